@@ -1,0 +1,200 @@
+package com.norritec.cm.domain.adjustments;
+
+import com.norritec.base.api.Query;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
+import com.norritec.cm.domain.MessageRepository;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.util.List;
+
+/*
+ * Auto-transitions the case when the account of each electric service
+ * agreement on the case's premise has adjustments of every configured
+ * adjustment type.
+ */
+public class CmValidAdjustmentAuto_Impl extends CmValidAdjustmentAuto_Gen
+		implements AutoTransitionAlgorithmSpot {
+	private static final Logger logger = LoggerFactory
+			.getLogger(CmValidAdjustmentAuto_Impl.class);
+	/**
+	 * State lives in instance fields. Each run of invoke overwrites all of them except
+	 * returnStatus, which this class only ever sets to TRUE.
+	 */
+	ToDoCase toDoCase;
+	ToDoCase_Id case_Id;
+	Premise_Id premise_Id;
+	ServicePoint_Id servicePoint_Id;
+	Account_Id account_Id;
+	AdjustmentType_Id adjType1_Id, adjType2_Id, adjType3_Id, adjType4_Id,
+			adjType5_Id;
+	String adj_Type;
+	PreparedStatement preparedStatement;
+	Bool status, status1, status2, status3, status4, status5, returnStatus;
+	CaseStatus nextCaseStatus;
+	String nextStatus;
+
+	public CmValidAdjustmentAuto_Impl() {
+		super();
+	}
+
+	@Override
+	public CaseStatus getNextCaseStatus() {
+		return null;
+	}
+
+	@Override
+	public String getNextTransCondition() {
+		return null;
+	}
+
+	@Override
+	public Bool getShouldAutoTransition() {
+		// This is null until some electric service agreement passes the check, because invoke
+		// never sets it to FALSE.
+		return returnStatus;
+	}
+
+	@Override
+	public void setCase(ToDoCase toDoCase) {
+		this.toDoCase = toDoCase;
+	}
+
+	@Override
+	public void invoke() {
+		adjType1_Id = this.getADJ_TYPE1().getId();
+		adjType2_Id = this.getADJ_TYPE2().getId();
+		adjType3_Id = this.getADJ_TYPE3().getId();
+		adjType4_Id = this.getADJ_TYPE4().getId();
+		adjType5_Id = this.getADJ_TYPE5().getId();
+		premise_Id = toDoCase.getPremiseId();
+		// Every service point on the case's premise is visited, and through it every linked
+		// service agreement. An agreement on two of these service points is therefore checked
+		// twice.
+		Query<ServicePoint> spQuery = createQuery("from ServicePoint sp where sp.premise=:prem");
+		spQuery.bindEntity("prem", premise_Id.getEntity());
+		List<ServicePoint> spList = spQuery.list();
+
+		for (ServicePoint servicePoint : spList) {
+			servicePoint_Id = servicePoint.getId();
+
+			logger.info("servicePoint_Id for Premise_Id"
+					+ premise_Id.getIdValue() + "is :"
+					+ servicePoint_Id.getIdValue());
+			Query<ServiceAgreementServicePoint> saspQuery = createQuery("from ServiceAgreementServicePoint sasp where sasp.servicePoint=:sp");
+			saspQuery.bindEntity("sp", servicePoint_Id.getEntity());
+			List<ServiceAgreementServicePoint> saspList = saspQuery.list();
+
+			for (ServiceAgreementServicePoint sasp : saspList) {
+
+				// Service type codes are compared trimmed and case-insensitively, so a padded
+				// lowercase "e" still counts as electric.
+				if (sasp.getServiceAgreement().getServiceAgreementType()
+						.getServiceType().getId().getIdValue().toString()
+						.trim().equalsIgnoreCase("E")) {
+					account_Id = sasp.getServiceAgreement().getAccount()
+							.getId();
+					// The count covers every service agreement of the account, not only the one
+					// being visited. An adjustment on any of them satisfies a type.
+					StringBuilder queryString = new StringBuilder();
+					queryString.append(" Select count(*) COUNT from CI_ADJ where SA_ID IN ");
+					queryString.append(" (Select SA_ID from  CI_SA where ACCT_ID =:accId) ");
+					queryString.append(" And ADJ_TYPE_CD =:adjType  ");
+					preparedStatement = createPreparedStatement(queryString
+							.toString());
+					// The account is bound once. Only adjType is rebound before each count, so one
+					// statement serves all five types.
+					preparedStatement.bindId("accId", account_Id);
+					if (notNull(adjType1_Id)) {
+						preparedStatement.bindId("adjType", adjType1_Id);
+						status1 = getResult(preparedStatement);
+					} else {
+						// An unset adjustment type imposes no requirement and counts as passed.
+						status1 = Bool.TRUE;
+
+					}
+					if (notNull(adjType2_Id)) {
+						preparedStatement.bindId("adjType", adjType2_Id);
+						status2 = getResult(preparedStatement);
+					} else {
+						status2 = Bool.TRUE;
+
+					}
+					if (notNull(adjType3_Id)) {
+						preparedStatement.bindId("adjType", adjType3_Id);
+						status3 = getResult(preparedStatement);
+					} else {
+						status3 = Bool.TRUE;
+
+					}
+					if (notNull(adjType4_Id)) {
+						preparedStatement.bindId("adjType", adjType4_Id);
+						status4 = getResult(preparedStatement);
+					} else {
+						status4 = Bool.TRUE;
+
+					}
+					if (notNull(adjType5_Id)) {
+						preparedStatement.bindId("adjType", adjType5_Id);
+						status5 = getResult(preparedStatement);
+					} else {
+						status5 = Bool.TRUE;
+
+					}
+					// One passing agreement is enough to set returnStatus, and a later agreement
+					// that fails does not clear it.
+					if (status1.isTrue() && status2.isTrue()
+							&& status3.isTrue() && status4.isTrue()
+							&& status5.isTrue()) {
+						nextStatus = getNextStatus();
+						// The next status is resolved within the current status's case type, using
+						// the configured status code.
+						nextCaseStatus = new CaseStatus_Id(toDoCase
+								.getCaseStatus().fetchIdCaseType().getId(),
+								nextStatus).getEntity();
+						returnStatus = Bool.TRUE;
+					}
+
+				} else {
+					// A non-electric agreement is reported as an error, but the loop goes on with
+					// the remaining agreements.
+					addError(MessageRepository
+							.invalidServiceType(sasp.getServiceAgreement()
+									.getId().getIdValue()));
+				}
+			}
+		}
+
+	}
+
+	@Override
+	public Bool getResult(PreparedStatement preparedStatement) {
+
+		SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+		// count(*) yields exactly one row. Any count of one or more passes: 3 gives TRUE and 0
+		// gives FALSE.
+		if (row.getInteger("COUNT").intValue() > 0) {
+			status = Bool.TRUE;
+			logger.info("sUCCESS************");
+		} else {
+			status = Bool.FALSE;
+
+			logger.info("Failure>>>>>>>>>>>>>>>>");
+
+		}
+		return status;
+	}
+}

@@ -1,0 +1,20 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Exit-status algorithm contract: invoke acts on the case and the next status supplied through the
+ * setters.
+ */
+public interface CMPostCaseDataToSASP
+  extends BusinessComponent, ExitStatusAlgorithmSpot
+{
+  public abstract void setCase(ToDoCase toDoCase);
+  
+  public abstract void setNextCaseStatus(CaseStatus caseStatus);
+  
+  public abstract void invoke();
+}

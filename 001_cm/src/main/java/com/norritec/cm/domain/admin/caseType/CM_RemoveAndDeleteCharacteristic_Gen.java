@@ -1,0 +1,14 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CM_RemoveAndDeleteCharacteristic_Gen extends
+	AbstractAlgorithmComponent implements CM_RemoveAndDeleteCharacteristic {
+
+
+    /**
+     * This algorithm has no soft parameters, so there is nothing to validate.
+     */
+    protected final void validateParameterTypes() {
+    }
+}

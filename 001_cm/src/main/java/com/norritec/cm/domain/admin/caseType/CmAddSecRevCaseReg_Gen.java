@@ -1,0 +1,12 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmAddSecRevCaseReg_Gen extends AbstractAlgorithmComponent implements CmAddSecRevCaseReg {
+
+  /**
+   * No soft parameters are declared, so there is nothing to validate.
+   */
+  protected final void validateParameterTypes() {}
+
+}

@@ -1,0 +1,19 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status validation contract: the case is set first, then invoke may add errors.
+ */
+public interface CmArrearValidationForSDUpdate extends BusinessComponent, EnterStatusValidationAlgorithmSpot {
+
+	void setCase(ToDoCase toDoCase);
+
+	void setOriginalCaseStatus(CaseStatus caseStatus);
+
+	void invoke();
+
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status algorithm contract: after the case is set, the getters supply the next status,
+ * transition condition and auto-transition flag.
+ */
+public interface CmAsdBalTendDepCntlForSD extends BusinessComponent, EnterStatusAlgorithmSpot {
+
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	void invoke();
+
+}

@@ -1,0 +1,14 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmBalTendDepCntlForSDCorrect_Gen
+	extends AbstractAlgorithmComponent
+	implements CmBalTendDepCntlForSDCorrect {
+	
+	/**
+	 * No soft parameters are declared, so there is nothing to check.
+	 */
+	protected final void validateParameterTypes() {
+	}
+}

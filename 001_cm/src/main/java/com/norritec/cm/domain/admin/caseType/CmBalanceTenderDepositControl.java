@@ -1,0 +1,22 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Declares the enter-status spot methods: the case and its original status are set before invoke
+ * runs.
+ */
+public interface CmBalanceTenderDepositControl extends BusinessComponent, EnterStatusAlgorithmSpot{
+
+	public String getNextCaseStatus();
+	public String getNextTransCondition();
+	public Bool getShouldAutoTransition();
+	public void setCase(ToDoCase paramToDoCase);
+	public void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+	public void invoke();
+	
+}

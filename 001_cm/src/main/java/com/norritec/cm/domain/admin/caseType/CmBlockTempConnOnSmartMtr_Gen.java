@@ -1,0 +1,10 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmBlockTempConnOnSmartMtr_Gen extends AbstractAlgorithmComponent implements CmBlockTempConnOnSmartMtr {
+/**
+ * No parameters are declared, so there is nothing to validate.
+ */
+protected final void validateParameterTypes() {}
+}

@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Contract for an enter-status case algorithm: it receives the case and its original status, runs
+ * in invoke and can name the next status.
+ */
+public interface CmCreateNegativeAdjForOts extends BusinessComponent, EnterStatusAlgorithmSpot {
+	public static final String FFOTSREG = "FFOTSREG";
+	
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase theCase);
+
+	public void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	public void invoke();
+
+}

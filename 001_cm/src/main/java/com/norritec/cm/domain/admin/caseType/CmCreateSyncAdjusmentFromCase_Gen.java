@@ -1,0 +1,14 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmCreateSyncAdjusmentFromCase_Gen extends AbstractAlgorithmComponent implements CmCreateSyncAdjusmentFromCase {
+
+	/**
+	 * No algorithm parameters are declared, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {
+		//default validation method
+	}
+
+}

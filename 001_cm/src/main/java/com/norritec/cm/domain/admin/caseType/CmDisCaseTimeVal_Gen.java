@@ -1,0 +1,10 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmDisCaseTimeVal_Gen extends AbstractAlgorithmComponent implements CmDisCaseTimeVal {
+	/**
+	 * There are no soft parameters, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {}
+}

@@ -1,0 +1,12 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmGeneralOffCycBill_Gen extends
+		AbstractAlgorithmComponent implements CmGeneralOffCycBill {
+	/**
+	 * No soft parameters are declared, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {
+	}
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status algorithm spot; setCase must be called before invoke, which reads the case's
+ * characteristics.
+ */
+public interface CmKycLogDttm extends BusinessComponent, EnterStatusAlgorithmSpot {
+	
+	void invoke();
+
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase paramToDoCase);
+
+	void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+	
+}

@@ -1,0 +1,25 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status algorithm spot; setCase must be called before invoke, which reads the case's
+ * account.
+ */
+public interface CmLpscReversalForOTS extends BusinessComponent, EnterStatusAlgorithmSpot {
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase paramToDoCase);
+
+	void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+
+	void invoke();
+}

@@ -1,0 +1,13 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmMonitorWAMEstimationAmount_Gen extends AbstractAlgorithmComponent
+	implements CmMonitorWAMEstimationAmount {
+
+	/**
+	 * No soft parameters are read, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {
+	}
+}

@@ -1,0 +1,12 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmNCAutoTrans_Gen extends AbstractAlgorithmComponent implements CmNCAutoTrans {
+
+	/**
+	 * No soft parameters are read, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {
+	}
+}

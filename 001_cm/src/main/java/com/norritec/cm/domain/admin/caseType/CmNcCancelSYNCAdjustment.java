@@ -1,0 +1,19 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Exit-status contract: setCase must precede invoke, and the next status is accepted but not used.
+ */
+public interface CmNcCancelSYNCAdjustment extends BusinessComponent, ExitStatusAlgorithmSpot{
+	
+	public void setCase(ToDoCase arg0);
+
+	public void setNextCaseStatus(CaseStatus arg0);
+
+	public void invoke();
+
+}

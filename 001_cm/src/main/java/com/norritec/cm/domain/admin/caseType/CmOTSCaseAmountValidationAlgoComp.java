@@ -1,0 +1,15 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status validation for a case. setCase must be called before invoke.
+ */
+public interface CmOTSCaseAmountValidationAlgoComp extends BusinessComponent, EnterStatusValidationAlgorithmSpot{
+	public void setCase(ToDoCase toDoCase);
+	 public void setOriginalCaseStatus(CaseStatus caseStatus);
+	 public void invoke();
+}

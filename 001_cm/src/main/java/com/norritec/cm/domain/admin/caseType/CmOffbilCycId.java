@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status algorithm contract; beyond the spot methods it adds getBILLID, which takes an adhoc
+ * characteristic type as text.
+ */
+public interface CmOffbilCycId extends BusinessComponent, EnterStatusAlgorithmSpot {
+
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus caseOriginalStatus);
+
+	void invoke();
+
+	public String getBILLID(String adhocCharcteristicType);
+}

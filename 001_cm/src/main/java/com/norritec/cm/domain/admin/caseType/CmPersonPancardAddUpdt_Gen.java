@@ -1,0 +1,13 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmPersonPancardAddUpdt_Gen extends AbstractAlgorithmComponent implements CmPersonPancardAddUpdt {
+
+	/**
+	 * This algorithm declares no soft parameters, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status algorithm contract. setCase must be called before invoke, and the status and
+ * transition getters may return null.
+ */
+public interface CmPostSaCharToCase extends BusinessComponent, EnterStatusAlgorithmSpot{
+
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus originalStatus);
+
+	void invoke();
+
+}

@@ -1,0 +1,12 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmSecurityAmtValidation_Gen extends AbstractAlgorithmComponent implements
+		CmSecurityAmtValidation {
+	/**
+	 * No parameters are declared, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {
+	}
+}

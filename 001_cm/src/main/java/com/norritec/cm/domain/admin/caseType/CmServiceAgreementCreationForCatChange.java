@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status algorithm contract for a case. The case and its original status are supplied
+ * through the setters before invoke runs.
+ */
+public interface CmServiceAgreementCreationForCatChange extends BusinessComponent, EnterStatusAlgorithmSpot {
+
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase toDoCase);
+
+	public void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	public void invoke();
+
+}

@@ -1,0 +1,26 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Business component for a case enter-status algorithm. It restates the EnterStatusAlgorithmSpot
+ * methods as its own contract.
+ */
+public interface CmTransferaAdJForTemToPerConnection extends BusinessComponent, EnterStatusAlgorithmSpot {
+
+	public abstract String getNextCaseStatus();
+
+	public abstract String getNextTransCondition();
+
+	public abstract Bool getShouldAutoTransition();
+
+	public abstract void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+
+	public abstract void invoke();
+
+	public abstract void setCase(ToDoCase paramToDoCase);
+}

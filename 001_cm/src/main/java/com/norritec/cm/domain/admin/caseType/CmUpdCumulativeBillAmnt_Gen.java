@@ -1,0 +1,14 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+/**
+ * Base for the implementation; it declares no parameters, so validation does nothing.
+ */
+public abstract class CmUpdCumulativeBillAmnt_Gen extends
+		AbstractAlgorithmComponent implements CmUpdCumulativeBillAmnt {
+
+	protected final void validateParameterTypes() {
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status validation for a case on an account. It checks for duplicate open cases, configured
+ * purpose of supply and supply type code, qualifying service agreements and an active service
+ * point.
+ */
+public interface CmValForGov extends BusinessComponent, com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot {
+
+	/**
+	 * This method sets the case bought into this algorithm.
+	 * <P>
+	 * @param newCase	The case
+	 */
+	public void setCase(ToDoCase newCase);
+
+	/**
+	 * This method sets the originating case status bought into this algorithm. This is the case status before the transition is executed.
+	 * <P>
+	 * @param originalCaseStatus	The originating case status
+	 */
+	public void setOriginalCaseStatus(CaseStatus originalCaseStatus);
+
+	/**
+	 * This is the main method of this algorithm.
+	 */
+	public void invoke();
+
+}

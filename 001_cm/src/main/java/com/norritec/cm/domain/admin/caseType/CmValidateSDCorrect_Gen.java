@@ -1,0 +1,16 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmValidateSDCorrect_Gen extends AbstractAlgorithmComponent implements CmValidateSDCorrect {
+
+    /**
+     * No parameters are checked here; final keeps subclasses from overriding it.
+     */
+    protected final void validateParameterTypes() {
+
+
+
+		
+    }
+}

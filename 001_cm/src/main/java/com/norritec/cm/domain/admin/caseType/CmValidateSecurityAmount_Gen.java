@@ -1,0 +1,17 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmValidateSecurityAmount_Gen extends AbstractAlgorithmComponent
+		implements CmValidateSecurityAmount {
+
+    /**
+     * No parameters are checked here; final keeps subclasses from overriding it.
+     */
+    protected final void validateParameterTypes() {
+
+
+
+		
+    }
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Case enter-status algorithm; its soft parameters are the person-name and father-name
+ * characteristic types read in Cm_UpdateFPName_Gen.
+ */
+public abstract interface Cm_UpdateFPName
+  extends BusinessComponent, EnterStatusAlgorithmSpot
+{
+  public abstract String getNextCaseStatus();
+  
+  public abstract String getNextTransCondition();
+  
+  public abstract Bool getShouldAutoTransition();
+  
+  public abstract void setCase(ToDoCase paramToDoCase);
+  
+  public abstract void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+  
+  public abstract void invoke();
+}

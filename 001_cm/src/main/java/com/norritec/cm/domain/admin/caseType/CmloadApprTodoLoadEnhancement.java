@@ -1,0 +1,25 @@
+package com.norritec.cm.domain.admin.caseType;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Business component contract for an enter-status algorithm on case types.
+ */
+public interface CmloadApprTodoLoadEnhancement extends BusinessComponent, EnterStatusAlgorithmSpot
+{
+  public abstract String getNextCaseStatus();
+
+  public abstract String getNextTransCondition();
+
+  public abstract Bool getShouldAutoTransition();
+
+  public abstract void setCase(ToDoCase paramToDoCase);
+
+  public abstract void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+
+  public abstract void invoke();
+}

@@ -1,0 +1,17 @@
+package com.norritec.cm.domain.admin.caseType.led;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+/**
+ * Declares no algorithm parameters, so parameter validation has nothing to check.
+ */
+public abstract class CmCreateOffCycleBillPartialpayment_Gen
+extends
+		AbstractAlgorithmComponent implements CmCreateOffCycleBillPartialpayment {
+
+	public CmCreateOffCycleBillPartialpayment_Gen() {
+	}
+
+	protected final void validateParameterTypes() {
+	}
+}

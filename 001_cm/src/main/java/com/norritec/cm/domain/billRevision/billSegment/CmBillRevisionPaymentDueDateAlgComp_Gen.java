@@ -1,0 +1,15 @@
+package com.norritec.cm.domain.billRevision.billSegment;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+/**
+ * No parameters are declared, so validateParameterTypes has nothing to check.
+ */
+public abstract class CmBillRevisionPaymentDueDateAlgComp_Gen extends AbstractAlgorithmComponent implements
+		CmBillRevisionPaymentDueDateAlgComp {
+
+	@Override
+	protected final void validateParameterTypes() {
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.norritec.cm.domain.cmPrepaidPayment;
+
+/**
+ *@BusinessEntity Implementation
+ */
+
+public class CmPrepaidPayment_Impl extends CmPrepaidPayment_Gen {
+
+}

@@ -1,0 +1,24 @@
+package com.norritec.cm.domain.creditCollection;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Case auto-transition algorithm contract. setCase supplies the case, invoke decides, and the
+ * getters report the next status and whether to transition.
+ */
+public interface CmStopPremiseAlgComp extends BusinessComponent, AutoTransitionAlgorithmSpot
+{
+	CaseStatus getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void invoke();
+}

@@ -1,0 +1,13 @@
+package com.norritec.cm.domain.fieldWork;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmMtrTypeMadatory_Gen extends AbstractAlgorithmComponent implements CmMtrTypeMadatory {
+
+  /**
+   * Checks no parameters. Being final, subclasses cannot override it.
+   */
+  protected final void validateParameterTypes() {
+  	
+}
+}

@@ -1,0 +1,23 @@
+package com.norritec.cm.domain.newConnection;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+public abstract interface CmNcLcNa extends BusinessComponent, EnterStatusAlgorithmSpot {
+
+	 public abstract String getNextCaseStatus();
+	 
+	 public abstract String getNextTransCondition();
+	 
+	 public abstract Bool getShouldAutoTransition();
+	 
+	 public abstract void setCase(ToDoCase toDoCase);
+	 
+	 public abstract void setCaseOriginalStatus(CaseStatus caseOriginalStatus);
+
+	public abstract void invoke();
+	
+}

@@ -1,0 +1,244 @@
+package com.norritec.cm.domain.payment;
+
+import com.norritec.base.api.BindableQuery;
+import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.DataTransferObject;
+import com.norritec.base.api.SimpleEntityList;
+import com.norritec.base.api.datatypes.EntityId;
+import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.ItemList;
+import com.norritec.base.api.service.ListLastInfo;
+import com.norritec.base.support.pagemaintenance.QueryPageMaintenance;
+import com.norritec.base.support.service.constants.DateField;
+import com.norritec.base.support.service.constants.LookupField;
+import com.norritec.base.support.service.constants.MoneyField;
+import com.norritec.base.support.service.constants.StringField;
+import com.norritec.base.support.service.constants.StringHeaderField;
+import com.norritec.ccb.api.lookup.DistributeActionLookup;
+import com.norritec.shared.environ.DataElementDefinition;
+import com.norritec.shared.environ.ListDefinition;
+import com.norritec.shared.environ.ServiceListConstant;
+
+import java.util.Map;
+
+/**
+ * Base for the theft payment service. It declares the element names and routes every list callback
+ * to its TNDR_TYPE hook.
+ */
+abstract class CmPayEventServiceForTheft_Gen extends QueryPageMaintenance {
+  public static abstract interface DEFAULTS { }
+  
+  /**
+   * Each constant's string is the element name it reads or writes. The header ACCT_ID is a
+   * separate field from the body ACCT_ID.
+   */
+  public static abstract interface STRUCTURE {
+    public static final StringField ACCT_ID = new StringField("ACCT_ID");
+    
+    public static final StringField BILL_ID = new StringField("BILL_ID");
+    
+    public static final StringField DIVCODE = new StringField("DIVCODE");
+    
+    public static final StringField ORG_PAYMENT_AMT = new StringField("ORG_PAYMENT_AMT");
+    
+    public static final StringField PAYMENT_AMT = new StringField("PAYMENT_AMT");
+    
+    public static final DateField PAYMENT_DT = new DateField("PAYMENT_DT");
+    
+    public static final StringField PAYOR_ACCT_NAME = new StringField("PAYOR_ACCT_NAME");
+    
+    public static final StringField PAY_EVENT_ID = new StringField("PAY_EVENT_ID");
+    
+    /**
+     * This flag is read through DistributeActionLookup values rather than as free text.
+     */
+    public static final LookupField<DistributeActionLookup, DistributeActionLookup> PEVT_SPCL_ACTN_FLG = new LookupField("PEVT_SPCL_ACTN_FLG");
+    
+    public static final StringField PHONE = new StringField("PHONE");
+    
+    public static final StringField RPRT_FLDR = new StringField("RPRT_FLDR");
+    
+    public static final StringField RPRT_SRVR = new StringField("RPRT_SRVR");
+    
+    public static final StringField USER_ID_WRK = new StringField("USER_ID_WRK");
+    
+    public static abstract interface HEADER {
+      public static final StringHeaderField ACCT_ID = new StringHeaderField("ACCT_ID");
+    }
+    
+    /**
+     * The name constant's "TNDR_TYPE" is the same string every dispatcher below compares against.
+     */
+    public static abstract interface list_TNDR_TYPE {
+      public static final ServiceListConstant name = new ServiceListConstant("TNDR_TYPE");
+      
+      public static final MoneyField AMT_TENDERED = new MoneyField("AMT_TENDERED");
+      
+      public static final StringField BANK_NAME = new StringField("BANK_NAME");
+      
+      public static final StringField CHECK_NBR = new StringField("CHECK_NBR");
+      
+      public static final StringField EXT_REFERENCE_ID = new StringField("EXT_REFERENCE_ID");
+      
+      public static final StringField MICR_ID = new StringField("MICR_ID");
+      
+      public static final StringField PAYMENTREASON = new StringField("PAYMENTREASON");
+      
+      public static final StringField PAYRECEIPTFROM = new StringField("PAYRECEIPTFROM");
+      
+      public static final StringField REMARKS = new StringField("REMARKS");
+      
+      public static final StringField TENDER_TYPE_CD = new StringField("TENDER_TYPE_CD");
+    }
+  }
+  
+  /**
+   * Only "TNDR_TYPE" is dispatched, and any other list name goes to invalidList. The same rule
+   * holds for each dispatcher that follows.
+   */
+  protected final void afterPopulateElement(DataElement targetElement, String listName, BusinessEntity sourceEntity) {
+    if ("TNDR_TYPE".equals(listName)) {
+      afterPopulateElement_TNDR_TYPE(targetElement, sourceEntity);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void beforeChangeElement(DataElement element, String listName, DataTransferObject sourceDto, BusinessEntity originalEntity) {
+    if ("TNDR_TYPE".equals(listName)) {
+      beforeChangeElement_TNDR_TYPE(element, sourceDto, originalEntity);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void beforeAddElement(DataElement sourceElement, String listName, DataTransferObject newDto) {
+    if ("TNDR_TYPE".equals(listName)) {
+      beforeAddElement_TNDR_TYPE(sourceElement, newDto);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void afterChangeElement(DataElement element, String listName, BusinessEntity entity) {
+    if ("TNDR_TYPE".equals(listName)) {
+      afterChangeElement_TNDR_TYPE(element, entity);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void afterAddElement(DataElement sourceElement, String listName, BusinessEntity targetEntity) {
+    if ("TNDR_TYPE".equals(listName)) {
+      afterAddElement_TNDR_TYPE(sourceElement, targetEntity);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void aboutToDeleteElement(DataElement sourceElement, String listName, EntityId targetId) {
+    if ("TNDR_TYPE".equals(listName)) {
+      aboutToDeleteElement_TNDR_TYPE(sourceElement, targetId);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void afterPopulateList(String listName, ItemList<DataElement> targetList, SimpleEntityList sourceList, BusinessEntity sourceListParent) {
+    if ("TNDR_TYPE".equals(listName)) {
+      afterPopulateList_TNDR_TYPE(targetList, sourceList, sourceListParent);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void bindListQuery(String listName, BindableQuery query, BusinessEntity parentEntity) {
+    if ("TNDR_TYPE".equals(listName)) {
+      bindListQuery_TNDR_TYPE(query, parentEntity);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void copyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields, ListDefinition listDef, String listName) {
+    if ("TNDR_TYPE".equals(listName)) {
+      copyList_TNDR_TYPE(originalOwner, newOwner, parentIdFields, listDef);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final <E extends BusinessEntity> E copyEntity(E original, Map<String, Object> newIdFields, EntityId<E> newId, DataElementDefinition childDefinition, String listName) {
+    // Null is returned only when the list name is not "TNDR_TYPE" and invalidList returns.
+    if ("TNDR_TYPE".equals(listName))
+      return (E)copyEntity_TNDR_TYPE(original, newIdFields, newId, childDefinition); 
+    invalidList(listName);
+    return null;
+  }
+  
+  /**
+   * No list is routed here, so every name, TNDR_TYPE included, goes to invalidList.
+   */
+  protected final void afterSaveList(String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList, BusinessEntity parentEntity) {
+    invalidList(listName);
+  }
+  
+  /**
+   * The list name comes from the item list itself, not from a parameter.
+   */
+  protected final void createList(ItemList<DataElement> itemList, DataElement sourceParentElement, BusinessEntity sourceParentEntity, DataElementDefinition elementDef, ListLastInfo lastInfo) {
+    String listName = itemList.getName();
+    if ("TNDR_TYPE".equals(listName)) {
+      createList_TNDR_TYPE(itemList, sourceParentElement, sourceParentEntity, elementDef, lastInfo);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  protected final void saveList(String listName, DataElement sourceParentElement, BusinessEntity sourceParentEntity, DataElementDefinition childElementDef, ItemList<DataElement> theList) {
+    if ("TNDR_TYPE".equals(listName)) {
+      saveList_TNDR_TYPE(sourceParentElement, sourceParentEntity, childElementDef, theList);
+      return;
+    } 
+    invalidList(listName);
+  }
+  
+  /**
+   * The TNDR_TYPE hooks below do nothing unless overridden. The copy hooks are the exception,
+   * since they delegate to the framework's private copy routines.
+   */
+  protected void afterPopulateList_TNDR_TYPE(ItemList<DataElement> targetList, SimpleEntityList sourceList, BusinessEntity sourceListParent) {}
+  
+  protected void copyList_TNDR_TYPE(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields, ListDefinition listDef) {
+    privateCopyList(originalOwner, newOwner, parentIdFields, listDef);
+  }
+  
+  protected void afterPopulateElement_TNDR_TYPE(DataElement targetElement, BusinessEntity sourceEntity) {}
+  
+  protected void beforeChangeElement_TNDR_TYPE(DataElement sourceElement, DataTransferObject changedDto, BusinessEntity originalEntity) {}
+  
+  protected void beforeAddElement_TNDR_TYPE(DataElement sourceElement, DataTransferObject newDto) {}
+  
+  protected void afterChangeElement_TNDR_TYPE(DataElement sourceElement, BusinessEntity targetEntity) {}
+  
+  protected void afterAddElement_TNDR_TYPE(DataElement sourceElement, BusinessEntity targetEntity) {}
+  
+  protected <E extends BusinessEntity> E copyEntity_TNDR_TYPE(E original, Map<String, Object> newIdFields, EntityId<E> newId, DataElementDefinition childDefinition) {
+    return (E)privateCopyEntity(original, newIdFields, newId, childDefinition);
+  }
+  
+  protected void aboutToDeleteElement_TNDR_TYPE(DataElement sourceElement, EntityId targetId) {}
+  
+  protected void bindListQuery_TNDR_TYPE(BindableQuery query, BusinessEntity parentEntity) {}
+  
+  /**
+   * This four-argument form is final and empty. The dispatcher calls the five-argument form with
+   * ListLastInfo instead.
+   */
+  @Deprecated
+  protected final void createList_TNDR_TYPE(ItemList<DataElement> itemList, DataElement sourceParentElement, BusinessEntity sourceParentEntity, DataElementDefinition elementDef) {}
+  
+  protected void createList_TNDR_TYPE(ItemList<DataElement> itemList, DataElement sourceParentElement, BusinessEntity sourceParentEntity, DataElementDefinition elementDef, ListLastInfo lastInfo) {}
+  
+  protected void saveList_TNDR_TYPE(DataElement sourceParentElement, BusinessEntity sourceParentEntity, DataElementDefinition childElementDef, ItemList<DataElement> theList) {}
+}

@@ -1,0 +1,4 @@
+package com.norritec.cm.domain.payment.depositControl;
+
+public class CMBankStatement extends CMBankStatement_Gen {
+}

@@ -1,0 +1,33 @@
+package com.norritec.cm.domain.reConnection;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+
+/**
+ * Enter-status validation spot for a to-do case: setCase supplies the case before invoke runs the
+ * check.
+ */
+public interface CmCheckSaStatusForRecon extends BusinessComponent, EnterStatusValidationAlgorithmSpot {
+
+    /**
+     * setCase
+     * 
+     * @param arg0
+     */
+    public void setCase(ToDoCase arg0);
+
+    /**
+     * setOriginalCaseStatus
+     * 
+     * @param arg0
+     */
+    public void setOriginalCaseStatus(CaseStatus arg0);
+
+    /**
+     * invoke
+     */
+    public void invoke();
+
+}

@@ -1,0 +1,71 @@
+package com.norritec.cm.domain.sbm.extractParam;
+
+import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.PageHeader;
+import com.norritec.shared.common.ApplicationError;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.io.IOException;
+
+/**
+ * The read starts the SBM scheduler script and always returns an empty root element.
+ */
+public class CmStartSbmBatchBusinessService extends CmStartSbmBatchBusinessService_Gen {
+	private static final Logger logger = LoggerFactory.getLogger(CmStartSbmBatchBusinessService.class);
+	
+	// declare the root data element
+	DataElement rootDataElement;
+	
+	/**
+	 *  Invoked on Read - Runs the script that starts the SBM scheduler and returns an empty root element
+	 */
+	@Override
+	protected DataElement read(PageHeader pageHeader) throws ApplicationError {
+		rootDataElement = new DataElement();
+		String sbmStartFlg = getInputHeader().get(STRUCTURE.HEADER.SBM_START_FLG);
+		// The SBM_START_FLG header must be supplied. A null value fails here before the script is
+		// launched.
+		sbmStartFlg = sbmStartFlg.trim();
+		// call an method to run a shell script to start sbm scheduler
+		
+		System.out.println("inside start");
+		try{
+			// Any exception from the launch is caught and printed, so the caller receives the
+			// empty root either way.
+			startSBMExtractScheduler();
+			
+		}catch(Exception e){
+			e.printStackTrace();
+			e.getMessage();
+		}
+		
+		return rootDataElement;
+	}
+
+	/**
+	 * @Comment: This method starts the SBM extracting job.
+	 */
+	public static void startSBMExtractScheduler() {
+		
+		Runtime runTime = Runtime.getRuntime();
+		int noOfThreadPool=0;
+		String stopSbmSceduler = "/ccbhome/controlMscripts/sbmSchdle/acmeScheduleSBMJob.sh BATCHPROD CMSBMSOL";
+		
+		try {
+			System.out.println("In Submitting JOb------->");
+			Process process = runTime.exec(stopSbmSceduler);
+			// Blocks this request until the script exits.
+			process.waitFor();
+			// The value logged as the thread pool count is the script's exit code.
+			noOfThreadPool = process.exitValue();
+			System.out.println("Number of ThreadPools -->" + noOfThreadPool);
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.norritec.cm.domain.util;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+public class Util {
+	
+		public static Connection getConnection (){
+		
+		String acct = null;
+		String said = null;
+		String username  = "";
+		String password = "";
+		Statement stmt = null;
+	    Connection con = null;
+	    ResultSet rs = null;
+	    String strUrl = "jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=db-host.example)(PORT=1521))(LOAD_BALANCE=YES)(FAILOVER=YES)(CONNECT_DATA=(SERVER=DEDICATED)(SERVICE_NAME=ccbprod)))";
+		
+			try {
+				Class.forName("oracle.jdbc.driver.OracleDriver");
+				
+				con = DriverManager.getConnection(strUrl, username, password);
+			
+			} catch (SQLException e) {
+				e.printStackTrace();
+			} catch (ClassNotFoundException e) {
+				
+				e.printStackTrace();
+			}		
+		return con;
+		}
+
+}

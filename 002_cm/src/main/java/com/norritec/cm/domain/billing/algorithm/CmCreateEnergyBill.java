@@ -1,0 +1,26 @@
+package com.norritec.cm.domain.billing.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Case-type enter-status algorithm; the case is passed in through setCase before invoke.
+ */
+public interface CmCreateEnergyBill extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+	            
+	public String getNextCaseStatus();
+	            
+	public String getNextTransCondition();
+	            
+	public Bool getShouldAutoTransition();
+	            
+	public void setCase(ToDoCase toDoCase);
+	            
+	public void setCaseOriginalStatus(CaseStatus caseStatus);
+	            
+	public void invoke();
+	
+}

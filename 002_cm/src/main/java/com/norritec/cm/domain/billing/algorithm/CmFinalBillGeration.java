@@ -1,0 +1,37 @@
+package com.norritec.cm.domain.billing.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Case type enter-status algorithm. It generates and completes a final bill for the case's
+ * account.
+ */
+public interface CmFinalBillGeration extends BusinessComponent,
+		CaseTypeEnterStatusAlgorithmSpot {
+
+	/** Basic algorithm invoked here. */
+	public void invoke();
+
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase todoCase);
+
+	public void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	/**
+	 * Returns the newest-started master SA of service type "E" for the account, or null if it has
+	 * none.
+	 */
+	public ServiceAgreement_Id getLatestMasterSA(Account_Id accountId);
+
+}

@@ -1,0 +1,26 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Business interface for the enter-status algorithm that adds or updates one characteristic on the
+ * case's account.
+ */
+public interface CmCACAddorUpdateMigrationCharacteristics extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase arg0);
+
+	public void setCaseOriginalStatus(CaseStatus arg0);
+
+	public void invoke();
+
+}

@@ -1,0 +1,54 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Business component contract for the enter-status algorithm that sets service point
+ * characteristics from its parameters and from the case.
+ */
+public interface CmCACCR_TDCOAddServicePointCharacteristics extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot{
+
+  /**
+   * Get the next case status
+   *
+   * @return the id value of the status
+   */
+  public String getNextCaseStatus();
+  /**
+   * Get the next transition condition. This method
+   * is only invoked in some cases. See spot help
+   * for this algorithm spot.
+   *
+   * @return the id of the condition
+   */
+  public String getNextTransCondition();
+  /**
+   * Get the setting which indicates if auto transition is desired.
+   *
+   * @return Whether the status should be auto transitioned or not
+   */
+  public Bool getShouldAutoTransition();
+  /**
+   * Set the to do case.
+   *
+   * @param newCase This is the to do case.
+   */
+  public void setCase(ToDoCase newCase);
+  /**
+   * Set the original case status. This method is
+   * only invoked when this algorithm spot is plugged
+   * into the Exit Status algorithm spot.
+   *
+   * @param originalStatus This is the status that the case
+   * originally was at the beginning of transitioning.
+   */
+  public void setCaseOriginalStatus(CaseStatus originalStatus);
+  /**
+   * Does the work when the case enters the status, and relies on setCase having been called first.
+   */
+  public void invoke();
+}

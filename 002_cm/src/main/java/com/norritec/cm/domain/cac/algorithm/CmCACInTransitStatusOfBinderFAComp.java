@@ -1,0 +1,30 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityTypeFaCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.Account;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
+
+/**
+ * Runs as a field activity completion algorithm. setFieldActivity must supply the activity before
+ * invoke runs.
+ */
+public interface CmCACInTransitStatusOfBinderFAComp extends
+		BusinessComponent, FieldActivityTypeFaCompletionAlgorithmSpot {
+
+	/**
+	 * @param fa
+	 */
+	public void setFieldActivity(FieldActivity fa);
+	
+	public void invoke();
+	
+	public Boolean isRecentBillExist(
+			Account accountObj,
+			DateTime billDT);	
+	
+	public Boolean isErrStsEAcct(
+		   Account account);
+	
+	}

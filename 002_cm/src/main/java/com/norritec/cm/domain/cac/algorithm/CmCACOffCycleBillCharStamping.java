@@ -1,0 +1,25 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Case auto transition contract: setCase must be called before invoke, because invoke reads that
+ * case, and the getters report its outcome.
+ */
+public interface CmCACOffCycleBillCharStamping extends BusinessComponent,CaseTypeAutoTransitionAlgorithmSpot  {
+	
+	public CaseStatus getNextCaseStatus();
+
+	public String getNextTransCondition();
+ 
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase todoCase);
+
+	public void invoke();
+
+}

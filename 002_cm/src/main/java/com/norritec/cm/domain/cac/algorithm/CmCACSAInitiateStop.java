@@ -1,0 +1,26 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+
+/**
+ * Case type enter-status algorithm that stops the account's master service agreement and records
+ * the pending disconnect FA on the case.
+ */
+public interface CmCACSAInitiateStop extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase arg1);
+
+	public void setCaseOriginalStatus(
+		com.norritec.ccb.domain.admin.caseType.CaseStatus arg1);
+
+	public void invoke();
+
+}

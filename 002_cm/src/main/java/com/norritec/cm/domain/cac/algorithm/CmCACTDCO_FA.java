@@ -1,0 +1,32 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * @BusinessComponent ()
+ */
+public interface CmCACTDCO_FA extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	/**
+	 * These are the case type enter-status hook methods. createFieldActivityStep is the one
+	 * addition, and it takes the field activity to act on.
+	 */
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	void invoke();
+
+	public void createFieldActivityStep(FieldActivity fa);
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Business component contract for a case-type enter-status algorithm, restating the spot's
+ * methods.
+ */
+public interface CmCACTransferDepositDebtToMasterSA extends
+		BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase toDoCase);
+
+	public void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	public void invoke();
+	
+}

@@ -1,0 +1,30 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Algorithm to Transfer debt of Deposit From One Account To sibling
+ */
+public interface CmCACTransferDeptToDiffAcctDEP_SATRAN extends
+		BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	/**
+	 * These are the case enter-status spot methods. An implementer supplies the next status, the
+	 * transition condition and the auto-transition flag.
+	 */
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	void invoke();
+}

@@ -1,0 +1,31 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * This algorithm validates the effective date characteristic of a case.
+ */
+public interface CmCACValidForCRTDCO_EffectiveDt extends
+		CaseTypeEnterStatusValidationAlgorithmSpot, BusinessComponent {
+	/**
+	 * This method is used to set the to do case.
+	 * 
+	 * @param todoCase The todo Case
+	 */
+	public void setCase(ToDoCase todoCase);
+
+	/**
+	 * This method is used to set the original case status. It is not used by this algorithm.
+	 * 
+	 * @param caseOriginalStatus The original case status
+	 */
+	public void setOriginalCaseStatus(CaseStatus caseOriginalStatus);
+
+	/**
+	 * This method is used for invoking the algorithm type
+	 */
+	public void invoke();
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Contract for the refund defaulter check. It exposes moveToNextCaseStatus in addition to the
+ * auto-transition spot methods.
+ */
+public abstract interface CmCheckDefaulterForRefund
+  extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot
+{
+  public abstract CaseStatus getNextCaseStatus();
+  
+  public abstract String getNextTransCondition();
+  
+  public abstract Bool getShouldAutoTransition();
+  
+  public abstract void setCase(ToDoCase paramToDoCase);
+  
+  public abstract void invoke();
+  
+  public abstract CaseStatus moveToNextCaseStatus(ToDoCase paramToDoCase, String nextCaseStatus);
+}

@@ -1,0 +1,26 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * setCase and setCaseOriginalStatus give invoke its input, and the three getters carry its
+ * outcome.
+ */
+public interface CmRconCsValidateNewAndOldSAsStatus extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+	
+	public String getNextCaseStatus();
+
+	  public String getNextTransCondition();
+
+	  public Bool getShouldAutoTransition();
+
+	  public void setCase(ToDoCase paramToDoCase);
+
+	  public void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+
+	  public void invoke();
+}

@@ -1,0 +1,19 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Case enter-status validation spot; setCase must be called before invoke.
+ */
+public abstract interface CmReadAvailable extends
+		CaseTypeEnterStatusValidationAlgorithmSpot, BusinessComponent {
+	
+	public void setCase(ToDoCase todoCase);
+
+	public void setOriginalCaseStatus(CaseStatus status);
+
+	public void invoke();
+}

@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Case enter-status spot that adjusts the stopped SAs of the configured types. setCase must be
+ * called before invoke.
+ */
+public abstract interface CmRefundCurrentAmountOfSa extends 
+	CaseTypeEnterStatusAlgorithmSpot, BusinessComponent {
+	
+	public abstract String getNextCaseStatus();
+	
+	public abstract String getNextTransCondition();
+	
+	public abstract Bool getShouldAutoTransition();
+	
+	public abstract void setCase(ToDoCase toDoCase);
+	
+	public abstract void setCaseOriginalStatus(CaseStatus caseStatus);
+	
+	public abstract void invoke();
+
+}

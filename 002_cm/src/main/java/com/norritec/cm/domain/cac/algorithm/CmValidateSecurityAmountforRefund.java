@@ -1,0 +1,20 @@
+package com.norritec.cm.domain.cac.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Enter-status validation component. Its base class requires the soft parameter saList.
+ */
+public interface CmValidateSecurityAmountforRefund extends
+	BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+	public String getNextCaseStatus();
+	public String getNextTransCondition();
+	public Bool getShouldAutoTransition();
+	public void setCase(ToDoCase paramToDoCase);
+	public void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+	public void invoke();
+}

@@ -1,0 +1,25 @@
+package com.norritec.cm.domain.ccc.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Algorithm plug-in spot for the initiation of a process in response to a case event.
+ */
+public interface CmGenOffCycBillFeesforCDchange extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	void invoke();
+}

@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.ccc.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * This algorithm is invoked on exit status of a case type.
+ * It fetches value from case characteristic MAILUPDT and if it is not blank then
+ * it updates the email address of the person with that value
+ * 
+ */
+
+public interface CmPostMailCharOnPrsn extends BusinessComponent,
+		CaseTypeExitStatusAlgorithmSpot {
+
+	/**
+	 * setCase must be called before invoke, which copies the MAILUPDT value into the email address
+	 * of the case's person.
+	 */
+	void setCase(ToDoCase todoCase);
+
+	void setNextCaseStatus(CaseStatus caseStatus);
+
+	void invoke();
+
+}

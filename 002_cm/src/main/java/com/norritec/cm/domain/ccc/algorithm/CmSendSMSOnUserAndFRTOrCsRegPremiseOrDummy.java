@@ -1,0 +1,25 @@
+package com.norritec.cm.domain.ccc.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * This plug-in contains code to send SMS on WF status
+ * @BusinessComponent
+ */
+public interface CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy extends BusinessComponent,CaseTypeEnterStatusAlgorithmSpot {
+
+	/**
+	 * These redeclare the enter-status spot methods, so an implementation receives the case
+	 * through setCase before invoke runs.
+	 */
+	public void invoke();
+	public String getNextCaseStatus();
+	public String getNextTransCondition();
+	public Bool getShouldAutoTransition();
+	public void setCase(ToDoCase todoCase);
+	public void setCaseOriginalStatus(CaseStatus arg0);
+}

@@ -1,0 +1,36 @@
+package com.norritec.cm.domain.ccc.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.domain.common.characteristicType.CharacteristicType;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Enter-status validation for a case. setCase and setOriginalCaseStatus supply the inputs that
+ * invoke works on.
+ */
+public interface CmValidateMtrServicePostPre extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+	@Override
+	public void setCase(ToDoCase caseToValidate);
+
+	@Override
+	public void setOriginalCaseStatus(CaseStatus newCaseStatus);
+
+	@Override
+	public void invoke();
+
+	/**
+	 * Return back the master SA of the given account.
+	 */
+	public ServiceAgreement_Id getMasterSA(Account_Id accountId, CharacteristicType charType_SA);
+
+	/**
+	 * Is the given SA a valid (supported) SA Type?
+	 */
+	
+	public Boolean isValidSAType(ServiceAgreement_Id servAgreementId, CharacteristicType charType_SA);
+
+}

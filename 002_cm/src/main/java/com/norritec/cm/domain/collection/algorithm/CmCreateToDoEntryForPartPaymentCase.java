@@ -1,0 +1,36 @@
+package com.norritec.cm.domain.collection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+
+/**
+ * Contract for a case-type enter-status algorithm that creates To Do entries for part-payment
+ * cases. The case and its original status are set before invoke.
+ */
+public interface CmCreateToDoEntryForPartPaymentCase extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+	public abstract Boolean fetchUserGroupRole(com.norritec.base.domain.security.userGroup.UserGroup userGroup,
+			com.norritec.base.domain.todo.toDoType.ToDoTypeRole toDoTypeRole);
+
+	public abstract void createToDoEntryForPartPay(com.norritec.ccb.domain.todo.toDoCase.ToDoCase useCase,
+			com.norritec.base.domain.todo.toDoType.ToDoType toDoType,
+			com.norritec.base.domain.common.characteristicType.CharacteristicType sdoOffice,
+			com.norritec.base.domain.common.characteristicType.CharacteristicType closedDTONum,
+			com.norritec.base.domain.common.characteristicType.CharacteristicType lastComment,
+			com.norritec.base.domain.security.user.User_Id toDoUser_id);
+
+	public abstract void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase newValue);
+
+	public abstract void setCaseOriginalStatus(com.norritec.ccb.domain.admin.caseType.CaseStatus newValue);
+
+	public abstract void invoke();
+
+	/**
+	 * Read after invoke to decide whether the case moves on, and to which status and transition
+	 * condition.
+	 */
+	public abstract com.norritec.base.api.datatypes.Bool getShouldAutoTransition();
+
+	public abstract String getNextCaseStatus();
+
+	public abstract String getNextTransCondition();
+}

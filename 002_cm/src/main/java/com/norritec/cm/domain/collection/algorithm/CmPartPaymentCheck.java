@@ -1,0 +1,19 @@
+package com.norritec.cm.domain.collection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Validation run when a case enters a status. Callers set the case and original status before
+ * invoke.
+ */
+public interface CmPartPaymentCheck extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+
+	public void setCase(ToDoCase toDoCase);
+
+	public void setOriginalCaseStatus(CaseStatus caseStatus);
+
+	public void invoke();
+}

@@ -1,0 +1,12 @@
+package com.norritec.cm.domain.collection.algorithm;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmPayCancelValidation_Gen extends AbstractAlgorithmComponent implements CmPayCancelValidation {
+	/**
+	 * No soft parameters are declared, so there is nothing to validate.
+	 */
+	protected final void validateParameterTypes() {
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.norritec.cm.domain.common;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Algorithm to insert an SA character value from a case
+ */
+public interface CmInsertCharInSA extends  BusinessComponent , CaseTypeEnterStatusAlgorithmSpot{
+	
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	/**
+	 * Must be called before invoke. The implementation reads the account and the case
+	 * characteristic from this case.
+	 */
+	public void setCase(ToDoCase toDoCase);
+
+	public void setCaseOriginalStatus(CaseStatus oldStatus);
+
+	public void invoke();
+}

@@ -1,0 +1,9 @@
+package com.norritec.cm.domain.deferAmount.maintObj;
+
+/**
+ * Defer Amount
+ */
+public class CmDfrAmtHdr_Impl extends CmDfrAmtHdr_Gen {
+
+
+}

@@ -1,0 +1,13 @@
+package com.norritec.cm.domain.fieldwork.algorithm;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmReadValidationAtFA_Gen extends AbstractAlgorithmComponent implements
+		CmReadValidationAtFA {
+	/**
+	 * No parameter types are checked, and final stops subclasses from adding checks here.
+	 */
+	@Override
+	protected final void validateParameterTypes() {
+	}
+}

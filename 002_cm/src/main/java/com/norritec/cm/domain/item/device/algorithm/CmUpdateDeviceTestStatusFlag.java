@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.item.device.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Update device test status flag to X
+ */
+public interface CmUpdateDeviceTestStatusFlag extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	/**
+	 * Must be called before invoke, which reads the case id and characteristics from the case set
+	 * here.
+	 */
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	void invoke();
+}

@@ -1,0 +1,32 @@
+package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * @AlgorithmComponent ()
+ */
+public interface CmGenerateOffCycleBillMtrComp extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+  // BEGIN PUBLIC METHOD DECLARATIONS
+
+  String getNextCaseStatus();
+
+  String getNextTransCondition();
+
+  Bool getShouldAutoTransition();
+
+  void setCase(ToDoCase toDoCase);
+
+  void setCaseOriginalStatus(CaseStatus caseOriginalStatus);
+
+  /**
+   * Spot methods re-declared for the component. Its configured parameters are read through the
+   * getters of CmGenerateOffCycleBillMtrComp_Gen.
+   */
+  void invoke();
+
+}

@@ -1,0 +1,31 @@
+package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Business-component contract for the case enter-status algorithm. It adds createAdjustment, which
+ * takes an adjustment type, an SA id and adjustment info and returns a String.
+ */
+public interface CmMeterCostChargesPost extends BusinessComponent,CaseTypeEnterStatusAlgorithmSpot{
+
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase toDoCase);
+
+	public void setCaseOriginalStatus(CaseStatus caseOriginalStatus);
+
+	public void invoke();
+
+	public String createAdjustment(AdjustmentType adjType_Id, ServiceAgreement_Id EstSAId, String adjustmentInfo);
+
+}

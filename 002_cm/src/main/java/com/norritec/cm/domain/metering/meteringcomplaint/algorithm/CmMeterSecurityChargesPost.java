@@ -1,0 +1,22 @@
+package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Business component contract for the meter security charge algorithm. It restates the
+ * enter-status spot methods so one implementation satisfies both.
+ */
+public interface CmMeterSecurityChargesPost extends BusinessComponent,CaseTypeEnterStatusAlgorithmSpot{
+	
+	
+	public String getNextCaseStatus();
+	public String getNextTransCondition();
+	public Bool getShouldAutoTransition();
+	public void setCase(ToDoCase arg0);
+	public void setCaseOriginalStatus(CaseStatus arg0);
+	public void invoke();
+	}

@@ -1,0 +1,31 @@
+package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * This algorithm is used to fetch customer owned meter characteristic from premise and post the 
+ * same on current case.
+ */
+
+public interface CmPostCharAtCase extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	/**
+	 * Declares the case type enter-status spot methods so this component can run when a case
+	 * enters a status.
+	 */
+	public abstract String getNextCaseStatus();
+
+	public abstract String getNextTransCondition();
+
+	public abstract Bool getShouldAutoTransition();
+
+	public abstract void setCase(ToDoCase toDoCase);
+
+	public abstract void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	public abstract void invoke();
+}

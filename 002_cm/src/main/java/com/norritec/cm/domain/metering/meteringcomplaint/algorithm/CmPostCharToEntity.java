@@ -1,0 +1,29 @@
+package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Case enter status algorithm configured with reseal characteristic types.
+ */
+public interface CmPostCharToEntity extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	/**
+	 * Declares the case type enter-status spot methods so this component can run when a case
+	 * enters a status.
+	 */
+	public abstract String getNextCaseStatus();
+
+	public abstract String getNextTransCondition();
+
+	public abstract Bool getShouldAutoTransition();
+
+	public abstract void setCase(ToDoCase toDoCase);
+
+	public abstract void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	public abstract void invoke();
+}

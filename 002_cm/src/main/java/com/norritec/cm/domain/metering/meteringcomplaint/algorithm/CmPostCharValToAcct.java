@@ -1,0 +1,37 @@
+package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+import java.math.BigDecimal;
+
+/**
+ * Business component contract for the enter-status algorithm that copies the JECODE case value to
+ * the account and records the sanctioned load on the case.
+ */
+public interface CmPostCharValToAcct extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase arg0);
+
+	public void setCaseOriginalStatus(CaseStatus arg0);
+
+	public void invoke();
+
+	public ServiceAgreement_Id getLatestMasterSA(Account_Id accountId);
+
+	public boolean isValidSAType(ServiceAgreement_Id saId);
+
+	public BigDecimal getBillFactorValueKW(ServiceAgreement_Id serviceAgreementId);
+
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Business component contract for a case-type enter-status algorithm; it adds no methods beyond
+ * those of the algorithm spot.
+ */
+public interface CmPostMeterRentBillFactorToSA extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase todoCase);
+
+	public void setCaseOriginalStatus(CaseStatus caseOriginalStatus);
+
+	public void invoke();
+
+}

@@ -1,0 +1,23 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Exit-status algorithm contract for a case type. invoke works on the case passed to setCase.
+ */
+public interface CMNCSyncDate extends BusinessComponent, CaseTypeExitStatusAlgorithmSpot {
+
+
+    @Override
+	public abstract void setCase(ToDoCase theCase);
+
+    @Override
+	public abstract void setNextCaseStatus(CaseStatus nextCaseStatus);
+
+    @Override
+	public abstract void invoke();
+
+}

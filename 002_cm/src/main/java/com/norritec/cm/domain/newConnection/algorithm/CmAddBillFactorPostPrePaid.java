@@ -1,0 +1,20 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Exit-status contract: the framework supplies the case and its next status before calling invoke.
+ */
+public interface CmAddBillFactorPostPrePaid extends
+		BusinessComponent, CaseTypeExitStatusAlgorithmSpot  {
+
+	void setCase(ToDoCase arg0);
+
+	void setNextCaseStatus(CaseStatus arg0);
+
+	void invoke();
+
+}

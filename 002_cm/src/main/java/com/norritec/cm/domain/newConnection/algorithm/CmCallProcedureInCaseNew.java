@@ -1,0 +1,31 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ *@AlgorithmComponent()
+ */
+public interface CmCallProcedureInCaseNew
+extends 		BusinessComponent,
+				CaseTypeEnterStatusAlgorithmSpot
+{
+	/**
+	 * Enter-status contract. The procedure name, optional parameter and remark come from soft
+	 * parameters 0 to 2.
+	 */
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase paramToDoCase);
+
+	public void invoke();
+
+	public void setOriginalCaseStatus(CaseStatus paramOriginalCaseStatus);
+}

@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Contract for the case algorithm that cancels field activities. It adds setCaseOriginalStatus on
+ * top of the enter-status spot methods.
+ */
+public interface CmCancelCNWAMFA extends BusinessComponent,
+		CaseTypeEnterStatusAlgorithmSpot {
+
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase arg0);
+
+	void setCaseOriginalStatus(CaseStatus arg0);
+
+	void invoke();
+
+}

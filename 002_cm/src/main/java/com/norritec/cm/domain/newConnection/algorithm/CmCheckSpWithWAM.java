@@ -1,0 +1,24 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Exit status validation for a case. setCase must be called before invoke reads the case's
+ * account.
+ */
+public interface CmCheckSpWithWAM
+	extends
+		BusinessComponent,
+		CaseTypeExitStatusValidationAlgorithmSpot
+{
+
+	void setCase(ToDoCase toDoCase);
+
+	void setPreviousCaseStatus(CaseStatus previousCaseStatus);
+
+	@Override
+	void invoke();
+}

@@ -1,0 +1,25 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Contract for the case enter-status spot that creates fee adjustments on an account's SA.
+ */
+public interface CmCreateAdjustmentOfFee extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot{
+	
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void setCaseOriginalStatus(CaseStatus caseStatus);
+
+	void invoke();
+}

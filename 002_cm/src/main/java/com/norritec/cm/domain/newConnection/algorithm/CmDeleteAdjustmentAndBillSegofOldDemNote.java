@@ -1,0 +1,15 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Exit status algorithm for a case. invoke reads the case, so setCase comes first.
+ */
+public interface CmDeleteAdjustmentAndBillSegofOldDemNote extends BusinessComponent, CaseTypeExitStatusAlgorithmSpot {
+	public void setCase(ToDoCase thtoDoCase);
+	public void setNextCaseStatus(CaseStatus caseStatus);
+	public void invoke();
+}

@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Case-type enter-status algorithm with an extra string helper, splitString.
+ */
+public interface CmGenerateCunsumerId extends BusinessComponent,
+		CaseTypeEnterStatusAlgorithmSpot {
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase aCase);
+
+	void setCaseOriginalStatus(CaseStatus status);
+
+	void invoke();
+
+	String splitString(String string);
+}

@@ -1,0 +1,29 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.domain.common.characteristicType.CharacteristicType;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Contract for a case auto-transition algorithm, where the next status is a CaseStatus rather than
+ * a string. It also has helpers to read a case characteristic and move the case to a named status.
+ */
+public interface CmHtAug extends BusinessComponent,
+		CaseTypeAutoTransitionAlgorithmSpot {
+	public CaseStatus getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase paramToDoCase);
+
+	public void invoke();
+
+	public String getCaseCharVal(CharacteristicType charType,ToDoCase toDoCase);
+
+	public CaseStatus moveToNextCaseStatus(ToDoCase toDoCase, String nextStatus);
+}

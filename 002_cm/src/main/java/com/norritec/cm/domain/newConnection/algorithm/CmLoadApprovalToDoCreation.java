@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Enter-status contract. The case and its original status are set before invoke, and the getters
+ * report the resulting transition.
+ */
+public abstract interface CmLoadApprovalToDoCreation extends BusinessComponent,
+		CaseTypeEnterStatusAlgorithmSpot {
+	public abstract String getNextCaseStatus();
+
+	public abstract String getNextTransCondition();
+
+	public abstract Bool getShouldAutoTransition();
+
+	public abstract void setCase(ToDoCase newCase);
+
+	public abstract void setCaseOriginalStatus(
+			CaseStatus caseOriginalStatus);
+
+	public abstract void invoke();
+}

@@ -1,0 +1,26 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Auto-transition interface; the _Impl checks for dues on the monitored accounts before moving to
+ * LoadApproval.
+ */
+public interface CmMonitorDuesOnAccount extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+
+
+	public CaseStatus getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase paramToDoCase);
+
+	public void invoke();
+
+}

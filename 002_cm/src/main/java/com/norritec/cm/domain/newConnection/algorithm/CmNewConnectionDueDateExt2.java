@@ -1,0 +1,27 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Enter-status algorithm that moves the due date of an off-cycle bill, linked through a case
+ * characteristic, past holidays and non-work days.
+ */
+public interface CmNewConnectionDueDateExt2 extends BusinessComponent,
+		CaseTypeEnterStatusAlgorithmSpot {
+
+	String getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase paramToDoCase);
+
+	void setCaseOriginalStatus(CaseStatus paramCaseStatus);
+
+	void invoke();
+}

@@ -1,0 +1,31 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+import java.util.List;
+
+/**
+ * Enter-status case algorithm. The case and its original status are set first, then invoke runs,
+ * and the next-status getters report the outcome.
+ */
+public interface CmPostExpiryDateOnAccount extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+
+	public String getNextCaseStatus();
+
+	public String getNextTransCondition();
+
+	public Bool getShouldAutoTransition();
+
+	public void setCase(ToDoCase toDoCase);
+
+	public void setCaseOriginalStatus(CaseStatus caseOriginalStatus);
+
+	public void invoke();
+
+	public List<String> getSplitDataToList(String data);
+
+}

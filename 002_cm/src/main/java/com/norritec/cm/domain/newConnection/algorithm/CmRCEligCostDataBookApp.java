@@ -1,0 +1,56 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.api.lookup.CriteriaResultLookup;
+import com.norritec.ccb.domain.billing.billSegment.BillSegmentCalculationHeaderData;
+import com.norritec.ccb.domain.billing.billSegment.BillSegmentItemData;
+import com.norritec.ccb.domain.billing.billSegment.BillSegmentReadData;
+import com.norritec.ccb.domain.billing.billSegment.BillSegmentServiceQuantityData;
+import com.norritec.ccb.domain.common.characteristic.CharacteristicData;
+import com.norritec.ccb.domain.rate.ApplyRateData;
+import com.norritec.ccb.domain.rate.rateComponent.RateComponentCriteriaFieldAlgorithmSpot;
+import com.norritec.ccb.domain.rate.rateComponent.RateComponentEligibilityCriteria;
+import com.norritec.ccb.domain.rate.rateComponent.RateComponent_DTO;
+import com.norritec.ccb.domain.rate.rateVersion.ApplyRateVersionData;
+
+import java.util.List;
+
+/**
+ * Contract for a rate component criteria field algorithm. The setters carry the billing and rate
+ * context in, invoke computes the result, and the getters return it.
+ */
+public interface CmRCEligCostDataBookApp extends
+			BusinessComponent,
+			RateComponentCriteriaFieldAlgorithmSpot 
+			
+			 {
+	
+	public ApplyRateData getApplyRateData ();
+	public ApplyRateVersionData getApplyRateVersionData ();
+	public List<BillSegmentCalculationHeaderData> getBillSegmentCalculationHeaderAndLinesData ();
+	public List<BillSegmentItemData> getBillSegmentItemData ();
+	public List<BillSegmentReadData> getBillSegmentReadData ();
+	public List<BillSegmentServiceQuantityData> getBillSegmentServiceQuantityData ();
+	public List<CharacteristicData> getCharacteristicData ();
+	public String getCriteriaFieldValue1 ();
+	public String getCriteriaFieldValue2 ();
+	public String getCriteriaFieldValue3 ();
+	public String getCriteriaFieldValue4 ();
+	public String getCriteriaFieldValue5 ();
+	public Bool getIsCriteriaFieldFound ();
+	public Bool getIsSingleCriteriaFieldValue ();
+	public CriteriaResultLookup getSingleCriteriaFieldValue ();
+	public void setApplyRateData (ApplyRateData paramApplyRateData);
+	public void setApplyRateVersionData (ApplyRateVersionData paramApplyRateVersionData);
+	public void setBillSegmentCalculationHeaderAndLinesData (List<BillSegmentCalculationHeaderData> paramBillSegmentCalculationHeaderAndLinesData);
+	public void setBillSegmentItemData (List<BillSegmentItemData> paramBillSegmentItemData);
+	public void setBillSegmentReadData (List<BillSegmentReadData> paramBillSegmentReadData);
+	public void setBillSegmentServiceQuantityData (List<BillSegmentServiceQuantityData> paramBillSegmentServiceQuantityData);
+	public void setCharacteristicData (List<CharacteristicData> paramCharacteristicData);
+	public void setRateComponentEligibilityCriteria (RateComponentEligibilityCriteria paramRateComponentEligibilityCriteria);
+	public void setRateComponent_DTO (RateComponent_DTO paramRateComponent_DTO);
+	public void invoke ();
+
+
+}

@@ -1,0 +1,17 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Contract for an exit-status case algorithm. The case and the next status are set before invoke
+ * runs.
+ */
+public interface CmToDoCreationIntimationJE
+  extends BusinessComponent, CaseTypeExitStatusAlgorithmSpot {
+    public void setCase(ToDoCase paramToDoCase);
+    public void setNextCaseStatus(CaseStatus paramCaseStatus);
+    public void invoke();
+}

@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Contract for an enter-status case algorithm that also exposes cmCallWS. It declares no
+ * setNextCaseStatus.
+ */
+public interface CmUpdGisAcNew extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot{
+
+	public abstract String getNextCaseStatus();
+
+	public abstract String getNextTransCondition();
+
+	public abstract Bool getShouldAutoTransition();
+
+	public abstract void setCase(ToDoCase arg0);
+
+	public abstract void setCaseOriginalStatus(CaseStatus arg0);
+
+	public abstract void invoke();
+
+	public abstract void cmCallWS();
+}

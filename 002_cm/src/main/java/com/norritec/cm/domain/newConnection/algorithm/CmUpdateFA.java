@@ -1,0 +1,19 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Exit-status algorithm contract: it takes the case and its next status, then does its work in
+ * invoke.
+ */
+public interface CmUpdateFA extends BusinessComponent,CaseTypeExitStatusAlgorithmSpot{
+	public void setCase(ToDoCase toDoCase);
+
+	public void setNextCaseStatus(CaseStatus caseStatus);
+
+	public void invoke();
+
+}

@@ -1,0 +1,18 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmUpdateInstallConst_Gen extends AbstractAlgorithmComponent
+        implements
+            CmUpdateInstallConst
+{
+
+    /**
+     * No soft parameters are declared, so there is nothing to validate.
+     */
+    @Override
+    protected final void validateParameterTypes()
+    {
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Contract for the enter-status check that every required case characteristic type is present on
+ * the case.
+ */
+public interface CmValidateCaseCharAvailalabiltyEnterValid extends BusinessComponent,
+		CaseTypeEnterStatusValidationAlgorithmSpot {
+	public abstract void setCase(ToDoCase paramToDoCase);
+
+	public abstract void setOriginalCaseStatus(CaseStatus paramCaseStatus);
+
+	public abstract void invoke();
+}

@@ -1,0 +1,29 @@
+package com.norritec.cm.domain.newConnection.algorithm;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * This algorithm is to validate geo type at service point.
+ */
+
+
+
+public interface CmValidateSPGeoTypes extends BusinessComponent, CaseTypeExitStatusValidationAlgorithmSpot {
+
+	@Override
+	public void setCase(ToDoCase toDoCase);
+
+	@Override
+	public void setPreviousCaseStatus(CaseStatus caseStatus);
+
+	/**
+	 * Runs when the case exits a status. The geo types to check come from soft parameter 0.
+	 */
+	@Override
+	public void invoke();
+
+	
+}

@@ -1,0 +1,34 @@
+package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
+
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.domain.common.characteristicType.CharacteristicType;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+
+/**
+ * Case-status entry algorithm that activates or terminates the master SA of the account named on
+ * the case.
+ */
+public interface CmActivateMasterSA extends com.norritec.base.api.BusinessComponent,com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot {          
+	public void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase toDoCase);
+
+    public void setCaseOriginalStatus(com.norritec.ccb.domain.admin.caseType.CaseStatus originStatus);
+
+    public String getNextCaseStatus();
+
+    public Bool getShouldAutoTransition();
+
+    public String getNextTransCondition();
+
+    public void invoke();
+
+
+
+	/**
+	 * The implementation uses this to test whether an SA type carries a characteristic with value
+	 * Y.
+	 */
+	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType);
+
+    
+    
+}

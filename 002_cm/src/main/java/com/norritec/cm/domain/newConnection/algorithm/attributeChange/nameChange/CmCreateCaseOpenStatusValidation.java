@@ -1,0 +1,14 @@
+package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
+
+/**
+ * Validation spot that rejects a case when another open case of the listed types exists for the
+ * same account.
+ */
+public interface CmCreateCaseOpenStatusValidation extends com.norritec.base.api.BusinessComponent,com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot {
+
+    public void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase toDoCase);
+
+    public void setOriginalCaseStatus(com.norritec.ccb.domain.admin.caseType.CaseStatus originalCaseStatus);
+
+    public void invoke();
+}

@@ -1,0 +1,19 @@
+package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * After invoke, the getters report whether the case should move and to which status.
+ */
+public interface CmPaymentMonitor extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot{
+	public CaseStatus getNextCaseStatus();
+	public String getNextTransCondition();
+	public Bool getShouldAutoTransition();
+	public void setCase(ToDoCase toDoCase);
+	public void invoke(); 
+
+}

@@ -1,0 +1,28 @@
+package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadChange;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Update Meter Read for New Bill Acc on Name load
+ *
+ */
+public interface CmUpdateMeterReadNewAccount extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+
+	/**
+	 * Auto-transition spot: the next status is a CaseStatus entity. There is no original-status
+	 * setter, unlike CmUpdateMeterRead.
+	 */
+	CaseStatus getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase toDoCase);
+
+	void invoke();
+}

@@ -1,0 +1,160 @@
+package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadChange;
+
+import com.norritec.base.api.Query;
+import com.norritec.base.api.QueryIterator;
+import com.norritec.base.api.QueryResultRow;
+import com.norritec.base.api.SimpleKeyedBusinessEntity;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
+import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoint;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoint_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivityStep;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
+import com.norritec.ccb.domain.meterread.meterRead.MeterRead;
+import com.norritec.ccb.domain.meterread.servicePointMeterHistory.ServicePointMeterHistory;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.cm.domain.common.MessageRepository;
+import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Enter-status algorithm for the case's account. It finds the latest completed field activity of
+ * the configured type on the first in-service service point. The removal meter read from that
+ * activity is used to stop the master SA.
+ */
+public class CmUpdateMeterRead_Impl extends CmUpdateMeterRead_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+
+	ToDoCase todoCase = null;
+
+	/**
+	 * This algorithm does not pick a transition, so these getters return null.
+	 */
+	public String getNextCaseStatus() {
+		return null;
+	}
+
+	public String getNextTransCondition() {
+		return null;
+	}
+
+	public Bool getShouldAutoTransition() {
+		return null;
+	}
+
+	public void setCase(ToDoCase arg0) {
+		this.todoCase = arg0;
+
+	}
+
+	/**
+	 * The original status is not used.
+	 */
+	public void setCaseOriginalStatus(CaseStatus arg0) {
+
+	}
+
+	public void invoke() {
+
+		MeterRead meterRead = null;
+		ServiceAgreement_Id oldMasterSA = null;
+		QueryIterator queryIterator = null;
+
+		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
+		oldMasterSA = commonBussComp.getMasterSA(this.todoCase.getAccountId(), getMasterSA());
+
+		if (isNull(oldMasterSA)) {
+			addError(MessageRepository.requiredValues(" Master SA "));
+		}
+
+		Set set = ((ServiceAgreement) oldMasterSA.getEntity()).getServicePoints().asSet();
+		Iterator iterator = set.iterator();
+		ServicePoint servicePoint = null;
+		ServicePoint utilitySP = null;
+		ServiceAgreementServicePoint sasp = null;
+		FieldActivityType_Id faType_Id = null;
+
+		// The first in-service service point wins. If none is in service, utilitySP stays null and
+		// sasp is left at the last link iterated.
+		while (iterator.hasNext()) {
+			sasp = (ServiceAgreementServicePoint) iterator.next();
+			servicePoint = sasp.getServicePoint();
+			if (servicePoint.getServicePointStatus().isInService()) {
+				utilitySP = servicePoint;
+				break;
+			}
+		}
+
+		String queryString = "from FieldActivity fa "
+				+ "         where fa.servicePoint=:servicePoint "
+				+ "              and fa.fieldActivityType=:fieldActivityType " + "      and fa.fieldActivityStatus=:fieldActivityStatus   ";
+
+		Query query = createQuery(queryString);
+		query.bindEntity("servicePoint", (SimpleKeyedBusinessEntity) utilitySP);
+		query.bindEntity("fieldActivityType",
+				(SimpleKeyedBusinessEntity) new FieldActivityType_Id(getFaType().trim()).getEntity());
+		query.bindLookup("fieldActivityStatus", FieldActivityStatusLookup.constants.COMPLETED);
+		query.addResult("scheduleDateTimeStart", "fa.scheduleDateTimeStart");
+		query.addResult("id", "fa.id");
+		// latest scheduled activity first
+		query.orderBy("scheduleDateTimeStart", -1);
+
+		// Descending schedule start plus firstRow selects the completed activity scheduled latest.
+		QueryResultRow queryResultRow = (QueryResultRow) query.firstRow();
+		FieldActivity fa = null;
+		if (!isNull(queryResultRow)) {
+			FieldActivity_Id faId = (FieldActivity_Id) queryResultRow.get("id");
+			fa = (FieldActivity) faId.getEntity();
+			queryString = " from FieldActivityStep fas " + "\t\t\t\t\t where fas.id.fieldActivity =:fieldActivity \t";
+
+			query = createQuery(queryString);
+			query.bindEntity("fieldActivity", fa);
+			queryIterator = query.iterate();
+			FieldActivityStep faStep = null;
+			meterRead = null;
+
+			// There is no break here, so the last step with an SP meter history decides the meter
+			// read, taken from its removal read.
+			while (queryIterator.hasNext()) {
+				faStep = (FieldActivityStep) queryIterator.next();
+
+				if (!isNull(faStep.getSpMeterHistoryId())) {
+					meterRead = (MeterRead) ((ServicePointMeterHistory) faStep.getSpMeterHistoryId().getEntity()).getRemovalMeterReadId()
+							.getEntity();
+				}
+			}
+
+			queryIterator.close();
+
+		}
+
+		if (isNull(meterRead)) {
+			addError(MessageRepository.requiredValues(" Meter Read "));
+		}
+
+		// The link of the chosen service point stops at the removal read's date-time and records
+		// that read.
+		ServiceAgreementServicePoint_DTO saSp_DTO = sasp.getDTO();
+		saSp_DTO.setStopDateTime(meterRead.getReadDateTime());
+		saSp_DTO.setStopMeterReadId(meterRead.getId());
+
+		sasp.setDTO(saSp_DTO);
+
+		// The master SA becomes STOPPED and ends on the read date.
+		ServiceAgreement_DTO sa_DTO = ((ServiceAgreement) oldMasterSA.getEntity()).getDTO();
+		sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
+		sa_DTO.setEndDate(meterRead.getReadDateTime().getDate());
+		((ServiceAgreement) oldMasterSA.getEntity()).setDTO(sa_DTO);
+
+	}
+}

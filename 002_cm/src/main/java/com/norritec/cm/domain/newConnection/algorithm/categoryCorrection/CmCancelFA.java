@@ -1,0 +1,29 @@
+package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Exit status algorithm that cancels pending field activities of a configured type on the latest
+ * service point of the case's premise.
+ */
+public interface CmCancelFA extends BusinessComponent,CaseTypeExitStatusAlgorithmSpot {
+	
+	/** 
+	 * This method init the case
+	 */
+	@Override
+	public void setCase(ToDoCase arg0);
+	
+	/** 
+	 * This method set the next status of the case.
+	 */
+	@Override
+	public void setNextCaseStatus(CaseStatus arg0);
+
+	@Override
+	public void invoke();
+
+}

@@ -1,0 +1,24 @@
+package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Enter status validation algorithm for a case. setCase and setOriginalCaseStatus supply the input
+ * that invoke works on.
+ */
+public interface CmCreateNewProvisionalBill extends BusinessComponent,CaseTypeEnterStatusValidationAlgorithmSpot{
+	/**
+	 * This method contains algorithm business logic.  It is automatically called by the framework at the appropriate time
+	 * during the algorithm's execution.
+	 */
+	@Override
+	public void invoke();
+	@Override
+	public void setCase(ToDoCase arg0);
+	@Override
+	public void setOriginalCaseStatus(CaseStatus arg0);
+
+}

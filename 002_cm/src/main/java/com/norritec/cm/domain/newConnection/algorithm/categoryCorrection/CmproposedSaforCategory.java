@@ -1,0 +1,29 @@
+package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
+
+import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
+import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+
+/**
+ * Auto-transition algorithm interface. Besides the spot methods, it exposes helpers for moving the
+ * case to a status code and creating a field activity step.
+ */
+public interface CmproposedSaforCategory extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot{
+
+	CaseStatus getNextCaseStatus();
+
+	String getNextTransCondition();
+
+	Bool getShouldAutoTransition();
+
+	void setCase(ToDoCase arg0);
+	
+	void invoke();
+
+	CaseStatus moveToNextCaseStatus(ToDoCase toDoCase, String statusCode);
+
+	void createFieldActivityStep(FieldActivity fieldActivity);
+}

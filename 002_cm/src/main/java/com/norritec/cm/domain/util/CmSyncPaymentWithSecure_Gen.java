@@ -1,0 +1,32 @@
+package com.norritec.cm.domain.util;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+public abstract class CmSyncPaymentWithSecure_Gen extends
+AbstractAlgorithmComponent implements
+CmSyncPaymentWithSecure {
+	/**
+	 * <p>
+	 * Returns the required errorFlag soft parameter.
+	 * </p>
+	 */
+	public final String getErrorFlag() {
+		String result = getSoftParameter(0);
+
+		if (result == null) {
+			reportRequiredParameter("errorFlag", 0);
+		}
+		return result;
+	}
+
+	/**
+	 * <p>
+	 * Validate that the parameters on this algorithm are of the appropriate
+	 * types.
+	 */
+	@Override
+	protected final void validateParameterTypes() {
+		// Reading the parameter is the whole check; it fails when the parameter is absent.
+		getErrorFlag();
+	}
+}

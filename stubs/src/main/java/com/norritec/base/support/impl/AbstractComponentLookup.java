@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the host framework: base of a lookup's _Gen class. Either the _Gen answers the
+ * isX() questions of a lookup value that LookupHelper made (getLookup), or, where the _Gen
+ * implements the lookup interface itself, it is the lookup value, holding its code.
+ */
+package com.norritec.base.support.impl;
+
+import com.norritec.base.api.datatypes.Lookup;
+
+public abstract class AbstractComponentLookup<T> {
+
+	private T lookup;
+	private String code = "";
+	private Class<? extends Lookup> lookupClass;
+
+	/** The lookup field's column name. */
+	public abstract String fieldName();
+
+	/** Called by LookupHelper: the value this component answers for, its code and lookup class. */
+	@SuppressWarnings("unchecked")
+	public void initializeLookup(Object lookup, String code, Class<? extends Lookup> lookupClass) {
+		this.lookup = (T) lookup;
+		this.code = code;
+		this.lookupClass = lookupClass;
+	}
+
+	protected T getLookup() {
+		return lookup;
+	}
+
+	public String value() {
+		return code;
+	}
+
+	public String trimmedValue() {
+		return code.trim();
+	}
+
+	public String getLookupValue() {
+		return code;
+	}
+
+	public boolean isBlankLookupValue() {
+		return code.trim().isEmpty();
+	}
+
+	public Class<? extends Lookup> getLookupClass() {
+		return lookupClass;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof Lookup && ((Lookup) other).getLookupClass() == lookupClass
+				&& ((Lookup) other).trimmedValue().equals(trimmedValue());
+	}
+
+	@Override
+	public int hashCode() {
+		return lookupClass.hashCode() * 31 + trimmedValue().hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return code;
+	}
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the host framework: a message of a category and number, with its parameters. The
+ * text is the category, number and parameters; the host's message catalog is not here.
+ */
+package com.norritec.shared.common;
+
+import java.math.BigInteger;
+
+import com.norritec.base.domain.common.message.MessageParameters;
+
+public class ServerMessage {
+
+	private final BigInteger category;
+	private final BigInteger number;
+	private final MessageParameters parameters;
+
+	public ServerMessage(BigInteger category, BigInteger number, MessageParameters parameters) {
+		this.category = category;
+		this.number = number;
+		this.parameters = parameters == null ? new MessageParameters() : parameters;
+	}
+
+	public BigInteger getCategory() {
+		return category;
+	}
+
+	public BigInteger getNumber() {
+		return number;
+	}
+
+	public String getMessageId() {
+		return category + "-" + number;
+	}
+
+	public MessageParameters getMessageParameters() {
+		return parameters;
+	}
+
+	public String getMessageText() {
+		StringBuilder text = new StringBuilder("Message ").append(getMessageId());
+		if (parameters.getSize() > 0) {
+			text.append(' ').append(parameters.getParameters());
+		}
+		return text.toString();
+	}
+
+	@Override
+	public String toString() {
+		return getMessageText();
+	}
+}

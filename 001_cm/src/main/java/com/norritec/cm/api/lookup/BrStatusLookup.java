@@ -15,6 +15,8 @@ public interface BrStatusLookup extends Lookup {
     public BrStatusLookup SENT;
     public BrStatusLookup PENDING;
     public BrStatusLookup CANCEL;
+    public BrStatusLookup SUBMIT;
+    public BrStatusLookup EXPIRED;
   
     /**
      * The assignment order differs from the numeric order. By code the values run 10 pending, 20
@@ -40,6 +42,13 @@ public interface BrStatusLookup extends Lookup {
       this.CANCEL =
           LookupHelper.getLookupInstance(
               BrStatusLookup.class, "20  ");
+      // 002's names for codes 20 and 60; the same code gives the same value.
+      this.SUBMIT =
+          LookupHelper.getLookupInstance(
+              BrStatusLookup.class, "20  ");
+      this.EXPIRED =
+          LookupHelper.getLookupInstance(
+              BrStatusLookup.class, "60  ");
     }
   }
   

@@ -50,4 +50,12 @@ public class BrStatusLookup_Gen extends AbstractComponentLookup<BrStatusLookup> 
     public boolean isCancel() {
         return ((BrStatusLookup) getLookup()).equals(BrStatusLookup.constants.CANCEL);
     }
+
+    public boolean isSubmit() {
+        return ((BrStatusLookup) getLookup()).equals(BrStatusLookup.constants.SUBMIT);
+    }
+    
+    public boolean isExpired() {
+        return ((BrStatusLookup) getLookup()).equals(BrStatusLookup.constants.EXPIRED);
+    }
 }

@@ -1,6 +1,6 @@
 package com.norritec.cm.domain.CmSbmSiteInfo;
 
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -52,6 +52,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.norritec.cm.domain.common.CommonUtils;
 
 public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 	private final static Logger logger = LoggerFactory.getLogger(CmAttributeChangeGis.class);

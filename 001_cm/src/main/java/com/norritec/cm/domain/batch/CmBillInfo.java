@@ -19,6 +19,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 public class CmBillInfo extends CmBillInfo_Gen {
 

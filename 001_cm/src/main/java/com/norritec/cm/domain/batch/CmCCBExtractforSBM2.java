@@ -32,7 +32,7 @@ import com.norritec.cm.domain.spotBillingMachine.execLog.CmSbmExecLog_DTO;
 import com.norritec.cm.domain.spotBillingMachine.extract.CmSbmExtr;
 import com.norritec.cm.domain.spotBillingMachine.extract.CmSbmExtr_DTO;
 import com.norritec.cm.domain.spotBillingMachine.extract.CmSbmExtr_Id;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.EncryptUtil;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

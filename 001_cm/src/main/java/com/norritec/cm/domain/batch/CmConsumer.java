@@ -19,6 +19,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * This Batch Control is to fetch the AMR Consumer's data which will be processed by a destination

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * @BatchJob (jobParams = {@BatchJobSoftParameter (name = OutputFileName, required = true, type = string, multiName = false), 

@@ -27,6 +27,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Batch job that reads a CSV file of GIS data and, for each row, writes geographic locations onto

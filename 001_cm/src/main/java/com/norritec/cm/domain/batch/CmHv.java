@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /*
  * This batch job generates smart sync files for HT consumer which are pending with status flag 

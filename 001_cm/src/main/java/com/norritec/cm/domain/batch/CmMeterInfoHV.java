@@ -48,6 +48,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.hql.internal.QueryExecutionRequestException;
+import com.norritec.cm.domain.common.CommonUtils;
 
 public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 

@@ -51,6 +51,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.hql.internal.QueryExecutionRequestException;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Batch that exports meter and consumer details for non-SBM accounts whose audited fields changed

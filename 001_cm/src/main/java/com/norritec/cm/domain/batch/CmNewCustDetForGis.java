@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Iterator;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Batch that writes two semicolon-separated files for SAs whose SAACT-DT characteristic falls on

@@ -19,6 +19,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * 

@@ -18,6 +18,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Exports CM_ENGAUD_PAY rows for one division into a comma-separated file and records each run in

@@ -57,6 +57,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.hql.internal.QueryExecutionRequestException;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
 * CM-PER-INF

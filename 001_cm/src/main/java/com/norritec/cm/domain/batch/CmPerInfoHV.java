@@ -54,6 +54,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.hql.internal.QueryExecutionRequestException;
+import com.norritec.cm.domain.common.CommonUtils;
 
 public class CmPerInfoHV extends CmPerInfoHV_Gen {
 	public static Logger logger = LoggerFactory.getLogger(CmPerInfoHV.class);

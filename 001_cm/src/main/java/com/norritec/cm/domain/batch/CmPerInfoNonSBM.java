@@ -47,6 +47,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.hql.internal.QueryExecutionRequestException;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Batch that picks up CI_AUDIT changes made since the last completed run of this batch code. It

@@ -10,6 +10,7 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateFormatParseException;
 import com.norritec.base.api.datatypes.Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.cm.api.lookup.ExtrPrmFlgLookup;
 import com.norritec.cm.domain.spotBillingMachine.extract.param.CmSbmExtrPrm;
 import com.norritec.cm.domain.spotBillingMachine.extract.param.CmSbmExtrPrm_DTO;
@@ -276,7 +277,7 @@ public class CmSBMUploadExcelXExtractParam extends CmSBMUploadExcelXExtractParam
 					// These values are the same for every row: version 12, a fixed output
 					// directory, an empty file name, no header and the STAGE flag.
 					cmSbmExtrPrm_DTO.setExtrVersion(new BigInteger("12"));
-					cmSbmExtrPrm_DTO.setOutFilePath("/ccbapp/SBM/download");
+					cmSbmExtrPrm_DTO.setOutFilePath(HostSettings.get("sbm.download.dir", "/ccbapp/SBM/download"));
 					cmSbmExtrPrm_DTO.setOutFileName("");
 					cmSbmExtrPrm_DTO.setHdrSw(Bool.FALSE);
 					cmSbmExtrPrm_DTO.setParamCreationDateTime(getSystemDateTime().getDate());

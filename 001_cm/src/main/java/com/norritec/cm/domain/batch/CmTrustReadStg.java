@@ -159,7 +159,7 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 				// The insert and the flag update for a row are grouped between startChanges and
 				// saveChanges.
 				startChanges();
-				com.norritec.cm.domain.util.CommonUtils commonUtils = new com.norritec.cm.domain.util.CommonUtils();
+				com.norritec.cm.domain.common.CommonUtils commonUtils = new com.norritec.cm.domain.common.CommonUtils();
 				PreparedStatement insertinsertStmt = null;
 				insertinsertStmt = createPreparedStatement(insertStmt);
 				insertinsertStmt.bindString("badgeNbr", commonUtils.CheckNull(badgeNbr), null);
@@ -272,7 +272,7 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 			BigDecimal mdKva, String mrStatusFlg, 
 			String creDttm, String acctId, String billStatusFlg, String acctDttm) {
 		BigInteger  ceKwhTZ1 = null;  BigInteger  ceKvahTZ1 = null;
-		 com.norritec.cm.domain.util.CommonUtils commonUtils = new com.norritec.cm.domain.util.CommonUtils();
+		 com.norritec.cm.domain.common.CommonUtils commonUtils = new com.norritec.cm.domain.common.CommonUtils();
 		 
 		 StringBuilder insertStmt  =  new StringBuilder("");
 		 insertStmt.append("insert into CM_MTR_RD_STG values ( '");

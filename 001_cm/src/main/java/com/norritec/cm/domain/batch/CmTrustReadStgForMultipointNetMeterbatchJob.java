@@ -10,7 +10,7 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

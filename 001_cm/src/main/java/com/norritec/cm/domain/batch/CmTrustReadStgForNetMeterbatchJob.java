@@ -286,7 +286,7 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 		logger.info(">>>>>>>>>>>>>> Into insertStmtCmMtrRdStg >>>>>>>>> ");
 		BigInteger ceKwhTZ1 = null;
 		BigInteger ceKvahTZ1 = null;
-		com.norritec.cm.domain.util.CommonUtils commonUtils = new com.norritec.cm.domain.util.CommonUtils();
+		com.norritec.cm.domain.common.CommonUtils commonUtils = new com.norritec.cm.domain.common.CommonUtils();
 		StringBuilder insertStmt = new StringBuilder("");
 		insertStmt.append("insert into CM_MTR_RD_NET_STG values ( '");
 		insertStmt.append(escapeLiteral(commonUtils.CheckNull(badgeNbr)));

@@ -35,6 +35,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Moves pending ('P') rows of CM_MTR_RD_STG into the meter read upload staging entities, one work

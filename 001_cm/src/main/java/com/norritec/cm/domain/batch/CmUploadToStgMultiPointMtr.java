@@ -33,6 +33,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 

@@ -33,6 +33,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Uploads pending net meter readings from the pre-staging table into the meter read upload staging tables.

@@ -16,7 +16,7 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristics;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.batch.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.util.List;
 

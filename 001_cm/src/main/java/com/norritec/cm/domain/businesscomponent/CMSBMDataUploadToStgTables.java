@@ -4,7 +4,7 @@ import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -36,7 +36,7 @@ import com.norritec.cm.domain.spotBillingMachine.CmSbmMtrHdr_Id;
 import com.norritec.cm.domain.spotBillingMachine.CmSbmPayDtl;
 import com.norritec.cm.domain.spotBillingMachine.CmSbmPayDtl_DTO;
 import com.norritec.cm.domain.spotBillingMachine.CmSbmPayDtl_Id;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

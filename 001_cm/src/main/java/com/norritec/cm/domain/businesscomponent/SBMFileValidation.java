@@ -10,7 +10,7 @@ import com.norritec.base.domain.database.field.Field_Id;
 import com.norritec.base.domain.database.table.Table_Id;
 import com.norritec.cm.domain.spotBillingMachine.execLog.CmSbmExecLog;
 import com.norritec.cm.domain.spotBillingMachine.execLog.CmSbmExecLog_Id;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

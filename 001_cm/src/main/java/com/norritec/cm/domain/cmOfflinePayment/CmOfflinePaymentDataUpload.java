@@ -10,7 +10,7 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

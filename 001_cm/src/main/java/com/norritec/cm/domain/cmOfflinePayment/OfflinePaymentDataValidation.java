@@ -2,7 +2,7 @@ package com.norritec.cm.domain.cmOfflinePayment;
 
 import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.base.api.datatypes.DateFormat;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -2,7 +2,7 @@ package com.norritec.cm.domain.cmPrepaidPayment;
 
 import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.cm.api.lookup.PrePayStatusLookup;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -7,7 +7,7 @@ import com.norritec.base.domain.security.userGroup.UserGroup;
 import com.norritec.base.domain.security.userGroup.UserGroupProfile;
 import com.norritec.base.domain.security.userGroup.UserGroupUser;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.util.Iterator;
 import java.util.Set;

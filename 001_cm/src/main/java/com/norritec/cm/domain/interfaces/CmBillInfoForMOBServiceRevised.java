@@ -72,17 +72,63 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.dom4j.Element;
+import com.norritec.base.api.businessService.BusinessServiceDispatcher;
+import com.norritec.base.api.datatypes.StringId;
+import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
+import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
+import java.util.Iterator;
+import org.dom4j.Document;
+import org.dom4j.DocumentHelper;
+import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
+import com.norritec.ccb.api.lookup.PaymentStatusLookup;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantity;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
+import com.norritec.ccb.domain.payment.payment.entity.Payment;
+import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentRegisterRead_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristic;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
+import com.norritec.cm.api.lookup.MeterStatusLookup;
+import com.norritec.ccb.api.lookup.BillStatusLookup;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
+import java.util.HashSet;
+import com.norritec.base.api.ListFilter;
+import com.norritec.base.api.datatypes.DateFormatParseException;
+import com.norritec.base.domain.common.phoneType.PhoneType_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /**
  * Mobile bill information service. It looks up the latest or requested bill by one search key,
  * rejects incomplete or flagged bills, and fills the response from bill, meter, reading and charge
  * data for metered and unmetered accounts.
+ *
+ * Read-only lookups of bill, payment, adjustment and calculation-line amounts. Money results are
+ * built in INR.
+ *
+ * Lookup helpers for bill, meter, account and meter-read data. Each method runs its own query and
+ * returns an empty, zero or null result when nothing matches, instead of failing.
+ *
+ * Fills the mobile bill-info response with arrears, late charges, tariff amounts, bill
+ * characteristics and customer contact details.
  */
 public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevised_Gen {
 
     /**
      * Raw comparator: every element it compares must be a BillSegmentRegisterRead, or the cast
      * throws.
+     *
+     * Sorts by end read date-time, newest first. For example, reads ending in March, January and
+     * February come out as March, February, January.
      */
     class BillSegmentRegisterReadSort implements Comparator {
 
@@ -100,6 +146,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
             return dt2.getEndReadDateTime().compareTo(dt1.getEndReadDateTime());
         }
     }
+    // logger variable
     Logger logger = LoggerFactory.getLogger(CmBillInfoForMOBServiceRevised.class);
     private CCBUtils ccbUtils = null;
     DataElement root = new DataElement();
@@ -110,11 +157,17 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
      */
     String spQueryCon = "and CSA.SA_STATUS_FLG in ('20', '30', '40', '50') and CSP.SP_STATUS_FLG in ('C' , 'R')";
 
+    /**
+     * Starts empty, so the rebate sequence is 6080 until a category code is assigned.
+     */
     String categoryType = "";
 
     /**
      * These reading fields are assigned during read and are never reset at its start. A value from
      * an earlier call on the same instance stays unless this call overwrites it.
+     *
+     * These readings are instance fields, not locals, so a value set for one entry or by an
+     * earlier call stays in place until another install read overwrites it.
      */
     String pREVKWH = null;
     String pREVKVAH = null;
@@ -1457,4 +1510,1871 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
         // return early.
         return root;
     }
+
+	/**
+	 * This method fetch Adhoc characteristic value based on the charactestic
+	 * types provided
+	 * 
+	 * @param charType1
+	 * @param charType2
+	 * @param charType3
+	 * @param bill
+	 * @return the adhoc value of the first matching characteristic, or an empty string
+	 */
+	public String getAdhocCharactersticValue(
+			CharacteristicType_Id charType1,
+			CharacteristicType_Id charType2,
+			CharacteristicType_Id charType3, Bill bill) {
+
+		String charValue = "";
+
+
+		Iterator<BillCharacteristic> charIterator = bill.getCharacteristics()
+				.iterator();
+
+		while (charIterator.hasNext()) {
+
+			BillCharacteristic billCharacteristic = charIterator.next();
+
+			// The bill characteristic may match any of the three types. The first match in
+			// iteration order wins, and ids are compared after trimming on both sides.
+			if (billCharacteristic.fetchIdCharacteristicType().getId()
+					.getIdValue().trim().equals(charType1.getIdValue().trim())
+					|| billCharacteristic.fetchIdCharacteristicType().getId()
+							.getIdValue().trim()
+							.equals(charType2.getIdValue().trim())
+					|| billCharacteristic.fetchIdCharacteristicType().getId()
+							.getIdValue().trim()
+							.equals(charType3.getIdValue().trim())) {
+
+				charValue = billCharacteristic.getAdhocCharacteristicValue()
+						.trim();
+
+				break;
+
+			}
+
+		}
+
+		// Empty string when no characteristic matches any of the three types.
+		return charValue;
+	}
+
+	/**
+	 * This method fetch predefine characteristic value based on the
+	 * charactestic type provided
+	 * 
+	 * @param charType
+	 * @param bill
+	 * @return the predefined value of the matching characteristic, or an empty string
+	 */
+	public String getPreDefinedCharactersticValue(
+			CharacteristicType_Id charType, Bill bill) {
+
+		String charValue = "";
+
+		Iterator<BillCharacteristic> charIterator = bill.getCharacteristics()
+				.iterator();
+
+		while (charIterator.hasNext()) {
+
+			BillCharacteristic billCharacteristic = charIterator.next();
+
+			if (billCharacteristic.fetchIdCharacteristicType().getId()
+					.getIdValue().trim().equals(charType.getIdValue().trim())) {
+
+				charValue = billCharacteristic.getCharacteristicValue().trim();
+
+				break;
+
+			}
+
+		}
+
+		// Empty string when the bill has no characteristic of this type.
+		return charValue;
+	}
+
+	/**
+	 * @param acctId
+	 * @return the unique active Energy service agreement, or null
+	 */
+	private ServiceAgreement_Id isActiveAndEnergySa(Account_Id acctId) {
+
+		logger.info("Checking Active SA is avaiable of service type 'Energy' ");
+
+		ServiceAgreement_Id serviceAgreement_Id = null;
+
+		StringBuilder fetchServiceAgreement = new StringBuilder();
+
+		fetchServiceAgreement
+				.append("  from ServiceAgreement sa , ServiceAgreementType sat  where sa.account= :account  and sa.serviceAgreementType.id.division=:division ")
+				.append("  and sat.id.saType=sa.serviceAgreementType.id.saType ")
+				.append("  and sa.status = :saStatus ")
+				.append("  and sat.serviceType=:serviceType ");
+
+		Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement
+				.toString());
+
+		fetchSaForAccount.bindEntity("account",
+				(SimpleKeyedBusinessEntity) acctId.getEntity());
+
+		fetchSaForAccount.bindLookup("saStatus",
+				ServiceAgreementStatusLookup.constants.ACTIVE);
+
+		fetchSaForAccount.bindId("division",
+				(StringId) ((Account) acctId.getEntity()).getDivisionId());
+
+		fetchSaForAccount.bindEntity("serviceType",
+				(SimpleKeyedBusinessEntity) new ServiceType_Id("E").getEntity());
+
+		fetchSaForAccount.addResult("saID", "sa.id");
+
+		fetchSaForAccount.addResult("acctID", "sa.account");
+
+		// Exactly one active SA of service type "E" in the account's division is required. With
+		// none or with several, an error is recorded and null is returned.
+		if (fetchSaForAccount.listSize() != 1) {
+			logger.error("Unique Active and Energy type Service Agreement does not exists for account : "
+					+ acctId.getIdValue().trim());
+			addError(MessageRepository.notValidNoOfSa(acctId.toString().trim()));
+
+		} else {
+			// For ser Agreement
+			serviceAgreement_Id = (ServiceAgreement_Id) fetchSaForAccount
+					.firstRow().get("saID");
+
+		}
+		return serviceAgreement_Id;
+	}
+
+	/**
+	 * THis method fetched and calculated current bill amount and total payable
+	 * amount from BS CMGetCurrBillAmt
+	 * 
+	 * @param acctId
+	 * @param billId
+	 * @param rootElement
+	 * @return
+	 */
+	public HashMap<String, Money> getAmountVal(Account_Id acctId,
+			Bill_Id billId, DataElement rootElement) {
+
+		String totalBillAmt = "";
+		String totalPayableAmt = "";
+		String currentMonthArrear = "";
+		String provBillCredit = "";
+		String inoperativeSABal = "";
+
+		Money inoAmtBal = Money.ZERO;
+
+		HashMap<String, Money> amtMap = new HashMap<String, Money>();
+
+		Document requestForBillAmt = DocumentHelper.createDocument();
+		Document responseForBillAmt = DocumentHelper.createDocument();
+
+		Element root = requestForBillAmt.addElement("CMGetCurrBillAmt");
+		root.addElement("canPageRead").addText("true");
+		root.addElement("billId").addText(billId.getIdValue().trim());
+		root.addElement("accountId").addText(acctId.getIdValue().trim());
+
+		logger.info("document schema--->" + requestForBillAmt.asXML());
+
+		// If the dispatch throws, the failure flag and the exception message are written to
+		// rootElement, and the method still goes on to read the response document.
+		try {
+			responseForBillAmt = BusinessServiceDispatcher
+					.execute(requestForBillAmt);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			rootElement.put(
+					CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.CM_SER_STAT_FLG,
+					ServiceStatusFlagLookup.constants.FAILURE);
+			rootElement.put(
+					CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.DESCR,
+					e.getMessage());
+		}
+		
+		// A blank inoperative/subsidy amount counts as zero, so the payable amount below is then
+		// the ending balance unchanged.
+		inoperativeSABal = newInopAndSubsidyAmounr(billId);
+		if (StringUtilities.isBlankOrNull(inoperativeSABal))
+			inoAmtBal = Money.ZERO;
+		else
+			inoAmtBal = new Money(inoperativeSABal, new Currency_Id("INR"));
+
+		logger.info("Inoperatiove amount value is--->" + inoAmtBal);
+
+		// Current Month arrear
+		currentMonthArrear = getCurrentMonthArrear(acctId, billId);
+
+		Element rootFromRes = responseForBillAmt.getRootElement();
+
+		totalBillAmt = rootFromRes.valueOf("totalCurrCharges");
+		totalPayableAmt = rootFromRes.valueOf("endingBal");
+		provBillCredit = rootFromRes.valueOf("totalCorr");
+
+		// All four amounts are built in INR, whatever currency the bill uses.
+		Money billedAmt = new Money(totalBillAmt, new Currency_Id("INR"));
+		Money payableAmt = new Money(totalPayableAmt, new Currency_Id("INR"));
+		Money currMonArr = new Money(currentMonthArrear, new Currency_Id("INR"));
+		Money totBillCorr = new Money(provBillCredit, new Currency_Id("INR"));
+
+		logger.info("Ending balance retreived from service is:" + payableAmt);
+
+		logger.info("billed amount is------>"
+				+ billedAmt
+				+ " Total outstanding amount is------->"
+				+ payableAmt.subtract(inoAmtBal)
+				+ "current month arrear----->"
+				+ currentMonthArrear
+				+ "total Bill Correction----->" + totBillCorr);
+
+		amtMap.put("totalBilledAmount", billedAmt);
+		// The payable amount is the ending balance less the inoperative/subsidy amount. For
+		// example, an ending balance of 1500.00 with 200.00 inoperative gives 1300.00. The other
+		// three amounts are passed through as returned.
+		amtMap.put("totalPayableAmount", payableAmt.subtract(inoAmtBal));
+		amtMap.put("currMonthArrear", currMonArr);
+		amtMap.put("billCorrection", totBillCorr);
+
+		return amtMap;
+
+	}
+
+	/**
+	 * THis method fetched and calculated billed units from BS CMBLCONSUM
+	 * 
+	 * @param account_Id
+	 * @param rootMain
+	 * @param bill_Id
+	 * @return
+	 */
+	public List<Element> getBilledUnits(Account_Id account_Id,
+			DataElement rootMain, Bill_Id bill_Id) {
+
+		List<Element> elementList = new ArrayList<Element>();
+
+		Document requestForBilledUnits = DocumentHelper.createDocument();
+		Document responseForBilledUnits = DocumentHelper.createDocument();
+
+		Element root = requestForBilledUnits.addElement("CMBLCONSUM");
+		root.addElement("accountId").addText(account_Id.getIdValue().trim());
+		// Start and end date are both the bill date, so the request covers that single day.
+		root.addElement("StartDate").addText(
+				((Bill) bill_Id.getEntity()).getBillDate().toString());
+		root.addElement("endDate").addText(
+				((Bill) bill_Id.getEntity()).getBillDate().toString());
+
+		logger.info("document schema--->" + requestForBilledUnits.asXML());
+
+		try {
+			responseForBilledUnits = BusinessServiceDispatcher
+					.execute(requestForBilledUnits);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			rootMain.put(
+					CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.CM_SER_STAT_FLG,
+					ServiceStatusFlagLookup.constants.FAILURE);
+			rootMain.put(
+					CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.DESCR,
+					e.getMessage());
+		}
+
+		Element rootElement = responseForBilledUnits.getRootElement();
+		elementList = rootElement.elements("billDetails");
+
+		return elementList;
+	}
+
+	/**
+	 * Fetches the SDO And DIV for the Service Point
+	 * 
+	 * @return
+	 */
+	private String[] getSdoAndDiv(String sdofkRef) {
+
+		// 0=SDO
+		// 1=DIV REF KEY
+		// 2=DIV DESC
+		String[] sdoAndDiv = { "NA", "NA", "NA" };
+		String DIV = "DIV";
+		ServicePoint_Id spId = new ServicePoint_Id(sdofkRef);
+		Iterator iterator;
+		
+		// Slot 0 always holds the given reference. Slots 1 and 2 stay "NA" unless a DIV
+		// characteristic is found.
+		sdoAndDiv[0] = sdofkRef;
+		
+		// get the servicePoint characteristics to find the DIV reference
+		iterator = ((ServicePoint) spId.getEntity()).getCharacteristics().asSet().iterator();
+		
+		String divfkRef = "";
+		while (iterator.hasNext()) {
+			ServicePointCharacteristic spChar = (ServicePointCharacteristic) iterator
+					.next();
+			if (spChar.fetchIdCharacteristicType().getId().getIdValue().trim()
+					.equals(DIV)) {
+				// DIV reference key
+				divfkRef = spChar.getCharacteristicValueForeignKey1();
+				// Only the first DIV characteristic is used.
+				break;
+			}
+		}
+		if (!divfkRef.equals("")) {
+			//Time to loop the division and fetch the address
+			spId = new ServicePoint_Id(divfkRef.trim());
+			//Get the DIV DESC
+			sdoAndDiv[2] = ((ServicePoint) spId.getEntity()).getPremise().getAddress1();
+			sdoAndDiv[1] = divfkRef;
+		} 
+		return sdoAndDiv;
+	}
+
+	
+	public SQLResultRow getMaxDemandRegisterDetails(MeterConfiguration_Id meterConfigID){
+	PreparedStatement preparedStatement = createPreparedStatement(new StringBuilder(
+				" select regread.REG_READING,mr.MR_ID from ci_mr mr,ci_reg_read regread,ci_reg reg"
+						+ " where mr.mr_id=regread.mr_id and regread.reg_id = reg.reg_id "
+						+ "and reg.how_to_use_flg='P' "
+						+ "and mr.use_on_bill_sw='Y' "
+						+ "and mr.mtr_config_id=:mtrConfigId  ")
+		.append(" order by read_dttm desc").toString());
+		preparedStatement.bindId("mtrConfigId", meterConfigID);
+		
+		SQLResultRow regDetails = (SQLResultRow) preparedStatement.firstRow();
+			
+		return regDetails;
+	}
+
+	public HashMap<String,Object> getMtrConfigTypeCd(String acctId){
+		HashMap<String,Object> valuHashMap= new HashMap<String,Object>();
+		PreparedStatement preparedStatement = null ;
+		StringBuilder sb = new StringBuilder();
+		String mtrConfigCd = null;
+		String meterConfigId = null;
+		String spId= null;
+		String utilitySaId = null;
+		
+			sb.append(" SELECT MTRCFG.MTR_CONFIG_TY_CD MTR_CONFIG_TY_CD , MTRCFG.MTR_CONFIG_ID MTR_CONFIG_ID , SASP.SA_ID SA_ID ,SASP.SP_ID SP_ID FROM CI_MTR MTR , CI_SA_SP SASP , CI_SA SA , CI_SP_MTR_HIST SPMTRHIST , CI_MTR_CONFIG MTRCFG WHERE ");
+			sb.append(" SA.ACCT_ID =:acctId ");
+			sb.append("AND SA.SA_ID = SASP.SA_ID ");
+			sb.append("AND SASP.SP_ID = SPMTRHIST.SP_ID "); 
+			sb.append("AND MTR.MTR_ID = MTRCFG.MTR_ID "); 
+			sb.append("AND SPMTRHIST.MTR_CONFIG_ID =MTRCFG.MTR_CONFIG_ID ");
+			sb.append("AND SPMTRHIST.REMOVAL_DTTM is null");
+			preparedStatement = createPreparedStatement(sb.toString());
+			preparedStatement.bindString("acctId", acctId, "ACCT_ID");
+			// Only the first row is used, even when the account has several SAs or meters still
+			// installed.
+			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+			if(notNull(sqlResultRow)){
+			mtrConfigCd = sqlResultRow.getString("MTR_CONFIG_TY_CD");
+			meterConfigId = sqlResultRow.getString("MTR_CONFIG_ID");
+			spId =sqlResultRow.getString("SP_ID");
+			utilitySaId =sqlResultRow.getString("SA_ID");
+		}
+			// Both keys are always present; their values are null when no row was found.
+			valuHashMap.put("meterConfigId", meterConfigId);
+			valuHashMap.put("servicePointID", spId);
+		return valuHashMap;
+	}
+	
+	public String retrieveBillCharacteristicValues(Bill bill,CharacteristicType characteristicType){
+		String charType = null;
+		String billCharVal = "";
+		Set<BillCharacteristic> billCharSet = bill.getCharacteristics().asSet();
+		for (BillCharacteristic billChar : billCharSet) {			
+			charType = billChar.getId().getCharacteristicType().getId().getIdValue().trim();
+			if(charType.equals(characteristicType.getId().getIdValue().trim())){
+				// Which value column is read depends on the characteristic type's value kind. If
+				// the type is none of adhoc, predefined or foreign key, the result stays empty.
+				if(characteristicType.getCharacteristicType().isAdhocValue()){
+					billCharVal = billChar.getAdhocCharacteristicValue();
+				}else if(characteristicType.getCharacteristicType().isPredefinedValue()){
+					billCharVal = billChar.getCharacteristicValue();
+				}else if(characteristicType.getCharacteristicType().isForeignKeyValue()){
+					billCharVal = billChar.getCharacteristicValueForeignKey1();
+				}				
+				// Stops at the first characteristic of the requested type.
+				break;
+			}
+			
+		}
+		// Empty string when the bill has no characteristic of the requested type.
+		return billCharVal;
+	}
+
+	/**
+	 * This Method returns the sum of Contract quantity for 'SANCBHP', 'SANCKVA' , 'SANCKW' quantity
+	 * Convert 'BHP', 'KVA' to 'KW' format
+	 * @param serviceAgreeId
+	 * @return
+	 */
+	private BigDecimal getSanctionLoad(String serviceAgreeId){
+		// Every contract quantity row of the SA is converted to KW and summed.
+		BigDecimal load = BigDecimal.ZERO;
+		PreparedStatement preparedStatement = null;
+		String sanctionLoadQuery = 
+				" SELECT CONT_QTY_TYPE_CD , CONT_QTY  FROM  CI_SA_CONT_QTY " +
+				"WHERE SA_ID =:saId " ;
+		preparedStatement = createPreparedStatement(sanctionLoadQuery.toString());
+		preparedStatement.bindString("saId", serviceAgreeId, "SA_ID" );
+		List<SQLResultRow> contQtyList = preparedStatement.list();
+		Iterator<SQLResultRow> iterator = contQtyList.iterator();
+		SQLResultRow sqlResult = null;
+		BigDecimal contQty = null;
+		String constQtyType = null;
+		while(iterator.hasNext()){
+			sqlResult = iterator.next();
+			contQty = sqlResult.getBigDecimal("CONT_QTY");
+			constQtyType = sqlResult.getString("CONT_QTY_TYPE_CD").trim();
+			if(notNull(constQtyType)){
+				contQty = convertBHPandKVAToKW(constQtyType, contQty);
+				// Zero and negative quantities are skipped, and so are unrecognised type codes,
+				// because they convert to zero.
+				if((notNull(contQty)) && (contQty.compareTo(BigDecimal.ZERO) >0)){
+					// The total is rounded to 2 places HALF_UP after each addition, not once at
+					// the end. For example, SANCKVA 10 gives 9.0, and 9.00 plus SANCBHP 5 (3.7285)
+					// gives 12.73. Adding SANCKW 2 then gives 14.73.
+					load = load.add(contQty).setScale(2, BigDecimal.ROUND_HALF_UP);
+				}
+			}
+		}
+		
+		logger.info("Sanction Load is >>>>>  "+load);
+		return load;
+	}
+	
+	/**
+	 * KW = 0.7457 * load BHP , and KW = 0.9 * load kVA is the conversion format
+	 * @param uom
+	 * @param amount
+	 * @return
+	 */
+	private BigDecimal convertBHPandKVAToKW(String uom, BigDecimal amount){
+		// Any code other than the three sanction types yields zero.
+		BigDecimal amontPerKW = BigDecimal.ZERO;
+		//Convert the SANCKVA & SANCBHP to SANCKW
+		if(uom.equalsIgnoreCase("SANCKVA")){
+			amontPerKW = amount.multiply(new BigDecimal("0.9"));
+		}else if(uom.equalsIgnoreCase("SANCBHP")){
+			amontPerKW = amount.multiply(new BigDecimal("0.7457"));
+		}else if(uom.equalsIgnoreCase("SANCKW")){
+			amontPerKW = amount;
+		}
+		return amontPerKW;
+	}
+	
+	private BigDecimal getMF (String meterConfigId){
+		MeterConfiguration_Id meterConfiguration_Id = new MeterConfiguration_Id(meterConfigId);
+		BigDecimal instconstant = BigDecimal.ZERO;
+		// Only the meter configuration that is still installed is considered, meaning its history
+		// row has no removal date-time.
+		Query q = createQuery("from ServicePointMeterHistory spMtrHist " + " where spMtrHist.removalDateTime is null " + " and spMtrHist.meterConfiguration=:mtrConfigId");
+		q.bindId("mtrConfigId", (StringId)meterConfiguration_Id);	
+		q.addResult("mtrconfigId", "spMtrHist.meterConfiguration");
+		q.addResult("IntConst", "spMtrHist.installationConstant");
+		// Zero when no installed history row exists; when there are several, the first row's
+		// installation constant is used.
+		if (q.listSize() > 0L){
+			QueryResultRow queryResultRow = (QueryResultRow)q.firstRow();		
+			instconstant = (BigDecimal) queryResultRow.get("IntConst");
+		}	
+	return instconstant;
+	}
+
+	/**
+	 * Returns the initial service quantity of the first matching segment quantity row for this
+	 * bill, service agreement and SQI code, or zero when no row matches.
+	 */
+	public BigDecimal getSQIValue(Bill_Id billid, ServiceAgreement_Id sAgreement_Id, String sqiVal) {
+		logger.info("into the getSQIValue funcation");
+		BigDecimal sqiAmt = BigDecimal.ZERO;
+		Query sqValQuery = createQuery(
+				" FROM BillSegment bseg,BillSegmentServiceQuantity bseq WHERE bseg.id=bseq.id.billSegment AND bseg.billId=:billId "
+						+ " AND bseg.serviceAgreement=:saId "
+						+ " AND bseq.id.serviceQuantityIdentifier=:sqiCD ");
+		sqValQuery.bindId("saId", sAgreement_Id);
+		sqValQuery.bindId("billId", billid);
+		sqValQuery.bindStringProperty("sqiCD",
+				BillSegmentServiceQuantity.properties.serviceQuantityIdentifier, sqiVal);
+		sqValQuery.addResult("INIT_SQ", "bseq.initialServiceQuantity");
+		sqValQuery.addResult("bsegVal", "bseg.id");
+		if (notNull(sqValQuery.firstRow())) {
+			QueryResultRow sqiValRow = (QueryResultRow) sqValQuery.firstRow();
+			BigDecimal tempVal = (BigDecimal) sqiValRow.get("INIT_SQ");
+			sqiAmt = tempVal;
+		}
+
+		logger.info("sqi amount value is: " + sqiAmt);
+		return sqiAmt;
+	}
+
+	public BigDecimal getbounceChqAmt(Account_Id acctId, Date startDate, Date endDate) {
+		logger.info("into the getbounceChqAmt funcation values of the start date is:" + startDate
+				+ " and end date is:" + endDate);
+		PreparedStatement preparedStatement = null;
+		PreparedStatement preparedStatement2 = null;
+		BigDecimal bounceCHQAmt = BigDecimal.ZERO;
+		String payEvtId = "";
+		// to get the bounce check chq amt
+		String payEvtChkQuery = " SELECT pevt.PAY_EVENT_ID,pevt.PAY_DT  "
+				+ " FROM CI_PAY cpay,CI_PAY_EVENT pevt "
+				+ " WHERE cpay.PAY_EVENT_ID=pevt.PAY_EVENT_ID "
+				+ " AND cpay.ACCT_ID=:accountId "
+				+ " AND pevt.PAY_DT>=:stDt "
+				+ " AND pevt.PAY_DT<=:endDt "
+				+ " ORDER BY pevt.CRE_DTTM desc ";
+
+		preparedStatement = createPreparedStatement(payEvtChkQuery.toString());
+		preparedStatement.bindId("accountId", acctId);
+		preparedStatement.bindDate("stDt", startDate);
+		preparedStatement.bindDate("endDt", endDate);
+		// Only the most recently created payment event in the date range is checked. An older
+		// bounced cheque in the same range is not counted.
+		if (notNull(preparedStatement.firstRow())) {
+			payEvtId = (String) preparedStatement.firstRow().get("PAY_EVENT_ID");
+		}
+
+		if (StringUtilities.notEmptyOrBlank(payEvtId)) {
+			PaymentEvent_Id paymentEvent_Id = new PaymentEvent_Id(payEvtId);
+			// Counts only a cheque tender cancelled with reason CB or CBNS. Only the first such
+			// tender row of the event is returned, and zero if there is none.
+			String payTndrChkQuery = " SELECT TENDER_AMT,PAY_EVENT_ID FROM CI_PAY_TNDR "
+					+ " WHERE PAY_EVENT_ID=:payEvtId " + " AND TENDER_TYPE_CD='CHEK' "
+					+ " AND CAN_RSN_CD IN ('CB','CBNS') ";
+			preparedStatement2 = createPreparedStatement(payTndrChkQuery.toString());
+			preparedStatement2.bindId("payEvtId", paymentEvent_Id);
+			if (notNull(preparedStatement2.firstRow())) {
+				bounceCHQAmt = (BigDecimal) preparedStatement2.firstRow().get("TENDER_AMT");
+			}
+
+		}
+
+		logger.info("bounce check amount value is: " + bounceCHQAmt);
+		return bounceCHQAmt;
+	}
+
+	public Money getDebtCredtAmt(Bill_Id bill_Id) {
+		logger.info("into the getDebtCredtAmt funcation");
+		// Starting from zero INR means the sum comes back zero, not null, when no transaction
+		// matches.
+		Money currAmtSumValue = new Money(BigDecimal.ZERO, new Currency_Id("INR"));
+		Query ftQuery = createQuery("From FinancialTransaction ft "
+				+ " Where ft.billId=:billId "
+				+ " and ft.financialTransactionType=:ftType "
+				+ " and ft.parentId IN ('MISCCHRG','CONVCR','DEBCRED','MISC')");
+		ftQuery.bindId("billId", bill_Id);
+		ftQuery.bindLookup("ftType", FinancialTransactionTypeLookup.constants.ADJUSTMENT);
+		ftQuery.addResult("CURAMT", "ft.currentAmount");
+		ftQuery.addResult("billId", "ft.billId");
+		// Adds the current amounts of all adjustment transactions on the bill under the four
+		// listed parent codes. For example, 200 and -50 give 150. With none the result stays zero
+		// INR.
+		if (ftQuery.listSize() > 0) {
+			List<QueryResultRow> resultRoqList = ftQuery.list();
+			for (QueryResultRow sqiValRow : resultRoqList) {
+				currAmtSumValue = currAmtSumValue.add((Money) sqiValRow.get("CURAMT"));
+			}
+		}
+
+		logger.info("total debitCredit amount  value is: " + currAmtSumValue);
+		return currAmtSumValue;
+
+	}
+
+	public Money getFTSumAginstAdjAmt(Bill_Id bill_Id, String AdjType) {
+		logger.info("into the getFTSumAginstAdjAmt funcation");
+		Money ftAmtValue = new Money(BigDecimal.ZERO, new Currency_Id("INR"));
+		Query ftQuery = createQuery("From FinancialTransaction ft "
+				+ " Where ft.billId=:billId "
+				+ " and ft.financialTransactionType=:ftType "
+				+ " and ft.parentId =:adjTypeCD ");
+		ftQuery.bindId("billId", bill_Id);
+		ftQuery.bindLookup("ftType", FinancialTransactionTypeLookup.constants.ADJUSTMENT);
+		ftQuery.bindStringProperty("adjTypeCD", FinancialTransaction.properties.parentId, AdjType);
+		ftQuery.addResult("CURAMT", "ft.currentAmount");
+		ftQuery.addResult("billId", "ft.billId");
+		// Returns the current amount of the first matching adjustment row only, not a total. The
+		// query sets no order, so with several matching rows any one of them may come back.
+		if (notNull(ftQuery.firstRow())) {
+			QueryResultRow sqiValRow = (QueryResultRow) ftQuery.firstRow();
+
+			ftAmtValue = (Money) sqiValRow.get("CURAMT");
+
+		}
+
+		logger.info("FT Amount against parent id" + AdjType + " value is: " + ftAmtValue);
+		return ftAmtValue;
+
+	}
+
+	/**
+	 * The characteristic type code is compared trimmed and case-insensitively, and the first match
+	 * wins. An empty string comes back when nothing matches or when the type is neither ad hoc,
+	 * predefined nor foreign key.
+	 */
+	public String getBillCharVal(CharacteristicType characteristicType, Bill bill) {
+		logger.info("into the get bill char funcation");
+		String charValue = "";
+		Set billCharSet = bill.getCharacteristics().asSet();
+		Iterator billCharItr = billCharSet.iterator();
+		while (billCharItr.hasNext()) {
+			BillCharacteristic billCharacteristic = (BillCharacteristic) billCharItr.next();
+			String charType = billCharacteristic.getId().getCharacteristicType().getId().getIdValue().trim();
+			if (charType.trim().equalsIgnoreCase(characteristicType.getId().getIdValue().trim())) {
+
+				// The value field read depends on the characteristic type's kind, not on which
+				// field of the bill characteristic is filled in.
+				if (characteristicType.getCharacteristicType().isAdhocValue()) {
+					charValue = billCharacteristic.getAdhocCharacteristicValue();
+				} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
+					charValue = billCharacteristic.getCharacteristicValue();
+				} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
+					charValue = billCharacteristic.getCharacteristicValueForeignKey1();
+				}
+				break;
+			}
+
+		}
+
+		logger.info("End of the get bill char funcation, Char value is:" + charValue);
+		return charValue;
+	}
+	
+	
+	
+	/**
+	 * Returns an empty map when the account has no frozen payment. Otherwise the map holds the
+	 * keys payAmt and payDt from the payment with the latest event date.
+	 */
+	public HashMap<String, Object> getLastPaymentDateandAmount(Bill bill) {
+		logger.info("into the getLastPaymentDateandAmount funcation");
+		HashMap<String, Object> lastPayVal = new HashMap<String, Object>();
+		Money lastPayAmtValue = new Money(BigDecimal.ZERO, new Currency_Id("INR"));
+		Date lastPayDate = null;
+		Query<QueryResultRow> payQuery = createQuery("from Payment pay,PaymentEvent event "
+				+ " where pay.account=:acct "
+				+ " and pay.paymentEvent=event.id "
+				+ " and pay.paymentStatus=:payStFlg");
+		payQuery.bindEntity("acct", bill.getAccount());
+		payQuery.bindLookup("payStFlg", PaymentStatusLookup.constants.FROZEN);
+		payQuery.addResult("paymentDate", "event.paymentDate");
+		payQuery.addResult("Payment", "pay.id");
+		// Sorting by payment date descending makes the first row the latest payment.
+		payQuery.orderBy("paymentDate", -1);
+		if (notNull(payQuery.firstRow())) {
+			QueryResultRow queryResultRow = payQuery.firstRow();
+			Payment_Id payment_Id = (Payment_Id) queryResultRow.get("Payment");
+			lastPayDate = payment_Id.getEntity().getPaymentEvent().getPaymentDate();
+			lastPayAmtValue = payment_Id.getEntity().getPaymentAmount();
+			lastPayVal.put("payAmt", lastPayAmtValue);
+			lastPayVal.put("payDt", lastPayDate);
+
+		}
+
+		logger.info(" last payment Amount is :" + lastPayAmtValue + "last payment date value is: " + lastPayDate);
+		return lastPayVal;
+
+	}
+
+	/**
+	 * The returned map always holds all twelve keys. Each charge stays zero when no frozen segment
+	 * matches the bill and service agreement.
+	 */
+	public Map<String, Money> getBsegCalLineVal(Bill bill, ServiceAgreement_Id serviceAgreement_Id) {
+
+		Map<String, Money> calLineMap = new HashMap<String, Money>();
+		BillSegment bseg = null;
+
+		// rc seq number
+		BigInteger enrgyCharge = new BigInteger("3000");
+		java.math.BigInteger fixedEnergyCharge = new BigInteger("1000");
+		java.math.BigInteger regulatorySurcharge = new BigInteger("4055");
+		java.math.BigInteger minimumCharge = new BigInteger("3500");
+		java.math.BigInteger excessDemandPenalty = new BigInteger("4600");
+		java.math.BigInteger tarifRcSeq = new BigInteger("6150");
+		java.math.BigInteger PWTRebate = null;
+		java.math.BigInteger PWTRebateCross = new BigInteger("6100");
+
+		// The PWT rebate sequence depends on categoryType: codes 25, 67 and 68 (trimmed,
+		// case-insensitive) read sequence 400, and every other value, including the initial empty
+		// string, reads 6080.
+		if (categoryType.trim().equalsIgnoreCase("25") || categoryType.trim().equalsIgnoreCase("67")
+				|| categoryType.trim().equalsIgnoreCase("68")) {
+			PWTRebate = new BigInteger("400");
+		} else {
+
+			PWTRebate = new BigInteger("6080");
+		}
+
+		java.math.BigInteger electricityDutyOld = new BigInteger("4000");
+		java.math.BigInteger electricityDuty = new BigInteger("6300");
+		java.math.BigInteger lowPFSurcharge = new BigInteger("4700");
+		java.math.BigInteger rcSeqValue = new BigInteger("6170");
+
+		// Calcuation line amt
+
+		Money enrCharge = Money.ZERO;
+		Money fixedEneCharge = Money.ZERO;
+		Money reguCharge = Money.ZERO;
+		Money minCharge = Money.ZERO;
+		Money excDemandCharge = Money.ZERO;
+		Money electDutyCharge = Money.ZERO;
+		Money lowPFCharge = Money.ZERO;
+		Money electDutyChargeOld = Money.ZERO;
+		Money pwtRebateAmt = Money.ZERO;
+		Money pwtRebateAmtCross = Money.ZERO;
+		Money tariffAmt = Money.ZERO;
+		Money rcSeqValueAmt = Money.ZERO;
+
+		Query<QueryResultRow> extractLatestBillSegment = createQuery(" from BillSegment bseg "
+				+ " where bseg.billSegmentStatus=:bsegStatus "
+				+ " and bseg.serviceAgreement=:sa and "
+				+ " bseg.billId=:billId");
+		extractLatestBillSegment.bindLookup("bsegStatus", BillSegmentStatusLookup.constants.FROZEN);
+		extractLatestBillSegment.bindEntity("sa", serviceAgreement_Id.getEntity());
+		extractLatestBillSegment.bindEntity("billId", bill);
+		extractLatestBillSegment.addResult("bsegId", "bseg.id");
+		extractLatestBillSegment.addResult("bsegEndDt", "bseg.endDate");
+		extractLatestBillSegment.orderBy("bsegEndDt", -1);
+		// The list is still read after the error is added. With no rows, bseg stays null and the
+		// zero values are returned.
+		if (isNull(extractLatestBillSegment.firstRow())) {
+			addError(MessageRepository.noBsegExistsforAccount(bill.getAccount().getId().getIdValue()));
+		}
+		List<QueryResultRow> bsegIdResultRows = (List<QueryResultRow>) extractLatestBillSegment.list();
+
+		// Each pass overwrites bseg, so after the loop it holds the segment from the last row in
+		// list order, not the first row of the end-date-descending sort.
+		if (notNull(bsegIdResultRows)) {
+			for (QueryResultRow bsegIdResultRow : bsegIdResultRows) {
+				bseg = ((BillSegment_Id) bsegIdResultRow.get("bsegId")).getEntity();
+			}
+		}
+		if (notNull(bseg)) {
+			enrCharge = getCalLineVal(bseg, enrgyCharge);
+			logger.info("energy charge value is: " + enrCharge);
+			fixedEneCharge = getCalLineVal(bseg, fixedEnergyCharge);
+			logger.info("fixed energy charge value is: " + fixedEneCharge);
+			reguCharge = getCalLineVal(bseg, regulatorySurcharge);
+			logger.info("regulatory  charge value is: " + reguCharge);
+			minCharge = getCalLineVal(bseg, minimumCharge);
+			logger.info("minimum charge value is: " + minCharge);
+			excDemandCharge = getCalLineVal(bseg, excessDemandPenalty);
+			logger.info("excess demand  value is: " + excDemandCharge);
+			electDutyCharge = getCalLineVal(bseg, electricityDuty);
+			logger.info("electric duty value is: " + electDutyCharge);
+			lowPFCharge = getCalLineVal(bseg, lowPFSurcharge);
+			logger.info("low PF charge value is: " + lowPFCharge);
+			electDutyChargeOld = getCalLineVal(bseg, electricityDutyOld);
+			logger.info("4000 comp or old electric duty value is: " + electDutyChargeOld);
+			pwtRebateAmt = getCalLineVal(bseg, PWTRebate);
+			logger.info("6080 amt value is: " + pwtRebateAmt);
+			pwtRebateAmtCross = getCalLineVal(bseg, PWTRebateCross);
+			logger.info("6100 amt value is: " + pwtRebateAmtCross);
+			tariffAmt = getCalLineVal(bseg, tarifRcSeq);
+			logger.info("6150 amt value is: " + tariffAmt);
+			rcSeqValueAmt = getCalLineVal(bseg, rcSeqValue);
+			logger.info("6170 amt value is: " + rcSeqValueAmt);
+		}
+		calLineMap.put("ENECH", enrCharge);
+		calLineMap.put("FIXENECH", fixedEneCharge);
+		calLineMap.put("REGUSURCH", reguCharge);
+		calLineMap.put("MINCH", minCharge);
+		calLineMap.put("EXDMNDCH", excDemandCharge);
+		calLineMap.put("ELECTDUTYCH", electDutyCharge);
+		calLineMap.put("LOWPFCH", lowPFCharge);
+		calLineMap.put("ELECTDUTYOLD", electDutyChargeOld);
+		calLineMap.put("PWTREBATE", pwtRebateAmt);
+		calLineMap.put("CROSSSUBSIDY", pwtRebateAmtCross);
+		calLineMap.put("TARIFFSUBSIDY", tariffAmt);
+		calLineMap.put("RCSEQVALAMT", rcSeqValueAmt);
+
+		return calLineMap;
+
+	}
+
+	/**
+	 * Sums CALC_AMT over every calculation line of the segment with this RC_SEQ. For example,
+	 * lines of 120.50 and 30.00 give 150.50. With no lines the result is zero, and the currency is
+	 * always INR.
+	 */
+	public Money getCalLineVal(BillSegment billSegment, BigInteger rcSeqNO) {
+		PreparedStatement preparedStatement = null;
+		Money calcAmt = Money.ZERO;
+		BigDecimal tempCalcAmt = BigDecimal.ZERO;
+		String extractBillSegmentCL = " SELECT calc.BSEG_ID,calc.RC_SEQ,calc.CALC_AMT,calc.DESCR_ON_BILL "
+				+ " FROM CI_BSEG_CALC_LN calc WHERE bseg_id=:bsegId "
+				+ " AND RC_SEQ=:rcSeq";
+		preparedStatement = createPreparedStatement(extractBillSegmentCL.toString());
+		preparedStatement.bindEntity("bsegId", billSegment);
+		preparedStatement.bindBigInteger("rcSeq", rcSeqNO);
+		if (notNull(preparedStatement.list())) {
+
+			List<SQLResultRow> sqlResultRow = preparedStatement.list();
+			for (SQLResultRow row : sqlResultRow) {
+				tempCalcAmt = tempCalcAmt.add((BigDecimal) row.get("CALC_AMT"));
+			}
+
+		}
+		calcAmt = new Money(tempCalcAmt, new Currency_Id("INR"));
+		return calcAmt;
+	}
+
+	// Computes the meter-change assessed units for a service point, from
+	// removed and installed meter configurations and their register reads.
+	public Map<String, BigDecimal> getMeterChangedAssesdUnits(ServicePoint sp) {
+		
+		Date lastNonProvBsegDt = this.getSystemDateTime().getDate();
+		Map<String, BigDecimal> valueMap = new HashMap<>();
+		List<Object[]> spMtrHist_mtrCfg_mtrList = new ArrayList<Object[]>();
+		String lastBillMtrConfigId = null;
+		BigDecimal meterChngUnitsKWH = BigDecimal.ZERO;
+		BigDecimal meterChngUnitsKVAH = BigDecimal.ZERO;
+		BigDecimal totmeterChngUnitsKWH = BigDecimal.ZERO;
+		BigDecimal totmeterChngUnitsKVAH = BigDecimal.ZERO;
+		BigDecimal meterChngUnitsKWHStart = BigDecimal.ZERO;
+		BigDecimal meterChngUnitsKVAHStart = BigDecimal.ZERO;
+		BigDecimal totalmtrChangedUnbilledMrKWH = BigDecimal.ZERO;
+		BigDecimal totalmtrChangedUnbilledMrKVAH = BigDecimal.ZERO;
+		BigDecimal meterChngUnitsKWHMatchStart = BigDecimal.ZERO;
+		BigDecimal meterChngUnitsKVAHMatchStart = BigDecimal.ZERO;
+		BigDecimal meterChagbilledConsumptionKWH = BigDecimal.ZERO;
+		BigDecimal meterChagbilledConsumptionKVAH = BigDecimal.ZERO;
+		BigDecimal mtrChgTotUnitsKWHBD = BigDecimal.ZERO;
+		List<BigDecimal> meterChngUnitsKVAMDI = new ArrayList<>();
+		DateTime regDateTime = null;
+		// These strings are used only for logging.
+		String mtrChgTotUnitsKWH = "0";
+		String mtrChgTotUnitsKVAH = "0.00";
+
+		Query<QueryResultRow> extractMeterConf;
+		extractMeterConf = this.createQuery("from ServicePointMeterHistory spMtrHist, MeterConfiguration mtrCfg, Meter mtr "
+				+ " where spMtrHist.servicePoint=:sp "
+				+ " and mtrCfg.id = spMtrHist.meterConfiguration.id "
+				+ " and mtr.meterStatus in (:mtrStatus1, :mtrStatus2, :mtrStatus3) and mtrCfg.meter.id=mtr.id "
+				+ " and (spMtrHist.removalDateTime is null or spMtrHist.removalDateTime>:installOrSbmDateTime)");
+
+		// Retired meters are fetched but add nothing, since only ACTIVE and FAULTY have branches
+		// below.
+		extractMeterConf.bindEntity("sp", ((SimpleKeyedBusinessEntity) sp));
+		extractMeterConf.bindLookup("mtrStatus1", MeterStatusLookup.constants.ACTIVE);
+		extractMeterConf.bindLookup("mtrStatus2", MeterStatusLookup.constants.FAULTY);
+		extractMeterConf.bindLookup("mtrStatus3", MeterStatusLookup.constants.RETIRED);
+		// Midnight of today is the cutoff, so the query keeps histories still installed or removed
+		// at any time after today began.
+		DateTime installOrSbmDateTime_ = new DateTime(lastNonProvBsegDt.getYear(), lastNonProvBsegDt.getMonth(),
+				lastNonProvBsegDt.getDay(), 0, 0, 0);
+		extractMeterConf.bindDateTime("installOrSbmDateTime", installOrSbmDateTime_);
+		extractMeterConf.addResult("spmtrHist", "spMtrHist");
+		extractMeterConf.addResult("mtrConfig", "mtrCfg");
+		extractMeterConf.addResult("meter", "mtr");
+		extractMeterConf.addResult("removalDateTime", "spMtrHist.removalDateTime");
+		// Ascending removal date fixes the order that the get(row) lookups depend on.
+		extractMeterConf.orderBy("removalDateTime", 1);
+
+		List<QueryResultRow> resultRows = extractMeterConf.list();
+		int row = 0;
+	
+		for (final QueryResultRow resultRow : resultRows) {
+			final List<Object> resultObject = new ArrayList<Object>();
+			resultObject.add((ServicePointMeterHistory) resultRow.get("spmtrHist"));
+			resultObject.add((MeterConfiguration) resultRow.get("mtrConfig"));
+			resultObject.add((Meter) resultRow.get("meter"));
+			// Index order is fixed at 0 history, 1 configuration, 2 meter; the casts below depend
+			// on it.
+			spMtrHist_mtrCfg_mtrList.add(resultObject.toArray());
+		}
+
+		for (Object[] spMtrHistMtrCfgMtr : spMtrHist_mtrCfg_mtrList) {
+			row++;
+			ServicePointMeterHistory spMtrHist = (ServicePointMeterHistory) spMtrHistMtrCfgMtr[0];
+			MeterConfiguration mtrCfg = (MeterConfiguration) spMtrHistMtrCfgMtr[1];
+			Meter mtr = (Meter) spMtrHistMtrCfgMtr[2];
+			if (spMtrHist.getRemovalDateTime() != null && isNull(spMtrHist.getRemovalDateTime())
+					&& !mtr.getMeterStatus().equals(MeterStatusLookup.constants.ACTIVE)) {
+				mtr.getMeterStatus().equals(MeterStatusLookup.constants.FAULTY);
+			}
+
+			// Returns the latest frozen bill segment read for this configuration, leaving out
+			// system-estimated reads.
+			Query<QueryResultRow> bsRegReadQuery = this.createQuery(
+					" from BillSegmentRegisterRead bsRegRead, BillSegment bseg where bsRegRead.endRegisterReadingId "
+					+ " in(select rr.id from RegisterRead rr " + " 	where rr.readType <> :readType and "
+					+ " rr.meterRead in (select mr.id from MeterRead mr "
+					+ " 		where rr.meterRead =mr.id " + "  and mr.meterConfiguration=:meterConfiguration )) and bseg.id = bsRegRead.id.billSegment.id"
+					+ " and bseg.billSegmentStatus=:bsegStatus ");
+			bsRegReadQuery.bindId("meterConfiguration", mtrCfg.getId());
+			bsRegReadQuery.bindLookup("bsegStatus", BillSegmentStatusLookup.constants.FROZEN);
+			bsRegReadQuery.bindLookup("readType", ReadTypeLookup.constants.SYSTEM_ESTIMATE);
+			bsRegReadQuery.addResult("BillSegmentRegisterRead_Id", "bsRegRead.id");
+			bsRegReadQuery.addResult("endReadDateTime", "bsRegRead.endReadDateTime");
+			bsRegReadQuery.orderBy("endReadDateTime", -1);
+			// Descending end date makes firstRow the most recent billed read.
+			QueryResultRow resultRow = (QueryResultRow) bsRegReadQuery.firstRow();
+			if (notNull(resultRow)) {
+				BillSegmentRegisterRead_Id registerRead_Id = (BillSegmentRegisterRead_Id) resultRow.get("BillSegmentRegisterRead_Id");				
+				regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();
+				MeterRead mtrRead = ((RegisterRead)(((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId()).getEntity()).getMeterRead();
+				lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
+
+			} else {
+				logger.info("***getting latest meter Install MeterRead as PREVMR and date as MRDTTM****");
+				// The install event ('I') read of this configuration supplies the starting
+				// readings.
+				PreparedStatement mtrEvtMrQuery = createPreparedStatement(
+						"select mtrEvt.mr_id  from ci_sp_mtr_evt mtrEvt,  ci_sp_mtr_hist mtrHist " 
+							+ " where mtrevt.sp_mtr_hist_id=mtrhist.sp_mtr_hist_id "
+							+ "and mtrhist.mtr_config_id=:mtrCnfg "
+							+ " and mtrevt.sp_mtr_evt_flg='I' ");
+				mtrEvtMrQuery.bindId("mtrCnfg", mtrCfg.getId());
+				QueryResultRow installRead = (QueryResultRow) mtrEvtMrQuery.firstRow();
+				mtrEvtMrQuery.close();
+				if(notNull(installRead)) {
+					MeterRead_Id mRead_IdEvt = new MeterRead_Id(installRead.getString("MR_ID"));
+					MeterReadRegisterReads mtrChgStRead = ((MeterRead)mRead_IdEvt.getEntity()).getRegisterReads();
+					for (RegisterRead mtChgStartRegRead : mtrChgStRead) {
+						// Unit codes are trimmed before comparison. KVA and KW both count as the
+						// demand reading.
+						if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim().equals("KWH")) {
+							pREVKWH = mtChgStartRegRead.getRegisterReading().toString();
+						}
+						if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim().equals("KVAH")) {
+							pREVKVAH = mtChgStartRegRead.getRegisterReading().toString();
+						}
+						if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim().equals("KVA") 
+								|| mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim().equals("KW")) {
+							pREVKVA = mtChgStartRegRead.getRegisterReading().toString();
+						}
+						if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim().equals("PF")) {
+							pREVPF = mtChgStartRegRead.getRegisterReading().toString();
+						}
+					}
+				}
+			}
+
+			// This compares dates, so it is stricter than the query's midnight cutoff. A meter
+			// removed earlier today is returned by the query but fails this check.
+			if (spMtrHist.getRemovalDateTime() != null && spMtrHist.getRemovalDateTime().getDate()
+					.isAfter(lastNonProvBsegDt)) {
+
+				// code for removed meter
+				Query<QueryResultRow> bsRegReadQuerymtrChg = this.createQuery(
+						" from BillSegmentRegisterRead bsRegRead, BillSegment bseg where bsRegRead.endRegisterReadingId "
+						+ " in(select rr.id from RegisterRead rr " + " 	where rr.readType <> :readType and "
+						+ "  rr.meterRead in (select mr.id from MeterRead mr "
+						+ " 		where  rr.meterRead =mr.id " + "  and mr.meterConfiguration=:meterConfiguration )) and bseg.id = bsRegRead.id.billSegment.id"
+						+ " and bseg.billSegmentStatus=:bsegStatus ");
+				bsRegReadQuerymtrChg.bindId("meterConfiguration", mtrCfg.getId());
+				bsRegReadQuerymtrChg.bindLookup("bsegStatus", BillSegmentStatusLookup.constants.FROZEN);
+				bsRegReadQuerymtrChg.bindLookup("readType", ReadTypeLookup.constants.SYSTEM_ESTIMATE);
+				bsRegReadQuerymtrChg.addResult("BillSegmentRegisterRead_Id", "bsRegRead.id");
+				bsRegReadQuerymtrChg.addResult("endReadDateTime", "bsRegRead.endReadDateTime");
+				bsRegReadQuerymtrChg.orderBy("endReadDateTime", -1);
+				QueryResultRow resultRowbillSeg = (QueryResultRow) bsRegReadQuerymtrChg.firstRow();
+				if (notNull(resultRowbillSeg)) {
+					BillSegmentRegisterRead_Id registerRead_Id = (BillSegmentRegisterRead_Id) resultRowbillSeg.get("BillSegmentRegisterRead_Id");
+					regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();
+					MeterRead mtrRead = ((RegisterRead)(((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId()).getEntity()).getMeterRead();
+					lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
+
+				}
+				// lastBillMtrConfigId is never reset between entries, so it holds the
+				// configuration of the latest frozen billed read found so far. This branch runs
+				// only when this removed configuration is that one.
+				if (mtrCfg.getId().getIdValue().equals(lastBillMtrConfigId)) {
+					MeterRead_Id mrId = spMtrHist.fetchRemovalMeterRead().getId();
+					MeterRead firstRemovedMtr = (MeterRead) mrId.getEntity();
+					MeterReadRegisterReads firstRemovedMtrRegRead = firstRemovedMtr.getRegisterReads();
+
+					if (mtr.getMeterStatus().equals(MeterStatusLookup.constants.ACTIVE)) {
+						for (RegisterRead mtChgStartRegReadMatch : firstRemovedMtrRegRead) {
+							if (mtChgStartRegReadMatch.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+									.equals("KWH")) {
+								meterChngUnitsKWHMatchStart = mtChgStartRegReadMatch.getRegisterReading();
+							}
+							if (mtChgStartRegReadMatch.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+									.equals("KVAH")) {
+								meterChngUnitsKVAHMatchStart = mtChgStartRegReadMatch.getRegisterReading();
+							}
+							if (mtChgStartRegReadMatch.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+									.equals("KVA") || mtChgStartRegReadMatch.getRegister().getUnitOfMeasure().getId()
+									.getIdValue().trim().equals("KW")) {
+								meterChngUnitsKVAMDI.add(mtChgStartRegReadMatch.getRegisterReading());
+							}
+						}
+
+						// pREVKWH and pREVKVAH come from the install read captured above for a
+						// configuration with no frozen billed read, possibly on an earlier entry.
+						// For example, a removal read of 1500 against an install read of 1200
+						// gives 300 billed units.
+						meterChagbilledConsumptionKWH = meterChngUnitsKWHMatchStart
+								.subtract(new BigDecimal(pREVKWH));
+						meterChagbilledConsumptionKVAH = meterChngUnitsKVAHMatchStart
+								.subtract(new BigDecimal(pREVKVAH));
+					} else if (mtr.getMeterStatus().equals(MeterStatusLookup.constants.FAULTY)) {// covers faulty meter
+																									// consumption
+						PreparedStatement identifyFieldActivity = createPreparedStatement("select fa.FA_ID from ci_fa fa, ci_fa_char fachar "
+								+ " where fa_type_cd='MTRREP' " + " and sp_id=:spId " + " and fa_status_flg='C' "
+								+ " and fachar.char_type_cd='METERID' " + " and faChar.char_val_fk1=:meterId "
+								+ " and fa.fa_id=fachar.fa_id " + " order by cre_dttm desc");
+
+						identifyFieldActivity.bindId("spId", sp.getId());
+						// row was already incremented for this entry, so get(row) reads the
+						// following entry in removal-date order, taken as the meter installed in
+						// place of this faulty one.
+						Object[] nextInstallMtr = spMtrHist_mtrCfg_mtrList.get(row);
+						Meter instlMtr = (Meter) nextInstallMtr[2];
+						identifyFieldActivity.bindId("meterId", instlMtr.getId());
+						FieldActivity fa = null;
+
+						if (notNull(identifyFieldActivity.firstRow())) {
+							fa = (FieldActivity) new FieldActivity_Id(
+									((SQLResultRow) identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+							if (notNull(fa)) {
+								// Characteristic values are summed into the unbilled totals. A
+								// value that is not numeric makes the BigDecimal constructor throw
+								// NumberFormatException.
+								for (FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
+									if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KWH")) {
+										totalmtrChangedUnbilledMrKWH = totalmtrChangedUnbilledMrKWH
+												.add(new BigDecimal(
+														faChar.getAdhocCharacteristicValue().trim()));
+									} else if (faChar.getId().getCharacteristicTypeId().getIdValue().trim()
+											.equals("CC12KVAH")) {
+										totalmtrChangedUnbilledMrKVAH = totalmtrChangedUnbilledMrKVAH
+												.add(new BigDecimal(
+														faChar.getAdhocCharacteristicValue().trim()));
+									} else if (faChar.getId().getCharacteristicTypeId().getIdValue().trim()
+											.equals("CC12KVA") || faChar.getId().getCharacteristicTypeId().getIdValue()
+											.trim().equals("CC12KW")) {
+										meterChngUnitsKVAMDI
+												.add(new BigDecimal(faChar.getAdhocCharacteristicValue().trim()));
+									}
+								}
+							}
+						}
+					}
+				} else {
+					if (mtr.getMeterStatus().equals(MeterStatusLookup.constants.ACTIVE)) {
+						MeterRead_Id mrId = spMtrHist.fetchRemovalMeterRead().getId();
+						MeterRead firstRemovedMtr = (MeterRead) mrId.getEntity();
+						MeterReadRegisterReads otherRemovedMtrRegReads = firstRemovedMtr.getRegisterReads();
+
+						// For a removed configuration that is not the last billed one, units are
+						// its removal read minus its own install read.
+						PreparedStatement mtrEvtMrQuery = createPreparedStatement(
+								"select mtrEvt.mr_id  from ci_sp_mtr_evt mtrEvt,  ci_sp_mtr_hist mtrHist " 
+										+ " where mtrevt.sp_mtr_hist_id=mtrhist.sp_mtr_hist_id "
+										+ "and mtrhist.mtr_config_id=:mtrCnfg " 
+										+ " and mtrevt.sp_mtr_evt_flg='I' ");
+						mtrEvtMrQuery.bindId("mtrCnfg", mtrCfg.getId());
+						QueryResultRow resultRow2 = (QueryResultRow) mtrEvtMrQuery.firstRow();
+						mtrEvtMrQuery.close();
+						if (notNull(resultRow2)) {
+							MeterRead_Id mRead_IdEvt = new MeterRead_Id(resultRow2.getString("MR_ID"));
+							MeterReadRegisterReads mtrChgStRead = ((MeterRead) mRead_IdEvt.getEntity())
+									.getRegisterReads();
+							for (RegisterRead mtChgStartRegRead : mtrChgStRead) {
+								if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+										.equals("KWH")) {
+									meterChngUnitsKWHStart = mtChgStartRegRead.getRegisterReading();
+								}
+								if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+										.equals("KVAH")) {
+									meterChngUnitsKVAHStart = mtChgStartRegRead.getRegisterReading();
+								}
+								if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+										.equals("KVA") || mtChgStartRegRead.getRegister().getUnitOfMeasure().getId()
+										.getIdValue().trim().equals("KW")) {
+									meterChngUnitsKVAMDI.add(mtChgStartRegRead.getRegisterReading());
+								}
+							}
+						}
+						for (RegisterRead mtChgRegRead : otherRemovedMtrRegReads) {
+							if (mtChgRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+									.equals("KWH")) {
+								meterChngUnitsKWH = mtChgRegRead.getRegisterReading();
+							}
+							if (mtChgRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+									.equals("KVAH")) {
+								meterChngUnitsKVAH = mtChgRegRead.getRegisterReading();
+							}
+							if (mtChgRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
+									.equals("KVA") || mtChgRegRead.getRegister().getUnitOfMeasure().getId()
+									.getIdValue().trim().equals("KW")) {
+								meterChngUnitsKVAMDI.add(mtChgRegRead.getRegisterReading());
+							}
+
+						}
+						// For example, a removal read of 850 minus an install read of 100 adds
+						// 750. The start values stay at zero, or at an earlier entry's value, when
+						// no install read is found.
+						totmeterChngUnitsKWH = meterChngUnitsKWH.subtract(meterChngUnitsKWHStart);
+						totmeterChngUnitsKVAH = meterChngUnitsKVAH.subtract(meterChngUnitsKVAHStart);
+						totalmtrChangedUnbilledMrKWH = totalmtrChangedUnbilledMrKWH.add(totmeterChngUnitsKWH);
+						totalmtrChangedUnbilledMrKVAH = totalmtrChangedUnbilledMrKVAH.add(totmeterChngUnitsKVAH);
+
+					} else {
+						if (mtr.getMeterStatus().equals(MeterStatusLookup.constants.FAULTY)) {
+							PreparedStatement identifyFieldActivity = createPreparedStatement("select fa.FA_ID from ci_fa fa , ci_fa_char  faChar "
+									+ " where fa_type_cd='MTRREP' " + " and sp_id=:spId " + " and fa_status_flg='C' "
+									+ " and fachar.char_type_cd='METERID' " + " and faChar.char_val_fk1=:meterId "
+									+ " and fa.fa_id=fachar.fa_id " + " order by cre_dttm desc");
+
+							identifyFieldActivity.bindId("spId", sp.getId());
+							Object[] nextInstallMtr = spMtrHist_mtrCfg_mtrList.get(row);
+							Meter instlMtr = (Meter) nextInstallMtr[2];
+							identifyFieldActivity.bindId("meterId", instlMtr.getId());
+							FieldActivity fa = null;
+
+							if (notNull(identifyFieldActivity.firstRow())) {
+								fa = (FieldActivity) new FieldActivity_Id(
+										((SQLResultRow) identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+								if (notNull(fa)) {
+									for (FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
+										if (faChar.getId().getCharacteristicTypeId().getIdValue().trim()
+												.equals("CC12KWH")) {
+											totalmtrChangedUnbilledMrKWH = totalmtrChangedUnbilledMrKWH
+													.add(new BigDecimal(
+															faChar.getAdhocCharacteristicValue().trim()));
+										} else if (faChar.getId().getCharacteristicTypeId().getIdValue().trim()
+												.equals("CC12KVAH")) {
+											totalmtrChangedUnbilledMrKVAH = totalmtrChangedUnbilledMrKVAH
+													.add(new BigDecimal(
+															faChar.getAdhocCharacteristicValue().trim()));
+										} else if (faChar.getId().getCharacteristicTypeId().getIdValue().trim()
+												.equals("CC12KVA") || faChar.getId().getCharacteristicTypeId()
+												.getIdValue().trim().equals("CC12KW")) {
+											meterChngUnitsKVAMDI
+													.add(new BigDecimal(faChar.getAdhocCharacteristicValue().trim()));
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Total KWH is the unbilled units from all removed meters plus the billed consumption from
+		// the last billed configuration.
+		mtrChgTotUnitsKWHBD = totalmtrChangedUnbilledMrKWH.add(meterChagbilledConsumptionKWH);
+		// Rounding mode 3 is floor at scale 2, so 12.349 becomes 12.34 and -12.341 becomes -12.35.
+		mtrChgTotUnitsKWH = mtrChgTotUnitsKWHBD.setScale(2, 3).toString();
+		mtrChgTotUnitsKVAH = totalmtrChangedUnbilledMrKVAH.add(meterChagbilledConsumptionKVAH)
+				.setScale(2, 3).toString();
+
+		logger.info("****Total Meter Change KWH units: " + mtrChgTotUnitsKWH);
+		logger.info("****Total Meter Change KVAH units: " + mtrChgTotUnitsKVAH);
+		// Both map values are floored to two decimals, the same as the logged strings.
+		valueMap.put("ASSUNKWH", mtrChgTotUnitsKWHBD.setScale(2, 3));
+		valueMap.put("ASSUNKVAH",
+				totalmtrChangedUnbilledMrKVAH.add(meterChagbilledConsumptionKVAH).setScale(2, 3));
+		return valueMap;
+
+	}
+	/**
+	 * Scans reads on this meter configuration taken at or before the given read, newest first, and
+	 * stops at the first read that carries an "OK" remark. It returns that read's register reads,
+	 * each with its unit of measure and reading. The list is empty when no read qualifies.
+	 */
+	public List<QueryResultRow> getCurrMRForSystemEstimate(MeterConfiguration_Id meterConfiguration_Id,MeterRead_Id meterRead_Id){
+		logger.info("into the getCurrMRForSystemEstimate funcation");
+		List<QueryResultRow> regReadList = new ArrayList<QueryResultRow>();		
+		DateTime meterDateTime =meterRead_Id.getEntity().getReadDateTime();
+		MeterRead_Id meterRead_Id2 =null;
+		int count = 0;
+		boolean OKMeterReadRemakFound =false;
+		Query meterReadQuery = createQuery( "From MeterRead mr  Where "+
+				"mr.meterConfiguration=:meterConfigId  and mr.readDateTime<=:dateTimeToCheck");
+
+		meterReadQuery.bindId("meterConfigId",(StringId) meterConfiguration_Id);
+		meterReadQuery.bindDateTime("dateTimeToCheck",meterDateTime);
+		meterReadQuery.addResult("readId", "mr.id");
+		meterReadQuery.addResult("readDttm", "mr.readDateTime");
+		// The newest-first order is what makes the first "OK" read the latest one, not just any
+		// one.
+		meterReadQuery.orderBy("readDttm",-1);
+		if(notNull(meterReadQuery.list())){
+			List<QueryResultRow> meterReadList =meterReadQuery.list();
+			for(QueryResultRow row:meterReadList){
+				meterRead_Id2 = (com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id)row.get("readId");
+				Set<MeterReadRemark> meterReadRemarksToCheck = meterRead_Id2.getEntity().getRemarks().asSet();
+				int meterReadRemarksToCheckSetLength = meterReadRemarksToCheck.size();
+				logger.info("length of the meter read remark to check is: "+meterReadRemarksToCheckSetLength);
+				Iterator<MeterReadRemark> meterReadRemIterator = meterReadRemarksToCheck.iterator();
+				String meterReadRem ="";
+				while(meterReadRemIterator.hasNext()){
+					meterReadRem = meterReadRemIterator.next().getId().getMeterReaderRemark().getId().getIdValue().trim();
+					if(meterReadRem.equals("OK")){
+						// The flag is never reset, so once it is set both loops end with
+						// meterRead_Id2 pointing at the matching read.
+						OKMeterReadRemakFound =true;
+						break;
+					}
+				}
+				if(OKMeterReadRemakFound){
+					break;
+				}
+			}
+		}
+		// Without the flag check, meterRead_Id2 would still hold the last read scanned even when
+		// none had an "OK" remark.
+		if(notNull(meterRead_Id2) && OKMeterReadRemakFound){
+			Query regReadQuery = createQuery("From RegisterRead rr,Register reg  Where rr.meterRead=:mrId and "+"rr.register=reg.id ");
+			regReadQuery.bindId("mrId", (StringId) meterRead_Id2);
+			regReadQuery.addResult("regreadId", "rr.id");
+			regReadQuery.addResult("uomCD", "reg.unitOfMeasure");
+			regReadQuery.addResult("regReading", "rr.registerReading");
+
+			if(notNull(regReadQuery.list())){
+				regReadList = regReadQuery.list();
+			}
+		}
+		return regReadList;
+		
+	}
+	
+	/**
+	 * Returns the ID of the account's most recent completed bill by bill date, trimmed. Returns ""
+	 * when the account has no completed bill.
+	 */
+	public String getLatestBillIdFromAccount(Account_Id account_Id)	{
+		logger.info("into the getLatestBillIdFromAccount method"+" "+"start");
+		String billIdStr = "";
+		Bill_Id bill_Id = null;
+		Query getBillQuery = createQuery("From Bill bill  Where bill.account=:acctId and bill.billStatus=:billSt ");
+		getBillQuery.bindId("acctId",(StringId) account_Id);
+		getBillQuery.bindLookup("billSt",BillStatusLookup.constants.COMPLETE);
+
+		getBillQuery.addResult("billId", "bill.id");
+		getBillQuery.addResult("billDt", "bill.billDate");
+		getBillQuery.orderBy("billDt",-1);
+
+		if(notNull(getBillQuery.firstRow())){
+			QueryResultRow queryRow = (QueryResultRow) getBillQuery.firstRow();
+			bill_Id = (com.norritec.ccb.domain.billing.bill.entity.Bill_Id) queryRow.get("billId");
+			billIdStr = bill_Id.getIdValue().trim();
+		}
+		logger.info("into the getLatestBillIdFromAccount method"+" "+"end value of the bill id retreived:"+billIdStr);
+		return billIdStr;
+	}
+	
+	
+	/**
+	 * Returns the account whose service agreement is linked to the meter's current installation,
+	 * or null. Only installation history rows with no removal time count. If several agreements
+	 * match, the query sets no order, so which account comes back is not fixed.
+	 */
+	public String getAccountNoFrmMtrSerialNo(String meterSerialNo){
+
+		PreparedStatement preparedStatement = null;
+		StringBuilder sb = new StringBuilder();
+		SQLResultRow sqlResultRow = null;
+	    String  acctId = null;
+	
+	
+		sb.append( " SELECT " + " SA.ACCT_ID,SASP.SA_ID " + " FROM " + "CI_MTR MTR, " + "CI_SA_SP SASP, "
+				+ "CI_SA SA, " + "CI_SP_MTR_HIST SPMTRHIST, " + "CI_MTR_CONFIG MTRCFG " + "WHERE " );
+		sb.append( "MTR.SERIAL_NBR= :serialNbr ");
+		sb.append( "AND SA.SA_ID = SASP.SA_ID " + "AND SASP.SP_ID = SPMTRHIST.SP_ID "
+						+ "AND MTR.MTR_ID = MTRCFG.MTR_ID "
+						+ "AND SPMTRHIST.MTR_CONFIG_ID =MTRCFG.MTR_CONFIG_ID "+ "AND SPMTRHIST.REMOVAL_DTTM is null"
+				);
+
+		preparedStatement = createPreparedStatement(sb.toString());
+		preparedStatement.bindString("serialNbr", meterSerialNo, "SERIAL_NBR");
+		sqlResultRow = preparedStatement.firstRow();
+		if (notNull(sqlResultRow)) {
+			acctId = ((SQLResultRow) sqlResultRow).getString("ACCT_ID");
+		}
+
+		return acctId;
+	}
+	
+	
+	/**
+	 * Returns the first meter with this serial number, or null when none exists.
+	 */
+	public Meter_Id getMeterFromSerialNo(String serialNumber){
+		Meter_Id meter_Id = null;
+		Query getMeterQuery = createQuery("From Meter meter  Where meter.serialNumber=:serNumber");
+		getMeterQuery.bindStringProperty("serNumber", Meter.properties.serialNumber,serialNumber);
+		getMeterQuery.addResult("meterId", "meter.id");
+		getMeterQuery.addResult("meterBadgeNo", "meter.badgeNumber");
+
+		if(notNull(getMeterQuery.firstRow())){
+			QueryResultRow queryResultRow = (QueryResultRow) getMeterQuery.firstRow();
+			meter_Id = (com.norritec.ccb.domain.meterread.meter.entity.Meter_Id) queryResultRow.get("meterId");
+
+		}
+		return meter_Id;
+	}
+	
+	
+
+	/**
+	 * Returns the account where the person holding this ID number is the main customer, or null.
+	 */
+	public Account getAcctFromPerId(String personIdString){
+		Account account = null;
+		Query getAcctQuery = createQuery("From PersonId personId,AccountPerson accountPerson  Where personId.id.person=accountPerson.id.person and "+
+				"personId.personIdNumber=:perIdNo  and accountPerson.isMainCustomer='Y'");
+		getAcctQuery.bindStringProperty("perIdNo", PersonId.properties.personIdNumber,personIdString);
+		getAcctQuery.addResult("acctId", "accountPerson.id.account");
+		getAcctQuery.addResult("perId", "accountPerson.id.person");
+
+		if(notNull(getAcctQuery.firstRow())){
+			QueryResultRow queryResultRow = (QueryResultRow) getAcctQuery.firstRow();
+			account = (com.norritec.ccb.domain.customerinfo.account.entity.Account) queryResultRow.get("acctId");
+
+		}
+		return account;
+	}
+
+	/**
+	 * Returns the largest initial service quantity among the four listed SQI codes, across all
+	 * segments of this bill for this agreement. For example, 120, 95.5 and 140 give 140. The
+	 * result is ZERO when nothing matches.
+	 */
+	public BigDecimal getMAXSQIValue(Bill_Id billid,
+			ServiceAgreement_Id sAgreement_Id) {
+		
+		logger.info("into the getMAXSQIValue funcation");
+		BigDecimal maxVal = BigDecimal.ZERO;
+		BigDecimal tempVal =null;
+		List<BigDecimal> sqiValList = new ArrayList<BigDecimal>();
+		
+	
+		Query sqValQuery = createQuery(
+				" FROM BillSegment bseg,BillSegmentServiceQuantity bseq WHERE "
+						+ "bseg.id=bseq.id.billSegment AND bseg.billId=:billId  AND bseg.serviceAgreement=:saId "
+						+ " AND bseq.id.serviceQuantityIdentifier in(:sqiCD1,:sqiCD3,:sqiCD4,:sqiCD5) ");
+
+		sqValQuery.bindId("saId", (StringId) sAgreement_Id);
+		sqValQuery.bindId("billId",(StringId) billid);
+		
+		sqValQuery.bindStringProperty("sqiCD1",BillSegmentServiceQuantity.properties.serviceQuantityIdentifier,"75XKVAFC");
+		sqValQuery.bindStringProperty("sqiCD3",BillSegmentServiceQuantity.properties.serviceQuantityIdentifier,"75XBRKFC");
+		sqValQuery.bindStringProperty("sqiCD4",BillSegmentServiceQuantity.properties.serviceQuantityIdentifier,"75XKWSL");
+		sqValQuery.bindStringProperty("sqiCD5",BillSegmentServiceQuantity.properties.serviceQuantityIdentifier,"XBRKW75");
+		
+		sqValQuery.addResult("INIT_SQ", "bseq.initialServiceQuantity");
+		sqValQuery.addResult("bsegVal", "bseg.id");
+		if(notNull(sqValQuery.list())) {
+			List<QueryResultRow> qList = sqValQuery.list();
+			for (QueryResultRow sqiValRow : qList ) {
+				tempVal = (BigDecimal) sqiValRow.get("INIT_SQ");
+				sqiValList.add(tempVal);
+			}
+			
+		}
+		
+		// Collections.max throws on an empty list, so an empty result keeps the ZERO default.
+		if(notNull(sqiValList) && sqiValList.size() >0) {
+			maxVal = Collections.max(sqiValList);
+		}
+		logger.info("max sqi amount value is: "+maxVal);
+		
+		return maxVal;
+
+	}
+	
+	
+	/**
+	 * True when the segment has at least one calculation line with one of the listed rate
+	 * component sequences. False otherwise, including when it has no lines at all.
+	 */
+	public Boolean getLTMeterCheck(BillSegment billSegment) {
+
+		PreparedStatement preparedStatement = null;
+		Boolean ltMeterAcct = false;
+		BigDecimal tempCalcAmt =BigDecimal.ZERO;
+
+		String extractBillSegmentCL = " SELECT " + "calc.BSEG_ID," + "calc.RC_SEQ," + "calc.CALC_AMT,"
+				+ "calc.DESCR_ON_BILL " + " FROM " + "CI_BSEG_CALC_LN calc "
+				+ "WHERE " + "bseg_id=:bsegId " + " AND RC_SEQ in ('555','560','554','558','562','561','556','565','550','553','557','563','559','568','552','569','551','566') ";
+
+		preparedStatement = createPreparedStatement(extractBillSegmentCL.toString());
+		preparedStatement.bindEntity("bsegId",billSegment);
+
+		if (notNull(preparedStatement.list())) {
+			List<SQLResultRow> sqlResultRow = preparedStatement.list();
+			if (sqlResultRow.size() > 0) {
+				ltMeterAcct = true;
+			}
+		}
+		return ltMeterAcct;
+	}
+	
+	/**
+	 * Finds the frozen segments for this agreement on this bill, ordered by end date, latest
+	 * first. When there are none, the no-segment message for the bill's account is added.
+	 */
+	public BillSegment getBsegVal(Bill bill, ServiceAgreement_Id serviceAgreement_Id) {
+		BillSegment bseg = null;
+		Query<QueryResultRow> extractLatestBillSegment = createQuery(
+				" from BillSegment bseg  where bseg.billSegmentStatus=:bsegStatus " 
+						+ " and bseg.serviceAgreement=:sa and "
+						+ " bseg.billId=:billId");
+
+		extractLatestBillSegment.bindLookup("bsegStatus",BillSegmentStatusLookup.constants.FROZEN);
+		extractLatestBillSegment.bindEntity("sa",serviceAgreement_Id.getEntity());
+		extractLatestBillSegment.bindEntity("billId", bill);
+		extractLatestBillSegment.addResult("bsegId", "bseg.id");
+		extractLatestBillSegment.addResult("bsegEndDt", "bseg.endDate");
+		
+		extractLatestBillSegment.orderBy("bsegEndDt", -1);
+		
+		if (isNull(extractLatestBillSegment.firstRow())) {
+			addError(MessageRepository.noBsegExistsforAccount(bill.getAccount().getId().getIdValue()));
+		}
+
+		List<QueryResultRow> bsegIdResultRows = extractLatestBillSegment.list();
+		if (notNull(bsegIdResultRows)) {
+			// Each row overwrites bseg, so under the descending order the segment returned is the
+			// one with the earliest end date. The result is null when no row exists.
+			for (QueryResultRow bsegIdResultRow : bsegIdResultRows) {
+				bseg = ((BillSegment_Id) bsegIdResultRow.get("bsegId")).getEntity();
+			}
+			return bseg;
+		}
+		return bseg;
+
+	}
+	
+	/**
+	 * Walks reads at or before the given read, newest first, and stops at the first read carrying
+	 * any remark in remarkSet. If none carries one, the loop leaves the oldest read scanned in
+	 * meterRead_Id2 and that read is returned. The result is null only when no reads exist at all.
+	 */
+	public MeterRead_Id getCurrMeterReadForSystemEstimate(MeterConfiguration_Id meterConfiguration_Id,MeterRead_Id meterRead_Id){
+		logger.info("into the getCurrMeterReadForSystemEstimate funcation");
+		Set<String> remarkSet = new HashSet<String>();
+		remarkSet.add("ADF");
+		remarkSet.add("IDF");
+		remarkSet.add("RDF");
+		remarkSet.add("DO");		
+		DateTime meterDateTime =meterRead_Id.getEntity().getReadDateTime();
+		MeterRead_Id meterRead_Id2 =null;
+		boolean meterReadRemakFound =false;
+		Query meterReadQuery = createQuery("From MeterRead mr  Where "+
+				"mr.meterConfiguration=:meterConfigId  and mr.readDateTime<=:dateTimeToCheck");
+
+		meterReadQuery.bindId("meterConfigId",(StringId) meterConfiguration_Id);
+		meterReadQuery.bindDateTime("dateTimeToCheck",meterDateTime);
+		meterReadQuery.addResult("readId", "mr.id");
+		meterReadQuery.addResult("readDttm", "mr.readDateTime");
+		meterReadQuery.orderBy("readDttm",-1);
+		if(notNull(meterReadQuery.list())){
+			List<QueryResultRow> meterReadList =meterReadQuery.list();
+			for(QueryResultRow row:meterReadList){
+				meterRead_Id2 = (com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id)row.get("readId");
+				Set<MeterReadRemark> meterReadRemarksToCheck = meterRead_Id2.getEntity().getRemarks().asSet();
+				int meterReadRemarksToCheckSetLength = meterReadRemarksToCheck.size();
+				logger.info("length of the meter read remark to check is: "+meterReadRemarksToCheckSetLength);
+				Iterator<MeterReadRemark> meterReadRemIterator = meterReadRemarksToCheck.iterator();
+				String meterReadRem ="";
+				while(meterReadRemIterator.hasNext()){
+					meterReadRem = meterReadRemIterator.next().getId().getMeterReaderRemark().getId().getIdValue().trim();
+					// Remark codes are trimmed before matching, so padded codes still match.
+					if(remarkSet.contains(meterReadRem)){
+						meterReadRemakFound =true;
+						break;
+					}
+				}
+				if(meterReadRemakFound){
+					break;
+				}				
+			}
+		}
+		return meterRead_Id2;
+	}
+	
+		
+/**
+ * Sums the billed quantity of the four listed SQI codes on this segment. For example, rows of 100
+ * and 250 give 350. The result is ZERO when no rows exist.
+ */
+public BigDecimal getBilledUnitsforCeilBill( BillSegment bseg){
+	logger.info("into the method of getting billed  units for cieling bill ");	
+	 BigDecimal ceilBilledUnits = BigDecimal.ZERO;
+	 PreparedStatement preparedStatement = null;
+	 String extractbillsq=" select BILL_SQ "+" from cisadm.ci_bseg_sq "+
+			    " where  "+"bseg_id=:bsegId "+
+				 " AND SQI_CD in ('XX-CRKVN','L1CEKVAH','XX-CLRND','XX-L1CEI')";
+	 
+	 preparedStatement = createPreparedStatement(extractbillsq.toString());
+	 preparedStatement.bindId("bsegId", bseg.getId());		 
+	 if(notNull(preparedStatement.list())){
+		 List<SQLResultRow> sqlResultRow = preparedStatement.list();
+		 for(SQLResultRow billsqRow:sqlResultRow){
+			 ceilBilledUnits = ceilBilledUnits.add((BigDecimal) billsqRow.get("BILL_SQ"));
+		 }
+	 }
+	  logger.info("ceil billed units  is: "+ceilBilledUnits);
+	 return ceilBilledUnits;
+  }
+
+/**
+ * Returns the segment's start date read as a DateTime, or null when the segment row is not found.
+ */
+private DateTime getstreadDttm(BillSegment bseg) {
+
+	logger.info("into getstreadDttm >>>>>  ");
+
+	DateTime sReadDate = null;
+	PreparedStatement prepst = null;
+	SQLResultRow sqlResultRow = null;
+
+	String extractDTTM = "SELECT START_DT " + "FROM cisadm.CI_BSEG " + " WHERE bseg_id=:bsegId ";
+
+	prepst = createPreparedStatement(extractDTTM.toString());
+	prepst.bindId("bsegId", bseg.getId());
+
+	sqlResultRow = prepst.firstRow();
+
+	if (notNull(sqlResultRow)) {
+		sReadDate = ((SQLResultRow) sqlResultRow).getDateTime("START_DT");
+	}
+	return sReadDate;
+}
+	
+	/**
+	 * Returns the account's arrear as of this bill as a numeric string.
+	 */
+	private String getCurrentMonthArrear(Account_Id acctId, Bill_Id billId) {
+		logger.info("************* Inside getCurrentMonthArrear function****************** ");
+		String currentMonthArrear = "";
+
+		PreparedStatement preStmnt = null;
+		PreparedStatement preStmnt1 = null;
+
+		String curMonthArQueryNew = 
+				" SELECT sum(cur_Amt) CURAMT " 
+						+ " FROM cisadm.ci_ft ft, cisadm.ci_Sa sa " 
+						+ " WHERE sa.sa_id = ft.sa_id " 
+						+ " AND sa.acct_id =:P_ACCT_ID " 						
+						+ " AND ft.freeze_sw = 'Y' " 
+						+ " AND ( "
+						+ " SA.SA_TYPE_CD LIKE '%LV%' OR" 
+						+ " SA.SA_TYPE_CD LIKE '%HV%' OR" 
+						+ " SA.SA_TYPE_CD LIKE '%PA%' " 
+						+ " OR SA.SA_TYPE_CD LIKE '%LPSC%' OR SA.SA_TYPE_CD LIKE '%MMC%' OR SA.SA_TYPE_CD LIKE '%FC%' " 
+						+ " OR SA.SA_TYPE_CD LIKE '%EDC%' OR SA.SA_TYPE_CD LIKE '%EX%' OR SA.SA_TYPE_CD LIKE '%PA%' "
+						+ " OR SA.SA_TYPE_CD LIKE '%TCS%' OR SA.SA_TYPE_CD LIKE '%FEE%' " + " ) AND exists (SELECT 1 FROM cisadm.ci_bill cc WHERE cc.bill_id =:P_BILL_ID "
+								+ " AND sa.acct_id = cc.acct_id and ft.bill_id = cc.bill_id) "
+								+ " group by acct_id ";
+
+		// Arrear is the account's frozen charges on the listed agreement types dated before this
+		// bill's date, less the size of this bill's CMPAYREB rebate; the outer join makes a
+		// missing rebate count as 0, so 1500 arrear and a -200 rebate give 1300.
+		String curMonthArQuery =
+				"select arr.acct_id, arr.curamt - nvl(reb.reb_amt,0) NEW_ARR from " 
+						+ " ( SELECT acct_id, sum(cur_Amt) CURAMT " 
+						+ " FROM cisadm.ci_ft ft, cisadm.ci_Sa sa" 
+						+ " WHERE sa.sa_id = ft.sa_id " 
+						+ " AND sa.acct_id = :P_ACCT_ID"
+						+ " AND ft.freeze_sw = 'Y' " 
+						+ " AND ( SA.SA_TYPE_CD LIKE '%LV%' OR" 
+						+ " SA.SA_TYPE_CD LIKE '%HV%' OR" 
+						+ " SA.SA_TYPE_CD LIKE '%PA%' " 
+						+ " OR SA.SA_TYPE_CD LIKE '%LPSC%' OR SA.SA_TYPE_CD LIKE '%MMC%' OR SA.SA_TYPE_CD LIKE '%FC%' " 
+						+ " OR SA.SA_TYPE_CD LIKE '%EDC%' OR SA.SA_TYPE_CD LIKE '%EX%' OR SA.SA_TYPE_CD LIKE '%PA%' "
+						+ " OR SA.SA_TYPE_CD LIKE '%TCS%' OR SA.SA_TYPE_CD LIKE '%FEE%' "
+						+ " )"
+						+ "AND ft.ars_dt < (SELECT bill_Dt FROM cisadm.ci_bill cc WHERE cc.bill_id = :P_BILL_ID "
+						+ "AND sa.acct_id = cc.acct_id) group by acct_id " 
+						+ " )arr,"
+						+ "(" 
+						+ " select  acct_id, abs(sum(Cur_Amt)) reb_amt " 
+						+ " from ci_Ft ft, ci_sa sa "
+						+ " where ft.sa_id = sa.sa_id " 
+						+ " and ft.bill_id = :P_BILL_ID " 
+						+ " and ft.parent_id = 'CMPAYREB' " 
+						+ " group by acct_id" 
+						+ " )reb "
+						+ "where arr.acct_id = reb.acct_id(+)";
+
+		preStmnt = createPreparedStatement(curMonthArQuery.toString());
+		preStmnt.bindId("P_ACCT_ID", acctId);
+		preStmnt.bindId("P_BILL_ID", billId);
+		logger.info("preStmnt query ++++ " + preStmnt);
+		if (notNull(preStmnt.firstRow())) {
+			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			currentMonthArrear = (sqlRow.getBigDecimal("NEW_ARR")).toString();
+			logger.info("************* currentMonthArrear is ******************" + currentMonthArrear);
+		} else {
+			// When no charge predates the bill date, the arrear falls back to the frozen charges
+			// of those agreement types posted on this bill itself, with no rebate taken off.
+			preStmnt1 = createPreparedStatement(curMonthArQueryNew.toString());
+			preStmnt1.bindId("P_ACCT_ID", acctId);
+			preStmnt1.bindId("P_BILL_ID", billId);
+			if (notNull(preStmnt1.firstRow())) {
+				SQLResultRow sqlRow1 = (SQLResultRow) preStmnt1.firstRow();
+				currentMonthArrear = (sqlRow1.getBigDecimal("CURAMT")).toString();
+				logger.info("************* currentMonthArrear new is ******************" + currentMonthArrear);
+			}
+		}
+		logger.info("************* Exiting getCurrentMonthArrear function****************** ");
+		// Empty string when neither query returns a row, so callers must handle "" as well as a
+		// numeric string.
+		return currentMonthArrear;
+	}
+
+	/*
+	 * Returns the current amount of the first bill service agreement
+	 * whose agreement is of an inoperative (DIS) type.
+	 */
+	private String getInoperatioveSAAmount(Bill_Id billId) {
+		logger.info("************* Inside getInoperatioveSAAmount function****************** ");
+		String inoperativeSAAmt = "";
+		PreparedStatement preStmnt = null;
+		String inoperationAmtQuery = " select bill_sa.sa_id,bill_sa.bill_id,bill_sa.cur_amt " + " from ci_bill_sa bill_sa "
+				+ " where bill_id =:P_BILL_ID " + " and not exists (select 1 " + " from ci_sa sa " + " where bill_sa.sa_id = sa.sa_id "
+				+ " and sa_Type_Cd not like '%DIS%') ";
+		preStmnt = createPreparedStatement(inoperationAmtQuery.toString());
+		preStmnt.bindId("P_BILL_ID", billId);
+
+		if (notNull(preStmnt.firstRow())) {
+			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			inoperativeSAAmt = (sqlRow.getBigDecimal("CUR_AMT")).toString();
+			logger.info("************* inoperativeSAAmt is ******************" + inoperativeSAAmt);
+		}
+
+		logger.info("************* Exiting getInoperatioveSAAmount function****************** ");
+		return inoperativeSAAmt;
+	}
+	/**
+	 * Copies known bill characteristics into the output: LATITUDE to CHAR_FLD8, LONGITUD to
+	 * CHAR_FLD9, CM_ADADJ to ED_ARREAR, CM_ADVPA to FC_ARREAR; other types are ignored.
+	 */
+	public void getBillCharTypeValue(Bill billEntity, DataElement root) {
+
+		logger.info("############## Inside getBillCharTpeValue Method #############");
+		Set<BillCharacteristic> billCharSet = billEntity.getCharacteristics().asSet();
+		Iterator<BillCharacteristic> billChars = billCharSet.iterator();
+		String billCharTypeCd = null;
+		String billTypeValueLatitude = "";
+		String billTypeValueLongitude = "";
+
+		// If a type occurs more than once, the value met last in set order wins.
+		while (billChars.hasNext()) {
+
+			BillCharacteristic billChar = billChars.next();
+			billCharTypeCd = (billChar.getId().getCharacteristicType().getId().getIdValue()).trim();
+			logger.info("############# BIll Type is: " + billCharTypeCd + " ################");
+
+			if (billCharTypeCd.equalsIgnoreCase("LATITUDE")) {
+				billTypeValueLatitude = (billChar.getAdhocCharacteristicValue()).trim();
+				logger.info("billTypeValueLatitude******" + billTypeValueLatitude);
+				root.put(STRUCTURE.CHAR_FLD8, billTypeValueLatitude);
+			}
+
+			if (billCharTypeCd.equalsIgnoreCase("LONGITUD")) {
+				billTypeValueLongitude = (billChar.getAdhocCharacteristicValue()).trim();
+				logger.info("billTypeValueLongitude******" + billTypeValueLongitude);
+				root.put(STRUCTURE.CHAR_FLD9, billTypeValueLongitude);
+			}
+
+			if (billCharTypeCd.equalsIgnoreCase("CM_ADADJ")) {
+				billTypeValueLongitude = (billChar.getAdhocCharacteristicValue()).trim();
+				logger.info("intrest on advance pay on bill******" + billTypeValueLongitude);
+				// The adhoc value must be numeric text here, as the BigDecimal constructor throws
+				// on anything else, blank included.
+				root.put(STRUCTURE.ED_ARREAR, new BigDecimal(billTypeValueLongitude));
+			}
+			if (billCharTypeCd.equalsIgnoreCase("CM_ADVPA")) {
+				billTypeValueLongitude = (billChar.getAdhocCharacteristicValue()).trim();
+				logger.info("toal advance pay on bill******" + billTypeValueLongitude);
+				root.put(STRUCTURE.FC_ARREAR, new BigDecimal(billTypeValueLongitude));
+			}
+		}
+	}
+	
+	/**
+	 * Writes the amount before and after the rebate as strings, rebate applied on top of the
+	 * subsidy.
+	 */
+	public void setNewTarifBillAmountFileds(Money totalBilledAmt, Money tarrifSubsidy, Money TWDRebateAmount, DataElement root) {
+		logger.info("total bill amount" + totalBilledAmt);
+		logger.info("tarrif subsidy" + tarrifSubsidy);
+		logger.info("TWD Rebate Amount" + TWDRebateAmount);
+		
+		// Both figures are plain sums, so the signs of the inputs decide the result: total 1000,
+		// subsidy 200 and rebate -50 give 1200 in CHAR_FLD5 and 1150 in CHAR_FLD6.
+		Money netCurrentBill = totalBilledAmt.add(tarrifSubsidy);
+		logger.info("net Current Bill" + netCurrentBill);
+		Money subsidizedBill = netCurrentBill.add(TWDRebateAmount);
+		logger.info("subsidized Bill" + subsidizedBill);
+		root.put(STRUCTURE.CHAR_FLD5, netCurrentBill.getAmount().toString());
+		root.put(STRUCTURE.CHAR_FLD6, subsidizedBill.getAmount().toString());		
+	}
+	
+	
+	/**
+	 * Sums this bill's adjustment charges ('AD') on agreements whose type contains LPS; Money.ZERO
+	 * when there are none.
+	 */
+	public Money newLpscCalculculate(Bill_Id billIdVal) {
+		Money lpcsAmt =  Money.ZERO;
+		String qury =" select  acct_id, sum(Cur_Amt) LPSC_AMT " + 
+					 " from ci_Ft ft, ci_sa sa " + 
+					 " where ft.sa_id = sa.sa_id " + 
+					 " and ft.bill_id = :P_BILL_ID " + 
+					 " and sa_type_cd like '%LPS%' " + 
+					 " and ft.ft_type_flg = 'AD' " + 
+					 " group by acct_id ";
+		PreparedStatement preStmnt = createPreparedStatement(qury.toString());
+		preStmnt.bindId("P_BILL_ID", billIdVal);
+		if (notNull(preStmnt.firstRow())) {
+			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			BigDecimal lpcsAmtBd = sqlRow.getBigDecimal("LPSC_AMT");
+			logger.info("************* lpsc amount ******************" + lpcsAmtBd);	
+			lpcsAmt = new Money(lpcsAmtBd);
+		}
+		logger.info("************* Exiting newLpscCalculculate function****************** " + lpcsAmt);
+				return lpcsAmt;		
+	}
+	
+	/**
+	 * Sums this bill's agreement amounts whose type contains DIS or SUB, and returns them as text;
+	 * empty string when no such agreement is on the bill.
+	 */
+	public String newInopAndSubsidyAmounr(Bill_Id billIdVal) {
+		String inopAmt = "";
+		
+		String qury = " select bill_id, sum(bill_sa.cur_amt) FINALAMT " + 
+					  " from ci_bill_sa bill_sa " + 
+					  " where bill_id =:P_BILL_ID " + 
+					  " and exists (select 1 from ci_sa sa " + 
+					  " where bill_sa.sa_id = sa.sa_id " + 
+					  " and (sa_Type_Cd like '%DIS%' "	+
+					  " OR sa_Type_Cd like '%SUB%' )) " + 
+					  " group by bill_id ";
+		PreparedStatement preStmnt = createPreparedStatement(qury.toString());
+		logger.info("newInopAndSubsidyAmounr>>>>>" + preStmnt);
+		preStmnt.bindId("P_BILL_ID", billIdVal);
+		if (notNull(preStmnt.firstRow())) {
+			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			 
+			 inopAmt = (sqlRow.getBigDecimal("FINALAMT")).toString();
+			 logger.info("************* final amount to be deducted******************" + inopAmt);	
+			
+		}
+		logger.info("************* Exiting  function****************** " + inopAmt);
+		return inopAmt;
+	}
+	
+	/*
+	 * to fetch connection type, contact details of user and service point status
+	 */
+	public void addExtraInfo(String accountIdVal,String servicePointVal,String personIdVal,DataElement deRoot)
+	{
+		logger.info("<<<<<<<<<<Start of the addExtraInfo>>>>>>>>>>>>>> ");
+		logger.info("<<<<<<<<<fetched account id>>>>>>>>>>>>>> " + accountIdVal);
+		logger.info("<<<<<<<<<<fetched service point >>>>>>>>>>>>>> " + servicePointVal);
+		logger.info("<<<<<<<<<<fetched person id>>>>>>>>>>>>>> "+ personIdVal);
+				
+		//to fetch a type of connection char
+		 String tycon = ccbUtils.retrieveAccountCharacteristicValues(new Account_Id(accountIdVal).getEntity(), new CharacteristicType_Id("TYPCON").getEntity());
+		 logger.info("type of connection is>>>>>>>>>> "+tycon);
+		 // The connection type and email are written only when present, so those fields may be
+		 // absent from the output.
+		 if(!StringUtilities.isEmptyOrNull(tycon)) {
+			 deRoot.put(STRUCTURE.UDDD_FLD_1, tycon);
+		 }
+		 
+		String email = new Person_Id(personIdVal).getEntity().getEmailAddress();
+		logger.info("<<<<<<<<<<<<email id >>>>>>>>>>"+email);
+		if(!StringUtilities.isEmptyOrNull(email)) {
+			 deRoot.put(STRUCTURE.UDDD_FLD_2, email);
+		}
+		
+		PersonPhones personPhones = new Person_Id(personIdVal).getEntity().getPhones();
+		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
+		// Highest sequence first, so the most recently added mobile number is used; UDDD_FLD_3
+		// stays unset when the person has no MOB phone.
+		ListFilter<PersonPhone> personPhone = personPhones.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");
+		personPhone.bindEntity("phoneTypes", phoneType_Id.getEntity());
+		PersonPhone phone =(PersonPhone) personPhone.firstRow();
+		if(notNull((PersonPhone) personPhone.firstRow()))
+		{
+			String usrPhNr = phone.getPhone().trim();
+			logger.info("<<<<<<<<<phone number is >>>>>>>" + usrPhNr);
+			deRoot.put(STRUCTURE.UDDD_FLD_3, usrPhNr);
+		}
+		/*
+		 * to fetch the service point details
+		 */
+		
+		String spsrc =new ServicePoint_Id(servicePointVal).getEntity().getServicePointSourceStatus().getLookupValue().getValueName();
+		String spSt =new ServicePoint_Id(servicePointVal).getEntity().getServicePointStatus().getLookupValue().getValueName();
+		logger.info("spsrc>>>>>>>"+spsrc+"spSt>>>>>>>"+spSt);
+		
+		// Service point source status and status are always written, as lookup value names.
+		deRoot.put(STRUCTURE.UDDD_FLD_5, spsrc);
+		deRoot.put(STRUCTURE.UDDD_FLD_6, spSt);
+		
+	}
+
+	/*
+	 * to check bill in last 1 year
+	 */
+	public void checkCurrentYearBill(String account,DataElement deroot1) {
+	
+		ServiceAgreement said = ccbUtils.getUtilitySA(new Account_Id(account));
+		logger.info("<<<<<<<<utility sa >>>>>>>>>" +said);
+		
+		Calendar c= Calendar.getInstance();
+		c.add(Calendar.YEAR, -1);
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        String stDate=df.format(c.getTime());
+        Date fromDate = null;
+        Date toDate = getSystemDateTime().getDate();
+
+        // The date one year back is formatted and parsed again to turn the Calendar value into the
+        // framework Date type with no time part.
+        try {
+			fromDate = new DateFormat("dd-MM-yyyy").parseDate(stDate);
+		} catch (DateFormatParseException e) {
+
+			e.printStackTrace();
+		}
+        logger.info("from date>>>>>"+fromDate+"todate>>>>>>"+toDate);
+		
+		// Only completed bills ('C') with a blank off-cycle generator count, and only segments of
+		// the account's utility agreement whose end date lies in the last year up to today.
+		Query<QueryResultRow> caseQuery = createQuery(" from BillSegment bseg , Bill bill "
+				+ "where bseg.billId=bill.id  "
+				+ "and bseg.endDate >=:startDate "
+				+ "and bseg.endDate <= :endDateVal "
+				+ "and bill.offCycleBillGeneratorId=' ' "
+				+ "and bill.billStatus='C' " 
+				+ " and bseg.serviceAgreement =:saidVal ");
+		caseQuery.bindDate("startDate", fromDate);
+		caseQuery.bindDate("endDateVal", toDate);
+		caseQuery.bindEntity("saidVal", said);
+		caseQuery.addResult("endDate", "bseg.endDate");
+		caseQuery.addResult("billSeg", "bseg");
+		caseQuery.orderBy("endDate", -1);	
+		
+
+		List<QueryResultRow> bsegIdResultRows = caseQuery.list();
+		logger.info("total number of Energy bill fetched in last 12 month"+bsegIdResultRows.size());
+		// The flag is stored as the text "true" or "false", not as a boolean.
+		if(bsegIdResultRows.size() == 0)
+		{
+			deroot1.put(STRUCTURE.UDDD_FLD_4, "false");
+		}
+		else
+		{
+			deroot1.put(STRUCTURE.UDDD_FLD_4, "true");
+		}										
+	}
 }

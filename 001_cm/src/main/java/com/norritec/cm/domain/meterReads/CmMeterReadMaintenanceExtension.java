@@ -45,7 +45,7 @@ import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead_DTO;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead_Id;
 import com.norritec.cm.api.lookup.MeterStatusLookup;
 import com.norritec.cm.api.lookup.ServicePointStatusLookup;
-import com.norritec.cm.domain.batch.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.environ.ServiceListConstant;
 import com.norritec.shared.logging.Logger;

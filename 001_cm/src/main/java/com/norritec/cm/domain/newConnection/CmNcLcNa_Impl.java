@@ -45,6 +45,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 
 /**
  * The soft parameter isRealtime should be set to Y to send the request through F1RT and N to send it through XAI.

@@ -44,6 +44,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 
 /**
  * Enter-status algorithm for a case. It collects account, person, SA, premise, case and service

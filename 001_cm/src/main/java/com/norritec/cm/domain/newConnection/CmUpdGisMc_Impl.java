@@ -38,6 +38,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 
 /**
  * Enter-status algorithm on a case: gathers account and meter details, sends them in one SOAP

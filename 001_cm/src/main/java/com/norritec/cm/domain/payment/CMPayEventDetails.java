@@ -34,7 +34,7 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_Id;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.businesscomponent.CmPhoneUpdate_Impl;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

@@ -36,7 +36,7 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEventPaymentTenders;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
-import com.norritec.cm.domain.util.NumberToWordConversion;
+import com.norritec.cm.domain.common.NumberToWordConversion;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

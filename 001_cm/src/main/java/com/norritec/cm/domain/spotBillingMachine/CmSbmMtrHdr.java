@@ -1,5 +1,8 @@
 package com.norritec.cm.domain.spotBillingMachine;
 
+import com.norritec.base.api.CompositeKeyedBusinessEntity;
+import com.norritec.base.support.api.OwnedChildEntity;
+
 /**
  * Header row of one meter reading within a spot billing bill. Its key is composite: the parent
  * CmSbmHdr, the meter badge number and sbmMrId. That is why the key parts are read through fetchId

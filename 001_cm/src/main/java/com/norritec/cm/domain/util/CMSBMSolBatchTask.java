@@ -1,5 +1,7 @@
 package com.norritec.cm.domain.util;
 
+import com.norritec.base.support.context.HostSettings;
+
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -538,7 +540,7 @@ public class CMSBMSolBatchTask extends TimerTask {
 	 public static int getNumberofThreadPoolisRunning() {
 			Runtime runTime = Runtime.getRuntime();
 			int noOfThreadPool = 0;
-			String getNoOfThreadPool = "/ccbhome/controlMscripts/sbmSchdle/uppclGetNoThreadPool.sh SBMSOL";
+			String getNoOfThreadPool = HostSettings.get("sbm.scripts.dir", "/ccbhome/controlMscripts/sbmSchdle") + "/uppclGetNoThreadPool.sh SBMSOL";
 			
 			try {
 				System.out.println("In Submitting JOb------->");

@@ -1,5 +1,7 @@
 package com.norritec.cm.domain.util;
 
+import com.norritec.base.support.context.HostSettings;
+
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -643,7 +645,7 @@ public class CmSBMExtractBatchTask extends TimerTask {
 	private void callStoppingScript() {
 
 		Runtime runTime = Runtime.getRuntime();
-		String stopSbmSceduler = "/ccbhome/controlMscripts/sbmSchdle/acmeStopSBMScheduler.sh"; // sh command
+		String stopSbmSceduler = HostSettings.get("sbm.scripts.dir", "/ccbhome/controlMscripts/sbmSchdle") + "/acmeStopSBMScheduler.sh"; // sh command
 
 		try {
 

@@ -3,9 +3,13 @@ package com.norritec.cm.domain.util;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InvalidObjectException;
 import java.util.ArrayList;
+import java.util.List;
 
 public class FileUtility {
 	private File fromFileDir;
@@ -275,6 +279,43 @@ public class FileUtility {
 		fileName = fileName.substring(0, fileName.indexOf("."));
 		
 		return fileName;
+	}
+
+	/**
+	 * Writes the rows, one line each with the values joined by commas, to "ERR_" plus the file's
+	 * name in the given directory. An upload batch writes its validated rows here, each carrying
+	 * its error text as the last value, beside the failed file. A write failure is logged and
+	 * gives false.
+	 */
+	public boolean writeFileToDir(ArrayList<List> rows, File file, String dir) {
+		File outFile = new File(dir, "ERR_" + retriveFileName(file));
+		BufferedWriter writer = null;
+		try {
+			writer = new BufferedWriter(new FileWriter(outFile));
+			for (List row : rows) {
+				StringBuilder line = new StringBuilder();
+				for (int i = 0; i < row.size(); i++) {
+					if (i > 0) {
+						line.append(",");
+					}
+					line.append(row.get(i) == null ? "" : String.valueOf(row.get(i)));
+				}
+				writer.write(line.toString());
+				writer.newLine();
+			}
+			return true;
+		} catch (IOException e) {
+			logger.error("Error while writing " + outFile.getAbsolutePath() + ": " + e.getMessage());
+			return false;
+		} finally {
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException e) {
+					logger.error("Error while closing " + outFile.getAbsolutePath());
+				}
+			}
+		}
 	}
 
 	/**

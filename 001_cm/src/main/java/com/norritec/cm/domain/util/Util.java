@@ -1,5 +1,8 @@
 package com.norritec.cm.domain.util;
 
+import com.norritec.base.support.context.DirectConnections;
+import com.norritec.base.support.context.HostSettings;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -17,9 +20,10 @@ public class Util {
 		Statement stmt = null;
 	    Connection con = null;
 	    ResultSet rs = null;
-	    String strUrl = "jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=db-host.example)(PORT=1521))(LOAD_BALANCE=YES)(FAILOVER=YES)(CONNECT_DATA=(SERVER=DEDICATED)(SERVICE_NAME=ccbprod)))";
+	    String strUrl = HostSettings.get("util.db.url", "jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=db-host.example)(PORT=1521))(LOAD_BALANCE=YES)(FAILOVER=YES)(CONNECT_DATA=(SERVER=DEDICATED)(SERVICE_NAME=ccbprod)))");
 		
 			try {
+				if (strUrl.startsWith("jdbc:h2:")) return DirectConnections.open(strUrl);
 				Class.forName("oracle.jdbc.driver.OracleDriver");
 				
 				con = DriverManager.getConnection(strUrl, username, password);

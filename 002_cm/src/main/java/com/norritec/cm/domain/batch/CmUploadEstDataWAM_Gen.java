@@ -6,8 +6,8 @@ import com.norritec.base.api.batch.StandardJobParameters;
 import com.norritec.base.api.batch.SubmissionParameters;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 
 public abstract class CmUploadEstDataWAM_Gen extends AbstractBatchJob{
 

@@ -246,7 +246,7 @@ public abstract class EstStageUp_Per extends EstStageUp_Impl implements EstStage
         // If the wrapper already exists it is pointed at the new set, so the wrapper and the raw
         // set stay in step. Otherwise the wrapper picks up the new set when it is first requested.
         if (estStageDetailsList != null) {
-            ((EntityList<EstStageDetail>) estStageDetailsList).updateRawList(estStageDetails);
+            ((EntityList) estStageDetailsList).updateRawList(estStageDetails);
         }
     }
 

@@ -3,8 +3,8 @@ package com.norritec.cm.domain.billing;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPostBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.cm.domain.common.MessageRepository;
 
 /**

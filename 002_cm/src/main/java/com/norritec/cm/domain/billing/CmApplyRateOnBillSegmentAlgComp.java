@@ -10,14 +10,14 @@ import com.norritec.ccb.api.lookup.ExitIterationLoopLookup;
 import com.norritec.ccb.api.lookup.IntervalBillingStartDayOptionLookup;
 import com.norritec.ccb.api.lookup.SkipSaReasonLookup;
 import com.norritec.ccb.domain.admin.billSegmentType.BillSegmentTypeBillSegmentCreationAlgorithmSpot;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentCalculationHeaderData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentData;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
+import com.norritec.ccb.domain.billing.data.BillSegmentData;
 import com.norritec.ccb.domain.billing.billSegment.BillSegmentGeneratorData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentItemData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentReadData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentServiceQuantityData;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
+import com.norritec.ccb.domain.billing.data.BillSegmentItemData;
+import com.norritec.ccb.domain.billing.data.BillSegmentReadData;
+import com.norritec.ccb.domain.billing.data.BillSegmentServiceQuantityData;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.maintObj.CmNewConWss_Id;
-import com.norritec.cm.domain.sbm.util.FileUtility;
+import com.norritec.cm.domain.util.FileUtility;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

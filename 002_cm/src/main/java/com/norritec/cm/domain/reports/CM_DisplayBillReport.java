@@ -5,8 +5,8 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.batch.batchControl.BatchControl;
 import com.norritec.base.domain.common.algorithm.Algorithm;
 import com.norritec.base.domain.report.reportDefinition.ReportDefinition;
-import com.norritec.ccb.domain.admin.billRouteType.BillRouteTypeBillExtractAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
+import com.norritec.ccb.domain.admin.billRouteType.algorithm.billExtract.BillExtractAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.common.fileHelper.FileHelper;
 
 import java.math.BigInteger;
@@ -18,7 +18,7 @@ import java.math.BigInteger;
  */
 public interface CM_DisplayBillReport extends
 		BusinessComponent,
-		BillRouteTypeBillExtractAlgorithmSpot {
+		BillExtractAlgorithmSpot {
 
 	public Bool getIsBillSkipped();
 

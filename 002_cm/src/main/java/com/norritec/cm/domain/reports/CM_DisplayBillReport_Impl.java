@@ -9,17 +9,17 @@ import com.norritec.base.domain.common.algorithm.Algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.report.reportDefinition.ReportDefinition;
 import com.norritec.base.domain.report.reportDefinition.ReportDefinition_Id;
-import com.norritec.ccb.domain.admin.billRouteType.BillRouteTypeBillExtractAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic_DTO;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic_Id;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristics;
+import com.norritec.ccb.domain.admin.billRouteType.algorithm.billExtract.BillExtractAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_Id;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristics;
 import com.norritec.ccb.domain.common.fileHelper.FileHelper;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristics;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristics;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * bill date. It also adds one to the numeric value of the bill characteristic of type
  * BillCharType.
  */
-public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implements BillRouteTypeBillExtractAlgorithmSpot {
+public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implements BillExtractAlgorithmSpot {
 
 	/**
 	 * Logger variable

@@ -5,10 +5,10 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.batch.batchRun.BatchRun;
 import com.norritec.base.domain.common.algorithm.Algorithm;
 import com.norritec.base.domain.report.reportDefinition.ReportDefinition;
-import com.norritec.ccb.domain.admin.letterTemplate.LetterTemplate;
-import com.norritec.ccb.domain.admin.letterTemplate.LetterTemplateLetterExtractAlgorithmSpot;
+import com.norritec.ccb.domain.admin.letterTemplate.entity.LetterTemplate;
+import com.norritec.ccb.domain.admin.letterTemplate.algorithm.letterExtract.LetterTemplateLetterExtractAlgorithmSpot;
 import com.norritec.ccb.domain.common.fileHelper.FileHelper;
-import com.norritec.ccb.domain.customerinfo.customerContact.CustomerContact;
+import com.norritec.ccb.domain.customerinfo.customerContact.entity.CustomerContact;
 
 import java.math.BigInteger;
 

@@ -9,14 +9,14 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
-import com.norritec.ccb.domain.admin.alertType.AlertType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
+import com.norritec.ccb.domain.admin.alertType.entity.AlertType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.AccountAlert;
-import com.norritec.ccb.domain.customerinfo.account.AccountAlert_DTO;
-import com.norritec.ccb.domain.customerinfo.account.AccountAlert_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountAlert_DTO;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountAlert_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -28,7 +28,7 @@ import java.util.Set;
  * type is the description of the CMTAGMAP value whose id equals the case's CMTAG value, and the
  * date comes from CMTAGDT.
  */
-public class CmTagTheft_Impl  extends CmTagTheft_Gen implements CaseTypeEnterStatusAlgorithmSpot{
+public class CmTagTheft_Impl  extends CmTagTheft_Gen implements EnterStatusAlgorithmSpot{
 	
 	/**
 	 * Set by setCase; invoke uses it without a null check, so setCase must run first.

@@ -4,11 +4,11 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.businessObject.BusinessObjectInstance;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.billSegment.CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 /**
  * @BusinessComponent()

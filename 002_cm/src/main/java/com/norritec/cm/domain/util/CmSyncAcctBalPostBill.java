@@ -3,11 +3,11 @@ package com.norritec.cm.domain.util;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.businessObject.BusinessObjectInstance;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPostBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 /**
  * Post-bill-completion algorithm for a customer class. The bill is passed through setBill before

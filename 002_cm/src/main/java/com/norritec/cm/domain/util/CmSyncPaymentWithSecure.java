@@ -2,9 +2,9 @@ package com.norritec.cm.domain.util;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.businessObject.BusinessObjectInstance;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPayFreezeAlgorithmSpot;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.payment.payment.Payment;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithmSpot;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.payment.payment.entity.Payment;
 
 /**
  * Payment-freeze algorithm for a customer class. The payment is passed through setPayment before

@@ -3,11 +3,11 @@ package com.norritec.cm.domain.util;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.businessObject.BusinessObjectInstance;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPaymentCancellationAlgorithmSpot;
-import com.norritec.ccb.domain.admin.paymentCancelReason.PaymentCancelReason;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.payment.payment.Payment;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.payCancel.CustomerClassPaymentCancellationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelReason;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.payment.payment.entity.Payment;
 
 /**
  * Customer class payment cancellation algorithm. The setters supply the account, payment, amount

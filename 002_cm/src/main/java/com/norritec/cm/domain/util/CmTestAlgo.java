@@ -2,16 +2,16 @@ package com.norritec.cm.domain.util;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type enter-status algorithm. The case and its original status are set before invoke, and
  * the getters give the next status and transition.
  */
 public abstract interface CmTestAlgo
-  extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot
+  extends BusinessComponent, EnterStatusAlgorithmSpot
 {
   public abstract String getNextCaseStatus();
   

@@ -2,7 +2,7 @@ package com.norritec.cm.domain.util;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.idType.IdType;
+import com.norritec.ccb.domain.admin.idType.entity.IdType;
 import com.norritec.ccb.domain.admin.idType.IdTypeIdFormatAlgorithmSpot;
 
 /**

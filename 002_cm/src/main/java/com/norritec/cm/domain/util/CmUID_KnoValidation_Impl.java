@@ -1,10 +1,10 @@
 package com.norritec.cm.domain.util;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.idType.IdType;
+import com.norritec.ccb.domain.admin.idType.entity.IdType;
 import com.norritec.ccb.domain.admin.idType.IdTypeIdFormatAlgorithmSpot;
-import com.norritec.ccb.domain.admin.idType.IdType_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
+import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

@@ -6,7 +6,7 @@ package com.norritec.base.api.datatypes;
 
 import com.norritec.base.support.persistence.EntityStore;
 
-public abstract class EntityId<T> extends Id {
+public abstract class EntityId<T> implements Id {
 
 	private static final long serialVersionUID = 1L;
 

@@ -26,6 +26,19 @@ public abstract class IntegerId<T> extends EntityId<T> {
 	/** The key column. */
 	public abstract String getFieldName();
 
+	public int fieldSize() {
+		return value == null ? 0 : value.toString().length();
+	}
+
+	@SuppressWarnings("rawtypes")
+	protected Class getUserTypeClass() {
+		return null;
+	}
+
+	public String getEntityName() {
+		return getEntityInterface() == null ? null : getEntityInterface().getSimpleName();
+	}
+
 	public BigInteger getIdValue() {
 		return value;
 	}

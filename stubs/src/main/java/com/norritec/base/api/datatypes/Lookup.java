@@ -17,4 +17,9 @@ public interface Lookup {
 
 	/** The class of the lookup (the lookup field's interface). */
 	public Class<? extends Lookup> getLookupClass();
+
+	/** The name of the constant that holds this value (such as ACTIVE), or null when none does. */
+	public default String getConstantName() {
+		return LookupHelper.constantName(this);
+	}
 }

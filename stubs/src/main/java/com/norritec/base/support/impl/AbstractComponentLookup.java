@@ -16,6 +16,11 @@ public abstract class AbstractComponentLookup<T> {
 	/** The lookup field's column name. */
 	public abstract String fieldName();
 
+	/** The width of the lookup field's codes (a lookup whose codes are shorter overrides it). */
+	public int getFieldSize() {
+		return 4;
+	}
+
 	/** Called by LookupHelper: the value this component answers for, its code and lookup class. */
 	@SuppressWarnings("unchecked")
 	public void initializeLookup(Object lookup, String code, Class<? extends Lookup> lookupClass) {

@@ -3,6 +3,7 @@
  * input rows, prints a query's rows, and starts a job by its class name, as the host would:
  *
  *   Runner [data=file.sql] [sql="select ..."] [fully.qualified.Class] [key=value ...]
+ *   Runner [data=file.sql] oql="from X x where ..." [result.NAME=path ...] [bind.NAME=value ...] [order=path [desc]]
  *
  * Each kind of job (batch job, algorithm, page service, ...) is started by its RunnerMode; the
  * modes are the classes named in MODES that are built. The job's changes are committed when it
@@ -69,6 +70,10 @@ public final class Runner {
 				session.commit();
 			}
 			String sql = arguments.remove("sql");
+			String oql = arguments.remove("oql");
+			if (oql != null) {
+				com.norritec.base.support.persistence.query.Queries.printObjectQuery(oql, arguments, out);
+			}
 			if (jobClass != null) {
 				try {
 					startJob(Class.forName(jobClass), arguments, out);
@@ -116,7 +121,8 @@ public final class Runner {
 
 	/** Prints each row as COLUMN=value, separated by " | ", then the number of rows. */
 	public static void printQuery(Connection connection, String sql, PrintStream out) throws SQLException {
-		try (Statement statement = connection.createStatement(); ResultSet rows = statement.executeQuery(sql)) {
+		String h2Sql = com.norritec.base.support.persistence.query.H2Dialect.rewrite(sql);
+		try (Statement statement = connection.createStatement(); ResultSet rows = statement.executeQuery(h2Sql)) {
 			ResultSetMetaData meta = rows.getMetaData();
 			int count = 0;
 			while (rows.next()) {

@@ -18,7 +18,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -28,7 +28,7 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseLogs;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.math.BigInteger;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.batch.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * Exit-status check that adds an error when the case account's outstanding amount is above the

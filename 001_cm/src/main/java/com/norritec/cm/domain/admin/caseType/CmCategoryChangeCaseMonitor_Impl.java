@@ -15,7 +15,7 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.batch.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.util.Iterator;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.batch.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.math.BigDecimal;
 import java.util.Iterator;

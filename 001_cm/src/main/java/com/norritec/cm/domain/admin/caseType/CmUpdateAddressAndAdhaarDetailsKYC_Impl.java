@@ -19,7 +19,7 @@ import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -20,7 +20,7 @@ import com.norritec.ccb.domain.admin.meterReadSource.entity.MeterReadSource_Id;
 import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload;
 import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload_Id;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.batch.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

@@ -2,6 +2,7 @@ package com.norritec.cm.domain.sbm.extractParam;
 
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -50,7 +51,7 @@ public class CmStartSbmBatchBusinessService extends CmStartSbmBatchBusinessServi
 		
 		Runtime runTime = Runtime.getRuntime();
 		int noOfThreadPool=0;
-		String stopSbmSceduler = "/ccbhome/controlMscripts/sbmSchdle/acmeScheduleSBMJob.sh BATCHPROD CMSBMSOL";
+		String stopSbmSceduler = HostSettings.get("sbm.scripts.dir", "/ccbhome/controlMscripts/sbmSchdle") + "/acmeScheduleSBMJob.sh BATCHPROD CMSBMSOL";
 		
 		try {
 			System.out.println("In Submitting JOb------->");

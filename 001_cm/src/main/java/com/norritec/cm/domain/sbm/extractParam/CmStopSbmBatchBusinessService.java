@@ -2,6 +2,7 @@ package com.norritec.cm.domain.sbm.extractParam;
 
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -49,7 +50,7 @@ public class CmStopSbmBatchBusinessService extends CmStopSbmBatchBusinessService
 		
 		Runtime runTime = Runtime.getRuntime();
 		int noOfThreadPool=0;
-		String stopSbmSceduler = "/ccbhome/controlMscripts/sbmSchdle/acmeStopSBMScheduler.sh";
+		String stopSbmSceduler = HostSettings.get("sbm.scripts.dir", "/ccbhome/controlMscripts/sbmSchdle") + "/acmeStopSBMScheduler.sh";
 		try {
 			System.out.println("In Submitting JOb------->");
 			Process process = runTime.exec(stopSbmSceduler);

@@ -8,7 +8,7 @@ import com.norritec.base.api.batch.ThreadExecutionStrategy;
 import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.sbm.bussComp.CommonMethods;
 import com.norritec.shared.logging.Logger;

@@ -14,21 +14,21 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementTypeCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.premise.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -58,7 +58,7 @@ Case type enter status algorithm: adds the bill factor to the master SA and its 
 or end-dates it there, depending on the premise location type, the government flag
 and the customer class lists.
 */
-public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements EnterStatusAlgorithmSpot {
 
 	private final static Logger logger = LoggerFactory.getLogger(CmAdRemBilFacInSa_Impl.class);
 

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.billing.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case-type enter-status algorithm that adds or ends a bill factor contract term on the account's
  * master SA.
  */
-public interface CmAddRemoveBillFactorInSa extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {        
+public interface CmAddRemoveBillFactorInSa extends BusinessComponent, EnterStatusAlgorithmSpot {        
 
 	public String getNextCaseStatus();
 	        

@@ -7,26 +7,26 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.premise.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 /**
  * Adds a bill factor rider to the master SA when the premise is URBAN, and ends it when the
  * premise is RURAL.
  */
-public class CmAddRemoveBillFactorInSa_Impl extends CmAddRemoveBillFactorInSa_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmAddRemoveBillFactorInSa_Impl extends CmAddRemoveBillFactorInSa_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	CmCommonBusinessComp_Impl commomBusinessComp ;

@@ -2,11 +2,11 @@ package com.norritec.cm.domain.billing.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.admin.billSegmentType.BillSegmentTypeExcessiveReadAutoCancelAlgorithmSpot;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentReadData;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.rate.rateSchedule.RateSchedule;
+import com.norritec.ccb.domain.admin.billSegmentType.algorithm.billSegmentAutoCancel.ExcessiveReadAutoCancelAlgorithmSpot;
+import com.norritec.ccb.domain.billing.data.BillSegmentData;
+import com.norritec.ccb.domain.billing.data.BillSegmentReadData;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.rate.rateSchedule.entity.RateSchedule;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Excessive-read auto-cancel algorithm for bill segment types; the caller supplies the segment,
  * read data, SA, rate schedule and accounting date through the setters before invoke.
  */
-public interface CmAutoCancelProvBills extends BusinessComponent, BillSegmentTypeExcessiveReadAutoCancelAlgorithmSpot {
+public interface CmAutoCancelProvBills extends BusinessComponent, ExcessiveReadAutoCancelAlgorithmSpot {
 
 	public BillSegmentData getBillSegmentData();
 

@@ -11,29 +11,29 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointMeterEventTypeLookup;
-import com.norritec.ccb.domain.admin.billCancelReason.BillCancelReason;
-import com.norritec.ccb.domain.admin.billCancelReason.BillCancelReason_Id;
-import com.norritec.ccb.domain.admin.billSegmentType.BillSegmentTypeExcessiveReadAutoCancelAlgorithmSpot;
-import com.norritec.ccb.domain.admin.serviceType.ServiceType_Id;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentReadData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead;
-import com.norritec.ccb.domain.meterread.meterRead.MeterReadRemark;
-import com.norritec.ccb.domain.meterread.meterRead.MeterReadRemarks;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.meterRead.RegisterRead;
-import com.norritec.ccb.domain.meterread.meterRead.RegisterRead_Id;
-import com.norritec.ccb.domain.rate.rateSchedule.RateSchedule;
+import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
+import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
+import com.norritec.ccb.domain.admin.billSegmentType.algorithm.billSegmentAutoCancel.ExcessiveReadAutoCancelAlgorithmSpot;
+import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.billing.data.BillSegmentData;
+import com.norritec.ccb.domain.billing.data.BillSegmentReadData;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemarks;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
+import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead_Id;
+import com.norritec.ccb.domain.rate.rateSchedule.entity.RateSchedule;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.api.lookup.MeterStatusLookup;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -51,7 +51,7 @@ import java.util.List;
  * Bill segment type spot for excessive read auto cancel. The framework fills the fields through
  * the setters before invoke runs.
  */
-public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implements BillSegmentTypeExcessiveReadAutoCancelAlgorithmSpot {
+public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implements ExcessiveReadAutoCancelAlgorithmSpot {
 
 	Logger logger = LoggerFactory.getLogger(CmAutoCancelProvBills_Impl.class);
 

@@ -2,14 +2,14 @@ package com.norritec.cm.domain.billing.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case-type enter-status algorithm; the case is passed in through setCase before invoke.
  */
-public interface CmCreateEnergyBill extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCreateEnergyBill extends BusinessComponent, EnterStatusAlgorithmSpot {
 	            
 	public String getNextCaseStatus();
 	            

@@ -5,18 +5,18 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.BillCompletionInputData;
-import com.norritec.ccb.domain.billing.bill.BillCompletionInputData_Impl;
-import com.norritec.ccb.domain.billing.bill.BillGenerationData;
-import com.norritec.ccb.domain.billing.bill.BillGenerationData_Impl;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.data.BillCompletionInputData;
+import com.norritec.ccb.domain.billing.data.BillCompletionInputData_Impl;
+import com.norritec.ccb.domain.billing.data.BillGenerationData;
+import com.norritec.ccb.domain.billing.data.BillGenerationData_Impl;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -25,7 +25,7 @@ import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Im
  * bill for the case's account up to the case's meter read date.
  */
 public class CmCreateEnergyBill_Impl extends CmCreateEnergyBill_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
     /**
      * State is kept in fields, so each value from one invoke stays in place until the next invoke

@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.billing.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPostBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
 
 /**
  *

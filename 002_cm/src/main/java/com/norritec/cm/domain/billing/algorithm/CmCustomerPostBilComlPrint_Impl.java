@@ -2,11 +2,11 @@ package com.norritec.cm.domain.billing.algorithm;
 
 import com.norritec.base.api.Query;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPostBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

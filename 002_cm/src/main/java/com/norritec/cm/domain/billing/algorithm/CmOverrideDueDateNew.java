@@ -3,10 +3,10 @@ package com.norritec.cm.domain.billing.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.customerClass.CustomerClassOverrideDueDateAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.api.lookup.BinderMonthLookup;
 
 import java.math.BigInteger;

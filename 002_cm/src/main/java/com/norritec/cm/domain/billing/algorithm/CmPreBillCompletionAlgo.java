@@ -4,10 +4,10 @@ import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.ccb.api.lookup.BillCompletionActionLookup;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPreBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.customerinfo.account.Account;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.preBillCompletion.CustomerClassPreBillCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.shared.common.ServerMessage;
 
 import java.util.List;

@@ -3,16 +3,16 @@ package com.norritec.cm.domain.billing.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.api.lookup.CriteriaResultLookup;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentCalculationHeaderData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentItemData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentReadData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentServiceQuantityData;
-import com.norritec.ccb.domain.common.characteristic.CharacteristicData;
-import com.norritec.ccb.domain.rate.ApplyRateData;
-import com.norritec.ccb.domain.rate.rateComponent.RateComponentCriteriaFieldAlgorithmSpot;
-import com.norritec.ccb.domain.rate.rateComponent.RateComponentEligibilityCriteria;
-import com.norritec.ccb.domain.rate.rateComponent.RateComponent_DTO;
-import com.norritec.ccb.domain.rate.rateVersion.ApplyRateVersionData;
+import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
+import com.norritec.ccb.domain.billing.data.BillSegmentItemData;
+import com.norritec.ccb.domain.billing.data.BillSegmentReadData;
+import com.norritec.ccb.domain.billing.data.BillSegmentServiceQuantityData;
+import com.norritec.ccb.domain.common.data.CharacteristicData;
+import com.norritec.ccb.domain.rate.data.ApplyRateData;
+import com.norritec.ccb.domain.rate.rateComponent.algorithm.criteriaField.RateComponentCriteriaFieldAlgorithmSpot;
+import com.norritec.ccb.domain.rate.rateComponent.entity.RateComponentEligibilityCriteria;
+import com.norritec.ccb.domain.rate.rateComponent.entity.RateComponent_DTO;
+import com.norritec.ccb.domain.rate.data.ApplyRateVersionData;
 
 import java.util.List;
 

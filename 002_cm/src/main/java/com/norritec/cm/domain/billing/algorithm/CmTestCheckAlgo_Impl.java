@@ -1,13 +1,13 @@
 package com.norritec.cm.domain.billing.algorithm;
 
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /*
  * Case type exit status algorithm; stores the case and performs no further processing.
  */
-public class CmTestCheckAlgo_Impl extends CmTestCheckAlgo_Gen implements CaseTypeExitStatusAlgorithmSpot {
+public class CmTestCheckAlgo_Impl extends CmTestCheckAlgo_Gen implements ExitStatusAlgorithmSpot {
 
 
 

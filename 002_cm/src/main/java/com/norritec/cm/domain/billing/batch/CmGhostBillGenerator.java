@@ -10,7 +10,7 @@ import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

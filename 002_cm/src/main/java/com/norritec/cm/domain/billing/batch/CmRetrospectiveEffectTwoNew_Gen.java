@@ -4,8 +4,8 @@ import com.norritec.base.api.batch.AbstractBatchJob;
 import com.norritec.base.api.batch.AbstractThreadWorker;
 import com.norritec.base.api.batch.StandardJobParameters;
 import com.norritec.base.api.batch.SubmissionParameters;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 
 public abstract class CmRetrospectiveEffectTwoNew_Gen extends AbstractBatchJob {
 

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.billing.businessComp;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 public interface CmBillDeletion extends BusinessComponent {
 

@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.billing.businessService;
 
 import com.norritec.base.api.service.DataElement;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.BillCompletionInputData;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.data.BillCompletionInputData;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

@@ -11,7 +11,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.UserCharacteristic;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.api.lookup.DueDateExtentionFlagLookup;
 import com.norritec.cm.api.lookup.DueDateExtentionStatusLookup;
 import com.norritec.cm.domain.billing.businessComp.CmBinderComponent_Impl;

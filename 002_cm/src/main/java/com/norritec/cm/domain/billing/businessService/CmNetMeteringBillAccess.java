@@ -8,7 +8,7 @@ import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.domain.security.userGroup.UserGroupProfile;
 import com.norritec.base.domain.security.userGroup.UserGroupUser;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;

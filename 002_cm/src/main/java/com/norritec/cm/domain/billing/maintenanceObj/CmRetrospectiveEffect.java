@@ -10,12 +10,12 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.MoneyProperty;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.cm.api.lookup.RetroStatusFlgLookup;
 
 /** Extendable Business Entity */
@@ -30,7 +30,7 @@ public static final EntityProperties properties = new EntityProperties();
 public CmRetrospectiveEffect_Id getId();
 // Resolves the bill segment held in the key. It is the only reference reached through the id
 // rather than through its own getter.
-public com.norritec.ccb.domain.billing.billSegment.BillSegment fetchIdBillSegment();
+public com.norritec.ccb.domain.billing.billSegment.entity.BillSegment fetchIdBillSegment();
 
 public com.norritec.base.api.datatypes.Money getCalculatedAmount();
 
@@ -42,19 +42,19 @@ public com.norritec.base.api.datatypes.Money getCurrentAmount();
 
 public com.norritec.cm.api.lookup.RetroStatusFlgLookup getRetroStatusFlg();
 
-public com.norritec.ccb.domain.customerinfo.account.Account getAccount();
+public com.norritec.ccb.domain.customerinfo.account.entity.Account getAccount();
 
-public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id getServiceAgreementId();
-public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement fetchServiceAgreement();
+public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id getServiceAgreementId();
+public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement fetchServiceAgreement();
 
-public com.norritec.ccb.domain.billing.bill.Bill_Id getBillId();
-public com.norritec.ccb.domain.billing.bill.Bill fetchBill();
+public com.norritec.ccb.domain.billing.bill.entity.Bill_Id getBillId();
+public com.norritec.ccb.domain.billing.bill.entity.Bill fetchBill();
 
-public com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id getAdjustmentTypeId();
-public com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType fetchAdjustmentType();
+public com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id getAdjustmentTypeId();
+public com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType fetchAdjustmentType();
 
-public com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id getAdjustmentId();
-public com.norritec.ccb.domain.adjustment.adjustment.Adjustment fetchAdjustment();
+public com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id getAdjustmentId();
+public com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment fetchAdjustment();
 
 public CmRetrospectiveEffect_DTO  getDTO();
 

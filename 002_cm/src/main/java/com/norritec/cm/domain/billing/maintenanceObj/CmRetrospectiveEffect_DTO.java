@@ -3,11 +3,11 @@ package com.norritec.cm.domain.billing.maintenanceObj;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.api.lookup.RetroStatusFlgLookup;
 
 @SuppressWarnings({"deprecation","rawtypes","unchecked"})
@@ -85,14 +85,14 @@ public com.norritec.cm.api.lookup.RetroStatusFlgLookup getRetroStatusFlg(){
 public void setRetroStatusFlg(com.norritec.cm.api.lookup.RetroStatusFlgLookup value) {
 	this.retroStatusFlg = value;
 }
-public com.norritec.ccb.domain.customerinfo.account.Account_Id getAccountId(){
+public com.norritec.ccb.domain.customerinfo.account.entity.Account_Id getAccountId(){
 	return accountId;
 }
-public void setAccountId( com.norritec.ccb.domain.customerinfo.account.Account_Id theValue) {
+public void setAccountId( com.norritec.ccb.domain.customerinfo.account.entity.Account_Id theValue) {
 	this.accountId = theValue;
 }
-public com.norritec.ccb.domain.customerinfo.account.Account fetchAccount() {
-	com.norritec.ccb.domain.customerinfo.account.Account_Id id = getAccountId();
+public com.norritec.ccb.domain.customerinfo.account.entity.Account fetchAccount() {
+	com.norritec.ccb.domain.customerinfo.account.entity.Account_Id id = getAccountId();
 	// Returns null when no account id is set or the id is empty. Otherwise it loads the account
 	// through getEntity.
 	if (id != null && !id.isNull()) { 
@@ -101,56 +101,56 @@ public com.norritec.ccb.domain.customerinfo.account.Account fetchAccount() {
 	return null;
 } 
 
-public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id getServiceAgreementId(){
+public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id getServiceAgreementId(){
 	return serviceAgreementId;
 }
-public void setServiceAgreementId( com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id theValue) {
+public void setServiceAgreementId( com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id theValue) {
 	this.serviceAgreementId = theValue;
 }
-public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement fetchServiceAgreement() {
-	com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id id = getServiceAgreementId();
+public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement fetchServiceAgreement() {
+	com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id id = getServiceAgreementId();
 	if (id != null && !id.isNull()) { 
 		return id.getEntity();
 	} 
 	return null;
 } 
 
-public com.norritec.ccb.domain.billing.bill.Bill_Id getBillId(){
+public com.norritec.ccb.domain.billing.bill.entity.Bill_Id getBillId(){
 	return billId;
 }
-public void setBillId( com.norritec.ccb.domain.billing.bill.Bill_Id theValue) {
+public void setBillId( com.norritec.ccb.domain.billing.bill.entity.Bill_Id theValue) {
 	this.billId = theValue;
 }
-public com.norritec.ccb.domain.billing.bill.Bill fetchBill() {
-	com.norritec.ccb.domain.billing.bill.Bill_Id id = getBillId();
+public com.norritec.ccb.domain.billing.bill.entity.Bill fetchBill() {
+	com.norritec.ccb.domain.billing.bill.entity.Bill_Id id = getBillId();
 	if (id != null && !id.isNull()) { 
 		return id.getEntity();
 	} 
 	return null;
 } 
 
-public com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id getAdjustmentTypeId(){
+public com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id getAdjustmentTypeId(){
 	return adjustmentTypeId;
 }
-public void setAdjustmentTypeId( com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id theValue) {
+public void setAdjustmentTypeId( com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id theValue) {
 	this.adjustmentTypeId = theValue;
 }
-public com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType fetchAdjustmentType() {
-	com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id id = getAdjustmentTypeId();
+public com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType fetchAdjustmentType() {
+	com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id id = getAdjustmentTypeId();
 	if (id != null && !id.isNull()) { 
 		return id.getEntity();
 	} 
 	return null;
 } 
 
-public com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id getAdjustmentId(){
+public com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id getAdjustmentId(){
 	return adjustmentId;
 }
-public void setAdjustmentId( com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id theValue) {
+public void setAdjustmentId( com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id theValue) {
 	this.adjustmentId = theValue;
 }
-public com.norritec.ccb.domain.adjustment.adjustment.Adjustment fetchAdjustment() {
-	com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id id = getAdjustmentId();
+public com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment fetchAdjustment() {
+	com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id id = getAdjustmentId();
 	if (id != null && !id.isNull()) { 
 		return id.getEntity();
 	} 

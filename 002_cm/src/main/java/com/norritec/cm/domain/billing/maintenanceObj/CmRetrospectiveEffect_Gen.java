@@ -3,15 +3,15 @@ package com.norritec.cm.domain.billing.maintenanceObj;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.api.AbstractBusinessEntity;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.api.lookup.RetroStatusFlgLookup;
 
 /** Extendable Business Entity */

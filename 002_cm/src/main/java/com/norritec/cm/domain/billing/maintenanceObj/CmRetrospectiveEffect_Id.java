@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.billing.maintenanceObj;
 
 import com.norritec.base.api.datatypes.EntityCompositeId;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -47,11 +47,11 @@ public class CmRetrospectiveEffect_POJO {
         retroStatusFlg = value;
     }
 
-    public com.norritec.ccb.domain.customerinfo.account.Account_POJO getAccount() {
+    public com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO getAccount() {
         return account;
     }
 
-    public void setAccount(com.norritec.ccb.domain.customerinfo.account.Account_POJO theValue) {
+    public void setAccount(com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO theValue) {
         account = theValue;
     }
 
@@ -63,11 +63,11 @@ public class CmRetrospectiveEffect_POJO {
         serviceAgreementId = newId;
     }
 
-    public com.norritec.ccb.domain.billing.bill.Bill_POJO_Id getBillId() {
+    public com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id getBillId() {
         return billId;
     }
 
-    public void setBillId(com.norritec.ccb.domain.billing.bill.Bill_POJO_Id newId) {
+    public void setBillId(com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id newId) {
         billId = newId;
     }
 
@@ -107,11 +107,11 @@ public class CmRetrospectiveEffect_POJO {
 
     private com.norritec.base.support.api.HibernatePOJOLookup retroStatusFlg;
 
-    private com.norritec.ccb.domain.customerinfo.account.Account_POJO account;
+    private com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO account;
 
     private com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id serviceAgreementId;
 
-    private com.norritec.ccb.domain.billing.bill.Bill_POJO_Id billId;
+    private com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id billId;
 
     private com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_POJO_Id adjustmentTypeId;
 

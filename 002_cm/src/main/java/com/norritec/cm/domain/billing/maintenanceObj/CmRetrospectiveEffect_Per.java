@@ -4,7 +4,7 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 
 /**
  * Every getter calls verifyFreshState before reading. Optional references keep a NULL id as null
@@ -53,12 +53,12 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
     }
 
     @Override
-    public com.norritec.ccb.domain.customerinfo.account.Account getAccount() {
+    public com.norritec.ccb.domain.customerinfo.account.entity.Account getAccount() {
         verifyFreshState();
         return account;
     }
 
-    public void setAccount(com.norritec.ccb.domain.customerinfo.account.Account theValue) {
+    public void setAccount(com.norritec.ccb.domain.customerinfo.account.entity.Account theValue) {
         account = theValue;
         if (theValue == null) {
             _id_account = null;
@@ -68,7 +68,7 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
     }
 
     @Override
-    public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id getServiceAgreementId() {
+    public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id getServiceAgreementId() {
         verifyFreshState();
         // A NULL id is returned as null, so callers only need a null check.
         if (serviceAgreementId != null && serviceAgreementId.isNull()) {
@@ -77,7 +77,7 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
         return serviceAgreementId;
     }
 
-    public void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id newId) {
+    public void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id newId) {
         if (newId != null && newId.isNull()) {
             serviceAgreementId = null;
         } else {
@@ -88,18 +88,18 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
     }
 
     @Override
-    public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement fetchServiceAgreement() {
+    public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement fetchServiceAgreement() {
         verifyFreshState();
         // Loads once per id and returns null when no service agreement id is set.
         if (_opt_serviceAgreement == null && serviceAgreementId != null) {
-            _opt_serviceAgreement = (com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement) (serviceAgreementId
+            _opt_serviceAgreement = (com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement) (serviceAgreementId
                     .getEntity());
         }
         return _opt_serviceAgreement;
     }
 
     @Override
-    public com.norritec.ccb.domain.billing.bill.Bill_Id getBillId() {
+    public com.norritec.ccb.domain.billing.bill.entity.Bill_Id getBillId() {
         verifyFreshState();
         if (billId != null && billId.isNull()) {
             return null;
@@ -107,7 +107,7 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
         return billId;
     }
 
-    public void setBillId(com.norritec.ccb.domain.billing.bill.Bill_Id newId) {
+    public void setBillId(com.norritec.ccb.domain.billing.bill.entity.Bill_Id newId) {
         if (newId != null && newId.isNull()) {
             billId = null;
         } else {
@@ -117,16 +117,16 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
     }
 
     @Override
-    public com.norritec.ccb.domain.billing.bill.Bill fetchBill() {
+    public com.norritec.ccb.domain.billing.bill.entity.Bill fetchBill() {
         verifyFreshState();
         if (_opt_bill == null && billId != null) {
-            _opt_bill = (com.norritec.ccb.domain.billing.bill.Bill) (billId.getEntity());
+            _opt_bill = (com.norritec.ccb.domain.billing.bill.entity.Bill) (billId.getEntity());
         }
         return _opt_bill;
     }
 
     @Override
-    public com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id getAdjustmentTypeId() {
+    public com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id getAdjustmentTypeId() {
         verifyFreshState();
         if (adjustmentTypeId != null && adjustmentTypeId.isNull()) {
             return null;
@@ -134,7 +134,7 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
         return adjustmentTypeId;
     }
 
-    public void setAdjustmentTypeId(com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id newId) {
+    public void setAdjustmentTypeId(com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id newId) {
         if (newId != null && newId.isNull()) {
             adjustmentTypeId = null;
         } else {
@@ -144,17 +144,17 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
     }
 
     @Override
-    public com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType fetchAdjustmentType() {
+    public com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType fetchAdjustmentType() {
         verifyFreshState();
         if (_opt_adjustmentType == null && adjustmentTypeId != null) {
-            _opt_adjustmentType = (com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType) (adjustmentTypeId
+            _opt_adjustmentType = (com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType) (adjustmentTypeId
                     .getEntity());
         }
         return _opt_adjustmentType;
     }
 
     @Override
-    public com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id getAdjustmentId() {
+    public com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id getAdjustmentId() {
         verifyFreshState();
         if (adjustmentId != null && adjustmentId.isNull()) {
             return null;
@@ -162,7 +162,7 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
         return adjustmentId;
     }
 
-    public void setAdjustmentId(com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id newId) {
+    public void setAdjustmentId(com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id newId) {
         if (newId != null && newId.isNull()) {
             adjustmentId = null;
         } else {
@@ -172,10 +172,10 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
     }
 
     @Override
-    public com.norritec.ccb.domain.adjustment.adjustment.Adjustment fetchAdjustment() {
+    public com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment fetchAdjustment() {
         verifyFreshState();
         if (_opt_adjustment == null && adjustmentId != null) {
-            _opt_adjustment = (com.norritec.ccb.domain.adjustment.adjustment.Adjustment) (adjustmentId.getEntity());
+            _opt_adjustment = (com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment) (adjustmentId.getEntity());
         }
         return _opt_adjustment;
     }
@@ -278,25 +278,25 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
 
     private com.norritec.cm.api.lookup.RetroStatusFlgLookup retroStatusFlg;
 
-    private com.norritec.ccb.domain.customerinfo.account.Account_Id _id_account;
+    private com.norritec.ccb.domain.customerinfo.account.entity.Account_Id _id_account;
 
-    private com.norritec.ccb.domain.customerinfo.account.Account account;
+    private com.norritec.ccb.domain.customerinfo.account.entity.Account account;
 
-    private com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id serviceAgreementId;
+    private com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id serviceAgreementId;
 
-    private com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement _opt_serviceAgreement;
+    private com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement _opt_serviceAgreement;
 
-    private com.norritec.ccb.domain.billing.bill.Bill_Id billId;
+    private com.norritec.ccb.domain.billing.bill.entity.Bill_Id billId;
 
-    private com.norritec.ccb.domain.billing.bill.Bill _opt_bill;
+    private com.norritec.ccb.domain.billing.bill.entity.Bill _opt_bill;
 
-    private com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id adjustmentTypeId;
+    private com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id adjustmentTypeId;
 
-    private com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType _opt_adjustmentType;
+    private com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType _opt_adjustmentType;
 
-    private com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id adjustmentId;
+    private com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id adjustmentId;
 
-    private com.norritec.ccb.domain.adjustment.adjustment.Adjustment _opt_adjustment;
+    private com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment _opt_adjustment;
 
     public PersistenceStrategy getPersistenceStrategy() {
         // Static, so one strategy is shared by all instances and determined from the first

@@ -4,10 +4,10 @@ import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.security.accessGroup.AccessGroup_Id;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.meterReadCycle.MeterReadCycle_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadCycle_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.cm.domain.binderUpdt.maintenanceObj.CmBinderUpdate_Id;
 
 import java.math.BigInteger;

@@ -3,8 +3,8 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 
 /**
  * Reads ten soft parameters by fixed position, 0 to 9. Each getter is tied to its index, so

@@ -3,13 +3,13 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.math.BigInteger;
@@ -18,7 +18,7 @@ import java.math.BigInteger;
  * Copies the bill cycle of the case's account onto the case as a characteristic of the configured
  * type.
  */
-public class CmCACAddBillCycleCodeAsChar_Impl extends CmCACAddBillCycleCodeAsChar_Gen implements CaseTypeEnterStatusAlgorithmSpot
+public class CmCACAddBillCycleCodeAsChar_Impl extends CmCACAddBillCycleCodeAsChar_Gen implements EnterStatusAlgorithmSpot
 {
 	ToDoCase toDoCase;
 	Account_Id account_Id;

@@ -5,22 +5,22 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.premise.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.premise.PremiseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 
 /**
  * Case-type enter-status algorithm that copies up to ten case characteristic values onto the
  * case's premise, one for each configured characteristic type.
  */
 public class CmCACAddOrUpdatePremiseCharacteristics_Impl extends CmCACAddOrUpdatePremiseCharacteristics_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 	
 	ToDoCase toDoCase;
 	ToDoCase_Id toDoCase_Id;

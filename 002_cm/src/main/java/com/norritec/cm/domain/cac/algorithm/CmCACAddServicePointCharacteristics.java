@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business interface for the enter-status algorithm that sets two characteristics on a service
  * point when a case reaches a status.
  */
-public interface CmCACAddServicePointCharacteristics extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACAddServicePointCharacteristics extends BusinessComponent, EnterStatusAlgorithmSpot {
 	public String getNextCaseStatus();
 
 	public String getNextTransCondition();

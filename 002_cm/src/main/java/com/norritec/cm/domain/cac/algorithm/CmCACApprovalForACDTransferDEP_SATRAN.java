@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business interface for an auto-transition algorithm. Here getNextCaseStatus returns a CaseStatus
  * rather than a String.
  */
-public interface CmCACApprovalForACDTransferDEP_SATRAN extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmCACApprovalForACDTransferDEP_SATRAN extends BusinessComponent, AutoTransitionAlgorithmSpot {
 	public CaseStatus getNextCaseStatus();
 
 	public String getNextTransCondition();

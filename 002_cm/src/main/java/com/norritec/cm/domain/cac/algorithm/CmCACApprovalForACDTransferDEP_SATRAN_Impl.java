@@ -5,21 +5,21 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.premise.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 
 /**
  * Compares the SDO of the case premise with the SDO of the transfer account's mailing premise. It
@@ -27,7 +27,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
  * status for the first level at which both sides match.
  */
 public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalForACDTransferDEP_SATRAN_Gen implements
-        CaseTypeAutoTransitionAlgorithmSpot {
+        AutoTransitionAlgorithmSpot {
     ToDoCase toDoCase;
 
     ToDoCase_Id case_Id;

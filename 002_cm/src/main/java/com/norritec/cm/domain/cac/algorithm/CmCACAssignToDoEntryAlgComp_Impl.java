@@ -28,14 +28,14 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoEntry_DTO;
 import com.norritec.base.domain.todo.toDoEntry.ToDoSortKeyValue_DTO;
 import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -51,7 +51,7 @@ import java.util.Set;
  2.2- The user who is assigned to the role and who has case data access is assigned to the To Do.
  2.3- Data access roles come from the account's access group, or from the DIVISION characteristic on the Case when no account is linked.
  */
-public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgComp_Gen implements CaseTypeEnterStatusAlgorithmSpot{
+public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgComp_Gen implements EnterStatusAlgorithmSpot{
 
 	/**
 	 * These fields carry state between invoke, the lookup helpers and createToDoEntry, so each

@@ -5,14 +5,14 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.security.accessGroup.AccessGroup;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_DTO;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -25,7 +25,7 @@ import java.util.List;
  * SDO under binder type PDCO in CM_BINDER_DETAIL.
  */
 public class CmCACBinderShiftForPDCO_Impl extends CmCACBinderShiftForPDCO_Gen
-		implements CaseTypeEnterStatusAlgorithmSpot {
+		implements EnterStatusAlgorithmSpot {
 	ToDoCase toDoCase;
 	ToDoCase_Id case_Id;
 	Account_Id account_Id;

@@ -5,15 +5,15 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.lookup.BusinessObjectActionLookup;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
 
@@ -29,7 +29,7 @@ import org.dom4j.Element;
  * Enter-status case algorithm. When the case has an account, it adds a new case through a business
  * object and then records the new case's id as a characteristic on this case.
  */
-public class CmCACCRTDCO_AutoRCOAlg_Impl extends CmCACCRTDCO_AutoRCOAlg_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACCRTDCO_AutoRCOAlg_Impl extends CmCACCRTDCO_AutoRCOAlg_Gen implements EnterStatusAlgorithmSpot {
 
     ToDoCase toDoCase;
 

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for the enter-status algorithm that sets service point
  * characteristics from its parameters and from the case.
  */
-public interface CmCACCR_TDCOAddServicePointCharacteristics extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot{
+public interface CmCACCR_TDCOAddServicePointCharacteristics extends BusinessComponent, EnterStatusAlgorithmSpot{
 
   /**
    * Get the next case status

@@ -7,23 +7,23 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 
 /**
  * On the account's service point, this sets the configured characteristic to the configured value
  * and a second characteristic to the case's effective date value.
  */
-public class CmCACCR_TDCOAddServicePointCharacteristics_Impl extends CmCACCR_TDCOAddServicePointCharacteristics_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACCR_TDCOAddServicePointCharacteristics_Impl extends CmCACCR_TDCOAddServicePointCharacteristics_Gen implements EnterStatusAlgorithmSpot {
 
   ToDoCase                      toDoCase;
 

@@ -2,13 +2,13 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
 ** @AlgorithmComponent()**** @AlgorithmSoftParameter(name = charTypeCRTDRej, type = CharacteristicType)**** @AlgorithmSoftParameter(name = charTypeFA, type = CharacteristicType)**/
-public interface CmCACCancelFAWithCaseCancelledReason extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACCancelFAWithCaseCancelledReason extends BusinessComponent, EnterStatusAlgorithmSpot {
 	/**
 	 * This method should return reference to CaseStatus approprite for cases transitioning from this status. If a null
 	 * reference is sent back the status and the transition do not take place. If the case does not need move from its

@@ -2,24 +2,24 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.api.lookup.StartStopEventTypeLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.fieldActivityCancelReason.FieldActivityCancelReason;
-import com.norritec.ccb.domain.admin.fieldActivityCancelReason.FieldActivityCancelReason_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivityCancelProcessorData;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivityCancelProcessorData$Factory;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_DTO;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason;
+import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData;
+import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData$Factory;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 
 /**
 ** @AlgorithmComponent ()*/
 public class CmCACCancelFAWithCaseCancelledReason_Impl extends CmCACCancelFAWithCaseCancelledReason_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
 	/*
 	 * Triggered on entry to a case status. Cancels the case's linked field activities of the configured types while

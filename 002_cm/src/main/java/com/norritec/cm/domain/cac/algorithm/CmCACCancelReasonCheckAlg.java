@@ -2,9 +2,9 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
 * @AlgorithmComponent ()
@@ -59,7 +59,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 **                                                                                type = java.lang.String
 **                                                                               )*
 */
-public interface CmCACCancelReasonCheckAlg extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACCancelReasonCheckAlg extends BusinessComponent, EnterStatusAlgorithmSpot {
 	/**
 	 * This method should return reference to CaseStatus approprite for cases transitioning from this status. If a null
 	 * reference is sent back the status and the transition do not take place. If the case does not need move from its

@@ -8,15 +8,15 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.creditcollections.collectionProcess.CollectionProcess;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.creditcollections.collectionProcess.entity.CollectionProcess;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.cac.businessComp.CmCACgetSumOfDueForAccount_Impl;
 
 import java.math.BigInteger;
@@ -27,7 +27,7 @@ import java.util.List;
  * invoke. The checks run in order (pay arrangement, bill revision, payment made, others), and each
  * later check runs only while cancelReason is still false.
  */
-public class CmCACCancelReasonCheckAlg_Impl extends CmCACCancelReasonCheckAlg_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACCancelReasonCheckAlg_Impl extends CmCACCancelReasonCheckAlg_Gen implements EnterStatusAlgorithmSpot {
 
 	private ToDoCase			toDoCase;
 

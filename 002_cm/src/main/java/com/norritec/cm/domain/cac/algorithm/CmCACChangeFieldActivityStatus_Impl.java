@@ -6,21 +6,21 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_DTO;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Finds the field activity linked through the configured characteristic type whose type matches
  * the configured field activity type, then sets its status to pending or held.
  */
-public class CmCACChangeFieldActivityStatus_Impl extends CmCACChangeFieldActivityStatus_Gen implements CaseTypeEnterStatusAlgorithmSpot{
+public class CmCACChangeFieldActivityStatus_Impl extends CmCACChangeFieldActivityStatus_Gen implements EnterStatusAlgorithmSpot{
 
 	private ToDoCase	toDoCase;
 	private Account_Id      account_Id;

@@ -2,10 +2,10 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityTypeFaCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_DTO;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
+import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_DTO;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 
 public class CmCACChangeServicePointStatusAfterFAComp_Impl extends CmCACChangeServicePointStatusAfterFAComp_Gen implements FieldActivityTypeFaCompletionAlgorithmSpot{
 	

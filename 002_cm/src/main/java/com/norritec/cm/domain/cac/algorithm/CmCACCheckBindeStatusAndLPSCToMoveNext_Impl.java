@@ -3,13 +3,13 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -27,7 +27,7 @@ import java.util.List;
 public class CmCACCheckBindeStatusAndLPSCToMoveNext_Impl
 		extends
 			CmCACCheckBindeStatusAndLPSCToMoveNext_Gen implements
-			CaseTypeAutoTransitionAlgorithmSpot {
+			AutoTransitionAlgorithmSpot {
 	private final static Logger logger = LoggerFactory
 			.getLogger(CmCACCheckBindeStatusAndLPSCToMoveNext_Impl.class);
 	ToDoCase toDoCase;

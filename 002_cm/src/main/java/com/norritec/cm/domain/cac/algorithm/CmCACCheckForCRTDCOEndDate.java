@@ -2,9 +2,9 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for this case auto-transition algorithm. It repeats the methods of
@@ -12,7 +12,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  */
 public interface CmCACCheckForCRTDCOEndDate extends
 		BusinessComponent,
-		CaseTypeAutoTransitionAlgorithmSpot {
+		AutoTransitionAlgorithmSpot {
 
 	public CaseStatus getNextCaseStatus();
 

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /*------------------------------------------------------------------------------------------------------------------------------------------*
 /* Algorithm
@@ -17,7 +17,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  not considered paid and thus auto transition will not happen
 +------------------------------------------------------------------------------------------------------------------------------------------------*/
 
-public interface CmCACCheckIfOffCycleBillIsPaid extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmCACCheckIfOffCycleBillIsPaid extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	/**
 	 * Auto-transition spot contract: the caller sets the case, calls invoke(), then reads whether

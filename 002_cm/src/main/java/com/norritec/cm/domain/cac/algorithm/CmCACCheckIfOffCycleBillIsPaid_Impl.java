@@ -6,17 +6,17 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.offCycleBillGenerator.OffCycleBillGenerator_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.Set;
  * bill carrying the payment verification characteristic. The comment characteristic's value then
  * picks Next Status 1 or 2.
  */
-public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBillIsPaid_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBillIsPaid_Gen implements AutoTransitionAlgorithmSpot {
 	
 	
 	ToDoCase toDoCase;

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /*|-------------------------------------------------------------------------------------------------------------------------------------------*
 /* Algorithm	
@@ -15,7 +15,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
     This algorithm is used during the enter status of the case
 +-----------------------------------------------------------------------------------------------------------------------------------------------*/
 
-public interface CmCACCheckToAddUIDISCEndDate extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACCheckToAddUIDISCEndDate extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 
 	/**

@@ -6,14 +6,14 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 
 /**
@@ -23,7 +23,7 @@ import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
  */
 public class CmCACCheckToAddUIDISCEndDate_Impl extends
 		CmCACCheckToAddUIDISCEndDate_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	Account_Id account_Id;

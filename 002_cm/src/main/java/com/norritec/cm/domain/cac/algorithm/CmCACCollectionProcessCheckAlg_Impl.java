@@ -13,15 +13,15 @@ import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.domain.todo.role.Role;
 import com.norritec.base.domain.todo.role.Role_Id;
 import com.norritec.base.domain.todo.toDoType.ToDoType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.creditcollections.collectionProcess.CollectionProcess;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.creditcollections.collectionProcess.entity.CollectionProcess;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.cac.businessComp.CmCACgetSumOfDueForAccount_Impl;
 import com.norritec.shared.common.StringUtilities;
 
@@ -36,7 +36,7 @@ import org.dom4j.Element;
  * the account's due sum is not above one.
  */
 public class CmCACCollectionProcessCheckAlg_Impl extends CmCACCollectionProcessCheckAlg_Gen 
-implements CaseTypeAutoTransitionAlgorithmSpot 
+implements AutoTransitionAlgorithmSpot 
 
 {	
 	private ToDoCase toDoCase;

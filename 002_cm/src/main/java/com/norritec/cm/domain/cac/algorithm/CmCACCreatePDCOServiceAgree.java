@@ -9,7 +9,7 @@ import com.norritec.base.api.datatypes.Bool;
 public interface CmCACCreatePDCOServiceAgree
 	extends
 		com.norritec.base.api.BusinessComponent,
-		com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot {
+		com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot {
 
 	public String getNextCaseStatus();
 
@@ -17,10 +17,10 @@ public interface CmCACCreatePDCOServiceAgree
 
 	public Bool getShouldAutoTransition();
 
-	public void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase arg0);
+	public void setCase(com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase arg0);
 
 	public void setCaseOriginalStatus(
-		com.norritec.ccb.domain.admin.caseType.CaseStatus arg0);
+		com.norritec.ccb.domain.admin.caseType.entity.CaseStatus arg0);
 
 	public void invoke();
 

@@ -12,13 +12,13 @@ public abstract class CmCACCreatePDCOServiceAgree_Gen
 	 * This method returns the value of the 'cisDiv' Algorithm Soft Parameter.
 	 * @return com.norritec.ccb.domain.admin.cisDivision.CisDivision
 	 */
-	public final com.norritec.ccb.domain.admin.cisDivision.CisDivision getCisDiv() {
+	public final com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision getCisDiv() {
 
 		// Position 0. The value is read as an ID and resolved to its entity.
 		String idValue = getSoftParameter(0);
-		com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id id = new com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id(
+		com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id id = new com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id(
 			idValue);
-		com.norritec.ccb.domain.admin.cisDivision.CisDivision cisDiv = id
+		com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision cisDiv = id
 			.getEntity();
 
 		// Reports the parameter name and position when the ID does not resolve to an entity.
@@ -51,7 +51,7 @@ public abstract class CmCACCreatePDCOServiceAgree_Gen
 	public final com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider getServiceProviderName() {
 
 		String idValue = getSoftParameter(2);
-		com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider_Id id = new com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider_Id(
+		com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id id = new com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id(
 			idValue);
 		com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider ServiceProviderName = id
 			.getEntity();

@@ -3,14 +3,14 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.ServiceAgreementRelationshipType;
-import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.ServiceAgreementRelationshipType_Id;
+import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.entity.ServiceAgreementRelationshipType_Id;
 import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider;
-import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider_Id;
+import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
 
 /**
  * Holds the eleven soft parameters by position, 0 to 10. The subclass reads them only through

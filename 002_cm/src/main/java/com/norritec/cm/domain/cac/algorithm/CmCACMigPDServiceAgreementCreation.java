@@ -2,9 +2,9 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case-type enter-status algorithm; the next status, transition condition and auto-transition flag
@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 public interface CmCACMigPDServiceAgreementCreation
 	extends
 		BusinessComponent,
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
 	void setCaseOriginalStatus(CaseStatus args0);
 

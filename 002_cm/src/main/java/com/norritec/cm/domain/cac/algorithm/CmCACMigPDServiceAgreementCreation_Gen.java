@@ -3,10 +3,10 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider;
-import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider_Id;
+import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
 
 /**
  * Reads six soft parameters by position, 0 to 5; each getter's position must match the algorithm

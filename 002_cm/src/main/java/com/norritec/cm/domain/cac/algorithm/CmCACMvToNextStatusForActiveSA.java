@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * @AlgorithmComponent()
  */
 public interface CmCACMvToNextStatusForActiveSA extends BusinessComponent,
-		CaseTypeAutoTransitionAlgorithmSpot {
+		AutoTransitionAlgorithmSpot {
 	/**
 	 * getNextCaseStatus and getShouldAutoTransition report what invoke decided for the case passed
 	 * to setCase.

@@ -6,14 +6,14 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.serviceType.ServiceType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 /**
@@ -21,7 +21,7 @@ import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Im
  *                               type=" SystemCode", lookupEntity="com.norritec.ccb.domain.admin.caseType.CaseStatusLookup",
  *                               required=true)})
  */
-public class CmCACMvToNextStatusForActiveSA_Impl extends CmCACMvToNextStatusForActiveSA_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmCACMvToNextStatusForActiveSA_Impl extends CmCACMvToNextStatusForActiveSA_Gen implements AutoTransitionAlgorithmSpot {
 
 	Account_Id account_Id;
 	ToDoCase toDoCase = null;

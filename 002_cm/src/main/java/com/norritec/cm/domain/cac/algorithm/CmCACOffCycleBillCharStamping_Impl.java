@@ -4,14 +4,14 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -20,7 +20,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * once an off cycle bill id characteristic is present on the case.
  * 
  */
-public class CmCACOffCycleBillCharStamping_Impl extends CmCACOffCycleBillCharStamping_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmCACOffCycleBillCharStamping_Impl extends CmCACOffCycleBillCharStamping_Gen implements AutoTransitionAlgorithmSpot {
 
 	private final static Logger logger = LoggerFactory.getLogger(CmCACOffCycleBillCharStamping_Impl.class);
 	ToDoCase toDoCase;

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case enter status algorithm that generates an off cycle bill for the adjustment ids stored on the case.
  */
 
-public interface CmCACOffCycleBillGenerate extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACOffCycleBillGenerate extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	public String getNextCaseStatus();
 

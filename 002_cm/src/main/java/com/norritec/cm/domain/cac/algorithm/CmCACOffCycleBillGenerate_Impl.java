@@ -8,16 +8,16 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -34,7 +34,7 @@ import org.dom4j.Element;
  * Case enter status algorithm that generates an off cycle bill for the adjustment ids stored on the case,
  * optionally including the meter security SA, and stores the generated off cycle bill generator id on the case.
  */
-public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Gen implements EnterStatusAlgorithmSpot {
 
 	private final static Logger logger = LoggerFactory.getLogger(CmCACOffCycleBillGenerate_Impl.class);
 	

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case enter status contract: the case and its original status are supplied through the setters
  * before invoke runs.
  */
-public interface CmCACPostCharToACCT extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACPostCharToACCT extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 		public String getNextCaseStatus();
 

@@ -2,13 +2,13 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -19,7 +19,7 @@ import java.util.Set;
  * Case type enter-status algorithm that sets the case account's PREAUDIT characteristic to the
  * trimmed value of the PREAUDIT soft parameter.
  */
-public class CmCACPostCharToACCT_Impl extends CmCACPostCharToACCT_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACPostCharToACCT_Impl extends CmCACPostCharToACCT_Gen implements EnterStatusAlgorithmSpot {
 
 	private final static Logger logger = LoggerFactory.getLogger(CmCACPostCharToACCT_Impl.class);
 	ToDoCase toDoCase = null;

@@ -1,11 +1,11 @@
 package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -17,7 +17,7 @@ import java.util.List;
  * This will activate the Master SA.
  */
 public class CmCACRECONAGRIMasterSaActivation_Impl extends CmCACRECONAGRIMasterSaActivation_Gen
-		implements CaseTypeEnterStatusAlgorithmSpot {
+		implements EnterStatusAlgorithmSpot {
 
 	private final static Logger logger = LoggerFactory.getLogger(CmCACRECONAGRIMasterSaActivation_Impl.class);
 	ToDoCase toDoCase;

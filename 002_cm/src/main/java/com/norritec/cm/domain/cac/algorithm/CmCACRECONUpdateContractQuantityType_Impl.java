@@ -8,22 +8,22 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.contractQuantityType.ContractQuantityType;
-import com.norritec.ccb.domain.admin.contractQuantityType.ContractQuantityType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractQuantity;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractQuantity_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractQuantity_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
+import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -40,7 +40,7 @@ Master Service Agreement (MSA).
 
 public class CmCACRECONUpdateContractQuantityType_Impl extends CmCACRECONUpdateContractQuantityType_Gen
 	implements
-		CaseTypeEnterStatusAlgorithmSpot
+		EnterStatusAlgorithmSpot
 		{
 
 	ToDoCase todoCase;

@@ -11,25 +11,25 @@ import com.norritec.ccb.api.lookup.HowToUseReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointSourceStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.admin.disconnectLocation.DisconnectLocation_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoint_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_DTO;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.admin.disconnectLocation.entity.DisconnectLocation_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_DTO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -45,7 +45,7 @@ import java.util.Set;
  * service point to the master SA and moves the case to the configured status.
  */
 public class CmCACReactivateServiceAgreement_Impl extends CmCACReactivateServiceAgreement_Gen
-	implements CaseTypeAutoTransitionAlgorithmSpot {
+	implements AutoTransitionAlgorithmSpot {
 
 	private static final Logger logger = LoggerFactory
 		.getLogger(CmCACReactivateServiceAgreement_Impl.class);

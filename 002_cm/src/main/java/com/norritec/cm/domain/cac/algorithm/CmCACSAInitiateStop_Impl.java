@@ -3,21 +3,21 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.servicePointType.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoint;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementSpFieldActivity;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 
 import java.math.BigInteger;
@@ -29,7 +29,7 @@ import java.util.Set;
  * points to the pending FA of the PDCO type.
  */
 public class CmCACSAInitiateStop_Impl extends CmCACSAInitiateStop_Gen implements
-	CaseTypeEnterStatusAlgorithmSpot {
+	EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	Account_Id account_Id;

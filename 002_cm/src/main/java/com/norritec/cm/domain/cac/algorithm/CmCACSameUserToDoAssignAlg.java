@@ -2,13 +2,13 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 
 /**
  * Enter-status algorithm contract for a case type, exposing next status, transition condition and
  * auto-transition flag.
  */
-public interface CmCACSameUserToDoAssignAlg extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACSameUserToDoAssignAlg extends BusinessComponent, EnterStatusAlgorithmSpot {
 
   public String getNextCaseStatus();
 
@@ -16,9 +16,9 @@ public interface CmCACSameUserToDoAssignAlg extends BusinessComponent, CaseTypeE
 
   public Bool getShouldAutoTransition();
 
-  public void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase arg1);
+  public void setCase(com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase arg1);
 
-  public void setCaseOriginalStatus(com.norritec.ccb.domain.admin.caseType.CaseStatus arg1);
+  public void setCaseOriginalStatus(com.norritec.ccb.domain.admin.caseType.entity.CaseStatus arg1);
 
   public void invoke();
 

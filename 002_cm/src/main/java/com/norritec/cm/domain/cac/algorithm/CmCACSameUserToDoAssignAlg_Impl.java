@@ -27,12 +27,12 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoSortKeyValue_DTO;
 import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.shared.common.StringUtilities;
 
 import java.math.BigInteger;
@@ -46,7 +46,7 @@ import org.dom4j.Element;
  * @AlgorithmComponent ()
  */
 
-public class CmCACSameUserToDoAssignAlg_Impl extends CmCACSameUserToDoAssignAlg_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACSameUserToDoAssignAlg_Impl extends CmCACSameUserToDoAssignAlg_Gen implements EnterStatusAlgorithmSpot {
 	
 	ToDoCase				tDCase;
 	String 					case_Id;

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /*
  * BeginDescription
@@ -20,7 +20,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  * EndDescription
  */
 
-public interface CmCACStopMasterSA extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCACStopMasterSA extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	/**
 	 * CmCACStopMasterSA_Impl returns null from these three getters and does all of its work in

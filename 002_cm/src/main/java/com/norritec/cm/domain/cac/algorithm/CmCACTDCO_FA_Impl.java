@@ -6,27 +6,27 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.FieldActivityStepTypeActionLookup;
 import com.norritec.ccb.api.lookup.StepUpdateEntityLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.dispatchGroup.DispatchGroup_Id;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityStepType;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityTypeFieldActivityStepTypes;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
-import com.norritec.ccb.domain.admin.fieldServiceClass.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.FieldServiceControl_Id;
-import com.norritec.ccb.domain.admin.operationalArea.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.servicePointType.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivityStep;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_DTO;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.dispatchGroup.entity.DispatchGroup_Id;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepType;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
+import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
+import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
+import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
+import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 
 import java.math.BigInteger;
@@ -36,7 +36,7 @@ import java.math.BigInteger;
  * and saves the Field Activity id as a case characteristic.
  * 
  * */
-public class CmCACTDCO_FA_Impl extends CmCACTDCO_FA_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACTDCO_FA_Impl extends CmCACTDCO_FA_Gen implements EnterStatusAlgorithmSpot {
 	
 	//Entity Declaration
 	ToDoCase toDoCase;

@@ -9,15 +9,15 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.billing.offCycleBillGenerator.OffCycleBillGenerator_Id;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.math.BigInteger;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class CmCACTranStatusIfBillGenComplete_Impl
   extends CmCACTranStatusIfBillGenComplete_Gen
-  implements CaseTypeAutoTransitionAlgorithmSpot
+  implements AutoTransitionAlgorithmSpot
 {
   /**
    * Per-invocation state. statusTransition starts FALSE and is only ever set to TRUE.

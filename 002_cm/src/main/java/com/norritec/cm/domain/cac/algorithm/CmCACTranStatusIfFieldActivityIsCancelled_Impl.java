@@ -5,18 +5,18 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_DTO;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 
 import java.math.BigInteger;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.Set;
  */
 public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
     extends CmCACTranStatusIfFieldActivityIsCancelled_Gen
-    implements CaseTypeAutoTransitionAlgorithmSpot {
+    implements AutoTransitionAlgorithmSpot {
 
     /**
      * Per-invocation state. statusTransition starts FALSE and is only set to TRUE, which keeps
@@ -70,7 +70,7 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
         // Get Characteristics based on toDoCase
         ToDoCaseCharacteristics caseChars = toDoCase.getCharacteristics();
         // Loop through case characteristics
-        for (com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic caseChar : caseChars) {
+        for (com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic caseChar : caseChars) {
             /* Get the value of characteristic type id */
             if (caseChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(getFACharType())) {
                 /* Characteristic found. Now fetch the field activity id */
@@ -122,7 +122,7 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
             if (faDto.getFieldActivityStatus().isCanceled() && this.statusTransition.isFalse()) {
                 // Any existing closure reason characteristic, whatever its value, is enough to
                 // move to nextStatus1.
-                for (com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic caseCharCR : caseChars) {
+                for (com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic caseCharCR : caseChars) {
                     if (caseCharCR.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(getCRCharType())) {
                         CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus1());
                         this.caseStatus = (CaseStatus) caseStatusId.getEntity();

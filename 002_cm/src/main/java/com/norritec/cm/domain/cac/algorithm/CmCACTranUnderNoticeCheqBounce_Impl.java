@@ -6,15 +6,15 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * FS Triggers transition for in period cheque bounce of Under-Notice debt cases if it meets few pre-defined conditions
  */
-public class CmCACTranUnderNoticeCheqBounce_Impl extends CmCACTranUnderNoticeCheqBounce_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmCACTranUnderNoticeCheqBounce_Impl extends CmCACTranUnderNoticeCheqBounce_Gen implements AutoTransitionAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	ToDoCase_Id toDoCase_Id;

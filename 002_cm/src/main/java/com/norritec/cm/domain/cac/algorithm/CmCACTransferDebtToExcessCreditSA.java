@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Algorithm Spot used to check if the case meets the criteria to transfer the debt amount from case to Excess Credit.
  *
  */
-public interface CmCACTransferDebtToExcessCreditSA extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+public interface CmCACTransferDebtToExcessCreditSA extends BusinessComponent, EnterStatusValidationAlgorithmSpot {
 
 	/**
 	 * Here the next status is a String code, unlike the CaseStatus returned by the transition

@@ -3,9 +3,9 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 
 /* Algorithm Spot used to check if the case meets the criteria to transfer the debt amount from case to Excess Credit.
  * 

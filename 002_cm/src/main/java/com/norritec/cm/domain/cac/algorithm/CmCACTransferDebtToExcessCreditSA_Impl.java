@@ -15,20 +15,20 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.metering.meterReads.businesscomp.CmMeterReadsBusinessComponant_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -42,7 +42,7 @@ import java.util.Set;
  * Runs on entry to a case status and moves each negative frozen balance in the account's master SA
  * group to an excess credit SA, using a pair of XFER adjustments.
  */
-public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToExcessCreditSA_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot{
+public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToExcessCreditSA_Gen implements EnterStatusValidationAlgorithmSpot{
 	private final static Logger logger = LoggerFactory.getLogger(CmCACTransferDebtToExcessCreditSA_Impl.class);
 	//Getting Case Entity
 	ToDoCase todocase = null;

@@ -4,10 +4,10 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider;
-import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider_Id;
+import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
 
 /**
  * Soft parameters are read by position. Positions 0 to 2 are entities that are checked for

@@ -10,18 +10,18 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.ServiceAgreementRelationshipType;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.ServiceAgreementRelationship;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACgetSumOfDueForAccount_Impl;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -41,7 +41,7 @@ import java.util.Set;
  */
 public class CmCACTransferDebtToNewSA_Impl extends
 		CmCACCreatePDCOServiceAgree_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
 	private static final Logger logger = LoggerFactory
 			.getLogger(CmCACTransferDebtToNewSA_Impl.class);

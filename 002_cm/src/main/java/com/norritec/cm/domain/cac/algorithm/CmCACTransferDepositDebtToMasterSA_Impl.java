@@ -11,19 +11,19 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
@@ -37,7 +37,7 @@ import java.util.List;
  * Case enter-status algorithm. It moves the arrears of the account's active deposit and meter
  * security SAs onto the SA returned as eSA, then sets those SAs to pending stop.
  */
-public class CmCACTransferDepositDebtToMasterSA_Impl extends CmCACTransferDepositDebtToMasterSA_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACTransferDepositDebtToMasterSA_Impl extends CmCACTransferDepositDebtToMasterSA_Gen implements EnterStatusAlgorithmSpot {
 	private static final Logger logger = LoggerFactory.getLogger(CmCACTransferDepositDebtToMasterSA_Impl.class);
 	ToDoCase toDoCase;
 	Account_Id account_Id; 

@@ -14,21 +14,21 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoArrearsCollection;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.cac.businessComp.CmCACRetrieveServicePoint_Impl;
 import com.norritec.cm.domain.cac.businessComp.CmSaUtil_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -44,7 +44,7 @@ import java.util.Set;
  * to the service agreements of the same type on the transfer account named in a case
  * characteristic. Helpers share state through fields, so one instance serves one case at a time.
  */
-public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDeptToDiffAcctDEP_SATRAN_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDeptToDiffAcctDEP_SATRAN_Gen implements EnterStatusAlgorithmSpot {
 	
 	ToDoCase toDoCase;
 	ToDoCase_Id case_Id;

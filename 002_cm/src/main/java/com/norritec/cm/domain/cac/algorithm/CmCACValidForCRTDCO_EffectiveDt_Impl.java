@@ -7,11 +7,11 @@ import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateFormatParseException;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -21,7 +21,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * unless the case's reason characteristic equals the configured reason value.
  */
 public class CmCACValidForCRTDCO_EffectiveDt_Impl extends CmCACValidForCRTDCO_EffectiveDt_Gen implements
-		CaseTypeEnterStatusValidationAlgorithmSpot {
+		EnterStatusValidationAlgorithmSpot {
 
 	/* Initializing variables */
 	ToDoCase todoCase;

@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm will check if an account has a recent duplicate case of the same case type.
  */
 public interface CmCACValidForCustReqTDCODuplicateCase extends
-		CaseTypeEnterStatusValidationAlgorithmSpot, BusinessComponent {
+		EnterStatusValidationAlgorithmSpot, BusinessComponent {
 	/**
 	 * This method is used to set the to do case.
 	 * 

@@ -1,17 +1,17 @@
 package com.norritec.cm.domain.cac.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACgetSumOfDueForAccount_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 
 /**
  * This algorithm will check if an account has outstanding amount that is more than the configurable amount.
  */
-public class CmCACValidationForCustReqPDCOCase_Impl extends CmCACValidationForCustReqPDCOCase_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot {
+public class CmCACValidationForCustReqPDCOCase_Impl extends CmCACValidationForCustReqPDCOCase_Gen implements EnterStatusValidationAlgorithmSpot {
 	//Initializing variables
 	ToDoCase toDoCase;
 	Account_Id account_Id;

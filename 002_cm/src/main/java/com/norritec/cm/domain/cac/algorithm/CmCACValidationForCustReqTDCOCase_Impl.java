@@ -1,11 +1,11 @@
 package com.norritec.cm.domain.cac.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACgetSumOfDueForAccount_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 
@@ -13,7 +13,7 @@ import com.norritec.cm.domain.common.MessageRepository;
  * This algorithm will check the customer class of an account and if the account has outstanding amount that is more than the configurable amount.
  */
 public class CmCACValidationForCustReqTDCOCase_Impl extends CmCACValidationForCustReqTDCOCase_Gen implements
-		CaseTypeEnterStatusValidationAlgorithmSpot {
+		EnterStatusValidationAlgorithmSpot {
 	
 	//initializing variables
 	ToDoCase toDoCase;

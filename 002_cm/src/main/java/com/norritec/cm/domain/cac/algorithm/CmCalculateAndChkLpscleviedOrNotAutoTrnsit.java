@@ -2,16 +2,16 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Contract for a case type auto-transition algorithm spot. It redeclares the spot's methods on a
  * business component, so the generated and implementing classes take the case, run the logic, and
  * report the next status, condition and whether to transition.
  */
-public interface CmCalculateAndChkLpscleviedOrNotAutoTrnsit extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot{
+public interface CmCalculateAndChkLpscleviedOrNotAutoTrnsit extends BusinessComponent, AutoTransitionAlgorithmSpot{
 
  	/**
 	 * Set Case Entity object

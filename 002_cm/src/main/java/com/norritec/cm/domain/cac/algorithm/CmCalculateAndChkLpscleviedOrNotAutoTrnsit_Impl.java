@@ -9,16 +9,16 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransaction;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 import com.norritec.ccb.domain.payment.paymentEvent.PaymentEventCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.billing.lpc.businessComp.CmLpscCalculationBill_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class CmCalculateAndChkLpscleviedOrNotAutoTrnsit_Impl extends
 		CmCalculateAndChkLpscleviedOrNotAutoTrnsit_Gen implements
-		CaseTypeAutoTransitionAlgorithmSpot {
+		AutoTransitionAlgorithmSpot {
 	private static final Logger logger = LoggerFactory
 			.getLogger(CmCalculateAndChkLpscleviedOrNotAutoTrnsit_Impl.class);
 	ToDoCase toDoCase;

@@ -4,13 +4,13 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.List;
  * Enter-status check that adds a duplicate-case error when another open case has the same case
  * type, account and person as this case.
  */
-public class CmCheckForDuplicateCase_Impl extends CmCheckForDuplicateCase_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCheckForDuplicateCase_Impl extends CmCheckForDuplicateCase_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	ToDoCase_Id case_Id, caseId;

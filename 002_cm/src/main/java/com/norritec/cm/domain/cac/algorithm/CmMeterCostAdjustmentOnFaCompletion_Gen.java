@@ -2,8 +2,8 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 
 public abstract class CmMeterCostAdjustmentOnFaCompletion_Gen extends AbstractAlgorithmComponent implements CmMeterCostAdjustmentOnFaCompletion {
 	  /**

@@ -1,13 +1,13 @@
 package com.norritec.cm.domain.cac.algorithm;
 
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 public class CmReadAvailable_Impl extends CmReadAvailable_Gen implements
-		CaseTypeEnterStatusValidationAlgorithmSpot {
+		EnterStatusValidationAlgorithmSpot {
 
 	ToDoCase todoCase;
 	CmCommonBusinessComp_Impl commomBusinessComp;

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case enter-status spot that adjusts the stopped SAs of the configured types. setCase must be
  * called before invoke.
  */
 public abstract interface CmRefundCurrentAmountOfSa extends 
-	CaseTypeEnterStatusAlgorithmSpot, BusinessComponent {
+	EnterStatusAlgorithmSpot, BusinessComponent {
 	
 	public abstract String getNextCaseStatus();
 	

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter-status validation component for a case. setCase must be called before invoke, because
  * invoke reads the case's account.
  */
 public interface CmValidateAcdAndMtrSecurityRefund extends
-        BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {     
+        BusinessComponent, EnterStatusValidationAlgorithmSpot {     
               
         public String getNextCaseStatus();
         

@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 
 public abstract class CmValidateAcdAndMtrSecurityRefund_Gen
         extends AbstractAlgorithmComponent

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter-status algorithm for a case. setCase must be called before invoke, which reads the case's
  * account.
  */
 public interface CmValidateOldSAStatusToActivateNewSA extends
-		BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+		BusinessComponent, EnterStatusAlgorithmSpot {
 	public String getNextCaseStatus();
 	public String getNextTransCondition();
 	public Bool getShouldAutoTransition();

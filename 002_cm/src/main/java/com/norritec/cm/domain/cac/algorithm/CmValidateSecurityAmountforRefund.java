@@ -2,15 +2,15 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter-status validation component. Its base class requires the soft parameter saList.
  */
 public interface CmValidateSecurityAmountforRefund extends
-	BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+	BusinessComponent, EnterStatusValidationAlgorithmSpot {
 	public String getNextCaseStatus();
 	public String getNextTransCondition();
 	public Bool getShouldAutoTransition();

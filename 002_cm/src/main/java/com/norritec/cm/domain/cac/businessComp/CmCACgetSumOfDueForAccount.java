@@ -3,7 +3,7 @@ package com.norritec.cm.domain.cac.businessComp;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 /**
  * Amounts use ICU BigDecimal (com.ibm.icu.math), not java.math.BigDecimal, so callers must convert

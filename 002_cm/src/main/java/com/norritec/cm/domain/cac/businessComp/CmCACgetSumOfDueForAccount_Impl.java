@@ -4,7 +4,7 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 import java.util.List;
 

@@ -11,14 +11,14 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.ArrearsCollectionLimitOptionLookup;
 import com.norritec.ccb.api.lookup.ArrearsInformationSourceLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.admin.serviceType.ServiceType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoArrearsCollection;
 import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoParameters;
 import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoParameters_Impl;
 import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoResults;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.security.user.User;
+import com.norritec.ccb.domain.security.user.entity.User;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.shared.logging.Logger;
 
 /**
  * Assigns To Do entries for a case to the matching users of the configured user groups
  */
-public interface CmCCCAssignToDoEntryAlgComp  extends BusinessComponent ,CaseTypeEnterStatusAlgorithmSpot
+public interface CmCCCAssignToDoEntryAlgComp  extends BusinessComponent ,EnterStatusAlgorithmSpot
 {
 
 	/**

@@ -26,11 +26,11 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoEntry_DTO;
 import com.norritec.base.domain.todo.toDoEntry.ToDoSortKeyValue_DTO;
 import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -44,7 +44,7 @@ import java.util.Set;
  * Assigns To Do entries for a case to the matching users of the configured user groups
  */
 public class CmCCCAssignToDoEntryAlgComp_Impl extends CmCCCAssignToDoEntryAlgComp_Gen implements
-CaseTypeEnterStatusAlgorithmSpot  {
+EnterStatusAlgorithmSpot  {
 
 	public static final Logger					logger					= LoggerFactory
 			.getLogger(CmCCCAssignToDoEntryAlgComp_Impl.class);

@@ -3,16 +3,16 @@ package com.norritec.cm.domain.ccc.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.DateTime;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type enter-status algorithm spot with two extra lookup methods.
  */
-public interface CmCdChangeCaseRegisterValidation extends BusinessComponent ,CaseTypeEnterStatusAlgorithmSpot {
+public interface CmCdChangeCaseRegisterValidation extends BusinessComponent ,EnterStatusAlgorithmSpot {
 
 	@Override
 	public abstract String getNextCaseStatus();

@@ -9,15 +9,15 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -34,7 +34,7 @@ import org.dom4j.Element;
  */
 
 
-public class CmGenOffCycBillFeesforCDchange_Impl extends CmGenOffCycBillFeesforCDchange_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmGenOffCycBillFeesforCDchange_Impl extends CmGenOffCycBillFeesforCDchange_Gen implements EnterStatusAlgorithmSpot {
 	private final static Logger logger = LoggerFactory.getLogger(CmGenOffCycBillFeesforCDchange_Impl.class);
 	ToDoCase toDoCase = null;
 	/**

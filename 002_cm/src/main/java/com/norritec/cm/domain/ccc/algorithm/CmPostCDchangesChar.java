@@ -4,16 +4,16 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Algorithm plug-in spot for the initiation of a process in response to a case event.
  */
-public interface CmPostCDchangesChar extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmPostCDchangesChar extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	String getNextCaseStatus();
 

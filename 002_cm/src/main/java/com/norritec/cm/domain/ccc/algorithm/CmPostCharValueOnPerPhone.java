@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm is invoked on exit status of a case type.
@@ -11,7 +11,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  * adds it as a phone of type MOB to the person of the case.
  */
 public interface CmPostCharValueOnPerPhone extends BusinessComponent,
-		CaseTypeExitStatusAlgorithmSpot {
+		ExitStatusAlgorithmSpot {
 	/**
 	 * setCase must be called before invoke, which adds the MOBUPDT value as a MOB phone to the
 	 * case's person.

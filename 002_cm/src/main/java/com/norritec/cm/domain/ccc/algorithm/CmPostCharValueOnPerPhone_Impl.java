@@ -2,16 +2,16 @@ package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone_DTO;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone_DTO;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public class CmPostCharValueOnPerPhone_Impl extends
-		CmPostCharValueOnPerPhone_Gen implements CaseTypeExitStatusAlgorithmSpot {
+		CmPostCharValueOnPerPhone_Gen implements ExitStatusAlgorithmSpot {
 
 	private static final Logger logger =LoggerFactory.getLogger(CmPostCharValueOnPerPhone_Impl.class);
 	ToDoCase toDoCase;

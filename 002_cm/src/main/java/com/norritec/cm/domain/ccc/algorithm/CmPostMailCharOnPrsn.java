@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm is invoked on exit status of a case type.
@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  */
 
 public interface CmPostMailCharOnPrsn extends BusinessComponent,
-		CaseTypeExitStatusAlgorithmSpot {
+		ExitStatusAlgorithmSpot {
 
 	/**
 	 * setCase must be called before invoke, which copies the MAILUPDT value into the email address

@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone_DTO;
-import com.norritec.ccb.domain.customerinfo.person.Person_DTO;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone_DTO;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_DTO;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  */
 
 
-public class CmPostMailCharOnPrsn_Impl extends CmPostMailCharOnPrsn_Gen implements CaseTypeExitStatusAlgorithmSpot {
+public class CmPostMailCharOnPrsn_Impl extends CmPostMailCharOnPrsn_Gen implements ExitStatusAlgorithmSpot {
 
 	private static final Logger logger =LoggerFactory.getLogger(CmPostMailCharOnPrsn_Impl.class);
 	ToDoCase toDoCase;

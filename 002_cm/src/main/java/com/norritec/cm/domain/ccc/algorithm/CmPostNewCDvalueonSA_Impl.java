@@ -7,13 +7,13 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -24,7 +24,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * from the OLDCD case characteristic to the CONTDMD one. The next-status getters all return null.
  */
 public class CmPostNewCDvalueonSA_Impl extends CmPostNewCDvalueonSA_Gen
-		implements CaseTypeEnterStatusAlgorithmSpot {
+		implements EnterStatusAlgorithmSpot {
 
 	private static final Logger logger = LoggerFactory
 			.getLogger(CmPostNewCDvalueonSA_Impl.class);

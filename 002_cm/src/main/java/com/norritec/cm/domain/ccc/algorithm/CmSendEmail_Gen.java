@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 
 /**
  * Soft parameter positions: 0 customer contact type, 1 message number, 2 email subject, 3 case
@@ -29,7 +29,7 @@ public abstract class CmSendEmail_Gen extends AbstractAlgorithmComponent
 		return parm;
 	}
 	
-	public final com.norritec.ccb.domain.admin.caseType.CaseType getCaseType() {
+	public final com.norritec.ccb.domain.admin.caseType.entity.CaseType getCaseType() {
 	
 		String parm = getSoftParameter(3);
 		// An absent parameter 3 returns null with no check. A present one must name an existing
@@ -37,7 +37,7 @@ public abstract class CmSendEmail_Gen extends AbstractAlgorithmComponent
 		if(parm == null)
 			return null;		
 		CaseType_Id parmId = new CaseType_Id(parm);
-		com.norritec.ccb.domain.admin.caseType.CaseType parmObj = parmId.getEntity();
+		com.norritec.ccb.domain.admin.caseType.entity.CaseType parmObj = parmId.getEntity();
 		validateSoftEntityExists("caseType", 3, parmId, parmObj);		
 		return parmObj;
 	}

@@ -4,13 +4,13 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.interfaces.common.bussinessComp.CmBusinessComponentSMSSender_Impl;
 import com.norritec.shared.logging.Logger;
@@ -21,7 +21,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * number.
  */
 public class CmSendSMSOnConsumerPhone_Impl extends
-		CmSendSMSOnConsumerPhone_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+		CmSendSMSOnConsumerPhone_Gen implements EnterStatusAlgorithmSpot {
 	public static Logger logger = LoggerFactory.getLogger(CmSendSMSOnConsumerPhone_Impl.class);
 	ToDoCase toDoCase = null;
 	String msgNumber = null;

@@ -2,7 +2,7 @@ package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.domain.security.userGroup.UserGroup;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 
 /**
  * Base for the algorithm that exposes its soft parameters by position: 0 case type, 1 message
@@ -21,9 +21,9 @@ public abstract class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Gen extends Abs
 		if (idValue == null) {
 			return null;
 		}
-		com.norritec.ccb.domain.admin.caseType.CaseType_Id id = new com.norritec.ccb.domain.admin.caseType.CaseType_Id(
+		com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id id = new com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id(
 				idValue);
-		com.norritec.ccb.domain.admin.caseType.CaseType caseTypeEntity = (com.norritec.ccb.domain.admin.caseType.CaseType) id
+		com.norritec.ccb.domain.admin.caseType.entity.CaseType caseTypeEntity = (com.norritec.ccb.domain.admin.caseType.entity.CaseType) id
 				.getEntity();
 		// Position 0 is passed so any validation message points at the case type parameter.
 		validateSoftEntityExists("CaseType", 0, id, caseTypeEntity);

@@ -8,17 +8,17 @@ import com.norritec.base.domain.common.phoneType.PhoneType_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.base.domain.security.userGroup.UserGroup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonName;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.PersonNames;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.interfaces.common.bussinessComp.CmBusinessComponentSMSSender_Impl;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -33,7 +33,7 @@ import java.util.List;
  * users (CM_BILLCOM) or to the FRT numbers on the case (SR_FAIL, SR_TLPA).
  */
 public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Gen
-		implements CaseTypeEnterStatusAlgorithmSpot {
+		implements EnterStatusAlgorithmSpot {
 
 	public static Logger logger = LoggerFactory.getLogger(CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl.class);
 

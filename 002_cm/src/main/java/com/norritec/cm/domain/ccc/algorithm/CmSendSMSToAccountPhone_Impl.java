@@ -8,15 +8,15 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.br.maintenanceObj.CmBillRev;
 import com.norritec.cm.domain.br.maintenanceObj.CmBillRev_Id;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -30,7 +30,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * text is chosen by getMessageNumber(), and some texts include an amount read from the database.
  */
 public class CmSendSMSToAccountPhone_Impl extends CmSendSMSToAccountPhone_Gen
-implements CaseTypeEnterStatusAlgorithmSpot {
+implements EnterStatusAlgorithmSpot {
 
 	public static Logger logger = LoggerFactory.getLogger(CmSendSMSToAccountPhone_Impl.class);
 	

@@ -4,8 +4,8 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseType;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 
 /**
  * Soft parameters are read by position: 0 customerContactType, 1 offCycleBill, 2 charType, 3

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
 * When a case enters a status, send a disconnection notice SMS to the person's mobile.
@@ -12,7 +12,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 
 public interface CmSendSmsForDisconn
 		extends
-			 BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+			 BusinessComponent, EnterStatusAlgorithmSpot {
 	String getNextCaseStatus();
 
 	String getNextTransCondition();

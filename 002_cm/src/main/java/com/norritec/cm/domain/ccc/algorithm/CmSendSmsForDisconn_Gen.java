@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseType;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 
 public abstract class CmSendSmsForDisconn_Gen extends
 AbstractAlgorithmComponent implements CmSendSmsForDisconn {

@@ -3,13 +3,13 @@ package com.norritec.cm.domain.ccc.algorithm;
 import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhone;
-import com.norritec.ccb.domain.customerinfo.person.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.interfaces.common.bussinessComp.CmBusinessComponentSMSSender_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -18,7 +18,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * Sends a fixed disconnection notice, naming the case's account, to the person's highest-sequence
  * MOB phone. It sends only when the message number is 6.
  */
-public class CmSendSmsForDisconn_Impl extends CmSendSmsForDisconn_Gen  implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmSendSmsForDisconn_Impl extends CmSendSmsForDisconn_Gen  implements EnterStatusAlgorithmSpot {
 
 		public static Logger logger    = LoggerFactory.getLogger(CmSendSmsForDisconn_Impl.class);
 		

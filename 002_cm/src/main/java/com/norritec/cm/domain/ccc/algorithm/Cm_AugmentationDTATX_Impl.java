@@ -2,10 +2,10 @@ package com.norritec.cm.domain.ccc.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * @AlgorithmComponent ()
  */
 public class Cm_AugmentationDTATX_Impl extends Cm_AugmentationDTATX_Gen
-		implements CaseTypeAutoTransitionAlgorithmSpot {
+		implements AutoTransitionAlgorithmSpot {
 	/**
 	 * The framework reads caseStatus and autoTransitFlg through the getters after invoke.
 	 */

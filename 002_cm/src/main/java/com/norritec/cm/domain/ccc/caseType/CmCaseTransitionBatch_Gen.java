@@ -4,8 +4,8 @@ import com.norritec.base.api.batch.AbstractBatchJob;
 import com.norritec.base.api.batch.AbstractThreadWorker;
 import com.norritec.base.api.batch.StandardJobParameters;
 import com.norritec.base.api.batch.SubmissionParameters;
-import com.norritec.ccb.domain.admin.caseType.CaseType;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 
 /**
  * Parameters are read on demand through JobParameters, keyed by the names caseType,

@@ -4,13 +4,13 @@ import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentTypeFinancialTransactionCreationAlgorithmSpot;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentCalculationHeaderData;
-import com.norritec.ccb.domain.common.characteristic.CharacteristicData;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
+import com.norritec.ccb.domain.common.data.CharacteristicData;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.SADistributionOverrideData;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedgerData;
 
 import java.util.List;

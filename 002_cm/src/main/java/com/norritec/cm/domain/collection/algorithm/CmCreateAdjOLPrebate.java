@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.collection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPayFreezeAlgorithmSpot;
-import com.norritec.ccb.domain.payment.payment.Payment;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithmSpot;
+import com.norritec.ccb.domain.payment.payment.entity.Payment;
 
 /**
  * Customer class pay-freeze spot. The payment comes in through setPayment.

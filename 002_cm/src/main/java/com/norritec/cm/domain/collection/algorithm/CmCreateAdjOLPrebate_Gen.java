@@ -3,8 +3,8 @@ package com.norritec.cm.domain.collection.algorithm;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 
 /**
  * Six soft parameters by position. 0 and 3 are required, 1 must name an existing adjustment type,

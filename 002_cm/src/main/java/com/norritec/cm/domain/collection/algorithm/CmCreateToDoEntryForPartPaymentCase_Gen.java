@@ -22,14 +22,14 @@ public abstract class CmCreateToDoEntryForPartPaymentCase_Gen extends com.norrit
 	/**
 	 * Returns the value of the 'ToDoType' parameter.
 	 */
-	public final com.norritec.ccb.domain.todo.toDoType.ToDoType getToDoType() {
+	public final com.norritec.ccb.domain.todo.toDoType.entity.ToDoType getToDoType() {
 		// The parameter string is wrapped in an id and loaded. validateSoftEntityExists reports
 		// the parameter by name and position when no entity is found.
 		String resultString = getSoftParameter(PARAMETER_ID_TODOTYPE);
 		com.norritec.base.domain.todo.toDoType.ToDoType_Id result = new com.norritec.base.domain.todo.toDoType.ToDoType_Id(resultString);
 		// The id is the base To Do type, but the entity is cast to the ccb subtype this getter
 		// returns.
-		com.norritec.ccb.domain.todo.toDoType.ToDoType resultEntity = (com.norritec.ccb.domain.todo.toDoType.ToDoType) result.getEntity();
+		com.norritec.ccb.domain.todo.toDoType.entity.ToDoType resultEntity = (com.norritec.ccb.domain.todo.toDoType.entity.ToDoType) result.getEntity();
 		this.validateSoftEntityExists("ToDoType", PARAMETER_ID_TODOTYPE, result, resultEntity);
 		return resultEntity;
 	}

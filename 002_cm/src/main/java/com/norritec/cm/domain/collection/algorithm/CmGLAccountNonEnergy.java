@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.collection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCode;
+import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCodeGlAccountConstructionAlgorithmSpot;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransaction;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 
 import java.math.BigInteger;
 

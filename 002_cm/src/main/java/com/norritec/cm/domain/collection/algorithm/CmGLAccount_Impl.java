@@ -6,11 +6,11 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCode;
+import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCodeGlAccountConstructionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCode_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransaction;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

@@ -2,11 +2,11 @@ package com.norritec.cm.domain.collection.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.collection.businessComp.CmAccountDue_Impl;
 import com.norritec.cm.domain.collection.businessComp.CmDispAmtForPaymentHr_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Case-status validation: rejects the case when its PRTPYAMT characteristic holds a decimal, is
  * zero, or is not below the account's absolute due amount.
  */
-public class CmPartPaymentCheck_Impl extends CmPartPaymentCheck_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot {
+public class CmPartPaymentCheck_Impl extends CmPartPaymentCheck_Gen implements EnterStatusValidationAlgorithmSpot {
 
 	ToDoCase todoCase = null;
 	Account_Id accountId = null;

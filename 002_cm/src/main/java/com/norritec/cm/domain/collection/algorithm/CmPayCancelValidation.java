@@ -2,10 +2,10 @@ package com.norritec.cm.domain.collection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPaymentCancellationAlgorithmSpot;
-import com.norritec.ccb.domain.admin.paymentCancelReason.PaymentCancelReason;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.payment.payment.Payment;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.payCancel.CustomerClassPaymentCancellationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelReason;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.payment.payment.entity.Payment;
 
 /**
  * 

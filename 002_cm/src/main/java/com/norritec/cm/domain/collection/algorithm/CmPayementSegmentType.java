@@ -2,10 +2,10 @@ package com.norritec.cm.domain.collection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCode;
+import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode;
 import com.norritec.ccb.domain.admin.paymentSegmentType.PaymentSegmentTypeFinancialTransactionCreationAlgorithmSpot;
 import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedgerData;
-import com.norritec.ccb.domain.payment.payment.PaymentSegment;
+import com.norritec.ccb.domain.payment.payment.entity.PaymentSegment;
 
 import java.util.List;
 

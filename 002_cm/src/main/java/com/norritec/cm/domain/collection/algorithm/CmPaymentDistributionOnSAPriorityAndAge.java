@@ -9,12 +9,12 @@ import com.norritec.ccb.api.lookup.DistributionAlgorithmStatusLookup;
 import com.norritec.ccb.domain.admin.customerClass.CustomerClassPaymentDistributionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.customerClass.CustomerClassPaymentDistributionData;
 import com.norritec.ccb.domain.admin.depositClass.DepositClass;
-import com.norritec.ccb.domain.admin.matchType.MatchType;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
+import com.norritec.ccb.domain.admin.matchType.entity.MatchType;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.financial.matchEvent.MatchEvent;
-import com.norritec.ccb.domain.payment.payment.Payment;
+import com.norritec.ccb.domain.payment.payment.entity.Payment;
 
 import java.util.List;
 

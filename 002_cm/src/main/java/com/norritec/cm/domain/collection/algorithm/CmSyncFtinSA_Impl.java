@@ -7,12 +7,12 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransaction;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransaction_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * On entering a case status, this sets the total amount of financial transactions to their current
  * amount on the case account's service agreements.
  */
-public class CmSyncFtinSA_Impl extends CmSyncFtinSA_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmSyncFtinSA_Impl extends CmSyncFtinSA_Gen implements EnterStatusAlgorithmSpot {
 
     ToDoCase todoCase;
     Money totalcurrentAmountSum = Money.ZERO; 

@@ -9,12 +9,12 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.domain.collection.maintenanceObj.CmPayUpload;
 import com.norritec.cm.domain.collection.maintenanceObj.CmPayUpload_DTO;
 import com.norritec.cm.domain.collection.maintenanceObj.CmPayUpload_Id;
 import com.norritec.cm.domain.sbm.bussComp.CommonMethods;
-import com.norritec.cm.domain.sbm.util.FileUtility;
+import com.norritec.cm.domain.util.FileUtility;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -3,8 +3,8 @@ package com.norritec.cm.domain.collection.businessComp;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
 /**
  * Balances are built from frozen financial transactions. An account's balance is the sum of its

@@ -5,10 +5,10 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.report.reportOption.ReportOption;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentEvent;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 
 import java.util.List;
 

@@ -10,12 +10,12 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransaction;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.util.Iterator;
@@ -75,7 +75,7 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       // Only bills whose off-cycle generator id equals a single space match; that is how off-cycle
       // bills are left out.
       billQuery.bindStringProperty("offCycBillId",
-          com.norritec.ccb.domain.billing.bill.Bill.properties.offCycleBillGeneratorId, " ");
+          com.norritec.ccb.domain.billing.bill.entity.Bill.properties.offCycleBillGeneratorId, " ");
       billQuery.addResult("createDateTime", "bill.completedDatetime");
       billQuery.addResult("bill_Id", "bill.id");
       // Descending completion time makes firstRow the most recently completed bill.
@@ -121,7 +121,7 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       billQuery.bindLookup("bsegStatus", BillSegmentStatusLookup.constants.FROZEN);
       billQuery.bindLookup("status", BillStatusLookup.constants.COMPLETE);
       billQuery.bindStringProperty("offCycBillId",
-          com.norritec.ccb.domain.billing.bill.Bill.properties.offCycleBillGeneratorId, " ");
+          com.norritec.ccb.domain.billing.bill.entity.Bill.properties.offCycleBillGeneratorId, " ");
       billQuery.addResult("createDateTime", "bill.completedDatetime");
       billQuery.addResult("bill_Id", "bill.id");
       billQuery.orderBy("createDateTime", -1);
@@ -161,7 +161,7 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       billQuery.bindLookup("bsegStatus", BillSegmentStatusLookup.constants.FROZEN);
       billQuery.bindLookup("status", BillStatusLookup.constants.COMPLETE);
       billQuery.bindStringProperty("offCycBillId",
-          com.norritec.ccb.domain.billing.bill.Bill.properties.offCycleBillGeneratorId, " ");
+          com.norritec.ccb.domain.billing.bill.entity.Bill.properties.offCycleBillGeneratorId, " ");
       billQuery.addResult("createDateTime", "bill.completedDatetime");
       billQuery.addResult("bill_Id", "bill.id");
       billQuery.orderBy("createDateTime", -1);
@@ -182,7 +182,7 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       billQuery.bindId("acct", (StringId) accountId);
       billQuery.bindLookup("status", BillStatusLookup.constants.COMPLETE);
       billQuery.bindStringProperty("offCycBillId",
-          com.norritec.ccb.domain.billing.bill.Bill.properties.offCycleBillGeneratorId, " ");
+          com.norritec.ccb.domain.billing.bill.entity.Bill.properties.offCycleBillGeneratorId, " ");
       billQuery.addResult("createDateTime", "bill.completedDatetime");
       billQuery.addResult("bill_Id", "bill.id");
       billQuery.orderBy("createDateTime", -1);

@@ -3,7 +3,7 @@ package com.norritec.cm.domain.collection.businessComp;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentEvent;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 
 /**
  * Create Payment Event for each NonEnergy.

@@ -5,15 +5,15 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.tenderType.TenderType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentEvent;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentEvent_Id;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentTender;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentTenderCharacteristic_DTO;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentTenderCharacteristic_Id;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentTender_DTO;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentTender_Id;
+import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTenderCharacteristic_DTO;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTenderCharacteristic_Id;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_Id;
 import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
@@ -185,7 +185,7 @@ public class CmCreatePaymentEvent_Impl extends GenericBusinessComponent
       // Links the latest completed "NE" bill of the account to the payment event through the
       // BILLIDAP characteristic.
       CmAccountIdSearch_Impl search_Impl = new CmAccountIdSearch_Impl();
-      com.norritec.ccb.domain.billing.bill.Bill bill =
+      com.norritec.ccb.domain.billing.bill.entity.Bill bill =
           search_Impl.getLatestOffcyleOrNonOffcyleCompletedBill(new Account_Id(acctId), "NE");
       CmPostCaseCharToEntityCharBusinessComp_Impl businessComp =
           new CmPostCaseCharToEntityCharBusinessComp_Impl();

@@ -3,7 +3,7 @@ package com.norritec.cm.domain.collection.businessComp;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 /**
  * Gets the Current ARREARS Amount on the Account. 

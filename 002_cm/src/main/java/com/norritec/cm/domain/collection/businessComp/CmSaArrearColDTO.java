@@ -49,13 +49,13 @@ public interface CmSaArrearColDTO extends BusinessComponent {
 	 *
 	 * Property: saId
 	 */
-	public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id getSaId();
+	public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id getSaId();
 
 	/**
 	 *
 	 * Property: saId
 	 */
-	public void setSaId(com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id saId);
+	public void setSaId(com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id saId);
 
 	/**
 	 *

@@ -2,7 +2,7 @@ package com.norritec.cm.domain.collection.businessComp;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.GenericBusinessComponent;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
 import java.math.BigInteger;
 

@@ -6,9 +6,9 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.base.domain.security.user.UserCharacteristics;
-import com.norritec.ccb.domain.payment.depositControl.DepositControl;
-import com.norritec.ccb.domain.payment.depositControl.DepositControlCharacteristic_DTO;
-import com.norritec.ccb.domain.payment.depositControl.DepositControlCharacteristic_Id;
+import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
+import com.norritec.ccb.domain.payment.depositControl.entity.DepositControlCharacteristic_DTO;
+import com.norritec.ccb.domain.payment.depositControl.entity.DepositControlCharacteristic_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

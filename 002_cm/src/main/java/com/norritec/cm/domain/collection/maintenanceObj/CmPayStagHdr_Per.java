@@ -266,7 +266,7 @@ public abstract class CmPayStagHdr_Per extends com.norritec.cm.domain.collection
     cmPaymentStagings = newSet;
     // Without this update the cached wrapper would keep reading and writing the replaced set.
     if (cmPaymentStagingsList != null) {
-      ((com.norritec.base.support.api.EntityList<CmPaymentStaging>) cmPaymentStagingsList).updateRawList(cmPaymentStagings);
+      ((com.norritec.base.support.api.EntityList) cmPaymentStagingsList).updateRawList(cmPaymentStagings);
     }
   }
 

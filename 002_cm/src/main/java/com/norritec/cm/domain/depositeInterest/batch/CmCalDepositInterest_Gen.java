@@ -5,9 +5,9 @@ import com.norritec.base.api.batch.AbstractThreadWorker;
 import com.norritec.base.api.batch.StandardJobParameters;
 import com.norritec.base.api.batch.SubmissionParameters;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.BillCycle;
 
 /**

@@ -10,7 +10,7 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -4,8 +4,8 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 
 /**
  * @PrimaryPackage fieldwork

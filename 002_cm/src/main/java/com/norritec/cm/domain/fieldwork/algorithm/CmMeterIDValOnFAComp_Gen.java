@@ -3,8 +3,8 @@ package com.norritec.cm.domain.fieldwork.algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseType;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 
 public abstract class CmMeterIDValOnFAComp_Gen extends AbstractAlgorithmComponent implements CmMeterIDValOnFAComp
 {

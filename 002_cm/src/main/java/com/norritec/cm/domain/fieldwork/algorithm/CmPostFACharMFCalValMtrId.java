@@ -2,9 +2,9 @@ package com.norritec.cm.domain.fieldwork.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityTypeFaCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
-import com.norritec.ccb.domain.meterread.servicePointMeterHistory.ServicePointMeterHistory_Id;
+import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
+import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory_Id;
 
 /**
  * Component contract for the completion algorithm whose calculation takes six decimal inputs and

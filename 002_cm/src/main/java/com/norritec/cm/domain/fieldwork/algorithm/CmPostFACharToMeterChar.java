@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.fieldwork.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityTypeFaCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
+import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 
 /**
  * Contract for a field-activity completion algorithm. The field activity is passed in before

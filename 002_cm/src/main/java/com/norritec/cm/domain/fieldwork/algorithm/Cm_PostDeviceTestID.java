@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.fieldwork.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityTypeFaCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivity;
+import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 
 /**
  * Contract for the FA completion algorithm that posts a step's device test id and validates that

@@ -12,11 +12,11 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.ccb.api.lookup.DepositControlStagingStatusLookup;
 import com.norritec.ccb.api.lookup.TenderControlStatusLookup;
-import com.norritec.ccb.domain.payment.depositControlStaging.DepositControlStaging;
+import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositControlStaging;
 import com.norritec.ccb.domain.payment.depositControlStaging.DepositControlStagingTenderControlStagings;
-import com.norritec.ccb.domain.payment.depositControlStaging.DepositControlStaging_DTO;
+import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositControlStaging_DTO;
 import com.norritec.ccb.domain.payment.depositControlStaging.TenderControlStaging;
-import com.norritec.ccb.domain.payment.depositControlStaging.TenderControlStaging_DTO;
+import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_DTO;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -5,7 +5,7 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.meterread.item.Item;
+import com.norritec.ccb.domain.meterread.item.entity.Item;
 import com.norritec.ccb.domain.meterread.item.ItemLocationHistory;
 import com.norritec.ccb.domain.meterread.item.Item_DTO;
 import com.norritec.cm.domain.common.MessageRepository;

@@ -9,7 +9,7 @@ import com.norritec.base.api.changehandling.ValidationRule;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.meterread.meter.Meter;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.util.List;

@@ -1,14 +1,14 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Exit-status algorithm contract for a case type. invoke works on the case passed to setCase.
  */
-public interface CMNCSyncDate extends BusinessComponent, CaseTypeExitStatusAlgorithmSpot {
+public interface CMNCSyncDate extends BusinessComponent, ExitStatusAlgorithmSpot {
 
 
     @Override

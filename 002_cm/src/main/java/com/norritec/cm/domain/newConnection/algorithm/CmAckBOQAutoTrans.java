@@ -3,15 +3,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Auto-transition algorithm contract for a case type. It also declares helpers to read a case
  * characteristic value and to choose the next status from the current one.
  */
-public interface CmAckBOQAutoTrans extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmAckBOQAutoTrans extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 
     @Override

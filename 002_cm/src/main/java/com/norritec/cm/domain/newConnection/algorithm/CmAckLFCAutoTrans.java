@@ -3,16 +3,16 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for the Ack LFC auto-transition, adding two helper lookups to the
  * spot methods.
  */
 public interface CmAckLFCAutoTrans extends
-		BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot  {
+		BusinessComponent, AutoTransitionAlgorithmSpot  {
 
 	CaseStatus getNextCaseStatus();
 

@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Exit-status contract: the framework supplies the case and its next status before calling invoke.
  */
 public interface CmAddBillFactorPostPrePaid extends
-		BusinessComponent, CaseTypeExitStatusAlgorithmSpot  {
+		BusinessComponent, ExitStatusAlgorithmSpot  {
 
 	void setCase(ToDoCase arg0);
 

@@ -9,24 +9,24 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 /**
  * Exit-status algorithm. It keeps a contract rider for the configured bill factor on the account's
  * master SA in line with the case's prepaid/postpaid characteristic value.
  */
-public class CmAddBillFactorPostPrePaid_Impl extends CmAddBillFactorPostPrePaid_Gen implements CaseTypeExitStatusAlgorithmSpot{
+public class CmAddBillFactorPostPrePaid_Impl extends CmAddBillFactorPostPrePaid_Gen implements ExitStatusAlgorithmSpot{
 
 	ToDoCase toDoCase;
 	CmCommonBusinessComp_Impl commomBusinessComp;

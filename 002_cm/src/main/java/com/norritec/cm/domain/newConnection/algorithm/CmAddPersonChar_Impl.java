@@ -5,15 +5,15 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristic;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristic_Id;
-import com.norritec.ccb.domain.customerinfo.person.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -24,7 +24,7 @@ import java.util.Set;
  * This algorithm gets invoked when the ToDoCase enters a status.
  * It adds the person's name as case and person characteristic.
  */
-public class CmAddPersonChar_Impl extends CmAddPersonChar_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmAddPersonChar_Impl extends CmAddPersonChar_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	/**

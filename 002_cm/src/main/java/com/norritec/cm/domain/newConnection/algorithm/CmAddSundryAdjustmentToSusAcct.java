@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm is invoked when the case auto-transitions.
@@ -15,7 +15,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  * 3.Create adjustment for each of the sa.
  * 4.After adjustment is created check outstanding balance of each account for zero,if not return error
  */
-public interface CmAddSundryAdjustmentToSusAcct extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmAddSundryAdjustmentToSusAcct extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	/**
 	 * Read after invoke. A next status is set only when the move to the load-approval status

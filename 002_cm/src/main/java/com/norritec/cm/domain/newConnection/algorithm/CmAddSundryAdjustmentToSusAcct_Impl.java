@@ -2,11 +2,11 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
@@ -26,7 +26,7 @@ import java.util.List;
  * 3.Create adjustment for each of the sa.
  * 4.After adjustment is created check outstanding balance of each account for zero,if not return error
  */
-public class CmAddSundryAdjustmentToSusAcct_Impl extends CmAddSundryAdjustmentToSusAcct_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmAddSundryAdjustmentToSusAcct_Impl extends CmAddSundryAdjustmentToSusAcct_Gen implements AutoTransitionAlgorithmSpot {
 
 	ToDoCase toDoCase = null;
 	CmCommonBusinessComp_Impl commomBusinessComp;

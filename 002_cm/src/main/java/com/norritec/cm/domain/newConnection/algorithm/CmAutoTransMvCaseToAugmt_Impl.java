@@ -2,10 +2,10 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -19,7 +19,7 @@ import com.norritec.shared.logging.LoggerFactory;
 
 public class CmAutoTransMvCaseToAugmt_Impl
 	extends CmAutoTransMvCaseToAugmt_Gen
-	implements CaseTypeAutoTransitionAlgorithmSpot
+	implements AutoTransitionAlgorithmSpot
 {
 	
 	/**

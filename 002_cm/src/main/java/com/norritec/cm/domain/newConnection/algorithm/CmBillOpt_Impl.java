@@ -6,17 +6,17 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristic_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person_DTO;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseLog;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_DTO;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -30,7 +30,7 @@ import java.util.Set;
  * @AlgorithmComponent()
  */
 public class CmBillOpt_Impl	extends 		CmBillOpt_Gen
-implements 		CaseTypeEnterStatusAlgorithmSpot {
+implements 		EnterStatusAlgorithmSpot {
 
 	/**
 	 * Logging

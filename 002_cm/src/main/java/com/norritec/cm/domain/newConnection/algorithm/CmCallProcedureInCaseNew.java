@@ -2,16 +2,16 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  *@AlgorithmComponent()
  */
 public interface CmCallProcedureInCaseNew
 extends 		BusinessComponent,
-				CaseTypeEnterStatusAlgorithmSpot
+				EnterStatusAlgorithmSpot
 {
 	/**
 	 * Enter-status contract. The procedure name, optional parameter and remark come from soft

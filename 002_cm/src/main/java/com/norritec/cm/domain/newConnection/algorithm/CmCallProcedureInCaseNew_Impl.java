@@ -5,10 +5,10 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 import java.sql.CallableStatement;
@@ -22,7 +22,7 @@ import java.util.Set;
  * and passes them to the stored procedure named by the procedure name parameter, together with the
  * active user, the case id and the system time.
  */
-public class CmCallProcedureInCaseNew_Impl extends CmCallProcedureInCaseNew_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmCallProcedureInCaseNew_Impl extends CmCallProcedureInCaseNew_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase;
 

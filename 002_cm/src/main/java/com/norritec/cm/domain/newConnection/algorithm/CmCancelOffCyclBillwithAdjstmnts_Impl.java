@@ -10,25 +10,25 @@ import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.BillCancelReason;
-import com.norritec.ccb.domain.admin.billCancelReason.BillCancelReason_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic_DTO;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristics;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.billing.offCycleBillGenerator.OffCycleBillGenerator_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
+import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristics;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -43,7 +43,7 @@ import java.util.List;
  * cancels the off cycle bill referenced by the case characteristic and
  * sets the bill characteristic value to N.
  */
-public class CmCancelOffCyclBillwithAdjstmnts_Impl extends CmCancelOffCyclBillwithAdjstmnts_Gen implements CaseTypeEnterStatusAlgorithmSpot  {
+public class CmCancelOffCyclBillwithAdjstmnts_Impl extends CmCancelOffCyclBillwithAdjstmnts_Gen implements EnterStatusAlgorithmSpot  {
 	
 		private final static Logger logger = LoggerFactory.getLogger(CmCancelOffCyclBillwithAdjstmnts_Impl.class);
 		String offCycleGeneratorId = null;

@@ -3,9 +3,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This is a auto transtion algorithm and should be mapped with CASE Status spot.
@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  *
  */
 
-public interface CmCharCheckAutoTrans extends BusinessComponent,CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmCharCheckAutoTrans extends BusinessComponent,AutoTransitionAlgorithmSpot {
 
 	/**
 	 * Callers call setCase, then invoke, then read the next status and the auto transition flag.

@@ -2,18 +2,18 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 import java.util.List;
 
 /**
  * Auto transition driven by the field activity status at the service points of the case premise.
  */
-public interface CmCheckFAStatusAutoTrans extends BusinessComponent,CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmCheckFAStatusAutoTrans extends BusinessComponent,AutoTransitionAlgorithmSpot {
 	
 	public CaseStatus getNextCaseStatus();
 	

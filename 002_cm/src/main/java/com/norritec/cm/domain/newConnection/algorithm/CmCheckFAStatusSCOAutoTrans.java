@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type auto-transition algorithm. setCase must be called before invoke, because invoke reads
@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 public interface CmCheckFAStatusSCOAutoTrans
 	extends
 		BusinessComponent,
-		CaseTypeAutoTransitionAlgorithmSpot
+		AutoTransitionAlgorithmSpot
 
 {
 

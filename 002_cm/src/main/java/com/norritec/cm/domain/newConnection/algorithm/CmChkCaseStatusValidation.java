@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter status validation for a case. setCase must be called before invoke reads the account.
@@ -11,7 +11,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 public interface CmChkCaseStatusValidation
 	extends
 		BusinessComponent,
-		CaseTypeEnterStatusValidationAlgorithmSpot
+		EnterStatusValidationAlgorithmSpot
 {
 
 	void setCase(ToDoCase paramToDoCase);

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class CmChkCaseStatusValidation_Impl extends CmChkCaseStatusValidation_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot {
+public class CmChkCaseStatusValidation_Impl extends CmChkCaseStatusValidation_Gen implements EnterStatusValidationAlgorithmSpot {
 
 	ToDoCase toDocase;
 	CaseStatus_Id caseStatusId;

@@ -4,16 +4,16 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
-public class CmChkbs_Impl extends CmChkbs_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmChkbs_Impl extends CmChkbs_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase todoCase = null;
 	Bool returnStatus = Bool.FALSE;

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter status algorithm for a case. Its parameters name an amount characteristic, a service
@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 public interface CmCreateAdjForAgumentationCharges
 	extends
 		BusinessComponent,
-		CaseTypeEnterStatusAlgorithmSpot
+		EnterStatusAlgorithmSpot
 {
 
 	@Override

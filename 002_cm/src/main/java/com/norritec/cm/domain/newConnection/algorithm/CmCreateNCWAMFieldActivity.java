@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Purpose : CM-NC-ENTERCREATENCWAMFLDACT*Enter  Create NCWAM field activity on service points
@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 
 
 public interface CmCreateNCWAMFieldActivity
-  extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+  extends BusinessComponent, EnterStatusAlgorithmSpot {
 
   /**
    * Enter-status algorithm for a case type; setCase supplies the case that invoke works on.

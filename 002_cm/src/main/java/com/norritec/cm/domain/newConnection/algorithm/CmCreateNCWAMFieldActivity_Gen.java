@@ -4,8 +4,8 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 
 public abstract class CmCreateNCWAMFieldActivity_Gen extends AbstractAlgorithmComponent
   implements CmCreateNCWAMFieldActivity {
@@ -26,7 +26,7 @@ public abstract class CmCreateNCWAMFieldActivity_Gen extends AbstractAlgorithmCo
    * Soft parameter 1 is the field activity type given to every field activity this algorithm
    * creates.
    */
-  public final com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType getFieldActivityType() {
+  public final com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType getFieldActivityType() {
     String idValue = getSoftParameter(1);
     FieldActivityType_Id id = new FieldActivityType_Id(idValue);
     FieldActivityType fieldActivityType = (FieldActivityType) id.getEntity();

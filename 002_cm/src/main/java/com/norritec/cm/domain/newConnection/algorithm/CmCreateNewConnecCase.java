@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.campaign.CampaignOrderCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.order.Order;
+import com.norritec.ccb.domain.admin.campaign.algorithm.orderCompletion.CampaignOrderCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 
 /**
  * Purpose : Create new connection cases on order completion

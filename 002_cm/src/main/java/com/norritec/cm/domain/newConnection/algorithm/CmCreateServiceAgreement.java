@@ -1,16 +1,16 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type exit-status algorithm. The caller sets the case and the next status, then calls
  * invoke.
  */
 public interface CmCreateServiceAgreement extends BusinessComponent,
-    CaseTypeExitStatusAlgorithmSpot {
+    ExitStatusAlgorithmSpot {
 
   /**
    * This method is used for setting the case

@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * WSS variant with the same contract: set the case and the next status, then invoke.
  */
 public interface CmCreateServiceAgreementWss extends BusinessComponent,
-		CaseTypeExitStatusAlgorithmSpot {
+		ExitStatusAlgorithmSpot {
 
 	public void setCase(ToDoCase paramToDoCase);
 

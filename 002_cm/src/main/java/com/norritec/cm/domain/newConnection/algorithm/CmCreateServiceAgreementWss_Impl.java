@@ -4,21 +4,21 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.fieldServiceClass.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.operationalArea.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementTypeSpType;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.ServiceAgreementRelationship;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointOperationArea_DTO;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointOperationArea_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
+import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeSpType;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea_DTO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -34,7 +34,7 @@ import java.util.Set;
  * 
  * Create SA for WSS.
  */
-public class CmCreateServiceAgreementWss_Impl extends CmCreateServiceAgreementWss_Gen implements CaseTypeExitStatusAlgorithmSpot {
+public class CmCreateServiceAgreementWss_Impl extends CmCreateServiceAgreementWss_Gen implements ExitStatusAlgorithmSpot {
 
 	/**
 	 * These defaults stand when the case has no matching characteristic. A zero load or an empty

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * @Description Enter Status algorithm for creating ToDo Entries for Dues
@@ -12,7 +12,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  *              <code>CmCreateToDoEntryForDuesCheck</code>
  */
 public interface CmCreateToDoEntryForDuesCheck extends BusinessComponent,
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
 	/**
 	 * Method that sets case object into the spot.

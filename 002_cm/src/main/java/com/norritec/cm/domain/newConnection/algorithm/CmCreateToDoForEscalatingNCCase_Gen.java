@@ -4,7 +4,7 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.todo.toDoType.ToDoType;
+import com.norritec.ccb.domain.todo.toDoType.entity.ToDoType;
 
 import java.math.BigInteger;
 
@@ -82,7 +82,7 @@ public abstract class CmCreateToDoForEscalatingNCCase_Gen extends AbstractAlgori
 		return CharForToDoEntry;
 	}
 	
-	public final com.norritec.ccb.domain.todo.toDoType.ToDoType getToDoType() {
+	public final com.norritec.ccb.domain.todo.toDoType.entity.ToDoType getToDoType() {
 		String idValue = getSoftParameter(7);
 		ToDoType_Id id = new ToDoType_Id(idValue);
 		ToDoType toDoType = (ToDoType)id.getEntity();

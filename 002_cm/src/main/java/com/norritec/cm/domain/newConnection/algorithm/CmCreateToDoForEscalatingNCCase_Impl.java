@@ -5,10 +5,10 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.userGroup.UserGroup_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseLog;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -24,7 +24,7 @@ import java.util.List;
  * the configured case status, for longer than the number of days set for its voltage.
  */
 
-public class CmCreateToDoForEscalatingNCCase_Impl extends CmCreateToDoForEscalatingNCCase_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmCreateToDoForEscalatingNCCase_Impl extends CmCreateToDoForEscalatingNCCase_Gen implements AutoTransitionAlgorithmSpot {
 
 	CmCommonBusinessComp_Impl commomBusinessComp;
 	ToDoCase toDoCase = null;

@@ -4,18 +4,18 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.adjustment.adjustment.CancelAdjustment;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.AdjustmentCancelReason_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.BillCancelReason_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.collection.businessComp.CmAccountIdSearch_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
@@ -27,7 +27,7 @@ import java.util.List;
  * Cancels frozen adjustments of the listed types on one SA of the configured type. It then
  * optionally cancels the segments of a completed bill.
  */
-public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjustmentAndBillSegofOldDemNote_Gen implements CaseTypeExitStatusAlgorithmSpot  {
+public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjustmentAndBillSegofOldDemNote_Gen implements ExitStatusAlgorithmSpot  {
 
 	ToDoCase tToDoCase;
 	Account_Id accountId = null;
@@ -65,7 +65,7 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 		// oldest start date is therefore the one kept.
 		while(saListItr.hasNext()){
 			saId = saListItr.next();
-			if ( (((com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement) saId.getEntity()).getServiceAgreementType().fetchIdSaType().trim()).equalsIgnoreCase(getSAType().trim())){ 
+			if ( (((com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement) saId.getEntity()).getServiceAgreementType().fetchIdSaType().trim()).equalsIgnoreCase(getSAType().trim())){ 
 				estnesa =saId;
 			}
 		}
@@ -91,7 +91,7 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 							while(adjitr.hasNext()){
 								Adjustment_Id adjid = adjitr.next();
 				
-								if((((com.norritec.ccb.domain.adjustment.adjustment.Adjustment) adjid.getEntity()).getAdjustmentType().getId().getIdValue().trim()).equalsIgnoreCase(adjType_Id.getIdValue().trim())){ 
+								if((((com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment) adjid.getEntity()).getAdjustmentType().getId().getIdValue().trim()).equalsIgnoreCase(adjType_Id.getIdValue().trim())){ 
 									CancelAdjustment canceladj =  CancelAdjustment.Factory.newInstance();
 				
 									// Every matching adjustment is cancelled with the fixed reason
@@ -119,8 +119,8 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 					 Iterator<BillSegment_Id> bsegitr = bseglist.iterator();
 						while(bsegitr.hasNext()){
 							BillSegment_Id bsegmentid = bsegitr.next();
-							 ((com.norritec.ccb.domain.billing.billSegment.BillSegment) bsegmentid.getEntity()).initiateCancel(getSystemDateTime().getDate(), new BillCancelReason_Id("PNM").getEntity());
-							 ((com.norritec.ccb.domain.billing.billSegment.BillSegment) bsegmentid.getEntity()).cancel(getSystemDateTime().getDate());
+							 ((com.norritec.ccb.domain.billing.billSegment.entity.BillSegment) bsegmentid.getEntity()).initiateCancel(getSystemDateTime().getDate(), new BillCancelReason_Id("PNM").getEntity());
+							 ((com.norritec.ccb.domain.billing.billSegment.entity.BillSegment) bsegmentid.getEntity()).cancel(getSystemDateTime().getDate());
 							 // Changes are saved after each segment's initiateCancel and cancel,
 							 // before the next segment is handled.
 							 this.saveChanges();

@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter status validation for a case. The implementation stores the case but ignores the original
  * status.
  */
-public interface CmDemandNotePaymentMonitorEnterStatus extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot{
+public interface CmDemandNotePaymentMonitorEnterStatus extends BusinessComponent, EnterStatusValidationAlgorithmSpot{
 	public void setCase(ToDoCase tToDoCase);
 	public void setOriginalCaseStatus(CaseStatus caseStatus);
 	public void invoke();

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Auto-transition spot for a case. After invoke, the getters give the next status, the transition
  * condition and whether to move on.
  */
-public interface CmDemandNoteRejection extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmDemandNoteRejection extends BusinessComponent, AutoTransitionAlgorithmSpot {
 	public CaseStatus getNextCaseStatus();
 	public String getNextTransCondition();
 	public Bool getShouldAutoTransition();

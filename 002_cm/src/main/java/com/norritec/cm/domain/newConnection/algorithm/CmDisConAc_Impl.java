@@ -2,13 +2,13 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.CaseLog;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseLogs;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseLogs;
 import com.norritec.cm.domain.util.CmCallWS;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -23,7 +23,7 @@ import org.dom4j.Element;
  * records the outcome as case characteristics.
  */
 public class CmDisConAc_Impl extends CmDisConAc_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 	Logger logger = LoggerFactory.getLogger(CmDisConAc_Impl.class);
 	ToDoCase todoCase = null;
 	// Ws Params

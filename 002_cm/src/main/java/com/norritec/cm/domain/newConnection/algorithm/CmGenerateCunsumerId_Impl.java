@@ -8,17 +8,17 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.idType.IdType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_Id;
-import com.norritec.ccb.domain.customerinfo.person.PersonId_DTO;
-import com.norritec.ccb.domain.customerinfo.person.PersonId_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_DTO;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -30,7 +30,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * next serial. It stores D as an account characteristic and the full number as a person
  * identifier.
  */
-public class CmGenerateCunsumerId_Impl extends CmGenerateCunsumerId_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmGenerateCunsumerId_Impl extends CmGenerateCunsumerId_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase=null;
 	CmCommonBusinessComp_Impl commomBusinessComp;
@@ -156,7 +156,7 @@ public class CmGenerateCunsumerId_Impl extends CmGenerateCunsumerId_Gen implemen
 			}
 			logger.info(new StringBuilder(" lastFourDigits_D of Generated Legacy Number : ").append(lastFourDigits_D).toString());
 			
-			com.norritec.ccb.domain.customerinfo.account.Account acctEntity=(Account)toDoCase.getAccountId().getEntity();
+			com.norritec.ccb.domain.customerinfo.account.entity.Account acctEntity=(Account)toDoCase.getAccountId().getEntity();
 			if(notNull(acctEntity)){
 				AccountCharacteristic_DTO accountCharacteristic_DTO = new AccountCharacteristic_DTO();
 	            // The account characteristic is keyed by type, account and today's date.

@@ -3,16 +3,16 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Contract for a case auto-transition algorithm, where the next status is a CaseStatus rather than
  * a string. It also has helpers to read a case characteristic and move the case to a named status.
  */
 public interface CmHtAug extends BusinessComponent,
-		CaseTypeAutoTransitionAlgorithmSpot {
+		AutoTransitionAlgorithmSpot {
 	public CaseStatus getNextCaseStatus();
 
 	public String getNextTransCondition();

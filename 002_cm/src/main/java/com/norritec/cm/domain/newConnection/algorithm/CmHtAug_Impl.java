@@ -2,12 +2,12 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -20,7 +20,7 @@ import java.util.Set;
  * moves the case to the next-state status. "Y" moves it to the augmentation status only if the
  * voltage and load checks pass.
  */
-public class CmHtAug_Impl extends CmHtAug_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmHtAug_Impl extends CmHtAug_Gen implements AutoTransitionAlgorithmSpot {
 	// * Instance Variables
 		
 		private static final Logger logger = LoggerFactory.getLogger(CmHtAug_Impl.class);

@@ -3,9 +3,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.ccb.domain.common.installation.ControlCentralAlert;
 import com.norritec.ccb.domain.common.installation.InstallationControlCentralAlertAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 
 import java.util.List;
 

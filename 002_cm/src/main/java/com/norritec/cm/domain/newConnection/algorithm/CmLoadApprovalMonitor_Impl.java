@@ -7,9 +7,9 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntryCharacteristic;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry_Id;
 import com.norritec.base.domain.todo.toDoType.ToDoType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -23,7 +23,7 @@ import java.util.Set;
  * Raises the load-approval-pending error when linked load approval To Do entries exist and none is
  * COMPLETED.
  */
-public class CmLoadApprovalMonitor_Impl extends CmLoadApprovalMonitor_Gen implements CaseTypeExitStatusAlgorithmSpot {
+public class CmLoadApprovalMonitor_Impl extends CmLoadApprovalMonitor_Gen implements ExitStatusAlgorithmSpot {
 
 	
 

@@ -4,10 +4,10 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.userGroup.UserGroup_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * @ImplementationOf CmLoadApprovalToDoCreation
  */
-public class CmLoadApprovalToDoCreation_Impl extends CmLoadApprovalToDoCreation_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmLoadApprovalToDoCreation_Impl extends CmLoadApprovalToDoCreation_Gen implements EnterStatusAlgorithmSpot {
 	
 	/**
 	 * Per-invocation state: setCase sets the case, retrieveCaseData fills the loads and unit, and

@@ -2,14 +2,14 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Auto-transition case algorithm interface; the _Impl moves a case from AplMTest to OffMtrStFee.
  */
-public interface CmMeterTestingStateOffCycleBill extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmMeterTestingStateOffCycleBill extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 
 	public CaseStatus getNextCaseStatus();

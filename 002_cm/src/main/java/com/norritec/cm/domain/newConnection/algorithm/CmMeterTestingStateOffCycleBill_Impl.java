@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -12,7 +12,7 @@ import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Im
  * getNextCaseStatus and getShouldAutoTransition return null.
  */
 public class CmMeterTestingStateOffCycleBill_Impl extends CmMeterTestingStateOffCycleBill_Gen
-		implements CaseTypeAutoTransitionAlgorithmSpot {
+		implements AutoTransitionAlgorithmSpot {
 
 	ToDoCase toDoCase = null;
 	Bool autoTransitFlg;

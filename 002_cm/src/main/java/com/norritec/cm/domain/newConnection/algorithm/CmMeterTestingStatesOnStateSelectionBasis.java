@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Auto-transition interface; the _Impl picks the next meter-testing status from the current status
  * and the applied load.
  */
-public interface CmMeterTestingStatesOnStateSelectionBasis extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmMeterTestingStatesOnStateSelectionBasis extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 
 	public CaseStatus getNextCaseStatus();

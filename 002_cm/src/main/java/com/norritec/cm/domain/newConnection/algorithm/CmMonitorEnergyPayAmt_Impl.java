@@ -2,11 +2,11 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.collection.businessComp.CmDispAmtForPaymentHr_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -15,7 +15,7 @@ import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityC
 import java.util.List;
 
 public class CmMonitorEnergyPayAmt_Impl extends CmMonitorEnergyPayAmt_Gen
-implements CaseTypeAutoTransitionAlgorithmSpot {
+implements AutoTransitionAlgorithmSpot {
 
 	ToDoCase toDoCase = null;
 	CaseStatus caseStatus;

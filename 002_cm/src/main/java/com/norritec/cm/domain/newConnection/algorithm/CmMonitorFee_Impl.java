@@ -2,12 +2,12 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementBalanceData;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -15,7 +15,7 @@ import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Im
  * Exit-status validation. It adds one error per monitored SA type that the case's account lacks or
  * that still carries a balance.
  */
-public class CmMonitorFee_Impl extends CmMonitorFee_Gen implements CaseTypeExitStatusValidationAlgorithmSpot {
+public class CmMonitorFee_Impl extends CmMonitorFee_Gen implements ExitStatusValidationAlgorithmSpot {
 
 	ToDoCase			toDoCase;
 

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * 
@@ -14,7 +14,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  * 
  */
 
-public interface CmMonitorFieldActivityStatus extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmMonitorFieldActivityStatus extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	/**
 	 * These are read after invoke(): the status to move to and whether to auto-transition. setCase

@@ -2,13 +2,13 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 
 
-public class CmMonitorFieldActivityStatus_Impl extends CmMonitorFieldActivityStatus_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmMonitorFieldActivityStatus_Impl extends CmMonitorFieldActivityStatus_Gen implements AutoTransitionAlgorithmSpot {
 
 	CmCommonBusinessComp_Impl commomBusinessComp;
 

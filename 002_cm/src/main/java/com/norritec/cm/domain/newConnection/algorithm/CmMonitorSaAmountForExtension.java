@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * @apiNote This Algorithm monitors the SA Types list defined in the parameter
  * against the Amount defined in the parameter and transitions the case accordingly.
  */
-public interface CmMonitorSaAmountForExtension extends BusinessComponent , CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmMonitorSaAmountForExtension extends BusinessComponent , AutoTransitionAlgorithmSpot {
 
 	/**
 	 * These are read after invoke(): the status to move to and whether to auto-transition. setCase

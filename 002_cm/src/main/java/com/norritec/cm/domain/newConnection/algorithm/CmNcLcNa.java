@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Exposes invoke together with the case type enter-status spot methods, so the algorithm can be
  * used as a business component.
  */
-public interface CmNcLcNa extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmNcLcNa extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	public void invoke();
 

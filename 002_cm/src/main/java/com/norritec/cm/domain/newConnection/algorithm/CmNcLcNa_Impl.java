@@ -6,34 +6,34 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.Person;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristic;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristics;
-import com.norritec.ccb.domain.customerinfo.person.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.PersonIds;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementServicePoints;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristics;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointGeographicLocation;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointGeographicLocations;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.CaseLog;
-import com.norritec.ccb.domain.todo.toDoCase.CaseLog_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseLog_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseLogs;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristics;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonIds;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoints;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristics;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocations;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseLogs;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -54,7 +54,7 @@ import org.dom4j.Element;
  * outcome as case characteristics.
  */
 public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
 	private ToDoCase toDoCase;
 	private static final com.norritec.shared.logging.Logger logger = com.norritec.shared.logging.LoggerFactory
@@ -143,7 +143,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 	public void invoke() {
 
 		isRealtime = this.getIsRealtime().toString().trim();
-		com.norritec.ccb.domain.todo.toDoCase.ToDoCase_DTO toDoCaseDto = new ToDoCase_DTO();
+		com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_DTO toDoCaseDto = new ToDoCase_DTO();
 		premiseId = toDoCase.getPremiseId().getIdValue().trim();
 		accountNo = toDoCase.getAccountId();
 		// Must run before the address and name are used, since it fills customerName and the other

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business-component contract for the case-type enter-status algorithm that flags the account's
  * latest completed bill.
  */
 public interface CmPECHARUpdateOnBill extends
-        BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+        BusinessComponent, EnterStatusAlgorithmSpot {
 
 	String getNextCaseStatus();
 

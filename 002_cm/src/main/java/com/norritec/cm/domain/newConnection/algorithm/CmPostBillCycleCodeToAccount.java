@@ -3,11 +3,11 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.security.accessGroup.AccessGroup_Id;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 
@@ -17,7 +17,7 @@ import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBind
  * cycle's binder details and latest binder status.
  */
 public interface CmPostBillCycleCodeToAccount extends
-        BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+        BusinessComponent, EnterStatusAlgorithmSpot {
 
 	String getNextCaseStatus();
 

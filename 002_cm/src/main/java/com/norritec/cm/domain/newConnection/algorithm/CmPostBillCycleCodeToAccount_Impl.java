@@ -6,12 +6,12 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.security.accessGroup.AccessGroup_Id;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
@@ -27,7 +27,7 @@ import com.norritec.shared.logging.LoggerFactory;
  */
 public class CmPostBillCycleCodeToAccount_Impl extends
 		CmPostBillCycleCodeToAccount_Gen implements
-		CaseTypeEnterStatusAlgorithmSpot {
+		EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	CmCommonBusinessComp_Impl commomBusinessComp;
@@ -104,7 +104,7 @@ public class CmPostBillCycleCodeToAccount_Impl extends
 				logger.info("PREAUDIT= N added");
 				}
 			
-			Account account = (com.norritec.ccb.domain.customerinfo.account.Account) (toDoCase
+			Account account = (com.norritec.ccb.domain.customerinfo.account.entity.Account) (toDoCase
 					.getAccountId()).getEntity();
 
 			CmBinderDetail_Id binderDetail_Id = getBinderDetails(billCycle_Id);

@@ -8,14 +8,14 @@ import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.TimeInterval;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
@@ -29,7 +29,7 @@ import java.util.List;
  * Case exit-status algorithm. It copies case characteristics onto the account, premise, service
  * point and SAs, and creates contract values and a solar rider.
  */
-public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implements CaseTypeExitStatusAlgorithmSpot
+public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implements ExitStatusAlgorithmSpot
 {
 	ToDoCase  toDoCase ;
 	ServiceAgreement_Id  masterSAId;

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Enter-status case algorithm. The case and its original status are set first, then invoke runs,
  * and the next-status getters report the outcome.
  */
-public interface CmPostExpiryDateOnAccount extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmPostExpiryDateOnAccount extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	public String getNextCaseStatus();
 

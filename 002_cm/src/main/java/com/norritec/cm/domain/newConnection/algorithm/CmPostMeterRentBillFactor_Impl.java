@@ -4,13 +4,13 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
@@ -29,7 +29,7 @@ import java.util.List;
  *                 ----> If Meter Box = Y OR LTCT != NA OR CT/PT Equipment != NA OR MCB Cost=Y then meter equipment adj is applied, else its 0
  *                 ----> Meter Installation adj is always applied
  * *************************************************************************************************************************/
-public class CmPostMeterRentBillFactor_Impl extends CmPostMeterRentBillFactor_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmPostMeterRentBillFactor_Impl extends CmPostMeterRentBillFactor_Gen implements EnterStatusAlgorithmSpot {
 
 	private static final Logger logger = LoggerFactory.getLogger(CmPostMeterSecurityAmtToSA_Impl.class);
 

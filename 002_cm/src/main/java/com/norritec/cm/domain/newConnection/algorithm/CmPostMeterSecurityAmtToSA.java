@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for the meter security amount algorithm, re-declaring the case-type
  * enter-status spot methods.
  */
-public interface CmPostMeterSecurityAmtToSA extends BusinessComponent,CaseTypeEnterStatusAlgorithmSpot {
+public interface CmPostMeterSecurityAmtToSA extends BusinessComponent,EnterStatusAlgorithmSpot {
 	public abstract String getNextCaseStatus();
 	public abstract String getNextTransCondition();
 	public abstract Bool getShouldAutoTransition();

@@ -1,16 +1,16 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Contract for a case type exit-status algorithm. setCase must be called before invoke.
  */
 public interface CmPostPremiseChar extends
 			BusinessComponent,
-			CaseTypeExitStatusAlgorithmSpot {
+			ExitStatusAlgorithmSpot {
 	
 	public void setCase (ToDoCase paramToDoCase);
 	public void setNextCaseStatus (CaseStatus paramCaseStatus);

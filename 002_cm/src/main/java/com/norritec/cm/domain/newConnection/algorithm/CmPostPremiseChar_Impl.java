@@ -1,11 +1,11 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -14,7 +14,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * of the case premise.
  */
 public class CmPostPremiseChar_Impl extends CmPostPremiseChar_Gen
-	implements CaseTypeExitStatusAlgorithmSpot {
+	implements ExitStatusAlgorithmSpot {
 
 	public CmPostPremiseChar_Impl() {
 		super();

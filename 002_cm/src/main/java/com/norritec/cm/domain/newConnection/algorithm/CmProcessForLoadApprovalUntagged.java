@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Contract for an auto-transition case algorithm. setCase comes before invoke, and the next status
@@ -12,7 +12,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  */
 public interface CmProcessForLoadApprovalUntagged extends
 			BusinessComponent,
-			CaseTypeAutoTransitionAlgorithmSpot {
+			AutoTransitionAlgorithmSpot {
 	
 	public CaseStatus getNextCaseStatus ();
 	public String getNextTransCondition ();

@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * condition is always null.
  */
 public class CmProcessForLoadApprovalUntagged_Impl extends
-CmProcessForLoadApprovalUntagged_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+CmProcessForLoadApprovalUntagged_Gen implements AutoTransitionAlgorithmSpot {
 
 	// Local Variables
 		ToDoCase toDoCase=null;

@@ -3,11 +3,11 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.rate.rateSchedule.RateSchedule_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.rate.rateSchedule.entity.RateSchedule_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Auto-transition algorithm spot for a case type. Besides the spot's own accessors, it exposes the
  * rate-schedule helpers of its implementation.
  */
-public interface CmRateSchedulePosting extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot{
+public interface CmRateSchedulePosting extends BusinessComponent, AutoTransitionAlgorithmSpot{
 
 	public CaseStatus getNextCaseStatus();
 

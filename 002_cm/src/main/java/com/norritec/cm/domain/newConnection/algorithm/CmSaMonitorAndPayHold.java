@@ -3,9 +3,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Contract for the SA monitor and pay-hold auto-transition algorithm. It adds a case
@@ -14,7 +14,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 public interface CmSaMonitorAndPayHold
 		extends
 		BusinessComponent,
-		CaseTypeAutoTransitionAlgorithmSpot {
+		AutoTransitionAlgorithmSpot {
 	public CaseStatus getNextCaseStatus();
 
 	public String getNextTransCondition();

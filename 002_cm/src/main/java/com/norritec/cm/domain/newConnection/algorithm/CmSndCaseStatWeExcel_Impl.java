@@ -4,11 +4,11 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.util.CmCallWS;
 import com.norritec.shared.logging.Logger;
@@ -28,7 +28,7 @@ import org.xml.sax.SAXException;
  */
 public class CmSndCaseStatWeExcel_Impl extends
 		CmSndCaseStatWeExcel_Gen
-		implements CaseTypeEnterStatusAlgorithmSpot {
+		implements EnterStatusAlgorithmSpot {
 	Logger logger = LoggerFactory.getLogger(CmSndCaseStatWeExcel_Impl.class);
 	ToDoCase tdCase;
 	ToDoCase_Id caseId;

@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.domain.security.user.User_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -13,7 +13,7 @@ import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Im
  */
 public class CmToDoCreationIntimationJE_Impl extends
 		CmToDoCreationIntimationJE_Gen implements
-		CaseTypeExitStatusAlgorithmSpot {
+		ExitStatusAlgorithmSpot {
 
 	CmCommonBusinessComp_Impl commomBusinessComp;
 

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Contract for an enter-status case algorithm that also exposes cmCallWS. Unlike CmUpdGisAcNew, it
  * also declares setNextCaseStatus.
  */
-public interface CmUpdGisAc extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmUpdGisAc extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	public abstract void setCase(ToDoCase arg0);
 

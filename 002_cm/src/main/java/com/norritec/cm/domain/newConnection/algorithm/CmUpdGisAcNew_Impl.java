@@ -2,10 +2,10 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.util.CmCallWS;
 import com.norritec.shared.logging.Logger;
@@ -20,7 +20,7 @@ import org.dom4j.Element;
  * Case enter-status algorithm that sends a disconnection request to GIS
  * and records the outcome as case characteristics.
  */
-public class CmUpdGisAcNew_Impl extends CmUpdGisAcNew_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmUpdGisAcNew_Impl extends CmUpdGisAcNew_Gen implements EnterStatusAlgorithmSpot {
 
 	Logger logger = LoggerFactory.getLogger(CmUpdGisAcNew_Impl.class);
 	ToDoCase tdCase;

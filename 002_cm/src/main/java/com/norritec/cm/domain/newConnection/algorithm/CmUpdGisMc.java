@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Component contract for the GIS case algorithm: the case enter-status spot setters and getters,
  * plus invoke and a web service call.
  */
-public interface CmUpdGisMc extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmUpdGisMc extends BusinessComponent, EnterStatusAlgorithmSpot {
 	
 	public void setCase(ToDoCase toDoCase);
 	

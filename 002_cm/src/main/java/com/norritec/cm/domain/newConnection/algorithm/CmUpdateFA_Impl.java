@@ -4,11 +4,11 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseLog;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.batch.EstStageUp;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -20,7 +20,7 @@ import java.util.List;
 // Case type exit status algorithm: sets the task phase of the approved work order task
 // linked to the case's staged field activity.
 
-public class CmUpdateFA_Impl extends CmUpdateFA_Gen implements CaseTypeExitStatusAlgorithmSpot {
+public class CmUpdateFA_Impl extends CmUpdateFA_Gen implements ExitStatusAlgorithmSpot {
 
 	/**
 	 * Logger is used to write the msg to log file

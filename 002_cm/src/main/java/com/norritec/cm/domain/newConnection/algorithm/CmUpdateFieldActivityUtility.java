@@ -2,13 +2,13 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 // Case type enter status algorithm component that cancels one of the estimate adjustments.
 
-public interface CmUpdateFieldActivityUtility extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmUpdateFieldActivityUtility extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	/**
 	 * Same spot contract as CmUpdateFieldActivity, without the service agreement helpers. setCase

@@ -21,12 +21,12 @@ public abstract class CmUpdateFieldActivityUtility_Gen extends AbstractAlgorithm
 	private final static int CURRENTCASESTATUS = 0;
 	
 	/** serviceConnCharge */
-	public final com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType getServiceConnCharge() {
+	public final com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType getServiceConnCharge() {
 		String idValue = ((String)(getSoftParameter(CmUpdateFieldActivityUtility_Gen.SERVICECONNCHARGE)));
 		// Entity parameters are turned into an id and resolved. A missing entity is reported by
 		// validateSoftEntityExists, not by a null check here.
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id(idValue);
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType)(id.getEntity()));
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id(idValue);
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType)(id.getEntity()));
 		this.validateSoftEntityExists("serviceConnCharge", SERVICECONNCHARGE, id, localVar);
 		return localVar;
 	}

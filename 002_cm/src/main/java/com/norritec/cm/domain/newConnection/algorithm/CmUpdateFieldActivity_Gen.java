@@ -10,32 +10,32 @@ import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
 public abstract class CmUpdateFieldActivity_Gen extends AbstractAlgorithmComponent implements CmUpdateFieldActivity {
 
 	/** selfExecutionAdjustmentType */
-	public final com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType getSelfExecutionAdjustmentType() {
+	public final com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType getSelfExecutionAdjustmentType() {
 		// Entity parameters store an id string that is wrapped and resolved.
 		// validateSoftEntityExists reports an id with no matching entity.
 		String idValue = ((String)(getSoftParameter(CmUpdateFieldActivity_Gen.SELFEXECUTIONADJUSTMENTTYPE)));
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id(idValue);
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType)(id.getEntity()));
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id(idValue);
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType)(id.getEntity()));
 		this.validateSoftEntityExists("selfExecutionAdjustmentType", SELFEXECUTIONADJUSTMENTTYPE, id, localVar);
 		return localVar;
 	}
 	private final static int SELFEXECUTIONADJUSTMENTTYPE = 0;
 	
 	/** estimateAdjustmentType */
-	public final com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType getEstimateAdjustmentType() {
+	public final com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType getEstimateAdjustmentType() {
 		String idValue = ((String)(getSoftParameter(CmUpdateFieldActivity_Gen.ESTIMATEADJUSTMENTTYPE)));
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id(idValue);
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType)(id.getEntity()));
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id(idValue);
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType)(id.getEntity()));
 		this.validateSoftEntityExists("estimateAdjustmentType", ESTIMATEADJUSTMENTTYPE, id, localVar);
 		return localVar;
 	}
 	private final static int ESTIMATEADJUSTMENTTYPE = 1;
 	
 	/** faType */
-	public final com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType getFaType() {
+	public final com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType getFaType() {
 		String idValue = ((String)(getSoftParameter(CmUpdateFieldActivity_Gen.FATYPE)));
-		com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id id = new com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id(idValue);
-		com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType localVar = ((com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType)(id.getEntity()));
+		com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id id = new com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id(idValue);
+		com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType localVar = ((com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType)(id.getEntity()));
 		this.validateSoftEntityExists("faType", FATYPE, id, localVar);
 		return localVar;
 	}
@@ -101,21 +101,21 @@ public abstract class CmUpdateFieldActivity_Gen extends AbstractAlgorithmCompone
 	private final static int VOLTAGE = 7;
 	
 	/** serviceConnCharge */
-	public final com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType getServiceConnCharge() {
+	public final com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType getServiceConnCharge() {
 		String idValue = ((String)(getSoftParameter(CmUpdateFieldActivity_Gen.SERVICECONNCHARGE)));
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id(idValue);
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType)(id.getEntity()));
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id(idValue);
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType)(id.getEntity()));
 		this.validateSoftEntityExists("serviceConnCharge", SERVICECONNCHARGE, id, localVar);
 		return localVar;
 	}
 	private final static int SERVICECONNCHARGE = 8;
 	
 	/** diffWamSc */
-	public final com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType getDiffWamSc() {
+	public final com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType getDiffWamSc() {
 		// diffWamSc is resolved as an adjustment type, not as an amount.
 		String idValue = ((String)(getSoftParameter(CmUpdateFieldActivity_Gen.DIFFWAMSC)));
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id(idValue);
-		com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType)(id.getEntity()));
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id id = new com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id(idValue);
+		com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType localVar = ((com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType)(id.getEntity()));
 		this.validateSoftEntityExists("diffWamSc", DIFFWAMSC, id, localVar);
 		return localVar;
 	}

@@ -2,11 +2,11 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -16,7 +16,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * Auto transition algorithm that picks the next case status from the binder type
  * and binder status of the account's bill cycle.
  */
-public class CmUpdatePDBinder_Impl extends CmUpdatePDBinder_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmUpdatePDBinder_Impl extends CmUpdatePDBinder_Gen implements AutoTransitionAlgorithmSpot {
     
     private static final Logger logger = LoggerFactory.getLogger(CmUpdatePDBinder_Impl.class);
     

@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * 
@@ -11,7 +11,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  * 
  */
 public interface CmValidateBillOption extends BusinessComponent,
-        CaseTypeEnterStatusValidationAlgorithmSpot {
+        EnterStatusValidationAlgorithmSpot {
 
     /**
     * set the case

@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CmValidateCaseCharAvailalabiltyEnterValid_Impl extends CmValidateCaseCharAvailalabiltyEnterValid_Gen 
-implements CaseTypeEnterStatusValidationAlgorithmSpot {
+implements EnterStatusValidationAlgorithmSpot {
 
 	ToDoCase toDoCase;
 	private static final Logger logger = LoggerFactory

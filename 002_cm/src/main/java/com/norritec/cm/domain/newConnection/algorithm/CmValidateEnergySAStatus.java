@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Contract for the enter-status check on the status of the account's latest electric SA; the two
  * helpers are public members of the component.
  */
-public interface CmValidateEnergySAStatus extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+public interface CmValidateEnergySAStatus extends BusinessComponent, EnterStatusValidationAlgorithmSpot {
 	public abstract void setCase(ToDoCase paramToDoCase);
 
 	public abstract void setOriginalCaseStatus(CaseStatus paramCaseStatus);

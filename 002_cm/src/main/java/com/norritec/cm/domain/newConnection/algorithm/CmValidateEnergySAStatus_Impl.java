@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CmValidateEnergySAStatus_Impl extends CmValidateEnergySAStatus_Gen 
-implements CaseTypeEnterStatusValidationAlgorithmSpot  {
+implements EnterStatusValidationAlgorithmSpot  {
 	private static final Logger logger = LoggerFactory.getLogger(CmValidateEnergySAStatus_Impl.class);
 	ToDoCase toDoCase = null;
 	String status;

@@ -1,16 +1,16 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm fills in a default postal code at the premise when none is present.
  */
 
 
-public interface CmValidatePostalCodeAtPrem extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+public interface CmValidatePostalCodeAtPrem extends BusinessComponent, EnterStatusValidationAlgorithmSpot {
 
 	@Override
 	public void setCase(ToDoCase toDoCase);

@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.trendArea.TrendArea;
-import com.norritec.ccb.domain.admin.trendArea.TrendArea_Id;
+import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea;
+import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea_Id;
 
 /** overriding methods for 'getTrendArea', 'validateParameterTypes'.
  */

@@ -1,12 +1,12 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.domain.common.country.Country_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.postalCodeDefault.PostalCodeDefault_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_DTO;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_DTO;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -15,7 +15,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * Defaults the premise address from a postal code default record keyed by country IND and a
  * parameterised postal value.
  */
-public class CmValidatePostalCodeAtPrem_Impl extends CmValidatePostalCodeAtPrem_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot {
+public class CmValidatePostalCodeAtPrem_Impl extends CmValidatePostalCodeAtPrem_Gen implements EnterStatusValidationAlgorithmSpot {
 
 
 	ToDoCase toDoCase;

@@ -1,16 +1,16 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm is to check the new Binder details.
  */
 
 
-public interface CmValidateProposedBinderNew extends BusinessComponent, CaseTypeExitStatusValidationAlgorithmSpot {
+public interface CmValidateProposedBinderNew extends BusinessComponent, ExitStatusValidationAlgorithmSpot {
 
 	@Override
 	public void setCase(ToDoCase toDoCase);

@@ -3,17 +3,17 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public class CmValidateProposedBinderNew_Impl extends CmValidateProposedBinderNew_Gen implements CaseTypeExitStatusValidationAlgorithmSpot   {
+public class CmValidateProposedBinderNew_Impl extends CmValidateProposedBinderNew_Gen implements ExitStatusValidationAlgorithmSpot   {
 	
 	
 	ToDoCase toDocase =null;

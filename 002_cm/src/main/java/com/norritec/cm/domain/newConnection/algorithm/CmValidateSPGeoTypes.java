@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm is to validate geo type at service point.
@@ -11,7 +11,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 
 
 
-public interface CmValidateSPGeoTypes extends BusinessComponent, CaseTypeExitStatusValidationAlgorithmSpot {
+public interface CmValidateSPGeoTypes extends BusinessComponent, ExitStatusValidationAlgorithmSpot {
 
 	@Override
 	public void setCase(ToDoCase toDoCase);

@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -14,7 +14,7 @@ import java.util.Iterator;
  * requires the HT mandatory characteristic and copies that value to the account.
  */
 public class CmValidationForNC_Impl extends CmValidationForNC_Gen
-		implements CaseTypeExitStatusAlgorithmSpot {
+		implements ExitStatusAlgorithmSpot {
 	ToDoCase toDoCase = null;
 	CmCommonBusinessComp_Impl commomBusinessComp;
 	/**

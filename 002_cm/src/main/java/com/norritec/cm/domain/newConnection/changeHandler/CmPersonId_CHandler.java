@@ -6,7 +6,7 @@ import com.norritec.base.api.changehandling.AbstractChangeHandler;
 import com.norritec.base.api.changehandling.AbstractCustomValidation;
 import com.norritec.base.api.changehandling.CustomRule;
 import com.norritec.base.api.changehandling.ValidationRule;
-import com.norritec.ccb.domain.customerinfo.person.PersonId;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.cm.domain.common.MessageRepository;
 
 /**

@@ -6,7 +6,7 @@ import com.norritec.base.api.changehandling.AbstractChangeHandler;
 import com.norritec.base.api.changehandling.AbstractCustomValidation;
 import com.norritec.base.api.changehandling.CustomRule;
 import com.norritec.base.api.changehandling.ValidationRule;
-import com.norritec.ccb.domain.customerinfo.person.Person;
+import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.cm.domain.common.MessageRepository;
 
 /**

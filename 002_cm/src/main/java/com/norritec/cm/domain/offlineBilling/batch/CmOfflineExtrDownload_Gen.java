@@ -4,7 +4,7 @@ import com.norritec.base.api.batch.AbstractBatchJob;
 import com.norritec.base.api.batch.AbstractThreadWorker;
 import com.norritec.base.api.batch.StandardJobParameters;
 import com.norritec.base.api.batch.SubmissionParameters;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.domain.cmInitialBindersProcess.mo.CmInitialBindersProcess;
 import com.norritec.cm.domain.cmInitialBindersProcess.mo.CmInitialBindersProcess_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.BillCycle;

@@ -3,7 +3,7 @@ package com.norritec.cm.domain.sbm.bussComp;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 public interface CmLpscSbmCalculationBill extends BusinessComponent{
 	

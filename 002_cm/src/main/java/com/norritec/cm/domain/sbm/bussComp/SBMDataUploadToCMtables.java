@@ -26,7 +26,7 @@ import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmMtrHdr_Id;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmPayDtl;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmPayDtl_DTO;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmPayDtl_Id;
-import com.norritec.cm.domain.sbm.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -13,7 +13,7 @@ import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkp
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmHdr;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmHdr_Id;
-import com.norritec.cm.domain.sbm.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;

@@ -11,7 +11,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * creating adjustment, generating off cycle bill and completing it

@@ -10,7 +10,7 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.math.BigInteger;
 

@@ -8,6 +8,7 @@ import com.norritec.base.domain.batch.batchControl.BatchControl;
 import com.norritec.base.domain.batch.batchControl.BatchControlParameter;
 import com.norritec.base.domain.batch.batchControl.BatchControlParameters;
 import com.norritec.base.domain.batch.batchControl.BatchControl_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -69,7 +70,7 @@ public class CmSBMParamDataUpload extends CmSBMParamDataUpload_Gen {
 		}
 		
 		if(isBlankOrNull(outputFilePath)){
-			outputFilePath="/ccbapp/SBM/download";
+			outputFilePath=HostSettings.get("sbm.download.dir", "/ccbapp/SBM/download");
 		}
 
 		validateRecord();

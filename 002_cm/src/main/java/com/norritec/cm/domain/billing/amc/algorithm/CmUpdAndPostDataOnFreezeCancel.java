@@ -2,11 +2,11 @@ package com.norritec.cm.domain.billing.amc.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.billSegment.CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.domain.billing.amc.maintenanceObj.CmAnnualMinCharge_Id;
 
 import java.util.List;

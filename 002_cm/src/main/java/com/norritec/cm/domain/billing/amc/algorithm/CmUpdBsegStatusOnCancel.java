@@ -3,9 +3,9 @@ package com.norritec.cm.domain.billing.amc.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.api.lookup.BillModeLookup;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassCancelBillAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.billCancel.CustomerClassCancelBillAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.cm.domain.billing.amc.maintenanceObj.CmAnnualMinCharge_Id;
 
 import java.util.List;

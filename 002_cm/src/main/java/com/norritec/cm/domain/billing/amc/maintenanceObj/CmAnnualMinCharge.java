@@ -18,10 +18,10 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
 import java.math.BigInteger;
 

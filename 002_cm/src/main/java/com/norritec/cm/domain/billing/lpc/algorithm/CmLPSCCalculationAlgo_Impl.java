@@ -8,18 +8,18 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
-import com.norritec.ccb.domain.admin.cisDivision.CisDivision_Id;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassPostBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic_DTO;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristic_Id;
-import com.norritec.ccb.domain.billing.bill.BillCharacteristics;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_Id;
+import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristics;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.api.lookup.BinderMonthLookup;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 import com.norritec.shared.logging.Logger;
@@ -133,7 +133,7 @@ public class CmLPSCCalculationAlgo_Impl extends
 		getProvisionalBillSegQuery.bindEntity("billCharTypeCode", getProvisionalBillCharType());
 
 		getProvisionalBillSegQuery.bindStringProperty("billCharValue",
-				com.norritec.ccb.domain.billing.bill.BillCharacteristic.properties.characteristicValue,
+				com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic.properties.characteristicValue,
 				getProvisionalBillCharValue().toString().trim());
 		getProvisionalBillSegQuery.bindId("masterSaId", masterSaId);
 		getProvisionalBillSegQuery.addResult("provisionalBillId", "bill.id");
@@ -494,7 +494,7 @@ public class CmLPSCCalculationAlgo_Impl extends
 	}
 
 	private String createAdjustment(
-			com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType adjustmentType,
+			com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType adjustmentType,
 			ServiceAgreement_Id serviceAgreement_Id, String adjAmount) {
 
 		Document request = DocumentHelper.createDocument();

@@ -4,8 +4,8 @@ import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.currency.Currency;
-import com.norritec.ccb.domain.admin.customerClass.CustomerClassBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.BillData;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.billCompletion.CustomerClassBillCompletionAlgorithmSpot;
+import com.norritec.ccb.domain.billing.data.BillData;
 
 /**
  * Customer class bill completion spot. The setters supply the bill data, bill date, accounting

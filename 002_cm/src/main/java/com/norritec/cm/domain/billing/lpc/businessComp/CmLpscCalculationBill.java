@@ -2,7 +2,7 @@ package com.norritec.cm.domain.billing.lpc.businessComp;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 
 public interface CmLpscCalculationBill extends BusinessComponent {
 	

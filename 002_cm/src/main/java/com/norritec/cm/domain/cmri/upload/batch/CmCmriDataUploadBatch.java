@@ -15,8 +15,8 @@ import com.norritec.cm.domain.cmri.upload.bussComp.CmCmriFileValidation;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.sbm.download.batch.EncryptUtil;
 import com.norritec.cm.domain.sbm.upload.batch.CmSBMDataUploadBatch;
-import com.norritec.cm.domain.sbm.util.FileUtility;
-import com.norritec.cm.domain.sbm.util.ReadSBMInboundFile;
+import com.norritec.cm.domain.util.FileUtility;
+import com.norritec.cm.domain.util.ReadSBMInboundFile;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -6,7 +6,7 @@ import com.norritec.base.api.batch.RunAbortedException;
 import com.norritec.base.api.batch.ThreadAbortedException;
 import com.norritec.base.api.batch.ThreadExecutionStrategy;
 import com.norritec.base.api.batch.ThreadWorkUnit;
-import com.norritec.ccb.domain.meterread.meterReadUpload.MeterReadUpload_Id;
+import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload_Id;
 import com.norritec.cm.domain.cmri.upload.maintObj.CmCmrUpDtl;
 import com.norritec.cm.domain.cmri.upload.maintObj.CmCmrUpDtl_Id;
 import com.norritec.cm.domain.common.MessageRepository;

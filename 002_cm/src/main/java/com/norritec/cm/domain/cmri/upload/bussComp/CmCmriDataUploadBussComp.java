@@ -11,7 +11,7 @@ import com.norritec.cm.domain.cmri.upload.maintObj.CmCmrUpDtl_Id;
 import com.norritec.cm.domain.cmri.upload.maintObj.CmCmriupLog_DTO;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmMtrHdr;
-import com.norritec.cm.domain.sbm.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -14,7 +14,7 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.database.field.Field_Id;
 import com.norritec.base.domain.database.table.Table_Id;
 import com.norritec.cm.domain.common.MessageRepository;
-import com.norritec.cm.domain.sbm.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.interfaces.common.bussinessComp;
 
 import com.norritec.base.api.GenericBusinessComponent;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

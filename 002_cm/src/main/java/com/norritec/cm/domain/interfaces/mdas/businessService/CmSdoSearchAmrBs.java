@@ -4,7 +4,7 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.cm.domain.interfaces.mdas.commonUtil.CmAmrCommonUtil;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;

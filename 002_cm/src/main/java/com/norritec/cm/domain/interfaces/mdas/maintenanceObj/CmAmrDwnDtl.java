@@ -17,7 +17,7 @@ import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.api.lookup.MeterStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 
 import java.math.BigInteger;
 

@@ -6,7 +6,7 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.interfaces.mdas.maintenanceObj;
 
 import com.norritec.base.api.SimpleEntityList;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 
 /**
  * A collection type for the CmAmrDwnDtls of a CmAmrDwnHdr, as returned by CmAmrDwnHdr.getCmAmrDwnDtls().

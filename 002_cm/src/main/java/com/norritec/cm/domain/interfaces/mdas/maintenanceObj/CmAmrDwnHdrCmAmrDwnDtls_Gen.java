@@ -5,7 +5,7 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.support.api.AbstractEntityList;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 
 import java.util.Set;
 

@@ -13,7 +13,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 
 /**
  * This is the Entity interface class for the CM Amr Request Download Maintenance Object.

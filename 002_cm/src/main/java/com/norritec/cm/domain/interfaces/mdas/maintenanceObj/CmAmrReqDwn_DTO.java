@@ -3,8 +3,8 @@ package com.norritec.cm.domain.interfaces.mdas.maintenanceObj;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 
 /**
  * This is the Data Transfer Object class for the CM Amr Request Download Maintenance Object.

@@ -4,7 +4,7 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.AbstractBusinessEntity;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 
 /**
  * This is the Entity class for the CM Amr Request Download Maintenance Object. 

@@ -11,7 +11,7 @@ import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.support.api.OwnedChildEntity;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 
 /**
  * Detail row of an AMR upload, owned by a CmAmrUpHdr. Its key has three parts: the header, the

@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.interfaces.mdas.maintenanceObj;
 
 import com.norritec.base.api.datatypes.EntityCompositeId;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 
 import java.util.ArrayList;
 import java.util.Collection;

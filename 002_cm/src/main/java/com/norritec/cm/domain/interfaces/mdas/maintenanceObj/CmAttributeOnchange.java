@@ -17,7 +17,7 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.customerinfo.account.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 
 /**
  * Business entity stored in table CM_ONCHANGE, keyed by CmAttributeOnchange_Id in column

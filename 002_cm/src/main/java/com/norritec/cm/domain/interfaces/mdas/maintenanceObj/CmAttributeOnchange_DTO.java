@@ -6,8 +6,8 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 /**
  * Detached value holder for a CM_ONCHANGE row. Before any setter runs, strings are empty, decimals

@@ -6,7 +6,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.AbstractBusinessEntity;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.customerinfo.account.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 
 /**
  * This class is the generated superclass of the CmAttributeOnchange business object.

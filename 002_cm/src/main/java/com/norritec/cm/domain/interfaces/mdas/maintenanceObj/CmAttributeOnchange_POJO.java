@@ -4,7 +4,7 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.HibernatePOJOLookup;
-import com.norritec.ccb.domain.customerinfo.account.Account_POJO;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO;
 
 /**
  * This class represents a persistent object. Note that this does not

@@ -9,8 +9,8 @@ import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 
 /**
  * This class is meant to hold the actual implementation of the generated methods for the Business entity.

@@ -4,10 +4,10 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -21,7 +21,7 @@ import java.util.Set;
  * Update device test status flag to X
  */
 public class CmUpdateDeviceTestStatusFlag_Impl extends CmUpdateDeviceTestStatusFlag_Gen
-	implements CaseTypeEnterStatusAlgorithmSpot  {
+	implements EnterStatusAlgorithmSpot  {
 	private final static Logger logger = LoggerFactory.getLogger(CmUpdateDeviceTestStatusFlag_Impl.class);
 	/**
 	 * The case this algorithm runs for

@@ -6,7 +6,7 @@ import com.norritec.base.api.datatypes.DateFormatParseException;
 import com.norritec.base.domain.common.characteristicType.AdhocCharacteristicValueValidationAlgorithmSpot;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.cm.domain.common.MessageRepository;
-import com.norritec.cm.domain.sbm.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.text.ParseException;
 

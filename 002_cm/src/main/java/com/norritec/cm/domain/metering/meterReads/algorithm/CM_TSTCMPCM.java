@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.metering.meterReads.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
-import com.norritec.ccb.domain.admin.deviceTestComponentType.DeviceTestComponentAlgorithmSpot;
+import com.norritec.ccb.domain.admin.deviceTestComponentType.algorithm.component.DeviceTestComponentAlgorithmSpot;
 
 /**
  * Defines the algorithm specification for the CM-TSTCMPCM algorithm.<br>
@@ -28,12 +28,12 @@ public interface CM_TSTCMPCM extends com.norritec.base.api.BusinessComponent, De
 	/**
 	 * @algorithm.output Device Test Component Type Code
 	 */
-	public void setDeviceTestComponentType(com.norritec.ccb.domain.admin.deviceTestComponentType.DeviceTestComponentType viDeviceTestComponentType);
+	public void setDeviceTestComponentType(com.norritec.ccb.domain.admin.deviceTestComponentType.entity.DeviceTestComponentType viDeviceTestComponentType);
 
 	/**
 	 * @algorithm.output Device Test ID
 	 */
-	public void setDeviceTestId(com.norritec.ccb.domain.meterread.deviceTest.DeviceTest viDeviceTestId);
+	public void setDeviceTestId(com.norritec.ccb.domain.meterread.deviceTest.entity.DeviceTest viDeviceTestId);
 
 	/**
 	 * @algorithm.output Result

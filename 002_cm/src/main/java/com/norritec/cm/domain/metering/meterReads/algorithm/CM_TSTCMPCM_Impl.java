@@ -9,10 +9,10 @@ import com.norritec.base.api.datatypes.TimeInterval;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.algorithm.Algorithm;
-import com.norritec.ccb.domain.admin.deviceTestComponentType.DeviceTestComponentAlgorithmSpot;
-import com.norritec.ccb.domain.admin.deviceTestComponentType.DeviceTestComponentType;
-import com.norritec.ccb.domain.meterread.deviceTest.DeviceTest;
-import com.norritec.ccb.domain.meterread.deviceTest.DeviceTestResult;
+import com.norritec.ccb.domain.admin.deviceTestComponentType.algorithm.component.DeviceTestComponentAlgorithmSpot;
+import com.norritec.ccb.domain.admin.deviceTestComponentType.entity.DeviceTestComponentType;
+import com.norritec.ccb.domain.meterread.deviceTest.entity.DeviceTest;
+import com.norritec.ccb.domain.meterread.deviceTest.entity.DeviceTestResult;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.util.ArrayList;

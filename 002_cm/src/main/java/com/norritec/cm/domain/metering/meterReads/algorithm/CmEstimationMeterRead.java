@@ -6,20 +6,20 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.ccb.api.lookup.ConsumptionTypeLookup;
-import com.norritec.ccb.domain.admin.timeOfUse.TimeOfUse;
-import com.norritec.ccb.domain.admin.trendArea.TrendArea;
-import com.norritec.ccb.domain.admin.trendArea.TrendAreaMeterReadEstimationAlgorithmSpot;
-import com.norritec.ccb.domain.admin.trendClass.TrendClass;
-import com.norritec.ccb.domain.admin.unitOfMeasure.UnitOfMeasure;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.Register;
+import com.norritec.ccb.domain.admin.timeOfUse.entity.TimeOfUse;
+import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea;
+import com.norritec.ccb.domain.admin.trendArea.algorithm.meterReadEstimation.MeterReadEstimationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.trendClass.entity.TrendClass;
+import com.norritec.ccb.domain.admin.unitOfMeasure.entity.UnitOfMeasure;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.cm.domain.metering.meterReads.maintenanceObj.CmEstimationDetail;
 
 import java.math.BigInteger;
@@ -30,7 +30,7 @@ import java.util.List;
  * Estimation contract for a trend area meter read algorithm, with extra flags, bill and date
  * helpers on top of the base spot.
  */
-public interface CmEstimationMeterRead extends BusinessComponent, TrendAreaMeterReadEstimationAlgorithmSpot {
+public interface CmEstimationMeterRead extends BusinessComponent, MeterReadEstimationAlgorithmSpot {
 
 	ConsumptionTypeLookup getConsumptionTypeLookup();
 

@@ -3,8 +3,8 @@ package com.norritec.cm.domain.metering.meterReads.algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 
 /**
  * Accessors for this algorithm's soft parameters, at positions 0 to 28. Each getter reads a fixed

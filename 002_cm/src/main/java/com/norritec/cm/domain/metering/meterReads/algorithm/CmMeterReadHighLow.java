@@ -5,17 +5,17 @@ import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.ccb.api.lookup.EstimateTypeLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
-import com.norritec.ccb.domain.admin.trendArea.TrendArea;
-import com.norritec.ccb.domain.admin.trendClass.TrendClass;
-import com.norritec.ccb.domain.common.installation.InstallationMeterReadHighLowLimitsAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.Register;
+import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea;
+import com.norritec.ccb.domain.admin.trendClass.entity.TrendClass;
+import com.norritec.ccb.domain.common.installation.algorithm.meterReadHigh.MeterReadHighLowLimitsAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 
 import java.math.BigInteger;
 
 public interface CmMeterReadHighLow extends BusinessComponent,
-		InstallationMeterReadHighLowLimitsAlgorithmSpot {
+		MeterReadHighLowLimitsAlgorithmSpot {
 
 	/**
 	 * This is the ICU BigDecimal, not java.math.BigDecimal. It has to be, because the method

@@ -5,16 +5,16 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.ccb.api.lookup.EstimateTypeLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
-import com.norritec.ccb.domain.admin.trendArea.TrendArea;
-import com.norritec.ccb.domain.admin.trendArea.TrendAreaMeterReadEstimationAlgorithmSpot;
-import com.norritec.ccb.domain.admin.trendArea.TrendArea_Id;
-import com.norritec.ccb.domain.admin.trendClass.TrendClass;
-import com.norritec.ccb.domain.admin.trendClass.TrendClass_Id;
-import com.norritec.ccb.domain.common.installation.InstallationMeterReadHighLowLimitsAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.Register;
+import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea;
+import com.norritec.ccb.domain.admin.trendArea.algorithm.meterReadEstimation.MeterReadEstimationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea_Id;
+import com.norritec.ccb.domain.admin.trendClass.entity.TrendClass;
+import com.norritec.ccb.domain.admin.trendClass.entity.TrendClass_Id;
+import com.norritec.ccb.domain.common.installation.algorithm.meterReadHigh.MeterReadHighLowLimitsAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -26,7 +26,7 @@ import java.math.BigInteger;
  */
 
 public class CmMeterReadHighLow_Impl extends CmMeterReadHighLow_Gen implements
-		InstallationMeterReadHighLowLimitsAlgorithmSpot {
+		MeterReadHighLowLimitsAlgorithmSpot {
 
 	Logger logger = LoggerFactory.getLogger(CmMeterReadHighLow_Impl.class);
 
@@ -55,7 +55,7 @@ public class CmMeterReadHighLow_Impl extends CmMeterReadHighLow_Gen implements
 	 * Holds the last component built by invoke. Each invoke replaces it with a newly fetched
 	 * component.
 	 */
-	TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
+	MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
 
 	/** This method, return the estimated meter reading */
 	public BigDecimal getEstimatedRegisterReading() {
@@ -192,14 +192,14 @@ public class CmMeterReadHighLow_Impl extends CmMeterReadHighLow_Gen implements
 	}
 
 	/** Method to retrieve the instance of trend area meter reading estimation comp. valued with the given inputs */
-	private TrendAreaMeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, EstimateTypeLookup estimateTypeLookup,
+	private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, EstimateTypeLookup estimateTypeLookup,
 			DateTime readDateTime, ServiceAgreement serviceAgreement, ServicePoint servicePoint, TrendArea trendArea, TrendClass trendClass) {
 
 		// A component is fetched from the trend area's estimation algorithm, and every input is
 		// copied from this register and request. This keeps the estimate tied to this register's
 		// configuration.
-		TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = (TrendAreaMeterReadEstimationAlgorithmSpot) trendArea
-				.getMeterReadEstimationAlgorithm().getAlgorithmComponent(TrendAreaMeterReadEstimationAlgorithmSpot.class);
+		MeterReadEstimationAlgorithmSpot meterReadEstimationComp = (MeterReadEstimationAlgorithmSpot) trendArea
+				.getMeterReadEstimationAlgorithm().getAlgorithmComponent(MeterReadEstimationAlgorithmSpot.class);
 
 		meterReadEstimationComp.setConsumptionType(register.getConsumptionType());
 		// The estimation type is passed as toString(), while the check below uses value().

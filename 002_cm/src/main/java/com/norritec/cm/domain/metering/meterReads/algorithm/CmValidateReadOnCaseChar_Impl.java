@@ -1,17 +1,17 @@
 package com.norritec.cm.domain.metering.meterReads.algorithm;
 
 import com.norritec.base.api.Query;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead;
-import com.norritec.ccb.domain.meterread.meterRead.MeterReadRemark;
-import com.norritec.ccb.domain.meterread.meterRead.MeterReadRemarks;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemarks;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.businesscomp.CmMeterReadValidationDetail_Impl;
 import com.norritec.cm.domain.metering.meterReads.businesscomp.CmMeterReadsBusinessComponant_Impl;
@@ -27,7 +27,7 @@ import java.util.Set;
   * Finds a meter read id on a case characteristic, picks a previous read as the baseline, and has
   * the two readings compared. A failed comparison adds an error.
   */
- public class CmValidateReadOnCaseChar_Impl extends CmValidateReadOnCaseChar_Gen  implements CaseTypeExitStatusValidationAlgorithmSpot {
+ public class CmValidateReadOnCaseChar_Impl extends CmValidateReadOnCaseChar_Gen  implements ExitStatusValidationAlgorithmSpot {
 
 /**
  * Assigned only through setCase; invoke dereferences it directly.

@@ -3,7 +3,7 @@ package com.norritec.cm.domain.metering.meterReads.businessService;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.cm.api.lookup.PreAuditStatusLookup;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd;
 import com.norritec.shared.common.ApplicationError;

@@ -1,19 +1,19 @@
 package com.norritec.cm.domain.metering.meterReads.changeHandler;
 
-import com.norritec.ccb.domain.admin.meterReaderRemark.MeterReaderRemark;
-import com.norritec.ccb.domain.admin.meterReaderRemark.MeterReaderRemarkActionAlgorithmSpot;
-import com.norritec.ccb.domain.meterread.meter.Meter;
-import com.norritec.ccb.domain.meterread.meter.Meter_DTO;
-import com.norritec.ccb.domain.meterread.meter.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_DTO;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.MeterRead;
+import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark;
+import com.norritec.ccb.domain.admin.meterReaderRemark.algorithm.action.ActionAlgorithmSpot;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_DTO;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.cm.api.lookup.MeterStatusLookup;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
-public class CmMeterReaderRemark_Impl extends CmMeterReaderRemark_Gen implements MeterReaderRemarkActionAlgorithmSpot  { 
+public class CmMeterReaderRemark_Impl extends CmMeterReaderRemark_Gen implements ActionAlgorithmSpot  { 
 
 	private static final Logger logger = LoggerFactory.getLogger(CmMeterReaderRemark_Impl.class);
 	/**

@@ -3,11 +3,11 @@ package com.norritec.cm.domain.metering.meterReads.maintenanceExt;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.service.DataElement;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_DTO;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.Register;
-import com.norritec.ccb.domain.meterread.meterConfiguration.Register_DTO;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_DTO;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_DTO;
 
 import java.util.Set;
 

@@ -2,14 +2,14 @@ package com.norritec.cm.domain.metering.meterReads.maintenanceObj;
 
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.EntityCompositeId;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.Register;
-import com.norritec.ccb.domain.meterread.meterConfiguration.Register_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,23 +41,23 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 	 */
 	private transient ServicePoint _servicePoint;
 
-	private com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id _servicePointId;
+	private com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id _servicePointId;
 
 	private transient ServiceAgreement _serviceAgreement;
 
-	private com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id _serviceAgreementId;
+	private com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id _serviceAgreementId;
 
 	private transient Register _register;
 
-	private com.norritec.ccb.domain.meterread.meterConfiguration.Register_Id _registerId;
+	private com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id _registerId;
 
-	private transient com.norritec.ccb.domain.billing.bill.Bill _bill;
+	private transient com.norritec.ccb.domain.billing.bill.entity.Bill _bill;
 
-	private com.norritec.ccb.domain.billing.bill.Bill_Id _billId;
+	private com.norritec.ccb.domain.billing.bill.entity.Bill_Id _billId;
 
-	private transient com.norritec.ccb.domain.customerinfo.account.Account _account;
+	private transient com.norritec.ccb.domain.customerinfo.account.entity.Account _account;
 
-	private com.norritec.ccb.domain.customerinfo.account.Account_Id _accountId;
+	private com.norritec.ccb.domain.customerinfo.account.entity.Account_Id _accountId;
 
 	private DateTime _endReadDateTime;
 
@@ -79,7 +79,7 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 	 * Each setter derives the id from the entity it is given. A null entity leaves that id null,
 	 * not the type's NULL.
 	 */
-	public CmEstimationDetail_Id( ServicePoint servicePoint ,ServiceAgreement serviceAgreement ,Register register ,com.norritec.ccb.domain.billing.bill.Bill bill ,com.norritec.ccb.domain.customerinfo.account.Account account ,DateTime endReadDateTime )
+	public CmEstimationDetail_Id( ServicePoint servicePoint ,ServiceAgreement serviceAgreement ,Register register ,com.norritec.ccb.domain.billing.bill.entity.Bill bill ,com.norritec.ccb.domain.customerinfo.account.entity.Account account ,DateTime endReadDateTime )
 
 	{
 		this.setServicePoint(servicePoint);
@@ -89,7 +89,7 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 		this.setAccount(account);
 		this.setEndReadDateTime(endReadDateTime);
 	}
-	public CmEstimationDetail_Id( ServicePoint_Id servicePointId ,ServiceAgreement_Id serviceAgreementId ,Register_Id registerId ,com.norritec.ccb.domain.billing.bill.Bill_Id billId ,com.norritec.ccb.domain.customerinfo.account.Account_Id accountId ,DateTime endReadDateTime )
+	public CmEstimationDetail_Id( ServicePoint_Id servicePointId ,ServiceAgreement_Id serviceAgreementId ,Register_Id registerId ,com.norritec.ccb.domain.billing.bill.entity.Bill_Id billId ,com.norritec.ccb.domain.customerinfo.account.entity.Account_Id accountId ,DateTime endReadDateTime )
 
 	{
 		this.setServicePointId(servicePointId);
@@ -110,19 +110,19 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 		Map<String, Object> subMap;
 		subMap = new HashMap<String, Object>();
 		subMap.put("SP_ID", valuePairs.get("SP_ID"));
-		setServicePointId(new com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id(subMap));
+		setServicePointId(new com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id(subMap));
 		subMap = new HashMap<String, Object>();
 		subMap.put("SA_ID", valuePairs.get("SA_ID"));
-		setServiceAgreementId(new com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id(subMap));
+		setServiceAgreementId(new com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id(subMap));
 		subMap = new HashMap<String, Object>();
 		subMap.put("REG_ID", valuePairs.get("REG_ID"));
-		setRegisterId(new com.norritec.ccb.domain.meterread.meterConfiguration.Register_Id(subMap));
+		setRegisterId(new com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id(subMap));
 		subMap = new HashMap<String, Object>();
 		subMap.put("BILL_ID", valuePairs.get("BILL_ID"));
-		setBillId(new com.norritec.ccb.domain.billing.bill.Bill_Id(subMap));
+		setBillId(new com.norritec.ccb.domain.billing.bill.entity.Bill_Id(subMap));
 		subMap = new HashMap<String, Object>();
 		subMap.put("ACCT_ID", valuePairs.get("ACCT_ID"));
-		setAccountId(new com.norritec.ccb.domain.customerinfo.account.Account_Id(subMap));
+		setAccountId(new com.norritec.ccb.domain.customerinfo.account.entity.Account_Id(subMap));
 		setEndReadDateTime((DateTime) valuePairs.get("END_READ_DTTM"));
 	}
 
@@ -139,27 +139,27 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 		if (_servicePointId != null)
 			subMap = _servicePointId.toMap();
 		else
-			subMap = com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id.NULL.toMap();
+			subMap = com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id.NULL.toMap();
 		map.put("SP_ID", subMap.get("SP_ID"));
 		if (_serviceAgreementId != null)
 			subMap = _serviceAgreementId.toMap();
 		else
-			subMap = com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id.NULL.toMap();
+			subMap = com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id.NULL.toMap();
 		map.put("SA_ID", subMap.get("SA_ID"));
 		if (_registerId != null)
 			subMap = _registerId.toMap();
 		else
-			subMap = com.norritec.ccb.domain.meterread.meterConfiguration.Register_Id.NULL.toMap();
+			subMap = com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id.NULL.toMap();
 		map.put("REG_ID", subMap.get("REG_ID"));
 		if (_billId != null)
 			subMap = _billId.toMap();
 		else
-			subMap = com.norritec.ccb.domain.billing.bill.Bill_Id.NULL.toMap();
+			subMap = com.norritec.ccb.domain.billing.bill.entity.Bill_Id.NULL.toMap();
 		map.put("BILL_ID", subMap.get("BILL_ID"));
 		if (_accountId != null)
 			subMap = _accountId.toMap();
 		else
-			subMap = com.norritec.ccb.domain.customerinfo.account.Account_Id.NULL.toMap();
+			subMap = com.norritec.ccb.domain.customerinfo.account.entity.Account_Id.NULL.toMap();
 		map.put("ACCT_ID", subMap.get("ACCT_ID"));
 		map.put("END_READ_DTTM", _endReadDateTime);
 		return map;
@@ -190,11 +190,11 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 		}
 	}
 
-	private void setServicePointId(com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id anId) {
+	private void setServicePointId(com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id anId) {
 		_servicePointId = anId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id getServicePointId() {
+	public com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id getServicePointId() {
 		return _servicePointId;
 	}
 
@@ -216,11 +216,11 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 		}
 	}
 
-	private void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id anId) {
+	private void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id anId) {
 		_serviceAgreementId = anId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id getServiceAgreementId() {
+	public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id getServiceAgreementId() {
 		return _serviceAgreementId;
 	}
 
@@ -241,23 +241,23 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 		}
 	}
 
-	private void setRegisterId(com.norritec.ccb.domain.meterread.meterConfiguration.Register_Id anId) {
+	private void setRegisterId(com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id anId) {
 		_registerId = anId;
 	}
 
-	public com.norritec.ccb.domain.meterread.meterConfiguration.Register_Id getRegisterId() {
+	public com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id getRegisterId() {
 		return _registerId;
 	}
 
-	public com.norritec.ccb.domain.billing.bill.Bill getBill() {
+	public com.norritec.ccb.domain.billing.bill.entity.Bill getBill() {
 		if (_bill == null) {
-			_bill = (com.norritec.ccb.domain.billing.bill.Bill) _billId
+			_bill = (com.norritec.ccb.domain.billing.bill.entity.Bill) _billId
 			.getEntity();
 		}
 		return _bill;
 	}
 
-	private void setBill(com.norritec.ccb.domain.billing.bill.Bill aValue) {
+	private void setBill(com.norritec.ccb.domain.billing.bill.entity.Bill aValue) {
 		_bill = aValue;
 		if (aValue == null) {
 			_billId = null;
@@ -267,24 +267,24 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 		}
 	}
 
-	private void setBillId(com.norritec.ccb.domain.billing.bill.Bill_Id anId) {
+	private void setBillId(com.norritec.ccb.domain.billing.bill.entity.Bill_Id anId) {
 		_billId = anId;
 	}
 
-	public com.norritec.ccb.domain.billing.bill.Bill_Id getBillId() {
+	public com.norritec.ccb.domain.billing.bill.entity.Bill_Id getBillId() {
 		return _billId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.account.Account getAccount() {
+	public com.norritec.ccb.domain.customerinfo.account.entity.Account getAccount() {
 		if (_account == null) {
-			_account = (com.norritec.ccb.domain.customerinfo.account.Account) _accountId
+			_account = (com.norritec.ccb.domain.customerinfo.account.entity.Account) _accountId
 			.getEntity();
 		}
 		return _account;
 	}
 
 	private void setAccount(
-			com.norritec.ccb.domain.customerinfo.account.Account aValue) {
+			com.norritec.ccb.domain.customerinfo.account.entity.Account aValue) {
 		_account = aValue;
 		if (aValue == null) {
 			_accountId = null;
@@ -295,11 +295,11 @@ public class CmEstimationDetail_Id extends EntityCompositeId<CmEstimationDetail>
 	}
 
 	private void setAccountId(
-			com.norritec.ccb.domain.customerinfo.account.Account_Id anId) {
+			com.norritec.ccb.domain.customerinfo.account.entity.Account_Id anId) {
 		_accountId = anId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.account.Account_Id getAccountId() {
+	public com.norritec.ccb.domain.customerinfo.account.entity.Account_Id getAccountId() {
 		return _accountId;
 	}
 

@@ -15,9 +15,9 @@ public class CmEstimationDetail_POJO_Id extends HibernatePOJOCompositeId {
 	private com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO _register;
 	private com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO_Id _registerId;
 	private com.norritec.ccb.domain.billing.bill.Bill_POJO _bill;
-	private com.norritec.ccb.domain.billing.bill.Bill_POJO_Id _billId;
-	private com.norritec.ccb.domain.customerinfo.account.Account_POJO _account;
-	private com.norritec.ccb.domain.customerinfo.account.Account_POJO_Id _accountId;
+	private com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id _billId;
+	private com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO _account;
+	private com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO_Id _accountId;
 	private DateTime _endReadDateTime;
 	public com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO getServicePoint() {
 		return _servicePoint;
@@ -102,19 +102,19 @@ public class CmEstimationDetail_POJO_Id extends HibernatePOJOCompositeId {
 		}
 	}
 
-	protected void setBillId(com.norritec.ccb.domain.billing.bill.Bill_POJO_Id anId) {
+	protected void setBillId(com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id anId) {
 		_billId = anId;
 	}
 
-	public com.norritec.ccb.domain.billing.bill.Bill_POJO_Id getBillId() {
+	public com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id getBillId() {
 		return _billId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.account.Account_POJO getAccount() {
+	public com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO getAccount() {
 		return _account;
 	}
 
-	protected void setAccount(com.norritec.ccb.domain.customerinfo.account.Account_POJO aValue) {
+	protected void setAccount(com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO aValue) {
 		_account = aValue;
 		if (aValue == null) {
 			_accountId = null;
@@ -123,11 +123,11 @@ public class CmEstimationDetail_POJO_Id extends HibernatePOJOCompositeId {
 		}
 	}
 
-	protected void setAccountId(com.norritec.ccb.domain.customerinfo.account.Account_POJO_Id anId) {
+	protected void setAccountId(com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO_Id anId) {
 		_accountId = anId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.account.Account_POJO_Id getAccountId() {
+	public com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO_Id getAccountId() {
 		return _accountId;
 	}
 

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * @AlgorithmComponent ()
  */
-public interface CmFieldActivityStatusMonitor extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmFieldActivityStatusMonitor extends BusinessComponent, EnterStatusAlgorithmSpot {
 
   /**
    * These three getters are spot methods re-declared on the component; the implementation shown

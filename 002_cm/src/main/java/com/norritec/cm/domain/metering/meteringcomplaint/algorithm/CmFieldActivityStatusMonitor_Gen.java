@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 
 /**
  * This Algo is used to monitor whether any Field Activity is pending against Service Point. Once any

@@ -2,14 +2,14 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * @AlgorithmComponent ()
  */
-public interface CmGenOffCycleBill extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmGenOffCycleBill extends BusinessComponent, EnterStatusAlgorithmSpot {
 
   // BEGIN PUBLIC METHOD DECLARATIONS
 

@@ -2,13 +2,13 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -24,7 +24,7 @@ import org.dom4j.Element;
 /**
  * @AlgorithmComponent ()
  */
-public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements EnterStatusAlgorithmSpot {
 
   ToDoCase toDoCase = null;
   Account_Id account_Id = null;

@@ -5,15 +5,15 @@ import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency_Id;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -33,7 +33,7 @@ import org.dom4j.Element;
  * invoke does any work; the status and transition getters return null.
  */
 public class CmMeterCostChargesPost_Impl extends CmMeterCostChargesPost_Gen
-implements CaseTypeEnterStatusAlgorithmSpot {
+implements EnterStatusAlgorithmSpot {
 
 	private static final Logger logger = LoggerFactory.getLogger(CmMeterCostChargesPost_Impl.class);
 

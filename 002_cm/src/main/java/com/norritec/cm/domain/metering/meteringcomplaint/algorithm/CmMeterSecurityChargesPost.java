@@ -2,15 +2,15 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for the meter security charge algorithm. It restates the
  * enter-status spot methods so one implementation satisfies both.
  */
-public interface CmMeterSecurityChargesPost extends BusinessComponent,CaseTypeEnterStatusAlgorithmSpot{
+public interface CmMeterSecurityChargesPost extends BusinessComponent,EnterStatusAlgorithmSpot{
 	
 	
 	public String getNextCaseStatus();

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for a case-type enter-status algorithm. Its methods repeat those of
  * CaseTypeEnterStatusAlgorithmSpot, so one set of methods in an implementation satisfies both
  * interfaces.
  */
-public interface CmMeteringEquipTstngFeeCharge extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot{
+public interface CmMeteringEquipTstngFeeCharge extends BusinessComponent, EnterStatusAlgorithmSpot{
 	
 	/**
 	* this method is responsible for returning the next case status.

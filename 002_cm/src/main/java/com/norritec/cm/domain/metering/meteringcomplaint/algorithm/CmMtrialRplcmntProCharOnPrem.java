@@ -2,15 +2,15 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * This algorithm is used to transfer shift request and customer owned meter equipment characteristics from case
  * to premise.
  */
-public interface CmMtrialRplcmntProCharOnPrem extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmMtrialRplcmntProCharOnPrem extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	/**
 	 * Declares the case type enter-status spot methods so this component can run when a case

@@ -4,11 +4,11 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -20,7 +20,7 @@ import java.util.List;
  * to premise.
  */
 
-public class CmMtrialRplcmntProCharOnPrem_Impl extends CmMtrialRplcmntProCharOnPrem_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmMtrialRplcmntProCharOnPrem_Impl extends CmMtrialRplcmntProCharOnPrem_Gen implements EnterStatusAlgorithmSpot {
 	ToDoCase toDoCase;
 	Premise_Id premise_Id = null;
 	CmPostCaseCharToEntityCharBusinessComp_Impl postDataToEntityChar = null;

@@ -4,10 +4,10 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -19,7 +19,7 @@ import java.util.List;
  * premise. It never picks a next status or an auto-transition, because those getters always return
  * null.
  */
-public class CmPostCharToEntity_Impl extends CmPostCharToEntity_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmPostCharToEntity_Impl extends CmPostCharToEntity_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase = null;
 	CmPostCaseCharToEntityCharBusinessComp_Impl postDataToEntityChar;	

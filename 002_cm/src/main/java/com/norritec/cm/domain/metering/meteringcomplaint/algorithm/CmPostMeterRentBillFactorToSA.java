@@ -2,15 +2,15 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for a case-type enter-status algorithm; it adds no methods beyond
  * those of the algorithm spot.
  */
-public interface CmPostMeterRentBillFactorToSA extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmPostMeterRentBillFactorToSA extends BusinessComponent, EnterStatusAlgorithmSpot {
 
 	public String getNextCaseStatus();
 

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for the case enter-status spot, listing the spot methods an
  * implementation provides.
  */
 public interface CmValidateCaseStatus
-    extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+    extends BusinessComponent, EnterStatusAlgorithmSpot {
 
     public String getNextCaseStatus();
 

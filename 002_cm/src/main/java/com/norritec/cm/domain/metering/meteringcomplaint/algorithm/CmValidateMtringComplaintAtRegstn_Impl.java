@@ -1,9 +1,9 @@
 package com.norritec.cm.domain.metering.meteringcomplaint.algorithm;
 
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -13,7 +13,7 @@ import com.norritec.shared.logging.LoggerFactory;
  *  Validate Metering Complaint At Registration
  */
 public class CmValidateMtringComplaintAtRegstn_Impl extends CmValidateMtringComplaintAtRegstn_Gen
-		implements CaseTypeEnterStatusValidationAlgorithmSpot {
+		implements EnterStatusValidationAlgorithmSpot {
 	
 	/**
 	 * Set only by setCase. invoke reads it with no null check, so setCase must run first.

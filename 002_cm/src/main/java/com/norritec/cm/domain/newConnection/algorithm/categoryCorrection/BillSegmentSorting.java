@@ -1,6 +1,6 @@
 package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 
-import com.norritec.ccb.domain.billing.billSegment.BillSegment;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 
 import java.util.Comparator;
 

@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type auto-transition algorithm. It picks the next case status by comparing a proposed meter
  * type on the case with the meter type found for the case's account.
  */
-public interface CmAutoTransbasedOnMeterType extends BusinessComponent,CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmAutoTransbasedOnMeterType extends BusinessComponent,AutoTransitionAlgorithmSpot {
 
 	/** 
 	 * This method initialize the case to be processed.

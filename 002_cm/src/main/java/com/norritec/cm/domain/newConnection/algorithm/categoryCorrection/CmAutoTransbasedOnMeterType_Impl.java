@@ -2,19 +2,19 @@ package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 
 import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.meterType.MeterType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.admin.meterType.entity.MeterType;
 import com.norritec.ccb.domain.admin.meterType.MeterType_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
-public class CmAutoTransbasedOnMeterType_Impl extends CmAutoTransbasedOnMeterType_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmAutoTransbasedOnMeterType_Impl extends CmAutoTransbasedOnMeterType_Gen implements AutoTransitionAlgorithmSpot {
 
 	/**
 	 * These fields carry state from setCase through invoke to the getters, so setCase has to run

@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Exit status algorithm that cancels pending field activities of a configured type on the latest
  * service point of the case's premise.
  */
-public interface CmCancelFA extends BusinessComponent,CaseTypeExitStatusAlgorithmSpot {
+public interface CmCancelFA extends BusinessComponent,ExitStatusAlgorithmSpot {
 	
 	/** 
 	 * This method init the case

@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 
 public abstract class CmCancelFA_Gen extends AbstractAlgorithmComponent implements CmCancelFA{
 	

@@ -3,17 +3,17 @@ package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Exit-status algorithm contract for a case: invoke works on the case passed to setCase and writes
  * its characteristic values to the account and premise.
  */
 public interface CmPostCharToNewMasterSaForLoadChange extends BusinessComponent,
-CaseTypeExitStatusAlgorithmSpot
+ExitStatusAlgorithmSpot
 {
 	void setCase(ToDoCase arg0);
 

@@ -2,10 +2,10 @@ package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Exit-status case algorithm contract. setCase and setNextCaseStatus supply context before invoke
@@ -14,7 +14,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
 public interface CmUpdateSAEndDate
         extends
             BusinessComponent,
-            CaseTypeExitStatusAlgorithmSpot
+            ExitStatusAlgorithmSpot
 {
     public void setCase(ToDoCase toDoCase);
 

@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.newConnection.algorithm.categoryCorrection;
 
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementCharacteristic;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
 
 import java.util.Comparator;
 

@@ -5,7 +5,7 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.todo.toDoType.ToDoType;
+import com.norritec.ccb.domain.todo.toDoType.entity.ToDoType;
 
 /**
  * Soft parameters: To Do characteristic type at 0, To Do type at 1, and comma-separated user group

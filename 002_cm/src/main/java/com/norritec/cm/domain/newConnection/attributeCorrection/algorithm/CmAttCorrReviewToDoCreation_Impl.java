@@ -6,9 +6,9 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.user.User_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 
 public class CmAttCorrReviewToDoCreation_Impl extends CmAttCorrReviewToDoCreation_Gen
-implements CaseTypeEnterStatusAlgorithmSpot {
+implements EnterStatusAlgorithmSpot {
 
 	ToDoCase toDoCase = null;
 	private static final Logger logger = LoggerFactory.getLogger(CmAttCorrReviewToDoCreation_Impl.class);

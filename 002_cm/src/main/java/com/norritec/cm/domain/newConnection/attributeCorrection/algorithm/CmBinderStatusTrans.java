@@ -3,15 +3,15 @@ package com.norritec.cm.domain.newConnection.attributeCorrection.algorithm;
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.DateTime;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Auto-transition algorithm interface with account checks for a recent bill and an error status.
  */
-public interface CmBinderStatusTrans extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmBinderStatusTrans extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	CaseStatus getNextCaseStatus();
 

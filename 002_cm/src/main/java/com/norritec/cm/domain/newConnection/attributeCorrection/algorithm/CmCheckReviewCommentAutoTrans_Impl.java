@@ -2,17 +2,17 @@ package com.norritec.cm.domain.newConnection.attributeCorrection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 import java.math.BigInteger;
 
-public class CmCheckReviewCommentAutoTrans_Impl extends CmCheckReviewCommentAutoTrans_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmCheckReviewCommentAutoTrans_Impl extends CmCheckReviewCommentAutoTrans_Gen implements AutoTransitionAlgorithmSpot {
 
 	ToDoCase todoCase;
 	CmCommonBusinessComp_Impl commomBusinessComp;

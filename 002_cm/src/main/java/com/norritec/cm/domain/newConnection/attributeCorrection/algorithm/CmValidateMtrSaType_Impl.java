@@ -4,11 +4,11 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -18,7 +18,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * Case type status validation: raises an error when the case's characteristic value names one of
  * two SA types that the account's latest matching SA type rules out.
  */
-public class CmValidateMtrSaType_Impl extends CmValidateMtrSaType_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot{
+public class CmValidateMtrSaType_Impl extends CmValidateMtrSaType_Gen implements EnterStatusValidationAlgorithmSpot{
 
 	private final static Logger logger = LoggerFactory.getLogger(CmValidateMtrSaType_Impl.class);
 	ToDoCase toDoCase;

@@ -13,7 +13,7 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.api.lookup.SbmExtrFlgLookup;
 import com.norritec.cm.domain.common.MessageRepository;

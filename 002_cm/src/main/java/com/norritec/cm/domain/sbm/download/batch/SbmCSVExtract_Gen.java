@@ -62,7 +62,7 @@ public abstract class SbmCSVExtract_Gen extends AbstractBatchJob {
   
       if (idValue == null) return null;
 
-      com.norritec.ccb.domain.admin.billCycle.BillCycle_Id id = new com.norritec.ccb.domain.admin.billCycle.BillCycle_Id(idValue);
+      com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id id = new com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id(idValue);
       com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.BillCycle BillCycCd = (com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.BillCycle) id.getEntity();
       validateSoftEntityExists("BillCycCd", id, BillCycCd);
     

@@ -19,9 +19,9 @@ import com.norritec.cm.domain.sbm.bussComp.SBMDataUploadToCMtablesRevised;
 import com.norritec.cm.domain.sbm.bussComp.TableValidations;
 import com.norritec.cm.domain.sbm.download.batch.EncryptUtil;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmLog_DTO;
-import com.norritec.cm.domain.sbm.util.CommonUtils;
-import com.norritec.cm.domain.sbm.util.FileUtility;
-import com.norritec.cm.domain.sbm.util.ReadSBMInboundFile;
+import com.norritec.cm.domain.common.CommonUtils;
+import com.norritec.cm.domain.util.FileUtility;
+import com.norritec.cm.domain.util.ReadSBMInboundFile;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

@@ -7,11 +7,11 @@ import com.norritec.base.api.batch.SubmissionParameters;
 import com.norritec.base.domain.todo.role.Role;
 import com.norritec.base.domain.todo.role.Role_Id;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseType;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType;
-import com.norritec.ccb.domain.admin.fieldActivityType.FieldActivityType_Id;
-import com.norritec.ccb.domain.todo.toDoType.ToDoType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
+import com.norritec.ccb.domain.todo.toDoType.entity.ToDoType;
 
 /**
  * Parameters for the meter change order batch. There are three file paths, a field delimiter, a

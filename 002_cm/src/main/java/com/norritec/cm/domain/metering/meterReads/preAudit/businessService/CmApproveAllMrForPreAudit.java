@@ -6,7 +6,7 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.api.lookup.PreAuditStatusLookup;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;

@@ -9,7 +9,7 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.domain.cmInitialBindersProcess.mo.CmInitialBindersProcess_DTO;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;

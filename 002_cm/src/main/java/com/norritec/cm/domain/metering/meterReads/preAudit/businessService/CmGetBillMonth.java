@@ -5,7 +5,7 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;

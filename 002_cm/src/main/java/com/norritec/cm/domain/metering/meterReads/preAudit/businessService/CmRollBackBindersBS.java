@@ -5,7 +5,7 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.api.lookup.ExtractPrmFlagLookup;
 import com.norritec.cm.api.lookup.MtrDownloadStatusLookup;
 import com.norritec.cm.domain.common.MessageRepository;

@@ -11,21 +11,21 @@ import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.billCycle.BillCycle_Language;
 
 /**
  * Bill cycle extended with a collection of CM binder detail children.
  *
  */
-public interface BillCycle extends com.norritec.ccb.domain.admin.billCycle.BillCycle {
+public interface BillCycle extends com.norritec.ccb.domain.admin.billCycle.entity.BillCycle {
 	
 	/**
 	 * Property metadata for the bill cycle, adding cmBinderDetails to the bill cycle's own
 	 * properties. The shared root instance is properties.
 	 */
 	public static class EntityProperties
-	extends PropertyHolder<com.norritec.ccb.domain.admin.billCycle.BillCycle>
+	extends PropertyHolder<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle>
 {
 	public String getEntityName() {
 		return "billCycle";
@@ -38,7 +38,7 @@ public interface BillCycle extends com.norritec.ccb.domain.admin.billCycle.BillC
 		super(null);
 	}
 
-	public EntityProperties(Property<com.norritec.ccb.domain.admin.billCycle.BillCycle> referencingProperty) {
+	public EntityProperties(Property<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle> referencingProperty) {
 		super(referencingProperty);
 	}
 
@@ -60,7 +60,7 @@ public interface BillCycle extends com.norritec.ccb.domain.admin.billCycle.BillC
 	public final CmBinderDetails cmBinderDetails = new CmBinderDetails(this, "cmBinderDetails", "CM_BINDER_DETAIL              ");
 
 
-	public final IdProperty<com.norritec.ccb.domain.admin.billCycle.BillCycle> id = new IdProperty(this,
+	public final IdProperty<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle> id = new IdProperty(this,
 			"CI_BILL_CYC                   ",
 			"CI_CXC036P0 ", "C1  ");
 
@@ -158,7 +158,7 @@ public interface BillCycle extends com.norritec.ccb.domain.admin.billCycle.BillC
 
 	public static class ReferencePropertyValue
 			extends
-			com.norritec.ccb.domain.admin.billCycle.BillCycle.EntityProperties.ReferencePropertyValue {
+			com.norritec.ccb.domain.admin.billCycle.entity.BillCycle.EntityProperties.ReferencePropertyValue {
 		public ReferencePropertyValue(PropertyHolder holder,
 				String shortName, String tableName, String keyName,
 				String fieldName, boolean pkForeignKeyProperty,

@@ -2,7 +2,7 @@ package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.billCycle.BillCycle_Language;
 
 /**
@@ -79,7 +79,7 @@ public abstract class BillCycle_Gen extends
 	}
 	
 	public void setDTO(
-			DataTransferObject<com.norritec.ccb.domain.admin.billCycle.BillCycle> dto) {
+			DataTransferObject<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle> dto) {
 		// The code here will be replaced by persistence instrumentation
 		throw new UnsupportedOperationException(
 				"This method should be overridden by generated persistence code");

@@ -9,7 +9,7 @@ import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules_Gen;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.billCycle.BillCycle_Language;
 import com.norritec.ccb.domain.admin.billCycle.BillCycle_LanguageId;
 
@@ -18,7 +18,7 @@ import java.util.Set;
 
 public abstract class BillCycle_Per extends BillCycle_Impl implements
 BillCycle,
-		FrameworkBusinessEntity<com.norritec.ccb.domain.admin.billCycle.BillCycle> {
+		FrameworkBusinessEntity<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle> {
 	/**
 	 * Records freshness info at construction; the verifyFreshState calls throughout this class
 	 * rely on it.
@@ -59,7 +59,7 @@ BillCycle,
 	}
 
 	public void setDTO(
-			DataTransferObject<com.norritec.ccb.domain.admin.billCycle.BillCycle> newDto) {
+			DataTransferObject<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle> newDto) {
 		setDTOEtc(newDto);
 	}
 
@@ -160,8 +160,8 @@ BillCycle,
 		super.executeDelete();
 	}
 
-	public DataTransferObject<com.norritec.ccb.domain.admin.billCycle.BillCycle> setAbstractDTOValues(
-			DataTransferObject<com.norritec.ccb.domain.admin.billCycle.BillCycle> newDto) {
+	public DataTransferObject<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle> setAbstractDTOValues(
+			DataTransferObject<com.norritec.ccb.domain.admin.billCycle.entity.BillCycle> newDto) {
 		BillCycle_DTO dto = (BillCycle_DTO) newDto;
 
 		// Decided first, because the id may be reassigned further down in this method.

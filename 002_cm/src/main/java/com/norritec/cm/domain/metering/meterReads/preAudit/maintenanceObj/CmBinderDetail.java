@@ -8,7 +8,7 @@ import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.cm.api.lookup.BinderMonthLookup;
 
 /**
@@ -25,7 +25,7 @@ public interface CmBinderDetail extends CompositeKeyedBusinessEntity<CmBinderDet
 
   public CmBinderDetail_Id getId();
 
-  public com.norritec.ccb.domain.admin.billCycle.BillCycle fetchIdBillCycle();
+  public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle fetchIdBillCycle();
 
   public java.lang.String getCategory();
 

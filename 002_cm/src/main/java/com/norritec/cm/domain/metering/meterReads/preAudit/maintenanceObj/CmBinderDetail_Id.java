@@ -1,6 +1,6 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,8 +22,8 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
    * Transient, so it is not serialized. After deserialization it is null and getBillCycle fetches
    * it again from _billCycleId.
    */
-  private transient com.norritec.ccb.domain.admin.billCycle.BillCycle _billCycle;
-  private com.norritec.ccb.domain.admin.billCycle.BillCycle_Id _billCycleId;
+  private transient com.norritec.ccb.domain.admin.billCycle.entity.BillCycle _billCycle;
+  private com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id _billCycleId;
 
   private static Collection<String> constructorFields;
 
@@ -37,7 +37,7 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
    * This constructor takes the given BillCycle as part of the
    * Id.
    */
-  public CmBinderDetail_Id(final com.norritec.ccb.domain.admin.billCycle.BillCycle billCycle) {
+  public CmBinderDetail_Id(final com.norritec.ccb.domain.admin.billCycle.entity.BillCycle billCycle) {
     this.setBillCycle(billCycle);
   }
 
@@ -45,7 +45,7 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
    * This constructor takes the given BillCycle_Id as a part of the
    * Id.
    */
-  public CmBinderDetail_Id(final com.norritec.ccb.domain.admin.billCycle.BillCycle_Id billCycleId) {
+  public CmBinderDetail_Id(final com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id billCycleId) {
     this.setBillCycleId(billCycleId);
   }
 
@@ -58,7 +58,7 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
     subMap.put("BILL_CYC_CD", valuePairs.get("BILL_CYC_CD"));
     // Only BILL_CYC_CD is copied into the submap. A missing entry puts null there, and other
     // entries reach only the superclass.
-    this.setBillCycleId(new com.norritec.ccb.domain.admin.billCycle.BillCycle_Id(subMap));
+    this.setBillCycleId(new com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id(subMap));
   }
 
   private CmBinderDetail_Id() {
@@ -80,7 +80,7 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
     if (this._billCycleId != null)
       subMap = this._billCycleId.toMap();
     else
-      subMap = com.norritec.ccb.domain.admin.billCycle.BillCycle_Id.NULL
+      subMap = com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id.NULL
           .toMap();
     map.put("BILL_CYC_CD", subMap.get("BILL_CYC_CD"));
     return map;
@@ -89,16 +89,16 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
   /**
    * Returns the Entity represented by the BillCycle field.
    */
-  public com.norritec.ccb.domain.admin.billCycle.BillCycle getBillCycle() {
+  public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle getBillCycle() {
     // Looked up once from the stored Id and cached in the transient field.
     if (this._billCycle == null)
-      this._billCycle = (com.norritec.ccb.domain.admin.billCycle.BillCycle) this._billCycleId
+      this._billCycle = (com.norritec.ccb.domain.admin.billCycle.entity.BillCycle) this._billCycleId
           .getEntity();
     return this._billCycle;
   }
 
   private void setBillCycle(
-      final com.norritec.ccb.domain.admin.billCycle.BillCycle aValue) {
+      final com.norritec.ccb.domain.admin.billCycle.entity.BillCycle aValue) {
     this._billCycle = aValue;
     if (aValue == null)
       this._billCycleId = null;
@@ -107,7 +107,7 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
   }
 
   private void setBillCycleId(
-      final com.norritec.ccb.domain.admin.billCycle.BillCycle_Id anId) {
+      final com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id anId) {
     // Leaves _billCycle untouched. It is called only from constructors, where that field is still
     // null.
     this._billCycleId = anId;
@@ -116,7 +116,7 @@ public class CmBinderDetail_Id extends com.norritec.base.api.datatypes.EntityCom
   /**
    * Returns the Id of the Entity represented by the BillCycle field.
    */
-  public com.norritec.ccb.domain.admin.billCycle.BillCycle_Id getBillCycleId() {
+  public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id getBillCycleId() {
     return this._billCycleId;
   }
 

@@ -5,7 +5,7 @@ import com.norritec.base.api.SimpleEntityList;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.cm.api.lookup.BinderMonthLookup;
 
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public abstract class CmBinderDetail_Per extends CmBinderDetail_Impl
 	}
 
 	// Assumes the id is set. A null id throws here instead of returning null.
-	public com.norritec.ccb.domain.admin.billCycle.BillCycle fetchIdBillCycle() {
+	public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle fetchIdBillCycle() {
 		return this.getId().getBillCycle();
 	}
 

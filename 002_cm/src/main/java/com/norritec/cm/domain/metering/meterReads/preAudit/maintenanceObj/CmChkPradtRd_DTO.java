@@ -4,16 +4,16 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_Id;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.cm.api.lookup.PreAuditStatusLookup;
 
 /**

@@ -5,11 +5,11 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.SimpleEntityList;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.AbstractBusinessEntity;
-import com.norritec.ccb.domain.billing.bill.Bill;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.cm.api.lookup.PreAuditStatusLookup;
 
 import java.util.List;

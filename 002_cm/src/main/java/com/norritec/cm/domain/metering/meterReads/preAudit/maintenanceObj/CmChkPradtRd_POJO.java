@@ -3,8 +3,8 @@ package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.HibernatePOJOLookup;
-import com.norritec.ccb.domain.billing.bill.Bill_POJO_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_POJO;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO;
 import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_POJO;
 

@@ -7,7 +7,7 @@ import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.ccb.api.lookup.MeterStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.meterread.meter.Meter;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
 import com.norritec.base.api.SimpleEntityList;
-import com.norritec.ccb.domain.meterread.meter.Meter_Id;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 
 /**
  * Detail rows owned by one download header. Each child key is the owner's id plus a meter id.

@@ -5,7 +5,7 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.support.api.AbstractEntityList;
 import com.norritec.base.support.context.SessionHolder;
-import com.norritec.ccb.domain.meterread.meter.Meter_Id;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 
 import java.util.Set;
 

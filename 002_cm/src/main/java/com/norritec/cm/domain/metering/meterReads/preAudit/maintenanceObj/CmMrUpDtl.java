@@ -15,7 +15,7 @@ import com.norritec.base.support.api.OwnedChildEntity;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.api.lookup.MeterStatusLookup;
-import com.norritec.ccb.domain.meterread.meter.Meter;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 
 /**
  * Row for one meter inside a meter-read upload. The key joins the parent upload header and the

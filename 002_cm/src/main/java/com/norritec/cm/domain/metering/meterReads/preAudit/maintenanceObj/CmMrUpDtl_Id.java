@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
 import com.norritec.base.api.datatypes.EntityCompositeId;
-import com.norritec.ccb.domain.meterread.meter.Meter;
-import com.norritec.ccb.domain.meterread.meter.Meter_Id;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
 import com.norritec.base.api.SimpleEntityList;
-import com.norritec.ccb.domain.meterread.meter.Meter_Id;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 
 /**
  * Define an interface for collections to make it possible to make function callbacks between related collections. The

@@ -187,7 +187,7 @@ public abstract class CmMrUpHdr_Per extends CmMrUpHdr_Impl implements CmMrUpHdr,
 
 		// Without this, a wrapper that was already built would still hold the old set.
 		if (cmMrUpDtlsList != null) {
-			((EntityList<CmMrUpDtl>)cmMrUpDtlsList).updateRawList(cmMrUpDtls);
+			((EntityList) cmMrUpDtlsList).updateRawList(cmMrUpDtls);
 		}
 	}
 

@@ -132,7 +132,7 @@ public abstract class Cmchkpradt_Per extends com.norritec.cm.domain.metering.met
         billCompDateTime = value;
     }
     
-    public com.norritec.ccb.domain.admin.billCycle.BillCycle getBillCycle() {
+    public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle getBillCycle() {
         verifyFreshState();
         return billCycle;
     }
@@ -141,7 +141,7 @@ public abstract class Cmchkpradt_Per extends com.norritec.cm.domain.metering.met
      * Keeps _id_billCycle in step with billCycle, and null clears both. getDTO copies the id, not
      * the entity.
      */
-    public void setBillCycle(com.norritec.ccb.domain.admin.billCycle.BillCycle theValue) {
+    public void setBillCycle(com.norritec.ccb.domain.admin.billCycle.entity.BillCycle theValue) {
         billCycle = theValue;
         if (theValue == null) {
             _id_billCycle = null;
@@ -161,8 +161,8 @@ public abstract class Cmchkpradt_Per extends com.norritec.cm.domain.metering.met
     private String printFlg;
     private com.norritec.base.api.datatypes.DateTime sfbDateTime;
     private com.norritec.base.api.datatypes.DateTime billCompDateTime;
-    private com.norritec.ccb.domain.admin.billCycle.BillCycle_Id _id_billCycle;
-    private com.norritec.ccb.domain.admin.billCycle.BillCycle billCycle;
+    private com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id _id_billCycle;
+    private com.norritec.ccb.domain.admin.billCycle.entity.BillCycle billCycle;
     private Cmchkpradt_Id id;
     
     public String entityName() {
@@ -193,19 +193,19 @@ public abstract class Cmchkpradt_Per extends com.norritec.cm.domain.metering.met
         if (cmChkPradtRdsList != null)
             ((com.norritec.base.support.api.EntityList) cmChkPradtRdsList).updateRawList(cmChkPradtRds);
     }
-    private com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id servicePointId;
-    private com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint _opt_servicePoint;
+    private com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id servicePointId;
+    private com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint _opt_servicePoint;
     /**
      * An id whose isNull() is true counts as absent and is returned as null.
      */
-    public com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id getServicePointId() {
+    public com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id getServicePointId() {
         verifyFreshState();
         if (servicePointId != null && servicePointId.isNull())
             return null;
         return servicePointId;
     }
     
-    public void setServicePointId(com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id newId) {
+    public void setServicePointId(com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id newId) {
         // Null-valued ids are stored as null. The cached ServicePoint is dropped so
         // fetchServicePoint reloads it for the new id.
         if (newId != null && newId.isNull())
@@ -217,10 +217,10 @@ public abstract class Cmchkpradt_Per extends com.norritec.cm.domain.metering.met
     /**
      * Loads the ServicePoint on first call and caches it. Returns null when no id is set.
      */
-    public com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint fetchServicePoint() {
+    public com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint fetchServicePoint() {
         verifyFreshState();
         if (_opt_servicePoint == null && servicePointId != null) {
-            _opt_servicePoint = (com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint) servicePointId.getEntity();
+            _opt_servicePoint = (com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint) servicePointId.getEntity();
         }
         return _opt_servicePoint;
     }

@@ -1,10 +1,10 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChange;
 
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Algorithm Type CMCHKLD Validation Scripts Parameter Definition Name : TOLERANCE
  * Valid Values : Percentage value for expanding/Contracting water load Tolerance : 10
  */
-public class CMCHKLD_Impl extends CMCHKLD_Gen implements CaseTypeExitStatusValidationAlgorithmSpot {
+public class CMCHKLD_Impl extends CMCHKLD_Gen implements ExitStatusValidationAlgorithmSpot {
 
 	String tol = null;
 

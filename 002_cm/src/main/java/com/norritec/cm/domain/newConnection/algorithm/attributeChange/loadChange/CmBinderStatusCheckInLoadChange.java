@@ -2,10 +2,10 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChang
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Auto transition algorithm for load change cases that checks the binder status.
@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  * Parameters: Bill Cycle (optional), Binder Status (required), Next State (required).
  */
 
-public interface CmBinderStatusCheckInLoadChange extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmBinderStatusCheckInLoadChange extends BusinessComponent, AutoTransitionAlgorithmSpot {
     //method to get the next case status according to the next state created by algorithm
     public CaseStatus getNextCaseStatus();
 

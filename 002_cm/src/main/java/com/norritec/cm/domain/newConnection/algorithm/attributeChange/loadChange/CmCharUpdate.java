@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChange;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Copies the available load onto the AP load at case, account and SA level.
  */
 public abstract interface CmCharUpdate
-  extends BusinessComponent, CaseTypeExitStatusAlgorithmSpot
+  extends BusinessComponent, ExitStatusAlgorithmSpot
 {
   public abstract void setCase(ToDoCase paramToDoCase);
   

@@ -3,15 +3,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChang
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 /**
  * Copies the available load onto the AP load at case, account and SA level.
  */
-public class CmCharUpdate_Impl extends CmCharUpdate_Gen implements CaseTypeExitStatusAlgorithmSpot
+public class CmCharUpdate_Impl extends CmCharUpdate_Gen implements ExitStatusAlgorithmSpot
 {
   ToDoCase toDoCase;
   CmCommonBusinessComp_Impl commonBC = null;

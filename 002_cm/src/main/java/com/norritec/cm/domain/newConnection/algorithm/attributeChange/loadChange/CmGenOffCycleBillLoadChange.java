@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChang
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case enter-status algorithm for off-cycle bill generation on a load change.
  */
 public abstract interface CmGenOffCycleBillLoadChange
-  extends CaseTypeEnterStatusAlgorithmSpot, BusinessComponent
+  extends EnterStatusAlgorithmSpot, BusinessComponent
 {
   public abstract void setCase(ToDoCase paramToDoCase);
   

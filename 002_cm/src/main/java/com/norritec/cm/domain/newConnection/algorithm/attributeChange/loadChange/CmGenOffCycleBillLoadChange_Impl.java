@@ -9,16 +9,16 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.support.context.Session;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.Adjustment_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -40,7 +40,7 @@ import org.dom4j.Element;
  * invoke() fills.
  */
 public class CmGenOffCycleBillLoadChange_Impl extends
-		CmGenOffCycleBillLoadChange_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+		CmGenOffCycleBillLoadChange_Gen implements EnterStatusAlgorithmSpot {
 
 	ToDoCase todoCase = null;
 	Account_Id account_Id = null;
@@ -314,7 +314,7 @@ public class CmGenOffCycleBillLoadChange_Impl extends
 				getOffCycleBillChar().getId(), todoCase.getId(),
 				new BigInteger("1"));
 
-		for (com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic caseChar : todoCase
+		for (com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic caseChar : todoCase
 				.getCharacteristics().asSet()) {
 			// Only the first characteristic of this type found is updated, even if the case holds
 			// several.

@@ -3,17 +3,17 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChang
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for the meter-rent bill factor algorithm. It combines the case-type
  * enter-status spot with two helper lookups used on the account's SAs.
  */
-public interface CmPostMeterRentBillFactorInAttributeChange extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot{
+public interface CmPostMeterRentBillFactorInAttributeChange extends BusinessComponent, EnterStatusAlgorithmSpot{
 
 	public String getNextCaseStatus();
 

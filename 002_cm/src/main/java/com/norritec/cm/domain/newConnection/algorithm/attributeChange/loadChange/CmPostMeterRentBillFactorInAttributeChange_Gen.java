@@ -5,10 +5,10 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 
 /**
  * Reads the algorithm's soft parameters by position, 0 through 15. Each getter's index must match
@@ -63,7 +63,7 @@ public abstract class CmPostMeterRentBillFactorInAttributeChange_Gen extends
 	/**
 	 * Positions 3 and 4 are adjustment types.
 	 */
-	public final com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType getAdjForMeterEqpAmt() {
+	public final com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType getAdjForMeterEqpAmt() {
 		String idValue;
 		idValue = getSoftParameter(3);
 		AdjustmentType_Id id = new AdjustmentType_Id(idValue);
@@ -73,7 +73,7 @@ public abstract class CmPostMeterRentBillFactorInAttributeChange_Gen extends
 		return AdjForMeterEqpAmt;
 	}
 
-	public final com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType getAdjForMeterInstallation() {
+	public final com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType getAdjForMeterInstallation() {
 		String idValue;
 		idValue = getSoftParameter(4);
 		AdjustmentType_Id id = new AdjustmentType_Id(idValue);
@@ -170,7 +170,7 @@ public abstract class CmPostMeterRentBillFactorInAttributeChange_Gen extends
 	/**
 	 * Position 13 holds a bill factor id rather than a characteristic type.
 	 */
-	public final com.norritec.ccb.domain.admin.billFactor.BillFactor getMeterRentBillFactor() {
+	public final com.norritec.ccb.domain.admin.billFactor.entity.BillFactor getMeterRentBillFactor() {
 		String idValue;
 		idValue = getSoftParameter(13);
 		BillFactor_Id id = new BillFactor_Id(idValue);

@@ -5,21 +5,21 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise;
-import com.norritec.ccb.domain.customerinfo.premise.PremiseCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.premise.PremiseCharacteristic_Id;
-import com.norritec.ccb.domain.customerinfo.premise.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePointCharacteristic_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_Id;
+import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
@@ -34,7 +34,7 @@ import java.util.Set;
 Posts the load change values from the case characteristics to the
 account, service point and premise characteristics.
 */
-public class CmPostValuesAtTFR_Impl extends CmPostValuesAtTFR_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmPostValuesAtTFR_Impl extends CmPostValuesAtTFR_Gen implements EnterStatusAlgorithmSpot {
 	
 	private static final Logger logger = LoggerFactory.getLogger(CmPostValuesAtTFR_Impl.class);
 

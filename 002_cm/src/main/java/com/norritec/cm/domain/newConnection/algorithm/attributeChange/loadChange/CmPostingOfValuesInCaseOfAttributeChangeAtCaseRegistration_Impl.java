@@ -10,26 +10,26 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.billFactor.BillFactor_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.contractQuantityType.ContractQuantityType;
-import com.norritec.ccb.domain.admin.contractQuantityType.ContractQuantityType_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.ServiceAgreementTypeCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractQuantity;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractQuantity_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractQuantity_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_DTO;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
+import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -44,7 +44,7 @@ import java.util.Set;
  * Enter-status algorithm for a case. It acts only when the case type is in the comma-separated
  * attribute change case type parameter.
  */
-public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl extends CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl extends CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Gen implements EnterStatusAlgorithmSpot {
 	
 	private final static Logger logger = LoggerFactory.getLogger(CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl.class);
 	

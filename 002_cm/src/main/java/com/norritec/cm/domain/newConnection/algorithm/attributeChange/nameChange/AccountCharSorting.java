@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
 
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 
 import java.util.Comparator;
 

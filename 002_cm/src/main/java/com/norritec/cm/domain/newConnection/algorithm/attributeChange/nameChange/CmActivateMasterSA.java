@@ -2,16 +2,16 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
 /**
  * Case-status entry algorithm that activates or terminates the master SA of the account named on
  * the case.
  */
-public interface CmActivateMasterSA extends com.norritec.base.api.BusinessComponent,com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot {          
-	public void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase toDoCase);
+public interface CmActivateMasterSA extends com.norritec.base.api.BusinessComponent,com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot {          
+	public void setCase(com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase toDoCase);
 
-    public void setCaseOriginalStatus(com.norritec.ccb.domain.admin.caseType.CaseStatus originStatus);
+    public void setCaseOriginalStatus(com.norritec.ccb.domain.admin.caseType.entity.CaseStatus originStatus);
 
     public String getNextCaseStatus();
 

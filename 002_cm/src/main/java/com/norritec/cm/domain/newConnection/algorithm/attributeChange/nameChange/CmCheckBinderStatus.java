@@ -4,11 +4,11 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
  * Validation spot that rejects entering a case status when the binder lookup for the account's
  * bill cycle returns true.
  */
-public interface CmCheckBinderStatus extends com.norritec.base.api.BusinessComponent,com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot {
+public interface CmCheckBinderStatus extends com.norritec.base.api.BusinessComponent,com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot {
 
-    public void setCase(com.norritec.ccb.domain.todo.toDoCase.ToDoCase toDoCase);
+    public void setCase(com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase toDoCase);
 
-    public void setOriginalCaseStatus(com.norritec.ccb.domain.admin.caseType.CaseStatus originalCaseStatus);
+    public void setOriginalCaseStatus(com.norritec.ccb.domain.admin.caseType.entity.CaseStatus originalCaseStatus);
 
     public void invoke();
 }

@@ -1,13 +1,13 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
 
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 
-public class CmCheckBinderStatus_Impl extends CmCheckBinderStatus_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot {
+public class CmCheckBinderStatus_Impl extends CmCheckBinderStatus_Gen implements EnterStatusValidationAlgorithmSpot {
 /**
  * Must be set through setCase before invoke.
  */

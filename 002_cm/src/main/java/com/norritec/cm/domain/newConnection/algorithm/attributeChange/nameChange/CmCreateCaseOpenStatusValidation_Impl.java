@@ -3,17 +3,17 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.admin.caseType.CaseType_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase_Id;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 import java.util.List;
 
-public class CmCreateCaseOpenStatusValidation_Impl extends CmCreateCaseOpenStatusValidation_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot{
+public class CmCreateCaseOpenStatusValidation_Impl extends CmCreateCaseOpenStatusValidation_Gen implements EnterStatusValidationAlgorithmSpot{
 	/**
 	 * Must be set through setCase before invoke.
 	 */

@@ -2,12 +2,12 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCaseCharacteristics;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Set;
  * Auto-transition algorithm that holds the case while its docs-received characteristic is N.
  * Otherwise it moves the case to the configured next status.
  */
-public class CmDocsCheckAutoTrans_Impl extends CmDocsCheckAutoTrans_Gen implements CaseTypeAutoTransitionAlgorithmSpot {
+public class CmDocsCheckAutoTrans_Impl extends CmDocsCheckAutoTrans_Gen implements AutoTransitionAlgorithmSpot {
 	/**
 	 * Below are the variables which are declared.
 	 */

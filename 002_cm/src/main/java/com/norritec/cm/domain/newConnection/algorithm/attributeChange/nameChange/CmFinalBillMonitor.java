@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Business component contract for the final bill monitor auto-transition algorithm, exposing the
  * case setter, invoke and the transition outcome getters.
  */
-public interface CmFinalBillMonitor extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmFinalBillMonitor extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	public CaseStatus getNextCaseStatus();
 

@@ -1,17 +1,17 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Validation run when a case enters a status. setCase and setOriginalCaseStatus supply the context
  * that invoke() needs, since invoke() takes no arguments. getOutStandingAmount returns nothing, so
  * any result must surface through its side effects.
  */
-public interface CmOutStandingAmountDuesValidation extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot {
+public interface CmOutStandingAmountDuesValidation extends BusinessComponent, EnterStatusValidationAlgorithmSpot {
 
 	/**
 	 * Sets the case.

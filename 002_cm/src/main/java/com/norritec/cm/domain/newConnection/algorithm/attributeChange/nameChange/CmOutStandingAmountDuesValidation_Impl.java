@@ -10,11 +10,11 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -26,7 +26,7 @@ import java.util.List;
  * exceed the latest regular bill, or fit within it with that bill past due. When the arrears
  * exceed the bill, the configured SA types' balance is deducted first.
  */
-public class CmOutStandingAmountDuesValidation_Impl extends CmOutStandingAmountDuesValidation_Gen implements CaseTypeEnterStatusValidationAlgorithmSpot {
+public class CmOutStandingAmountDuesValidation_Impl extends CmOutStandingAmountDuesValidation_Gen implements EnterStatusValidationAlgorithmSpot {
 	 private static final Logger logger = LoggerFactory.getLogger(CmOutStandingAmountDuesValidation_Impl.class); 
 	 ToDoCase todocase;
 	 BigDecimal outStandAmt = new BigDecimal(0);

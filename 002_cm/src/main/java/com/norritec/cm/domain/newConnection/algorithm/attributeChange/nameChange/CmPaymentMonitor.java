@@ -2,14 +2,14 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * After invoke, the getters report whether the case should move and to which status.
  */
-public interface CmPaymentMonitor extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot{
+public interface CmPaymentMonitor extends BusinessComponent, AutoTransitionAlgorithmSpot{
 	public CaseStatus getNextCaseStatus();
 	public String getNextTransCondition();
 	public Bool getShouldAutoTransition();

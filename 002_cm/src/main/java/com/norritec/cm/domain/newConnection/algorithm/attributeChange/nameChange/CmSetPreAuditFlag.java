@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter-status algorithm contract for a case. setCase must be called before invoke, because invoke
  * reads the case it was given.
  */
-public interface CmSetPreAuditFlag extends BusinessComponent, CaseTypeEnterStatusAlgorithmSpot {
+public interface CmSetPreAuditFlag extends BusinessComponent, EnterStatusAlgorithmSpot {
 	public abstract void setCase(ToDoCase toDoCase);
 
 	public abstract void setCaseOriginalStatus(CaseStatus caseStatus);

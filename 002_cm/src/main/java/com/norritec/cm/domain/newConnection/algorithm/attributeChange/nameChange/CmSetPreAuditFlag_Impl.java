@@ -1,14 +1,14 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.Account;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.AccountCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.account.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Sets the pre-audit characteristic on the new account named on the case and on the case's own
  * account, using the configured values.
  */
-public class CmSetPreAuditFlag_Impl extends CmSetPreAuditFlag_Gen implements CaseTypeEnterStatusAlgorithmSpot {
+public class CmSetPreAuditFlag_Impl extends CmSetPreAuditFlag_Gen implements EnterStatusAlgorithmSpot {
 	ToDoCase todoCase = null;
 	Account_Id accId = null;
 

@@ -2,16 +2,16 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Validation run when a case enters a status. setCase must come before invoke, which checks the
  * case's account and reports failures through addError.
  */
-public interface CmTempPermAccountValidation extends BusinessComponent,CaseTypeEnterStatusValidationAlgorithmSpot {
+public interface CmTempPermAccountValidation extends BusinessComponent,EnterStatusValidationAlgorithmSpot {
 
 	public abstract void setCase(ToDoCase adhocCase);
 

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * several errors.
  */
 public class CmValidateBinderUserAndSDO_Impl extends CmValidateBinderUserAndSDO_Gen
-		implements CaseTypeEnterStatusValidationAlgorithmSpot {
+		implements EnterStatusValidationAlgorithmSpot {
 	ToDoCase todoCase;
 	CmCommonBusinessComp_Impl commomBusinessComp;
 	PreparedStatement pstFinQuery;

@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChange;
 
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.ccb.domain.customerinfo.person.PersonCharacteristic;
+import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
 
 import java.util.Comparator;
 

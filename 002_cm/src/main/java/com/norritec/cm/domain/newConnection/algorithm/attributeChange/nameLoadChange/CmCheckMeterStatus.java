@@ -1,15 +1,15 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadChange;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type enter-status validation algorithm. The case is supplied through setCase before invoke
  * runs.
  */
-public interface CmCheckMeterStatus extends BusinessComponent, CaseTypeEnterStatusValidationAlgorithmSpot{
+public interface CmCheckMeterStatus extends BusinessComponent, EnterStatusValidationAlgorithmSpot{
 
 
 	/*

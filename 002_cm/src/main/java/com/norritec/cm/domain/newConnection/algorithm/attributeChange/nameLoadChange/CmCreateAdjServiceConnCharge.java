@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadC
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type auto-transition algorithm. setCase must be called before invoke, and the getters
  * return the outcome of invoke.
  */
-public interface CmCreateAdjServiceConnCharge extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmCreateAdjServiceConnCharge extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	/*
 	 * Method to set parent todo case

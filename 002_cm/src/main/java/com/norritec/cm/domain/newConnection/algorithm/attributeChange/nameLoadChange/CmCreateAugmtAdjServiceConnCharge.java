@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadC
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Case type auto-transition algorithm like CmCreateAdjServiceConnCharge. Its soft parameter
  * positions differ, so values cannot be carried over by index.
  */
-public interface CmCreateAugmtAdjServiceConnCharge extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmCreateAugmtAdjServiceConnCharge extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	/*
 	 * Method to set parent todo case

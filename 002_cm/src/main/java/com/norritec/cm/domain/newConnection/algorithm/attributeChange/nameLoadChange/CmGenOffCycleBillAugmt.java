@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadC
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeEnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Enter-status spot for a To Do case; besides the case, it also receives the status the case held
  * originally.
  */
-public interface CmGenOffCycleBillAugmt extends BusinessComponent,CaseTypeEnterStatusAlgorithmSpot{
+public interface CmGenOffCycleBillAugmt extends BusinessComponent,EnterStatusAlgorithmSpot{
 
 	public String getNextCaseStatus();
 

@@ -2,9 +2,9 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadC
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Defines the type of BusinessComponent and BusinessObjectComponent algorithms that can be plugged-in to the
@@ -12,7 +12,7 @@ import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
  */
 public interface CmPaymentMonitorSCC extends BusinessComponent,
 
-CaseTypeAutoTransitionAlgorithmSpot {
+AutoTransitionAlgorithmSpot {
 	/**
 	 * Auto-transition contract: after invoke, getShouldAutoTransition tells whether to move the
 	 * case and getNextCaseStatus gives the target status.

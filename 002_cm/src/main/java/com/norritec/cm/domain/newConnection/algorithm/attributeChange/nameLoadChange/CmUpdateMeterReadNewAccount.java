@@ -2,15 +2,15 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadC
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Update Meter Read for New Bill Acc on Name load
  *
  */
-public interface CmUpdateMeterReadNewAccount extends BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+public interface CmUpdateMeterReadNewAccount extends BusinessComponent, AutoTransitionAlgorithmSpot {
 
 	/**
 	 * Auto-transition spot: the next status is a CaseStatus entity. There is no original-status

@@ -1,14 +1,14 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadChange;
 
 import com.norritec.base.api.BusinessComponent;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeExitStatusAlgorithmSpot;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Exit-status case algorithm contract. The case and the next status are set before invoke runs.
  */
-public interface CmValidateSccAdj extends BusinessComponent, CaseTypeExitStatusAlgorithmSpot  {
+public interface CmValidateSccAdj extends BusinessComponent, ExitStatusAlgorithmSpot  {
  
 	public abstract void setCase(ToDoCase paramTodoCase);
 

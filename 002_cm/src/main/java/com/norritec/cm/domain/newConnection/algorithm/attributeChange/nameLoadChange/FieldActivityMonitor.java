@@ -3,17 +3,17 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadC
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.ccb.domain.admin.caseType.CaseStatus;
-import com.norritec.ccb.domain.admin.caseType.CaseTypeAutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.ToDoCase;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 
 /**
  * Auto-transition plug-in contract. The case is passed in through setCase before invoke runs. The
  * next status and the transition flag are then read back.
  */
 public interface FieldActivityMonitor extends
-        BusinessComponent, CaseTypeAutoTransitionAlgorithmSpot {
+        BusinessComponent, AutoTransitionAlgorithmSpot {
         
         /**
          * The next case status.

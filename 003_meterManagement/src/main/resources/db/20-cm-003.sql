@@ -1,0 +1,3 @@
+-- The project's own tables, made from the metadata of its entities (table, columns, key)
+-- by the runner when a database is first opened. Text columns are VARCHAR2.
+-- (this part has no entities of its own)

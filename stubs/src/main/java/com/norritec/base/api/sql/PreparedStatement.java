@@ -1,0 +1,271 @@
+/*
+ * Stand-in for the host framework: a SQL statement of the code on the session's connection. The
+ * text runs as written (H2Dialect rewrites the few things H2 does not take); ":name" parameters
+ * are bound by name, a name may appear several times. Each run prepares, executes and closes a
+ * JDBC statement; iterate keeps its result open until the end or close().
+ */
+package com.norritec.base.api.sql;
+
+import java.math.BigInteger;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import com.norritec.base.api.QueryIterator;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.api.datatypes.Date;
+import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.api.datatypes.Id;
+import com.norritec.base.api.datatypes.Money;
+import com.norritec.base.support.persistence.query.H2Dialect;
+import com.norritec.base.support.persistence.query.NamedSql;
+import com.norritec.base.support.persistence.query.ResultRow;
+import com.norritec.base.support.persistence.query.SqlValues;
+
+public class PreparedStatement {
+
+	private final String sql;
+	private final String name;
+	private final Connection connection;
+	private final Map<String, Object> bindings = new HashMap<String, Object>();
+	private final List<java.sql.PreparedStatement> open = new ArrayList<java.sql.PreparedStatement>();
+	private int maxRows;
+
+	public PreparedStatement(Connection connection, String sql, String name) {
+		this.connection = connection;
+		this.sql = sql;
+		this.name = name;
+	}
+
+	// ---- binds
+
+	/** Binds a string; the column name tells the column it is compared with. */
+	public void bindString(String parameter, String value, String column) {
+		bind(parameter, value);
+	}
+
+	public void bindId(String parameter, Id id) {
+		bind(parameter, id);
+	}
+
+	public void bindEntity(String parameter, Object entity) {
+		bind(parameter, SqlValues.idOfEntity(entity));
+	}
+
+	public void bindLookup(String parameter, Object lookupValue) {
+		bind(parameter, lookupValue);
+	}
+
+	public void bindStringProperty(String parameter, Object property, String value) {
+		bind(parameter, value);
+	}
+
+	public void bindBoolean(String parameter, Bool value) {
+		bind(parameter, value);
+	}
+
+	public void bindDate(String parameter, Date value) {
+		bind(parameter, value);
+	}
+
+	public void bindDateTime(String parameter, DateTime value) {
+		bind(parameter, value);
+	}
+
+	public void bindBigInteger(String parameter, BigInteger value) {
+		bind(parameter, value);
+	}
+
+	public void bindBigDecimal(String parameter, com.ibm.icu.math.BigDecimal value) {
+		bind(parameter, value);
+	}
+
+	public void bindBigDecimal(String parameter, java.math.BigDecimal value) {
+		bind(parameter, value);
+	}
+
+	public void bindMoney(String parameter, Money value) {
+		bind(parameter, value);
+	}
+
+	/** Binds any host value (used by the object queries too). */
+	public void bind(String parameter, Object value) {
+		bindings.put(parameter, value);
+	}
+
+	public void setMaxResults(int maxRows) {
+		this.maxRows = maxRows;
+	}
+
+	// ---- runs
+
+	public List<SQLResultRow> list() {
+		List<SQLResultRow> rows = new ArrayList<SQLResultRow>();
+		try (java.sql.PreparedStatement statement = prepare(); ResultSet result = statement.executeQuery()) {
+			while (result.next()) {
+				rows.add(row(result));
+			}
+		} catch (SQLException e) {
+			throw failure(e);
+		}
+		return rows;
+	}
+
+	/** The first row, or null when there is none. */
+	public SQLResultRow firstRow() {
+		try (java.sql.PreparedStatement statement = prepare()) {
+			statement.setMaxRows(1);
+			try (ResultSet result = statement.executeQuery()) {
+				return result.next() ? row(result) : null;
+			}
+		} catch (SQLException e) {
+			throw failure(e);
+		}
+	}
+
+	public int executeUpdate() {
+		try (java.sql.PreparedStatement statement = prepare()) {
+			return statement.executeUpdate();
+		} catch (SQLException e) {
+			throw failure(e);
+		}
+	}
+
+	/** Runs any statement; true when it gave a result set. */
+	public boolean execute() {
+		try (java.sql.PreparedStatement statement = prepare()) {
+			return statement.execute();
+		} catch (SQLException e) {
+			throw failure(e);
+		}
+	}
+
+	public QueryIterator<SQLResultRow> iterate() {
+		final java.sql.PreparedStatement statement = prepare();
+		open.add(statement);
+		final ResultSet result;
+		try {
+			result = statement.executeQuery();
+		} catch (SQLException e) {
+			throw failure(e);
+		}
+		return new QueryIterator<SQLResultRow>() {
+			private Boolean ahead;
+
+			@Override
+			public boolean hasNext() {
+				try {
+					if (ahead == null) {
+						ahead = !result.isClosed() && result.next();
+						if (!ahead) {
+							close();
+						}
+					}
+					return ahead;
+				} catch (SQLException e) {
+					throw failure(e);
+				}
+			}
+
+			@Override
+			public SQLResultRow next() {
+				if (!hasNext()) {
+					throw new NoSuchElementException();
+				}
+				ahead = null;
+				try {
+					return row(result);
+				} catch (SQLException e) {
+					throw failure(e);
+				}
+			}
+
+			@Override
+			public void close() {
+				try {
+					result.close();
+					statement.close();
+					open.remove(statement);
+				} catch (SQLException e) {
+					throw failure(e);
+				}
+			}
+		};
+	}
+
+	/** Closes what an iterate left open. */
+	public void close() {
+		for (java.sql.PreparedStatement statement : new ArrayList<java.sql.PreparedStatement>(open)) {
+			try {
+				statement.close();
+			} catch (SQLException e) {
+				throw failure(e);
+			}
+		}
+		open.clear();
+	}
+
+	@Override
+	public String toString() {
+		return (name == null ? "" : name + ": ") + sql + (bindings.isEmpty() ? "" : " " + bindings);
+	}
+
+	// ---- JDBC
+
+	private java.sql.PreparedStatement prepare() {
+		NamedSql named = NamedSql.parse(H2Dialect.rewrite(sql));
+		java.sql.PreparedStatement statement = null;
+		try {
+			statement = connection.prepareStatement(named.jdbcSql());
+			if (maxRows > 0) {
+				statement.setMaxRows(maxRows);
+			}
+			List<String> names = named.names();
+			for (int i = 0; i < names.size(); i++) {
+				statement.setObject(i + 1, SqlValues.toJdbc(boundValue(names.get(i))));
+			}
+			return statement;
+		} catch (SQLException | RuntimeException e) {
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException ignored) {
+					// the first failure is the one reported
+				}
+			}
+			throw e instanceof SQLException ? failure((SQLException) e) : (RuntimeException) e;
+		}
+	}
+
+	private Object boundValue(String parameter) {
+		if (bindings.containsKey(parameter)) {
+			return bindings.get(parameter);
+		}
+		for (Map.Entry<String, Object> e : bindings.entrySet()) {
+			if (e.getKey().equalsIgnoreCase(parameter)) {
+				return e.getValue();
+			}
+		}
+		throw new IllegalStateException("The parameter :" + parameter + " is not bound in " + this);
+	}
+
+	private static SQLResultRow row(ResultSet result) throws SQLException {
+		ResultSetMetaData meta = result.getMetaData();
+		ResultRow row = new ResultRow();
+		for (int i = 1; i <= meta.getColumnCount(); i++) {
+			Object value = result.getObject(i);
+			row.putColumn(meta.getColumnLabel(i), SqlValues.fromJdbc(value), value == null ? null : result.getString(i));
+		}
+		return row;
+	}
+
+	private RuntimeException failure(SQLException e) {
+		return new IllegalStateException("SQL failed (" + e.getMessage() + "): " + this, e);
+	}
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the host framework: a feature configuration option (CI_WFM_OPT), a host entity read
+ * and written through the stand-in's entity store (each getter answers the property of the same
+ * name in the metadata below).
+ */
+package com.norritec.base.domain.common.featureConfiguration;
+
+import com.norritec.base.api.CompositeKeyedBusinessEntity;
+import com.norritec.base.api.Property;
+import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.IntegerProperty;
+import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
+import com.norritec.base.api.changehandling.StringProperty;
+import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.support.api.SinglePropertyStaticMetadata;
+import com.norritec.base.support.changehandlers.PropertyHolder;
+
+public interface FeatureConfigurationOption extends CompositeKeyedBusinessEntity<FeatureConfigurationOption> {
+
+	public static final EntityProperties properties = new EntityProperties();
+
+	public FeatureConfigurationOption_Id getId();
+
+	public String getValue();
+
+	public String fetchIdOptionType();
+
+	public FeatureConfigurationOption_DTO getDTO();
+
+	public static class EntityProperties extends PropertyHolder<FeatureConfigurationOption> {
+
+		private EntityProperties() {
+			super(null);
+		}
+
+		public EntityProperties(Property<FeatureConfigurationOption> referencingProperty) {
+			super(referencingProperty);
+		}
+
+		public final ManyToOnePropertyValue<FeatureConfiguration> featureConfiguration = new ManyToOnePropertyValue<FeatureConfiguration>(this, "featureConfiguration", "CI_WFM_OPT", FeatureConfiguration.class, "WFM_NAME");
+
+		public final StringProperty optionType = new StringProperty(new SinglePropertyStaticMetadata(this, "optionType", "CI_WFM_OPT", "EXT_OPT_TYPE", true, 30, 0));
+
+		public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence", "CI_WFM_OPT", "SEQ_NUM", true, 15, 0));
+
+		public final StringProperty value = new StringProperty(new SinglePropertyStaticMetadata(this, "value", "CI_WFM_OPT", "WFM_OPT_VAL", false, 4000, 0));
+
+		public final IdProperty<FeatureConfigurationOption> id = new IdProperty<FeatureConfigurationOption>(this, "CI_WFM_OPT", "CI_WFM_OPT_PK", "CI");
+
+		public final VersionProperty version = new VersionProperty(this, "CI_WFM_OPT");
+	}
+}

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the host framework: key of a to do sort key value: TD_ENTRY_ID, SEQ_NUM.
+ */
+package com.norritec.base.domain.todo.toDoEntry;
+
+import java.math.BigInteger;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.norritec.base.api.datatypes.EntityCompositeId;
+
+public class ToDoSortKeyValue_Id extends EntityCompositeId<ToDoSortKeyValue> {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final ToDoSortKeyValue_Id NULL = new ToDoSortKeyValue_Id(ToDoEntry_Id.NULL, (BigInteger) null);
+
+	private final ToDoEntry_Id toDoEntryId;
+	private final BigInteger sequence;
+
+	public ToDoSortKeyValue_Id(ToDoEntry_Id toDoEntryId, BigInteger sequence) {
+		this.toDoEntryId = toDoEntryId;
+		this.sequence = sequence;
+	}
+
+	public ToDoSortKeyValue_Id(ToDoEntry toDoEntry, BigInteger sequence) {
+		this(toDoEntry == null ? null : toDoEntry.getId(), sequence);
+	}
+
+	public ToDoSortKeyValue_Id(Map<String, Object> valuePairs) {
+		super(valuePairs);
+		this.toDoEntryId = new ToDoEntry_Id(valuePairs);
+		this.sequence = valuePairs.get("SEQ_NUM") == null ? null : new BigInteger(valuePairs.get("SEQ_NUM").toString());
+	}
+
+	public Map<String, Object> toMap() {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("TD_ENTRY_ID", toDoEntryId == null ? null : toDoEntryId.getIdValue());
+		map.put("SEQ_NUM", sequence);
+		return map;
+	}
+
+	public ToDoEntry_Id getToDoEntryId() {
+		return toDoEntryId;
+	}
+
+	public ToDoEntry getToDoEntry() {
+		return toDoEntryId == null ? null : toDoEntryId.getEntity();
+	}
+
+	public BigInteger getSequence() {
+		return sequence;
+	}
+
+	public String[] getManyToOneProperties() {
+		return new String[] { "toDoEntry" };
+	}
+
+	public String[] getSimpleProperties() {
+		return new String[] { "sequence" };
+	}
+
+	public Class<ToDoSortKeyValue> getEntityInterface() {
+		return ToDoSortKeyValue.class;
+	}
+}

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the host framework: key of a to do drill key type: TD_TYPE_CD, SEQ_NUM.
+ */
+package com.norritec.base.domain.todo.toDoType;
+
+import java.math.BigInteger;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.norritec.base.api.datatypes.EntityCompositeId;
+
+public class ToDoDrillKeyType_Id extends EntityCompositeId<ToDoDrillKeyType> {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final ToDoDrillKeyType_Id NULL = new ToDoDrillKeyType_Id(ToDoType_Id.NULL, (BigInteger) null);
+
+	private final ToDoType_Id toDoTypeId;
+	private final BigInteger sequence;
+
+	public ToDoDrillKeyType_Id(ToDoType_Id toDoTypeId, BigInteger sequence) {
+		this.toDoTypeId = toDoTypeId;
+		this.sequence = sequence;
+	}
+
+	public ToDoDrillKeyType_Id(ToDoType toDoType, BigInteger sequence) {
+		this(toDoType == null ? null : toDoType.getId(), sequence);
+	}
+
+	public ToDoDrillKeyType_Id(Map<String, Object> valuePairs) {
+		super(valuePairs);
+		this.toDoTypeId = new ToDoType_Id(valuePairs);
+		this.sequence = valuePairs.get("SEQ_NUM") == null ? null : new BigInteger(valuePairs.get("SEQ_NUM").toString());
+	}
+
+	public Map<String, Object> toMap() {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("TD_TYPE_CD", toDoTypeId == null ? null : toDoTypeId.getIdValue());
+		map.put("SEQ_NUM", sequence);
+		return map;
+	}
+
+	public ToDoType_Id getToDoTypeId() {
+		return toDoTypeId;
+	}
+
+	public ToDoType getToDoType() {
+		return toDoTypeId == null ? null : toDoTypeId.getEntity();
+	}
+
+	public BigInteger getSequence() {
+		return sequence;
+	}
+
+	public String[] getManyToOneProperties() {
+		return new String[] { "toDoType" };
+	}
+
+	public String[] getSimpleProperties() {
+		return new String[] { "sequence" };
+	}
+
+	public Class<ToDoDrillKeyType> getEntityInterface() {
+		return ToDoDrillKeyType.class;
+	}
+}

@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the host framework: a JDBC connection that the code opens by itself, outside the
+ * session (util.Util.getConnection), to an H2 database of this machine. Like a connection from
+ * DriverManager it commits each statement unless the code turns that off. The SQL it is given
+ * runs as written, with the stand-in's rewrites where H2 reads a text otherwise than the vendor
+ * database (H2Dialect), and TO_TIMESTAMP given a value shorter than its format (a date without its
+ * time), which the vendor database reads with the missing elements as zero.
+ */
+package com.norritec.base.support.context;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Timestamp;
+import java.util.regex.Pattern;
+
+import com.norritec.base.support.persistence.query.H2Dialect;
+
+public final class DirectConnections {
+
+	private static final Pattern TO_TIMESTAMP = Pattern.compile("(?i)\\bTO_TIMESTAMP\\s*\\(");
+
+	private DirectConnections() {
+	}
+
+	public static Connection open(String url) throws SQLException {
+		Connection connection = Database.open(url);
+		connection.setAutoCommit(true);
+		return (Connection) wrap(connection, Connection.class);
+	}
+
+	/** The text H2 runs for the SQL the code wrote. */
+	static String rewrite(String sql) {
+		return TO_TIMESTAMP.matcher(H2Dialect.rewrite(sql)).replaceAll("LENIENT_TO_TIMESTAMP(");
+	}
+
+	private static Object wrap(final Object target, Class<?> type) {
+		return Proxy.newProxyInstance(DirectConnections.class.getClassLoader(), new Class<?>[] { type },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						if (args != null && args.length > 0 && args[0] instanceof String && !method.getName().equals("setCatalog")
+								&& !method.getName().equals("setSchema") && !method.getName().startsWith("unwrap")) {
+							args[0] = rewrite((String) args[0]);
+						}
+						Object result;
+						try {
+							result = method.invoke(target, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
+						if (result instanceof Statement && !(result instanceof PreparedStatement)) {
+							return wrap(result, Statement.class);
+						}
+						return result;
+					}
+				});
+	}
+
+	/**
+	 * The database function LENIENT_TO_TIMESTAMP (db/14-host-batch-tasks.sql): TO_TIMESTAMP of the
+	 * value, the format cut after its last element the value has.
+	 */
+	public static Timestamp toTimestamp(Connection connection, String value, String format) throws SQLException {
+		if (value == null) {
+			return null;
+		}
+		String shorter = format;
+		while (true) {
+			try (PreparedStatement statement = connection.prepareStatement("SELECT TO_TIMESTAMP(?, ?)")) {
+				statement.setString(1, value);
+				statement.setString(2, shorter);
+				try (ResultSet row = statement.executeQuery()) {
+					row.next();
+					return row.getTimestamp(1);
+				}
+			} catch (SQLException e) {
+				int cut = shorter.lastIndexOf(' ');
+				if (cut < 0) {
+					throw e;
+				}
+				shorter = shorter.substring(0, cut);
+			}
+		}
+	}
+}

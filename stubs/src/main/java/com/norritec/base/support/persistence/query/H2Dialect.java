@@ -1,0 +1,469 @@
+/*
+ * Stand-in for the host framework: the few rewrites a SQL text written for the host's database
+ * needs before H2 (Oracle mode) takes it. The project's text is not changed; the rewrite is made
+ * when the statement runs. Each rewrite acts only when its pattern is in the text:
+ * - TABLE(CISADM.CM_APP_SERVICE.F(args)): the table function F is the H2 function CM_APP_SERVICE_F;
+ * - "(+)" outer joins: the marked tables become LEFT OUTER JOINs on the marked conditions;
+ * - the reserved word CASE used as a table alias ("ci_case case", "case.case_id") is renamed;
+ * - TRUNC(date, 'MM'|'YYYY'|...) becomes DATE_TRUNC;
+ * - WM_CONCAT(x) becomes LISTAGG(x, ',');
+ * - ROUND(:param, n) gets a typed parameter;
+ * - ORDER BY a column of a SELECT DISTINCT that the select list gives under an alias uses the alias;
+ * - the reporting schema prefix RPTUSER. is dropped (its tables are in the one schema);
+ * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy).
+ */
+package com.norritec.base.support.persistence.query;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class H2Dialect {
+
+	private static final Map<String, String> CACHE = new ConcurrentHashMap<String, String>();
+	private static final Pattern TABLE_FUNCTION = Pattern.compile("(?i)\\bTABLE\\s*\\(\\s*(?:CISADM\\s*\\.\\s*)?CM_APP_SERVICE\\s*\\.\\s*(\\w+)\\s*\\(");
+	private static final Pattern CALL_FUNCTION = Pattern.compile("(?i)(?:\\bCISADM\\s*\\.\\s*)?\\bCM_APP_SERVICE\\s*\\.\\s*(\\w+)\\s*\\(");
+	private static final Pattern CASE_ALIAS_USE = Pattern.compile("(?i)\\bcase(\\s*\\.\\s*\\w)");
+	private static final Pattern CASE_ALIAS_DECLARATION = Pattern.compile(
+			"(?i)(\\b(?:\\w+\\s*\\.\\s*)?\\w+\\s+)case\\b(?=\\s*(?:,|\\bwhere\\b|\\)|$|\\bon\\b|\\bleft\\b|\\binner\\b|\\bjoin\\b))");
+	private static final Pattern ROUND_PARAMETER = Pattern.compile("(?i)\\bROUND\\s*\\(\\s*(:\\w+)\\s*,");
+	private static final Pattern RPTUSER = Pattern.compile("(?i)\\bRPTUSER\\s*\\.\\s*");
+	private static final Pattern OUTER_MARK_ALIAS = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\+\\)");
+	private static final Pattern WORD_AT_END = Pattern.compile("(\\w+)\\s*$");
+	private static final String[] WHERE_ENDS = { "group by", "order by", "having", "connect by", "start with", "union", "minus" };
+
+	private H2Dialect() {
+	}
+
+	/** The text H2 takes for a SQL text of the code (the same text when nothing needs a rewrite). */
+	public static String rewrite(String sql) {
+		if (sql == null) {
+			return null;
+		}
+		return CACHE.computeIfAbsent(sql, H2Dialect::rewriteNow);
+	}
+
+	private static String rewriteNow(String sql) {
+		String s = sql;
+		String upper = s.toUpperCase(Locale.ROOT);
+		if (upper.contains("CM_APP_SERVICE")) {
+			s = tableFunctions(s);
+		}
+		if (upper.contains("CONNECT BY")) {
+			s = ConnectBy.rewrite(s);
+		}
+		if (s.contains("(+)")) {
+			s = outerJoins(s);
+		}
+		if (CASE_ALIAS_USE.matcher(s).find()) {
+			s = outsideQuotes(s, CASE_ALIAS_USE, "case_$1");
+			s = outsideQuotes(s, CASE_ALIAS_DECLARATION, "$1case_");
+		}
+		if (upper.contains("TRUNC")) {
+			s = truncFormats(s);
+		}
+		if (upper.contains("WM_CONCAT")) {
+			s = wmConcat(s);
+		}
+		if (upper.contains("ROUND")) {
+			s = outsideQuotes(s, ROUND_PARAMETER, "ROUND(CAST($1 AS DECIMAL(31,10)),");
+		}
+		if (upper.contains("RPTUSER")) {
+			s = outsideQuotes(s, RPTUSER, "");
+		}
+		if (upper.contains("DISTINCT") && upper.contains("ORDER")) {
+			s = distinctOrderByAlias(s);
+		}
+		return s;
+	}
+
+	// ---- table functions
+
+	private static String tableFunctions(String sql) {
+		String s = sql;
+		Matcher m = TABLE_FUNCTION.matcher(s);
+		while (m.find()) {
+			int open = s.indexOf('(', m.start());
+			int close = matchParen(s, open);
+			if (close < 0) {
+				break;
+			}
+			String inner = s.substring(open + 1, close).trim();
+			inner = CALL_FUNCTION.matcher(inner).replaceFirst("CM_APP_SERVICE_$1(");
+			s = s.substring(0, m.start()) + inner + s.substring(close + 1);
+			m = TABLE_FUNCTION.matcher(s);
+		}
+		return outsideQuotes(s, CALL_FUNCTION, "CM_APP_SERVICE_$1(");
+	}
+
+	// ---- (+) outer joins
+
+	static String outerJoins(String sql) {
+		String s = sql;
+		for (int guard = 0; guard < 20; guard++) {
+			int p = indexOutsideQuotes(s, "(+)", 0);
+			if (p < 0) {
+				break;
+			}
+			int[] range = enclosingSelect(s, p);
+			String segment = s.substring(range[0], range[1]);
+			String rewritten = outerJoinLevel(segment);
+			if (rewritten.equals(segment)) {
+				break;
+			}
+			s = s.substring(0, range[0]) + rewritten + s.substring(range[1]);
+		}
+		return s;
+	}
+
+	private static String outerJoinLevel(String seg) {
+		int from = indexOfWordTop(seg, "from", 0);
+		int where = from < 0 ? -1 : indexOfWordTop(seg, "where", from);
+		if (where < 0) {
+			return seg;
+		}
+		int whereEnd = seg.length();
+		for (String end : WHERE_ENDS) {
+			int e = indexOfWordTop(seg, end, where);
+			if (e >= 0 && e < whereEnd) {
+				whereEnd = e;
+			}
+		}
+		List<String> items = splitTop(seg.substring(from + 4, where), ",");
+		List<String> conditions = splitAnd(seg.substring(where + 5, whereEnd));
+		Map<String, List<String>> joins = new LinkedHashMap<String, List<String>>();
+		List<String> rest = new ArrayList<String>();
+		for (String c : conditions) {
+			Matcher m = OUTER_MARK_ALIAS.matcher(c);
+			if (m.find()) {
+				joins.computeIfAbsent(m.group(1).toLowerCase(Locale.ROOT), k -> new ArrayList<String>()).add(c.replace("(+)", "").trim());
+			} else {
+				rest.add(c.trim());
+			}
+		}
+		List<String> inner = new ArrayList<String>();
+		List<String> outer = new ArrayList<String>();
+		for (String item : items) {
+			Matcher m = WORD_AT_END.matcher(item);
+			String alias = m.find() ? m.group(1).toLowerCase(Locale.ROOT) : "";
+			if (joins.containsKey(alias)) {
+				outer.add(" LEFT OUTER JOIN " + item.trim() + " ON " + String.join(" AND ", joins.get(alias)));
+			} else {
+				inner.add(item.trim());
+			}
+		}
+		StringBuilder out = new StringBuilder(seg.substring(0, from + 4)).append(' ');
+		out.append(String.join(" CROSS JOIN ", inner));
+		for (String o : outer) {
+			out.append(o);
+		}
+		if (!rest.isEmpty()) {
+			out.append(" WHERE ").append(String.join(" AND ", rest));
+		}
+		out.append(' ').append(seg.substring(whereEnd));
+		return out.toString();
+	}
+
+	/** The range of the SELECT (a parenthesized one or the whole text) around position p. */
+	static int[] enclosingSelect(String s, int p) {
+		List<Integer> opens = new ArrayList<Integer>();
+		int i = 0;
+		while (i < p) {
+			char c = s.charAt(i);
+			if (c == '\'' || c == '"') {
+				i = NamedSql.skipQuoted(s, i);
+				continue;
+			}
+			if (c == '(') {
+				opens.add(i);
+			} else if (c == ')' && !opens.isEmpty()) {
+				opens.remove(opens.size() - 1);
+			}
+			i++;
+		}
+		for (int k = opens.size() - 1; k >= 0; k--) {
+			int o = opens.get(k);
+			if (s.substring(o + 1).trim().toLowerCase(Locale.ROOT).startsWith("select")) {
+				return new int[] { o + 1, matchParen(s, o) };
+			}
+		}
+		return new int[] { 0, s.length() };
+	}
+
+	// ---- TRUNC(date, 'fmt'), WM_CONCAT
+
+	private static String truncFormats(String sql) {
+		String s = sql;
+		int from = 0;
+		while (true) {
+			int p = indexOfWordTopAnyDepth(s, "trunc", from);
+			if (p < 0) {
+				return s;
+			}
+			int open = skipBlanks(s, p + 5);
+			if (open >= s.length() || s.charAt(open) != '(') {
+				from = p + 5;
+				continue;
+			}
+			int close = matchParen(s, open);
+			List<String> args = splitTop(s.substring(open + 1, close), ",");
+			String unit = args.size() == 2 ? dateUnit(args.get(1).trim()) : null;
+			if (unit == null) {
+				from = open;
+				continue;
+			}
+			String value = args.get(0).trim();
+			if (value.startsWith(":")) {
+				value = "CAST(" + value + " AS TIMESTAMP)";
+			}
+			String replacement = "DATE_TRUNC('" + unit + "', " + value + ")";
+			s = s.substring(0, p) + replacement + s.substring(close + 1);
+			from = p + 11;
+		}
+	}
+
+	private static String dateUnit(String literal) {
+		if (literal.length() < 2 || literal.charAt(0) != '\'') {
+			return null;
+		}
+		switch (literal.substring(1, literal.length() - 1).trim().toUpperCase(Locale.ROOT)) {
+		case "MM":
+		case "MON":
+		case "MONTH":
+		case "RM":
+			return "MONTH";
+		case "YYYY":
+		case "YEAR":
+		case "YY":
+		case "Y":
+		case "SYYYY":
+			return "YEAR";
+		case "Q":
+			return "QUARTER";
+		case "DD":
+		case "DDD":
+		case "J":
+			return "DAY";
+		case "HH":
+		case "HH24":
+			return "HOUR";
+		case "MI":
+			return "MINUTE";
+		default:
+			return null;
+		}
+	}
+
+	private static String wmConcat(String sql) {
+		String s = sql;
+		int p;
+		while ((p = indexOfWordTopAnyDepth(s, "wm_concat", 0)) >= 0) {
+			int open = skipBlanks(s, p + 9);
+			int close = matchParen(s, open);
+			s = s.substring(0, p) + "LISTAGG(" + s.substring(open + 1, close) + ", ',')" + s.substring(close + 1);
+		}
+		return s;
+	}
+
+	// ---- ORDER BY of a SELECT DISTINCT through the select list's alias
+
+	private static String distinctOrderByAlias(String sql) {
+		String trimmed = sql.trim();
+		int select = indexOfWordTop(trimmed, "select", 0);
+		if (select < 0) {
+			return sql;
+		}
+		int distinct = skipBlanks(trimmed, select + 6);
+		if (!trimmed.regionMatches(true, distinct, "distinct", 0, 8)) {
+			return sql;
+		}
+		int from = indexOfWordTop(trimmed, "from", distinct);
+		int order = from < 0 ? -1 : indexOfWordTop(trimmed, "order by", from);
+		if (order < 0) {
+			return sql;
+		}
+		Map<String, String> aliasOfColumn = new LinkedHashMap<String, String>();
+		for (String item : splitTop(trimmed.substring(distinct + 8, from), ",")) {
+			Matcher m = Pattern.compile("(?i)^\\s*\\(?\\s*(?:\\w+\\.)?(\\w+)\\s*\\)?\\s+(?:as\\s+)?(\\w+)\\s*$").matcher(item);
+			if (m.find()) {
+				aliasOfColumn.put(m.group(1).toUpperCase(Locale.ROOT), m.group(2));
+			}
+		}
+		List<String> out = new ArrayList<String>();
+		boolean changed = false;
+		for (String key : splitTop(trimmed.substring(order + 8), ",")) {
+			Matcher m = Pattern.compile("(?i)^\\s*(?:\\w+\\.)?(\\w+)(\\s+(?:asc|desc))?\\s*$").matcher(key);
+			String alias = m.find() ? aliasOfColumn.get(m.group(1).toUpperCase(Locale.ROOT)) : null;
+			if (alias != null && !alias.equalsIgnoreCase(m.group(1))) {
+				out.add(" " + alias + (m.group(2) == null ? "" : m.group(2)));
+				changed = true;
+			} else {
+				out.add(key);
+			}
+		}
+		return changed ? trimmed.substring(0, order + 8) + String.join(",", out) : sql;
+	}
+
+	// ---- scanning helpers (quotes skipped)
+
+	static int matchParen(String s, int open) {
+		int depth = 0;
+		int i = open;
+		while (i < s.length()) {
+			char c = s.charAt(i);
+			if (c == '\'' || c == '"') {
+				i = NamedSql.skipQuoted(s, i);
+				continue;
+			}
+			if (c == '(') {
+				depth++;
+			} else if (c == ')' && --depth == 0) {
+				return i;
+			}
+			i++;
+		}
+		return -1;
+	}
+
+	static int skipBlanks(String s, int i) {
+		while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+			i++;
+		}
+		return i;
+	}
+
+	static int indexOutsideQuotes(String s, String what, int from) {
+		int i = from;
+		while (i < s.length()) {
+			char c = s.charAt(i);
+			if (c == '\'' || c == '"') {
+				i = NamedSql.skipQuoted(s, i);
+				continue;
+			}
+			if (s.startsWith(what, i)) {
+				return i;
+			}
+			i++;
+		}
+		return -1;
+	}
+
+	/** The index of a word (or words separated by blanks) at parenthesis depth 0, from a position. */
+	static int indexOfWordTop(String s, String word, int from) {
+		return indexOfWord(s, word, from, true);
+	}
+
+	static int indexOfWordTopAnyDepth(String s, String word, int from) {
+		return indexOfWord(s, word, from, false);
+	}
+
+	private static int indexOfWord(String s, String word, int from, boolean topOnly) {
+		Pattern w = Pattern.compile("(?i)\\G" + word.replace(" ", "\\s+") + "\\b");
+		int depth = 0;
+		int i = 0;
+		while (i < s.length()) {
+			char c = s.charAt(i);
+			if (c == '\'' || c == '"') {
+				i = NamedSql.skipQuoted(s, i);
+				continue;
+			}
+			if (c == '(') {
+				depth++;
+			} else if (c == ')') {
+				depth--;
+			} else if (i >= from && (!topOnly || depth == 0) && (i == 0 || !isWordChar(s.charAt(i - 1)))) {
+				Matcher m = w.matcher(s);
+				if (m.find(i) && m.start() == i) {
+					return i;
+				}
+			}
+			i++;
+		}
+		return -1;
+	}
+
+	private static boolean isWordChar(char c) {
+		return Character.isLetterOrDigit(c) || c == '_' || c == '.' || c == '$';
+	}
+
+	/** The parts of a text between separators at parenthesis depth 0. */
+	static List<String> splitTop(String s, String separator) {
+		List<String> parts = new ArrayList<String>();
+		int depth = 0;
+		int start = 0;
+		int i = 0;
+		while (i < s.length()) {
+			char c = s.charAt(i);
+			if (c == '\'' || c == '"') {
+				i = NamedSql.skipQuoted(s, i);
+				continue;
+			}
+			if (c == '(') {
+				depth++;
+			} else if (c == ')') {
+				depth--;
+			} else if (depth == 0 && s.startsWith(separator, i)) {
+				parts.add(s.substring(start, i));
+				start = i + separator.length();
+			}
+			i++;
+		}
+		parts.add(s.substring(start));
+		return parts;
+	}
+
+	/** The conditions of a WHERE joined by AND at depth 0 (the AND of a BETWEEN stays inside). */
+	static List<String> splitAnd(String s) {
+		List<String> parts = new ArrayList<String>();
+		int start = 0;
+		int from = 0;
+		boolean between = false;
+		while (true) {
+			int and = indexOfWordTop(s, "and", from);
+			int bt = indexOfWordTop(s, "between", from);
+			if (bt >= 0 && (and < 0 || bt < and)) {
+				between = true;
+				from = bt + 7;
+				continue;
+			}
+			if (and < 0) {
+				break;
+			}
+			if (between) {
+				between = false;
+			} else {
+				parts.add(s.substring(start, and));
+				start = and + 3;
+			}
+			from = and + 3;
+		}
+		parts.add(s.substring(start));
+		return parts;
+	}
+
+	/** Replaces a pattern outside quoted text only. */
+	static String outsideQuotes(String s, Pattern pattern, String replacement) {
+		StringBuilder out = new StringBuilder();
+		int i = 0;
+		int plain = 0;
+		while (i < s.length()) {
+			char c = s.charAt(i);
+			if (c == '\'') {
+				out.append(pattern.matcher(s.substring(plain, i)).replaceAll(replacement));
+				int end = NamedSql.skipQuoted(s, i);
+				out.append(s, i, end);
+				i = end;
+				plain = end;
+				continue;
+			}
+			i++;
+		}
+		out.append(pattern.matcher(s.substring(plain)).replaceAll(replacement));
+		return out.toString();
+	}
+}

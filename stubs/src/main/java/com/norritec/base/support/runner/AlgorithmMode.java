@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the host framework: the runner's algorithm mode. Makes the algorithm component
+ * (an X_Impl, or the X_Impl of an interface X given), gives it its soft parameters p0=.. p1=..
+ * (position 0, 1, ...; or algorithm=CODE for those of a configured algorithm's row), calls each
+ * spot input setX=value (an entity by its id), calls invoke(), then prints every getter of the
+ * spot (name=value), as the host reads them after the call.
+ */
+package com.norritec.base.support.runner;
+
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+import com.norritec.base.support.algorithm.AlgorithmComponents;
+import com.norritec.base.support.algorithm.AlgorithmSpot;
+
+public class AlgorithmMode implements RunnerMode {
+
+	@Override
+	public boolean accepts(Class<?> jobClass) {
+		return componentClass(jobClass) != null;
+	}
+
+	static Class<?> componentClass(Class<?> jobClass) {
+		if (AbstractAlgorithmComponent.class.isAssignableFrom(jobClass) && !Modifier.isAbstract(jobClass.getModifiers())) {
+			return jobClass;
+		}
+		if (AlgorithmSpot.class.isAssignableFrom(jobClass) || AbstractAlgorithmComponent.class.isAssignableFrom(jobClass)) {
+			String name = jobClass.getName().replaceAll("_Gen$", "");
+			try {
+				Class<?> impl = Class.forName(name + "_Impl");
+				if (AbstractAlgorithmComponent.class.isAssignableFrom(impl) && !Modifier.isAbstract(impl.getModifiers())) {
+					return impl;
+				}
+			} catch (ClassNotFoundException e) {
+				return null;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void run(Class<?> jobClass, Map<String, String> arguments, PrintStream out) throws Exception {
+		Class<?> type = componentClass(jobClass);
+		String algorithmCode = arguments.get("algorithm");
+		AbstractAlgorithmComponent component = algorithmCode == null
+				? (AbstractAlgorithmComponent) type.getDeclaredConstructor().newInstance()
+				: (AbstractAlgorithmComponent) AlgorithmComponents.make(algorithmCode, type);
+		Map<Integer, String> parameters = new TreeMap<Integer, String>();
+		for (Map.Entry<String, String> argument : arguments.entrySet()) {
+			if (argument.getKey().matches("p\\d+")) {
+				parameters.put(Integer.valueOf(argument.getKey().substring(1)), argument.getValue());
+			}
+		}
+		for (Map.Entry<Integer, String> parameter : parameters.entrySet()) {
+			component.setSoftParameter(parameter.getKey(), parameter.getValue());
+		}
+		for (Map.Entry<String, String> argument : arguments.entrySet()) {
+			String name = argument.getKey();
+			if (name.equals("algorithm") || name.matches("p\\d+")) {
+				continue;
+			}
+			if (!name.startsWith("set")) {
+				throw new IllegalArgumentException("Unknown argument " + name + " (soft parameters are p0=.., spot inputs setX=..)");
+			}
+			Method setter = setter(type, name);
+			setter.invoke(component, RunnerValues.convert(argument.getValue(), setter.getParameterTypes()[0]));
+		}
+		((AlgorithmSpot) component).invoke();
+		for (Method getter : spotGetters(type)) {
+			out.println(getter.getName() + "=" + RunnerValues.format(getter.invoke(component)));
+		}
+	}
+
+	private static Method setter(Class<?> type, String name) {
+		for (Method method : type.getMethods()) {
+			if (method.getName().equals(name) && method.getParameterCount() == 1) {
+				return method;
+			}
+		}
+		throw new IllegalArgumentException(type.getName() + " has no spot input " + name + "(value)");
+	}
+
+	/** The getters of the spot interfaces the component implements, by name. */
+	static Set<Method> spotGetters(Class<?> type) {
+		Map<String, Method> getters = new TreeMap<String, Method>();
+		for (Class<?> spot : spots(type)) {
+			for (Method method : spot.getMethods()) {
+				String name = method.getName();
+				if (method.getParameterCount() == 0 && method.getReturnType() != void.class
+						&& (name.startsWith("get") || name.startsWith("is")) && !getters.containsKey(name)) {
+					try {
+						getters.put(name, type.getMethod(name));
+					} catch (NoSuchMethodException e) {
+						// not implemented: not printed
+					}
+				}
+			}
+		}
+		return new LinkedHashSet<Method>(getters.values());
+	}
+
+	private static Set<Class<?>> spots(Class<?> type) {
+		Set<Class<?>> spots = new LinkedHashSet<Class<?>>();
+		for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+			for (Class<?> i : c.getInterfaces()) {
+				if (AlgorithmSpot.class.isAssignableFrom(i)) {
+					spots.add(i);
+				}
+			}
+		}
+		return spots;
+	}
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the host framework: answers the checks of a value of ExternalSystemTypeLookup.
+ */
+package com.norritec.ccb.api.lookup;
+
+public class ExternalSystemTypeLookup_Gen extends ExternalSystemTypeLookup_Impl {
+}

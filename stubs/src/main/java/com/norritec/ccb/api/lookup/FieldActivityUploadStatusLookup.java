@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the host framework: the lookup of field FA_UP_STATUS_FLG. Each constant is the value whose code
+ * is stored in that column; only the values and checks the project's code names are here.
+ */
+package com.norritec.ccb.api.lookup;
+
+import com.norritec.base.api.datatypes.Lookup;
+import com.norritec.base.api.datatypes.LookupHelper;
+
+public interface FieldActivityUploadStatusLookup extends Lookup {
+	public final static Constants constants = new Constants();
+
+	public boolean isComplete();
+
+	public boolean isPending();
+
+	public static class Constants {
+		public FieldActivityUploadStatusLookup COMPLETE;
+		public FieldActivityUploadStatusLookup PENDING;
+
+		public void initialize() {
+			COMPLETE = LookupHelper.getLookupInstance(FieldActivityUploadStatusLookup.class, "C");
+			PENDING = LookupHelper.getLookupInstance(FieldActivityUploadStatusLookup.class, "P");
+		}
+	}
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the host framework: the lookup of field VALIDATION_FLG. Each constant is the value whose code
+ * is stored in that column; only the values and checks the project's code names are here.
+ */
+package com.norritec.ccb.api.lookup;
+
+import com.norritec.base.api.datatypes.Lookup;
+import com.norritec.base.api.datatypes.LookupHelper;
+
+public interface ValidationLookup extends Lookup {
+	public final static Constants constants = new Constants();
+
+	public static class Constants {
+		public ValidationLookup OPTIONAL;
+		public ValidationLookup REQUIRED;
+
+		public void initialize() {
+			OPTIONAL = LookupHelper.getLookupInstance(ValidationLookup.class, "O");
+			REQUIRED = LookupHelper.getLookupInstance(ValidationLookup.class, "R");
+		}
+	}
+}

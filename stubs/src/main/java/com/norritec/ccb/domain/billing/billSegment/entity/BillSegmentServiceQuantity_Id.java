@@ -1,0 +1,102 @@
+/*
+ * Stand-in for the host framework: key of a bill segment service quantity (CI_BSEG_SQ), keyed by
+ * BSEG_ID, UOM_CD, TOU_CD, SQI_CD.
+ */
+package com.norritec.ccb.domain.billing.billSegment.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.norritec.base.api.datatypes.EntityCompositeId;
+import com.norritec.ccb.domain.admin.serviceQuantityIdentifier.entity.ServiceQuantityIdentifier;
+import com.norritec.ccb.domain.admin.serviceQuantityIdentifier.entity.ServiceQuantityIdentifier_Id;
+import com.norritec.ccb.domain.admin.timeOfUse.entity.TimeOfUse;
+import com.norritec.ccb.domain.admin.timeOfUse.entity.TimeOfUse_Id;
+import com.norritec.ccb.domain.admin.unitOfMeasure.entity.UnitOfMeasure;
+import com.norritec.ccb.domain.admin.unitOfMeasure.entity.UnitOfMeasure_Id;
+
+@SuppressWarnings({ "rawtypes", "unchecked" })
+public class BillSegmentServiceQuantity_Id extends EntityCompositeId<BillSegmentServiceQuantity> {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final BillSegmentServiceQuantity_Id NULL = new BillSegmentServiceQuantity_Id(BillSegment_Id.NULL, UnitOfMeasure_Id.NULL, TimeOfUse_Id.NULL, ServiceQuantityIdentifier_Id.NULL);
+
+	private final BillSegment_Id billSegmentId;
+	private final UnitOfMeasure_Id unitOfMeasureId;
+	private final TimeOfUse_Id timeOfUseId;
+	private final ServiceQuantityIdentifier_Id serviceQuantityIdentifierId;
+
+	public BillSegmentServiceQuantity_Id(BillSegment_Id billSegmentId, UnitOfMeasure_Id unitOfMeasureId, TimeOfUse_Id timeOfUseId, ServiceQuantityIdentifier_Id serviceQuantityIdentifierId) {
+		this.billSegmentId = billSegmentId;
+		this.unitOfMeasureId = unitOfMeasureId;
+		this.timeOfUseId = timeOfUseId;
+		this.serviceQuantityIdentifierId = serviceQuantityIdentifierId;
+	}
+
+	public BillSegmentServiceQuantity_Id(BillSegment billSegment, UnitOfMeasure unitOfMeasure, TimeOfUse timeOfUse, ServiceQuantityIdentifier serviceQuantityIdentifier) {
+		this(billSegment == null ? null : billSegment.getId(), unitOfMeasure == null ? null : unitOfMeasure.getId(), timeOfUse == null ? null : timeOfUse.getId(), serviceQuantityIdentifier == null ? null : serviceQuantityIdentifier.getId());
+	}
+
+	/** The key from the text codes of its parts. */
+	public BillSegmentServiceQuantity_Id(String billSegment, String unitOfMeasure, String timeOfUse, String serviceQuantityIdentifier) {
+		this(billSegment == null ? null : new BillSegment_Id(billSegment), unitOfMeasure == null ? null : new UnitOfMeasure_Id(unitOfMeasure), timeOfUse == null ? null : new TimeOfUse_Id(timeOfUse), serviceQuantityIdentifier == null ? null : new ServiceQuantityIdentifier_Id(serviceQuantityIdentifier));
+	}
+
+	public BillSegmentServiceQuantity_Id(Map<String, Object> valuePairs) {
+		super(valuePairs);
+		this.billSegmentId = new BillSegment_Id(valuePairs);
+		this.unitOfMeasureId = new UnitOfMeasure_Id(valuePairs);
+		this.timeOfUseId = new TimeOfUse_Id(valuePairs);
+		this.serviceQuantityIdentifierId = new ServiceQuantityIdentifier_Id(valuePairs);
+	}
+
+	public Map<String, Object> toMap() {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("BSEG_ID", billSegmentId == null ? null : billSegmentId.getIdValue());
+		map.put("UOM_CD", unitOfMeasureId == null ? null : unitOfMeasureId.getIdValue());
+		map.put("TOU_CD", timeOfUseId == null ? null : timeOfUseId.getIdValue());
+		map.put("SQI_CD", serviceQuantityIdentifierId == null ? null : serviceQuantityIdentifierId.getIdValue());
+		return map;
+	}
+
+	public BillSegment_Id getBillSegmentId() {
+		return billSegmentId;
+	}
+
+	public BillSegment getBillSegment() {
+		return billSegmentId == null ? null : billSegmentId.getEntity();
+	}
+
+	public UnitOfMeasure_Id getUnitOfMeasureId() {
+		return unitOfMeasureId;
+	}
+
+	public UnitOfMeasure getUnitOfMeasure() {
+		return unitOfMeasureId == null ? null : unitOfMeasureId.getEntity();
+	}
+
+	public TimeOfUse_Id getTimeOfUseId() {
+		return timeOfUseId;
+	}
+
+	public TimeOfUse getTimeOfUse() {
+		return timeOfUseId == null ? null : timeOfUseId.getEntity();
+	}
+
+	public ServiceQuantityIdentifier_Id getServiceQuantityIdentifierId() {
+		return serviceQuantityIdentifierId;
+	}
+
+	public ServiceQuantityIdentifier getServiceQuantityIdentifier() {
+		return serviceQuantityIdentifierId == null ? null : serviceQuantityIdentifierId.getEntity();
+	}
+
+	public String[] getManyToOneProperties() {
+		return new String[] { "billSegment", "unitOfMeasure", "timeOfUse", "serviceQuantityIdentifier" };
+	}
+
+	public Class<BillSegmentServiceQuantity> getEntityInterface() {
+		return BillSegmentServiceQuantity.class;
+	}
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the host framework: the values of a service point equipment, kept by property name.
+ */
+package com.norritec.ccb.domain.customerinfo.servicePoint.entity;
+
+import java.math.BigInteger;
+
+import com.norritec.base.api.datatypes.Date;
+import com.norritec.base.support.impl.AbstractDataTransferObject;
+
+public class ServicePointEquipment_DTO extends AbstractDataTransferObject<ServicePointEquipment> {
+
+	public ServicePointEquipment_Id getId() {
+		return (ServicePointEquipment_Id) getAbstractId();
+	}
+
+	public BigInteger getEquipmentCount() {
+		return (BigInteger) get("equipmentCount");
+	}
+
+	public void setEquipmentCount(BigInteger value) {
+		set("equipmentCount", value);
+	}
+
+	public Date getRemovalDate() {
+		return (Date) get("removalDate");
+	}
+
+	public void setRemovalDate(Date value) {
+		set("removalDate", value);
+	}
+}

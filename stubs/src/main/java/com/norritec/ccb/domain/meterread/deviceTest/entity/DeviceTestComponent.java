@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the host framework: a device test component (CI_DV_TEST_COMP), keyed by DV_TEST_ID,
+ * DV_TEST_COMP_SEQ; a host entity read and written through the stand-in's entity store.
+ */
+package com.norritec.ccb.domain.meterread.deviceTest.entity;
+
+import java.math.BigInteger;
+
+import com.norritec.base.api.CompositeKeyedBusinessEntity;
+import com.norritec.base.api.Property;
+import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.IntegerProperty;
+import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
+import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.support.api.SinglePropertyStaticMetadata;
+import com.norritec.base.support.changehandlers.PropertyHolder;
+
+public interface DeviceTestComponent extends CompositeKeyedBusinessEntity<DeviceTestComponent> {
+
+	public static final EntityProperties properties = new EntityProperties();
+
+	public DeviceTestComponent_Id getId();
+
+	public DeviceTest fetchIdDeviceTest();
+
+	public BigInteger fetchIdComponentSequence();
+
+	public DeviceTestComponent_DTO getDTO();
+
+	public static class EntityProperties extends PropertyHolder<DeviceTestComponent> {
+
+		private EntityProperties() {
+			super(null);
+		}
+
+		public EntityProperties(Property<DeviceTestComponent> referencingProperty) {
+			super(referencingProperty);
+		}
+
+		public final ManyToOnePropertyValue<DeviceTest> deviceTest = new ManyToOnePropertyValue<DeviceTest>(this, "deviceTest", "CI_DV_TEST_COMP", DeviceTest.class, "DV_TEST_ID");
+
+		public final IntegerProperty componentSequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "componentSequence", "CI_DV_TEST_COMP", "DV_TEST_COMP_SEQ", true, 10, 0));
+
+		public final VersionProperty version = new VersionProperty(this, "CI_DV_TEST_COMP");
+
+		public final IdProperty<DeviceTestComponent> id = new IdProperty<DeviceTestComponent>(this, "CI_DV_TEST_COMP", "CI_DV_TEST_COMP_PK", "CI");
+	}
+}

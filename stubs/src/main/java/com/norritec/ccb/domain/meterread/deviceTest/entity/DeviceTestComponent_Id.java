@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the host framework: key of a device test component (CI_DV_TEST_COMP), keyed by
+ * DV_TEST_ID, DV_TEST_COMP_SEQ.
+ */
+package com.norritec.ccb.domain.meterread.deviceTest.entity;
+
+import java.math.BigInteger;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.norritec.base.api.datatypes.EntityCompositeId;
+
+@SuppressWarnings({ "rawtypes", "unchecked" })
+public class DeviceTestComponent_Id extends EntityCompositeId<DeviceTestComponent> {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final DeviceTestComponent_Id NULL = new DeviceTestComponent_Id(DeviceTest_Id.NULL, (BigInteger) null);
+
+	private final DeviceTest_Id deviceTestId;
+	private final BigInteger componentSequence;
+
+	public DeviceTestComponent_Id(DeviceTest_Id deviceTestId, BigInteger componentSequence) {
+		this.deviceTestId = deviceTestId;
+		this.componentSequence = componentSequence;
+	}
+
+	public DeviceTestComponent_Id(DeviceTest deviceTest, BigInteger componentSequence) {
+		this(deviceTest == null ? null : deviceTest.getId(), componentSequence);
+	}
+
+	public DeviceTestComponent_Id(Map<String, Object> valuePairs) {
+		super(valuePairs);
+		this.deviceTestId = new DeviceTest_Id(valuePairs);
+		this.componentSequence = toBigInteger(valuePairs.get("DV_TEST_COMP_SEQ"));
+	}
+
+	public Map<String, Object> toMap() {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("DV_TEST_ID", deviceTestId == null ? null : deviceTestId.getIdValue());
+		map.put("DV_TEST_COMP_SEQ", componentSequence);
+		return map;
+	}
+
+	public DeviceTest_Id getDeviceTestId() {
+		return deviceTestId;
+	}
+
+	public DeviceTest getDeviceTest() {
+		return deviceTestId == null ? null : deviceTestId.getEntity();
+	}
+
+	public BigInteger getComponentSequence() {
+		return componentSequence;
+	}
+
+	public String[] getManyToOneProperties() {
+		return new String[] { "deviceTest" };
+	}
+
+	public String[] getSimpleProperties() {
+		return new String[] { "componentSequence" };
+	}
+
+	public Class<DeviceTestComponent> getEntityInterface() {
+		return DeviceTestComponent.class;
+	}
+
+	private static BigInteger toBigInteger(Object value) {
+		return value == null ? null : value instanceof BigInteger ? (BigInteger) value : new BigInteger(value.toString().trim());
+	}
+}

@@ -1,0 +1,143 @@
+/*
+ * Stand-in for the host framework: a payment (CI_PAY), keyed by PAY_ID; a host entity read and
+ * written through the stand-in's entity store.
+ */
+package com.norritec.ccb.domain.payment.payment.entity;
+
+import com.norritec.base.api.Property;
+import com.norritec.base.api.SimpleKeyedBusinessEntity;
+import com.norritec.base.api.changehandling.ChildCollectionProperty;
+import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.LookupProperty;
+import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
+import com.norritec.base.api.changehandling.MoneyProperty;
+import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.datatypes.Money;
+import com.norritec.base.domain.common.currency.Currency;
+import com.norritec.base.domain.common.currency.Currency_Id;
+import com.norritec.base.support.api.SinglePropertyStaticMetadata;
+import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.ccb.api.lookup.PaymentStatusLookup;
+import com.norritec.ccb.domain.admin.matchType.entity.MatchType;
+import com.norritec.ccb.domain.admin.matchType.entity.MatchType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.payment.data.PaymentOnlineDriverParameters;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
+
+@SuppressWarnings("rawtypes")
+public interface Payment extends SimpleKeyedBusinessEntity<Payment> {
+
+	public static final EntityProperties properties = new EntityProperties();
+
+	public Payment_Id getId();
+
+	public PaymentEvent getPaymentEvent();
+
+	public PaymentEvent_Id getPaymentEventId();
+
+	public Account getAccount();
+
+	public Account_Id getAccountId();
+
+	public Money getPaymentAmount();
+
+	public PaymentStatusLookup getPaymentStatus();
+
+	public MatchType_Id getMatchTypeId();
+
+	public default MatchType fetchMatchType() {
+		MatchType_Id id = getMatchTypeId();
+		return id == null || id.isNull() ? null : id.getEntity();
+	}
+
+	public Currency_Id getCurrencyId();
+
+	public default Currency fetchCurrency() {
+		Currency_Id id = getCurrencyId();
+		return id == null || id.isNull() ? null : id.getEntity();
+	}
+
+	public PaymentSegments getSegments();
+
+	public PaymentCharacteristics getCharacteristics();
+
+	/** Freezes the payment: status frozen. */
+	public default void freezePayment(PaymentOnlineDriverParameters parameters) {
+		Payment_DTO dto = getDTO();
+		dto.setPaymentStatus(PaymentStatusLookup.constants.FROZEN);
+		setDTO(dto);
+	}
+
+	/** Cancels the payment: status canceled. */
+	public default void cancelPayment(PaymentOnlineDriverParameters parameters) {
+		Payment_DTO dto = getDTO();
+		dto.setPaymentStatus(PaymentStatusLookup.constants.CANCELED);
+		setDTO(dto);
+	}
+
+	/** Distributes the payment: status freezable. */
+	public default void distributePayment(PaymentOnlineDriverParameters parameters) {
+		Payment_DTO dto = getDTO();
+		dto.setPaymentStatus(PaymentStatusLookup.constants.FREEZABLE);
+		setDTO(dto);
+	}
+
+	public Payment_DTO getDTO();
+
+	public static class EntityProperties extends PropertyHolder<Payment> {
+
+		private EntityProperties() {
+			super(null);
+		}
+
+		public EntityProperties(Property<Payment> referencingProperty) {
+			super(referencingProperty);
+		}
+
+		public final ManyToOnePropertyValue<PaymentEvent> paymentEvent = new ManyToOnePropertyValue<PaymentEvent>(this, "paymentEvent", "CI_PAY", PaymentEvent.class, "PAY_EVENT_ID");
+
+		public final ManyToOnePropertyValue<Account> account = new ManyToOnePropertyValue<Account>(this, "account", "CI_PAY", Account.class, "ACCT_ID");
+
+		public final MoneyProperty paymentAmount = new MoneyProperty(new SinglePropertyStaticMetadata(this, "paymentAmount", "CI_PAY", "PAY_AMT", false, 15, 2));
+
+		public final LookupProperty<PaymentStatusLookup> paymentStatus = new LookupProperty<PaymentStatusLookup>(new SinglePropertyStaticMetadata(this, "paymentStatus", "CI_PAY", "PAY_STATUS_FLG", false, 4, 0));
+
+		public final ManyToOnePropertyValue<MatchType> matchTypeId = new ManyToOnePropertyValue<MatchType>(this, "matchTypeId", "CI_PAY", MatchType.class, "MATCH_TYPE_CD");
+
+		public final ManyToOnePropertyValue<Currency> currencyId = new ManyToOnePropertyValue<Currency>(this, "currencyId", "CI_PAY", Currency.class, "CURRENCY_CD");
+
+		public final Segments segments = new Segments(this, "segments", "CI_PAY_SEG");
+
+		public final Characteristics characteristics = new Characteristics(this, "characteristics", "CI_PAY_CHAR");
+
+		public final VersionProperty version = new VersionProperty(this, "CI_PAY");
+
+		public final IdProperty<Payment> id = new IdProperty<Payment>(this, "CI_PAY", "CI_PAY_PK", "CI");
+
+		public static class Segments extends ChildCollectionProperty {
+
+			Segments(PropertyHolder holder, String propertyName, String tableName) {
+				super(holder, propertyName, tableName);
+			}
+
+			@Override
+			public PropertyHolder getAbstractChildProperties() {
+				return PaymentSegment.properties;
+			}
+		}
+
+		public static class Characteristics extends ChildCollectionProperty {
+
+			Characteristics(PropertyHolder holder, String propertyName, String tableName) {
+				super(holder, propertyName, tableName);
+			}
+
+			@Override
+			public PropertyHolder getAbstractChildProperties() {
+				return PaymentCharacteristic.properties;
+			}
+		}
+	}
+}

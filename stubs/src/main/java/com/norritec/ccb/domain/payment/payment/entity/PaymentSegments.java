@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the host framework: the CI_PAY_SEG rows of a payment (CI_PAY) (its key in
+ * CI_PAY_SEG).
+ */
+package com.norritec.ccb.domain.payment.payment.entity;
+
+import com.norritec.base.api.SimpleEntityList;
+
+public interface PaymentSegments extends SimpleEntityList<PaymentSegment> {
+
+	public Payment getOwner();
+
+	public PaymentSegment_DTO newChildDTO();
+}

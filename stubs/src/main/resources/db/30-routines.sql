@@ -1,6 +1,6 @@
 -- Stand-in for the host framework: the database routines the code calls that are not in the
 -- repository, as H2 functions (Java: com.norritec.base.support.persistence.query.DatabaseRoutines),
--- and the sequences the code names. TABLE(CISADM.CM_APP_SERVICE.F(..)) is run as CM_APP_SERVICE_F(..).
+-- and the sequences the code names. TABLE(CISADM.PKG.F(..)) is run as PKG_F(..) (H2Dialect).
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_ACD_REVIEW_F FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.acdReview";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_AGRI_DWN FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.agriDownload";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_AMR_UPLD_DTL FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.amrUploadDetail";
@@ -28,14 +28,29 @@ CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_VALIDATE_NAMECHANGE FOR "com.norrit
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_VALIDATE_NC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.validateNewConnection";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_VALIDATE_NC_REV FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.validateNewConnectionRevised";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_VALIDATE_PAY FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.validatePayment";
+CREATE ALIAS IF NOT EXISTS CM_CMRI_CM_CMRI_DWN FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.cmriDownload";
+CREATE ALIAS IF NOT EXISTS CM_HIGH_AUDIT_CM_CALC_HIGH_LOW_FUNC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.highLow";
+CREATE ALIAS IF NOT EXISTS CM_HIGH_AUDIT_CM_CALC_HIGH_LOW_FUNC_EXE FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.highLowExecute";
+CREATE ALIAS IF NOT EXISTS CM_HIGH_AUDIT_CM_POST_AUDIT FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.postAudit";
+CREATE ALIAS IF NOT EXISTS CM_NE_CHARGES_EBILL FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.nonEnergyCharges";
+CREATE ALIAS IF NOT EXISTS CM_OFFLINE_ENGINE_CM_OFFLINE_DWN FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.offlineDownload";
+CREATE ALIAS IF NOT EXISTS CM_OFFLINE_ENGINE_CM_OFFLINE_EXTRACT FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.offlineExtract";
 -- procedures called through prepareCall (OUT parameter i = column i of the one row)
 CREATE ALIAS IF NOT EXISTS CM_ACCT_BR_PROC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.accountBillRevisionAmounts";
 CREATE ALIAS IF NOT EXISTS CM_ACCT_OTS_BR_PROC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 CREATE ALIAS IF NOT EXISTS HR_PROC_MTR_STS_UPDT FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 CREATE ALIAS IF NOT EXISTS HR_PROC_PRADT_STS_UPDT FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 CREATE ALIAS IF NOT EXISTS CM_GIS_DATA_PROC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
+-- package procedures called by their qualified name: "{ call CISADM.CM_APP_SERVICE.P(..) }" runs as
+-- written when the database is named cisadm (the runner's), and as CM_APP_SERVICE_P where the text
+-- goes through H2Dialect
+CREATE SCHEMA IF NOT EXISTS CM_APP_SERVICE;
+CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE.CM_INITIATE_BINDER FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
+CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE.CM_INSERT_PAYTNDR_CHAR FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_INITIATE_BINDER FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_INSERT_PAYTNDR_CHAR FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
+CREATE SCHEMA IF NOT EXISTS HR_PKG_TMP_CONS_DISCON;
+CREATE ALIAS IF NOT EXISTS HR_PKG_TMP_CONS_DISCON.PRC_TMP_CONS_DISCON FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 -- scalar functions
 CREATE ALIAS IF NOT EXISTS HR_FUN_CCB_LOAD FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.workInProgressLoad";
 CREATE ALIAS IF NOT EXISTS TO_CLOB FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.toClob";

@@ -65,6 +65,23 @@ class BatchModeTest {
 				run("sql=select BATCH_NBR, BATCH_BUS_DT, RUN_STATUS from CI_BATCH_RUN where BATCH_CD = 'CM_EXOPAC'"));
 	}
 
+	/** An entity query: every account is a unit; its C-DS-COU counter of 1 or 2 goes back to 0. */
+	@Test
+	void nsfRstResetsTheCountersOfEveryAccount() throws Exception {
+		execute("insert into CI_CIS_DIVISION (CIS_DIVISION) values ('PVVNL')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('C-DS-COU', 'ADV')", "insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SPECIAL_ROLE_FLG) values ('PVVNL', 'LT-DOM', 'E', 'DEP')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('3000000001', 'PVVNL')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('3000000002', 'PVVNL')",
+				"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('3000000001', 'C-DS-COU', DATE '2020-01-01', '2')",
+				"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('3000000002', 'C-DS-COU', DATE '2020-01-01', '5')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD) values ('3000000011', '3000000001', 'PVVNL', 'LT-DOM')");
+		String out = run("com.norritec.cm.domain.nsf.CmNsfRst",
+				"sql=select ACCT_ID, CHAR_VAL from CI_ACCT_CHAR where CHAR_TYPE_CD = 'C-DS-COU' order by 1");
+		assertTrue(out.startsWith("0\nbatch run 1: "), out);
+		assertTrue(out.endsWith("ACCT_ID=3000000001 | CHAR_VAL=0\nACCT_ID=3000000002 | CHAR_VAL=5\n(2 rows)\n"), out);
+	}
+
 	@Test
 	void aMissingRequiredParameterStopsTheRunBeforeItsWork() throws Exception {
 		String out = run("com.norritec.cm.domain.batch.CmAMRDateForBilling", "batchCode=CMAMRB", "OutputFileName=amr.csv");

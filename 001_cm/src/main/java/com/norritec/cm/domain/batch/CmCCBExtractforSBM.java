@@ -33,7 +33,7 @@ import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.spotBillingMachine.execLog.CmSbmExecLog;
 import com.norritec.cm.domain.spotBillingMachine.execLog.CmSbmExecLog_DTO;
 import com.norritec.cm.domain.spotBillingMachine.log.CmSbmBatchLog_Id;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 import java.math.BigInteger;
@@ -648,7 +648,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
       }
 
       DateFormat dateFormat = new DateFormat("dd-MM-yyyy");
-      com.norritec.cm.domain.util.CommonUtils commonUtils = new com.norritec.cm.domain.util.CommonUtils();
+      com.norritec.cm.domain.common.CommonUtils commonUtils = new com.norritec.cm.domain.common.CommonUtils();
 
 
       // The unit's primary id is the account id.

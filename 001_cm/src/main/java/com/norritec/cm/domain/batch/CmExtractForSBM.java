@@ -95,7 +95,7 @@ import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.spotBillingMachine.log.CmSbmBatchLog_DTO;
 import com.norritec.cm.domain.spotBillingMachine.log.CmSbmLog_DTO;
 import com.norritec.cm.domain.spotBillingMachine.log.CmSbmLog_Id;
-import com.norritec.cm.domain.util.CommonUtils;
+import com.norritec.cm.domain.common.CommonUtils;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.util.Iterator;
@@ -1943,7 +1943,7 @@ return createJobWorkForEntityQuery(extractAccount);
      * layout has 82 columns: 12 identity columns, 4 address columns, 42 billing columns, 12
      * register columns and 12 meter-status columns.
      */
-    private void writetoBuffer(com.norritec.cm.domain.util.CommonUtils util) {
+    private void writetoBuffer(com.norritec.cm.domain.common.CommonUtils util) {
         try{
             bufferedWriter.write(util.CheckNull(kNO).trim());
             bufferedWriter.write(',');

@@ -160,6 +160,7 @@ class OqlQueryTest {
 
 	@BeforeAll
 	static void database() {
+		SessionHolder.closeSession();
 		System.setProperty("host.db.url", "jdbc:h2:mem:OqlQueryTest");
 		METAS.put(TAccount.class, new Meta(TAccount.class, "TQ_ACCT", Arrays.asList("ACCT_ID"), Collections.<String>emptyList())
 				.column("division", null, "CIS_DIVISION").column("setupDate", null, "SETUP_DT"));

@@ -25,6 +25,7 @@ class PreparedStatementTest {
 
 	@BeforeAll
 	static void database() {
+		SessionHolder.closeSession();
 		System.setProperty("host.db.url", "jdbc:h2:mem:PreparedStatementTest");
 		sql("CREATE TABLE TQ_ACCT (ACCT_ID VARCHAR2(10), CIS_DIVISION VARCHAR2(5), SETUP_DT DATE, BAL NUMBER(15,2), MAIN_SW CHAR(1), CRE_DTTM TIMESTAMP)");
 		sql("CREATE TABLE TQ_PHONE (ACCT_ID VARCHAR2(10), PHONE VARCHAR2(20))");
@@ -152,5 +153,18 @@ class PreparedStatementTest {
 		call.registerOutParameter(5, java.sql.Types.INTEGER);
 		call.execute();
 		assertNull(call.getObject(5));
+	}
+
+	@Test
+	void accountAmountsOfTheBillRevisionProcedure() throws Exception {
+		sql("INSERT INTO CI_SA (SA_ID, ACCT_ID, SA_TYPE_CD) VALUES ('S1', 'A9', 'LT-DOM'), ('S2', 'A9', 'LT-LPSC')");
+		sql("INSERT INTO CI_FT (FT_ID, SA_ID, CUR_AMT, FREEZE_SW) VALUES ('F1', 'S1', 100, 'Y'), ('F2', 'S2', 7.5, 'Y'), ('F3', 'S2', 50, 'N')");
+		java.sql.CallableStatement call = Queries.connection().prepareCall("{ call CM_ACCT_BR_PROC(? ,?, ?) }");
+		call.setString(1, "A9");
+		call.registerOutParameter(2, java.sql.Types.VARCHAR);
+		call.registerOutParameter(3, java.sql.Types.VARCHAR);
+		call.execute();
+		assertEquals(new Money("107.50"), new Money(call.getString(2)));
+		assertEquals(new Money("7.50"), new Money(call.getString(3)));
 	}
 }

@@ -156,6 +156,11 @@ public class Date implements Comparable<Date>, Serializable {
 		return toString();
 	}
 
+	/** This value in the format's pattern. */
+	public String toString(DateFormat format) {
+		return format.format(this);
+	}
+
 	@Override
 	public String toString() {
 		return value.toString();

@@ -130,6 +130,11 @@ public class DateTime implements Comparable<DateTime>, Serializable {
 		return new DateInterval(other.value, value);
 	}
 
+	/** From the start of the other date to this date-time. */
+	public DateInterval difference(Date other) {
+		return new DateInterval(other.toLocalDate().atStartOfDay(), value);
+	}
+
 	public boolean isAfter(DateTime other) {
 		return compareTo(other) > 0;
 	}
@@ -159,6 +164,11 @@ public class DateTime implements Comparable<DateTime>, Serializable {
 	@Override
 	public int hashCode() {
 		return value.hashCode();
+	}
+
+	/** This value in the format's pattern. */
+	public String toString(DateFormat format) {
+		return format.format(this);
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: a span of days, hours, minutes, seconds and milliseconds.
+ * Stand-in for the host framework: a fixed span of time.
  */
 package com.norritec.base.api.datatypes;
 
@@ -7,8 +7,12 @@ public class TimeInterval {
 
 	private final long totalMilliseconds;
 
-	public TimeInterval(long days, long hours, long minutes, long seconds, long milliseconds) {
-		totalMilliseconds = (((days * 24 + hours) * 60 + minutes) * 60 + seconds) * 1000 + milliseconds;
+	public TimeInterval(long milliseconds) {
+		totalMilliseconds = milliseconds;
+	}
+
+	public TimeInterval(long weeks, long days, long hours, long minutes, long seconds) {
+		this((((weeks * 7 + days) * 24 + hours) * 60 + minutes) * 60_000 + seconds * 1000);
 	}
 
 	public long getTotalMilliseconds() {

@@ -8,7 +8,7 @@ import com.norritec.base.api.datatypes.Time;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillCalculationLine;
 import com.norritec.ccb.domain.billing.data.BillCalculationLineData;
-import com.norritec.ccb.domain.billing.data.BillCalculationLineData$Factory;
+import com.norritec.ccb.domain.billing.data.BillCalculationLineData;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentCalculationHeader;
 import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
@@ -274,9 +274,9 @@ public class RateComponentCalcAlgo_Impl extends RateComponentCalcAlgo_Gen implem
 					// 010 " matches sequence 10. A non-numeric parameter makes the BigInteger
 					// constructor throw NumberFormatException.
 					if (rcSequence.compareTo(new BigInteger(getRcSequenceNo().trim())) == 0) {
-						new BillCalculationLineData$Factory();
+						new BillCalculationLineData.Factory();
 
-						BillCalculationLineData billCalcLineData = BillCalculationLineData$Factory.newInstance();
+						BillCalculationLineData billCalcLineData = BillCalculationLineData.Factory.newInstance();
 
 						billCalcLineData.setCalculatedAmount(billCalationLine.getCalculatedAmount().getAmount());
 

@@ -19,9 +19,9 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment$Factory;
+import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData$Factory;
+import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -351,7 +351,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 
 		logger.info("***---Start of createFrozenAdj Function ---***");
 		Adjustment newAdj;
-		CreateFrozenAdjustmentData principalCreateFrozenAdjustmentData = CreateFrozenAdjustmentData$Factory
+		CreateFrozenAdjustmentData principalCreateFrozenAdjustmentData = CreateFrozenAdjustmentData.Factory
 				.newInstance();
 
 		principalCreateFrozenAdjustmentData.setAdjustmentAmount(lpcAmt);
@@ -361,7 +361,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 		principalCreateFrozenAdjustmentData.setCalculationDate(processDt);
 		principalCreateFrozenAdjustmentData.setAllowZeroAmount(Bool.FALSE);
 
-		CreateFrozenAdjustment principalCreateFrozenAdjustment = CreateFrozenAdjustment$Factory.newInstance();
+		CreateFrozenAdjustment principalCreateFrozenAdjustment = CreateFrozenAdjustment.Factory.newInstance();
 		newAdj = principalCreateFrozenAdjustment.createFrozenAdjustment(principalCreateFrozenAdjustmentData)
 				.getAdjustment();
 

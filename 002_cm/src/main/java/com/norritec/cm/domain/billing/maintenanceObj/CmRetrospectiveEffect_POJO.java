@@ -55,11 +55,11 @@ public class CmRetrospectiveEffect_POJO {
         account = theValue;
     }
 
-    public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id getServiceAgreementId() {
+    public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO_Id getServiceAgreementId() {
         return serviceAgreementId;
     }
 
-    public void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id newId) {
+    public void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO_Id newId) {
         serviceAgreementId = newId;
     }
 
@@ -71,19 +71,19 @@ public class CmRetrospectiveEffect_POJO {
         billId = newId;
     }
 
-    public com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_POJO_Id getAdjustmentTypeId() {
+    public com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_POJO_Id getAdjustmentTypeId() {
         return adjustmentTypeId;
     }
 
-    public void setAdjustmentTypeId(com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_POJO_Id newId) {
+    public void setAdjustmentTypeId(com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_POJO_Id newId) {
         adjustmentTypeId = newId;
     }
 
-    public com.norritec.ccb.domain.adjustment.adjustment.Adjustment_POJO_Id getAdjustmentId() {
+    public com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_POJO_Id getAdjustmentId() {
         return adjustmentId;
     }
 
-    public void setAdjustmentId(com.norritec.ccb.domain.adjustment.adjustment.Adjustment_POJO_Id newId) {
+    public void setAdjustmentId(com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_POJO_Id newId) {
         adjustmentId = newId;
     }
 
@@ -109,12 +109,12 @@ public class CmRetrospectiveEffect_POJO {
 
     private com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO account;
 
-    private com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id serviceAgreementId;
+    private com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO_Id serviceAgreementId;
 
     private com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id billId;
 
-    private com.norritec.ccb.domain.admin.adjustmentType.AdjustmentType_POJO_Id adjustmentTypeId;
+    private com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_POJO_Id adjustmentTypeId;
 
-    private com.norritec.ccb.domain.adjustment.adjustment.Adjustment_POJO_Id adjustmentId;
+    private com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_POJO_Id adjustmentId;
 
 }

@@ -2,7 +2,7 @@ package com.norritec.cm.domain.billing.maintenanceObj;
 
 import com.norritec.base.api.datatypes.HibernatePOJOCompositeId;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_POJO;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_POJO_Id;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_POJO_Id;
 
 public class CmRetrospectiveEffect_POJO_Id extends HibernatePOJOCompositeId {
 

@@ -22,7 +22,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData;
-import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData$Factory;
+import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -373,7 +373,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 	private FieldActivityCancelProcessorData retrieveFieldActivityCancelProcessorData(FieldActivity fieldActivity) {
 		// If the reason code names no existing cancel reason, the returned data carries neither a
 		// reason nor the field activity.
-		FieldActivityCancelProcessorData cancelFieldActivity = FieldActivityCancelProcessorData$Factory.newInstance();
+		FieldActivityCancelProcessorData cancelFieldActivity = FieldActivityCancelProcessorData.Factory.newInstance();
 		FieldActivityCancelReason_Id cancelReason_Id = new FieldActivityCancelReason_Id(caseCharValueCR.trim());
 		if (notNull(cancelReason_Id.getEntity())) {
 			cancelFieldActivity.setCancelReason((FieldActivityCancelReason) cancelReason_Id.getEntity());

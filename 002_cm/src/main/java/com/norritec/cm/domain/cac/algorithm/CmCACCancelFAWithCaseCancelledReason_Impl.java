@@ -8,7 +8,7 @@ import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActiv
 import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData;
-import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData$Factory;
+import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -167,7 +167,7 @@ public class CmCACCancelFAWithCaseCancelledReason_Impl extends CmCACCancelFAWith
     private FieldActivityCancelProcessorData retrieveFieldActivityCancelProcessorData(FieldActivity fieldActivity) {
         // The processor data is filled only when the reject reason resolves to an existing cancel
         // reason. Otherwise it is returned with nothing set.
-        FieldActivityCancelProcessorData cancelFieldActivity = FieldActivityCancelProcessorData$Factory.newInstance();
+        FieldActivityCancelProcessorData cancelFieldActivity = FieldActivityCancelProcessorData.Factory.newInstance();
         FieldActivityCancelReason_Id cancelReason_Id = new FieldActivityCancelReason_Id(caseRejectReason.trim());
         if (notNull(cancelReason_Id.getEntity())) {
             cancelFieldActivity.setCancelReason(cancelReason_Id.getEntity());

@@ -45,7 +45,7 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData$Factory;
+import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
@@ -832,7 +832,7 @@ public class CmCommonBusinessComp_Impl extends
     public Adjustment_Id createFrozenAdjData(ServiceAgreement serviceAgreement, AdjustmentType adjustmentType,
             Money adjAmount) {
 
-        CreateFrozenAdjustmentData frozenAdjData = CreateFrozenAdjustmentData$Factory.newInstance();
+        CreateFrozenAdjustmentData frozenAdjData = CreateFrozenAdjustmentData.Factory.newInstance();
         frozenAdjData.setServiceAgreement(serviceAgreement);
         frozenAdjData.setAdjustmentType(adjustmentType);
         frozenAdjData.setAdjustmentAmount(adjAmount);
@@ -1363,7 +1363,7 @@ public class CmCommonBusinessComp_Impl extends
      */
     public Adjustment createTransferAdjustment(ServiceAgreement adjSA,
             String adjType, String adjFee, ServiceAgreement tradjSA) {
-        CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData$Factory
+        CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData.Factory
                 .newInstance();
         frozenAdj.setServiceAgreement(adjSA);
         frozenAdj.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(

@@ -25,6 +25,7 @@ import com.norritec.base.domain.todo.role.Role;
 import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.ccb.domain.common.HostRows;
 
 @SuppressWarnings("rawtypes")
 public interface ToDoEntry extends SimpleKeyedBusinessEntity<ToDoEntry> {
@@ -56,6 +57,13 @@ public interface ToDoEntry extends SimpleKeyedBusinessEntity<ToDoEntry> {
 	public ToDoEntryTransactionHistories getTransactionHistories();
 
 	public ToDoEntry_DTO getDTO();
+
+	/** A line describing the to do entry: its type, status and key. */
+	public default String getInfo() {
+		ToDoEntry_DTO dto = getDTO();
+		return HostRows.join(" ", dto.getToDoTypeId() == null ? null : dto.getToDoTypeId().getTrimmedValue(),
+				dto.getToDoEntryStatus() == null ? null : dto.getToDoEntryStatus().trimmedValue(), getId().getIdValue());
+	}
 
 	public static class EntityProperties extends PropertyHolder<ToDoEntry> {
 

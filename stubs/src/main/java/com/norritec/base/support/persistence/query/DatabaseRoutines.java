@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host framework: the database routines the code calls that are not in the
  * repository (they live in the host's database), as H2 functions. db/30-routines.sql registers
- * them; H2Dialect turns "TABLE(CISADM.CM_APP_SERVICE.F(args))" into "CM_APP_SERVICE_F(args)".
+ * them; H2Dialect turns "TABLE(CISADM.PKG.F(args))" into "PKG_F(args)" ("TABLE(F(args))": F).
  *
  * What the callers show is done: the columns each caller reads, and for CM_ACCT_BR_PROC the
  * account's amounts from its frozen financial transactions. The rules inside the validating and
@@ -35,10 +35,14 @@ public final class DatabaseRoutines {
 	private static final Map<String, List<String>> COLUMNS = new HashMap<String, List<String>>();
 	/** Table functions that only list rows. */
 	private static final Set<String> LISTS = new HashSet<String>(Arrays.asList("CM_FETCH_QUERY_UNIT", "CM_UPLOAD_PUPL_F",
-			"CM_TDCO_POPULATE", "CM_CALC_ACD_RECOVER_SBM", "CM_CALC_ACD_REFUND", "CM_ESTIMATION_DETAILS", "CM_AUDIT_READ", "CM_CHECK_READ"));
+			"CM_TDCO_POPULATE", "CM_CALC_ACD_RECOVER_SBM", "CM_CALC_ACD_REFUND", "CM_ESTIMATION_DETAILS", "CM_AUDIT_READ", "CM_CHECK_READ",
+			"CM_OFFLINE_EXTRACT"));
 	private static final String COLUMN_LIST_URL = "jdbc:columnlist:connection";
 
 	static {
+		// The database is opened (and these routines loaded) before any entity is read, so this is
+		// where the child lists' filters get their translator.
+		Queries.registerListFilters();
 		columns("CM_ACD_REVIEW_F", "EXCP_FLG, EXCP_MSG, OPT_VAL1, OPT_VAL2, OPT_VAL3");
 		columns("CM_AGRI_DWN", "ERROR_FLG, ERROR_MSG, ERROR_CODE, WIN_START_DT, PRE_CHK_ID, BILL_CYC_CD, SDO_ID, ACCT_ID, SA_ID, SA_TYPE_CD, SP_ID, "
 				+ "LOAD_KW, LOAD_BHP, CUT_OFF_DT, BILL_DT, WIN_END_DT");
@@ -76,6 +80,18 @@ public final class DatabaseRoutines {
 		columns("CM_VALIDATE_NC", "ERROR_FLG, ERROR_MSG, ERROR_CODE");
 		columns("CM_VALIDATE_NC_REV", "ERROR_FLG, ERROR_MSG, ERROR_CODE, INFO");
 		columns("CM_VALIDATE_PAY", "EXCP_FLG, EXCP_MSG, OPT_VAL1");
+		columns("CM_CMRI_DWN", "ERROR_FLG, ERROR_MSG, BINDER_INIT_DTTM, WIN_START_DT, WIN_END_DT, PRE_CHK_ID, BILL_CYC_CD, SDO_CODE, SDO_NAME, "
+				+ "GRP_CD, LEGACY_NUMBER, ACCT_ID, CONSUMER_NAME, ADDRESS, MOBILE_NO, CATEGORY, LOAD, MTR_TYPE, MTR_PHASE, SP_ID, MTR_ID, BADGE_NBR, "
+				+ "MFG_CD, SERIAL_NBR, MTR_CONFIG_ID, BSEG_END_RD_DT, MR_ID, OVERRIDE_SWITCH");
+		columns("CM_CALC_HIGH_LOW_FUNC", "EXCP_FLG, EXCP_MSG, ERROR_CODE, PER_DAY_CONS, ACCT_ID, PRE_CHK_ID, MTR_CONFIG_ID, MR_ID, HIGH_LOW_FLG, "
+				+ "LAST_OK_MR_ID, LOCATION_TYPE, AUDIT_REGISTER, BILL_OPERAND, CUST_CL_CD, METER_FAULTY_FLG, METER_REPLACEMENT_FLG, READER_REM_CD, USAGE_TYPE");
+		COLUMNS.put("CM_CALC_HIGH_LOW_FUNC_EXE", COLUMNS.get("CM_CALC_HIGH_LOW_FUNC"));
+		columns("CM_POST_AUDIT", "EXCP_FLG, EXCP_MSG, BYPASS_FLG, HIGH_AMT_FLG, BILL_DAYS, BILL_OPERAND, CATEGORY, CL_KW, CURR_CYCLE_CHARGE, "
+				+ "NET_BILLED_AMOUNT");
+		columns("CM_NE_CHARGES_EBILL", "EXCP_FLG, EXCP_MSG, OPT_VAL1");
+		columns("CM_OFFLINE_DWN", "EXCP_FLG, EXCP_MSG, WIN_START_DT, PRE_CHK_ID, BILL_CYC_CD, SDO_ID, GRP_CD");
+		columns("CM_OFFLINE_EXTRACT", "EXCP_FLG, ACCT_ID, SA_ID, SP_ID, UOM_CD, REG_ID_KWH, REG_ID_KVAH, KWHEstimatedUnits, KVAHEstimatedUntis, "
+				+ "EXTR_ROW");
 	}
 
 	private DatabaseRoutines() {
@@ -193,6 +209,34 @@ public final class DatabaseRoutines {
 
 	public static ResultSet validatePayment(Connection c, String... args) throws SQLException {
 		return table(c, "CM_VALIDATE_PAY", args);
+	}
+
+	public static ResultSet cmriDownload(Connection c, String... args) throws SQLException {
+		return table(c, "CM_CMRI_DWN", args);
+	}
+
+	public static ResultSet highLow(Connection c, String... args) throws SQLException {
+		return table(c, "CM_CALC_HIGH_LOW_FUNC", args);
+	}
+
+	public static ResultSet highLowExecute(Connection c, String... args) throws SQLException {
+		return table(c, "CM_CALC_HIGH_LOW_FUNC_EXE", args);
+	}
+
+	public static ResultSet postAudit(Connection c, String... args) throws SQLException {
+		return table(c, "CM_POST_AUDIT", args);
+	}
+
+	public static ResultSet nonEnergyCharges(Connection c, String... args) throws SQLException {
+		return table(c, "CM_NE_CHARGES_EBILL", args);
+	}
+
+	public static ResultSet offlineDownload(Connection c, String... args) throws SQLException {
+		return table(c, "CM_OFFLINE_DWN", args);
+	}
+
+	public static ResultSet offlineExtract(Connection c, String... args) throws SQLException {
+		return table(c, "CM_OFFLINE_EXTRACT", args);
 	}
 
 	/** The rows of a table function: one "nothing wrong" row for a validation, none for a fetch. */

@@ -2,7 +2,8 @@
  * Stand-in for the host framework: the few rewrites a SQL text written for the host's database
  * needs before H2 (Oracle mode) takes it. The project's text is not changed; the rewrite is made
  * when the statement runs. Each rewrite acts only when its pattern is in the text:
- * - TABLE(CISADM.CM_APP_SERVICE.F(args)): the table function F is the H2 function CM_APP_SERVICE_F;
+ * - TABLE(CISADM.PKG.F(args)): the table function F of the database package PKG is the H2
+ *   function PKG_F (F without a package: F);
  * - "(+)" outer joins: the marked tables become LEFT OUTER JOINs on the marked conditions;
  * - the reserved word CASE used as a table alias ("ci_case case", "case.case_id") is renamed;
  * - TRUNC(date, 'MM'|'YYYY'|...) becomes DATE_TRUNC;
@@ -26,7 +27,7 @@ import java.util.regex.Pattern;
 public final class H2Dialect {
 
 	private static final Map<String, String> CACHE = new ConcurrentHashMap<String, String>();
-	private static final Pattern TABLE_FUNCTION = Pattern.compile("(?i)\\bTABLE\\s*\\(\\s*(?:CISADM\\s*\\.\\s*)?CM_APP_SERVICE\\s*\\.\\s*(\\w+)\\s*\\(");
+	private static final Pattern TABLE_FUNCTION = Pattern.compile("(?i)\\bTABLE\\s*\\(\\s*(?:CISADM\\s*\\.\\s*)?(?:(\\w+)\\s*\\.\\s*)?(\\w+)\\s*\\(");
 	private static final Pattern CALL_FUNCTION = Pattern.compile("(?i)(?:\\bCISADM\\s*\\.\\s*)?\\bCM_APP_SERVICE\\s*\\.\\s*(\\w+)\\s*\\(");
 	private static final Pattern CASE_ALIAS_USE = Pattern.compile("(?i)\\bcase(\\s*\\.\\s*\\w)");
 	private static final Pattern CASE_ALIAS_DECLARATION = Pattern.compile(
@@ -51,7 +52,7 @@ public final class H2Dialect {
 	private static String rewriteNow(String sql) {
 		String s = sql;
 		String upper = s.toUpperCase(Locale.ROOT);
-		if (upper.contains("CM_APP_SERVICE")) {
+		if (upper.contains("TABLE") || upper.contains("CM_APP_SERVICE")) {
 			s = tableFunctions(s);
 		}
 		if (upper.contains("CONNECT BY")) {
@@ -87,15 +88,19 @@ public final class H2Dialect {
 	private static String tableFunctions(String sql) {
 		String s = sql;
 		Matcher m = TABLE_FUNCTION.matcher(s);
-		while (m.find()) {
+		int from = 0;
+		while (m.find(from)) {
 			int open = s.indexOf('(', m.start());
 			int close = matchParen(s, open);
-			if (close < 0) {
-				break;
+			if (close < 0 || indexOutsideQuotes(s, "(", m.start()) != open) {
+				from = m.end();
+				continue;
 			}
+			String function = (m.group(1) == null ? "" : m.group(1) + "_") + m.group(2);
 			String inner = s.substring(open + 1, close).trim();
-			inner = CALL_FUNCTION.matcher(inner).replaceFirst("CM_APP_SERVICE_$1(");
+			inner = function + inner.substring(inner.indexOf('('));
 			s = s.substring(0, m.start()) + inner + s.substring(close + 1);
+			from = m.start() + function.length();
 			m = TABLE_FUNCTION.matcher(s);
 		}
 		return outsideQuotes(s, CALL_FUNCTION, "CM_APP_SERVICE_$1(");

@@ -24,15 +24,22 @@ import com.norritec.base.support.persistence.EntityStore;
 public final class Queries {
 
 	static {
-		EntityStore.listFilterProvider = new EntityStore.ListFilterProvider() {
-			@Override
-			public <T> ListFilter<T> create(Object owner, Class<T> childInterface, String whereClause) {
-				return createFilter(owner, childInterface, whereClause);
-			}
-		};
+		registerListFilters();
 	}
 
 	private Queries() {
+	}
+
+	/** Makes this translator the one of the child lists' createFilter (EntityStore.listFilterProvider). */
+	static void registerListFilters() {
+		if (EntityStore.listFilterProvider == null) {
+			EntityStore.listFilterProvider = new EntityStore.ListFilterProvider() {
+				@Override
+				public <T> ListFilter<T> create(Object owner, Class<T> childInterface, String whereClause) {
+					return createFilter(owner, childInterface, whereClause);
+				}
+			};
+		}
 	}
 
 	/**

@@ -11,7 +11,7 @@ import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 public interface CreateFrozenAdjustment extends BusinessComponent {
 
 	/** Adds the adjustment the data describes, freezes it and puts it into the data (getAdjustment). */
-	public void createFrozenAdjustment(CreateFrozenAdjustmentData data);
+	public CreateFrozenAdjustmentData createFrozenAdjustment(CreateFrozenAdjustmentData data);
 
 	public static class Factory {
 

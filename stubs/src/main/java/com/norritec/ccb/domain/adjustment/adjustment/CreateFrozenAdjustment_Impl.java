@@ -23,7 +23,7 @@ public class CreateFrozenAdjustment_Impl extends GenericBusinessComponent implem
 	/** The amount is zero (or none) and a zero amount is not allowed. */
 	public static final BigInteger ZERO_AMOUNT_NOT_ALLOWED = BigInteger.valueOf(202);
 
-	public void createFrozenAdjustment(CreateFrozenAdjustmentData data) {
+	public CreateFrozenAdjustmentData createFrozenAdjustment(CreateFrozenAdjustmentData data) {
 		if (isNull(data.getServiceAgreement()) || isNull(data.getAdjustmentType())) {
 			addError(frameworkMessage(ADJUSTMENT_INCOMPLETE));
 		}
@@ -53,5 +53,6 @@ public class CreateFrozenAdjustment_Impl extends GenericBusinessComponent implem
 		}
 		adjustment.freeze(adjustmentDate);
 		data.setAdjustment(adjustment.getId().getEntity());
+		return data;
 	}
 }

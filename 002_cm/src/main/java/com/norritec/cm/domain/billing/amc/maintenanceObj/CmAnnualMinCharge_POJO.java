@@ -5,7 +5,7 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.api.HibernatePOJOLookup;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO_Id;
 
 import java.math.BigInteger;
 

@@ -23,9 +23,9 @@ import com.norritec.ccb.api.lookup.CharacteristicEntityLookup;
 import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
-import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment$Factory;
+import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData$Factory;
+import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
@@ -688,7 +688,7 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 		private Adjustment createFrozenAdj(Money lpcAmt, AdjustmentType lpscAdjTyp, ServiceAgreement lpscSA,
 				Date processDt) {
 
-			CreateFrozenAdjustmentData principalCreateFrozenAdjustmentData = CreateFrozenAdjustmentData$Factory
+			CreateFrozenAdjustmentData principalCreateFrozenAdjustmentData = CreateFrozenAdjustmentData.Factory
 					.newInstance();
 			principalCreateFrozenAdjustmentData.setAdjustmentAmount(lpcAmt);
 			principalCreateFrozenAdjustmentData.setAdjustmentType(lpscAdjTyp);
@@ -700,7 +700,7 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 			// this with a positive amount.
 			principalCreateFrozenAdjustmentData.setAllowZeroAmount(Bool.FALSE);
 
-			CreateFrozenAdjustment principalCreateFrozenAdjustment = CreateFrozenAdjustment$Factory.newInstance();
+			CreateFrozenAdjustment principalCreateFrozenAdjustment = CreateFrozenAdjustment.Factory.newInstance();
 			// Also stores the adjustment in the newAdj field, which the caller later uses to look
 			// up its FT.
 			newAdj = (principalCreateFrozenAdjustment.createFrozenAdjustment(principalCreateFrozenAdjustmentData)

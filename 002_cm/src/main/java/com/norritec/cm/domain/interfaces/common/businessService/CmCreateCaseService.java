@@ -20,9 +20,9 @@ import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
 import com.norritec.ccb.domain.todo.toDoCase.CaseCreator;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCreator$Factory;
+import com.norritec.ccb.domain.todo.toDoCase.CaseCreator;
 import com.norritec.ccb.domain.todo.toDoCase.CaseCreatorData;
-import com.norritec.ccb.domain.todo.toDoCase.CaseCreatorData$Factory;
+import com.norritec.ccb.domain.todo.toDoCase.CaseCreatorData;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
@@ -154,7 +154,7 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 						// need its id. The creator then supplies the case id that is returned.
 						caseId = caseDto.newEntity().getId().getTrimmedValue();
 						
-						CaseCreatorData caseCreatorData = CaseCreatorData$Factory.newInstance();
+						CaseCreatorData caseCreatorData = CaseCreatorData.Factory.newInstance();
 						caseCreatorData.setToDoCaseId(new ToDoCase_Id(caseId));
 						caseCreatorData.setShouldSetDefaults(Bool.TRUE);
 						caseCreatorData.setAutoTransitionDone(Bool.TRUE);
@@ -184,7 +184,7 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 						}
 							caseCreatorData.setCaseCharacteristics(caseCharListDto);
 						
-							CaseCreator caseCreator = CaseCreator$Factory.newInstance();
+							CaseCreator caseCreator = CaseCreator.Factory.newInstance();
 							CaseCreatorData newCase = caseCreator.createCase(caseCreatorData);
 							caseId = newCase.getCaseId().getIdValue().trim();
 							responseMsg="";

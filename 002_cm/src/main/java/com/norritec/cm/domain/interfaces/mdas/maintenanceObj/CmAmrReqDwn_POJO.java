@@ -2,7 +2,7 @@ package com.norritec.cm.domain.interfaces.mdas.maintenanceObj;
 
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO;
 
 /**
  * This is the POJO class of instances of CM AMR Request Download.

@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.interfaces.mdas.maintenanceObj;
 
 import com.norritec.base.api.datatypes.HibernatePOJOCompositeId;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO_Id;
 
 /**
  * Key of CmAmrUpDtl_POJO with the same three parts as CmAmrUpDtl_Id, but built on POJO types. The

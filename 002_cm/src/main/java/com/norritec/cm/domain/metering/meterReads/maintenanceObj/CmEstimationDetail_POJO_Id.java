@@ -8,25 +8,25 @@ import com.norritec.base.api.datatypes.HibernatePOJOCompositeId;
  * only what was set, and null before that.
  */
 public class CmEstimationDetail_POJO_Id extends HibernatePOJOCompositeId {
-	private com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO _servicePoint;
-	private com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO_Id _servicePointId;
-	private com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO _serviceAgreement;
-	private com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id _serviceAgreementId;
-	private com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO _register;
-	private com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO_Id _registerId;
-	private com.norritec.ccb.domain.billing.bill.Bill_POJO _bill;
+	private com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO _servicePoint;
+	private com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO_Id _servicePointId;
+	private com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO _serviceAgreement;
+	private com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO_Id _serviceAgreementId;
+	private com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_POJO _register;
+	private com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_POJO_Id _registerId;
+	private com.norritec.ccb.domain.billing.bill.entity.Bill_POJO _bill;
 	private com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id _billId;
 	private com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO _account;
 	private com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO_Id _accountId;
 	private DateTime _endReadDateTime;
-	public com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO getServicePoint() {
+	public com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO getServicePoint() {
 		return _servicePoint;
 	}
 
 	/**
 	 * A null object also clears the id. A non-null object replaces the id with its own.
 	 */
-	protected void setServicePoint(com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO aValue) {
+	protected void setServicePoint(com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO aValue) {
 		_servicePoint = aValue;
 		if (aValue == null) {
 			_servicePointId = null;
@@ -39,19 +39,19 @@ public class CmEstimationDetail_POJO_Id extends HibernatePOJOCompositeId {
 	 * Setting the id alone leaves the stored object unchanged, so getServicePoint can then return
 	 * an object whose id differs from getServicePointId.
 	 */
-	protected void setServicePointId(com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO_Id anId) {
+	protected void setServicePointId(com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO_Id anId) {
 		_servicePointId = anId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO_Id getServicePointId() {
+	public com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO_Id getServicePointId() {
 		return _servicePointId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO getServiceAgreement() {
+	public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO getServiceAgreement() {
 		return _serviceAgreement;
 	}
 
-	protected void setServiceAgreement(com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO aValue) {
+	protected void setServiceAgreement(com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO aValue) {
 		_serviceAgreement = aValue;
 		if (aValue == null) {
 			_serviceAgreementId = null;
@@ -60,19 +60,19 @@ public class CmEstimationDetail_POJO_Id extends HibernatePOJOCompositeId {
 		}
 	}
 
-	protected void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id anId) {
+	protected void setServiceAgreementId(com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO_Id anId) {
 		_serviceAgreementId = anId;
 	}
 
-	public com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreement_POJO_Id getServiceAgreementId() {
+	public com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_POJO_Id getServiceAgreementId() {
 		return _serviceAgreementId;
 	}
 
-	public com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO getRegister() {
+	public com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_POJO getRegister() {
 		return _register;
 	}
 
-	protected void setRegister(com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO aValue) {
+	protected void setRegister(com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_POJO aValue) {
 		_register = aValue;
 		if (aValue == null) {
 			_registerId = null;
@@ -81,19 +81,19 @@ public class CmEstimationDetail_POJO_Id extends HibernatePOJOCompositeId {
 		}
 	}
 
-	protected void setRegisterId(com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO_Id anId) {
+	protected void setRegisterId(com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_POJO_Id anId) {
 		_registerId = anId;
 	}
 
-	public com.norritec.ccb.domain.meterread.meterConfiguration.Register_POJO_Id getRegisterId() {
+	public com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_POJO_Id getRegisterId() {
 		return _registerId;
 	}
 
-	public com.norritec.ccb.domain.billing.bill.Bill_POJO getBill() {
+	public com.norritec.ccb.domain.billing.bill.entity.Bill_POJO getBill() {
 		return _bill;
 	}
 
-	protected void setBill(com.norritec.ccb.domain.billing.bill.Bill_POJO aValue) {
+	protected void setBill(com.norritec.ccb.domain.billing.bill.entity.Bill_POJO aValue) {
 		_bill = aValue;
 		if (aValue == null) {
 			_billId = null;

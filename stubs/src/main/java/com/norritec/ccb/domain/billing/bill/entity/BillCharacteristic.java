@@ -14,6 +14,8 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
+import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
+import com.norritec.base.domain.common.characteristicType.CharacteristicValue_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
@@ -36,6 +38,12 @@ public interface BillCharacteristic extends CompositeKeyedBusinessEntity<BillCha
 	public String getCharacteristicValueForeignKey1();
 
 	public String getSearchCharacteristicValue();
+
+	/** The predefined value of the characteristic type that this characteristic holds, or null. */
+	public default CharacteristicValue fetchCharacteristicValue() {
+		String value = getCharacteristicValue();
+		return value == null || value.trim().isEmpty() ? null : new CharacteristicValue_Id(getId().getCharacteristicTypeId(), value.trim()).getEntity();
+	}
 
 	public BillCharacteristic_DTO getDTO();
 

@@ -85,6 +85,13 @@ public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
 		return id == null || id.isNull() ? null : id.getEntity();
 	}
 
+	public BillSegment_Id getCancelBillSegmentId();
+
+	public default BillSegment fetchCancelBillSegment() {
+		BillSegment_Id id = getCancelBillSegmentId();
+		return id == null || id.isNull() ? null : id.getEntity();
+	}
+
 	public DateTime getCreationDateTime();
 
 	public BillCycleSchedule_Id getBillCycleScheduleId();
@@ -170,6 +177,8 @@ public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
 		public final ManyToOnePropertyValue<Premise> premiseId = new ManyToOnePropertyValue<Premise>(this, "premiseId", "CI_BSEG", Premise.class, "PREM_ID");
 
 		public final ManyToOnePropertyValue<BillCancelReason> cancelReasonId = new ManyToOnePropertyValue<BillCancelReason>(this, "cancelReasonId", "CI_BSEG", BillCancelReason.class, "BILL_CAN_RSN_CD");
+
+		public final ManyToOnePropertyValue<BillSegment> cancelBillSegmentId = new ManyToOnePropertyValue<BillSegment>(this, "cancelBillSegmentId", "CI_BSEG", BillSegment.class, "CAN_BSEG_ID");
 
 		public final DateTimeProperty creationDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "creationDateTime", "CI_BSEG", "CRE_DTTM", false, 26, 0));
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host framework: a bill segment service quantity (CI_BSEG_SQ), keyed by BSEG_ID,
- * UOM_CD, TOU_CD, SQI_CD; a host entity read and written through the stand-in's entity store.
+ * Stand-in for the host framework: a bill segment service quantity (CI_BSEG_SQ), keyed by UOM_CD,
+ * TOU_CD, SQI_CD, BSEG_ID; a host entity read and written through the stand-in's entity store.
  */
 package com.norritec.ccb.domain.billing.billSegment.entity;
 
@@ -23,13 +23,13 @@ public interface BillSegmentServiceQuantity extends CompositeKeyedBusinessEntity
 
 	public BillSegmentServiceQuantity_Id getId();
 
-	public BillSegment fetchIdBillSegment();
-
 	public UnitOfMeasure fetchIdUnitOfMeasure();
 
 	public TimeOfUse fetchIdTimeOfUse();
 
 	public ServiceQuantityIdentifier fetchIdServiceQuantityIdentifier();
+
+	public BillSegment fetchIdBillSegment();
 
 	public BigDecimal getBillableServiceQuantity();
 
@@ -47,13 +47,13 @@ public interface BillSegmentServiceQuantity extends CompositeKeyedBusinessEntity
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<BillSegment> billSegment = new ManyToOnePropertyValue<BillSegment>(this, "billSegment", "CI_BSEG_SQ", BillSegment.class, "BSEG_ID");
-
 		public final ManyToOnePropertyValue<UnitOfMeasure> unitOfMeasure = new ManyToOnePropertyValue<UnitOfMeasure>(this, "unitOfMeasure", "CI_BSEG_SQ", UnitOfMeasure.class, "UOM_CD");
 
 		public final ManyToOnePropertyValue<TimeOfUse> timeOfUse = new ManyToOnePropertyValue<TimeOfUse>(this, "timeOfUse", "CI_BSEG_SQ", TimeOfUse.class, "TOU_CD");
 
 		public final ManyToOnePropertyValue<ServiceQuantityIdentifier> serviceQuantityIdentifier = new ManyToOnePropertyValue<ServiceQuantityIdentifier>(this, "serviceQuantityIdentifier", "CI_BSEG_SQ", ServiceQuantityIdentifier.class, "SQI_CD");
+
+		public final ManyToOnePropertyValue<BillSegment> billSegment = new ManyToOnePropertyValue<BillSegment>(this, "billSegment", "CI_BSEG_SQ", BillSegment.class, "BSEG_ID");
 
 		public final DecimalProperty billableServiceQuantity = new DecimalProperty(new SinglePropertyStaticMetadata(this, "billableServiceQuantity", "CI_BSEG_SQ", "BILL_SQ", false, 18, 6));
 

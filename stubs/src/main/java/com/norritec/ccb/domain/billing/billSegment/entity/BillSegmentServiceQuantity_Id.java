@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: key of a bill segment service quantity (CI_BSEG_SQ), keyed by
- * BSEG_ID, UOM_CD, TOU_CD, SQI_CD.
+ * UOM_CD, TOU_CD, SQI_CD, BSEG_ID.
  */
 package com.norritec.ccb.domain.billing.billSegment.entity;
 
@@ -20,52 +20,44 @@ public class BillSegmentServiceQuantity_Id extends EntityCompositeId<BillSegment
 
 	private static final long serialVersionUID = 1L;
 
-	public static final BillSegmentServiceQuantity_Id NULL = new BillSegmentServiceQuantity_Id(BillSegment_Id.NULL, UnitOfMeasure_Id.NULL, TimeOfUse_Id.NULL, ServiceQuantityIdentifier_Id.NULL);
+	public static final BillSegmentServiceQuantity_Id NULL = new BillSegmentServiceQuantity_Id(UnitOfMeasure_Id.NULL, TimeOfUse_Id.NULL, ServiceQuantityIdentifier_Id.NULL, BillSegment_Id.NULL);
 
-	private final BillSegment_Id billSegmentId;
 	private final UnitOfMeasure_Id unitOfMeasureId;
 	private final TimeOfUse_Id timeOfUseId;
 	private final ServiceQuantityIdentifier_Id serviceQuantityIdentifierId;
+	private final BillSegment_Id billSegmentId;
 
-	public BillSegmentServiceQuantity_Id(BillSegment_Id billSegmentId, UnitOfMeasure_Id unitOfMeasureId, TimeOfUse_Id timeOfUseId, ServiceQuantityIdentifier_Id serviceQuantityIdentifierId) {
-		this.billSegmentId = billSegmentId;
+	public BillSegmentServiceQuantity_Id(UnitOfMeasure_Id unitOfMeasureId, TimeOfUse_Id timeOfUseId, ServiceQuantityIdentifier_Id serviceQuantityIdentifierId, BillSegment_Id billSegmentId) {
 		this.unitOfMeasureId = unitOfMeasureId;
 		this.timeOfUseId = timeOfUseId;
 		this.serviceQuantityIdentifierId = serviceQuantityIdentifierId;
+		this.billSegmentId = billSegmentId;
 	}
 
-	public BillSegmentServiceQuantity_Id(BillSegment billSegment, UnitOfMeasure unitOfMeasure, TimeOfUse timeOfUse, ServiceQuantityIdentifier serviceQuantityIdentifier) {
-		this(billSegment == null ? null : billSegment.getId(), unitOfMeasure == null ? null : unitOfMeasure.getId(), timeOfUse == null ? null : timeOfUse.getId(), serviceQuantityIdentifier == null ? null : serviceQuantityIdentifier.getId());
+	public BillSegmentServiceQuantity_Id(UnitOfMeasure unitOfMeasure, TimeOfUse timeOfUse, ServiceQuantityIdentifier serviceQuantityIdentifier, BillSegment billSegment) {
+		this(unitOfMeasure == null ? null : unitOfMeasure.getId(), timeOfUse == null ? null : timeOfUse.getId(), serviceQuantityIdentifier == null ? null : serviceQuantityIdentifier.getId(), billSegment == null ? null : billSegment.getId());
 	}
 
-	/** The key from the text codes of its parts. */
-	public BillSegmentServiceQuantity_Id(String billSegment, String unitOfMeasure, String timeOfUse, String serviceQuantityIdentifier) {
-		this(billSegment == null ? null : new BillSegment_Id(billSegment), unitOfMeasure == null ? null : new UnitOfMeasure_Id(unitOfMeasure), timeOfUse == null ? null : new TimeOfUse_Id(timeOfUse), serviceQuantityIdentifier == null ? null : new ServiceQuantityIdentifier_Id(serviceQuantityIdentifier));
+	/** The key from the owner's id and the text codes of the other parts. */
+	public BillSegmentServiceQuantity_Id(BillSegment_Id billSegmentId, String unitOfMeasure, String timeOfUse, String serviceQuantityIdentifier) {
+		this(unitOfMeasure == null ? null : new UnitOfMeasure_Id(unitOfMeasure), timeOfUse == null ? null : new TimeOfUse_Id(timeOfUse), serviceQuantityIdentifier == null ? null : new ServiceQuantityIdentifier_Id(serviceQuantityIdentifier), billSegmentId);
 	}
 
 	public BillSegmentServiceQuantity_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
-		this.billSegmentId = new BillSegment_Id(valuePairs);
 		this.unitOfMeasureId = new UnitOfMeasure_Id(valuePairs);
 		this.timeOfUseId = new TimeOfUse_Id(valuePairs);
 		this.serviceQuantityIdentifierId = new ServiceQuantityIdentifier_Id(valuePairs);
+		this.billSegmentId = new BillSegment_Id(valuePairs);
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		map.put("BSEG_ID", billSegmentId == null ? null : billSegmentId.getIdValue());
 		map.put("UOM_CD", unitOfMeasureId == null ? null : unitOfMeasureId.getIdValue());
 		map.put("TOU_CD", timeOfUseId == null ? null : timeOfUseId.getIdValue());
 		map.put("SQI_CD", serviceQuantityIdentifierId == null ? null : serviceQuantityIdentifierId.getIdValue());
+		map.put("BSEG_ID", billSegmentId == null ? null : billSegmentId.getIdValue());
 		return map;
-	}
-
-	public BillSegment_Id getBillSegmentId() {
-		return billSegmentId;
-	}
-
-	public BillSegment getBillSegment() {
-		return billSegmentId == null ? null : billSegmentId.getEntity();
 	}
 
 	public UnitOfMeasure_Id getUnitOfMeasureId() {
@@ -92,8 +84,16 @@ public class BillSegmentServiceQuantity_Id extends EntityCompositeId<BillSegment
 		return serviceQuantityIdentifierId == null ? null : serviceQuantityIdentifierId.getEntity();
 	}
 
+	public BillSegment_Id getBillSegmentId() {
+		return billSegmentId;
+	}
+
+	public BillSegment getBillSegment() {
+		return billSegmentId == null ? null : billSegmentId.getEntity();
+	}
+
 	public String[] getManyToOneProperties() {
-		return new String[] { "billSegment", "unitOfMeasure", "timeOfUse", "serviceQuantityIdentifier" };
+		return new String[] { "unitOfMeasure", "timeOfUse", "serviceQuantityIdentifier", "billSegment" };
 	}
 
 	public Class<BillSegmentServiceQuantity> getEntityInterface() {

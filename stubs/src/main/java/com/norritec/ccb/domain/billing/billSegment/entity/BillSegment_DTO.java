@@ -130,6 +130,19 @@ public class BillSegment_DTO extends AbstractDataTransferObject<BillSegment> {
 		return id == null || id.isNull() ? null : id.getEntity();
 	}
 
+	public BillSegment_Id getCancelBillSegmentId() {
+		return (BillSegment_Id) get("cancelBillSegmentId");
+	}
+
+	public void setCancelBillSegmentId(BillSegment_Id value) {
+		set("cancelBillSegmentId", value);
+	}
+
+	public BillSegment fetchCancelBillSegment() {
+		BillSegment_Id id = getCancelBillSegmentId();
+		return id == null || id.isNull() ? null : id.getEntity();
+	}
+
 	public DateTime getCreationDateTime() {
 		return (DateTime) get("creationDateTime");
 	}

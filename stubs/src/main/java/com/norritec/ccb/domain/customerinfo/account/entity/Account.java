@@ -21,6 +21,9 @@ import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.base.domain.security.accessGroup.AccessGroup;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
+import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
@@ -28,6 +31,9 @@ import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.collectionClass.entity.CollectionClass;
 import com.norritec.ccb.domain.admin.collectionClass.entity.CollectionClass_Id;
 import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_DTO;
+import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
@@ -86,6 +92,22 @@ public interface Account extends SimpleKeyedBusinessEntity<Account> {
 		String name = HostRows.string("SELECT N.ENTITY_NAME FROM CI_ACCT_PER P, CI_PER_NAME N WHERE P.ACCT_ID = ? AND P.MAIN_CUST_SW = 'Y' "
 				+ "AND N.PER_ID = P.PER_ID AND N.PRIM_NAME_SW = 'Y'", getId().getIdValue());
 		return HostRows.join(" - ", name, getId().getIdValue());
+	}
+
+	/**
+	 * Generates a bill of the account (bill date: the cutoff date, else the process date) and completes
+	 * it, which freezes its freezable segments.
+	 */
+	public default Bill generateAndFreezeBill(BillGenerationData data) {
+		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
+		Bill_DTO dto = new Bill_DTO();
+		dto.setAccountId(getId());
+		dto.setBillDate(data != null && data.getCutoffDate() != null ? data.getCutoffDate() : session.getProcessDateTime().getDate());
+		dto.setBillStatus(BillStatusLookup.constants.PENDING);
+		dto.setCreationDateTime(session.getSystemDateTime());
+		Bill bill = dto.newEntity();
+		bill.complete(null);
+		return bill.getId().getEntity();
 	}
 
 	public static class EntityProperties extends PropertyHolder<Account> {

@@ -28,10 +28,13 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
+import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
+import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship;
@@ -155,6 +158,23 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 		ServiceAgreement_DTO dto = getDTO();
 		return HostRows.join(" ", dto.getServiceAgreementTypeId() == null ? null : dto.getServiceAgreementTypeId().getSaType(),
 				dto.getStatus() == null ? null : dto.getStatus().trimmedValue(), dto.getStartDate() == null ? null : dto.getStartDate().toString());
+	}
+
+	/** The service agreement's balances: current and payoff amounts of its frozen financial transactions. */
+	public default ServiceAgreementBalanceData getFinancialBalances() {
+		ServiceAgreementBalanceData balances = ServiceAgreementBalanceData.Factory.newInstance();
+		balances.setCurrentAmount(getCurrentBalance());
+		balances.setTotalAmount(getPayoffBalance());
+		return balances;
+	}
+
+	/** Creates a frozen adjustment of this service agreement from the data; the data gets the adjustment. */
+	public default CreateFrozenAdjustmentData createFrozenAdjustment(CreateFrozenAdjustmentData data) {
+		if (data.getServiceAgreement() == null) {
+			data.setServiceAgreement(this);
+		}
+		CreateFrozenAdjustment.Factory.newInstance().createFrozenAdjustment(data);
+		return data;
 	}
 
 	public static class EntityProperties extends PropertyHolder<ServiceAgreement> {

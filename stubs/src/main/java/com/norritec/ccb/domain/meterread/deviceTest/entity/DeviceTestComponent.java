@@ -14,6 +14,8 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 
 public interface DeviceTestComponent extends CompositeKeyedBusinessEntity<DeviceTestComponent> {
 
@@ -23,7 +25,14 @@ public interface DeviceTestComponent extends CompositeKeyedBusinessEntity<Device
 
 	public DeviceTest fetchIdDeviceTest();
 
-	public BigInteger fetchIdComponentSequence();
+	public BigInteger fetchIdSequence();
+
+	public Register_Id getRegisterId();
+
+	public default Register fetchRegister() {
+		Register_Id id = getRegisterId();
+		return id == null || id.isNull() ? null : id.getEntity();
+	}
 
 	public DeviceTestComponent_DTO getDTO();
 
@@ -39,7 +48,9 @@ public interface DeviceTestComponent extends CompositeKeyedBusinessEntity<Device
 
 		public final ManyToOnePropertyValue<DeviceTest> deviceTest = new ManyToOnePropertyValue<DeviceTest>(this, "deviceTest", "CI_DV_TEST_COMP", DeviceTest.class, "DV_TEST_ID");
 
-		public final IntegerProperty componentSequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "componentSequence", "CI_DV_TEST_COMP", "DV_TEST_COMP_SEQ", true, 10, 0));
+		public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence", "CI_DV_TEST_COMP", "DV_TEST_COMP_SEQ", true, 10, 0));
+
+		public final ManyToOnePropertyValue<Register> registerId = new ManyToOnePropertyValue<Register>(this, "registerId", "CI_DV_TEST_COMP", Register.class, "REG_ID");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_DV_TEST_COMP");
 

@@ -18,27 +18,27 @@ public class DeviceTestComponent_Id extends EntityCompositeId<DeviceTestComponen
 	public static final DeviceTestComponent_Id NULL = new DeviceTestComponent_Id(DeviceTest_Id.NULL, (BigInteger) null);
 
 	private final DeviceTest_Id deviceTestId;
-	private final BigInteger componentSequence;
+	private final BigInteger sequence;
 
-	public DeviceTestComponent_Id(DeviceTest_Id deviceTestId, BigInteger componentSequence) {
+	public DeviceTestComponent_Id(DeviceTest_Id deviceTestId, BigInteger sequence) {
 		this.deviceTestId = deviceTestId;
-		this.componentSequence = componentSequence;
+		this.sequence = sequence;
 	}
 
-	public DeviceTestComponent_Id(DeviceTest deviceTest, BigInteger componentSequence) {
-		this(deviceTest == null ? null : deviceTest.getId(), componentSequence);
+	public DeviceTestComponent_Id(DeviceTest deviceTest, BigInteger sequence) {
+		this(deviceTest == null ? null : deviceTest.getId(), sequence);
 	}
 
 	public DeviceTestComponent_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
 		this.deviceTestId = new DeviceTest_Id(valuePairs);
-		this.componentSequence = toBigInteger(valuePairs.get("DV_TEST_COMP_SEQ"));
+		this.sequence = toBigInteger(valuePairs.get("DV_TEST_COMP_SEQ"));
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("DV_TEST_ID", deviceTestId == null ? null : deviceTestId.getIdValue());
-		map.put("DV_TEST_COMP_SEQ", componentSequence);
+		map.put("DV_TEST_COMP_SEQ", sequence);
 		return map;
 	}
 
@@ -50,8 +50,8 @@ public class DeviceTestComponent_Id extends EntityCompositeId<DeviceTestComponen
 		return deviceTestId == null ? null : deviceTestId.getEntity();
 	}
 
-	public BigInteger getComponentSequence() {
-		return componentSequence;
+	public BigInteger getSequence() {
+		return sequence;
 	}
 
 	public String[] getManyToOneProperties() {
@@ -59,7 +59,7 @@ public class DeviceTestComponent_Id extends EntityCompositeId<DeviceTestComponen
 	}
 
 	public String[] getSimpleProperties() {
-		return new String[] { "componentSequence" };
+		return new String[] { "sequence" };
 	}
 
 	public Class<DeviceTestComponent> getEntityInterface() {

@@ -13,6 +13,8 @@ import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
+import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
+import com.norritec.base.domain.common.characteristicType.CharacteristicValue_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
@@ -35,6 +37,12 @@ public interface MeterCharacteristic extends CompositeKeyedBusinessEntity<MeterC
 	public String getCharacteristicValueForeignKey1();
 
 	public String getSearchCharacteristicValue();
+
+	/** The predefined value of the characteristic type that this characteristic holds, or null. */
+	public default CharacteristicValue fetchCharacteristicValue() {
+		String value = getCharacteristicValue();
+		return value == null || value.trim().isEmpty() ? null : new CharacteristicValue_Id(getId().getCharacteristicTypeId(), value.trim()).getEntity();
+	}
 
 	public MeterCharacteristic_DTO getDTO();
 

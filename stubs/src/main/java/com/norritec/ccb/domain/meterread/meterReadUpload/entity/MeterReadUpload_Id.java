@@ -3,20 +3,19 @@
  */
 package com.norritec.ccb.domain.meterread.meterReadUpload.entity;
 
+import java.math.BigInteger;
 import java.util.Map;
 
-import com.norritec.base.api.datatypes.StringId;
+import com.norritec.base.api.datatypes.IntegerId;
 
 @SuppressWarnings("rawtypes")
-public class MeterReadUpload_Id extends StringId<MeterReadUpload> {
+public class MeterReadUpload_Id extends IntegerId<MeterReadUpload> {
 
 	private static final long serialVersionUID = 1L;
 
 	public static final int FIELD_SIZE = 12;
 
-	public static final MeterReadUpload_Id NULL = new MeterReadUpload_Id("");
-
-	public MeterReadUpload_Id(String value) {
+	public MeterReadUpload_Id(BigInteger value) {
 		super(value);
 	}
 

@@ -5,6 +5,7 @@
 package com.norritec.ccb.domain.payment.payment.entity;
 
 import com.norritec.base.api.Property;
+import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.ChildCollectionProperty;
 import com.norritec.base.api.changehandling.IdProperty;
@@ -12,16 +13,21 @@ import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.MoneyProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.base.support.persistence.query.Queries;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
 import com.norritec.ccb.domain.admin.matchType.entity.MatchType;
 import com.norritec.ccb.domain.admin.matchType.entity.MatchType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.payment.data.PaymentOnlineDriverParameters;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
@@ -70,18 +76,33 @@ public interface Payment extends SimpleKeyedBusinessEntity<Payment> {
 		setDTO(dto);
 	}
 
-	/** Cancels the payment: status canceled. */
+	/** Cancels the payment: status canceled (60). */
 	public default void cancelPayment(PaymentOnlineDriverParameters parameters) {
 		Payment_DTO dto = getDTO();
-		dto.setPaymentStatus(PaymentStatusLookup.constants.CANCELED);
+		dto.setPaymentStatus(LookupHelper.getLookupInstance(PaymentStatusLookup.class, "60"));
 		setDTO(dto);
 	}
 
-	/** Distributes the payment: status freezable. */
+	/**
+	 * Distributes the payment: a payment without segments gets one segment of its whole amount, for
+	 * the first service agreement (by key) of its account.
+	 */
 	public default void distributePayment(PaymentOnlineDriverParameters parameters) {
-		Payment_DTO dto = getDTO();
-		dto.setPaymentStatus(PaymentStatusLookup.constants.FREEZABLE);
-		setDTO(dto);
+		if (getSegments().size() > 0 || getAccountId() == null) {
+			return;
+		}
+		Query<ServiceAgreement> agreements = Queries.createQuery("from ServiceAgreement sa where sa.account = :account order by sa.id");
+		agreements.bindId("account", getAccountId());
+		ServiceAgreement first = agreements.firstRow();
+		if (first == null) {
+			return;
+		}
+		PaymentSegment_DTO segment = getSegments().newChildDTO();
+		segment.setPaymentId(getId());
+		segment.setServiceAgreementId(first.getId());
+		segment.setPaySegmentAmount(getPaymentAmount());
+		segment.setCurrencyId(getDTO().getCurrencyId());
+		segment.newEntity();
 	}
 
 	public Payment_DTO getDTO();

@@ -4,6 +4,8 @@
  */
 package com.norritec.ccb.domain.payment.payment.entity;
 
+import java.util.ArrayList;
+
 import com.norritec.base.api.SimpleEntityList;
 
 public interface PaymentSegments extends SimpleEntityList<PaymentSegment> {
@@ -11,4 +13,11 @@ public interface PaymentSegments extends SimpleEntityList<PaymentSegment> {
 	public Payment getOwner();
 
 	public PaymentSegment_DTO newChildDTO();
+
+	/** Deletes every child. */
+	public default void removeAll() {
+		for (PaymentSegment child : new ArrayList<PaymentSegment>(asSet())) {
+			remove(child);
+		}
+	}
 }

@@ -11,6 +11,7 @@ import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.MoneyProperty;
+import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Money;
@@ -39,6 +40,8 @@ public interface TenderControl extends SimpleKeyedBusinessEntity<TenderControl> 
 	public TenderSource getTenderSource();
 
 	public TenderSource_Id getTenderSourceId();
+
+	public String getExternalTransmissionId();
 
 	public TenderControlStagingStatusLookup getTenderControlStagingStatus();
 
@@ -84,6 +87,8 @@ public interface TenderControl extends SimpleKeyedBusinessEntity<TenderControl> 
 		public final ManyToOnePropertyValue<DepositControl> depositControl = new ManyToOnePropertyValue<DepositControl>(this, "depositControl", "CI_TNDR_CTL", DepositControl.class, "DEP_CTL_ID");
 
 		public final ManyToOnePropertyValue<TenderSource> tenderSource = new ManyToOnePropertyValue<TenderSource>(this, "tenderSource", "CI_TNDR_CTL", TenderSource.class, "TNDR_SOURCE_CD");
+
+		public final StringProperty externalTransmissionId = new StringProperty(new SinglePropertyStaticMetadata(this, "externalTransmissionId", "CI_TNDR_CTL", "EXT_TRANSMIT_ID", false, 254, 0));
 
 		public final LookupProperty<TenderControlStagingStatusLookup> tenderControlStagingStatus = new LookupProperty<TenderControlStagingStatusLookup>(new SinglePropertyStaticMetadata(this, "tenderControlStagingStatus", "CI_TNDR_CTL", "TNDR_CTL_ST_FLG", false, 4, 0));
 

@@ -49,6 +49,14 @@ public class TenderControl_DTO extends AbstractDataTransferObject<TenderControl>
 		return id == null || id.isNull() ? null : id.getEntity();
 	}
 
+	public String getExternalTransmissionId() {
+		return (String) get("externalTransmissionId");
+	}
+
+	public void setExternalTransmissionId(String value) {
+		set("externalTransmissionId", value);
+	}
+
 	public TenderControlStagingStatusLookup getTenderControlStagingStatus() {
 		return (TenderControlStagingStatusLookup) get("tenderControlStagingStatus");
 	}

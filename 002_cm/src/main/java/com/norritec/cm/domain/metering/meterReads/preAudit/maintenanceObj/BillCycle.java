@@ -9,8 +9,8 @@ import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedules;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.billCycle.BillCycle_Language;
 
@@ -192,7 +192,7 @@ public interface BillCycle extends com.norritec.ccb.domain.admin.billCycle.entit
 
 	public BillCycleCmBinderDetails getCmBinderDetails();
 
-	public com.norritec.ccb.domain.admin.billCycle.BillCycle_DTO getDTO_2();
+	public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO getDTO_2();
 
 	public BillCycle_Language fetchLanguageEntity();
 

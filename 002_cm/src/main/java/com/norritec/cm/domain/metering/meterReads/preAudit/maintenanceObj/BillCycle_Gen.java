@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
 import com.norritec.base.api.DataTransferObject;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedules;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.billCycle.BillCycle_Language;
 
@@ -29,14 +29,14 @@ public abstract class BillCycle_Gen extends
 	 * There are two setDTO overloads, one typed to the bill cycle DTO and one to
 	 * DataTransferObject. Both throw here.
 	 */
-	public void setDTO(com.norritec.ccb.domain.admin.billCycle.BillCycle_DTO lowestDto) {
+	public void setDTO(com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO lowestDto) {
 	    
 		// The code here will be replaced by persistence instrumentation
 		throw new UnsupportedOperationException(
 				"This method should be overridden by generated persistence code");
 	}
 
-	public com.norritec.ccb.domain.admin.billCycle.BillCycle_DTO getDTO_2() {
+	public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO getDTO_2() {
 		// The code here will be replaced by persistence instrumentation
 		throw new UnsupportedOperationException(
 				"This method should be overridden by generated persistence code");

@@ -1,6 +1,6 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO_Id;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO_Id;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -9,7 +9,7 @@ import java.util.Set;
  * Plain holder of bill cycle state. The two child sets start empty, while languageEntities starts
  * null.
  */
-public class BillCycle_POJO extends com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO {
+public class BillCycle_POJO extends com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO {
 	private BillCycle_POJO_Id id;
 
 	private Set schedules = new HashSet();

@@ -6,8 +6,8 @@ import com.norritec.base.support.api.EntityList;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedules;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedules_Gen;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.billCycle.BillCycle_Language;
@@ -67,7 +67,7 @@ BillCycle,
 	 * The snapshot carries only id, version and language description. Schedules and binder details
 	 * are not copied.
 	 */
-	public com.norritec.ccb.domain.admin.billCycle.BillCycle_DTO getDTO_2() {
+	public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO getDTO_2() {
 		verifyFreshState();
 		BillCycle_DTO returnDto = new BillCycle_DTO();
 		returnDto.setId((EntityId) id);
@@ -141,7 +141,7 @@ BillCycle,
 			DataTransferObject oldDTO) {
 		// Stamps this entity's id on the DTO before the language entity receives it, then lets the
 		// parent finish.
-		com.norritec.ccb.domain.admin.billCycle.BillCycle_DTO thisNewDTO = (com.norritec.ccb.domain.admin.billCycle.BillCycle_DTO) newDTO;
+		com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO thisNewDTO = (com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO) newDTO;
 		thisNewDTO.setId((EntityId) id);
 		BillCycle_Language languageEntity = fetchLanguageEntity();
 		languageEntity.setDTO(thisNewDTO);

@@ -10,21 +10,21 @@ public class CmBinderDetail_POJO_Id extends HibernatePOJOCompositeId {
 	public CmBinderDetail_POJO_Id() {
 	}
 
-	private com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO _billCycle;
-	private com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO_Id _billCycleId;
+	private com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO _billCycle;
+	private com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO_Id _billCycleId;
 
 	
 	/**
 	 * Returns the POJO for the entity represented by the BillCycle field.
 	 */
-	public com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO getBillCycle() {
+	public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO getBillCycle() {
 		return this._billCycle;
 	}
 
 	/**
 	 * Keeps the Id in step with the POJO: a null POJO clears the Id as well.
 	 */
-	protected void setBillCycle(final com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO aValue) {
+	protected void setBillCycle(final com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO aValue) {
 		this._billCycle = aValue;
 	  if (aValue == null) {
 		_billCycleId = null;
@@ -37,14 +37,14 @@ public class CmBinderDetail_POJO_Id extends HibernatePOJOCompositeId {
 	/**
 	 * Sets only the Id. A previously stored _billCycle stays as it was and is not compared.
 	 */
-	protected void setBillCycleId(final com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO_Id anId) {
+	protected void setBillCycleId(final com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO_Id anId) {
 		this._billCycleId = anId;
 	}
 
 	/**
 	 * Returns the POJO Id of the POJO for the BillCycle field.
 	 */
-	public com.norritec.ccb.domain.admin.billCycle.BillCycle_POJO_Id getBillCycleId() {
+	public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_POJO_Id getBillCycleId() {
 		return this._billCycleId;
 	}
 

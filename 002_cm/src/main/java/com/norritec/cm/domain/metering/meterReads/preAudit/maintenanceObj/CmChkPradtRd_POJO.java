@@ -5,8 +5,8 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.HibernatePOJOLookup;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_POJO_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_POJO;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfiguration_POJO;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_POJO;
 
 /**
  * 

@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
 import com.norritec.base.api.datatypes.HibernatePOJOCompositeId;
-import com.norritec.ccb.domain.meterread.meter.Meter_POJO;
-import com.norritec.ccb.domain.meterread.meter.Meter_POJO_Id;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_POJO;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_POJO_Id;
 
 /**
  * Hibernate counterpart of CmMrDwnDtl_Id. It has no constructor, so both parts are set through the

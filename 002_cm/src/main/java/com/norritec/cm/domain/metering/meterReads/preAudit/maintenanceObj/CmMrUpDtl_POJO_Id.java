@@ -1,8 +1,8 @@
 package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 
 import com.norritec.base.api.datatypes.HibernatePOJOCompositeId;
-import com.norritec.ccb.domain.meterread.meter.Meter_POJO;
-import com.norritec.ccb.domain.meterread.meter.Meter_POJO_Id;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_POJO;
+import com.norritec.ccb.domain.meterread.meter.entity.Meter_POJO_Id;
 
 /**
  * Same two key parts as CmMrUpDtl_Id, but with POJO types and no lazy loading. getUpload and

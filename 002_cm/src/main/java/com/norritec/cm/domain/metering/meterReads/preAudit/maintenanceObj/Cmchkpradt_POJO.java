@@ -3,7 +3,7 @@ package com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.HibernatePOJOLookup;
-import com.norritec.ccb.domain.customerinfo.servicePoint.ServicePoint_POJO_Id;
+import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_POJO_Id;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the host framework: a group of fields inside a program record.
+ */
+package com.norritec.base.api.program.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface GroupRef {
+	int seq();
+	String primaryName();
+	String redefines() default "";
+	boolean override() default false;
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the host framework: a group whose storage is laid out as the named record.
+ */
+package com.norritec.base.api.program.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PlaceRecord {
+	Class<?>[] records();
+}

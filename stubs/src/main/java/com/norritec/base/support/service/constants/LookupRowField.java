@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host framework: a field of a list row or of the maintained entity's row holding a lookup value (its code).
+ */
+package com.norritec.base.support.service.constants;
+
+public class LookupRowField extends LookupField {
+
+	public LookupRowField(String name) {
+		super(name);
+	}
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the host framework: a number field of a program record (digits, scale and sign as
+ * declared; values beyond the digits are cut as the host does).
+ */
+package com.norritec.base.api.program.types;
+
+import java.math.BigDecimal;
+
+public interface NumberField extends ProgramField {
+
+	public BigDecimal getValue();
+
+	public int getIntValue();
+
+	public long getLongValue();
+
+	public void setValue(Object value);
+
+	public void setToZero();
+
+	public boolean isZero();
+
+	public boolean isNumeric();
+
+	public void add(Object value);
+
+	public void subtract(Object value);
+
+	public void multiply(Object value);
+
+	public void increment();
+
+	public void incrementBy(Object value);
+
+	public void decrement();
+
+	public boolean equalTo(Object value);
+
+	public boolean greaterThan(Object value);
+
+	public boolean greaterThanOrEqualTo(Object value);
+
+	public boolean lessThan(Object value);
+
+	public boolean lessThanOrEqualTo(Object value);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host framework: a parameter of a program's message given as a field.
+ */
+package com.norritec.base.api.program.types.msg;
+
+public class DateMessageParameter extends ProgramMessageParameter {
+
+	public DateMessageParameter(Object value) {
+		super(value);
+	}
+}

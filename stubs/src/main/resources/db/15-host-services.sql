@@ -1,0 +1,16 @@
+-- Stand-in for the host framework: business object instances kept as documents (by business
+-- object name and key), and the columns of outbound messages the stand-in's sending writes.
+CREATE TABLE IF NOT EXISTS CI_BO_INSTANCE (
+	BUS_OBJ_CD VARCHAR2(60) NOT NULL,
+	BO_KEY VARCHAR2(100) NOT NULL,
+	BO_STATUS_CD VARCHAR2(30),
+	XML_DOC CLOB,
+	CRE_DTTM TIMESTAMP,
+	UPD_DTTM TIMESTAMP,
+	PRIMARY KEY (BUS_OBJ_CD, BO_KEY)
+);
+
+-- F1_OUTMSG itself is in 11-host-customer.sql
+ALTER TABLE F1_OUTMSG ADD COLUMN IF NOT EXISTS BUS_OBJ_CD VARCHAR2(60);
+ALTER TABLE F1_OUTMSG ADD COLUMN IF NOT EXISTS PROCESSING_METHOD_FLG VARCHAR2(10);
+ALTER TABLE F1_OUTMSG ADD COLUMN IF NOT EXISTS XML_RESPONSE CLOB;

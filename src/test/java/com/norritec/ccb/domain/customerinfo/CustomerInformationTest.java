@@ -16,12 +16,16 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
+import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
@@ -109,5 +113,19 @@ class CustomerInformationTest {
 		assertTrue(sa.getStatus().isPendingStop());
 		sa.activateOrTerminate(new Date(2024, 5, 31));
 		assertTrue(new ServiceAgreement_Id("7777777777").getEntity().getStatus().isStopped());
+	}
+
+	@Test
+	void keepsAContractTermWhoseTimeOfUseGroupIsEmpty() throws Exception {
+		rows("insert into CI_SA (SA_ID, ACCT_ID, SA_STATUS_FLG) values ('8888888888', '3333333333', '20')");
+		ServiceAgreement sa = new ServiceAgreement_Id("8888888888").getEntity();
+
+		ServiceAgreementContractTerm_DTO term = sa.getContractTerms().newChildDTO();
+		term.setValue(new com.ibm.icu.math.BigDecimal("12.5"));
+		sa.getContractTerms().add(term, new BillFactor_Id("CM-LOAD"), ContractTermTypeLookup.constants.CONTRACT_VALUE, "", new Date(2024, 4, 1));
+
+		assertEquals(1, new ServiceAgreement_Id("8888888888").getEntity().getContractTerms().size());
+		assertEquals(new com.ibm.icu.math.BigDecimal("12.5"), new ServiceAgreementContractTerm_Id(sa, new BillFactor_Id("CM-LOAD"),
+				ContractTermTypeLookup.constants.CONTRACT_VALUE, "", new Date(2024, 4, 1)).getEntity().getValue());
 	}
 }

@@ -51,7 +51,7 @@ final class EntityRows {
 			}
 			Object value = value(dto, property);
 			if (value != null) {
-				element.put(columns.get(0), value instanceof Id ? ((Id) value).getIdValue() : value);
+				element.put(columns.get(0), value instanceof Id ? FieldValues.idValue((Id) value) : value);
 			}
 		}
 	}

@@ -224,13 +224,13 @@ public abstract class EntityMetadata {
 
 		Model(Class<?> entity) {
 			this.entity = entity;
-			PropertyHolder<?> holder;
+			PropertyHolder<?> holder = null;
 			try {
 				holder = (PropertyHolder<?>) entity.getField("properties").get(null);
 			} catch (ReflectiveOperationException e) {
-				throw new IllegalArgumentException(entity + " has no static properties metadata", e);
+				// a key class without entity metadata: its keys are known, its rows are not
 			}
-			for (Field field : holder.getClass().getFields()) {
+			for (Field field : holder == null ? new Field[0] : holder.getClass().getFields()) {
 				if (Modifier.isStatic(field.getModifiers())) {
 					continue;
 				}
@@ -342,6 +342,9 @@ public abstract class EntityMetadata {
 
 		@Override
 		public String tableName() {
+			if (table == null) {
+				throw new IllegalArgumentException(entity + " has no static properties metadata (no table)");
+			}
 			return table;
 		}
 

@@ -29,9 +29,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.ListFilter;
+import com.norritec.base.api.datatypes.EntityCompositeId;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.datatypes.IntegerId;
+import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.support.api.AbstractBusinessEntity;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.context.FrameworkSession;
@@ -125,7 +127,8 @@ public final class EntityStore {
 			case COLUMN:
 				if (row.containsKey(property.column())) {
 					Method setter = setter(dto.getClass(), property.name());
-					Class<?> type = setter == null ? property.valueType() : setter.getParameterTypes()[0];
+					Method getter = setter == null ? getter(dto.getClass(), property.name()) : null;
+					Class<?> type = setter != null ? setter.getParameterTypes()[0] : getter != null ? getter.getReturnType() : property.valueType();
 					put(dto, property.name(), setter, Values.fromDb(row.get(property.column()), type));
 				}
 				break;
@@ -404,9 +407,7 @@ public final class EntityStore {
 				Object reference = dtoValue(dto, property.name());
 				List<String> fkColumns = metadata.columnsOf(property.name());
 				if (reference != ABSENT && fkColumns != null && property.referencedEntity() != null) {
-					List<Object> parts = reference instanceof EntityId
-							? new ArrayList<Object>(EntityMetadata.of(property.referencedEntity()).keyValues((EntityId<?>) reference).values())
-							: Collections.emptyList();
+					List<Object> parts = reference instanceof EntityId ? idValues((EntityId<?>) reference) : Collections.emptyList();
 					for (int i = 0; i < fkColumns.size(); i++) {
 						if (!columns.containsKey(fkColumns.get(i))) {
 							columns.put(fkColumns.get(i), i < parts.size() ? Values.toDb(parts.get(i)) : null);
@@ -425,6 +426,19 @@ public final class EntityStore {
 			}
 		}
 		return columns;
+	}
+
+	/** The values of a key's columns, in the order of its parts. */
+	static List<Object> idValues(EntityId<?> id) {
+		List<Object> values = new ArrayList<Object>();
+		if (id instanceof StringId) {
+			values.add(((StringId<?>) id).getIdValue());
+		} else if (id instanceof IntegerId) {
+			values.add(((IntegerId<?>) id).getIdValue());
+		} else if (id instanceof EntityCompositeId) {
+			values.addAll(((EntityCompositeId<?>) id).toMap().values());
+		}
+		return values;
 	}
 
 	/** A DTO's value of a property: its getter, else its map; ABSENT when it has neither. */
@@ -497,6 +511,10 @@ public final class EntityStore {
 			return metadata.newId(Collections.<String, Object>singletonMap(column, next));
 		}
 		int size = metadata.keySize() > 0 ? metadata.keySize() : 10;
+		int columnSize = columnSize(metadata.tableName(), column);
+		if (columnSize > 0 && columnSize < size) {
+			size = columnSize;
+		}
 		while (true) {
 			StringBuilder digits = new StringBuilder().append(1 + RANDOM.nextInt(9));
 			while (digits.length() < size) {
@@ -506,6 +524,15 @@ public final class EntityStore {
 			if (!exists(id)) {
 				return id;
 			}
+		}
+	}
+
+	/** The declared size of a text column, 0 when unknown. */
+	private static int columnSize(String table, String column) {
+		try (ResultSet columns = connection().getMetaData().getColumns(null, null, table, column)) {
+			return columns.next() ? columns.getInt("COLUMN_SIZE") : 0;
+		} catch (SQLException e) {
+			return 0;
 		}
 	}
 

@@ -132,7 +132,8 @@ final class Values {
 		if (raw instanceof DateTime) {
 			return ((DateTime) raw).toLocalDateTime().toLocalDate();
 		}
-		return LocalDate.parse(raw.toString().trim().substring(0, 10));
+		String text = raw.toString().trim();
+		return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
 	}
 
 	private static LocalDateTime localDateTime(Object raw) {

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the host framework: the runner's algorithm mode. Makes the algorithm component
  * (an X_Impl, or the X_Impl of an interface X given), gives it its soft parameters p0=.. p1=..
- * (position 0, 1, ...; or algorithm=CODE for those of a configured algorithm's row), calls each
- * spot input setX=value (an entity by its id), calls invoke(), then prints every getter of the
- * spot (name=value), as the host reads them after the call.
+ * (position 0, 1, ...; or algorithm=CODE for those of a configured algorithm's row), checks them
+ * as the host does (the component's validateParameterTypes), calls each spot input setX=value (an
+ * entity by its id), calls invoke(), then prints every getter of the spot (name=value), as the
+ * host reads them after the call.
  */
 package com.norritec.base.support.runner;
 
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashSet;
@@ -70,6 +72,13 @@ public class AlgorithmMode implements RunnerMode {
 			}
 			Method setter = setter(type, name);
 			setter.invoke(component, RunnerValues.convert(argument.getValue(), setter.getParameterTypes()[0]));
+		}
+		Method validate = AbstractAlgorithmComponent.class.getDeclaredMethod("validateParameterTypes");
+		validate.setAccessible(true);
+		try {
+			validate.invoke(component);
+		} catch (InvocationTargetException e) {
+			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 		}
 		((AlgorithmSpot) component).invoke();
 		for (Method getter : spotGetters(type)) {

@@ -35,7 +35,7 @@ public class CharacteristicValue_Id extends EntityCompositeId<CharacteristicValu
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("CHAR_TYPE_CD", characteristicTypeId == null ? null : characteristicTypeId.getIdValue());
-		map.put("CHAR_VAL", characteristicValue);
+		map.put("CHAR_VAL", characteristicValue == null || characteristicValue.isEmpty() ? " " : characteristicValue);
 		return map;
 	}
 

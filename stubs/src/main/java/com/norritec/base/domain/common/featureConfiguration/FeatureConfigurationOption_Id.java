@@ -39,7 +39,7 @@ public class FeatureConfigurationOption_Id extends EntityCompositeId<FeatureConf
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("WFM_NAME", featureConfigurationId == null ? null : featureConfigurationId.getIdValue());
-		map.put("EXT_OPT_TYPE", optionType);
+		map.put("EXT_OPT_TYPE", optionType == null || optionType.isEmpty() ? " " : optionType);
 		map.put("SEQ_NUM", sequence);
 		return map;
 	}

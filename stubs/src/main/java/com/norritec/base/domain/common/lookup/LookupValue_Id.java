@@ -35,7 +35,7 @@ public class LookupValue_Id extends EntityCompositeId<LookupValue> {
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("FIELD_NAME", fieldId == null ? null : fieldId.getIdValue());
-		map.put("FIELD_VALUE", fieldValue);
+		map.put("FIELD_VALUE", fieldValue == null || fieldValue.isEmpty() ? " " : fieldValue);
 		return map;
 	}
 

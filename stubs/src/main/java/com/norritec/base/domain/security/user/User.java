@@ -73,7 +73,7 @@ public interface User extends SimpleKeyedBusinessEntity<User> {
 
 		public final StringProperty lastName = new StringProperty(new SinglePropertyStaticMetadata(this, "lastName", "SC_USER", "LAST_NAME", false, 4000, 0));
 
-		public final IntegerProperty dashboardWidth = new IntegerProperty(new SinglePropertyStaticMetadata(this, "dashboardWidth", "SC_USER", "DASHBOARD_WIDTH", false, 15, 0));
+		public final StringProperty dashboardWidth = new StringProperty(new SinglePropertyStaticMetadata(this, "dashboardWidth", "SC_USER", "DASHBOARD_WIDTH", false, 15, 0));
 
 		public final StringProperty externalUserId = new StringProperty(new SinglePropertyStaticMetadata(this, "externalUserId", "SC_USER", "EXT_USER_ID", false, 4000, 0));
 

@@ -17,11 +17,11 @@ public class User_DTO extends AbstractDataTransferObject<User> {
 		return (User_Id) getAbstractId();
 	}
 
-	public BigInteger getDashboardWidth() {
-		return (BigInteger) get("dashboardWidth");
+	public String getDashboardWidth() {
+		return (String) get("dashboardWidth");
 	}
 
-	public void setDashboardWidth(BigInteger value) {
+	public void setDashboardWidth(String value) {
 		set("dashboardWidth", value);
 	}
 

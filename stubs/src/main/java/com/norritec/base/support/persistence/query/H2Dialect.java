@@ -11,6 +11,8 @@
  * - ROUND(:param, n) gets a typed parameter;
  * - ORDER BY a column of a SELECT DISTINCT that the select list gives under an alias uses the alias;
  * - the reporting schema prefix RPTUSER. is dropped (its tables are in the one schema);
+ * - a date written as text in the host database's default format ('30-APR-2022') where a date is
+ *   compared becomes TO_DATE('30-APR-2022', 'DD-MON-YYYY');
  * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy).
  */
 package com.norritec.base.support.persistence.query;
@@ -33,6 +35,8 @@ public final class H2Dialect {
 	private static final Pattern CASE_ALIAS_DECLARATION = Pattern.compile(
 			"(?i)(\\b(?:\\w+\\s*\\.\\s*)?\\w+\\s+)case\\b(?=\\s*(?:,|\\bwhere\\b|\\)|$|\\bon\\b|\\bleft\\b|\\binner\\b|\\bjoin\\b))");
 	private static final Pattern ROUND_PARAMETER = Pattern.compile("(?i)\\bROUND\\s*\\(\\s*(:\\w+)\\s*,");
+	private static final Pattern TEXT_DATE = Pattern.compile(
+			"(?i)(?<!TO_DATE\\s{0,3}\\(\\s{0,3})'(\\d{1,2}-(?:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2}))'");
 	private static final Pattern RPTUSER = Pattern.compile("(?i)\\bRPTUSER\\s*\\.\\s*");
 	private static final Pattern OUTER_MARK_ALIAS = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\+\\)");
 	private static final Pattern WORD_AT_END = Pattern.compile("(\\w+)\\s*$");
@@ -76,6 +80,15 @@ public final class H2Dialect {
 		}
 		if (upper.contains("RPTUSER")) {
 			s = outsideQuotes(s, RPTUSER, "");
+		}
+		if (TEXT_DATE.matcher(s).find()) {
+			Matcher m = TEXT_DATE.matcher(s);
+			StringBuffer out = new StringBuffer();
+			while (m.find()) {
+				m.appendReplacement(out, "TO_DATE('$1', 'DD-MON-" + (m.group(2).length() == 4 ? "YYYY" : "YY") + "')");
+			}
+			m.appendTail(out);
+			s = out.toString();
 		}
 		if (upper.contains("DISTINCT") && upper.contains("ORDER")) {
 			s = distinctOrderByAlias(s);

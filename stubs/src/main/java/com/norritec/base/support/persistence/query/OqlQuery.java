@@ -44,6 +44,9 @@ public class OqlQuery<T> implements ListFilter<T> {
 	private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList("where", "order", "group", "having", "and", "or",
 			"not", "in", "is", "null", "like", "between", "exists", "select", "from", "as", "on", "join", "inner", "left", "outer",
 			"union", "asc", "desc", "by", "distinct", "case", "when", "then", "else", "end"));
+	/** The words that end a "from" list (a word after an entity that is not its alias). */
+	private static final Set<String> CLAUSE_WORDS = new HashSet<String>(Arrays.asList("where", "order", "group", "having", "inner",
+			"left", "right", "outer", "cross", "full", "join", "on", "union", "as"));
 	private static final Pattern AGGREGATE = Pattern.compile("(?i)^\\s*(sum|max|min|count|avg)\\s*\\(\\s*(distinct\\s+)?([\\w.]+|\\*)\\s*\\)\\s*$");
 
 	enum Kind {
@@ -367,6 +370,7 @@ public class OqlQuery<T> implements ListFilter<T> {
 		}
 		int order = H2Dialect.indexOfWordTop(body, "order by", 0);
 		String where = order < 0 ? body : body.substring(0, order);
+		boolean grouped = H2Dialect.indexOfWordTop(where, "group by", 0) >= 0;
 		List<String> orderKeys = new ArrayList<String>();
 		if (order >= 0) {
 			orderKeys.add(body.substring(order + 8).trim());
@@ -389,11 +393,11 @@ public class OqlQuery<T> implements ListFilter<T> {
 		for (String g : groups) {
 			groupKeys.addAll(path(g).expressions);
 		}
-		if (aggregates && groupKeys.isEmpty()) {
+		if (aggregates && groupKeys.isEmpty() && !grouped) {
 			groupKeys.addAll(plain);
 		}
 		return "SELECT " + (distinct ? "DISTINCT " : "") + String.join(", ", labelled) + " " + where
-				+ (groupKeys.isEmpty() ? "" : " GROUP BY " + String.join(", ", groupKeys))
+				+ (groupKeys.isEmpty() ? "" : (grouped ? ", " : " GROUP BY ") + String.join(", ", groupKeys))
 				+ (orderKeys.isEmpty() ? "" : " ORDER BY " + String.join(", ", orderKeys));
 	}
 
@@ -463,11 +467,24 @@ public class OqlQuery<T> implements ListFilter<T> {
 				sql.append(r.expressions.get(0));
 				continue;
 			}
-			if (isWord(t) && t.indexOf('.') < 0 && !KEYWORDS.contains(t.toLowerCase(Locale.ROOT)) && aliases.containsKey("")) {
-				EntityMetadata m = aliases.get("").entity;
-				if (m.columnsOf(t) != null && !m.columnsOf(t).isEmpty()) {
-					sql.append(aliases.get("").sqlName).append('.').append(m.columnsOf(t).get(0));
+			if (isWord(t) && t.indexOf('.') < 0 && !KEYWORDS.contains(t.toLowerCase(Locale.ROOT)) && topLevel.size() == 1
+					&& !replaced.containsKey(i) && next(tokens, i + 1) >= 0 && !tokens.get(next(tokens, i + 1)).equals("(")) {
+				// an unqualified property of the one entity
+				Alias only = topLevel.get(0);
+				List<String> columns = only.entity.columnsOf(t);
+				if (columns != null && columns.size() == 1) {
+					sql.append(only.sqlName).append('.').append(columns.get(0));
 					continue;
+				}
+			}
+			if (t.equalsIgnoreCase("from") && i > fromIndex) {
+				int before = i - 1;
+				while (before > fromIndex && tokens.get(before).trim().isEmpty()) {
+					before--;
+				}
+				if (tokens.get(before).equals("(")) {
+					// a subquery without a select list: "exists (from X x where ...)"
+					sql.append("SELECT 1 ");
 				}
 			}
 			sql.append(t);
@@ -500,18 +517,25 @@ public class OqlQuery<T> implements ListFilter<T> {
 	private int fromList(List<String> tokens, int i, boolean top, Map<Integer, String> replaced) {
 		while (true) {
 			int e = next(tokens, i);
-			if (e < 0 || !isWord(tokens.get(e)) || KEYWORDS.contains(tokens.get(e).toLowerCase(Locale.ROOT))) {
+			if (e < 0 || !isWord(tokens.get(e))) {
 				return i;
 			}
 			String entityName = tokens.get(e);
-			Class<?> type = metadata.entityNamed(entityName);
+			Class<?> type = entityName.indexOf('.') < 0 ? metadata.entityNamed(entityName) : null;
 			if (type == null) {
+				if (KEYWORDS.contains(entityName.toLowerCase(Locale.ROOT))) {
+					return i;
+				}
 				throw new IllegalArgumentException("Unknown entity " + entityName + " in the query: " + oql);
 			}
 			EntityMetadata meta = metadata.of(type);
 			int a = next(tokens, e + 1);
+			if (a >= 0 && tokens.get(a).equalsIgnoreCase("as")) {
+				replaced.put(a, "");
+				a = next(tokens, a + 1);
+			}
 			String aliasName = "";
-			if (a >= 0 && isWord(tokens.get(a)) && !KEYWORDS.contains(tokens.get(a).toLowerCase(Locale.ROOT))) {
+			if (a >= 0 && isWord(tokens.get(a)) && tokens.get(a).indexOf('.') < 0 && !CLAUSE_WORDS.contains(tokens.get(a).toLowerCase(Locale.ROOT))) {
 				aliasName = tokens.get(a);
 				replaced.put(a, "");
 			}
@@ -534,7 +558,7 @@ public class OqlQuery<T> implements ListFilter<T> {
 	private boolean startsWithAlias(String word) {
 		int dot = word.indexOf('.');
 		String first = (dot < 0 ? word : word.substring(0, dot)).toLowerCase(Locale.ROOT);
-		return !first.isEmpty() && aliases.containsKey(first) && !KEYWORDS.contains(first);
+		return !first.isEmpty() && aliases.containsKey(first);
 	}
 
 	/** Translates a path "alias.seg.seg..." (or an expression of paths) to its SQL. */

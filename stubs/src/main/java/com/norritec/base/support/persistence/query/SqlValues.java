@@ -55,7 +55,7 @@ public final class SqlValues {
 			return toJdbc(key.values().iterator().next());
 		}
 		if (value instanceof Lookup) {
-			return ((Lookup) value).value();
+			return ((Lookup) value).trimmedValue();
 		}
 		if (value instanceof Bool) {
 			return ((Bool) value).toDatabaseValue();
@@ -176,7 +176,7 @@ public final class SqlValues {
 			return String.valueOf(((IntegerId<?>) value).getIdValue());
 		}
 		if (value instanceof Lookup) {
-			return ((Lookup) value).value();
+			return ((Lookup) value).trimmedValue();
 		}
 		if (value instanceof Bool) {
 			return ((Bool) value).toDatabaseValue();

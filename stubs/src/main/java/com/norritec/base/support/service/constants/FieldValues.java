@@ -26,7 +26,7 @@ public final class FieldValues {
 			return null;
 		}
 		if (value instanceof Id) {
-			return ((Id) value).isNull() ? "" : String.valueOf(((Id) value).getIdValue());
+			return ((Id) value).isNull() ? "" : String.valueOf(idValue((Id) value));
 		}
 		if (value instanceof Lookup) {
 			return ((Lookup) value).value();
@@ -38,6 +38,15 @@ public final class FieldValues {
 			return ((Money) value).getAmount().toString();
 		}
 		return value.toString();
+	}
+
+	/** The key value of an id (its text, its number, or the joined parts of a composite key). */
+	public static Object idValue(Id id) {
+		try {
+			return id.getClass().getMethod("getIdValue").invoke(id);
+		} catch (ReflectiveOperationException e) {
+			return id.toString();
+		}
 	}
 
 	public static Object convert(Object value, Class<?> type) {

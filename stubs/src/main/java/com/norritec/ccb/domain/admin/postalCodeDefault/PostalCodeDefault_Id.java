@@ -37,7 +37,7 @@ public class PostalCodeDefault_Id extends EntityCompositeId<PostalCodeDefault> {
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("COUNTRY", countryId == null ? null : countryId.getIdValue());
-		map.put("POSTAL", postal);
+		map.put("POSTAL", postal == null || postal.isEmpty() ? " " : postal);
 		return map;
 	}
 

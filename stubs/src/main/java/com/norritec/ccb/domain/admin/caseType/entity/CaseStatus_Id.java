@@ -35,7 +35,7 @@ public class CaseStatus_Id extends EntityCompositeId<CaseStatus> {
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("CASE_TYPE_CD", caseTypeId == null ? null : caseTypeId.getIdValue());
-		map.put("CASE_STATUS_CD", status);
+		map.put("CASE_STATUS_CD", status == null || status.isEmpty() ? " " : status);
 		return map;
 	}
 

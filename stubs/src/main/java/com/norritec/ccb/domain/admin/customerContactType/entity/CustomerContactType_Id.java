@@ -37,7 +37,7 @@ public class CustomerContactType_Id extends EntityCompositeId<CustomerContactTyp
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("CC_CL_CD", customerContactClassId == null ? null : customerContactClassId.getIdValue());
-		map.put("CC_TYPE_CD", contactType);
+		map.put("CC_TYPE_CD", contactType == null || contactType.isEmpty() ? " " : contactType);
 		return map;
 	}
 

@@ -35,7 +35,7 @@ public class Model_Id extends EntityCompositeId<Model> {
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("MFG_CD", manufacturerId == null ? null : manufacturerId.getIdValue());
-		map.put("MODEL_CD", model);
+		map.put("MODEL_CD", model == null || model.isEmpty() ? " " : model);
 		return map;
 	}
 

@@ -35,7 +35,7 @@ public class MeterReadRoute_Id extends EntityCompositeId<MeterReadRoute> {
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("MR_CYC_CD", meterReadCycleId == null ? null : meterReadCycleId.getIdValue());
-		map.put("MR_RTE_CD", meterReadRoute);
+		map.put("MR_RTE_CD", meterReadRoute == null || meterReadRoute.isEmpty() ? " " : meterReadRoute);
 		return map;
 	}
 

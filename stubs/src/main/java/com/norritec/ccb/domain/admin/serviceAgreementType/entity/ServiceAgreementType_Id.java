@@ -37,7 +37,7 @@ public class ServiceAgreementType_Id extends EntityCompositeId<ServiceAgreementT
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("CIS_DIVISION", divisionId == null ? null : divisionId.getIdValue());
-		map.put("SA_TYPE_CD", saType);
+		map.put("SA_TYPE_CD", saType == null || saType.isEmpty() ? " " : saType);
 		return map;
 	}
 

@@ -9,11 +9,11 @@ import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.ChildCollectionProperty;
 import com.norritec.base.api.changehandling.IdProperty;
-import com.norritec.base.api.changehandling.StringProperty;
+import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
-import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.ccb.api.lookup.ServicePointSubTypeLookup;
 
 @SuppressWarnings("rawtypes")
 public interface ServicePointType extends SimpleKeyedBusinessEntity<ServicePointType> {
@@ -26,7 +26,7 @@ public interface ServicePointType extends SimpleKeyedBusinessEntity<ServicePoint
 
 	public ServicePointTypeMeterTypes getMeterTypes();
 
-	public Lookup getServicePointSubType();
+	public ServicePointSubTypeLookup getServicePointSubType();
 
 	public ServicePointType_DTO getDTO();
 
@@ -40,7 +40,7 @@ public interface ServicePointType extends SimpleKeyedBusinessEntity<ServicePoint
 			super(referencingProperty);
 		}
 
-		public final StringProperty servicePointSubType = new StringProperty(new SinglePropertyStaticMetadata(this, "servicePointSubType", "CI_SP_TYPE", "SP_SUBTYPE_FLG", false, 30, 0));
+		public final LookupProperty<ServicePointSubTypeLookup> servicePointSubType = new LookupProperty<ServicePointSubTypeLookup>(new SinglePropertyStaticMetadata(this, "servicePointSubType", "CI_SP_TYPE", "SP_SUBTYPE_FLG", false, 30, 0));
 
 		public final ItemTypes itemTypes = new ItemTypes(this, "itemTypes", "CI_SPTY_ITEMTY");
 

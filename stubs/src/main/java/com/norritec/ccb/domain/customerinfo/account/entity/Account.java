@@ -33,6 +33,7 @@ import com.norritec.ccb.domain.admin.collectionClass.entity.CollectionClass_Id;
 import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_DTO;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
@@ -108,6 +109,13 @@ public interface Account extends SimpleKeyedBusinessEntity<Account> {
 		Bill bill = dto.newEntity();
 		bill.complete(null);
 		return bill.getId().getEntity();
+	}
+
+	/** The account's completed bill with the latest completion, or null. */
+	public default Bill getLatestCompletedBill() {
+		String billId = HostRows.string("SELECT BILL_ID FROM CI_BILL WHERE ACCT_ID = ? AND BILL_STAT_FLG = ? ORDER BY COMPLETE_DTTM DESC, BILL_ID DESC",
+				getId().getIdValue(), BillStatusLookup.constants.COMPLETE.trimmedValue());
+		return billId == null ? null : new Bill_Id(billId).getEntity();
 	}
 
 	public static class EntityProperties extends PropertyHolder<Account> {

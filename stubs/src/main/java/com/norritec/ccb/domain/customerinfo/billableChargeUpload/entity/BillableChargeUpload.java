@@ -10,6 +10,7 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
@@ -19,7 +20,7 @@ public interface BillableChargeUpload extends SimpleKeyedBusinessEntity<Billable
 
 	public BillableChargeUpload_Id getId();
 
-	public String getBillableChargeUpStatus();
+	public Lookup getBillableChargeUpStatus();
 
 	public BillableChargeUpload_DTO getDTO();
 

@@ -33,7 +33,6 @@ import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
@@ -67,7 +66,7 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 
 	public Date getExpireDate();
 
-	public Account_Id getOldAccountId();
+	public String getOldAccountId();
 
 	public Premise_Id getPremiseId();
 
@@ -201,9 +200,9 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 
 		public final ManyToOnePropertyValue<Currency> currencyId = new ManyToOnePropertyValue<Currency>(this, "currencyId", "CI_SA", Currency.class, "CURRENCY_CD");
 
-		public final ManyToOnePropertyValue<Account> oldAccountId = new ManyToOnePropertyValue<Account>(this, "oldAccountId", "CI_SA", Account.class, "OLD_ACCT_ID");
-
 		public final DateProperty expireDate = new DateProperty(new SinglePropertyStaticMetadata(this, "expireDate", "CI_SA", "EXPIRE_DT", false, 10, 0));
+
+		public final StringProperty oldAccountId = new StringProperty(new SinglePropertyStaticMetadata(this, "oldAccountId", "CI_SA", "OLD_ACCT_ID", false, 4000, 0));
 
 		public final DateProperty startDate = new DateProperty(new SinglePropertyStaticMetadata(this, "startDate", "CI_SA", "START_DT", false, 10, 0));
 

@@ -5,8 +5,7 @@
  */
 package com.norritec.ccb.domain.customerinfo.serviceAgreement.entity;
 
-import java.math.BigDecimal;
-
+import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.CompositeKeyedBusinessEntity;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.changehandling.DateProperty;

@@ -3,8 +3,7 @@
  */
 package com.norritec.ccb.domain.customerinfo.serviceAgreement.entity;
 
-import java.math.BigDecimal;
-
+import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 
 public class ServiceAgreementContractQuantity_DTO extends AbstractDataTransferObject<ServiceAgreementContractQuantity> {

@@ -3,8 +3,7 @@
  */
 package com.norritec.ccb.domain.customerinfo.serviceAgreement.entity;
 
-import java.math.BigDecimal;
-
+import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 

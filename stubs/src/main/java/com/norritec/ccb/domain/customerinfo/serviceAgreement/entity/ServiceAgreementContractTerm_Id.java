@@ -59,7 +59,7 @@ public class ServiceAgreementContractTerm_Id extends EntityCompositeId<ServiceAg
 		map.put("SA_ID", serviceAgreementId == null ? null : serviceAgreementId.getIdValue());
 		map.put("BF_CD", billFactorId == null ? null : billFactorId.getIdValue());
 		map.put("CONTERM_TYPE_FLG", contractTermType == null ? null : contractTermType.trimmedValue());
-		map.put("TOU_GRP_CD", timeOfUseGroup);
+		map.put("TOU_GRP_CD", timeOfUseGroup == null || timeOfUseGroup.isEmpty() ? " " : timeOfUseGroup);
 		map.put("START_DT", startDate);
 		return map;
 	}

@@ -118,11 +118,11 @@ public class ServiceAgreement_DTO extends AbstractDataTransferObject<ServiceAgre
 		set("endDate", value);
 	}
 
-	public Account_Id getOldAccountId() {
-		return (Account_Id) get("oldAccountId");
+	public String getOldAccountId() {
+		return (String) get("oldAccountId");
 	}
 
-	public void setOldAccountId(Account_Id value) {
+	public void setOldAccountId(String value) {
 		set("oldAccountId", value);
 	}
 

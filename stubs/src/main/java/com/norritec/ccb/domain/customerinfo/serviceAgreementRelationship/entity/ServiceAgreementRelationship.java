@@ -13,14 +13,19 @@ import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.api.lookup.ServiceAgreementRelationshipStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementRelationshipUsageLookup;
+import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.entity.ServiceAgreementRelationshipType;
+import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider;
 import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 
 public interface ServiceAgreementRelationship extends SimpleKeyedBusinessEntity<ServiceAgreementRelationship> {
 
@@ -35,6 +40,23 @@ public interface ServiceAgreementRelationship extends SimpleKeyedBusinessEntity<
 	public ServiceProvider_Id getServiceProviderId();
 
 	public ServiceAgreementRelationship_DTO getDTO();
+
+	/**
+	 * Creates the sub service agreement of the relationship: of the type given, on the account of the
+	 * relationship's service agreement, pending start on the date (else the relationship's effective
+	 * date), and keyed to this relationship.
+	 */
+	public default ServiceAgreement createSubSa(ServiceAgreementType serviceAgreementType, Date startDate, Bool shouldActivate) {
+		ServiceAgreement master = getServiceAgreement();
+		ServiceAgreement_DTO dto = new ServiceAgreement_DTO();
+		dto.setAccountId(master.getAccount().getId());
+		dto.setServiceAgreementTypeId(serviceAgreementType.getId());
+		dto.setCurrencyId(master.getCurrencyId());
+		dto.setStartDate(startDate != null ? startDate : getDTO().getEffectiveDate());
+		dto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
+		dto.setSaRelationshipId(getId());
+		return dto.newEntity();
+	}
 
 	public static class EntityProperties extends PropertyHolder<ServiceAgreementRelationship> {
 

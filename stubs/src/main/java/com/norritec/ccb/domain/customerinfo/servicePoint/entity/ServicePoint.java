@@ -5,12 +5,15 @@
  */
 package com.norritec.ccb.domain.customerinfo.servicePoint.entity;
 
+import java.math.BigInteger;
+
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.ChildCollectionProperty;
 import com.norritec.base.api.changehandling.Condition;
 import com.norritec.base.api.changehandling.DateProperty;
 import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.IntegerProperty;
 import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
@@ -59,7 +62,7 @@ public interface ServicePoint extends SimpleKeyedBusinessEntity<ServicePoint> {
 
 	public MeterReadCycle_Id getMeterReadCycleId();
 
-	public String getMeterReadCycleRouteSequence();
+	public BigInteger getMeterReadCycleRouteSequence();
 
 	public String getMeterReadRoute();
 
@@ -105,7 +108,7 @@ public interface ServicePoint extends SimpleKeyedBusinessEntity<ServicePoint> {
 
 		public final StringProperty meterLocationDetails = new StringProperty(new SinglePropertyStaticMetadata(this, "meterLocationDetails", "CI_SP", "MTR_LOC_DETAILS", false, 4000, 0));
 
-		public final StringProperty meterReadCycleRouteSequence = new StringProperty(new SinglePropertyStaticMetadata(this, "meterReadCycleRouteSequence", "CI_SP", "MR_CYC_RTE_SEQ", false, 15, 0));
+		public final IntegerProperty meterReadCycleRouteSequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "meterReadCycleRouteSequence", "CI_SP", "MR_CYC_RTE_SEQ", false, 15, 0));
 
 		public final StringProperty meterReadRoute = new StringProperty(new SinglePropertyStaticMetadata(this, "meterReadRoute", "CI_SP", "MR_RTE_CD", false, 4000, 0));
 

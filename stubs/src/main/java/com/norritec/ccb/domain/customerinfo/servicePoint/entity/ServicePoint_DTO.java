@@ -3,6 +3,8 @@
  */
 package com.norritec.ccb.domain.customerinfo.servicePoint.entity;
 
+import java.math.BigInteger;
+
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 import com.norritec.ccb.api.lookup.ServicePointSourceStatusLookup;
@@ -83,11 +85,11 @@ public class ServicePoint_DTO extends AbstractDataTransferObject<ServicePoint> {
 		set("meterLocationId", value);
 	}
 
-	public String getMeterReadCycleRouteSequence() {
-		return (String) get("meterReadCycleRouteSequence");
+	public BigInteger getMeterReadCycleRouteSequence() {
+		return (BigInteger) get("meterReadCycleRouteSequence");
 	}
 
-	public void setMeterReadCycleRouteSequence(String value) {
+	public void setMeterReadCycleRouteSequence(BigInteger value) {
 		set("meterReadCycleRouteSequence", value);
 	}
 

@@ -151,7 +151,7 @@ public interface FieldActivity extends SimpleKeyedBusinessEntity<FieldActivity> 
 
 		public final Steps steps = new Steps(this, "steps", "CI_FA_STEP");
 
-		public final Remarks remarks = new Remarks(this, "remarks", "CI_FA_REM");
+		public final Remarks remarks = new Remarks(this, "remarks", "CI_FA_FA_REM");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_FA");
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: the values of a field activity remark (CI_FA_REM), kept by
+ * Stand-in for the host framework: the values of a field activity remark (CI_FA_FA_REM), kept by
  * property name.
  */
 package com.norritec.ccb.domain.fieldorder.fieldActivity.entity;

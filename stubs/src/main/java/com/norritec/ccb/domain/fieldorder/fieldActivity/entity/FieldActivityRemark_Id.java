@@ -1,44 +1,45 @@
 /*
- * Stand-in for the host framework: key of a field activity remark (CI_FA_REM), keyed by FA_ID,
- * SEQNO.
+ * Stand-in for the host framework: key of a field activity remark (CI_FA_FA_REM), keyed by FA_ID,
+ * FA_REM_CD.
  */
 package com.norritec.ccb.domain.fieldorder.fieldActivity.entity;
 
-import java.math.BigInteger;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import com.norritec.base.api.datatypes.EntityCompositeId;
+import com.norritec.ccb.domain.admin.fieldActivityRemarkCode.entity.FieldActivityRemarkCode;
+import com.norritec.ccb.domain.admin.fieldActivityRemarkCode.entity.FieldActivityRemarkCode_Id;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public class FieldActivityRemark_Id extends EntityCompositeId<FieldActivityRemark> {
 
 	private static final long serialVersionUID = 1L;
 
-	public static final FieldActivityRemark_Id NULL = new FieldActivityRemark_Id(FieldActivity_Id.NULL, (BigInteger) null);
+	public static final FieldActivityRemark_Id NULL = new FieldActivityRemark_Id(FieldActivity_Id.NULL, FieldActivityRemarkCode_Id.NULL);
 
 	private final FieldActivity_Id fieldActivityId;
-	private final BigInteger remarkSequence;
+	private final FieldActivityRemarkCode_Id fieldActivityRemarkId;
 
-	public FieldActivityRemark_Id(FieldActivity_Id fieldActivityId, BigInteger remarkSequence) {
+	public FieldActivityRemark_Id(FieldActivity_Id fieldActivityId, FieldActivityRemarkCode_Id fieldActivityRemarkId) {
 		this.fieldActivityId = fieldActivityId;
-		this.remarkSequence = remarkSequence;
+		this.fieldActivityRemarkId = fieldActivityRemarkId;
 	}
 
-	public FieldActivityRemark_Id(FieldActivity fieldActivity, BigInteger remarkSequence) {
-		this(fieldActivity == null ? null : fieldActivity.getId(), remarkSequence);
+	public FieldActivityRemark_Id(FieldActivity fieldActivity, FieldActivityRemarkCode fieldActivityRemark) {
+		this(fieldActivity == null ? null : fieldActivity.getId(), fieldActivityRemark == null ? null : fieldActivityRemark.getId());
 	}
 
 	public FieldActivityRemark_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
 		this.fieldActivityId = new FieldActivity_Id(valuePairs);
-		this.remarkSequence = toBigInteger(valuePairs.get("SEQNO"));
+		this.fieldActivityRemarkId = new FieldActivityRemarkCode_Id(valuePairs);
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("FA_ID", fieldActivityId == null ? null : fieldActivityId.getIdValue());
-		map.put("SEQNO", remarkSequence);
+		map.put("FA_REM_CD", fieldActivityRemarkId == null ? null : fieldActivityRemarkId.getIdValue());
 		return map;
 	}
 
@@ -50,23 +51,19 @@ public class FieldActivityRemark_Id extends EntityCompositeId<FieldActivityRemar
 		return fieldActivityId == null ? null : fieldActivityId.getEntity();
 	}
 
-	public BigInteger getRemarkSequence() {
-		return remarkSequence;
+	public FieldActivityRemarkCode_Id getFieldActivityRemarkId() {
+		return fieldActivityRemarkId;
+	}
+
+	public FieldActivityRemarkCode getFieldActivityRemark() {
+		return fieldActivityRemarkId == null ? null : fieldActivityRemarkId.getEntity();
 	}
 
 	public String[] getManyToOneProperties() {
-		return new String[] { "fieldActivity" };
-	}
-
-	public String[] getSimpleProperties() {
-		return new String[] { "remarkSequence" };
+		return new String[] { "fieldActivity", "fieldActivityRemark" };
 	}
 
 	public Class<FieldActivityRemark> getEntityInterface() {
 		return FieldActivityRemark.class;
-	}
-
-	private static BigInteger toBigInteger(Object value) {
-		return value == null ? null : value instanceof BigInteger ? (BigInteger) value : new BigInteger(value.toString().trim());
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host framework: the CI_FA_REM rows of a field activity (CI_FA) (its key in
- * CI_FA_REM).
+ * Stand-in for the host framework: the CI_FA_FA_REM rows of a field activity (CI_FA) (its key in
+ * CI_FA_FA_REM).
  */
 package com.norritec.ccb.domain.fieldorder.fieldActivity.entity;
 

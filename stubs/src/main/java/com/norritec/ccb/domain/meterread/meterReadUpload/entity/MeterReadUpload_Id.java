@@ -15,6 +15,8 @@ public class MeterReadUpload_Id extends IntegerId<MeterReadUpload> {
 
 	public static final int FIELD_SIZE = 12;
 
+	public static final MeterReadUpload_Id NULL = new MeterReadUpload_Id((BigInteger) null);
+
 	public MeterReadUpload_Id(BigInteger value) {
 		super(value);
 	}

@@ -1,0 +1,97 @@
+package com.norritec.base.support.runner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.sql.Connection;
+import java.sql.Statement;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
+
+/** Algorithms started through the runner as the host calls them: parameters, spot inputs, invoke, getters. */
+class AlgorithmModeTest {
+
+	private static final String AUTO_TRANSITION = "com.norritec.cm.domain.admin.caseType.CmCaseAutoTransitGenericAlgoComp_Impl";
+
+	@BeforeAll
+	static void database() throws Exception {
+		System.setProperty("host.db.url", "jdbc:h2:mem:algorithmModeTest");
+		rows("insert into CI_CASE_TYPE (CASE_TYPE_CD) values ('CM-NC')",
+				"insert into CI_CASE_STATUS (CASE_TYPE_CD, CASE_STATUS_CD) values ('CM-NC', 'PENDING')",
+				"insert into CI_CASE_STATUS (CASE_TYPE_CD, CASE_STATUS_CD) values ('CM-NC', 'APPROVED')",
+				"insert into CI_CASE (CASE_ID, CASE_TYPE_CD, CASE_STATUS_CD) values ('1000000001', 'CM-NC', 'PENDING')",
+				"insert into CI_CASE (CASE_ID, CASE_TYPE_CD, CASE_STATUS_CD) values ('1000000002', 'CM-NC', 'APPROVED')");
+	}
+
+	private static void rows(String... sql) throws Exception {
+		try {
+			Connection connection = ((FrameworkSession) SessionHolder.getSession()).getConnection();
+			try (Statement statement = connection.createStatement()) {
+				for (String line : sql) {
+					statement.execute(line);
+				}
+			}
+			connection.commit();
+		} finally {
+			SessionHolder.closeSession();
+		}
+	}
+
+	private static String run(String... args) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		int status = Runner.run(args, new PrintStream(out, true, "UTF-8"));
+		return status + "\n" + out.toString("UTF-8");
+	}
+
+	@Test
+	void autoTransitionMovesACaseInTheCurrentStatusToTheNextOne() throws Exception {
+		String out = run(AUTO_TRANSITION, "p0=APPROVED", "p1=PENDING", "setCase=1000000001");
+		assertTrue(out.startsWith("0\n"), out);
+		assertTrue(out.contains("getNextCaseStatus=CaseStatus({CASE_TYPE_CD=CM-NC, CASE_STATUS_CD=APPROVED})"), out);
+		assertTrue(out.contains("getShouldAutoTransition=true"), out);
+
+		out = run(AUTO_TRANSITION, "p0=APPROVED", "p1=PENDING", "setCase=1000000002");
+		assertTrue(out.contains("getNextCaseStatus=null") && out.contains("getShouldAutoTransition=null"), out);
+	}
+
+	@Test
+	void aRequiredSoftParameterWithoutValueStopsTheAlgorithm() throws Exception {
+		String out = run(AUTO_TRANSITION, "p1=PENDING", "setCase=1000000001");
+		assertEquals("1\nerror: Message 11001-101 [nextStatus, 0]\n", out);
+	}
+
+	@Test
+	void aConfiguredAlgorithmGetsTheParametersOfTheVersionInEffect() throws Exception {
+		rows("insert into CI_ALG_TYPE (ALG_TYPE_CD, PROGRAM_NAME) values ('CM-AUTOTR', '" + AUTO_TRANSITION + "')",
+				"insert into CI_ALG (ALG_CD, ALG_TYPE_CD) values ('CM-NC-APPR', 'CM-AUTOTR')",
+				"insert into CI_ALG_VER (ALG_CD, EFFDT) values ('CM-NC-APPR', DATE '2000-01-01')",
+				"insert into CI_ALG_VER (ALG_CD, EFFDT) values ('CM-NC-APPR', DATE '2999-01-01')",
+				"insert into CI_ALG_PARM (ALG_CD, EFFDT, SEQ_NUM, ALG_PARM_VAL) values ('CM-NC-APPR', DATE '2000-01-01', 1, 'APPROVED')",
+				"insert into CI_ALG_PARM (ALG_CD, EFFDT, SEQ_NUM, ALG_PARM_VAL) values ('CM-NC-APPR', DATE '2000-01-01', 2, 'PENDING')",
+				"insert into CI_ALG_PARM (ALG_CD, EFFDT, SEQ_NUM, ALG_PARM_VAL) values ('CM-NC-APPR', DATE '2999-01-01', 1, 'LATER')",
+				"insert into CI_ALG_PARM (ALG_CD, EFFDT, SEQ_NUM, ALG_PARM_VAL) values ('CM-NC-APPR', DATE '2999-01-01', 2, 'LATER')");
+		String out = run(AUTO_TRANSITION, "algorithm=CM-NC-APPR", "setCase=1000000001");
+		assertTrue(out.contains("CASE_STATUS_CD=APPROVED") && out.contains("getShouldAutoTransition=true"), out);
+	}
+
+	@Test
+	void billCompletionMovesTheDueDateAndTheLatePaymentChargeDate() throws Exception {
+		rows("insert into CI_CIS_DIVISION (CIS_DIVISION) values ('UPCL')",
+				"insert into CI_CUST_CL (CUST_CL_CD) values ('DOM')",
+				"insert into CI_CUST_CL_CNTL (CUST_CL_CD, CIS_DIVISION, GRACE_DAYS) values ('DOM', 'UPCL', 15)",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CUST_CL_CD) values ('2000000001', 'UPCL', 'DOM')",
+				"insert into CI_WFM (WFM_NAME) values ('PDD')",
+				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('PDD', 'PDD', 1, 'NM,2')",
+				"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_DT, LATE_PAY_CHARGE_DT, LATE_PAY_CHARGE_SW) values ('300000000001', '2000000001', DATE '2024-01-28', DATE '2024-02-20', 'N')");
+		String out = run("com.norritec.cm.domain.billing.BillPayMentDtCalculation_Impl", "setBillData=300000000001", "setBillDate=2024-01-28");
+		assertTrue(out.startsWith("0\n"), out);
+		assertTrue(out.contains("dueDate=2024-02-02") && out.contains("latePaymentChargeDate=2024-02-17")
+				&& out.contains("isLatePaymentCharge=true"), out);
+	}
+}

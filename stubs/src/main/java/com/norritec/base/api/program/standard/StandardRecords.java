@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the host framework: the standard records a program shares with the programs it
+ * calls: ZSTAT (program status, user, call sequence) and ZMSGN (the message raised).
+ */
+package com.norritec.base.api.program.standard;
+
+import java.math.BigInteger;
+
+import com.norritec.base.api.program.types.msg.ProgramMessageParameter;
+import com.norritec.base.domain.common.data.RecordCICZMSGN;
+import com.norritec.base.domain.common.data.RecordCICZMSGNFragment;
+import com.norritec.base.domain.common.data.RecordCICZSTAT;
+import com.norritec.base.domain.common.message.MessageParameters;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
+import com.norritec.shared.common.ServerMessage;
+
+public class StandardRecords {
+
+	private final RecordCICZSTAT zstat = RecordCICZSTAT.Factory.FACTORY.newInstance();
+	private final RecordCICZMSGN zmsgn = RecordCICZMSGN.Factory.FACTORY.newInstance();
+
+	/** Standard records for a call by the current session's user, status OK. */
+	public StandardRecords() {
+		zstat.refProgramStatus().setStatusOk();
+		if (SessionHolder.getSession() instanceof FrameworkSession) {
+			zstat.refUserId().setValue(((FrameworkSession) SessionHolder.getSession()).getUserId());
+		}
+	}
+
+	public RecordCICZSTAT getZSTAT() {
+		return zstat;
+	}
+
+	public RecordCICZMSGN getZMSGN() {
+		return zmsgn;
+	}
+
+	/** Puts a message in ZMSGN (category, number, parameters) and sets the status to error. */
+	public static void setMessage(StandardRecords records, BigInteger category, BigInteger number, ProgramMessageParameter... parameters) {
+		RecordCICZMSGN zmsgn = records.getZMSGN();
+		zmsgn.refMessageCatNbr().setValue(category);
+		zmsgn.refMessageNbr().setValue(number);
+		zmsgn.refMessageSeverity().setSeverityError();
+		RecordCICZMSGNFragment.ParmGroup group = zmsgn.refParmGroup();
+		group.refParmCount().setValue(parameters.length);
+		for (int i = 0; i < parameters.length && i < group.refParmColl().size(); i++) {
+			group.refParmColl().get(i + 1).refMessageParm().setValue(parameters[i].getText());
+		}
+		records.getZSTAT().refProgramStatus().setStatusError();
+	}
+
+	/** The message in ZMSGN. */
+	public ServerMessage getServerMessage() {
+		MessageParameters parameters = new MessageParameters();
+		RecordCICZMSGNFragment.ParmGroup group = zmsgn.refParmGroup();
+		for (int i = 1; i <= group.refParmCount().getIntValue() && i <= group.refParmColl().size(); i++) {
+			parameters.addRawString(group.refParmColl().get(i).refMessageParm().getRightTrimmedStringValue());
+		}
+		return new ServerMessage(zmsgn.refMessageCatNbr().getValue().toBigInteger(), zmsgn.refMessageNbr().getValue().toBigInteger(),
+				parameters);
+	}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host framework: the message numbers of the field order programs (those shared by all subsystems).
+ */
+package com.norritec.ccb.domain.fieldorder.data;
+
+import com.norritec.base.api.program.annotations.FieldChoices;
+import com.norritec.base.domain.common.data.FieldCICZMSG8;
+
+@FieldChoices
+public interface FieldCICOMSG8 extends FieldCICZMSG8 {
+}

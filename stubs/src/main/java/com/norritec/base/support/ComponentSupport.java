@@ -148,11 +148,14 @@ public abstract class ComponentSupport {
 
 	// Queries
 
-	protected <T> Query<T> createQuery(String query) {
+	/** An object query (raw, as the code assigns it to the Query of the row type it expects). */
+	@SuppressWarnings("rawtypes")
+	protected Query createQuery(String query) {
 		return Queries.createQuery(query, getClass().getSimpleName());
 	}
 
-	protected <T> Query<T> createQuery(String query, String name) {
+	@SuppressWarnings("rawtypes")
+	protected Query createQuery(String query, String name) {
 		return Queries.createQuery(query, name);
 	}
 

@@ -13,7 +13,7 @@ import com.norritec.ccb.domain.admin.alertType.entity.AlertType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.account.AccountAlert;
+import com.norritec.ccb.domain.customerinfo.account.entity.AccountAlert;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountAlert_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountAlert_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;

@@ -4,6 +4,8 @@
  */
 package com.norritec.base.api.businessObject;
 
+import com.norritec.base.domain.common.businessObject.BusinessObject_Id;
+
 public class BusinessObjectStatusCode {
 
 	private final String businessObjectName;
@@ -12,6 +14,10 @@ public class BusinessObjectStatusCode {
 	public BusinessObjectStatusCode(String businessObjectName, String status) {
 		this.businessObjectName = businessObjectName;
 		this.status = status;
+	}
+
+	public BusinessObjectStatusCode(BusinessObject_Id businessObjectId, String status) {
+		this(businessObjectId == null ? null : businessObjectId.getIdValue(), status);
 	}
 
 	public String getBusinessObjectName() {

@@ -124,6 +124,11 @@ public class COTSInstanceNode {
 		return (DateTime) FieldValues.convert(text(name), DateTime.class);
 	}
 
+	/** The text of the field (null when there is none). */
+	public String getXMLString(String name) {
+		return getXMLFieldStringFromPath(name);
+	}
+
 	/** The text of the element at the path (null when there is none). */
 	public String getXMLFieldStringFromPath(String path) {
 		Element current = element;

@@ -8,6 +8,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 
 import com.norritec.base.api.businessObject.COTSInstanceNode;
+import com.norritec.base.domain.common.businessService.BusinessService;
 
 public class BusinessServiceInstance extends COTSInstanceNode {
 
@@ -22,6 +23,10 @@ public class BusinessServiceInstance extends COTSInstanceNode {
 		Document document = DocumentHelper.createDocument();
 		document.addElement(serviceName.trim());
 		return new BusinessServiceInstance(document);
+	}
+
+	public static BusinessServiceInstance create(BusinessService service) {
+		return create(service.getId().getIdValue());
 	}
 
 	public static BusinessServiceInstance create(Document document) {

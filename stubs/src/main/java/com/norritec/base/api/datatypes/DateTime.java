@@ -22,6 +22,11 @@ public class DateTime implements Comparable<DateTime>, Serializable {
 		value = LocalDateTime.of(year, month, day, hours, minutes, seconds);
 	}
 
+	/** The start of the day. */
+	public DateTime(int year, int month, int day) {
+		this(year, month, day, 0, 0, 0);
+	}
+
 	public DateTime(LocalDateTime value) {
 		this.value = value.truncatedTo(ChronoUnit.SECONDS);
 	}

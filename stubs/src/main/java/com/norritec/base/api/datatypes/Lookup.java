@@ -3,6 +3,8 @@
  */
 package com.norritec.base.api.datatypes;
 
+import com.norritec.base.domain.common.lookup.LookupValue;
+
 public interface Lookup {
 
 	/** The code as stored. */
@@ -11,7 +13,8 @@ public interface Lookup {
 	/** The code without blanks around it. */
 	public String trimmedValue();
 
-	public String getLookupValue();
+	/** The lookup value (its row of CI_LOOKUP_VAL) of this code. */
+	public LookupValue getLookupValue();
 
 	public boolean isBlankLookupValue();
 

@@ -21,6 +21,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.norritec.base.support.context.ClassScanner;
+import com.norritec.base.domain.common.lookup.LookupField_Id;
+import com.norritec.base.domain.common.lookup.LookupValue;
+import com.norritec.base.domain.common.lookup.LookupValue_Id;
 import com.norritec.base.support.impl.AbstractComponentLookup;
 
 public final class LookupHelper {
@@ -58,7 +61,7 @@ public final class LookupHelper {
 		}
 		List<Class<?>> interfaces = new ArrayList<Class<?>>(members);
 		interfaces.add(Lookup.class);
-		LookupValue handler = new LookupValue(type, code, gen);
+		LookupValueHandler handler = new LookupValueHandler(type, code, gen);
 		Object proxy = Proxy.newProxyInstance(root.getClassLoader(), interfaces.toArray(new Class<?>[0]), handler);
 		if (gen != null) {
 			handler.component = newComponent(gen);
@@ -160,13 +163,44 @@ public final class LookupHelper {
 		}
 	}
 
-	private static final class LookupValue implements InvocationHandler {
+	/**
+	 * The lookup value of a field's code: its row of CI_LOOKUP_VAL, or, where the host's
+	 * configuration rows are not loaded, a value that knows only its key.
+	 */
+	public static LookupValue lookupValue(String fieldName, String code) {
+		final LookupValue_Id id = new LookupValue_Id(new LookupField_Id(fieldName.trim()), code.trim());
+		LookupValue stored = id.getEntity();
+		if (stored != null) {
+			return stored;
+		}
+		return (LookupValue) Proxy.newProxyInstance(LookupValue.class.getClassLoader(), new Class<?>[] { LookupValue.class },
+				(proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getId":
+						return id;
+					case "hashCode":
+						return id.hashCode();
+					case "equals":
+						return args[0] instanceof LookupValue && id.equals(((LookupValue) args[0]).getId());
+					case "toString":
+					case "fetchIdFieldValue":
+					case "getValueName":
+					case "fetchLanguageDescription":
+						return code.trim();
+					default:
+						throw new UnsupportedOperationException("The lookup value " + fieldName.trim() + "/" + code.trim()
+								+ " has no row in CI_LOOKUP_VAL to answer " + method.getName());
+					}
+				});
+	}
+
+	private static final class LookupValueHandler implements InvocationHandler {
 		private final Class<? extends Lookup> lookupClass;
 		private final String code;
 		private final Class<?> gen;
 		private AbstractComponentLookup<?> component;
 
-		LookupValue(Class<? extends Lookup> lookupClass, String code, Class<?> gen) {
+		LookupValueHandler(Class<? extends Lookup> lookupClass, String code, Class<?> gen) {
 			this.lookupClass = lookupClass;
 			this.code = code;
 			this.gen = gen;
@@ -175,8 +209,9 @@ public final class LookupHelper {
 		@Override
 		public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 			switch (method.getName()) {
-			case "value":
 			case "getLookupValue":
+				return lookupValue(component == null ? "" : component.fieldName(), code);
+			case "value":
 			case "toString":
 				return code;
 			case "trimmedValue":

@@ -122,8 +122,10 @@ public abstract class AbstractCommonProgram implements SqlProgram {
 		logAndThrowError(parameters);
 	}
 
-	protected void processError(ProgramMessageParameter... parameters) {
-		logAndThrowError(parameters);
+	/** A called program's error: its message stays in ZMSGN, the status is error, and it goes on to the caller. */
+	protected void processError(ApplicationError error) {
+		getZSTAT().refProgramStatus().setStatusError();
+		throw error;
 	}
 
 	/** Logs the message left in ZMSGN (by this program or one it called). */

@@ -22,6 +22,7 @@ public class DataElement {
 	private final Map<String, ItemList<DataElement>> lists = new LinkedHashMap<String, ItemList<DataElement>>();
 	private final Map<String, String> attributes = new LinkedHashMap<String, String>();
 	private Object primaryRow;
+	private String actionFlag = "";
 
 	public DataElement() {
 	}
@@ -117,6 +118,28 @@ public class DataElement {
 
 	public Map<String, ItemList<DataElement>> getLists() {
 		return Collections.unmodifiableMap(lists);
+	}
+
+	// What the request does with this element (list rows): A add, C change, D delete, blank none
+
+	public String getActionFlag() {
+		return actionFlag;
+	}
+
+	public void setActionFlag(String actionFlag) {
+		this.actionFlag = actionFlag == null ? "" : actionFlag.trim();
+	}
+
+	public boolean isAdd() {
+		return "A".equals(actionFlag);
+	}
+
+	public boolean isChange() {
+		return "C".equals(actionFlag);
+	}
+
+	public boolean isDelete() {
+		return "D".equals(actionFlag);
 	}
 
 	// The maintained entity's row

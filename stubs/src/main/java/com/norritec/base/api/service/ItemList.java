@@ -69,6 +69,11 @@ public class ItemList<T> implements Iterable<T> {
 	}
 
 	/** Adds the rows of the other list to this one. */
+	public void append(ItemList<? extends T> other) {
+		items.addAll(other.items);
+	}
+
+	/** Adds the rows of the other list to this one. */
 	public void concat(ItemList<? extends T> other) {
 		items.addAll(other.items);
 	}

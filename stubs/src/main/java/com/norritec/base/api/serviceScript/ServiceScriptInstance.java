@@ -28,6 +28,11 @@ public class ServiceScriptInstance extends COTSInstanceNode {
 		return document.getRootElement().getName();
 	}
 
+	/** The script's name and its document, as text. */
+	public String getSchemaInfo() {
+		return getSchemaName() + " " + document.asXML();
+	}
+
 	public Document getDocument() {
 		return document;
 	}

@@ -2,8 +2,10 @@
  * Stand-in for the host framework: a page service called as a business service (or business
  * object or service script). The request's elements become the page's fields: an element is
  * given to the page field whose name matches it with letters and digits compared, case ignored
- * (the host's service schema maps them; caseTypeCd -> CASE_TYPE_CD), and the usual short forms
- * of the host's field names are tried too (accountId -> ACCT_ID); an element with child elements
+ * (the host's service schema maps them; caseTypeCd -> CASE_TYPE_CD), the usual short forms
+ * of the host's field names are tried too (accountId -> ACCT_ID), then a "CM_" prefix
+ * (emailOrSMS -> CM_EMAIL_OR_SMS), then the one field whose name ends with it (subject ->
+ * CM_EMAIL_SUBJECT); an element with child elements
  * is a group whose elements are read the same way; repeated elements are the rows of the list of
  * their name. The page's answer comes back as the request's document with each field the page
  * gave under the request's name for it (or the field's name) and each list as repeated elements.
@@ -105,7 +107,16 @@ final class PageCalls {
 				return field;
 			}
 		}
-		return elementName;
+		String found = null;
+		for (String field : fieldNames) {
+			if (HostServices.normalized(field).endsWith(wanted)) {
+				if (found != null) {
+					return elementName;
+				}
+				found = field;
+			}
+		}
+		return found == null ? elementName : found;
 	}
 
 	private static String shortened(String elementName) {

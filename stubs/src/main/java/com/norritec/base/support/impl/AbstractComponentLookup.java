@@ -6,6 +6,8 @@
 package com.norritec.base.support.impl;
 
 import com.norritec.base.api.datatypes.Lookup;
+import com.norritec.base.api.datatypes.LookupHelper;
+import com.norritec.base.domain.common.lookup.LookupValue;
 
 public abstract class AbstractComponentLookup<T> {
 
@@ -41,8 +43,8 @@ public abstract class AbstractComponentLookup<T> {
 		return code.trim();
 	}
 
-	public String getLookupValue() {
-		return code;
+	public LookupValue getLookupValue() {
+		return LookupHelper.lookupValue(fieldName(), code);
 	}
 
 	public boolean isBlankLookupValue() {

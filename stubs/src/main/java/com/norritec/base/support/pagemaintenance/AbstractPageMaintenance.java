@@ -23,12 +23,18 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListLastInfo;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.support.ComponentSupport;
+import com.norritec.base.support.changehandlers.ChangeHandlers;
+import com.norritec.base.support.service.constants.FieldConstant;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.environ.DataElementDefinition;
 import com.norritec.shared.environ.ListDefinition;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public abstract class AbstractPageMaintenance extends ComponentSupport {
+
+	static {
+		ChangeHandlers.install();
+	}
 
 	/** A page service was given a list name its page does not have: parameters list name, service. */
 	public static final BigInteger INVALID_LIST = BigInteger.valueOf(201);
@@ -43,6 +49,8 @@ public abstract class AbstractPageMaintenance extends ComponentSupport {
 
 	/** Runs the action (read, add, change, delete) on the request; returns the page's answer. */
 	public DataElement perform(String action, DataElement request) {
+		typed(request, getAbstractDefinition().getHeader());
+		typed(request, getAbstractDefinition().getBody());
 		inputHeader = headerOf(request);
 		overrideResultForChange = null;
 		switch (action) {
@@ -63,6 +71,23 @@ public abstract class AbstractPageMaintenance extends ComponentSupport {
 			return request;
 		default:
 			throw new IllegalArgumentException("Unknown page action " + action + " (read, add, change, delete)");
+		}
+	}
+
+	/** The request's text values of the page's fields (and of its lists' rows) as the fields' types, as the host gives them. */
+	private static void typed(DataElement element, DataElementDefinition definition) {
+		for (Map.Entry<String, Object> field : element.getFields().entrySet()) {
+			FieldConstant<?> constant = definition.getFields().get(field.getKey());
+			if (constant != null && field.getValue() instanceof String) {
+				element.put(field.getKey(), constant.convert(field.getValue()));
+			}
+		}
+		for (ListDefinition list : definition.getLists()) {
+			if (element.getLists().containsKey(list.getName())) {
+				for (DataElement row : element.getList(list.getName())) {
+					typed(row, list.getElementDefinition());
+				}
+			}
 		}
 	}
 

@@ -8,8 +8,11 @@ package com.norritec.base.support.pagemaintenance;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import com.norritec.base.support.service.constants.FieldConstant;
+import com.norritec.base.support.service.constants.LookupField;
 import com.norritec.shared.environ.DataElementDefinition;
 import com.norritec.shared.environ.ListDefinition;
 import com.norritec.shared.environ.ServiceListConstant;
@@ -62,7 +65,15 @@ public class PageDefinition {
 			if (FieldConstant.class.isAssignableFrom(field.getType()) && Modifier.isStatic(field.getModifiers())) {
 				try {
 					field.setAccessible(true);
-					element.getFieldNames().add(((FieldConstant<?>) field.get(null)).getName());
+					FieldConstant<?> constant = (FieldConstant<?>) field.get(null);
+					element.getFieldNames().add(constant.getName());
+					element.getFields().putIfAbsent(constant.getName(), constant);
+					if (constant instanceof LookupField && field.getGenericType() instanceof ParameterizedType) {
+						Type argument = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+						if (argument instanceof Class) {
+							((LookupField<?, ?>) constant).setLookupClass((Class<?>) argument);
+						}
+					}
 				} catch (ReflectiveOperationException | RuntimeException e) {
 					element.getFieldNames().add(field.getName());
 				}

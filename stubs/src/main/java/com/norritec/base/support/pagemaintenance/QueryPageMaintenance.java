@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host framework: base of the query page services (a page whose read, add and
  * change the service writes itself). read without an override gives back the header's fields and
- * the page's lists filled by their createList hooks.
+ * the page's lists filled by their createList hooks, then calls afterReadRoot.
  */
 package com.norritec.base.support.pagemaintenance;
 
@@ -16,6 +16,10 @@ public abstract class QueryPageMaintenance extends AbstractPageMaintenance {
 		DataElement element = new DataElement();
 		element.putAll(header.getFields());
 		populateLists(element, null, getAbstractDefinition().getBody());
+		afterReadRoot(element);
 		return element;
+	}
+
+	protected void afterReadRoot(DataElement element) {
 	}
 }

@@ -25,8 +25,8 @@ import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementContractTerm_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_DTO;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;

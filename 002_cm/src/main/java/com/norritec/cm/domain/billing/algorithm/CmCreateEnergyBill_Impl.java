@@ -4,7 +4,7 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;

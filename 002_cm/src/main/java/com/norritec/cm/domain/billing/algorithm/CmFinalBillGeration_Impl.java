@@ -3,7 +3,7 @@ package com.norritec.cm.domain.billing.algorithm;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;

@@ -19,7 +19,7 @@ import com.norritec.ccb.domain.billing.data.BillCompletionInputData_Impl;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_DTO;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegment_DTO;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.api.lookup.BinderStatusLookup;

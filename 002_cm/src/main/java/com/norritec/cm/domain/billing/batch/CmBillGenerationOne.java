@@ -13,7 +13,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;

@@ -20,7 +20,7 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.billing.data.BillCalculationLineData;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentServiceQuantities;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantities;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantity;
 import com.norritec.ccb.domain.billing.data.BillSegmentServiceQuantityData;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantity_DTO;

@@ -28,8 +28,8 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
 import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshot;
-import com.norritec.ccb.domain.billing.bill.BillSaBalanceSnapshot_DTO;
-import com.norritec.ccb.domain.billing.bill.BillSaBalanceSnapshot_Id;
+import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshot_DTO;
+import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshot_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;

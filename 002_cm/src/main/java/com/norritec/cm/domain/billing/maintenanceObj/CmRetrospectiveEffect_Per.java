@@ -207,6 +207,10 @@ public abstract class CmRetrospectiveEffect_Per extends CmRetrospectiveEffect_Im
         return "cmRetrospectiveEffect";
     }
 
+    public CmRetrospectiveEffect_Id getId() {
+        return id;
+    }
+
     public BillSegment fetchIdBillSegment() {
         return getId().getBillSegment();
     }

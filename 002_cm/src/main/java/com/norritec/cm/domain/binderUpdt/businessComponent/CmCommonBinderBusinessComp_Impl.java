@@ -15,7 +15,7 @@ import com.norritec.ccb.api.lookup.DepositControlStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadCycle_Id;
-import com.norritec.ccb.domain.admin.meterReadCycle.MeterReadRoute_Id;
+import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadRoute_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;

@@ -4,7 +4,7 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentTypeCharacteristic;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentTypeCharacteristic;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.common.ApplicationError;

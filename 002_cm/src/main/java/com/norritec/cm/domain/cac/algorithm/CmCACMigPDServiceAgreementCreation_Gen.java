@@ -5,7 +5,7 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
-import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider;
+import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider;
 import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
 
 /**

@@ -9,7 +9,7 @@ import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementSpFieldActivity;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementSpFieldActivity;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;

@@ -17,7 +17,7 @@ import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
-import com.norritec.ccb.domain.payment.paymentEvent.PaymentEventCharacteristic;
+import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEventCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.billing.lpc.businessComp.CmLpscCalculationBill_Impl;
 import com.norritec.cm.domain.common.MessageRepository;

@@ -9,10 +9,10 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
-import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentTypeCharacteristic;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentTypeCharacteristic;
 import com.norritec.ccb.domain.admin.adjustmentType.AdjustmentTypeFinancialTransactionCreationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCode_Id;
+import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
@@ -23,7 +23,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedgerData;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedger_DTO;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransactionGeneralLedger_DTO;
 import com.norritec.cm.domain.common.MessageRepository;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.norritec.ccb.domain.admin.customerClass.algorithm.payCancel.CustomerC
 import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelReason;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
-import com.norritec.ccb.domain.payment.payment.PaymentCharacteristic;
+import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic;
 import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
 import com.norritec.cm.domain.collection.businessComp.CmPayCancelSoa_Impl;

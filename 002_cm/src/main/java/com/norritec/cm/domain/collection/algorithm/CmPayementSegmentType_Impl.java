@@ -9,9 +9,9 @@ import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.Genera
 import com.norritec.ccb.domain.admin.paymentSegmentType.PaymentSegmentTypeFinancialTransactionCreationAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedger;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransactionGeneralLedger;
 import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedgerData;
-import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedger_DTO;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransactionGeneralLedger_DTO;
 import com.norritec.ccb.domain.payment.payment.entity.PaymentSegment;
 import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.cm.domain.collection.maintenanceObj.CmPayDist;

@@ -22,7 +22,7 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoArrearsCollection;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.financial.matchEvent.MatchEvent;
+import com.norritec.ccb.domain.financial.matchEvent.entity.MatchEvent;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.cm.domain.collection.businessComp.CmAccountDue_Impl;

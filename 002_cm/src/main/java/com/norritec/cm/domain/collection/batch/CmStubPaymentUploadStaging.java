@@ -21,7 +21,7 @@ import com.norritec.ccb.domain.admin.matchType.entity.MatchType_Id;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositControlStaging_DTO;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositControlStaging_Id;
-import com.norritec.ccb.domain.payment.depositControlStaging.TenderControlStaging;
+import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_DTO;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_Id;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload;

@@ -9,7 +9,7 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
-import com.norritec.ccb.domain.payment.payment.PaymentCharacteristic;
+import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic;
 import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;

@@ -34,8 +34,8 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_DTO;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
-import com.norritec.ccb.domain.payment.payment.PaymentCharacteristic_DTO;
-import com.norritec.ccb.domain.payment.payment.PaymentCharacteristic_Id;
+import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic_DTO;
+import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic_Id;
 import com.norritec.ccb.domain.payment.data.PaymentOnlineDriverParameters;
 import com.norritec.ccb.domain.payment.data.PaymentOnlineDriverParameters_Impl;
 import com.norritec.ccb.domain.payment.payment.entity.PaymentSegment_DTO;

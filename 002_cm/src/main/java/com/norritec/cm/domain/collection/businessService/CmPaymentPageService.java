@@ -8,7 +8,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
-import com.norritec.ccb.domain.payment.payment.PaymentCharacteristic;
+import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic;
 import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;

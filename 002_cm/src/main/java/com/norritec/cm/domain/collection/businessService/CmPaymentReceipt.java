@@ -33,7 +33,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointChar
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristics;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
-import com.norritec.ccb.domain.payment.payment.PaymentCharacteristic;
+import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEventPaymentTenders;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;

@@ -14,7 +14,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristic;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivityStep_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;

@@ -3,7 +3,7 @@ package com.norritec.cm.domain.fieldwork.algorithm;
 import com.norritec.base.api.Query;
 import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivityStep_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep_Id;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.fieldwork.common.CmFieldWorkConstants;

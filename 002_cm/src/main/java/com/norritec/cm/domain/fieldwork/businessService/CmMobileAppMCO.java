@@ -34,7 +34,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfigurationRegisters;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfigurationRegisters;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;

@@ -40,11 +40,11 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityChar
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityStepUpload;
 import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUpload;
-import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.FieldActivityUploadException;
-import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.FieldActivityUploadFieldActivityStepUploads;
+import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUploadException;
+import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUploadFieldActivityStepUploads;
 import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUpload_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterConfiguration.MeterConfigurationRegisters;
+import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfigurationRegisters;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;

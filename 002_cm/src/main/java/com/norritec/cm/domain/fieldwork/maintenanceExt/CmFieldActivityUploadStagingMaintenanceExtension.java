@@ -9,7 +9,7 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristic;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUpload;
-import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.FieldActivityUploadCharacteristic;
+import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUploadCharacteristic;
 import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUpload_DTO;
 import com.norritec.ccb.domain.fieldorder.fieldActivityUpload.entity.FieldActivityUpload_Id;
 import com.norritec.cm.domain.common.MessageRepository;

@@ -12,7 +12,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleSchedule;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;

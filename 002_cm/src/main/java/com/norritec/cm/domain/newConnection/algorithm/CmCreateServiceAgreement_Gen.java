@@ -7,9 +7,9 @@ import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.ServiceAgreementRelationshipType;
+import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.entity.ServiceAgreementRelationshipType;
 import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.entity.ServiceAgreementRelationshipType_Id;
-import com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider;
+import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider;
 import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
 
 /**

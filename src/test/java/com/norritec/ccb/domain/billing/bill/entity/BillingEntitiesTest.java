@@ -1,6 +1,7 @@
 package com.norritec.ccb.domain.billing.bill.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
@@ -28,7 +29,11 @@ import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
+import com.norritec.ccb.api.lookup.ValidateAdjustmentLookup;
+import com.norritec.ccb.domain.billing.data.BillCompletionInputData;
+import com.norritec.cm.domain.adjustments.CmValidateTransferAdjustment_Impl;
 import com.norritec.cm.domain.businesscomponent.CMMRUpdate_Impl;
+import com.norritec.cm.domain.businesscomponent.ExistingBillBusinessComp_Impl;
 
 /**
  * The host entities of bills, meters and adjustments on the stand-in's store: rows written with
@@ -74,11 +79,13 @@ class BillingEntitiesTest {
 	void aBillIsReadWithItsSegmentsAndTheirCalculatedAmounts() throws Exception {
 		rows("insert into CI_ACCT (ACCT_ID) values ('1000000001')",
 				"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_STAT_FLG, BILL_DT) values ('100000000001', '1000000001', 'C', DATE '2024-03-31')",
-				"insert into CI_BSEG (BSEG_ID, BILL_ID, BSEG_STAT_FLG, START_DT, END_DT) values ('200000000001', '100000000001', '50', DATE '2024-03-01', DATE '2024-03-31')",
+				"insert into CI_BSEG (BSEG_ID, BILL_ID, BSEG_STAT_FLG, START_DT, END_DT) values ('200000000001', '100000000001', '50', DATE '2024-03-01', DATE '2024-03-30')",
 				"insert into CI_BSEG (BSEG_ID, BILL_ID, BSEG_STAT_FLG, START_DT, END_DT) values ('200000000002', '100000000001', '60', DATE '2024-02-01', DATE '2024-02-29')",
 				"insert into CI_BSEG_CALC (BSEG_ID, HEADER_SEQ, CALC_AMT) values ('200000000001', 1, 120.50)");
 		Bill bill = new Bill_Id("100000000001").getEntity();
 
+		// a completed bill with a frozen segment in the month: no new bill
+		assertFalse(new ExistingBillBusinessComp_Impl().generateHVBillOrNot(bill.getAccount(), new Date(2024, 3, 15)));
 		assertEquals("1000000001", bill.getAccount().getId().getIdValue());
 		assertTrue(bill.getBillStatus().equals(BillStatusLookup.constants.COMPLETE));
 		assertEquals(new Date(2024, 3, 31), bill.getBillDate());
@@ -92,6 +99,26 @@ class BillingEntitiesTest {
 		assertTrue(frozen.getBillSegmentStatus().isFrozen());
 		assertEquals(new Money("120.50"), frozen.getCalculationHeaders().iterator().next().getCalculatedAmount());
 		assertEquals(bill, frozen.fetchBill());
+	}
+
+	@Test
+	void completingABillFreezesItsFreezableSegmentsWithTheirFinancialTransactions() throws Exception {
+		rows("insert into CI_ACCT (ACCT_ID) values ('1000000002')",
+				"insert into CI_SA (SA_ID, ACCT_ID, SA_STATUS_FLG) values ('8000000002', '1000000002', '20')",
+				"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_STAT_FLG) values ('100000000002', '1000000002', 'P')",
+				"insert into CI_BSEG (BSEG_ID, BILL_ID, SA_ID, BSEG_STAT_FLG) values ('200000000003', '100000000002', '8000000002', '30')",
+				"insert into CI_BSEG (BSEG_ID, BILL_ID, SA_ID, BSEG_STAT_FLG) values ('200000000004', '100000000002', '8000000002', '20')",
+				"insert into CI_BSEG_CALC (BSEG_ID, HEADER_SEQ, CALC_AMT) values ('200000000003', 1, 40)",
+				"insert into CI_BSEG_CALC (BSEG_ID, HEADER_SEQ, CALC_AMT) values ('200000000003', 2, 2.5)");
+		BillCompletionInputData input = BillCompletionInputData.Factory.newInstance();
+		input.setBillDate(new Date(2024, 4, 30));
+
+		assertTrue(new Bill_Id("100000000002").getEntity().complete(input).getIsBillComplete().isTrue());
+
+		assertEquals(List.of("C 2024-04-30"), select("select BILL_STAT_FLG, TO_CHAR(BILL_DT, 'YYYY-MM-DD') from CI_BILL where BILL_ID = '100000000002'"));
+		assertEquals(List.of("200000000003 50", "200000000004 20"), select("select BSEG_ID, BSEG_STAT_FLG from CI_BSEG where BILL_ID = '100000000002' order by BSEG_ID"));
+		assertEquals(List.of("BS 8000000002 200000000003 42.5 Y"),
+				select("select FT_TYPE_FLG, SA_ID, SIBLING_ID, CUR_AMT, FREEZE_SW from CI_FT where BILL_ID = '100000000002'"));
 	}
 
 	@Test
@@ -125,6 +152,13 @@ class BillingEntitiesTest {
 		assertTrue(new Adjustment_Id("900000000001").getEntity().getAdjustmentStatus().equals(AdjustmentStatusLookup.constants.FROZEN));
 		assertEquals(List.of("AD 8000000001 XFER 100 Y 2024-03-31"), select(
 				"select FT_TYPE_FLG, SA_ID, PARENT_ID, CUR_AMT, FREEZE_SW, TO_CHAR(ACCOUNTING_DT, 'YYYY-MM-DD') from CI_FT where SIBLING_ID = '900000000001'"));
+
+		// the project's transfer validation reads the adjustment's service agreement: closed is valid
+		rows("update CI_SA set SA_STATUS_FLG = '60' where SA_ID = '8000000001'");
+		CmValidateTransferAdjustment_Impl validation = new CmValidateTransferAdjustment_Impl();
+		validation.setAdjustment(adjustment);
+		validation.invoke();
+		assertEquals(ValidateAdjustmentLookup.constants.VALID, validation.getValidationResult());
 
 		adjustment.cancel(null);
 		assertTrue(new Adjustment_Id("900000000001").getEntity().getAdjustmentStatus().isCanceled());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: the messages the standard subprograms raise (system category 11:
- * 1 SQL error, 2 invalid SQL action, 3 row not found).
+ * 1 SQL error, 2 invalid SQL action, 3 row not found, 4 string overflow).
  */
 package com.norritec.base.api.program.standard;
 

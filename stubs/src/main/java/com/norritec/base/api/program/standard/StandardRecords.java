@@ -1,11 +1,13 @@
 /*
  * Stand-in for the host framework: the standard records a program shares with the programs it
- * calls: ZSTAT (program status, user, call sequence) and ZMSGN (the message raised).
+ * calls: ZSTAT (program status, user, process date-time, call sequence) and ZMSGN (the message raised).
  */
 package com.norritec.base.api.program.standard;
 
 import java.math.BigInteger;
 
+import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
+import com.norritec.base.api.program.sql.ProgramDates;
 import com.norritec.base.api.program.types.msg.ProgramMessageParameter;
 import com.norritec.base.domain.common.data.RecordCICZMSGN;
 import com.norritec.base.domain.common.data.RecordCICZMSGNFragment;
@@ -24,7 +26,9 @@ public class StandardRecords {
 	public StandardRecords() {
 		zstat.refProgramStatus().setStatusOk();
 		if (SessionHolder.getSession() instanceof FrameworkSession) {
-			zstat.refUserId().setValue(((FrameworkSession) SessionHolder.getSession()).getUserId());
+			FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
+			zstat.refUserId().setValue(session.getUserId());
+			zstat.refProcessDttm().setRaw(ProgramDates.format(session.getProcessDateTime().toLocalDateTime(), ExtendedStringFieldType.DATE_TIME));
 		}
 	}
 

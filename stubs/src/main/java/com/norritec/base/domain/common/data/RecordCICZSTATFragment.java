@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: the fields of ZSTAT: status (0 ok, 1 error), user, connection (O online, B batch), process date-time, call sequence.
+ * Stand-in for the host framework: the fields of ZSTAT: status (0 ok, 1 error), user, connection (O online, B batch), process date-time, call sequence, trace switch.
  */
 package com.norritec.base.domain.common.data;
 
@@ -33,6 +33,9 @@ public interface RecordCICZSTATFragment extends RecordFragment {
 	@GroupRef(seq = 6, primaryName = "MESSAGE-AREA")
 	public MessageArea refMessageArea();
 
+	@StringFieldRef(seq = 7, primaryName = "TRC-STDOUT-SW", length = 1, defaultValue = "N")
+	public YesNoStringField refTrcStdoutSw();
+
 	@FieldChoices
 	public interface ProgramStatusStringField extends StringField {
 		@StringFieldTester(values = "0")
@@ -61,8 +64,14 @@ public interface RecordCICZSTATFragment extends RecordFragment {
 	}
 
 	public interface ProcessDttm extends Record {
-		@StringFieldRef(seq = 1, primaryName = "PROCESS-DTTM-VALUE", length = 26, extendedType = ExtendedStringFieldType.DATE_TIME)
-		public StringField refProcessDttmValue();
+		@StringFieldRef(seq = 1, primaryName = "PROCESS-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
+		public StringField refProcessDt();
+
+		@StringFieldRef(seq = 2, primaryName = "FILLER", length = 1, isFiller = true)
+		public StringField refFiller();
+
+		@StringFieldRef(seq = 3, primaryName = "PROCESS-TM", length = 15, extendedType = ExtendedStringFieldType.TIME)
+		public StringField refProcessTm();
 	}
 
 	public interface MessageArea extends Record {

@@ -37,7 +37,7 @@ public interface FeatureConfigurationOption extends CompositeKeyedBusinessEntity
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<FeatureConfiguration> featureConfiguration = new ManyToOnePropertyValue<FeatureConfiguration>(this, "featureConfiguration", "CI_WFM_OPT", FeatureConfiguration.class, "WFM_NAME");
+		public final ManyToOnePropertyValue<FeatureConfiguration> workforceManagementSystem = new ManyToOnePropertyValue<FeatureConfiguration>(this, "workforceManagementSystem", "CI_WFM_OPT", FeatureConfiguration.class, "WFM_NAME");
 
 		public final StringProperty optionType = new StringProperty(new SinglePropertyStaticMetadata(this, "optionType", "CI_WFM_OPT", "EXT_OPT_TYPE", true, 30, 0));
 

@@ -15,41 +15,41 @@ public class FeatureConfigurationOption_Id extends EntityCompositeId<FeatureConf
 
 	public static final FeatureConfigurationOption_Id NULL = new FeatureConfigurationOption_Id(FeatureConfiguration_Id.NULL, (String) null, (BigInteger) null);
 
-	private final FeatureConfiguration_Id featureConfigurationId;
+	private final FeatureConfiguration_Id workforceManagementSystemId;
 	private final String optionType;
 	private final BigInteger sequence;
 
-	public FeatureConfigurationOption_Id(FeatureConfiguration_Id featureConfigurationId, String optionType, BigInteger sequence) {
-		this.featureConfigurationId = featureConfigurationId;
+	public FeatureConfigurationOption_Id(FeatureConfiguration_Id workforceManagementSystemId, String optionType, BigInteger sequence) {
+		this.workforceManagementSystemId = workforceManagementSystemId;
 		this.optionType = optionType;
 		this.sequence = sequence;
 	}
 
-	public FeatureConfigurationOption_Id(FeatureConfiguration featureConfiguration, String optionType, BigInteger sequence) {
-		this(featureConfiguration == null ? null : featureConfiguration.getId(), optionType, sequence);
+	public FeatureConfigurationOption_Id(FeatureConfiguration workforceManagementSystem, String optionType, BigInteger sequence) {
+		this(workforceManagementSystem == null ? null : workforceManagementSystem.getId(), optionType, sequence);
 	}
 
 	public FeatureConfigurationOption_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
-		this.featureConfigurationId = new FeatureConfiguration_Id(valuePairs);
+		this.workforceManagementSystemId = new FeatureConfiguration_Id(valuePairs);
 		this.optionType = valuePairs.get("EXT_OPT_TYPE") == null ? null : valuePairs.get("EXT_OPT_TYPE").toString();
 		this.sequence = valuePairs.get("SEQ_NUM") == null ? null : new BigInteger(valuePairs.get("SEQ_NUM").toString());
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		map.put("WFM_NAME", featureConfigurationId == null ? null : featureConfigurationId.getIdValue());
+		map.put("WFM_NAME", workforceManagementSystemId == null ? null : workforceManagementSystemId.getIdValue());
 		map.put("EXT_OPT_TYPE", optionType == null || optionType.isEmpty() ? " " : optionType);
 		map.put("SEQ_NUM", sequence);
 		return map;
 	}
 
-	public FeatureConfiguration_Id getFeatureConfigurationId() {
-		return featureConfigurationId;
+	public FeatureConfiguration_Id getWorkforceManagementSystemId() {
+		return workforceManagementSystemId;
 	}
 
-	public FeatureConfiguration getFeatureConfiguration() {
-		return featureConfigurationId == null ? null : featureConfigurationId.getEntity();
+	public FeatureConfiguration getWorkforceManagementSystem() {
+		return workforceManagementSystemId == null ? null : workforceManagementSystemId.getEntity();
 	}
 
 	public String getOptionType() {
@@ -61,7 +61,7 @@ public class FeatureConfigurationOption_Id extends EntityCompositeId<FeatureConf
 	}
 
 	public String[] getManyToOneProperties() {
-		return new String[] { "featureConfiguration" };
+		return new String[] { "workforceManagementSystem" };
 	}
 
 	public String[] getSimpleProperties() {

@@ -21,9 +21,17 @@ public interface LookupValue extends CompositeKeyedBusinessEntity<LookupValue> {
 
 	public LookupValue_Id getId();
 
+	public String getValueName();
+
 	public String fetchIdFieldValue();
 
 	public LookupValue_DTO getDTO();
+
+	/** The value's row in the language table CI_LOOKUP_VAL_L. */
+	public default LookupValue_Language fetchLanguageEntity() {
+		String description = HostRows.languageDescription("CI_LOOKUP_VAL", getId());
+		return () -> description;
+	}
 
 	/** The description in the language table CI_LOOKUP_VAL_L. */
 	public default String fetchLanguageDescription() {
@@ -43,6 +51,8 @@ public interface LookupValue extends CompositeKeyedBusinessEntity<LookupValue> {
 		public final ManyToOnePropertyValue<LookupField> field = new ManyToOnePropertyValue<LookupField>(this, "field", "CI_LOOKUP_VAL", LookupField.class, "FIELD_NAME");
 
 		public final StringProperty fieldValue = new StringProperty(new SinglePropertyStaticMetadata(this, "fieldValue", "CI_LOOKUP_VAL", "FIELD_VALUE", true, 30, 0));
+
+		public final StringProperty valueName = new StringProperty(new SinglePropertyStaticMetadata(this, "valueName", "CI_LOOKUP_VAL", "VALUE_NAME", false, 4000, 0));
 
 		public final IdProperty<LookupValue> id = new IdProperty<LookupValue>(this, "CI_LOOKUP_VAL", "CI_LOOKUP_VAL_PK", "CI");
 

@@ -35,7 +35,7 @@ public interface ToDoDrillKeyValue extends CompositeKeyedBusinessEntity<ToDoDril
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<ToDoEntry> toDoEntry = new ManyToOnePropertyValue<ToDoEntry>(this, "toDoEntry", "CI_TD_DRLKEY", ToDoEntry.class, "TD_ENTRY_ID");
+		public final ManyToOnePropertyValue<ToDoEntry> toDo = new ManyToOnePropertyValue<ToDoEntry>(this, "toDo", "CI_TD_DRLKEY", ToDoEntry.class, "TD_ENTRY_ID");
 
 		public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence", "CI_TD_DRLKEY", "SEQ_NUM", true, 15, 0));
 

@@ -38,7 +38,7 @@ public interface ToDoEntryTransactionHistory extends CompositeKeyedBusinessEntit
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<ToDoEntry> toDoEntry = new ManyToOnePropertyValue<ToDoEntry>(this, "toDoEntry", "CI_TD_ENTRY_LOG", ToDoEntry.class, "TD_ENTRY_ID");
+		public final ManyToOnePropertyValue<ToDoEntry> toDo = new ManyToOnePropertyValue<ToDoEntry>(this, "toDo", "CI_TD_ENTRY_LOG", ToDoEntry.class, "TD_ENTRY_ID");
 
 		public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence", "CI_TD_ENTRY_LOG", "SEQ_NUM", true, 15, 0));
 

@@ -15,37 +15,37 @@ public class ToDoSortKeyValue_Id extends EntityCompositeId<ToDoSortKeyValue> {
 
 	public static final ToDoSortKeyValue_Id NULL = new ToDoSortKeyValue_Id(ToDoEntry_Id.NULL, (BigInteger) null);
 
-	private final ToDoEntry_Id toDoEntryId;
+	private final ToDoEntry_Id toDoId;
 	private final BigInteger sequence;
 
-	public ToDoSortKeyValue_Id(ToDoEntry_Id toDoEntryId, BigInteger sequence) {
-		this.toDoEntryId = toDoEntryId;
+	public ToDoSortKeyValue_Id(ToDoEntry_Id toDoId, BigInteger sequence) {
+		this.toDoId = toDoId;
 		this.sequence = sequence;
 	}
 
-	public ToDoSortKeyValue_Id(ToDoEntry toDoEntry, BigInteger sequence) {
-		this(toDoEntry == null ? null : toDoEntry.getId(), sequence);
+	public ToDoSortKeyValue_Id(ToDoEntry toDo, BigInteger sequence) {
+		this(toDo == null ? null : toDo.getId(), sequence);
 	}
 
 	public ToDoSortKeyValue_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
-		this.toDoEntryId = new ToDoEntry_Id(valuePairs);
+		this.toDoId = new ToDoEntry_Id(valuePairs);
 		this.sequence = valuePairs.get("SEQ_NUM") == null ? null : new BigInteger(valuePairs.get("SEQ_NUM").toString());
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		map.put("TD_ENTRY_ID", toDoEntryId == null ? null : toDoEntryId.getIdValue());
+		map.put("TD_ENTRY_ID", toDoId == null ? null : toDoId.getIdValue());
 		map.put("SEQ_NUM", sequence);
 		return map;
 	}
 
-	public ToDoEntry_Id getToDoEntryId() {
-		return toDoEntryId;
+	public ToDoEntry_Id getToDoId() {
+		return toDoId;
 	}
 
-	public ToDoEntry getToDoEntry() {
-		return toDoEntryId == null ? null : toDoEntryId.getEntity();
+	public ToDoEntry getToDo() {
+		return toDoId == null ? null : toDoId.getEntity();
 	}
 
 	public BigInteger getSequence() {
@@ -53,7 +53,7 @@ public class ToDoSortKeyValue_Id extends EntityCompositeId<ToDoSortKeyValue> {
 	}
 
 	public String[] getManyToOneProperties() {
-		return new String[] { "toDoEntry" };
+		return new String[] { "toDo" };
 	}
 
 	public String[] getSimpleProperties() {

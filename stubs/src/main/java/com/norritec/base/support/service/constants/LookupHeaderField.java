@@ -1,9 +1,9 @@
 /*
- * Stand-in for the host framework: a page header field holding a lookup value (its code).
+ * Stand-in for the host framework: a page header field holding a lookup value.
  */
 package com.norritec.base.support.service.constants;
 
-public class LookupHeaderField extends LookupField {
+public class LookupHeaderField<T, L> extends LookupField<T, L> {
 
 	public LookupHeaderField(String name) {
 		super(name);

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the host framework: a field of a list row or of the maintained entity's row holding a lookup value (its code).
+ * Stand-in for the host framework: a field of a list row or of the maintained entity's row holding a lookup value.
  */
 package com.norritec.base.support.service.constants;
 
-public class LookupRowField extends LookupField {
+public class LookupRowField<T, L> extends LookupField<T, L> {
 
 	public LookupRowField(String name) {
 		super(name);

@@ -15,7 +15,7 @@ import com.norritec.ccb.domain.admin.matchType.entity.MatchType;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
-import com.norritec.ccb.domain.financial.matchEvent.MatchEvent;
+import com.norritec.ccb.domain.financial.matchEvent.entity.MatchEvent;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import java.util.List;
 

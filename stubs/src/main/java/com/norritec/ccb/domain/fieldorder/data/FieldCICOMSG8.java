@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: the message numbers of the field order programs (those shared by all subsystems).
+ * Stand-in for the host framework: the message numbers of the fieldorder programs, over those all subsystems share (stand-in numbers 20001..).
  */
 package com.norritec.ccb.domain.fieldorder.data;
 

@@ -10,7 +10,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.ccb.api.lookup.MeterReadUploadStatusLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
-import com.norritec.ccb.domain.admin.meterReadSource.MeterReadSource;
+import com.norritec.ccb.domain.admin.meterReadSource.entity.MeterReadSource;
 import com.norritec.ccb.domain.admin.meterReadSource.entity.MeterReadSource_Id;
 import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark;
 import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark_Id;

@@ -8,7 +8,7 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshot;
-import com.norritec.ccb.domain.billing.bill.BillSaBalanceSnapshots;
+import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshots;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;

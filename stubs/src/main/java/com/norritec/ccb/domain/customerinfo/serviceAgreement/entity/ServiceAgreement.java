@@ -25,6 +25,8 @@ import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
@@ -36,6 +38,7 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementRateScheduleData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship;
 import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship_Id;
 
@@ -173,6 +176,28 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 			data.setServiceAgreement(this);
 		}
 		CreateFrozenAdjustment.Factory.newInstance().createFrozenAdjustment(data);
+		return data;
+	}
+
+	/**
+	 * The rate schedule of the service agreement in effect on the data's start date (else its
+	 * accounting date, else the process date): the history row with the latest effective date not
+	 * after it. The data gets it and the service agreement's type.
+	 */
+	public default ServiceAgreementRateScheduleData retrieveRateSchedule(ServiceAgreementRateScheduleData data) {
+		Date on = data.getStartDate() != null ? data.getStartDate() : data.getAccountingDate();
+		if (on == null) {
+			on = ((FrameworkSession) SessionHolder.getSession()).getProcessDateTime().getDate();
+		}
+		ServiceAgreementRateScheduleHistory inEffect = null;
+		for (ServiceAgreementRateScheduleHistory history : getRateScheduleHistories()) {
+			Date effective = history.fetchIdEffectiveDate();
+			if (!effective.isAfter(on) && (inEffect == null || effective.isAfter(inEffect.fetchIdEffectiveDate()))) {
+				inEffect = history;
+			}
+		}
+		data.setSaType(getServiceAgreementType());
+		data.setRateSchedule(inEffect == null ? null : inEffect.getRateSchedule());
 		return data;
 	}
 

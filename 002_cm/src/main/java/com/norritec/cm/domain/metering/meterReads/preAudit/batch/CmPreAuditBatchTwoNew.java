@@ -22,7 +22,7 @@ import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.billing.data.BillGenerationData_Impl;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
-import com.norritec.ccb.domain.billing.billSegment.BillSegmentServiceQuantities;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantities;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantity;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;

@@ -15,7 +15,7 @@ import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.base.support.service.constants.StringRowField;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.billCycle.BillCycleCmBinderDetails;
-import com.norritec.ccb.domain.admin.billCycle.BillCycle_DTO;
+import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.api.lookup.BinderMonthLookup;
 import com.norritec.shared.environ.DataElementDefinition;

@@ -23,4 +23,8 @@ public interface CustomerClassBillCompletionAlgorithmSpot extends AlgorithmSpot 
 	Bool getAllowBillReopen();
 
 	BillData getBillData();
+
+	/** Whether the bill may be reopened, as the host passes it; a component that does not take it ignores it. */
+	default void setAllowBillReopen(Bool allowBillReopen) {
+	}
 }

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the host framework: the fields of the program record CICBBSFN that the programs use.
+ */
+package com.norritec.ccb.domain.billing.data;
+
+import com.norritec.base.api.program.annotations.GroupRef;
+import com.norritec.base.api.program.types.Record;
+import com.norritec.base.api.program.types.RecordFragment;
+
+public interface RecordCICBBSFNFragment extends RecordFragment {
+
+	@GroupRef(seq = 1, primaryName = "INPUT-OUTPUT-WRK")
+	public InputOutputWrk refInputOutputWrk();
+
+	public interface InputOutputWrk extends Record {
+
+		public interface ConsumptionPeriod extends Record {
+		}
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the host framework: ArrearsInfoResults, a holder of values handed between the code and the
+ * host (made by ArrearsInfoResults.Factory.newInstance() or new ArrearsInfoResults_Impl()).
+ */
+package com.norritec.ccb.domain.customerinfo.account;
+
+import com.norritec.base.api.datatypes.Money;
+import java.util.List;
+
+public interface ArrearsInfoResults {
+
+	public List<ArrearsInfoArrearsCollection> getArrearsDetails();
+
+	public void setArrearsDetails(List<ArrearsInfoArrearsCollection> value);
+
+	public Money getNewTotalDebits();
+
+	public void setNewTotalDebits(Money value);
+
+	public static class Factory {
+
+		public static ArrearsInfoResults newInstance() {
+			return new ArrearsInfoResults_Impl();
+		}
+	}
+}

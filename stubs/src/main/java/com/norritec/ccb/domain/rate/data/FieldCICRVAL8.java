@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the host framework: the conditions of the field type FieldCICRVAL8 (codes are the stand-in's).
+ */
+package com.norritec.ccb.domain.rate.data;
+
+import com.norritec.base.api.program.annotations.FieldChoices;
+import com.norritec.base.api.program.annotations.StringFieldSetter;
+import com.norritec.base.api.program.annotations.StringFieldTester;
+import com.norritec.base.api.program.types.StringField;
+
+@FieldChoices
+public interface FieldCICRVAL8 extends StringField {
+	@StringFieldTester(values = "01")
+	public boolean isValTypePercentage();
+
+	@StringFieldSetter("01")
+	public void setValTypePercentage();
+}

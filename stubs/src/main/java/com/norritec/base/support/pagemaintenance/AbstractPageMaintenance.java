@@ -162,12 +162,12 @@ public abstract class AbstractPageMaintenance extends ComponentSupport {
 	}
 
 	/** A copy of the entity under the new key (its values, except the excluded ones), added. */
-	protected BusinessEntity privateCopyEntity(BusinessEntity original, Map<String, Object> exclusionFields, EntityId newId,
+	protected <E> E privateCopyEntity(E original, Map<String, Object> exclusionFields, EntityId newId,
 			DataElementDefinition elementDefinition) {
-		DataTransferObject dto = original.getDTO();
+		DataTransferObject dto = ((BusinessEntity) original).getDTO();
 		EntityRows.exclude(dto, exclusionFields);
 		((com.norritec.base.support.impl.AbstractDataTransferObject) dto).setId(newId);
-		return (BusinessEntity) dto.newEntity();
+		return (E) dto.newEntity();
 	}
 
 	/** Copies the children of the list of the original owner to the new owner. */

@@ -2,7 +2,9 @@
  * Stand-in for the host framework: the host's generic maintenance of one entity (the type
  * argument T, or the entity given to forEntity). read loads the row of the key the header's key
  * columns name and puts its columns into the element; add makes a DTO of the element's columns
- * and inserts it; change applies the element's columns to the row; delete deletes it. Each action
+ * and inserts it; change applies the element's columns to the row; delete deletes it. The page's
+ * lists whose rows are a child list of the entity are read and saved with it (the list hooks are
+ * called for each row); its other lists go through createList / saveList. Each action
  * calls the root hooks of the service and the hooks of the entity's maintenance extensions; the
  * element carries the entity's DTO as its primary row. The store's writes run the change
  * handlers of the entity.
@@ -20,12 +22,17 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.service.AbstractMaintenanceExtension;
 import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.ItemList;
+import com.norritec.base.api.service.ListLastInfo;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.support.changehandlers.MaintenanceExtensions;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.persistence.EntityMetadata;
+import com.norritec.base.support.persistence.EntityMetadata.PropertyInfo;
+import com.norritec.base.support.persistence.EntityStore;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.environ.DataElementDefinition;
+import com.norritec.shared.environ.ListDefinition;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
@@ -70,6 +77,7 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 		DataTransferObject dto = entity.getDTO();
 		EntityRows.toElement(getEntityInterface(), dto, element);
 		element.setPrimaryRow(dto);
+		readLists(element, entity);
 		afterReadRoot(element, entity);
 		for (AbstractMaintenanceExtension extension : extensions()) {
 			extension.afterRead(element);
@@ -94,7 +102,7 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 		BusinessEntity entity = (BusinessEntity) dto.newEntity();
 		refresh(element, entity);
 		afterAddRoot(element, entity);
-		saveLists(entity, element, getAbstractDefinition().getBody());
+		writeLists(element, entity);
 		for (AbstractMaintenanceExtension extension : extensions) {
 			extension.afterAdd(element);
 		}
@@ -116,7 +124,7 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 		entity = load(element.getFields());
 		refresh(element, entity);
 		afterChangeRoot(element, entity);
-		saveLists(entity, element, getAbstractDefinition().getBody());
+		writeLists(element, entity);
 		for (AbstractMaintenanceExtension extension : extensions) {
 			extension.afterChange(element);
 		}
@@ -131,6 +139,91 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 		}
 		aboutToDeleteRoot(element, entity);
 		entity.delete();
+	}
+
+	/**
+	 * Fills each list of the page: a list whose rows are a child list of the entity (ChildLists)
+	 * gets a row for each child, through the element hooks; any other list through createList.
+	 */
+	private void readLists(DataElement element, BusinessEntity entity) {
+		for (ListDefinition list : getAbstractDefinition().getBody().getLists()) {
+			PropertyInfo children = ChildLists.childListOf(getEntityInterface(), list.getElementDefinition());
+			ItemList<DataElement> rows = element.newList(list.getName());
+			if (children == null) {
+				createList(rows, element, entity, list.getElementDefinition(), new ListLastInfo());
+				continue;
+			}
+			for (Object child : EntityStore.loadChildren(entity, children.childEntity())) {
+				DataElement row = rows.newDataElement();
+				DataTransferObject childDto = ((BusinessEntity) child).getDTO();
+				EntityRows.toElement(children.childEntity(), childDto, row);
+				row.setPrimaryRow(childDto);
+				afterPopulateElement(row, list.getName(), (BusinessEntity) child);
+			}
+			afterPopulateList(list.getName(), rows, ChildLists.entityList(entity, children), entity);
+		}
+	}
+
+	/**
+	 * Saves each list of the page the element holds: the rows of a child list are added (action
+	 * flag A, or blank on rows without a key), changed (C) or deleted (D) through the element
+	 * hooks; any other list through saveList.
+	 */
+	private void writeLists(DataElement element, BusinessEntity entity) {
+		List<ListDefinition> lists = new java.util.ArrayList<ListDefinition>(getAbstractDefinition().getBody().getLists());
+		for (String name : element.getLists().keySet()) {
+			boolean defined = false;
+			for (ListDefinition list : lists) {
+				defined |= list.getName().equals(name);
+			}
+			if (!defined && ChildLists.childListNamed(getEntityInterface(), name) != null) {
+				lists.add(new ListDefinition(name, null));
+			}
+		}
+		for (ListDefinition list : lists) {
+			if (!element.getLists().containsKey(list.getName())) {
+				continue;
+			}
+			ItemList<DataElement> rows = element.getList(list.getName());
+			PropertyInfo children = list.getElementDefinition() == null ? ChildLists.childListNamed(getEntityInterface(), list.getName())
+					: ChildLists.childListOf(getEntityInterface(), list.getElementDefinition());
+			if (children == null) {
+				saveList(list.getName(), element, entity, list.getElementDefinition(), rows);
+				continue;
+			}
+			Class<?> child = children.childEntity();
+			for (DataElement row : rows) {
+				ChildLists.takeParentKey(row, child, getEntityInterface(), entity);
+				EntityId<?> key = EntityRows.keyOf(child, row.getFields());
+				Object existing = key == null ? null : key.getEntity();
+				if (row.isDelete()) {
+					if (existing != null) {
+						aboutToDeleteElement(row, list.getName(), key);
+						((BusinessEntity) existing).delete();
+					}
+				} else if (existing == null) {
+					DataTransferObject dto = (DataTransferObject) SessionHolder.getSession().createDTO(child);
+					if (key != null) {
+						((com.norritec.base.support.impl.AbstractDataTransferObject) dto).setId(key);
+					}
+					EntityRows.fromElement(child, row.getFields(), dto);
+					row.setPrimaryRow(dto);
+					beforeAddElement(row, list.getName(), dto);
+					BusinessEntity added = (BusinessEntity) dto.newEntity();
+					row.setPrimaryRow(added.getDTO());
+					afterAddElement(row, list.getName(), added);
+				} else if (row.isChange()) {
+					BusinessEntity original = (BusinessEntity) existing;
+					DataTransferObject dto = original.getDTO();
+					EntityRows.fromElement(child, row.getFields(), dto);
+					row.setPrimaryRow(dto);
+					beforeChangeElement(row, list.getName(), dto, original);
+					original.setDTO(dto);
+					afterChangeElement(row, list.getName(), (BusinessEntity) key.getEntity());
+				}
+			}
+			afterSaveList(list.getName(), rows, ChildLists.entityList(entity, children), entity);
+		}
 	}
 
 	private List<AbstractMaintenanceExtension> extensions() {
@@ -184,6 +277,6 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 
 	protected T copyEntityRoot(T originalEntity, Map<String, Object> exclusionFields, EntityId<? super T> newId,
 			DataElementDefinition elementDefinition) {
-		return (T) privateCopyEntity((BusinessEntity) originalEntity, exclusionFields, newId, elementDefinition);
+		return privateCopyEntity(originalEntity, exclusionFields, newId, elementDefinition);
 	}
 }

@@ -8,7 +8,7 @@ public interface ArrayField<T> {
 
 	public T get(int index);
 
-	public T get(NumberField index);
+	public T get(Object index);
 
 	public int size();
 }

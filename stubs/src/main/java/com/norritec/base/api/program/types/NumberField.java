@@ -22,11 +22,19 @@ public interface NumberField extends ProgramField {
 
 	public boolean isNumeric();
 
-	public void add(Object value);
+	/** This value plus another (the field is not changed). */
+	public ProgramNumber add(Object value);
 
-	public void subtract(Object value);
+	public ProgramNumber subtract(Object value);
 
-	public void multiply(Object value);
+	public ProgramNumber multiply(Object value);
+
+	public ProgramNumber divide(Object value);
+
+	public ProgramNumber abs();
+
+	/** Sets the value rounded (half up) to the field's scale. */
+	public void setValueRounded(Object value);
 
 	public void increment();
 

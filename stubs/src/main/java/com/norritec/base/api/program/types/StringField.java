@@ -29,7 +29,7 @@ public interface StringField extends ProgramField {
 	public boolean lessThanOrEqualTo(Object value);
 
 	/** The part from position start (1-based) of the given length, sharing this field's storage. */
-	public StringField subpart(int start, int length);
+	public StringField subpart(Object start, Object length);
 
 	public Stringer createStringer();
 }

@@ -56,6 +56,9 @@ public interface RecordCICZDTWKFragment extends RecordFragment {
 
 	public interface EndDttmSplit extends Record {
 
+		@StringFieldRef(seq = 1, primaryName = "END-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
+		public EndDt refEndDt();
+
 		public interface EndDt extends Record {
 
 			@StringFieldRef(seq = 1, primaryName = "RAW-LESS-THAN", length = 30)
@@ -64,6 +67,9 @@ public interface RecordCICZDTWKFragment extends RecordFragment {
 	}
 
 	public interface BeginDttmSplit extends Record {
+
+		@GroupRef(seq = 1, primaryName = "BEGIN-DT")
+		public RecordCICZDTWKFragment.BeginDttmSplit.BeginDt refBeginDt();
 
 		public interface BeginDt extends Record {
 		}

@@ -41,6 +41,7 @@ import com.norritec.base.api.program.sql.VarCharBindableGroup;
 import com.norritec.base.api.program.types.ArrayField;
 import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.ProgramField;
+import com.norritec.base.api.program.types.ProgramNumber;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.StringField;
 import com.norritec.base.api.program.types.Stringer;
@@ -580,8 +581,8 @@ public final class ProgramStorage {
 		}
 
 		@Override
-		public Object get(NumberField index) {
-			return get(index.getIntValue());
+		public Object get(Object index) {
+			return get(ProgramValues.number(index).intValue());
 		}
 
 		@Override
@@ -724,8 +725,10 @@ public final class ProgramStorage {
 		}
 
 		@Override
-		public StringField subpart(int start, int partLength) {
-			return (StringField) fieldProxy(StringField.class, new StringImpl(chars, offset + start - 1, partLength, null));
+		public StringField subpart(Object start, Object partLength) {
+			int from = ProgramValues.number(start).intValue();
+			int length = ProgramValues.number(partLength).intValue();
+			return (StringField) fieldProxy(StringField.class, new StringImpl(chars, offset + from - 1, length, null));
 		}
 
 		@Override
@@ -821,33 +824,48 @@ public final class ProgramStorage {
 		}
 
 		@Override
-		public void add(Object value) {
-			setValue(getValue().add(ProgramValues.number(value)));
+		public ProgramNumber add(Object value) {
+			return new ProgramNumber(getValue()).add(value);
 		}
 
 		@Override
-		public void subtract(Object value) {
-			setValue(getValue().subtract(ProgramValues.number(value)));
+		public ProgramNumber subtract(Object value) {
+			return new ProgramNumber(getValue()).subtract(value);
 		}
 
 		@Override
-		public void multiply(Object value) {
-			setValue(getValue().multiply(ProgramValues.number(value)));
+		public ProgramNumber multiply(Object value) {
+			return new ProgramNumber(getValue()).multiply(value);
+		}
+
+		@Override
+		public ProgramNumber divide(Object value) {
+			return new ProgramNumber(getValue()).divide(value);
+		}
+
+		@Override
+		public ProgramNumber abs() {
+			return new ProgramNumber(getValue().abs());
+		}
+
+		@Override
+		public void setValueRounded(Object value) {
+			setValue(ProgramValues.number(value).setScale(scale, RoundingMode.HALF_UP));
 		}
 
 		@Override
 		public void increment() {
-			add(1L);
+			setValue(getValue().add(BigDecimal.ONE));
 		}
 
 		@Override
 		public void incrementBy(Object value) {
-			add(value);
+			setValue(getValue().add(ProgramValues.number(value)));
 		}
 
 		@Override
 		public void decrement() {
-			subtract(1L);
+			setValue(getValue().subtract(BigDecimal.ONE));
 		}
 
 		private int compareTo(Object value) {

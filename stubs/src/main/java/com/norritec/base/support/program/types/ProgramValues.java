@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 
 import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.ProgramField;
+import com.norritec.base.api.program.types.ProgramNumber;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.StringField;
 import com.norritec.base.api.program.types.StringLiteral;
@@ -51,6 +52,9 @@ public final class ProgramValues {
 		}
 		if (value instanceof BigDecimal) {
 			return (BigDecimal) value;
+		}
+		if (value instanceof ProgramNumber) {
+			return ((ProgramNumber) value).getValue();
 		}
 		if (value instanceof Number) {
 			return new BigDecimal(value.toString());

@@ -10,6 +10,7 @@ import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
 import com.norritec.base.api.program.types.StringField;
 import com.norritec.base.domain.common.data.YesNoStringField;
+import com.norritec.ccb.domain.billing.data.FieldCICBSKR8;
 import com.norritec.ccb.domain.common.data.FieldCICZYND8;
 
 public interface RecordCICBUZZXFragment extends RecordFragment {
@@ -35,10 +36,13 @@ public interface RecordCICBUZZXFragment extends RecordFragment {
 		public YesNoStringField refSkipSaSw();
 
 		@StringFieldRef(seq = 4, primaryName = "SKIP-SA-RSN-FLG", length = 4)
-		public StringField refSkipSaRsnFlg();
+		public FieldCICBSKR8 refSkipSaRsnFlg();
 	}
 
 	public interface InputOutputWrk extends Record {
+
+		@GroupRef(seq = 1, primaryName = "CONSUMPTION-PERIOD")
+		public RecordCICBUZZXFragment.InputOutputWrk.ConsumptionPeriod refConsumptionPeriod();
 
 		public interface ConsumptionPeriod extends Record {
 

@@ -27,10 +27,10 @@ public interface RecordCICTFCONFragment extends RecordFragment {
 	public interface InputWrk extends Record {
 
 		@StringFieldRef(seq = 1, primaryName = "EXT-SYS-TYP-FLG", length = 4)
-		public StringField refExtSysTypFlg();
+		public FieldCICTWST8 refExtSysTypFlg();
 
 		@StringFieldRef(seq = 2, primaryName = "INPUT-OPT-TYPE", length = 30)
-		public StringField refInputOptType();
+		public InputOptTypeStringField refInputOptType();
 
 		@StringFieldRef(seq = 3, primaryName = "WFM-NAME", length = 30)
 		public StringField refWfmName();
@@ -65,6 +65,9 @@ public interface RecordCICTFCONFragment extends RecordFragment {
 			public FcOptDataFcon refFcOptDataFcon();
 
 			public interface FcOptDataFcon extends Record {
+
+				@StringFieldRef(seq = 1, primaryName = "WFM-OPT-VAL", length = 254)
+				public StringField refWfmOptVal();
 			}
 		}
 	}

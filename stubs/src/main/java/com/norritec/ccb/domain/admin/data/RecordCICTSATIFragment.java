@@ -4,7 +4,10 @@
 package com.norritec.ccb.domain.admin.data;
 
 import com.norritec.base.api.program.annotations.GroupRef;
+import com.norritec.base.api.program.annotations.NumberFieldRef;
+import com.norritec.base.api.program.annotations.Signed;
 import com.norritec.base.api.program.annotations.StringFieldRef;
+import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
 import com.norritec.base.api.program.types.StringField;
@@ -31,5 +34,8 @@ public interface RecordCICTSATIFragment extends RecordFragment {
 	}
 
 	public interface OutputWrk extends Record {
+
+		@NumberFieldRef(seq = 1, primaryName = "BILLING-MIN-DAYS", precision = 15, signed = Signed.TRUE)
+		public NumberField refBillingMinDays();
 	}
 }

@@ -14,6 +14,9 @@ public interface RecordCICBBSFNFragment extends RecordFragment {
 
 	public interface InputOutputWrk extends Record {
 
+		@GroupRef(seq = 1, primaryName = "CONSUMPTION-PERIOD")
+		public RecordCICBBSFNFragment.InputOutputWrk.ConsumptionPeriod refConsumptionPeriod();
+
 		public interface ConsumptionPeriod extends Record {
 		}
 	}

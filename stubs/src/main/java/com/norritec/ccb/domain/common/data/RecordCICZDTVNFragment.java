@@ -42,5 +42,8 @@ public interface RecordCICZDTVNFragment extends RecordFragment {
 	}
 
 	public interface OutputWrk extends Record {
+
+		@StringFieldRef(seq = 1, primaryName = "FORMATED-VALUE", length = 30)
+		public StringField refFormatedValue();
 	}
 }

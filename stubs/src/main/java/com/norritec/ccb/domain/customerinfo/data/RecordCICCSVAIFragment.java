@@ -7,6 +7,7 @@ import com.norritec.base.api.program.annotations.StringFieldRef;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
 import com.norritec.base.api.program.types.StringField;
+import com.norritec.base.domain.common.data.FieldCICZXST8;
 import com.norritec.base.domain.common.data.YesNoStringField;
 
 public interface RecordCICCSVAIFragment extends RecordFragment {
@@ -20,7 +21,7 @@ public interface RecordCICCSVAIFragment extends RecordFragment {
 	public interface InputWrk extends Record {
 
 		@StringFieldRef(seq = 1, primaryName = "MUST-EXIST-SW", length = 1)
-		public StringField refMustExistSw();
+		public FieldCICZXST8 refMustExistSw();
 
 		@StringFieldRef(seq = 2, primaryName = "SA-ID", length = 12)
 		public StringField refSaId();
@@ -36,5 +37,8 @@ public interface RecordCICCSVAIFragment extends RecordFragment {
 
 		@StringFieldRef(seq = 3, primaryName = "SA-TYPE-CD", length = 12)
 		public StringField refSaTypeCd();
+
+		@StringFieldRef(seq = 4, primaryName = "ACCT-ID", length = 12)
+		public StringField refAcctId();
 	}
 }

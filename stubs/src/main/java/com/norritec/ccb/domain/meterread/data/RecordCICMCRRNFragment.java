@@ -26,6 +26,9 @@ public interface RecordCICMCRRNFragment extends RecordFragment {
 	public OutputWrk refOutputWrk();
 
 	public interface InputOutputWrk extends Record {
+
+		@NumberFieldRef(seq = 1, primaryName = "ROLLOVR-THRSH-FACT", precision = 15, signed = Signed.TRUE)
+		public NumberField refRollovrThrshFact();
 	}
 
 	public interface InputWrk extends Record {

@@ -22,6 +22,9 @@ public interface RecordCICMDBRNFragment extends RecordFragment {
 	public RecordCICMDBRNFragment.InputWrk refInputWrk();
 
 	public interface OutputWrk extends Record {
+
+		@StringFieldRef(seq = 1, primaryName = "DIFF-EXCEEDS-THRSH-SW", length = 1)
+		public YesNoStringField refDiffExceedsThrshSw();
 	}
 
 	public interface InputWrk extends Record {
@@ -40,5 +43,8 @@ public interface RecordCICMDBRNFragment extends RecordFragment {
 
 		@StringFieldRef(seq = 5, primaryName = "NEG-CONS-POSSIBLE-SW", length = 1)
 		public YesNoStringField refNegConsPossibleSw();
+
+		@NumberFieldRef(seq = 6, primaryName = "END-READING", precision = 15, scale = 6, signed = Signed.TRUE)
+		public NumberField refEndReading();
 	}
 }

@@ -9,6 +9,7 @@ import com.norritec.base.api.program.annotations.StringFieldRef;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
 import com.norritec.base.api.program.types.StringField;
+import com.norritec.base.domain.common.data.YesNoStringField;
 
 public interface RecordCICMFNCNFragment extends RecordFragment {
 
@@ -19,6 +20,9 @@ public interface RecordCICMFNCNFragment extends RecordFragment {
 	public RecordCICMFNCNFragment.InputWrk refInputWrk();
 
 	public interface OutputWrk extends Record {
+
+		@StringFieldRef(seq = 1, primaryName = "NEG-CONS-ALLOWED-SW", length = 1)
+		public YesNoStringField refNegConsAllowedSw();
 	}
 
 	public interface InputWrk extends Record {

@@ -28,6 +28,12 @@ public interface RecordCICTRERRFragment extends RecordFragment {
 
 		@StringFieldSetter("01")
 		public void setRowActionExists();
+
+		@StringFieldTester(values = "02")
+		public boolean isRowActionRead();
+
+		@StringFieldSetter("02")
+		public void setRowActionRead();
 	}
 
 	@FieldChoices

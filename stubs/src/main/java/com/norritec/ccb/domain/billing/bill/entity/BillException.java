@@ -15,6 +15,8 @@ import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.domain.common.message.Message;
+import com.norritec.base.domain.common.message.Message_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
@@ -32,6 +34,13 @@ public interface BillException extends CompositeKeyedBusinessEntity<BillExceptio
 	public BillExceptionTypeLookup getBillExceptionType();
 
 	public String getExpandedMessage();
+
+	public Message_Id getMessageId();
+
+	public default Message fetchMessage() {
+		Message_Id id = getMessageId();
+		return id == null || id.isNull() ? null : id.getEntity();
+	}
 
 	public String getMessageParameter1();
 
@@ -70,6 +79,8 @@ public interface BillException extends CompositeKeyedBusinessEntity<BillExceptio
 		public final LookupProperty<BillExceptionTypeLookup> billExceptionType = new LookupProperty<BillExceptionTypeLookup>(new SinglePropertyStaticMetadata(this, "billExceptionType", "CI_BILL_EXCP", "BILL_EXCP_TYPE_FLG", false, 4, 0));
 
 		public final StringProperty expandedMessage = new StringProperty(new SinglePropertyStaticMetadata(this, "expandedMessage", "CI_BILL_EXCP", "EXP_MSG", false, 254, 0));
+
+		public final ManyToOnePropertyValue<Message> messageId = new ManyToOnePropertyValue<Message>(this, "messageId", "CI_BILL_EXCP", Message.class, "MESSAGE_CAT_NBR", "MESSAGE_NBR");
 
 		public final StringProperty messageParameter1 = new StringProperty(new SinglePropertyStaticMetadata(this, "messageParameter1", "CI_BILL_EXCP", "MESSAGE_PARM1", false, 254, 0));
 

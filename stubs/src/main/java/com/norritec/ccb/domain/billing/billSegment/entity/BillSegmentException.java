@@ -13,6 +13,8 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.domain.common.message.Message;
+import com.norritec.base.domain.common.message.Message_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
@@ -32,6 +34,13 @@ public interface BillSegmentException extends CompositeKeyedBusinessEntity<BillS
 	public String getComments();
 
 	public DateTime getCreationDateTime();
+
+	public Message_Id getMessageId();
+
+	public default Message fetchMessage() {
+		Message_Id id = getMessageId();
+		return id == null || id.isNull() ? null : id.getEntity();
+	}
 
 	public String getMessageParameter1();
 
@@ -61,6 +70,8 @@ public interface BillSegmentException extends CompositeKeyedBusinessEntity<BillS
 		public final StringProperty comments = new StringProperty(new SinglePropertyStaticMetadata(this, "comments", "CI_BSEG_EXCP", "COMMENTS", false, 254, 0));
 
 		public final DateTimeProperty creationDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "creationDateTime", "CI_BSEG_EXCP", "CRE_DTTM", false, 26, 0));
+
+		public final ManyToOnePropertyValue<Message> messageId = new ManyToOnePropertyValue<Message>(this, "messageId", "CI_BSEG_EXCP", Message.class, "MESSAGE_CAT_NBR", "MESSAGE_NBR");
 
 		public final StringProperty messageParameter1 = new StringProperty(new SinglePropertyStaticMetadata(this, "messageParameter1", "CI_BSEG_EXCP", "MESSAGE_PARM1", false, 254, 0));
 

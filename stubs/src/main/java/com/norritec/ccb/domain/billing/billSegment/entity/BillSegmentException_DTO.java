@@ -5,6 +5,8 @@
 package com.norritec.ccb.domain.billing.billSegment.entity;
 
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.domain.common.message.Message;
+import com.norritec.base.domain.common.message.Message_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
@@ -38,6 +40,19 @@ public class BillSegmentException_DTO extends AbstractDataTransferObject<BillSeg
 
 	public void setCreationDateTime(DateTime value) {
 		set("creationDateTime", value);
+	}
+
+	public Message_Id getMessageId() {
+		return (Message_Id) get("messageId");
+	}
+
+	public void setMessageId(Message_Id value) {
+		set("messageId", value);
+	}
+
+	public Message fetchMessage() {
+		Message_Id id = getMessageId();
+		return id == null || id.isNull() ? null : id.getEntity();
 	}
 
 	public String getMessageParameter1() {

@@ -4,11 +4,18 @@
 package com.norritec.ccb.domain.billing.billSegment.entity;
 
 import com.norritec.base.api.program.annotations.ArrayFieldRef;
+import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
+import com.norritec.base.api.program.annotations.FieldChoices;
 import com.norritec.base.api.program.annotations.NumberFieldRef;
+import com.norritec.base.api.program.annotations.Signed;
+import com.norritec.base.api.program.annotations.StringFieldRef;
+import com.norritec.base.api.program.annotations.StringFieldSetter;
+import com.norritec.base.api.program.annotations.StringFieldTester;
 import com.norritec.base.api.program.types.ArrayField;
 import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
+import com.norritec.base.api.program.types.StringField;
 
 public interface RecordCICBSRDCFragment extends RecordFragment {
 
@@ -19,5 +26,71 @@ public interface RecordCICBSRDCFragment extends RecordFragment {
 	public ArrayField<BillSegmentRead> refBillSegmentRead();
 
 	public interface BillSegmentRead extends Record {
+
+		@StringFieldRef(seq = 1, primaryName = "SP-ID", length = 12)
+		public StringField refSpId();
+
+		@StringFieldRef(seq = 2, primaryName = "SEQNO", length = 30)
+		public StringField refSeqno();
+
+		@StringFieldRef(seq = 3, primaryName = "REG-CONST", length = 30)
+		public RegConstStringField refRegConst();
+
+		@StringFieldRef(seq = 4, primaryName = "USAGE-FLG", length = 4)
+		public StringField refUsageFlg();
+
+		@NumberFieldRef(seq = 5, primaryName = "USE-PCT", precision = 15, signed = Signed.TRUE)
+		public NumberField refUsePct();
+
+		@StringFieldRef(seq = 6, primaryName = "HOW-TO-USE-FLG", length = 4)
+		public StringField refHowToUseFlg();
+
+		@StringFieldRef(seq = 7, primaryName = "MSR-PEAK-QTY-SW", length = 1)
+		public StringField refMsrPeakQtySw();
+
+		@StringFieldRef(seq = 8, primaryName = "UOM-CD", length = 12)
+		public StringField refUomCd();
+
+		@StringFieldRef(seq = 9, primaryName = "TOU-CD", length = 12)
+		public StringField refTouCd();
+
+		@StringFieldRef(seq = 10, primaryName = "START-REG-READ-ID", length = 12)
+		public StringField refStartRegReadId();
+
+		@StringFieldRef(seq = 11, primaryName = "START-READ-DTTM", length = 26, extendedType = ExtendedStringFieldType.DATE_TIME)
+		public StringField refStartReadDttm();
+
+		@NumberFieldRef(seq = 12, primaryName = "START-REG-READING", precision = 15, scale = 6, signed = Signed.TRUE)
+		public NumberField refStartRegReading();
+
+		@StringFieldRef(seq = 13, primaryName = "END-REG-READ-ID", length = 12)
+		public StringField refEndRegReadId();
+
+		@StringFieldRef(seq = 14, primaryName = "END-READ-DTTM", length = 26, extendedType = ExtendedStringFieldType.DATE_TIME)
+		public StringField refEndReadDttm();
+
+		@NumberFieldRef(seq = 15, primaryName = "END-REG-READING", precision = 15, scale = 6, signed = Signed.TRUE)
+		public NumberField refEndRegReading();
+
+		@StringFieldRef(seq = 16, primaryName = "FINAL-UOM-CD", length = 12)
+		public StringField refFinalUomCd();
+
+		@StringFieldRef(seq = 17, primaryName = "FINAL-TOU-CD", length = 12)
+		public StringField refFinalTouCd();
+
+		@NumberFieldRef(seq = 18, primaryName = "MSR-QTY", precision = 15, scale = 6, signed = Signed.TRUE)
+		public NumberField refMsrQty();
+
+		@NumberFieldRef(seq = 19, primaryName = "FINAL-REG-QTY", precision = 15, scale = 6, signed = Signed.TRUE)
+		public NumberField refFinalRegQty();
+
+		@FieldChoices
+		public interface RegConstStringField extends StringField {
+			@StringFieldTester(values = "01")
+			public boolean isValueRounded();
+
+			@StringFieldSetter("01")
+			public void setValueRounded();
+		}
 	}
 }

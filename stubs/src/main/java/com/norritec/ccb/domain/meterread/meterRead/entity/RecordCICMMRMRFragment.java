@@ -22,5 +22,11 @@ public interface RecordCICMMRMRFragment extends RecordFragment {
 
 		@StringFieldSetter("01")
 		public void setRowActionDelete();
+
+		@StringFieldTester(values = "02")
+		public boolean isRowActionAdd();
+
+		@StringFieldSetter("02")
+		public void setRowActionAdd();
 	}
 }

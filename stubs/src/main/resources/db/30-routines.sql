@@ -41,6 +41,11 @@ CREATE ALIAS IF NOT EXISTS CM_ACCT_OTS_BR_PROC FOR "com.norritec.base.support.pe
 CREATE ALIAS IF NOT EXISTS HR_PROC_MTR_STS_UPDT FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 CREATE ALIAS IF NOT EXISTS HR_PROC_PRADT_STS_UPDT FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
 CREATE ALIAS IF NOT EXISTS CM_GIS_DATA_PROC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
+-- the GIS database's procedure (CmGetGISConn, setting gis.db.url): its cursor OUT parameter gives the
+-- result's rows; the GIS's links of consumer accounts to assets are the table GIS_CONSUMER_ASSET
+CREATE TABLE IF NOT EXISTS GIS_CONSUMER_ASSET (DISCOM_ID VARCHAR(10) NOT NULL, GIS_ID VARCHAR(60) NOT NULL,
+	ASSET_TYPE VARCHAR(30) NOT NULL, ACCT_ID CHAR(10) NOT NULL, PRIMARY KEY (DISCOM_ID, GIS_ID, ASSET_TYPE, ACCT_ID));
+CREATE ALIAS IF NOT EXISTS SP_GET_CONSUMER_ACCOUNTIDS FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.consumerAccountIds";
 -- package procedures called by their qualified name: "{ call CISADM.CM_APP_SERVICE.P(..) }" runs as
 -- written when the database is named cisadm (the runner's), and as CM_APP_SERVICE_P where the text
 -- goes through H2Dialect

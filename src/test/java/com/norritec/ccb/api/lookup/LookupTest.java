@@ -14,8 +14,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.norritec.base.api.datatypes.LookupHelper;
+import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
+import com.norritec.base.support.persistence.query.Queries;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
 /** Lookup values read back from stored codes, and a project lookup that adds codes to a host lookup. */
 class LookupTest {
@@ -26,6 +29,7 @@ class LookupTest {
 		try (Statement statement = connection().createStatement()) {
 			statement.execute("CREATE TABLE TL_SA (SA_ID VARCHAR2(10), SA_STATUS_FLG CHAR(4), BILL_RTG_METH_FLG CHAR(4))");
 			statement.execute("INSERT INTO TL_SA VALUES ('1', '20', 'S'), ('2', '70', 'POST')");
+			statement.execute("INSERT INTO CI_SA (SA_ID, SA_STATUS_FLG) VALUES ('2', '70')");
 		}
 	}
 
@@ -48,11 +52,13 @@ class LookupTest {
 
 	@Test
 	void statusReadFromARowEqualsItsConstant() throws SQLException {
-		ServiceAgreementStatusLookup active = LookupHelper.getLookupInstance(ServiceAgreementStatusLookup.class, column("SA_STATUS_FLG", "1"));
+		PreparedStatement statement = Queries.createPreparedStatement("SELECT SA_STATUS_FLG FROM TL_SA WHERE SA_ID = :id");
+		statement.bindString("id", "1", "SA_ID");
+		ServiceAgreementStatusLookup active = statement.firstRow().getLookup("SA_STATUS_FLG", ServiceAgreementStatusLookup.class);
 		assertEquals(ServiceAgreementStatusLookup.constants.ACTIVE, active);
 		assertTrue(active.isActive());
 		assertFalse(active.isCanceled());
-		ServiceAgreementStatusLookup canceled = LookupHelper.getLookupInstance(ServiceAgreementStatusLookup.class, column("SA_STATUS_FLG", "2"));
+		ServiceAgreementStatusLookup canceled = new ServiceAgreement_Id("2").getEntity().getStatus();
 		assertTrue(canceled.isCanceled());
 		assertEquals("CANCELED", canceled.getConstantName());
 	}

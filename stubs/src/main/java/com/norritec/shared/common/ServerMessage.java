@@ -6,7 +6,9 @@ package com.norritec.shared.common;
 
 import java.math.BigInteger;
 
+import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.MessageParameters;
+import com.norritec.base.domain.common.message.Message_Id;
 
 public class ServerMessage {
 
@@ -28,8 +30,8 @@ public class ServerMessage {
 		return number;
 	}
 
-	public String getMessageId() {
-		return category + "-" + number;
+	public Message_Id getMessageId() {
+		return new Message_Id(new MessageCategory_Id(category), number);
 	}
 
 	public MessageParameters getMessageParameters() {
@@ -37,7 +39,7 @@ public class ServerMessage {
 	}
 
 	public String getMessageText() {
-		StringBuilder text = new StringBuilder("Message ").append(getMessageId());
+		StringBuilder text = new StringBuilder("Message ").append(category).append('-').append(number);
 		if (parameters.getSize() > 0) {
 			text.append(' ').append(parameters.getParameters());
 		}

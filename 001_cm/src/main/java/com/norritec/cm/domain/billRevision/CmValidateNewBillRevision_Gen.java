@@ -12,7 +12,7 @@ import com.norritec.base.support.pagemaintenance.QueryPageMaintenance;
 import com.norritec.base.support.service.constants.BigDecimalField;
 import com.norritec.base.support.service.constants.BigIntegerField;
 import com.norritec.base.support.service.constants.DateField;
-import com.norritec.base.support.service.constants.LookupField;
+import com.norritec.base.support.service.constants.layout001.LookupField;
 import com.norritec.base.support.service.constants.StringField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;

@@ -10,7 +10,7 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListLastInfo;
 import com.norritec.base.support.pagemaintenance.QueryPageMaintenance;
 import com.norritec.base.support.service.constants.BigDecimalField;
-import com.norritec.base.support.service.constants.LookupField;
+import com.norritec.base.support.service.constants.layout001.LookupField;
 import com.norritec.base.support.service.constants.MoneyField;
 import com.norritec.base.support.service.constants.StringField;
 import com.norritec.base.support.service.constants.StringHeaderField;

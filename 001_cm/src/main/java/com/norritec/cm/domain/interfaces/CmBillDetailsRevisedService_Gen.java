@@ -46,7 +46,7 @@ abstract class CmBillDetailsRevisedService_Gen extends com.norritec.base.support
          * constants of different field types, so each must be used where its value lives.
          */
         com.norritec.base.support.service.constants.StringField BILL_ID = new com.norritec.base.support.service.constants.StringField("BILL_ID");
-        com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.BillStatusLookup, com.norritec.ccb.api.lookup.BillStatusLookup> BILL_STAT_FLG = new com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.BillStatusLookup, com.norritec.ccb.api.lookup.BillStatusLookup>("BILL_STAT_FLG");
+        com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.BillStatusLookup, com.norritec.ccb.api.lookup.BillStatusLookup> BILL_STAT_FLG = new com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.BillStatusLookup, com.norritec.ccb.api.lookup.BillStatusLookup>("BILL_STAT_FLG");
         com.norritec.base.support.service.constants.StringField BOOKNO = new com.norritec.base.support.service.constants.StringField("BOOKNO");
         com.norritec.base.support.service.constants.MoneyField CHARGE_AMT = new com.norritec.base.support.service.constants.MoneyField("CHARGE_AMT");
         com.norritec.base.support.service.constants.StringField CHAR_FLD1 = new com.norritec.base.support.service.constants.StringField("CHAR_FLD1");
@@ -61,7 +61,7 @@ abstract class CmBillDetailsRevisedService_Gen extends com.norritec.base.support
         com.norritec.base.support.service.constants.StringField CHAR_VALUE = new com.norritec.base.support.service.constants.StringField("CHAR_VALUE");
         com.norritec.base.support.service.constants.BigDecimalField CHEK_AMT = new com.norritec.base.support.service.constants.BigDecimalField("CHEK_AMT");
         com.norritec.base.support.service.constants.MoneyField CMLAST_PAY_AMT = new com.norritec.base.support.service.constants.MoneyField("CMLAST_PAY_AMT");
-        com.norritec.base.support.service.constants.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup> CM_SER_STAT_FLG = new com.norritec.base.support.service.constants.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup>("CM_SER_STAT_FLG");
+        com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup> CM_SER_STAT_FLG = new com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup>("CM_SER_STAT_FLG");
         com.norritec.base.support.service.constants.DateTimeField COMPLETE_DTTM = new com.norritec.base.support.service.constants.DateTimeField("COMPLETE_DTTM");
         com.norritec.base.support.service.constants.MoneyField CR_THR_AMT = new com.norritec.base.support.service.constants.MoneyField("CR_THR_AMT");
         com.norritec.base.support.service.constants.MoneyField DEMAND_CHG_AMT = new com.norritec.base.support.service.constants.MoneyField("DEMAND_CHG_AMT");
@@ -86,7 +86,7 @@ abstract class CmBillDetailsRevisedService_Gen extends com.norritec.base.support
         com.norritec.base.support.service.constants.MoneyField LPC_AMT = new com.norritec.base.support.service.constants.MoneyField("LPC_AMT");
         com.norritec.base.support.service.constants.StringField MAX_DEMAND = new com.norritec.base.support.service.constants.StringField("MAX_DEMAND");
         com.norritec.base.support.service.constants.StringField MR_REM = new com.norritec.base.support.service.constants.StringField("MR_REM");
-        com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.MeterStatusLookup, com.norritec.cm.api.lookup.MeterStatusLookup> MTR_STATUS_FLG = new com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.MeterStatusLookup, com.norritec.cm.api.lookup.MeterStatusLookup>("MTR_STATUS_FLG");
+        com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.MeterStatusLookup, com.norritec.cm.api.lookup.MeterStatusLookup> MTR_STATUS_FLG = new com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.MeterStatusLookup, com.norritec.cm.api.lookup.MeterStatusLookup>("MTR_STATUS_FLG");
         /**
          * Month count held as a BigInteger, so it has no fractional part.
          */
@@ -123,7 +123,7 @@ abstract class CmBillDetailsRevisedService_Gen extends com.norritec.base.support
              * Read sequence held as a BigInteger rather than a decimal.
              */
             com.norritec.base.support.service.constants.BigIntegerField READ_SEQ = new com.norritec.base.support.service.constants.BigIntegerField("READ_SEQ");
-            com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup> READ_TYPE_FLG = new com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup>("READ_TYPE_FLG");
+            com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup> READ_TYPE_FLG = new com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup>("READ_TYPE_FLG");
             com.norritec.base.support.service.constants.StringField REG_ID = new com.norritec.base.support.service.constants.StringField("REG_ID");
             com.norritec.base.support.service.constants.BigDecimalField REG_READING = new com.norritec.base.support.service.constants.BigDecimalField("REG_READING");
             com.norritec.base.support.service.constants.StringField TOU_CD = new com.norritec.base.support.service.constants.StringField("TOU_CD");

@@ -13,7 +13,7 @@ import com.norritec.base.support.service.constants.BigDecimalField;
 import com.norritec.base.support.service.constants.BigIntegerField;
 import com.norritec.base.support.service.constants.BooleanField;
 import com.norritec.base.support.service.constants.DateTimeField;
-import com.norritec.base.support.service.constants.LookupField;
+import com.norritec.base.support.service.constants.layout001.LookupField;
 import com.norritec.base.support.service.constants.StringField;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.cm.api.lookup.ServiceStatusFlagLookup;

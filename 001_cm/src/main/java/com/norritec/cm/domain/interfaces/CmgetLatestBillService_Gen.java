@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.interfaces;
 
 import com.norritec.base.support.pagemaintenance.QueryPageMaintenance;
-import com.norritec.base.support.service.constants.LookupField;
+import com.norritec.base.support.service.constants.layout001.LookupField;
 import com.norritec.base.support.service.constants.StringField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.cm.api.lookup.ServiceStatusFlagLookup;

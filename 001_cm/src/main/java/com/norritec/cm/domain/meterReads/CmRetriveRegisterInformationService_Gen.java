@@ -72,7 +72,7 @@ abstract class CmRetriveRegisterInformationService_Gen extends com.norritec.base
          * Both type parameters are ReadTypeLookup, so the flag stored and the flag read back are
          * the same lookup type.
          */
-        com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup> READ_TYPE_FLG = new com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup>("READ_TYPE_FLG");
+        com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup> READ_TYPE_FLG = new com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.ReadTypeLookup, com.norritec.ccb.api.lookup.ReadTypeLookup>("READ_TYPE_FLG");
 
         com.norritec.base.support.service.constants.StringField RPRT_FLDR = new com.norritec.base.support.service.constants.StringField("RPRT_FLDR");
 

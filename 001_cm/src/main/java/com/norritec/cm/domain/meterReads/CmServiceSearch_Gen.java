@@ -57,7 +57,7 @@ abstract class CmServiceSearch_Gen extends com.norritec.base.support.pagemainten
              * The two type parameters are different NameTypeLookup classes, one from ccb and one
              * from cm. CmServiceSearch puts the ccb type into this field.
              */
-            com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.NameTypeLookup, com.norritec.cm.api.lookup.NameTypeLookup> NAME_TYPE_FLG = new com.norritec.base.support.service.constants.LookupField<com.norritec.ccb.api.lookup.NameTypeLookup, com.norritec.cm.api.lookup.NameTypeLookup>("NAME_TYPE_FLG");
+            com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.NameTypeLookup, com.norritec.cm.api.lookup.NameTypeLookup> NAME_TYPE_FLG = new com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.ccb.api.lookup.NameTypeLookup, com.norritec.cm.api.lookup.NameTypeLookup>("NAME_TYPE_FLG");
 
         }
     }

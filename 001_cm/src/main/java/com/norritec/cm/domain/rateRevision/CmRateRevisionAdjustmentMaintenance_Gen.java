@@ -6,7 +6,7 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.support.pagemaintenance.EntityPageMaintenance;
 import com.norritec.base.support.service.constants.DateRowField;
-import com.norritec.base.support.service.constants.LookupRowField;
+import com.norritec.base.support.service.constants.layout001.LookupRowField;
 import com.norritec.base.support.service.constants.MoneyRowField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.base.support.service.constants.StringRowField;

@@ -13,7 +13,7 @@ import com.norritec.base.support.service.constants.BigDecimalRowField;
 import com.norritec.base.support.service.constants.BigIntegerRowField;
 import com.norritec.base.support.service.constants.DateRowField;
 import com.norritec.base.support.service.constants.DateTimeRowField;
-import com.norritec.base.support.service.constants.LookupRowField;
+import com.norritec.base.support.service.constants.layout001.LookupRowField;
 import com.norritec.base.support.service.constants.MoneyRowField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.base.support.service.constants.StringRowField;

@@ -18,6 +18,7 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 
 /** Raw SQL: binding by name, the getters, and one statement per H2 rewrite. */
@@ -96,8 +97,8 @@ class PreparedStatementTest {
 	}
 
 	@Test
-	void caseAsAnAlias() {
-		SQLResultRow row = Queries.createPreparedStatement("select case.CASE_ID from TQ_CASE case where case.ACCT_ID = '2'", "case").firstRow();
+	void caseAsAnAliasAndTheReportingSchema() {
+		SQLResultRow row = Queries.createPreparedStatement("select case.CASE_ID from RPTUSER.TQ_CASE case where case.ACCT_ID = '2'", "case").firstRow();
 		assertEquals("C1", row.getString("CASE_ID"));
 	}
 
@@ -148,20 +149,21 @@ class PreparedStatementTest {
 		assertEquals(12, row.getInteger("N").intValue());
 		assertEquals("x", row.getString("C"));
 		assertEquals("0", row.getString("W"));
-		java.sql.CallableStatement call = Queries.connection().prepareCall("{ call HR_PROC_MTR_STS_UPDT(?,?,?,?,?) }");
-		for (int i = 1; i <= 4; i++) {
-			call.setString(i, "x");
-		}
-		call.registerOutParameter(5, java.sql.Types.INTEGER);
+		// the session's connection as the code gets it runs the package procedure under its qualified name
+		java.sql.CallableStatement call = ((FrameworkSession) SessionHolder.getSession()).getConnection()
+				.prepareCall("{ call CISADM.CM_APP_SERVICE.CM_INSERT_PAYTNDR_CHAR(?,?,?) }");
+		call.setString(1, "x");
+		call.setString(2, "y");
+		call.registerOutParameter(3, java.sql.Types.INTEGER);
 		call.execute();
-		assertNull(call.getObject(5));
+		assertNull(call.getObject(3));
 	}
 
 	@Test
 	void accountAmountsOfTheBillRevisionProcedure() throws Exception {
 		sql("INSERT INTO CI_SA (SA_ID, ACCT_ID, SA_TYPE_CD) VALUES ('S1', 'A9', 'LT-DOM'), ('S2', 'A9', 'LT-LPSC')");
 		sql("INSERT INTO CI_FT (FT_ID, SA_ID, CUR_AMT, FREEZE_SW) VALUES ('F1', 'S1', 100, 'Y'), ('F2', 'S2', 7.5, 'Y'), ('F3', 'S2', 50, 'N')");
-		java.sql.CallableStatement call = Queries.connection().prepareCall("{ call CM_ACCT_BR_PROC(? ,?, ?) }");
+		java.sql.CallableStatement call = ((FrameworkSession) SessionHolder.getSession()).getConnection().prepareCall("{ call CM_ACCT_BR_PROC(? ,?, ?) }");
 		call.setString(1, "A9");
 		call.registerOutParameter(2, java.sql.Types.VARCHAR);
 		call.registerOutParameter(3, java.sql.Types.VARCHAR);

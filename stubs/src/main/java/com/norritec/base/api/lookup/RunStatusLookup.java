@@ -20,7 +20,7 @@ public interface RunStatusLookup extends Lookup {
 
 		public void initialize() {
 			IN_PROGRESS = LookupHelper.getLookupInstance(RunStatusLookup.class, "20");
-			COMPLETE = LookupHelper.getLookupInstance(RunStatusLookup.class, "30");
+			COMPLETE = LookupHelper.getLookupInstance(RunStatusLookup.class, "40");
 		}
 	}
 }

@@ -95,6 +95,11 @@ public abstract class AbstractCommonProgram implements SqlProgram {
 		statements.clear();
 	}
 
+	/** A DISPLAY line of the program (to the log). */
+	protected Displayer createDisplayer() {
+		return new Displayer();
+	}
+
 	// ----- messages
 
 	/** The program's message category (W-LIT MESSAGE-CAT-NBR). */

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.support.service.constants.FieldConstant;
 import com.norritec.base.support.service.constants.FieldValues;
@@ -21,7 +22,7 @@ public class DataElement {
 	private final Map<String, Object> fields = new LinkedHashMap<String, Object>();
 	private final Map<String, ItemList<DataElement>> lists = new LinkedHashMap<String, ItemList<DataElement>>();
 	private final Map<String, String> attributes = new LinkedHashMap<String, String>();
-	private Object primaryRow;
+	private DataTransferObject primaryRow;
 	private String actionFlag = "";
 
 	public DataElement() {
@@ -57,6 +58,10 @@ public class DataElement {
 		return (Bool) FieldValues.convert(fields.get(field.getName()), Bool.class);
 	}
 
+	public Bool getBool(String fieldName) {
+		return (Bool) FieldValues.convert(fields.get(fieldName.trim()), Bool.class);
+	}
+
 	public boolean contains(String fieldName) {
 		return fields.containsKey(fieldName.trim());
 	}
@@ -81,14 +86,15 @@ public class DataElement {
 
 	// Lists
 
-	/** A new empty list of the name, kept in this element. */
-	public ItemList<DataElement> newList(String listName) {
-		ItemList<DataElement> list = new ItemList<DataElement>(listName);
-		lists.put(list.getName(), list);
+	/** A new empty list of the name, kept in this element (its rows DataElements, or ListBodys as the caller takes it). */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public <T extends DataElement> ItemList<T> newList(String listName) {
+		ItemList<T> list = new ItemList<T>(listName);
+		lists.put(list.getName(), (ItemList) list);
 		return list;
 	}
 
-	public ItemList<DataElement> newList(ServiceListConstant listName) {
+	public <T extends DataElement> ItemList<T> newList(ServiceListConstant listName) {
 		return newList(listName.getName());
 	}
 
@@ -144,11 +150,11 @@ public class DataElement {
 
 	// The maintained entity's row
 
-	public Object getPrimaryRow() {
+	public DataTransferObject getPrimaryRow() {
 		return primaryRow;
 	}
 
-	public void setPrimaryRow(Object primaryRow) {
+	public void setPrimaryRow(DataTransferObject primaryRow) {
 		this.primaryRow = primaryRow;
 	}
 

@@ -3,7 +3,8 @@
  * entity. The host registers them in its configuration; the stand-in finds them by scanning the
  * built classes for subclasses of AbstractMaintenanceExtension and reading, in each one's code,
  * the DTO class it casts the primary row to (DataElement.getPrimaryRow() followed by a cast to
- * X_DTO): that extension belongs to the maintenance of entity X.
+ * X_DTO, or getPrimaryRow().getId() followed by a cast to X_Id): that extension belongs to the
+ * maintenance of entity X.
  */
 package com.norritec.base.support.changehandlers;
 
@@ -66,7 +67,7 @@ public final class MaintenanceExtensions {
 		return byEntity;
 	}
 
-	/** The X_DTO classes the class's code casts the result of getPrimaryRow() to. */
+	/** The X_DTO (or X_Id) classes the class's code casts the result of getPrimaryRow() (or getPrimaryRow().getId()) to. */
 	static Set<String> primaryRowCasts(Class<?> type) {
 		Set<String> casts = new LinkedHashSet<String>();
 		try (InputStream in = type.getClassLoader().getResourceAsStream(type.getName().replace('.', '/') + ".class")) {
@@ -78,14 +79,20 @@ public final class MaintenanceExtensions {
 				public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
 					return new MethodVisitor(Opcodes.ASM9) {
 						private boolean afterPrimaryRow;
+						private boolean afterPrimaryRowId;
 
 						@Override
 						public void visitMethodInsn(int opcode, String owner, String method, String methodDescriptor, boolean isInterface) {
+							afterPrimaryRowId = afterPrimaryRow && method.equals("getId");
 							afterPrimaryRow = method.equals("getPrimaryRow");
 						}
 
 						@Override
 						public void visitTypeInsn(int opcode, String typeName) {
+							if (afterPrimaryRowId && opcode == Opcodes.CHECKCAST && typeName.endsWith("_Id")) {
+								casts.add(typeName.substring(0, typeName.length() - "_Id".length()).replace('/', '.') + "_DTO");
+							}
+							afterPrimaryRowId = false;
 							if (afterPrimaryRow && opcode == Opcodes.CHECKCAST) {
 								if (typeName.endsWith("_DTO")) {
 									casts.add(typeName.replace('/', '.'));
@@ -99,11 +106,13 @@ public final class MaintenanceExtensions {
 						@Override
 						public void visitVarInsn(int opcode, int var) {
 							afterPrimaryRow = false;
+							afterPrimaryRowId = false;
 						}
 
 						@Override
 						public void visitFieldInsn(int opcode, String owner, String name, String descriptor) {
 							afterPrimaryRow = false;
+							afterPrimaryRowId = false;
 						}
 					};
 				}

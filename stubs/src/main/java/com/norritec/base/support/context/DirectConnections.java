@@ -4,7 +4,8 @@
  * DriverManager it commits each statement unless the code turns that off. The SQL it is given
  * runs as written, with the stand-in's rewrites where H2 reads a text otherwise than the vendor
  * database (H2Dialect), and TO_TIMESTAMP given a value shorter than its format (a date without its
- * time), which the vendor database reads with the missing elements as zero.
+ * time), which the vendor database reads with the missing elements as zero. The session's
+ * connection, as the code gets it (FrameworkSession.getConnection), rewrites its SQL the same way.
  */
 package com.norritec.base.support.context;
 
@@ -12,18 +13,24 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.sql.Types;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import com.norritec.base.support.persistence.query.H2Dialect;
 
 public final class DirectConnections {
 
+	/** The vendor driver's type code of a cursor OUT parameter. */
+	private static final int ORACLE_CURSOR = -10;
 	private static final Pattern TO_TIMESTAMP = Pattern.compile("(?i)\\bTO_TIMESTAMP\\s*\\(");
 
 	private DirectConnections() {
@@ -32,6 +39,11 @@ public final class DirectConnections {
 	public static Connection open(String url) throws SQLException {
 		Connection connection = Database.open(url);
 		connection.setAutoCommit(true);
+		return (Connection) wrap(connection, Connection.class);
+	}
+
+	/** The session's connection as the code gets it: its SQL rewritten as here, its commits left to the session. */
+	static Connection forSession(Connection connection) {
 		return (Connection) wrap(connection, Connection.class);
 	}
 
@@ -57,7 +69,40 @@ public final class DirectConnections {
 						if (result instanceof Statement && !(result instanceof PreparedStatement)) {
 							return wrap(result, Statement.class);
 						}
+						if (result instanceof CallableStatement) {
+							return withCursors((CallableStatement) result);
+						}
 						return result;
+					}
+				});
+	}
+
+	/**
+	 * A call whose OUT parameter is a cursor (the vendor's type -10, or REF_CURSOR): H2 has no
+	 * cursor parameters, so the routine answers the cursor's rows as its result (the parameter is
+	 * passed as null) and getObject of that parameter gives them. Other OUT parameters are H2's
+	 * (parameter i read from column i of the routine's one row).
+	 */
+	private static CallableStatement withCursors(final CallableStatement target) {
+		final Set<Integer> cursors = new HashSet<Integer>();
+		return (CallableStatement) Proxy.newProxyInstance(DirectConnections.class.getClassLoader(), new Class<?>[] { CallableStatement.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						String name = method.getName();
+						if (name.equals("registerOutParameter") && args[0] instanceof Integer && args[1] instanceof Integer
+								&& ((Integer) args[1] == ORACLE_CURSOR || (Integer) args[1] == Types.REF_CURSOR)) {
+							cursors.add((Integer) args[0]);
+							target.setNull((Integer) args[0], Types.VARCHAR);
+							return null;
+						}
+						if (name.equals("getObject") && args.length == 1 && cursors.contains(args[0])) {
+							return target.getResultSet();
+						}
+						try {
+							return method.invoke(target, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
 					}
 				});
 	}

@@ -23,6 +23,7 @@ public class FrameworkSession implements Session {
 	private final String databaseUrl;
 	private final String userId;
 	private Connection connection;
+	private Connection codeConnection;
 	private final Map<String, Savepoint> savepoints = new HashMap<String, Savepoint>();
 	private final List<ServerMessage> warnings = new ArrayList<ServerMessage>();
 	private DateTime processDateTime;
@@ -49,10 +50,21 @@ public class FrameworkSession implements Session {
 		return session.getConnection();
 	}
 
+	/**
+	 * The connection as the code gets it: the SQL it is given runs with the stand-in's rewrites
+	 * (DirectConnections), on the session's transaction.
+	 */
 	public Connection getConnection() {
+		getDatabaseConnection();
+		return codeConnection;
+	}
+
+	/** The connection itself, for the stand-in's own SQL (already written for H2). */
+	public Connection getDatabaseConnection() {
 		try {
 			if (connection == null || connection.isClosed()) {
 				connection = Database.open(databaseUrl);
+				codeConnection = DirectConnections.forSession(connection);
 			}
 			return connection;
 		} catch (SQLException e) {
@@ -117,7 +129,7 @@ public class FrameworkSession implements Session {
 
 	public void setSavepoint(String name) {
 		try {
-			savepoints.put(name, getConnection().setSavepoint(name));
+			savepoints.put(name, getDatabaseConnection().setSavepoint(name));
 		} catch (SQLException e) {
 			throw new IllegalStateException(e);
 		}
@@ -129,7 +141,7 @@ public class FrameworkSession implements Session {
 			if (savepoint == null) {
 				throw new IllegalStateException("No savepoint " + name);
 			}
-			getConnection().rollback(savepoint);
+			getDatabaseConnection().rollback(savepoint);
 		} catch (SQLException e) {
 			throw new IllegalStateException(e);
 		}

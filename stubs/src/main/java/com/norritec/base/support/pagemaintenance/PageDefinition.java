@@ -71,7 +71,7 @@ public class PageDefinition {
 					if (constant instanceof LookupField && field.getGenericType() instanceof ParameterizedType) {
 						Type argument = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
 						if (argument instanceof Class) {
-							((LookupField<?, ?>) constant).setLookupClass((Class<?>) argument);
+							((LookupField<?>) constant).setLookupClass((Class<?>) argument);
 						}
 					}
 				} catch (ReflectiveOperationException | RuntimeException e) {

@@ -3,7 +3,9 @@
  * with a table row: read it into the row record, tell whether it exists, add, change or delete it.
  * A row record's fields map to the table's columns by name (MTR-STATUS-FLG is MTR_STATUS_FLG);
  * fields without a column are left alone. A row that must exist and is missing sets the status
- * to error with message 11/3 (table, key).
+ * to error with message 11/3 (table, key). A row added with a blank single key gets the next
+ * number (nextKey). add() is the insert of the host programs that add a
+ * row and make its key.
  */
 package com.norritec.base.support.program;
 
@@ -22,6 +24,7 @@ import com.norritec.base.api.program.sql.ProgramStatement;
 import com.norritec.base.api.program.standard.StandardMessages;
 import com.norritec.base.api.program.standard.StandardRecords;
 import com.norritec.base.api.program.types.Record;
+import com.norritec.base.api.program.types.StringField;
 import com.norritec.base.api.program.types.msg.ProgramMessageParameter;
 import com.norritec.base.domain.common.data.FieldCICZRMA8;
 import com.norritec.base.domain.common.data.RowMaintenanceRecord;
@@ -73,6 +76,10 @@ public final class RowMaintenance {
 				}
 			}
 			if (action.isRowActionAdd() || action.isRowActionAddOnly()) {
+				Object firstKey = fields.get(keyFields[0]);
+				if (keyFields.length == 1 && firstKey instanceof StringField && ((StringField) firstKey).isSpaces()) {
+					((StringField) firstKey).setValue(nextKey(table, keyFields[0].replace('-', '_'), ((StringField) firstKey).getLength()));
+				}
 				StringBuilder sql = new StringBuilder("INSERT INTO " + table + " (");
 				StringBuilder values = new StringBuilder();
 				List<String> all = new ArrayList<String>(names);
@@ -120,6 +127,64 @@ public final class RowMaintenance {
 			StandardRecords.setMessage(standardParameters, StandardMessages.SYSTEM_CATEGORY, StandardMessages.SQL_ERROR,
 					new ProgramMessageParameter(table), new ProgramMessageParameter(e.getMessage()));
 		}
+	}
+
+	/**
+	 * Adds a row made by a host program from a row record: when the key field is blank it gets the
+	 * next number after the table's highest key, as digits of the field's length. False (and the
+	 * status error with the database's message) when the insert fails.
+	 */
+	public static boolean add(StandardRecords standardParameters, Record row, String table, String keyField) {
+		Map<String, Object> fields = ProgramStorage.fields(row);
+		StringField key = (StringField) fields.get(keyField);
+		String column = keyField.replace('-', '_');
+		try {
+			Connection connection = ((FrameworkSession) SessionHolder.getSession()).getConnection();
+			if (key.isSpaces()) {
+				key.setValue(nextKey(table, column, key.getLength()));
+			}
+			Set<String> columns = columns(connection, table);
+			List<String> names = new ArrayList<String>();
+			for (String name : fields.keySet()) {
+				if (columns.contains(name.replace('-', '_')) && !name.equals("VERSION")) {
+					names.add(name);
+				}
+			}
+			StringBuilder sql = new StringBuilder("INSERT INTO " + table + " (");
+			StringBuilder values = new StringBuilder();
+			for (String name : names) {
+				sql.append(values.length() == 0 ? "" : ", ").append(name.replace('-', '_'));
+				values.append(values.length() == 0 ? "?" : ", ?");
+			}
+			sql.append(") VALUES (").append(values).append(')');
+			try (PreparedStatement statement = connection.prepareStatement(sql.toString())) {
+				for (int i = 0; i < names.size(); i++) {
+					statement.setObject(i + 1, ProgramStatement.jdbcValue(fields.get(names.get(i))));
+				}
+				statement.executeUpdate();
+			}
+			return true;
+		} catch (SQLException e) {
+			StandardRecords.setMessage(standardParameters, StandardMessages.SYSTEM_CATEGORY, StandardMessages.SQL_ERROR,
+					new ProgramMessageParameter(table), new ProgramMessageParameter(e.getMessage()));
+			return false;
+		}
+	}
+
+	/** The next number after a table's highest key (keys of digits only), as digits of the given length. */
+	public static String nextKey(String table, String column, int length) throws SQLException {
+		Connection connection = ((FrameworkSession) SessionHolder.getSession()).getConnection();
+		long next = 1;
+		try (PreparedStatement statement = connection.prepareStatement("SELECT " + column + " FROM " + table);
+				ResultSet result = statement.executeQuery()) {
+			while (result.next()) {
+				String value = result.getString(1);
+				if (value != null && value.trim().matches("\\d{1,18}")) {
+					next = Math.max(next, Long.parseLong(value.trim()) + 1);
+				}
+			}
+		}
+		return String.format("%0" + length + "d", next);
 	}
 
 	private static void notFound(StandardRecords standardParameters, RowMaintenanceRecord control, String table,

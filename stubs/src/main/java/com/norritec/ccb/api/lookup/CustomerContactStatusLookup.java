@@ -14,7 +14,7 @@ public interface CustomerContactStatusLookup extends Lookup {
 		public CustomerContactStatusLookup OPEN;
 
 		public void initialize() {
-			OPEN = LookupHelper.getLookupInstance(CustomerContactStatusLookup.class, "O");
+			OPEN = LookupHelper.getLookupInstance(CustomerContactStatusLookup.class, "10");
 		}
 	}
 }

@@ -19,8 +19,8 @@ public interface DeviceTestStatusLookup extends Lookup {
 		public DeviceTestStatusLookup IN_PROGRESS;
 
 		public void initialize() {
-			ERROR = LookupHelper.getLookupInstance(DeviceTestStatusLookup.class, "X");
-			IN_PROGRESS = LookupHelper.getLookupInstance(DeviceTestStatusLookup.class, "P");
+			ERROR = LookupHelper.getLookupInstance(DeviceTestStatusLookup.class, "E");
+			IN_PROGRESS = LookupHelper.getLookupInstance(DeviceTestStatusLookup.class, "N");
 		}
 	}
 }

@@ -76,7 +76,7 @@ public interface FieldActivityStepTypeActionLookup extends Lookup {
 			DISCONNECT_SERVICE_POINT = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "DS");
 			INSTALL_ITEM = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "II");
 			INSTALL_METER = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "IM");
-			READ_METER = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "RD");
+			READ_METER = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "MR");
 			RECONFIGURE_MULTI_ITEM = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "RI");
 			REMOVE_ITEM = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "RE");
 			REMOVE_METER = LookupHelper.getLookupInstance(FieldActivityStepTypeActionLookup.class, "RM");

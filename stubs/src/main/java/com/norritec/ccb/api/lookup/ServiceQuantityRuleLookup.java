@@ -50,7 +50,7 @@ public interface ServiceQuantityRuleLookup extends Lookup {
 			METER_OWNERSHIP_AND_MSP_CREDIT = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "MO");
 			NUMBEROF_DAYSIN_BILL_PERIOD = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "ND");
 			NUMBER_OF_METERS_ALGORITHM = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "NM");
-			NUMBER_OF_SEASONAL_DAYS_IN_BILL_PERIOD = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "NS");
+			NUMBER_OF_SEASONAL_DAYS_IN_BILL_PERIOD = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "SD");
 			POWER_FACTOR_ALGORITHM = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "PF");
 			REQUIRED_UOM_TOU_VALIDATION = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "RV");
 			SEASONAL_USAGE_ALGORITHM = LookupHelper.getLookupInstance(ServiceQuantityRuleLookup.class, "SE");

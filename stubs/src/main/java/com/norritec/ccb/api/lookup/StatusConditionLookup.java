@@ -22,9 +22,9 @@ public interface StatusConditionLookup extends Lookup {
 		public StatusConditionLookup FINAL;
 
 		public void initialize() {
-			INITIAL = LookupHelper.getLookupInstance(StatusConditionLookup.class, "I");
-			INTERIM = LookupHelper.getLookupInstance(StatusConditionLookup.class, "T");
-			FINAL = LookupHelper.getLookupInstance(StatusConditionLookup.class, "F");
+			INITIAL = LookupHelper.getLookupInstance(StatusConditionLookup.class, "INIT");
+			INTERIM = LookupHelper.getLookupInstance(StatusConditionLookup.class, "INTM");
+			FINAL = LookupHelper.getLookupInstance(StatusConditionLookup.class, "FINL");
 		}
 	}
 }

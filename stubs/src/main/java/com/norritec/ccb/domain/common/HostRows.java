@@ -9,6 +9,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import com.norritec.base.api.datatypes.EntityCompositeId;
@@ -53,6 +55,30 @@ public final class HostRows {
 		}
 		sql.append(" ORDER BY CASE WHEN LANGUAGE_CD = 'ENG' THEN 0 ELSE 1 END");
 		return string(sql.toString(), key.values().toArray());
+	}
+
+	/** All rows of a query, each as its column values in order. */
+	public static List<Object[]> rows(String sql, Object... parameters) {
+		Connection connection = ((FrameworkSession) SessionHolder.getSession()).getConnection();
+		try (PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setObject(i + 1, parameters[i] instanceof String ? ((String) parameters[i]).trim() : parameters[i]);
+			}
+			List<Object[]> rows = new ArrayList<Object[]>();
+			try (ResultSet result = statement.executeQuery()) {
+				int columns = result.getMetaData().getColumnCount();
+				while (result.next()) {
+					Object[] row = new Object[columns];
+					for (int i = 0; i < columns; i++) {
+						row[i] = result.getObject(i + 1);
+					}
+					rows.add(row);
+				}
+			}
+			return rows;
+		} catch (SQLException e) {
+			throw new IllegalStateException(sql + ": " + e.getMessage(), e);
+		}
 	}
 
 	/** The non-blank texts joined by the separator, or null when all are blank. */

@@ -1,7 +1,7 @@
 package com.norritec.cm.domain.admin.appsupport;
 
 import com.norritec.base.support.pagemaintenance.QueryPageMaintenance;
-import com.norritec.base.support.service.constants.LookupHeaderField;
+import com.norritec.base.support.service.constants.layout001.LookupHeaderField;
 import com.norritec.base.support.service.constants.StringField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;

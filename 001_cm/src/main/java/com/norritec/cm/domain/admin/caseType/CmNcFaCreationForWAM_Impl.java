@@ -33,6 +33,8 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.base.support.context.DirectConnections;
+import com.norritec.base.support.context.HostSettings;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -306,9 +308,10 @@ public class CmNcFaCreationForWAM_Impl
   private Connection getConn() {
     String username = this.getUserId().toString().trim();
     String password = this.getPassword().toString().trim();
-    String conDetail = this.getConnectionDetail().toString().trim();
+    String conDetail = HostSettings.get("wam.db.url", this.getConnectionDetail().toString().trim());
     Connection con = null;
     try {
+      if (conDetail.startsWith("jdbc:h2:")) return DirectConnections.open(conDetail);
 
       // Registers the Oracle JDBC driver before DriverManager is asked for a connection.
       Class.forName("oracle.jdbc.driver.OracleDriver");

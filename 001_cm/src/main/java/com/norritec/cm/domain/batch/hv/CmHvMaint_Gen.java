@@ -45,7 +45,7 @@ abstract class CmHvMaint_Gen extends EntityPageMaintenance<CmHvAcctBill> {
          * Upload status is read and written as HvBillUploadStatusLookup values, not as plain
          * strings.
          */
-        static com.norritec.base.support.service.constants.LookupRowField<com.norritec.cm.api.lookup.HvBillUploadStatusLookup, com.norritec.cm.api.lookup.HvBillUploadStatusLookup> HV_UPL_STATUS = new com.norritec.base.support.service.constants.LookupRowField<com.norritec.cm.api.lookup.HvBillUploadStatusLookup, com.norritec.cm.api.lookup.HvBillUploadStatusLookup>(
+        static com.norritec.base.support.service.constants.layout001.LookupRowField<com.norritec.cm.api.lookup.HvBillUploadStatusLookup, com.norritec.cm.api.lookup.HvBillUploadStatusLookup> HV_UPL_STATUS = new com.norritec.base.support.service.constants.layout001.LookupRowField<com.norritec.cm.api.lookup.HvBillUploadStatusLookup, com.norritec.cm.api.lookup.HvBillUploadStatusLookup>(
                 "HV_UPL_STATUS");
 
         /**

@@ -21,7 +21,7 @@ abstract class CmBillInformation_Gen extends com.norritec.base.support.pagemaint
 		/**
 		 * <p><cite>The lookup field CM_SER_STAT_FLG.</cite></p>
 		 */ 
-		static com.norritec.base.support.service.constants.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup> CM_SER_STAT_FLG = new com.norritec.base.support.service.constants.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup>("CM_SER_STAT_FLG");
+		static com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup> CM_SER_STAT_FLG = new com.norritec.base.support.service.constants.layout001.LookupField<com.norritec.cm.api.lookup.ServiceStatusFlagLookup, com.norritec.cm.api.lookup.ServiceStatusFlagLookup>("CM_SER_STAT_FLG");
 		static com.norritec.base.support.service.constants.StringField DESCR = new com.norritec.base.support.service.constants.StringField("DESCR");
 		static com.norritec.base.support.service.constants.DateField STOP_DT = new com.norritec.base.support.service.constants.DateField("STOP_DT");
 	}

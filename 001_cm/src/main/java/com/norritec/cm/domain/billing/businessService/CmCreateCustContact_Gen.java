@@ -10,7 +10,7 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListLastInfo;
 import com.norritec.base.support.pagemaintenance.QueryPageMaintenance;
 import com.norritec.base.support.service.constants.DateTimeHeaderField;
-import com.norritec.base.support.service.constants.LookupHeaderField;
+import com.norritec.base.support.service.constants.layout001.LookupHeaderField;
 import com.norritec.base.support.service.constants.StringField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.ccb.api.lookup.ContactMethodLookup;

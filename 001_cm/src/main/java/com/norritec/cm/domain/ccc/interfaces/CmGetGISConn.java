@@ -1,5 +1,8 @@
 package com.norritec.cm.domain.ccc.interfaces;
 
+import com.norritec.base.support.context.DirectConnections;
+import com.norritec.base.support.context.HostSettings;
+
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -22,6 +25,8 @@ public class CmGetGISConn {
 	public static Connection getGISconnInput(String sName,String PNumber,String sIdname,String uName,String pWord)
 	{	
 		 try{
+			  String localUrl = HostSettings.get("gis.db.url", null);
+			  if (localUrl != null) return con = DirectConnections.open(localUrl);
 			  Class.forName("oracle.jdbc.driver.OracleDriver");
 			
 			  String serverName = sName.trim();

@@ -672,7 +672,7 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 
 		}
 		String ordQuery = "from Order as ord where ord.accountId = :acctId ";
-		Query ordr = createQuery(ordQuery);
+		Query<QueryResultRow> ordr = createQuery(ordQuery);
 		ordr.bindId("acctId", toDoCase.getAccountId());
 		ordr.addResult("orderId", "ord.id");
 		ordr.addResult("campId", "ord.campaign.id");

@@ -11,7 +11,7 @@ import com.norritec.base.api.service.ListLastInfo;
 import com.norritec.base.support.pagemaintenance.QueryPageMaintenance;
 import com.norritec.base.support.service.constants.BigIntegerField;
 import com.norritec.base.support.service.constants.DateField;
-import com.norritec.base.support.service.constants.LookupField;
+import com.norritec.base.support.service.constants.layout001.LookupField;
 import com.norritec.base.support.service.constants.StringField;
 import com.norritec.cm.api.lookup.ExtrPrmFlgLookup;
 import com.norritec.shared.environ.DataElementDefinition;

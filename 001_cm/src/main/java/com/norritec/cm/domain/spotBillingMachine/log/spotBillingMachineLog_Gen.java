@@ -11,7 +11,7 @@ import com.norritec.base.api.service.ListLastInfo;
 import com.norritec.base.support.pagemaintenance.EntityPageMaintenance;
 import com.norritec.base.support.service.constants.BigIntegerRowField;
 import com.norritec.base.support.service.constants.DateTimeRowField;
-import com.norritec.base.support.service.constants.LookupRowField;
+import com.norritec.base.support.service.constants.layout001.LookupRowField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.base.support.service.constants.StringRowField;
 import com.norritec.cm.api.lookup.ErrSrcFlgLookup;

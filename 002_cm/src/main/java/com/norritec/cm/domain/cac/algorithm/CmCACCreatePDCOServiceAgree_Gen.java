@@ -48,12 +48,12 @@ public abstract class CmCACCreatePDCOServiceAgree_Gen
 	 * This method returns the value of the 'ServiceProviderName' Algorithm Soft Parameter.
 	 * @return com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider
 	 */
-	public final com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider getServiceProviderName() {
+	public final com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider getServiceProviderName() {
 
 		String idValue = getSoftParameter(2);
 		com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id id = new com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id(
 			idValue);
-		com.norritec.ccb.domain.admin.serviceProvider.ServiceProvider ServiceProviderName = id
+		com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider ServiceProviderName = id
 			.getEntity();
 
 		validateSoftEntityExists("ServiceProviderName", 2, id,

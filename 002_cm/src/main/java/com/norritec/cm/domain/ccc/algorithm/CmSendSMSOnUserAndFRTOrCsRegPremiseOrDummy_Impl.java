@@ -221,7 +221,7 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 		if ((toDoCase.getCaseStatus().getId().getCaseType().getId().getIdValue().trim())
 				.equalsIgnoreCase(caseType) && ("CM_BILLCOM".equalsIgnoreCase(caseType))) {
 			// Searches the premise SDO office characteristic, then the users of that office
-			ListFilter<QueryResultRow> perLisPremchr = ((Premise) (toDoCase.getPremiseId().getEntity()))
+			ListFilter<QueryResultRow> perLisPremchr = (ListFilter) ((Premise) (toDoCase.getPremiseId().getEntity()))
 					.getCharacteristics()
 					.createFilter(" where this.id.characteristicType.id = :charType");
 			// The premise must exist here, because its characteristics are read without a null

@@ -75,7 +75,7 @@ public class CmReadValidationAtFA_Impl extends CmReadValidationAtFA_Gen implemen
 			if (notNull(sp)) {
 				// Finds SAs that are not cancelled and are linked to the FA's service point. The
 				// subquery matches the SP both through the FA and through the bound SP id.
-				Query<ServiceAgreement> saQry = createQuery("from ServiceAgreement sa where sa.id in (select sasp.serviceAgreement.id \t"
+				Query<QueryResultRow> saQry = createQuery("from ServiceAgreement sa where sa.id in (select sasp.serviceAgreement.id \t"
 						 + "from ServiceAgreementServicePoint sasp, FieldActivity fa   \t"
 						+ "where sasp.servicePoint=fa.servicePoint"
 						  + "\tand fa.id=:fieldActivity "

@@ -143,7 +143,7 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements ExitStatusAlg
 
 		// The SA/SP link is joined to its start meter read. Only the first row is used, so with
 		// several links the chosen date follows result order.
-		Query saspDetail = createQuery("from " + "ServiceAgreementServicePoint sap, MeterRead mr where sap.startMeterReadId = mr.id and sap.servicePoint=:spId and sap.serviceAgreement=:saId ");
+		Query<QueryResultRow> saspDetail = createQuery("from " + "ServiceAgreementServicePoint sap, MeterRead mr where sap.startMeterReadId = mr.id and sap.servicePoint=:spId and sap.serviceAgreement=:saId ");
 		saspDetail.bindId("spId", spId);
 		saspDetail.bindId("saId", utilitySA.getId());
 		saspDetail.addResult("meterReadDate", "mr.readDateTime");

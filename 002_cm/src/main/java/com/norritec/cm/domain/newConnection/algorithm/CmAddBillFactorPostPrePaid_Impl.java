@@ -75,7 +75,7 @@ public class CmAddBillFactorPostPrePaid_Impl extends CmAddBillFactorPostPrePaid_
 		charVal = commomBusinessComp.getCaseCharVal(getCharType(), toDoCase);
 		
 		//latest contract term of the bill factor on the master SA
-		Query<ServiceAgreementContractTerm> bilFactQuery = createQuery("from ServiceAgreementContractTerm sact where sact.id.serviceAgreement=:fcSaId and sact.id.billFactor=:billFac");
+		Query<QueryResultRow> bilFactQuery = createQuery("from ServiceAgreementContractTerm sact where sact.id.serviceAgreement=:fcSaId and sact.id.billFactor=:billFac");
         	bilFactQuery.bindId("fcSaId", saId);
         	bilFactQuery.bindId("billFac", new BillFactor_Id(getBillFactor().trim()));
 		bilFactQuery.addResult("endDate", "sact.endDate");

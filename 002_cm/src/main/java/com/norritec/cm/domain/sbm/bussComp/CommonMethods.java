@@ -4404,7 +4404,7 @@ public class CommonMethods extends GenericBusinessComponent {
 
 			TrendClass trendClass = new TrendClass_Id("HARYANA").getEntity();
 
-			TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationCompUnits = null;
+			MeterReadEstimationAlgorithmSpot meterReadEstimationCompUnits = null;
 
 
 			if (!notNull(trendArea) || !notNull(trendClass)) {

@@ -18,5 +18,7 @@ public @interface NumberFieldRef {
 	Signed signed() default Signed.FALSE;
 	NumericByteStorage byteStorage() default NumericByteStorage.DISPLAY;
 	long defaultValue() default 0L;
-	String numberDescription() default "";
+	String redefines() default "";
+	/** A class naming the digits of a kind of number (MaxAmountStore); it takes the place of precision, scale and sign. */
+	Class<?> numberDescription() default Object.class;
 }

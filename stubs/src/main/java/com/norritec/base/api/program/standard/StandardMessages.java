@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: the messages the standard subprograms raise (system category 11:
- * 1 SQL error, 2 invalid SQL action, 3 row not found, 4 string overflow).
+ * 1 SQL error, 2 invalid SQL action, 3 row not found, 4 string overflow, 5 text that is not a number).
  */
 package com.norritec.base.api.program.standard;
 
@@ -16,6 +16,7 @@ public final class StandardMessages {
 	public static final BigInteger SQL_ERROR = BigInteger.ONE;
 	public static final BigInteger SQL_ACTION_INVALID = BigInteger.valueOf(2);
 	public static final BigInteger ROW_NOT_FOUND = BigInteger.valueOf(3);
+	public static final BigInteger NOT_A_NUMBER = BigInteger.valueOf(5);
 
 	private StandardMessages() {
 	}

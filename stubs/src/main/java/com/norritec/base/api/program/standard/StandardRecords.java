@@ -1,10 +1,13 @@
 /*
  * Stand-in for the host framework: the standard records a program shares with the programs it
- * calls: ZSTAT (program status, user, process date-time, call sequence) and ZMSGN (the message raised).
+ * calls: ZSTAT (program status, user, process date-time, call sequence) and ZMSGN (the message raised);
+ * for a batch program, the parameters its run was submitted with.
  */
 package com.norritec.base.api.program.standard;
 
 import java.math.BigInteger;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
 import com.norritec.base.api.program.sql.ProgramDates;
@@ -21,6 +24,7 @@ public class StandardRecords {
 
 	private final RecordCICZSTAT zstat = RecordCICZSTAT.Factory.FACTORY.newInstance();
 	private final RecordCICZMSGN zmsgn = RecordCICZMSGN.Factory.FACTORY.newInstance();
+	private final Map<String, String> batchParameters = new LinkedHashMap<String, String>();
 
 	/** Standard records for a call by the current session's user, status OK. */
 	public StandardRecords() {
@@ -38,6 +42,11 @@ public class StandardRecords {
 
 	public RecordCICZMSGN getZMSGN() {
 		return zmsgn;
+	}
+
+	/** The parameters a batch program's run was submitted with (name, value), read by SubprogramCICZBTCR. */
+	public Map<String, String> getBatchParameters() {
+		return batchParameters;
 	}
 
 	/** Puts a message in ZMSGN (category, number, parameters) and sets the status to error. */

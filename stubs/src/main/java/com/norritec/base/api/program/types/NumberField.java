@@ -22,6 +22,9 @@ public interface NumberField extends ProgramField {
 
 	public boolean isNumeric();
 
+	/** The storage (the digits) from position start (1-based) to the end, as text sharing this field's storage. */
+	public StringField subpart(Object start);
+
 	/** This value plus another (the field is not changed). */
 	public ProgramNumber add(Object value);
 

@@ -16,4 +16,15 @@ public interface ProgramField {
 	public void setRaw(Object value);
 
 	public boolean rawIsSpaces();
+
+	/** Fills the storage with spaces (a number field too). */
+	public void rawSetSpaces();
+
+	/** True when the storage holds only the digit zero. */
+	public boolean rawIsZeros();
+
+	/** The storage compared as text with another value's text. */
+	public boolean rawEqualTo(Object value);
+
+	public boolean rawLessThan(Object value);
 }

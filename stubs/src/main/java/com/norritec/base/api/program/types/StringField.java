@@ -32,4 +32,6 @@ public interface StringField extends ProgramField {
 	public StringField subpart(Object start, Object length);
 
 	public Stringer createStringer();
+
+	public Inspector createInspector();
 }

@@ -34,11 +34,18 @@ public interface BatchControlParameter extends CompositeKeyedBusinessEntity<Batc
 
 	public Bool getIsRequired();
 
+	public long getVersion();
+
 	public BatchControlParameter_DTO getDTO();
 
 	/** The description in the language table CI_BATCH_CTRL_P_L. */
 	public default String fetchLanguageDescription() {
 		return HostRows.languageDescription("CI_BATCH_CTRL_P", getId());
+	}
+
+	/** The long description in the language table CI_BATCH_CTRL_P_L. */
+	public default String fetchLanguageLongDescription() {
+		return HostRows.languageText("CI_BATCH_CTRL_P", "DESCR_LONG", getId());
 	}
 
 	public static class EntityProperties extends PropertyHolder<BatchControlParameter> {

@@ -13,6 +13,8 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.domain.database.table.TableField;
+import com.norritec.base.domain.database.table.TableField_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
@@ -28,7 +30,7 @@ public interface Audit extends SimpleKeyedBusinessEntity<Audit> {
 
 	public String getPrimaryKeyValue1();
 
-	public String getTableFieldId();
+	public TableField_Id getTableFieldId();
 
 	public User_Id getUserId();
 
@@ -46,7 +48,7 @@ public interface Audit extends SimpleKeyedBusinessEntity<Audit> {
 
 		public final DateTimeProperty creationDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "creationDateTime", "CI_AUDIT", "AUDIT_STAMP", false, 26, 0));
 
-		public final StringProperty tableFieldId = new StringProperty(new SinglePropertyStaticMetadata(this, "tableFieldId", "CI_AUDIT", "AUDIT_FLD_NAME", false, 4000, 0));
+		public final ManyToOnePropertyValue<TableField> tableFieldId = new ManyToOnePropertyValue<TableField>(this, "tableFieldId", "CI_AUDIT", TableField.class, "AUDIT_TBL_NAME", "AUDIT_FLD_NAME");
 
 		public final StringProperty valueAfterUpdate = new StringProperty(new SinglePropertyStaticMetadata(this, "valueAfterUpdate", "CI_AUDIT", "VALUE_AFTER_UPDATE", false, 4000, 0));
 

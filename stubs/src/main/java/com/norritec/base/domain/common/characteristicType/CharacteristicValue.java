@@ -5,6 +5,9 @@
  */
 package com.norritec.base.domain.common.characteristicType;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import com.norritec.base.api.CompositeKeyedBusinessEntity;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.changehandling.IdProperty;
@@ -21,8 +24,6 @@ public interface CharacteristicValue extends CompositeKeyedBusinessEntity<Charac
 
 	public CharacteristicValue_Id getId();
 
-	public String getLanguageEntities();
-
 	public String fetchIdCharacteristicValue();
 
 	public CharacteristicValue_DTO getDTO();
@@ -31,6 +32,17 @@ public interface CharacteristicValue extends CompositeKeyedBusinessEntity<Charac
 	public default CharacteristicValue_Language fetchLanguageEntity() {
 		String description = HostRows.languageDescription("CI_CHAR_VAL", getId());
 		return () -> description;
+	}
+
+	/** The value's rows in the language table CI_CHAR_VAL_L, one for each language. */
+	public default Set<CharacteristicValue_Language> getLanguageEntities() {
+		Set<CharacteristicValue_Language> rows = new LinkedHashSet<CharacteristicValue_Language>();
+		for (Object[] row : HostRows.rows("SELECT DESCR FROM CI_CHAR_VAL_L WHERE CHAR_TYPE_CD = ? AND CHAR_VAL = ? ORDER BY LANGUAGE_CD",
+				getId().toMap().get("CHAR_TYPE_CD"), getId().toMap().get("CHAR_VAL"))) {
+			String description = row[0] == null ? null : row[0].toString().trim();
+			rows.add(() -> description);
+		}
+		return rows;
 	}
 
 	/** The description in the language table CI_CHAR_VAL_L. */
@@ -51,8 +63,6 @@ public interface CharacteristicValue extends CompositeKeyedBusinessEntity<Charac
 		public final ManyToOnePropertyValue<CharacteristicType> characteristicType = new ManyToOnePropertyValue<CharacteristicType>(this, "characteristicType", "CI_CHAR_VAL", CharacteristicType.class, "CHAR_TYPE_CD");
 
 		public final StringProperty characteristicValue = new StringProperty(new SinglePropertyStaticMetadata(this, "characteristicValue", "CI_CHAR_VAL", "CHAR_VAL", true, 30, 0));
-
-		public final StringProperty languageEntities = new StringProperty(new SinglePropertyStaticMetadata(this, "languageEntities", "CI_CHAR_VAL", "LANGUAGE_ENTITIES", false, 4000, 0));
 
 		public final IdProperty<CharacteristicValue> id = new IdProperty<CharacteristicValue>(this, "CI_CHAR_VAL", "CI_CHAR_VAL_PK", "CI");
 

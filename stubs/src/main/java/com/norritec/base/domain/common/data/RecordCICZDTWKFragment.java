@@ -59,10 +59,7 @@ public interface RecordCICZDTWKFragment extends RecordFragment {
 		@StringFieldRef(seq = 1, primaryName = "END-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
 		public EndDt refEndDt();
 
-		public interface EndDt extends Record {
-
-			@StringFieldRef(seq = 1, primaryName = "RAW-LESS-THAN", length = 30)
-			public StringField rawLessThan();
+		public interface EndDt extends StringField {
 		}
 	}
 

@@ -24,7 +24,7 @@ public interface RecordCICZMSGNFragment extends RecordFragment {
 	public NumberField refMessageCatNbr();
 
 	@NumberFieldRef(seq = 2, primaryName = "MESSAGE-NBR", precision = 5)
-	public NumberField refMessageNbr();
+	public FieldCICZMSX8 refMessageNbr();
 
 	@StringFieldRef(seq = 3, primaryName = "MESSAGE-SEVERITY", length = 1)
 	public MessageSeverityStringField refMessageSeverity();
@@ -81,6 +81,16 @@ public interface RecordCICZMSGNFragment extends RecordFragment {
 		public interface ParmColl extends Record {
 			@StringFieldRef(seq = 1, primaryName = "MESSAGE-PARM", length = 254)
 			public StringField refMessageParm();
+
+			@StringFieldRef(seq = 2, primaryName = "MSG-PARM-TYP-FLG", length = 1)
+			public MsgParmTypFlgStringField refMsgParmTypFlg();
+
+			/** The kind of a parameter: F a field name (the stand-in's code). */
+			@FieldChoices
+			public interface MsgParmTypFlgStringField extends StringField {
+				@StringFieldSetter("F")
+				public void setMsgParmTypeFld();
+			}
 		}
 	}
 }

@@ -12,8 +12,12 @@ import com.norritec.base.api.changehandling.IntegerProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.domain.common.lookup.LookupField_Id;
+import com.norritec.base.domain.common.lookup.LookupValue;
+import com.norritec.base.domain.common.lookup.LookupValue_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.ccb.domain.common.HostRows;
 
 public interface FeatureConfigurationOption extends CompositeKeyedBusinessEntity<FeatureConfigurationOption> {
 
@@ -26,6 +30,16 @@ public interface FeatureConfigurationOption extends CompositeKeyedBusinessEntity
 	public String fetchIdOptionType();
 
 	public FeatureConfigurationOption_DTO getDTO();
+
+	/**
+	 * The lookup value of the option's type: the value of that code in an option type lookup field
+	 * (a field named ..._OPT_TYP_FLG, the first by name), or null.
+	 */
+	public default LookupValue fetchOptionTypeLookupValue() {
+		String field = HostRows.string("SELECT FIELD_NAME FROM CI_LOOKUP_VAL WHERE FIELD_NAME LIKE '%\\_OPT\\_TYP\\_FLG' ESCAPE '\\' "
+				+ "AND FIELD_VALUE = ? ORDER BY FIELD_NAME", fetchIdOptionType());
+		return field == null ? null : new LookupValue_Id(new LookupField_Id(field), fetchIdOptionType().trim()).getEntity();
+	}
 
 	public static class EntityProperties extends PropertyHolder<FeatureConfigurationOption> {
 

@@ -7,8 +7,8 @@ package com.norritec.base.domain.common.lookup;
 
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
+import com.norritec.base.api.changehandling.ChildCollectionProperty;
 import com.norritec.base.api.changehandling.IdProperty;
-import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
@@ -19,7 +19,7 @@ public interface LookupField extends SimpleKeyedBusinessEntity<LookupField> {
 
 	public LookupField_Id getId();
 
-	public String getLookups();
+	public LookupFieldLookups getLookups();
 
 	public LookupField_DTO getDTO();
 
@@ -33,10 +33,22 @@ public interface LookupField extends SimpleKeyedBusinessEntity<LookupField> {
 			super(referencingProperty);
 		}
 
-		public final StringProperty lookups = new StringProperty(new SinglePropertyStaticMetadata(this, "lookups", "CI_LOOKUP_FIELD", "LOOKUPS", false, 4000, 0));
+		public final Lookups lookups = new Lookups(this, "lookups", "CI_LOOKUP_VAL");
 
 		public final IdProperty<LookupField> id = new IdProperty<LookupField>(this, "CI_LOOKUP_FIELD", "CI_LOOKUP_FIELD_PK", "CI");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_LOOKUP_FIELD");
+
+		public static class Lookups extends ChildCollectionProperty {
+
+			Lookups(PropertyHolder holder, String propertyName, String tableName) {
+				super(holder, propertyName, tableName);
+			}
+
+			@Override
+			public PropertyHolder getAbstractChildProperties() {
+				return LookupValue.properties;
+			}
+		}
 	}
 }

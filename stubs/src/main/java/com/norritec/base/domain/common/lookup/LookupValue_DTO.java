@@ -10,4 +10,8 @@ public class LookupValue_DTO extends AbstractDataTransferObject<LookupValue> {
 	public LookupValue_Id getId() {
 		return (LookupValue_Id) getAbstractId();
 	}
+
+	public String getValueName() {
+		return (String) get("valueName");
+	}
 }

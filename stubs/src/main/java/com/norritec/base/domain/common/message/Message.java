@@ -19,6 +19,11 @@ public interface Message extends CompositeKeyedBusinessEntity<Message> {
 
 	public String getMessageText();
 
+	/** The message's text (the catalog keeps one language). */
+	public default String fetchLanguageMessageText() {
+		return getMessageText();
+	}
+
 	public static class EntityProperties extends PropertyHolder<Message> {
 
 		private EntityProperties() {

@@ -7,6 +7,8 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.norritec.base.api.datatypes.Date;
+
 public class MessageParameters {
 
 	private final List<Object> parameters = new ArrayList<Object>();
@@ -37,11 +39,41 @@ public class MessageParameters {
 		return parameters;
 	}
 
-	public List<String> getParameterTypes() {
-		return types;
+	/** Each parameter with its type, in order. */
+	public List<ParameterType> getParameterTypes() {
+		List<ParameterType> typed = new ArrayList<ParameterType>();
+		for (int i = 0; i < parameters.size(); i++) {
+			typed.add(new ParameterType(types.get(i), parameters.get(i)));
+		}
+		return typed;
 	}
 
 	public int getSize() {
 		return parameters.size();
+	}
+
+	/** A parameter and its type (FIELD, STRING, DECIMAL, INTEGER). */
+	public static final class ParameterType {
+
+		private final String type;
+		private final Object value;
+
+		ParameterType(String type, Object value) {
+			this.type = type;
+			this.value = value;
+		}
+
+		public String getType() {
+			return type;
+		}
+
+		public Object getValue() {
+			return value;
+		}
+
+		/** The value as text (a date in its localized form). */
+		public String toLocalizedString() {
+			return value instanceof Date ? ((Date) value).toLocalizedString() : String.valueOf(value);
+		}
 	}
 }

@@ -11,6 +11,7 @@ import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.ccb.domain.common.HostRows;
 
 public interface ReportDefinition extends SimpleKeyedBusinessEntity<ReportDefinition> {
 
@@ -19,6 +20,11 @@ public interface ReportDefinition extends SimpleKeyedBusinessEntity<ReportDefini
 	public ReportDefinition_Id getId();
 
 	public ReportDefinition_DTO getDTO();
+
+	/** The report's template name for its language (CUST_SPECIFIC_FONT of CI_RPT_DEFN_L), or null. */
+	public default String fetchLanguageCustomerSpecificFont() {
+		return HostRows.languageText("CI_RPT_DEFN", "CUST_SPECIFIC_FONT", getId());
+	}
 
 	public static class EntityProperties extends PropertyHolder<ReportDefinition> {
 

@@ -6,6 +6,7 @@ package com.norritec.base.domain.report.reportOption;
 import java.util.Map;
 
 import com.norritec.base.api.datatypes.StringId;
+import com.norritec.base.api.lookup.ReportOptionLookup;
 
 @SuppressWarnings("rawtypes")
 public class ReportOption_Id extends StringId<ReportOption> {
@@ -18,6 +19,11 @@ public class ReportOption_Id extends StringId<ReportOption> {
 
 	public ReportOption_Id(String value) {
 		super(value);
+	}
+
+	/** The key of the option of a report option lookup value. */
+	public ReportOption_Id(ReportOptionLookup option) {
+		this(option == null ? "" : option.trimmedValue());
 	}
 
 	public ReportOption_Id(Map valuePairs) {

@@ -19,6 +19,7 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
 import com.norritec.base.api.lookup.TodoPriorityFlagLookup;
 import com.norritec.base.domain.batch.batchControl.BatchControl;
+import com.norritec.base.domain.common.message.Message;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.domain.todo.role.Role;
@@ -86,6 +87,8 @@ public interface ToDoEntry extends SimpleKeyedBusinessEntity<ToDoEntry> {
 		public final ManyToOnePropertyValue<User> completedByUserId = new ManyToOnePropertyValue<User>(this, "completedByUserId", "CI_TD_ENTRY", User.class, "COMPLETE_USER_ID");
 
 		public final ManyToOnePropertyValue<BatchControl> batchControlId = new ManyToOnePropertyValue<BatchControl>(this, "batchControlId", "CI_TD_ENTRY", BatchControl.class, "BATCH_CD");
+
+		public final ManyToOnePropertyValue<Message> messageId = new ManyToOnePropertyValue<Message>(this, "messageId", "CI_TD_ENTRY", Message.class, "MESSAGE_CAT_NBR", "MESSAGE_NBR");
 
 		public final ManyToOnePropertyValue<Role> toDoRoleId = new ManyToOnePropertyValue<Role>(this, "toDoRoleId", "CI_TD_ENTRY", Role.class, "ROLE_ID");
 

@@ -9,6 +9,7 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
 import com.norritec.base.api.lookup.TodoPriorityFlagLookup;
 import com.norritec.base.domain.batch.batchControl.BatchControl_Id;
+import com.norritec.base.domain.common.message.Message_Id;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.domain.todo.role.Role_Id;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
@@ -90,6 +91,14 @@ public class ToDoEntry_DTO extends AbstractDataTransferObject<ToDoEntry> {
 
 	public void setCreationDateTime(DateTime value) {
 		set("creationDateTime", value);
+	}
+
+	public Message_Id getMessageId() {
+		return (Message_Id) get("messageId");
+	}
+
+	public void setMessageId(Message_Id value) {
+		set("messageId", value);
 	}
 
 	public ToDoEntryStatusLookup getToDoEntryStatus() {

@@ -8,9 +8,9 @@ package com.norritec.base.domain.workflow.notificationExternalId;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.IdProperty;
-import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.domain.outboundMessage.outboundMessageType.OutboundMessageType;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
@@ -22,7 +22,10 @@ public interface NotificationExternalId extends SimpleKeyedBusinessEntity<Notifi
 
 	public String getOurNameInTheirSystem();
 
-	public OutboundMessageProfile getProfileForType();
+	/** The external system's profile for an outbound message type, or null. */
+	public default OutboundMessageProfile getProfileForType(OutboundMessageType outboundMessageType) {
+		return new OutboundMessageProfile_Id(getId(), outboundMessageType).getEntity();
+	}
 
 	public NotificationExternalId_DTO getDTO();
 
@@ -37,8 +40,6 @@ public interface NotificationExternalId extends SimpleKeyedBusinessEntity<Notifi
 		}
 
 		public final StringProperty ourNameInTheirSystem = new StringProperty(new SinglePropertyStaticMetadata(this, "ourNameInTheirSystem", "CI_NT_XID", "OUR_NAME", false, 4000, 0));
-
-		public final ManyToOnePropertyValue<OutboundMessageProfile> profileForType = new ManyToOnePropertyValue<OutboundMessageProfile>(this, "profileForType", "CI_NT_XID", OutboundMessageProfile.class, "PROFILE_FOR_TYPE");
 
 		public final IdProperty<NotificationExternalId> id = new IdProperty<NotificationExternalId>(this, "CI_NT_XID", "CI_NT_XID_PK", "CI");
 

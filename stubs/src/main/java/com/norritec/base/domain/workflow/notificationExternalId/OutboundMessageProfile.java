@@ -8,9 +8,10 @@ package com.norritec.base.domain.workflow.notificationExternalId;
 import com.norritec.base.api.CompositeKeyedBusinessEntity;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
-import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.lookup.OutboundMessageProcessingMethodLookup;
 import com.norritec.base.domain.outboundMessage.outboundMessageType.OutboundMessageType;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
@@ -21,7 +22,7 @@ public interface OutboundMessageProfile extends CompositeKeyedBusinessEntity<Out
 
 	public OutboundMessageProfile_Id getId();
 
-	public String getProcessingMethod();
+	public OutboundMessageProcessingMethodLookup getProcessingMethod();
 
 	public OutboundMessageProfile_DTO getDTO();
 
@@ -39,7 +40,7 @@ public interface OutboundMessageProfile extends CompositeKeyedBusinessEntity<Out
 
 		public final ManyToOnePropertyValue<OutboundMessageType> outboundMessageType = new ManyToOnePropertyValue<OutboundMessageType>(this, "outboundMessageType", "CI_NT_XID_PROF", OutboundMessageType.class, "OUTMSG_TYPE_CD");
 
-		public final StringProperty processingMethod = new StringProperty(new SinglePropertyStaticMetadata(this, "processingMethod", "CI_NT_XID_PROF", "PROC_METHOD_FLG", false, 30, 0));
+		public final LookupProperty<OutboundMessageProcessingMethodLookup> processingMethod = new LookupProperty<OutboundMessageProcessingMethodLookup>(new SinglePropertyStaticMetadata(this, "processingMethod", "CI_NT_XID_PROF", "PROC_METHOD_FLG", false, 30, 0));
 
 		public final IdProperty<OutboundMessageProfile> id = new IdProperty<OutboundMessageProfile>(this, "CI_NT_XID_PROF", "CI_NT_XID_PROF_PK", "CI");
 

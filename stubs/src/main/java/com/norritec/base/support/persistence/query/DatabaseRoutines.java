@@ -326,6 +326,33 @@ public final class DatabaseRoutines {
 		return result;
 	}
 
+	/**
+	 * sp_get_consumer_accountids(discom, GIS id of an asset, asset type, OUT cursor), a procedure of
+	 * the GIS database (CmGetGISConn): the cursor's rows are the ids of the consumer accounts fed by
+	 * the asset, from the GIS's consumer-asset links (the table GIS_CONSUMER_ASSET of this machine's
+	 * database). The rows are the routine's result; DirectConnections gives them as the cursor.
+	 */
+	public static ResultSet consumerAccountIds(Connection c, String discom, String gisId, String assetType, String cursor)
+			throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("ACCT_ID", Types.VARCHAR, 10, 0);
+		if (isColumnList(c)) {
+			return result;
+		}
+		try (PreparedStatement s = c.prepareStatement(
+				"SELECT ACCT_ID FROM GIS_CONSUMER_ASSET WHERE DISCOM_ID = ? AND GIS_ID = ? AND ASSET_TYPE = ? ORDER BY ACCT_ID")) {
+			s.setString(1, discom);
+			s.setString(2, gisId);
+			s.setString(3, assetType);
+			try (ResultSet r = s.executeQuery()) {
+				while (r.next()) {
+					result.addRow(r.getString(1));
+				}
+			}
+		}
+		return result;
+	}
+
 	/** HR_FUN_CCB_LOAD(dt): the load in progress on a distribution transformer; none is recorded: 0. */
 	public static String workInProgressLoad(String distributionTransformer) {
 		return "0";

@@ -141,6 +141,6 @@ public final class Queries {
 
 	/** The JDBC connection of the current thread's session. */
 	public static Connection connection() {
-		return ((FrameworkSession) SessionHolder.getSession()).getConnection();
+		return ((FrameworkSession) SessionHolder.getSession()).getDatabaseConnection();
 	}
 }

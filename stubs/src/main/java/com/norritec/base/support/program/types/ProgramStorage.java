@@ -2,8 +2,8 @@
  * Stand-in for the host framework: the storage of program records. A record interface's ref
  * methods, with their annotations (seq, length, digits, groups, occurs, redefines), lay out one
  * text storage; records, groups, array entries and fields are views of parts of it, so a group
- * move, a redefined view and the field itself always agree. Numbers are kept as their digits (a
- * sign first when signed).
+ * move, a redefined view and the field itself always agree. Numbers are kept as their digits
+ * (precision digits in all, the last scale of them decimals) and, when signed, a sign after them.
  */
 package com.norritec.base.support.program.types;
 
@@ -39,6 +39,7 @@ import com.norritec.base.api.program.annotations.StringFieldTester;
 import com.norritec.base.api.program.annotations.VarCharBindGroupRef;
 import com.norritec.base.api.program.sql.VarCharBindableGroup;
 import com.norritec.base.api.program.types.ArrayField;
+import com.norritec.base.api.program.types.Inspector;
 import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.ProgramField;
 import com.norritec.base.api.program.types.ProgramNumber;
@@ -61,6 +62,8 @@ public final class ProgramStorage {
 		Class<?> type;
 		Layout group;
 		int count;
+		int scale;
+		boolean signed;
 		boolean redefines;
 		boolean filler;
 		Annotation annotation;
@@ -137,10 +140,25 @@ public final class ProgramStorage {
 		return layout;
 	}
 
+	/** The record whose fields come first in an entry that extends it (PlaceRecord on a field, not a group). */
+	private static Class<?> placedRecord(Class<?> type) {
+		for (Method method : type.getDeclaredMethods()) {
+			PlaceRecord place = method.getAnnotation(PlaceRecord.class);
+			if (place != null && method.getAnnotation(GroupRef.class) == null) {
+				return place.records()[0];
+			}
+		}
+		return null;
+	}
+
 	private static Layout buildLayout(Class<?> type) {
 		Map<String, Method> chosen = new LinkedHashMap<String, Method>();
+		Class<?> placed = placedRecord(type);
 		for (Method method : type.getMethods()) {
 			if (seq(method) < 0 || method.getParameterCount() > 0 || method.isBridge()) {
+				continue;
+			}
+			if (placed != null && method.getDeclaringClass().isAssignableFrom(placed)) {
 				continue;
 			}
 			Method before = chosen.get(method.getName());
@@ -154,6 +172,16 @@ public final class ProgramStorage {
 		Layout layout = new Layout();
 		Map<String, Node> byName = new HashMap<String, Node>();
 		int position = 0;
+		if (placed != null) {
+			Layout first = layout(placed);
+			for (Node node : first.nodes) {
+				layout.nodes.add(node);
+				layout.byMethod.put(node.method, node);
+				byName.put(node.primaryName, node);
+			}
+			layout.size = first.size;
+			position = first.size;
+		}
 		for (Method method : methods) {
 			Node node = new Node();
 			node.method = method.getName();
@@ -175,8 +203,21 @@ public final class ProgramStorage {
 			} else if (number != null) {
 				node.kind = Kind.NUMBER;
 				node.primaryName = number.primaryName();
-				node.size = Math.max(1, number.precision() + number.scale() + (number.signed() == Signed.TRUE ? 1 : 0));
+				int precision = number.precision();
+				node.scale = number.scale();
+				node.signed = number.signed() == Signed.TRUE;
+				if (number.numberDescription() != Object.class) {
+					try {
+						precision = number.numberDescription().getField("PRECISION").getInt(null);
+						node.scale = number.numberDescription().getField("SCALE").getInt(null);
+						node.signed = number.numberDescription().getField("SIGNED").getBoolean(null);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException("No digits in " + number.numberDescription(), e);
+					}
+				}
+				node.size = Math.max(1, precision + (node.signed ? 1 : 0));
 				node.annotation = number;
+				redefines = number.redefines();
 			} else if (group != null) {
 				node.kind = Kind.GROUP;
 				node.primaryName = group.primaryName();
@@ -623,6 +664,22 @@ public final class ProgramStorage {
 			return getRawValue().trim().isEmpty();
 		}
 
+		public void rawSetSpaces() {
+			Arrays.fill(chars, offset, offset + length, ' ');
+		}
+
+		public boolean rawIsZeros() {
+			return getRawValue().matches("0+");
+		}
+
+		public boolean rawEqualTo(Object value) {
+			return StringImpl.compare(getRawValue(), ProgramValues.text(value)) == 0;
+		}
+
+		public boolean rawLessThan(Object value) {
+			return StringImpl.compare(getRawValue(), ProgramValues.text(value)) < 0;
+		}
+
 		/** The meaning of a text field's content (date, date-time, ...). */
 		public ExtendedStringFieldType extendedType() {
 			return node != null && node.annotation instanceof StringFieldRef ? ((StringFieldRef) node.annotation).extendedType()
@@ -737,6 +794,11 @@ public final class ProgramStorage {
 		}
 
 		@Override
+		public Inspector createInspector() {
+			return new Inspector((StringField) self);
+		}
+
+		@Override
 		public String toString() {
 			return getValue();
 		}
@@ -748,9 +810,8 @@ public final class ProgramStorage {
 
 		NumberImpl(char[] chars, int offset, Node node) {
 			super(chars, offset, node.size, node);
-			NumberFieldRef ref = node.annotation instanceof NumberFieldRef ? (NumberFieldRef) node.annotation : null;
-			this.scale = ref == null ? 0 : ref.scale();
-			this.signed = ref != null && ref.signed() == Signed.TRUE;
+			this.scale = node.scale;
+			this.signed = node.signed;
 		}
 
 		@Override
@@ -758,11 +819,19 @@ public final class ProgramStorage {
 			return new NumberImpl(chars, offset, node);
 		}
 
+		/** The digits with the sign (kept after them) in front. */
+		private String signedDigits() {
+			String raw = getRawValue().trim();
+			if (signed && raw.length() > 1 && (raw.endsWith("+") || raw.endsWith("-"))) {
+				return raw.charAt(raw.length() - 1) + raw.substring(0, raw.length() - 1);
+			}
+			return raw;
+		}
+
 		@Override
 		public BigDecimal getValue() {
-			String raw = getRawValue();
 			try {
-				return new BigDecimal(new BigInteger(raw.trim()), scale);
+				return new BigDecimal(new BigInteger(signedDigits()), scale);
 			} catch (NumberFormatException e) {
 				return BigDecimal.ZERO;
 			}
@@ -788,13 +857,13 @@ public final class ProgramStorage {
 				text = text.substring(text.length() - width);
 			}
 			StringBuilder raw = new StringBuilder();
-			if (signed) {
-				raw.append(number.signum() < 0 ? '-' : '+');
-			}
 			for (int i = text.length(); i < width; i++) {
 				raw.append('0');
 			}
 			raw.append(text);
+			if (signed) {
+				raw.append(number.signum() < 0 ? '-' : '+');
+			}
 			StringImpl.write(chars, offset, length, raw.toString());
 		}
 
@@ -816,11 +885,17 @@ public final class ProgramStorage {
 		@Override
 		public boolean isNumeric() {
 			try {
-				new BigInteger(getRawValue().trim());
+				new BigInteger(signedDigits());
 				return true;
 			} catch (NumberFormatException e) {
 				return false;
 			}
+		}
+
+		@Override
+		public StringField subpart(Object start) {
+			int from = ProgramValues.number(start).intValue();
+			return (StringField) fieldProxy(StringField.class, new StringImpl(chars, offset + from - 1, length - from + 1, null));
 		}
 
 		@Override

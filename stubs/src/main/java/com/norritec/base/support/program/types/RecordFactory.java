@@ -19,4 +19,13 @@ public class RecordFactory<R> {
 	public R newInstance() {
 		return ProgramStorage.newRecord(type);
 	}
+
+	/** A record of the program's run, set to its defaults (the key names the record the program caches). */
+	public R getCachedInstance(RecordCacheKey key) {
+		return newInstance();
+	}
+
+	/** The key of a record a program caches. */
+	public static final class RecordCacheKey {
+	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host framework: a page field (body) holding a lookup value. The type arguments
- * name the lookup; the stand-in learns the lookup's class from the declaration of the STRUCTURE
+ * Stand-in for the host framework: a page field (body) holding a lookup value. The type argument
+ * names the lookup; the stand-in learns the lookup's class from the declaration of the STRUCTURE
  * field (PageDefinition), so a code given as text is read back as that lookup's value.
  */
 package com.norritec.base.support.service.constants;
@@ -9,7 +9,7 @@ import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.api.datatypes.LookupHelper;
 
 @SuppressWarnings("unchecked")
-public class LookupField<T, L> extends FieldConstant<T> {
+public class LookupField<T> extends FieldConstant<T> {
 
 	private Class<?> lookupClass;
 

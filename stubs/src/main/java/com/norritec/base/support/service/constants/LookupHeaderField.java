@@ -3,7 +3,7 @@
  */
 package com.norritec.base.support.service.constants;
 
-public class LookupHeaderField<T, L> extends LookupField<T, L> {
+public class LookupHeaderField<T> extends LookupField<T> {
 
 	public LookupHeaderField(String name) {
 		super(name);

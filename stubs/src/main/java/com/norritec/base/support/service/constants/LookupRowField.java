@@ -3,7 +3,7 @@
  */
 package com.norritec.base.support.service.constants;
 
-public class LookupRowField<T, L> extends LookupField<T, L> {
+public class LookupRowField<T> extends LookupField<T> {
 
 	public LookupRowField(String name) {
 		super(name);

@@ -30,4 +30,9 @@ public class MessageRepository extends AbstractMessageRepository {
 		parameters.addBigInteger(position);
 		return INSTANCE.getMessage(412, parameters);
 	}
+
+	/** The same, for a parameter given as a lookup value. */
+	public static ServerMessage preBillCompletionAlgorithmParameterInvalid(com.norritec.base.api.datatypes.Lookup value, BigInteger position) {
+		return preBillCompletionAlgorithmParameterInvalid(value == null ? null : value.value(), position);
+	}
 }

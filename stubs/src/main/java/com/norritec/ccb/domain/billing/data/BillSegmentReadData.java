@@ -1,16 +1,17 @@
 /*
  * Stand-in for the host framework: BillSegmentReadData, a holder of values handed between the code and the
- * host (made by BillSegmentReadData.Factory.newInstance() or new BillSegmentReadData_Impl()).
+ * host (made by BillSegmentReadData.Factory.newInstance() or new BillSegmentReadData_Impl()); its DTO is
+ * that of a bill segment read row (CI_BSEG_READ).
  */
 package com.norritec.ccb.domain.billing.data;
 
-import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentRead_DTO;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentRegisterRead_DTO;
 
 public interface BillSegmentReadData {
 
-	public BillSegmentRead_DTO getBillSegmentReadDto();
+	public BillSegmentRegisterRead_DTO getBillSegmentReadDto();
 
-	public void setBillSegmentReadDto(BillSegmentRead_DTO value);
+	public void setBillSegmentReadDto(BillSegmentRegisterRead_DTO value);
 
 	public static class Factory {
 

@@ -3,17 +3,17 @@
  */
 package com.norritec.ccb.domain.billing.data;
 
-import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentRead_DTO;
+import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentRegisterRead_DTO;
 
 public class BillSegmentReadData_Impl implements BillSegmentReadData {
 
-	private BillSegmentRead_DTO billSegmentReadDto;
+	private BillSegmentRegisterRead_DTO billSegmentReadDto;
 
-	public BillSegmentRead_DTO getBillSegmentReadDto() {
+	public BillSegmentRegisterRead_DTO getBillSegmentReadDto() {
 		return billSegmentReadDto;
 	}
 
-	public void setBillSegmentReadDto(BillSegmentRead_DTO value) {
+	public void setBillSegmentReadDto(BillSegmentRegisterRead_DTO value) {
 		this.billSegmentReadDto = value;
 	}
 }

@@ -14,7 +14,7 @@ import com.norritec.base.api.program.types.StringField;
 
 public interface RecordCICZDTVNFragment extends RecordFragment {
 
-	@StringFieldRef(seq = 1, primaryName = "INPUT-WRK", length = 30)
+	@GroupRef(seq = 1, primaryName = "INPUT-WRK")
 	public InputWrk refInputWrk();
 
 	@GroupRef(seq = 2, primaryName = "OUTPUT-WRK")

@@ -6,6 +6,7 @@ package com.norritec.ccb.domain.customerinfo.account;
 
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.Money;
+import java.math.BigInteger;
 
 public interface ArrearsInfoArrearsCollection {
 
@@ -16,6 +17,10 @@ public interface ArrearsInfoArrearsCollection {
 	public Date getArrearsDate();
 
 	public void setArrearsDate(Date value);
+
+	public BigInteger getDaysAged();
+
+	public void setDaysAged(BigInteger value);
 
 	public static class Factory {
 

@@ -5,6 +5,8 @@
 package com.norritec.ccb.domain.customerinfo.account;
 
 import com.norritec.base.api.datatypes.Money;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
+import java.math.BigInteger;
 import java.util.List;
 
 public interface ArrearsInfoResults {
@@ -16,6 +18,13 @@ public interface ArrearsInfoResults {
 	public Money getNewTotalDebits();
 
 	public void setNewTotalDebits(Money value);
+
+	public ServiceAgreement getServiceAgreement();
+
+	public void setServiceAgreement(ServiceAgreement value);
+
+	/** The number of arrears details. */
+	public BigInteger getArrearsDetailsCount();
 
 	public static class Factory {
 

@@ -3,6 +3,7 @@
  */
 package com.norritec.ccb.domain.customerinfo.data;
 
+import com.norritec.base.api.program.annotations.GroupRef;
 import com.norritec.base.api.program.annotations.StringFieldRef;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
@@ -12,10 +13,10 @@ import com.norritec.base.domain.common.data.YesNoStringField;
 
 public interface RecordCICCSVAIFragment extends RecordFragment {
 
-	@StringFieldRef(seq = 1, primaryName = "INPUT-WRK", length = 30)
+	@GroupRef(seq = 1, primaryName = "INPUT-WRK")
 	public InputWrk refInputWrk();
 
-	@StringFieldRef(seq = 2, primaryName = "OUTPUT-WRK", length = 30)
+	@GroupRef(seq = 2, primaryName = "OUTPUT-WRK")
 	public OutputWrk refOutputWrk();
 
 	public interface InputWrk extends Record {

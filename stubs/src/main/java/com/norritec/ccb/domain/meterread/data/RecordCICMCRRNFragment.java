@@ -19,10 +19,10 @@ public interface RecordCICMCRRNFragment extends RecordFragment {
 	@GroupRef(seq = 1, primaryName = "INPUT-OUTPUT-WRK")
 	public InputOutputWrk refInputOutputWrk();
 
-	@StringFieldRef(seq = 2, primaryName = "INPUT-WRK", length = 30)
+	@GroupRef(seq = 2, primaryName = "INPUT-WRK")
 	public InputWrk refInputWrk();
 
-	@StringFieldRef(seq = 3, primaryName = "OUTPUT-WRK", length = 30)
+	@GroupRef(seq = 3, primaryName = "OUTPUT-WRK")
 	public OutputWrk refOutputWrk();
 
 	public interface InputOutputWrk extends Record {

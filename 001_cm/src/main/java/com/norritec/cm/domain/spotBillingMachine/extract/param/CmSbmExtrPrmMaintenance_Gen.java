@@ -8,7 +8,7 @@ import com.norritec.base.support.pagemaintenance.EntityPageMaintenance;
 import com.norritec.base.support.service.constants.BigIntegerRowField;
 import com.norritec.base.support.service.constants.BooleanRowField;
 import com.norritec.base.support.service.constants.DateRowField;
-import com.norritec.base.support.service.constants.LookupRowField;
+import com.norritec.base.support.service.constants.layout001.LookupRowField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.base.support.service.constants.StringRowField;
 import com.norritec.cm.api.lookup.ExtrPrmFlgLookup;

@@ -197,6 +197,14 @@ public interface Adjustment extends SimpleKeyedBusinessEntity<Adjustment> {
 
 		public final IdProperty<Adjustment> id = new IdProperty<Adjustment>(this, "CI_ADJ", "CI_ADJ_PK", "CI");
 
+		/** The adjustment's calculation lines (CI_ADJ_CALC_LN); the code only names the type. */
+		public static class CalculationLines extends ChildCollectionProperty {
+
+			CalculationLines(PropertyHolder holder, String propertyName, String tableName) {
+				super(holder, propertyName, tableName);
+			}
+		}
+
 		public static class Characteristics extends ChildCollectionProperty {
 
 			Characteristics(PropertyHolder holder, String propertyName, String tableName) {

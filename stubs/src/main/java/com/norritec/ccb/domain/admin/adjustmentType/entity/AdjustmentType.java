@@ -10,13 +10,14 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.ChildCollectionProperty;
 import com.norritec.base.api.changehandling.Condition;
 import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.MoneyProperty;
-import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.ccb.api.lookup.AdjustmentFreezeOptionLookup;
 
 @SuppressWarnings("rawtypes")
 public interface AdjustmentType extends SimpleKeyedBusinessEntity<AdjustmentType> {
@@ -25,7 +26,7 @@ public interface AdjustmentType extends SimpleKeyedBusinessEntity<AdjustmentType
 
 	public AdjustmentType_Id getId();
 
-	public String getAdjustmentFreezeOption();
+	public AdjustmentFreezeOptionLookup getAdjustmentFreezeOption();
 
 	public AdjustmentTypeCharacteristics getCharacteristics();
 
@@ -43,7 +44,7 @@ public interface AdjustmentType extends SimpleKeyedBusinessEntity<AdjustmentType
 			super(referencingProperty);
 		}
 
-		public final StringProperty adjustmentFreezeOption = new StringProperty(new SinglePropertyStaticMetadata(this, "adjustmentFreezeOption", "CI_ADJ_TYPE", "FREEZE_OPT_FLG", false, 30, 0));
+		public final LookupProperty<AdjustmentFreezeOptionLookup> adjustmentFreezeOption = new LookupProperty<AdjustmentFreezeOptionLookup>(new SinglePropertyStaticMetadata(this, "adjustmentFreezeOption", "CI_ADJ_TYPE", "FREEZE_OPT_FLG", false, 30, 0));
 
 		public final MoneyProperty defaultAmount = new MoneyProperty(new SinglePropertyStaticMetadata(this, "defaultAmount", "CI_ADJ_TYPE", "DFLT_AMT", false, 19, 2));
 

@@ -22,6 +22,10 @@ public interface AdjustmentTypeCharacteristic extends CompositeKeyedBusinessEnti
 
 	public AdjustmentTypeCharacteristic_Id getId();
 
+	public String getAdhocCharacteristicValue();
+
+	public String getCharacteristicValue();
+
 	public AdjustmentTypeCharacteristic_DTO getDTO();
 
 	public static class EntityProperties extends PropertyHolder<AdjustmentTypeCharacteristic> {

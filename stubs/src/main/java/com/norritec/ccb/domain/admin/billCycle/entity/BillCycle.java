@@ -11,7 +11,6 @@ import com.norritec.base.api.changehandling.ChildCollectionProperty;
 import com.norritec.base.api.changehandling.Condition;
 import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
-import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
@@ -23,19 +22,7 @@ public interface BillCycle extends SimpleKeyedBusinessEntity<BillCycle> {
 
 	public BillCycle_Id getId();
 
-	public String getCmBinderDetails();
-
-	public String getDbName();
-
-	public String getPropertyHolder();
-
-	public String getPropertyName();
-
 	public BillCycleSchedules getSchedules();
-
-	public String getTableName();
-
-	public BillCycle_DTO getDTO();
 
 	public static class EntityProperties extends PropertyHolder<BillCycle> {
 
@@ -46,16 +33,6 @@ public interface BillCycle extends SimpleKeyedBusinessEntity<BillCycle> {
 		public EntityProperties(Property<BillCycle> referencingProperty) {
 			super(referencingProperty);
 		}
-
-		public final StringProperty cmBinderDetails = new StringProperty(new SinglePropertyStaticMetadata(this, "cmBinderDetails", "CI_BILL_CYC", "CM_BINDER_DETAILS", false, 4000, 0));
-
-		public final StringProperty dbName = new StringProperty(new SinglePropertyStaticMetadata(this, "dbName", "CI_BILL_CYC", "DB_NAME", false, 4000, 0));
-
-		public final StringProperty propertyHolder = new StringProperty(new SinglePropertyStaticMetadata(this, "propertyHolder", "CI_BILL_CYC", "PROPERTY_HOLDER", false, 4000, 0));
-
-		public final StringProperty propertyName = new StringProperty(new SinglePropertyStaticMetadata(this, "propertyName", "CI_BILL_CYC", "PROPERTY_NAME", false, 4000, 0));
-
-		public final StringProperty tableName = new StringProperty(new SinglePropertyStaticMetadata(this, "tableName", "CI_BILL_CYC", "TABLE_NAME", false, 4000, 0));
 
 		public final Schedules schedules = new Schedules(this, "schedules", "CI_BILL_CYC_SCH");
 

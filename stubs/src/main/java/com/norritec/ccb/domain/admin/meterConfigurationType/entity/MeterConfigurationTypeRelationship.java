@@ -25,7 +25,10 @@ public interface MeterConfigurationTypeRelationship extends CompositeKeyedBusine
 
 	public ValidationLookup getValidation();
 
-	public TimeOfUse fetchIdTimeOfUse();
+	/** The time of use code of the key. */
+	public default String fetchIdTimeOfUse() {
+		return getId().getTimeOfUseId() == null ? null : getId().getTimeOfUseId().getIdValue();
+	}
 
 	public UnitOfMeasure fetchIdUnitOfMeasure();
 

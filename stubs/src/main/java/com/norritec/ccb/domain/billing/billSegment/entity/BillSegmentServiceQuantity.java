@@ -23,11 +23,11 @@ public interface BillSegmentServiceQuantity extends CompositeKeyedBusinessEntity
 
 	public BillSegmentServiceQuantity_Id getId();
 
-	public UnitOfMeasure fetchIdUnitOfMeasure();
+	public String fetchIdUnitOfMeasure();
 
-	public TimeOfUse fetchIdTimeOfUse();
+	public String fetchIdTimeOfUse();
 
-	public ServiceQuantityIdentifier fetchIdServiceQuantityIdentifier();
+	public String fetchIdServiceQuantityIdentifier();
 
 	public BillSegment fetchIdBillSegment();
 

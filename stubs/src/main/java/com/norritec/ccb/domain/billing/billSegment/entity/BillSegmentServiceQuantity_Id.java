@@ -64,24 +64,27 @@ public class BillSegmentServiceQuantity_Id extends EntityCompositeId<BillSegment
 		return unitOfMeasureId;
 	}
 
-	public UnitOfMeasure getUnitOfMeasure() {
-		return unitOfMeasureId == null ? null : unitOfMeasureId.getEntity();
+	/** The part's code (the callers compare it as text). */
+	public String getUnitOfMeasure() {
+		return unitOfMeasureId == null ? null : unitOfMeasureId.getIdValue();
 	}
 
 	public TimeOfUse_Id getTimeOfUseId() {
 		return timeOfUseId;
 	}
 
-	public TimeOfUse getTimeOfUse() {
-		return timeOfUseId == null ? null : timeOfUseId.getEntity();
+	/** The part's code (the callers compare it as text). */
+	public String getTimeOfUse() {
+		return timeOfUseId == null ? null : timeOfUseId.getIdValue();
 	}
 
 	public ServiceQuantityIdentifier_Id getServiceQuantityIdentifierId() {
 		return serviceQuantityIdentifierId;
 	}
 
-	public ServiceQuantityIdentifier getServiceQuantityIdentifier() {
-		return serviceQuantityIdentifierId == null ? null : serviceQuantityIdentifierId.getEntity();
+	/** The part's code (the callers compare it as text). */
+	public String getServiceQuantityIdentifier() {
+		return serviceQuantityIdentifierId == null ? null : serviceQuantityIdentifierId.getIdValue();
 	}
 
 	public BillSegment_Id getBillSegmentId() {

@@ -5,12 +5,9 @@ package com.norritec.ccb.domain.billing.billSegment.entity;
 
 import com.norritec.base.api.program.annotations.ArrayFieldRef;
 import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
-import com.norritec.base.api.program.annotations.FieldChoices;
 import com.norritec.base.api.program.annotations.NumberFieldRef;
 import com.norritec.base.api.program.annotations.Signed;
 import com.norritec.base.api.program.annotations.StringFieldRef;
-import com.norritec.base.api.program.annotations.StringFieldSetter;
-import com.norritec.base.api.program.annotations.StringFieldTester;
 import com.norritec.base.api.program.types.ArrayField;
 import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.Record;
@@ -33,8 +30,8 @@ public interface RecordCICBSRDCFragment extends RecordFragment {
 		@StringFieldRef(seq = 2, primaryName = "SEQNO", length = 30)
 		public StringField refSeqno();
 
-		@StringFieldRef(seq = 3, primaryName = "REG-CONST", length = 30)
-		public RegConstStringField refRegConst();
+		@NumberFieldRef(seq = 3, primaryName = "REG-CONST", precision = 12, scale = 6, signed = Signed.TRUE)
+		public NumberField refRegConst();
 
 		@StringFieldRef(seq = 4, primaryName = "USAGE-FLG", length = 4)
 		public StringField refUsageFlg();
@@ -83,14 +80,5 @@ public interface RecordCICBSRDCFragment extends RecordFragment {
 
 		@NumberFieldRef(seq = 19, primaryName = "FINAL-REG-QTY", precision = 15, scale = 6, signed = Signed.TRUE)
 		public NumberField refFinalRegQty();
-
-		@FieldChoices
-		public interface RegConstStringField extends StringField {
-			@StringFieldTester(values = "01")
-			public boolean isValueRounded();
-
-			@StringFieldSetter("01")
-			public void setValueRounded();
-		}
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: a characteristic entity row (CI_CHAR_ENTITY): a characteristic type allowed on an entity (C1DC deposit control).
+ * Stand-in for the host framework: a characteristic entity row (CI_CHAR_ENTITY): a characteristic type allowed on an entity (C1DC deposit control, PAY payment).
  */
 package com.norritec.ccb.domain.common.characteristicType.entity;
 
@@ -31,6 +31,12 @@ public interface RecordCICTCHET extends Record {
 
 		@StringFieldSetter("C1DC")
 		public void setCharEntityFlgC1dc();
+
+		@StringFieldTester(values = "PAY")
+		public boolean isCharEntityFlgPay();
+
+		@StringFieldSetter("PAY")
+		public void setCharEntityFlgPay();
 	}
 
 	public interface Factory {

@@ -32,6 +32,9 @@ public interface RecordCICTCHTT extends Record {
 		@StringFieldSetter("ADV")
 		public void setCharTypeAdhoc();
 
+		@StringFieldTester(values = "ADV")
+		public boolean isCharTypeAdh();
+
 		@StringFieldTester(values = "DFV")
 		public boolean isCharTypePre();
 

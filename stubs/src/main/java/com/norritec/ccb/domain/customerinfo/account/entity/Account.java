@@ -17,7 +17,9 @@ import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
+import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency;
+import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.security.accessGroup.AccessGroup;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
@@ -36,6 +38,10 @@ import com.norritec.ccb.domain.billing.bill.entity.Bill_DTO;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.common.HostRows;
+import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoCalculation;
+import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoParameters;
+import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoResults;
+import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 
@@ -116,6 +122,33 @@ public interface Account extends SimpleKeyedBusinessEntity<Account> {
 		String billId = HostRows.string("SELECT BILL_ID FROM CI_BILL WHERE ACCT_ID = ? AND BILL_STAT_FLG = ? ORDER BY COMPLETE_DTTM DESC, BILL_ID DESC",
 				getId().getIdValue(), BillStatusLookup.constants.COMPLETE.trimmedValue());
 		return billId == null ? null : new Bill_Id(billId).getEntity();
+	}
+
+	/** The arrears of the account's service agreements from their financial transactions (see ArrearsInfoCalculation). */
+	public default ArrearsInfoResults fetchArrearsInfo(ArrearsInfoParameters parameters) {
+		return ArrearsInfoCalculation.ofAccount(getId().getIdValue(), getDTO().getCurrencyId(), parameters);
+	}
+
+	/** As fetchArrearsInfo, for the service agreements whose type has the parameters' debt class. */
+	public default ArrearsInfoResults fetchArrearsInfoForDebtClass(ArrearsInfoParameters parameters) {
+		return ArrearsInfoCalculation.ofAccountDebtClass(getId().getIdValue(), getDTO().getCurrencyId(), parameters);
+	}
+
+	/**
+	 * The account's balances: current and payoff amounts of the frozen financial transactions of its
+	 * service agreements frozen on or before the date (or without a freeze time) and with an
+	 * accounting date on or before the accounting date (or none).
+	 */
+	public default ServiceAgreementBalanceData getFinancialBalances(Date date, Date accountingDate) {
+		String rows = "FROM CI_FT F, CI_SA S WHERE S.ACCT_ID = ? AND F.SA_ID = S.SA_ID AND F.FREEZE_SW = 'Y' "
+				+ "AND (F.FREEZE_DTTM IS NULL OR F.FREEZE_DTTM < ?) AND (F.ACCOUNTING_DT IS NULL OR F.ACCOUNTING_DT <= ?)";
+		Object[] values = { getId().getIdValue(), java.sql.Timestamp.valueOf(date.toLocalDate().plusDays(1).atStartOfDay()),
+				java.sql.Date.valueOf(accountingDate.toLocalDate()) };
+		Currency_Id currency = getDTO().getCurrencyId();
+		ServiceAgreementBalanceData balances = ServiceAgreementBalanceData.Factory.newInstance();
+		balances.setCurrentAmount(new Money(HostRows.decimal("SELECT SUM(F.CUR_AMT) " + rows, values), currency));
+		balances.setTotalAmount(new Money(HostRows.decimal("SELECT SUM(F.TOT_AMT) " + rows, values), currency));
+		return balances;
 	}
 
 	public static class EntityProperties extends PropertyHolder<Account> {

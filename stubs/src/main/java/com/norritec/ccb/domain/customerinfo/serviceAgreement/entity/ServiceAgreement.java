@@ -5,6 +5,8 @@
  */
 package com.norritec.ccb.domain.customerinfo.serviceAgreement.entity;
 
+import java.math.BigInteger;
+
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.BooleanProperty;
@@ -35,9 +37,13 @@ import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
+import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoCalculation;
+import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoParameters;
+import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoResults;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
+import com.norritec.ccb.domain.customerinfo.serviceAgreement.RecurringChargeInformationData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementRateScheduleData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship;
 import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship_Id;
@@ -168,6 +174,27 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 		balances.setCurrentAmount(getCurrentBalance());
 		balances.setTotalAmount(getPayoffBalance());
 		return balances;
+	}
+
+	/** The arrears of the service agreement from its financial transactions (see ArrearsInfoCalculation). */
+	public default ArrearsInfoResults fetchArrearsInfo(ArrearsInfoParameters parameters) {
+		return ArrearsInfoCalculation.ofServiceAgreement(this, parameters);
+	}
+
+	/**
+	 * The recurring charge in effect on the date (the history row with the latest effective date not
+	 * after it; zero when there is none) and its part for the days, prorated over the days of the
+	 * date's month (rounded to 2 decimals).
+	 */
+	public default RecurringChargeInformationData getRecurringChargeInfo(Date date, BigInteger days) {
+		java.math.BigDecimal amount = HostRows.decimal("SELECT RECURRING_CHG_AMT FROM CI_SA_RCHG_HIST WHERE SA_ID = ? AND EFFDT <= ? ORDER BY EFFDT DESC",
+				getId().getIdValue(), java.sql.Date.valueOf(date.toLocalDate()));
+		java.math.BigDecimal prorated = amount.multiply(new java.math.BigDecimal(days == null ? BigInteger.ZERO : days))
+				.divide(java.math.BigDecimal.valueOf(date.toLocalDate().lengthOfMonth()), 2, java.math.RoundingMode.HALF_UP);
+		RecurringChargeInformationData data = RecurringChargeInformationData.Factory.newInstance();
+		data.setRecurringChargeAmount(new Money(amount, getCurrencyId()));
+		data.setProratedRecurringChargeAmount(new Money(prorated, getCurrencyId()));
+		return data;
 	}
 
 	/** Creates a frozen adjustment of this service agreement from the data; the data gets the adjustment. */

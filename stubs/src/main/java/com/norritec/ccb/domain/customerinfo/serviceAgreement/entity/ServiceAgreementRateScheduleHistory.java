@@ -26,6 +26,8 @@ public interface ServiceAgreementRateScheduleHistory extends CompositeKeyedBusin
 
 	public Date fetchIdEffectiveDate();
 
+	public long getVersion();
+
 	public ServiceAgreementRateScheduleHistory_DTO getDTO();
 
 	public static class EntityProperties extends PropertyHolder<ServiceAgreementRateScheduleHistory> {

@@ -8,8 +8,8 @@ package com.norritec.ccb.domain.customerinfo.servicePoint.entity;
 import com.norritec.base.api.CompositeKeyedBusinessEntity;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.changehandling.DateProperty;
+import com.norritec.base.api.changehandling.DecimalProperty;
 import com.norritec.base.api.changehandling.IdProperty;
-import com.norritec.base.api.changehandling.IntegerProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
@@ -40,7 +40,7 @@ public interface ServicePointEquipment extends CompositeKeyedBusinessEntity<Serv
 
 		public final DateProperty installDate = new DateProperty(new SinglePropertyStaticMetadata(this, "installDate", "CI_SP_EQ", "INSTALL_DT", true, 10, 0));
 
-		public final IntegerProperty equipmentCount = new IntegerProperty(new SinglePropertyStaticMetadata(this, "equipmentCount", "CI_SP_EQ", "EQ_CNT", false, 15, 0));
+		public final DecimalProperty equipmentCount = new DecimalProperty(new SinglePropertyStaticMetadata(this, "equipmentCount", "CI_SP_EQ", "EQ_CNT", false, 15, 0));
 
 		public final DateProperty removalDate = new DateProperty(new SinglePropertyStaticMetadata(this, "removalDate", "CI_SP_EQ", "REMOVAL_DT", false, 10, 0));
 

@@ -3,8 +3,7 @@
  */
 package com.norritec.ccb.domain.customerinfo.servicePoint.entity;
 
-import java.math.BigInteger;
-
+import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 
@@ -14,11 +13,11 @@ public class ServicePointEquipment_DTO extends AbstractDataTransferObject<Servic
 		return (ServicePointEquipment_Id) getAbstractId();
 	}
 
-	public BigInteger getEquipmentCount() {
-		return (BigInteger) get("equipmentCount");
+	public BigDecimal getEquipmentCount() {
+		return (BigDecimal) get("equipmentCount");
 	}
 
-	public void setEquipmentCount(BigInteger value) {
+	public void setEquipmentCount(BigDecimal value) {
 		set("equipmentCount", value);
 	}
 

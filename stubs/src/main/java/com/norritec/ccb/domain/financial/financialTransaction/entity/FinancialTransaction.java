@@ -27,6 +27,7 @@ import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
@@ -50,7 +51,11 @@ public interface FinancialTransaction extends SimpleKeyedBusinessEntity<Financia
 
 	public String getSiblingId();
 
-	public String getBillId();
+	/** The bill the transaction is on (BILL_ID as the bill's key; a blank key when it is on none). */
+	public default Bill_Id getBillId() {
+		String billId = getDTO().getBillId();
+		return new Bill_Id(billId == null ? "" : billId);
+	}
 
 	public DateTime getCreationDateTime();
 

@@ -55,6 +55,11 @@ public class DeviceTestResult_Id extends EntityCompositeId<DeviceTestResult> {
 		return sequence;
 	}
 
+	/** The test type's result slot that this result fills (its result sequence number is the key's SEQNO). */
+	public DeviceTestSelectionType getDeviceTestSelectionType() {
+		return new DeviceTestSelectionType(sequence);
+	}
+
 	public String[] getManyToOneProperties() {
 		return new String[] { "deviceTestComponent" };
 	}

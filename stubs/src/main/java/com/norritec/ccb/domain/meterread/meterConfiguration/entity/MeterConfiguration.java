@@ -53,6 +53,9 @@ public interface MeterConfiguration extends SimpleKeyedBusinessEntity<MeterConfi
 
 		public final ManyToOnePropertyValue<Meter> meter = new ManyToOnePropertyValue<Meter>(this, "meter", "CI_MTR_CONFIG", Meter.class, "MTR_ID");
 
+		/** The same reference under the name change handlers watch it by. */
+		public final ManyToOnePropertyValue<Meter> meterId = meter;
+
 		public final ManyToOnePropertyValue<MeterConfigurationType> meterConfigurationType = new ManyToOnePropertyValue<MeterConfigurationType>(this, "meterConfigurationType", "CI_MTR_CONFIG", MeterConfigurationType.class, "MTR_CONFIG_TY_CD");
 
 		public final DateTimeProperty effectiveDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "effectiveDateTime", "CI_MTR_CONFIG", "EFF_DTTM", false, 26, 0));

@@ -61,6 +61,11 @@ public interface MeterRead extends SimpleKeyedBusinessEntity<MeterRead> {
 
 	public MeterRead_DTO getDTO();
 
+	/** The meter read as stored now (read again by its key). */
+	public default MeterRead getEntity() {
+		return getId().getEntity();
+	}
+
 	public static class EntityProperties extends PropertyHolder<MeterRead> {
 
 		private EntityProperties() {

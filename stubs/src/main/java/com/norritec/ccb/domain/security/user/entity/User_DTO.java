@@ -5,4 +5,9 @@
 package com.norritec.ccb.domain.security.user.entity;
 
 public class User_DTO extends com.norritec.base.domain.security.user.User_DTO {
+
+	@Override
+	public User newEntity() {
+		return (User) super.newEntity();
+	}
 }

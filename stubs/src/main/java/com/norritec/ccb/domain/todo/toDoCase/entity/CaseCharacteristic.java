@@ -64,6 +64,9 @@ public interface CaseCharacteristic extends CompositeKeyedBusinessEntity<CaseCha
 
 		public final ManyToOnePropertyValue<CharacteristicType> characteristicType = new ManyToOnePropertyValue<CharacteristicType>(this, "characteristicType", "CI_CASE_CHAR", CharacteristicType.class, "CHAR_TYPE_CD");
 
+		/** The characteristic type's code, as text (for comparisons of it in queries). */
+		public final StringProperty characteristicTypeId = new StringProperty(new SinglePropertyStaticMetadata(this, "characteristicTypeId", "CI_CASE_CHAR", "CHAR_TYPE_CD", false, 30, 0));
+
 		public final ManyToOnePropertyValue<ToDoCase> toDoCase = new ManyToOnePropertyValue<ToDoCase>(this, "toDoCase", "CI_CASE_CHAR", ToDoCase.class, "CASE_ID");
 
 		public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence", "CI_CASE_CHAR", "SEQ_NUM", true, 15, 0));

@@ -15,6 +15,8 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.domain.common.message.Message;
+import com.norritec.base.domain.common.message.Message_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
@@ -32,6 +34,10 @@ public interface CaseLog extends CompositeKeyedBusinessEntity<CaseLog> {
 	public DateTime getLogDateTime();
 
 	public CaseLogTypeLookup getLogType();
+
+	public Message_Id getMessageId();
+
+	public Message fetchMessage();
 
 	public User getUser();
 
@@ -56,6 +62,8 @@ public interface CaseLog extends CompositeKeyedBusinessEntity<CaseLog> {
 		public final DateTimeProperty logDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "logDateTime", "CI_CASE_LOG", "LOG_DTTM", false, 26, 0));
 
 		public final LookupProperty<CaseLogTypeLookup> logType = new LookupProperty<CaseLogTypeLookup>(new SinglePropertyStaticMetadata(this, "logType", "CI_CASE_LOG", "CASE_LOG_TYPE_FLG", false, 30, 0));
+
+		public final ManyToOnePropertyValue<Message> messageId = new ManyToOnePropertyValue<Message>(this, "messageId", "CI_CASE_LOG", Message.class, "MESSAGE_CAT_NBR", "MESSAGE_NBR");
 
 		public final ManyToOnePropertyValue<User> userId = new ManyToOnePropertyValue<User>(this, "userId", "CI_CASE_LOG", User.class, "USER_ID");
 

@@ -5,6 +5,8 @@
  */
 package com.norritec.ccb.domain.todo.toDoCase.entity;
 
+import java.math.BigInteger;
+
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.ChildCollectionProperty;
@@ -14,15 +16,22 @@ import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.domain.common.phoneType.PhoneType;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
+import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.api.lookup.ContactMethodLookup;
+import com.norritec.ccb.api.lookup.TransitionConditionLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
+import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
@@ -70,6 +79,37 @@ public interface ToDoCase extends SimpleKeyedBusinessEntity<ToDoCase> {
 	public User fetchUser();
 
 	public ToDoCase_DTO getDTO();
+
+	/**
+	 * Moves the case to the status given, else to the status of its case type next in sort sequence
+	 * after the current one (the case stays when there is none), and logs the transition. The
+	 * transition condition and the flag are not used by the stand-in.
+	 */
+	public default void autoTransitionCase(CaseStatus status, TransitionConditionLookup transitionCondition, Bool flag) {
+		ToDoCase_DTO dto = getDTO();
+		CaseStatus_Id current = dto.getCaseStatusId();
+		CaseStatus_Id next = status != null ? status.getId() : null;
+		if (next == null && current != null) {
+			String code = HostRows.string("SELECT CASE_STATUS_CD FROM CI_CASE_STATUS WHERE CASE_TYPE_CD = ? AND SORT_SEQ5 > "
+					+ "(SELECT SORT_SEQ5 FROM CI_CASE_STATUS WHERE CASE_TYPE_CD = ? AND CASE_STATUS_CD = ?) ORDER BY SORT_SEQ5",
+					current.getCaseTypeId().getIdValue(), current.getCaseTypeId().getIdValue(), current.getStatus());
+			next = code == null ? null : new CaseStatus_Id(current.getCaseTypeId(), code);
+		}
+		if (next == null) {
+			return;
+		}
+		dto.setCaseStatusId(next);
+		setDTO(dto);
+		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
+		CaseLog_DTO log = new CaseLog_DTO();
+		log.setId(new CaseLog_Id(getId(), HostRows.decimal("SELECT MAX(SEQNO) FROM CI_CASE_LOG WHERE CASE_ID = ?", getId().getIdValue())
+				.toBigInteger().add(BigInteger.ONE)));
+		log.setCaseStatusId(next);
+		log.setLogType(CaseLogTypeLookup.constants.STATUS_TRANSITION);
+		log.setLogDateTime(session.getSystemDateTime());
+		log.setUserId(session.getUserId() == null ? null : new User_Id(session.getUserId()));
+		log.newEntity();
+	}
 
 	public static class EntityProperties extends PropertyHolder<ToDoCase> {
 

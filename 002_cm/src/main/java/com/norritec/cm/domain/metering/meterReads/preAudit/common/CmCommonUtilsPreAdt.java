@@ -1842,7 +1842,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
         TrendClass trendClass = (TrendClass)(new TrendClass_Id("HARYANA")).getEntity();/** trend class*/
         logger.info(new StringBuilder("TrendClass for Meter Read Estimation :").append(trendClass).toString());
         
-        TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
+        MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
 		
 		if (notNull(trendArea) && notNull(trendClass)) {
 			 	// servicePoint is non-null here, because trendArea can only be set inside the
@@ -1899,7 +1899,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
         TrendClass trendClass = (TrendClass)(new TrendClass_Id("HARYANA")).getEntity();/** trend class*/
         logger.info(new StringBuilder("TrendClass for Meter Read Estimation :").append(trendClass).toString());
         
-        TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
+        MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
 		
 		if (notNull(trendArea) && notNull(trendClass)) {
 			 	meterReadEstimationComp = this.getMeterReadEstimationComponents(register, estimateType, readDateTime, ((ServiceAgreement)serviceAgreement.getEntity()), ((ServicePoint)servicePoint.getEntity()), trendArea, trendClass);
@@ -1997,13 +1997,13 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 	/**
 	 * High & Low Consumption from Meter Read Estimation Framework 
 	 * */
-	private TrendAreaMeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, String estimateTypeLookup, DateTime readDateTime, ServiceAgreement serviceAgreement, ServicePoint servicePoint, TrendArea trendArea, TrendClass trendClass) {
+	private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, String estimateTypeLookup, DateTime readDateTime, ServiceAgreement serviceAgreement, ServicePoint servicePoint, TrendArea trendArea, TrendClass trendClass) {
 	       
 		 // Any exception during setup or invoke is printed and swallowed, and null is returned.
 		 // The callers then leave both consumptions at zero.
 		 try{
 			   System.out.println("");
-			   TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = (TrendAreaMeterReadEstimationAlgorithmSpot)trendArea.getMeterReadEstimationAlgorithm().getAlgorithmComponent(TrendAreaMeterReadEstimationAlgorithmSpot.class);
+			   MeterReadEstimationAlgorithmSpot meterReadEstimationComp = (MeterReadEstimationAlgorithmSpot)trendArea.getMeterReadEstimationAlgorithm().getAlgorithmComponent(MeterReadEstimationAlgorithmSpot.class);
 		        meterReadEstimationComp.setConsumptionType(register.getConsumptionType());
 		        meterReadEstimationComp.setEstimationType(estimateTypeLookup);
 		        meterReadEstimationComp.setMeasuresPeakQuantity(register.getUnitOfMeasure().getMeasuresPeakQuantity());
@@ -2028,7 +2028,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		        return meterReadEstimationComp;
 			}catch(Exception e){
 				e.printStackTrace();
-				TrendAreaMeterReadEstimationAlgorithmSpot td = null;
+				MeterReadEstimationAlgorithmSpot td = null;
 				return td;
 			}
 	}

@@ -1720,7 +1720,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 			// The trend class is always the fixed id HARYANA, whatever the premise.
 			TrendClass trendClass = (TrendClass)new TrendClass_Id("HARYANA").getEntity();
 			logger.info("TrendClass for Meter Read Estimation :"+trendClass);
-			TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
+			MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
 
 			// When the trend area or trend class is missing, the returned map is empty, so callers
 			// get no High Consumption or Low Consumption key at all.
@@ -1819,12 +1819,12 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
  * constant, unit of measure and time of use, plus the SA, SP, read date, trend area and trend
  * class, then invokes it.
  */
-private TrendAreaMeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, String estimateTypeLookup, DateTime readDateTime, 
+private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, String estimateTypeLookup, DateTime readDateTime, 
 		ServiceAgreement serviceAgreement, ServicePoint servicePoint, TrendArea trendArea, TrendClass trendClass){
 	try{
 		System.out.println("");
-	TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = 
-		(TrendAreaMeterReadEstimationAlgorithmSpot)trendArea.getMeterReadEstimationAlgorithm().getAlgorithmComponent(TrendAreaMeterReadEstimationAlgorithmSpot.class);
+	MeterReadEstimationAlgorithmSpot meterReadEstimationComp = 
+		(MeterReadEstimationAlgorithmSpot)trendArea.getMeterReadEstimationAlgorithm().getAlgorithmComponent(MeterReadEstimationAlgorithmSpot.class);
 		meterReadEstimationComp.setConsumptionType(register.getConsumptionType());
 		meterReadEstimationComp.setEstimationType(estimateTypeLookup);
 		meterReadEstimationComp.setMeasuresPeakQuantity(register.getUnitOfMeasure().getMeasuresPeakQuantity());
@@ -1849,7 +1849,7 @@ private TrendAreaMeterReadEstimationAlgorithmSpot getMeterReadEstimationComponen
 		return meterReadEstimationComp;
 	}catch(Exception e){
 		e.printStackTrace();
-		TrendAreaMeterReadEstimationAlgorithmSpot td = null;
+		MeterReadEstimationAlgorithmSpot td = null;
 		return td;
 	}
 }

@@ -1982,7 +1982,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		
 		logger.info("TrendClass for Meter Read Estimation :" + trendClass);
 		
-		TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
+		MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
 		
 		// The map gets both keys only when a trend area and a trend class were both found.
 		// Otherwise it is returned empty. A null service point leaves trendArea null, which takes
@@ -2096,12 +2096,12 @@ public class CmCommonUtilsPreAdtNew2 extends
 	 * @param register
 	 * @return the invoked algorithm component, or null when it fails
 	 */
-	private TrendAreaMeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, String estimateTypeLookup, DateTime readDateTime, ServiceAgreement serviceAgreement, ServicePoint servicePoint, TrendArea trendArea, TrendClass trendClass)
+	private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Register register, String estimateTypeLookup, DateTime readDateTime, ServiceAgreement serviceAgreement, ServicePoint servicePoint, TrendArea trendArea, TrendClass trendClass)
 	{
 		try{
 		System.out.println("");
-		TrendAreaMeterReadEstimationAlgorithmSpot meterReadEstimationComp = (TrendAreaMeterReadEstimationAlgorithmSpot) 
-				trendArea.getMeterReadEstimationAlgorithm().getAlgorithmComponent(TrendAreaMeterReadEstimationAlgorithmSpot.class);
+		MeterReadEstimationAlgorithmSpot meterReadEstimationComp = (MeterReadEstimationAlgorithmSpot) 
+				trendArea.getMeterReadEstimationAlgorithm().getAlgorithmComponent(MeterReadEstimationAlgorithmSpot.class);
 		meterReadEstimationComp.setConsumptionType(register.getConsumptionType());
 		meterReadEstimationComp.setEstimationType(estimateTypeLookup);
 		meterReadEstimationComp.setMeasuresPeakQuantity(register.getUnitOfMeasure().getMeasuresPeakQuantity());
@@ -2129,7 +2129,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			TrendAreaMeterReadEstimationAlgorithmSpot td=null;
+			MeterReadEstimationAlgorithmSpot td=null;
 			return td;
 		}
 	}

@@ -5,7 +5,6 @@ import com.norritec.base.api.SimpleEntityList;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.cm.api.lookup.BinderMonthLookup;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.norritec.base.support.service.constants.LookupRowField;
 import com.norritec.base.support.service.constants.StringHeaderField;
 import com.norritec.base.support.service.constants.StringRowField;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
-import com.norritec.ccb.domain.admin.billCycle.BillCycleCmBinderDetails;
+import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.BillCycleCmBinderDetails;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_DTO;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.api.lookup.BinderMonthLookup;

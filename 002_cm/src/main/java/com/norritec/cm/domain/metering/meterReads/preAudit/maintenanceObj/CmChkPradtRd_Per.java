@@ -1140,7 +1140,7 @@ public abstract class CmChkPradtRd_Per extends CmChkPradtRd_Impl implements CmCh
 			
 			this.validateForeignKeyExists((EntityId) this._id_billCycle);
 			
-			this.billCycle = dto.fetchBillCycle();
+			this.billCycle = (BillCycle) dto.fetchBillCycle();
 			
 			this._id_account = dto.getAccountId();
 			

@@ -132,9 +132,9 @@ public abstract class Cmchkpradt_Per extends com.norritec.cm.domain.metering.met
         billCompDateTime = value;
     }
     
-    public com.norritec.ccb.domain.admin.billCycle.entity.BillCycle getBillCycle() {
+    public BillCycle getBillCycle() {
         verifyFreshState();
-        return billCycle;
+        return (BillCycle) billCycle;
     }
     
     /**

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the host framework: a page header field holding a lookup value, under the name the
+ * 001 part's generated classes use (two type arguments, see LookupField of this package).
+ */
+package com.norritec.base.support.service.constants.layout001;
+
+public class LookupHeaderField<T, L> extends com.norritec.base.support.service.constants.LookupHeaderField<T> {
+
+	public LookupHeaderField(String name) {
+		super(name);
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the host framework: the host program that completes the deposit and tender controls
+ * of a payment upload run after its tenders are uploaded. Its callers read nothing back from it
+ * but the program status, so the stand-in does nothing and leaves the status OK (the host's
+ * control handling is not part of the stand-in).
+ */
+package com.norritec.ccb.domain.payment.common;
+
+import com.norritec.base.api.program.standard.StandardRecords;
+
+public class ProgramCIPPUPFN {
+
+	public static void invoke(StandardRecords standardParameters) {
+	}
+}

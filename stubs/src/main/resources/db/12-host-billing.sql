@@ -355,9 +355,12 @@ CREATE TABLE IF NOT EXISTS CI_MTR_CONFIG (
 	PRIMARY KEY (MTR_CONFIG_ID)
 );
 
+-- REG_MTR_CONFIG_ID is the stand-in's own link of a register to its meter configuration (the
+-- entity's meterConfiguration): the code's SQL joins registers by MTR_ID and EFF_DTTM and reads
+-- MTR_CONFIG_ID unqualified beside CI_MR, so CI_REG has no column of that name.
 CREATE TABLE IF NOT EXISTS CI_REG (
 	REG_ID VARCHAR2(10) NOT NULL,
-	MTR_CONFIG_ID VARCHAR2(30),
+	REG_MTR_CONFIG_ID VARCHAR2(30),
 	UOM_CD VARCHAR2(30),
 	TOU_CD VARCHAR2(30),
 	NBR_OF_DGTS_LFT NUMBER(10),

@@ -94,4 +94,32 @@ class AlgorithmModeTest {
 		assertTrue(out.contains("dueDate=2024-02-02") && out.contains("latePaymentChargeDate=2024-02-17")
 				&& out.contains("isLatePaymentCharge=true"), out);
 	}
+
+	@Test
+	void anAutoTransitionNamesTheNextStatusWhenTheAccountHasEveryAdjustmentType() throws Exception {
+		rows("insert into CI_ACCT (ACCT_ID) values ('2000000009')",
+				"insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('UPCL', 'CM-ELEC', 'E')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('6000000009', '2000000009', 'UPCL', 'CM-ELEC', '20')",
+				"insert into CI_PREM (PREM_ID) values ('7000000009')",
+				"insert into CI_SP (SP_ID, PREM_ID) values ('8000000009', '7000000009')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('9000000009', '6000000009', '8000000009')",
+				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('CM-AT1')", "insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('CM-AT2')",
+				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('CM-AT3')", "insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('CM-AT4')",
+				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('CM-AT5')",
+				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('AJ0000000001', '6000000009', 'CM-AT1')",
+				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('AJ0000000002', '6000000009', 'CM-AT2')",
+				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('AJ0000000003', '6000000009', 'CM-AT3')",
+				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('AJ0000000004', '6000000009', 'CM-AT4')",
+				"insert into CI_CASE (CASE_ID, CASE_TYPE_CD, CASE_STATUS_CD, PREM_ID) values ('1000000009', 'CM-NC', 'PENDING', '7000000009')");
+		String[] args = { "com.norritec.cm.domain.adjustments.CmValidAdjustmentAuto_Impl", "p0=APPROVED", "p1=CM-AT1", "p2=CM-AT2",
+				"p3=CM-AT3", "p4=CM-AT4", "p5=CM-AT5", "setCase=1000000009" };
+		String out = run(args);
+		assertTrue(out.contains("getNextCaseStatus=null") && out.contains("getShouldAutoTransition=null"), out);
+
+		rows("insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('AJ0000000005', '6000000009', 'CM-AT5')");
+		out = run(args);
+		assertTrue(out.contains("getNextCaseStatus=CaseStatus({CASE_TYPE_CD=CM-NC, CASE_STATUS_CD=APPROVED})")
+				&& out.contains("getShouldAutoTransition=true"), out);
+	}
 }

@@ -41,4 +41,42 @@ class BusinessComponentModeTest {
 		assertEquals(0, status);
 		assertEquals("result: (none)\nPAY_STATUS_FLAG=R\n(1 row)\n", out.toString("UTF-8"));
 	}
+
+	@Test
+	void rateApplicationPricesTheSegmentWithTheRateVersionInEffectOnItsEndDate() throws Exception {
+		try {
+			Connection connection = ((FrameworkSession) SessionHolder.getSession()).getConnection();
+			try (Statement statement = connection.createStatement()) {
+				statement.execute("insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD) values ('UPCL', 'CM-LMV1')");
+				statement.execute("insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT, CURRENCY_CD) values ('6000000001', '2000000001', 'UPCL', 'CM-LMV1', '20', DATE '2023-01-01', 'RS')");
+				statement.execute("insert into CI_UOM (UOM_CD) values ('KWH')");
+				statement.execute("insert into CI_REV_CL (REV_CL_CD) values ('R')");
+				statement.execute("insert into CI_RS (RS_CD) values ('CM-LMV1')");
+				statement.execute("insert into CI_RV (RS_CD, EFFDT) values ('CM-LMV1', DATE '2023-01-01')");
+				statement.execute("insert into CI_RV (RS_CD, EFFDT) values ('CM-LMV1', DATE '2024-04-01')");
+				statement.execute("insert into CI_RC (RS_CD, EFFDT, RC_SEQ, UOM_CD, VALUE_AMT) values ('CM-LMV1', DATE '2023-01-01', 1000, null, 110)");
+				statement.execute("insert into CI_RC (RS_CD, EFFDT, RC_SEQ, UOM_CD, VALUE_AMT) values ('CM-LMV1', DATE '2023-01-01', 3000, 'KWH', 5.5)");
+				statement.execute("insert into CI_RC (RS_CD, EFFDT, RC_SEQ, UOM_CD, VALUE_AMT) values ('CM-LMV1', DATE '2024-04-01', 3000, 'KWH', 6.5)");
+				statement.execute("insert into CI_SA_RS_HIST (SA_ID, EFFDT, RS_CD) values ('6000000001', DATE '2023-01-01', 'CM-LMV1')");
+				statement.execute("insert into CI_BSEG (BSEG_ID, SA_ID, START_DT, END_DT) values ('700000000001', '6000000001', DATE '2024-01-01', DATE '2024-01-31')");
+				statement.execute("insert into CI_BSEG (BSEG_ID, SA_ID, START_DT, END_DT) values ('700000000002', '6000000001', DATE '2024-04-01', DATE '2024-04-30')");
+				statement.execute("insert into CI_BSEG_SQ (UOM_CD, TOU_CD, SQI_CD, BSEG_ID, BILL_SQ) values ('KWH', ' ', ' ', '700000000001', 120)");
+				statement.execute("insert into CI_BSEG_SQ (UOM_CD, TOU_CD, SQI_CD, BSEG_ID, BILL_SQ) values ('KWH', ' ', ' ', '700000000002', 120)");
+			}
+			connection.commit();
+		} finally {
+			SessionHolder.closeSession();
+		}
+		// January: fixed 110 + 120 kWh at 5.5; April: the new version has only the energy charge at 6.5.
+		assertEquals("result: 770.00\n", call("700000000001"));
+		assertEquals("result: 780.00\n", call("700000000002"));
+	}
+
+	private static String call(String billSegment) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		int status = Runner.run(new String[] { "com.norritec.cm.domain.billing.businessComp.CmRetrospectiveRateCheck_Impl",
+				"call=getBillCalAmount", "arg0=" + billSegment, "arg1=6000000001", "arg2=2000000001" }, new PrintStream(out, true, "UTF-8"));
+		assertEquals(0, status, out.toString("UTF-8"));
+		return out.toString("UTF-8");
+	}
 }

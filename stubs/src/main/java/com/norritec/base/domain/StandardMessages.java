@@ -13,9 +13,9 @@ import com.norritec.shared.common.ServerMessage;
 
 public final class StandardMessages {
 
-	public static final BigInteger FIELD_MISSING = BigInteger.valueOf(201);
-	public static final BigInteger FIELD_INVALID = BigInteger.valueOf(202);
-	public static final BigInteger RECORD_NOT_FOUND = BigInteger.valueOf(203);
+	public static final BigInteger FIELD_MISSING = BigInteger.valueOf(111);
+	public static final BigInteger FIELD_INVALID = BigInteger.valueOf(112);
+	public static final BigInteger RECORD_NOT_FOUND = BigInteger.valueOf(113);
 
 	private StandardMessages() {
 	}

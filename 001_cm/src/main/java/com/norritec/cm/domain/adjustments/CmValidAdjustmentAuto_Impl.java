@@ -53,7 +53,7 @@ public class CmValidAdjustmentAuto_Impl extends CmValidAdjustmentAuto_Gen
 
 	@Override
 	public CaseStatus getNextCaseStatus() {
-		return null;
+		return nextCaseStatus;
 	}
 
 	@Override

@@ -166,7 +166,7 @@ class OqlQueryTest {
 				.column("division", null, "CIS_DIVISION").column("setupDate", null, "SETUP_DT"));
 		METAS.put(TSa.class, new Meta(TSa.class, "TQ_SA", Arrays.asList("SA_ID"), Collections.<String>emptyList())
 				.column("account", TAccount.class, "ACCT_ID").column("status", null, "SA_STATUS_FLG").column("startDate", null, "START_DT")
-				.column("amount", null, "CUR_AMT"));
+				.column("amount", null, "CUR_AMT").column("parentAccountId", TAccount.class, "ACCT_ID"));
 		METAS.put(TSaChar.class, new Meta(TSaChar.class, "TQ_SA_CHAR", Arrays.asList("SA_ID", "CHAR_TYPE_CD", "EFFDT"),
 				Arrays.asList("serviceAgreement", "characteristicType", "effectiveDate")).column("serviceAgreement", TSa.class, "SA_ID")
 						.column("characteristicType", null, "CHAR_TYPE_CD").column("effectiveDate", null, "EFFDT")
@@ -261,6 +261,15 @@ class OqlQueryTest {
 		List<QueryResultRow> rows = q.list();
 		assertEquals(1, rows.size());
 		assertEquals(id(TAccount.class, "A1"), rows.get(0).get("acct"));
+	}
+
+	/** The entity's name as the qualifier, a reference named "xId" in the metadata queried as "x", and a parameter ":1". */
+	@Test
+	void namesAsTheGeneratedEntitiesGiveThem() {
+		Query<Object> q = Queries.createQuery("from TSa where TSa.parentAccount = :1 and TSa.status = '20'", "q6");
+		q.bindId("1", id(TAccount.class, "A1"));
+		q.addResult("saId", "TSa.id");
+		assertEquals(Arrays.asList(id(TSa.class, "S1")), q.list());
 	}
 
 	@Test

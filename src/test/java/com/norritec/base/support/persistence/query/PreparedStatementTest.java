@@ -107,7 +107,7 @@ class PreparedStatementTest {
 		PreparedStatement s = Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where trunc(SETUP_DT,'MM') = trunc(:d,'MM')", "trunc");
 		s.bindDate("d", Date.fromString("2024-01-31"));
 		assertEquals(1, s.firstRow().getInteger("CNT").intValue());
-		assertEquals(2, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where SETUP_DT >= '01-JAN-2024'", "text date")
+		assertEquals(2, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where SETUP_DT > = '01-JAN-2024'", "text date")
 				.firstRow().getInteger("CNT").intValue());
 	}
 

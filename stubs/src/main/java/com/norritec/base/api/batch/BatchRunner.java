@@ -81,7 +81,9 @@ public final class BatchRunner {
 			throws Exception {
 		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
 		if (parameters.getBatchCode() == null) {
-			parameters.setBatchCode(jobClass.getSimpleName());
+			// the class's name, cut to the width of the batch code (30)
+			String name = jobClass.getSimpleName();
+			parameters.setBatchCode(name.length() > 30 ? name.substring(0, 30) : name);
 		}
 		if (parameters.getUserId() == null) {
 			parameters.setUserId(session.getUserId());

@@ -68,6 +68,30 @@ public class COTSInstanceNode {
 		return slash < 0 ? getList(path) : new COTSInstanceList(child(element, path.substring(0, slash)), path.substring(slash + 1).replace("/", ""));
 	}
 
+	/**
+	 * The raw XML elements of the name in this node (its child elements of that name); an element
+	 * added to the list becomes such a child (a copy when it belongs to another document).
+	 */
+	public List<Element> getRawElements(String name) {
+		final String rawName = name.trim();
+		return new java.util.AbstractList<Element>() {
+			@Override
+			public Element get(int index) {
+				return element.elements(rawName).get(index);
+			}
+
+			@Override
+			public int size() {
+				return element.elements(rawName).size();
+			}
+
+			@Override
+			public void add(int index, Element raw) {
+				element.add(raw.getParent() == null && raw.getDocument() == null ? raw : raw.createCopy());
+			}
+		};
+	}
+
 	/** The nodes of the child elements (fields, groups and list entries). */
 	public List<COTSInstanceNode> getChildNodes() {
 		List<COTSInstanceNode> nodes = new ArrayList<COTSInstanceNode>();

@@ -6,7 +6,6 @@ package com.norritec.base.api.datatypes;
 import java.io.Serializable;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 
 public class Date implements Comparable<Date>, Serializable {
@@ -68,8 +67,8 @@ public class Date implements Comparable<Date>, Serializable {
 		return Month.of(value.getMonthValue(), value.getYear());
 	}
 
-	public YearMonth monthInYear() {
-		return YearMonth.from(value);
+	public MonthInYear monthInYear() {
+		return new MonthInYear(value.getMonthValue(), value.getYear());
 	}
 
 	public DayOfWeek getDayOfWeek() {

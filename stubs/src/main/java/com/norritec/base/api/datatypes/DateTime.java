@@ -106,6 +106,10 @@ public class DateTime implements Comparable<DateTime>, Serializable {
 		return new DateTime(value.plusDays(days));
 	}
 
+	public DateTime addMonths(int months) {
+		return new DateTime(value.plusMonths(months));
+	}
+
 	public DateTime addYears(int years) {
 		return new DateTime(value.plusYears(years));
 	}
@@ -142,6 +146,11 @@ public class DateTime implements Comparable<DateTime>, Serializable {
 
 	public boolean isAfter(DateTime other) {
 		return compareTo(other) > 0;
+	}
+
+	/** Later than the start of the other date. */
+	public boolean isAfter(Date other) {
+		return isAfter(other.startOfDay());
 	}
 
 	public boolean isBefore(DateTime other) {

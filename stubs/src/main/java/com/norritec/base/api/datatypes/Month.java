@@ -51,6 +51,11 @@ public final class Month {
 		return java.time.Month.of(number).length(year == 0 || java.time.Year.isLeap(year));
 	}
 
+	/** Orders months by their number (January first). */
+	public int compareTo(Month other) {
+		return Integer.compare(getMonthNumber(), other.getMonthNumber());
+	}
+
 	@Override
 	public boolean equals(Object other) {
 		return other instanceof Month && ((Month) other).number == number;

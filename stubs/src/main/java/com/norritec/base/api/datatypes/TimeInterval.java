@@ -3,11 +3,12 @@
  */
 package com.norritec.base.api.datatypes;
 
-public class TimeInterval {
+public class TimeInterval extends TimeSpan {
 
 	private final long totalMilliseconds;
 
 	public TimeInterval(long milliseconds) {
+		super(milliseconds / 86_400_000L);
 		totalMilliseconds = milliseconds;
 	}
 

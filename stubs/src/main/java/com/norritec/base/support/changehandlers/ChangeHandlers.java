@@ -2,8 +2,9 @@
  * Stand-in for the host framework: runs the change handlers of an entity on each add, change and
  * delete of the store. The host registers them in its configuration; the stand-in finds them by
  * scanning the built classes for subclasses of AbstractChangeHandler, each keyed by its type
- * argument (a handler written without one is keyed by the entity its code casts to). For each
- * handler of the entity: the validation rules it gives are checked, then its handle hooks run.
+ * argument (a handler written without one is keyed by the entity its code, or the code of its
+ * nested validations, casts to). For each handler of the entity: the validation rules it gives
+ * are checked, then its handle hooks run.
  * install() hooks this into the store (EntityStore.LISTENERS); nothing runs while the session has
  * change handling disabled.
  */
@@ -170,7 +171,7 @@ public final class ChangeHandlers implements EntityStore.Listener {
 		return byEntity;
 	}
 
-	/** The type argument of the handler's AbstractChangeHandler, else the first entity its code casts to. */
+	/** The type argument of the handler's AbstractChangeHandler, else the first entity its code (or that of its nested validations) casts to. */
 	static String entityOf(Class<?> type) {
 		for (Class<?> current = type; current != null && current != AbstractChangeHandler.class; current = current.getSuperclass()) {
 			Type superType = current.getGenericSuperclass();
@@ -181,7 +182,11 @@ public final class ChangeHandlers implements EntityStore.Listener {
 				}
 			}
 		}
-		for (String cast : casts(type)) {
+		Set<String> casts = casts(type);
+		for (Class<?> nested : type.getDeclaredClasses()) {
+			casts.addAll(casts(nested));
+		}
+		for (String cast : casts) {
 			String name = cast.endsWith("_DTO") ? cast.substring(0, cast.length() - 4) : cast;
 			try {
 				Class<?> candidate = Class.forName(name, false, type.getClassLoader());

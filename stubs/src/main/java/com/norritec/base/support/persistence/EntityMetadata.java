@@ -220,6 +220,7 @@ public abstract class EntityMetadata {
 		private final Class<?> idClass;
 		private final EntityId<?> prototype;
 		private String table;
+		private final Map<String, String> tables = new HashMap<String, String>();
 		private final List<String> keyColumns;
 
 		Model(Class<?> entity) {
@@ -242,10 +243,11 @@ public abstract class EntityMetadata {
 				}
 				add(field, value);
 			}
-			try {
-				idClass = Class.forName(entity.getName() + "_Id", true, entity.getClassLoader());
-			} catch (ClassNotFoundException e) {
-				throw new IllegalArgumentException(entity + " has no key class " + entity.getName() + "_Id", e);
+			idClass = idClassOf(entity);
+			if (table != null) {
+				// a property of another table (the entity's row in its language table) is no column of the row
+				properties.values().removeIf(property -> property.kind == PropertyInfo.Kind.COLUMN && tables.get(property.name) != null
+						&& !tables.get(property.name).isEmpty() && !table.equalsIgnoreCase(tables.get(property.name)));
 			}
 			prototype = prototypeId(idClass);
 			if (prototype instanceof EntityCompositeId) {
@@ -256,6 +258,20 @@ public abstract class EntityMetadata {
 				keyColumns = Collections.singletonList(((IntegerId<?>) prototype).getFieldName().trim());
 			} else {
 				throw new IllegalArgumentException("Unknown key class " + idClass);
+			}
+		}
+
+		/** X_Id; for the code's extension of an entity (an interface that extends it), the key class of the entity extended. */
+		private static Class<?> idClassOf(Class<?> entity) {
+			try {
+				return Class.forName(entity.getName() + "_Id", true, entity.getClassLoader());
+			} catch (ClassNotFoundException e) {
+				for (Class<?> extended : entity.getInterfaces()) {
+					if (isEntity(extended)) {
+						return idClassOf(extended);
+					}
+				}
+				throw new IllegalArgumentException(entity + " has no key class " + entity.getName() + "_Id", e);
 			}
 		}
 
@@ -278,6 +294,7 @@ public abstract class EntityMetadata {
 					}
 				}
 				table(property.getTableName());
+				tables.put(property.getPropertyName(), property.getTableName());
 				properties.put(property.getPropertyName(), new PropertyInfo(property.getPropertyName(), PropertyInfo.Kind.COLUMN,
 						property.getColumnName(), type, property.getMetadata().isPartOfPrimaryKey(), null, null, property.getMetadata().getSize()));
 			} else if (value instanceof ManyToOnePropertyValue) {

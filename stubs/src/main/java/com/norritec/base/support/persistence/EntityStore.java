@@ -3,7 +3,8 @@
  * metadata (EntityMetadata). A row is read into the entity's DTO (by the DTO's setters, or by
  * property name into its map); a project entity (X_Per) then takes the DTO through its generated
  * setAbstractDTOValues, a host entity (an interface without X_Per) is a HostEntity proxy over the
- * DTO. Every write (insert, update, delete) goes to the session's connection at once.
+ * DTO. Every write (insert, update, delete) goes to the session's connection at once and runs
+ * the change handlers of the entity.
  */
 package com.norritec.base.support.persistence;
 
@@ -36,6 +37,8 @@ import com.norritec.base.api.datatypes.IntegerId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.support.api.AbstractBusinessEntity;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
+import com.norritec.base.support.changehandlers.ChangeHandlers;
+import com.norritec.base.support.context.ClassScanner;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
@@ -66,7 +69,13 @@ public final class EntityStore {
 	public static final List<Listener> LISTENERS = new CopyOnWriteArrayList<Listener>();
 	public static volatile ListFilterProvider listFilterProvider;
 
+	static {
+		// every entity write runs the change handlers of its entity, whoever makes it
+		ChangeHandlers.install();
+	}
+
 	private static final Map<Class<?>, Class<?>> PER_CLASSES = new ConcurrentHashMap<Class<?>, Class<?>>();
+	private static final Map<Class<?>, Class<?>> EXTENSIONS = new ConcurrentHashMap<Class<?>, Class<?>>();
 	static final Object ABSENT = new Object();
 	private static final Random RANDOM = new SecureRandom();
 
@@ -104,6 +113,10 @@ public final class EntityStore {
 
 	/** The entity of a row (column name -> value) of the entity's table. */
 	public static Object materialize(EntityMetadata metadata, Map<String, Object> row) {
+		Class<?> extension = extensionOf(metadata.entityInterface());
+		if (extension != metadata.entityInterface()) {
+			metadata = EntityMetadata.of(extension);
+		}
 		AbstractDataTransferObject dto = dtoOf(metadata, row);
 		Class<?> perClass = perClass(metadata.entityInterface());
 		if (perClass == null) {
@@ -291,7 +304,8 @@ public final class EntityStore {
 		EntityMetadata child = EntityMetadata.of(childInterface);
 		List<String> found = null;
 		for (PropertyInfo property : child.properties().values()) {
-			if (property.kind() == PropertyInfo.Kind.REFERENCE && ownerInterface.equals(property.referencedEntity())
+			if (property.kind() == PropertyInfo.Kind.REFERENCE && property.referencedEntity() != null
+					&& property.referencedEntity().isAssignableFrom(ownerInterface)
 					&& (found == null || property.isKeyPart())) {
 				found = child.columnsOf(property.name());
 			}
@@ -358,6 +372,37 @@ public final class EntityStore {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The code's own extension of a host entity (an entity interface of the project, with its X_Per,
+	 * that extends the host's and adds child lists to it), or the entity itself when it has none:
+	 * the host's rows of the entity are then entities of the extension.
+	 */
+	static Class<?> extensionOf(Class<?> entityInterface) {
+		Class<?> known = EXTENSIONS.get(entityInterface);
+		if (known != null) {
+			return known;
+		}
+		known = entityInterface;
+		if (perClass(entityInterface) == null) {
+			for (String name : ClassScanner.classNames()) {
+				if (!name.startsWith("com.norritec.cm.") || !name.endsWith("_Per")) {
+					continue;
+				}
+				try {
+					Class<?> candidate = Class.forName(name.substring(0, name.length() - 4), false, entityInterface.getClassLoader());
+					if (candidate.isInterface() && candidate != entityInterface && entityInterface.isAssignableFrom(candidate)
+							&& EntityMetadata.isEntity(candidate)) {
+						known = candidate;
+					}
+				} catch (ClassNotFoundException | LinkageError e) {
+					// not an entity of the project
+				}
+			}
+		}
+		EXTENSIONS.put(entityInterface, known);
+		return known;
 	}
 
 	/** The generated X_Per of a project entity (a subclass of it when it is abstract), or null. */

@@ -3,9 +3,10 @@
  * ProgramXXXXXXXX, or its _Impl) through its static invoke(StandardRecords, records...) as the
  * host does: makes each record of invoke, sets the input fields given as FIELD=value (a primary
  * name such as USER-EXIT-TYPE-FLG=SP, GROUP.FIELD, ARRAY.1.FIELD, or prefixed by the record,
- * OFSUD.SP-ID=..; ZSTAT.USER-ID sets the caller's user), then prints each record's fields that
- * hold a value as RECORD.FIELD=value, and the program status. A program that ends with status
- * error fails with the message it left in ZMSGN.
+ * OFSUD.SP-ID=..; ZSTAT.USER-ID sets the caller's user; a batch program, whose invoke takes the
+ * standard records only, gets the others as its run's parameters: BATCH-BUS-DT=.., MAX-ERRORS=..),
+ * then prints each record's fields that hold a value as RECORD.FIELD=value, and the program
+ * status. A program that ends with status error fails with the message it left in ZMSGN.
  */
 package com.norritec.base.support.runner;
 
@@ -97,6 +98,10 @@ public class ProgramMode implements RunnerMode {
 			if (ProgramStorage.set((Record) values[i], name, value)) {
 				return true;
 			}
+		}
+		if (types.length == 1) {
+			standardRecords.getBatchParameters().put(name, value);
+			return true;
 		}
 		return false;
 	}

@@ -3,7 +3,7 @@
  * setter or method takes, and how it prints what comes back. An entity is given by its id (the
  * row is loaded), a DTO by its entity's id, a value holder (X with X_Impl) by the id of the entity
  * it holds; lookups by their code; Bool as Y/N or true/false; dates yyyy-MM-dd; date-times
- * yyyy-MM-dd-HH.mm.ss or ISO.
+ * yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as BO_NAME:field=value,field=value.
  */
 package com.norritec.base.support.runner;
 
@@ -68,6 +68,17 @@ final class RunnerValues {
 		}
 		if (type == DateTime.class) {
 			return value.length() <= 10 ? Date.fromString(value).startOfDay() : DateTime.fromIso(value);
+		}
+		if (type == com.norritec.base.api.businessObject.BusinessObjectInstanceKey.class) {
+			// BO_NAME:field=value,field=value
+			int colon = value.indexOf(':');
+			com.norritec.base.api.businessObject.BusinessObjectInstanceKey key = new com.norritec.base.api.businessObject.BusinessObjectInstanceKey(
+					colon < 0 ? value : value.substring(0, colon));
+			for (String pair : colon < 0 ? new String[0] : value.substring(colon + 1).split(",")) {
+				int eq = pair.indexOf('=');
+				key.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+			}
+			return key;
 		}
 		if (Lookup.class.isAssignableFrom(type)) {
 			return LookupHelper.getLookupInstance(type, value);

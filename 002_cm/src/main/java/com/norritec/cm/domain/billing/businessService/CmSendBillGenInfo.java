@@ -466,7 +466,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				Date fromDate = billRow.getDate("FROM_DT");
 				Date toDate = billRow.getDate("TO_DT");
-				int daysRescord = toDate.difference(fromDate).getDays();
+				int daysRescord = (int) toDate.difference(fromDate).getDays();
 				BigDecimal noOfUnits = (BigDecimal) billRow.getBigDecimal("NO_OF_UNITS");
 				SPID = (String) billRow.get("SP_ID");
 				String uom = (String) billRow.get("UNIT_OF_MEASURE");

@@ -125,7 +125,7 @@ class BillingEntitiesTest {
 	void theReadsOfAMeterInAMonthAreSetForBillingByTheProjectsComponent() throws Exception {
 		rows("insert into CI_MTR (MTR_ID, BADGE_NBR) values ('3000000001', 'BADGE-1')",
 				"insert into CI_MTR_CONFIG (MTR_CONFIG_ID, MTR_ID, EFF_DTTM) values ('4000000001', '3000000001', TIMESTAMP '2024-01-01 00:00:00')",
-				"insert into CI_REG (REG_ID, MTR_CONFIG_ID, READ_SEQ, NBR_OF_DGTS_LFT) values ('5000000001', '4000000001', 1, 6)",
+				"insert into CI_REG (REG_ID, REG_MTR_CONFIG_ID, READ_SEQ, NBR_OF_DGTS_LFT) values ('5000000001', '4000000001', 1, 6)",
 				"insert into CI_MR (MR_ID, MTR_CONFIG_ID, READ_DTTM, USE_ON_BILL_SW) values ('600000000001', '4000000001', TIMESTAMP '2024-03-10 09:00:00', 'N')",
 				"insert into CI_MR (MR_ID, MTR_CONFIG_ID, READ_DTTM, USE_ON_BILL_SW) values ('600000000002', '4000000001', TIMESTAMP '2024-04-10 09:00:00', 'N')",
 				"insert into CI_REG_READ (REG_READ_ID, MR_ID, REG_ID, REG_READING, READ_TYPE_FLG) values ('700000000001', '600000000001', '5000000001', 1234.5, '60')");

@@ -147,6 +147,7 @@ public abstract class ProgramStatement {
 				returnCode.setValue(RTNCD_OK);
 				return true;
 			}
+			current = null;
 			returnCode.setValue(RTNCD_END);
 			return false;
 		} catch (SQLException e) {
@@ -176,9 +177,10 @@ public abstract class ProgramStatement {
 		getColumn(column, field, null);
 	}
 
+	/** After a fetch that found no (more) rows there is no row: the field keeps its value. */
 	public void getColumn(int column, Object field, NullIndicator indicator) {
 		if (current == null) {
-			throw new IllegalStateException("SQL " + name + ": no row to read");
+			return;
 		}
 		move(current[column - 1], field, indicator);
 	}

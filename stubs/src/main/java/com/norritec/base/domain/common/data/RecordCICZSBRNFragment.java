@@ -5,17 +5,12 @@
  */
 package com.norritec.base.domain.common.data;
 
-import com.norritec.base.api.program.annotations.ArrayFieldRef;
 import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
 import com.norritec.base.api.program.annotations.FieldChoices;
 import com.norritec.base.api.program.annotations.GroupRef;
 import com.norritec.base.api.program.annotations.NumberFieldRef;
 import com.norritec.base.api.program.annotations.NumberFieldSetter;
-import com.norritec.base.api.program.annotations.NumberFieldTester;
 import com.norritec.base.api.program.annotations.StringFieldRef;
-import com.norritec.base.api.program.annotations.StringFieldSetter;
-import com.norritec.base.api.program.annotations.StringFieldTester;
-import com.norritec.base.api.program.types.ArrayField;
 import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;

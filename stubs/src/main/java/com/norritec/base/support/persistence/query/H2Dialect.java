@@ -13,7 +13,8 @@
  * - the reporting schema prefix RPTUSER. is dropped (its tables are in the one schema);
  * - a date written as text in the host database's default format ('30-APR-2022') where a date is
  *   compared becomes TO_DATE('30-APR-2022', 'DD-MON-YYYY');
- * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy).
+ * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy);
+ * - a comparison written with a blank inside ("> =", "< =", "! =") loses the blank.
  */
 package com.norritec.base.support.persistence.query;
 
@@ -37,6 +38,7 @@ public final class H2Dialect {
 	private static final Pattern ROUND_PARAMETER = Pattern.compile("(?i)\\bROUND\\s*\\(\\s*(:\\w+)\\s*,");
 	private static final Pattern TEXT_DATE = Pattern.compile(
 			"(?i)(?<!TO_DATE\\s{0,3}\\(\\s{0,3})'(\\d{1,2}-(?:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2}))'");
+	private static final Pattern SPLIT_COMPARISON = Pattern.compile("([<>!])\\s+=");
 	private static final Pattern RPTUSER = Pattern.compile("(?i)\\bRPTUSER\\s*\\.\\s*");
 	private static final Pattern OUTER_MARK_ALIAS = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\+\\)");
 	private static final Pattern WORD_AT_END = Pattern.compile("(\\w+)\\s*$");
@@ -89,6 +91,9 @@ public final class H2Dialect {
 			}
 			m.appendTail(out);
 			s = out.toString();
+		}
+		if (SPLIT_COMPARISON.matcher(s).find()) {
+			s = outsideQuotes(s, SPLIT_COMPARISON, "$1=");
 		}
 		if (upper.contains("DISTINCT") && upper.contains("ORDER")) {
 			s = distinctOrderByAlias(s);

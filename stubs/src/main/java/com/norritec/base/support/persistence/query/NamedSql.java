@@ -79,8 +79,9 @@ public final class NamedSql {
 		return sql.length();
 	}
 
+	/** A name starts with a letter, "_" or a digit (":1" is a name, bound as "1"). */
 	private static boolean isNameStart(char c) {
-		return Character.isLetter(c) || c == '_';
+		return Character.isLetterOrDigit(c) || c == '_';
 	}
 
 	/**

@@ -542,6 +542,10 @@ public class OqlQuery<T> implements ListFilter<T> {
 			String sqlName = aliasName.isEmpty() ? meta.tableName() : aliasName.toUpperCase(Locale.ROOT) + "_";
 			Alias alias = new Alias(sqlName, meta);
 			aliases.put(aliasName.toLowerCase(Locale.ROOT), alias);
+			if (aliasName.isEmpty()) {
+				// without an alias, the entity's name qualifies its paths ("from X where X.id = :id")
+				aliases.putIfAbsent(entityName.toLowerCase(Locale.ROOT), alias);
+			}
 			if (top) {
 				topLevel.add(alias);
 			}
@@ -597,6 +601,9 @@ public class OqlQuery<T> implements ListFilter<T> {
 					partColumns.add(columns.get(index));
 				}
 				Class<?> ref = entity.referencedEntity(seg);
+				if (ref == null) {
+					ref = entity.referencedEntity(seg + "Id");
+				}
 				columns = partColumns;
 				inKey = false;
 				rowAlias = null;
@@ -628,8 +635,16 @@ public class OqlQuery<T> implements ListFilter<T> {
 	}
 
 	/** A property of an entity: on its row alias, or through a subquery on its key columns. */
-	private Resolved property(EntityMetadata entity, String rowAlias, List<String> keyExpressions, String property) {
-		List<String> own = entity.columnsOf(property);
+	private Resolved property(EntityMetadata entity, String rowAlias, List<String> keyExpressions, String name) {
+		List<String> own = entity.columnsOf(name);
+		// the project's generated entities name a reference "xId" where the queries say "x"
+		String property = name;
+		if (own == null || own.isEmpty()) {
+			List<String> withId = entity.columnsOf(name + "Id");
+			property = withId != null && !withId.isEmpty() ? name + "Id"
+					: entity.properties() != null ? knownName(entity.properties().keySet(), name) : name;
+		}
+		own = entity.columnsOf(property);
 		if (own == null || own.isEmpty()) {
 			if (property.matches("[A-Za-z0-9_]+") && property.contains("_")) {
 				own = Arrays.asList(property.toUpperCase(Locale.ROOT));
@@ -668,10 +683,26 @@ public class OqlQuery<T> implements ListFilter<T> {
 		return getterType(entity.entityInterface(), property);
 	}
 
+	/**
+	 * The name under which the metadata knows a property the query names: the project's generated
+	 * entities name a reference "xId" (or "xID") where the queries say "x".
+	 */
+	private static String knownName(java.util.Collection<String> names, String name) {
+		if (names.contains(name + "Id")) {
+			return name + "Id";
+		}
+		for (String known : names) {
+			if (known.equalsIgnoreCase(name) || known.equalsIgnoreCase(name + "Id")) {
+				return known;
+			}
+		}
+		return name;
+	}
+
 	/** The indexes in the key columns of a key part (null when the name is not a key part). */
 	private static int[] keyPart(EntityMetadata entity, String part) {
 		List<String> keys = entity.keyColumns();
-		for (String name : new String[] { part, part.endsWith("Id") ? part.substring(0, part.length() - 2) : part }) {
+		for (String name : new String[] { part, part.endsWith("Id") ? part.substring(0, part.length() - 2) : part + "Id" }) {
 			List<String> own = keys.size() > 1 ? entity.columnsOf("id." + name) : null;
 			if (own != null && !own.isEmpty() && keys.containsAll(own)) {
 				int[] indexes = new int[own.size()];
@@ -683,8 +714,8 @@ public class OqlQuery<T> implements ListFilter<T> {
 		}
 		List<String> parts = entity.keyPartNames();
 		int index = parts.indexOf(part);
-		if (index < 0 && part.endsWith("Id")) {
-			index = parts.indexOf(part.substring(0, part.length() - 2));
+		if (index < 0) {
+			index = parts.indexOf(part.endsWith("Id") ? part.substring(0, part.length() - 2) : knownName(parts, part));
 		}
 		if (index < 0) {
 			return null;
@@ -857,7 +888,7 @@ public class OqlQuery<T> implements ListFilter<T> {
 						|| (text.charAt(j) == '.' && j + 1 < n && (Character.isLetter(text.charAt(j + 1)) || text.charAt(j + 1) == '_')))) {
 					j++;
 				}
-			} else if (c == ':' && j < n && (Character.isLetter(text.charAt(j)) || text.charAt(j) == '_')) {
+			} else if (c == ':' && j < n && (Character.isLetterOrDigit(text.charAt(j)) || text.charAt(j) == '_')) {
 				while (j < n && (Character.isLetterOrDigit(text.charAt(j)) || text.charAt(j) == '_')) {
 					j++;
 				}

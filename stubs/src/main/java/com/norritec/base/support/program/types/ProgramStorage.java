@@ -37,7 +37,6 @@ import com.norritec.base.api.program.annotations.StringFieldRef;
 import com.norritec.base.api.program.annotations.StringFieldSetter;
 import com.norritec.base.api.program.annotations.StringFieldTester;
 import com.norritec.base.api.program.annotations.VarCharBindGroupRef;
-import com.norritec.base.api.program.sql.VarCharBindableGroup;
 import com.norritec.base.api.program.types.ArrayField;
 import com.norritec.base.api.program.types.Inspector;
 import com.norritec.base.api.program.types.NumberField;

@@ -19,9 +19,9 @@ import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 public class CreateFrozenAdjustment_Impl extends GenericBusinessComponent implements CreateFrozenAdjustment {
 
 	/** The adjustment has no service agreement or no adjustment type. */
-	public static final BigInteger ADJUSTMENT_INCOMPLETE = BigInteger.valueOf(201);
+	public static final BigInteger ADJUSTMENT_INCOMPLETE = BigInteger.valueOf(401);
 	/** The amount is zero (or none) and a zero amount is not allowed. */
-	public static final BigInteger ZERO_AMOUNT_NOT_ALLOWED = BigInteger.valueOf(202);
+	public static final BigInteger ZERO_AMOUNT_NOT_ALLOWED = BigInteger.valueOf(402);
 
 	public CreateFrozenAdjustmentData createFrozenAdjustment(CreateFrozenAdjustmentData data) {
 		if (isNull(data.getServiceAgreement()) || isNull(data.getAdjustmentType())) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: the conditions of the field type FieldCICMRRT8 (codes are the stand-in's).
+ * Stand-in for the host framework: the conditions of the field type FieldCICMRRT8 (codes are the stand-in's; every read type is valid).
  */
 package com.norritec.ccb.domain.meterread.data;
 
@@ -10,7 +10,7 @@ import com.norritec.base.api.program.types.StringField;
 
 @FieldChoices
 public interface FieldCICMRRT8 extends StringField {
-	@StringFieldTester(values = "01")
+	@StringFieldTester(values = { "01", "02", "03", "04", "05" })
 	public boolean isReadTypeIsValid();
 
 	@StringFieldSetter("01")

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: the conditions of the field type FieldCICMRTF8 (codes are the stand-in's).
+ * Stand-in for the host framework: the conditions of the field type FieldCICMRTF8 (codes are the stand-in's; every read type is valid).
  */
 package com.norritec.ccb.domain.meterread.data;
 
@@ -16,7 +16,7 @@ public interface FieldCICMRTF8 extends StringField {
 	@StringFieldSetter("01")
 	public void setReadTypeSysEstimate();
 
-	@StringFieldTester(values = "02")
+	@StringFieldTester(values = { "01", "02" })
 	public boolean isReadTypeIsValid();
 
 	@StringFieldSetter("02")

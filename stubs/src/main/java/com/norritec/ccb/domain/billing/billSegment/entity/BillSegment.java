@@ -122,6 +122,15 @@ public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
 		setDTO(dto);
 	}
 
+	/**
+	 * Deletes the segment's row with its child rows (calculation headers and lines, service
+	 * quantities, reads), as delete() does; the stand-in has no deletion checks for the switch to
+	 * turn on or off.
+	 */
+	public default void delete(Bool deleteChildren) {
+		delete();
+	}
+
 	/** Takes back a pending cancellation: status frozen. */
 	public default void undoCancel() {
 		BillSegment_DTO dto = getDTO();

@@ -15,10 +15,11 @@ import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.IntegerProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.MoneyProperty;
-import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
+import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
+import com.norritec.base.domain.common.characteristicType.CharacteristicValue_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode;
@@ -47,7 +48,7 @@ public interface FinancialTransactionGeneralLedger extends CompositeKeyedBusines
 
 	public BigDecimal getStatisticAmount();
 
-	public String getCharacteristicValueId();
+	public CharacteristicValue_Id getCharacteristicValueId();
 
 	public FinancialTransactionGeneralLedger_DTO getDTO();
 
@@ -73,7 +74,7 @@ public interface FinancialTransactionGeneralLedger extends CompositeKeyedBusines
 
 		public final DecimalProperty statisticAmount = new DecimalProperty(new SinglePropertyStaticMetadata(this, "statisticAmount", "CI_FT_GL", "STATISTIC_AMOUNT", false, 18, 6));
 
-		public final StringProperty characteristicValueId = new StringProperty(new SinglePropertyStaticMetadata(this, "characteristicValueId", "CI_FT_GL", "CHAR_VAL", false, 254, 0));
+		public final ManyToOnePropertyValue<CharacteristicValue> characteristicValueId = new ManyToOnePropertyValue<CharacteristicValue>(this, "characteristicValueId", "CI_FT_GL", CharacteristicValue.class, "CHAR_TYPE_CD", "CHAR_VAL");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_FT_GL");
 

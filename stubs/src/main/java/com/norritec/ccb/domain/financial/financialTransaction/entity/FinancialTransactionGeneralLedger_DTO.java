@@ -7,6 +7,7 @@ package com.norritec.ccb.domain.financial.financialTransaction.entity;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
+import com.norritec.base.domain.common.characteristicType.CharacteristicValue_Id;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode_Id;
@@ -54,11 +55,11 @@ public class FinancialTransactionGeneralLedger_DTO extends AbstractDataTransferO
 		set("statisticAmount", value);
 	}
 
-	public String getCharacteristicValueId() {
-		return (String) get("characteristicValueId");
+	public CharacteristicValue_Id getCharacteristicValueId() {
+		return (CharacteristicValue_Id) get("characteristicValueId");
 	}
 
-	public void setCharacteristicValueId(String value) {
+	public void setCharacteristicValueId(CharacteristicValue_Id value) {
 		set("characteristicValueId", value);
 	}
 }

@@ -91,7 +91,7 @@ public interface Register extends SimpleKeyedBusinessEntity<Register> {
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<MeterConfiguration> meterConfiguration = new ManyToOnePropertyValue<MeterConfiguration>(this, "meterConfiguration", "CI_REG", MeterConfiguration.class, "MTR_CONFIG_ID");
+		public final ManyToOnePropertyValue<MeterConfiguration> meterConfiguration = new ManyToOnePropertyValue<MeterConfiguration>(this, "meterConfiguration", "CI_REG", MeterConfiguration.class, "REG_MTR_CONFIG_ID");
 
 		public final ManyToOnePropertyValue<UnitOfMeasure> unitOfMeasure = new ManyToOnePropertyValue<UnitOfMeasure>(this, "unitOfMeasure", "CI_REG", UnitOfMeasure.class, "UOM_CD");
 

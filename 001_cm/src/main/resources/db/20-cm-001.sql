@@ -979,3 +979,6 @@ CREATE TABLE IF NOT EXISTS CM_SDOCHG_STG (
 	TOWNNEW VARCHAR2(16),
 	PRIMARY KEY (STG_REQ_ID)
 );
+
+-- Added for the batch jobs' SQL (h9): the user of a mobile new-connection application.
+ALTER TABLE CM_NC_MOB_STG ADD COLUMN IF NOT EXISTS USER_ID VARCHAR2(8);

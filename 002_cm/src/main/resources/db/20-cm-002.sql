@@ -2102,3 +2102,18 @@ CREATE TABLE IF NOT EXISTS CM_GIS_PRE_SCNO_BOOK (
 	GRP_CD VARCHAR2(254),
 	PRIMARY KEY (SCNO, BOOKNO)
 );
+
+-- Added for the batch jobs' SQL (h9): adjustments to create, read and changed by SQL only.
+CREATE TABLE IF NOT EXISTS CM_CRT_ADJ (
+	CRT_ADJ_ID VARCHAR2(14) NOT NULL,
+	SA_ID VARCHAR2(10),
+	ADJ_AMT VARCHAR2(30),
+	ADJ_TYPE_CD VARCHAR2(8),
+	ADJ_COMMENTS VARCHAR2(254),
+	ADJ_STATUS VARCHAR2(4),
+	PRIMARY KEY (CRT_ADJ_ID)
+);
+-- accounts whose temporary connection has expired (filled by a database procedure)
+CREATE TABLE IF NOT EXISTS CM_TMP_CONS_DISCON (
+	ACCT_ID VARCHAR2(10)
+);

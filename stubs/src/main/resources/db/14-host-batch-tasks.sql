@@ -18,3 +18,6 @@ CREATE SEQUENCE IF NOT EXISTS SBMEXT_BATCH_SEQ START WITH 2000000;
 CREATE SEQUENCE IF NOT EXISTS SBMSOL_BATCH_SEQ START WITH 1000000;
 -- TO_TIMESTAMP of a value shorter than its format, for connections the code opens itself.
 CREATE ALIAS IF NOT EXISTS LENIENT_TO_TIMESTAMP FOR "com.norritec.base.support.context.DirectConnections.toTimestamp";
+-- The audit rows' action and creation time, which the extract batch jobs read.
+ALTER TABLE CI_AUDIT ADD COLUMN IF NOT EXISTS AUDIT_ACTION_FLG VARCHAR2(1);
+ALTER TABLE CI_AUDIT ADD COLUMN IF NOT EXISTS CRE_DTTM TIMESTAMP;

@@ -12,6 +12,7 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Date;
+import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -30,7 +31,9 @@ class EntityQueryTest {
 				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, SETUP_DT) values ('1000000001', 'NOIDA', DATE '2020-01-15')",
 				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, SETUP_DT) values ('1000000002', 'NOIDA', DATE '2021-01-15')",
 				"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('1000000001', 'CM-TYPE', DATE '2020-01-01', 'OLD')",
-				"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('1000000001', 'CM-TYPE', DATE '2022-01-01', 'NEW')" }) {
+				"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('1000000001', 'CM-TYPE', DATE '2022-01-01', 'NEW')",
+				"insert into CM_SBM_HDR (SBM_BILL_ID, UPLOAD_DTTM, ACCT_ID) values ('B1', TIMESTAMP '2024-05-01 10:00:00', '1000000001')",
+				"insert into CM_SBM_HDR (SBM_BILL_ID, UPLOAD_DTTM, ACCT_ID) values ('B2', TIMESTAMP '2024-06-01 10:00:00', '1000000002')" }) {
 			Queries.createPreparedStatement(sql, "rows").executeUpdate();
 		}
 	}
@@ -60,6 +63,16 @@ class EntityQueryTest {
 		QueryResultRow row = chars.firstRow();
 		assertEquals("NEW", ((AccountCharacteristic) row.get("char")).getCharacteristicValue());
 		assertEquals(new Date(2022, 1, 1), row.get("date"));
+	}
+
+	/** The spot billing header stands in both parts under one name; each part's queries use its own property names. */
+	@Test
+	void theNamesOfEitherCopyOfAnEntity() {
+		for (String uploaded : new String[] { "uploadDttm", "uploadDateTime" }) {
+			Query<Object> q = Queries.createQuery("from CmSbmHdr h where h." + uploaded + " > :d", "sbm");
+			q.bindDateTime("d", DateTime.fromIso("2024-05-15-00.00.00"));
+			assertEquals(1, q.listSize());
+		}
 	}
 
 	@Test

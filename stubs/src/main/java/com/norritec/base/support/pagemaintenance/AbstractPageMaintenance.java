@@ -3,7 +3,9 @@
  * request): "read" gives the request's fields as the header to read(header) and returns the
  * element read gives back; "add" gives the request to add(element) and returns it with the key
  * fields of the header add gives back; "change" and "delete" give it to change(element) and
- * delete(element) and return it (with what change put into it). The list hooks are called by
+ * delete(element) and return it (with what change put into it). A service that writes its own
+ * read is read again after an add (with the header add gives back) and after a change (with the
+ * request's fields as header), unless change set an element of its own (setOverrideResultForChange). The list hooks are called by
  * populateLists/saveLists for each list of the page (PageDefinition, made from the STRUCTURE of
  * the service's generated class); a hook that gets a list name its page does not have reports it
  * through invalidList.
@@ -62,16 +64,37 @@ public abstract class AbstractPageMaintenance extends ComponentSupport {
 			if (header != null) {
 				request.putAll(header.getFields());
 			}
-			return request;
+			return readsItself() ? readAgain(header != null ? header : headerOf(request)) : request;
 		case "change":
 			change(request);
-			return overrideResultForChange != null ? overrideResultForChange : request;
+			if (overrideResultForChange != null) {
+				return overrideResultForChange;
+			}
+			return readsItself() ? readAgain(headerOf(request)) : request;
 		case "delete":
 			delete(request);
 			return request;
 		default:
 			throw new IllegalArgumentException("Unknown page action " + action + " (read, add, change, delete)");
 		}
+	}
+
+	/** True when the service writes its own read: the host then gives back what read makes of the header after an add or a change. */
+	private boolean readsItself() {
+		for (Class<?> type = getClass(); type != null && !type.getName().startsWith("com.norritec.base."); type = type.getSuperclass()) {
+			for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+				if (method.getName().equals("read") && method.getParameterCount() == 1 && method.getParameterTypes()[0] == PageHeader.class) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private DataElement readAgain(PageHeader header) {
+		inputHeader = header;
+		DataElement result = read(header);
+		return result == null ? new DataElement() : result;
 	}
 
 	/** The request's text values of the page's fields (and of its lists' rows) as the fields' types, as the host gives them. */

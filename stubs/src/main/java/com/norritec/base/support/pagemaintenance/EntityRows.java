@@ -15,6 +15,8 @@ import java.util.Map;
 import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.api.datatypes.Date;
+import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.datatypes.Lookup;
@@ -61,11 +63,12 @@ final class EntityRows {
 		EntityMetadata metadata = EntityMetadata.of(entityInterface);
 		Map<String, Object> key = new LinkedHashMap<String, Object>();
 		for (String column : metadata.keyColumns()) {
-			String text = FieldValues.text(fields.get(column));
+			Object value = fields.get(column);
+			String text = FieldValues.text(value);
 			if (text == null || text.trim().isEmpty()) {
 				return null;
 			}
-			key.put(column, text.trim());
+			key.put(column, value instanceof Date || value instanceof DateTime ? value : text.trim());
 		}
 		return metadata.newId(key);
 	}

@@ -15,7 +15,7 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.common.CommonUtils;
 
-import java.math.BigDecimal;
+import com.ibm.icu.math.BigDecimal;
 import java.util.Iterator;
 
 /**

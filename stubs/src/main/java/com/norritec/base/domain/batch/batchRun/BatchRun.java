@@ -37,6 +37,8 @@ public interface BatchRun extends CompositeKeyedBusinessEntity<BatchRun> {
 
 		public final IntegerProperty batchNumber = new IntegerProperty(new SinglePropertyStaticMetadata(this, "batchNumber", "CI_BATCH_RUN", "BATCH_NBR", true, 15, 0));
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.RunStatusLookup> runStatus = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.RunStatusLookup>(new SinglePropertyStaticMetadata(this, "runStatus", "CI_BATCH_RUN", "RUN_STATUS", false, 30, 0));
+
 		public final IdProperty<BatchRun> id = new IdProperty<BatchRun>(this, "CI_BATCH_RUN", "CI_BATCH_RUN_PK", "CI");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_BATCH_RUN");

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host framework: the fields of the program record CICZDTWK that the programs use.
+ * Stand-in for the host framework: the fields of the program record CICZDTWK that the programs use
+ * (the date work of CIPZDTWK; the split groups are the date parts of BEGIN-DTTM and END-DTTM).
  */
 package com.norritec.base.domain.common.data;
 
@@ -27,10 +28,13 @@ public interface RecordCICZDTWKFragment extends RecordFragment {
 	@NumberFieldRef(seq = 3, primaryName = "DAYS", precision = 15, signed = Signed.TRUE)
 	public NumberField refDays();
 
-	@GroupRef(seq = 4, primaryName = "END-DTTM-SPLIT")
+	@StringFieldRef(seq = 4, primaryName = "END-DTTM", length = 26, extendedType = ExtendedStringFieldType.DATE_TIME)
+	public StringField refEndDttm();
+
+	@GroupRef(seq = 5, primaryName = "END-DTTM-SPLIT", redefines = "END-DTTM")
 	public EndDttmSplit refEndDttmSplit();
 
-	@GroupRef(seq = 5, primaryName = "BEGIN-DTTM-SPLIT")
+	@GroupRef(seq = 6, primaryName = "BEGIN-DTTM-SPLIT", redefines = "BEGIN-DTTM")
 	public BeginDttmSplit refBeginDttmSplit();
 
 	@FieldChoices
@@ -65,10 +69,10 @@ public interface RecordCICZDTWKFragment extends RecordFragment {
 
 	public interface BeginDttmSplit extends Record {
 
-		@GroupRef(seq = 1, primaryName = "BEGIN-DT")
+		@StringFieldRef(seq = 1, primaryName = "BEGIN-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
 		public RecordCICZDTWKFragment.BeginDttmSplit.BeginDt refBeginDt();
 
-		public interface BeginDt extends Record {
+		public interface BeginDt extends StringField {
 		}
 	}
 }

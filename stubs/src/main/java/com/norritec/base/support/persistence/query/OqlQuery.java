@@ -7,7 +7,10 @@
  * of the referenced row, read through a correlated subquery on its key). Several entities in
  * "from", subqueries, exists, in lists, is null, like, between and SQL functions pass through with
  * their paths translated. An entity compared with a parameter or another path compares every key
- * column. ListFilter: "this" is the child row, restricted to the parent's key.
+ * column. ListFilter: "this" is the child row, restricted to the parent's key. A property is found
+ * under its name, as "xId" (the project's generated references), in another letter case, or on
+ * the copy of the entity in the other part (same table); an entity without an alias is qualified
+ * by its name.
  */
 package com.norritec.base.support.persistence.query;
 
@@ -37,6 +40,7 @@ import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.base.support.context.ClassScanner;
 import com.norritec.base.support.persistence.EntityMetadata;
 
 public class OqlQuery<T> implements ListFilter<T> {
@@ -113,6 +117,7 @@ public class OqlQuery<T> implements ListFilter<T> {
 	};
 
 	static MetadataSource metadata = STORE;
+	private static final Map<Class<?>, List<EntityMetadata>> TWINS = new java.util.concurrent.ConcurrentHashMap<Class<?>, List<EntityMetadata>>();
 
 	private final String oql;
 	private final String name;
@@ -636,15 +641,20 @@ public class OqlQuery<T> implements ListFilter<T> {
 
 	/** A property of an entity: on its row alias, or through a subquery on its key columns. */
 	private Resolved property(EntityMetadata entity, String rowAlias, List<String> keyExpressions, String name) {
-		List<String> own = entity.columnsOf(name);
-		// the project's generated entities name a reference "xId" where the queries say "x"
-		String property = name;
-		if (own == null || own.isEmpty()) {
-			List<String> withId = entity.columnsOf(name + "Id");
-			property = withId != null && !withId.isEmpty() ? name + "Id"
-					: entity.properties() != null ? knownName(entity.properties().keySet(), name) : name;
+		String property = knownProperty(entity, name);
+		if (property == null) {
+			// a copy of the entity in the other part (same table) may know the name
+			for (EntityMetadata twin : twins(entity)) {
+				String known = knownProperty(twin, name);
+				if (known != null) {
+					entity = twin;
+					property = known;
+					break;
+				}
+			}
 		}
-		own = entity.columnsOf(property);
+		property = property == null ? name : property;
+		List<String> own = entity.columnsOf(property);
 		if (own == null || own.isEmpty()) {
 			if (property.matches("[A-Za-z0-9_]+") && property.contains("_")) {
 				own = Arrays.asList(property.toUpperCase(Locale.ROOT));
@@ -681,6 +691,54 @@ public class OqlQuery<T> implements ListFilter<T> {
 			return info.valueType();
 		}
 		return getterType(entity.entityInterface(), property);
+	}
+
+	/**
+	 * The name under which the entity's metadata knows a property the query names (the name, or a
+	 * reference "xId" for "x"), or null.
+	 */
+	private static String knownProperty(EntityMetadata entity, String name) {
+		for (String candidate : new String[] { name, name + "Id" }) {
+			List<String> columns = entity.columnsOf(candidate);
+			if (columns != null && !columns.isEmpty()) {
+				return candidate;
+			}
+		}
+		if (entity.properties() == null) {
+			return null;
+		}
+		String known = knownName(entity.properties().keySet(), name);
+		List<String> columns = known.equals(name) ? null : entity.columnsOf(known);
+		return columns != null && !columns.isEmpty() ? known : null;
+	}
+
+	/**
+	 * The project's other entities of the entity's simple name over the same table: two parts each
+	 * have a copy, and a query names its properties as the copy its caller imports does.
+	 */
+	private static List<EntityMetadata> twins(EntityMetadata entity) {
+		Class<?> type = entity.entityInterface();
+		if (metadata != STORE || !type.getName().startsWith("com.norritec.cm.")) {
+			return new ArrayList<EntityMetadata>();
+		}
+		List<EntityMetadata> found = TWINS.get(type);
+		if (found == null) {
+			found = new ArrayList<EntityMetadata>();
+			for (String className : ClassScanner.classNames()) {
+				if (className.endsWith("." + type.getSimpleName()) && className.startsWith("com.norritec.cm.") && !className.equals(type.getName())) {
+					try {
+						Class<?> other = Class.forName(className);
+						if (other.isInterface() && EntityMetadata.isEntity(other) && EntityMetadata.of(other).tableName().equals(entity.tableName())) {
+							found.add(EntityMetadata.of(other));
+						}
+					} catch (ClassNotFoundException | LinkageError e) {
+						// not an entity
+					}
+				}
+			}
+			TWINS.put(type, found);
+		}
+		return found;
 	}
 
 	/**

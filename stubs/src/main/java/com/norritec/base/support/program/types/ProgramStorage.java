@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.norritec.base.api.program.annotations.ArrayFieldRef;
+import com.norritec.base.api.program.annotations.ExtendedSQLStringFieldType;
 import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
 import com.norritec.base.api.program.annotations.GroupRef;
 import com.norritec.base.api.program.annotations.NumberFieldRef;
@@ -679,10 +680,14 @@ public final class ProgramStorage {
 			return StringImpl.compare(getRawValue(), ProgramValues.text(value)) < 0;
 		}
 
-		/** The meaning of a text field's content (date, date-time, ...). */
+		/** The meaning of a text field's content (date, date-time, ...); a field bound to SQL as a date-time is one. */
 		public ExtendedStringFieldType extendedType() {
-			return node != null && node.annotation instanceof StringFieldRef ? ((StringFieldRef) node.annotation).extendedType()
-					: ExtendedStringFieldType.NONE;
+			if (node == null || !(node.annotation instanceof StringFieldRef)) {
+				return ExtendedStringFieldType.NONE;
+			}
+			StringFieldRef ref = (StringFieldRef) node.annotation;
+			return ref.extendedType() == ExtendedStringFieldType.NONE && ref.extendedSQLType() == ExtendedSQLStringFieldType.DATE_TIME
+					? ExtendedStringFieldType.DATE_TIME : ref.extendedType();
 		}
 	}
 

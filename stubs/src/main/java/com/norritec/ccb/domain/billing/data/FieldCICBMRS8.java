@@ -16,11 +16,8 @@ public interface FieldCICBMRS8 extends StringField {
 	@StringFieldSetter("01")
 	public void setMrSelOptLatest();
 
-	@StringFieldTester(values = "02")
+	@StringFieldTester(values = { "01", "03" })
 	public boolean isMrSelOptIsValid();
-
-	@StringFieldSetter("02")
-	public void setMrSelOptIsValid();
 
 	@StringFieldTester(values = "03")
 	public boolean isMrSelOptEachSchedMr();

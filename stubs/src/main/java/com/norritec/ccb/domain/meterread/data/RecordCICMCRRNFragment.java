@@ -27,7 +27,7 @@ public interface RecordCICMCRRNFragment extends RecordFragment {
 
 	public interface InputOutputWrk extends Record {
 
-		@NumberFieldRef(seq = 1, primaryName = "ROLLOVR-THRSH-FACT", precision = 15, signed = Signed.TRUE)
+		@NumberFieldRef(seq = 1, primaryName = "ROLLOVR-THRSH-FACT", precision = 4, scale = 3, signed = Signed.TRUE)
 		public NumberField refRollovrThrshFact();
 	}
 
@@ -45,16 +45,16 @@ public interface RecordCICMCRRNFragment extends RecordFragment {
 		@NumberFieldRef(seq = 4, primaryName = "NBR-OF-DGTS-LFT", precision = 15, signed = Signed.TRUE)
 		public NumberField refNbrOfDgtsLft();
 
-		@NumberFieldRef(seq = 5, primaryName = "REG-CONST", precision = 15, signed = Signed.TRUE)
+		@NumberFieldRef(seq = 5, primaryName = "REG-CONST", precision = 12, scale = 6, signed = Signed.TRUE)
 		public NumberField refRegConst();
 
 		@StringFieldRef(seq = 6, primaryName = "REG-ID", length = 12)
 		public StringField refRegId();
 
-		@NumberFieldRef(seq = 7, primaryName = "INSTALL-CONST", precision = 15, signed = Signed.TRUE)
+		@NumberFieldRef(seq = 7, primaryName = "INSTALL-CONST", precision = 12, scale = 6, signed = Signed.TRUE)
 		public NumberField refInstallConst();
 
-		@NumberFieldRef(seq = 8, primaryName = "USE-PCT", precision = 15, signed = Signed.TRUE)
+		@NumberFieldRef(seq = 8, primaryName = "USE-PCT", precision = 3, signed = Signed.TRUE)
 		public NumberField refUsePct();
 
 		@StringFieldRef(seq = 9, primaryName = "READ-DTTM", length = 26, extendedType = ExtendedStringFieldType.DATE_TIME)
@@ -66,7 +66,7 @@ public interface RecordCICMCRRNFragment extends RecordFragment {
 		@StringFieldRef(seq = 1, primaryName = "DIFF-EXCEEDS-THRSH-SW", length = 1)
 		public YesNoStringField refDiffExceedsThrshSw();
 
-		@NumberFieldRef(seq = 2, primaryName = "DIFF-AFTER-USE-PCT", precision = 15, signed = Signed.TRUE)
+		@NumberFieldRef(seq = 2, primaryName = "DIFF-AFTER-USE-PCT", precision = 15, scale = 6, signed = Signed.TRUE)
 		public NumberField refDiffAfterUsePct();
 	}
 }

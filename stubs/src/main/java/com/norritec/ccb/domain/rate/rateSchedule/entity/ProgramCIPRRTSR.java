@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPRRTSR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the rate schedule row program (row maintenance of CI_RS by
+ * RS-CD; see RowMaintenance).
  */
 package com.norritec.ccb.domain.rate.rateSchedule.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPRRTSR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICRRTSR record1, RecordCICRRTST record2) {
-		throw new UnsupportedOperationException("ProgramCIPRRTSR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICRRTSR control, RecordCICRRTST row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_RS", "RS-CD");
 	}
 }

@@ -15,6 +15,7 @@ import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.domain.creditcollections.severanceProcess.entity.SeveranceProcess;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.metering.meterReads.maintenanceObj.CmEstimationMO;
 import com.norritec.shared.common.ApplicationError;
 
 /**
@@ -71,5 +72,22 @@ class EntityPageMaintenanceTest {
 		assertEquals(MessageRepository.isCommentEmpty().getNumber(), refused.getServerMessage().getNumber());
 		request.put("COMMENTS", "paid at the counter");
 		assertEquals("paid at the counter", EntityPageMaintenance.forEntity(SeveranceProcess.class).perform("change", request).getString("COMMENTS"));
+	}
+
+	@Test
+	void readFindsTheRowOfAKeyWithADateTimePart() throws Exception {
+		try (Statement statement = ((FrameworkSession) SessionHolder.getSession()).getConnection().createStatement()) {
+			statement.execute("insert into CM_ESTIMATION_DETAIL (SP_ID, SA_ID, REG_ID, BILL_ID, ACCT_ID, END_READ_DTTM, READ_P1) values "
+					+ "('5500000001', '7700000001', '6600000001', '880000000001', '1100000001', TIMESTAMP '2026-11-30 10:00:00', 412.5)");
+		}
+		DataElement request = new DataElement();
+		request.put("SP_ID", "5500000001");
+		request.put("SA_ID", "7700000001");
+		request.put("REG_ID", "6600000001");
+		request.put("BILL_ID", "880000000001");
+		request.put("ACCT_ID", "1100000001");
+		request.put("END_READ_DTTM", "2026-11-30-10.00.00");
+
+		assertEquals("412.5", new CmEstimationMO().perform("read", request).getString("READ_P1"));
 	}
 }

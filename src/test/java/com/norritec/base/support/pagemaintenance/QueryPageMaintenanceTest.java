@@ -13,8 +13,12 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.cm.domain.admin.appsupport.CMUpdateSAStatus;
+import com.norritec.cm.domain.billing.billCalcService.CmGetPreviousBill;
 
-/** A 001 query page whose header names its lookup twice (LookupHeaderField<X, X>): the code given as text reaches the service as that lookup's value. */
+/**
+ * A 001 query page whose header names its lookup twice (LookupHeaderField<X, X>): the code given as text reaches the service as that lookup's value.
+ * A query page that writes its own read gives back, after a change, what its read makes (CmGetPreviousBill: the consumption change worked out).
+ */
 class QueryPageMaintenanceTest {
 
 	@BeforeAll
@@ -50,5 +54,21 @@ class QueryPageMaintenanceTest {
 			rows.next();
 			assertEquals("5500000002=20", rows.getString(1));
 		}
+	}
+
+	@Test
+	void changeGivesBackWhatReadMakesAfterIt() throws Exception {
+		try (Statement statement = statement()) {
+			statement.execute("insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('1000000001', '7700000001', '5500000001')");
+			statement.execute("insert into CI_SP_MTR_HIST (SP_MTR_HIST_ID, SP_ID, MTR_CONFIG_ID) values ('4400000001', '5500000001', '3300000001')");
+			statement.execute("insert into CI_MR (MR_ID, MTR_CONFIG_ID, READ_DTTM) values ('220000000001', '3300000001', TIMESTAMP '2026-11-14 00:00:00')");
+			statement.execute("insert into CI_REG_READ (REG_READ_ID, MR_ID, REG_READING) values ('110000000001', '220000000001', 1180)");
+		}
+		DataElement request = new DataElement();
+		request.put("DATA_TYPE", "2026-11-14");
+		request.put("METER_READ_TLBL", "1425");
+		request.getList("SA_LIST").newDataElement().put("SA_ID", "7700000001");
+
+		assertEquals("245", new CmGetPreviousBill().perform("change", request).getString("METER_READ_TLBL"));
 	}
 }

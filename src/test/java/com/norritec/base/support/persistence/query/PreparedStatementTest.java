@@ -109,6 +109,8 @@ class PreparedStatementTest {
 		assertEquals(1, s.firstRow().getInteger("CNT").intValue());
 		assertEquals(2, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where SETUP_DT > = '01-JAN-2024'", "text date")
 				.firstRow().getInteger("CNT").intValue());
+		assertEquals(3, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where SETUP_DT < SYSDATE - '365'", "text days")
+				.firstRow().getInteger("CNT").intValue());
 	}
 
 	@Test

@@ -29,8 +29,13 @@ public abstract class AbstractBatchJob extends BatchComponent {
 		return parameters;
 	}
 
-	/** Reads every declared parameter, so a missing or ill-typed one is reported before the run. */
+	/** Checks the soft parameters before the run: validateSoftParameters(). */
 	public void validateSoftParameters(boolean isNewRun) {
+		validateSoftParameters();
+	}
+
+	/** Reads every declared parameter, so a missing or ill-typed one is reported before the run. */
+	public void validateSoftParameters() {
 		StandardJobParameters jobParameters = getParameters();
 		if (jobParameters != null) {
 			jobParameters.validateParameterTypes();

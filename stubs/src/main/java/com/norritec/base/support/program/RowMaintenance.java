@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host framework: what the host's row maintenance programs (ProgramCIP...R) do
- * with a table row: read it into the row record, tell whether it exists, add, change or delete it.
+ * with a table row: read it into the row record (also when validating it), tell whether it exists,
+ * add, change or delete it; another action is an error (11/2, table, action).
  * A row record's fields map to the table's columns by name (MTR-STATUS-FLG is MTR_STATUS_FLG);
  * fields without a column are left alone. A row that must exist and is missing sets the status
  * to error with message 11/3 (table, key). A row added with a blank single key gets the next
@@ -54,7 +55,7 @@ public final class RowMaintenance {
 							notFound(standardParameters, control, table, fields, keyFields);
 							return;
 						}
-						if (action.isRowActionRead()) {
+						if (action.isRowActionRead() || action.isRowActionValidate()) {
 							ResultSetMetaData meta = result.getMetaData();
 							for (int i = 1; i <= meta.getColumnCount(); i++) {
 								Object field = fields.get(meta.getColumnName(i).replace('_', '-'));
@@ -112,11 +113,15 @@ public final class RowMaintenance {
 					bindKeys(statement, fields, keyFields, names.size() + 1);
 					changed = statement.executeUpdate();
 				}
-			} else {
+			} else if (action.isRowActionDelete()) {
 				try (PreparedStatement statement = connection.prepareStatement("DELETE FROM " + table + where)) {
 					bindKeys(statement, fields, keyFields, 1);
 					changed = statement.executeUpdate();
 				}
+			} else {
+				StandardRecords.setMessage(standardParameters, StandardMessages.SYSTEM_CATEGORY, StandardMessages.SQL_ACTION_INVALID,
+						new ProgramMessageParameter(table), new ProgramMessageParameter(action));
+				return;
 			}
 			if (changed == 0) {
 				notFound(standardParameters, control, table, fields, keyFields);

@@ -14,9 +14,11 @@ public interface DataSetStatusLookup extends Lookup {
 
 	public static class Constants {
 		public DataSetStatusLookup ERROR;
+		public DataSetStatusLookup PENDING;
 
 		public void initialize() {
 			ERROR = LookupHelper.getLookupInstance(DataSetStatusLookup.class, "E");
+			PENDING = LookupHelper.getLookupInstance(DataSetStatusLookup.class, "P");
 		}
 	}
 }

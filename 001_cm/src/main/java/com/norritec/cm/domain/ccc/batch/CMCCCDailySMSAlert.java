@@ -282,9 +282,9 @@ public class CMCCCDailySMSAlert extends CMCCCDailySMSAlert_Gen {
 	                        // These keys must match the select expressions character for
 	                        // character. Editing the NVL columns in the query means editing these
 	                        // lookups too.
-	                        noOfOpenCases = row.getInteger("NVL(OPCOCA.OPENCASES,0)");
-	                        noOfClosecompCases = row.getInteger("NVL(OPCOCA.COMPLETEDCASES,0)");
-	                        noOfCloserejCases = row.getInteger("NVL(OPCOCA.CANCELCASES,0)");
+	                        noOfOpenCases = row.getInteger("NVL(OPCOCA.OPENCASES,0)").intValue();
+	                        noOfClosecompCases = row.getInteger("NVL(OPCOCA.COMPLETEDCASES,0)").intValue();
+	                        noOfCloserejCases = row.getInteger("NVL(OPCOCA.CANCELCASES,0)").intValue();
 	                        sendSMS(Userphnr, noOfOpenCases, noOfClosecompCases, noOfCloserejCases);
 	                    }
 				}

@@ -17,7 +17,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType1() {
     // Positions are fixed. Service point types sit at even slots 0 to 14, and each field activity
     // type takes the next odd slot. For example, pair 3 is read from slots 4 and 5.
@@ -38,7 +37,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType1() {
     String result = getSoftParameter(1);
 
@@ -54,7 +52,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType2() {
     String result = getSoftParameter(2);
 
@@ -70,7 +67,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType2() {
     String result = getSoftParameter(3);
 
@@ -86,7 +82,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType3() {
     String result = getSoftParameter(4);
 
@@ -102,7 +97,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType3() {
     String result = getSoftParameter(5);
 
@@ -118,7 +112,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType4() {
     String result = getSoftParameter(6);
 
@@ -134,7 +127,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType4() {
     String result = getSoftParameter(7);
 
@@ -150,7 +142,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType5() {
     String result = getSoftParameter(8);
 
@@ -166,7 +157,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType5() {
     String result = getSoftParameter(9);
 
@@ -182,7 +172,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType6() {
     String result = getSoftParameter(10);
 
@@ -198,7 +187,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType6() {
     String result = getSoftParameter(11);
 
@@ -214,7 +202,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType7() {
     String result = getSoftParameter(12);
 
@@ -230,7 +217,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType7() {
     String result = getSoftParameter(13);
 
@@ -246,7 +232,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Service Point Type Code
    */
   
-  @Override
   public final String getServicePointType8() {
     String result = getSoftParameter(14);
 
@@ -262,7 +247,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Field Activity Type Code
    */
   
-  @Override
   public final String getFieldActivityType8() {
     String result = getSoftParameter(15);
 
@@ -278,7 +262,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Scheduled Day
    */
   
-  @Override
   public final BigInteger getScheduledDay() {
     // Slots 16 and 17 are read through the integer accessor, unlike the string slots 0 to 15.
     BigInteger result = getIntegerSoftParameter(16);
@@ -295,7 +278,6 @@ public abstract class CmTempDiscFieldActivityAlgWithoutSeverance_Gen extends Abs
    * <p>Event Sequence Number
    */
   
-  @Override
   public final BigInteger getEventSequenceNumber() {
     // Same null handling as the other getters: a missing value is reported with its name and slot
     // 17.

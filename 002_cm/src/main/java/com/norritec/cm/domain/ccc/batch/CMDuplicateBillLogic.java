@@ -353,7 +353,7 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen
 			qry.bindId("billid", new Bill_Id(billid));
 			// The amount is the sum of currentAmount over every SA snapshot of the bill.
 			qry.addResult("cramnt", "sum(blsa.currentAmount)");
-			int size=qry.listSize();
+			int size=(int)qry.listSize();
 			Money crrntAmnt = (Money)qry.firstRow();
 			crntamt = crrntAmnt.getAmount().toString();
 

@@ -109,7 +109,9 @@ public abstract class ProgramStatement {
 		if (field instanceof VarCharBindableGroup) {
 			VarCharBindableGroup group = (VarCharBindableGroup) field;
 			String value = group.refValue().getValue();
-			return value.substring(0, Math.min(value.length(), Math.max(0, group.refLength().getIntValue())));
+			value = value.substring(0, Math.min(value.length(), Math.max(0, group.refLength().getIntValue())));
+			// a program date-time (YYYY-MM-DD-HH.MM.SS.FFFFFF) is bound as the date-time it is
+			return value.matches("\\d{4}-\\d\\d-\\d\\d-\\d\\d\\.\\d\\d\\.\\d\\d\\.\\d{6}") ? ProgramDates.parse(value) : value;
 		}
 		String text = ProgramValues.text(field);
 		ExtendedStringFieldType type = field instanceof StringField ? ProgramStorage.extendedType((StringField) field)

@@ -14,7 +14,8 @@
  * - a date written as text in the host database's default format ('30-APR-2022') where a date is
  *   compared becomes TO_DATE('30-APR-2022', 'DD-MON-YYYY');
  * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy);
- * - a comparison written with a blank inside ("> =", "< =", "! =") loses the blank.
+ * - a comparison written with a blank inside ("> =", "< =", "! =") loses the blank;
+ * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number.
  */
 package com.norritec.base.support.persistence.query;
 
@@ -39,6 +40,7 @@ public final class H2Dialect {
 	private static final Pattern TEXT_DATE = Pattern.compile(
 			"(?i)(?<!TO_DATE\\s{0,3}\\(\\s{0,3})'(\\d{1,2}-(?:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2}))'");
 	private static final Pattern SPLIT_COMPARISON = Pattern.compile("([<>!])\\s+=");
+	private static final Pattern SYSDATE_TEXT_DAYS = Pattern.compile("(?i)\\bSYSDATE\\s*([+-])\\s*'\\s*(\\d+(?:\\.\\d+)?)\\s*'");
 	private static final Pattern RPTUSER = Pattern.compile("(?i)\\bRPTUSER\\s*\\.\\s*");
 	private static final Pattern OUTER_MARK_ALIAS = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\+\\)");
 	private static final Pattern WORD_AT_END = Pattern.compile("(\\w+)\\s*$");
@@ -94,6 +96,9 @@ public final class H2Dialect {
 		}
 		if (SPLIT_COMPARISON.matcher(s).find()) {
 			s = outsideQuotes(s, SPLIT_COMPARISON, "$1=");
+		}
+		if (upper.contains("SYSDATE")) {
+			s = SYSDATE_TEXT_DAYS.matcher(s).replaceAll("SYSDATE $1 $2");
 		}
 		if (upper.contains("DISTINCT") && upper.contains("ORDER")) {
 			s = distinctOrderByAlias(s);

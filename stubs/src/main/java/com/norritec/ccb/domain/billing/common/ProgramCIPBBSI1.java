@@ -1,5 +1,8 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPBBSI1 (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the host program that builds a bill segment's item collection
+ * (BBSI1) for the consumption period. The stand-in keeps no items (the item collection record,
+ * BSITC, has no fields that a caller reads): unless the collection is to be retained
+ * (RETAIN-ITEM-COLL-SW Y) it is rebuilt, that is cleared.
  */
 package com.norritec.ccb.domain.billing.common;
 
@@ -10,7 +13,9 @@ import com.norritec.ccb.domain.billing.data.RecordCICBBSI1;
 
 public class ProgramCIPBBSI1 {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICBBSI1 record1, RecordCICBBLST record2, RecordCICBSITC record3) {
-		throw new UnsupportedOperationException("ProgramCIPBBSI1: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICBBSI1 bbsi1, RecordCICBBLST bblst, RecordCICBSITC bsitc) {
+		if (!bbsi1.refInputWrk().refRetainItemCollSw().isSwYes()) {
+			bsitc.initialize();
+		}
 	}
 }

@@ -3,9 +3,12 @@
  */
 package com.norritec.ccb.domain.billing.data;
 
+import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
 import com.norritec.base.api.program.annotations.GroupRef;
+import com.norritec.base.api.program.annotations.StringFieldRef;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
+import com.norritec.base.api.program.types.StringField;
 
 public interface RecordCICBBSFNFragment extends RecordFragment {
 
@@ -18,6 +21,12 @@ public interface RecordCICBBSFNFragment extends RecordFragment {
 		public RecordCICBBSFNFragment.InputOutputWrk.ConsumptionPeriod refConsumptionPeriod();
 
 		public interface ConsumptionPeriod extends Record {
+
+			@StringFieldRef(seq = 1, primaryName = "START-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
+			public StringField refStartDt();
+
+			@StringFieldRef(seq = 2, primaryName = "END-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
+			public StringField refEndDt();
 		}
 	}
 }

@@ -3,10 +3,12 @@
  */
 package com.norritec.ccb.domain.billing.data;
 
+import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
 import com.norritec.base.api.program.annotations.GroupRef;
 import com.norritec.base.api.program.annotations.StringFieldRef;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
+import com.norritec.base.api.program.types.StringField;
 import com.norritec.base.domain.common.data.YesNoStringField;
 
 public interface RecordCICBBSI1Fragment extends RecordFragment {
@@ -23,6 +25,12 @@ public interface RecordCICBBSI1Fragment extends RecordFragment {
 		public YesNoStringField refRetainItemCollSw();
 
 		public interface ConsumptionPeriod extends Record {
+
+			@StringFieldRef(seq = 1, primaryName = "START-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
+			public StringField refStartDt();
+
+			@StringFieldRef(seq = 2, primaryName = "END-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
+			public StringField refEndDt();
 		}
 	}
 }

@@ -3,6 +3,7 @@
  */
 package com.norritec.ccb.domain.common.data;
 
+import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
 import com.norritec.base.api.program.annotations.FieldChoices;
 import com.norritec.base.api.program.annotations.GroupRef;
 import com.norritec.base.api.program.annotations.StringFieldRef;
@@ -29,6 +30,15 @@ public interface RecordCICZDTVNFragment extends RecordFragment {
 		public RecordCICZDTVNFragment.InputWrk.ActionFlgStringField refActionFlg();
 
 		public interface Dttm extends Record {
+
+			@StringFieldRef(seq = 1, primaryName = "DT", length = 10, extendedType = ExtendedStringFieldType.DATE)
+			public StringField refDt();
+
+			@StringFieldRef(seq = 2, primaryName = "FILLER", length = 1, isFiller = true)
+			public StringField refFiller();
+
+			@StringFieldRef(seq = 3, primaryName = "TM", length = 15, extendedType = ExtendedStringFieldType.TIME)
+			public StringField refTm();
 		}
 
 		@FieldChoices

@@ -23,10 +23,10 @@ public interface RecordCICDINTNFragment extends RecordFragment {
 
 	public interface InputWrk extends Record {
 
-		@NumberFieldRef(seq = 1, primaryName = "INT-RATE", precision = 15, signed = Signed.TRUE)
+		@NumberFieldRef(seq = 1, primaryName = "INT-RATE", precision = 19, scale = 8, signed = Signed.TRUE)
 		public NumberField refIntRate();
 
-		@NumberFieldRef(seq = 2, primaryName = "PRINCIPAL", precision = 15, signed = Signed.TRUE)
+		@NumberFieldRef(seq = 2, primaryName = "PRINCIPAL", precision = 15, scale = 2, signed = Signed.TRUE)
 		public NumberField refPrincipal();
 
 		@StringFieldRef(seq = 3, primaryName = "END-DT", length = 10, extendedType = ExtendedStringFieldType.DATE)

@@ -1,5 +1,7 @@
 /*
- * Stand-in for the host framework: the conditions of the field type FieldCICMRTF8 (codes are the stand-in's; every read type is valid).
+ * Stand-in for the host framework: the conditions of the field type FieldCICMRTF8 (codes are the
+ * stand-in's: a system estimate is 30 and a regular read 60, the codes the project's SQL names;
+ * every read type the stand-in knows, these and those of FieldCICMRRT8, is valid).
  */
 package com.norritec.ccb.domain.meterread.data;
 
@@ -10,15 +12,12 @@ import com.norritec.base.api.program.types.StringField;
 
 @FieldChoices
 public interface FieldCICMRTF8 extends StringField {
-	@StringFieldTester(values = "01")
+	@StringFieldTester(values = "30")
 	public boolean isReadTypeSysEstimate();
 
-	@StringFieldSetter("01")
+	@StringFieldSetter("30")
 	public void setReadTypeSysEstimate();
 
-	@StringFieldTester(values = { "01", "02" })
+	@StringFieldTester(values = { "01", "02", "03", "04", "05", "30", "60" })
 	public boolean isReadTypeIsValid();
-
-	@StringFieldSetter("02")
-	public void setReadTypeIsValid();
 }

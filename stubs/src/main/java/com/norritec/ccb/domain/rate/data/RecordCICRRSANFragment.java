@@ -5,7 +5,10 @@ package com.norritec.ccb.domain.rate.data;
 
 import com.norritec.base.api.program.annotations.ExtendedStringFieldType;
 import com.norritec.base.api.program.annotations.GroupRef;
+import com.norritec.base.api.program.annotations.NumberFieldRef;
+import com.norritec.base.api.program.annotations.Signed;
 import com.norritec.base.api.program.annotations.StringFieldRef;
+import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.Record;
 import com.norritec.base.api.program.types.RecordFragment;
 import com.norritec.base.api.program.types.StringField;
@@ -46,5 +49,17 @@ public interface RecordCICRRSANFragment extends RecordFragment {
 
 		@StringFieldRef(seq = 2, primaryName = "SA-TYPE-CD", length = 12)
 		public StringField refSaTypeCd();
+
+		@StringFieldRef(seq = 3, primaryName = "RS-CD", length = 12)
+		public StringField refRsCd();
+
+		@StringFieldRef(seq = 4, primaryName = "FREQ-CD", length = 12)
+		public StringField refFreqCd();
+
+		@NumberFieldRef(seq = 5, primaryName = "MIN-DAYS-OFFSET", precision = 15, signed = Signed.TRUE)
+		public NumberField refMinDaysOffset();
+
+		@NumberFieldRef(seq = 6, primaryName = "MAX-DAYS-OFFSET", precision = 15, signed = Signed.TRUE)
+		public NumberField refMaxDaysOffset();
 	}
 }

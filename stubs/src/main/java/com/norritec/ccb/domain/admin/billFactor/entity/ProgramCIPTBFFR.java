@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPTBFFR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the bill factor row program (row maintenance of CI_BF by BF-CD;
+ * see RowMaintenance).
  */
 package com.norritec.ccb.domain.admin.billFactor.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPTBFFR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICTBFFR record1, RecordCICTBFFT record2) {
-		throw new UnsupportedOperationException("ProgramCIPTBFFR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICTBFFR control, RecordCICTBFFT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_BF", "BF-CD");
 	}
 }

@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPTRERR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the meter reader remark row program (row maintenance of
+ * CI_READER_REM by READER-REM-CD; see RowMaintenance).
  */
 package com.norritec.ccb.domain.admin.meterReaderRemark.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPTRERR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICTRERR record1, RecordCICTRERT record2) {
-		throw new UnsupportedOperationException("ProgramCIPTRERR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICTRERR control, RecordCICTRERT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_READER_REM", "READER-REM-CD");
 	}
 }

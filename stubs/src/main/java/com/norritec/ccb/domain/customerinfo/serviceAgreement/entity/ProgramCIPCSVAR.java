@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPCSVAR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the service agreement row program (row maintenance of CI_SA by
+ * SA-ID; see RowMaintenance).
  */
 package com.norritec.ccb.domain.customerinfo.serviceAgreement.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPCSVAR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICCSVAR record1, RecordCICCSVAT record2) {
-		throw new UnsupportedOperationException("ProgramCIPCSVAR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICCSVAR control, RecordCICCSVAT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_SA", "SA-ID");
 	}
 }

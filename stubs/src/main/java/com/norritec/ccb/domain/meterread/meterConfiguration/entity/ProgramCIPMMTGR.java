@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPMMTGR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the meter configuration row program (row maintenance of
+ * CI_MTR_CONFIG by MTR-CONFIG-ID; see RowMaintenance).
  */
 package com.norritec.ccb.domain.meterread.meterConfiguration.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPMMTGR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICMMTGR record1, RecordCICMMTGT record2) {
-		throw new UnsupportedOperationException("ProgramCIPMMTGR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICMMTGR control, RecordCICMMTGT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_MTR_CONFIG", "MTR-CONFIG-ID");
 	}
 }

@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPMMRCR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the meter read characteristic row program (row maintenance of
+ * CI_MR_CHAR by MR-ID, CHAR-TYPE-CD and SEQ-NUM; see RowMaintenance).
  */
 package com.norritec.ccb.domain.meterread.meterRead.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPMMRCR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICMMRCR record1, RecordCICMMRCT record2) {
-		throw new UnsupportedOperationException("ProgramCIPMMRCR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICMMRCR control, RecordCICMMRCT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_MR_CHAR", "MR-ID", "CHAR-TYPE-CD", "SEQ-NUM");
 	}
 }

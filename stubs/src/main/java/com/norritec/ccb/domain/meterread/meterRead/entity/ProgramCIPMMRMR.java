@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPMMRMR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the meter read remark row program (row maintenance of CI_MR_REM
+ * by MR-ID and READER-REM-CD; see RowMaintenance).
  */
 package com.norritec.ccb.domain.meterread.meterRead.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPMMRMR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICMMRMR record1, RecordCICMMRMT record2) {
-		throw new UnsupportedOperationException("ProgramCIPMMRMR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICMMRMR control, RecordCICMMRMT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_MR_REM", "MR-ID", "READER-REM-CD");
 	}
 }

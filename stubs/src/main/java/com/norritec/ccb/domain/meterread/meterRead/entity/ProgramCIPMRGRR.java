@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPMRGRR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the register read row program (row maintenance of CI_REG_READ
+ * by REG-READ-ID; see RowMaintenance).
  */
 package com.norritec.ccb.domain.meterread.meterRead.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPMRGRR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICMRGRR record1, RecordCICMRGRT record2) {
-		throw new UnsupportedOperationException("ProgramCIPMRGRR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICMRGRR control, RecordCICMRGRT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_REG_READ", "REG-READ-ID");
 	}
 }

@@ -1,18 +1,10 @@
 /*
- * Stand-in for the host framework: the fields of the program record CICMRGRR that the programs use.
+ * Stand-in for the host framework: the fields of the program record CICMRGRR that the programs use
+ * (the control fields of a row maintenance record, RowMaintenanceRecord).
  */
 package com.norritec.ccb.domain.meterread.meterRead.entity;
 
-import com.norritec.base.api.program.annotations.StringFieldRef;
-import com.norritec.base.api.program.types.RecordFragment;
-import com.norritec.base.domain.common.data.FieldCICZRMA8;
-import com.norritec.base.domain.common.data.FieldCICZXST8;
+import com.norritec.base.domain.common.data.RowMaintenanceRecord;
 
-public interface RecordCICMRGRRFragment extends RecordFragment {
-
-	@StringFieldRef(seq = 1, primaryName = "ROW-ACTION-FLG", length = 4)
-	public FieldCICZRMA8 refRowActionFlg();
-
-	@StringFieldRef(seq = 2, primaryName = "MUST-EXIST-SW", length = 1)
-	public FieldCICZXST8 refMustExistSw();
+public interface RecordCICMRGRRFragment extends RowMaintenanceRecord {
 }

@@ -40,4 +40,7 @@ public interface RecordCICMRGRTFragment extends RecordFragment {
 
 	@StringFieldRef(seq = 9, primaryName = "TRENDED-SW", length = 1)
 	public YesNoStringField refTrendedSw();
+
+	@StringFieldRef(seq = 10, primaryName = "REG-READ-ID", length = 12)
+	public StringField refRegReadId();
 }

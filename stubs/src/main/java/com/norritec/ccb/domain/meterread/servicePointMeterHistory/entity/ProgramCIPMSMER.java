@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPMSMER (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the SP meter event row program (row maintenance of
+ * CI_SP_MTR_EVT by SP-MTR-HIST-ID and SEQNO; see RowMaintenance).
  */
 package com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPMSMER {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICMSMER record1, RecordCICMSMET record2) {
-		throw new UnsupportedOperationException("ProgramCIPMSMER: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICMSMER control, RecordCICMSMET row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_SP_MTR_EVT", "SP-MTR-HIST-ID", "SEQNO");
 	}
 }

@@ -1,13 +1,15 @@
 /*
- * Stand-in for the host framework: the host program ProgramCIPMSMHR (its routine is not part of the stand-in: calling it fails).
+ * Stand-in for the host framework: the SP meter history row program (row maintenance of
+ * CI_SP_MTR_HIST by SP-MTR-HIST-ID; see RowMaintenance).
  */
 package com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.support.program.RowMaintenance;
 
 public class ProgramCIPMSMHR {
 
-	public static void invoke(StandardRecords standardParameters, RecordCICMSMHR record1, RecordCICMSMHT record2) {
-		throw new UnsupportedOperationException("ProgramCIPMSMHR: the host routine is not part of the stand-in");
+	public static void invoke(StandardRecords standardParameters, RecordCICMSMHR control, RecordCICMSMHT row) {
+		RowMaintenance.maintain(standardParameters, control, row, "CI_SP_MTR_HIST", "SP-MTR-HIST-ID");
 	}
 }

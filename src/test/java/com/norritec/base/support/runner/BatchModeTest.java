@@ -7,12 +7,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.norritec.base.api.batch.AbstractBatchJob;
 import com.norritec.base.api.batch.AbstractThreadWorker;
@@ -87,6 +89,26 @@ class BatchModeTest {
 		String out = run("com.norritec.cm.domain.batch.CmAMRDateForBilling", "batchCode=CMAMRB", "OutputFileName=amr.csv");
 		assertTrue(out.startsWith("1\nerror: Message 11200-1 [required parameter OutputFilePath is missing]"), out);
 		assertEquals("0\nRUN_STATUS=30\n(1 row)\n", run("sql=select RUN_STATUS from CI_BATCH_RUN where BATCH_CD = 'CMAMRB'"));
+	}
+
+	/** Without a batch code the run is recorded under the job's name, cut to the width of the batch code. */
+	@Test
+	void aJobWithALongNameRunsUnderItsNameCut() throws Exception {
+		String out = run("com.norritec.cm.domain.batch.CmDeletePendingBillsForBillSegError", "processDate=2026-03-31");
+		assertEquals("0\nbatch run 1: 0 units processed, 0 committed, 0 in error\n", out);
+		assertEquals("0\nBATCH_CD=CmDeletePendingBillsForBillSeg | RUN_STATUS=40\n(1 row)\n",
+				run("sql=select BATCH_CD, RUN_STATUS from CI_BATCH_RUN where BATCH_CD like 'CmDeletePending%'"));
+	}
+
+	/** validateSoftParameters() is the job's check before its work: GCMeterExchange makes its folders there. */
+	@Test
+	void theJobsOwnParameterCheckRunsBeforeItsWork(@TempDir Path folder) throws Exception {
+		String out = run("com.norritec.cm.domain.batch.meter.GCMeterExchange", "batchCode=GCMTREXC",
+				"INPUT_FILE_PATH=" + folder, "ERROR_FILE_PATH=" + folder.resolve("error"),
+				"PROCESSED_FILE_PATH=" + folder.resolve("processed"));
+		assertEquals("0\nbatch run 1: 0 units processed, 0 committed, 0 in error\n", out);
+		assertTrue(folder.resolve("error").toFile().isDirectory());
+		assertTrue(folder.resolve("processed").toFile().isDirectory());
 	}
 
 	/** A unit in error is rolled back alone; the units before and after it are committed. */

@@ -16,7 +16,7 @@ import com.norritec.base.api.datatypes.Money;
 
 public interface QueryResultRow {
 
-	public Object get(String name);
+	public <T> T get(String name);
 
 	public String getString(String name);
 

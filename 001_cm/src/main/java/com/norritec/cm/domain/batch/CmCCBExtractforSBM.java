@@ -3589,7 +3589,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 
 		      installmentStartDate = saRcHist.fetchIdEffectiveDate();
 		    }
-		    Query<FinancialTransaction> ftQuery1 = createQuery(" from FinancialTransaction ft where  ft.serviceAgreement: paSa ");
+		    Query<FinancialTransaction> ftQuery1 = createQuery(" from FinancialTransaction ft where  ft.serviceAgreement=:paSa ");
 		    ftQuery1.bindId("paSa", paSAId);
 
 		    List<FinancialTransaction> ftList = ftQuery1.list();

@@ -85,7 +85,7 @@ public class CM_AutoTranToKwhOrKvah_Impl extends CM_AutoTranToKwhOrKvah_Gen impl
 		FeatureConfiguration_Id fcId = new FeatureConfiguration_Id(getFeatureConfigName());
 		// Finds the option of the named feature configuration whose type equals the characteristic
 		// value. The option's value is the supply type.
-		Query<FeatureConfigurationOption_Id> optValueQuery = createQuery(" FROM FeatureConfigurationOption as featOpt,  WHERE featOpt.id.workforceManagementSystem = :featName AND  featOpt.id.optionType = :featOptType ");
+		Query<FeatureConfigurationOption_Id> optValueQuery = createQuery(" FROM FeatureConfigurationOption as featOpt  WHERE featOpt.id.workforceManagementSystem = :featName AND  featOpt.id.optionType = :featOptType ");
 		optValueQuery.bindEntity("featName", fcId.getEntity());
 		optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, stc.trim());
 		optValueQuery.addResult("optValResult", "featOpt.id");

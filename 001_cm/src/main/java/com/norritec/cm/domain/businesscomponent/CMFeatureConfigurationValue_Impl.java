@@ -20,7 +20,7 @@ public class CMFeatureConfigurationValue_Impl extends GenericBusinessComponent i
 
 		FeatureConfiguration_Id featconid = new FeatureConfiguration_Id(inputFeatureName);
 		
-		Query<FeatureConfigurationOption_Id> optValueQuery = createQuery(" FROM FeatureConfigurationOption as featOpt, " + 
+		Query<FeatureConfigurationOption_Id> optValueQuery = createQuery(" FROM FeatureConfigurationOption as featOpt " + 
 				" WHERE featOpt.id.workforceManagementSystem = :featName AND " + 
 				" featOpt.id.optionType = :featOptType ");
 		

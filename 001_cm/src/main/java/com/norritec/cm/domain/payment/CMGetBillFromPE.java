@@ -49,8 +49,8 @@ public class CMGetBillFromPE extends CMGetBillFromPE_Gen {
 		if(bIter.hasNext()){
 
 			QueryResultRow row = (QueryResultRow)bIter.next();
-			System.out.println(row.get("bId"));
-			System.out.println(row.get("bDate"));
+			System.out.println((Object) row.get("bId"));
+			System.out.println((Object) row.get("bDate"));
 			 Bill_Id bill_id = (Bill_Id)row.get("bId");
 			 billId = bill_id.getIdValue();
 			 bIter.close();

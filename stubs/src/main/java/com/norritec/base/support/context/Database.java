@@ -22,7 +22,7 @@ import java.util.jar.JarEntry;
 
 public final class Database {
 
-	private static final String OPTIONS = ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE"
+	private static final String OPTIONS = ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,MONTH,YEAR"
 			+ ";INIT=CREATE SCHEMA IF NOT EXISTS CISADM\\;SET SCHEMA CISADM";
 	private static final Set<String> READY = ConcurrentHashMap.newKeySet();
 

@@ -59,6 +59,10 @@ public abstract class EntityMetadata {
 				if (className.endsWith("_Id") && all.contains(className.substring(0, className.length() - 3))) {
 					String entity = className.substring(0, className.length() - 3);
 					names.computeIfAbsent(entity.substring(entity.lastIndexOf('.') + 1), k -> new ArrayList<String>()).add(entity);
+				} else if (className.endsWith("_LanguageId") && all.contains(className.substring(0, className.length() - 2))) {
+					// a language row X_Language comes with X_LanguageId
+					String entity = className.substring(0, className.length() - 2);
+					names.computeIfAbsent(entity.substring(entity.lastIndexOf('.') + 1), k -> new ArrayList<String>()).add(entity);
 				}
 			}
 			byName = new ConcurrentHashMap<String, Object>(names);
@@ -266,6 +270,13 @@ public abstract class EntityMetadata {
 			try {
 				return Class.forName(entity.getName() + "_Id", true, entity.getClassLoader());
 			} catch (ClassNotFoundException e) {
+				if (entity.getName().endsWith("_Language")) {
+					try {
+						return Class.forName(entity.getName() + "Id", true, entity.getClassLoader());
+					} catch (ClassNotFoundException notLanguageRow) {
+						// none
+					}
+				}
 				for (Class<?> extended : entity.getInterfaces()) {
 					if (isEntity(extended)) {
 						return idClassOf(extended);

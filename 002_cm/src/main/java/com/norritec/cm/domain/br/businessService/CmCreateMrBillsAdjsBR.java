@@ -1584,7 +1584,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			while (itr.hasNext()) {
 				str = str.append("'");
 				SQLResultRow brReadResult = (SQLResultRow) itr.next();
-				str = str.append(brReadResult.get("MR_ID"));
+				str = str.append((Object) brReadResult.get("MR_ID"));
 				str = str.append("',");
 			}
 			// These deletions need at least one row. With an empty result the buffer is empty and

@@ -39,6 +39,8 @@ public interface BatchRun extends CompositeKeyedBusinessEntity<BatchRun> {
 
 		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.RunStatusLookup> runStatus = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.RunStatusLookup>(new SinglePropertyStaticMetadata(this, "runStatus", "CI_BATCH_RUN", "RUN_STATUS", false, 30, 0));
 
+		public final com.norritec.base.api.changehandling.DateProperty batchBusinessDate = new com.norritec.base.api.changehandling.DateProperty(new SinglePropertyStaticMetadata(this, "batchBusinessDate", "CI_BATCH_RUN", "BATCH_BUS_DT", false, 10, 0));
+
 		public final IdProperty<BatchRun> id = new IdProperty<BatchRun>(this, "CI_BATCH_RUN", "CI_BATCH_RUN_PK", "CI");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_BATCH_RUN");

@@ -63,8 +63,9 @@ public abstract class AbstractResultRow implements SQLResultRow {
 	}
 
 	@Override
-	public Object get(String name) {
-		return value(name);
+	@SuppressWarnings("unchecked")
+	public <T> T get(String name) {
+		return (T) value(name);
 	}
 
 	@Override

@@ -252,7 +252,7 @@ public class CmMdasMtrReadConsumingRevised extends CmMdasMtrReadConsumingRevised
                     );
                     logger.info("Cm Amr Up Dtl Query " + finBuffer.toString());
                     preparedStatement = createPreparedStatement(finBuffer.toString());
-                    preparedStatement.bindString("mrStageUpId", mrTusPk.getIdValue(), "MR_STAGE_UP_ID");
+                    preparedStatement.bindString("mrStageUpId", mrTusPk.getIdValue().toString(), "MR_STAGE_UP_ID");
                     preparedStatement.bindString("uploadId", stgUploadId, "UPLD_ID");
                     preparedStatement.bindString("acctId", strAcctId, "ACCT_ID");
                     preparedStatement.executeUpdate();

@@ -47,7 +47,7 @@ public interface ServicePointMeterEvent extends CompositeKeyedBusinessEntity<Ser
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<ServicePointMeterHistory> servicePointMeterHistory = new ManyToOnePropertyValue<ServicePointMeterHistory>(this, "servicePointMeterHistory", "CI_SP_MTR_EVT", ServicePointMeterHistory.class, "SP_MTR_HIST_ID");
+		public final ManyToOnePropertyValue<ServicePointMeterHistory> spMeterHistory = new ManyToOnePropertyValue<ServicePointMeterHistory>(this, "spMeterHistory", "CI_SP_MTR_EVT", ServicePointMeterHistory.class, "SP_MTR_HIST_ID");
 
 		public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence", "CI_SP_MTR_EVT", "SEQNO", true, 10, 0));
 

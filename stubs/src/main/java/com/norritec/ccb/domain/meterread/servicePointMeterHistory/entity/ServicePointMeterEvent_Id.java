@@ -55,7 +55,7 @@ public class ServicePointMeterEvent_Id extends EntityCompositeId<ServicePointMet
 	}
 
 	public String[] getManyToOneProperties() {
-		return new String[] { "servicePointMeterHistory" };
+		return new String[] { "spMeterHistory" };
 	}
 
 	public String[] getSimpleProperties() {

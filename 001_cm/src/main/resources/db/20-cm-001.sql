@@ -980,9 +980,6 @@ CREATE TABLE IF NOT EXISTS CM_SDOCHG_STG (
 	PRIMARY KEY (STG_REQ_ID)
 );
 
--- Added for the batch jobs' SQL (h9): the user of a mobile new-connection application.
-ALTER TABLE CM_NC_MOB_STG ADD COLUMN IF NOT EXISTS USER_ID VARCHAR2(8);
-
 -- Added for the page services' SQL (h11): tables the code's SQL names, with the columns it uses.
 CREATE TABLE IF NOT EXISTS CM_OPEN_READ_UI_INFO (
 	REGISTER_ID VARCHAR2(10),

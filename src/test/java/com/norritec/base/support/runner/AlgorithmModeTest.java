@@ -122,4 +122,41 @@ class AlgorithmModeTest {
 		assertTrue(out.contains("getNextCaseStatus=CaseStatus({CASE_TYPE_CD=CM-NC, CASE_STATUS_CD=APPROVED})")
 				&& out.contains("getShouldAutoTransition=true"), out);
 	}
+
+	@Test
+	void aListSpotInputGivesTheSegmentsServiceQuantitiesAndGetsTheInversedOne() throws Exception {
+		rows("insert into CI_BSEG_SQ (UOM_CD, TOU_CD, SQI_CD, BSEG_ID, BILL_SQ, INIT_SQ) values ('KW', ' ', 'CMLOAD', '400000000031', 4, 4)",
+				"insert into CI_BSEG_SQ (UOM_CD, TOU_CD, SQI_CD, BSEG_ID, BILL_SQ, INIT_SQ) values ('KWH', ' ', ' ', '400000000031', 250, 250)");
+		String out = run("com.norritec.cm.domain.rate.CmSqInvBL_Impl", "p0=CMLOAD", "setRateComponentRateValue=2",
+				"setBillSegmentServiceQuantityData=BSEG_ID=400000000031");
+		assertTrue(out.startsWith("0\n"), out);
+		// rate value / billable quantity of the CMLOAD row (2 / 4), appended as a BLAVR row of the same segment
+		assertTrue(out.contains("SQI_CD=BLAVR, BSEG_ID=400000000031}, {initialServiceQuantity=0.000000, billableServiceQuantity=0.500000}"), out);
+	}
+
+	@Test
+	void aToDoTypeParameterIsLoadedAndTheEntryGoesToTheGroupsUserOfTheSameDivision() throws Exception {
+		rows("insert into CI_TD_TYPE (TD_TYPE_CD) values ('CM-ADJAP')", "insert into SC_USER (USER_ID) values ('SYSUSER')",
+				"insert into SC_USER (USER_ID) values ('AEUSER1')", "insert into SC_USER (USER_ID) values ('AEUSER2')",
+				"insert into SC_USER_CHAR (USER_ID, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('SYSUSER', 'DIVISION', 1, 'D01')",
+				"insert into SC_USER_CHAR (USER_ID, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('AEUSER1', 'DIVISION', 1, 'D01')",
+				"insert into SC_USER_CHAR (USER_ID, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('AEUSER2', 'DIVISION', 1, 'D02')",
+				"insert into SC_USR_GRP_USR (USR_GRP_ID, USER_ID) values ('CM-AE', 'AEUSER1')",
+				"insert into SC_USR_GRP_USR (USR_GRP_ID, USER_ID) values ('CM-AE', 'AEUSER2')",
+				"insert into CI_TD_ENTRY (TD_ENTRY_ID, TD_TYPE_CD, ENTRY_STATUS_FLG) values ('10000000000031', 'CM-ADJAP', 'O')");
+		String out = run("com.norritec.cm.domain.creditCollection.CmToDoAssignforAdj_Impl", "p0=CM-FWD", "p1=CM-AE", "p2=CM-ADJAP",
+				"setNewToDoEntry=10000000000031",
+				"sql=select TD_TYPE_CD, ENTRY_STATUS_FLG, ASSIGNED_TO from CI_TD_ENTRY where TD_ENTRY_ID <> '10000000000031'");
+		assertTrue(out.endsWith("TD_TYPE_CD=CM-ADJAP | ENTRY_STATUS_FLG=W | ASSIGNED_TO=AEUSER1\n(1 row)\n"), out);
+	}
+
+	@Test
+	void aDishonourIsRefusedForATenderThatIsNoCheque() throws Exception {
+		rows("insert into CI_TENDER_TYPE (TENDER_TYPE_CD) values ('CASH')",
+				"insert into CI_PAY_TNDR (PAY_TENDER_ID, PAY_EVENT_ID, TENDER_TYPE_CD, TENDER_AMT, PAY_TENDER_STATUS_FLG, PAYOR_ACCT_ID) "
+						+ "values ('620000000031', '610000000031', 'CASH', 1000.00, '25', '2000000001')");
+		String out = run("com.norritec.cm.domain.nsf.CMNonSufFund_Impl", "p0=CM-LDSH", "p1=CM-DSHC", "p2=500", "p3=20", "p4=E", "p5=CM",
+				"p6=CM-NSF", "p7=CM-NSF", "setPaymentTender=620000000031");
+		assertTrue(out.startsWith("1\n") && out.endsWith("error: Message 90000-90131\n"), out);
+	}
 }

@@ -79,4 +79,34 @@ class BusinessComponentModeTest {
 		assertEquals(0, status, out.toString("UTF-8"));
 		return out.toString("UTF-8");
 	}
+
+	@Test
+	void aServiceQuantityRuleGetsItsRateInputAndNeedsAnActiveElectricityAgreement() throws Exception {
+		try {
+			Connection connection = ((FrameworkSession) SessionHolder.getSession()).getConnection();
+			try (Statement statement = connection.createStatement()) {
+				statement.execute("insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')");
+				statement.execute("insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('UPCL', 'CM-ELEC', 'E')");
+				statement.execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('2000000021', 'UPCL')");
+				statement.execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('2000000022', 'UPCL')");
+				statement.execute("insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('6000000021', '2000000021', 'UPCL', 'CM-ELEC', '20')");
+				statement.execute("insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('6000000022', '2000000022', 'UPCL', 'CM-ELEC', '70')");
+				statement.execute("insert into CI_BILL (BILL_ID, ACCT_ID, BILL_DT) values ('300000000021', '2000000021', DATE '2024-02-01')");
+				statement.execute("insert into CI_BILL (BILL_ID, ACCT_ID, BILL_DT) values ('300000000022', '2000000022', DATE '2024-02-01')");
+			}
+			connection.commit();
+		} finally {
+			SessionHolder.closeSession();
+		}
+		assertEquals("result: (none)\n", invokeRule("300000000021"));
+		// the only agreement of the bill's account is closed
+		assertEquals("error: Message 90000-99403\n", invokeRule("300000000022"));
+	}
+
+	private static String invokeRule(String bill) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Runner.run(new String[] { "com.norritec.cm.domain.rate.CmGetCharFromSa_Impl", "call=invoke", "setApplyRateData=bill=" + bill },
+				new PrintStream(out, true, "UTF-8"));
+		return out.toString("UTF-8");
+	}
 }

@@ -3,8 +3,8 @@
  * (an X_Impl, or the X_Impl of an interface X given), gives it its soft parameters p0=.. p1=..
  * (position 0, 1, ...; or algorithm=CODE for those of a configured algorithm's row), checks them
  * as the host does (the component's validateParameterTypes), calls each spot input setX=value (an
- * entity by its id), calls invoke(), then prints every getter of the spot (name=value), as the
- * host reads them after the call.
+ * entity by its id; a list of value holders by their rows' columns, COLUMN=value,...), calls
+ * invoke(), then prints every getter of the spot (name=value), as the host reads them after the call.
  */
 package com.norritec.base.support.runner;
 
@@ -70,8 +70,7 @@ public class AlgorithmMode implements RunnerMode {
 			if (!name.startsWith("set")) {
 				throw new IllegalArgumentException("Unknown argument " + name + " (soft parameters are p0=.., spot inputs setX=..)");
 			}
-			Method setter = setter(type, name);
-			setter.invoke(component, RunnerValues.convert(argument.getValue(), setter.getParameterTypes()[0]));
+			RunnerValues.give(component, setter(type, name), argument.getValue());
 		}
 		Method validate = AbstractAlgorithmComponent.class.getDeclaredMethod("validateParameterTypes");
 		validate.setAccessible(true);
@@ -86,7 +85,7 @@ public class AlgorithmMode implements RunnerMode {
 		}
 	}
 
-	private static Method setter(Class<?> type, String name) {
+	static Method setter(Class<?> type, String name) {
 		for (Method method : type.getMethods()) {
 			if (method.getName().equals(name) && method.getParameterCount() == 1) {
 				return method;

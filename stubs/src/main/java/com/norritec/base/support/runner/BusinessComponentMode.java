@@ -1,8 +1,8 @@
 /*
  * Stand-in for the host framework: the runner's business component mode. Makes the component
- * (the X_Impl of an interface X, as X.Factory.newInstance() does, or the class given), calls its
- * method call=name with the arguments arg0=.. arg1=.. (an entity by its id), and prints the
- * result.
+ * (the X_Impl of an interface X, as X.Factory.newInstance() does, or the class given), gives it
+ * its inputs setX=value as the caller does, calls its method call=name with the arguments
+ * arg0=.. arg1=.. (an entity by its id), and prints the result.
  */
 package com.norritec.base.support.runner;
 
@@ -45,9 +45,12 @@ public class BusinessComponentMode implements RunnerMode {
 		while (arguments.containsKey("arg" + values.size())) {
 			values.add(arguments.get("arg" + values.size()));
 		}
-		for (String key : arguments.keySet()) {
-			if (!key.equals("call") && !key.matches("arg\\d+")) {
-				throw new IllegalArgumentException("Unknown argument " + key + " (call=method arg0=.. arg1=..)");
+		for (Map.Entry<String, String> argument : arguments.entrySet()) {
+			String key = argument.getKey();
+			if (key.startsWith("set")) {
+				RunnerValues.give(component, AlgorithmMode.setter(component.getClass(), key), argument.getValue());
+			} else if (!key.equals("call") && !key.matches("arg\\d+")) {
+				throw new IllegalArgumentException("Unknown argument " + key + " (call=method arg0=.. arg1=.. setX=..)");
 			}
 		}
 		Method method = method(component.getClass(), name, values.size());

@@ -3,7 +3,9 @@
  * setter or method takes, and how it prints what comes back. An entity is given by its id (the
  * row is loaded), a DTO by its entity's id, a value holder (X with X_Impl) by the id of the entity
  * it holds; lookups by their code; Bool as Y/N or true/false; dates yyyy-MM-dd; date-times
- * yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as BO_NAME:field=value,field=value.
+ * yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as BO_NAME:field=value,field=value; a value
+ * holder also as name=value,name=value (each by its setter setName); a list of entities or value
+ * holders by the columns of their entity's rows, COLUMN=value,COLUMN=value.
  */
 package com.norritec.base.support.runner;
 
@@ -51,6 +53,9 @@ final class RunnerValues {
 		if (type == long.class || type == Long.class) {
 			return Long.valueOf(value);
 		}
+		if (type == double.class || type == Double.class) {
+			return Double.valueOf(value);
+		}
 		if (type == BigInteger.class) {
 			return new BigInteger(value);
 		}
@@ -95,10 +100,23 @@ final class RunnerValues {
 			return entity(type, value);
 		}
 		Object holder = newHolder(type);
+		if (holder != null && value.contains("=")) {
+			return fillHolder(holder, value.split(","));
+		}
 		if (holder != null) {
 			return fillHolder(holder, value);
 		}
 		throw new IllegalArgumentException("The runner cannot make a " + type.getName() + " from \"" + text + "\"");
+	}
+
+	/** Calls the setter of an input with the value (a list by its rows' columns, see holders). */
+	static void give(Object target, Method setter, String value) throws ReflectiveOperationException, java.sql.SQLException {
+		if (setter.getParameterTypes()[0] == List.class && setter.getGenericParameterTypes()[0] instanceof java.lang.reflect.ParameterizedType) {
+			java.lang.reflect.Type element = ((java.lang.reflect.ParameterizedType) setter.getGenericParameterTypes()[0]).getActualTypeArguments()[0];
+			setter.invoke(target, holders((Class<?>) element, value));
+		} else {
+			setter.invoke(target, convert(value, setter.getParameterTypes()[0]));
+		}
 	}
 
 	/** The row of the entity with the id; an error when there is none. */
@@ -141,19 +159,113 @@ final class RunnerValues {
 		}
 	}
 
-	/** Puts the entity of the id (or its DTO) into the holder's first setter that takes one. */
+	/**
+	 * Puts the entity of the id (or its DTO) into the holder's first setter that takes one, and
+	 * into each other setter of that entity or its DTO (a holder carries both).
+	 */
 	private static Object fillHolder(Object holder, String id) throws ReflectiveOperationException {
+		String entity = null;
 		for (Method setter : sorted(holder.getClass().getMethods())) {
 			if (!setter.getName().startsWith("set") || setter.getParameterCount() != 1) {
 				continue;
 			}
 			Class<?> parameter = setter.getParameterTypes()[0];
-			if (parameter.getName().endsWith("_DTO") || idTypeOf(parameter) != null) {
+			String name = parameter.getName().replaceAll("_DTO$", "");
+			if ((entity == null || entity.equals(name)) && (parameter.getName().endsWith("_DTO") || idTypeOf(parameter) != null)) {
 				setter.invoke(holder, convert(id, parameter));
-				return holder;
+				entity = name;
 			}
 		}
+		if (entity != null) {
+			return holder;
+		}
 		throw new IllegalArgumentException(holder.getClass().getName() + " holds no entity to give by its id");
+	}
+
+	/**
+	 * The entities, or value holders (X with X_Impl holding an entity's DTO), of the rows of that
+	 * entity's table whose columns have the values COLUMN=value,COLUMN=value, in key order: a list
+	 * spot input.
+	 */
+	static List<Object> holders(Class<?> holderType, String filter) throws ReflectiveOperationException, java.sql.SQLException {
+		Method dtoSetter = null;
+		boolean entities = idTypeOf(holderType) != null;
+		for (Method setter : entities ? new ArrayList<Method>() : sorted(newHolderOrFail(holderType).getClass().getMethods())) {
+			if (dtoSetter == null && setter.getName().startsWith("set") && setter.getParameterCount() == 1
+					&& setter.getParameterTypes()[0].getName().endsWith("_DTO")) {
+				dtoSetter = setter;
+			}
+		}
+		if (dtoSetter == null && !entities) {
+			throw new IllegalArgumentException(holderType.getName() + " holds no entity's values");
+		}
+		String dtoName = entities ? holderType.getName() + "_DTO" : dtoSetter.getParameterTypes()[0].getName();
+		com.norritec.base.support.persistence.EntityMetadata metadata = com.norritec.base.support.persistence.EntityMetadata
+				.of(Class.forName(dtoName.substring(0, dtoName.length() - 4)));
+		List<String> columns = new ArrayList<String>();
+		List<String> values = new ArrayList<String>();
+		for (String pair : filter.split(",")) {
+			int eq = pair.indexOf('=');
+			if (eq < 0 || !pair.substring(0, eq).trim().matches("[A-Za-z0-9_]+")) {
+				throw new IllegalArgumentException("A list of " + holderType.getSimpleName() + " is given as COLUMN=value,COLUMN=value");
+			}
+			columns.add(pair.substring(0, eq).trim() + " = ?");
+			values.add(pair.substring(eq + 1));
+		}
+		String sql = "select * from " + metadata.tableName() + " where " + String.join(" and ", columns) + " order by "
+				+ String.join(", ", metadata.keyColumns());
+		List<Object> holders = new ArrayList<Object>();
+		java.sql.Connection connection = ((com.norritec.base.support.context.FrameworkSession) com.norritec.base.support.context.SessionHolder
+				.getSession()).getConnection();
+		try (java.sql.PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < values.size(); i++) {
+				statement.setString(i + 1, values.get(i));
+			}
+			try (java.sql.ResultSet rows = statement.executeQuery()) {
+				while (rows.next()) {
+					Map<String, Object> row = new java.util.LinkedHashMap<String, Object>();
+					for (int i = 1; i <= rows.getMetaData().getColumnCount(); i++) {
+						row.put(rows.getMetaData().getColumnName(i), rows.getObject(i));
+					}
+					Object entity = EntityStore.materialize(metadata, row);
+					if (entities) {
+						holders.add(entity);
+						continue;
+					}
+					Object holder = newHolderOrFail(holderType);
+					dtoSetter.invoke(holder, entity.getClass().getMethod("getDTO").invoke(entity));
+					holders.add(holder);
+				}
+			}
+		}
+		return holders;
+	}
+
+	private static Object newHolderOrFail(Class<?> type) {
+		Object holder = newHolder(type);
+		if (holder == null) {
+			throw new IllegalArgumentException("The runner cannot make a list of " + type.getName());
+		}
+		return holder;
+	}
+
+	/** Gives the holder each value name=value by its setter setName (an entity by its id). */
+	private static Object fillHolder(Object holder, String[] pairs) throws ReflectiveOperationException {
+		for (String pair : pairs) {
+			int eq = pair.indexOf('=');
+			String name = "set" + Character.toUpperCase(pair.charAt(0)) + pair.substring(1, eq).trim();
+			Method setter = null;
+			for (Method method : sorted(holder.getClass().getMethods())) {
+				if (method.getName().equals(name) && method.getParameterCount() == 1) {
+					setter = method;
+				}
+			}
+			if (setter == null) {
+				throw new IllegalArgumentException(holder.getClass().getName() + " has no " + name + "(value)");
+			}
+			setter.invoke(holder, convert(pair.substring(eq + 1), setter.getParameterTypes()[0]));
+		}
+		return holder;
 	}
 
 	private static List<Method> sorted(Method[] methods) {

@@ -159,7 +159,7 @@ public class CmOfflineExtrDownload extends CmOfflineExtrDownload_Gen {
 
             String errorCode = null;
             CommonMethods commonMethods = new CommonMethods();
-            Map<String, Object> highLowConsumptionMap = new WeakHashMap<String, Object>();
+            WeakHashMap<String, Object> highLowConsumptionMap = new WeakHashMap<String, Object>();
             PreparedStatement preparedStatement = null;
 
             StringBuffer query = new StringBuffer();

@@ -635,6 +635,10 @@ public class OqlQuery<T> implements ListFilter<T> {
 			if (segments.length == 2 && getter != null && Id.class.isAssignableFrom(getter)) {
 				kind = Kind.ID;
 			}
+			// a longer path that ends in a reference named "...Id" ("f.ref.typeId") gives its id
+			if (segments.length > 2 && segments[segments.length - 1].endsWith("Id")) {
+				kind = Kind.ID;
+			}
 		}
 		return new Resolved(columns, kind, entity, valueType);
 	}

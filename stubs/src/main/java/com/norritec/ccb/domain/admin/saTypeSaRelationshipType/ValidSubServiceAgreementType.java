@@ -40,6 +40,8 @@ public interface ValidSubServiceAgreementType extends CompositeKeyedBusinessEnti
 
 		public final ManyToOnePropertyValue<ServiceProvider> serviceProvider = new ManyToOnePropertyValue<ServiceProvider>(this, "serviceProvider", "CI_VAL_SUB_SATY", ServiceProvider.class, "SPR_CD");
 
+		public final ManyToOnePropertyValue<ValidServiceProvider> validServiceProvider = new ManyToOnePropertyValue<ValidServiceProvider>(this, "validServiceProvider", "CI_VAL_SUB_SATY", ValidServiceProvider.class, "CIS_DIVISION", "SA_TYPE_CD", "SA_REL_TYPE_CD", "SPR_CD");
+
 		public final IdProperty<ValidSubServiceAgreementType> id = new IdProperty<ValidSubServiceAgreementType>(this, "CI_VAL_SUB_SATY", "CI_VAL_SUB_SATY_PK", "CI");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_VAL_SUB_SATY");

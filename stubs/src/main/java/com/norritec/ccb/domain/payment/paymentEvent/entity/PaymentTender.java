@@ -92,7 +92,7 @@ public interface PaymentTender extends SimpleKeyedBusinessEntity<PaymentTender> 
 
 		public final MoneyProperty tenderAmount = new MoneyProperty(new SinglePropertyStaticMetadata(this, "tenderAmount", "CI_PAY_TNDR", "TENDER_AMT", false, 15, 2));
 
-		public final LookupProperty<Lookup> tenderStatus = new LookupProperty<Lookup>(new SinglePropertyStaticMetadata(this, "tenderStatus", "CI_PAY_TNDR", "PAY_TENDER_STATUS_FLG", false, 4, 0));
+		public final LookupProperty<com.norritec.ccb.api.lookup.TenderStatusLookup> tenderStatus = new LookupProperty<com.norritec.ccb.api.lookup.TenderStatusLookup>(new SinglePropertyStaticMetadata(this, "tenderStatus", "CI_PAY_TNDR", "PAY_TENDER_STATUS_FLG", false, 4, 0));
 
 		public final StringProperty externalReferenceId = new StringProperty(new SinglePropertyStaticMetadata(this, "externalReferenceId", "CI_PAY_TNDR", "EXT_REFERENCE_ID", false, 254, 0));
 

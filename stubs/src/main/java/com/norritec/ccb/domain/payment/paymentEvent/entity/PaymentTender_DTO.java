@@ -81,7 +81,7 @@ public class PaymentTender_DTO extends AbstractDataTransferObject<PaymentTender>
 		return (Lookup) get("tenderStatus");
 	}
 
-	public void setTenderStatus(Lookup value) {
+	public void setTenderStatus(com.norritec.ccb.api.lookup.TenderStatusLookup value) {
 		set("tenderStatus", value);
 	}
 

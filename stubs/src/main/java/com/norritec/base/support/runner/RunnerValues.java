@@ -1,11 +1,12 @@
 /*
  * Stand-in for the host framework: how the runner turns a key=value argument into the value a
  * setter or method takes, and how it prints what comes back. An entity is given by its id (the
- * row is loaded), a DTO by its entity's id, a value holder (X with X_Impl) by the id of the entity
- * it holds; lookups by their code; Bool as Y/N or true/false; dates yyyy-MM-dd; date-times
- * yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as BO_NAME:field=value,field=value; a value
- * holder also as name=value,name=value (each by its setter setName); a list of entities or value
- * holders by the columns of their entity's rows, COLUMN=value,COLUMN=value.
+ * row is loaded; a composite key as COLUMN=value,COLUMN=value), a DTO by its entity's id, a value
+ * holder (X with X_Impl) by the id of the entity it holds; lookups by their code; Bool as Y/N or
+ * true/false; dates yyyy-MM-dd; date-times yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as
+ * BO_NAME:field=value,field=value; a value holder also as name=value,name=value (each by its
+ * setter setName); a list of entities or value holders by the columns of their entity's rows,
+ * COLUMN=value,COLUMN=value.
  */
 package com.norritec.base.support.runner;
 
@@ -99,6 +100,9 @@ final class RunnerValues {
 		if (idType != null) {
 			return entity(type, value);
 		}
+		if (type.isInterface() && value.contains("=") && com.norritec.base.support.persistence.EntityMetadata.isEntity(type)) {
+			return entity(type, value.split(","));
+		}
 		Object holder = newHolder(type);
 		if (holder != null && value.contains("=")) {
 			return fillHolder(holder, value.split(","));
@@ -128,6 +132,21 @@ final class RunnerValues {
 		Object entity = ((EntityId<?>) idType.getConstructor(String.class).newInstance(id)).getEntity();
 		if (entity == null) {
 			throw new IllegalArgumentException("No " + entityInterface.getSimpleName() + " has the id " + id);
+		}
+		return entity;
+	}
+
+	/** The row of the entity with a composite key given as COLUMN=value,COLUMN=value; an error when there is none. */
+	static Object entity(Class<?> entityInterface, String[] pairs) {
+		Map<String, Object> key = new java.util.LinkedHashMap<String, Object>();
+		for (String pair : pairs) {
+			int eq = pair.indexOf('=');
+			key.put(pair.substring(0, eq).trim().toUpperCase(), pair.substring(eq + 1));
+		}
+		EntityId<?> id = com.norritec.base.support.persistence.EntityMetadata.of(entityInterface).newId(key);
+		Object entity = id == null ? null : id.getEntity();
+		if (entity == null) {
+			throw new IllegalArgumentException("No " + entityInterface.getSimpleName() + " has the key " + key);
 		}
 		return entity;
 	}

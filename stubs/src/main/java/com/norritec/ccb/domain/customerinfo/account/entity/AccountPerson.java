@@ -38,8 +38,6 @@ public interface AccountPerson extends CompositeKeyedBusinessEntity<AccountPerso
 
 	public Bool getIsMainCustomer();
 
-	public String getPhone();
-
 	public BillRouteType fetchBillRouteType();
 
 	public Account fetchIdAccount();
@@ -69,8 +67,6 @@ public interface AccountPerson extends CompositeKeyedBusinessEntity<AccountPerso
 		public final ManyToOnePropertyValue<BillRouteType> billRouteTypeId = new ManyToOnePropertyValue<BillRouteType>(this, "billRouteTypeId", "CI_ACCT_PER", BillRouteType.class, "BILL_RTE_TYPE_CD");
 
 		public final LookupProperty<BillingAddressSourceLookup> billAddressSource = new LookupProperty<BillingAddressSourceLookup>(new SinglePropertyStaticMetadata(this, "billAddressSource", "CI_ACCT_PER", "BILL_ADDR_SRCE_FLG", false, 30, 0));
-
-		public final StringProperty phone = new StringProperty(new SinglePropertyStaticMetadata(this, "phone", "CI_ACCT_PER", "PHONE", false, 4000, 0));
 
 		public final LookupProperty<BillFormatLookup> billFormat = new LookupProperty<BillFormatLookup>(new SinglePropertyStaticMetadata(this, "billFormat", "CI_ACCT_PER", "BILL_FORMAT_FLG", false, 30, 0));
 

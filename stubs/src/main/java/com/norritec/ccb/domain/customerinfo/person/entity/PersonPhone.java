@@ -24,12 +24,6 @@ public interface PersonPhone extends CompositeKeyedBusinessEntity<PersonPhone> {
 
 	public PersonPhone_Id getId();
 
-	public String getAdhocCharacteristicValue();
-
-	public String getCharacteristicValue();
-
-	public String getCharacteristicValueForeignKey1();
-
 	public String getExtension();
 
 	public String getPhone();
@@ -55,12 +49,6 @@ public interface PersonPhone extends CompositeKeyedBusinessEntity<PersonPhone> {
 		public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence", "CI_PER_PHONE", "SEQ_NUM", true, 15, 0));
 
 		public final ManyToOnePropertyValue<PhoneType> phoneType = new ManyToOnePropertyValue<PhoneType>(this, "phoneType", "CI_PER_PHONE", PhoneType.class, "PHONE_TYPE_CD");
-
-		public final StringProperty adhocCharacteristicValue = new StringProperty(new SinglePropertyStaticMetadata(this, "adhocCharacteristicValue", "CI_PER_PHONE", "ADHOC_CHAR_VAL", false, 4000, 0));
-
-		public final StringProperty characteristicValue = new StringProperty(new SinglePropertyStaticMetadata(this, "characteristicValue", "CI_PER_PHONE", "CHAR_VAL", false, 4000, 0));
-
-		public final StringProperty characteristicValueForeignKey1 = new StringProperty(new SinglePropertyStaticMetadata(this, "characteristicValueForeignKey1", "CI_PER_PHONE", "CHAR_VAL_FK1", false, 4000, 0));
 
 		public final StringProperty extension = new StringProperty(new SinglePropertyStaticMetadata(this, "extension", "CI_PER_PHONE", "EXTENSION", false, 4000, 0));
 

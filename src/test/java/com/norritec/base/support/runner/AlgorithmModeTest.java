@@ -136,7 +136,7 @@ class AlgorithmModeTest {
 
 	@Test
 	void aToDoTypeParameterIsLoadedAndTheEntryGoesToTheGroupsUserOfTheSameDivision() throws Exception {
-		rows("insert into CI_TD_TYPE (TD_TYPE_CD) values ('CM-ADJAP')", "insert into SC_USER (USER_ID) values ('SYSUSER')",
+		rows("insert into CI_TD_TYPE (TD_TYPE_CD) values ('CM-ADJAP')", "merge into SC_USER (USER_ID) key (USER_ID) values ('SYSUSER')",
 				"insert into SC_USER (USER_ID) values ('AEUSER1')", "insert into SC_USER (USER_ID) values ('AEUSER2')",
 				"insert into SC_USER_CHAR (USER_ID, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('SYSUSER', 'DIVISION', 1, 'D01')",
 				"insert into SC_USER_CHAR (USER_ID, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('AEUSER1', 'DIVISION', 1, 'D01')",
@@ -158,5 +158,25 @@ class AlgorithmModeTest {
 		String out = run("com.norritec.cm.domain.nsf.CMNonSufFund_Impl", "p0=CM-LDSH", "p1=CM-DSHC", "p2=500", "p3=20", "p4=E", "p5=CM",
 				"p6=CM-NSF", "p7=CM-NSF", "setPaymentTender=620000000031");
 		assertTrue(out.startsWith("1\n") && out.endsWith("error: Message 90000-90131\n"), out);
+	}
+
+	@Test
+	void aSeveranceEventGivenByItsCompositeKeyGetsACaseWithTheAgreementAndProcess() throws Exception {
+		rows("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('2000000041', 'UPCL')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('6000000041', '2000000041', 'UPCL', 'CM-ELEC', '20')",
+				"insert into CI_SEV_PROC (SEV_PROC_ID, SA_ID, SEV_PROC_STATUS_FLG) values ('9900000041', '6000000041', '20')",
+				"insert into CI_SEV_EVT (SEV_PROC_ID, EVT_SEQ, SEV_EVT_STATUS_FLG, SEV_EVT_TYPE_CD) values ('9900000041', 10, '20', 'CM-TDISC')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('CM-SAID')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('CM-SPID')",
+				"insert into CI_CASE_TYPE (CASE_TYPE_CD) values ('CM-TDC')",
+				"insert into CI_CASE_STATUS (CASE_TYPE_CD, CASE_STATUS_CD, STATUS_COND_FLG) values ('CM-TDC', 'PENDING', 'INIT')",
+				"insert into CI_CASE_TYPE_CHAR (CASE_TYPE_CD, CHAR_TYPE_CD) values ('CM-TDC', 'CM-SAID')",
+				"insert into CI_CASE_TYPE_CHAR (CASE_TYPE_CD, CHAR_TYPE_CD) values ('CM-TDC', 'CM-SPID')",
+				"merge into SC_USER (USER_ID) key (USER_ID) values ('SYSUSER')");
+		String out = run("com.norritec.cm.domain.creditCollection.severanceEvent.CmSevEvntToDoCase_Impl", "p0=CM-SAID", "p1=CM-SPID",
+				"p2=CM-TDC", "setSeveranceEvent=SEV_PROC_ID=9900000041,EVT_SEQ=10", "setServiceAgreement=6000000041",
+				"sql=select c.CASE_STATUS_CD, c.ACCT_ID, ch.CHAR_TYPE_CD, ch.CHAR_VAL_FK1 from CI_CASE c join CI_CASE_CHAR ch on ch.CASE_ID = c.CASE_ID "
+						+ "where c.CASE_TYPE_CD = 'CM-TDC' order by ch.CHAR_TYPE_CD");
+		assertTrue(out.endsWith("CASE_STATUS_CD=PENDING | ACCT_ID=2000000041 | CHAR_TYPE_CD=CM-SAID | CHAR_VAL_FK1=6000000041\n"
+				+ "CASE_STATUS_CD=PENDING | ACCT_ID=2000000041 | CHAR_TYPE_CD=CM-SPID | CHAR_VAL_FK1=9900000041\n(2 rows)\n"), out);
 	}
 }

@@ -29,7 +29,7 @@ class LookupTest {
 		try (Statement statement = connection().createStatement()) {
 			statement.execute("CREATE TABLE TL_SA (SA_ID VARCHAR2(10), SA_STATUS_FLG CHAR(4), BILL_RTG_METH_FLG CHAR(4))");
 			statement.execute("INSERT INTO TL_SA VALUES ('1', '20', 'S'), ('2', '70', 'POST')");
-			statement.execute("INSERT INTO CI_SA (SA_ID, SA_STATUS_FLG) VALUES ('2', '70')");
+			statement.execute("INSERT INTO CI_SA (SA_ID, SA_STATUS_FLG) VALUES ('2', '70'), ('3', ' ')");
 		}
 	}
 
@@ -61,6 +61,7 @@ class LookupTest {
 		ServiceAgreementStatusLookup canceled = new ServiceAgreement_Id("2").getEntity().getStatus();
 		assertTrue(canceled.isCanceled());
 		assertEquals("CANCELED", canceled.getConstantName());
+		assertTrue(new ServiceAgreement_Id("3").getEntity().getStatus().isBlankLookupValue());
 	}
 
 	@Test

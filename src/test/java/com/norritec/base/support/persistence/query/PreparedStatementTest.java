@@ -111,6 +111,8 @@ class PreparedStatementTest {
 				.firstRow().getInteger("CNT").intValue());
 		assertEquals(3, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where SETUP_DT < SYSDATE - '365'", "text days")
 				.firstRow().getInteger("CNT").intValue());
+		assertEquals(2, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where to_date(CRE_DTTM) >= to_date('01-JAN-2024','DD-MON-YYYY')",
+				"one-argument date").firstRow().getInteger("CNT").intValue());
 	}
 
 	@Test

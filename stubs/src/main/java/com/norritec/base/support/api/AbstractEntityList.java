@@ -123,7 +123,7 @@ public abstract class AbstractEntityList<T> implements SimpleEntityList<T>, Enti
 	}
 
 	public boolean remove(EntityId childId) {
-		return safeRemove((T) childId.getEntity());
+		return childId != null && safeRemove((T) childId.getEntity());
 	}
 
 	public ListFilter<T> createFilter(String whereClause) {

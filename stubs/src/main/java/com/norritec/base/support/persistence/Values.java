@@ -25,8 +25,11 @@ final class Values {
 	private Values() {
 	}
 
-	/** A column value in the given type. */
+	/** A column value in the given type; a lookup column without a code (blank or null) gives the blank value. */
 	static Object fromDb(Object raw, Class<?> type) {
+		if (type != null && type != Lookup.class && Lookup.class.isAssignableFrom(type) && (raw == null || raw.toString().trim().isEmpty())) {
+			return LookupHelper.getLookupInstance(type, " ");
+		}
 		if (raw == null || type == null || type == Object.class) {
 			return raw == null && type != null && type.isPrimitive() ? primitiveZero(type) : raw;
 		}
@@ -76,8 +79,7 @@ final class Values {
 			return decimal(raw).doubleValue();
 		}
 		if (Lookup.class.isAssignableFrom(type) && type != Lookup.class) {
-			String code = raw.toString();
-			return code.trim().isEmpty() ? null : LookupHelper.getLookupInstance(type, code);
+			return LookupHelper.getLookupInstance(type, raw.toString());
 		}
 		return raw;
 	}

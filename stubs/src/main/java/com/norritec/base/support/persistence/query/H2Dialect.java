@@ -15,7 +15,8 @@
  *   compared becomes TO_DATE('30-APR-2022', 'DD-MON-YYYY');
  * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy);
  * - a comparison written with a blank inside ("> =", "< =", "! =") loses the blank;
- * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number.
+ * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number;
+ * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE.
  */
 package com.norritec.base.support.persistence.query;
 
@@ -41,6 +42,7 @@ public final class H2Dialect {
 			"(?i)(?<!TO_DATE\\s{0,3}\\(\\s{0,3})'(\\d{1,2}-(?:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2}))'");
 	private static final Pattern SPLIT_COMPARISON = Pattern.compile("([<>!])\\s+=");
 	private static final Pattern SYSDATE_TEXT_DAYS = Pattern.compile("(?i)\\bSYSDATE\\s*([+-])\\s*'\\s*(\\d+(?:\\.\\d+)?)\\s*'");
+	private static final Pattern TO_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(");
 	private static final Pattern RPTUSER = Pattern.compile("(?i)\\bRPTUSER\\s*\\.\\s*");
 	private static final Pattern OUTER_MARK_ALIAS = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\+\\)");
 	private static final Pattern WORD_AT_END = Pattern.compile("(\\w+)\\s*$");
@@ -100,10 +102,54 @@ public final class H2Dialect {
 		if (upper.contains("SYSDATE")) {
 			s = SYSDATE_TEXT_DAYS.matcher(s).replaceAll("SYSDATE $1 $2");
 		}
+		if (upper.contains("TO_DATE")) {
+			s = oneArgumentToDate(s);
+		}
 		if (upper.contains("DISTINCT") && upper.contains("ORDER")) {
 			s = distinctOrderByAlias(s);
 		}
 		return s;
+	}
+
+	// ---- TO_DATE of one argument
+
+	private static String oneArgumentToDate(String sql) {
+		String s = sql;
+		Matcher m = TO_DATE.matcher(s);
+		int from = 0;
+		while (m.find(from)) {
+			int open = m.end() - 1;
+			int close = matchParen(s, open);
+			String inner = close < 0 ? "" : s.substring(open + 1, close).trim();
+			if (close < 0 || indexOutsideQuotes(s, "(", m.start()) != open || inner.isEmpty() || inner.startsWith("'")
+					|| inner.startsWith(":") || hasTopLevelComma(inner)) {
+				from = m.end();
+				continue;
+			}
+			String cast = "CAST(" + inner + " AS DATE)";
+			s = s.substring(0, m.start()) + cast + s.substring(close + 1);
+			from = m.start() + cast.length();
+			m = TO_DATE.matcher(s);
+		}
+		return s;
+	}
+
+	/** Whether the text has a comma outside parentheses and quotes. */
+	private static boolean hasTopLevelComma(String s) {
+		int depth = 0;
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'' || c == '"') {
+				i = NamedSql.skipQuoted(s, i) - 1;
+			} else if (c == '(') {
+				depth++;
+			} else if (c == ')') {
+				depth--;
+			} else if (c == ',' && depth == 0) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	// ---- table functions

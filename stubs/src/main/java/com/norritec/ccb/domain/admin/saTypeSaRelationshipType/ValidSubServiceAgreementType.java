@@ -34,7 +34,7 @@ public interface ValidSubServiceAgreementType extends CompositeKeyedBusinessEnti
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<ServiceAgreementType> serviceAgreementType = new ManyToOnePropertyValue<ServiceAgreementType>(this, "serviceAgreementType", "CI_VAL_SUB_SATY", ServiceAgreementType.class, "CIS_DIVISION", "SA_TYPE_CD");
+		public final ManyToOnePropertyValue<ServiceAgreementType> serviceAgreementType = new ManyToOnePropertyValue<ServiceAgreementType>(this, "serviceAgreementType", "CI_VAL_SUB_SATY", ServiceAgreementType.class, "CIS_DIVISION", "SUBSA_SA_TYPE_CD");
 
 		public final ManyToOnePropertyValue<ServiceAgreementRelationshipType> saRelationshipType = new ManyToOnePropertyValue<ServiceAgreementRelationshipType>(this, "saRelationshipType", "CI_VAL_SUB_SATY", ServiceAgreementRelationshipType.class, "SA_REL_TYPE_CD");
 

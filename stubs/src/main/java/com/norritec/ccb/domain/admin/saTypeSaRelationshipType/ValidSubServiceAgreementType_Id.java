@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host framework: key of a valid sub service agreement type: CIS_DIVISION, SA_TYPE_CD, SA_REL_TYPE_CD, SPR_CD.
+ * Stand-in for the host framework: key of a valid sub service agreement type: the sub SA type (CIS_DIVISION,
+ * SUBSA_SA_TYPE_CD), SA_REL_TYPE_CD, SPR_CD; the main SA type (SA_TYPE_CD) is in its valid service provider.
  */
 package com.norritec.ccb.domain.admin.saTypeSaRelationshipType;
 
@@ -58,21 +59,23 @@ public class ValidSubServiceAgreementType_Id extends EntityCompositeId<ValidSubS
 		this(serviceAgreementType == null ? null : serviceAgreementType.getId(), saRelationshipType == null ? null : saRelationshipType.getId(), serviceProvider == null ? null : serviceProvider.getId());
 	}
 
+	/** From a row: the key's SA type is the sub SA's type (SUBSA_SA_TYPE_CD) of the division. */
 	public ValidSubServiceAgreementType_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
-		this.serviceAgreementTypeId = new ServiceAgreementType_Id(valuePairs);
+		Map<String, Object> subServiceAgreementType = new LinkedHashMap<String, Object>(valuePairs);
+		if (valuePairs.containsKey("SUBSA_SA_TYPE_CD")) {
+			subServiceAgreementType.put("SA_TYPE_CD", valuePairs.get("SUBSA_SA_TYPE_CD"));
+		}
+		this.serviceAgreementTypeId = new ServiceAgreementType_Id(subServiceAgreementType);
 		this.saRelationshipTypeId = new ServiceAgreementRelationshipType_Id(valuePairs);
 		this.serviceProviderId = new ServiceProvider_Id(valuePairs);
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		if (serviceAgreementTypeId != null) {
-			map.putAll(serviceAgreementTypeId.toMap());
-		} else {
-			map.put("CIS_DIVISION", null);
-			map.put("SA_TYPE_CD", null);
-		}
+		Map<String, Object> subServiceAgreementType = serviceAgreementTypeId == null ? null : serviceAgreementTypeId.toMap();
+		map.put("CIS_DIVISION", subServiceAgreementType == null ? null : subServiceAgreementType.get("CIS_DIVISION"));
+		map.put("SUBSA_SA_TYPE_CD", subServiceAgreementType == null ? null : subServiceAgreementType.get("SA_TYPE_CD"));
 		map.put("SA_REL_TYPE_CD", saRelationshipTypeId == null ? null : saRelationshipTypeId.getIdValue());
 		map.put("SPR_CD", serviceProviderId == null ? null : serviceProviderId.getIdValue());
 		return map;

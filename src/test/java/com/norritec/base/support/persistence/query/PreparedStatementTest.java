@@ -113,6 +113,8 @@ class PreparedStatementTest {
 				.firstRow().getInteger("CNT").intValue());
 		assertEquals(2, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where to_date(CRE_DTTM) >= to_date('01-JAN-2024','DD-MON-YYYY')",
 				"one-argument date").firstRow().getInteger("CNT").intValue());
+		assertEquals(1, Queries.createPreparedStatement("select count(*) CNT from TQ_ACCT where CRE_DTTM > '2024-01-15-00.00.00' and CRE_DTTM < '2024-01-15-10.30.00.000001'",
+				"text date-time").firstRow().getInteger("CNT").intValue());
 	}
 
 	@Test

@@ -16,7 +16,9 @@
  * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy);
  * - a comparison written with a blank inside ("> =", "< =", "! =") loses the blank;
  * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number;
- * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE.
+ * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE;
+ * - a date-time written as text in the host's format where it bounds a range (> '2026-12-14-00.00.00')
+ *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS').
  */
 package com.norritec.base.support.persistence.query;
 
@@ -40,6 +42,8 @@ public final class H2Dialect {
 	private static final Pattern ROUND_PARAMETER = Pattern.compile("(?i)\\bROUND\\s*\\(\\s*(:\\w+)\\s*,");
 	private static final Pattern TEXT_DATE = Pattern.compile(
 			"(?i)(?<!TO_DATE\\s{0,3}\\(\\s{0,3})'(\\d{1,2}-(?:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2}))'");
+	private static final Pattern TEXT_DATE_TIME = Pattern.compile(
+			"(?i)(?<=(?:[<>]=?|\\bBETWEEN|\\bAND)\\s{0,3})'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})(\\.\\d{1,6})?'");
 	private static final Pattern SPLIT_COMPARISON = Pattern.compile("([<>!])\\s+=");
 	private static final Pattern SYSDATE_TEXT_DAYS = Pattern.compile("(?i)\\bSYSDATE\\s*([+-])\\s*'\\s*(\\d+(?:\\.\\d+)?)\\s*'");
 	private static final Pattern TO_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(");
@@ -92,6 +96,15 @@ public final class H2Dialect {
 			StringBuffer out = new StringBuffer();
 			while (m.find()) {
 				m.appendReplacement(out, "TO_DATE('$1', 'DD-MON-" + (m.group(2).length() == 4 ? "YYYY" : "YY") + "')");
+			}
+			m.appendTail(out);
+			s = out.toString();
+		}
+		if (TEXT_DATE_TIME.matcher(s).find()) {
+			Matcher m = TEXT_DATE_TIME.matcher(s);
+			StringBuffer out = new StringBuffer();
+			while (m.find()) {
+				m.appendReplacement(out, m.group(2) == null ? "TO_TIMESTAMP('$1', 'YYYY-MM-DD-HH24.MI.SS')" : "TO_TIMESTAMP('$1$2', 'YYYY-MM-DD-HH24.MI.SS.FF')");
 			}
 			m.appendTail(out);
 			s = out.toString();

@@ -135,7 +135,7 @@ public final class H2Dialect {
 			int close = matchParen(s, open);
 			String inner = close < 0 ? "" : s.substring(open + 1, close).trim();
 			if (close < 0 || indexOutsideQuotes(s, "(", m.start()) != open || inner.isEmpty() || inner.startsWith("'")
-					|| inner.startsWith(":") || hasTopLevelComma(inner)) {
+					|| inner.startsWith(":") || splitTop(inner, ",").size() > 1) {
 				from = m.end();
 				continue;
 			}
@@ -145,24 +145,6 @@ public final class H2Dialect {
 			m = TO_DATE.matcher(s);
 		}
 		return s;
-	}
-
-	/** Whether the text has a comma outside parentheses and quotes. */
-	private static boolean hasTopLevelComma(String s) {
-		int depth = 0;
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\'' || c == '"') {
-				i = NamedSql.skipQuoted(s, i) - 1;
-			} else if (c == '(') {
-				depth++;
-			} else if (c == ')') {
-				depth--;
-			} else if (c == ',' && depth == 0) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	// ---- table functions

@@ -6,10 +6,12 @@ package com.norritec.shared.logging;
 import java.util.logging.ConsoleHandler;
 import java.util.logging.Level;
 
+import com.norritec.base.support.context.HostSettings;
+
 public class LoggerFactory {
 
 	static {
-		Level level = Level.parse(System.getProperty("host.log.level", "WARNING"));
+		Level level = Level.parse(HostSettings.get("host.log.level", "WARNING"));
 		java.util.logging.Logger root = java.util.logging.Logger.getLogger("com.norritec");
 		root.setUseParentHandlers(false);
 		ConsoleHandler handler = new ConsoleHandler();

@@ -8,6 +8,7 @@ import java.io.Serializable;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.domain.common.currency.Currency_Id;
+import com.norritec.base.support.context.HostSettings;
 
 public class Money implements Comparable<Money>, Serializable {
 
@@ -24,7 +25,7 @@ public class Money implements Comparable<Money>, Serializable {
 	}
 
 	public Money(BigDecimal amount) {
-		this(amount, new Currency_Id(System.getProperty("host.currency", "INR")));
+		this(amount, new Currency_Id(HostSettings.currency()));
 	}
 
 	public Money(java.math.BigDecimal amount) {

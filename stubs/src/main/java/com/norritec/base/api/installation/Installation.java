@@ -7,6 +7,7 @@ package com.norritec.base.api.installation;
 
 import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.base.domain.common.currency.Currency_Id;
+import com.norritec.base.support.context.HostSettings;
 
 public final class Installation {
 
@@ -14,6 +15,6 @@ public final class Installation {
 	}
 
 	public Currency getCurrency() {
-		return new Currency_Id(System.getProperty("host.currency", "INR")).getEntity();
+		return new Currency_Id(HostSettings.currency()).getEntity();
 	}
 }

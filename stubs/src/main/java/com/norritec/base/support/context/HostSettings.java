@@ -29,4 +29,9 @@ public final class HostSettings {
 	public static String user() {
 		return get("host.user", "SYSUSER");
 	}
+
+	/** The installation's currency, in which an amount without a currency of its own is. */
+	public static String currency() {
+		return get("host.currency", "INR");
+	}
 }

@@ -1,6 +1,7 @@
 package com.norritec.base.support.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -98,7 +99,7 @@ class BusinessComponentModeTest {
 		} finally {
 			SessionHolder.closeSession();
 		}
-		assertEquals("result: (none)\n", invokeRule("300000000021"));
+		assertTrue(invokeRule("300000000021").startsWith("getApplyRateData="));
 		// the only agreement of the bill's account is closed
 		assertEquals("error: Message 90000-99403\n", invokeRule("300000000022"));
 	}
@@ -108,5 +109,38 @@ class BusinessComponentModeTest {
 		Runner.run(new String[] { "com.norritec.cm.domain.rate.CmGetCharFromSa_Impl", "call=invoke", "setApplyRateData=bill=" + bill },
 				new PrintStream(out, true, "UTF-8"));
 		return out.toString("UTF-8");
+	}
+
+	/** A list, a map and a composite key as arguments; a rule's spot getters after call=invoke. */
+	@Test
+	void listsMapsAndCompositeKeysAreGivenAndARulePrintsItsServiceQuantities() throws Exception {
+		BatchModeTest.execute("insert into CI_NT_XID (EXT_SYS_ID, OUR_NAME) values ('CMSMSEXTERNALSYSTEM', 'F1AS')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('2000000031', 'UPCL')",
+				"insert into CI_MTR (MTR_ID, BADGE_NBR) values ('1000000031', 'BDG031')",
+				"insert into CI_READER_REM (READER_REM_CD) values ('OK')", "insert into CI_MR_SOURCE (MR_SOURCE_CD) values ('HHU')",
+				"insert into CM_MR_UP_DTL (UPLOAD_ID, MTR_ID, BADGE_NBR, ACCT_ID, READER_REM_CD, MR_SOURCE_CD, READ_DTTM) values "
+						+ "('000000000031', '1000000031', 'bdg031', '2000000031', 'OK', 'HHU', TIMESTAMP '2024-03-01 09:30:00')",
+				"insert into CI_SA (SA_ID, ACCT_ID, SA_STATUS_FLG) values ('6000000031', '2000000031', '20')",
+				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('ASSESSEDUNIT', 'KVAH', 1, 'KVAH')",
+				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('ASSESSEDUNIT', 'BRST', 1, '50')",
+				"insert into CM_BR (BR_ID, ACCT_ID, BR_STATUS_FLG, IS_BR_ADJ_ONLY, CREATED_DTTM) values ('400000000031', '2000000031', '10', 'false', TIMESTAMP '2024-03-01 10:00:00')",
+				"insert into CM_BR_UNITS (BR_ID, REG_ID, UOM_CD, ASSESSED_UNITS) values ('400000000031', '3000000031', 'KVAH', 135)");
+		assertEquals("0\nresult: true\n", BatchModeTest.run("com.norritec.cm.domain.interfaces.common.bussinessComp.CmBusinessComponentSMSSender_Impl",
+				"call=ValidatingandExecutingSMSSenderServiceForPhoneNumberList", "arg0=9876543210,98765", "arg1=Bill due"));
+		assertTrue(BatchModeTest.run("com.norritec.cm.domain.util.ExecuteBusinessService_Impl", "call=executeBS", "arg0=CM-RATE-CAL",
+				"arg1=accountId=2000000031").endsWith("<CM-RATE-CAL><accountId>2000000031</accountId></CM-RATE-CAL>\n"));
+		assertEquals("0\nresult: true\n", BatchModeTest.run("com.norritec.cm.domain.metering.meterReads.businesscomp.CmBusinessComponentMrUpldBatch_Impl",
+				"call=Validating_MR_UP_DTL", "arg0=UPLOAD_ID=000000000031,MTR_ID=1000000031"));
+		assertTrue(BatchModeTest.run("com.norritec.cm.domain.billRevision.sqRule.CmBillRevisionKVAHAssessedUnitDetails_Impl", "call=invoke",
+				"setApplyRateData=serviceAgreement=6000000031", "setBillSegmentServiceQuantityData=BSEG_ID=700000000031")
+				.contains("getBillSegmentServiceQuantityData=[{BillSegmentServiceQuantityDto=BillSegmentServiceQuantity_DTO[{UOM_CD=KVAH, TOU_CD=, SQI_CD=, BSEG_ID=}, {billableServiceQuantity=135, initialServiceQuantity=135}]}]\n"));
+	}
+
+	/** A key of a number: a binder update request whose account is unknown is flagged AI. */
+	@Test
+	void aBinderUpdateRequestIsGivenByItsNumber() throws Exception {
+		BatchModeTest.execute("insert into CM_BINDER_UPDATE (REQUEST_ID, ACCT_ID) values (17, '2000000039')");
+		assertEquals("0\nresult: false\nERROR_FLG=AI\n(1 row)\n", BatchModeTest.run("com.norritec.cm.domain.binderUpdt.businessComponent.CmCommonBinderBusinessComp_Impl",
+				"call=ValidateAccount", "arg0=2000000039", "arg1=17", "sql=select ERROR_FLG from CM_BINDER_UPDATE where REQUEST_ID = 17"));
 	}
 }

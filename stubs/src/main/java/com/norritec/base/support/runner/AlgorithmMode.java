@@ -5,6 +5,7 @@
  * as the host does (the component's validateParameterTypes), calls each spot input setX=value (an
  * entity by its id; a list of value holders by their rows' columns, COLUMN=value,...), calls
  * invoke(), then prints every getter of the spot (name=value), as the host reads them after the call.
+ * A business component that implements a spot (an interface with invoke()) prints them the same way.
  */
 package com.norritec.base.support.runner;
 
@@ -80,7 +81,12 @@ public class AlgorithmMode implements RunnerMode {
 			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 		}
 		((AlgorithmSpot) component).invoke();
-		for (Method getter : spotGetters(type)) {
+		printSpot(component, out);
+	}
+
+	/** Prints every getter of the spot (name=value), as the host reads them after invoke(). */
+	static void printSpot(Object component, PrintStream out) throws ReflectiveOperationException {
+		for (Method getter : spotGetters(component.getClass())) {
 			out.println(getter.getName() + "=" + RunnerValues.format(getter.invoke(component)));
 		}
 	}
@@ -94,7 +100,7 @@ public class AlgorithmMode implements RunnerMode {
 		throw new IllegalArgumentException(type.getName() + " has no spot input " + name + "(value)");
 	}
 
-	/** The getters of the spot interfaces the component implements, by name. */
+	/** The getters of the spot interfaces the component implements (those with invoke()), by name. */
 	static Set<Method> spotGetters(Class<?> type) {
 		Map<String, Method> getters = new TreeMap<String, Method>();
 		for (Class<?> spot : spots(type)) {
@@ -117,11 +123,19 @@ public class AlgorithmMode implements RunnerMode {
 		Set<Class<?>> spots = new LinkedHashSet<Class<?>>();
 		for (Class<?> c = type; c != null; c = c.getSuperclass()) {
 			for (Class<?> i : c.getInterfaces()) {
-				if (AlgorithmSpot.class.isAssignableFrom(i)) {
+				if (AlgorithmSpot.class.isAssignableFrom(i) || invokes(i)) {
 					spots.add(i);
 				}
 			}
 		}
 		return spots;
+	}
+
+	private static boolean invokes(Class<?> spot) {
+		try {
+			return spot.getMethod("invoke").getReturnType() == void.class;
+		} catch (NoSuchMethodException e) {
+			return false;
+		}
 	}
 }

@@ -2,7 +2,9 @@
  * Stand-in for the host framework: the runner's business component mode. Makes the component
  * (the X_Impl of an interface X, as X.Factory.newInstance() does, or the class given), gives it
  * its inputs setX=value as the caller does, calls its method call=name with the arguments
- * arg0=.. arg1=.. (an entity by its id), and prints the result.
+ * arg0=.. arg1=.. (an entity by its id; a list as value,value or by its rows' columns, a map as
+ * name=value,name=value, a composite key as COLUMN=value,COLUMN=value), and prints the result; after
+ * call=invoke of a component that implements a spot, every getter of the spot, as algorithm mode does.
  */
 package com.norritec.base.support.runner;
 
@@ -57,9 +59,13 @@ public class BusinessComponentMode implements RunnerMode {
 		method.setAccessible(true);
 		Object[] parameters = new Object[values.size()];
 		for (int i = 0; i < parameters.length; i++) {
-			parameters[i] = RunnerValues.convert(values.get(i), method.getParameterTypes()[i]);
+			parameters[i] = RunnerValues.convert(values.get(i), method.getParameterTypes()[i], method.getGenericParameterTypes()[i]);
 		}
 		Object result = method.invoke(component, parameters);
+		if (name.equals("invoke") && parameters.length == 0 && !AlgorithmMode.spotGetters(component.getClass()).isEmpty()) {
+			AlgorithmMode.printSpot(component, out);
+			return;
+		}
 		out.println(method.getReturnType() == void.class ? "result: (none)" : "result: " + RunnerValues.format(result));
 	}
 

@@ -6,7 +6,8 @@
  * true/false; dates yyyy-MM-dd; date-times yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as
  * BO_NAME:field=value,field=value; a value holder also as name=value,name=value (each by its
  * setter setName); a list of entities or value holders by the columns of their entity's rows,
- * COLUMN=value,COLUMN=value.
+ * COLUMN=value,COLUMN=value, another list as value,value, a map as name=value,name=value; a key
+ * by its value, a composite key as COLUMN=value,COLUMN=value.
  */
 package com.norritec.base.support.runner;
 
@@ -90,7 +91,7 @@ final class RunnerValues {
 			return LookupHelper.getLookupInstance(type, value);
 		}
 		if (EntityId.class.isAssignableFrom(type)) {
-			return type.getConstructor(String.class).newInstance(value);
+			return id(type, value);
 		}
 		if (type.getName().endsWith("_DTO")) {
 			Object entity = entity(Class.forName(type.getName().substring(0, type.getName().length() - 4)), value);
@@ -113,14 +114,69 @@ final class RunnerValues {
 		throw new IllegalArgumentException("The runner cannot make a " + type.getName() + " from \"" + text + "\"");
 	}
 
-	/** Calls the setter of an input with the value (a list by its rows' columns, see holders). */
+	/** Calls the setter of an input with the value (a list or a map as convert of its declared type makes it). */
 	static void give(Object target, Method setter, String value) throws ReflectiveOperationException, java.sql.SQLException {
-		if (setter.getParameterTypes()[0] == List.class && setter.getGenericParameterTypes()[0] instanceof java.lang.reflect.ParameterizedType) {
-			java.lang.reflect.Type element = ((java.lang.reflect.ParameterizedType) setter.getGenericParameterTypes()[0]).getActualTypeArguments()[0];
-			setter.invoke(target, holders((Class<?>) element, value));
-		} else {
-			setter.invoke(target, convert(value, setter.getParameterTypes()[0]));
+		setter.invoke(target, convert(value, setter.getParameterTypes()[0], setter.getGenericParameterTypes()[0]));
+	}
+
+	/**
+	 * A value of a declared type with its type arguments: a list of entities or value holders by
+	 * their rows' columns (see holders), another list as value,value,... (a list without type
+	 * arguments holds the texts), a map as name=value,name=value; anything else as convert makes it.
+	 */
+	static Object convert(String text, Class<?> type, java.lang.reflect.Type declared) throws ReflectiveOperationException, java.sql.SQLException {
+		Class<?>[] arguments = { String.class, String.class };
+		if (declared instanceof java.lang.reflect.ParameterizedType) {
+			java.lang.reflect.Type[] actual = ((java.lang.reflect.ParameterizedType) declared).getActualTypeArguments();
+			for (int i = 0; i < actual.length && i < 2; i++) {
+				arguments[i] = actual[i] instanceof Class ? (Class<?>) actual[i] : Object.class;
+			}
 		}
+		if (text != null && Collection.class.isAssignableFrom(type) && type.isAssignableFrom(ArrayList.class)) {
+			if (idTypeOf(arguments[0]) != null || newHolder(arguments[0]) != null) {
+				return holders(arguments[0], text);
+			}
+			List<Object> list = new ArrayList<Object>();
+			for (String item : text.isEmpty() ? new String[0] : text.split(",", -1)) {
+				list.add(convert(item, arguments[0]));
+			}
+			return list;
+		}
+		if (text != null && Map.class.isAssignableFrom(type) && type.isAssignableFrom(java.util.LinkedHashMap.class)) {
+			Map<Object, Object> map = new java.util.LinkedHashMap<Object, Object>();
+			for (String pair : text.isEmpty() ? new String[0] : text.split(",")) {
+				int eq = pair.indexOf('=');
+				if (eq < 0) {
+					throw new IllegalArgumentException("A map is given as name=value,name=value");
+				}
+				map.put(convert(pair.substring(0, eq).trim(), arguments[0]), convert(pair.substring(eq + 1), arguments[1]));
+			}
+			return map;
+		}
+		return convert(text, type);
+	}
+
+	/**
+	 * An entity's key: by its value (a number key too), or by its columns COLUMN=value,COLUMN=value
+	 * (a composite key).
+	 */
+	private static EntityId<?> id(Class<?> idType, String value) throws ReflectiveOperationException {
+		if (!value.contains("=")) {
+			try {
+				return (EntityId<?>) idType.getConstructor(String.class).newInstance(value);
+			} catch (NoSuchMethodException e) {
+				// a key of another type: by the key column below
+			}
+		}
+		com.norritec.base.support.persistence.EntityMetadata metadata = com.norritec.base.support.persistence.EntityMetadata
+				.of(Class.forName(idType.getName().replaceAll("_Id$", "")));
+		Map<String, Object> key = value.contains("=") ? key(value.split(","))
+				: java.util.Collections.<String, Object>singletonMap(metadata.keyColumns().get(0), value);
+		EntityId<?> id = metadata.newId(key);
+		if (id == null) {
+			throw new IllegalArgumentException("No key " + idType.getSimpleName() + " of " + key);
+		}
+		return id;
 	}
 
 	/** The row of the entity with the id; an error when there is none. */
@@ -138,17 +194,22 @@ final class RunnerValues {
 
 	/** The row of the entity with a composite key given as COLUMN=value,COLUMN=value; an error when there is none. */
 	static Object entity(Class<?> entityInterface, String[] pairs) {
-		Map<String, Object> key = new java.util.LinkedHashMap<String, Object>();
-		for (String pair : pairs) {
-			int eq = pair.indexOf('=');
-			key.put(pair.substring(0, eq).trim().toUpperCase(), pair.substring(eq + 1));
-		}
+		Map<String, Object> key = key(pairs);
 		EntityId<?> id = com.norritec.base.support.persistence.EntityMetadata.of(entityInterface).newId(key);
 		Object entity = id == null ? null : id.getEntity();
 		if (entity == null) {
 			throw new IllegalArgumentException("No " + entityInterface.getSimpleName() + " has the key " + key);
 		}
 		return entity;
+	}
+
+	private static Map<String, Object> key(String[] pairs) {
+		Map<String, Object> key = new java.util.LinkedHashMap<String, Object>();
+		for (String pair : pairs) {
+			int eq = pair.indexOf('=');
+			key.put(pair.substring(0, eq).trim().toUpperCase(), pair.substring(eq + 1));
+		}
+		return key;
 	}
 
 	private static Class<?> idTypeOf(Class<?> type) {
@@ -302,6 +363,9 @@ final class RunnerValues {
 		}
 		if (value instanceof Lookup) {
 			return ((Lookup) value).value();
+		}
+		if (value instanceof org.dom4j.Node) {
+			return ((org.dom4j.Node) value).asXML();
 		}
 		if (value instanceof Collection) {
 			List<String> items = new ArrayList<String>();

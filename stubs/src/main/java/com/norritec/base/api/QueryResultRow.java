@@ -6,6 +6,7 @@
  */
 package com.norritec.base.api;
 
+import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.List;
 
@@ -16,7 +17,14 @@ import com.norritec.base.api.datatypes.Money;
 
 public interface QueryResultRow {
 
-	public <T> T get(String name);
+	/**
+	 * The value. Its bound keeps String.valueOf(row.get(..)) on valueOf(Object), as the host's callers
+	 * were compiled (an unbounded T binds it to valueOf(char[])); every value is Serializable.
+	 */
+	public <T extends Serializable & Comparable<?>> T get(String name);
+
+	/** The value, for an explicit type argument outside get(String)'s bound (an entity, an id). */
+	public <T> T get(CharSequence name);
 
 	public String getString(String name);
 

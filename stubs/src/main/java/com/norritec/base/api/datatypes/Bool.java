@@ -1,12 +1,12 @@
 /*
  * Stand-in for the host framework: the boolean datatype. Stored as 'Y' / 'N'; printed as
- * "true" / "false".
+ * "true" / "false". Not final, so that the code's casts of QueryResultRow.get's value to it compile.
  */
 package com.norritec.base.api.datatypes;
 
 import java.io.Serializable;
 
-public final class Bool implements Serializable {
+public class Bool implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 

@@ -4,9 +4,11 @@
  */
 package com.norritec.base.support.api;
 
+import java.io.Serializable;
+
 import com.norritec.base.api.DataTransferObject;
 
-public interface FrameworkBusinessEntity<T> {
+public interface FrameworkBusinessEntity<T> extends Serializable {
 
 	/** Takes the DTO's values into the entity; returns the values before (null on an add). */
 	public DataTransferObject<T> setAbstractDTOValues(DataTransferObject<T> dto);

@@ -5,11 +5,13 @@
  */
 package com.norritec.base.support.impl;
 
+import java.io.Serializable;
+
 import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.domain.common.lookup.LookupValue;
 
-public abstract class AbstractComponentLookup<T> {
+public abstract class AbstractComponentLookup<T> implements Serializable {
 
 	private T lookup;
 	private String code = "";

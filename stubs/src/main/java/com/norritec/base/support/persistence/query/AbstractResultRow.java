@@ -5,6 +5,7 @@
  */
 package com.norritec.base.support.persistence.query;
 
+import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,8 +65,14 @@ public abstract class AbstractResultRow implements SQLResultRow {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T> T get(String name) {
+	public <T extends Serializable & Comparable<?>> T get(String name) {
 		return (T) value(name);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public <T> T get(CharSequence name) {
+		return (T) value(name.toString());
 	}
 
 	@Override

@@ -32,4 +32,16 @@ class HostValuesTest {
 		assertEquals("0\nACCT_ID=6000000011\nLANGUAGE_CD=HIN\nCHAR_VAL=N\nMULTI_FLAG=N\n",
 				run("com.norritec.cm.domain.ccc.interfaces.CmGetAccountPreference", "action=read", "PHONE=9876543210"));
 	}
+
+	/** The pay event's DATE comes back as a Date, whose text the analysis row's DATE column takes. */
+	@Test
+	void paymentReconciliationRecordsAndResolvesThePayment() throws Exception {
+		execute("insert into CI_PAY_EVENT (PAY_EVENT_ID, PAY_DT) values ('700000000011', DATE '2026-12-01')",
+				"insert into CI_PAY (PAY_ID, PAY_EVENT_ID, ACCT_ID, PAY_STATUS_FLG) values ('700000000021', '700000000011', '7000000001', '20')",
+				"insert into CI_PAY_TNDR (PAY_TENDER_ID, PAY_EVENT_ID, PAYOR_ACCT_ID) values ('700000000031', '700000000011', '7000000001')");
+		assertEquals("0\nbatch run 1: 1 units processed, 1 committed, 0 in error\n"
+				+ "PAY_ID=700000000021 | PAY_DT=2026-12-01 00:00:00 | PAY_STATUS_FLG=50 | RESOLUTION_FLG=COMP\n(1 row)\n",
+				run("com.norritec.cm.domain.collection.batch.CmPaymentReconcillation", "batchCode=CMPAYREC", "flagType=R",
+						"sql=select PAY_ID, PAY_DT, PAY_STATUS_FLG, RESOLUTION_FLG from CM_PAYMENT_ANALYSIS"));
+	}
 }

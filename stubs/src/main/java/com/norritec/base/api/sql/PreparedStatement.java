@@ -11,6 +11,8 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -260,9 +262,19 @@ public class PreparedStatement {
 		ResultRow row = new ResultRow();
 		for (int i = 1; i <= meta.getColumnCount(); i++) {
 			Object value = result.getObject(i);
-			row.putColumn(meta.getColumnLabel(i), SqlValues.fromJdbc(value), value == null ? null : result.getString(i));
+			row.putColumn(meta.getColumnLabel(i), columnValue(meta, i, value), value == null ? null : result.getString(i));
 		}
 		return row;
+	}
+
+	/** A value of a DATE column (H2 in Oracle mode makes it TIMESTAMP(0)) with no time of day is a Date. */
+	private static Object columnValue(ResultSetMetaData meta, int column, Object value) throws SQLException {
+		Object host = SqlValues.fromJdbc(value);
+		if (host instanceof DateTime && meta.getColumnType(column) == Types.TIMESTAMP && meta.getScale(column) == 0
+				&& ((DateTime) host).toLocalDateTime().toLocalTime().equals(LocalTime.MIDNIGHT)) {
+			return ((DateTime) host).getDate();
+		}
+		return host;
 	}
 
 	private RuntimeException failure(SQLException e) {

@@ -44,4 +44,17 @@ class HostValuesTest {
 				run("com.norritec.cm.domain.collection.batch.CmPaymentReconcillation", "batchCode=CMPAYREC", "flagType=R",
 						"sql=select PAY_ID, PAY_DT, PAY_STATUS_FLG, RESOLUTION_FLG from CM_PAYMENT_ANALYSIS"));
 	}
+
+	/** ACCT_DTTM's text (2026-12-01-00.00.01) bound against the TIMESTAMP column finds the staged rows. */
+	@Test
+	void multipointBillingMarksTheStagedReadingsBilled() throws Exception {
+		execute("insert into CI_ACCT (ACCT_ID) values ('4000000001')",
+				"insert into CM_MTR_RD_MULTIPOINT_STG_HIST (ACCT_ID, READING_DTTM, ACCT_DTTM, COMMON_EC_CHARGES, ADJ_FLAG, MR_STATUS_FLG, BILL_STATUS_FLG) "
+						+ "values ('4000000001', TIMESTAMP '2026-12-01 00:00:00', TIMESTAMP '2026-12-01 00:00:01', 0, 'C', 'C', 'P')",
+				"insert into CM_TRSUT_READ_MULTIPOINT_STG (ACCT_ID, ACCT_DTTM, BILL_STATUS_FLG) values ('4000000001', TIMESTAMP '2026-12-01 00:00:01', 'P')");
+		String out = run("com.norritec.cm.domain.batch.CmHVBatchMultiPointMeter", "batchCode=CMHVMPM", "processDate=2026-12-14",
+				"sql=select h.BILL_STATUS_FLG, t.BILL_STATUS_FLG, t.EMAIL_MSG_FLG, t.BILL_CRE_DTTM, h.BILL_ID = t.BILL_ID SAME_BILL "
+						+ "from CM_MTR_RD_MULTIPOINT_STG_HIST h, CM_TRSUT_READ_MULTIPOINT_STG t where h.ACCT_ID = '4000000001' and t.ACCT_ID = h.ACCT_ID");
+		assertTrue(out.endsWith("BILL_STATUS_FLG=C | BILL_STATUS_FLG=C | EMAIL_MSG_FLG=I | BILL_CRE_DTTM=2026-12-14 00:00:00 | SAME_BILL=TRUE\n(1 row)\n"), out);
+	}
 }

@@ -8,9 +8,11 @@ package com.norritec.base.api.sql;
 
 import java.math.BigInteger;
 import java.sql.Connection;
+import java.sql.ParameterMetaData;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.regex.Pattern;
 
 import com.norritec.base.api.QueryIterator;
 import com.norritec.base.api.datatypes.Bool;
@@ -31,6 +34,8 @@ import com.norritec.base.support.persistence.query.ResultRow;
 import com.norritec.base.support.persistence.query.SqlValues;
 
 public class PreparedStatement {
+
+	private static final Pattern HOST_DATE_TIME = Pattern.compile("\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2}");
 
 	private final String sql;
 	private final String name;
@@ -230,7 +235,7 @@ public class PreparedStatement {
 			}
 			List<String> names = named.names();
 			for (int i = 0; i < names.size(); i++) {
-				statement.setObject(i + 1, SqlValues.toJdbc(boundValue(names.get(i))));
+				statement.setObject(i + 1, timestampOfText(statement, i + 1, SqlValues.toJdbc(boundValue(names.get(i)))));
 			}
 			return statement;
 		} catch (SQLException | RuntimeException e) {
@@ -275,6 +280,21 @@ public class PreparedStatement {
 			return ((DateTime) host).getDate();
 		}
 		return host;
+	}
+
+	/**
+	 * A date-time in the host's text form bound where the statement compares it with or stores it in a
+	 * timestamp is one (not in a DATE column, TIMESTAMP(0) in H2, which takes a date's text).
+	 */
+	private static Object timestampOfText(java.sql.PreparedStatement statement, int parameter, Object value) throws SQLException {
+		if (value instanceof String && HOST_DATE_TIME.matcher((String) value).matches()) {
+			ParameterMetaData meta = statement.getParameterMetaData();
+			int type = meta.getParameterType(parameter);
+			if (type == Types.TIMESTAMP && meta.getScale(parameter) > 0 || type == Types.TIMESTAMP_WITH_TIMEZONE) {
+				return Timestamp.valueOf(DateTime.fromIso((String) value).toLocalDateTime());
+			}
+		}
+		return value;
 	}
 
 	private RuntimeException failure(SQLException e) {

@@ -57,4 +57,20 @@ class HostValuesTest {
 						+ "from CM_MTR_RD_MULTIPOINT_STG_HIST h, CM_TRSUT_READ_MULTIPOINT_STG t where h.ACCT_ID = '4000000001' and t.ACCT_ID = h.ACCT_ID");
 		assertTrue(out.endsWith("BILL_STATUS_FLG=C | BILL_STATUS_FLG=C | EMAIL_MSG_FLG=I | BILL_CRE_DTTM=2026-12-14 00:00:00 | SAME_BILL=TRUE\n(1 row)\n"), out);
 	}
+
+	/** The NULL generator id binds the host's blank, which a regular bill holds: the newest regular bill, not the off-cycle one. */
+	@Test
+	void eBillAccountDetailsGivesTheRecentRegularBill() throws Exception {
+		execute("insert into CI_ACCT (ACCT_ID, BILL_CYC_CD) values ('5000000001', 'B101')",
+				"insert into CM_BINDER_DETAIL (BILL_CYC_CD, SDO_ID, BINDER_TYPE) values ('B101', 'SDO1', 'R')",
+				"insert into CM_CHK_PRADT (PRE_CHK_ID, BINDER_STATUS, BINDER_INIT_DTTM, WIN_START_DT, WIN_END_DT, BILL_CYC_CD) "
+						+ "values ('700000000001', 'INIT', DATE '2026-12-10', DATE '2026-12-01', DATE '2026-12-31', 'B101')",
+				"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_STAT_FLG, OFFCYC_BGEN_ID, CRE_DTTM) values ('500000000101', '5000000001', 'C', ' ', TIMESTAMP '2026-12-11 09:00:00')",
+				"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_STAT_FLG, OFFCYC_BGEN_ID, CRE_DTTM) values ('500000000102', '5000000001', 'C', 'OCBG000001', TIMESTAMP '2026-12-12 09:00:00')",
+				"insert into CI_BSEG (BSEG_ID, BILL_ID, BSEG_STAT_FLG) values ('500000000201', '500000000101', '50')",
+				"insert into CI_BSEG (BSEG_ID, BILL_ID, BSEG_STAT_FLG) values ('500000000202', '500000000102', '50')");
+		String out = run("com.norritec.cm.domain.eBilling.businessService.CmEAcctDetails", "action=read", "ACCT_ID=5000000001", "SDO_ID=SDO1",
+				"TOWN=T", "FLAG=S", "KNO=");
+		assertTrue(out.contains("BILL_ID=500000000101\nBILL_MSG=Bill is existing but not created via online billing process"), out);
+	}
 }

@@ -19,6 +19,7 @@ import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.datatypes.Time;
+import com.norritec.base.support.persistence.query.SqlValues;
 
 final class Values {
 
@@ -186,7 +187,7 @@ final class Values {
 			return ((Lookup) value).trimmedValue();
 		}
 		if (value instanceof StringId) {
-			return ((StringId<?>) value).getIdValue();
+			return SqlValues.toJdbc(value);
 		}
 		if (value instanceof IntegerId) {
 			return toDb(((IntegerId<?>) value).getIdValue());

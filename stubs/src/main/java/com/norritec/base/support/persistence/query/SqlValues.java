@@ -41,7 +41,10 @@ public final class SqlValues {
 			return value;
 		}
 		if (value instanceof StringId) {
-			return ((StringId<?>) value).getIdValue();
+			// An id's NULL value ("") is the host's blank, so that it is stored and compared as one (H2 in
+			// Oracle mode reads '' as NULL).
+			String v = ((StringId<?>) value).getIdValue();
+			return "".equals(v) ? " " : v;
 		}
 		if (value instanceof IntegerId) {
 			BigInteger v = ((IntegerId<?>) value).getIdValue();

@@ -73,4 +73,22 @@ class HostValuesTest {
 				"TOWN=T", "FLAG=S", "KNO=");
 		assertTrue(out.contains("BILL_ID=500000000101\nBILL_MSG=Bill is existing but not created via online billing process"), out);
 	}
+
+	/** The three case counts joined FULL OUTER JOIN give each supervisor's SMS. */
+	@Test
+	void dailySmsAlertSendsEachSupervisorTheCaseCounts() throws Exception {
+		execute("insert into CI_ACC_GRP_DAR (DAR_CD, ACCESS_GRP_CD) values ('DAR1', 'AG1')", "insert into CI_DAR_USR (USER_ID, DAR_CD) values ('SUP1', 'DAR1')",
+				"insert into CI_ACCT (ACCT_ID, ACCESS_GRP_CD) values ('1000000001', 'AG1')",
+				"insert into CI_CASE (CASE_ID, ACCT_ID, CASE_TYPE_CD, CASE_COND_FLG, CASE_STATUS_CD) values ('C1', '1000000001', 'CCC', 'OPEN', 'PENDING'), "
+						+ "('C2', '1000000001', 'CCC', 'OPEN', 'PENDING'), ('C3', '1000000001', 'CCC', 'CLSD', 'COMPLETE'), ('C4', '1000000001', 'CCC', 'CLSD', 'REJECTED')",
+				"insert into CI_CASE_LOG (CASE_ID, SEQNO, LOG_DTTM) select CASE_ID, 1, TIMESTAMP '2026-12-14 09:30:00' from CI_CASE",
+				"insert into SC_USR_GRP_USR (USR_GRP_ID, USER_ID) values ('CCCSUP', 'SUP1')",
+				"insert into SC_USER (USER_ID) values ('SUP1')",
+				"insert into SC_USER_CHAR (USER_ID, CHAR_TYPE_CD, SEQ_NUM, ADHOC_CHAR_VAL) values ('SUP1', 'USERPHNR', 1, '9800000001')");
+		String out = run("com.norritec.cm.domain.ccc.batch.CMCCCDailySMSAlert", "batchCode=CMCCCSMS", "USER_GROUP_LV1=CCCSUP", "CASE_TYPE1=CCC",
+				"MAX_ERRORS=5", "sql=select XML_SOURCE from F1_OUTMSG");
+		assertTrue(out.contains("<com:Text>Status summary of cases registered in call centre for your region on 2026-12-14-10.00.00- Total number of "
+				+ "cases registered: 4/Pending cases: 2/Completed Cases: 1/Rejected or Canceled Cases: 1</com:Text>") && out.contains("<com:To>919800000001</com:To>")
+				&& out.endsWith("(1 row)\n"), out);
+	}
 }

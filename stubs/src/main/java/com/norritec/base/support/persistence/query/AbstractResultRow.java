@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
@@ -21,6 +22,8 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.SQLResultRow;
 
 public abstract class AbstractResultRow implements SQLResultRow {
+
+	private static final Pattern NVL = Pattern.compile("(?<![\\w$.])NVL\\(");
 
 	private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 	private final Map<String, String> texts = new HashMap<String, String>();
@@ -41,8 +44,9 @@ public abstract class AbstractResultRow implements SQLResultRow {
 		texts.putIfAbsent(key(label), text);
 	}
 
+	/** A name without blanks and case; NVL( is COALESCE(, as H2 names an expression's column that the code names NVL(..). */
 	private static String key(String name) {
-		return name.replaceAll("\\s+", "").toUpperCase(Locale.ROOT);
+		return NVL.matcher(name.replaceAll("\\s+", "").toUpperCase(Locale.ROOT)).replaceAll("COALESCE(");
 	}
 
 	/** The value of a name; an unknown name is an error, as the host reports it. */

@@ -5,6 +5,8 @@
  * - TABLE(CISADM.PKG.F(args)): the table function F of the database package PKG is the H2
  *   function PKG_F (F without a package: F);
  * - "(+)" outer joins: the marked tables become LEFT OUTER JOINs on the marked conditions;
+ * - FULL [OUTER] JOIN becomes a LEFT OUTER JOIN and, UNION ALL, the right side's rows that match no
+ *   row of the left side (see fullOuterJoins);
  * - the reserved word CASE used as a table alias ("ci_case case", "case.case_id") is renamed;
  * - TRUNC(date, 'MM'|'YYYY'|...) becomes DATE_TRUNC;
  * - WM_CONCAT(x) becomes LISTAGG(x, ',');
@@ -44,6 +46,8 @@ public final class H2Dialect {
 			"(?i)(?<!TO_DATE\\s{0,3}\\(\\s{0,3})'(\\d{1,2}-(?:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2}))'");
 	private static final Pattern TEXT_DATE_TIME = Pattern.compile(
 			"(?i)(?<=(?:[<>]=?|\\bBETWEEN|\\bAND)\\s{0,3})'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})(\\.\\d{1,6})?'");
+	private static final Pattern FULL_JOIN = Pattern.compile("(?i)\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b");
+	private static final Pattern ALL = Pattern.compile("(?i)\\s+ALL\\b");
 	private static final Pattern SPLIT_COMPARISON = Pattern.compile("([<>!])\\s+=");
 	private static final Pattern SYSDATE_TEXT_DAYS = Pattern.compile("(?i)\\bSYSDATE\\s*([+-])\\s*'\\s*(\\d+(?:\\.\\d+)?)\\s*'");
 	private static final Pattern TO_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(");
@@ -74,6 +78,9 @@ public final class H2Dialect {
 		}
 		if (s.contains("(+)")) {
 			s = outerJoins(s);
+		}
+		if (upper.contains("FULL")) {
+			s = fullOuterJoins(s);
 		}
 		if (CASE_ALIAS_USE.matcher(s).find()) {
 			s = outsideQuotes(s, CASE_ALIAS_USE, "case_$1");
@@ -236,6 +243,117 @@ public final class H2Dialect {
 		}
 		out.append(' ').append(seg.substring(whereEnd));
 		return out.toString();
+	}
+
+	// ---- FULL [OUTER] JOIN
+
+	/**
+	 * SELECT list FROM L FULL JOIN R ON c more-joins [WHERE w] (L may be a join itself) becomes
+	 * SELECT list FROM L LEFT OUTER JOIN R ON c more-joins [WHERE w] UNION ALL
+	 * SELECT list FROM R LEFT OUTER JOIN (L) ON 1=0 more-joins WHERE NOT EXISTS (SELECT 1 FROM L WHERE c) [AND (w)],
+	 * one FULL JOIN at a time, the last of its SELECT first (the joins after it are LEFT or INNER, which the
+	 * UNION ALL keeps). A SELECT that groups or orders its rows, or lists its tables with commas, stays.
+	 */
+	static String fullOuterJoins(String sql) {
+		String s = sql;
+		for (int guard = 0; guard < 20; guard++) {
+			int p = firstFullJoin(s, 0);
+			if (p < 0) {
+				break;
+			}
+			int[] range = enclosingSelect(s, p);
+			int base = range[0];
+			for (int[] op : setOperators(s.substring(range[0], range[1]))) {
+				if (base + op[1] <= p) {
+					range[0] = base + op[1];
+				} else {
+					range[1] = base + op[0];
+					break;
+				}
+			}
+			String segment = s.substring(range[0], range[1]);
+			String rewritten = fullJoinLevel(segment);
+			if (rewritten.equals(segment)) {
+				break;
+			}
+			s = s.substring(0, range[0]) + rewritten + s.substring(range[1]);
+		}
+		return s;
+	}
+
+	private static String fullJoinLevel(String seg) {
+		int from = indexOfWordTop(seg, "from", 0);
+		if (from < 0) {
+			return seg;
+		}
+		for (String end : new String[] { "group by", "having", "order by", "connect by", "start with" }) {
+			if (indexOfWordTop(seg, end, from) >= 0) {
+				return seg;
+			}
+		}
+		int where = indexOfWordTop(seg, "where", from);
+		String tables = seg.substring(from + 4, where < 0 ? seg.length() : where).trim();
+		if (tables.startsWith("(") && matchParen(tables, 0) > 0
+				&& !tables.substring(1).trim().toLowerCase(Locale.ROOT).startsWith("select")) {
+			int close = matchParen(tables, 0);
+			tables = tables.substring(1, close) + " " + tables.substring(close + 1);
+		}
+		int full = -1;
+		for (int f = indexOfWordTop(tables, "full", 0); f >= 0; f = indexOfWordTop(tables, "full", f + 4)) {
+			full = FULL_JOIN.matcher(tables).region(f, tables.length()).lookingAt() ? f : full;
+		}
+		String left = full < 0 ? "" : tables.substring(0, full).trim();
+		if (full < 0 || splitTop(left, ",").size() > 1) {
+			return seg;
+		}
+		String afterJoin = tables.substring(tables.toLowerCase(Locale.ROOT).indexOf("join", full) + 4);
+		int on = indexOfWordTop(afterJoin, "on", 0);
+		if (on < 0) {
+			return seg;
+		}
+		String right = afterJoin.substring(0, on).trim();
+		String afterOn = afterJoin.substring(on + 2);
+		int conditionEnd = afterOn.length();
+		for (String join : new String[] { "join", "left", "right", "inner", "full", "cross", "natural" }) {
+			int j = indexOfWordTop(afterOn, join, 0);
+			if (j >= 0 && j < conditionEnd) {
+				conditionEnd = j;
+			}
+		}
+		String condition = afterOn.substring(0, conditionEnd).trim();
+		String more = afterOn.substring(conditionEnd).trim();
+		if (indexOfWordTop(more, "right", 0) >= 0) {
+			return seg;
+		}
+		more = more.isEmpty() ? "" : " " + more;
+		String select = seg.substring(0, from);
+		String filter = where < 0 ? "" : seg.substring(where + 5).trim();
+		String nullLeft = indexOfWordTop(left, "join", 0) < 0 ? left
+				: "(" + FULL_JOIN.matcher(left).replaceAll("LEFT OUTER JOIN") + ")";
+		return select + "FROM " + left + " LEFT OUTER JOIN " + right + " ON " + condition + more
+				+ (filter.isEmpty() ? "" : " WHERE " + filter) + " UNION ALL " + select + "FROM " + right + " LEFT OUTER JOIN "
+				+ nullLeft + " ON 1=0" + more + " WHERE NOT EXISTS (SELECT 1 FROM " + left + " WHERE " + condition + ")"
+				+ (filter.isEmpty() ? "" : " AND (" + filter + ")") + " ";
+	}
+
+	/** The position of the first FULL [OUTER] JOIN outside quoted text, from a position (-1 when none). */
+	private static int firstFullJoin(String s, int from) {
+		int outer = indexOfWordTopAnyDepth(s, "full outer join", from);
+		int plain = indexOfWordTopAnyDepth(s, "full join", from);
+		return outer < 0 ? plain : plain < 0 ? outer : Math.min(outer, plain);
+	}
+
+	/** The start and end of each UNION [ALL], MINUS or INTERSECT at depth 0 of a SELECT text, in order. */
+	private static List<int[]> setOperators(String seg) {
+		List<int[]> at = new ArrayList<int[]>();
+		for (String op : new String[] { "union", "minus", "intersect" }) {
+			for (int i = indexOfWordTop(seg, op, 0); i >= 0; i = indexOfWordTop(seg, op, i + op.length())) {
+				Matcher all = ALL.matcher(seg).region(i + op.length(), seg.length());
+				at.add(new int[] { i, all.lookingAt() ? all.end() : i + op.length() });
+			}
+		}
+		at.sort((a, b) -> a[0] - b[0]);
+		return at;
 	}
 
 	/** The range of the SELECT (a parenthesized one or the whole text) around position p. */

@@ -5,6 +5,7 @@
  */
 package com.norritec.base.support.persistence.query;
 
+import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
@@ -20,6 +22,8 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.SQLResultRow;
 
 public abstract class AbstractResultRow implements SQLResultRow {
+
+	private static final Pattern NVL = Pattern.compile("(?<![\\w$.])NVL\\(");
 
 	private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 	private final Map<String, String> texts = new HashMap<String, String>();
@@ -40,8 +44,9 @@ public abstract class AbstractResultRow implements SQLResultRow {
 		texts.putIfAbsent(key(label), text);
 	}
 
+	/** A name without blanks and case; NVL( is COALESCE(, as H2 names an expression's column that the code names NVL(..). */
 	private static String key(String name) {
-		return name.replaceAll("\\s+", "").toUpperCase(Locale.ROOT);
+		return NVL.matcher(name.replaceAll("\\s+", "").toUpperCase(Locale.ROOT)).replaceAll("COALESCE(");
 	}
 
 	/** The value of a name; an unknown name is an error, as the host reports it. */
@@ -64,8 +69,14 @@ public abstract class AbstractResultRow implements SQLResultRow {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T> T get(String name) {
+	public <T extends Serializable & Comparable<?>> T get(String name) {
 		return (T) value(name);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public <T> T get(CharSequence name) {
+		return (T) value(name.toString());
 	}
 
 	@Override

@@ -79,22 +79,22 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 	 * Both window bounds are inclusive, so a date equal to windowStartDate or windowEndDate
 	 * matches. No match gives an empty list.
 	 */
-	public List<CmCmrUpDtl_Id> getInitBindersFromMrDwnHdr(String binderType,
+	public List<CmAmrDwnHdr_Id> getInitBindersFromMrDwnHdr(String binderType,
 			Date date) {
 		logger.info(new StringBuilder(
 				"*** Start TimeStamp- getInitBindersFromMrDwnHdr() ***")
 				.append(new Timestamp(System.currentTimeMillis())).toString());
 		logger.info(new StringBuilder("++++++date").append(date).toString());
-		List<CmCmrUpDtl_Id> dwnHdrList = new ArrayList<CmCmrUpDtl_Id>();
+		List<CmAmrDwnHdr_Id> dwnHdrList = new ArrayList<CmAmrDwnHdr_Id>();
 		StringBuffer qryBuff = new StringBuffer("");
-		qryBuff.append(" from CmCmrUpDtl dwnHdr ");
+		qryBuff.append(" from CmAmrDwnHdr dwnHdr ");
 		qryBuff.append(" where :date >= dwnHdr.windowStartDate ");
 		qryBuff.append(" and :date <= dwnHdr.windowEndDate ");
 		qryBuff.append(" and dwnHdr.binderType = :binderType ");
-		Query<CmCmrUpDtl_Id> binderQry = createQuery(qryBuff.toString());
+		Query<CmAmrDwnHdr_Id> binderQry = createQuery(qryBuff.toString());
 		binderQry.bindDate("date", date);
 		binderQry.bindStringProperty("binderType",
-				CmCmrUpDtl.properties.binderType, binderType);
+				CmAmrDwnHdr.properties.binderType, binderType);
 		binderQry.addResult("dwnHdrId", "dwnHdr.id");
 		dwnHdrList = binderQry.list();
 		logger.info(new StringBuilder("+++dwnHdrList.size() ").append(
@@ -106,11 +106,11 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 					.append(" binders are existing hence dwnId size is ***")
 					.append(dwnHdrList.size()).toString());
 			// Each id is loaded as an entity only to log its bill cycle.
-			for (CmCmrUpDtl_Id dwnId : dwnHdrList) {
+			for (CmAmrDwnHdr_Id dwnId : dwnHdrList) {
 				logger.info(new StringBuilder("*** DownLoadId ***").append(
 						dwnId.getIdValue()).toString());
 				logger.info(new StringBuilder("*** BInderCode ***").append(
-						((CmCmrUpDtl) dwnId.getEntity()).getBillCycle())
+						((CmAmrDwnHdr) dwnId.getEntity()).getBillCycle())
 						.toString());
 			}
 		} else {

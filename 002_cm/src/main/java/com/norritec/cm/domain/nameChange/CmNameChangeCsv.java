@@ -253,7 +253,7 @@ public class CmNameChangeCsv extends CmNameChangeCsv_Gen {
 			query.append(" APPLICATION_NUMBER, ACCT_ID, NAME, FATHER_NAME, MOBILE_NO, ID_TYPE_CD, ID_VAL, APPLIED_DATE, PROCESSING_FEE,  ");
 			query.append(" RECEIPT_NUMBER, RECEIPT_DT,  EMAIL_ID, CRE_DTTM, BATCH_CD, BATCH_NBR, BATCH_THREAD_NBR, ROW_NUM, FILE_NAME, STATUS_FLAG ) VALUES ( ");
 			query.append(" :APPLICATION_NUMBER, :ACCT_ID, :NAME, :FATHER_NAME, :MOBILE_NO, :ID_TYPE_CD, :ID_VAL, "+dateParameter(record.get(8), "APPLIED_DATE")+", :PROCESSING_FEE,  ");
-			query.append(" :RECEIPT_NUMBER, "+dateParameter(record.get(8), "RECEIPT_DT")+", :EMAIL_ID, SYSDATE, '"+getBatchControlId().getIdValue().trim()+"', '"+getBatchNumber().toString()+"', '"+getBatchThreadNumber().toString()+"', '"+record.get(13)+"', :FILE_NAME, 'P' ) ");
+			query.append(" :RECEIPT_NUMBER, "+dateParameter(record.get(11), "RECEIPT_DT")+", :EMAIL_ID, SYSDATE, '"+getBatchControlId().getIdValue().trim()+"', '"+getBatchNumber().toString()+"', '"+getBatchThreadNumber().toString()+"', '"+record.get(13)+"', :FILE_NAME, 'P' ) ");
 			
 			logger.info(query.toString());	
 			preparedStatement = createPreparedStatement(query.toString());
@@ -271,8 +271,8 @@ public class CmNameChangeCsv extends CmNameChangeCsv_Gen {
 			if (!isBlankOrNull(record.get(8)))
 			{
 				preparedStatement.bindString("APPLIED_DATE", record.get(8).trim(), "APPLIED_DATE");
-				preparedStatement.bindString("RECEIPT_DT", record.get(8).trim(), "RECEIPT_DT");
 			}
+			if (!isBlankOrNull(record.get(11))) preparedStatement.bindString("RECEIPT_DT", record.get(11).trim(), "RECEIPT_DT");
 
 			preparedStatement.executeUpdate();
 			logger.info("After executing  query insert successful");

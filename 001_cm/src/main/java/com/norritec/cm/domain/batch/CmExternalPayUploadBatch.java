@@ -199,7 +199,7 @@ public class CmExternalPayUploadBatch extends CmExternalPayUploadBatch_Gen {
 				logger.info("End of the catch>>>>>>>>>>.");
 				}
 			logger.info("End of the batch>>>>>>>>>>.");
-			return false;
+			return true;
 		}
 
 		// doubles single quotes so the value stays inside its SQL string literal

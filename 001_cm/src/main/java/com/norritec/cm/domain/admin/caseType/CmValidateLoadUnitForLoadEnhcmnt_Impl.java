@@ -56,7 +56,7 @@ public class CmValidateLoadUnitForLoadEnhcmnt_Impl extends
 			// after trimming and ignoring case, so " kw " passes. Each failing characteristic adds
 			// its own error.
 			if (caseCharacteristic.fetchIdCharacteristicType().equals(
-					getLoadUnitCharTypeName().getId())
+					getLoadUnitCharTypeName())
 					&& !caseCharacteristic.getCharacteristicValue().trim()
 							.equalsIgnoreCase("KW")) {
 				addError(MessageRepository.inValidLoadUnit());

@@ -69,9 +69,9 @@ public class ReadSBMInboundFile {
             	{
             		break;
             	}
-            	// Limit 130 keeps trailing empty fields, so CmSbmVariable indexes stay aligned.
-            	// Text beyond field 129 remains joined in the last element.
-            	dataColumn = dataRow.split(",",130);
+            	// Limit 140 keeps trailing empty fields, so CmSbmVariable indexes stay aligned.
+            	// Text beyond field 139 remains joined in the last element.
+            	dataColumn = dataRow.split(",",140);
             	for(int i=0; i<dataColumn.length;i++){
                 	mainrowList.add(dataColumn[i]);
                 }

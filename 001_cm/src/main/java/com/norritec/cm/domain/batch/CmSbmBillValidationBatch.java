@@ -237,7 +237,8 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		sbmMtr.addResult("billedUnits","mhdr.billedUnits");
 		if(sbmMtr.listSize()>0) {
 			Iterator sbmMtrHdrIterator=sbmMtr.iterate();
-			while(sbmMtrHdrIterator.hasNext()) {
+			while(isValidBilledUnits && sbmMtrHdrIterator.hasNext()) {
+		isValidBilledUnits = false ;
 		QueryResultRow billedRow = (QueryResultRow) sbmMtrHdrIterator.next();
 		billedUom =(String)billedRow.get("billedUom");
 		billedUnits= billedRow.getBigDecimal("billedUnits");

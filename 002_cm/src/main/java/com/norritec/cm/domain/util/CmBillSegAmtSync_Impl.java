@@ -176,7 +176,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 									if(notNull(doc))
 									{		
 										logger.info("***---Doc Not Null ---***"+doc);
-										String status = doc.selectSingleNode("//Status").getText().trim();
+										status = doc.selectSingleNode("//Status").getText().trim();
 										logger.info("***---Status ---***"+status);
 										// Any status other than COMPLETED (case-insensitive) marks
 										// the row 'E'. The BoDataArea text is kept as the remark.
@@ -211,9 +211,8 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 						
 					}
 					
-					// This reads the status field. The value parsed from the response is held in a
-					// separate local variable. A non-COMPLETED status blocks the save when the
-					// error flag is "Y" or "NR".
+					// This reads the status parsed from the response. A non-COMPLETED status blocks
+					// the save when the error flag is "Y" or "NR".
 					if ((notNull(this.status))) { //If status is returned from SOA
 		                if(!this.status.equalsIgnoreCase("COMPLETED")) { //If status is other than COMPLETED
 		                    if(getErrorFlag().equalsIgnoreCase("Y") || getErrorFlag().equalsIgnoreCase("NR")){//if error is raised

@@ -66,8 +66,8 @@ class RunSlipsTest {
 	void externalPaymentUploadCompletesItsRows() throws Exception {
 		String columns = "insert into CM_UNPOST_PAY (EXT_SOURCE_ID, EXT_TRANSMIT_ID, EXT_BATCH_ID, EXT_REFERENCE_ID, TRANSMIT_DT, ACCOUNTING_DT, "
 				+ "TENDER_AMT, TENDER_TYPE_CD, CUST_ID, NAME1, MATCH_TYPE_CD, STATUS) values ";
-		execute(columns + "('BANK1', 'T1', 'B1', 'REF001', '14-12-2026', DATE '2026-12-14', 1500, 'CASH', '1100000001', 'Ram Lal', 'ACCT', 'P')",
-				columns + "('BANK1', 'T1', 'B1', 'REF002', '14-12-2026', DATE '2026-12-14', 250.5, 'CHEC', '1100000002', 'Sita Devi', 'ACCT', 'P')");
+		execute(columns + "('BANK1', 'T1', 'B1', 'REF001', '2026-12-14', DATE '2026-12-14', 1500, 'CASH', '1100000001', 'Ram Lal', 'ACCT', 'P')",
+				columns + "('BANK1', 'T1', 'B1', 'REF002', '2026-12-14', DATE '2026-12-14', 250.5, 'CHEC', '1100000002', 'Sita Devi', 'ACCT', 'P')");
 		String out = run("com.norritec.cm.domain.batch.CmExternalPayUploadBatch", "sql=select EXT_REFERENCE_ID, STATUS from CM_UNPOST_PAY order by 1");
 		assertEquals("0\nbatch run 1: 2 units processed, 2 committed, 0 in error\n"
 				+ "EXT_REFERENCE_ID=REF001 | STATUS=C\nEXT_REFERENCE_ID=REF002 | STATUS=C\n(2 rows)\n", out);

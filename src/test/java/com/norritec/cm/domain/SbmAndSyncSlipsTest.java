@@ -22,8 +22,9 @@ import com.norritec.base.support.runner.Runner;
 class SbmAndSyncSlipsTest {
 
 	@BeforeAll
-	static void database() {
+	static void database() throws Exception {
 		System.setProperty("host.db.url", "jdbc:h2:mem:sbmAndSyncSlipsTest");
+		execute("insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')");
 	}
 
 	static void execute(String... statements) throws Exception {
@@ -92,7 +93,7 @@ class SbmAndSyncSlipsTest {
 	void sbmMeterHeaderMatchingNoServiceQuantityIsInError(@TempDir Path folder) throws Exception {
 		execute("insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('SBMCUST', 'PRED')",
 				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('SBMBILID', 'ADV')",
-				"insert into CI_CIS_DIVISION (CIS_DIVISION) values ('PVVNL')", "insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
+				"insert into CI_CIS_DIVISION (CIS_DIVISION) values ('PVVNL')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('PVVNL', 'LV-DOM', 'E')",
 				"insert into CI_UOM (UOM_CD) values ('KWH')");
 		for (String[] n : new String[][] { { "1", "100" }, { "2", "150" } }) {
@@ -117,5 +118,30 @@ class SbmAndSyncSlipsTest {
 						+ "on b.SBM_BILL_ID = m.SBM_BILL_ID where m.SBM_BILL_ID like 'SBMV%' order by 1");
 		assertEquals("0\nbatch run 1: 2 units processed, 2 committed, 0 in error\nwarning: Message 90000-90225 [SBMV0002]\n"
 				+ "SBM_BILL_ID=SBMV0001 | MTR=C | BILL=C\nSBM_BILL_ID=SBMV0002 | MTR=E | BILL=P\n(2 rows)\n", out);
+	}
+
+	/** A canceled segment of a prepaid smart meter account is synced; with the error flag Y a reply COMPLETED still saves the row as C. */
+	@Test
+	void prepaidSyncAnsweredCompletedIsSaved() throws Exception {
+		execute("insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('CMUSTYPE', 'PRED')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('MASTERSA', 'PRED')", "insert into CI_WFM (WFM_NAME) values ('SMTS_PREPAID')",
+				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('SMTS_PREPAID', 'SM1', 1, '1PHSTSM')",
+				"insert into CI_CIS_DIVISION (CIS_DIVISION) values ('MVVNL')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('MVVNL', 'LT-PRE', 'E')",
+				"insert into CI_SA_TYPE_CHAR (CIS_DIVISION, SA_TYPE_CD, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('MVVNL', 'LT-PRE', 'MASTERSA', 1, 'Y')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('3100000001', 'MVVNL')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values ('3200000001', '3100000001', 'MVVNL', 'LT-PRE', '20', "
+						+ "DATE '2026-01-01')",
+				"insert into CI_SA_CHAR (SA_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('3200000001', 'CMUSTYPE', DATE '2026-01-01', 'PREPAID')",
+				"insert into CI_SP (SP_ID, SP_STATUS_FLG) values ('3300000001', 'C')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('3400000001', '3200000001', '3300000001')",
+				"insert into CI_MTR (MTR_ID, MTR_TYPE_CD) values ('3500000001', '1PHSTSM')",
+				"insert into CI_MTR_CONFIG (MTR_CONFIG_ID, MTR_ID) values ('3600000001', '3500000001')",
+				"insert into CI_SP_MTR_HIST (SP_MTR_HIST_ID, SP_ID, MTR_CONFIG_ID) values ('3700000001', '3300000001', '3600000001')",
+				"insert into CI_BILL (BILL_ID, ACCT_ID, OFFCYC_BGEN_ID, CRE_DTTM) values ('380000000001', '3100000001', ' ', TIMESTAMP '2026-12-01 10:00:00')",
+				"insert into CI_BSEG (BSEG_ID, BILL_ID, SA_ID, BSEG_STAT_FLG) values ('390000000001', '380000000001', '3200000001', '60')");
+		String out = run("com.norritec.cm.domain.util.CmBillSegAmtSync_Impl", "p0=Y", "setBillSegment=390000000001",
+				"sql=select ACCOUNTID, SYNC_STATUS, REMARK, SA_ID, SIBLING_ID from CM_PREPAY_SM_SYNC_CCB_MDM");
+		assertEquals("0\nACCOUNTID=3100000001 | SYNC_STATUS=C | REMARK=OK | SA_ID=3200000001 | SIBLING_ID=380000000001\n(1 row)\n", out);
 	}
 }

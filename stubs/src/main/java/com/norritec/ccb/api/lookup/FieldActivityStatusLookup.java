@@ -24,6 +24,11 @@ public interface FieldActivityStatusLookup extends Lookup {
 		public FieldActivityStatusLookup CANCELED;
 		public FieldActivityStatusLookup HELD;
 
+		/** The code makes its own Constants (new FieldActivityStatusLookup.Constants().PENDING): they have their values. */
+		public Constants() {
+			initialize();
+		}
+
 		public void initialize() {
 			PENDING = LookupHelper.getLookupInstance(FieldActivityStatusLookup.class, "P");
 			COMPLETED = LookupHelper.getLookupInstance(FieldActivityStatusLookup.class, "C");

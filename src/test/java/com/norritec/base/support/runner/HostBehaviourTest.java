@@ -65,4 +65,25 @@ class HostBehaviourTest {
 				"sql=select FA_TYPE_CD, FA_STATUS_FLG from CI_FA where SP_ID = '2200000001'");
 		assertTrue(out.endsWith("FA_TYPE_CD=CM-CHKRD | FA_STATUS_FLG=P\n(1 row)\n"), out);
 	}
+
+	/** FLOOR(SYSDATE - CL.LOG_DTTM) counts the days since the disconnection order, as the host's database does. */
+	@Test
+	void theAccountsDueForPermanentDisconnectionShowTheDaysSinceTheOrder() throws Exception {
+		rows("insert into CI_DAR_USR (USER_ID, DAR_CD) values ('SYSUSER', 'DAR1')",
+				"insert into CI_ACC_GRP_DAR (DAR_CD, ACCESS_GRP_CD) values ('DAR1', '12345')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CUST_CL_CD, ACCESS_GRP_CD) values ('3000000001', 'PVVNL', 'DOM', '12345')",
+				"insert into CI_COLL_PROC (COLL_PROC_ID, ACCT_ID, COLL_STATUS_FLG) values ('3100000001', '3000000001', '10')",
+				"insert into CI_CASE (CASE_ID, ACCT_ID, CASE_TYPE_CD, CASE_STATUS_CD, CASE_COND_FLG) values ('3200000001', '3000000001', 'UI_DISC', 'BILLTDCO', 'OPEN')",
+				"insert into CI_CASE_LOG (CASE_ID, SEQNO, CASE_TYPE_CD, CASE_STATUS_CD, CASE_LOG_TYPE_FLG, LOG_DTTM)"
+						+ " values ('3200000001', 1, 'UI_DISC', 'SVTDCO', 'STAT', DATEADD(HOUR, -966, LOCALTIMESTAMP(0)))",
+				"insert into CI_ACCT_PER (PER_ID, ACCT_ID, MAIN_CUST_SW) values ('3300000001', '3000000001', 'Y')",
+				"insert into CI_PER_NAME (PER_ID, SEQ_NUM, ENTITY_NAME) values ('3300000001', 1, 'RAM LAL')",
+				"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_STAT_FLG, DUE_DT) values ('340000000001', '3000000001', 'C', DATE '2026-10-01')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, DEBT_CL_CD) values ('PVVNL', 'PV-ENRG', 'E', 'ENRG')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('3500000001', '3000000001', 'PVVNL', 'PV-ENRG', '20')",
+				"insert into CI_FT (FT_ID, SA_ID, CUR_AMT, FREEZE_SW, REDUNDANT_SW, ARS_DT) values ('360000000001', '3500000001', 800, 'Y', 'N', DATE '2026-10-01')");
+		String out = run("com.norritec.cm.domain.cac.businessService.CmCACSevPDCOCheck", "action=read", "ACCESSGROUPCD=12345", "NOOFDEBTDAYS=30",
+				"OUTSTANDAMOUNTGT=100", "OUTSTANDAMOUNTLT=0", "CASE_TYPE_CD=UI_DISC");
+		assertTrue(out.contains("list.ACCOUNTINFLIST.0.OUTACCOUNTID=3000000001\n") && out.contains("list.ACCOUNTINFLIST.0.OUTDAYSELAPSED=40\n"), out);
+	}
 }

@@ -18,7 +18,8 @@
  * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number;
  * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE;
  * - a date-time written as text in the host's format where it bounds a range (> '2026-12-14-00.00.00')
- *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS').
+ *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS');
+ * - SYSDATE minus a date column (or MAX/MIN of one) is a number of days, as in the host's database.
  */
 package com.norritec.base.support.persistence.query;
 
@@ -114,6 +115,7 @@ public final class H2Dialect {
 		}
 		if (upper.contains("SYSDATE")) {
 			s = SYSDATE_TEXT_DAYS.matcher(s).replaceAll("SYSDATE $1 $2");
+			s = sysdateMinusDate(s);
 		}
 		if (upper.contains("TO_DATE")) {
 			s = oneArgumentToDate(s);
@@ -122,6 +124,16 @@ public final class H2Dialect {
 			s = distinctOrderByAlias(s);
 		}
 		return s;
+	}
+
+	// ---- SYSDATE minus a date: a number of days
+
+	private static final Pattern SYSDATE_MINUS_DATE = Pattern.compile(
+			"(?i)\\bSYSDATE\\s*-\\s*((?:MAX|MIN)\\s*\\([^()']*\\)|(?!INTERVAL\\b)[A-Z_]\\w*(?:\\s*\\.\\s*[A-Z_]\\w*)?(?![\\w.]|\\s*\\())");
+
+	/** H2 gives an interval for SYSDATE - LOG_DTTM; the host's database the days, with their fraction. */
+	private static String sysdateMinusDate(String sql) {
+		return outsideQuotes(sql, SYSDATE_MINUS_DATE, "(EXTRACT(EPOCH FROM (SYSDATE - $1)) / 86400)");
 	}
 
 	// ---- TO_DATE of one argument

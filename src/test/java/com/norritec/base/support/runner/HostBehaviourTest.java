@@ -86,4 +86,14 @@ class HostBehaviourTest {
 				"OUTSTANDAMOUNTGT=100", "OUTSTANDAMOUNTLT=0", "CASE_TYPE_CD=UI_DISC");
 		assertTrue(out.contains("list.ACCOUNTINFLIST.0.OUTACCOUNTID=3000000001\n") && out.contains("list.ACCOUNTINFLIST.0.OUTDAYSELAPSED=40\n"), out);
 	}
+
+	/** CmItemMaintExt refuses a duplicated badge before the change: it sees the new, unique badge. */
+	@Test
+	void anItemWithADuplicatedBadgeTakesANewOne() throws Exception {
+		rows("insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000001', '11')", "insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000002', '11')");
+		// STK_LOC_CD: the item replicator page's extension, also one of Item's, checks it
+		String out = run(MAINTENANCE, "entity=Item", "action=change", "ITEM_ID=I000000001", "BADGE_NBR=22", "STK_LOC_CD=SLA",
+				"sql=select BADGE_NBR from CI_ITEM where ITEM_ID = 'I000000001'");
+		assertTrue(out.startsWith("0\n") && out.endsWith("BADGE_NBR=22\n(1 row)\n"), out);
+	}
 }

@@ -114,11 +114,11 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 		List<AbstractMaintenanceExtension> extensions = extensions();
 		BusinessEntity entity = load(element.getFields());
 		DataTransferObject dto = entity.getDTO();
+		EntityRows.fromElement(getEntityInterface(), element.getFields(), dto);
 		element.setPrimaryRow(dto);
 		for (AbstractMaintenanceExtension extension : extensions) {
 			extension.aboutToChange(element);
 		}
-		EntityRows.fromElement(getEntityInterface(), element.getFields(), dto);
 		beforeChangeRoot(element, dto, entity);
 		entity.setDTO(dto);
 		entity = load(element.getFields());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: a meter location history (CI_MTR_LOC_HIS), keyed by
- * MTR_LOC_HIS_ID; a host entity read and written through the stand-in's entity store.
+ * MTR_LOC_HIST_ID; a host entity read and written through the stand-in's entity store.
  */
 package com.norritec.ccb.domain.meterread.meter.entity;
 

@@ -25,7 +25,7 @@ public class MeterLocationHistory_Id extends StringId<MeterLocationHistory> {
 	}
 
 	public String getFieldName() {
-		return "MTR_LOC_HIS_ID";
+		return "MTR_LOC_HIST_ID";
 	}
 
 	public int fieldSize() {

@@ -96,4 +96,17 @@ class HostBehaviourTest {
 				"sql=select BADGE_NBR from CI_ITEM where ITEM_ID = 'I000000001'");
 		assertTrue(out.startsWith("0\n") && out.endsWith("BADGE_NBR=22\n(1 row)\n"), out);
 	}
+
+	/** CmMtrLocMaintExt extends the meter page: a new location history row must be one of the user's parent stock locations. */
+	@Test
+	void aMeterMovesOnlyToAStockLocationOfTheUser() throws Exception {
+		rows("insert into CI_MTR (MTR_ID, BADGE_NBR, SERIAL_NBR) values ('M000000001', 'B1', 'S1')");
+		String[] change = { MAINTENANCE, "entity=Meter", "action=change", "MTR_ID=M000000001", "list.STK_LOC_HIST.0.actionFlag=A",
+				"list.STK_LOC_HIST.0.MTR_LOC_HIST_ID=", "list.STK_LOC_HIST.0.LOC_DTTM=2026-12-14-10.00.00", "list.STK_LOC_HIST.0.STK_LOC_CD=SLB",
+				"sql=select STK_LOC_CD from CI_MTR_LOC_HIS where MTR_ID = 'M000000001'" };
+		assertTrue(run(change).startsWith("1\nerror: Message 90000-90223 [SYSUSER, SLB]"));
+		change[7] = "list.STK_LOC_HIST.0.STK_LOC_CD=SLA";
+		String out = run(change);
+		assertTrue(out.startsWith("0\n") && out.endsWith("STK_LOC_CD=SLA\n(1 row)\n"), out);
+	}
 }

@@ -1,17 +1,21 @@
 /*
  * Stand-in for the host framework: which maintenance extensions belong to the maintenance of an
  * entity. The host registers them in its configuration; the stand-in finds them by scanning the
- * built classes for subclasses of AbstractMaintenanceExtension and reading, in each one's code,
- * the DTO class it casts the primary row to (DataElement.getPrimaryRow() followed by a cast to
- * X_DTO, or getPrimaryRow().getId() followed by a cast to X_Id): that extension belongs to the
- * maintenance of entity X.
+ * built classes for subclasses of AbstractMaintenanceExtension. An extension belongs to the entity
+ * of the page it extends: its generated STRUCTURE names the page's row fields, the primary row's
+ * first, and the entity is the one keyed by those whose table has the most of them. An extension whose
+ * STRUCTURE names no row field belongs to the entity X of the DTO class its code casts the primary
+ * row to (DataElement.getPrimaryRow() followed by a cast to X_DTO, or getPrimaryRow().getId()
+ * followed by a cast to X_Id).
  */
 package com.norritec.base.support.changehandlers;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -20,6 +24,9 @@ import java.util.Set;
 
 import com.norritec.base.api.service.AbstractMaintenanceExtension;
 import com.norritec.base.support.context.ClassScanner;
+import com.norritec.base.support.persistence.EntityMetadata;
+import com.norritec.base.support.persistence.EntityMetadata.PropertyInfo;
+import com.norritec.base.support.service.constants.FieldConstant;
 
 import net.bytebuddy.jar.asm.ClassReader;
 import net.bytebuddy.jar.asm.ClassVisitor;
@@ -29,6 +36,7 @@ import net.bytebuddy.jar.asm.Opcodes;
 public final class MaintenanceExtensions {
 
 	private static Map<String, List<Class<? extends AbstractMaintenanceExtension>>> byEntity;
+	private static List<Class<?>> entities;
 
 	private MaintenanceExtensions() {
 	}
@@ -57,14 +65,105 @@ public final class MaintenanceExtensions {
 				if (Modifier.isAbstract(type.getModifiers())) {
 					continue;
 				}
-				for (String dto : primaryRowCasts(type)) {
-					String entity = dto.substring(0, dto.length() - "_DTO".length());
+				Class<?> page = pageEntity(type);
+				Set<String> entities = new LinkedHashSet<String>();
+				if (page != null) {
+					entities.add(page.getName());
+				} else {
+					for (String dto : primaryRowCasts(type)) {
+						entities.add(dto.substring(0, dto.length() - "_DTO".length()));
+					}
+				}
+				for (String entity : entities) {
 					found.computeIfAbsent(entity, name -> new ArrayList<Class<? extends AbstractMaintenanceExtension>>()).add(type);
 				}
 			}
 			byEntity = found;
 		}
 		return byEntity;
+	}
+
+	/**
+	 * The entity of the page the extension's STRUCTURE describes, or null: the page's primary row
+	 * has the first row fields, up to those of a joined table (whose names that repeat get a digit:
+	 * MTR_ID2, VERSION2); the entity is keyed by primary row fields and its table has the most of them.
+	 */
+	static Class<?> pageEntity(Class<?> type) {
+		List<String> rowFields = new ArrayList<String>();
+		for (Class<?> c = type; c != null && rowFields.isEmpty(); c = c.getSuperclass()) {
+			for (Class<?> structure : c.getDeclaredClasses()) {
+				if (structure.getSimpleName().equals("STRUCTURE")) {
+					for (String name : rowFieldNames(structure)) {
+						if (rowFields.contains(name.replaceAll("\\d+$", "")) && !rowFields.contains(name)) {
+							break;
+						}
+						rowFields.add(name);
+					}
+				}
+			}
+		}
+		Class<?> best = null;
+		int bestCount = 0;
+		for (Class<?> entity : rowFields.isEmpty() ? new ArrayList<Class<?>>() : entities()) {
+			EntityMetadata metadata = EntityMetadata.of(entity);
+			Set<String> columns = new HashSet<String>(metadata.keyColumns());
+			if (columns.isEmpty() || !rowFields.containsAll(columns)) {
+				continue;
+			}
+			for (PropertyInfo property : metadata.properties().values()) {
+				if (property.kind() != PropertyInfo.Kind.CHILDREN) {
+					columns.addAll(metadata.columnsOf(property.name()));
+				}
+			}
+			columns.retainAll(rowFields);
+			if (columns.size() > bestCount) {
+				best = entity;
+				bestCount = columns.size();
+			}
+		}
+		return best;
+	}
+
+	/** The names of the row field constants the interface declares, in their order. */
+	private static List<String> rowFieldNames(Class<?> constants) {
+		List<String> names = new ArrayList<String>();
+		for (Field field : constants.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers()) && FieldConstant.class.isAssignableFrom(field.getType())
+					&& field.getType().getSimpleName().endsWith("RowField")) {
+				try {
+					field.setAccessible(true);
+					names.add(((FieldConstant<?>) field.get(null)).getName());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException("Cannot read the field " + field, e);
+				}
+			}
+		}
+		return names;
+	}
+
+	/** Every built entity interface (an entity X comes with its key class X_Id). */
+	private static synchronized List<Class<?>> entities() {
+		if (entities == null) {
+			List<Class<?>> found = new ArrayList<Class<?>>();
+			Set<String> names = new HashSet<String>(ClassScanner.classNames());
+			for (String name : ClassScanner.classNames()) {
+				String entity = name.substring(0, name.length() - "_Id".length());
+				if (!name.endsWith("_Id") || !names.contains(entity)) {
+					continue;
+				}
+				try {
+					Class<?> c = Class.forName(entity, false, MaintenanceExtensions.class.getClassLoader());
+					if (c.isInterface() && EntityMetadata.isEntity(c)) {
+						EntityMetadata.of(c).keyColumns();
+						found.add(c);
+					}
+				} catch (ClassNotFoundException | LinkageError | RuntimeException e) {
+					// not an entity, or one whose metadata is not built
+				}
+			}
+			entities = found;
+		}
+		return entities;
 	}
 
 	/** The X_DTO (or X_Id) classes the class's code casts the result of getPrimaryRow() (or getPrimaryRow().getId()) to. */

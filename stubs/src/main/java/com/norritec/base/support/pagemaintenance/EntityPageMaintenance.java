@@ -178,6 +178,15 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 			}
 			if (!defined && ChildLists.childListNamed(getEntityInterface(), name) != null) {
 				lists.add(new ListDefinition(name, null));
+			} else if (!defined) {
+				// a list of the page named otherwise (STK_LOC_HIST of a meter): the child list its rows' fields match
+				DataElementDefinition rows = new DataElementDefinition(name);
+				for (DataElement row : element.getList(name)) {
+					rows.getFieldNames().addAll(row.getFields().keySet());
+				}
+				if (ChildLists.childListOf(getEntityInterface(), rows) != null) {
+					lists.add(new ListDefinition(name, rows));
+				}
 			}
 		}
 		for (ListDefinition list : lists) {

@@ -109,4 +109,21 @@ class HostBehaviourTest {
 		String out = run(change);
 		assertTrue(out.startsWith("0\n") && out.endsWith("STK_LOC_CD=SLA\n(1 row)\n"), out);
 	}
+
+	/** The deposit pays the LPSC SA by a transfer adjustment from that SA to the deposit SA. */
+	@Test
+	void aSecurityDepositIsTransferredToTheLatePaymentSurchargeSa() throws Exception {
+		rows("insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CURRENCY_CD) values ('4000000001', 'PVVNL', 'INR')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SPECIAL_ROLE_FLG) values ('PVVNL', 'PV-DEP', 'M', 'CD')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('PVVNL', 'PV-LPSC', 'L')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, TOT_TO_BILL_AMT) values ('4100000002', '4000000001', 'PVVNL', 'PV-DEP', '20', 500)",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('4100000003', '4000000001', 'PVVNL', 'PV-LPSC', '20')",
+				"insert into CI_FT (FT_ID, SA_ID, FT_TYPE_FLG, CUR_AMT, TOT_AMT) values ('FT0000000001', '4100000002', 'PS', -500, -500)",
+				"insert into CI_FT (FT_ID, SA_ID, FT_TYPE_FLG, CUR_AMT, TOT_AMT) values ('FT0000000002', '4100000003', 'BX', 600, 600)",
+				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER')",
+				"insert into CM_SEC_DEP_ADJ (ACCT_ID, CIS_DIVISION, STATUS) values ('4000000001', 'PVVNL', 'P')");
+		String out = run("com.norritec.cm.domain.batch.CmSecurityAdjustmentForPrepaidConsume",
+				"sql=select a.SA_ID, a.ADJ_AMT, x.SA_ID XFER_SA from CI_ADJ a join CI_ADJ x on x.ADJ_ID = a.XFER_ADJ_ID where a.SA_ID like '41%' order by 1");
+		assertTrue(out.endsWith("SA_ID=4100000002 | ADJ_AMT=500 | XFER_SA=4100000003\nSA_ID=4100000003 | ADJ_AMT=-500 | XFER_SA=4100000002\n(2 rows)\n"), out);
+	}
 }

@@ -126,4 +126,36 @@ class HostBehaviourTest {
 				"sql=select a.SA_ID, a.ADJ_AMT, x.SA_ID XFER_SA from CI_ADJ a join CI_ADJ x on x.ADJ_ID = a.XFER_ADJ_ID where a.SA_ID like '41%' order by 1");
 		assertTrue(out.endsWith("SA_ID=4100000002 | ADJ_AMT=500 | XFER_SA=4100000003\nSA_ID=4100000003 | ADJ_AMT=-500 | XFER_SA=4100000002\n(2 rows)\n"), out);
 	}
+
+	/** Each value of the file is checked against the data dictionary of CM_CMRIUP_DTL before the file is loaded. */
+	@Test
+	void aCmriFileIsCheckedAgainstTheDataDictionaryAndLoaded(@TempDir Path folder) throws Exception {
+		rows("insert into CI_WFM (WFM_NAME) values ('SBM_ENT_MAP')",
+				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('SBM_ENT_MAP', 'UPIV', 50, 'IV')",
+				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('SBM_ENT_MAP', 'UPKY', 45, 'KEY')",
+				"insert into CM_BINDER_DETAIL (BILL_CYC_CD, BINDER_TYPE) values ('B101', 'CMRI')",
+				"insert into CM_CHK_PRADT (PRE_CHK_ID, BINDER_STATUS, BILL_CYC_CD, WIN_START_DT, WIN_END_DT) values ('PC0000000001', 'INIT', 'B101', DATE '2026-12-01', DATE '2026-12-10')",
+				// the dictionary's rows of each column of the table (number, date, date-time or text)
+				"insert into CI_MD_FLD (FLD_NAME, DATA_TYPE_FLG, FLD_PRECISION, FLD_SCALE) select COLUMN_NAME, case when DATA_TYPE = 'NUMERIC' then 'N'"
+						+ " when DATA_TYPE = 'DATE' then 'D' when DATA_TYPE like 'TIMESTAMP%' then 'DTTM' else 'C' end,"
+						+ " coalesce(NUMERIC_PRECISION, CHARACTER_MAXIMUM_LENGTH, 26), coalesce(NUMERIC_SCALE, 0) from INFORMATION_SCHEMA.COLUMNS"
+						+ " where TABLE_SCHEMA = 'CISADM' and TABLE_NAME = 'CM_CMRIUP_DTL'",
+				"insert into CI_MD_TBL_FLD (TBL_NAME, FLD_NAME, NULLABLE_SW) select TABLE_NAME, COLUMN_NAME, left(IS_NULLABLE, 1)"
+						+ " from INFORMATION_SCHEMA.COLUMNS where TABLE_SCHEMA = 'CISADM' and TABLE_NAME = 'CM_CMRIUP_DTL'");
+		String[] row = new String[44];
+		Arrays.fill(row, "12.5");
+		String[] given = { "CX0000000001", "SDO1234", "B101", "x", "5000000001", "x", "M000000001", "B1", "LNT", "S1", "", "OK", "CMRI" };
+		System.arraycopy(given, 0, row, 0, given.length);
+		row[38] = "MAC0001";
+		row[39] = "x";
+		row[40] = "FINE";
+		Files.createDirectories(folder.resolve("inprogress"));
+		Files.writeString(folder.resolve("inprogress/CMRI01.csv"), "UPCL,SDO1234,NORTH SDO,GRP1,B101,01/12/2026 09:00,PC0000000001,01/12/2026,10/12/2026,1\n"
+				+ String.join(",", row) + "\n");
+		String out = run("com.norritec.cm.domain.cmri.upload.batch.CmCmriDataUploadBatch", "dCryptSwitch=OFF", "version=1",
+				"pendingfileDir=" + folder, "inProgressfileDir=" + folder.resolve("inprogress"), "errorfileDir=" + folder,
+				"comPletedfileDir=" + folder, "sql=select CMRI_EXTR_ID, REG_READ_KWH, UPD_STATUS from CM_CMRIUP_DTL where CMRI_MAC_ID = 'MAC0001'");
+		assertTrue(out.contains("1 units processed, 1 committed, 0 in error") && out.endsWith("CMRI_EXTR_ID=CX0000000001 | REG_READ_KWH=12.5 | UPD_STATUS=P\n(1 row)\n"), out);
+		assertTrue(Files.exists(folder.resolve("CMRI01.csv")));
+	}
 }

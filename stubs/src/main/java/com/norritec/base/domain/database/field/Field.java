@@ -8,7 +8,10 @@ package com.norritec.base.domain.database.field;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.IntegerProperty;
+import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.lookup.DataTypeLookup;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
@@ -29,6 +32,12 @@ public interface Field extends SimpleKeyedBusinessEntity<Field> {
 		public EntityProperties(Property<Field> referencingProperty) {
 			super(referencingProperty);
 		}
+
+		public final LookupProperty<DataTypeLookup> dataType = new LookupProperty<DataTypeLookup>(new SinglePropertyStaticMetadata(this, "dataType", "CI_MD_FLD", "DATA_TYPE_FLG", false, 4, 0));
+
+		public final IntegerProperty fieldPrecision = new IntegerProperty(new SinglePropertyStaticMetadata(this, "fieldPrecision", "CI_MD_FLD", "FLD_PRECISION", false, 5, 0));
+
+		public final IntegerProperty fieldScale = new IntegerProperty(new SinglePropertyStaticMetadata(this, "fieldScale", "CI_MD_FLD", "FLD_SCALE", false, 5, 0));
 
 		public final IdProperty<Field> id = new IdProperty<Field>(this, "CI_MD_FLD", "CI_MD_FLD_PK", "CI");
 

@@ -114,11 +114,11 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 		List<AbstractMaintenanceExtension> extensions = extensions();
 		BusinessEntity entity = load(element.getFields());
 		DataTransferObject dto = entity.getDTO();
+		EntityRows.fromElement(getEntityInterface(), element.getFields(), dto);
 		element.setPrimaryRow(dto);
 		for (AbstractMaintenanceExtension extension : extensions) {
 			extension.aboutToChange(element);
 		}
-		EntityRows.fromElement(getEntityInterface(), element.getFields(), dto);
 		beforeChangeRoot(element, dto, entity);
 		entity.setDTO(dto);
 		entity = load(element.getFields());
@@ -178,6 +178,15 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 			}
 			if (!defined && ChildLists.childListNamed(getEntityInterface(), name) != null) {
 				lists.add(new ListDefinition(name, null));
+			} else if (!defined) {
+				// a list of the page named otherwise (STK_LOC_HIST of a meter): the child list its rows' fields match
+				DataElementDefinition rows = new DataElementDefinition(name);
+				for (DataElement row : element.getList(name)) {
+					rows.getFieldNames().addAll(row.getFields().keySet());
+				}
+				if (ChildLists.childListOf(getEntityInterface(), rows) != null) {
+					lists.add(new ListDefinition(name, rows));
+				}
 			}
 		}
 		for (ListDefinition list : lists) {

@@ -282,3 +282,6 @@ CREATE TABLE IF NOT EXISTS TMP_HIR (
 	DIV_SP_ID VARCHAR2(254),
 	SDO_SP_ID VARCHAR2(254)
 );
+
+-- The bill operand is the billed unit of measure (KWH, KVAH) that CmAuditReadBS stores from the read check.
+ALTER TABLE CM_AUDIT_READ ALTER COLUMN BILL_OPERAND SET DATA TYPE VARCHAR2(30);

@@ -35,6 +35,8 @@ CREATE ALIAS IF NOT EXISTS CM_HIGH_AUDIT_CM_POST_AUDIT FOR "com.norritec.base.su
 CREATE ALIAS IF NOT EXISTS CM_NE_CHARGES_EBILL FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.nonEnergyCharges";
 CREATE ALIAS IF NOT EXISTS CM_OFFLINE_ENGINE_CM_OFFLINE_DWN FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.offlineDownload";
 CREATE ALIAS IF NOT EXISTS CM_OFFLINE_ENGINE_CM_OFFLINE_EXTRACT FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.offlineExtract";
+-- the host's columns the table functions' forms read (RoutineForms) that no other file declares
+ALTER TABLE CI_RPT_DEFN ADD COLUMN IF NOT EXISTS APP_SVC_ID VARCHAR2(12);
 -- procedures called through prepareCall (OUT parameter i = column i of the one row)
 CREATE ALIAS IF NOT EXISTS CM_ACCT_BR_PROC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.accountBillRevisionAmounts";
 CREATE ALIAS IF NOT EXISTS CM_ACCT_OTS_BR_PROC FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";

@@ -147,7 +147,7 @@ class PreparedStatementTest {
 	void routinesOfTheHostDatabase() throws Exception {
 		PreparedStatement check = Queries.createPreparedStatement("SELECT EXCP_FLG, EXCP_MSG FROM TABLE(CISADM.CM_APP_SERVICE.CM_CHECK_UNMETERED(:acctId)) ", "f");
 		check.bindString("acctId", "1", "ACCT_ID");
-		assertEquals("N", check.firstRow().getString("EXCP_FLG"));
+		assertEquals("Y", check.firstRow().getString("EXCP_FLG"));
 		assertEquals(0, Queries.createPreparedStatement("SELECT ACCT_ID from TABLE(CISADM.CM_APP_SERVICE.CM_FETCH_BILLING_DATA('CUSTOM',NULL))", "l")
 				.list().size());
 		SQLResultRow row = Queries.createPreparedStatement("select TO_NUMBER('12') N, TO_CLOB('x') C, SEQUENCE1.nextval S, cisadm.HR_FUN_CCB_LOAD('DT') W from dual", "s")

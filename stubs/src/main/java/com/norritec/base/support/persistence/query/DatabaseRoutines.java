@@ -4,12 +4,10 @@
  * them; H2Dialect turns "TABLE(CISADM.PKG.F(args))" into "PKG_F(args)" ("TABLE(F(args))": F).
  *
  * What the callers show is done: the columns each caller reads, and for CM_ACCT_BR_PROC the
- * account's amounts from its frozen financial transactions. The rules inside the validating and
- * fetching functions are not in the code, so a validation ("VALIDATE..." / "CHECK..." modes and
- * the functions without a mode) answers one row that finds nothing wrong (flags 'N', messages
- * blank, the other values null), and a fetch (the other modes, and the functions that only list
- * rows) answers no rows. A procedure answers its OUT parameters as the columns of one row (H2
- * reads OUT parameter i from column i).
+ * account's amounts from its frozen financial transactions. A table function answers the rows of
+ * the form a call names (RoutineForms: a query over the tables for each form the code calls), no
+ * rows for a form the code never names. A procedure answers its OUT parameters as the columns of
+ * one row (H2 reads OUT parameter i from column i).
  */
 package com.norritec.base.support.persistence.query;
 
@@ -21,11 +19,8 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import org.h2.tools.SimpleResultSet;
 
@@ -33,10 +28,6 @@ public final class DatabaseRoutines {
 
 	/** The columns of each table function: all that its callers read. */
 	private static final Map<String, List<String>> COLUMNS = new HashMap<String, List<String>>();
-	/** Table functions that only list rows. */
-	private static final Set<String> LISTS = new HashSet<String>(Arrays.asList("CM_FETCH_QUERY_UNIT", "CM_UPLOAD_PUPL_F",
-			"CM_TDCO_POPULATE", "CM_CALC_ACD_RECOVER_SBM", "CM_CALC_ACD_REFUND", "CM_ESTIMATION_DETAILS", "CM_AUDIT_READ", "CM_CHECK_READ",
-			"CM_OFFLINE_EXTRACT"));
 	private static final String COLUMN_LIST_URL = "jdbc:columnlist:connection";
 
 	static {
@@ -48,16 +39,21 @@ public final class DatabaseRoutines {
 				+ "LOAD_KW, LOAD_BHP, CUT_OFF_DT, BILL_DT, WIN_END_DT");
 		columns("CM_AMR_UPLD_DTL", "EXCP_FLG, EXCP_MSG, INFO, UPLD_ID, ACCT_ID, BADGE_NBR, READ_DTTM, READER_REM_CD, MR_SOURCE_CD, MTR_CONFIG_ID, "
 				+ "READ_SEQ, UOM_CD, TOU_CD, REG_READING");
-		columns("CM_AUDIT_READ", "ERROR_FLG, ACCT_ID, MR_ID, MTR_ID, MTR_CONFIG_ID, MTR_STATUS_FLG, UOM_CD, TOU_CD, PREV_MR_ID, PREV_READ_DTTM, "
+		columns("CM_AUDIT_READ", "ERROR_FLG, ERROR_CODE, ERROR_MSG, ACCT_ID, MR_ID, MTR_ID, MTR_CONFIG_ID, MTR_STATUS_FLG, UOM_CD, TOU_CD, PREV_MR_ID, PREV_READ_DTTM, "
 				+ "PREV_READING, READ_DTTM, CUR_READING, READER_REM_CD, MARK_RDF, LAST_BSEG_END_DT, FIRST_BILL");
 		columns("CM_CALC_ACD_RECOVER_SBM", "VALIDATION_STATUS, ADJ_AMT");
 		columns("CM_CALC_ACD_REFUND", "VALIDATION_STATUS, TOTAL_INST_AMT, TOT_NUMBER_OF_INST");
-		columns("CM_CHECK_READ", "ERROR_FLG, ERROR_MSG, PREV_MR_ID, PREV_READ_DTTM, PREV_READING");
+		columns("CM_CHECK_READ", "ERROR_FLG, ERROR_MSG, ERROR_CODE, PREV_READ_DTTM, PREV_MR_ID, PREV_READING, CUR_READ_DTTM, CUR_MR_ID, CUR_READING, "
+				+ "UOM_CD, TOU_CD, MARK_IDF, MARK_RDF, REMARKS, MTR_STATUS_FLG, LOAD, PURPOSE_OF_SUPPLY, SA_ID, MTR_ID, MTR_TYPE_CD, MTR_CONFIG_TY_CD, "
+				+ "MTR_CONFIG_ID, MF, CONSUMPTION, BILL_OPERAND, MTR_CHNG_FLG, OPT_VAL1, OPT_VAL2, OPT_VAL3, OPT_VAL4, OPT_VAL5");
 		columns("CM_CHECK_UNMETERED", "EXCP_FLG, EXCP_MSG");
 		columns("CM_DUE_DT_EXT_F", "EXCP_FLG, EXCP_MSG, ERROR_CODE, ACCT_ID, SDO_ID, GRP_CD, BILL_CYC_CD, BILL_ID, OLD_DUE_DT, NEW_DUE_DT, "
 				+ "OLD_LATE_PAY_CHARGE_DT, NEW_LATE_PAY_CHARGE_DT, DDEX_ID");
 		columns("CM_EBILL_VALIDATE", "EXCP_FLG, EXCP_MSG");
-		columns("CM_ESTIMATION_DETAILS", "EXCP_FLG, EXCP_MSG, READ_INFO, BYPASS_SWITCH, REG_ID, UOM_CD, TOU_CD, REG_READING, CONSUMPTION, READ_DTTM");
+		columns("CM_ESTIMATION_DETAILS", "EXCP_FLG, EXCP_MSG, READ_INFO, BYPASS_SWITCH, REG_ID, UOM_CD, TOU_CD, REG_READING, CONSUMPTION, READ_DTTM, "
+				+ "SOLAR_MTR_ID, SOLAR_MTR_TYPE_CD, SOLAR_MTR_STATUS_FLG, NET_MTR_ID, NET_MTR_TYPE_CD, NET_MTR_STATUS_FLG, SOLAR_MTR_CONFIG_ID, SOLAR_SP_ID, "
+				+ "NET_MTR_CONFIG_ID, NET_SP_ID, ACCT_ID, LAST_OKAV_MR_SOLAR, LAST_OKAV_MR_NM, CURRENT_MR_SOLAR, CURRENT_MR_NM, PREV_READING_SOLAR, "
+				+ "PREV_READING_NET, CURRENT_READING_SOLAR, CURRENT_READING_NET, BILL_ID");
 		columns("CM_FETCH_BILLING_DATA", "ACCT_ID, ERROR_FLG, ERROR_MSG, ERROR_CODE, BYPASS_SWITCH, BILL_CYC_CD, WIN_START_DT, WIN_END_DT, EST_DT, "
 				+ "ACCOUNTING_DT");
 		columns("CM_FETCH_DATAA", "ERROR_FLG, ERROR_MSG");
@@ -84,14 +80,14 @@ public final class DatabaseRoutines {
 				+ "GRP_CD, LEGACY_NUMBER, ACCT_ID, CONSUMER_NAME, ADDRESS, MOBILE_NO, CATEGORY, LOAD, MTR_TYPE, MTR_PHASE, SP_ID, MTR_ID, BADGE_NBR, "
 				+ "MFG_CD, SERIAL_NBR, MTR_CONFIG_ID, BSEG_END_RD_DT, MR_ID, OVERRIDE_SWITCH");
 		columns("CM_CALC_HIGH_LOW_FUNC", "EXCP_FLG, EXCP_MSG, ERROR_CODE, PER_DAY_CONS, ACCT_ID, PRE_CHK_ID, MTR_CONFIG_ID, MR_ID, HIGH_LOW_FLG, "
-				+ "LAST_OK_MR_ID, LOCATION_TYPE, AUDIT_REGISTER, BILL_OPERAND, CUST_CL_CD, METER_FAULTY_FLG, METER_REPLACEMENT_FLG, READER_REM_CD, USAGE_TYPE");
+				+ "LAST_OK_MR_ID, LAST_OK_READ_DTTM, LOCATION_TYPE, NORMATIVE_UNITS, NO_OF_BILLING_DAYS, LOAD, CONSUMPTION, BASE_UNITS, AUDIT_REGISTER, "
+				+ "BILL_OPERAND, CUST_CL_CD, METER_FAULTY_FLG, METER_REPLACEMENT_FLG, NO_OF_MTR_REP, METER_REP_DAYS, READER_REM_CD, USAGE_TYPE");
 		COLUMNS.put("CM_CALC_HIGH_LOW_FUNC_EXE", COLUMNS.get("CM_CALC_HIGH_LOW_FUNC"));
 		columns("CM_POST_AUDIT", "EXCP_FLG, EXCP_MSG, BYPASS_FLG, HIGH_AMT_FLG, BILL_DAYS, BILL_OPERAND, CATEGORY, CL_KW, CURR_CYCLE_CHARGE, "
 				+ "NET_BILLED_AMOUNT");
 		columns("CM_NE_CHARGES_EBILL", "EXCP_FLG, EXCP_MSG, OPT_VAL1");
 		columns("CM_OFFLINE_DWN", "EXCP_FLG, EXCP_MSG, WIN_START_DT, PRE_CHK_ID, BILL_CYC_CD, SDO_ID, GRP_CD");
-		columns("CM_OFFLINE_EXTRACT", "EXCP_FLG, ACCT_ID, SA_ID, SP_ID, UOM_CD, REG_ID_KWH, REG_ID_KVAH, KWHEstimatedUnits, KVAHEstimatedUntis, "
-				+ "EXTR_ROW");
+		columns("CM_OFFLINE_EXTRACT", "EXCP_FLG, EXCP_MSG, ERROR_CODE, ACCT_ID, SA_ID, SP_ID, UOM_CD, REG_ID_KWH, REG_ID_KVAH, EXTR_ROW");
 	}
 
 	private DatabaseRoutines() {
@@ -239,38 +235,20 @@ public final class DatabaseRoutines {
 		return table(c, "CM_OFFLINE_EXTRACT", args);
 	}
 
-	/** The rows of a table function: one "nothing wrong" row for a validation, none for a fetch. */
+	/** The rows of a table function: those of the form the call names. */
 	static ResultSet table(Connection c, String function, String[] args) throws SQLException {
 		SimpleResultSet result = new SimpleResultSet();
 		List<String> columns = COLUMNS.get(function);
 		for (String column : columns) {
 			result.addColumn(column, Types.VARCHAR, 4000, 0);
 		}
-		if (isColumnList(c) || !isValidation(function, args)) {
+		if (isColumnList(c)) {
 			return result;
 		}
-		Object[] row = new Object[columns.size()];
-		for (int i = 0; i < row.length; i++) {
-			String column = columns.get(i);
-			if (column.endsWith("_FLG") || column.startsWith("BYPASS") || "CM_VALIDATE_PAY".equals(function) && "OPT_VAL1".equals(column)) {
-				row[i] = "N";
-			} else if (column.endsWith("_MSG")) {
-				row[i] = " ";
-			}
+		for (Object[] row : RoutineForms.rows(c, function, columns, args)) {
+			result.addRow(row);
 		}
-		result.addRow(row);
 		return result;
-	}
-
-	private static boolean isValidation(String function, String[] args) {
-		if (LISTS.contains(function)) {
-			return false;
-		}
-		String mode = args.length == 0 || args[0] == null ? "" : args[0].trim().toUpperCase(Locale.ROOT);
-		if (!mode.matches("[A-Z]{4,}")) {
-			return true;
-		}
-		return mode.startsWith("VALIDATE") || mode.startsWith("CHECK");
 	}
 
 	private static boolean isColumnList(Connection c) throws SQLException {

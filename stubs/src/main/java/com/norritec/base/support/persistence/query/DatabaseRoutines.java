@@ -19,8 +19,10 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.h2.tools.SimpleResultSet;
 
@@ -28,6 +30,9 @@ public final class DatabaseRoutines {
 
 	/** The columns of each table function: all that its callers read. */
 	private static final Map<String, List<String>> COLUMNS = new HashMap<String, List<String>>();
+	/** The columns (FUNCTION.COLUMN) that hold a number the callers' SQL computes with; the others are text. */
+	private static final Set<String> NUMBERS = new HashSet<String>(Arrays.asList("CM_CALC_ACD_REFUND.TOTAL_INST_AMT",
+			"CM_CALC_ACD_REFUND.TOT_NUMBER_OF_INST"));
 	private static final String COLUMN_LIST_URL = "jdbc:columnlist:connection";
 
 	static {
@@ -240,7 +245,11 @@ public final class DatabaseRoutines {
 		SimpleResultSet result = new SimpleResultSet();
 		List<String> columns = COLUMNS.get(function);
 		for (String column : columns) {
-			result.addColumn(column, Types.VARCHAR, 4000, 0);
+			if (NUMBERS.contains(function + "." + column)) {
+				result.addColumn(column, Types.DECIMAL, 31, 6);
+			} else {
+				result.addColumn(column, Types.VARCHAR, 4000, 0);
+			}
 		}
 		if (isColumnList(c)) {
 			return result;

@@ -335,14 +335,14 @@ final class RoutineForms {
 				+ " LEFT JOIN CM_ACCT_MASTER M ON M.ACCT_ID = B.ACCT_ID LEFT JOIN CM_BINDER_DETAIL D ON D.BILL_CYC_CD = A.BILL_CYC_CD) X");
 
 		// payment upload: the pending pay tender staging rows (PUPL), and those of the deposit controls transmitted
-		// at the date-time given (the reconciliation's filter modes)
+		// on the date given (the reconciliation's filter modes)
 		MODE_ARGUMENT.put("CM_UPLOAD_PUPL_F", 1);
 		String pendingTenders = "SELECT T.EXT_SOURCE_ID, T.EXT_TRANSMIT_ID, T.EXT_BATCH_ID, COALESCE(T.EXT_REFERENCE_ID, ' ') EXT_REFERENCE_ID,"
 				+ " T.CUST_ID ACCT_ID, T.TENDER_AMT, T.TENDER_TYPE_CD, COALESCE(T.MICR_ID, ' ') MICR_ID, COALESCE(T.NAME1, ' ') NAME,"
 				+ " COALESCE(T.CHECK_NBR, ' ') CHECK_NBR FROM CI_PAY_TNDR_ST T WHERE T.PAY_TND_STG_ST_FLG = '10'";
 		form("CM_UPLOAD_PUPL_F", "PUPL", pendingTenders + " ORDER BY T.EXT_SOURCE_ID, T.EXT_TRANSMIT_ID, T.EXT_BATCH_ID, T.EXT_REFERENCE_ID");
 		form("CM_UPLOAD_PUPL_F", "*", pendingTenders + " AND EXISTS (SELECT 1 FROM CI_DEP_CTL_ST D WHERE D.EXT_SOURCE_ID = T.EXT_SOURCE_ID"
-				+ " AND D.EXT_TRANSMIT_ID = T.EXT_TRANSMIT_ID AND D.TRANSMIT_DTTM = PARSEDATETIME(:4, 'yyyy-MM-dd-HH.mm.ss'))"
+				+ " AND D.EXT_TRANSMIT_ID = T.EXT_TRANSMIT_ID AND FORMATDATETIME(D.TRANSMIT_DTTM, 'yyyy-MM-dd') = LEFT(:4, 10))"
 				+ " ORDER BY T.EXT_SOURCE_ID, T.EXT_TRANSMIT_ID, T.EXT_BATCH_ID, T.EXT_REFERENCE_ID");
 
 		// the SBM upload: a file's id and its pre-audit check (VALIDATEPRECHKID, FILEID), and one row's meter
@@ -442,11 +442,15 @@ final class RoutineForms {
 				+ " ELSE 'B' END EXCP_FLG, CASE WHEN A.ACCT_ID IS NULL THEN 'Account ' || P.ACCT_ID || ' is not found' WHEN NOT EXISTS ("
 				+ installedMeters("A.ACCT_ID") + ") THEN 'Account ' || P.ACCT_ID || ' is unmetered' END EXCP_MSG FROM (SELECT CAST(:1 AS VARCHAR(10))"
 				+ " ACCT_ID) P LEFT JOIN CI_ACCT A ON A.ACCT_ID = P.ACCT_ID");
-		// the e-bill of an account in a binder: the pre-audit check is of the account's bill cycle
-		form("CM_EBILL_VALIDATE", "", "SELECT CASE WHEN K.PRE_CHK_ID IS NULL THEN 'Y' ELSE 'N' END EXCP_FLG, CASE WHEN K.PRE_CHK_ID IS NULL THEN"
-				+ " 'Pre-audit check ' || P.PRE_CHK_ID || ' is not of the bill cycle of account ' || P.ACCT_ID END EXCP_MSG FROM (SELECT"
+		// the e-bill of an account in a binder: the pre-audit check is of the account's bill cycle, and the account
+		// has a complete bill dated in its window
+		form("CM_EBILL_VALIDATE", "", "SELECT CASE WHEN X.CODE IS NULL THEN 'N' ELSE 'Y' END EXCP_FLG, CASE X.CODE WHEN 'E-01' THEN"
+				+ " 'Pre-audit check ' || X.PRE_CHK_ID || ' is not of the bill cycle of account ' || X.ACCT_ID WHEN 'E-02' THEN 'Account '"
+				+ " || X.ACCT_ID || ' has no complete bill in the window of pre-audit check ' || X.PRE_CHK_ID END EXCP_MSG FROM (SELECT P.*,"
+				+ " CASE WHEN K.PRE_CHK_ID IS NULL THEN 'E-01' WHEN NOT EXISTS (SELECT 1 FROM CI_BILL B WHERE B.ACCT_ID = P.ACCT_ID"
+				+ " AND B.BILL_STAT_FLG = 'C' AND B.BILL_DT BETWEEN K.WIN_START_DT AND K.WIN_END_DT) THEN 'E-02' END CODE FROM (SELECT"
 				+ " CAST(:1 AS VARCHAR(10)) ACCT_ID, CAST(:2 AS VARCHAR(12)) PRE_CHK_ID) P LEFT JOIN CI_ACCT A ON A.ACCT_ID = P.ACCT_ID"
-				+ " LEFT JOIN CM_CHK_PRADT K ON K.PRE_CHK_ID = P.PRE_CHK_ID AND K.BILL_CYC_CD = A.BILL_CYC_CD");
+				+ " LEFT JOIN CM_CHK_PRADT K ON K.PRE_CHK_ID = P.PRE_CHK_ID AND K.BILL_CYC_CD = A.BILL_CYC_CD) X");
 		// an agreement's bill option
 		form("CM_GET_BILLOPT", "", "SELECT CASE WHEN X.OPT_VAL1 IS NULL THEN 'Y' ELSE 'N' END EXCP_FLG, CASE WHEN X.OPT_VAL1 IS NULL"
 				+ " THEN 'No bill option is configured for the supply type of agreement ' || :1 END EXCP_MSG, X.OPT_VAL1 FROM (SELECT "

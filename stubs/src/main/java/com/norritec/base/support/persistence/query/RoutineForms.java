@@ -381,9 +381,11 @@ final class RoutineForms {
 				+ " LEFT JOIN CI_SA SA ON SA.SA_ID = " + masterSa("W.ACCT_ID") + " LEFT JOIN CI_SA_SP SS ON SS.SA_ID = SA.SA_ID AND SS.STOP_DTTM IS NULL"
 				+ " LEFT JOIN CI_SP SP ON SP.SP_ID = SS.SP_ID) X");
 		// the bill factors a new agreement of the type given takes: the terms in effect on the account's agreements of
-		// that type, the load factor (the agreement's ESTLDUNT characteristic) at the application's applied load
+		// that type, the load factor (the agreement type's ESTLDUNT characteristic, as CmEbillGenInfo reads it) at the
+		// application's applied load
 		form("CM_VALIDATE_LOADCHANGE", "ADDBF", "SELECT 'N' ERROR_FLG, NULL ERROR_MSG, T.BF_CD, T.CONTERM_TYPE_FLG, CASE WHEN T.BF_CD ="
-				+ " (SELECT MIN(TRIM(C.CHAR_VAL)) FROM CI_SA_CHAR C WHERE C.SA_ID = S.SA_ID AND C.CHAR_TYPE_CD = 'ESTLDUNT') AND W.APPLIED_LOAD IS NOT NULL"
+				+ " (SELECT MIN(TRIM(C.CHAR_VAL)) FROM CI_SA_TYPE_CHAR C WHERE C.CIS_DIVISION = S.CIS_DIVISION AND C.SA_TYPE_CD = S.SA_TYPE_CD"
+				+ " AND C.CHAR_TYPE_CD = 'ESTLDUNT') AND W.APPLIED_LOAD IS NOT NULL"
 				+ " THEN W.APPLIED_LOAD ELSE T.VAL END VAL FROM CI_SA S JOIN CI_SA_CONTERM T ON T.SA_ID = S.SA_ID AND T.START_DT <= :today"
 				+ " AND (T.END_DT IS NULL OR T.END_DT >= :today) LEFT JOIN CM_LOADCHANGE_WSS W ON W.APPLICATION_NUMBER = :2"
 				+ " WHERE S.ACCT_ID = :3 AND S.SA_TYPE_CD = :12 ORDER BY T.BF_CD");

@@ -322,7 +322,7 @@ final class RoutineForms {
 		form("CM_DUE_DT_EXT_F", "CUSTOMBATCH", extensionBills + " WHERE TRIM(X.APPROVED_USER_ID) IS NOT NULL AND (X.EXPIRE_DTTM IS NULL"
 				+ " OR X.EXPIRE_DTTM > :today) ORDER BY X.DDEX_ID, B.BILL_ID");
 		form("CM_DUE_DT_EXT_F", "VALIDATEBILLBATCH", "SELECT X.*, CASE WHEN X.ERROR_CODE IS NULL THEN 'N' ELSE 'Y' END EXCP_FLG, CASE X.ERROR_CODE"
-				+ " WHEN 'D-02' THEN 'Bill ' || X.BILL_ID || ' or extension ' || COALESCE(X.DDEX_ID, ' ') || ' is not found'"
+				+ " WHEN 'D-02' THEN 'Bill ' || X.BILL_ID || ' or extension ' || COALESCE(:7, ' ') || ' is not found'"
 				+ " WHEN 'D-03' THEN 'Bill ' || X.BILL_ID || ' is not complete' WHEN 'D-04' THEN 'New due date ' || X.NEW_DUE_DT"
 				+ " || ' is not after the due date ' || X.OLD_DUE_DT || ' of bill ' || X.BILL_ID END EXCP_MSG"
 				+ " FROM (SELECT P.BILL_ID, E.DDEX_ID, B.ACCT_ID, COALESCE(E.SDO_ID, M.SDO_CODE) SDO_ID, COALESCE(E.GRP_CD, D.GRP_CD) GRP_CD,"

@@ -38,6 +38,10 @@ public final class HostServices {
 	}
 
 	public static Document businessService(Document request) {
+		Document joined = ServiceJoins.call(request);
+		if (joined != null) {
+			return joined;
+		}
 		Class<? extends AbstractPageMaintenance> page = pageService(request.getRootElement().getName());
 		return page == null ? request : PageCalls.call(page, "read", request);
 	}

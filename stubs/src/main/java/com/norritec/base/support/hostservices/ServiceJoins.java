@@ -7,7 +7,8 @@
  * the page's field the way PageCalls finds it from the page's field definitions). The request's
  * fields and list rows go to the page's fields (a header field that the request does not give is
  * blank, as the host gives every field of the schema); the answer is the request with each field
- * and list the page gave at its path (or under the field's or list's name).
+ * and list the page gave at its path (or under the field's or list's name), a Bool as the
+ * schema's true or false.
  */
 package com.norritec.base.support.hostservices;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 import org.dom4j.Document;
 import org.dom4j.Element;
 
+import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.support.pagemaintenance.AbstractPageMaintenance;
@@ -171,7 +173,7 @@ final class ServiceJoins {
 
 	private static void write(DataElement element, Element parent, String prefix, Map<String, String> paths) {
 		for (Map.Entry<String, Object> field : element.getFields().entrySet()) {
-			String text = FieldValues.text(field.getValue());
+			String text = field.getValue() instanceof Bool ? String.valueOf(((Bool) field.getValue()).isTrue()) : FieldValues.text(field.getValue());
 			child(parent, path(paths, prefix, field.getKey()).substring(prefix.length())).setText(text == null ? "" : text);
 		}
 		for (ItemList<DataElement> list : element.getLists().values()) {

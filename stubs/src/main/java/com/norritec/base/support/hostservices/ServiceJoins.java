@@ -76,6 +76,8 @@ final class ServiceJoins {
 			{ "CMINSTSCHAMTS", "com.norritec.cm.domain.billing.businessService.CmInstSchAmts", "read",
 					"input/accountId output/principalAmt=CHAR_FLD1 output/lpsc=CHAR_FLD2 output/totOutStdAmt=CHAR_FLD3 "
 							+ "output/processFee=CHAR_FLD5 output/payAmtAfter31=CHAR_FLD6 output/downPayAmt=CHAR_FLD7 output/remAmt=CHAR_FLD8" },
+			{ "CmGetCaseStatusService", "com.norritec.cm.domain.wssLoadEnhancement.CmGetCaseStatusService", "read",
+					"accountId caseTypeCd=CASE_TYPE_CD caseId=CASE_ID status=CASE_STATUS_CODE remark=ERROR_DESCR" },
 			{ "CMWSSLDENCH", "com.norritec.cm.domain.wssLoadEnhancement.CmLoadEnhancementWs", "read",
 					"accoutnNo=ACCOUNT_NBR loadUnit securityFee systemLoadingCharges totalCharge=CHAR_FLD4" },
 			{ "Cm_MtrConfigTypeReg", "com.norritec.cm.domain.meterReplacement.CmMeterConfigTypeRegDetails", "read",

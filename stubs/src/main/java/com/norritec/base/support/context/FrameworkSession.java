@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host framework: the session of one thread. It holds one JDBC connection to
  * the database, the user, the system and process date-times, and the warnings that were added.
- * Entity writes go straight to the database; commit and rollback end the unit of work.
+ * Entity writes go straight to the database; commit and rollback end the unit of work. The
+ * entities read in the unit of work are held by entity and key, so that a key gives one instance.
  */
 package com.norritec.base.support.context;
 
@@ -26,6 +27,7 @@ public class FrameworkSession implements Session {
 	private Connection codeConnection;
 	private final Map<String, Savepoint> savepoints = new HashMap<String, Savepoint>();
 	private final List<ServerMessage> warnings = new ArrayList<ServerMessage>();
+	private final Map<Object, Object> entities = new HashMap<Object, Object>();
 	private DateTime processDateTime;
 	private BigInteger batchInstanceId;
 	private boolean changeHandlingDisabled;
@@ -151,8 +153,14 @@ public class FrameworkSession implements Session {
 	public void flush() {
 	}
 
-	/** Entities are not cached, so there is nothing to clear. */
+	/** The entities read in this unit of work, by entity and key (EntityStore keeps them). */
+	public Map<Object, Object> getEntities() {
+		return entities;
+	}
+
+	/** Forgets the entities read in this unit of work. */
 	public void clear() {
+		entities.clear();
 	}
 
 	public void commit() {
@@ -161,6 +169,7 @@ public class FrameworkSession implements Session {
 				connection.commit();
 			}
 			savepoints.clear();
+			entities.clear();
 		} catch (SQLException e) {
 			throw new IllegalStateException(e);
 		}
@@ -173,6 +182,7 @@ public class FrameworkSession implements Session {
 				connection.rollback();
 			}
 			savepoints.clear();
+			entities.clear();
 		} catch (SQLException e) {
 			throw new IllegalStateException(e);
 		}

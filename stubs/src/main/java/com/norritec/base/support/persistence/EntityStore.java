@@ -3,8 +3,8 @@
  * metadata (EntityMetadata). A row is read into the entity's DTO (by the DTO's setters, or by
  * property name into its map); a project entity (X_Per) then takes the DTO through its generated
  * setAbstractDTOValues, a host entity (an interface without X_Per) is a HostEntity proxy over the
- * DTO. Every write (insert, update, delete) goes to the session's connection at once and runs
- * the change handlers of the entity.
+ * DTO. A key gives one instance within the session's unit of work. Every write (insert, update,
+ * delete) goes to the session's connection at once and runs the change handlers of the entity.
  */
 package com.norritec.base.support.persistence;
 
@@ -36,6 +36,7 @@ import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.datatypes.IntegerId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.support.api.AbstractBusinessEntity;
+import com.norritec.base.support.api.EntityList;
 import com.norritec.base.support.api.FrameworkBusinessEntity;
 import com.norritec.base.support.changehandlers.ChangeHandlers;
 import com.norritec.base.support.context.ClassScanner;
@@ -89,7 +90,61 @@ public final class EntityStore {
 		}
 		EntityMetadata metadata = EntityMetadata.of(id.getEntityInterface());
 		Map<String, Object> row = readRow(metadata, metadata.keyValues(id));
-		return row == null ? null : (T) materialize(metadata, row);
+		if (row == null) {
+			sessionEntities().remove(sessionKey(metadata, metadata.keyValues(id)));
+			return null;
+		}
+		return (T) sessionEntity(metadata, row);
+	}
+
+	/**
+	 * The session's one instance of the row's entity: made the first time, then given again with
+	 * the row's values as they are now (its child lists read again when next used).
+	 */
+	private static Object sessionEntity(EntityMetadata metadata, Map<String, Object> row) {
+		Object key = sessionKey(metadata, row);
+		Object known = sessionEntities().get(key);
+		if (known == null) {
+			known = materialize(metadata, row);
+			sessionEntities().put(key, known);
+		} else if (Proxy.isProxyClass(known.getClass())) {
+			HostEntity host = (HostEntity) Proxy.getInvocationHandler(known);
+			host.take(dtoOf(host.metadata(), row));
+		} else {
+			((FrameworkBusinessEntity) known).setAbstractDTOValues(dtoOf(EntityMetadata.of(extensionOf(metadata.entityInterface())), row));
+			for (Class<?> c = known.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+				for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+					if (!Modifier.isStatic(field.getModifiers()) && EntityList.class.isAssignableFrom(field.getType())) {
+						try {
+							field.setAccessible(true);
+							EntityList list = (EntityList) field.get(known);
+							if (list != null) {
+								list.updateRawList(null);
+							}
+						} catch (ReflectiveOperationException e) {
+							throw new IllegalStateException("Cannot read again the list " + field, e);
+						}
+					}
+				}
+			}
+		}
+		return known;
+	}
+
+	/** The entity (its code's extension, when it has one) and the key's values of a row. */
+	private static Object sessionKey(EntityMetadata metadata, Map<String, Object> row) {
+		List<Object> key = new ArrayList<Object>();
+		key.add(extensionOf(metadata.entityInterface()));
+		for (String column : metadata.keyColumns()) {
+			Object value = Values.toDb(row.get(column));
+			key.add(value instanceof String ? ((String) value).trim()
+					: value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).stripTrailingZeros() : value);
+		}
+		return key;
+	}
+
+	private static Map<Object, Object> sessionEntities() {
+		return ((FrameworkSession) SessionHolder.getSession()).getEntities();
 	}
 
 	/** True when a row has the key. */
@@ -260,6 +315,7 @@ public final class EntityStore {
 		List<Object> values = new ArrayList<Object>();
 		String sql = "DELETE FROM " + metadata.tableName() + where(metadata.keyValues((EntityId<?>) id), values);
 		execute(sql, values);
+		sessionEntities().remove(sessionKey(metadata, metadata.keyValues((EntityId<?>) id)));
 		for (Listener listener : LISTENERS) {
 			listener.deleted(entityInterface, id);
 		}

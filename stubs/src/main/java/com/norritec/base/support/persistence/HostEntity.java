@@ -55,6 +55,12 @@ final class HostEntity implements InvocationHandler {
 		return (EntityId<?>) dto.getId();
 	}
 
+	/** Takes the row's values as they are now; the child lists are read again when next used. */
+	void take(AbstractDataTransferObject values) {
+		dto = values;
+		lists.clear();
+	}
+
 	@Override
 	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 		String name = method.getName();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host framework: base of the DTOs (copies of an entity's values). A generated
  * DTO keeps its values in its own fields; a host entity's DTO may keep them in this class's map
- * by property name (get/set). newEntity inserts the row through the stand-in's EntityStore.
+ * by property name (get/set); its money values start at zero, as a generated DTO's do. newEntity
+ * inserts the row through the stand-in's EntityStore.
  */
 package com.norritec.base.support.impl;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.Id;
+import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.persistence.EntityStore;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
@@ -55,6 +57,11 @@ public abstract class AbstractDataTransferObject<T> implements DataTransferObjec
 
 	public boolean holds(String propertyName) {
 		return values.containsKey(propertyName);
+	}
+
+	/** A money value kept by property name: zero until one is set. */
+	protected Money getMoney(String propertyName) {
+		return holds(propertyName) ? (Money) get(propertyName) : Money.ZERO;
 	}
 
 	protected T abstractNewEntity() {

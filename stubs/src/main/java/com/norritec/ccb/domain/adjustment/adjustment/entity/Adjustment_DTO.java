@@ -55,7 +55,7 @@ public class Adjustment_DTO extends AbstractDataTransferObject<Adjustment> {
 	}
 
 	public Money getCurrentAmount() {
-		return (Money) get("currentAmount");
+		return getMoney("currentAmount");
 	}
 
 	public void setCurrentAmount(Money value) {
@@ -63,7 +63,7 @@ public class Adjustment_DTO extends AbstractDataTransferObject<Adjustment> {
 	}
 
 	public Money getBaseAmount() {
-		return (Money) get("baseAmount");
+		return getMoney("baseAmount");
 	}
 
 	public void setBaseAmount(Money value) {

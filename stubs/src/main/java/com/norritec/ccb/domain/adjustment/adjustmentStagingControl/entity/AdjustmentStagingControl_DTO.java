@@ -57,7 +57,7 @@ public class AdjustmentStagingControl_DTO extends AbstractDataTransferObject<Adj
 	}
 
 	public Money getTotalAdjustmentAmount() {
-		return (Money) get("totalAdjustmentAmount");
+		return getMoney("totalAdjustmentAmount");
 	}
 
 	public void setTotalAdjustmentAmount(Money value) {

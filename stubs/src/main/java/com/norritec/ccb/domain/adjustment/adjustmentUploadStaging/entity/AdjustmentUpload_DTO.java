@@ -73,7 +73,7 @@ public class AdjustmentUpload_DTO extends AbstractDataTransferObject<AdjustmentU
 	}
 
 	public Money getCurrentAmount() {
-		return (Money) get("currentAmount");
+		return getMoney("currentAmount");
 	}
 
 	public void setCurrentAmount(Money value) {

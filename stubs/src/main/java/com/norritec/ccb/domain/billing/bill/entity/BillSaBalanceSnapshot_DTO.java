@@ -16,7 +16,7 @@ public class BillSaBalanceSnapshot_DTO extends AbstractDataTransferObject<BillSa
 	}
 
 	public Money getCurrentAmount() {
-		return (Money) get("currentAmount");
+		return getMoney("currentAmount");
 	}
 
 	public void setCurrentAmount(Money value) {
@@ -24,7 +24,7 @@ public class BillSaBalanceSnapshot_DTO extends AbstractDataTransferObject<BillSa
 	}
 
 	public Money getPayoffAmount() {
-		return (Money) get("payoffAmount");
+		return getMoney("payoffAmount");
 	}
 
 	public void setPayoffAmount(Money value) {

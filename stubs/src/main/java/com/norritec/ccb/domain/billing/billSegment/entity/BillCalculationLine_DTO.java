@@ -25,7 +25,7 @@ public class BillCalculationLine_DTO extends AbstractDataTransferObject<BillCalc
 	}
 
 	public Money getCalculatedAmount() {
-		return (Money) get("calculatedAmount");
+		return getMoney("calculatedAmount");
 	}
 
 	public void setCalculatedAmount(Money value) {
@@ -33,7 +33,7 @@ public class BillCalculationLine_DTO extends AbstractDataTransferObject<BillCalc
 	}
 
 	public Money getBaseAmount() {
-		return (Money) get("baseAmount");
+		return getMoney("baseAmount");
 	}
 
 	public void setBaseAmount(Money value) {

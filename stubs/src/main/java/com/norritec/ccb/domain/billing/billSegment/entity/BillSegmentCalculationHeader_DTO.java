@@ -21,7 +21,7 @@ public class BillSegmentCalculationHeader_DTO extends AbstractDataTransferObject
 	}
 
 	public Money getCalculatedAmount() {
-		return (Money) get("calculatedAmount");
+		return getMoney("calculatedAmount");
 	}
 
 	public void setCalculatedAmount(Money value) {

@@ -14,7 +14,7 @@ public class BillableChargeLine_DTO extends AbstractDataTransferObject<BillableC
 	}
 
 	public Money getChargeAmount() {
-		return (Money) get("chargeAmount");
+		return getMoney("chargeAmount");
 	}
 
 	public void setChargeAmount(Money value) {

@@ -159,7 +159,7 @@ public class ServiceAgreement_DTO extends AbstractDataTransferObject<ServiceAgre
 	}
 
 	public Money getTotalAmountToBill() {
-		return (Money) get("totalAmountToBill");
+		return getMoney("totalAmountToBill");
 	}
 
 	public void setTotalAmountToBill(Money value) {

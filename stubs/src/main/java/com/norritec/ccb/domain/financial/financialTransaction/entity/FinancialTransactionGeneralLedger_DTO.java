@@ -40,7 +40,7 @@ public class FinancialTransactionGeneralLedger_DTO extends AbstractDataTransferO
 	}
 
 	public Money getAmount() {
-		return (Money) get("amount");
+		return getMoney("amount");
 	}
 
 	public void setAmount(Money value) {

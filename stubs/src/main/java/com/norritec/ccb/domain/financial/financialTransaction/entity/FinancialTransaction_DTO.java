@@ -43,7 +43,7 @@ public class FinancialTransaction_DTO extends AbstractDataTransferObject<Financi
 	}
 
 	public Money getCurrentAmount() {
-		return (Money) get("currentAmount");
+		return getMoney("currentAmount");
 	}
 
 	public void setCurrentAmount(Money value) {
@@ -51,7 +51,7 @@ public class FinancialTransaction_DTO extends AbstractDataTransferObject<Financi
 	}
 
 	public Money getPayoffAmount() {
-		return (Money) get("payoffAmount");
+		return getMoney("payoffAmount");
 	}
 
 	public void setPayoffAmount(Money value) {

@@ -29,7 +29,7 @@ public class DepositControl_DTO extends AbstractDataTransferObject<DepositContro
 	}
 
 	public Money getEndingBalance() {
-		return (Money) get("endingBalance");
+		return getMoney("endingBalance");
 	}
 
 	public void setEndingBalance(Money value) {

@@ -73,7 +73,7 @@ public class TenderDeposit_DTO extends AbstractDataTransferObject<TenderDeposit>
 	}
 
 	public Money getDepositAmount() {
-		return (Money) get("depositAmount");
+		return getMoney("depositAmount");
 	}
 
 	public void setDepositAmount(Money value) {

@@ -30,7 +30,7 @@ public class DepositControlStaging_DTO extends AbstractDataTransferObject<Deposi
 	}
 
 	public Money getTenderControlTotalAmount() {
-		return (Money) get("tenderControlTotalAmount");
+		return getMoney("tenderControlTotalAmount");
 	}
 
 	public void setTenderControlTotalAmount(Money value) {

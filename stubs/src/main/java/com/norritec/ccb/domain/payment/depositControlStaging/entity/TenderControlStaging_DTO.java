@@ -27,7 +27,7 @@ public class TenderControlStaging_DTO extends AbstractDataTransferObject<TenderC
 	}
 
 	public Money getTotalTendersAmount() {
-		return (Money) get("totalTendersAmount");
+		return getMoney("totalTendersAmount");
 	}
 
 	public void setTotalTendersAmount(Money value) {

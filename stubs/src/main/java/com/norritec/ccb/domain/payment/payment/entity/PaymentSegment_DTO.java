@@ -44,7 +44,7 @@ public class PaymentSegment_DTO extends AbstractDataTransferObject<PaymentSegmen
 	}
 
 	public Money getPaySegmentAmount() {
-		return (Money) get("paySegmentAmount");
+		return getMoney("paySegmentAmount");
 	}
 
 	public void setPaySegmentAmount(Money value) {

@@ -48,7 +48,7 @@ public class Payment_DTO extends AbstractDataTransferObject<Payment> {
 	}
 
 	public Money getPaymentAmount() {
-		return (Money) get("paymentAmount");
+		return getMoney("paymentAmount");
 	}
 
 	public void setPaymentAmount(Money value) {

@@ -70,7 +70,7 @@ public class PaymentTender_DTO extends AbstractDataTransferObject<PaymentTender>
 	}
 
 	public Money getTenderAmount() {
-		return (Money) get("tenderAmount");
+		return getMoney("tenderAmount");
 	}
 
 	public void setTenderAmount(Money value) {

@@ -58,7 +58,7 @@ public class PaymentTenderUpload_DTO extends AbstractDataTransferObject<PaymentT
 	}
 
 	public Money getTenderAmount() {
-		return (Money) get("tenderAmount");
+		return getMoney("tenderAmount");
 	}
 
 	public void setTenderAmount(Money value) {

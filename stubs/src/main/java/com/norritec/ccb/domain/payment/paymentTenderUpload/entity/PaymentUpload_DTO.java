@@ -14,7 +14,7 @@ public class PaymentUpload_DTO extends AbstractDataTransferObject<PaymentUpload>
 	}
 
 	public Money getPaymentAmount() {
-		return (Money) get("paymentAmount");
+		return getMoney("paymentAmount");
 	}
 
 	public void setPaymentAmount(Money value) {

@@ -66,7 +66,7 @@ public class TenderControl_DTO extends AbstractDataTransferObject<TenderControl>
 	}
 
 	public Money getEndingBalance() {
-		return (Money) get("endingBalance");
+		return getMoney("endingBalance");
 	}
 
 	public void setEndingBalance(Money value) {

@@ -14,7 +14,7 @@ public class TenderEndingBalance_DTO extends AbstractDataTransferObject<TenderEn
 	}
 
 	public Money getEndingAmount() {
-		return (Money) get("endingAmount");
+		return getMoney("endingAmount");
 	}
 
 	public void setEndingAmount(Money value) {

@@ -2,7 +2,8 @@
  * Stand-in for the host framework: which list of an entity's page holds a child list of the
  * entity. The host's page metadata links them; the stand-in takes the child list whose table
  * has the most columns among the list row's fields (at least one of its key columns); a list the
- * page does not define (the host's own maintenance of an entity) is the child list of its name.
+ * page does not define (the host's own maintenance of an entity) is the child list of its name
+ * (or of its table's name).
  */
 package com.norritec.base.support.pagemaintenance;
 
@@ -56,12 +57,18 @@ final class ChildLists {
 		return best;
 	}
 
-	/** The child list property named like the list (its property name, or its child entity's name), or null. */
+	/**
+	 * The child list property named like the list (its property name, its child entity's name, or
+	 * its child table's name without the prefix, as the host's pages name their lists: REG_READ for
+	 * CI_REG_READ), or null.
+	 */
 	static PropertyInfo childListNamed(Class<?> entityInterface, String listName) {
 		String wanted = listName.replaceAll("[^A-Za-z0-9]", "").toLowerCase();
 		for (PropertyInfo property : EntityMetadata.of(entityInterface).properties().values()) {
 			if (property.kind() == PropertyInfo.Kind.CHILDREN && property.childEntity() != null
-					&& (property.name().toLowerCase().equals(wanted) || property.childEntity().getSimpleName().toLowerCase().equals(wanted))) {
+					&& (property.name().toLowerCase().equals(wanted) || property.childEntity().getSimpleName().toLowerCase().equals(wanted)
+							|| EntityMetadata.of(property.childEntity()).tableName().replaceFirst("^[A-Za-z0-9]+_", "").replace("_", "")
+									.toLowerCase().equals(wanted))) {
 				return property;
 			}
 		}

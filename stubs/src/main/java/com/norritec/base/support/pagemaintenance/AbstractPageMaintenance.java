@@ -130,13 +130,13 @@ public abstract class AbstractPageMaintenance extends ComponentSupport {
 		return null;
 	}
 
+	/** The base's add does nothing of its own (a page that writes its read answers with it). */
 	protected PageHeader add(DataElement element) throws ApplicationError {
-		addError(frameworkMessage(ACTION_NOT_ALLOWED, "add", getClass().getName()));
 		return null;
 	}
 
+	/** The base's change does nothing of its own (a page that writes its read answers with it). */
 	protected void change(DataElement element) throws ApplicationError {
-		addError(frameworkMessage(ACTION_NOT_ALLOWED, "change", getClass().getName()));
 	}
 
 	protected void delete(DataElement element) throws ApplicationError {

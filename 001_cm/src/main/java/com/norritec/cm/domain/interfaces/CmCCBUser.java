@@ -28,7 +28,7 @@ import com.norritec.base.domain.todo.role.RoleUser_DTO;
 import com.norritec.base.domain.todo.role.RoleUser_Id;
 import com.norritec.base.domain.todo.role.Role_Id;
 import com.norritec.ccb.domain.security.user.entity.User_DTO;
-import com.norritec.cm.domain.ccbUser.CcbUser;
+import com.norritec.cm.domain.interfaces.user.maintananceObj.CcbUser;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;

@@ -2,7 +2,8 @@
  * Stand-in for the host framework: what the stand-in knows of an entity, read from its static
  * "properties" metadata: its table, key columns, and the column of each property.
  * A reference written by the project's generated code names only its constraint; its columns are
- * then the referenced entity's key columns. A host entity's reference names its columns.
+ * then the referenced entity's key columns. A host entity's reference names its columns. An
+ * entity name that stands in two parts is, for the code of each part, the copy that code uses.
  */
 package com.norritec.base.support.persistence;
 
@@ -75,6 +76,7 @@ public abstract class EntityMetadata {
 			return null;
 		}
 		Class<?> found = null;
+		List<Class<?>> copies = new ArrayList<Class<?>>();
 		for (Object className : (List<?>) known) {
 			try {
 				Class<?> entity = Class.forName((String) className);
@@ -82,9 +84,17 @@ public abstract class EntityMetadata {
 				if (entity.isInterface() && isEntity(entity) && (found == null || found.getName().startsWith("com.norritec.cm."))) {
 					found = entity;
 				}
+				if (entity.isInterface() && isEntity(entity) && entity.getName().startsWith("com.norritec.cm.")) {
+					copies.add(entity);
+				}
 			} catch (ClassNotFoundException | LinkageError e) {
 				// not an entity
 			}
+		}
+		if (found != null && found.getName().startsWith("com.norritec.cm.") && copies.size() > 1) {
+			// a copy in each of two parts: the caller's own (known again on each call)
+			copies.sort((a, b) -> a.getName().compareTo(b.getName()));
+			return copyOfCaller(copies);
 		}
 		if (found != null) {
 			byName.put(simpleName, found);
@@ -92,6 +102,60 @@ public abstract class EntityMetadata {
 			byName.remove(simpleName);
 		}
 		return found;
+	}
+
+	/**
+	 * Of the copies of one entity in two parts, the one whose classes the calling code of the
+	 * project names (the nearest caller that names one of them, or else a class of its package),
+	 * else the first.
+	 */
+	private static Class<?> copyOfCaller(List<Class<?>> copies) {
+		List<Class<?>> callers = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE)
+				.walk(frames -> frames.map(StackWalker.StackFrame::getDeclaringClass)
+						.filter(c -> c.getName().startsWith("com.norritec.cm.")).distinct().collect(java.util.stream.Collectors.toList()));
+		for (Class<?> caller : callers) {
+			Class<?> named = COPY_OF_CALLER.computeIfAbsent(caller.getName() + " " + copies.get(0).getSimpleName(), k -> {
+				String code = classFiles(caller);
+				for (String others : new String[] { "", "/[A-Za-z0-9_$]+" }) {
+					for (Class<?> copy : copies) {
+						String name = copy.getName().replace('.', '/');
+						String uses = java.util.regex.Pattern.quote(others.isEmpty() ? name : name.substring(0, name.lastIndexOf('/'))) + others;
+						if (java.util.regex.Pattern.compile(uses + "(?![A-Za-z0-9/])").matcher(code).find()) {
+							return copy;
+						}
+					}
+				}
+				return Void.class;
+			});
+			if (named != Void.class) {
+				return named;
+			}
+		}
+		return copies.get(0);
+	}
+
+	private static final Map<String, Class<?>> COPY_OF_CALLER = new ConcurrentHashMap<String, Class<?>>();
+
+	/**
+	 * The bytes of the files of a class's source (its top class and their member classes) as text:
+	 * their constant pools name the classes the code uses.
+	 */
+	private static String classFiles(Class<?> type) {
+		Class<?> top = type;
+		while (top.getEnclosingClass() != null) {
+			top = top.getEnclosingClass();
+		}
+		StringBuilder code = new StringBuilder();
+		List<Class<?>> classes = new ArrayList<Class<?>>(Collections.singletonList(top));
+		for (int i = 0; i < classes.size(); i++) {
+			try (java.io.InputStream in = top.getClassLoader().getResourceAsStream(classes.get(i).getName().replace('.', '/') + ".class")) {
+				code.append(in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1));
+				classes.addAll(java.util.Arrays.asList(classes.get(i).getDeclaredClasses()));
+			} catch (java.io.IOException | LinkageError e) {
+				// a class whose file or members cannot be read names nothing
+			}
+		}
+		return code.toString();
 	}
 
 	/** True when the interface has a static "properties" holder. */

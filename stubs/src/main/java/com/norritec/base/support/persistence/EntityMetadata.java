@@ -113,6 +113,9 @@ public abstract class EntityMetadata {
 		List<Class<?>> callers = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE)
 				.walk(frames -> frames.map(StackWalker.StackFrame::getDeclaringClass)
 						.filter(c -> c.getName().startsWith("com.norritec.cm.")).distinct().collect(java.util.stream.Collectors.toList()));
+		if (QUERY_CALLER.get() != null) {
+			callers.add(0, QUERY_CALLER.get());
+		}
 		for (Class<?> caller : callers) {
 			Class<?> named = COPY_OF_CALLER.computeIfAbsent(caller.getName() + " " + copies.get(0).getSimpleName(), k -> {
 				String code = classFiles(caller);
@@ -132,6 +135,25 @@ public abstract class EntityMetadata {
 			}
 		}
 		return copies.get(0);
+	}
+
+	private static final ThreadLocal<Class<?>> QUERY_CALLER = new ThreadLocal<Class<?>>();
+
+	/** The nearest class of the project on the stack, or null. */
+	public static Class<?> projectCaller() {
+		return StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
+				.map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.getName().startsWith("com.norritec.cm.")).findFirst().orElse(null));
+	}
+
+	/** Does the work with the names of entities resolved as for the caller's code (a query it made, run later). */
+	public static <T> T asCalledBy(Class<?> caller, java.util.function.Supplier<T> work) {
+		Class<?> before = QUERY_CALLER.get();
+		QUERY_CALLER.set(caller);
+		try {
+			return work.get();
+		} finally {
+			QUERY_CALLER.set(before);
+		}
 	}
 
 	private static final Map<String, Class<?>> COPY_OF_CALLER = new ConcurrentHashMap<String, Class<?>>();

@@ -122,6 +122,8 @@ public class OqlQuery<T> implements ListFilter<T> {
 	private final String oql;
 	private final String name;
 	private final Map<String, Object> parentKey;
+	/** The project's class that made the query: the entity names are its code's. */
+	private final Class<?> caller = EntityMetadata.projectCaller();
 	private final Map<String, Object> bindings = new LinkedHashMap<String, Object>();
 	private final List<String[]> results = new ArrayList<String[]>();
 	private final List<String> orders = new ArrayList<String>();
@@ -408,6 +410,10 @@ public class OqlQuery<T> implements ListFilter<T> {
 
 	/** The FROM ... WHERE ... [ORDER BY ...] part, translated from the query text. */
 	private String body() {
+		return EntityMetadata.asCalledBy(caller, this::translatedBody);
+	}
+
+	private String translatedBody() {
 		aliases.clear();
 		topLevel.clear();
 		compositeParameters.clear();

@@ -4,8 +4,8 @@
  * name of a page service of the project runs that page service (PageCalls). Otherwise:
  * - business object: a document with xmlSource and processingMethod is an outbound message
  *   (OutboundMessages); any other is kept as a document by name and key (BusinessObjectDocuments);
- * - business service or service script defined only in the host's configuration: answered with
- *   the request unchanged (it has no behaviour here; README lists these names).
+ * - business service or service script defined only in the host's configuration: answered by its
+ *   configured handler (ConfiguredServices), else with the request unchanged (README lists these names).
  */
 package com.norritec.base.support.hostservices;
 
@@ -39,12 +39,12 @@ public final class HostServices {
 
 	public static Document businessService(Document request) {
 		Class<? extends AbstractPageMaintenance> page = pageService(request.getRootElement().getName());
-		return page == null ? request : PageCalls.call(page, "read", request);
+		return page == null ? ConfiguredServices.answer(request) : PageCalls.call(page, "read", request);
 	}
 
 	public static Document serviceScript(Document request) {
 		Class<? extends AbstractPageMaintenance> page = pageService(request.getRootElement().getName());
-		return page == null ? request : PageCalls.call(page, "read", request);
+		return page == null ? ConfiguredServices.answer(request) : PageCalls.call(page, "read", request);
 	}
 
 	private static String pageAction(String action) {

@@ -263,8 +263,9 @@ final class ConfiguredAccountServices {
 
 	/**
 	 * CMTRUSTRD with input/flag BILLACCOUNT: generates and completes a bill of the account
-	 * (input/acctId): output/excpFlg N and output/billId; excpFlg Y with errorCode and excpMsg when the
-	 * account is not found.
+	 * (input/acctId) and marks the trust read (input/trustReadId) billed (status C, its bill and time):
+	 * output/excpFlg N and output/billId; excpFlg Y with errorCode and excpMsg when the account is not
+	 * found.
 	 */
 	static void trustReadBill(Element root) {
 		String account = ConfiguredServices.text(root, "input/acctId");
@@ -276,7 +277,10 @@ final class ConfiguredAccountServices {
 			return;
 		}
 		if ("BILLACCOUNT".equals(ConfiguredServices.text(root, "input/flag"))) {
-			ConfiguredServices.put(root, "output/billId", entity.generateAndFreezeBill(null).getId());
+			String bill = entity.generateAndFreezeBill(null).getId().getIdValue();
+			ConfiguredServices.execute("UPDATE CM_TRUST_READ SET STATUS_FLG = 'C', BILL_ID = ?, BILL_DTTM = ? WHERE TRUST_READ_ID = ?", bill,
+					Timestamp.valueOf(ConfiguredServices.session().getSystemDateTime().toLocalDateTime()), ConfiguredServices.text(root, "input/trustReadId"));
+			ConfiguredServices.put(root, "output/billId", bill);
 		}
 		ConfiguredServices.put(root, "output/excpFlg", "N");
 	}

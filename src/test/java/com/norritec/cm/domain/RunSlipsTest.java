@@ -46,9 +46,13 @@ class RunSlipsTest {
 	/** Each application's receipt date (column 11) is its RECEIPT_DT, and the applied date (column 8) its APPLIED_DATE. */
 	@Test
 	void nameChangeKeepsTheReceiptDate(@TempDir Path folder) throws Exception {
-		// the columns the code's update of a taken application writes
-		execute("alter table CM_NAMECHANGE_WSS add column if not exists PER_ID varchar2(10)",
-				"alter table CM_NAMECHANGE_WSS add column if not exists CASE_ID varchar2(10)");
+		// the two accounts with their main customers, and the case type that CMNCWSS opens
+		execute("insert into CI_PER (PER_ID) values ('9000000001')", "insert into CI_PER (PER_ID) values ('9000000002')",
+				"insert into CI_ACCT (ACCT_ID) values ('1000000001')", "insert into CI_ACCT (ACCT_ID) values ('1000000002')",
+				"insert into CI_ACCT_PER (PER_ID, ACCT_ID, MAIN_CUST_SW) values ('9000000001', '1000000001', 'Y')",
+				"insert into CI_ACCT_PER (PER_ID, ACCT_ID, MAIN_CUST_SW) values ('9000000002', '1000000002', 'Y')",
+				"insert into CI_CASE_TYPE (CASE_TYPE_CD) values ('NM_CHNG')",
+				"insert into CI_CASE_STATUS (CASE_TYPE_CD, CASE_STATUS_CD, SORT_SEQ5, STATUS_COND_FLG) values ('NM_CHNG', 'PENDING', 10, 'INIT')");
 		Files.createDirectories(folder.resolve("done"));
 		Files.writeString(Files.createDirectories(folder.resolve("work")).resolve("names.csv"), "HEADER\nHEADER\n"
 				+ "NAMECHANGE;APP001;1000000001;Ram Lal;Shyam Lal;9000000001;AADHAR;1111;03/01/2026;100;R001;03/05/2026;ram@example.com\n"

@@ -81,16 +81,22 @@ final class EntityRows {
 				continue;
 			}
 			List<String> columns = metadata.columnsOf(property.name());
-			if (columns.size() != 1 || !fields.containsKey(columns.get(0))) {
+			if (columns == null || columns.isEmpty() || !fields.keySet().containsAll(columns)
+					|| columns.size() != 1 && property.kind() != PropertyInfo.Kind.REFERENCE) {
 				continue;
 			}
 			Object value = fields.get(columns.get(0));
 			if (property.kind() == PropertyInfo.Kind.REFERENCE) {
+				// a reference of several columns (a composite key) takes each of them
 				Class<?> target = property.referencedEntity();
-				String text = FieldValues.text(value);
 				Map<String, Object> key = new LinkedHashMap<String, Object>();
-				key.put(EntityMetadata.of(target).keyColumns().get(0), text == null ? null : text.trim());
-				value = text == null || text.trim().isEmpty() ? null : EntityMetadata.of(target).newId(key);
+				boolean blank = false;
+				for (int i = 0; i < columns.size(); i++) {
+					String text = FieldValues.text(fields.get(columns.get(i)));
+					blank |= text == null || text.trim().isEmpty();
+					key.put(EntityMetadata.of(target).keyColumns().get(i), text == null ? null : text.trim());
+				}
+				value = blank ? null : EntityMetadata.of(target).newId(key);
 			}
 			set(dto, property, value);
 		}

@@ -120,8 +120,11 @@ public class PageServiceMode implements RunnerMode {
 		Element root = request.addElement(name);
 		for (Map.Entry<String, String> argument : arguments.entrySet()) {
 			Element field = root;
-			for (String part : argument.getKey().split("/")) {
-				field = field.addElement(part);
+			String[] parts = argument.getKey().split("/");
+			for (int i = 0; i < parts.length; i++) {
+				// the fields of one group go into the same group element
+				Element group = i < parts.length - 1 ? field.element(parts[i]) : null;
+				field = group != null ? group : field.addElement(parts[i]);
 			}
 			field.setText(argument.getValue());
 		}

@@ -101,7 +101,7 @@ public final class BusinessObjectDocuments {
 		return current;
 	}
 
-	private static void merge(Element target, Element source) {
+	static void merge(Element target, Element source) {
 		for (Element child : source.elements()) {
 			Element existing = target.element(child.getName());
 			if (existing != null && !child.elements().isEmpty() && source.elements(child.getName()).size() == 1) {

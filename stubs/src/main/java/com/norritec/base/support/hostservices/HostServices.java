@@ -3,7 +3,8 @@
  * called by name are answered. A name that is (letters and digits compared, case ignored) the
  * name of a page service of the project runs that page service (PageCalls). Otherwise:
  * - business object: a document with xmlSource and processingMethod is an outbound message
- *   (OutboundMessages); any other is kept as a document by name and key (BusinessObjectDocuments);
+ *   (OutboundMessages); one whose elements are the properties of an entity is that entity's row
+ *   (EntityBusinessObjects); any other is kept as a document by name and key (BusinessObjectDocuments);
  * - business service or service script defined only in the host's configuration: answered with
  *   the request unchanged (it has no behaviour here; README lists these names).
  */
@@ -33,6 +34,9 @@ public final class HostServices {
 		}
 		if (OutboundMessages.isOutboundMessage(request.getRootElement())) {
 			return OutboundMessages.handle(action, request);
+		}
+		if (EntityBusinessObjects.handles(name)) {
+			return EntityBusinessObjects.handle(action, request);
 		}
 		return BusinessObjectDocuments.handle(action, request);
 	}

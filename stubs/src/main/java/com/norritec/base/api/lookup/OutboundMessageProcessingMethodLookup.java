@@ -14,7 +14,7 @@ public interface OutboundMessageProcessingMethodLookup extends Lookup {
 		public OutboundMessageProcessingMethodLookup REAL_TIME;
 
 		public void initialize() {
-			REAL_TIME = LookupHelper.getLookupInstance(OutboundMessageProcessingMethodLookup.class, "RLTM");
+			REAL_TIME = LookupHelper.getLookupInstance(OutboundMessageProcessingMethodLookup.class, "F1RT");
 		}
 	}
 }

@@ -5,6 +5,7 @@
  * - business object: a document with xmlSource and processingMethod is an outbound message
  *   (OutboundMessages); one whose elements are the properties of an entity is that entity's row
  *   (EntityBusinessObjects); any other is kept as a document by name and key (BusinessObjectDocuments);
+ * - business service of the host that does work here: its stand-in (HostBusinessServices);
  * - business service or service script defined only in the host's configuration: answered with
  *   the request unchanged (it has no behaviour here; README lists these names).
  */
@@ -13,6 +14,7 @@ package com.norritec.base.support.hostservices;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import org.dom4j.Document;
 
@@ -43,7 +45,8 @@ public final class HostServices {
 
 	public static Document businessService(Document request) {
 		Class<? extends AbstractPageMaintenance> page = pageService(request.getRootElement().getName());
-		return page == null ? request : PageCalls.call(page, "read", request);
+		UnaryOperator<Document> service = HostBusinessServices.service(request.getRootElement().getName());
+		return page != null ? PageCalls.call(page, "read", request) : service != null ? service.apply(request) : request;
 	}
 
 	public static Document serviceScript(Document request) {

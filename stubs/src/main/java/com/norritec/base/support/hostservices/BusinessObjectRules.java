@@ -2,10 +2,10 @@
  * Stand-in for the host framework: what the host's business objects do beyond storing their
  * entity's row (EntityBusinessObjects). A row added without its creation date-time (CRE_DTTM)
  * takes the session's date-time; a field activity added without a status is pending. A case
- * added without a status takes the initial status
- * of its case type (condition INIT, the lowest sort sequence), and its case condition follows
- * its status (a final status closed, any other open). An off-cycle bill generator in status
- * COMPLETE generates and completes its bill (OffCycleBills); an order whose request says
+ * added without a status takes the initial status of its case type (condition INIT, the lowest
+ * sort sequence), and a case's condition follows its status when that is added or changed (a
+ * final status closed, any other open). An off-cycle bill generator in status COMPLETE
+ * generates and completes its bill (OffCycleBills); an order whose request says
  * isActionComplete is completed (Orders).
  */
 package com.norritec.base.support.hostservices;
@@ -33,16 +33,16 @@ final class BusinessObjectRules {
 	private BusinessObjectRules() {
 	}
 
-	/** Before an entity is added from a business object's data (columns). */
-	static void beforeAdd(Class<?> entity, DataElement data) {
-		if (EntityBusinessObjects.columns(EntityMetadata.of(entity)).contains("CRE_DTTM") && blank(data.get("CRE_DTTM"))) {
+	/** Before an entity is added (add) or changed from a business object's data (columns). */
+	static void beforeWrite(Class<?> entity, DataElement data, boolean add) {
+		if (add && EntityBusinessObjects.columns(EntityMetadata.of(entity)).contains("CRE_DTTM") && blank(data.get("CRE_DTTM"))) {
 			data.put("CRE_DTTM", ((FrameworkSession) SessionHolder.getSession()).getSystemDateTime().toString());
 		}
-		if (entity == FieldActivity.class && blank(data.get("FA_STATUS_FLG"))) {
+		if (add && entity == FieldActivity.class && blank(data.get("FA_STATUS_FLG"))) {
 			data.put("FA_STATUS_FLG", FieldActivityStatusLookup.constants.PENDING.trimmedValue());
 		}
 		if (entity == ToDoCase.class && data.get("CASE_TYPE_CD") != null) {
-			if (blank(data.get("CASE_STATUS_CD"))) {
+			if (add && blank(data.get("CASE_STATUS_CD"))) {
 				Map<String, Object> match = new LinkedHashMap<String, Object>();
 				match.put("CASE_TYPE_CD", data.get("CASE_TYPE_CD"));
 				match.put("STATUS_COND_FLG", "INIT");

@@ -9,9 +9,10 @@
  * replace and delete run the host's maintenance of the entity (EntityPageMaintenance; the store's
  * writes run its change handlers); read takes the row of the key (else the first row with the
  * request's values). The answer is the request with the key and the row's values (and its child
- * lists) under the callers' element names, else the properties' names. Elements that no column
- * holds (and the groups ENTITIES names with an empty property) are the business object's data
- * area, kept in CI_BO_INSTANCE by name and key.
+ * lists, and the lists ENTITIES names by an entity whose rows refer to it) under the callers'
+ * element names, else the properties' names. Elements that no column holds (and the groups
+ * ENTITIES names with an empty property) are the business object's data area, kept in
+ * CI_BO_INSTANCE by name and key.
  * BusinessObjectRules adds what the host's business objects do beyond the row.
  */
 package com.norritec.base.support.hostservices;
@@ -30,6 +31,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
@@ -59,15 +61,16 @@ final class EntityBusinessObjects {
 			{ "CI_AddMeterRead", "MeterRead", "meterReadId", "readSource=MR_SOURCE_CD", "register=registerReads", "useOnBill=canUseOnBill",
 					"readerRemark=READER_REM_CD" },
 			{ "CMNCPERSON", "Person", "personId", "personId2=ids" },
-			{ "CMUPDUSER", "User", "user" },
-			{ "CM_FAUPLSTG", "FieldActivityUpload", "fieldActivityUploadId" },
+			{ "CMUPDUSER", "User", "user", "roleUser=RoleUser", "dataAccessUser=DataAccessUser", "toDoRole=ROLE_ID" },
+			{ "CM_FAUPLSTG", "FieldActivityUpload", "fieldActivityId" },
 			{ "CMBINDERINITIATEBO", "OutboundMessage", "outboundMessageId" },
 			{ "CMINDERINITIATEBO", "OutboundMessage", "outboundMessageId" },
 			{ "CMSMPREPAYSYNC", "OutboundMessage", "outboundMessageId" },
 			{ "CM_EMAILORSMS", "OutboundMessage", "outboundMessageId" },
 			// the host's order maintenance services (HostBusinessServices) add and change an order the same way
-			{ "C1-OrderMaintenanceAdd", "Order", "orderId", "personIdDetails=", "personNameDetails=", "personPhoneDetails=", "accountInformation=ACCT_INFO_FLG",
-					"premiseInformation=PREM_INFO_FLG", "personInformation=PER_INFO_FLG", "customerClass=CUST_CL_CD", "addresses=addreses", "charValue=CHAR_VAL", "adhocValue=ADHOC_CHAR_VAL", "fkValue1=CHAR_VAL_FK1" },
+			{ "C1-OrderMaintenanceAdd", "Order", "orderId", "personIdDetails=", "personNameDetails=", "personPhoneDetails=",
+					"accountInformation=ACCT_INFO_FLG", "premiseInformation=PREM_INFO_FLG", "personInformation=PER_INFO_FLG",
+					"customerClass=CUST_CL_CD", "addresses=addreses", "charValue=CHAR_VAL", "adhocValue=ADHOC_CHAR_VAL", "fkValue1=CHAR_VAL_FK1" },
 			{ "C1-OrderMaintenanceUpdate", "Order", "orderId", "accountInformation=ACCT_INFO_FLG", "premiseInformation=PREM_INFO_FLG",
 					"personInformation=PER_INFO_FLG" } };
 
@@ -105,7 +108,7 @@ final class EntityBusinessObjects {
 		Document base = request;
 		switch (action) {
 		case "ADD":
-			BusinessObjectRules.beforeAdd(entity, data);
+			BusinessObjectRules.beforeWrite(entity, data, true);
 			if (!key.isEmpty()) {
 				data.put(keyColumn, key);
 			}
@@ -116,6 +119,8 @@ final class EntityBusinessObjects {
 		case "REPLACE":
 			key = existing(name, metadata, key, data);
 			data.put(keyColumn, key);
+			completeReferences(metadata, key, data);
+			BusinessObjectRules.beforeWrite(entity, data, false);
 			maintenance.perform("change", data);
 			Document stored = BusinessObjectDocuments.stored(name, key);
 			if (stored != null) {
@@ -242,9 +247,9 @@ final class EntityBusinessObjects {
 		return null;
 	}
 
-	/** True when the ENTITIES row names the element as kept in the data area only ("element="). */
+	/** True when the ENTITIES row names the element as kept in the data area only ("element=") or as a related list. */
 	private static boolean dataAreaOnly(String element, Map<String, String> aliases) {
-		return "".equals(aliases.get(element));
+		return "".equals(aliases.get(element)) || relatedList(element, aliases) != null;
 	}
 
 	/** The key of the row the request names (its key, else the first row with its values); an error when there is none. */
@@ -263,6 +268,28 @@ final class EntityBusinessObjects {
 		return text(rows.get(0).get(metadata.keyColumns().get(0)));
 	}
 
+	/** A reference of several columns of which the data changes some takes the others from the row. */
+	private static void completeReferences(EntityMetadata metadata, String key, DataElement data) {
+		Map<String, Object> row = null;
+		for (PropertyInfo property : metadata.properties().values()) {
+			List<String> columns = property.kind() == PropertyInfo.Kind.REFERENCE ? metadata.columnsOf(property.name()) : null;
+			if (columns == null || columns.size() < 2 || data.getFields().keySet().containsAll(columns)
+					|| java.util.Collections.disjoint(data.getFields().keySet(), columns)) {
+				continue;
+			}
+			if (row == null) {
+				Map<String, Object> match = new LinkedHashMap<String, Object>();
+				match.put(metadata.keyColumns().get(0), key);
+				row = rows(metadata.tableName(), match, metadata.keyColumns().get(0)).get(0);
+			}
+			for (String column : columns) {
+				if (!data.contains(column)) {
+					data.put(column, text(row.get(column)));
+				}
+			}
+		}
+	}
+
 	/**
 	 * The document with the key and the row's values: each field that holds a column gets the row's
 	 * value, each property not there is added under its name; each child list's elements are
@@ -277,7 +304,13 @@ final class EntityBusinessObjects {
 		Map<String, Object> row = rows(metadata.tableName(), match, metadata.keyColumns().get(0)).get(0);
 		for (PropertyInfo property : metadata.properties().values()) {
 			if (property.kind() == PropertyInfo.Kind.CHILDREN && property.childEntity() != null) {
-				answerList(root, metadata, property, aliases, row);
+				answerList(root, metadata, property.childEntity(), Introspector.decapitalize(property.childEntity().getSimpleName()),
+						element -> childList(metadata, element.getName(), aliases) == property, aliases, row);
+			}
+		}
+		for (String element : aliases.keySet()) {
+			if (relatedList(element, aliases) != null) {
+				answerList(root, metadata, relatedList(element, aliases), element, found -> found.getName().equals(element), aliases, row);
 			}
 		}
 		fill(root, metadata, aliases, row, keyElement);
@@ -300,6 +333,12 @@ final class EntityBusinessObjects {
 				element.addElement(other).setText(text(metadata, columns.get(0), row.get(columns.get(0))));
 			}
 		}
+		for (String name : aliases.keySet()) {
+			String column = column(metadata, name, aliases);
+			if (column != null && row.containsKey(column) && element.element(name) == null) {
+				element.addElement(name).setText(text(metadata, column, row.get(column)));
+			}
+		}
 	}
 
 	private static void setFields(Element element, EntityMetadata metadata, Map<String, String> aliases, Map<String, Object> row, String keyElement,
@@ -320,43 +359,47 @@ final class EntityBusinessObjects {
 		}
 	}
 
-	/** Replaces the elements of a child list by its rows (where the request put them, else at the root). */
-	private static void answerList(Element root, EntityMetadata metadata, PropertyInfo list, Map<String, String> aliases, Map<String, Object> row) {
+	/**
+	 * Replaces the elements of a list by the rows of the entity that refer to the row (where the
+	 * request put them, else at the root under the name given).
+	 */
+	private static void answerList(Element root, EntityMetadata metadata, Class<?> listEntity, String name, Predicate<Element> isList,
+			Map<String, String> aliases, Map<String, Object> row) {
 		Element parent = root;
-		String elementName = Introspector.decapitalize(list.childEntity().getSimpleName());
-		Element sample = null;
-		for (Element found : elementsOf(root, metadata, list, aliases)) {
+		String elementName = name;
+		for (Element found : elementsOf(root, isList, aliases)) {
 			parent = found.getParent();
 			elementName = found.getName();
-			sample = sample == null ? found : sample;
 			parent.remove(found);
 		}
-		EntityMetadata child = EntityMetadata.of(list.childEntity());
+		EntityMetadata child = EntityMetadata.of(listEntity);
 		Map<String, Object> match = new LinkedHashMap<String, Object>();
-		List<String> parentColumns = EntityStore.parentColumns(list.childEntity(), metadata.entityInterface());
+		List<String> parentColumns = EntityStore.parentColumns(listEntity, metadata.entityInterface());
 		for (int i = 0; i < parentColumns.size(); i++) {
 			match.put(parentColumns.get(i), row.get(metadata.keyColumns().get(i)));
 		}
 		for (Map<String, Object> childRow : rows(child.tableName(), match, String.join(", ", child.keyColumns()))) {
-			Element entry = sample == null ? parent.addElement(elementName) : sample.createCopy();
-			if (sample != null) {
-				parent.add(entry);
-			}
-			fill(entry, child, aliases, childRow, null);
+			fill(parent.addElement(elementName), child, aliases, childRow, null);
 		}
 	}
 
-	private static List<Element> elementsOf(Element parent, EntityMetadata metadata, PropertyInfo list, Map<String, String> aliases) {
+	private static List<Element> elementsOf(Element parent, Predicate<Element> isList, Map<String, String> aliases) {
 		List<Element> found = new ArrayList<Element>();
 		for (Element child : parent.elements()) {
-			PropertyInfo childList = childList(metadata, child.getName(), aliases);
-			if (childList != null && childList.name().equals(list.name())) {
+			if (isList.test(child)) {
 				found.add(child);
-			} else if (childList == null && !child.elements().isEmpty() && !dataAreaOnly(child.getName(), aliases)) {
-				found.addAll(elementsOf(child, metadata, list, aliases));
+			} else if (!child.elements().isEmpty() && !dataAreaOnly(child.getName(), aliases)) {
+				found.addAll(elementsOf(child, isList, aliases));
 			}
 		}
 		return found;
+	}
+
+	/** The entity of a list that ENTITIES names by its entity ("element=Entity", rows that refer to the row), or null. */
+	private static Class<?> relatedList(String element, Map<String, String> aliases) {
+		String target = aliases.get(element);
+		return target == null || target.isEmpty() || !Character.isUpperCase(target.charAt(0)) || target.contains("_") ? null
+				: EntityMetadata.entityNamed(target);
 	}
 
 	/** Keeps the document as the business object's data area (by name and key). */

@@ -305,12 +305,12 @@ final class EntityBusinessObjects {
 		for (PropertyInfo property : metadata.properties().values()) {
 			if (property.kind() == PropertyInfo.Kind.CHILDREN && property.childEntity() != null) {
 				answerList(root, metadata, property.childEntity(), Introspector.decapitalize(property.childEntity().getSimpleName()),
-						element -> childList(metadata, element.getName(), aliases) == property, aliases, row);
+						element -> childList(metadata, element.getName(), aliases) == property, aliases, row, keyElement);
 			}
 		}
 		for (String element : aliases.keySet()) {
 			if (relatedList(element, aliases) != null) {
-				answerList(root, metadata, relatedList(element, aliases), element, found -> found.getName().equals(element), aliases, row);
+				answerList(root, metadata, relatedList(element, aliases), element, found -> found.getName().equals(element), aliases, row, keyElement);
 			}
 		}
 		fill(root, metadata, aliases, row, keyElement);
@@ -364,10 +364,10 @@ final class EntityBusinessObjects {
 	 * request put them, else at the root under the name given).
 	 */
 	private static void answerList(Element root, EntityMetadata metadata, Class<?> listEntity, String name, Predicate<Element> isList,
-			Map<String, String> aliases, Map<String, Object> row) {
+			Map<String, String> aliases, Map<String, Object> row, String keyElement) {
 		Element parent = root;
 		String elementName = name;
-		for (Element found : elementsOf(root, isList, aliases)) {
+		for (Element found : elementsOf(root, isList, metadata, aliases, keyElement)) {
 			parent = found.getParent();
 			elementName = found.getName();
 			parent.remove(found);
@@ -383,13 +383,18 @@ final class EntityBusinessObjects {
 		}
 	}
 
-	private static List<Element> elementsOf(Element parent, Predicate<Element> isList, Map<String, String> aliases) {
+	/** The list's elements: in the element and its groups (not in the rows of other lists, not the key). */
+	private static List<Element> elementsOf(Element parent, Predicate<Element> isList, EntityMetadata metadata, Map<String, String> aliases,
+			String keyElement) {
 		List<Element> found = new ArrayList<Element>();
 		for (Element child : parent.elements()) {
+			if (child.getName().equals(keyElement)) {
+				continue;
+			}
 			if (isList.test(child)) {
 				found.add(child);
-			} else if (!child.elements().isEmpty() && !dataAreaOnly(child.getName(), aliases)) {
-				found.addAll(elementsOf(child, isList, aliases));
+			} else if (!child.elements().isEmpty() && !dataAreaOnly(child.getName(), aliases) && childList(metadata, child.getName(), aliases) == null) {
+				found.addAll(elementsOf(child, isList, metadata, aliases, keyElement));
 			}
 		}
 		return found;

@@ -56,12 +56,16 @@ final class ChildLists {
 		return best;
 	}
 
-	/** The child list property named like the list (its property name, or its child entity's name), or null. */
+	/**
+	 * The child list property named like the list (its property name, its child entity's name, or
+	 * its table's name without the CI_ prefix, as the host's pages name their lists), or null.
+	 */
 	static PropertyInfo childListNamed(Class<?> entityInterface, String listName) {
 		String wanted = listName.replaceAll("[^A-Za-z0-9]", "").toLowerCase();
 		for (PropertyInfo property : EntityMetadata.of(entityInterface).properties().values()) {
 			if (property.kind() == PropertyInfo.Kind.CHILDREN && property.childEntity() != null
-					&& (property.name().toLowerCase().equals(wanted) || property.childEntity().getSimpleName().toLowerCase().equals(wanted))) {
+					&& (property.name().toLowerCase().equals(wanted) || property.childEntity().getSimpleName().toLowerCase().equals(wanted)
+							|| EntityMetadata.of(property.childEntity()).tableName().replaceFirst("^CI_", "").replace("_", "").toLowerCase().equals(wanted))) {
 				return property;
 			}
 		}

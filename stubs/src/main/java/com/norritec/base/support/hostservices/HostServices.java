@@ -3,7 +3,9 @@
  * called by name are answered. A name that is (letters and digits compared, case ignored) the
  * name of a page service of the project runs that page service (PageCalls). Otherwise:
  * - business object: a document with xmlSource and processingMethod is an outbound message
- *   (OutboundMessages); any other is kept as a document by name and key (BusinessObjectDocuments);
+ *   (OutboundMessages); one whose elements are the properties of an entity is that entity's row
+ *   (EntityBusinessObjects); any other is kept as a document by name and key (BusinessObjectDocuments);
+ * - business service of the host that does work here: its stand-in (HostBusinessServices);
  * - business service or service script defined only in the host's configuration: answered by its
  *   configured handler (ConfiguredServices), else with the request unchanged (README lists these names).
  */
@@ -12,6 +14,7 @@ package com.norritec.base.support.hostservices;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import org.dom4j.Document;
 
@@ -34,6 +37,9 @@ public final class HostServices {
 		if (OutboundMessages.isOutboundMessage(request.getRootElement())) {
 			return OutboundMessages.handle(action, request);
 		}
+		if (EntityBusinessObjects.handles(name)) {
+			return EntityBusinessObjects.handle(action, request);
+		}
 		return BusinessObjectDocuments.handle(action, request);
 	}
 
@@ -43,7 +49,8 @@ public final class HostServices {
 			return joined;
 		}
 		Class<? extends AbstractPageMaintenance> page = pageService(request.getRootElement().getName());
-		return page == null ? ConfiguredServices.answer(request) : PageCalls.call(page, "read", request);
+		UnaryOperator<Document> service = HostBusinessServices.service(request.getRootElement().getName());
+		return page != null ? PageCalls.call(page, "read", request) : service != null ? service.apply(request) : ConfiguredServices.answer(request);
 	}
 
 	public static Document serviceScript(Document request) {

@@ -38,6 +38,8 @@ class InstallmentSchemeCaseTest {
 					"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('PUROFSUP', 'DFV')",
 					"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('D1', 'LMV1', 'E')",
 					"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('1000000001', 'D1')",
+					"insert into CI_CASE_TYPE (CASE_TYPE_CD) values ('CM_AKYWSS22')",
+					"insert into CI_CASE_STATUS (CASE_TYPE_CD, CASE_STATUS_CD, SORT_SEQ5, STATUS_COND_FLG) values ('CM_AKYWSS22', 'CM_INSTLCRE', 10, 'INIT')",
 					"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('2000000001', '1000000001', 'D1', 'LMV1', '20')",
 					"insert into CI_SA_CHAR (SA_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('2000000001', 'PUROFSUP', DATE '2020-01-01', 'LMV1')",
 					"insert into CM_ACCT_BALANCE (ACCT_ID, UTL_AMOUNT_31DEC, LPSC_AMOUNT_31DEC, TOTAL_OUTSTANDING) values ('1000000001', 3000.00, 250.50, 3250.50)",
@@ -50,15 +52,13 @@ class InstallmentSchemeCaseTest {
 		SessionHolder.closeSession();
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		Runner.run(new String[] { "sql=select XML_DOC from CI_BO_INSTANCE where BUS_OBJ_CD = 'CM-CASEINIT'",
+		Runner.run(new String[] { "sql=select CHAR_TYPE_CD, ADHOC_CHAR_VAL from CI_CASE_CHAR order by SEQ_NUM",
 				"com.norritec.cm.domain.admin.caseType.CmCreateCaseForInstallmentScheme", "action=read", "ACCT_ID=1000000001",
 				"CHAR_FLD7=6", "CHAR_FLD4=0", "CHAR_FLD3=IPR" }, new PrintStream(bytes, true, StandardCharsets.UTF_8));
 		String out = bytes.toString(StandardCharsets.UTF_8);
 
-		for (String amount : new String[] { "CM_UTAMT</characteristicType><sequence>30</sequence><adhocCharacteristicValue>3000.00<",
-				"CM_LPAMT</characteristicType><sequence>40</sequence><adhocCharacteristicValue>250.50<",
-				"CM_TOTAM</characteristicType><sequence>50</sequence><adhocCharacteristicValue>3250.50<",
-				"CM_PYAMT</characteristicType><sequence>110</sequence><adhocCharacteristicValue>400.00<" }) {
+		for (String amount : new String[] { "CHAR_TYPE_CD=CM_UTAMT | ADHOC_CHAR_VAL=3000.00", "CHAR_TYPE_CD=CM_LPAMT | ADHOC_CHAR_VAL=250.50",
+				"CHAR_TYPE_CD=CM_TOTAM | ADHOC_CHAR_VAL=3250.50", "CHAR_TYPE_CD=CM_PYAMT | ADHOC_CHAR_VAL=400.00" }) {
 			assertTrue(out.contains(amount), out);
 		}
 	}

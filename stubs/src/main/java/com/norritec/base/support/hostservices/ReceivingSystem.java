@@ -3,7 +3,9 @@
  * GIS, SMS and e-mail systems): a small HTTP server on this machine (127.0.0.1, a free port,
  * started on first use) that answers each message from the request it got: a SOAP envelope whose
  * body holds a <Response> with Status COMPLETED and, for each field of the request's body (an
- * element without child elements), an element of the same local name and value.
+ * element without child elements), an element of the same local name and value; and its
+ * acknowledgement of the request: result OK when every field has a value, else ERROR, and a
+ * resultMessage that names the request, or the fields without a value.
  */
 package com.norritec.base.support.hostservices;
 
@@ -13,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -70,16 +74,23 @@ public final class ReceivingSystem {
 		Element response = reply.addElement("soapenv:Envelope", "http://schemas.xmlsoap.org/soap/envelope/").addElement("soapenv:Body")
 				.addElement("Response");
 		response.addElement("Status").setText("COMPLETED");
-		echo(body, response);
+		List<String> blank = new ArrayList<String>();
+		echo(body, response, blank);
+		String name = body.elements().isEmpty() ? "" : body.elements().get(0).getName();
+		response.addElement("result").setText(blank.isEmpty() ? "OK" : "ERROR");
+		response.addElement("resultMessage").setText(blank.isEmpty() ? name + " received" : name + ": no value for " + String.join(", ", blank));
 		return reply.asXML();
 	}
 
-	private static void echo(Element from, Element to) {
+	private static void echo(Element from, Element to, List<String> blank) {
 		for (Element child : from.elements()) {
 			if (child.elements().isEmpty()) {
 				to.addElement(child.getName()).setText(child.getText());
+				if (child.getTextTrim().isEmpty()) {
+					blank.add(child.getName());
+				}
 			} else {
-				echo(child, to);
+				echo(child, to, blank);
 			}
 		}
 	}

@@ -66,6 +66,18 @@ class HostBehaviourTest {
 		assertTrue(out.endsWith("FA_TYPE_CD=CM-CHKRD | FA_STATUS_FLG=P\n(1 row)\n"), out);
 	}
 
+	/** An agreement type is a sub agreement by its SUB_SA_SW, the column the code's SQL reads too: the master agreement is of the other type. */
+	@Test
+	void theMasterAgreementIsTheOneWhoseTypeIsNoSubAgreement() throws Exception {
+		rows("insert into CI_ACCT (ACCT_ID) values ('2000000009')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SUB_SA_SW) values ('PVVNL', 'LT-DOM', 'E', 'N'), ('PVVNL', 'ACD-E', 'E', 'Y')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values ('2100000009', '2000000009', 'PVVNL', 'LT-DOM', '20',"
+						+ " DATE '2025-01-01'), ('2100000010', '2000000009', 'PVVNL', 'ACD-E', '20', DATE '2026-01-01')");
+		String out = run("com.norritec.cm.domain.metering.meterReads.businesscomp.CmMeterReadsBusinessComponant_Impl", "call=getMasterServiceAgreement",
+				"arg0=2000000009");
+		assertTrue(out.endsWith("result: 2100000009\n"), out);
+	}
+
 	/** FLOOR(SYSDATE - CL.LOG_DTTM) counts the days since the disconnection order, as the host's database does. */
 	@Test
 	void theAccountsDueForPermanentDisconnectionShowTheDaysSinceTheOrder() throws Exception {

@@ -85,7 +85,7 @@ public interface ServiceAgreementType extends CompositeKeyedBusinessEntity<Servi
 
 		public final ManyToOnePropertyValue<ServiceType> serviceType = new ManyToOnePropertyValue<ServiceType>(this, "serviceType", "CI_SA_TYPE", ServiceType.class, "SVC_TYPE_CD");
 
-		public final BooleanProperty isSubServiceAgreement = new BooleanProperty(new SinglePropertyStaticMetadata(this, "isSubServiceAgreement", "CI_SA_TYPE", "IS_SUB_SERVICE_AGREEMENT", false, 1, 0));
+		public final BooleanProperty isSubServiceAgreement = new BooleanProperty(new SinglePropertyStaticMetadata(this, "isSubServiceAgreement", "CI_SA_TYPE", "SUB_SA_SW", false, 1, 0));
 
 		public final ManyToOnePropertyValue<RevenueClass> revenueClassId = new ManyToOnePropertyValue<RevenueClass>(this, "revenueClassId", "CI_SA_TYPE", RevenueClass.class, "REV_CL_CD");
 

@@ -1,10 +1,12 @@
 package com.norritec.base.support.hostservices;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.Statement;
 
@@ -51,5 +53,16 @@ class ConfiguredServicesTest {
 		assertEquals("result: true", ifAcctIDExists("1000000001"));
 		assertEquals("result: false", ifAcctIDExists("1000000002"));
 		assertEquals("result: false", ifAcctIDExists("1000000009"));
+	}
+
+	/** The customer's payoff (CM-GETPAYOFF) and its balance over the SA types (CMDSTRBTBALONSA), a share left unset being 0. */
+	@Test
+	void customerInfoGivesThePayoffAndTheDistributedBalance() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Runner.run(new String[] { "data=" + Path.of(getClass().getResource("/hostservices/customer-info.sql").toURI()),
+				"com.norritec.cm.domain.interfaces.consumerInfo.CmGetCustomerInfo", "action=read", "ACCT_ID=1100000001" },
+				new PrintStream(bytes, true, StandardCharsets.UTF_8));
+		String out = bytes.toString(StandardCharsets.UTF_8);
+		assertTrue(out.contains("ACCT_INFO=1000\nSOPAMT=300\nMTAXAMT=0\n") && out.contains("CM_ACD_E_PAYOFF_AMT=500\n"), out);
 	}
 }

@@ -8,10 +8,11 @@
  * fields and list rows go to the page's fields (a header field that the request does not give is
  * blank, as the host gives every field of the schema); the answer is the request with each field
  * and list the page gave at its path (or under the field's or list's name), a Bool as the
- * schema's true or false.
+ * schema's true or false, a money field of the schema that the page left unset as 0.
  */
 package com.norritec.base.support.hostservices;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,7 +26,9 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.support.pagemaintenance.AbstractPageMaintenance;
 import com.norritec.base.support.pagemaintenance.PageDefinition;
+import com.norritec.base.support.service.constants.FieldConstant;
 import com.norritec.base.support.service.constants.FieldValues;
+import com.norritec.base.support.service.constants.MoneyField;
 import com.norritec.shared.environ.DataElementDefinition;
 import com.norritec.shared.environ.ListDefinition;
 
@@ -114,6 +117,11 @@ final class ServiceJoins {
 			}
 		}
 		DataElement output = page.perform(join[2], input);
+		for (Map.Entry<String, FieldConstant<?>> field : definition.getBody().getFields().entrySet()) {
+			if (field.getValue() instanceof MoneyField && !output.contains(field.getKey())) {
+				output.put(field.getKey(), BigDecimal.ZERO);
+			}
+		}
 		Document response = (Document) request.clone();
 		write(output, response.getRootElement(), "", paths);
 		return response;

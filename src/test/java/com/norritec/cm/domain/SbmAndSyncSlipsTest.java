@@ -1,22 +1,16 @@
 package com.norritec.cm.domain;
 
+import static com.norritec.base.support.runner.BatchModeTest.execute;
+import static com.norritec.base.support.runner.BatchModeTest.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.base.support.context.SessionHolder;
-import com.norritec.base.support.runner.Runner;
 
 /** The SBM upload of its detail rows, the SBM bill validation of billed units and the prepaid sync status, through the runner. */
 class SbmAndSyncSlipsTest {
@@ -25,23 +19,6 @@ class SbmAndSyncSlipsTest {
 	static void database() throws Exception {
 		System.setProperty("host.db.url", "jdbc:h2:mem:sbmAndSyncSlipsTest");
 		execute("insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')");
-	}
-
-	static void execute(String... statements) throws Exception {
-		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
-		try (Statement statement = session.getConnection().createStatement()) {
-			for (String sql : statements) {
-				statement.execute(sql);
-			}
-		}
-		session.commit();
-		SessionHolder.closeSession();
-	}
-
-	static String run(String... args) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		int status = Runner.run(args, new PrintStream(bytes, true, StandardCharsets.UTF_8));
-		return status + "\n" + bytes.toString(StandardCharsets.UTF_8);
 	}
 
 	/** A detail row of 140 fields: the bill, its account, dates, billed units, two charges, totals and its meter. */

@@ -1,18 +1,17 @@
 package com.norritec.base.support.hostservices;
 
+import static com.norritec.base.support.runner.BatchModeTest.execute;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.runner.Runner;
 
@@ -22,7 +21,7 @@ class HostServicesTest {
 	@BeforeAll
 	static void database() throws Exception {
 		System.setProperty("host.db.url", "jdbc:h2:mem:hostServicesTest");
-		rows("insert into SC_USER (USER_ID) values ('SYSUSER')");
+		execute("insert into SC_USER (USER_ID) values ('SYSUSER')");
 	}
 
 	@AfterEach
@@ -36,21 +35,10 @@ class HostServicesTest {
 		return bytes.toString(StandardCharsets.UTF_8);
 	}
 
-	private static void rows(String... sql) throws Exception {
-		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
-		try (Statement statement = session.getConnection().createStatement()) {
-			for (String line : sql) {
-				statement.execute(line);
-			}
-		}
-		session.commit();
-		SessionHolder.closeSession();
-	}
-
 	/** C1-CreateAdjustmentWithAppr: the upload batch records the frozen adjustment the service made. */
 	@Test
 	void theEstimateUploadRecordsTheAdjustmentTheServiceCreates() throws Exception {
-		rows("insert into CI_ACCT (ACCT_ID, CURRENCY_CD) values ('1000000001', 'INR')",
+		execute("insert into CI_ACCT (ACCT_ID, CURRENCY_CD) values ('1000000001', 'INR')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD) values ('D1', 'NC-EST')",
 				"insert into CI_SA (SA_ID, ACCT_ID, SA_STATUS_FLG, SA_TYPE_CD, CIS_DIVISION, CURRENCY_CD) values ('2000000003', '1000000001', '20', 'NC-EST', 'D1', 'INR')",
 				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('NC-EST-AD')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('SRVREQ', 'ADV')",
@@ -68,7 +56,7 @@ class HostServicesTest {
 	/** CM-CASEINIT: the case is added with its characteristics and the service answers the case id it reads back. */
 	@Test
 	void theMeterReplacementServiceAnswersTheCaseTheBusinessObjectAdds() throws Exception {
-		rows("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('1000000002', 'UPDV')",
+		execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('1000000002', 'UPDV')",
 				"insert into CI_PER (PER_ID) values ('3000000002')", "insert into CI_ACCT_PER (PER_ID, ACCT_ID, MAIN_CUST_SW) values ('3000000002', '1000000002', 'Y')",
 				"insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')", "insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('UPDV', 'LT-DOM', 'E')",
 				"insert into CI_SA (SA_ID, ACCT_ID, SA_STATUS_FLG, SA_TYPE_CD, CIS_DIVISION, CHAR_PREM_ID) values ('2000000002', '1000000002', '20', 'LT-DOM', 'UPDV', '4000000001')",

@@ -27,20 +27,20 @@ import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.shared.common.ServerMessage;
 
-class BatchModeTest {
+public class BatchModeTest {
 
 	@BeforeAll
 	static void database() {
 		System.setProperty("host.db.url", "jdbc:h2:mem:batchModeTest");
 	}
 
-	static String run(String... args) throws Exception {
+	public static String run(String... args) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		int status = Runner.run(args, new PrintStream(bytes, true, StandardCharsets.UTF_8));
 		return status + "\n" + bytes.toString(StandardCharsets.UTF_8);
 	}
 
-	static void execute(String... statements) throws Exception {
+	public static void execute(String... statements) throws Exception {
 		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
 		try (Statement statement = session.getConnection().createStatement()) {
 			for (String sql : statements) {

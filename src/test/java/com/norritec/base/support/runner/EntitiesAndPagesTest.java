@@ -1,22 +1,18 @@
 package com.norritec.base.support.runner;
 
+import static com.norritec.base.support.runner.BatchModeTest.execute;
+import static com.norritec.base.support.runner.BatchModeTest.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 
 /** Jobs that need the host's entities, page maintenance and tables as the code uses them. */
@@ -32,26 +28,9 @@ class EntitiesAndPagesTest {
 		SessionHolder.closeSession();
 	}
 
-	private static String run(String... args) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		int status = Runner.run(args, new PrintStream(bytes, true, StandardCharsets.UTF_8));
-		return status + "\n" + bytes.toString(StandardCharsets.UTF_8);
-	}
-
-	private static void rows(String... sql) throws Exception {
-		Connection connection = ((FrameworkSession) SessionHolder.getSession()).getConnection();
-		try (Statement statement = connection.createStatement()) {
-			for (String line : sql) {
-				statement.execute(line);
-			}
-		}
-		connection.commit();
-		SessionHolder.closeSession();
-	}
-
 	@Test
 	void anAgreementStoppedThroughOneReferenceIsStoppedThroughTheOther() throws Exception {
-		rows("insert into CI_SA (SA_ID, ACCT_ID, SA_TYPE_CD, CIS_DIVISION, SA_STATUS_FLG) values ('2000000001', '1000000001', 'LT-DOM', 'D1', '20')",
+		execute("insert into CI_SA (SA_ID, ACCT_ID, SA_TYPE_CD, CIS_DIVISION, SA_STATUS_FLG) values ('2000000001', '1000000001', 'LT-DOM', 'D1', '20')",
 				"insert into CI_SP (SP_ID) values ('3000000001')", "insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('4000000001', '2000000001', '3000000001')");
 
 		String out = run("com.norritec.cm.domain.newConnection.CM_StopSubSaAndSAGenFinalBill", "action=read", "ACTION=stopSaAndSubSa",
@@ -62,7 +41,7 @@ class EntitiesAndPagesTest {
 
 	@Test
 	void aNewSyncAdjustmentHasABaseAmountOfZeroAndIsDeleted() throws Exception {
-		rows("insert into CI_ACCT (ACCT_ID) values ('1000000002')", "insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD) values ('D1', 'ACD-E')",
+		execute("insert into CI_ACCT (ACCT_ID) values ('1000000002')", "insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD) values ('D1', 'ACD-E')",
 				"insert into CI_SA (SA_ID, ACCT_ID, SA_TYPE_CD, CIS_DIVISION, SA_STATUS_FLG) values ('2000000002', '1000000002', 'ACD-E', 'D1', '20')",
 				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('SYNC')",
 				"insert into CI_CASE (CASE_ID, ACCT_ID, CASE_TYPE_CD, CASE_STATUS_CD) values ('5000000002', '1000000002', 'CM-CAC', 'OPEN')");
@@ -75,7 +54,7 @@ class EntitiesAndPagesTest {
 
 	@Test
 	void aMeterReadAddedThroughTheHostsMaintenanceKeepsTheRegisterReadsOfItsList() throws Exception {
-		rows("insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('D1', 'LT-DOM3', 'E')",
+		execute("insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('D1', 'LT-DOM3', 'E')",
 				"insert into CI_SA (SA_ID, ACCT_ID, SA_TYPE_CD, CIS_DIVISION, SA_STATUS_FLG) values ('2000000003', '1000000003', 'LT-DOM3', 'D1', '20')",
 				"insert into CI_SP (SP_ID) values ('3000000003')",
 				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('4000000003', '2000000003', '3000000003')",
@@ -94,7 +73,7 @@ class EntitiesAndPagesTest {
 
 	@Test
 	void aPageWhoseAddAndChangeAreTheBasesAnswersWithItsRead() throws Exception {
-		rows("insert into CM_BRANCH_MASTER (CITY_CODE, BANK_CODE, BRANCH_CODE, NAME_OF_THE_BANK) values ('400', '240', '002', 'FORT BRANCH')");
+		execute("insert into CM_BRANCH_MASTER (CITY_CODE, BANK_CODE, BRANCH_CODE, NAME_OF_THE_BANK) values ('400', '240', '002', 'FORT BRANCH')");
 
 		assertEquals("0\nBANK_NAME=FORT BRANCH\nMICR_ID=400240002\nTENDER_TYPE_CD=CHEQ\n",
 				run("com.norritec.cm.domain.payment.CMGetMicrNo", "action=change", "MICR_ID=400240002", "TENDER_TYPE_CD=CHEQ"));
@@ -103,7 +82,7 @@ class EntitiesAndPagesTest {
 
 	@Test
 	void anEntityOfTwoPartsIsForTheCodeOfEachPartTheCopyItUses() throws Exception {
-		rows("insert into CM_BINDER_DETAIL (BILL_CYC_CD, BINDER_TYPE) values ('B201', 'SBM')",
+		execute("insert into CM_BINDER_DETAIL (BILL_CYC_CD, BINDER_TYPE) values ('B201', 'SBM')",
 				"insert into CM_CHK_PRADT (PRE_CHK_ID, BILL_CYC_CD, BINDER_STATUS) values ('900000000006', 'B201', 'INIT')",
 				"insert into CM_SBM_EXTR_PRM (EXTR_PRM_ID, BILL_CYC_CD, EXTR_PRM_FLG, PRM_CREATION_DTTM) values ('EP00000006', 'B201', 'P', CURRENT_DATE)",
 				"insert into CM_CCB_USER (DESG, LOOKUP, VALUE, SETTING) values ('JE', 'USR_GRP', 'GRP-JE', 'ALL')");
@@ -123,7 +102,7 @@ class EntitiesAndPagesTest {
 
 	@Test
 	void theColumnsAndTablesTheBatchJobsReadAndWriteAreThere(@TempDir Path folder) throws Exception {
-		rows("insert into CM_TRSUT_READ_MULTIPOINT_STG (BADGE_NBR, SERIAL_NBR, MFG_CD, READING_DTTM, ACCT_ID, BILL_STATUS_FLG, WSS_MR_DTTM, ADJ_FLAG,"
+		execute("insert into CM_TRSUT_READ_MULTIPOINT_STG (BADGE_NBR, SERIAL_NBR, MFG_CD, READING_DTTM, ACCT_ID, BILL_STATUS_FLG, WSS_MR_DTTM, ADJ_FLAG,"
 				+ " COMMON_EC_CHARGES) values ('B-61', 'S-61', 'HPL', TIMESTAMP '2026-12-01 10:00:00', '1000000006', 'P', TIMESTAMP '2026-12-01 10:30:00',"
 				+ " 'P', 250.5)");
 		String out = run("com.norritec.cm.domain.batch.CmTrustReadStgForMultipointNetMeterbatchJob", "processDate=2026-12-14",

@@ -1,21 +1,16 @@
 package com.norritec.base.support.runner;
 
+import static com.norritec.base.support.runner.BatchModeTest.execute;
+import static com.norritec.base.support.runner.BatchModeTest.run;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Statement;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.base.support.context.SessionHolder;
 
 /** Jobs that need the host's own behaviour (lookups, SQL dates, extensions, transfers, data dictionary), run as the runner starts them. */
 class HostBehaviourTest {
@@ -25,33 +20,16 @@ class HostBehaviourTest {
 	@BeforeAll
 	static void database() throws Exception {
 		System.setProperty("host.db.url", "jdbc:h2:mem:hostBehaviourTest");
-		rows("insert into SC_USER (USER_ID) values ('SYSUSER')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('PSTK_LOC')",
+		execute("insert into SC_USER (USER_ID) values ('SYSUSER')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('PSTK_LOC')",
 				"insert into SC_USER_CHAR (USER_ID, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL_FK1) values ('SYSUSER', 'PSTK_LOC', 1, 'SLA')",
 				"insert into CI_STK_LOC (STK_LOC_CD) values ('SLA')", "insert into CI_STK_LOC (STK_LOC_CD) values ('SLB')",
 				"insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')");
 	}
 
-	private static void rows(String... sql) throws Exception {
-		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
-		try (Statement statement = session.getConnection().createStatement()) {
-			for (String line : sql) {
-				statement.execute(line);
-			}
-		}
-		session.commit();
-		SessionHolder.closeSession();
-	}
-
-	private static String run(String... args) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		int status = Runner.run(args, new PrintStream(bytes, true, StandardCharsets.UTF_8));
-		return status + "\n" + bytes.toString(StandardCharsets.UTF_8);
-	}
-
 	/** The algorithm makes its own FieldActivityStatusLookup.Constants for the new activity's status. */
 	@Test
 	void aFieldActivityMadeForACaseIsPending() throws Exception {
-		rows("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('2000000001', 'PVVNL')",
+		execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('2000000001', 'PVVNL')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SPECIAL_ROLE_FLG) values ('PVVNL', 'PV-DOM', 'E', ' ')",
 				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('2100000001', '2000000001', 'PVVNL', 'PV-DOM', '20')",
 				"insert into CI_SP_TYPE (SP_TYPE_CD, SP_SUBTYPE_FLG) values ('E-MTR', 'M')",
@@ -69,7 +47,7 @@ class HostBehaviourTest {
 	/** An agreement type is a sub agreement by its SUB_SA_SW, the column the code's SQL reads too: the master agreement is of the other type. */
 	@Test
 	void theMasterAgreementIsTheOneWhoseTypeIsNoSubAgreement() throws Exception {
-		rows("insert into CI_ACCT (ACCT_ID) values ('2000000009')",
+		execute("insert into CI_ACCT (ACCT_ID) values ('2000000009')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SUB_SA_SW) values ('PVVNL', 'LT-DOM', 'E', 'N'), ('PVVNL', 'ACD-E', 'E', 'Y')",
 				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values ('2100000009', '2000000009', 'PVVNL', 'LT-DOM', '20',"
 						+ " DATE '2025-01-01'), ('2100000010', '2000000009', 'PVVNL', 'ACD-E', '20', DATE '2026-01-01')");
@@ -81,7 +59,7 @@ class HostBehaviourTest {
 	/** FLOOR(SYSDATE - CL.LOG_DTTM) counts the days since the disconnection order, as the host's database does. */
 	@Test
 	void theAccountsDueForPermanentDisconnectionShowTheDaysSinceTheOrder() throws Exception {
-		rows("insert into CI_DAR_USR (USER_ID, DAR_CD) values ('SYSUSER', 'DAR1')",
+		execute("insert into CI_DAR_USR (USER_ID, DAR_CD) values ('SYSUSER', 'DAR1')",
 				"insert into CI_ACC_GRP_DAR (DAR_CD, ACCESS_GRP_CD) values ('DAR1', '12345')",
 				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CUST_CL_CD, ACCESS_GRP_CD) values ('3000000001', 'PVVNL', 'DOM', '12345')",
 				"insert into CI_COLL_PROC (COLL_PROC_ID, ACCT_ID, COLL_STATUS_FLG) values ('3100000001', '3000000001', '10')",
@@ -102,7 +80,7 @@ class HostBehaviourTest {
 	/** CmItemMaintExt refuses a duplicated badge before the change: it sees the new, unique badge. */
 	@Test
 	void anItemWithADuplicatedBadgeTakesANewOne() throws Exception {
-		rows("insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000001', '11')", "insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000002', '11')");
+		execute("insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000001', '11')", "insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000002', '11')");
 		// STK_LOC_CD: the item replicator page's extension, also one of Item's, checks it
 		String out = run(MAINTENANCE, "entity=Item", "action=change", "ITEM_ID=I000000001", "BADGE_NBR=22", "STK_LOC_CD=SLA",
 				"sql=select BADGE_NBR from CI_ITEM where ITEM_ID = 'I000000001'");
@@ -112,7 +90,7 @@ class HostBehaviourTest {
 	/** CmMtrLocMaintExt extends the meter page: a new location history row must be one of the user's parent stock locations. */
 	@Test
 	void aMeterMovesOnlyToAStockLocationOfTheUser() throws Exception {
-		rows("insert into CI_MTR (MTR_ID, BADGE_NBR, SERIAL_NBR) values ('M000000001', 'B1', 'S1')");
+		execute("insert into CI_MTR (MTR_ID, BADGE_NBR, SERIAL_NBR) values ('M000000001', 'B1', 'S1')");
 		String[] change = { MAINTENANCE, "entity=Meter", "action=change", "MTR_ID=M000000001", "list.STK_LOC_HIST.0.actionFlag=A",
 				"list.STK_LOC_HIST.0.MTR_LOC_HIST_ID=", "list.STK_LOC_HIST.0.LOC_DTTM=2026-12-14-10.00.00", "list.STK_LOC_HIST.0.STK_LOC_CD=SLB",
 				"sql=select STK_LOC_CD from CI_MTR_LOC_HIS where MTR_ID = 'M000000001'" };
@@ -125,7 +103,7 @@ class HostBehaviourTest {
 	/** The deposit pays the LPSC SA by a transfer adjustment from that SA to the deposit SA. */
 	@Test
 	void aSecurityDepositIsTransferredToTheLatePaymentSurchargeSa() throws Exception {
-		rows("insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CURRENCY_CD) values ('4000000001', 'PVVNL', 'INR')",
+		execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CURRENCY_CD) values ('4000000001', 'PVVNL', 'INR')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SPECIAL_ROLE_FLG) values ('PVVNL', 'PV-DEP', 'M', 'CD')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('PVVNL', 'PV-LPSC', 'L')",
 				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, TOT_TO_BILL_AMT) values ('4100000002', '4000000001', 'PVVNL', 'PV-DEP', '20', 500)",
@@ -142,7 +120,7 @@ class HostBehaviourTest {
 	/** Each value of the file is checked against the data dictionary of CM_CMRIUP_DTL before the file is loaded. */
 	@Test
 	void aCmriFileIsCheckedAgainstTheDataDictionaryAndLoaded(@TempDir Path folder) throws Exception {
-		rows("insert into CI_WFM (WFM_NAME) values ('SBM_ENT_MAP')",
+		execute("insert into CI_WFM (WFM_NAME) values ('SBM_ENT_MAP')",
 				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('SBM_ENT_MAP', 'UPIV', 50, 'IV')",
 				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('SBM_ENT_MAP', 'UPKY', 45, 'KEY')",
 				"insert into CM_BINDER_DETAIL (BILL_CYC_CD, BINDER_TYPE) values ('B101', 'CMRI')",

@@ -19,10 +19,6 @@ package com.norritec.base.support.hostservices;
 
 import java.beans.Introspector;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -428,26 +424,11 @@ final class EntityBusinessObjects {
 			separator = " AND ";
 		}
 		sql.append(" ORDER BY ").append(orderBy);
-		try (PreparedStatement statement = BusinessObjectDocuments.connection().prepareStatement(sql.toString())) {
-			int i = 1;
-			for (Object value : match.values()) {
-				statement.setObject(i++, value instanceof String ? value : text(value));
-			}
-			List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-			try (ResultSet result = statement.executeQuery()) {
-				ResultSetMetaData columns = result.getMetaData();
-				while (result.next()) {
-					Map<String, Object> row = new LinkedHashMap<String, Object>();
-					for (int c = 1; c <= columns.getColumnCount(); c++) {
-						row.put(columns.getColumnLabel(c).toUpperCase(), result.getObject(c));
-					}
-					rows.add(row);
-				}
-			}
-			return rows;
-		} catch (SQLException e) {
-			throw new IllegalStateException("Cannot read " + table + " " + match, e);
+		List<Object> values = new ArrayList<Object>();
+		for (Object value : match.values()) {
+			values.add(value instanceof String ? value : text(value));
 		}
+		return EntityStore.query(sql.toString(), values);
 	}
 
 	/** A column's value as the host's documents write it: a date property's as its date. */

@@ -658,7 +658,7 @@ public final class EntityStore {
 		return ((FrameworkSession) SessionHolder.getSession()).getConnection();
 	}
 
-	static List<Map<String, Object>> query(String sql, List<Object> values) {
+	public static List<Map<String, Object>> query(String sql, List<Object> values) {
 		try (PreparedStatement statement = connection().prepareStatement(sql)) {
 			bind(statement, values);
 			List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();

@@ -125,4 +125,19 @@ class RunSlipsTest {
 						+ String.format(marked, "'PREM'", "PREM_ID", "CI_PREM_CHAR") + " union all " + String.format(marked, "'PER'", "PER_ID", "CI_PER_CHAR")
 						+ " order by 2"));
 	}
+
+	/** A new phone takes the person's next sequence: the first phone is 1, a changed mobile's old number the next after the last. */
+	@Test
+	void phoneUpdateGivesTheNextSequence() throws Exception {
+		execute("insert into CI_PER (PER_ID) values ('P000000001')", "insert into CI_PER (PER_ID) values ('P000000002')",
+				"insert into CI_PHONE_TYPE (PHONE_TYPE_CD) values ('MOB')", "insert into CI_PHONE_TYPE (PHONE_TYPE_CD) values ('HOME')",
+				"insert into CI_PER_PHONE (PER_ID, SEQ_NUM, PHONE_TYPE_CD, PHONE) values ('P000000002', 1, 'HOME', '0120000002')",
+				"insert into CI_PER_PHONE (PER_ID, SEQ_NUM, PHONE_TYPE_CD, PHONE) values ('P000000002', 2, 'MOB', '9000000002')");
+		String update = "com.norritec.cm.domain.businesscomponent.CmPhoneNumberUpdate_Impl";
+		assertEquals("0\nresult: (none)\n", run(update, "call=insertorupdate", "arg0=P000000001", "arg1=9811111111"));
+		assertEquals("0\nresult: (none)\n", run(update, "call=insertorupdate", "arg0=P000000002", "arg1=9876543210"));
+		assertEquals("0\nPER_ID=P000000001 | SEQ_NUM=1 | PHONE=9811111111\nPER_ID=P000000002 | SEQ_NUM=1 | PHONE=0120000002\n"
+				+ "PER_ID=P000000002 | SEQ_NUM=2 | PHONE=9876543210\nPER_ID=P000000002 | SEQ_NUM=3 | PHONE=9000000002\n(4 rows)\n",
+				run("sql=select PER_ID, SEQ_NUM, PHONE from CI_PER_PHONE order by 1, 2"));
+	}
 }

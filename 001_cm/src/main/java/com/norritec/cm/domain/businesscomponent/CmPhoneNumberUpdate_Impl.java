@@ -68,7 +68,7 @@ public class CmPhoneNumberUpdate_Impl extends GenericBusinessComponent implement
 			
 			if(pphid==null){
 				
-				pphid=new PersonPhone_Id( p.getId(), BigInteger.valueOf(seq++) );
+				pphid=new PersonPhone_Id( p.getId(), BigInteger.valueOf(++seq) );
 				pdto=new PersonPhone_DTO();
 				pdto.setId(pphid);
 				pdto.setPhoneTypeId(pht);
@@ -89,7 +89,7 @@ public class CmPhoneNumberUpdate_Impl extends GenericBusinessComponent implement
 				pdto.setPhone(phone);
 				ph.setDTO(pdto);
 
-				pphid=new PersonPhone_Id( p.getId(), BigInteger.valueOf(seq++) );
+				pphid=new PersonPhone_Id( p.getId(), BigInteger.valueOf(++seq) );
 				pdto=new PersonPhone_DTO();
 				pdto.setId(pphid);
 				pdto.setPhoneTypeId(pht);			

@@ -842,6 +842,9 @@ public class OqlQuery<T> implements ListFilter<T> {
 			if (("SUM".equals(r.aggregate) || "AVG".equals(r.aggregate)) && resolved.valueType != Money.class) {
 				return SqlValues.toBigDecimal(raw);
 			}
+			if ("SUM".equals(r.aggregate) && raw == null) {
+				return Money.ZERO; // the code takes a sum of money over no rows as zero
+			}
 			return typed(raw, resolved);
 		}
 		Map<String, Object> key = new LinkedHashMap<String, Object>();

@@ -3,10 +3,15 @@ package com.norritec.base.support.runner;
 import static com.norritec.base.support.runner.BatchModeTest.execute;
 import static com.norritec.base.support.runner.BatchModeTest.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs that rely on an object query's sums, date-time texts in SQL, the staged read times and the routines' forms. */
 class QueryAndStageValuesTest {
@@ -37,5 +42,48 @@ class QueryAndStageValuesTest {
 				"insert into CI_BATCH_CTRL_P (BATCH_CD, SEQ_NUM, BATCH_PARM_NAME, BATCH_PARM_VAL) values ('CMLPSCBT', 1, 'monthlyBillCycleRate', '2')");
 		assertEquals("0\nresult: 100\n", run("com.norritec.cm.domain.sbm.bussComp.CmLpscSbmCalculationBill_Impl",
 				"call=calculateLpscForSbmBil", "arg0=3000000001"));
+	}
+
+	/** TO_CHAR(CRE_DTTM, ...) > '2026-12-14-00.00.00' compares texts: the rows created on the day are checked, the other is not. */
+	@Test
+	void netMeterValidationChecksTheRowsCreatedOnTheDay() throws Exception {
+		execute("insert into CI_ACCT (ACCT_ID) values ('3200000001')",
+				"insert into CI_ACCT (ACCT_ID, BILL_AFTER_DT) values ('3200000002', DATE '2026-12-20')",
+				"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_DT, BILL_STAT_FLG) values ('320000000021', '3200000001', DATE '2026-12-10', 'C')",
+				"insert into CI_BSEG (BSEG_ID, BILL_ID, END_DT, BSEG_STAT_FLG) values ('320000000031', '320000000021', DATE '2026-12-09', '50')",
+				hvRow("NM-1", "3200000001", "2026-12-14 09:00:01", "2026-12-14 01:30:00"),
+				hvRow("NM-2", "3200000002", "2026-12-14 09:00:02", "2026-12-14 13:30:00"),
+				hvRow("NM-3", "3200000002", "2026-12-13 09:00:03", "2026-12-13 13:30:00"));
+		String out = run("com.norritec.cm.domain.batch.CmValidateHVDatawithCCBNetMeter", "processDate=2026-12-14",
+				"sql=select BADGE_NBR, BILL_STATUS_FLG from CM_MTR_RD_NET_STG_HIST where BADGE_NBR like 'NM-%' order by 1");
+		assertTrue(out.startsWith("0\nbatch run 1: 2 units processed, 2 committed, 0 in error\n"), out);
+		assertTrue(out.endsWith("BADGE_NBR=NM-1 | BILL_STATUS_FLG=B\nBADGE_NBR=NM-2 | BILL_STATUS_FLG=H\nBADGE_NBR=NM-3 | BILL_STATUS_FLG=P\n(3 rows)\n"), out);
+	}
+
+	private static String hvRow(String badge, String account, String acctDttm, String created) {
+		return "insert into CM_MTR_RD_NET_STG_HIST (BADGE_NBR, ACCT_ID, READING_DTTM, ACCT_DTTM, CRE_DTTM, MR_STATUS_FLG, BILL_STATUS_FLG) values ('"
+				+ badge + "', '" + account + "', '2026-12-13 10:00:00', TIMESTAMP '" + acctDttm + "', TIMESTAMP '" + created + "', 'C', 'P')";
+	}
+
+	/** The read date written into the INSERT as '2026-12-10-00.00.00' fills the TIMESTAMP column; the file is completed. */
+	@Test
+	void mobileUploadStagesTheFileHeaderWithItsReadDate(@TempDir Path folder) throws Exception {
+		for (String name : new String[] { "pending", "progress", "error", "done" }) {
+			Files.createDirectory(folder.resolve(name));
+		}
+		String[] row = new String[52];
+		java.util.Arrays.fill(row, "x");
+		row[0] = "SB1";
+		row[12] = "10-12-2026";
+		row[41] = "3300000001";
+		row[50] = "SDO1";
+		row[51] = "DT1";
+		Files.writeString(folder.resolve("pending/file1.dat"), "F0,F1,F2,F3,F4,F5,m1\n" + String.join(",", row) + "\n");
+		String out = run("com.norritec.cm.domain.batch.CmMobileUploadInHDR", "dCryptSwitch=off", "version=13", "populateSiteInfo=N",
+				"pendingfileDir=" + folder.resolve("pending"), "inProgressfileDir=" + folder.resolve("progress"),
+				"errorfileDir=" + folder.resolve("error"), "comPletedfileDir=" + folder.resolve("done"),
+				"sql=select ACCT_ID, SBM_BILL_ID, METER_READ_DTTM, MACHINE_ID from CM_SBM_HDR_STG");
+		assertTrue(out.endsWith("ACCT_ID=3300000001 | SBM_BILL_ID=SB1 | METER_READ_DTTM=2026-12-10 00:00:00 | MACHINE_ID=M1\n(1 row)\n"), out);
+		assertTrue(Files.exists(folder.resolve("done/file1.dat")), out);
 	}
 }

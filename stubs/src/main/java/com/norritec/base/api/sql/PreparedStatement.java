@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.norritec.base.api.QueryIterator;
@@ -36,6 +37,8 @@ import com.norritec.base.support.persistence.query.SqlValues;
 public class PreparedStatement {
 
 	private static final Pattern HOST_DATE_TIME = Pattern.compile("\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2}");
+	private static final Pattern VALUES_DATE_TIME = Pattern.compile(
+			"(?is)^(\\s*INSERT\\b.*?\\bVALUES\\s*\\(.*?[(,]\\s*)'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})'(?=\\s*[,)])");
 
 	private final String sql;
 	private final String name;
@@ -226,7 +229,8 @@ public class PreparedStatement {
 	// ---- JDBC
 
 	private java.sql.PreparedStatement prepare() {
-		NamedSql named = NamedSql.parse(H2Dialect.rewrite(sql));
+		Map<String, Object> literals = new HashMap<String, Object>();
+		NamedSql named = NamedSql.parse(valuesLiterals(H2Dialect.rewrite(sql), literals));
 		java.sql.PreparedStatement statement = null;
 		try {
 			statement = connection.prepareStatement(named.jdbcSql());
@@ -235,7 +239,8 @@ public class PreparedStatement {
 			}
 			List<String> names = named.names();
 			for (int i = 0; i < names.size(); i++) {
-				statement.setObject(i + 1, timestampOfText(statement, i + 1, SqlValues.toJdbc(boundValue(names.get(i)))));
+				Object value = literals.containsKey(names.get(i)) ? literals.get(names.get(i)) : SqlValues.toJdbc(boundValue(names.get(i)));
+				statement.setObject(i + 1, timestampOfText(statement, i + 1, value));
 			}
 			return statement;
 		} catch (SQLException | RuntimeException e) {
@@ -280,6 +285,22 @@ public class PreparedStatement {
 			return ((DateTime) host).getDate();
 		}
 		return host;
+	}
+
+	/**
+	 * A date-time in the host's text form written as a value of an INSERT's VALUES list
+	 * ('2026-12-10-00.00.00') is taken as a parameter of that text, so that it is one where it goes
+	 * into a timestamp (timestampOfText) and stays text elsewhere.
+	 */
+	private static String valuesLiterals(String sql, Map<String, Object> literals) {
+		Matcher m = VALUES_DATE_TIME.matcher(sql);
+		while (m.find()) {
+			String parameter = "hostDateTimeText" + literals.size();
+			literals.put(parameter, m.group(2));
+			sql = m.group(1) + ":" + parameter + sql.substring(m.end());
+			m = VALUES_DATE_TIME.matcher(sql);
+		}
+		return sql;
 	}
 
 	/**

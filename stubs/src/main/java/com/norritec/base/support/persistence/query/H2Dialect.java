@@ -20,7 +20,8 @@
  * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number;
  * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE;
  * - a date-time written as text in the host's format where it bounds a range (> '2026-12-14-00.00.00')
- *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS');
+ *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS'), unless it is compared with a
+ *   text (TRIM(TO_CHAR(CRE_DTTM, 'YYYY-MM-DD-HH.MI.SS')) > '2026-12-14-00.00.00' stays text);
  * - SYSDATE minus a date column (or MAX/MIN of one) is a number of days, as in the host's database.
  */
 package com.norritec.base.support.persistence.query;
@@ -47,6 +48,7 @@ public final class H2Dialect {
 			"(?i)(?<!TO_DATE\\s{0,3}\\(\\s{0,3})'(\\d{1,2}-(?:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2}))'");
 	private static final Pattern TEXT_DATE_TIME = Pattern.compile(
 			"(?i)(?<=(?:[<>]=?|\\bBETWEEN|\\bAND)\\s{0,3})'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})(\\.\\d{1,6})?'");
+	private static final Pattern TEXT_OPERAND = Pattern.compile("(?i)\\bTO_CHAR\\s*\\([^()]*\\)\\s*\\)?\\s*[<>]=?\\s*$");
 	private static final Pattern FULL_JOIN = Pattern.compile("(?i)\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b");
 	private static final Pattern ALL = Pattern.compile("(?i)\\s+ALL\\b");
 	private static final Pattern SPLIT_COMPARISON = Pattern.compile("([<>!])\\s+=");
@@ -112,7 +114,8 @@ public final class H2Dialect {
 			Matcher m = TEXT_DATE_TIME.matcher(s);
 			StringBuffer out = new StringBuffer();
 			while (m.find()) {
-				m.appendReplacement(out, m.group(2) == null ? "TO_TIMESTAMP('$1', 'YYYY-MM-DD-HH24.MI.SS')" : "TO_TIMESTAMP('$1$2', 'YYYY-MM-DD-HH24.MI.SS.FF')");
+				m.appendReplacement(out, TEXT_OPERAND.matcher(s).region(0, m.start()).find() ? "$0"
+						: m.group(2) == null ? "TO_TIMESTAMP('$1', 'YYYY-MM-DD-HH24.MI.SS')" : "TO_TIMESTAMP('$1$2', 'YYYY-MM-DD-HH24.MI.SS.FF')");
 			}
 			m.appendTail(out);
 			s = out.toString();

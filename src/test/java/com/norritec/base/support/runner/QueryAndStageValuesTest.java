@@ -86,4 +86,19 @@ class QueryAndStageValuesTest {
 		assertTrue(out.endsWith("ACCT_ID=3300000001 | SBM_BILL_ID=SB1 | METER_READ_DTTM=2026-12-10 00:00:00 | MACHINE_ID=M1\n(1 row)\n"), out);
 		assertTrue(Files.exists(folder.resolve("done/file1.dat")), out);
 	}
+
+	/** The staged READING_DTTM text is the meter read upload's read date-time, and the staged row is marked C. */
+	@Test
+	void uploadToStagingCarriesTheStagedReadTime() throws Exception {
+		execute("insert into CI_MR_SOURCE (MR_SOURCE_CD) values ('MDAS')",
+				"insert into CI_MTR (MTR_ID, BADGE_NBR, SERIAL_NBR, MFG_CD) values ('3400000001', 'BD-1', 'S-1', 'LNT')",
+				"insert into CI_REG (REG_ID, MTR_ID, READ_SEQ, UOM_CD, TOU_CD) values ('3400000011', '3400000001', 1, 'KWH', ' ')",
+				"insert into CM_MTR_RD_STG (BADGE_NBR, SERIAL_NBR, MFG_CD, READING_DTTM, MR_SOURCE_CD, READING_TYPE, READING_REM, CE_KWH, MR_STATUS_FLG, ACCT_ID)"
+						+ " values ('BD-1', 'S-1', 'LNT', '2026-12-10 10:00:00', 'MDAS', '60', 'OK', 1500, 'P', '3400000021')");
+		String out = run("com.norritec.cm.domain.batch.CmUploadToStg", "processDate=2026-12-14",
+				"sql=select u.READ_DTTM, r.REG_READING, h.MR_STATUS_FLG from CI_MR_STAGE_UP u, CI_REG_READ_STG_UP r, CM_MTR_RD_STG_HIST h"
+						+ " where u.BADGE_NBR = 'BD-1' and r.MR_STAGE_UP_ID = u.MR_STAGE_UP_ID and h.BADGE_NBR = u.BADGE_NBR");
+		assertEquals("0\nbatch run 1: 1 units processed, 1 committed, 0 in error\n"
+				+ "READ_DTTM=2026-12-10 10:00:00 | REG_READING=1500.0 | MR_STATUS_FLG=C\n(1 row)\n", out);
+	}
 }

@@ -101,4 +101,36 @@ class QueryAndStageValuesTest {
 		assertEquals("0\nbatch run 1: 1 units processed, 1 committed, 0 in error\n"
 				+ "READ_DTTM=2026-12-10 10:00:00 | REG_READING=1500.0 | MR_STATUS_FLG=C\n(1 row)\n", out);
 	}
+
+	/** Each account's extract row names its own main customer. */
+	@Test
+	void offlineExtractNamesEachAccountsCustomer() throws Exception {
+		execute("insert into CI_BILL_CYC (BILL_CYC_CD) values ('C7')",
+				"insert into CM_BINDER_DETAIL (BILL_CYC_CD, SDO_ID, GRP_CD) values ('C7', 'SDO7', 'G7')",
+				"insert into CM_CHK_PRADT (PRE_CHK_ID, BILL_CYC_CD, BINDER_INIT_DTTM, WIN_START_DT) values ('350000000001', 'C7', DATE '2026-12-01', DATE '2026-12-01')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('D1', 'ELEC', 'E')",
+				"insert into CI_SA_TYPE_CHAR (CIS_DIVISION, SA_TYPE_CD, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('D1', 'ELEC', 'MASTERSA', 1, 'Y')",
+				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('STTP', 'DS', 1, 'KWH')");
+		offlineAccount(1, "ASHA RANI");
+		offlineAccount(2, "VIKRAM SINGH");
+		String out = run("com.norritec.cm.domain.offlineBilling.batch.CmOfflineExtrDownload", "BillCycCd=C7", "processDate=2026-12-14",
+				"sql=select EXTR_ROW from CM_OFFLINE_EXTR where BILL_CYC_CD = 'C7' order by ACCT_ID");
+		assertTrue(out.endsWith("EXTR_ROW=3500000001,ASHA RANI,3520000001,3530000001,OB-1,KWH,null,null\n"
+				+ "EXTR_ROW=3500000002,VIKRAM SINGH,3520000002,3530000002,OB-2,KWH,null,null\n(2 rows)\n"), out);
+	}
+
+	private static void offlineAccount(int n, String name) throws Exception {
+		execute("insert into CI_ACCT (ACCT_ID, BILL_CYC_CD) values ('350000000" + n + "', 'C7')",
+				"insert into CI_PER_NAME (PER_ID, SEQ_NUM, ENTITY_NAME, PRIM_NAME_SW) values ('351000000" + n + "', 1, '" + name + "', 'Y')",
+				"insert into CI_ACCT_PER (PER_ID, ACCT_ID, MAIN_CUST_SW) values ('351000000" + n + "', '350000000" + n + "', 'Y')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values ('352000000" + n + "', '350000000" + n
+						+ "', 'D1', 'ELEC', '20', DATE '2020-01-01')",
+				"insert into CI_SA_CHAR (SA_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values ('352000000" + n + "', 'CMSTCD', DATE '2020-01-01', 'DS')",
+				"insert into CI_SP (SP_ID) values ('353000000" + n + "')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('354000000" + n + "', '352000000" + n + "', '353000000" + n + "')",
+				"insert into CI_MTR (MTR_ID, BADGE_NBR) values ('355000000" + n + "', 'OB-" + n + "')",
+				"insert into CI_MTR_CONFIG (MTR_CONFIG_ID, MTR_ID) values ('356000000" + n + "', '355000000" + n + "')",
+				"insert into CI_SP_MTR_HIST (SP_MTR_HIST_ID, SP_ID, MTR_CONFIG_ID) values ('357000000" + n + "', '353000000" + n + "', '356000000" + n + "')",
+				"insert into CI_REG (REG_ID, MTR_ID, READ_SEQ, UOM_CD, TOU_CD) values ('358000000" + n + "', '355000000" + n + "', 1, 'KWH', ' ')");
+	}
 }

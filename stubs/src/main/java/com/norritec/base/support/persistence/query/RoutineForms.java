@@ -59,16 +59,16 @@ final class RoutineForms {
 				+ " AND O.SEQ_NUM = 1 WHERE C.SA_ID = " + sa + " AND C.CHAR_TYPE_CD = 'CMSTCD' ORDER BY C.EFFDT DESC FETCH FIRST 1 ROW ONLY)";
 	}
 
-	/** The primary name of the account's main customer. */
+	/** The primary name of the account's main customer (alias MC: the caller's own P names the account). */
 	private static String mainName(String account) {
-		return "(SELECT MIN(N.ENTITY_NAME) FROM CI_ACCT_PER P JOIN CI_PER_NAME N ON N.PER_ID = P.PER_ID AND N.PRIM_NAME_SW = 'Y'"
-				+ " WHERE P.ACCT_ID = " + account + " AND P.MAIN_CUST_SW = 'Y')";
+		return "(SELECT MIN(N.ENTITY_NAME) FROM CI_ACCT_PER MC JOIN CI_PER_NAME N ON N.PER_ID = MC.PER_ID AND N.PRIM_NAME_SW = 'Y'"
+				+ " WHERE MC.ACCT_ID = " + account + " AND MC.MAIN_CUST_SW = 'Y')";
 	}
 
 	/** The first phone of the account's main customer. */
 	private static String mainPhone(String account) {
-		return "(SELECT MIN(H.PHONE) FROM CI_ACCT_PER P JOIN CI_PER_PHONE H ON H.PER_ID = P.PER_ID WHERE P.ACCT_ID = " + account
-				+ " AND P.MAIN_CUST_SW = 'Y')";
+		return "(SELECT MIN(H.PHONE) FROM CI_ACCT_PER MC JOIN CI_PER_PHONE H ON H.PER_ID = MC.PER_ID WHERE MC.ACCT_ID = " + account
+				+ " AND MC.MAIN_CUST_SW = 'Y')";
 	}
 
 	/** The meters installed at the service points of the account's agreements in effect. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host framework: business objects kept as documents, one row of CI_BO_INSTANCE
  * per business object name and key. The key is the first field of the document named like a key
- * (ending in "Id" or "ID"; else its first field); an add without a key value gets a new one.
+ * (ending in "Id" or "ID"; else its first field); an add gives each instance a new key, which a
+ * blank key field holds (a field the request gave, such as a reference, keeps its value).
  * add stores the document, read gives back the stored one, update/fastUpdate put the request's
  * fields over it, replace stores the request as it is, delete deletes it.
  */
@@ -47,11 +48,11 @@ public final class BusinessObjectDocuments {
 		String key = keyField == null ? "" : keyField.getTextTrim();
 		switch (action) {
 		case "ADD":
-			if (key.isEmpty()) {
-				key = newKey();
-				if (keyField != null) {
-					keyField.setText(key);
-				}
+			// the host keys each added instance itself; the request's fields (references) stay as given
+			boolean blank = key.isEmpty();
+			key = newKey();
+			if (keyField != null && blank) {
+				keyField.setText(key);
 			}
 			if (stored(name, key) != null) {
 				throw error(INSTANCE_EXISTS, name, key);

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the host framework: how a page field's value turns into the type a field
- * constant names (the host's pages carry values as text; the code puts typed values).
+ * constant names (the host's pages carry values as text; the code puts typed values; an entity is
+ * its id).
  */
 package com.norritec.base.support.service.constants;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
+import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
@@ -27,6 +29,9 @@ public final class FieldValues {
 		}
 		if (value instanceof Id) {
 			return ((Id) value).isNull() ? "" : String.valueOf(idValue((Id) value));
+		}
+		if (value instanceof BusinessEntity) {
+			return text(((BusinessEntity<?>) value).getId());
 		}
 		if (value instanceof Lookup) {
 			return ((Lookup) value).value();

@@ -189,7 +189,10 @@ public final class BatchRunner {
 		}
 	}
 
-	/** Runs one unit; true when it was processed. A unit in error is rolled back to its savepoint. */
+	/**
+	 * Runs one unit; true when it was processed. A unit in error is rolled back to its savepoint
+	 * (after the code committed, what it left uncommitted is rolled back).
+	 */
 	private static boolean runUnit(AbstractThreadWorker worker, ThreadWorkUnit unit, FrameworkSession session,
 			Result result) {
 		Throwable failure;
@@ -209,7 +212,12 @@ public final class BatchRunner {
 		} catch (RuntimeException e) {
 			failure = e;
 		}
-		session.rollbackToSavepoint("unit");
+		try {
+			session.rollbackToSavepoint("unit");
+		} catch (IllegalStateException e) {
+			// the code committed during the unit (turning autocommit on), which ended its savepoint
+			session.rollback();
+		}
 		String text = "unit " + unit;
 		if (worker instanceof ToDoCreatingThreadWorker) {
 			try {

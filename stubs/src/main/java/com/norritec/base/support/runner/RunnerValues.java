@@ -5,7 +5,7 @@
  * holder (X with X_Impl) by the id of the entity it holds; lookups by their code; Bool as Y/N or
  * true/false; dates yyyy-MM-dd; date-times yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as
  * BO_NAME:field=value,field=value; a value holder also as name=value,name=value (each by its
- * setter setName); a list of entities or value holders by the columns of their entity's rows,
+ * setter setName; an entity with a composite key in it as name=COLUMN=value;COLUMN=value); a list of entities or value holders by the columns of their entity's rows,
  * COLUMN=value,COLUMN=value, another list as value,value, a map as name=value,name=value; a key
  * by its value, a composite key as COLUMN=value,COLUMN=value.
  */
@@ -102,7 +102,7 @@ final class RunnerValues {
 			return entity(type, value);
 		}
 		if (type.isInterface() && value.contains("=") && com.norritec.base.support.persistence.EntityMetadata.isEntity(type)) {
-			return entity(type, value.split(","));
+			return entity(type, value.split("[,;]"));
 		}
 		Object holder = newHolder(type);
 		if (holder != null && value.contains("=")) {

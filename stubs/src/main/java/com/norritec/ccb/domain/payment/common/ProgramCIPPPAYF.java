@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host framework: the host program that freezes a payment. The stand-in keeps only what
  * its callers read back: the payment (CI_PAY) becomes frozen (PAY_STATUS_FLG '50', the stand-in's
- * code of FieldCICPSTA8). A payment that is not there is an error (11/3).
+ * code of FieldCICPSTA8), and its account's customer class's payment freeze algorithms run. A payment
+ * that is not there is an error (11/3).
  */
 package com.norritec.ccb.domain.payment.common;
 
@@ -14,7 +15,9 @@ import com.norritec.base.api.program.standard.StandardRecords;
 import com.norritec.base.api.program.types.msg.ProgramMessageParameter;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithms;
 import com.norritec.ccb.domain.payment.data.RecordCICPPAYF;
+import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.shared.common.ApplicationError;
 
 public class ProgramCIPPPAYF {
@@ -34,5 +37,6 @@ public class ProgramCIPPPAYF {
 					new ProgramMessageParameter("CI_PAY"), new ProgramMessageParameter(e.getMessage()));
 			throw new ApplicationError(standardParameters.getServerMessage());
 		}
+		CustomerClassPayFreezeAlgorithms.call(new Payment_Id(String.valueOf(payId).trim()).getEntity());
 	}
 }

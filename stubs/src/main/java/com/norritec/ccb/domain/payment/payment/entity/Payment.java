@@ -21,6 +21,7 @@ import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.base.support.persistence.query.Queries;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithms;
 import com.norritec.ccb.domain.admin.matchType.entity.MatchType;
 import com.norritec.ccb.domain.admin.matchType.entity.MatchType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -69,11 +70,12 @@ public interface Payment extends SimpleKeyedBusinessEntity<Payment> {
 
 	public PaymentCharacteristics getCharacteristics();
 
-	/** Freezes the payment: status frozen. */
+	/** Freezes the payment: status frozen; its account's customer class's payment freeze algorithms run. */
 	public default void freezePayment(PaymentOnlineDriverParameters parameters) {
 		Payment_DTO dto = getDTO();
 		dto.setPaymentStatus(PaymentStatusLookup.constants.FROZEN);
 		setDTO(dto);
+		CustomerClassPayFreezeAlgorithms.call(this);
 	}
 
 	/** Cancels the payment: status canceled (60). */

@@ -213,7 +213,8 @@ public final class LookupHelper {
 				return lookupValue(component == null ? "" : component.fieldName(), code);
 			case "value":
 			case "toString":
-				return code;
+				// as the _Gen answers it (the default field width without one)
+				return component != null ? component.value() : code.trim().isEmpty() ? "    " : code.trim();
 			case "trimmedValue":
 				return code.trim();
 			case "isBlankLookupValue":

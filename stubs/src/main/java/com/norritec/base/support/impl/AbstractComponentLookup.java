@@ -37,8 +37,9 @@ public abstract class AbstractComponentLookup<T> implements Serializable {
 		return lookup;
 	}
 
+	/** The code as the callers read it, whichever spelling made the value: unpadded; the blank value is the field's width of blanks. */
 	public String value() {
-		return code;
+		return isBlankLookupValue() ? " ".repeat(getFieldSize()) : code.trim();
 	}
 
 	public String trimmedValue() {
@@ -70,6 +71,6 @@ public abstract class AbstractComponentLookup<T> implements Serializable {
 
 	@Override
 	public String toString() {
-		return code;
+		return value();
 	}
 }

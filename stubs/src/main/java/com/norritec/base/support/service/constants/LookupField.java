@@ -25,13 +25,12 @@ public class LookupField<T> extends FieldConstant<T> {
 		this.lookupClass = lookupClass;
 	}
 
-	/** A lookup value as it is; a code as the value of the field's lookup (when known), else as the code. */
+	/** A lookup value as it is; a code (a blank one too) as the value of the field's lookup (when known), else as the code. */
 	@Override
 	public T convert(Object value) {
 		if (value == null || value instanceof Lookup || lookupClass == null) {
 			return (T) value;
 		}
-		String code = FieldValues.text(value).trim();
-		return code.isEmpty() ? null : (T) LookupHelper.getLookupInstance(lookupClass, code);
+		return (T) LookupHelper.getLookupInstance(lookupClass, FieldValues.text(value));
 	}
 }

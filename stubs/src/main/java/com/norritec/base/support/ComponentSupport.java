@@ -48,12 +48,13 @@ public abstract class ComponentSupport {
 
 	// Null and blank checks
 
+	/** Null, or an id or other value that says it is null (as in a batch job, BatchComponent). */
 	protected boolean isNull(Object value) {
-		return value == null;
+		return value == null || value instanceof com.norritec.base.api.datatypes.Id && ((com.norritec.base.api.datatypes.Id) value).isNull();
 	}
 
 	protected boolean notNull(Object value) {
-		return value != null;
+		return !isNull(value);
 	}
 
 	protected boolean isBlankOrNull(String value) {

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the host framework: the host's payment event services, on the entity store.
- * C1-AddPayEvent adds the payment event (paymentDate, else the process date), one tender per
+ * C1-AddPayEvent adds the payment event (paymentDate, else the process date; no document id, a
+ * blank as in the host's rows), one tender per
  * tendersUI (tenderType, tenderedAmount, checkNumber, micrCode, externalReferenceId; the payor
  * account, status valid; in the request's tenderControlId, else the user's latest open tender
  * control) and the payment of paymentAmount for payorAccountId (matchType), in the
  * account's currency (else the installation's); with
- * payEventAction DFRZ (distribute and freeze if OK) the payment is distributed and frozen, with
+ * payEventAction DSFZ (distribute and freeze if OK) the payment is distributed and frozen, with
  * any other (MAN, manual distribution) it stays incomplete. It answers payEventId.
  * C1-PaymentEventChange puts each tenders/tender's tenderStatus and cancelReason on the tender of
  * the event (its callers cancel the payments themselves). It answers payments/payment/paymentId
@@ -77,6 +78,7 @@ final class PaymentEvents {
 		PaymentEvent_DTO eventDto = new PaymentEvent_DTO();
 		eventDto.setPaymentDate(paymentDate.isEmpty() ? session.getProcessDateTime().getDate() : Date.fromString(paymentDate.substring(0, 10)));
 		eventDto.setCreationDateTime(session.getSystemDateTime());
+		eventDto.setDocumentId(" ");
 		PaymentEvent event = eventDto.newEntity();
 		String tenderControl = tenderControl(root, session.getUserId());
 		for (Element tender : root.elements("tendersUI")) {

@@ -15,7 +15,7 @@ public interface DistributeActionLookup extends Lookup {
 		public DistributeActionLookup MANUAL_DISTRIBUTION;
 
 		public void initialize() {
-			DISTRIBUTEAND_FREEZE_IF_OK = LookupHelper.getLookupInstance(DistributeActionLookup.class, "DFRZ");
+			DISTRIBUTEAND_FREEZE_IF_OK = LookupHelper.getLookupInstance(DistributeActionLookup.class, "DSFZ");
 			MANUAL_DISTRIBUTION = LookupHelper.getLookupInstance(DistributeActionLookup.class, "MAN");
 		}
 	}

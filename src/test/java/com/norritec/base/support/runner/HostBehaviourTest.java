@@ -77,14 +77,30 @@ class HostBehaviourTest {
 		assertTrue(out.contains("list.ACCOUNTINFLIST.0.OUTACCOUNTID=3000000001\n") && out.contains("list.ACCOUNTINFLIST.0.OUTDAYSELAPSED=40\n"), out);
 	}
 
-	/** CmItemMaintExt refuses a duplicated badge before the change: it sees the new, unique badge. */
+	/**
+	 * CmItemMaintExt refuses a duplicated badge before the change: it sees the new, unique badge; a badge in use is refused
+	 * after it. The item page runs its own extensions, not the item replicator page's (which check its STK_LOC_CD).
+	 */
 	@Test
 	void anItemWithADuplicatedBadgeTakesANewOne() throws Exception {
 		execute("insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000001', '11')", "insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000002', '11')");
-		// STK_LOC_CD: the item replicator page's extension, also one of Item's, checks it
-		String out = run(MAINTENANCE, "entity=Item", "action=change", "ITEM_ID=I000000001", "BADGE_NBR=22", "STK_LOC_CD=SLA",
-				"sql=select BADGE_NBR from CI_ITEM where ITEM_ID = 'I000000001'");
+		String[] change = { MAINTENANCE, "entity=Item", "action=change", "ITEM_ID=I000000001", "BADGE_NBR=22",
+				"sql=select BADGE_NBR from CI_ITEM where ITEM_ID = 'I000000001'" };
+		String out = run(change);
 		assertTrue(out.startsWith("0\n") && out.endsWith("BADGE_NBR=22\n(1 row)\n"), out);
+		change[4] = "BADGE_NBR=11";
+		assertTrue(run(change).startsWith("1\nerror: Message 90000-90605"));
+	}
+
+	/** The item replicator page (named by its extension) runs CmItemReplicaMaintExt: the copies' stock location must be one of the user's. */
+	@Test
+	void theItemReplicatorPageChecksTheStockLocationOfTheCopies() throws Exception {
+		execute("insert into CI_ITEM (ITEM_ID, BADGE_NBR) values ('I000000003', '33')");
+		String[] change = { MAINTENANCE, "entity=Item", "page=CmItemReplicaMaintExt", "action=change", "ITEM_ID=I000000003", "NUMBER_ITEMS=2",
+				"STK_LOC_CD=SLB" };
+		assertTrue(run(change).startsWith("1\nerror: Message 90000-90223 [SYSUSER, SLB]"));
+		change[6] = "STK_LOC_CD=SLA";
+		assertTrue(run(change).startsWith("0\n"));
 	}
 
 	/** CmMtrLocMaintExt extends the meter page: a new location history row must be one of the user's parent stock locations. */

@@ -7,6 +7,11 @@
  * STRUCTURE names no row field belongs to the entity X of the DTO class its code casts the primary
  * row to (DataElement.getPrimaryRow() followed by a cast to X_DTO, or getPrimaryRow().getId()
  * followed by a cast to X_Id).
+ * An entity's extensions extend one page when their STRUCTUREs share most of their page fields (the
+ * fields that are no row fields). The host's maintenance of the entity runs its own page: the one
+ * whose HEADER holds the entity's key with the fewest page fields, with the extensions that have no
+ * STRUCTURE. Another page over the entity (the item replicator, keyed by the item too, adds the
+ * copies' count and numbering) runs when it is named by one of its extensions.
  */
 package com.norritec.base.support.changehandlers;
 
@@ -41,12 +46,31 @@ public final class MaintenanceExtensions {
 	private MaintenanceExtensions() {
 	}
 
-	/** New instances of the extensions of the maintenance of the entity. */
+	/** New instances of the extensions of the maintenance of the entity (its own page). */
 	public static List<AbstractMaintenanceExtension> of(Class<?> entityInterface) {
+		return of(entityInterface, null);
+	}
+
+	/** New instances of the extensions of the page over the entity that the extension named extends (null: its own page). */
+	public static List<AbstractMaintenanceExtension> of(Class<?> entityInterface, String page) {
 		List<AbstractMaintenanceExtension> extensions = new ArrayList<AbstractMaintenanceExtension>();
 		List<Class<? extends AbstractMaintenanceExtension>> types = registry().get(entityInterface.getName());
+		Class<?> named = null;
+		for (Class<?> type : types == null ? new ArrayList<Class<?>>() : types) {
+			if (page == null ? isKeyedBy(type, EntityMetadata.of(entityInterface).keyColumns())
+					&& (named == null || pageFields(type, false).size() < pageFields(named, false).size())
+					: type.getSimpleName().equals(page) || type.getName().equals(page)) {
+				named = type;
+			}
+		}
+		if (page != null && named == null) {
+			throw new IllegalArgumentException("No maintenance extension " + page + " of " + entityInterface.getSimpleName());
+		}
 		if (types != null) {
 			for (Class<? extends AbstractMaintenanceExtension> type : types) {
+				if (named != null && !onePage(type, named) && !(page == null && pageFields(type, false).isEmpty())) {
+					continue;
+				}
 				try {
 					extensions.add(type.getDeclaredConstructor().newInstance());
 				} catch (ReflectiveOperationException e) {
@@ -93,7 +117,7 @@ public final class MaintenanceExtensions {
 		for (Class<?> c = type; c != null && rowFields.isEmpty(); c = c.getSuperclass()) {
 			for (Class<?> structure : c.getDeclaredClasses()) {
 				if (structure.getSimpleName().equals("STRUCTURE")) {
-					for (String name : rowFieldNames(structure)) {
+					for (String name : fieldNames(structure, true)) {
 						if (rowFields.contains(name.replaceAll("\\d+$", "")) && !rowFields.contains(name)) {
 							break;
 						}
@@ -124,12 +148,43 @@ public final class MaintenanceExtensions {
 		return best;
 	}
 
-	/** The names of the row field constants the interface declares, in their order. */
-	private static List<String> rowFieldNames(Class<?> constants) {
+	/** Both extend one page: their page fields are the same for the most part. */
+	private static boolean onePage(Class<?> type, Class<?> other) {
+		Set<String> fields = new HashSet<String>(pageFields(type, false));
+		Set<String> common = new HashSet<String>(pageFields(other, false));
+		common.retainAll(fields);
+		return type == other || 2 * common.size() > Math.max(fields.size(), pageFields(other, false).size());
+	}
+
+	/** The page's HEADER holds the key columns. */
+	private static boolean isKeyedBy(Class<?> type, List<String> keyColumns) {
+		List<String> header = pageFields(type, true);
+		return !header.isEmpty() && header.containsAll(keyColumns);
+	}
+
+	/** The fields (no row fields) of the extension's STRUCTURE, or of its HEADER. */
+	private static List<String> pageFields(Class<?> type, boolean header) {
+		for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+			for (Class<?> structure : c.getDeclaredClasses()) {
+				if (structure.getSimpleName().equals("STRUCTURE")) {
+					for (Class<?> headerFields : structure.getDeclaredClasses()) {
+						if (header && headerFields.getSimpleName().equals("HEADER")) {
+							return fieldNames(headerFields, false);
+						}
+					}
+					return header ? new ArrayList<String>() : fieldNames(structure, false);
+				}
+			}
+		}
+		return new ArrayList<String>();
+	}
+
+	/** The names of the row field (or other field) constants the interface declares, in their order. */
+	private static List<String> fieldNames(Class<?> constants, boolean rowFields) {
 		List<String> names = new ArrayList<String>();
 		for (Field field : constants.getDeclaredFields()) {
 			if (Modifier.isStatic(field.getModifiers()) && FieldConstant.class.isAssignableFrom(field.getType())
-					&& field.getType().getSimpleName().endsWith("RowField")) {
+					&& field.getType().getSimpleName().endsWith("RowField") == rowFields) {
 				try {
 					field.setAccessible(true);
 					names.add(((FieldConstant<?>) field.get(null)).getName());

@@ -41,6 +41,7 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 	public static final BigInteger ENTITY_NOT_FOUND = BigInteger.valueOf(203);
 
 	private Class<?> entityInterface;
+	private String page;
 
 	protected EntityPageMaintenance() {
 	}
@@ -51,8 +52,15 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 
 	/** The host's maintenance of an entity that has no page service of the project. */
 	public static EntityPageMaintenance<Object> forEntity(Class<?> entityInterface) {
-		return new EntityPageMaintenance<Object>(entityInterface) {
+		return forEntity(entityInterface, null);
+	}
+
+	/** The host's maintenance of an entity through another page over it, named by one of its extensions (null: the entity's own). */
+	public static EntityPageMaintenance<Object> forEntity(Class<?> entityInterface, String page) {
+		EntityPageMaintenance<Object> maintenance = new EntityPageMaintenance<Object>(entityInterface) {
 		};
+		maintenance.page = page;
+		return maintenance;
 	}
 
 	/** The maintained entity: the type argument of this class's EntityPageMaintenance. */
@@ -200,43 +208,61 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 				saveList(list.getName(), element, entity, list.getElementDefinition(), rows);
 				continue;
 			}
-			Class<?> child = children.childEntity();
-			for (DataElement row : rows) {
-				ChildLists.takeParentKey(row, child, getEntityInterface(), entity);
-				EntityId<?> key = EntityRows.keyOf(child, row.getFields());
-				Object existing = key == null ? null : key.getEntity();
-				if (row.isDelete()) {
-					if (existing != null) {
-						aboutToDeleteElement(row, list.getName(), key);
-						((BusinessEntity) existing).delete();
-					}
-				} else if (existing == null) {
-					DataTransferObject dto = (DataTransferObject) SessionHolder.getSession().createDTO(child);
-					if (key != null) {
-						((com.norritec.base.support.impl.AbstractDataTransferObject) dto).setId(key);
-					}
-					EntityRows.fromElement(child, row.getFields(), dto);
-					row.setPrimaryRow(dto);
-					beforeAddElement(row, list.getName(), dto);
-					BusinessEntity added = (BusinessEntity) dto.newEntity();
-					row.setPrimaryRow(added.getDTO());
-					afterAddElement(row, list.getName(), added);
-				} else if (row.isChange()) {
-					BusinessEntity original = (BusinessEntity) existing;
-					DataTransferObject dto = original.getDTO();
-					EntityRows.fromElement(child, row.getFields(), dto);
-					row.setPrimaryRow(dto);
-					beforeChangeElement(row, list.getName(), dto, original);
-					original.setDTO(dto);
-					afterChangeElement(row, list.getName(), (BusinessEntity) key.getEntity());
-				}
-			}
-			afterSaveList(list.getName(), rows, ChildLists.entityList(entity, children), entity);
+			writeRows(list.getName(), rows, getEntityInterface(), entity, children);
 		}
 	}
 
+	/**
+	 * Saves the rows of a child list of the owner; a list of a row named like a child list of the
+	 * row's entity (a device test component's results) is saved with it.
+	 */
+	private void writeRows(String listName, ItemList<DataElement> rows, Class<?> ownerInterface, BusinessEntity owner, PropertyInfo children) {
+		Class<?> child = children.childEntity();
+		for (DataElement row : rows) {
+			ChildLists.takeParentKey(row, child, ownerInterface, owner);
+			EntityId<?> key = EntityRows.keyOf(child, row.getFields());
+			Object existing = key == null ? null : key.getEntity();
+			BusinessEntity saved = (BusinessEntity) existing;
+			if (row.isDelete()) {
+				if (existing != null) {
+					aboutToDeleteElement(row, listName, key);
+					((BusinessEntity) existing).delete();
+				}
+				continue;
+			}
+			if (existing == null) {
+				DataTransferObject dto = (DataTransferObject) SessionHolder.getSession().createDTO(child);
+				if (key != null) {
+					((com.norritec.base.support.impl.AbstractDataTransferObject) dto).setId(key);
+				}
+				EntityRows.fromElement(child, row.getFields(), dto);
+				row.setPrimaryRow(dto);
+				beforeAddElement(row, listName, dto);
+				saved = (BusinessEntity) dto.newEntity();
+				row.setPrimaryRow(saved.getDTO());
+				afterAddElement(row, listName, saved);
+			} else if (row.isChange()) {
+				BusinessEntity original = (BusinessEntity) existing;
+				DataTransferObject dto = original.getDTO();
+				EntityRows.fromElement(child, row.getFields(), dto);
+				row.setPrimaryRow(dto);
+				beforeChangeElement(row, listName, dto, original);
+				original.setDTO(dto);
+				saved = (BusinessEntity) key.getEntity();
+				afterChangeElement(row, listName, saved);
+			}
+			for (Map.Entry<String, ItemList<DataElement>> rowList : new java.util.LinkedHashMap<String, ItemList<DataElement>>(row.getLists()).entrySet()) {
+				PropertyInfo rowChildren = ChildLists.childListNamed(child, rowList.getKey());
+				if (rowChildren != null) {
+					writeRows(rowList.getKey(), rowList.getValue(), child, saved, rowChildren);
+				}
+			}
+		}
+		afterSaveList(listName, rows, ChildLists.entityList(owner, children), owner);
+	}
+
 	private List<AbstractMaintenanceExtension> extensions() {
-		return MaintenanceExtensions.of(getEntityInterface());
+		return MaintenanceExtensions.of(getEntityInterface(), page);
 	}
 
 	private BusinessEntity load(Map<String, Object> fields) {

@@ -2,13 +2,15 @@
  * Stand-in for the host framework: the runner's page-service mode.
  *
  *   Runner <page service class> action=read|add|change|delete NAME=value ... list.LIST.i.FIELD=value ...
- *   Runner com.norritec.base.support.pagemaintenance.EntityPageMaintenance entity=Entity action=... COLUMN=value ...
+ *   Runner com.norritec.base.support.pagemaintenance.EntityPageMaintenance entity=Entity [page=Extension] action=... COLUMN=value ...
  *   Runner com.norritec.base.api.businessService.BusinessServiceDispatcher name=SERVICE field=value group/field=value ...
  *
  * A page service (QueryPageMaintenance, EntityPageMaintenance, AbstractPageMaintenance; its _Gen
  * class stands for it) gets the fields as its request (read: its header); list rows are numbered
- * from 0 (list.LIST.i.actionFlag=A|C|D marks a row). The second form runs the host's own
- * maintenance of an entity (with its maintenance extensions and change handlers). The third
+ * from 0 (list.LIST.i.actionFlag=A|C|D marks a row; a row's own list as list.LIST.i.list.ROWS.j.FIELD).
+ * The second form runs the host's own
+ * maintenance of an entity (with its maintenance extensions and change handlers; page= names another
+ * page over the entity by one of its extensions, whose extensions run instead). The third
  * calls a business service (or, with BusinessObjectDispatcher and action=add|read|update|delete,
  * a business object; with ServiceScriptDispatcher, a service script) by name, the fields making
  * its request document. Prints the returned element (NAME=value, list.LIST.i.FIELD=value) or
@@ -65,7 +67,7 @@ public class PageServiceMode implements RunnerMode {
 			if (entityInterface == null) {
 				throw new IllegalArgumentException("No entity " + entity);
 			}
-			return EntityPageMaintenance.forEntity(entityInterface);
+			return EntityPageMaintenance.forEntity(entityInterface, arguments.remove("page"));
 		}
 		Class<?> type = jobClass;
 		if (Modifier.isAbstract(type.getModifiers()) && type.getName().endsWith("_Gen")) {
@@ -82,32 +84,29 @@ public class PageServiceMode implements RunnerMode {
 	/** The request element: NAME=value fields, list.LIST.i.FIELD=value rows (in the order of i). */
 	static DataElement request(Map<String, String> arguments) {
 		DataElement request = new DataElement();
-		Map<String, Map<Integer, DataElement>> lists = new TreeMap<String, Map<Integer, DataElement>>();
+		fill(request, arguments, false);
+		return request;
+	}
+
+	/** The element's fields and list rows; a row's own list rows are FIELD=list.LIST.j.FIELD of the row. */
+	private static void fill(DataElement element, Map<String, String> arguments, boolean row) {
 		Map<String, Map<Integer, Map<String, String>>> rows = new TreeMap<String, Map<Integer, Map<String, String>>>();
 		for (Map.Entry<String, String> argument : arguments.entrySet()) {
 			String[] parts = argument.getKey().split("\\.", 4);
 			if (parts.length == 4 && parts[0].equals("list") && parts[2].matches("\\d+")) {
 				rows.computeIfAbsent(parts[1], name -> new TreeMap<Integer, Map<String, String>>())
 						.computeIfAbsent(Integer.valueOf(parts[2]), index -> new TreeMap<String, String>()).put(parts[3], argument.getValue());
+			} else if (row && argument.getKey().equals("actionFlag")) {
+				element.setActionFlag(argument.getValue());
 			} else {
-				request.put(argument.getKey(), argument.getValue());
+				element.put(argument.getKey(), argument.getValue());
 			}
 		}
 		for (Map.Entry<String, Map<Integer, Map<String, String>>> list : rows.entrySet()) {
-			Map<Integer, DataElement> elements = lists.computeIfAbsent(list.getKey(), name -> new TreeMap<Integer, DataElement>());
-			for (Map.Entry<Integer, Map<String, String>> row : list.getValue().entrySet()) {
-				DataElement element = request.getList(list.getKey()).newDataElement();
-				elements.put(row.getKey(), element);
-				for (Map.Entry<String, String> field : row.getValue().entrySet()) {
-					if (field.getKey().equals("actionFlag")) {
-						element.setActionFlag(field.getValue());
-					} else {
-						element.put(field.getKey(), field.getValue());
-					}
-				}
+			for (Map<String, String> fields : list.getValue().values()) {
+				fill(element.getList(list.getKey()).newDataElement(), fields, true);
 			}
 		}
-		return request;
 	}
 
 	private static Document dispatch(Class<?> dispatcher, Map<String, String> arguments) {

@@ -46,7 +46,7 @@ public interface DeviceTest extends SimpleKeyedBusinessEntity<DeviceTest> {
 
 	public DateTime getTestStopDateTime();
 
-	public DeviceTestResults getResults();
+	public DeviceTestComponents getComponents();
 
 	public DeviceTest_DTO getDTO();
 
@@ -64,25 +64,25 @@ public interface DeviceTest extends SimpleKeyedBusinessEntity<DeviceTest> {
 
 		public final ManyToOnePropertyValue<Item> itemId = new ManyToOnePropertyValue<Item>(this, "itemId", "CI_DV_TEST", Item.class, "ITEM_ID");
 
-		public final LookupProperty<DeviceTestStatusLookup> deviceTestStatus = new LookupProperty<DeviceTestStatusLookup>(new SinglePropertyStaticMetadata(this, "deviceTestStatus", "CI_DV_TEST", "DV_TEST_STATUS_FLG", false, 4, 0));
+		public final LookupProperty<DeviceTestStatusLookup> deviceTestStatus = new LookupProperty<DeviceTestStatusLookup>(new SinglePropertyStaticMetadata(this, "deviceTestStatus", "CI_DV_TEST", "DV_TEST_STAT_FLG", false, 4, 0));
 
 		public final DateTimeProperty testStopDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "testStopDateTime", "CI_DV_TEST", "TEST_STOP_DTTM", false, 26, 0));
 
-		public final Results results = new Results(this, "results", "CI_DV_TEST_RSLT");
+		public final Components components = new Components(this, "components", "CI_DV_TEST_COMP");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_DV_TEST");
 
 		public final IdProperty<DeviceTest> id = new IdProperty<DeviceTest>(this, "CI_DV_TEST", "CI_DV_TEST_PK", "CI");
 
-		public static class Results extends ChildCollectionProperty {
+		public static class Components extends ChildCollectionProperty {
 
-			Results(PropertyHolder holder, String propertyName, String tableName) {
+			Components(PropertyHolder holder, String propertyName, String tableName) {
 				super(holder, propertyName, tableName);
 			}
 
 			@Override
 			public PropertyHolder getAbstractChildProperties() {
-				return DeviceTestResult.properties;
+				return DeviceTestComponent.properties;
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: key of a device test component (CI_DV_TEST_COMP), keyed by
- * DV_TEST_ID, DV_TEST_COMP_SEQ.
+ * DV_TEST_ID, SEQNO.
  */
 package com.norritec.ccb.domain.meterread.deviceTest.entity;
 
@@ -32,13 +32,13 @@ public class DeviceTestComponent_Id extends EntityCompositeId<DeviceTestComponen
 	public DeviceTestComponent_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
 		this.deviceTestId = new DeviceTest_Id(valuePairs);
-		this.sequence = toBigInteger(valuePairs.get("DV_TEST_COMP_SEQ"));
+		this.sequence = toBigInteger(valuePairs.get("SEQNO"));
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("DV_TEST_ID", deviceTestId == null ? null : deviceTestId.getIdValue());
-		map.put("DV_TEST_COMP_SEQ", sequence);
+		map.put("SEQNO", sequence);
 		return map;
 	}
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: the values of a device test result (CI_DV_TEST_RSLT), kept by
+ * Stand-in for the host framework: the values of a device test result (CI_DV_TEST_RES), kept by
  * property name.
  */
 package com.norritec.ccb.domain.meterread.deviceTest.entity;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host framework: key of a device test result (CI_DV_TEST_RSLT), keyed by
- * DV_TEST_ID, DV_TEST_COMP_SEQ, SEQNO.
+ * Stand-in for the host framework: key of a device test result (CI_DV_TEST_RES), keyed by
+ * DV_TEST_ID, SEQNO (its component's), RES_SEQNO.
  */
 package com.norritec.ccb.domain.meterread.deviceTest.entity;
 
@@ -32,14 +32,14 @@ public class DeviceTestResult_Id extends EntityCompositeId<DeviceTestResult> {
 	public DeviceTestResult_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
 		this.deviceTestComponentId = new DeviceTestComponent_Id(valuePairs);
-		this.sequence = toBigInteger(valuePairs.get("SEQNO"));
+		this.sequence = toBigInteger(valuePairs.get("RES_SEQNO"));
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("DV_TEST_ID", deviceTestComponentId == null ? null : deviceTestComponentId.toMap().get("DV_TEST_ID"));
-		map.put("DV_TEST_COMP_SEQ", deviceTestComponentId == null ? null : deviceTestComponentId.toMap().get("DV_TEST_COMP_SEQ"));
-		map.put("SEQNO", sequence);
+		map.put("SEQNO", deviceTestComponentId == null ? null : deviceTestComponentId.toMap().get("SEQNO"));
+		map.put("RES_SEQNO", sequence);
 		return map;
 	}
 
@@ -55,7 +55,7 @@ public class DeviceTestResult_Id extends EntityCompositeId<DeviceTestResult> {
 		return sequence;
 	}
 
-	/** The test type's result slot that this result fills (its result sequence number is the key's SEQNO). */
+	/** The test type's result slot that this result fills (its result sequence number is the key's RES_SEQNO). */
 	public DeviceTestSelectionType getDeviceTestSelectionType() {
 		return new DeviceTestSelectionType(sequence);
 	}

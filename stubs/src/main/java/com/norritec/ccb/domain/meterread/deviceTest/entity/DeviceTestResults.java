@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host framework: the CI_DV_TEST_RSLT rows of a device test (CI_DV_TEST) (its key
- * in CI_DV_TEST_RSLT).
+ * Stand-in for the host framework: the CI_DV_TEST_RES rows of a device test component (CI_DV_TEST_COMP)
+ * (its key in CI_DV_TEST_RES).
  */
 package com.norritec.ccb.domain.meterread.deviceTest.entity;
 
@@ -8,7 +8,7 @@ import com.norritec.base.api.SimpleEntityList;
 
 public interface DeviceTestResults extends SimpleEntityList<DeviceTestResult> {
 
-	public DeviceTest getOwner();
+	public DeviceTestComponent getOwner();
 
 	public DeviceTestResult_DTO newChildDTO();
 }

@@ -1541,8 +1541,8 @@ private void createBillableSA() {
 
 	String cisDivision = null;
 	cisDivision = order.getDivisionId().getIdValue();
-	// The SA id and the SA type code are both the first two characters of the division plus
-	// "-MBLL". For example, division "AB12" gives "AB-MBLL".
+	// The SA type code is the first two characters of the division plus "-MBLL". For example,
+	// division "AB12" gives "AB-MBLL". The id set from it is not kept: the new SA gets its own.
 	String billsaType = cisDivision.substring(0, 2).concat("-MBLL");
 	ServiceAgreement_DTO sadto = (ServiceAgreement_DTO) createDTO(ServiceAgreement.class);
 	sadto.setAccountId(toDoCase.getAccountId());

@@ -236,13 +236,21 @@ public final class EntityStore {
 		return blank ? null : targetMetadata.newId(key);
 	}
 
-	/** Inserts the DTO's row (making a key when it has none) and returns its entity. */
+	/**
+	 * Inserts the DTO's row (making a key when it has none, or when the host makes the entity's key:
+	 * an id the code put on the DTO is not kept) and returns its entity; the DTO holds its key.
+	 */
 	public static <T> T insert(AbstractDataTransferObject<T> dto) {
+		return insert(dto, false);
+	}
+
+	/** Inserts the DTO's row; givenKey: its key is kept wherever the host would make one (the runner's entity mode, id=). */
+	public static <T> T insert(AbstractDataTransferObject<T> dto, boolean givenKey) {
 		Class<?> entityInterface = entityInterfaceOf(dto);
 		EntityMetadata metadata = EntityMetadata.of(entityInterface);
 		Id id = dto.getId();
-		if (id == null || id.isNull()) {
-			id = makeKey(metadata);
+		if (id == null || id.isNull() || (keyMadeByHost(metadata) && !givenKey)) {
+			id = makeKey(metadata, dto);
 			dto.setId(id);
 		}
 		Map<String, Object> columns = rowOf(metadata, dto, (EntityId<?>) id);
@@ -599,10 +607,23 @@ public final class EntityStore {
 		return name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
 	}
 
-	/** A key no row has yet: the next number, or random digits of the key's size. */
-	private static EntityId<?> makeKey(EntityMetadata metadata) {
+	/**
+	 * The host makes the key of its entity keyed by one system-generated number: a text column
+	 * ..._ID of 10 to 14 characters (ACCT_ID, SA_ID, ADJ_ID, FT_ID; not codes, nor user or role ids).
+	 */
+	private static boolean keyMadeByHost(EntityMetadata metadata) {
+		return metadata.keyColumns().size() == 1 && StringId.class.isAssignableFrom(metadata.idClass())
+				&& metadata.keyColumns().get(0).endsWith("_ID") && metadata.keySize() >= 10 && metadata.keySize() <= 14
+				&& !metadata.entityInterface().getName().startsWith("com.norritec.cm.");
+	}
+
+	/**
+	 * A key no row has yet: the next number, or random digits of the key's size; a child keyed by
+	 * its owner and a sequence, the owner its DTO refers to and the owner's next sequence.
+	 */
+	private static EntityId<?> makeKey(EntityMetadata metadata, AbstractDataTransferObject dto) {
 		if (metadata.keyColumns().size() != 1) {
-			throw new IllegalStateException("A " + metadata.entityInterface().getSimpleName() + " needs its key (" + metadata.keyColumns() + ")");
+			return nextSequence(metadata, dto);
 		}
 		String column = metadata.keyColumns().get(0);
 		if (IntegerId.class.isAssignableFrom(metadata.idClass())) {
@@ -626,6 +647,35 @@ public final class EntityStore {
 				return id;
 			}
 		}
+	}
+
+	private static EntityId<?> nextSequence(EntityMetadata metadata, AbstractDataTransferObject dto) {
+		Map<String, Object> owner = new LinkedHashMap<String, Object>();
+		for (PropertyInfo property : metadata.properties().values()) {
+			List<String> columns = property.kind() == PropertyInfo.Kind.REFERENCE ? metadata.columnsOf(property.name()) : null;
+			Object ownerId = columns == null ? null : dtoValue(dto, property.name());
+			if (owner.isEmpty() && ownerId instanceof EntityId && !((EntityId<?>) ownerId).isNull() && metadata.keyColumns().containsAll(columns)) {
+				List<Object> parts = idValues((EntityId<?>) ownerId);
+				for (int i = 0; i < columns.size() && i < parts.size(); i++) {
+					owner.put(columns.get(i), parts.get(i));
+				}
+			}
+		}
+		List<String> rest = new ArrayList<String>(metadata.keyColumns());
+		rest.removeAll(owner.keySet());
+		PropertyInfo sequence = null;
+		for (PropertyInfo property : metadata.properties().values()) {
+			if (rest.size() == 1 && rest.get(0).equals(property.column()) && property.valueType() == BigInteger.class) {
+				sequence = property;
+			}
+		}
+		if (owner.isEmpty() || sequence == null) {
+			throw new IllegalStateException("A " + metadata.entityInterface().getSimpleName() + " needs its key (" + metadata.keyColumns() + ")");
+		}
+		List<Object> values = new ArrayList<Object>();
+		Object max = query("SELECT MAX(" + sequence.column() + ") AS M FROM " + metadata.tableName() + where(owner, values), values).get(0).get("M");
+		owner.put(sequence.column(), max == null ? BigInteger.ONE : new java.math.BigDecimal(max.toString()).toBigInteger().add(BigInteger.ONE));
+		return metadata.newId(owner);
 	}
 
 	/** The declared size of a text column, 0 when unknown. */

@@ -7,7 +7,7 @@
  *   Runner <entity interface> action=add|read|change|delete id=KEY|id.COLUMN=value ... property=value ...
  *
  * A one-column key is id=KEY; each column of a composite key is id.COLUMN=value (add without a
- * key makes one). A property takes its value as the DTO's setter does (a reference by its id, a
+ * key makes one; a key given is kept, also where the host makes the key of a new entity). A property takes its value as the DTO's setter does (a reference by its id, a
  * lookup by its code, dates yyyy-MM-dd, date-times yyyy-MM-dd-HH.mm.ss). Prints the row's values
  * after the action, one property=value a line.
  */
@@ -25,6 +25,7 @@ import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 import com.norritec.base.support.persistence.EntityMetadata;
 import com.norritec.base.support.persistence.EntityMetadata.PropertyInfo;
+import com.norritec.base.support.persistence.EntityStore;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public class EntityMode implements RunnerMode {
@@ -45,7 +46,7 @@ public class EntityMode implements RunnerMode {
 				dto.setId(id);
 			}
 			setValues(dto, arguments);
-			print(metadata, (BusinessEntity) dto.newEntity(), out);
+			print(metadata, (BusinessEntity) (id != null ? EntityStore.insert(dto, true) : dto.newEntity()), out);
 			return;
 		}
 		if (id == null) {

@@ -643,7 +643,7 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
-		// The billable SA type code is also used as the SA id.
+		// The billable SA type code is set as the id too; it is not kept: the new SA gets its own.
 		sadto.setId(new ServiceAgreement_Id(getBillableSA().trim()));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);

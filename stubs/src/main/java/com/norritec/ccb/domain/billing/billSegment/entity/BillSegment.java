@@ -23,6 +23,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
+import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_DTO;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
@@ -31,10 +32,14 @@ import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
+import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction_DTO;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction_Id;
 
 @SuppressWarnings("rawtypes")
 public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
@@ -107,11 +112,39 @@ public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
 
 	public BillSegmentServiceQuantities getServiceQuantities();
 
-	/** Cancels the segment: status canceled. */
+	/**
+	 * Cancels the segment: status canceled; its frozen financial transaction is reversed by a frozen
+	 * bill cancellation one of the opposite amounts, not yet on a bill (a blank bill id), as an
+	 * adjustment's cancellation reverses its own.
+	 */
 	public default void cancel(Date accountingDate) {
+		if (BillSegmentStatusLookup.constants.CANCELED.equals(getBillSegmentStatus())) {
+			return;
+		}
 		BillSegment_DTO dto = getDTO();
 		dto.setBillSegmentStatus(BillSegmentStatusLookup.constants.CANCELED);
 		setDTO(dto);
+		for (Object[] row : HostRows.rows("SELECT FT_ID FROM CI_FT WHERE SIBLING_ID = ? AND FT_TYPE_FLG = 'BS' AND FREEZE_SW = 'Y'", getId().getIdValue())) {
+			FinancialTransaction segmentFt = new FinancialTransaction_Id(row[0].toString()).getEntity();
+			DateTime now = ((FrameworkSession) SessionHolder.getSession()).getSystemDateTime();
+			FinancialTransaction_DTO ft = new FinancialTransaction_DTO();
+			ft.setFinancialTransactionType(FinancialTransactionTypeLookup.constants.BILL_CANCELLATION);
+			ft.setServiceAgreementId(segmentFt.getServiceAgreementId());
+			ft.setSiblingId(getId().getIdValue());
+			ft.setParentId(segmentFt.getParentId());
+			ft.setBillId(" ");
+			ft.setCurrentAmount(segmentFt.getCurrentAmount().negate());
+			ft.setPayoffAmount(segmentFt.getPayoffAmount().negate());
+			ft.setCreationDateTime(now);
+			ft.setFreezeDateTime(now);
+			ft.setAccountingDate(accountingDate);
+			ft.setArrearsDate(accountingDate);
+			ft.setIsFrozen(Bool.TRUE);
+			ft.setIsRedundant(Bool.FALSE);
+			ft.setIsNotInArrears(Bool.FALSE);
+			ft.setShouldShowOnBill(Bool.TRUE);
+			ft.newEntity();
+		}
 	}
 
 	/** Starts the cancellation: status pending cancel, with its reason. */

@@ -22,6 +22,10 @@ import com.norritec.base.support.context.HostSettings;
 import com.norritec.base.support.program.RowMaintenance;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.customerinfo.order.entity.Order;
+import com.norritec.ccb.domain.customerinfo.order.entity.Order_DTO;
+import com.norritec.ccb.domain.customerinfo.order.entity.Order_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 
@@ -188,14 +192,19 @@ final class ConfiguredCaseServices {
 	/**
 	 * CMORDER: completes the order (orderId, CI_ENRL): its account, made when the order has none (the
 	 * order's person as main customer, its division and customer class), comes back in acctId and is
-	 * kept on the order, whose status becomes complete (C).
+	 * kept on the order, whose status becomes complete (C). The order changes through its entity, so
+	 * an instance of it that the caller holds sees the account.
 	 */
 	static void completeOrder(Element root) {
-		String order = ConfiguredServices.text(root, "orderId");
-		for (Object[] row : ConfiguredServices.rows("SELECT ACCT_ID, PER_ID, CIS_DIVISION, CUST_CL_CD FROM CI_ENRL WHERE ENRL_ID = ?", order)) {
+		String orderId = ConfiguredServices.text(root, "orderId");
+		for (Object[] row : ConfiguredServices.rows("SELECT ACCT_ID, PER_ID, CIS_DIVISION, CUST_CL_CD FROM CI_ENRL WHERE ENRL_ID = ?", orderId)) {
 			String account = row[0] == null || row[0].toString().trim().isEmpty() ? newAccount((String) row[1], (String) row[2], (String) row[3])
 					: row[0].toString().trim();
-			ConfiguredServices.execute("UPDATE CI_ENRL SET ACCT_ID = ?, ORDER_STATUS = 'C' WHERE ENRL_ID = ?", account, order);
+			Order order = new Order_Id(orderId).getEntity();
+			Order_DTO dto = order.getDTO();
+			dto.set("accountId", new Account_Id(account));
+			dto.set("orderStatus", "C");
+			order.setDTO(dto);
 			ConfiguredServices.put(root, "acctId", account);
 		}
 	}

@@ -18,9 +18,7 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.MoneyProperty;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
-import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.currency.Currency;
@@ -41,7 +39,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
-import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction_DTO;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction_Id;
 
 @SuppressWarnings("rawtypes")
@@ -89,23 +86,8 @@ public interface Adjustment extends SimpleKeyedBusinessEntity<Adjustment> {
 
 	/** A frozen financial transaction of the adjustment: its sibling is the adjustment, its parent the adjustment type. */
 	private void addFinancialTransaction(FinancialTransactionTypeLookup type, Money amount, Date accountingDate) {
-		DateTime now = ((FrameworkSession) SessionHolder.getSession()).getSystemDateTime();
-		FinancialTransaction_DTO ft = new FinancialTransaction_DTO();
-		ft.setFinancialTransactionType(type);
-		ft.setServiceAgreementId(getServiceAgreementId());
-		ft.setSiblingId(getId().getIdValue());
-		ft.setParentId(getAdjustmentTypeId() == null ? "" : getAdjustmentTypeId().getIdValue());
-		ft.setCurrentAmount(amount);
-		ft.setPayoffAmount(amount);
-		ft.setCreationDateTime(now);
-		ft.setFreezeDateTime(now);
-		ft.setAccountingDate(accountingDate);
-		ft.setArrearsDate(accountingDate);
-		ft.setIsFrozen(Bool.TRUE);
-		ft.setIsRedundant(Bool.FALSE);
-		ft.setIsNotInArrears(Bool.FALSE);
-		ft.setShouldShowOnBill(Bool.TRUE);
-		ft.newEntity();
+		FinancialTransaction.frozen(type, getServiceAgreementId(), getId().getIdValue(),
+				getAdjustmentTypeId() == null ? "" : getAdjustmentTypeId().getIdValue(), amount, accountingDate).newEntity();
 	}
 
 	/** Cancels the adjustment: status canceled; a frozen one gets a cancelling financial transaction. */

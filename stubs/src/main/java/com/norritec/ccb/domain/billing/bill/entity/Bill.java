@@ -110,23 +110,9 @@ public interface Bill extends SimpleKeyedBusinessEntity<Bill> {
 		BillSegment_DTO dto = segment.getDTO();
 		dto.setBillSegmentStatus(BillSegmentStatusLookup.constants.FROZEN);
 		segment.setDTO(dto);
-		DateTime now = ((FrameworkSession) SessionHolder.getSession()).getSystemDateTime();
-		FinancialTransaction_DTO ft = new FinancialTransaction_DTO();
-		ft.setFinancialTransactionType(FinancialTransactionTypeLookup.constants.BILL_SEGMENT);
-		ft.setServiceAgreementId(segment.getServiceAgreementId());
-		ft.setSiblingId(segment.getId().getIdValue());
-		ft.setParentId(getId().getIdValue());
+		FinancialTransaction_DTO ft = FinancialTransaction.frozen(FinancialTransactionTypeLookup.constants.BILL_SEGMENT,
+				segment.getServiceAgreementId(), segment.getId().getIdValue(), getId().getIdValue(), amount, accountingDate);
 		ft.setBillId(getId().getIdValue());
-		ft.setCurrentAmount(amount);
-		ft.setPayoffAmount(amount);
-		ft.setCreationDateTime(now);
-		ft.setFreezeDateTime(now);
-		ft.setAccountingDate(accountingDate);
-		ft.setArrearsDate(accountingDate);
-		ft.setIsFrozen(Bool.TRUE);
-		ft.setIsRedundant(Bool.FALSE);
-		ft.setIsNotInArrears(Bool.FALSE);
-		ft.setShouldShowOnBill(Bool.TRUE);
 		ft.newEntity();
 	}
 

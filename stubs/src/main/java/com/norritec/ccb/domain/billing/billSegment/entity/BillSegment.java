@@ -126,23 +126,10 @@ public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
 		setDTO(dto);
 		for (Object[] row : HostRows.rows("SELECT FT_ID FROM CI_FT WHERE SIBLING_ID = ? AND FT_TYPE_FLG = 'BS' AND FREEZE_SW = 'Y'", getId().getIdValue())) {
 			FinancialTransaction segmentFt = new FinancialTransaction_Id(row[0].toString()).getEntity();
-			DateTime now = ((FrameworkSession) SessionHolder.getSession()).getSystemDateTime();
-			FinancialTransaction_DTO ft = new FinancialTransaction_DTO();
-			ft.setFinancialTransactionType(FinancialTransactionTypeLookup.constants.BILL_CANCELLATION);
-			ft.setServiceAgreementId(segmentFt.getServiceAgreementId());
-			ft.setSiblingId(getId().getIdValue());
-			ft.setParentId(segmentFt.getParentId());
-			ft.setBillId(" ");
-			ft.setCurrentAmount(segmentFt.getCurrentAmount().negate());
+			FinancialTransaction_DTO ft = FinancialTransaction.frozen(FinancialTransactionTypeLookup.constants.BILL_CANCELLATION,
+					segmentFt.getServiceAgreementId(), getId().getIdValue(), segmentFt.getParentId(), segmentFt.getCurrentAmount().negate(), accountingDate);
 			ft.setPayoffAmount(segmentFt.getPayoffAmount().negate());
-			ft.setCreationDateTime(now);
-			ft.setFreezeDateTime(now);
-			ft.setAccountingDate(accountingDate);
-			ft.setArrearsDate(accountingDate);
-			ft.setIsFrozen(Bool.TRUE);
-			ft.setIsRedundant(Bool.FALSE);
-			ft.setIsNotInArrears(Bool.FALSE);
-			ft.setShouldShowOnBill(Bool.TRUE);
+			ft.setBillId(" ");
 			ft.newEntity();
 		}
 	}

@@ -23,6 +23,8 @@ import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
@@ -86,6 +88,31 @@ public interface FinancialTransaction extends SimpleKeyedBusinessEntity<Financia
 	}
 
 	public FinancialTransaction_DTO getDTO();
+
+	/**
+	 * A new frozen financial transaction of the agreement (not yet added): its sibling and parent, the
+	 * amount current and payoff, created and frozen now, on the accounting date, shown on a bill.
+	 */
+	public static FinancialTransaction_DTO frozen(FinancialTransactionTypeLookup type, ServiceAgreement_Id serviceAgreementId,
+			String siblingId, String parentId, Money amount, Date accountingDate) {
+		DateTime now = ((FrameworkSession) SessionHolder.getSession()).getSystemDateTime();
+		FinancialTransaction_DTO ft = new FinancialTransaction_DTO();
+		ft.setFinancialTransactionType(type);
+		ft.setServiceAgreementId(serviceAgreementId);
+		ft.setSiblingId(siblingId);
+		ft.setParentId(parentId);
+		ft.setCurrentAmount(amount);
+		ft.setPayoffAmount(amount);
+		ft.setCreationDateTime(now);
+		ft.setFreezeDateTime(now);
+		ft.setAccountingDate(accountingDate);
+		ft.setArrearsDate(accountingDate);
+		ft.setIsFrozen(Bool.TRUE);
+		ft.setIsRedundant(Bool.FALSE);
+		ft.setIsNotInArrears(Bool.FALSE);
+		ft.setShouldShowOnBill(Bool.TRUE);
+		return ft;
+	}
 
 	public static class EntityProperties extends PropertyHolder<FinancialTransaction> {
 

@@ -214,7 +214,8 @@ public final class LookupHelper {
 			case "value":
 			case "toString":
 				// as the _Gen answers it (the default field width without one)
-				return component != null ? component.value() : code.trim().isEmpty() ? "    " : code.trim();
+				return component != null ? component.value()
+						: code.trim().isEmpty() ? " ".repeat(AbstractComponentLookup.DEFAULT_FIELD_SIZE) : code.trim();
 			case "trimmedValue":
 				return code.trim();
 			case "isBlankLookupValue":

@@ -13,6 +13,9 @@ import com.norritec.base.domain.common.lookup.LookupValue;
 
 public abstract class AbstractComponentLookup<T> implements Serializable {
 
+	/** The width of a lookup field's codes unless the lookup says otherwise. */
+	public static final int DEFAULT_FIELD_SIZE = 4;
+
 	private T lookup;
 	private String code = "";
 	private Class<? extends Lookup> lookupClass;
@@ -22,7 +25,7 @@ public abstract class AbstractComponentLookup<T> implements Serializable {
 
 	/** The width of the lookup field's codes (a lookup whose codes are shorter overrides it). */
 	public int getFieldSize() {
-		return 4;
+		return DEFAULT_FIELD_SIZE;
 	}
 
 	/** Called by LookupHelper: the value this component answers for, its code and lookup class. */

@@ -151,9 +151,10 @@ public final class MaintenanceExtensions {
 	/** Both extend one page: their page fields are the same for the most part. */
 	private static boolean onePage(Class<?> type, Class<?> other) {
 		Set<String> fields = new HashSet<String>(pageFields(type, false));
-		Set<String> common = new HashSet<String>(pageFields(other, false));
+		List<String> otherFields = pageFields(other, false);
+		Set<String> common = new HashSet<String>(otherFields);
 		common.retainAll(fields);
-		return type == other || 2 * common.size() > Math.max(fields.size(), pageFields(other, false).size());
+		return type == other || 2 * common.size() > Math.max(fields.size(), otherFields.size());
 	}
 
 	/** The page's HEADER holds the key columns. */

@@ -162,7 +162,7 @@ class PreparedStatementTest {
 		call.setString(2, "y");
 		call.registerOutParameter(3, java.sql.Types.INTEGER);
 		call.execute();
-		assertNull(call.getObject(3));
+		assertEquals(0, call.getObject(3));
 	}
 
 	@Test

@@ -81,10 +81,12 @@ public final class DirectConnections {
 	 * A call whose OUT parameter is a cursor (the vendor's type -10, or REF_CURSOR): H2 has no
 	 * cursor parameters, so the routine answers the cursor's rows as its result (the parameter is
 	 * passed as null) and getObject of that parameter gives them. Other OUT parameters are H2's
-	 * (parameter i read from column i of the routine's one row).
+	 * (parameter i read from column i of the routine's one row). executeUpdate answers the count that
+	 * the routine gives in its INTEGER OUT parameter (the rows it wrote), as the callers check it.
 	 */
 	private static CallableStatement withCursors(final CallableStatement target) {
 		final Set<Integer> cursors = new HashSet<Integer>();
+		final Set<Integer> counts = new HashSet<Integer>();
 		return (CallableStatement) Proxy.newProxyInstance(DirectConnections.class.getClassLoader(), new Class<?>[] { CallableStatement.class },
 				new InvocationHandler() {
 					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -97,6 +99,13 @@ public final class DirectConnections {
 						}
 						if (name.equals("getObject") && args.length == 1 && cursors.contains(args[0])) {
 							return target.getResultSet();
+						}
+						if (name.equals("registerOutParameter") && args[0] instanceof Integer && Integer.valueOf(Types.INTEGER).equals(args[1])) {
+							counts.add((Integer) args[0]);
+						}
+						if (name.equals("executeUpdate") && args == null && !counts.isEmpty()) {
+							target.executeUpdate();
+							return target.getInt(counts.iterator().next());
 						}
 						try {
 							return method.invoke(target, args);

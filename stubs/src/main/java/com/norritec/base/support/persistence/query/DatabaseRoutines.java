@@ -314,6 +314,34 @@ public final class DatabaseRoutines {
 	}
 
 	/**
+	 * CM_APP_SERVICE.CM_INSERT_PAYTNDR_CHAR(deposit control, tender deposit, OUT count): the deposit
+	 * control's cash tenders in their tender control's balance and not yet deposited get the TD_ID
+	 * characteristic naming the tender deposit (as CmRemitCrTndrDepNew links them); the count written.
+	 */
+	public static ResultSet insertPayTenderCharacteristics(Connection c, String depositControlId, String tenderDepositId, String count)
+			throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("DEP_CTL_ID", Types.VARCHAR, 10, 0);
+		result.addColumn("TNDR_DEP_ID", Types.VARCHAR, 12, 0);
+		result.addColumn("COUNT", Types.INTEGER, 10, 0);
+		if (isColumnList(c)) {
+			return result;
+		}
+		try (PreparedStatement s = c.prepareStatement("INSERT INTO CI_PAY_TNDR_CHAR (PAY_TENDER_ID, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL, ADHOC_CHAR_VAL, "
+				+ "VERSION, CHAR_VAL_FK1, CHAR_VAL_FK2, CHAR_VAL_FK3, CHAR_VAL_FK4, CHAR_VAL_FK5, SRCH_CHAR_VAL) SELECT PT.PAY_TENDER_ID, ?, 1, ' ', ?, 1, "
+				+ "' ', ' ', ' ', ' ', ' ', ? FROM CI_PAY_TNDR PT, CI_TNDR_CTL CTL WHERE CTL.TNDR_CTL_ID = PT.TNDR_CTL_ID AND CTL.DEP_CTL_ID = ? "
+				+ "AND PT.TENDER_TYPE_CD = ? AND PT.INCL_TNDR_CTL_BAL_SW = ? AND NOT EXISTS (SELECT 1 FROM CI_PAY_TNDR_CHAR CH "
+				+ "WHERE CH.PAY_TENDER_ID = PT.PAY_TENDER_ID AND CH.CHAR_TYPE_CD = ?)")) {
+			Object[] values = { "TD_ID", tenderDepositId, tenderDepositId, depositControlId, "CASH", "Y", "TD_ID" };
+			for (int i = 0; i < values.length; i++) {
+				s.setObject(i + 1, values[i]);
+			}
+			result.addRow(depositControlId, tenderDepositId, s.executeUpdate());
+		}
+		return result;
+	}
+
+	/**
 	 * sp_get_consumer_accountids(discom, GIS id of an asset, asset type, OUT cursor), a procedure of
 	 * the GIS database (CmGetGISConn): the cursor's rows are the ids of the consumer accounts fed by
 	 * the asset, from the GIS's consumer-asset links (the table GIS_CONSUMER_ASSET of this machine's

@@ -8,6 +8,7 @@ import java.math.BigInteger;
 
 import com.norritec.base.api.CompositeKeyedBusinessEntity;
 import com.norritec.base.api.Property;
+import com.norritec.base.api.changehandling.BooleanProperty;
 import com.norritec.base.api.changehandling.ChildCollectionProperty;
 import com.norritec.base.api.changehandling.DateTimeProperty;
 import com.norritec.base.api.changehandling.IdProperty;
@@ -20,6 +21,8 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.ccb.api.lookup.FieldActivityStepTypeActionLookup;
+import com.norritec.ccb.api.lookup.FieldActivityStepUploadStatusLookup;
+import com.norritec.ccb.api.lookup.OnOffStatusLookup;
 
 @SuppressWarnings("rawtypes")
 public interface FieldActivityStepUpload extends CompositeKeyedBusinessEntity<FieldActivityStepUpload> {
@@ -62,7 +65,26 @@ public interface FieldActivityStepUpload extends CompositeKeyedBusinessEntity<Fi
 
 		public final LookupProperty<FieldActivityStepTypeActionLookup> faStepTypeAction = new LookupProperty<FieldActivityStepTypeActionLookup>(new SinglePropertyStaticMetadata(this, "faStepTypeAction", "CI_FA_STP_STGUP", "FA_STEP_TY_ACT_FLG", false, 4, 0));
 
+		public final LookupProperty<FieldActivityStepUploadStatusLookup> stepUploadStatus = new LookupProperty<FieldActivityStepUploadStatusLookup>(new SinglePropertyStaticMetadata(this, "stepUploadStatus", "CI_FA_STP_STGUP", "FA_STP_UP_STAT_FLG", false, 4, 0));
+
+		public final DateTimeProperty eventDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "eventDateTime", "CI_FA_STP_STGUP", "EVENT_DTTM", false, 26, 0));
+
+		public final LookupProperty<OnOffStatusLookup> onOffStatus = new LookupProperty<OnOffStatusLookup>(new SinglePropertyStaticMetadata(this, "onOffStatus", "CI_FA_STP_STGUP", "ON_OFF_FLG", false, 4, 0));
+
+		public final StringProperty stockLocation = new StringProperty(new SinglePropertyStaticMetadata(this, "stockLocation", "CI_FA_STP_STGUP", "STK_LOC_CD", false, 30, 0));
+
+		public final BooleanProperty addMeterRead = new BooleanProperty(new SinglePropertyStaticMetadata(this, "addMeterRead", "CI_FA_STP_STGUP", "ADD_MR_SW", false, 1, 0));
+
+		public final BooleanProperty useOnBill = new BooleanProperty(new SinglePropertyStaticMetadata(this, "useOnBill", "CI_FA_STP_STGUP", "USE_ON_BILL_SW", false, 1, 0));
+
+		public final StringProperty meterReadSource = new StringProperty(new SinglePropertyStaticMetadata(this, "meterReadSource", "CI_FA_STP_STGUP", "MR_SOURCE_CD", false, 30, 0));
+
+		public final StringProperty meterConfiguration = new StringProperty(new SinglePropertyStaticMetadata(this, "meterConfiguration", "CI_FA_STP_STGUP", "STP_MTR_CONFIG_ID", false, 10, 0));
+
 		public final FieldActivityUploadExceptions fieldActivityUploadExceptions = new FieldActivityUploadExceptions(this, "fieldActivityUploadExceptions", "CI_FA_STGUP_EXC");
+
+		/** The register readings, named as the host's page names their list (REG_READ). */
+		public final RegisterReads regRead = new RegisterReads(this, "regRead", "CI_FA_STGUP_REG");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_FA_STP_STGUP");
 
@@ -77,6 +99,18 @@ public interface FieldActivityStepUpload extends CompositeKeyedBusinessEntity<Fi
 			@Override
 			public PropertyHolder getAbstractChildProperties() {
 				return FieldActivityUploadException.properties;
+			}
+		}
+
+		public static class RegisterReads extends ChildCollectionProperty {
+
+			RegisterReads(PropertyHolder holder, String propertyName, String tableName) {
+				super(holder, propertyName, tableName);
+			}
+
+			@Override
+			public PropertyHolder getAbstractChildProperties() {
+				return FieldActivityUploadRegisterRead.properties;
 			}
 		}
 	}

@@ -277,7 +277,9 @@ final class ConfiguredAccountServices {
 			return;
 		}
 		if ("BILLACCOUNT".equals(ConfiguredServices.text(root, "input/flag"))) {
-			String bill = entity.generateAndFreezeBill(null).getId().getIdValue();
+			Bill generated = entity.generateAndFreezeBill(null);
+			generated.complete(null);
+			String bill = generated.getId().getIdValue();
 			ConfiguredServices.execute("UPDATE CM_TRUST_READ SET STATUS_FLG = 'C', BILL_ID = ?, BILL_DTTM = ? WHERE TRUST_READ_ID = ?", bill,
 					Timestamp.valueOf(ConfiguredServices.session().getSystemDateTime().toLocalDateTime()), ConfiguredServices.text(root, "input/trustReadId"));
 			ConfiguredServices.put(root, "output/billId", bill);
@@ -297,6 +299,7 @@ final class ConfiguredAccountServices {
 		String cutoff = ConfiguredServices.text(root, "cutOffDt");
 		data.setCutoffDate(cutoff == null ? null : Date.fromString(cutoff));
 		Bill bill = new Account_Id(account).getEntity().generateAndFreezeBill(data);
+		bill.complete(null);
 		ConfiguredServices.put(root, "billId", bill.getId());
 		if (!check.isEmpty()) {
 			ConfiguredServices.put(root, "preChkId", check.get(0)[0]);

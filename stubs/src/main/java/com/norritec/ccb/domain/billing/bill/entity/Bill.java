@@ -118,10 +118,11 @@ public interface Bill extends SimpleKeyedBusinessEntity<Bill> {
 
 	/**
 	 * Completes the bill: its freezable segments are frozen (with their financial transactions),
-	 * the bill date is the input's (else the process date), the status complete.
+	 * the bill date is the input's (else the bill's own, else the process date), the status complete.
 	 */
 	public default BillCompletionOutputData complete(BillCompletionInputData input) {
-		Date billDate = input != null && input.getBillDate() != null ? input.getBillDate() : ((FrameworkSession) SessionHolder.getSession()).getProcessDateTime().getDate();
+		Date billDate = input != null && input.getBillDate() != null ? input.getBillDate()
+				: getBillDate() != null ? getBillDate() : ((FrameworkSession) SessionHolder.getSession()).getProcessDateTime().getDate();
 		freeze(input != null && input.getAccountingDate() != null ? input.getAccountingDate() : billDate);
 		Bill_DTO dto = getDTO();
 		dto.setBillDate(billDate);

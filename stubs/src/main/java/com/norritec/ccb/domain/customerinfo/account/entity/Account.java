@@ -23,8 +23,6 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.security.accessGroup.AccessGroup;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
-import com.norritec.base.support.context.FrameworkSession;
-import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
@@ -34,7 +32,7 @@ import com.norritec.ccb.domain.admin.collectionClass.entity.CollectionClass;
 import com.norritec.ccb.domain.admin.collectionClass.entity.CollectionClass_Id;
 import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
-import com.norritec.ccb.domain.billing.bill.entity.Bill_DTO;
+import com.norritec.ccb.domain.billing.bill.entity.BillGeneration;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.common.HostRows;
@@ -101,20 +99,9 @@ public interface Account extends SimpleKeyedBusinessEntity<Account> {
 		return HostRows.join(" - ", name, getId().getIdValue());
 	}
 
-	/**
-	 * Generates a bill of the account (bill date: the cutoff date, else the process date) and completes
-	 * it, which freezes its freezable segments.
-	 */
+	/** Generates a bill of the account and freezes its segments; the bill stays pending (see BillGeneration). */
 	public default Bill generateAndFreezeBill(BillGenerationData data) {
-		FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
-		Bill_DTO dto = new Bill_DTO();
-		dto.setAccountId(getId());
-		dto.setBillDate(data != null && data.getCutoffDate() != null ? data.getCutoffDate() : session.getProcessDateTime().getDate());
-		dto.setBillStatus(BillStatusLookup.constants.PENDING);
-		dto.setCreationDateTime(session.getSystemDateTime());
-		Bill bill = dto.newEntity();
-		bill.complete(null);
-		return bill.getId().getEntity();
+		return BillGeneration.generate(this, data);
 	}
 
 	/** The account's completed bill with the latest completion, or null. */

@@ -360,7 +360,11 @@ public class OqlQuery<T> implements ListFilter<T> {
 					aggregates = true;
 					Resolved inner = m.group(3).equals("*") ? new Resolved(Arrays.asList("*"), Kind.VALUE, null, null) : path(m.group(3));
 					String fn = m.group(1).toUpperCase(Locale.ROOT);
-					String expression = fn + "(" + (m.group(2) == null ? "" : "DISTINCT ") + inner.expressions.get(0) + ")";
+					String column = inner.expressions.get(0);
+					if (inner.valueType == String.class && (fn.equals("SUM") || fn.equals("AVG"))) {
+						column = "CAST(TRIM(" + column + ") AS DECIMAL)"; // the numbers in the text
+					}
+					String expression = fn + "(" + (m.group(2) == null ? "" : "DISTINCT ") + column + ")";
 					r = new Result(result[0], new Resolved(Arrays.asList(expression), Kind.VALUE, inner.entity, inner.valueType), fn, columns.size());
 				} else {
 					Resolved resolved = path(result[1].trim());
@@ -839,7 +843,7 @@ public class OqlQuery<T> implements ListFilter<T> {
 			if ("COUNT".equals(r.aggregate)) {
 				return SqlValues.toBigInteger(raw);
 			}
-			if (("SUM".equals(r.aggregate) || "AVG".equals(r.aggregate)) && resolved.valueType != Money.class) {
+			if (("SUM".equals(r.aggregate) || "AVG".equals(r.aggregate)) && resolved.valueType != Money.class && resolved.valueType != String.class) {
 				return SqlValues.toBigDecimal(raw);
 			}
 			if ("SUM".equals(r.aggregate) && raw == null) {

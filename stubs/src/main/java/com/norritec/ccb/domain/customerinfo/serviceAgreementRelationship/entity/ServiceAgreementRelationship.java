@@ -43,8 +43,8 @@ public interface ServiceAgreementRelationship extends SimpleKeyedBusinessEntity<
 
 	/**
 	 * Creates the sub service agreement of the relationship: of the type given, on the account of the
-	 * relationship's service agreement, pending start on the date (else the relationship's effective
-	 * date), and keyed to this relationship.
+	 * relationship's service agreement, starting on the date (else the relationship's effective date),
+	 * active when asked to be activated (else pending start), and keyed to this relationship.
 	 */
 	public default ServiceAgreement createSubSa(ServiceAgreementType serviceAgreementType, Date startDate, Bool shouldActivate) {
 		ServiceAgreement master = getServiceAgreement();
@@ -53,7 +53,8 @@ public interface ServiceAgreementRelationship extends SimpleKeyedBusinessEntity<
 		dto.setServiceAgreementTypeId(serviceAgreementType.getId());
 		dto.setCurrencyId(master.getCurrencyId());
 		dto.setStartDate(startDate != null ? startDate : getDTO().getEffectiveDate());
-		dto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
+		dto.setStatus(shouldActivate != null && shouldActivate.isTrue() ? ServiceAgreementStatusLookup.constants.ACTIVE
+				: ServiceAgreementStatusLookup.constants.PENDING_START);
 		dto.setSaRelationshipId(getId());
 		return dto.newEntity();
 	}

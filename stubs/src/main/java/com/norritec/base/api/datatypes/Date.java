@@ -138,7 +138,7 @@ public class Date implements Comparable<Date>, Serializable {
 
 	@Override
 	public int compareTo(Date other) {
-		return value.compareTo(other.value);
+		return Integer.signum(value.compareTo(other.value));
 	}
 
 	@Override

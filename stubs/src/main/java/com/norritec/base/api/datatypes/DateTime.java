@@ -167,7 +167,7 @@ public class DateTime implements Comparable<DateTime>, Serializable {
 
 	@Override
 	public int compareTo(DateTime other) {
-		return value.compareTo(other.value);
+		return Integer.signum(value.compareTo(other.value));
 	}
 
 	@Override

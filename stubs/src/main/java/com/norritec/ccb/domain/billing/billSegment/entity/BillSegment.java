@@ -32,14 +32,11 @@ import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
-import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
-import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction_DTO;
-import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction_Id;
 
 @SuppressWarnings("rawtypes")
 public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
@@ -124,14 +121,8 @@ public interface BillSegment extends SimpleKeyedBusinessEntity<BillSegment> {
 		BillSegment_DTO dto = getDTO();
 		dto.setBillSegmentStatus(BillSegmentStatusLookup.constants.CANCELED);
 		setDTO(dto);
-		for (Object[] row : HostRows.rows("SELECT FT_ID FROM CI_FT WHERE SIBLING_ID = ? AND FT_TYPE_FLG = 'BS' AND FREEZE_SW = 'Y'", getId().getIdValue())) {
-			FinancialTransaction segmentFt = new FinancialTransaction_Id(row[0].toString()).getEntity();
-			FinancialTransaction_DTO ft = FinancialTransaction.frozen(FinancialTransactionTypeLookup.constants.BILL_CANCELLATION,
-					segmentFt.getServiceAgreementId(), getId().getIdValue(), segmentFt.getParentId(), segmentFt.getCurrentAmount().negate(), accountingDate);
-			ft.setPayoffAmount(segmentFt.getPayoffAmount().negate());
-			ft.setBillId(" ");
-			ft.newEntity();
-		}
+		FinancialTransaction.reverse(FinancialTransactionTypeLookup.constants.BILL_SEGMENT, getId().getIdValue(),
+				FinancialTransactionTypeLookup.constants.BILL_CANCELLATION, accountingDate);
 	}
 
 	/** Starts the cancellation: status pending cancel, with its reason. */

@@ -30,6 +30,7 @@ import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
+import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
@@ -112,6 +113,24 @@ public interface FinancialTransaction extends SimpleKeyedBusinessEntity<Financia
 		ft.setIsNotInArrears(Bool.FALSE);
 		ft.setShouldShowOnBill(Bool.TRUE);
 		return ft;
+	}
+
+	/**
+	 * Reverses the frozen transactions of the type made for the sibling (a bill's or a payment's
+	 * segment): a frozen one of the cancelling type each, of the opposite amounts, with the same
+	 * agreement and parent, not yet on a bill (a blank bill id).
+	 */
+	public static void reverse(FinancialTransactionTypeLookup type, String siblingId, FinancialTransactionTypeLookup cancellation,
+			Date accountingDate) {
+		for (Object[] row : HostRows.rows("SELECT FT_ID FROM CI_FT WHERE SIBLING_ID = ? AND FT_TYPE_FLG = ? AND FREEZE_SW = 'Y'", siblingId,
+				type.trimmedValue())) {
+			FinancialTransaction original = new FinancialTransaction_Id(row[0].toString()).getEntity();
+			FinancialTransaction_DTO ft = frozen(cancellation, original.getServiceAgreementId(), siblingId, original.getParentId(),
+					original.getCurrentAmount().negate(), accountingDate);
+			ft.setPayoffAmount(original.getPayoffAmount().negate());
+			ft.setBillId(" ");
+			ft.newEntity();
+		}
 	}
 
 	public static class EntityProperties extends PropertyHolder<FinancialTransaction> {

@@ -13,13 +13,17 @@ import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.MoneyProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.persistence.query.Queries;
+import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithms;
 import com.norritec.ccb.domain.admin.matchType.entity.MatchType;
@@ -29,6 +33,7 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 import com.norritec.ccb.domain.payment.data.PaymentOnlineDriverParameters;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
@@ -78,11 +83,22 @@ public interface Payment extends SimpleKeyedBusinessEntity<Payment> {
 		CustomerClassPayFreezeAlgorithms.call(this);
 	}
 
-	/** Cancels the payment: status canceled (60). */
+	/**
+	 * Cancels the payment: status canceled (60); a frozen one's segments' financial transactions are
+	 * reversed by pay cancellation ones on the process date.
+	 */
 	public default void cancelPayment(PaymentOnlineDriverParameters parameters) {
+		boolean frozen = PaymentStatusLookup.constants.FROZEN.equals(getPaymentStatus());
 		Payment_DTO dto = getDTO();
 		dto.setPaymentStatus(LookupHelper.getLookupInstance(PaymentStatusLookup.class, "60"));
 		setDTO(dto);
+		if (frozen) {
+			Date accountingDate = ((FrameworkSession) SessionHolder.getSession()).getProcessDateTime().getDate();
+			for (PaymentSegment segment : getSegments()) {
+				FinancialTransaction.reverse(FinancialTransactionTypeLookup.constants.PAY_SEGMENT, segment.getId().getIdValue(),
+						FinancialTransactionTypeLookup.constants.PAY_CANCELLATION, accountingDate);
+			}
+		}
 	}
 
 	/**

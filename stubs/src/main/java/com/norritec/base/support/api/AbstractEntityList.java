@@ -1,8 +1,9 @@
 /*
  * Stand-in for the host framework: base of the generated child lists (and of the host entities'
  * lists). The children are the rows of the child table whose reference to the owner holds the
- * owner's key; they are read when the list is first used. Adding a child inserts its row
- * (through its DTO's newEntity), removing it deletes the row.
+ * owner's key; they are read when the list is first used, and again after a row of the child
+ * table was inserted (a child made by its DTO's newEntity is in its owner's list). Adding a child
+ * inserts its row (through its DTO's newEntity), removing it deletes the row.
  */
 package com.norritec.base.support.api;
 
@@ -11,22 +12,49 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.SimpleEntityList;
 import com.norritec.base.api.datatypes.EntityId;
+import com.norritec.base.api.datatypes.Id;
+import com.norritec.base.support.persistence.EntityMetadata;
 import com.norritec.base.support.persistence.EntityStore;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public abstract class AbstractEntityList<T> implements SimpleEntityList<T>, EntityList {
 
+	/** The rows inserted so far of each table. */
+	private static final Map<String, Long> INSERTS = new ConcurrentHashMap<String, Long>();
+
+	static {
+		// first, so that the change handlers of the insert see the child in its owner's list
+		EntityStore.LISTENERS.add(0, new EntityStore.Listener() {
+
+			public void added(Object entity) {
+				Class<?> entityInterface = EntityStore.entityInterfaceOf(entity);
+				if (entityInterface != null) {
+					INSERTS.merge(EntityMetadata.of(entityInterface).tableName(), 1L, Long::sum);
+				}
+			}
+
+			public void changed(Object entity, DataTransferObject<?> oldValues) {
+			}
+
+			public void deleted(Class<?> entityInterface, Id id) {
+			}
+		});
+	}
+
 	private final Object abstractOwner;
 	private Set<T> children;
 	private Class<T> childInterface;
 	private boolean loaded;
+	private long inserts;
 
 	public AbstractEntityList(BusinessEntity abstractOwner, Set<T> theSet) {
 		this((Object) abstractOwner, theSet, null);
@@ -60,8 +88,10 @@ public abstract class AbstractEntityList<T> implements SimpleEntityList<T>, Enti
 	}
 
 	private Set<T> children() {
-		if (!loaded) {
+		long inserted = getChildInterface() == null ? 0 : INSERTS.getOrDefault(EntityMetadata.of(getChildInterface()).tableName(), 0L);
+		if (!loaded || inserts != inserted) {
 			loaded = true;
+			inserts = inserted;
 			children.clear();
 			children.addAll(EntityStore.loadChildren(abstractOwner, getChildInterface()));
 		}

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the host framework: which list of an entity's page holds a child list of the
- * entity. The host's page metadata links them; the stand-in takes the child list whose table
- * has the most columns among the list row's fields (at least one of its key columns); a list the
- * page does not define (the host's own maintenance of an entity) is the child list of its name
- * (or of its table's name).
+ * entity. The host's page metadata links them; the stand-in takes the child list the entity (its
+ * code's extension) declares under the list's name, else the one whose table has the most columns
+ * among the list row's fields (at least one of its key columns); a list the page does not define
+ * (the host's own maintenance of an entity) is the child list of its name (or of its table's name).
  */
 package com.norritec.base.support.pagemaintenance;
 
@@ -22,11 +22,18 @@ import com.norritec.base.support.persistence.EntityMetadata.PropertyInfo;
 import com.norritec.base.support.persistence.EntityStore;
 import com.norritec.base.support.service.constants.FieldValues;
 import com.norritec.shared.environ.DataElementDefinition;
+import com.norritec.shared.environ.ListDefinition;
 
 @SuppressWarnings("rawtypes")
 final class ChildLists {
 
 	private ChildLists() {
+	}
+
+	/** The child list property of a page's list: the one named like it, else the one its rows stand for, or null. */
+	static PropertyInfo childListOf(Class<?> entityInterface, ListDefinition list) {
+		PropertyInfo named = childListNamed(EntityStore.extensionOf(entityInterface), list.getName());
+		return named != null || list.getElementDefinition() == null ? named : childListOf(entityInterface, list.getElementDefinition());
 	}
 
 	/** The child list property of the entity the list's rows stand for, or null. */

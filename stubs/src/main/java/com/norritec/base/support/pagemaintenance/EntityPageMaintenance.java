@@ -155,7 +155,7 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 	 */
 	private void readLists(DataElement element, BusinessEntity entity) {
 		for (ListDefinition list : getAbstractDefinition().getBody().getLists()) {
-			PropertyInfo children = ChildLists.childListOf(getEntityInterface(), list.getElementDefinition());
+			PropertyInfo children = ChildLists.childListOf(getEntityInterface(), list);
 			ItemList<DataElement> rows = element.newList(list.getName());
 			if (children == null) {
 				createList(rows, element, entity, list.getElementDefinition(), new ListLastInfo());
@@ -202,8 +202,7 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 				continue;
 			}
 			ItemList<DataElement> rows = element.getList(list.getName());
-			PropertyInfo children = list.getElementDefinition() == null ? ChildLists.childListNamed(getEntityInterface(), list.getName())
-					: ChildLists.childListOf(getEntityInterface(), list.getElementDefinition());
+			PropertyInfo children = ChildLists.childListOf(getEntityInterface(), list);
 			if (children == null) {
 				saveList(list.getName(), element, entity, list.getElementDefinition(), rows);
 				continue;

@@ -443,7 +443,7 @@ public final class EntityStore {
 	 * that extends the host's and adds child lists to it), or the entity itself when it has none:
 	 * the host's rows of the entity are then entities of the extension.
 	 */
-	static Class<?> extensionOf(Class<?> entityInterface) {
+	public static Class<?> extensionOf(Class<?> entityInterface) {
 		Class<?> known = EXTENSIONS.get(entityInterface);
 		if (known != null) {
 			return known;

@@ -6,7 +6,7 @@
  * true/false; dates yyyy-MM-dd; date-times yyyy-MM-dd-HH.mm.ss or ISO; a business object's key as
  * BO_NAME:field=value,field=value; a value holder also as name=value,name=value (each by its
  * setter setName; an entity with a composite key in it as name=COLUMN=value;COLUMN=value); a list of entities or value holders by the columns of their entity's rows,
- * COLUMN=value,COLUMN=value, another list as value,value, a map as name=value,name=value; a key
+ * COLUMN=value,COLUMN=value (a calculation header's holder with its lines), another list as value,value, a map as name=value,name=value; a key
  * by its value, a composite key as COLUMN=value,COLUMN=value.
  */
 package com.norritec.base.support.runner;
@@ -29,6 +29,8 @@ import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.persistence.EntityStore;
+import com.norritec.ccb.domain.billing.data.BillCalculationLineData;
+import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
 
 final class RunnerValues {
 
@@ -314,11 +316,41 @@ final class RunnerValues {
 					}
 					Object holder = newHolderOrFail(holderType);
 					dtoSetter.invoke(holder, entity.getClass().getMethod("getDTO").invoke(entity));
+					if (holder instanceof BillSegmentCalculationHeaderData) {
+						((BillSegmentCalculationHeaderData) holder).setBillCalculationLineData(calculationLines(connection, row));
+					}
 					holders.add(holder);
 				}
 			}
 		}
 		return holders;
+	}
+
+	/**
+	 * The lines (CI_BSEG_CALC_LN) of a calculation header's row, each with the value of its rate
+	 * component on the header's rate version (CI_RC.VALUE_AMT, as RateApplicationProcessor prices it).
+	 */
+	private static List<BillCalculationLineData> calculationLines(java.sql.Connection connection, Map<String, Object> header) throws java.sql.SQLException {
+		List<BillCalculationLineData> lines = new ArrayList<BillCalculationLineData>();
+		try (java.sql.PreparedStatement statement = connection.prepareStatement("select L.HEADER_SEQ, L.RC_SEQ, L.CALC_AMT, R.VALUE_AMT"
+				+ " from CI_BSEG_CALC_LN L left join CI_RC R on R.RS_CD = ? and R.EFFDT = ? and R.RC_SEQ = L.RC_SEQ"
+				+ " where L.BSEG_ID = ? and L.HEADER_SEQ = ? order by L.SEQNO")) {
+			int i = 1;
+			for (String column : new String[] { "RS_CD", "EFFDT", "BSEG_ID", "HEADER_SEQ" }) {
+				statement.setObject(i++, header.get(column));
+			}
+			try (java.sql.ResultSet rows = statement.executeQuery()) {
+				while (rows.next()) {
+					BillCalculationLineData line = BillCalculationLineData.Factory.newInstance();
+					line.setHeaderSequence(BigInteger.valueOf(rows.getLong(1)));
+					line.setRcSequence(BigInteger.valueOf(rows.getLong(2)));
+					line.setCalculatedAmount(rows.getBigDecimal(3) == null ? null : new com.ibm.icu.math.BigDecimal(rows.getBigDecimal(3)));
+					line.setRateComponentValue(rows.getBigDecimal(4) == null ? null : new com.ibm.icu.math.BigDecimal(rows.getBigDecimal(4)));
+					lines.add(line);
+				}
+			}
+		}
+		return lines;
 	}
 
 	private static Object newHolderOrFail(Class<?> type) {

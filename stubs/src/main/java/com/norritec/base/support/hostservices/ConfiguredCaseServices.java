@@ -193,13 +193,21 @@ final class ConfiguredCaseServices {
 	 * CMORDER: completes the order (orderId, CI_ENRL): its account, made when the order has none (the
 	 * order's person as main customer, its division and customer class), comes back in acctId and is
 	 * kept on the order, whose status becomes complete (C). The order changes through its entity, so
-	 * an instance of it that the caller holds sees the account.
+	 * an instance of it that the caller holds sees the account. Each service agreement type of the
+	 * package (packageId, CI_PKG_SA_TYPE) starts a pending start agreement on the account, of the
+	 * order's division, premise and start date.
 	 */
 	static void completeOrder(Element root) {
 		String orderId = ConfiguredServices.text(root, "orderId");
-		for (Object[] row : ConfiguredServices.rows("SELECT ACCT_ID, PER_ID, CIS_DIVISION, CUST_CL_CD FROM CI_ENRL WHERE ENRL_ID = ?", orderId)) {
+		for (Object[] row : ConfiguredServices.rows("SELECT ACCT_ID, PER_ID, CIS_DIVISION, CUST_CL_CD, PREM_ID, START_DT FROM CI_ENRL WHERE ENRL_ID = ?", orderId)) {
 			String account = row[0] == null || row[0].toString().trim().isEmpty() ? newAccount((String) row[1], (String) row[2], (String) row[3])
 					: row[0].toString().trim();
+			for (Object[] type : ConfiguredServices.rows("SELECT SA_TYPE_CD FROM CI_PKG_SA_TYPE WHERE PACKAGE_ID = ? ORDER BY SA_TYPE_CD",
+					ConfiguredServices.text(root, "packageId"))) {
+				ConfiguredServices.execute("INSERT INTO CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, CHAR_PREM_ID, START_DT, SA_STATUS_FLG, CURRENCY_CD)"
+						+ " SELECT ?, ACCT_ID, ?, ?, ?, ?, '10', CURRENCY_CD FROM CI_ACCT WHERE ACCT_ID = ?", nextKey("CI_SA", "SA_ID", 10), row[2], type[0],
+						row[4], row[5], account);
+			}
 			Order order = new Order_Id(orderId).getEntity();
 			Order_DTO dto = order.getDTO();
 			dto.set("accountId", new Account_Id(account));

@@ -303,6 +303,58 @@ final class ConfiguredAccountServices {
 		}
 	}
 
+	/**
+	 * CMPAYUPLOAD: the payment upload of one staged tender (CI_PAY_TNDR_ST of extSourceId and extTransmitId
+	 * whose CUST_ID is acctId): a deposit control and a tender control for it (open, the session's user, the
+	 * tender source whose EXT_SOURCE_ID it is), and a pay event with the tender and the account's payment of its
+	 * amount, match type PUPL, distributed and frozen (C1-AddPayEvent, on its ACCOUNTING_DT): excpFlg N with
+	 * depCtlId, tndrCtlId, payTenderId, payId, payEventId and matchVal (the account); excpFlg Y with errorCode
+	 * and errorMsg when the account or the staged tender is not found.
+	 */
+	static void uploadTender(Element root) {
+		String account = ConfiguredServices.text(root, "acctId");
+		String source = ConfiguredServices.text(root, "extSourceId");
+		String transmit = ConfiguredServices.text(root, "extTransmitId");
+		List<Object[]> tenders = ConfiguredServices.rows("SELECT T.TENDER_TYPE_CD, T.TENDER_AMT, T.CHECK_NBR, T.MICR_ID, T.EXT_REFERENCE_ID, T.ACCOUNTING_DT,"
+				+ " A.CURRENCY_CD FROM CI_PAY_TNDR_ST T, CI_ACCT A WHERE T.EXT_SOURCE_ID = ? AND T.EXT_TRANSMIT_ID = ? AND T.CUST_ID = ? AND A.ACCT_ID = T.CUST_ID"
+				+ " ORDER BY T.EXT_BATCH_ID, T.EXT_REFERENCE_ID", source, transmit, account);
+		if (tenders.isEmpty()) {
+			ConfiguredServices.put(root, "excpFlg", "Y");
+			ConfiguredServices.put(root, "errorCode", "C-01");
+			ConfiguredServices.put(root, "errorMsg", ConfiguredServices.rows("SELECT 1 FROM CI_ACCT WHERE ACCT_ID = ?", account).isEmpty()
+					? "Account " + account + " not found" : "No staged tender of account " + account + " in " + source + " " + transmit);
+			return;
+		}
+		Object[] tender = tenders.get(0);
+		Timestamp now = Timestamp.valueOf(ConfiguredServices.session().getSystemDateTime().toLocalDateTime());
+		String user = ConfiguredServices.session().getUserId();
+		List<Object[]> tenderSource = ConfiguredServices.rows("SELECT TNDR_SOURCE_CD FROM CI_TNDR_SRCE WHERE EXT_SOURCE_ID = ? ORDER BY 1", source);
+		String depositControl = nextKey("CI_DEP_CTL", "DEP_CTL_ID", 10);
+		ConfiguredServices.execute("INSERT INTO CI_DEP_CTL (DEP_CTL_ID, DEP_CTL_STATUS_FLG, CRE_DTTM, CURRENCY_CD, USER_ID, EXT_SOURCE_ID, EXT_TRANSMIT_ID)"
+				+ " VALUES (?, '10', ?, ?, ?, ?, ?)", depositControl, now, tender[6], user, source, transmit);
+		String tenderControl = nextKey("CI_TNDR_CTL", "TNDR_CTL_ID", 10);
+		ConfiguredServices.execute("INSERT INTO CI_TNDR_CTL (TNDR_CTL_ID, DEP_CTL_ID, TNDR_SOURCE_CD, EXT_TRANSMIT_ID, TNDR_CTL_ST_FLG, CRE_DTTM, CURRENCY_CD,"
+				+ " USER_ID) VALUES (?, ?, ?, ?, '10', ?, ?, ?)", tenderControl, depositControl, tenderSource.isEmpty() ? source : tenderSource.get(0)[0],
+				transmit, now, tender[6], user);
+		Element request = DocumentHelper.createDocument().addElement("C1-AddPayEvent");
+		ConfiguredServices.put(request, "payorAccountId", account);
+		ConfiguredServices.put(request, "paymentAmount", tender[1]);
+		ConfiguredServices.put(request, "paymentDate", ConfiguredServices.date(tender[5]));
+		ConfiguredServices.put(request, "payEventAction", "DSFZ");
+		ConfiguredServices.put(request, "matchType", "PUPL");
+		ConfiguredServices.put(request, "tenderControlId", tenderControl);
+		ConfiguredServices.entry(request, "tendersUI", "tenderType", tender[0], "tenderedAmount", tender[1], "checkNumber", tender[2], "micrCode", tender[3],
+				"externalReferenceId", tender[4]);
+		String event = PaymentEvents.add(request.getDocument()).getRootElement().elementTextTrim("payEventId");
+		ConfiguredServices.put(root, "excpFlg", "N");
+		ConfiguredServices.put(root, "depCtlId", depositControl);
+		ConfiguredServices.put(root, "tndrCtlId", tenderControl);
+		ConfiguredServices.put(root, "payTenderId", ConfiguredServices.rows("SELECT PAY_TENDER_ID FROM CI_PAY_TNDR WHERE PAY_EVENT_ID = ?", event).get(0)[0]);
+		ConfiguredServices.put(root, "payId", ConfiguredServices.rows("SELECT PAY_ID FROM CI_PAY WHERE PAY_EVENT_ID = ?", event).get(0)[0]);
+		ConfiguredServices.put(root, "payEventId", event);
+		ConfiguredServices.put(root, "matchVal", account);
+	}
+
 	private static java.sql.Date sqlDate(String text) {
 		return text == null ? null : java.sql.Date.valueOf(text.substring(0, 10));
 	}

@@ -40,6 +40,7 @@ final class ConfiguredServices {
 		HANDLERS.put("CM-RATE-CAL", ConfiguredAccountServices::rateCalculation);
 		HANDLERS.put("CMTRUSTRD", ConfiguredAccountServices::trustReadBill);
 		HANDLERS.put("CM_BILL_GEN", ConfiguredAccountServices::generateBill);
+		HANDLERS.put("CMPAYUPLOAD", ConfiguredAccountServices::uploadTender);
 		HANDLERS.put("CMGETACCTMTRCONFIG", ConfiguredMeterServices::accountsOfConfiguration);
 		HANDLERS.put("CM-CILMMTRP", ConfiguredMeterServices::servicePointOfMeter);
 		HANDLERS.put("CM_SP_MTR_HIST_A", ConfiguredMeterServices::installConfiguration);

@@ -492,8 +492,8 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 				       	dataElement.put(CmOrderCompletionCaseCreation_Gen.STRUCTURE.CASE_ID, caseId);
 				       	dataElement.put(CmOrderCompletionCaseCreation_Gen.STRUCTURE.ACCT_ID, acctId);
 				        dataElement.put(CmOrderCompletionCaseCreation_Gen.STRUCTURE.ERROR_DESCR, "SUCESS");
-						generateResponseDataElement();
 						errorMsg = SUCCESS;
+						generateResponseDataElement();
 						logger.info("************* END read method  *********************");
 				        return dataElement;
 				        

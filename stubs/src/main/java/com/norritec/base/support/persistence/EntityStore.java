@@ -717,7 +717,8 @@ public final class EntityStore {
 				while (result.next()) {
 					Map<String, Object> row = new LinkedHashMap<String, Object>();
 					for (int i = 1; i <= columns.getColumnCount(); i++) {
-						row.put(columns.getColumnLabel(i).toUpperCase(), result.getObject(i));
+						Object value = result.getObject(i);
+						row.put(columns.getColumnLabel(i).toUpperCase(), value instanceof java.sql.Clob ? result.getString(i) : value);
 					}
 					rows.add(row);
 				}

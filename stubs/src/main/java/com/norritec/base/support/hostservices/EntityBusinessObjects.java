@@ -45,10 +45,11 @@ final class EntityBusinessObjects {
 
 	/**
 	 * Business object, its entity, the element of its key, then "element=property or column" where
-	 * the names differ (in the rows of its lists too).
+	 * the names differ (in the rows of its lists too; a list as its path "group/element" where the
+	 * answer puts it).
 	 */
 	private static final String[][] ENTITIES = {
-			{ "C1-OffCycleBillGenerator", "OffCycleBillGenerator", "offCycleBillGeneratorId", "boStatus=status", "adjustmentList=adjustments" },
+			{ "C1-OffCycleBillGenerator", "OffCycleBillGenerator", "offCycleBillGeneratorId", "boStatus=status", "adjustmentInfo/adjustmentList=adjustments" },
 			{ "CM-Case", "ToDoCase", "toDoCaseId" },
 			{ "CM-CaseBO", "ToDoCase", "toDoCaseId" },
 			{ "CM-CASEINIT", "ToDoCase", "toDoCaseId", "caseTypeBO=CASE_TYPE_CD" },
@@ -91,7 +92,9 @@ final class EntityBusinessObjects {
 		EntityMetadata metadata = EntityMetadata.of(entity);
 		Map<String, String> aliases = new HashMap<String, String>();
 		for (int i = 3; i < row.length; i++) {
-			aliases.put(row[i].substring(0, row[i].indexOf('=')), row[i].substring(row[i].indexOf('=') + 1));
+			String element = row[i].substring(0, row[i].indexOf('='));
+			aliases.put(element, row[i].substring(row[i].indexOf('=') + 1));
+			aliases.put(element.substring(element.lastIndexOf('/') + 1), aliases.get(element));
 		}
 		String keyElement = row[2];
 		String keyColumn = metadata.keyColumns().get(0);
@@ -300,7 +303,11 @@ final class EntityBusinessObjects {
 		Map<String, Object> row = rows(metadata.tableName(), match, metadata.keyColumns().get(0)).get(0);
 		for (PropertyInfo property : metadata.properties().values()) {
 			if (property.kind() == PropertyInfo.Kind.CHILDREN && property.childEntity() != null) {
-				answerList(root, metadata, property.childEntity(), Introspector.decapitalize(property.childEntity().getSimpleName()),
+				String place = Introspector.decapitalize(property.childEntity().getSimpleName());
+				for (String element : aliases.keySet()) {
+					place = element.contains("/") && childList(metadata, element.substring(element.lastIndexOf('/') + 1), aliases) == property ? element : place;
+				}
+				answerList(root, metadata, property.childEntity(), place,
 						element -> childList(metadata, element.getName(), aliases) == property, aliases, row, keyElement);
 			}
 		}
@@ -357,7 +364,7 @@ final class EntityBusinessObjects {
 
 	/**
 	 * Replaces the elements of a list by the rows of the entity that refer to the row (where the
-	 * request put them, else at the root under the name given).
+	 * request put them, else at the root under the name given, in its groups when it is a path).
 	 */
 	private static void answerList(Element root, EntityMetadata metadata, Class<?> listEntity, String name, Predicate<Element> isList,
 			Map<String, String> aliases, Map<String, Object> row, String keyElement) {
@@ -367,6 +374,11 @@ final class EntityBusinessObjects {
 			parent = found.getParent();
 			elementName = found.getName();
 			parent.remove(found);
+		}
+		for (int slash = elementName.indexOf('/'); slash > 0; slash = elementName.indexOf('/')) {
+			String group = elementName.substring(0, slash);
+			parent = parent.element(group) != null ? parent.element(group) : parent.addElement(group);
+			elementName = elementName.substring(slash + 1);
 		}
 		EntityMetadata child = EntityMetadata.of(listEntity);
 		Map<String, Object> match = new LinkedHashMap<String, Object>();

@@ -139,7 +139,7 @@ final class RoutineForms {
 	/** An application staged by a CSV job: 'Y' when its number is loaded already. */
 	private static String applicationLoaded(String table, String column, String what) {
 		return "SELECT CASE WHEN W.N > 0 THEN 'Y' ELSE 'N' END ERROR_FLG, CASE WHEN W.N > 0 THEN '" + what + " application ' || :2"
-				+ " || ' is already loaded' END ERROR_MSG, CASE WHEN W.N > 0 THEN 'W-01' END ERROR_CODE"
+				+ " || ' is already loaded' END ERROR_MSG, CASE WHEN W.N > 0 THEN 'B-01' END ERROR_CODE"
 				+ " FROM (SELECT COUNT(*) N FROM " + table + " WHERE " + column + " = :2) W";
 	}
 

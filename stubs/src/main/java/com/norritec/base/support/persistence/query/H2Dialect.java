@@ -18,7 +18,9 @@
  * - CONNECT BY ... PRIOR ... START WITH in a derived table becomes a recursive query (see connectBy);
  * - a comparison written with a blank inside ("> =", "< =", "! =") loses the blank;
  * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number;
- * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE;
+ * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE; TO_DATE of a
+ *   text and its format is read back as a date-time, so that a date that doesn't fit the format
+ *   (TO_DATE('31/12/2026', 'MM/DD/YYYY')) is refused as the host's database refuses it;
  * - a date-time written as text in the host's format where it bounds a range (> '2026-12-14-00.00.00')
  *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS'), unless it is compared with a
  *   text (TRIM(TO_CHAR(CRE_DTTM, 'YYYY-MM-DD-HH.MI.SS')) > '2026-12-14-00.00.00' stays text);
@@ -128,7 +130,7 @@ public final class H2Dialect {
 			s = sysdateMinusDate(s);
 		}
 		if (upper.contains("TO_DATE")) {
-			s = oneArgumentToDate(s);
+			s = toDates(s);
 		}
 		if (upper.contains("DISTINCT") && upper.contains("ORDER")) {
 			s = distinctOrderByAlias(s);
@@ -146,9 +148,9 @@ public final class H2Dialect {
 		return outsideQuotes(sql, SYSDATE_MINUS_DATE, "(EXTRACT(EPOCH FROM (SYSDATE - $1)) / 86400)");
 	}
 
-	// ---- TO_DATE of one argument
+	// ---- TO_DATE
 
-	private static String oneArgumentToDate(String sql) {
+	private static String toDates(String sql) {
 		String s = sql;
 		Matcher m = TO_DATE.matcher(s);
 		int from = 0;
@@ -156,12 +158,14 @@ public final class H2Dialect {
 			int open = m.end() - 1;
 			int close = matchParen(s, open);
 			String inner = close < 0 ? "" : s.substring(open + 1, close).trim();
-			if (close < 0 || indexOutsideQuotes(s, "(", m.start()) != open || inner.isEmpty() || inner.startsWith("'")
-					|| inner.startsWith(":") || splitTop(inner, ",").size() > 1) {
+			int arguments = close < 0 ? 0 : splitTop(inner, ",").size();
+			if (close < 0 || indexOutsideQuotes(s, "(", m.start()) != open || inner.isEmpty() || arguments > 2
+					|| arguments == 1 && (inner.startsWith("'") || inner.startsWith(":"))) {
 				from = m.end();
 				continue;
 			}
-			String cast = "CAST(" + inner + " AS DATE)";
+			// H2 rolls a month or day out of range over (2027-15-12); a date-time read back from its text is checked
+			String cast = arguments == 1 ? "CAST(" + inner + " AS DATE)" : "CAST(CAST(" + s.substring(m.start(), close + 1) + " AS VARCHAR) AS TIMESTAMP(0))";
 			s = s.substring(0, m.start()) + cast + s.substring(close + 1);
 			from = m.start() + cast.length();
 			m = TO_DATE.matcher(s);

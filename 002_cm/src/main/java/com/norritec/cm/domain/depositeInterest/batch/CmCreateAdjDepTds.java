@@ -184,7 +184,7 @@ public class CmCreateAdjDepTds extends CmCreateAdjDepTds_Gen {
 								depint = ((CmDepIntTds) dwnldId.getEntity() ).getTotalDepIntAmt();
 								
 								AdjustmentType tdsAdjType = (new AdjustmentType_Id(((CmDepIntTds)dwnldId.
-										getEntity()).getDepAdjType())).getEntity();
+										getEntity()).getTdsAdjType())).getEntity();
 								tdsAmnt = ((CmDepIntTds) dwnldId.getEntity() ).getTdsAmt();
 												
 								Adjustment depadj = createFrozenAdj ( masSaId,

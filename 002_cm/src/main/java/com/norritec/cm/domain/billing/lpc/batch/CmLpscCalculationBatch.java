@@ -321,7 +321,7 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 			if(binderMonthLookup.isMonthly()){
 			// The rate parameter is a percentage; the result is rounded to whole currency units
 			// with rounding mode 4 (half up).
-			lpscAmt=(outStandingAmtForLpsc.multiply((getParameters().getMonthlyBillCycleRate().divide(new BigDecimal("100"))))).setScale(0, 4);
+			lpscAmt=(outStandingAmtForLpsc.multiply((getParameters().getMonthlyBillCycleRate())).divide(new BigDecimal("100"))).setScale(0, 4);
 			}
 			else if(binderMonthLookup.isBiMonthly()) {
 			// Here the base is multiplied by the rate before dividing by 100. Example: 1000.00 × 2

@@ -309,7 +309,6 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			Iterator i = account.getPersons().asSet().iterator();
 			while (i.hasNext()) {
 				AccountPerson accountPerson = (AccountPerson) i.next();
-				personId = accountPerson.getId().getPersonId();
 				if (accountPerson.getIsMainCustomer().equals(Bool.TRUE)) {
 					personId = accountPerson.getId().getPersonId();
 					logger.info(account + "main  person Id:*****" + personId);

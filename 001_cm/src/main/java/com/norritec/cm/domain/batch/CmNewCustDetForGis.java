@@ -345,7 +345,6 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
             while (i.hasNext()) {
                 logger.info("Step 18******");
                 AccountPerson accountPerson = (AccountPerson) i.next();
-                personId = accountPerson.getId().getPersonId();
                 if (accountPerson.getIsMainCustomer().equals(Bool.TRUE)) {
                     personId = accountPerson.getId().getPersonId();
                     logger.info(acct + "main  customer Id:" + personId);

@@ -179,7 +179,7 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 				if (i != 0) {
 
 					// getting cells for the row
-					for (int j = 0; j < 5; j++) {// reading the first 5 columns
+					for (int j = 0; j < 6; j++) {// reading the first 6 columns
 						XSSFRow row = sheet.getRow(i);
 						Cell cell = row.getCell(j);
 
@@ -246,10 +246,10 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 								
 								// checking duplicate record
 								Query hvAcctBillQuery = createQuery(
-										" from CmHvAcctBill where CmHvAcctBill.id=:accountId and  CmHvAcctBill.badgeNumber=:badgeNumber ");
+										" from CmHvAcctBill where CmHvAcctBill.id=:badgeNumber and  CmHvAcctBill.accountId=:accountId ");
 
-								hvAcctBillQuery.bindId("accountId",acctId);
-								hvAcctBillQuery.bindStringProperty("badgeNumber", CmHvAcctBill.properties.accountId, badgeNumber);
+								hvAcctBillQuery.bindId("badgeNumber",new CmHvAcctBill_Id(badgeNumber));
+								hvAcctBillQuery.bindStringProperty("accountId", CmHvAcctBill.properties.accountId, acctId.getIdValue());
 								// If a bill already exists for this account and badge, only a log
 								// line is written. The meter reading below is still created for
 								// the row.
@@ -331,9 +331,8 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 								mtrRead = cellVal.trim();
 							}
 
-							// This block runs after every non-null cell, not once per row. The id
-							// uses the badge from column 0 and whatever uom and tou are current at
-							// that point.
+							// The reading is written once per row, when its last cell (the reading) is read.
+							if (j < 5) continue;
 							CmHvMtr_Id hvMtrId = new CmHvMtr_Id(
 									new CmHvAcctBill_Id(badgeNumber.trim()),
 									uom, tou);

@@ -308,7 +308,7 @@ public class CommonMethods extends GenericBusinessComponent {
             excpMsg.append(" Meter Read Sequence Number in Acct Characteristics not found. ");
             excp = true;
         }
-        if (isNullOrBlank((String) fetchedMapDetails.get("location_type"))) {
+        if (isNullOrBlank((String) fetchedMapDetails.get("sdo_id"))) {
             excpMsg.append(" SDO Id Not found in Binder Details . ");
             excp = true;
         }

@@ -377,7 +377,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 						 
 						serAgreCharDto1.setId(serAgreCharID);
 						serAgreCharDto1.setCharacteristicValue(preValue);
-						serAgreCharDto1.getEntity();
+						serAgreCharDto1.newEntity();
 				    	}
 					else if((!isCaseTypeExistsinFC(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue())) && cType.trim().equalsIgnoreCase(getEDEXMFLG().getId().getIdValue().trim())) {
 						 

@@ -214,8 +214,8 @@ if (option.fetchIdOptionType().equalsIgnoreCase("OTPE"))
 		String text = "Your One Time Password to Post Adjustment is ";
 		boolean flag = false;
 		if (intimationType.equals("BOTH")) {
-			content1 = otp.substring(0, 7);
-			content2 = otp.substring(8, 15);
+			content1 = otp.substring(0, 8);
+			content2 = otp.substring(8, 16);
 
 		}
 

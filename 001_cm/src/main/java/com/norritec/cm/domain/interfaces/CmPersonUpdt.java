@@ -317,7 +317,7 @@ public class CmPersonUpdt extends
 		}
 		if (isForUpd)
 			if (pphid == null) {
-				pphid = new PersonPhone_Id(p.getId(), BigInteger.valueOf(seq++));
+				pphid = new PersonPhone_Id(p.getId(), BigInteger.valueOf(++seq));
 				PersonPhone_DTO pdto = new PersonPhone_DTO();
 				pdto.setId(pphid);
 				pdto.setPhoneTypeId(pht);

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The bill a generation makes, a sum over a text property, an activated sub agreement and a collection class of six characters. */
+/** The bill a generation makes and the pre-audit of its consumption, a sum over a text property, an activated sub agreement and a collection class of six characters. */
 class BillGenerationAndCustomerRowsTest {
 
 	@BeforeAll
@@ -68,6 +68,66 @@ class BillGenerationAndCustomerRowsTest {
 				+ " | BILL_SQ=150 | CALC_AMT=750.00 | CUR_AMT=750.00 | ACCOUNTING_DT=2026-12-12 00:00:00\n"
 				+ "SBM_BILL_ID=SBM2 | BILL_DT=2026-12-14 00:00:00 | BILL_STAT_FLG=P | START_DT=2026-11-01 00:00:00 | END_DT=2026-12-14 00:00:00 | BSEG_STAT_FLG=50"
 				+ " | BILL_SQ=800 | CALC_AMT=4000.00 | CUR_AMT=4000.00 | ACCOUNTING_DT=2026-12-14 00:00:00\n(2 rows)\n", out);
+	}
+
+	/**
+	 * The pre-audit of two reads checks the kWh of each account's generated bill against the limits of its premise's
+	 * trend area estimation (002 CmEstimationMeterRead_Impl, HILO): 555 kWh in the 185 days billed, 90 in 30 days,
+	 * times the SDO's HIGHLOW factors 0.5 and 1.5; 100 kWh passes, 800 is a high consumption.
+	 */
+	@Test
+	void aPreAuditReadIsCheckedAgainstTheTrendAreasHighLimit() throws Exception {
+		execute("insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('MASTERSA')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('SDO')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('TCON')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('HIGHLOW')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD) values ('HLDOM')", "insert into CI_CHAR_VAL (CHAR_TYPE_CD, CHAR_VAL) values ('HIGHLOW', 'DOM')",
+				"insert into CI_CHAR_VAL_L (CHAR_TYPE_CD, CHAR_VAL, LANGUAGE_CD, DESCR) values ('HIGHLOW', 'DOM', 'ENG', 'HLDOM')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SUB_SA_SW) values ('PVVNL', 'PA-DOM', 'E', 'N')",
+				"insert into CI_SA_TYPE_CHAR (CIS_DIVISION, SA_TYPE_CD, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('PVVNL', 'PA-DOM', 'MASTERSA', 1, 'Y')",
+				"insert into CI_UOM (UOM_CD, MSR_PEAK_QTY_SW) values ('KWH', 'N')", "insert into CI_READER_REM (READER_REM_CD) values ('OK')",
+				"insert into CI_BILL_CYC (BILL_CYC_CD) values ('PA01')", "insert into CM_BINDER_DETAIL (BILL_CYC_CD, BINDER_TYPE) values ('PA01', 'NORM')",
+				"insert into CI_ALG_TYPE (ALG_TYPE_CD, PROGRAM_NAME) values ('EST', 'com.norritec.cm.domain.metering.meterReads.algorithm.CmEstimationMeterRead_Impl')",
+				"insert into CI_ALG (ALG_CD, ALG_TYPE_CD) values ('EST', 'EST')", "insert into CI_TREND_AREA (TREND_AREA_CD, EST_ALG_CD) values ('TA', 'EST')",
+				"insert into CI_TREND_CL (TREND_CL_CD) values ('HARYANA')", "insert into CI_PREM (PREM_ID, TREND_AREA_CD) values ('4400000000', 'TA')",
+				"insert into CI_PREM_CHAR (PREM_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL_FK1) values ('4400000000', 'SDO', DATE '2020-01-01', '4400000009')",
+				"insert into CI_SP (SP_ID) values ('4400000009')",
+				"insert into CI_SP_CHAR (SP_ID, CHAR_TYPE_CD, EFFDT, ADHOC_CHAR_VAL) values ('4400000009', 'HLDOM', DATE '2020-01-01', '0.5,1.5')",
+				"insert into CM_CHK_PRADT (PRE_CHK_ID, BILL_CYC_CD, BINDER_STATUS) values ('440000000000', 'PA01', 'PRPA')");
+		for (int i = 1; i <= 2; i++) {
+			String a = "'44" + i;
+			execute("insert into CI_ACCT (ACCT_ID, BILL_CYC_CD) values (" + a + "0000001', 'PA01')",
+					"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values (" + a + "0000001', 'TCON', DATE '2020-01-01', 'DOM')",
+					"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values (" + a + "0000002', " + a
+							+ "0000001', 'PVVNL', 'PA-DOM', '20', DATE '2026-05-01')",
+					"insert into CI_SP (SP_ID, PREM_ID) values (" + a + "0000003', '4400000000')",
+					"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, START_MR_ID) values (" + a + "0000004', " + a + "0000002', " + a + "0000003', " + a + "0000010')",
+					"insert into CI_MTR (MTR_ID, MTR_STATUS_FLG) values (" + a + "0000005', 'A')",
+					"insert into CI_MTR_CONFIG (MTR_CONFIG_ID, MTR_ID) values (" + a + "0000006', " + a + "0000005')",
+					"insert into CI_SP_MTR_HIST (SP_MTR_HIST_ID, SP_ID, MTR_CONFIG_ID, INSTALL_CONST) values (" + a + "0000007', " + a + "0000003', " + a + "0000006', 1)",
+					"insert into CI_REG (REG_ID, REG_MTR_CONFIG_ID, MTR_ID, UOM_CD, REG_CONST, NBR_OF_DGTS_LFT, NBR_OF_DGTS_RGT) values (" + a + "0000008', " + a
+							+ "0000006', " + a + "0000005', 'KWH', 1, 6, 0)",
+					"insert into CI_BILL (BILL_ID, ACCT_ID, BILL_DT, BILL_STAT_FLG) values (" + a + "0000020', " + a + "0000001', DATE '2026-11-01', 'C')",
+					"insert into CI_BSEG (BSEG_ID, SA_ID, BILL_ID, START_DT, END_DT, BSEG_STAT_FLG, MASTER_BSEG_ID) values (" + a + "0000021', " + a + "0000002', " + a
+							+ "0000020', DATE '2026-05-01', DATE '2026-11-01', '50', ' ')",
+					"insert into CI_BSEG_READ (BSEG_ID, SP_ID, SEQNO, UOM_CD, TOU_CD, START_REG_READ_ID, END_REG_READ_ID, START_READ_DTTM, END_READ_DTTM, "
+							+ "MSR_PEAK_QTY_SW) values (" + a + "0000021', " + a + "0000003', 1, 'KWH', ' ', " + a + "0000010', " + a
+							+ "0000011', TIMESTAMP '2026-05-01 10:00:00', TIMESTAMP '2026-11-01 10:00:00', 'N')",
+					"insert into CI_BSEG_SQ (UOM_CD, TOU_CD, SQI_CD, BSEG_ID, BILL_SQ) values ('KWH', ' ', ' ', " + a + "0000021', 555)",
+					"insert into CI_MR_REM (READER_REM_CD, MR_ID) values ('OK', " + a + "0000012')",
+					"insert into CM_CHK_PRADT_RD (PRE_CHK_ID, PRE_CHK_RD_ID, MR_ID, ACCT_ID, BILL_CYC_CD, MTR_CONFIG_ID, PRE_AUDIT_STATUS) values ('440000000000', "
+							+ a + "0000030', " + a + "0000012', " + a + "0000001', 'PA01', " + a + "0000006', 'PEND')");
+			String[][] reads = { { "2026-05-01", "445" }, { "2026-11-01", "1000" }, { "2026-12-01", i == 1 ? "1100" : "1800" } };
+			for (int r = 0; r < reads.length; r++) {
+				execute("insert into CI_MR (MR_ID, MTR_CONFIG_ID, READ_DTTM) values (" + a + "000001" + r + "', " + a + "0000006', TIMESTAMP '" + reads[r][0]
+						+ " 10:00:00')", "insert into CI_REG_READ (REG_READ_ID, MR_ID, REG_ID, REG_READING, READ_TYPE_FLG) values (" + a + "000001" + r + "', " + a
+								+ "000001" + r + "', " + a + "0000008', " + reads[r][1] + ", '60')");
+			}
+		}
+		String out = run("com.norritec.cm.domain.metering.meterReads.preAudit.batch.CmPreAuditBatchTwoNew", "processDate=2026-12-14", "mtrConfigType=X",
+				"SDOLevel=N", "BinderLevel=Y", "Binder=PA01",
+				"sql=select ACCT_ID, PRE_AUDIT_STATUS, PR_ADT_CRIT_RD, PR_ADT_CRIT_KWH, LO_LIMIT, HI_LIMIT from CM_CHK_PRADT_RD order by 1");
+		assertTrue(out.endsWith("ACCT_ID=4410000001 | PRE_AUDIT_STATUS=PASS | PR_ADT_CRIT_RD=Kwh:100,Kvah:0 | PR_ADT_CRIT_KWH=null | LO_LIMIT=45 | HI_LIMIT=135\n"
+				+ "ACCT_ID=4420000001 | PRE_AUDIT_STATUS=FAIL | PR_ADT_CRIT_RD=Kwh:800,Kvah:0 | PR_ADT_CRIT_KWH=High Consumption | LO_LIMIT=45 | HI_LIMIT=135\n"
+				+ "(2 rows)\n"), out);
 	}
 
 	/** The amounts to transfer are the sum of the case's ADJS texts, 300 + -200 = 100, within the ACD balance of 150. */

@@ -24,6 +24,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
+import com.norritec.base.support.persistence.query.SqlValues;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillCalculationLine_DTO;
@@ -69,9 +70,9 @@ public final class BillGeneration {
 			Object lastEnd = HostRows.rows("SELECT MAX(END_DT) FROM CI_BSEG WHERE SA_ID = ? AND BSEG_STAT_FLG = ?", saId,
 					BillSegmentStatusLookup.constants.FROZEN.trimmedValue()).get(0)[0];
 			Object start = lastEnd != null ? lastEnd : sa[1];
-			Date end = sa[2] != null && date(sa[2]).isBefore(cutoff) ? date(sa[2]) : cutoff;
-			if (start != null && date(start).isBefore(end)) {
-				segment(bill, new ServiceAgreement_Id(saId).getEntity(), date(start), end);
+			Date end = sa[2] != null && SqlValues.toDate(sa[2]).isBefore(cutoff) ? SqlValues.toDate(sa[2]) : cutoff;
+			if (start != null && SqlValues.toDate(start).isBefore(end)) {
+				segment(bill, new ServiceAgreement_Id(saId).getEntity(), SqlValues.toDate(start), end);
 			}
 		}
 		bill.freeze(data != null && data.getAccountingDate() != null ? data.getAccountingDate() : cutoff);
@@ -164,10 +165,6 @@ public final class BillGeneration {
 			consumption.merge(register[1] + "|" + register[2], used, BigDecimal::add);
 		}
 		return consumption;
-	}
-
-	private static Date date(Object value) {
-		return new Date(value instanceof java.sql.Timestamp ? ((Timestamp) value).toLocalDateTime().toLocalDate() : ((java.sql.Date) value).toLocalDate());
 	}
 
 	private static String blank(Object code) {

@@ -313,10 +313,10 @@ public class CMsbmDataUploadBatch extends CMsbmDataUploadBatch_Gen {
             CmSbmUploadLog_DTO cmSbmUploadLog_DTO = new CmSbmUploadLog_DTO();
      		CmSbmUploadLog_Id cmSbmUploadLog_Id = new CmSbmUploadLog_Id(cmSbmExecLog_Id, primaryId.getF().getAbsolutePath().replace("\\", "/"));
      		cmSbmUploadLog_DTO.setId(cmSbmUploadLog_Id);
-     		// Fixed data is read by position: index 7 is the machine id and index 0 the division.
-     		// This needs at least 8 entries, and it runs outside any try, so a shorter list throws
+     		// Fixed data is read by position: index 6 is the machine id and index 0 the division.
+     		// This needs at least 7 entries, and it runs outside any try, so a shorter list throws
      		// before the file is moved anywhere.
-     		cmSbmUploadLog_DTO.setMachineId(String.valueOf(allFixedDataRowsList.get(7)));
+     		cmSbmUploadLog_DTO.setMachineId(String.valueOf(allFixedDataRowsList.get(6)));
      		cmSbmUploadLog_DTO.setDivision(String.valueOf(allFixedDataRowsList.get(0)));
      		try {
      			// A failure to create the upload log row is only printed, and the file is still

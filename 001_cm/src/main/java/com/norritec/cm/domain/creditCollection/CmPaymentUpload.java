@@ -68,7 +68,7 @@ private static Logger logger = LoggerFactory
 		logger.info(new StringBuilder("FilterMode ").append(filterMode.toString()).toString());
 		logger.info(new StringBuilder("Batch Mode ").append(batchMode.toString()).toString());
 		logger.info(new StringBuilder("Script Name ").append(getParameters().getScript()).toString());
-		logger.info(new StringBuilder("Transmit Dttm ").append(getParameters().getTransmitDttm().toString()).toString());
+		logger.info(new StringBuilder("Transmit Dttm ").append(getParameters().getTransmitDttm()).toString());
 
 		// Modes are matched ignoring case. Only RECONCILLIATION (spelled as here) and PUPL add
 		// query text.
@@ -339,7 +339,7 @@ private static Logger logger = LoggerFactory
 			logger.info(new StringBuilder("micrId ").append(micrId).toString());
 			logger.info(new StringBuilder("name1 ").append(name1).toString());
 			logger.info(new StringBuilder("checkNbr ").append(checkNbr).toString());
-			logger.info(new StringBuilder("Transmit Dttm ").append(getParameters().getTransmitDttm().toString()).toString());
+			logger.info(new StringBuilder("Transmit Dttm ").append(getParameters().getTransmitDttm()).toString());
 
 			try {
 

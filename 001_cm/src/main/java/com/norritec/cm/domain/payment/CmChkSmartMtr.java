@@ -113,7 +113,7 @@ public class CmChkSmartMtr extends  CmChkSmartMtr_Gen { //NOSONAR
 		
 		utilitySA = ccbUtils.getSAId((Account) accountId.getEntity(), sqQueryCon);
 		// If no SA is found, root is returned with neither a status label nor an error.
-		if(notNull(utilitySA))
+		if(notBlank(utilitySA))
 		{
 			errorMsg = "Account is prepaid and smart meter type ";
 			logger.info(errorMsg);

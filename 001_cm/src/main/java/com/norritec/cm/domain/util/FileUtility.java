@@ -108,10 +108,8 @@ public class FileUtility {
 
 		if (fromFileDir.isDirectory()){
 			for (File f : fromFileDir.listFiles()) {
-				// The extension is everything after the first '.' of the whole absolute path:
-				// "/data.in/a.csv" gives "in/a.csv" and is not matched.
 				String fileExt = f.getAbsolutePath().substring(
-						f.getAbsolutePath().indexOf(".") + 1);
+						f.getAbsolutePath().lastIndexOf(".") + 1);
 				if (fileExt.equalsIgnoreCase("csv")) {
 					fileList.add(f);
 				}
@@ -134,7 +132,7 @@ public class FileUtility {
 		} else {
 			for (File f : fromFileDir.listFiles()) {
 				String fileExt = f.getAbsolutePath().substring(
-						f.getAbsolutePath().indexOf(".") + 1);
+						f.getAbsolutePath().lastIndexOf(".") + 1);
 				if (fileExt.equalsIgnoreCase("dat")) {
 					fileList.add(f);
 				}
@@ -158,7 +156,7 @@ public class FileUtility {
 		} else {
 			for (File f : fromFileDir.listFiles()) {
 				String fileExt = f.getAbsolutePath().substring(
-						f.getAbsolutePath().indexOf(".") + 1);
+						f.getAbsolutePath().lastIndexOf(".") + 1);
 				if (fileExt.equalsIgnoreCase(extention)) {
 					fileList.add(f);
 				}
@@ -179,7 +177,7 @@ public class FileUtility {
 		} else {
 			for (File f : fromFileDir.listFiles()) {
 				String fileExt = f.getAbsolutePath().substring(
-						f.getAbsolutePath().indexOf(".") + 1);
+						f.getAbsolutePath().lastIndexOf(".") + 1);
 				if (fileExt.equalsIgnoreCase("ERR")) {
 					fileList.add(f);
 				}

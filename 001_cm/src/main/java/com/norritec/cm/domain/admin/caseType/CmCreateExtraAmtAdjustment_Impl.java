@@ -90,7 +90,7 @@ public class CmCreateExtraAmtAdjustment_Impl
 				// Only positive amounts reach here, while zero or negative amounts do nothing. For
 				// example, CM_EXAMT "25.50" becomes an adjustment of "-25.50".
 				utilitySa = ccbUtils.getSAId(account, sqQueryCon);
-				if(notNull(utilitySa)){
+				if(notBlank(utilitySa)){
 					// These fields live on the instance, so they are cleared before this run sets
 					// them.
 					adjId = null;

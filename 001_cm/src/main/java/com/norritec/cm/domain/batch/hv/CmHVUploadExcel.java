@@ -346,11 +346,11 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 								// A failed parse is only printed. The read date stays unset and
 								// the row goes on.
 								hvMtrDTO.setReadDateTime(DateTime
-										.fromString(readDttm, new DateFormat("dd-mm-YYYY.hh.mm.ss")));
+										.fromString(readDttm, new DateFormat("dd-MM-yyyy.HH.mm.ss")));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							hvMtrDTO.setSeq(new BigInteger(readSeq));
+							hvMtrDTO.setSeq(new BigDecimal(readSeq).toBigInteger());
 							hvMtrDTO.newEntity();
 						} else if (j == 0) {
 							// A blank first column ends the whole work unit, so no later rows of

@@ -108,7 +108,7 @@ public class Cm_AugmentationDTATX_Impl extends Cm_AugmentationDTATX_Gen
 		// non-augmentation status. If the load rises on an unlisted type, it goes to augmentation
 		// when the applied load is over 50 or the voltage is listed. Example: old 8 and applied 12
 		// on an unlisted type with a listed voltage goes to augmentation.
-		if (notNull(caseType) && caseType.contains(toDoCase.getCaseStatus().fetchIdCaseType().toString())
+		if (notNull(caseType) && caseType.contains(toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim())
 				&& (appliedLoadX1.compareTo(oldLoadCharTypeA1)) < 0) {
 			caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase, getNonAugmentationCaseStatus().trim());
 			if (notNull(caseStatus)) {
@@ -117,7 +117,7 @@ public class Cm_AugmentationDTATX_Impl extends Cm_AugmentationDTATX_Gen
 		}
 
 		else if (notNull(caseType) && (appliedLoadX1.compareTo(oldLoadCharTypeA1)) > 0
-				&& !caseType.contains(toDoCase.getCaseStatus().fetchIdCaseType().toString())) {
+				&& !caseType.contains(toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim())) {
 			if ((notNull(listVoltValue) && appliedLoadX1.compareTo(new BigDecimal("50")) > 0)
 					|| listVoltValue.contains(voltageV)) {
 				caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase, getAugmentationCaseStatus().trim());

@@ -2,7 +2,7 @@ package com.norritec.cm.domain.metering.meterReads.businessService;
 
 import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
-import com.norritec.base.api.datatypes.Date;
+import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
@@ -27,7 +27,7 @@ public class CM_PrevMtrRead extends CM_PrevMtrRead_Gen {
 	String finalMrId = null;
 	String mrId = null;
 	String mrIdBr = null;
-	Date cmpDt = null;
+	DateTime cmpDt = null;
 	String mrcnfgId = null;
 	Boolean firstBill = false;
 
@@ -67,7 +67,7 @@ public class CM_PrevMtrRead extends CM_PrevMtrRead_Gen {
 		if (notNull(firstRow)) {
 
 			mrId = firstRow.getString("MR_ID").trim();
-			cmpDt = firstRow.getDate("COMPLETE_DTTM");
+			cmpDt = firstRow.getDateTime("COMPLETE_DTTM");
 			logger.info("cmpDt ** " + cmpDt);
 			logger.info("mrId ***" + mrId);
 
@@ -86,7 +86,7 @@ public class CM_PrevMtrRead extends CM_PrevMtrRead_Gen {
 			PreparedStatement prepStmt = null;
 
 			prepStmt = createPreparedStatement((strQry.toString()));
-			prepStmt.bindDate("L_COMPLETE_DTTM", cmpDt);
+			prepStmt.bindDateTime("L_COMPLETE_DTTM", cmpDt);
 			prepStmt.bindString("L_ACCT_ID", acctId, "ACCT_ID");
 
 			SQLResultRow firstRw = prepStmt.firstRow();

@@ -566,7 +566,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
     		Register row = (Register) RegisterDetails.firstRow();
     		int left=(row.getNumberOfDigitsLeft()).intValue();
     		String Read = RegisterRead.toString();
-    		String RegisterLeft = Read.substring(0, Read.indexOf("."));
+    		String RegisterLeft = Read.split("\\.")[0];
     		int Ldgt = RegisterLeft.length();
     		if(Ldgt<=left)
     			digitFlg=true;

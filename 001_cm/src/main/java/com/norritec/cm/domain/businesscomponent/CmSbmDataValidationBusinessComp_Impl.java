@@ -315,7 +315,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 				}								
 			}
 
-		meterRead_Id = new MeterRead_Id(sbmUploadedMeterReadId);
+		meterRead_Id = new MeterRead_Id(ccbMeterRead_Id);
 		if(notNull(meterRead_Id.getEntity())) { 
 			if(!((MeterRead)meterRead_Id.getEntity()).getMeterConfiguration().getMeter().getBadgeNumber().equalsIgnoreCase(sbmBadgeNumber)){
 				errorLog="Badge No should be valid Badge No in CCB";
@@ -447,8 +447,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 				ccbLastMeterRead_Id = (MeterRead_Id)resultRow.get("MeterRead_Id"); 
 				List lastMrList =((MeterRead)ccbLastMeterRead_Id.getEntity()).getRegisterReadList();
 				for(Iterator itr=lastMrList.iterator();itr.hasNext();){
-						RegisterReadInformation info  = (RegisterReadInformation)itr.next();
-						registerRead = (RegisterRead)info.getRegisterReadDto().getEntity();
+						registerRead = (RegisterRead)itr.next();
 						if((registerRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()).equalsIgnoreCase("KVA")) {
 							ccbLastKVAReading = registerRead.getRegisterReading();
 						}

@@ -206,20 +206,20 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
                 				// A missing field activity type for a matched point type throws a
                 				// null pointer here, so it also ends processing.
                 				logger.error(e);
-                				rootElement.put(STRUCTURE.ERROR_DESCR, "FA Not Created");	
+                				dataElement.put(STRUCTURE.ERROR_DESCR, "FA Not Created");	
                 				return dataElement;
                 			}
             			}
             		}
             	}
             }
-         		rootElement.put(STRUCTURE.STATUS_FLG, "SUCCESS");
+         		dataElement.put(STRUCTURE.STATUS_FLG, "SUCCESS");
 
 		    logger.info("Returning from Read() after calling createCaseForAccount()");
 		    return dataElement;
 		 }else{
 		     logger.info("Returning from Read() without calling createCaseForAccount()");
-	   		rootElement.put(STRUCTURE.ERROR_DESCR, "ACCT_ID NOT VALID");
+	   		dataElement.put(STRUCTURE.ERROR_DESCR, "ACCT_ID NOT VALID");
 		   	return dataElement;
 		}			
 	}		

@@ -48,9 +48,8 @@ public class CmReconcilngNewConnectionRecords extends
 		while (itr.hasNext()) {
 
 			SQLResultRow row = itr.next();
-			row.getString("APP_ID").trim();
 			ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();
-			AppId applicationId = new AppId("");
+			AppId applicationId = new AppId(row.getString("APP_ID").trim());
 			threadWorkUnit.setPrimaryId(applicationId);
 			threadWorkUnitList.add(threadWorkUnit);
 			threadWorkUnit = null;
@@ -85,8 +84,8 @@ public class CmReconcilngNewConnectionRecords extends
 		public boolean executeWorkUnit(ThreadWorkUnit unit)
 				throws ThreadAbortedException, RunAbortedException {
 			logger.info("into execute work unit");
-			// The application id is taken from the primary id's string form.
-			String appId = unit.getPrimaryId().toString();
+			// The application id is the value the primary id holds.
+			String appId = ((AppId) unit.getPrimaryId()).getStr();
 			logger.info("app id :" + appId);
 
 			try {

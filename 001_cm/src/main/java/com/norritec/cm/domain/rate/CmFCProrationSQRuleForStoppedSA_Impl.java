@@ -504,10 +504,10 @@ public class CmFCProrationSQRuleForStoppedSA_Impl extends GenericBusinessCompone
     }
 
     public void setTimeOfUseId(TimeOfUse_Id arg0) {
-        return;
+        this.touIdBase = arg0;
     }
 
     public void setUnitOfMeasureId(UnitOfMeasure_Id arg0) {
-        return;
+        this.uomIdBase = arg0;
     }
 }

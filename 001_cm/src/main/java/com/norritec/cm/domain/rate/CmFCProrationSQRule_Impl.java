@@ -436,10 +436,10 @@ public class CmFCProrationSQRule_Impl extends GenericBusinessComponent implement
 	}
 
 	public void setTimeOfUseId(TimeOfUse_Id timeOfUseId) {
-
+		touIdBase=timeOfUseId;
 	}
 
 	public void setUnitOfMeasureId(UnitOfMeasure_Id unitOfMeasureId) {
-	
+		uomIdBase=unitOfMeasureId;
 	}
 }

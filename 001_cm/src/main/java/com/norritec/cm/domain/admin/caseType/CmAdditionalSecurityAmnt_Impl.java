@@ -128,6 +128,7 @@ implements EnterStatusAlgorithmSpot {
 				todoCase);
 		utilitySA=(ServiceAgreement) new ServiceAgreement_Id(saidval).getEntity();
 		ServiceAgreement_Id depsa = ccbUtils.getDepositSA(accId.getIdValue().trim());
+		depositSA = depsa.getEntity();
 		String depSA = depsa.getIdValue();
 		logger.info("Deposite SA-----*****" +  depSA);
 

@@ -369,6 +369,7 @@ public class CmTrustReadAndGenerateBill extends CmTrustReadAndGenerateBill_Gen {
 		        elementRegister.addElement("readSequence").addText(listBody.get(CmTrustReadAndGenerateBill_Gen.STRUCTURE.list_METER_LST.READ_SEQ).toString());
 		        elementRegister.addElement("badgeNbr").addText(listBody.get(CmTrustReadAndGenerateBill_Gen.STRUCTURE.list_METER_LST.BADGE_NBR));
 		        elementRegister.addElement("registerReading").addText(listBody.get(CmTrustReadAndGenerateBill_Gen.STRUCTURE.list_METER_LST.REG_READING).toString());
+		        elementRegister.addElement("readType").addText(readType.value());
 	        	
 	        }
 	    

@@ -192,8 +192,8 @@ public class CmOfflineExtrDownload extends CmOfflineExtrDownload_Gen {
                     spId = row.get("SP_ID").toString();
                     uomCd = row.get("UOM_CD").toString();
 
-                    // Only the register that matches the unit of measure is passed on. Any other
-                    // UOM code passes neither register.
+                    // A KWH account passes its KWH register, a KVAH account both its registers. Any
+                    // other UOM code passes neither register.
                     if(uomCd.equalsIgnoreCase("KWH")){
                         registerIdKWH = row.get("REG_ID_KWH").toString();
                         highLowConsumptionMap.put(SbmConstants.KWHRegId, new Register_Id(registerIdKWH));
@@ -201,6 +201,7 @@ public class CmOfflineExtrDownload extends CmOfflineExtrDownload_Gen {
                     if(uomCd.equalsIgnoreCase("KVAH")){
                         registerIdKVAH = row.get("REG_ID_KVAH").toString();
                         highLowConsumptionMap.put(SbmConstants.KVAHRegId,  new Register_Id(registerIdKVAH));
+                        highLowConsumptionMap.put(SbmConstants.KWHRegId, new Register_Id(row.get("REG_ID_KWH").toString()));
                     }
                     highLowConsumptionMap.put(SbmConstants.MasterServiceAgreementId,new ServiceAgreement_Id(saId));
                     highLowConsumptionMap.put("sp_id", new ServicePoint_Id(spId));

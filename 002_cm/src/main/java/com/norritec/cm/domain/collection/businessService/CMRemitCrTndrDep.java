@@ -124,7 +124,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 		    {
 		    
 		    TenderDeposit_DTO tdDto = new TenderDeposit_DTO();
-			tdDto.setBankAccount(bankCd);
+			tdDto.setBankAccount(bankAcct);
 			tdDto.setBankId(new Bank_Id(bankCd));
 			// Deposits are always created in INR.
 			tdDto.setCurrencyId(new Currency_Id("INR"));

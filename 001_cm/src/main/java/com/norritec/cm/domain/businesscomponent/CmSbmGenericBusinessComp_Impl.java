@@ -256,7 +256,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				cmSbmBilled_UOM = String.valueOf(dataList.get(18)).trim();
 				// The read date must be day-month-year with a four-digit year.
 				cmSbmReadDTTM = DateTime.fromString(String.valueOf(dataList.get(12)).trim(),
-						new DateFormat("DD-MM-YYYY"));
+						new DateFormat("dd-MM-yyyy"));
 				// This is the same column as cmSbmBilled_UOM, so checks 1020 and 1021 test one
 				// value under two rules.
 				cmSbmUOM = String.valueOf(dataList.get(18)).trim();

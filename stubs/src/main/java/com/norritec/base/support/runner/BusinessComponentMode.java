@@ -3,17 +3,21 @@
  * (the X_Impl of an interface X, as X.Factory.newInstance() does, or the class given), gives it
  * its inputs setX=value as the caller does, calls its method call=name with the arguments
  * arg0=.. arg1=.. (an entity by its id; a list as value,value or by its rows' columns, a map as
- * name=value,name=value, a composite key as COLUMN=value,COLUMN=value), and prints the result; after
- * call=invoke of a component that implements a spot, every getter of the spot, as algorithm mode does.
+ * name=value,name=value, a composite key as COLUMN=value,COLUMN=value, a writer by its file's path), and
+ * prints the result; after call=invoke of a component that implements a spot, every getter of the spot,
+ * as algorithm mode does. Several methods are called in turn on the one instance as call.1=method
+ * call.1.arg0=.. call.2=method ..., each result printed; the files the runner opened are closed at the end.
  */
 package com.norritec.base.support.runner;
 
+import java.io.Closeable;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import com.norritec.base.api.BusinessComponent;
 import com.norritec.base.api.GenericBusinessComponent;
@@ -39,34 +43,67 @@ public class BusinessComponentMode implements RunnerMode {
 	public void run(Class<?> jobClass, Map<String, String> arguments, PrintStream out) throws Exception {
 		Object component = jobClass.isInterface() ? SessionHolder.getSession().getBusinessComponent(jobClass)
 				: jobClass.getDeclaredConstructor().newInstance();
-		String name = arguments.get("call");
-		if (name == null) {
-			throw new IllegalArgumentException("Name the method to call: call=method");
-		}
-		List<String> values = new ArrayList<String>();
-		while (arguments.containsKey("arg" + values.size())) {
-			values.add(arguments.get("arg" + values.size()));
-		}
+		// the calls in turn: call=method arg0=.., or call.1=method call.1.arg0=.. call.2=method ...
+		Map<Integer, String> calls = new TreeMap<Integer, String>();
 		for (Map.Entry<String, String> argument : arguments.entrySet()) {
 			String key = argument.getKey();
-			if (key.startsWith("set")) {
-				RunnerValues.give(component, AlgorithmMode.setter(component.getClass(), key), argument.getValue());
-			} else if (!key.equals("call") && !key.matches("arg\\d+")) {
-				throw new IllegalArgumentException("Unknown argument " + key + " (call=method arg0=.. arg1=.. setX=..)");
+			if (key.matches("call\\.\\d+")) {
+				calls.put(Integer.valueOf(key.substring(5)), argument.getValue());
+			} else if (!key.startsWith("set") && !key.matches("call|arg\\d+|call\\.\\d+\\.arg\\d+")) {
+				throw new IllegalArgumentException("Unknown argument " + key + " (call=method arg0=.. arg1=.. setX=.., or call.1=method call.1.arg0=..)");
 			}
 		}
+		if (arguments.containsKey("call")) {
+			calls.put(0, arguments.get("call"));
+		}
+		if (calls.isEmpty()) {
+			throw new IllegalArgumentException("Name the method to call: call=method");
+		}
+		List<Closeable> files = new ArrayList<Closeable>();
+		try {
+			for (Map.Entry<String, String> argument : arguments.entrySet()) {
+				if (argument.getKey().startsWith("set")) {
+					Method setter = AlgorithmMode.setter(component.getClass(), argument.getKey());
+					Object value = RunnerValues.convert(argument.getValue(), setter.getParameterTypes()[0], setter.getGenericParameterTypes()[0]);
+					if (value instanceof Closeable) {
+						files.add((Closeable) value);
+					}
+					setter.invoke(component, value);
+				}
+			}
+			for (Map.Entry<Integer, String> call : calls.entrySet()) {
+				String prefix = call.getKey() == 0 ? "" : "call." + call.getKey() + ".";
+				List<String> values = new ArrayList<String>();
+				while (arguments.containsKey(prefix + "arg" + values.size())) {
+					values.add(arguments.get(prefix + "arg" + values.size()));
+				}
+				call(component, call.getValue(), values, files, call.getKey() == 0 ? "result: " : "call." + call.getKey() + " " + call.getValue() + ": ", out);
+			}
+		} finally {
+			for (Closeable file : files) {
+				file.close();
+			}
+		}
+	}
+
+	/** Calls the method with the arguments and prints its result (or, after invoke of a spot, the spot's getters). */
+	private static void call(Object component, String name, List<String> values, List<Closeable> files, String label, PrintStream out)
+			throws Exception {
 		Method method = method(component.getClass(), name, values.size());
 		method.setAccessible(true);
 		Object[] parameters = new Object[values.size()];
 		for (int i = 0; i < parameters.length; i++) {
 			parameters[i] = RunnerValues.convert(values.get(i), method.getParameterTypes()[i], method.getGenericParameterTypes()[i]);
+			if (parameters[i] instanceof Closeable) {
+				files.add((Closeable) parameters[i]);
+			}
 		}
 		Object result = method.invoke(component, parameters);
 		if (name.equals("invoke") && parameters.length == 0 && !AlgorithmMode.spotGetters(component.getClass()).isEmpty()) {
 			AlgorithmMode.printSpot(component, out);
 			return;
 		}
-		out.println(method.getReturnType() == void.class ? "result: (none)" : "result: " + RunnerValues.format(result));
+		out.println(label + (method.getReturnType() == void.class ? "(none)" : RunnerValues.format(result)));
 	}
 
 	/** The public method of the name and number of parameters (the class's own first). */

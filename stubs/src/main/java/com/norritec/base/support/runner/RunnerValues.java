@@ -7,7 +7,7 @@
  * BO_NAME:field=value,field=value; a value holder also as name=value,name=value (each by its
  * setter setName; an entity with a composite key in it as name=COLUMN=value;COLUMN=value); a list of entities or value holders by the columns of their entity's rows,
  * COLUMN=value,COLUMN=value (a calculation header's holder with its lines), another list as value,value, a map as name=value,name=value; a key
- * by its value, a composite key as COLUMN=value,COLUMN=value.
+ * by its value, a composite key as COLUMN=value,COLUMN=value; a writer by the path of the file it writes anew.
  */
 package com.norritec.base.support.runner;
 
@@ -77,6 +77,13 @@ final class RunnerValues {
 		}
 		if (type == DateTime.class) {
 			return value.length() <= 10 ? Date.fromString(value).startOfDay() : DateTime.fromIso(value);
+		}
+		if (type == java.io.BufferedWriter.class || type == java.io.Writer.class) {
+			try {
+				return new java.io.BufferedWriter(new java.io.FileWriter(value));
+			} catch (java.io.IOException e) {
+				throw new java.io.UncheckedIOException(e);
+			}
 		}
 		if (type == com.norritec.base.api.businessObject.BusinessObjectInstanceKey.class) {
 			// BO_NAME:field=value,field=value

@@ -5,6 +5,8 @@
  * as the host does (the component's validateParameterTypes), calls each spot input setX=value (an
  * entity by its id; a list of value holders by their rows' columns, COLUMN=value,...), calls
  * invoke(), then prints every getter of the spot (name=value), as the host reads them after the call.
+ * With batchNumber=N the algorithm runs in the session of that batch run (not online), as a batch
+ * job (the case monitor) runs a case type's algorithms.
  * A business component that implements a spot (an interface with invoke()) prints them the same way.
  */
 package com.norritec.base.support.runner;
@@ -13,6 +15,7 @@ import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.math.BigInteger;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -21,6 +24,8 @@ import java.util.TreeMap;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
 import com.norritec.base.support.algorithm.AlgorithmComponents;
 import com.norritec.base.support.algorithm.AlgorithmSpot;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
 
 public class AlgorithmMode implements RunnerMode {
 
@@ -54,6 +59,9 @@ public class AlgorithmMode implements RunnerMode {
 		AbstractAlgorithmComponent component = algorithmCode == null
 				? (AbstractAlgorithmComponent) type.getDeclaredConstructor().newInstance()
 				: (AbstractAlgorithmComponent) AlgorithmComponents.make(algorithmCode, type);
+		if (arguments.containsKey("batchNumber")) {
+			((FrameworkSession) SessionHolder.getSession()).setBatchInstanceId(new BigInteger(arguments.get("batchNumber")));
+		}
 		Map<Integer, String> parameters = new TreeMap<Integer, String>();
 		for (Map.Entry<String, String> argument : arguments.entrySet()) {
 			if (argument.getKey().matches("p\\d+")) {
@@ -65,11 +73,11 @@ public class AlgorithmMode implements RunnerMode {
 		}
 		for (Map.Entry<String, String> argument : arguments.entrySet()) {
 			String name = argument.getKey();
-			if (name.equals("algorithm") || name.matches("p\\d+")) {
+			if (name.equals("algorithm") || name.equals("batchNumber") || name.matches("p\\d+")) {
 				continue;
 			}
 			if (!name.startsWith("set")) {
-				throw new IllegalArgumentException("Unknown argument " + name + " (soft parameters are p0=.., spot inputs setX=..)");
+				throw new IllegalArgumentException("Unknown argument " + name + " (soft parameters are p0=.., spot inputs setX=.., batchNumber=N)");
 			}
 			RunnerValues.give(component, setter(type, name), argument.getValue());
 		}

@@ -17,9 +17,14 @@ import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 
 import com.norritec.base.api.datatypes.Date;
+import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.service.DataElement;
+import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.support.pagemaintenance.AbstractPageMaintenance;
 import com.norritec.base.support.program.RowMaintenance;
+import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
+import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
+import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -167,7 +172,8 @@ final class ConfiguredAccountServices {
 	 * CM-CreatePaymentArrangement with create true: a new active payment arrangement service agreement
 	 * of the account (saType, cisDivision, currency, started on the process date) with its recurring
 	 * charge (recurringChargeAmount) from the process date; each PASACollection/saArrears amount moves
-	 * from its service agreement to the new one (a frozen financial transaction on each side). Its key
+	 * from its service agreement to the new one by a frozen transfer adjustment of the type XFER
+	 * (CreateFrozenAdjustment: an adjustment on each side, each with its financial transaction). Its key
 	 * comes back in paSaId. Other requests (a break) are answered with the request.
 	 */
 	static void paymentArrangement(Element root) {
@@ -185,19 +191,15 @@ final class ConfiguredAccountServices {
 		}
 		for (Element collection : root.elements("PASACollection")) {
 			for (Element arrears : collection.elements("saArrears")) {
-				BigDecimal amount = new BigDecimal(ConfiguredServices.text(arrears, "arrearsAmount"));
-				transfer(ConfiguredServices.text(arrears, "saId"), amount.negate(), currency, today);
-				transfer(sa, amount, currency, today);
+				CreateFrozenAdjustmentData transfer = CreateFrozenAdjustmentData.Factory.newInstance();
+				transfer.setServiceAgreement(new ServiceAgreement_Id(ConfiguredServices.text(arrears, "saId")).getEntity());
+				transfer.setAdjustmentType(new AdjustmentType_Id("XFER").getEntity());
+				transfer.setAdjustmentAmount(new Money(ConfiguredServices.text(arrears, "arrearsAmount"), new Currency_Id(currency)));
+				transfer.setTransferServiceAgreement(new ServiceAgreement_Id(sa).getEntity());
+				CreateFrozenAdjustment.Factory.newInstance().createFrozenAdjustment(transfer);
 			}
 		}
 		ConfiguredServices.put(root, "paSaId", sa);
-	}
-
-	private static void transfer(String sa, BigDecimal amount, String currency, java.sql.Date accountingDate) {
-		Timestamp now = Timestamp.valueOf(ConfiguredServices.session().getSystemDateTime().toLocalDateTime());
-		ConfiguredServices.execute("INSERT INTO CI_FT (FT_ID, SA_ID, FT_TYPE_FLG, CUR_AMT, TOT_AMT, CURRENCY_CD, FREEZE_SW, FREEZE_DTTM, CRE_DTTM, ACCOUNTING_DT,"
-				+ " ARS_DT) VALUES (?, ?, 'AD', ?, ?, ?, 'Y', ?, ?, ?, ?)", nextKey("CI_FT", "FT_ID", 12), sa, amount, amount, currency, now, now,
-				accountingDate, accountingDate);
 	}
 
 	/**

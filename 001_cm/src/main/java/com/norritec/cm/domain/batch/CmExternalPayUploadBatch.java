@@ -58,6 +58,7 @@ public class CmExternalPayUploadBatch extends CmExternalPayUploadBatch_Gen {
 	ThreadWorkUnit threadWorkUnit =null;
 	if(notNull(list)){
 		for(SQLResultRow row:list){
+			externalSourceId = externalTransmitId = externalBatchId = externalReferenceId = strTenderType = accountId = MICRId = name = checkNumber = matchTypCode = transmitDT = "";
 			if(!StringUtilities.isEmptyOrNull(row.getString("EXT_SOURCE_ID")))
 				externalSourceId=row.getString("EXT_SOURCE_ID");
 			if(!StringUtilities.isEmptyOrNull(row.getString("EXT_TRANSMIT_ID")))	

@@ -106,7 +106,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 				// condition tests.
 				isSmartMtr(account.getId().getIdValue());
 				logger.info("***--- isPrePaidSmartMtr ---***"+isPrePaidSmartMtr);		
-				// Sets saId and, when a master segment or fallback SA is found, bsegEndDate. Both
+				// Sets saId and bsegEndDate when a master segment or fallback SA is found. Both
 				// feed the insert and the request.
 				getBsegEndDateAndSaId(account.getId());
 				logger.info("***--- SaiD fetched From bseg ---***"+bseg.getServiceAgreement().getId().getIdValue());
@@ -561,9 +561,9 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 			 if(!isNull(masterBsegId)){
 			 	bsegEndDate =  ((BillSegment) masterBsegId.getEntity()).getEndDate();
 			 	logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
+			 	saId = ((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue();
+			 	logger.info("***--- saId Fetched ---***"+saId);
 			 }
-			 saId = ((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue();
-			 logger.info("***--- saId Fetched ---***"+saId);
 		}
 		else {
 			// OFFCYC_BGEN_ID = ' ' selects regular bills only. Ordering by COMPLETE_DTTM
@@ -590,9 +590,9 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 				 if(!isNull(masterBsegId)){
 				 	bsegEndDate =  ((BillSegment) masterBsegId.getEntity()).getEndDate();
 				 	logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
+				 	saId = ((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue();
+				 	logger.info("***--- saId Fetched ---***"+saId);
 				 }
-				 saId = ((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue();
-				 logger.info("***--- saId Fetched ---***"+saId);
 			}
 			else {
 				CharacteristicType_Id masterSA=new CharacteristicType_Id("MASTERSA");	 	 

@@ -1840,11 +1840,11 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 		StringField mmMtrConfigTyCd = getMMTGT().refMtrConfigTyCd();
 		StringField sGetMtrConfigTyCd  = getSGetR().refSGetRInData().refMtrConfigTyCd();
 		sGetMtrConfigTyCd.setValue(mmMtrConfigTyCd);
-		perform_XA130_GET_CONFIG_TY_CD(); 
-		logger.info("$$*****In  perform_GC990_VAL_CONFIG_VAL_FLG after performing perform_XA130_GET_CONFIG_TY_CD ****");
+		perform_XQ030_GET_REQUIRED_REG(); 
+		logger.info("$$*****In  perform_GC990_VAL_CONFIG_VAL_FLG after performing perform_XQ030_GET_REQUIRED_REG ****");
 		wRegCoundR.setToZero();
 		NumberField mmreaRegCount = getMMREA().refInputWrk().refRegInfoCnt();
-		for(wRegCnt.setValue(1L); wRegCnt.greaterThan(mmreaRegCount); ) {
+		for(wRegCnt.setValue(1L); !wRegCnt.greaterThan(mmreaRegCount); ) {
 			getTMCVR().initialize();
 			getTMCVT().initialize();
 			StringField mtrConfigTyCdMMTGT = getMMTGT().refMtrConfigTyCd();
@@ -1858,18 +1858,18 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 			regTOMTMCVT.setValue(regTOUMMREA);
 			StringField intvRegTy  = getTMCVT().refIntvRegTypeCd();
 			intvRegTy.setToSpaces();
-			if(getTMCVR().refMustExistSw().isMustExistNo())
-				getTMCVR().refRowActionFlg().setRowActionValidate(); 
+			getTMCVR().refMustExistSw().setMustExistNo();
+			getTMCVR().refRowActionFlg().setRowActionValidate(); 
 			perform_XA140_GET_CONFIG_VAL_FLG(); 
 			
 			logger.info("$$*****In  perform_GC990_VAL_CONFIG_VAL_FLG after performing perform_XA140_GET_CONFIG_VAL_FLG ****");
 			 if(getTMCVT().refConfigValFlg().isIsRequired()) {
-				getWWrk().refWRegCntR().add(1L);
+				getWWrk().refWRegCntR().increment();
 			 }
 			wRegCnt.increment();
 		} 
 		
-		if(getSGetR().refSGetROutData().refCNT() != getWWrk().refWRegCntR()) {
+		if(!getSGetR().refSGetROutData().refCNT().equalTo(getWWrk().refWRegCntR())) {
 			logger.info("$$*****In  perform_GC990_VAL_CONFIG_VAL_FLG getSGetR().refSGetROutData().refCNT() != getWWrk().refWRegCntR() ****");
 			if(getSubSystemMessageNumber().isMreaRegInfoNotMatche() || 
 					getSubSystemMessageNumber().isMreaRegSeqNotMatche() ||
@@ -1911,7 +1911,7 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 		perform_ZS000_EXEC_SQL();
 		RecordCICZSCDIFragment.SqlRtncdNumberField sqlRtncd = sqlInfo.refSqlRtncd();
 		StringField errSection = getZSQLN().refMsgInfo().refErrSection();
-		if (sqlRtncd.isRtncdOk() && !sqlRtncd.isRtncdEnd()) {
+		if (!sqlRtncd.isRtncdOk() && !sqlRtncd.isRtncdEnd()) {
 			errSection.setValue("XQ030 SELECT");
 			perform_ZZ000_SQL_ERROR();
 		}
@@ -2498,7 +2498,7 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 		sqlNameOfZsqln.setValue(sqlNameOfSRdf);
 		perform_ZS000_EXEC_SQL();
 		logger.info("$$***  perform_FA200_RDF_DETAIL after performing perform_ZS000_EXEC_SQL ***");
-		if (getZSQLN().refSqlInfo().refSqlRtncd().isRtncdOk() && !getZSQLN().refSqlInfo().refSqlRtncd().isRtncdEnd()) {
+		if (!getZSQLN().refSqlInfo().refSqlRtncd().isRtncdOk() && !getZSQLN().refSqlInfo().refSqlRtncd().isRtncdEnd()) {
 			logger.info("$$***  perform_FA200_RDF_DETAIL Error ***");
 			StringField errSection = getZSQLN().refMsgInfo().refErrSection();
 			errSection.setValue("XQ030 SELECT");

@@ -407,6 +407,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 
 	private void createToDoForThis(String usergrp, BigInteger msgCat,
 			BigInteger msgNo) {
+		userList.clear(); i = 0;
 
 		// Candidates come from the data access roles of the account's access group, filtered by
 		// the group named in usergrp.

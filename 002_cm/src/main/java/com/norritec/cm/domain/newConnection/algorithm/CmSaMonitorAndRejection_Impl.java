@@ -195,8 +195,8 @@ public class CmSaMonitorAndRejection_Impl extends CmSaMonitorAndRejection_Gen im
 			{
 				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement)saId.getEntity()).getFinancialBalances();
 				currentAmt = saBalanceData.getCurrentAmount();
+				totalAmnt = totalAmnt.add(currentAmt);
 			}
-			totalAmnt = totalAmnt.add(currentAmt);
 			logger.info("Amount in"+saType+"  :>>>>>>>>>>>>>>>>>> " + totalAmnt);
 		}
 		logger.info("Total Amount  is >>>>>>>>>>>>>>>>>> " + totalAmnt.toString().trim());

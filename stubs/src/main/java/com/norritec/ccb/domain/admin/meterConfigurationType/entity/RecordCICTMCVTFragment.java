@@ -29,10 +29,10 @@ public interface RecordCICTMCVTFragment extends RecordFragment {
 
 	@FieldChoices
 	public interface ConfigValFlgStringField extends StringField {
-		@StringFieldTester(values = "01")
+		@StringFieldTester(values = "R")
 		public boolean isIsRequired();
 
-		@StringFieldSetter("01")
+		@StringFieldSetter("R")
 		public void setIsRequired();
 	}
 }

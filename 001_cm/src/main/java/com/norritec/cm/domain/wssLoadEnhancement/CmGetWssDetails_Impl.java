@@ -102,7 +102,7 @@ public class CmGetWssDetails_Impl extends
 					BigDecimal processingFee = new BigDecimal(getProcessFeeOptionTypeValue(newLoad,accID));
 					BigDecimal securityCharge = new BigDecimal(getDepositFeeOptionValue(newLoad,accID, sa));
 					
-					if(systemCharge.equals(0.0) && processingFee.equals(0.0) && securityCharge.equals(0.0)){
+					if(systemCharge.signum() == 0 && processingFee.signum() == 0 && securityCharge.signum() == 0){
 						detailAmount = "0"+errorMsg;
 					}else {
 						detailAmount =processingFee.intValue()+","

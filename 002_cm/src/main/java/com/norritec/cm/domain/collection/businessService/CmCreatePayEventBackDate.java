@@ -247,7 +247,7 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 							Iterator iterator = listData.iterator();
 							while (iterator.hasNext()) {
 								String strData = (String) iterator.next();
-								strObj = strData.split("-");
+								strObj = strData.split("-", 2);
 								saId = strObj[0];
 								amount = strObj[1];
 								if (saId.equalsIgnoreCase(saIds)) {
@@ -258,7 +258,7 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 									// Merge example: an entry "X-100.00" plus a new CSUM of 50.25
 									// for the same Service Agreement is replaced by "X-150.25".
 									// Entries use "SA id-amount", so both parts are read back by
-									// splitting on "-".
+									// splitting at the first "-" (a negative amount keeps its sign).
 									totalAmount = new BigDecimal(totalCurAmtt).add(new BigDecimal(amount));
 									listData.add(saIds + "-" + totalAmount);
 									break;
@@ -401,7 +401,7 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 		BigDecimal amt = null;
 
 		for (String strData : listData) {
-			strObj 		= strData.split("-");
+			strObj 		= strData.split("-", 2);
 			saId 		= strObj[0];
 			amount 		= strObj[1];
 

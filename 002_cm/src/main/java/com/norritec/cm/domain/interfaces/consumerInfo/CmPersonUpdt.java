@@ -580,16 +580,15 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 	    	while(i.hasNext())
 	    	{
 	    		ph=(PersonPhone)i.next();
-	    		// seq ends as the sequence of the last phone of this type found in the set, or 0
-	    		// when the person has none.
-	    		if(ph.getPhoneType().getId().equals(pht))
+	    		// seq ends as the person's highest phone sequence, or 0 when the person has none.
+	    		if(ph.getId().getSequence().intValue() > seq)
 	    		{
 	    			pphid = ph.getId();
 	    			seq = pphid.getSequence().intValue();
 	    		}
 	    	}
 	    	if(!isForDelete && !isDuplicate){
-	    		pphid = new PersonPhone_Id(p.getId(), BigInteger.valueOf(seq++));
+	    		pphid = new PersonPhone_Id(p.getId(), BigInteger.valueOf(++seq));
 				PersonPhone_DTO pdto = new PersonPhone_DTO();
 				pdto.setId(pphid);
 				pdto.setPhoneTypeId(pht);

@@ -455,7 +455,7 @@ public class CmCCBUser extends CmCCBUser_Gen {
 		
 		userCharId = new UserCharacteristic_Id(user_Id, DIV_CHARTYPE, BigInteger.ONE);
 		if (!isNull(userCharId.getEntity())){
-			root.put(CmCCBUser_Gen.STRUCTURE.DIVISION_DESCR, userCharId.getEntity().getCharacteristicValue());
+			root.put(CmCCBUser_Gen.STRUCTURE.DIVISION_DESCR, userCharId.getEntity().getCharacteristicValueForeignKey1());
 		}
 		
 		userCharId = new UserCharacteristic_Id(user_Id, DISCOM_CHARTYPE, BigInteger.ONE);

@@ -836,7 +836,7 @@ CREATE TABLE IF NOT EXISTS CI_CUST_CL_CNTL (
 	PRIMARY KEY (CUST_CL_CD, CIS_DIVISION)
 );
 
--- The algorithms a customer class plugs into a system event, in SEQ_NUM order (PFRZ: payment freeze).
+-- The algorithms a customer class plugs into a system event, in SEQ_NUM order (PFRZ: payment freeze; BCMP, PBCM: bill completion, post bill completion).
 CREATE TABLE IF NOT EXISTS CI_CUST_CL_ALG (
 	CUST_CL_CD VARCHAR2(30) NOT NULL,
 	CUST_CL_SEVT_FLG VARCHAR2(4) NOT NULL,

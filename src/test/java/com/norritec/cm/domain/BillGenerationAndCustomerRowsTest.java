@@ -61,7 +61,7 @@ class BillGenerationAndCustomerRowsTest {
 						+ "DATE '2026-10-01', DATE '2026-11-01', '50')");
 		String out = run("com.norritec.cm.domain.batch.CmAlternateBillingForSBM", "processDate=2026-12-14",
 				"sql=select H.SBM_BILL_ID, B.BILL_DT, B.BILL_STAT_FLG, S.START_DT, S.END_DT, S.BSEG_STAT_FLG, Q.BILL_SQ, C.CALC_AMT, F.CUR_AMT, F.ACCOUNTING_DT "
-						+ "from CM_SBM_HDR H join CI_BILL B on B.BILL_ID = H.CCB_BILL_ID join CI_BSEG S on S.BILL_ID = B.BILL_ID and S.MASTER_BSEG_ID = S.BSEG_ID "
+						+ "from CM_SBM_HDR H join CI_BILL B on B.BILL_ID = H.CCB_BILL_ID join CI_BSEG S on S.BILL_ID = B.BILL_ID and trim(S.MASTER_BSEG_ID) is null "
 						+ "join CI_BSEG_SQ Q on Q.BSEG_ID = S.BSEG_ID join CI_BSEG_CALC C on C.BSEG_ID = S.BSEG_ID join CI_FT F on F.SIBLING_ID = S.BSEG_ID order by 1");
 		assertEquals("0\nbatch run 1: 2 units processed, 2 committed, 0 in error\n"
 				+ "SBM_BILL_ID=SBM1 | BILL_DT=2026-12-12 00:00:00 | BILL_STAT_FLG=P | START_DT=2026-10-01 00:00:00 | END_DT=2026-12-12 00:00:00 | BSEG_STAT_FLG=50"
@@ -83,6 +83,7 @@ class BillGenerationAndCustomerRowsTest {
 				"insert into CI_CHAR_VAL_L (CHAR_TYPE_CD, CHAR_VAL, LANGUAGE_CD, DESCR) values ('HIGHLOW', 'DOM', 'ENG', 'HLDOM')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SUB_SA_SW) values ('PVVNL', 'PA-DOM', 'E', 'N')",
 				"insert into CI_SA_TYPE_CHAR (CIS_DIVISION, SA_TYPE_CD, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('PVVNL', 'PA-DOM', 'MASTERSA', 1, 'Y')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SUB_SA_SW) values ('PVVNL', 'PA-ED', 'Y')",
 				"insert into CI_UOM (UOM_CD, MSR_PEAK_QTY_SW) values ('KWH', 'N')", "insert into CI_READER_REM (READER_REM_CD) values ('OK')",
 				"insert into CI_BILL_CYC (BILL_CYC_CD) values ('PA01')", "insert into CM_BINDER_DETAIL (BILL_CYC_CD, BINDER_TYPE) values ('PA01', 'NORM')",
 				"insert into CI_ALG_TYPE (ALG_TYPE_CD, PROGRAM_NAME) values ('EST', 'com.norritec.cm.domain.metering.meterReads.algorithm.CmEstimationMeterRead_Impl')",
@@ -98,6 +99,8 @@ class BillGenerationAndCustomerRowsTest {
 					"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL) values (" + a + "0000001', 'TCON', DATE '2020-01-01', 'DOM')",
 					"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values (" + a + "0000002', " + a
 							+ "0000001', 'PVVNL', 'PA-DOM', '20', DATE '2026-05-01')",
+					"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values (" + a + "0000009', " + a
+							+ "0000001', 'PVVNL', 'PA-ED', '20', DATE '2026-05-01')",
 					"insert into CI_SP (SP_ID, PREM_ID) values (" + a + "0000003', '4400000000')",
 					"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, START_MR_ID) values (" + a + "0000004', " + a + "0000002', " + a + "0000003', " + a + "0000010')",
 					"insert into CI_MTR (MTR_ID, MTR_STATUS_FLG) values (" + a + "0000005', 'A')",

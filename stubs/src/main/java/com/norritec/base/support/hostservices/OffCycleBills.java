@@ -2,8 +2,10 @@
  * Stand-in for the host framework: the bill of an off-cycle bill generator that enters COMPLETE
  * (BusinessObjectRules): a bill of its account that names the generator, whose financial
  * transactions are the frozen ones not yet billed of its adjustments (frozen first when they are
- * not) and of the service agreements of its saList; its bill date and accounting date are those
- * of its generateInfo (else the process date). The bill is then completed (Bill.complete).
+ * not) and of the service agreements of its saList, each of which also gets its segment up to the
+ * generateInfo's cutoff date (else the bill date) as BillGeneration makes it, with the part of its
+ * total amount to bill not yet billed; its bill date and accounting date are those of its
+ * generateInfo (else the process date). The bill is then completed (Bill.complete).
  */
 package com.norritec.base.support.hostservices;
 
@@ -21,6 +23,7 @@ import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
+import com.norritec.ccb.domain.billing.bill.entity.BillGeneration;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_DTO;
 import com.norritec.ccb.domain.billing.data.BillCompletionInputData;
 import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator;
@@ -64,8 +67,10 @@ final class OffCycleBills {
 			}
 			putOnBill("SIBLING_ID", adjustment.getId().getIdValue(), bill);
 		}
+		Date cutoff = date(generateInfo, "cutoffDate", billDate);
 		for (String saId : saIds(generatorElement, new ArrayList<String>())) {
 			putOnBill("SA_ID", saId, bill);
+			BillGeneration.segment(bill, saId, cutoff, true);
 		}
 		BillCompletionInputData input = BillCompletionInputData.Factory.newInstance();
 		input.setBillDate(billDate);

@@ -33,6 +33,7 @@ import com.norritec.base.support.persistence.query.Queries;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
+import com.norritec.ccb.domain.admin.customerClass.algorithm.billCompletion.CustomerClassBillCompletionAlgorithms;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
@@ -118,17 +119,23 @@ public interface Bill extends SimpleKeyedBusinessEntity<Bill> {
 
 	/**
 	 * Completes the bill: its freezable segments are frozen (with their financial transactions),
-	 * the bill date is the input's (else the bill's own, else the process date), the status complete.
+	 * the bill date is the input's (else the bill's own, else the process date), the customer class's
+	 * bill completion algorithms run, the status complete, then its post bill completion algorithms run.
 	 */
 	public default BillCompletionOutputData complete(BillCompletionInputData input) {
 		Date billDate = input != null && input.getBillDate() != null ? input.getBillDate()
 				: getBillDate() != null ? getBillDate() : ((FrameworkSession) SessionHolder.getSession()).getProcessDateTime().getDate();
-		freeze(input != null && input.getAccountingDate() != null ? input.getAccountingDate() : billDate);
+		Date accountingDate = input != null && input.getAccountingDate() != null ? input.getAccountingDate() : billDate;
+		freeze(accountingDate);
 		Bill_DTO dto = getDTO();
 		dto.setBillDate(billDate);
+		setDTO(dto);
+		CustomerClassBillCompletionAlgorithms.complete(this, billDate, accountingDate);
+		dto = getDTO();
 		dto.setBillStatus(BillStatusLookup.constants.COMPLETE);
 		dto.setCompletedDatetime(((FrameworkSession) SessionHolder.getSession()).getSystemDateTime());
 		setDTO(dto);
+		CustomerClassBillCompletionAlgorithms.postComplete(this);
 		BillCompletionOutputData output = BillCompletionOutputData.Factory.newInstance();
 		output.setIsBillComplete(Bool.TRUE);
 		output.setIsBillInError(Bool.FALSE);

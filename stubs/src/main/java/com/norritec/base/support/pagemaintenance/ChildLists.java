@@ -2,12 +2,14 @@
  * Stand-in for the host framework: which list of an entity's page holds a child list of the
  * entity. The host's page metadata links them; the stand-in takes the child list the entity (its
  * code's extension) declares under the list's name, else the one whose table has the most columns
- * among the list row's fields (at least one of its key columns); a list the page does not define
- * (the host's own maintenance of an entity) is the child list of its name (or of its table's name).
+ * among the list row's fields (at least one of its key columns beyond the owner's key); a list the page
+ * does not define (the host's own maintenance of an entity) is the child list of its name (or of its
+ * table's name). Rows that hold the whole key of a child list of those children (at any depth) are its rows.
  */
 package com.norritec.base.support.pagemaintenance;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,20 @@ final class ChildLists {
 		return named != null || list.getElementDefinition() == null ? named : childListOf(entityInterface, list.getElementDefinition());
 	}
 
+	/** The child lists from the entity down to the one the list's rows stand for (empty when none). */
+	static List<PropertyInfo> childPathOf(Class<?> entityInterface, ListDefinition list) {
+		List<PropertyInfo> path = new ArrayList<PropertyInfo>();
+		DataElementDefinition rows = list.getElementDefinition();
+		for (PropertyInfo children = childListOf(entityInterface, list); children != null; children = rows == null ? null
+				: childListOf(children.childEntity(), rows)) {
+			if (!path.isEmpty() && !rows.getFieldNames().containsAll(EntityMetadata.of(children.childEntity()).keyColumns())) {
+				break;
+			}
+			path.add(children);
+		}
+		return path;
+	}
+
 	/** The child list property of the entity the list's rows stand for, or null. */
 	static PropertyInfo childListOf(Class<?> entityInterface, DataElementDefinition rowDefinition) {
 		PropertyInfo best = null;
@@ -47,8 +63,9 @@ final class ChildLists {
 			EntityMetadata child = EntityMetadata.of(property.childEntity());
 			Set<String> columns = new HashSet<String>(child.keyColumns());
 			boolean keyColumn = false;
+			List<String> ownerKey = EntityStore.parentColumns(property.childEntity(), entityInterface);
 			for (String column : child.keyColumns()) {
-				keyColumn |= rowDefinition.getFieldNames().contains(column);
+				keyColumn |= rowDefinition.getFieldNames().contains(column) && !ownerKey.contains(column);
 			}
 			for (PropertyInfo childProperty : child.properties().values()) {
 				if (childProperty.kind() != PropertyInfo.Kind.CHILDREN) {

@@ -7,7 +7,8 @@
  * called for each row); its other lists go through createList / saveList. Each action
  * calls the root hooks of the service and the hooks of the entity's maintenance extensions; the
  * element carries the entity's DTO as its primary row. The store's writes run the change
- * handlers of the entity.
+ * handlers of the entity. A page over the entity whose list's rows are the entities (not its
+ * header) gives each row its entity's DTO on change.
  */
 package com.norritec.base.support.pagemaintenance;
 
@@ -120,6 +121,11 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 	@Override
 	protected void change(DataElement element) throws ApplicationError {
 		List<AbstractMaintenanceExtension> extensions = extensions();
+		String entityRows = entityRowsList(extensions);
+		if (entityRows != null) {
+			changeEntityRows(element, entityRows, extensions);
+			return;
+		}
 		BusinessEntity entity = load(element.getFields());
 		DataTransferObject dto = entity.getDTO();
 		EntityRows.fromElement(getEntityInterface(), element.getFields(), dto);
@@ -150,25 +156,45 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 	}
 
 	/**
-	 * Fills each list of the page: a list whose rows are a child list of the entity (ChildLists)
-	 * gets a row for each child, through the element hooks; any other list through createList.
+	 * Fills each list of the page: a list whose rows are a child list of the entity (ChildLists),
+	 * or of its children at any depth, gets a row for each child, through the element hooks, and
+	 * each row the lists of its own that are child lists of the child; any other list through createList.
 	 */
 	private void readLists(DataElement element, BusinessEntity entity) {
-		for (ListDefinition list : getAbstractDefinition().getBody().getLists()) {
-			PropertyInfo children = ChildLists.childListOf(getEntityInterface(), list);
-			ItemList<DataElement> rows = element.newList(list.getName());
-			if (children == null) {
-				createList(rows, element, entity, list.getElementDefinition(), new ListLastInfo());
+		readLists(element, getEntityInterface(), entity, getAbstractDefinition().getBody().getLists());
+	}
+
+	private void readLists(DataElement element, Class<?> ownerInterface, BusinessEntity owner, List<ListDefinition> lists) {
+		for (ListDefinition list : lists) {
+			List<PropertyInfo> path = ChildLists.childPathOf(ownerInterface, list);
+			if (path.isEmpty() && ownerInterface != getEntityInterface()) {
 				continue;
 			}
-			for (Object child : EntityStore.loadChildren(entity, children.childEntity())) {
+			ItemList<DataElement> rows = element.newList(list.getName());
+			if (path.isEmpty()) {
+				createList(rows, element, owner, list.getElementDefinition(), new ListLastInfo());
+				continue;
+			}
+			PropertyInfo children = path.get(path.size() - 1);
+			List<Object> found = java.util.Collections.singletonList(owner);
+			for (PropertyInfo step : path) {
+				List<Object> next = new java.util.ArrayList<Object>();
+				for (Object parent : found) {
+					next.addAll(EntityStore.loadChildren((BusinessEntity) parent, step.childEntity()));
+				}
+				found = next;
+			}
+			for (Object child : found) {
 				DataElement row = rows.newDataElement();
 				DataTransferObject childDto = ((BusinessEntity) child).getDTO();
 				EntityRows.toElement(children.childEntity(), childDto, row);
 				row.setPrimaryRow(childDto);
 				afterPopulateElement(row, list.getName(), (BusinessEntity) child);
+				if (list.getElementDefinition() != null) {
+					readLists(row, children.childEntity(), (BusinessEntity) child, list.getElementDefinition().getLists());
+				}
 			}
-			afterPopulateList(list.getName(), rows, ChildLists.entityList(entity, children), entity);
+			afterPopulateList(list.getName(), rows, path.size() == 1 ? ChildLists.entityList(owner, children) : null, owner);
 		}
 	}
 
@@ -188,9 +214,17 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 				lists.add(new ListDefinition(name, null));
 			} else if (!defined) {
 				// a list of the page named otherwise (STK_LOC_HIST of a meter): the child list its rows' fields match
+				// (with those its extensions' list of the name declares: ITEM_LOC_HIST_ID of an item's new history)
 				DataElementDefinition rows = new DataElementDefinition(name);
 				for (DataElement row : element.getList(name)) {
 					rows.getFieldNames().addAll(row.getFields().keySet());
+				}
+				for (AbstractMaintenanceExtension extension : extensions()) {
+					for (ListDefinition declared : PageDefinition.of(extension.getClass()).getBody().getLists()) {
+						if (declared.getName().equals(name)) {
+							rows.getFieldNames().addAll(declared.getElementDefinition().getFieldNames());
+						}
+					}
 				}
 				if (ChildLists.childListOf(getEntityInterface(), rows) != null) {
 					lists.add(new ListDefinition(name, rows));
@@ -202,23 +236,36 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 				continue;
 			}
 			ItemList<DataElement> rows = element.getList(list.getName());
-			PropertyInfo children = ChildLists.childListOf(getEntityInterface(), list);
-			if (children == null) {
+			List<PropertyInfo> path = ChildLists.childPathOf(getEntityInterface(), list);
+			if (path.isEmpty()) {
 				saveList(list.getName(), element, entity, list.getElementDefinition(), rows);
 				continue;
 			}
-			writeRows(list.getName(), rows, getEntityInterface(), entity, children);
+			writeRows(list.getName(), rows, getEntityInterface(), entity, path);
 		}
 	}
 
 	/**
-	 * Saves the rows of a child list of the owner; a list of a row named like a child list of the
-	 * row's entity (a device test component's results) is saved with it.
+	 * Saves the rows of a child list of the owner (or of its children at any depth: each row under
+	 * the child whose key it holds); a list of a row named like a child list of the row's entity (a
+	 * device test component's results) is saved with it.
 	 */
-	private void writeRows(String listName, ItemList<DataElement> rows, Class<?> ownerInterface, BusinessEntity owner, PropertyInfo children) {
+	private void writeRows(String listName, ItemList<DataElement> rows, Class<?> ownerInterface, BusinessEntity owner, List<PropertyInfo> path) {
+		PropertyInfo children = path.get(path.size() - 1);
 		Class<?> child = children.childEntity();
 		for (DataElement row : rows) {
-			ChildLists.takeParentKey(row, child, ownerInterface, owner);
+			Class<?> rowOwnerInterface = ownerInterface;
+			BusinessEntity rowOwner = owner;
+			for (PropertyInfo step : path.subList(0, path.size() - 1)) {
+				ChildLists.takeParentKey(row, step.childEntity(), rowOwnerInterface, rowOwner);
+				EntityId<?> ownerKey = EntityRows.keyOf(step.childEntity(), row.getFields());
+				rowOwnerInterface = step.childEntity();
+				rowOwner = ownerKey == null ? null : (BusinessEntity) ownerKey.getEntity();
+				if (rowOwner == null) {
+					addError(frameworkMessage(ENTITY_NOT_FOUND, rowOwnerInterface.getSimpleName(), String.valueOf(ownerKey)));
+				}
+			}
+			ChildLists.takeParentKey(row, child, rowOwnerInterface, rowOwner);
 			EntityId<?> key = EntityRows.keyOf(child, row.getFields());
 			Object existing = key == null ? null : key.getEntity();
 			BusinessEntity saved = (BusinessEntity) existing;
@@ -253,11 +300,45 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 			for (Map.Entry<String, ItemList<DataElement>> rowList : new java.util.LinkedHashMap<String, ItemList<DataElement>>(row.getLists()).entrySet()) {
 				PropertyInfo rowChildren = ChildLists.childListNamed(child, rowList.getKey());
 				if (rowChildren != null) {
-					writeRows(rowList.getKey(), rowList.getValue(), child, saved, rowChildren);
+					writeRows(rowList.getKey(), rowList.getValue(), child, saved, java.util.Collections.singletonList(rowChildren));
 				}
 			}
 		}
-		afterSaveList(listName, rows, ChildLists.entityList(owner, children), owner);
+		afterSaveList(listName, rows, path.size() == 1 ? ChildLists.entityList(owner, children) : null, owner);
+	}
+
+	/**
+	 * The list of the page named (page=) whose rows are the entities (a dispatch's field
+	 * activities): its HEADER does not hold the entity's key and the list's rows do; else null.
+	 */
+	private String entityRowsList(List<AbstractMaintenanceExtension> extensions) {
+		List<String> key = EntityMetadata.of(getEntityInterface()).keyColumns();
+		for (AbstractMaintenanceExtension extension : page == null ? new java.util.ArrayList<AbstractMaintenanceExtension>() : extensions) {
+			PageDefinition definition = PageDefinition.of(extension.getClass());
+			if (!page.equals(extension.getClass().getSimpleName()) && !page.equals(extension.getClass().getName())
+					|| definition.getHeader().getFieldNames().containsAll(key)) {
+				continue;
+			}
+			for (ListDefinition list : definition.getBody().getLists()) {
+				if (list.getElementDefinition().getFieldNames().containsAll(key)) {
+					return list.getName();
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Each row of the list is its entity, read by the row's key (its primary row); the extensions take the page. */
+	private void changeEntityRows(DataElement element, String listName, List<AbstractMaintenanceExtension> extensions) {
+		for (DataElement row : element.getList(listName)) {
+			row.setPrimaryRow(load(row.getFields()).getDTO());
+		}
+		for (AbstractMaintenanceExtension extension : extensions) {
+			extension.aboutToChange(element);
+		}
+		for (AbstractMaintenanceExtension extension : extensions) {
+			extension.afterChange(element);
+		}
 	}
 
 	private List<AbstractMaintenanceExtension> extensions() {

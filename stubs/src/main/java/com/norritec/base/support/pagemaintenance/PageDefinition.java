@@ -2,14 +2,17 @@
  * Stand-in for the host framework: the definition of a page service's page, made from the
  * STRUCTURE its generated class declares: the header fields (STRUCTURE.HEADER), the body fields
  * and the body's lists (each nested list_X interface, whose "name" constant names the list, and
- * whose fields are the row's fields).
+ * whose fields are the row's fields). A list whose hooks take a row of another list as its parent
+ * (afterPopulateList_X's parent is the entity of afterPopulateElement_Y's rows) is a list of each row of that list.
  */
 package com.norritec.base.support.pagemaintenance;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 import com.norritec.base.support.service.constants.FieldConstant;
 import com.norritec.base.support.service.constants.LookupField;
@@ -29,6 +32,7 @@ public class PageDefinition {
 			for (Class<?> nested : type.getDeclaredClasses()) {
 				if (nested.getSimpleName().equals("STRUCTURE")) {
 					definition.read(nested, definition.body);
+					definition.nestByHooks(serviceClass);
 					return definition;
 				}
 			}
@@ -58,6 +62,31 @@ public class PageDefinition {
 				element.getLists().add(new ListDefinition(name, row));
 			}
 		}
+	}
+
+	private void nestByHooks(Class<?> serviceClass) {
+		for (ListDefinition list : new ArrayList<ListDefinition>(body.getLists())) {
+			Class<?> parent = hookParameter(serviceClass, "afterPopulateList_" + list.getName(), 2);
+			for (ListDefinition owner : body.getLists()) {
+				if (parent != null && owner != list && parent == hookParameter(serviceClass, "afterPopulateElement_" + owner.getName(), 1)) {
+					body.getLists().remove(list);
+					owner.getElementDefinition().getLists().add(list);
+					break;
+				}
+			}
+		}
+	}
+
+	/** The type of the parameter of the typed hook of the name (not the private one that casts to it), or null. */
+	private static Class<?> hookParameter(Class<?> serviceClass, String hook, int index) {
+		for (Class<?> type = serviceClass; type != null && type != Object.class; type = type.getSuperclass()) {
+			for (Method method : type.getDeclaredMethods()) {
+				if (method.getName().equals(hook) && !Modifier.isPrivate(method.getModifiers()) && method.getParameterCount() > index) {
+					return method.getParameterTypes()[index];
+				}
+			}
+		}
+		return null;
 	}
 
 	private static void addFields(Class<?> type, DataElementDefinition element) {

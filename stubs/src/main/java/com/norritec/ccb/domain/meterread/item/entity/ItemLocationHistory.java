@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: an item location history (CI_ITEM_LOC_HIS), keyed by
- * ITEM_LOC_HIS_ID; a host entity read and written through the stand-in's entity store.
+ * ITEM_LOC_HIST_ID; a host entity read and written through the stand-in's entity store.
  */
 package com.norritec.ccb.domain.meterread.item.entity;
 

@@ -25,7 +25,7 @@ public class ItemLocationHistory_Id extends StringId<ItemLocationHistory> {
 	}
 
 	public String getFieldName() {
-		return "ITEM_LOC_HIS_ID";
+		return "ITEM_LOC_HIST_ID";
 	}
 
 	public int fieldSize() {

@@ -305,13 +305,13 @@ public class PreparedStatement {
 
 	/**
 	 * A date-time in the host's text form bound where the statement compares it with or stores it in a
-	 * timestamp is one (not in a DATE column, TIMESTAMP(0) in H2, which takes a date's text).
+	 * timestamp (a DATE column too, TIMESTAMP(0) in H2) is one.
 	 */
 	private static Object timestampOfText(java.sql.PreparedStatement statement, int parameter, Object value) throws SQLException {
 		if (value instanceof String && HOST_DATE_TIME.matcher((String) value).matches()) {
 			ParameterMetaData meta = statement.getParameterMetaData();
 			int type = meta.getParameterType(parameter);
-			if (type == Types.TIMESTAMP && meta.getScale(parameter) > 0 || type == Types.TIMESTAMP_WITH_TIMEZONE) {
+			if (type == Types.TIMESTAMP || type == Types.TIMESTAMP_WITH_TIMEZONE) {
 				return Timestamp.valueOf(DateTime.fromIso((String) value).toLocalDateTime());
 			}
 		}

@@ -21,7 +21,6 @@ public class DataElement {
 
 	private final Map<String, Object> fields = new LinkedHashMap<String, Object>();
 	private final Map<String, ItemList<DataElement>> lists = new LinkedHashMap<String, ItemList<DataElement>>();
-	private final Map<String, String> attributes = new LinkedHashMap<String, String>();
 	private DataTransferObject primaryRow;
 	private String actionFlag = "";
 
@@ -80,8 +79,9 @@ public class DataElement {
 		return Collections.unmodifiableMap(fields);
 	}
 
-	public Map<String, String> getAttributes() {
-		return attributes;
+	/** A row's attributes are its fields. */
+	public Map<String, Object> getAttributes() {
+		return getFields();
 	}
 
 	// Lists

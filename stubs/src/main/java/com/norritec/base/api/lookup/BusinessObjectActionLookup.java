@@ -18,7 +18,7 @@ public interface BusinessObjectActionLookup extends Lookup {
 
 		public void initialize() {
 			ADD = LookupHelper.getLookupInstance(BusinessObjectActionLookup.class, "ADD");
-			UPDATE = LookupHelper.getLookupInstance(BusinessObjectActionLookup.class, "UPD");
+			UPDATE = LookupHelper.getLookupInstance(BusinessObjectActionLookup.class, "UPDATE");
 		}
 	}
 }

@@ -52,9 +52,9 @@ CREATE ALIAS IF NOT EXISTS SP_GET_CONSUMER_ACCOUNTIDS FOR "com.norritec.base.sup
 -- written when the database is named cisadm (the runner's), and as CM_APP_SERVICE_P where the text
 -- goes through H2Dialect
 CREATE SCHEMA IF NOT EXISTS CM_APP_SERVICE;
-CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE.CM_INITIATE_BINDER FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
+CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE.CM_INITIATE_BINDER FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChangeSucceeded";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE.CM_INSERT_PAYTNDR_CHAR FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.insertPayTenderCharacteristics";
-CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_INITIATE_BINDER FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";
+CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_INITIATE_BINDER FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChangeSucceeded";
 CREATE ALIAS IF NOT EXISTS CM_APP_SERVICE_CM_INSERT_PAYTNDR_CHAR FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.insertPayTenderCharacteristics";
 CREATE SCHEMA IF NOT EXISTS HR_PKG_TMP_CONS_DISCON;
 CREATE ALIAS IF NOT EXISTS HR_PKG_TMP_CONS_DISCON.PRC_TMP_CONS_DISCON FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.noChange";

@@ -313,6 +313,18 @@ public final class DatabaseRoutines {
 		return result;
 	}
 
+	/** A procedure whose work is not in the code and whose caller reads its OUT status (then message): no change; status 1, success. */
+	public static ResultSet noChangeSucceeded(Connection c, String input, String status, String message) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("P1", Types.VARCHAR, 4000, 0);
+		result.addColumn("STATUS", Types.INTEGER, 10, 0);
+		result.addColumn("MESSAGE", Types.VARCHAR, 4000, 0);
+		if (!isColumnList(c)) {
+			result.addRow(input, 1, null);
+		}
+		return result;
+	}
+
 	/**
 	 * CM_APP_SERVICE.CM_INSERT_PAYTNDR_CHAR(deposit control, tender deposit, OUT count): the deposit
 	 * control's cash tenders in their tender control's balance and not yet deposited get the TD_ID

@@ -28,6 +28,7 @@ import com.norritec.ccb.api.lookup.PaymentStatusLookup;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithms;
 import com.norritec.ccb.domain.admin.matchType.entity.MatchType;
 import com.norritec.ccb.domain.admin.matchType.entity.MatchType_Id;
+import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -75,11 +76,24 @@ public interface Payment extends SimpleKeyedBusinessEntity<Payment> {
 
 	public PaymentCharacteristics getCharacteristics();
 
-	/** Freezes the payment: status frozen; its account's customer class's payment freeze algorithms run. */
+	/**
+	 * Freezes the payment: status frozen; each segment without one gets its frozen pay segment financial
+	 * transaction (the segment's amount negated, on the payment event's date, else the process date); its
+	 * account's customer class's payment freeze algorithms run.
+	 */
 	public default void freezePayment(PaymentOnlineDriverParameters parameters) {
 		Payment_DTO dto = getDTO();
 		dto.setPaymentStatus(PaymentStatusLookup.constants.FROZEN);
 		setDTO(dto);
+		Date accountingDate = getPaymentEvent() != null && getPaymentEvent().getPaymentDate() != null ? getPaymentEvent().getPaymentDate()
+				: ((FrameworkSession) SessionHolder.getSession()).getProcessDateTime().getDate();
+		for (PaymentSegment segment : getSegments()) {
+			if (HostRows.rows("SELECT FT_ID FROM CI_FT WHERE SIBLING_ID = ? AND FT_TYPE_FLG = ?", segment.getId().getIdValue(),
+					FinancialTransactionTypeLookup.constants.PAY_SEGMENT.trimmedValue()).isEmpty()) {
+				FinancialTransaction.frozen(FinancialTransactionTypeLookup.constants.PAY_SEGMENT, segment.getServiceAgreementId(),
+						segment.getId().getIdValue(), getId().getIdValue(), segment.getPaySegmentAmount().negate(), accountingDate).newEntity();
+			}
+		}
 		CustomerClassPayFreezeAlgorithms.call(this);
 	}
 

@@ -30,10 +30,12 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
+import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
+import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.common.HostRows;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -47,6 +49,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.RecurringChargeInfo
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.ServiceAgreementRateScheduleData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship;
 import com.norritec.ccb.domain.customerinfo.serviceAgreementRelationship.entity.ServiceAgreementRelationship_Id;
+import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
 
 @SuppressWarnings("rawtypes")
 public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgreement> {
@@ -102,7 +105,12 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 		setDTO(dto);
 	}
 
-	/** Starts the stop of the service agreement: end date and stop reason set, status pending stop. */
+	/**
+	 * Starts the stop of the service agreement: end date and stop reason set, status pending stop. Each
+	 * of its service points not stopped yet stops on the date (shouldStopServicePoints) and gets a pending
+	 * field activity scheduled then (shouldCreateFieldActivities) of the type its service point type names
+	 * for a stop (the stand-in's table CI_SPTY_STOP_FATY).
+	 */
 	public default void initiateStop(Date stopDate, Premise_Id premiseId, String comments, StopReasonLookup stopReason,
 			Bool shouldStopServicePoints, Bool shouldCreateFieldActivities) {
 		ServiceAgreement_DTO dto = getDTO();
@@ -110,6 +118,27 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 		dto.setStopReason(stopReason);
 		dto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_STOP);
 		setDTO(dto);
+		for (ServiceAgreementServicePoint point : getServicePoints()) {
+			ServiceAgreementServicePoint_DTO pointDto = point.getDTO();
+			if (pointDto.getStopDateTime() != null) {
+				continue;
+			}
+			if (Bool.TRUE.equals(shouldStopServicePoints)) {
+				pointDto.setStopDateTime(stopDate.startOfDay());
+				point.setDTO(pointDto);
+			}
+			String type = HostRows.string("SELECT T.FA_TYPE_CD FROM CI_SP SP, CI_SPTY_STOP_FATY T WHERE SP.SP_ID = ? AND T.SP_TYPE_CD = SP.SP_TYPE_CD",
+					pointDto.getServicePointId().getIdValue());
+			if (Bool.TRUE.equals(shouldCreateFieldActivities) && type != null) {
+				FieldActivity_DTO activity = new FieldActivity_DTO();
+				activity.setServicePointId(pointDto.getServicePointId());
+				activity.setFieldActivityTypeId(new FieldActivityType_Id(type));
+				activity.setFieldActivityStatus(FieldActivityStatusLookup.constants.PENDING);
+				activity.setScheduleDateTimeStart(stopDate.startOfDay());
+				activity.setCreationDateTime(((FrameworkSession) SessionHolder.getSession()).getSystemDateTime());
+				activity.newEntity();
+			}
+		}
 	}
 
 	/**

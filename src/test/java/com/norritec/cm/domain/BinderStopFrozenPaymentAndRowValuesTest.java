@@ -9,7 +9,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * A binder initiation whose routine answers success, a stop's field activity, a frozen payment's transactions, the
+ * A binder initiation whose routine answers success, a meter read changed through its business object's UPDATE, a
+ * stop's field activity, a bill revision's summed final quantities, a frozen payment's transactions, the
  * reconnection sync's transaction id, the host's date-time text in a DATE column and a changed row echoed back,
  * through the runner.
  */
@@ -20,7 +21,9 @@ class BinderStopFrozenPaymentAndRowValuesTest {
 		System.setProperty("host.db.url", "jdbc:h2:mem:binderStopFrozenPaymentAndRowValuesTest");
 		System.setProperty("host.system.datetime", "2026-12-14-10.00.00");
 		execute("insert into SC_USER (USER_ID, FIRST_NAME) values ('SYSUSER', 'Asha')", "insert into CI_CIS_DIVISION (CIS_DIVISION) values ('UP')",
-				"insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')", "insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('UP', 'E-DOM', 'E')");
+				"insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('MASTERSA', 'DFV')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SUB_SA_SW) values ('UP', 'E-DOM', 'E', null), ('UP', 'E-MST', 'E', 'N')",
+				"insert into CI_SA_TYPE_CHAR (CIS_DIVISION, SA_TYPE_CD, CHAR_TYPE_CD, SEQ_NUM, CHAR_VAL) values ('UP', 'E-MST', 'MASTERSA', 1, 'Y')");
 	}
 
 	@AfterAll
@@ -43,6 +46,61 @@ class BinderStopFrozenPaymentAndRowValuesTest {
 						+ " from CM_DFR_AMT_HDR union all select BINDER_STATUS || ' ' || BILL_CYC_CD from CM_CHK_PRADT union all select BINDER_ID || ' '"
 						+ " || BINDER_INITIATOR from CM_INIT_BINDERS_PROCESS");
 		assertTrue(out.endsWith("R=60 Binder Initiation\nR=EXPR\nR=INIT B101\nR=B101 Asha\n(4 rows)\n"), out);
+	}
+
+	/** The page's change saves the read through the business object's UPDATE: new date, use on bill and reading. */
+	@Test
+	void meterReadChangeUpdatesTheRead() throws Exception {
+		execute("insert into CI_BILL_CYC (BILL_CYC_CD) values ('B106')", "insert into CI_UOM (UOM_CD) values ('KW')",
+				"insert into CI_ACCT (ACCT_ID, BILL_CYC_CD, CIS_DIVISION) values ('1060000001', 'B106', 'UP')",
+				"insert into CI_SA (SA_ID, ACCT_ID, SA_STATUS_FLG, CIS_DIVISION, SA_TYPE_CD) values ('2060000001', '1060000001', '20', 'UP', 'E-MST')",
+				"insert into CI_SP (SP_ID, SP_STATUS_FLG) values ('3060000001', 'R')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, USAGE_FLG, START_MR_ID) values ('4060000001', '2060000001', '3060000001', '+', '8060000000')",
+				"insert into CI_MTR (MTR_ID, MTR_STATUS_FLG) values ('5060000001', 'A')", "insert into CI_MTR_CONFIG_TY (MTR_CONFIG_TY_CD) values ('E-1PH')",
+				"insert into CI_MTR_CONFIG (MTR_CONFIG_ID, MTR_ID, MTR_CONFIG_TY_CD) values ('6060000001', '5060000001', 'E-1PH')",
+				"insert into CI_SP_MTR_HIST (SP_MTR_HIST_ID, SP_ID, MTR_CONFIG_ID) values ('9060000001', '3060000001', '6060000001')",
+				"insert into CI_REG (REG_ID, REG_MTR_CONFIG_ID, MTR_ID, UOM_CD, READ_SEQ) values ('7060000001', '6060000001', '5060000001', 'KW', 1)",
+				"insert into CI_MR_SOURCE (MR_SOURCE_CD) values ('MANUAL')", "insert into CI_READER_REM (READER_REM_CD) values ('OK')",
+				"insert into CI_MR (MR_ID, MTR_CONFIG_ID, READ_DTTM, MR_SOURCE_CD, USE_ON_BILL_SW) values ('8060000000', '6060000001',"
+						+ " TIMESTAMP '2026-01-01 09:00:00', 'MANUAL', 'Y'), ('8060000001', '6060000001', TIMESTAMP '2026-12-10 09:30:00', 'MANUAL', 'N')",
+				"insert into CI_REG_READ (REG_READ_ID, MR_ID, REG_ID, REG_READING, READ_TYPE_FLG, READ_SEQ) values ('8160000000', '8060000000',"
+						+ " '7060000001', 3.5, '60', 1), ('8160000001', '8060000001', '7060000001', 4.25, '60', 1)",
+				"insert into CI_MR_REM (READER_REM_CD, MR_ID) values ('OK', '8060000001')",
+				"insert into CM_CHK_PRADT_RD (PRE_CHK_ID, PRE_CHK_RD_ID, MR_ID, PRE_AUDIT_STATUS) values ('P06000000001', 'R06000000001', '8060000001', 'PEND')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('CMUSRCHR', 'ADV'), ('CMMTRCF8', 'DFV'), ('MRUPDATE', 'ADV')");
+		String out = run("com.norritec.cm.domain.metering.meterReads.preAudit.businessService.Cm_MrDtls", "action=change", "MR_ID=8060000001",
+				"MR_SOURCE_CD=MANUAL", "READ_DT=2026-12-12", "MTR_CONFIG_ID=6060000001", "USE_ON_BILL_SW=Y", "list.CM_REM_LIST.0.READER_REM_CD=OK",
+				"list.CM_REG_LIST.0.REG_ID=7060000001", "list.CM_REG_LIST.0.REG_READ_ID=8160000001", "list.CM_REG_LIST.0.READ_SEQ=1",
+				"list.CM_REG_LIST.0.REG_READING=4.5", "list.CM_REG_LIST.0.READ_TYPE_FLG=60", "list.CM_REG_LIST.0.UOM_CD=KW",
+				"sql=select M.READ_DTTM, M.USE_ON_BILL_SW, R.REG_READING from CI_MR M, CI_REG_READ R where M.MR_ID = '8060000001' and R.MR_ID = M.MR_ID");
+		assertTrue(out.endsWith("READ_DTTM=2026-12-12 09:30:00 | USE_ON_BILL_SW=Y | REG_READING=4.5\n(1 row)\n"), out);
+	}
+
+	/** A bill revision's units are the sums of its bills' final register quantities, read as numbers. */
+	@Test
+	void billRevisionUnitsAreSummedQuantities() throws Exception {
+		execute("insert into CI_UOM (UOM_CD) values ('KWH')", "insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('BILBASIS', 'DFV')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('1070000001', 'UP')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('2070000001', '1070000001', 'UP', 'E-MST', '20')",
+				"insert into CI_SP (SP_ID, SP_STATUS_FLG) values ('3070000001', 'R')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, USAGE_FLG) values ('4070000001', '2070000001', '3070000001', '+')",
+				"insert into CI_MTR (MTR_ID, BADGE_NBR) values ('5070000001', 'BADGE001')",
+				"insert into CI_MTR_CONFIG (MTR_CONFIG_ID, MTR_ID) values ('6070000001', '5070000001')",
+				"insert into CI_REG (REG_ID, REG_MTR_CONFIG_ID, MTR_ID, UOM_CD, TOU_CD, READ_SEQ) values ('7070000001', '6070000001', '5070000001', 'KWH', ' ', 1)",
+				"insert into CI_MR (MR_ID, MTR_CONFIG_ID, READ_DTTM) values ('8070000001', '6070000001', TIMESTAMP '2026-01-01 10:00:00')",
+				"insert into CI_SP_MTR_HIST (SP_MTR_HIST_ID, SP_ID, MTR_CONFIG_ID) values ('9070000001', '3070000001', '6070000001')",
+				"insert into CI_SP_MTR_EVT (SP_MTR_HIST_ID, SEQNO, MR_ID, SP_MTR_EVT_FLG) values ('9070000001', 1, '8070000001', 'I')");
+		for (String n : new String[] { "1", "2" }) {
+			execute("insert into CI_BILL (BILL_ID, ACCT_ID, BILL_STAT_FLG, BILL_DT) values ('B0700000000" + n + "', '1070000001', 'C', DATE '2026-12-0" + n + "')",
+					"insert into CI_BILL_CHAR (CHAR_TYPE_CD, BILL_ID, SEQ_NUM, CHAR_VAL) values ('BILBASIS', 'B0700000000" + n + "', 1, 'OK')",
+					"insert into CI_BSEG (BSEG_ID, SA_ID, BILL_ID, BSEG_STAT_FLG, MASTER_BSEG_ID, START_DT) values ('S0700000000" + n + "', '2070000001',"
+							+ " 'B0700000000" + n + "', '50', 'S0700000000" + n + "', DATE '2026-1" + n + "-01')",
+					"insert into CI_BSEG_READ (BSEG_ID, SP_ID, SEQNO, TOU_CD, FINAL_UOM_CD, FINAL_REG_QTY) values ('S0700000000" + n + "', '3070000001', 1, ' ',"
+							+ " 'KWH', 1" + n + "0)");
+		}
+		String out = run("com.norritec.cm.domain.br.businessService.CmSbToPopulateBillIds", "action=read", "ACCT_ID=1070000001", "BR_TYPE_FLG=BR2",
+				"COMPLETE_DTTM=2026-12-01-00.00.00", "BILL_ID=B07000000001");
+		assertTrue(out.contains("\nlist.BILL_REV_UNIT.0.REG_ID=7070000001\nlist.BILL_REV_UNIT.0.MTR_CONFIG_ID=6070000001\nlist.BILL_REV_UNIT.0.CR_UNITS=230\n"), out);
 	}
 
 	/** A stop ends the service point's link on the date and gives it a pending field activity, which the severance event gets. */

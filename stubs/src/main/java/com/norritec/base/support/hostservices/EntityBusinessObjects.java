@@ -56,7 +56,7 @@ final class EntityBusinessObjects {
 			{ "CM-FieldActivityMCO", "FieldActivity", "fieldActivityId" },
 			{ "CM-MeterRead", "MeterRead", "meterReadId", "registerRead=registerReads" },
 			{ "CI_AddMeterRead", "MeterRead", "meterReadId", "readSource=MR_SOURCE_CD", "register=registerReads", "useOnBill=canUseOnBill",
-					"readerRemark=READER_REM_CD" },
+					"readerRemark=READER_REM_CD", "registerReadId=REG_READ_ID" },
 			{ "CMNCPERSON", "Person", "personId", "personId2=ids" },
 			{ "CMUPDUSER", "User", "user", "roleUser=RoleUser", "dataAccessUser=DataAccessUser", "toDoRole=ROLE_ID" },
 			{ "CM_FAUPLSTG", "FieldActivityUpload", "fieldActivityId" },

@@ -127,9 +127,9 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 				pointDto.setStopDateTime(stopDate.startOfDay());
 				point.setDTO(pointDto);
 			}
-			String type = HostRows.string("SELECT T.FA_TYPE_CD FROM CI_SP SP, CI_SPTY_STOP_FATY T WHERE SP.SP_ID = ? AND T.SP_TYPE_CD = SP.SP_TYPE_CD",
-					pointDto.getServicePointId().getIdValue());
-			if (Bool.TRUE.equals(shouldCreateFieldActivities) && type != null) {
+			String type = !Bool.TRUE.equals(shouldCreateFieldActivities) ? null : HostRows.string("SELECT T.FA_TYPE_CD FROM CI_SP SP, "
+					+ "CI_SPTY_STOP_FATY T WHERE SP.SP_ID = ? AND T.SP_TYPE_CD = SP.SP_TYPE_CD", pointDto.getServicePointId().getIdValue());
+			if (type != null) {
 				FieldActivity_DTO activity = new FieldActivity_DTO();
 				activity.setServicePointId(pointDto.getServicePointId());
 				activity.setFieldActivityTypeId(new FieldActivityType_Id(type));

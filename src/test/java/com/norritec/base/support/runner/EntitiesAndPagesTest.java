@@ -31,7 +31,8 @@ class EntitiesAndPagesTest {
 	@Test
 	void anAgreementStoppedThroughOneReferenceIsStoppedThroughTheOther() throws Exception {
 		execute("insert into CI_SA (SA_ID, ACCT_ID, SA_TYPE_CD, CIS_DIVISION, SA_STATUS_FLG) values ('2000000001', '1000000001', 'LT-DOM', 'D1', '20')",
-				"insert into CI_SP (SP_ID) values ('3000000001')", "insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('4000000001', '2000000001', '3000000001')");
+				"insert into CI_SP (SP_ID) values ('3000000001')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, USE_PCT, USAGE_FLG) values ('4000000001', '2000000001', '3000000001', 100, '+')");
 
 		String out = run("com.norritec.cm.domain.newConnection.CM_StopSubSaAndSAGenFinalBill", "action=read", "ACTION=stopSaAndSubSa",
 				"ACCT_ID=1000000001", "SA_ID=2000000001", "SP_ID=3000000001", "PROCESS_DTTM=2026-12-14-10.00.00",

@@ -2,7 +2,7 @@
  * Stand-in for the host framework: base of a change handler of an entity (the type argument).
  * The host calls it on each add, change and delete of that entity (ChangeHandlers): the
  * validation rules it gives are checked, then handleAdd / handleChange / handleAddOrChange /
- * handleDelete run. Each hook does nothing unless the handler overrides it.
+ * handleDelete run; prepareToAdd / prepareToChange run before the row is written. Each hook does nothing unless the handler overrides it.
  */
 package com.norritec.base.api.changehandling;
 

@@ -4,7 +4,7 @@
  * scanning the built classes for subclasses of AbstractChangeHandler, each keyed by its type
  * argument (a handler written without one is keyed by the entity its code, or the code of its
  * nested validations, casts to). For each handler of the entity: the validation rules it gives
- * are checked, then its handle hooks run.
+ * are checked, then its handle hooks run; its prepare hooks run before the store writes.
  * install() hooks this into the store (EntityStore.LISTENERS); nothing runs while the session has
  * change handling disabled.
  */
@@ -107,8 +107,20 @@ public final class ChangeHandlers implements EntityStore.Listener {
 		}
 	}
 
+	/** Runs prepareToAdd of the entity's handlers (before the store writes the new row). */
+	@Override
+	public void aboutToAdd(DataTransferObject<?> newValues) {
+		if (disabled()) {
+			return;
+		}
+		for (AbstractChangeHandler handler : handlersOf(EntityStore.entityInterfaceOf(newValues))) {
+			handler.prepareToAdd(newValues);
+		}
+	}
+
 	/** Runs prepareToChange of the entity's handlers (before the store writes the new values). */
-	public static void prepareToChange(Object entity, DataTransferObject<?> newValues) {
+	@Override
+	public void aboutToChange(Object entity, DataTransferObject<?> newValues) {
 		if (entity == null || disabled()) {
 			return;
 		}

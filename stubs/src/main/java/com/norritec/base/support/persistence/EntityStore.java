@@ -59,6 +59,14 @@ public final class EntityStore {
 		public void changed(Object entity, DataTransferObject<?> oldValues);
 
 		public void deleted(Class<?> entityInterface, Id id);
+
+		/** Before the row of a new entity is written (the DTO holds its values). */
+		public default void aboutToAdd(DataTransferObject<?> newValues) {
+		}
+
+		/** Before the entity's row takes the new values (the entity still holds the old ones). */
+		public default void aboutToChange(Object entity, DataTransferObject<?> newValues) {
+		}
 	}
 
 	/** Makes the filter of a child list (the object-query translator provides it). */
@@ -246,6 +254,9 @@ public final class EntityStore {
 
 	/** Inserts the DTO's row; givenKey: its key is kept wherever the host would make one (the runner's entity mode, id=). */
 	public static <T> T insert(AbstractDataTransferObject<T> dto, boolean givenKey) {
+		for (Listener listener : LISTENERS) {
+			listener.aboutToAdd(dto);
+		}
 		Class<?> entityInterface = entityInterfaceOf(dto);
 		EntityMetadata metadata = EntityMetadata.of(entityInterface);
 		Id id = dto.getId();
@@ -274,6 +285,9 @@ public final class EntityStore {
 
 	/** setDTO of a project entity: the entity takes the values, then its row is written. */
 	public static void change(AbstractBusinessEntity entity, Id id, DataTransferObject dto) {
+		for (Listener listener : LISTENERS) {
+			listener.aboutToChange(entity, dto);
+		}
 		DataTransferObject oldValues = ((FrameworkBusinessEntity) entity).setAbstractDTOValues(dto);
 		update(entityInterfaceOf(entity), (EntityId<?>) id, dto);
 		for (Listener listener : LISTENERS) {

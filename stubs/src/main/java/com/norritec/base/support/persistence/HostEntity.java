@@ -86,6 +86,9 @@ final class HostEntity implements InvocationHandler {
 			return freshDto();
 		}
 		if (count == 1 && "setDTO".equals(name)) {
+			for (EntityStore.Listener listener : EntityStore.LISTENERS) {
+				listener.aboutToChange(proxy, (DataTransferObject) args[0]);
+			}
 			DataTransferObject<?> oldValues = freshDto();
 			EntityStore.update(metadata.entityInterface(), id(), (DataTransferObject) args[0]);
 			dto = freshDto();

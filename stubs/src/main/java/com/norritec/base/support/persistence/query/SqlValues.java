@@ -41,10 +41,11 @@ public final class SqlValues {
 			return value;
 		}
 		if (value instanceof StringId) {
-			// An id's NULL value ("") is the host's blank, so that it is stored and compared as one (H2 in
-			// Oracle mode reads '' as NULL).
+			// An id compares with the stored key as the host's database compares padded keys: trailing
+			// blanks aside, and an id of blanks (or the NULL value "") is the host's blank (H2 in Oracle
+			// mode reads '' as NULL).
 			String v = ((StringId<?>) value).getIdValue();
-			return "".equals(v) ? " " : v;
+			return v == null ? null : v.isBlank() ? " " : v.replaceFirst(" +$", "");
 		}
 		if (value instanceof IntegerId) {
 			BigInteger v = ((IntegerId<?>) value).getIdValue();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: the values of a financial transaction (CI_FT), kept by property
- * name.
+ * name; a new one has the blank bill id.
  */
 package com.norritec.ccb.domain.financial.financialTransaction.entity;
 
@@ -16,6 +16,11 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 
 public class FinancialTransaction_DTO extends AbstractDataTransferObject<FinancialTransaction> {
+
+	/** A new transaction is on no bill: the blank bill id. */
+	public FinancialTransaction_DTO() {
+		setBillId(" ");
+	}
 
 	public FinancialTransaction_Id getId() {
 		return (FinancialTransaction_Id) getAbstractId();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the host framework: runs a batch job as the host's batch scheduler would, on the
  * session bound to the current thread. The run gets its batch number (unless given: the batch
- * control's next number, or the one after the batch code's last run) and a CI_BATCH_RUN row; the
- * process date (the system date unless given) becomes the session's process date. The job is made and given its submission
+ * control's next number, or the one after the batch code's last run), a CI_BATCH_RUN row and its
+ * queue row (CI_BATCH_JOB: started, ST, at the session's time; ended, ED, after the run); the process date (the system date unless given) becomes the session's process date. The job is made and given its submission
  * parameters, checks them, and says its work. Each thread then gets a new worker (thread numbers
  * 1..threadCount, run one after the other on this thread, the units split in contiguous parts)
  * that is initialized, runs its units with commits by its strategy, and is finalized.
@@ -94,7 +94,7 @@ public final class BatchRunner {
 		}
 		session.setProcessDateTime(new DateTime(parameters.getProcessDate(), system.getTime()));
 		Result result = new Result();
-		startRun(session.getConnection(), parameters);
+		String queueId = startRun(session.getConnection(), parameters, system);
 		session.commit();
 		result.batchNumber = parameters.getBatchNumber();
 		session.setBatchInstanceId(parameters.getBatchNumber());
@@ -112,11 +112,11 @@ public final class BatchRunner {
 			}
 		} catch (Exception | Error e) {
 			session.rollback();
-			endRun(session.getConnection(), parameters, ERROR);
+			endRun(session.getConnection(), parameters, queueId, ERROR);
 			session.commit();
 			throw e;
 		}
-		endRun(session.getConnection(), parameters, result.abort == null ? COMPLETE : ERROR);
+		endRun(session.getConnection(), parameters, queueId, result.abort == null ? COMPLETE : ERROR);
 		session.commit();
 		return result;
 	}
@@ -287,9 +287,10 @@ public final class BatchRunner {
 
 	/**
 	 * The batch number unless given: the next batch number of the batch control (which goes up by
-	 * one), or with no batch control the one after the last run of the batch code. Then the run's row.
+	 * one), or with no batch control the one after the last run of the batch code. Then the run's row
+	 * and its queue row (the next number after the highest, zero-padded), whose key it answers.
 	 */
-	private static void startRun(Connection connection, SubmissionParameters parameters) throws SQLException {
+	private static String startRun(Connection connection, SubmissionParameters parameters, DateTime start) throws SQLException {
 		if (parameters.getBatchNumber() == null) {
 			parameters.setBatchNumber(number(connection, "SELECT NEXT_BATCH_NBR FROM CI_BATCH_CTRL WHERE BATCH_CD = ?",
 					parameters.getBatchCode()));
@@ -319,6 +320,21 @@ public final class BatchRunner {
 			insert.setString(4, IN_PROGRESS);
 			insert.executeUpdate();
 		}
+		String queueId;
+		try (java.sql.PreparedStatement select = connection.prepareStatement("SELECT COALESCE(MAX(TO_NUMBER(BATCH_JOB_ID)), 0) + 1 FROM CI_BATCH_JOB");
+				ResultSet rows = select.executeQuery()) {
+			rows.next();
+			queueId = String.format("%014d", rows.getBigDecimal(1).toBigInteger());
+		}
+		try (java.sql.PreparedStatement insert = connection.prepareStatement("INSERT INTO CI_BATCH_JOB (BATCH_JOB_ID, BATCH_CD, "
+				+ "PROCESS_DATE, BATCH_JOB_STATUS, BATCH_START_DTTM) VALUES (?, ?, ?, 'ST', ?)")) {
+			insert.setString(1, queueId);
+			insert.setString(2, parameters.getBatchCode());
+			insert.setObject(3, parameters.getProcessDate().toLocalDate());
+			insert.setObject(4, start.toLocalDateTime());
+			insert.executeUpdate();
+		}
+		return queueId;
 	}
 
 	private static BigInteger number(Connection connection, String sql, String batchCode) throws SQLException {
@@ -331,13 +347,18 @@ public final class BatchRunner {
 		}
 	}
 
-	private static void endRun(Connection connection, SubmissionParameters parameters, String status)
+	private static void endRun(Connection connection, SubmissionParameters parameters, String queueId, String status)
 			throws SQLException {
 		try (java.sql.PreparedStatement update = connection
 				.prepareStatement("UPDATE CI_BATCH_RUN SET RUN_STATUS = ? WHERE BATCH_CD = ? AND BATCH_NBR = ?")) {
 			update.setString(1, status);
 			update.setString(2, parameters.getBatchCode());
 			update.setLong(3, parameters.getBatchNumber().longValue());
+			update.executeUpdate();
+		}
+		try (java.sql.PreparedStatement update = connection
+				.prepareStatement("UPDATE CI_BATCH_JOB SET BATCH_JOB_STATUS = 'ED' WHERE BATCH_JOB_ID = ?")) {
+			update.setString(1, queueId);
 			update.executeUpdate();
 		}
 	}

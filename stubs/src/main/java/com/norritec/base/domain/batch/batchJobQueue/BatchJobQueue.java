@@ -8,6 +8,7 @@ package com.norritec.base.domain.batch.batchJobQueue;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.changehandling.DateProperty;
+import com.norritec.base.api.changehandling.DateTimeProperty;
 import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
@@ -42,6 +43,8 @@ public interface BatchJobQueue extends SimpleKeyedBusinessEntity<BatchJobQueue> 
 		public final ManyToOnePropertyValue<BatchControl> batchControl = new ManyToOnePropertyValue<BatchControl>(this, "batchControl", "CI_BATCH_JOB", BatchControl.class, "BATCH_CD");
 
 		public final StringProperty batchJobStatus = new StringProperty(new SinglePropertyStaticMetadata(this, "batchJobStatus", "CI_BATCH_JOB", "BATCH_JOB_STATUS", false, 4000, 0));
+
+		public final DateTimeProperty batchStartDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "batchStartDateTime", "CI_BATCH_JOB", "BATCH_START_DTTM", false, 26, 0));
 
 		public final DateProperty processDate = new DateProperty(new SinglePropertyStaticMetadata(this, "processDate", "CI_BATCH_JOB", "PROCESS_DATE", false, 10, 0));
 

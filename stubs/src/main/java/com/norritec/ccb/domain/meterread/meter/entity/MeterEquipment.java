@@ -28,7 +28,7 @@ public interface MeterEquipment extends CompositeKeyedBusinessEntity<MeterEquipm
 
 	public Item fetchIdEquipment();
 
-	public Date fetchIdInstallDate();
+	public Date fetchIdInstallationDate();
 
 	public String getComment();
 
@@ -52,7 +52,7 @@ public interface MeterEquipment extends CompositeKeyedBusinessEntity<MeterEquipm
 
 		public final ManyToOnePropertyValue<Item> equipment = new ManyToOnePropertyValue<Item>(this, "equipment", "CI_MTR_EQUIP", Item.class, "ITEM_ID");
 
-		public final DateProperty installDate = new DateProperty(new SinglePropertyStaticMetadata(this, "installDate", "CI_MTR_EQUIP", "INSTALL_DT", true, 10, 0));
+		public final DateProperty installationDate = new DateProperty(new SinglePropertyStaticMetadata(this, "installationDate", "CI_MTR_EQUIP", "INSTALL_DT", true, 10, 0));
 
 		public final StringProperty comment = new StringProperty(new SinglePropertyStaticMetadata(this, "comment", "CI_MTR_EQUIP", "COMMENTS", false, 254, 0));
 

@@ -21,30 +21,30 @@ public class MeterEquipment_Id extends EntityCompositeId<MeterEquipment> {
 
 	private final Meter_Id meterId;
 	private final Item_Id equipmentId;
-	private final Date installDate;
+	private final Date installationDate;
 
-	public MeterEquipment_Id(Meter_Id meterId, Item_Id equipmentId, Date installDate) {
+	public MeterEquipment_Id(Meter_Id meterId, Item_Id equipmentId, Date installationDate) {
 		this.meterId = meterId;
 		this.equipmentId = equipmentId;
-		this.installDate = installDate;
+		this.installationDate = installationDate;
 	}
 
-	public MeterEquipment_Id(Meter meter, Item equipment, Date installDate) {
-		this(meter == null ? null : meter.getId(), equipment == null ? null : equipment.getId(), installDate);
+	public MeterEquipment_Id(Meter meter, Item equipment, Date installationDate) {
+		this(meter == null ? null : meter.getId(), equipment == null ? null : equipment.getId(), installationDate);
 	}
 
 	public MeterEquipment_Id(Map<String, Object> valuePairs) {
 		super(valuePairs);
 		this.meterId = new Meter_Id(valuePairs);
 		this.equipmentId = new Item_Id(valuePairs);
-		this.installDate = toDate(valuePairs.get("INSTALL_DT"));
+		this.installationDate = toDate(valuePairs.get("INSTALL_DT"));
 	}
 
 	public Map<String, Object> toMap() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("MTR_ID", meterId == null ? null : meterId.getIdValue());
 		map.put("ITEM_ID", equipmentId == null ? null : equipmentId.getIdValue());
-		map.put("INSTALL_DT", installDate);
+		map.put("INSTALL_DT", installationDate);
 		return map;
 	}
 
@@ -64,8 +64,8 @@ public class MeterEquipment_Id extends EntityCompositeId<MeterEquipment> {
 		return equipmentId == null ? null : equipmentId.getEntity();
 	}
 
-	public Date getInstallDate() {
-		return installDate;
+	public Date getInstallationDate() {
+		return installationDate;
 	}
 
 	public String[] getManyToOneProperties() {
@@ -73,7 +73,7 @@ public class MeterEquipment_Id extends EntityCompositeId<MeterEquipment> {
 	}
 
 	public String[] getSimpleProperties() {
-		return new String[] { "installDate" };
+		return new String[] { "installationDate" };
 	}
 
 	public Class<MeterEquipment> getEntityInterface() {

@@ -113,7 +113,7 @@ class BinderStopFrozenPaymentAndRowValuesTest {
 				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('1020000001', 'UP')",
 				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('2020000001', '1020000001', 'UP', 'E-DOM', '20')",
 				"insert into CI_SP (SP_ID, SP_TYPE_CD, SP_STATUS_FLG) values ('3020000001', 'E-MTR', 'R')",
-				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('4020000001', '2020000001', '3020000001')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, USE_PCT, USAGE_FLG) values ('4020000001', '2020000001', '3020000001', 100, '+')",
 				"insert into CI_SEV_PROC (SEV_PROC_ID, SA_ID) values ('6020000001', '2020000001')",
 				"insert into CI_SEV_EVT (SEV_PROC_ID, EVT_SEQ) values ('6020000001', 3)",
 				"insert into CI_CASE (CASE_ID, ACCT_ID) values ('8020000001', '1020000001')",

@@ -4,7 +4,9 @@ import static com.norritec.base.support.runner.BatchModeTest.execute;
 import static com.norritec.base.support.runner.BatchModeTest.run;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -42,7 +44,7 @@ class PrepareHooksBlankIdsQueueRowAndEquipmentDateTest {
 	@Test
 	void theOutstandingAmountCountsTheUnbilledPaymentOnce() throws Exception {
 		execute("insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('BILLTYPE', 'PRED')",
-				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('PAYREB', 'ADV')", "insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('PAYREB', 'ADV')", "merge into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
 				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('D1', 'LT-DOM', 'E')",
 				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('1000000542', 'D1')",
 				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('2000000542', '1000000542', 'D1', 'LT-DOM', '20')",
@@ -64,15 +66,35 @@ class PrepareHooksBlankIdsQueueRowAndEquipmentDateTest {
 		assertTrue(out.contains("CHAR_FLD3=1680\n"), out);
 	}
 
-	/** The extract finds its own run's queue row by batchStartDateTime; the row is ended after the run. */
+	/** The extract finds its own run's queue row by batchStartDateTime and writes its afternoon run time; the row is ended after the run. */
 	@Test
 	void anExtractFindsItsRunsQueueRow(@TempDir Path folder) throws Exception {
-		execute("insert into CI_CIS_DIVISION (CIS_DIVISION) values ('PVVNL')");
+		execute("insert into CI_CIS_DIVISION (CIS_DIVISION) values ('PVVNL')", "merge into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('PVVNL', 'LV-DOM', 'E')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('SBMCUST', 'PRED'), ('SDOFICE', 'FK'), ('BOOKNO', 'ADV')",
+				"insert into CI_PREM (PREM_ID, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY, POSTAL) values ('5400000001', '1 MAIN ROAD', 'WARD 2', 'SECTOR 3',"
+						+ " 'NEAR PARK', 'MEERUT', '250001')",
+				"insert into CI_PREM_CHAR (PREM_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL_FK1) values ('5400000001', 'SDOFICE', DATE '2020-01-01', 'S1')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, BILL_CYC_CD) values ('5410000002', 'PVVNL', 'B1S')",
+				"insert into CI_ACCT_CHAR (ACCT_ID, CHAR_TYPE_CD, EFFDT, CHAR_VAL, ADHOC_CHAR_VAL) values ('5410000002', 'SBMCUST', DATE '2020-01-01', 'Y', ' '),"
+						+ " ('5410000002', 'BOOKNO', DATE '2020-01-01', ' ', 'B1')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values ('5420000002', '5410000002', 'PVVNL', 'LV-DOM', '20', DATE '2026-01-01')",
+				"insert into CI_SP (SP_ID, PREM_ID, SP_STATUS_FLG, MR_CYC_CD, MR_RTE_CD, MR_CYC_RTE_SEQ) values ('5430000002', '5400000001', 'R', 'C1', 'R1', 10)",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, USE_PCT, USAGE_FLG, START_DTTM) values ('5440000002', '5420000002', '5430000002', 100, '+',"
+						+ " TIMESTAMP '2026-01-01 00:00:00')",
+				"insert into CI_BILL_CYC (BILL_CYC_CD) values ('B1S')",
+				"insert into CI_BILL_CYC_SCH (BILL_CYC_CD, WIN_START_DT, WIN_END_DT) values ('B1S', DATE '2026-12-01', DATE '2027-12-31')");
+		System.setProperty("host.system.datetime", "2026-12-14-15.30.00");
 
 		String out = run("com.norritec.cm.domain.batch.CmExtractForSBM", "batchCode=CMEXTSBM", "processDate=2026-12-14", "cisDivision=PVVNL", "sdo=S1",
 				"bookNo=B1", "maxExtRec=10", "outputFilePath=" + folder, "headerRequired=Y", "reExtractRequired=N", "machineId=M1",
 				"sql=select BATCH_CD, BATCH_JOB_STATUS from CI_BATCH_JOB");
-		assertTrue(out.contains("0 units processed") && out.contains("BATCH_CD=CMEXTSBM | BATCH_JOB_STATUS=ED\n"), out);
+		System.clearProperty("host.system.datetime");
+		assertTrue(out.contains("1 units processed") && out.contains("BATCH_CD=CMEXTSBM | BATCH_JOB_STATUS=ED\n"), out);
+		try (Stream<Path> files = Files.walk(folder)) {
+			Path file = files.filter(Files::isRegularFile).findFirst().get();
+			assertTrue(Files.readString(file).contains("PVVNL,CMEXTSBM,00000000000001,14-12-2026 15:30:00,"), file.toString());
+		}
 	}
 
 	/** An item still on a meter is not transferred (90246): its equipment row is found by the key's installationDate. */

@@ -474,8 +474,8 @@ public class CmExtractForSBM extends CmExtractForSBM_Gen {
 		try {
 
 			
-			// Reformats the system date time from yyyy-MM-dd-hh.mm.ss to dd-MM-yyyy HH:mm:ss.
-			batchDatetime = commonUtils.formatBusinessDate(getSystemDateTime().toString(), "yyyy-MM-dd-hh.mm.ss",
+			// Reformats the system date time from yyyy-MM-dd-HH.mm.ss to dd-MM-yyyy HH:mm:ss.
+			batchDatetime = commonUtils.formatBusinessDate(getSystemDateTime().toString(), "yyyy-MM-dd-HH.mm.ss",
 					"dd-MM-yyyy HH:mm:ss");
 
 			// 44 is the character code of a comma, so write(44) emits the field separator.

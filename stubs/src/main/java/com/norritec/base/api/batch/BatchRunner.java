@@ -27,6 +27,7 @@ import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
+import com.norritec.base.support.program.RowMaintenance;
 import com.norritec.shared.common.ApplicationError;
 
 public final class BatchRunner {
@@ -320,12 +321,7 @@ public final class BatchRunner {
 			insert.setString(4, IN_PROGRESS);
 			insert.executeUpdate();
 		}
-		String queueId;
-		try (java.sql.PreparedStatement select = connection.prepareStatement("SELECT COALESCE(MAX(TO_NUMBER(BATCH_JOB_ID)), 0) + 1 FROM CI_BATCH_JOB");
-				ResultSet rows = select.executeQuery()) {
-			rows.next();
-			queueId = String.format("%014d", rows.getBigDecimal(1).toBigInteger());
-		}
+		String queueId = RowMaintenance.nextKey("CI_BATCH_JOB", "BATCH_JOB_ID", 14);
 		try (java.sql.PreparedStatement insert = connection.prepareStatement("INSERT INTO CI_BATCH_JOB (BATCH_JOB_ID, BATCH_CD, "
 				+ "PROCESS_DATE, BATCH_JOB_STATUS, BATCH_START_DTTM) VALUES (?, ?, ?, 'ST', ?)")) {
 			insert.setString(1, queueId);

@@ -1,10 +1,13 @@
 /*
- * Stand-in for the host framework: the values of a to do case, kept by property name.
+ * Stand-in for the host framework: the values of a to do case, kept by property name. A case
+ * added without its creation date-time takes the session's, as one added by its business object.
  */
 package com.norritec.ccb.domain.todo.toDoCase.entity;
 
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
 import com.norritec.base.domain.security.user.User_Id;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.api.lookup.ContactMethodLookup;
@@ -17,6 +20,14 @@ public class ToDoCase_DTO extends AbstractDataTransferObject<ToDoCase> {
 
 	public ToDoCase_Id getId() {
 		return (ToDoCase_Id) getAbstractId();
+	}
+
+	@Override
+	public ToDoCase newEntity() {
+		if (get("logCreateDateTime") == null) {
+			set("logCreateDateTime", ((FrameworkSession) SessionHolder.getSession()).getSystemDateTime());
+		}
+		return super.newEntity();
 	}
 
 	public Account_Id getAccountId() {

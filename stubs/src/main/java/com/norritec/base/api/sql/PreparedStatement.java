@@ -272,7 +272,13 @@ public class PreparedStatement {
 		ResultRow row = new ResultRow();
 		for (int i = 1; i <= meta.getColumnCount(); i++) {
 			Object value = result.getObject(i);
-			row.putColumn(meta.getColumnLabel(i), columnValue(meta, i, value), value == null ? null : result.getString(i));
+			String text = value == null ? null : result.getString(i);
+			if (value instanceof java.math.BigDecimal && ((java.math.BigDecimal) value).scale() < 0) {
+				// a column without precision (NUMBER, DECFLOAT in H2) gives 800 as the host's database does, not 8E+2
+				value = ((java.math.BigDecimal) value).setScale(0);
+				text = value.toString();
+			}
+			row.putColumn(meta.getColumnLabel(i), columnValue(meta, i, value), text);
 		}
 		return row;
 	}

@@ -120,7 +120,9 @@ public interface Bill extends SimpleKeyedBusinessEntity<Bill> {
 	/**
 	 * Completes the bill: its freezable segments are frozen (with their financial transactions),
 	 * the bill date is the input's (else the bill's own, else the process date), the customer class's
-	 * bill completion algorithms run, the status complete, then its post bill completion algorithms run.
+	 * bill completion algorithms run, each agreement with a segment or a financial transaction on the
+	 * bill gets its balance snapshot (CI_BILL_SA: its frozen current and payoff balance), the status
+	 * complete, then its post bill completion algorithms run.
 	 */
 	public default BillCompletionOutputData complete(BillCompletionInputData input) {
 		Date billDate = input != null && input.getBillDate() != null ? input.getBillDate()
@@ -131,6 +133,12 @@ public interface Bill extends SimpleKeyedBusinessEntity<Bill> {
 		dto.setBillDate(billDate);
 		setDTO(dto);
 		CustomerClassBillCompletionAlgorithms.complete(this, billDate, accountingDate);
+		com.norritec.base.api.sql.PreparedStatement snapshots = Queries.createPreparedStatement("INSERT INTO CI_BILL_SA (SA_ID, BILL_ID, CUR_AMT, TOT_AMT,"
+				+ " CURRENCY_CD) SELECT S.SA_ID, :bill, COALESCE(SUM(F.CUR_AMT), 0), COALESCE(SUM(F.TOT_AMT), 0), S.CURRENCY_CD FROM CI_SA S"
+				+ " LEFT JOIN CI_FT F ON F.SA_ID = S.SA_ID AND F.FREEZE_SW = 'Y' WHERE S.SA_ID IN (SELECT SA_ID FROM CI_BSEG WHERE BILL_ID = :bill"
+				+ " UNION SELECT SA_ID FROM CI_FT WHERE BILL_ID = :bill) GROUP BY S.SA_ID, S.CURRENCY_CD");
+		snapshots.bindId("bill", getId());
+		snapshots.executeUpdate();
 		dto = getDTO();
 		dto.setBillStatus(BillStatusLookup.constants.COMPLETE);
 		dto.setCompletedDatetime(((FrameworkSession) SessionHolder.getSession()).getSystemDateTime());

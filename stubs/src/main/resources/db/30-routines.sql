@@ -62,6 +62,8 @@ CREATE ALIAS IF NOT EXISTS HR_PKG_TMP_CONS_DISCON.PRC_TMP_CONS_DISCON FOR "com.n
 CREATE ALIAS IF NOT EXISTS HR_FUN_CCB_LOAD FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.workInProgressLoad";
 CREATE ALIAS IF NOT EXISTS TO_CLOB FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.toClob";
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR "com.norritec.base.support.persistence.query.DatabaseRoutines.toNumber";
+-- the text of a TO_DATE with its day and month checked (H2Dialect: TO_DATE(x, f) runs as TO_DATE(HOST_TO_DATE(x, f), f))
+CREATE ALIAS IF NOT EXISTS HOST_TO_DATE FOR "com.norritec.base.support.persistence.query.H2Dialect.dateText";
 -- sequences the code names
 CREATE SEQUENCE IF NOT EXISTS CI_WFM_MSGID_SEQ;
 CREATE SEQUENCE IF NOT EXISTS CM_FA_COMP_LOG_SEQ;

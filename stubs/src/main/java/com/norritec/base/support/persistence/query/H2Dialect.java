@@ -20,7 +20,8 @@
  * - a number of days written as text and added to SYSDATE (SYSDATE + '5') is the number;
  * - TO_DATE of one argument that is not a text (TO_DATE(ft.CRE_DTTM)) is a CAST to DATE; TO_DATE of a
  *   text and its format is read back as a date-time, so that a date that doesn't fit the format
- *   (TO_DATE('31/12/2026', 'MM/DD/YYYY')) is refused as the host's database refuses it;
+ *   (TO_DATE('31/12/2026', 'MM/DD/YYYY')) is refused as the host's database refuses it, and so is a
+ *   day or month out of range ('99/99/2026', which H2 takes for 2030-03-03: HOST_TO_DATE);
  * - a date-time written as text in the host's format where it bounds a range (> '2026-12-14-00.00.00')
  *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS'), unless it is compared with a
  *   text (TRIM(TO_CHAR(CRE_DTTM, 'YYYY-MM-DD-HH.MI.SS')) > '2026-12-14-00.00.00' stays text);
@@ -158,19 +159,59 @@ public final class H2Dialect {
 			int open = m.end() - 1;
 			int close = matchParen(s, open);
 			String inner = close < 0 ? "" : s.substring(open + 1, close).trim();
-			int arguments = close < 0 ? 0 : splitTop(inner, ",").size();
+			List<String> parts = close < 0 ? new ArrayList<String>() : splitTop(inner, ",");
+			int arguments = parts.size();
 			if (close < 0 || indexOutsideQuotes(s, "(", m.start()) != open || inner.isEmpty() || arguments > 2
 					|| arguments == 1 && (inner.startsWith("'") || inner.startsWith(":"))) {
 				from = m.end();
 				continue;
 			}
-			// H2 rolls a month or day out of range over (2027-15-12); a date-time read back from its text is checked
-			String cast = arguments == 1 ? "CAST(" + inner + " AS DATE)" : "CAST(CAST(" + s.substring(m.start(), close + 1) + " AS VARCHAR) AS TIMESTAMP(0))";
+			// H2 rolls a month or day out of range over (2027-15-12); a date-time read back from its text is checked,
+			// and the text's day and month first (HOST_TO_DATE), as H2 takes 99/99/2026 for 2030-03-03
+			String cast = arguments == 1 ? "CAST(" + inner + " AS DATE)"
+					: "CAST(CAST(TO_DATE(HOST_TO_DATE(" + inner + "), " + parts.get(1).trim() + ") AS VARCHAR) AS TIMESTAMP(0))";
 			s = s.substring(0, m.start()) + cast + s.substring(close + 1);
 			from = m.start() + cast.length();
 			m = TO_DATE.matcher(s);
 		}
 		return s;
+	}
+
+	private static final Pattern DATE_FIELD = Pattern.compile("YYYY|HH24|MONTH|MON|DD|MM|YY|RR|HH|MI|SS");
+
+	/**
+	 * The database function HOST_TO_DATE(text, format) (db/30-routines.sql): the text of a TO_DATE,
+	 * refused when its day (DD) is not 1-31 or its month (MM) not 1-12, as the host's database refuses
+	 * it. A number is read up to its field's width or the next character that is not a digit.
+	 */
+	public static String dateText(String text, String format) throws java.sql.SQLException {
+		if (text == null || format == null) {
+			return text;
+		}
+		Matcher field = DATE_FIELD.matcher(format.toUpperCase(Locale.ROOT));
+		int t = 0;
+		int f = 0;
+		while (f < format.length() && t < text.length()) {
+			if (!field.region(f, format.length()).lookingAt()) {
+				f++;
+				t++;
+				continue;
+			}
+			f = field.end();
+			String name = field.group();
+			int end = t;
+			while (end < text.length() && (name.startsWith("MON") ? Character.isLetter(text.charAt(end))
+					: end - t < (name.equals("YYYY") ? 4 : 2) && Character.isDigit(text.charAt(end)))) {
+				end++;
+			}
+			int value = name.startsWith("MON") || end == t ? 1 : Integer.parseInt(text.substring(t, end));
+			if ((name.equals("DD") || name.equals("MM")) && (value < 1 || value > (name.equals("DD") ? 31 : 12))) {
+				throw new java.sql.SQLException("TO_DATE('" + text + "', '" + format + "'): the " + (name.equals("DD") ? "day " : "month ")
+						+ text.substring(t, end) + " is out of range", "22008");
+			}
+			t = end;
+		}
+		return text;
 	}
 
 	// ---- table functions

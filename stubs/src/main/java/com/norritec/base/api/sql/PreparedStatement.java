@@ -311,9 +311,10 @@ public class PreparedStatement {
 
 	/**
 	 * A date-time in the host's text form bound where the statement compares it with or stores it in a
-	 * timestamp (a DATE column too, TIMESTAMP(0) in H2) is one.
+	 * timestamp (a DATE column too, TIMESTAMP(0) in H2) is one; so on the session's connection
+	 * (DirectConnections).
 	 */
-	private static Object timestampOfText(java.sql.PreparedStatement statement, int parameter, Object value) throws SQLException {
+	public static Object timestampOfText(java.sql.PreparedStatement statement, int parameter, Object value) throws SQLException {
 		if (value instanceof String && HOST_DATE_TIME.matcher((String) value).matches()) {
 			ParameterMetaData meta = statement.getParameterMetaData();
 			int type = meta.getParameterType(parameter);

@@ -6,6 +6,8 @@
  * database (H2Dialect), and TO_TIMESTAMP given a value shorter than its format (a date without its
  * time), which the vendor database reads with the missing elements as zero. The session's
  * connection, as the code gets it (FrameworkSession.getConnection), rewrites its SQL the same way.
+ * A date-time in the host's text form set into a timestamp parameter is one, as in the host's
+ * statements (com.norritec.base.api.sql.PreparedStatement).
  */
 package com.norritec.base.support.context;
 
@@ -60,6 +62,13 @@ public final class DirectConnections {
 								&& !method.getName().equals("setSchema") && !method.getName().startsWith("unwrap")) {
 							args[0] = rewrite((String) args[0]);
 						}
+						if (target instanceof PreparedStatement && method.getName().equals("setString") && args[1] != null) {
+							Object timestamp = com.norritec.base.api.sql.PreparedStatement.timestampOfText((PreparedStatement) target, (Integer) args[0], args[1]);
+							if (timestamp != args[1]) {
+								((PreparedStatement) target).setObject((Integer) args[0], timestamp);
+								return null;
+							}
+						}
 						Object result;
 						try {
 							result = method.invoke(target, args);
@@ -71,6 +80,9 @@ public final class DirectConnections {
 						}
 						if (result instanceof CallableStatement) {
 							return withCursors((CallableStatement) result);
+						}
+						if (result instanceof PreparedStatement) {
+							return wrap(result, PreparedStatement.class);
 						}
 						return result;
 					}

@@ -39,6 +39,8 @@ public class PreparedStatement {
 	private static final Pattern HOST_DATE_TIME = Pattern.compile("\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2}");
 	private static final Pattern VALUES_DATE_TIME = Pattern.compile(
 			"(?is)^(\\s*INSERT\\b.*?\\bVALUES\\s*\\(.*?[(,]\\s*)'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})'(?=\\s*[,)])");
+	private static final Pattern SET_DATE_TIME = Pattern.compile(
+			"(?is)^(\\s*UPDATE\\b.*?\\bSET\\b(?:(?!\\bWHERE\\b).)*?=\\s*)'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})'(?=\\s*(?:,|\\bWHERE\\b|$))");
 
 	private final String sql;
 	private final String name;
@@ -294,17 +296,19 @@ public class PreparedStatement {
 	}
 
 	/**
-	 * A date-time in the host's text form written as a value of an INSERT's VALUES list
-	 * ('2026-12-10-00.00.00') is taken as a parameter of that text, so that it is one where it goes
-	 * into a timestamp (timestampOfText) and stays text elsewhere.
+	 * A date-time in the host's text form written as a value of an INSERT's VALUES list or of an
+	 * UPDATE's SET ('2026-12-10-00.00.00') is taken as a parameter of that text, so that it is one
+	 * where it goes into a timestamp (timestampOfText) and stays text elsewhere.
 	 */
 	private static String valuesLiterals(String sql, Map<String, Object> literals) {
-		Matcher m = VALUES_DATE_TIME.matcher(sql);
-		while (m.find()) {
-			String parameter = "hostDateTimeText" + literals.size();
-			literals.put(parameter, m.group(2));
-			sql = m.group(1) + ":" + parameter + sql.substring(m.end());
-			m = VALUES_DATE_TIME.matcher(sql);
+		for (Pattern literal : new Pattern[] { VALUES_DATE_TIME, SET_DATE_TIME }) {
+			Matcher m = literal.matcher(sql);
+			while (m.find()) {
+				String parameter = "hostDateTimeText" + literals.size();
+				literals.put(parameter, m.group(2));
+				sql = m.group(1) + ":" + parameter + sql.substring(m.end());
+				m = literal.matcher(sql);
+			}
 		}
 		return sql;
 	}

@@ -39,6 +39,8 @@ public class PreparedStatement {
 	private static final Pattern HOST_DATE_TIME = Pattern.compile("\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2}");
 	private static final Pattern VALUES_DATE_TIME = Pattern.compile(
 			"(?is)^(\\s*INSERT\\b.*?\\bVALUES\\s*\\(.*?[(,]\\s*)'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})'(?=\\s*[,)])");
+	private static final Pattern SET_DATE_TIME = Pattern.compile(
+			"(?is)^(\\s*UPDATE\\b.*?\\bSET\\b(?:(?!\\bWHERE\\b).)*?=\\s*)'(\\d{4}-\\d{2}-\\d{2}-\\d{2}\\.\\d{2}\\.\\d{2})'(?=\\s*(?:,|\\bWHERE\\b|$))");
 
 	private final String sql;
 	private final String name;
@@ -272,7 +274,13 @@ public class PreparedStatement {
 		ResultRow row = new ResultRow();
 		for (int i = 1; i <= meta.getColumnCount(); i++) {
 			Object value = result.getObject(i);
-			row.putColumn(meta.getColumnLabel(i), columnValue(meta, i, value), value == null ? null : result.getString(i));
+			String text = value == null ? null : result.getString(i);
+			if (value instanceof java.math.BigDecimal && ((java.math.BigDecimal) value).scale() < 0) {
+				// a column without precision (NUMBER, DECFLOAT in H2) gives 800 as the host's database does, not 8E+2
+				value = ((java.math.BigDecimal) value).setScale(0);
+				text = value.toString();
+			}
+			row.putColumn(meta.getColumnLabel(i), columnValue(meta, i, value), text);
 		}
 		return row;
 	}
@@ -288,26 +296,29 @@ public class PreparedStatement {
 	}
 
 	/**
-	 * A date-time in the host's text form written as a value of an INSERT's VALUES list
-	 * ('2026-12-10-00.00.00') is taken as a parameter of that text, so that it is one where it goes
-	 * into a timestamp (timestampOfText) and stays text elsewhere.
+	 * A date-time in the host's text form written as a value of an INSERT's VALUES list or of an
+	 * UPDATE's SET ('2026-12-10-00.00.00') is taken as a parameter of that text, so that it is one
+	 * where it goes into a timestamp (timestampOfText) and stays text elsewhere.
 	 */
 	private static String valuesLiterals(String sql, Map<String, Object> literals) {
-		Matcher m = VALUES_DATE_TIME.matcher(sql);
-		while (m.find()) {
-			String parameter = "hostDateTimeText" + literals.size();
-			literals.put(parameter, m.group(2));
-			sql = m.group(1) + ":" + parameter + sql.substring(m.end());
-			m = VALUES_DATE_TIME.matcher(sql);
+		for (Pattern literal : new Pattern[] { VALUES_DATE_TIME, SET_DATE_TIME }) {
+			Matcher m = literal.matcher(sql);
+			while (m.find()) {
+				String parameter = "hostDateTimeText" + literals.size();
+				literals.put(parameter, m.group(2));
+				sql = m.group(1) + ":" + parameter + sql.substring(m.end());
+				m = literal.matcher(sql);
+			}
 		}
 		return sql;
 	}
 
 	/**
 	 * A date-time in the host's text form bound where the statement compares it with or stores it in a
-	 * timestamp (a DATE column too, TIMESTAMP(0) in H2) is one.
+	 * timestamp (a DATE column too, TIMESTAMP(0) in H2) is one; so on the session's connection
+	 * (DirectConnections).
 	 */
-	private static Object timestampOfText(java.sql.PreparedStatement statement, int parameter, Object value) throws SQLException {
+	public static Object timestampOfText(java.sql.PreparedStatement statement, int parameter, Object value) throws SQLException {
 		if (value instanceof String && HOST_DATE_TIME.matcher((String) value).matches()) {
 			ParameterMetaData meta = statement.getParameterMetaData();
 			int type = meta.getParameterType(parameter);

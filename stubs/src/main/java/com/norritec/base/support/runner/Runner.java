@@ -128,7 +128,9 @@ public final class Runner {
 			while (rows.next()) {
 				List<String> cells = new ArrayList<String>();
 				for (int i = 1; i <= meta.getColumnCount(); i++) {
-					cells.add(meta.getColumnLabel(i) + "=" + rows.getString(i));
+					Object value = rows.getObject(i);
+					cells.add(meta.getColumnLabel(i) + "=" + (value instanceof java.math.BigDecimal && ((java.math.BigDecimal) value).scale() < 0
+							? ((java.math.BigDecimal) value).setScale(0) : rows.getString(i)));
 				}
 				out.println(String.join(" | ", cells));
 				count++;

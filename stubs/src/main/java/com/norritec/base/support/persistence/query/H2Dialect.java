@@ -24,7 +24,9 @@
  * - a date-time written as text in the host's format where it bounds a range (> '2026-12-14-00.00.00')
  *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS'), unless it is compared with a
  *   text (TRIM(TO_CHAR(CRE_DTTM, 'YYYY-MM-DD-HH.MI.SS')) > '2026-12-14-00.00.00' stays text);
- * - SYSDATE minus a date column (or MAX/MIN of one) is a number of days, as in the host's database.
+ * - SYSDATE minus a date column (or MAX/MIN of one) is a number of days, as in the host's database;
+ * - a text that ends in blanks where it is compared (= '            ', = 'ACC ') compares as the host's
+ *   key and code columns do, trailing blanks aside (see comparedTexts).
  */
 package com.norritec.base.support.persistence.query;
 
@@ -59,6 +61,7 @@ public final class H2Dialect {
 	private static final Pattern RPTUSER = Pattern.compile("(?i)\\bRPTUSER\\s*\\.\\s*");
 	private static final Pattern OUTER_MARK_ALIAS = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\+\\)");
 	private static final Pattern WORD_AT_END = Pattern.compile("(\\w+)\\s*$");
+	private static final Pattern COMPARED_TEXT_ENDING_IN_BLANKS = Pattern.compile("(?:=|<>)\\s*'[^']* '");
 	private static final String[] WHERE_ENDS = { "group by", "order by", "having", "connect by", "start with", "union", "minus" };
 
 	private H2Dialect() {
@@ -135,7 +138,34 @@ public final class H2Dialect {
 		if (upper.contains("DISTINCT") && upper.contains("ORDER")) {
 			s = distinctOrderByAlias(s);
 		}
+		if (COMPARED_TEXT_ENDING_IN_BLANKS.matcher(s).find()) {
+			s = comparedTexts(s);
+		}
 		return s;
+	}
+
+	// ---- a compared text that ends in blanks
+
+	/**
+	 * The host's key and code columns compare trailing blanks aside: MASTER_BSEG_ID = '            ' finds the
+	 * blank key, TST_COMP_TYP_CD = 'ACC ' the code ACC. A text compared with = or <> (and not joined to more
+	 * text with ||) loses the blanks at its end, and a text of blanks only is the blank ' ', as a bound id is.
+	 */
+	static String comparedTexts(String s) {
+		StringBuilder out = new StringBuilder();
+		int copied = 0;
+		for (int i = s.indexOf('\''); i >= 0; i = s.indexOf('\'', i)) {
+			int end = NamedSql.skipQuoted(s, i);
+			String text = s.substring(i + 1, Math.max(i + 1, end - 1));
+			String before = s.substring(0, i).trim();
+			if (text.endsWith(" ") && s.charAt(end - 1) == '\'' && (before.endsWith("=") || before.endsWith("<>"))
+					&& !s.substring(end).trim().startsWith("||")) {
+				out.append(s, copied, i).append('\'').append(text.trim().isEmpty() ? " " : text.replaceFirst(" +$", "")).append('\'');
+				copied = end;
+			}
+			i = end;
+		}
+		return out.append(s.substring(copied)).toString();
 	}
 
 	// ---- SYSDATE minus a date: a number of days

@@ -89,7 +89,7 @@ class BillCompletionAndOffCycleSegmentsTest {
 				"sql=select S.SA_ID, coalesce((select M.SA_ID from CI_BSEG M where M.BSEG_ID = S.MASTER_BSEG_ID), '[' || S.MASTER_BSEG_ID || ']') MASTER,"
 						+ " (select sum(Q.BILL_SQ) from CI_BSEG_SQ Q where Q.BSEG_ID = S.BSEG_ID) KWH from CI_BSEG S join CI_BILL B on B.BILL_ID = S.BILL_ID"
 						+ " where B.ACCT_ID = '4910000001' order by 1");
-		assertTrue(out.endsWith("SA_ID=4910000000 | MASTER=4910000002 | KWH=null\nSA_ID=4910000002 | MASTER=[] | KWH=102\n(2 rows)\n"), out);
+		assertTrue(out.endsWith("SA_ID=4910000000 | MASTER=4910000002 | KWH=null\nSA_ID=4910000002 | MASTER=[ ] | KWH=102\n(2 rows)\n"), out);
 	}
 
 	/**

@@ -303,10 +303,22 @@ public final class EntityStore {
 		List<Object> values = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder("UPDATE ").append(metadata.tableName()).append(" SET ");
 		String separator = "";
+		List<String> references = new ArrayList<String>();
+		for (PropertyInfo property : metadata.properties().values()) {
+			if (property.kind() == PropertyInfo.Kind.REFERENCE && metadata.columnsOf(property.name()) != null) {
+				references.addAll(metadata.columnsOf(property.name()));
+			}
+		}
 		for (Map.Entry<String, Object> column : columns.entrySet()) {
 			if (!key.containsKey(column.getKey()) && !"VERSION".equals(column.getKey())) {
-				sql.append(separator).append(column.getKey()).append(" = ?");
-				values.add(column.getValue());
+				if (column.getValue() == null && references.contains(column.getKey())) {
+					// a reference read from the blank key is null: its column keeps the blank
+					sql.append(separator).append(column.getKey()).append(" = CASE WHEN TRIM(").append(column.getKey()).append(") IS NULL THEN ")
+							.append(column.getKey()).append(" END");
+				} else {
+					sql.append(separator).append(column.getKey()).append(" = ?");
+					values.add(column.getValue());
+				}
 				separator = ", ";
 			}
 		}

@@ -4,8 +4,9 @@
  * started on first use) that answers each message from the request it got: a SOAP envelope whose
  * body holds a <Response> with Status COMPLETED and, for each field of the request's body (an
  * element without child elements), an element of the same local name and value; and its
- * acknowledgement of the request: result OK when every field has a value, else ERROR, and a
- * resultMessage that names the request, or the fields without a value.
+ * acknowledgement of the request: result OK when every field has a value, else ERROR (again as
+ * Result, the name other callers read), and a resultMessage that names the request, or the fields
+ * without a value.
  */
 package com.norritec.base.support.hostservices;
 
@@ -78,6 +79,7 @@ public final class ReceivingSystem {
 		echo(body, response, blank);
 		String name = body.elements().isEmpty() ? "" : body.elements().get(0).getName();
 		response.addElement("result").setText(blank.isEmpty() ? "OK" : "ERROR");
+		response.addElement("Result").setText(response.elementText("result"));
 		response.addElement("resultMessage").setText(blank.isEmpty() ? name + " received" : name + ": no value for " + String.join(", ", blank));
 		return reply.asXML();
 	}

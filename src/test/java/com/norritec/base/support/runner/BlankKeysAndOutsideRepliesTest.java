@@ -81,8 +81,8 @@ class BlankKeysAndOutsideRepliesTest {
 				"insert into CI_WFM_OPT (WFM_NAME, EXT_OPT_TYPE, SEQ_NUM, WFM_OPT_VAL) values ('FROMADDFEA', 'FA', 1, 'billing@discom.example')");
 		String out = run("com.norritec.cm.domain.interfaces.common.businessService.CmEmailSenderBS", "action=read", "EMAILID=a@x.example,b@y.example",
 				"CM_EMAIL_SUBJECT=Bill <Nov> & dues", "CM_EMAIL_CONTENT=Your bill is ready", "sql=select XML_RESPONSE from F1_OUTMSG");
-		assertTrue(out.startsWith("0\nRESULT_EMAIL=ERROR\n") && out.contains("<To>a@x.example</To><To>b@y.example</To>")
-				&& out.contains("<resultMessage>EmailRequest: no value for Cc, Bcc</resultMessage>"), out);
+		assertTrue(out.startsWith("0\nRESULT_EMAIL=Mail sent to 2\n") && out.contains("<To>a@x.example</To><To>b@y.example</To>")
+				&& out.contains("<Subject>Bill &lt;Nov&gt; &amp; dues</Subject>"), out);
 	}
 
 	/** CmUserUpdateMultipleVal inserts user U1's new role D4 without a column list (DAR_CD first); the retirement date then expires both roles. */

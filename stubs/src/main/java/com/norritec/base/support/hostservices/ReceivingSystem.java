@@ -6,7 +6,8 @@
  * element without child elements), an element of the same local name and value; and its
  * acknowledgement of the request: result OK when every field has a value, else ERROR (again as
  * Result, the name other callers read), and a resultMessage that names the request, or the fields
- * without a value.
+ * without a value. An e-mail (EmailRequest) is sent to each To with an address: its result is
+ * "Mail sent to" their count, ERROR when there is none.
  */
 package com.norritec.base.support.hostservices;
 
@@ -78,7 +79,13 @@ public final class ReceivingSystem {
 		List<String> blank = new ArrayList<String>();
 		echo(body, response, blank);
 		String name = body.elements().isEmpty() ? "" : body.elements().get(0).getName();
-		response.addElement("result").setText(blank.isEmpty() ? "OK" : "ERROR");
+		String result = blank.isEmpty() ? "OK" : "ERROR";
+		if (name.equals("EmailRequest")) {
+			// an e-mail goes to each To that has an address; its Cc and Bcc may be empty
+			int to = body.selectNodes(".//*[local-name()='To' and normalize-space()!='']").size();
+			result = to > 0 ? "Mail sent to " + to : "ERROR";
+		}
+		response.addElement("result").setText(result);
 		response.addElement("Result").setText(response.elementText("result"));
 		response.addElement("resultMessage").setText(blank.isEmpty() ? name + " received" : name + ": no value for " + String.join(", ", blank));
 		return reply.asXML();

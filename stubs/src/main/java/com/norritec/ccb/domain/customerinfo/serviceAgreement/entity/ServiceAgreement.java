@@ -109,7 +109,7 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 	 * Starts the stop of the service agreement: end date and stop reason set, status pending stop. Each
 	 * of its service points not stopped yet stops on the date (shouldStopServicePoints) and gets a pending
 	 * field activity scheduled then (shouldCreateFieldActivities) of the type its service point type names
-	 * for a stop (the stand-in's table CI_SPTY_STOP_FATY).
+	 * for a stop (the stand-in's table CI_SPTY_STOP_FATY), linked to the agreement's service point link.
 	 */
 	public default void initiateStop(Date stopDate, Premise_Id premiseId, String comments, StopReasonLookup stopReason,
 			Bool shouldStopServicePoints, Bool shouldCreateFieldActivities) {
@@ -136,7 +136,9 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 				activity.setFieldActivityStatus(FieldActivityStatusLookup.constants.PENDING);
 				activity.setScheduleDateTimeStart(stopDate.startOfDay());
 				activity.setCreationDateTime(((FrameworkSession) SessionHolder.getSession()).getSystemDateTime());
-				activity.newEntity();
+				ServiceAgreementSpFieldActivity_DTO link = new ServiceAgreementSpFieldActivity_DTO();
+				link.setId(new ServiceAgreementSpFieldActivity_Id(point, activity.newEntity()));
+				link.newEntity();
 			}
 		}
 	}

@@ -846,8 +846,8 @@ public class OqlQuery<T> implements ListFilter<T> {
 			if (("SUM".equals(r.aggregate) || "AVG".equals(r.aggregate)) && resolved.valueType != Money.class && resolved.valueType != String.class) {
 				return SqlValues.toBigDecimal(raw);
 			}
-			if ("SUM".equals(r.aggregate) && raw == null) {
-				return Money.ZERO; // the code takes a sum of money over no rows as zero
+			if ("SUM".equals(r.aggregate) && raw == null && resolved.valueType == Money.class) {
+				return Money.ZERO; // the code takes a sum of money over no rows as zero (of a text, none)
 			}
 			return typed(raw, resolved);
 		}

@@ -309,14 +309,14 @@ public abstract class EntityPageMaintenance<T> extends AbstractPageMaintenance {
 
 	/**
 	 * The list of the page named (page=) whose rows are the entities (a dispatch's field
-	 * activities): its HEADER does not hold the entity's key and the list's rows do; else null.
+	 * activities): its HEADER and its own row fields do not hold the entity's key and the list's rows do; else null.
 	 */
 	private String entityRowsList(List<AbstractMaintenanceExtension> extensions) {
 		List<String> key = EntityMetadata.of(getEntityInterface()).keyColumns();
 		for (AbstractMaintenanceExtension extension : page == null ? new java.util.ArrayList<AbstractMaintenanceExtension>() : extensions) {
 			PageDefinition definition = PageDefinition.of(extension.getClass());
 			if (!page.equals(extension.getClass().getSimpleName()) && !page.equals(extension.getClass().getName())
-					|| definition.getHeader().getFieldNames().containsAll(key)) {
+					|| definition.getHeader().getFieldNames().containsAll(key) || definition.getBody().getFieldNames().containsAll(key)) {
 				continue;
 			}
 			for (ListDefinition list : definition.getBody().getLists()) {

@@ -437,6 +437,7 @@ public class CmExtractForSBM extends CmExtractForSBM_Gen {
 				logger.info("directory create or not: "+directoryCreated);
 				file = new File(filepath + "/" + subDivOff + "/" + "In-Progress" + "/" + filename);
 			}
+			fromFile = file;
 			if (fstream == null || bufferedWriter == null) {
 				// Opened in append mode, so a run with an existing file name adds to that file.
 				fstream = new FileWriter(file, true);

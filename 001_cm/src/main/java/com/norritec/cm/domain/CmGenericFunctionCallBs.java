@@ -61,16 +61,16 @@ extends CmGenericFunctionCallBs_Gen {
 			logger.info("***---acctId Fetched ---***"+acctId.trim());
 			
 			CallableStatement proc_stmt = con.prepareCall("{? = call " + funcName.trim() + "(?) }");
-			proc_stmt.registerOutParameter(2, Types.VARCHAR);
-			proc_stmt.setString(1, acctId.trim());
+			proc_stmt.registerOutParameter(1, Types.VARCHAR);
+			proc_stmt.setString(2, acctId.trim());
 			
 			proc_stmt.executeUpdate();
 			
 			output =  "";
 			
-			if(!StringUtilities.isBlankOrNull(proc_stmt.getString(2))) {
+			if(!StringUtilities.isBlankOrNull(proc_stmt.getString(1))) {
 				
-				output = proc_stmt.getString(2);
+				output = proc_stmt.getString(1);
 				
 				logger.info("***---Output Not Null Fetched ---***"+  output);
 				

@@ -727,20 +727,12 @@ public class CmExtractForSBM extends CmExtractForSBM_Gen {
 			e.printStackTrace();
 		}
 
-		// The file is closed before accounts are processed, so the batch record and headers are on
-		// disk. Nulling the static references makes the next run open a new writer.
+		// The batch record and headers are flushed before accounts are processed; the writer stays
+		// open for the account lines and the worker's finalizeThreadWork closes it.
 		try {
 
 			if (bufferedWriter != null) {
 				bufferedWriter.flush();
-				bufferedWriter.close();
-				bufferedWriter = null;
-
-			}
-
-			if (fstream != null) {
-				fstream.close();
-				fstream = null;
 
 			}
 

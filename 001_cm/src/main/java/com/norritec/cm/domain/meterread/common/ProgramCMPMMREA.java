@@ -1755,7 +1755,9 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 		StringField sqNameSPrevRr = getSPrevRr().refSqlName();
 		sqNameZSQLN.setValue(sqNameSPrevRr);
 		RecordCICZSQLNFragment.SqlInfo.SqlActionStringField sqlAction = getZSQLN().refSqlInfo().refSqlAction();
-		sqlAction.setActionSelect();
+		sqlAction.setActionOpen();
+		perform_ZS000_EXEC_SQL();
+		sqlAction.setActionFetch();
 		perform_ZS000_EXEC_SQL();
 		logger.info("$$*** In perform_XA100_GET_PREV_REG_READ after performing perform_ZS000_EXEC_SQL ***");
 
@@ -1764,6 +1766,8 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 			logAndThrowError(new ProgramMessageParameter(getSPrevRr().refSPrevRrInData().refRegId()),
 					new ProgramMessageParameter(getMMREA().refInputWrk().refMtrConfigId()));
 		}
+		sqlAction.setActionClose();
+		perform_ZS000_EXEC_SQL();
 
 		logger.info("$$*** END perform_XA100_GET_PREV_REG_READ ***");
 	}

@@ -93,18 +93,17 @@ private void setPhoneNum(String phoneval, Person person,
 	
 	Set phoneSet = person.getPhones().asSet();
 	Iterator i= phoneSet.iterator();
-	// Remembers the id and sequence of the phone of this type iterated last; with none, seq stays
-	// 0.
+	// seq ends as the person's highest phone sequence, or 0 when the person has none.
 	while (i.hasNext()) {
 		PersonPhone ph = (PersonPhone) i.next();
-		if (ph.getPhoneType().getId().equals(pht)){
+		if (ph.getId().getSequence().intValue() > seq){
 		pphid=ph.getId();
 		seq=pphid.getSequence().intValue();
 		}
 
 	}
 	if (!isForDelete) {
-		pphid = new PersonPhone_Id(person.getId(),BigInteger.valueOf(seq++));
+		pphid = new PersonPhone_Id(person.getId(),BigInteger.valueOf(++seq));
 		PersonPhone_DTO pdto = new PersonPhone_DTO();
 		pdto.setId(pphid);
 		pdto.setPhoneTypeId(pht);

@@ -452,10 +452,10 @@ public class CmCommonBusinessComp_Impl extends
         // The unit is trimmed and compared ignoring case; loadUnit must not be null. Example: 100
         // KVA gives 90 KW and 10 BHP gives 7.46 KW. "KW" and any other unit give zero here.
         if (loadUnit.trim().equalsIgnoreCase("KVA")) {
-            totLoadKW = apLoad.multiply(new BigDecimal(0.9));
+            totLoadKW = apLoad.multiply(new BigDecimal("0.9"));
 
         } else if (loadUnit.trim().equalsIgnoreCase("BHP")) {
-            totLoadKW = apLoad.multiply(new BigDecimal(0.746));
+            totLoadKW = apLoad.multiply(new BigDecimal("0.746"));
 
         }
         return totLoadKW;

@@ -78,7 +78,7 @@ public class CmSBMParamDataUpload extends CmSBMParamDataUpload_Gen {
 		//Create SBM Extract Parameter record
 		CmSbmExtrPrm_DTO cmSbmExtrPrm_DTO= new CmSbmExtrPrm_DTO();
 		
-		cmSbmExtrPrm_DTO.setOutFileName(outputFilePath);
+		cmSbmExtrPrm_DTO.setOutFilePath(outputFilePath);
 		cmSbmExtrPrm_DTO.setOutFileName(outputFileName);
 		
 		cmSbmExtrPrm_DTO.setDivision(cisDivision);

@@ -26,7 +26,7 @@ public class DateInc extends DateInc_Gen {
 						Calendar cal= Calendar.getInstance();
 						// The text must be yyyy-MM-dd. Calendar.add rolls the month and year over,
 						// so a month's last day becomes the next month's first day.
-						cal.setTime(dateFormat.parse(currentDate));
+						cal.setTime(dateFormat.parse(pageHeader.get(STRUCTURE.HEADER.STARTDET)));
 						cal.add(Calendar.DATE, 1);
 						convertedDate=dateFormat.format(cal.getTime());
 						logger.info("Date increase by one : "+convertedDate);

@@ -136,9 +136,9 @@ public class CmApproveMrForPreAudit extends CmApproveMrForPreAudit_Gen
 			preparedStatement = createPreparedStatement(query.toString());
 
 			preparedStatement.bindStringProperty("prChkRdId", CmChkPradtRd.properties.preChkRdId, entry.getValue().trim());
-			preparedStatement.bindString("status1", "CmChkPradtRd.properties.preAdtCritKvah", "Negative Usage".trim()); 
-			preparedStatement.bindString("status2", "CmChkPradtRd.properties.preAdtCritKwh", "Negative Usage".trim());
-			preparedStatement.bindString("status3", "CmChkPradtRd.properties.dtFailureCrt", "Current Read Date not in RSP".trim());
+			preparedStatement.bindString("status1", "Negative Usage".trim(), "CmChkPradtRd.properties.preAdtCritKvah"); 
+			preparedStatement.bindString("status2", "Negative Usage".trim(), "CmChkPradtRd.properties.preAdtCritKwh");
+			preparedStatement.bindString("status3", "Current Read Date not in RSP".trim(), "CmChkPradtRd.properties.dtFailureCrt");
 
 			Integer queryExecute=preparedStatement.executeUpdate();
 			// The count is the number of CI_MTR rows changed, and zero is only logged.

@@ -128,7 +128,7 @@ cmPYAMTAf31 = getOutstngAmnt(account.getId().getIdValue()). add(getPaymenyAmount
 	
 	}	
 	logger.info("***---amount Payable after 3oth SEP 2021---***"+cmPYAMTAf31.toString());
-	
+	cmDownPayment = new BigDecimal(processFee).add(cmPYAMTAf31);
 
 	// The down payment is recorded as "0" when it is not positive.
 	if(cmDownPayment.compareTo(BigDecimal.ZERO)>0) {

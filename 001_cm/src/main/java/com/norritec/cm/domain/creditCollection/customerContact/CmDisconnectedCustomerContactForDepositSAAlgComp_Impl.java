@@ -241,7 +241,7 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 						while (divIterator.hasNext())
 						{
 							CharacteristicValue divCharacteristicValue =	(CharacteristicValue)divIterator.next();
-							DivisionDescription = divCharacteristicValue.fetchLanguageDescription().trim();
+							if (divCharacteristicValue.getId().getCharacteristicValue().trim().equals(Division)) DivisionDescription = divCharacteristicValue.fetchLanguageDescription().trim();
 						}
 						
 					 }
@@ -253,7 +253,7 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 						while (subDivIterator.hasNext())
 						{
 							CharacteristicValue subDivCharacteristicValue =	(CharacteristicValue)subDivIterator.next();
-							SubDivisionDescription = subDivCharacteristicValue.fetchLanguageDescription().trim();
+							if (subDivCharacteristicValue.getId().getCharacteristicValue().trim().equals(SubDivision)) SubDivisionDescription = subDivCharacteristicValue.fetchLanguageDescription().trim();
 						}
 						
 					 }

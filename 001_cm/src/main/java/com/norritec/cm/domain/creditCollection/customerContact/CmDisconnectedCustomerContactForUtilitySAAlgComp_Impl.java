@@ -183,28 +183,27 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
                         if (premiseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim()
                                 .equalsIgnoreCase("DIVISION")) {
                             this.division = premiseCharacteristic.getCharacteristicValue().trim();
-                            // divisionDescription takes the description of whichever value of the
-                            // DIVISION type is iterated last. It is not looked up by the matched
-                            // division value.
+                            // divisionDescription takes the description of the DIVISION type's
+                            // value that the premise holds.
                             Set<CharacteristicValue> divSet = premiseCharacteristic.fetchIdCharacteristicType().getValues()
                                     .asSet();
                             Iterator<CharacteristicValue> divIterator = divSet.iterator();
                             while (divIterator.hasNext()) {
                                 CharacteristicValue divCharacteristicValue = (CharacteristicValue) divIterator.next();
-                                this.divisionDescription = divCharacteristicValue.fetchLanguageDescription().trim();
+                                if (divCharacteristicValue.getId().getCharacteristicValue().trim().equals(this.division)) this.divisionDescription = divCharacteristicValue.fetchLanguageDescription().trim();
                             }
                         }
                         if (premiseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim()
                                 .equalsIgnoreCase("SDO")) {
                             this.subDivision = premiseCharacteristic.getCharacteristicValue().trim();
-                            // Same rule as DIVISION: the last value of the SDO type in iteration
-                            // order supplies the description.
+                            // Same rule as DIVISION: the premise's SDO value supplies the
+                            // description.
                             Set<CharacteristicValue> subDivSet = premiseCharacteristic.fetchIdCharacteristicType().getValues()
                                     .asSet();
                             Iterator<CharacteristicValue> subDivIterator = subDivSet.iterator();
                             while (subDivIterator.hasNext()) {
                                 CharacteristicValue subDivCharacteristicValue = (CharacteristicValue) subDivIterator.next();
-                                this.subDivisionDescription = subDivCharacteristicValue.fetchLanguageDescription().trim();
+                                if (subDivCharacteristicValue.getId().getCharacteristicValue().trim().equals(this.subDivision)) this.subDivisionDescription = subDivCharacteristicValue.fetchLanguageDescription().trim();
                             }
                         }
                     }

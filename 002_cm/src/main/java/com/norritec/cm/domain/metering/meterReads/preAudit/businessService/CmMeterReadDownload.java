@@ -250,6 +250,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 			getAccountsInBinder.bindStringProperty("outMessageId", CmMrDwnHdr.properties.outboundMessageId,
 					outMessageId);
 
+			getAccountsInBinder.addResult("acct", "acct");
 			acctList = getAccountsInBinder.list();
 
 		} else {
@@ -269,6 +270,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 			getAccountsInBinder.bindId("billCycleCode", billCycleId);
 			getAccountsInBinder.bindId("charType", new CharacteristicType_Id("PREAUDIT"));
 
+			getAccountsInBinder.addResult("acct", "acct");
 			acctList = getAccountsInBinder.list();
 
 		}
@@ -319,6 +321,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 			getAccountsInBinder.bindStringProperty("outMessageId", CmAmrDwnHdr.properties.outboundMessageId,
 					outMessageId);
 
+			getAccountsInBinder.addResult("acct", "acct");
 			acctList = getAccountsInBinder.list();
 
 		} else {
@@ -338,6 +341,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 			getAccountsInBinder.bindId("billCycleCode", billCycleId);
 			getAccountsInBinder.bindId("charType", new CharacteristicType_Id("PREAUDIT"));
 
+			getAccountsInBinder.addResult("acct", "acct");
 			acctList = getAccountsInBinder.list();
 
 		}

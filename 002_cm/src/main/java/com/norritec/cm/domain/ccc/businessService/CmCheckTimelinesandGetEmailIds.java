@@ -141,7 +141,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 				actCaseLogQuery.bindLookup("logType",
 						CaseLogTypeLookup.constants.CREATED);
 				actCaseLogQuery.bindEntity("status",
-						referenceCaseStatus_Id.getEntity());
+						activityCaseStatus_Id.getEntity());
 				actCaseLogQuery.addResult("CaseLog_Id", "actCaseLog.id");
 				actCaseLogQuery.addResult("logDateTime",
 						"actCaseLog.logDateTime");

@@ -221,10 +221,11 @@ public class CmCreatePayEventWss extends
 							listData.add(saIds + "-" + totalCurAmtt);
 						}
 						if (count >= 1) {
+							addFlag = true;
 							Iterator iterator = listData.iterator();
 							while (iterator.hasNext()) {
 								String strData = (String) iterator.next();
-								strObj = strData.split("-");
+								strObj = strData.split("-", 2);
 								saId = strObj[0];
 
 								amount = strObj[1];
@@ -236,7 +237,7 @@ public class CmCreatePayEventWss extends
 											.add(new BigDecimal(amount));
 
 									listData.add(saIds + "-" + totalAmount);
-
+									break;
 								}
 							}
 
@@ -370,7 +371,7 @@ public class CmCreatePayEventWss extends
 		Iterator itr = listData.iterator();
 		while (itr.hasNext()) {
 			String strData = (String) itr.next();
-			strObj = strData.split("-");
+			strObj = strData.split("-", 2);
 			saId = strObj[0];
 			amount = strObj[1];
 
@@ -435,13 +436,9 @@ public class CmCreatePayEventWss extends
 	private DepositControl createDepositControl() {
 		logger.info("****Start method createDepositControl()******* ");
 		String depCtlId = null;
-		@SuppressWarnings("unused")
 		String charType = "DIVISION";
-		@SuppressWarnings("unused")
 		String charVal = null;
-		@SuppressWarnings("unused")
 		int seqNo = 10;
-		@SuppressWarnings("unused")
 		int version = 1;
 
 		/* Creating DepositControl */
@@ -461,6 +458,19 @@ public class CmCreatePayEventWss extends
 
 		/* Getting the Deposit Control ID */
 		depCtlId = depositControl.getId().getIdValue().trim();
+		// The user's DIVISION characteristic (the last one iterated) is stored on the deposit control.
+		for (UserCharacteristic userCharacteristic : ((User) currentUser_Id.getEntity()).getCharacteristics().asSet()) {
+			if (userCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("DIVISION")) {
+				charVal = userCharacteristic.getCharacteristicValue().trim();
+			}
+		}
+		PreparedStatement createDepChar = createPreparedStatement(" insert into ci_dep_ctl_char   (dep_ctl_id,char_type_cd,seq_num,char_val,version,srch_char_val)  values (:depCtlId, :charType, :seqNo, :charVal, :version, :charVal ) ");
+		createDepChar.bindString("depCtlId", depCtlId, "DEP_CTL_ID");
+		createDepChar.bindString("charType", charType, "CHAR_TYPE_CD");
+		createDepChar.bindBigInteger("seqNo", BigInteger.valueOf(seqNo));
+		createDepChar.bindString("charVal", String.valueOf(charVal), "CHAR_VAL");
+		createDepChar.bindBigInteger("version", BigInteger.valueOf(version));
+		createDepChar.executeUpdate();
 
 		/* Returning the Deposit Control */
 

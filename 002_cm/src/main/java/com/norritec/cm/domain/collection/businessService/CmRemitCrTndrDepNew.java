@@ -96,7 +96,7 @@ public class CmRemitCrTndrDepNew extends CmRemitCrTndrDepNew_Gen {
 				// raises remitNotInFutureDate.
 				if (this.getSystemDateTime().getDate().compareTo(RemitDate)==0){
 					TenderDeposit_DTO tdDto = new TenderDeposit_DTO();
-					tdDto.setBankAccount(this.bankCd);
+					tdDto.setBankAccount(this.bankAcct);
 					tdDto.setBankId(new Bank_Id(this.bankCd));
 					// Currency is fixed to INR for both the deposit and its amount.
 					tdDto.setCurrencyId(new Currency_Id("INR"));

@@ -511,8 +511,8 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 		  exstingUserGroupUser = boInstance.getList("userGroupUser");
 		  exstingroleUser = boInstance.getList("roleUser");
 		  exstingDataAccessUser = boInstance.getList("dataAccessUser");
-		  userLastName = boInstance.getXMLFieldStringFromPath("firstName");
-		  userFirstName = boInstance.getXMLFieldStringFromPath("lastName");
+		  userFirstName = boInstance.getXMLFieldStringFromPath("firstName");
+		  userLastName = boInstance.getXMLFieldStringFromPath("lastName");
 		  userEmail = boInstance.getXMLFieldStringFromPath("emailAddress");
 		  oldAcessGrpCd = boInstance.getXMLFieldStringFromPath("accessGroup");
 	}

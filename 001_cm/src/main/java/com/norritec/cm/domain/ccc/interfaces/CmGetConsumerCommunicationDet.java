@@ -91,6 +91,7 @@ public class CmGetConsumerCommunicationDet extends CmGetConsumerCommunicationDet
 									// getting fax flag
 									if (pPhn.getPhoneType().getId().getIdValue().trim().equalsIgnoreCase("FAX")) {
 										root.put(STRUCTURE.FAX_FLAG, "Y");
+										break;
 									}else{
 										root.put(STRUCTURE.FAX_FLAG, "N");
 									}

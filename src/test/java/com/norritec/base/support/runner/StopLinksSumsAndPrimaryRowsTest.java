@@ -33,6 +33,20 @@ class StopLinksSumsAndPrimaryRowsTest {
 		String out = run("com.norritec.cm.domain.cac.algorithm.CmCACSAInitiateStop_Impl", "p0=A", "p1=B", "p2=C", "p3=FAID", "p4=PDCO", "setCase=C1",
 				"sql=select F.FA_TYPE_CD, C.CHAR_TYPE_CD from CI_CASE_CHAR C, CI_FA F where C.CASE_ID = 'C1' and F.FA_ID = C.CHAR_VAL_FK1");
 		assertTrue(out.endsWith("FA_TYPE_CD=PDCO | CHAR_TYPE_CD=FAID\n(1 row)\n"), out);
+
+		// a link that holds a pending PDCO already gets no second one: that one is written on the case
+		execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('1000000682', 'D1')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT) values ('2000000682', '1000000682', 'D1', 'LT-DOM', '20',"
+						+ " DATE '2026-01-01')",
+				"insert into CI_SP (SP_ID, SP_TYPE_CD, SP_STATUS_FLG) values ('3000000682', 'E-RES', 'C')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID, USE_PCT, USAGE_FLG, START_DTTM) values ('4000000682', '2000000682', '3000000682', 100, '+',"
+						+ " TIMESTAMP '2026-01-01 00:00:00')",
+				"insert into CI_FA (FA_ID, FA_TYPE_CD, SP_ID, FA_STATUS_FLG) values ('FA00000002', 'PDCO', '3000000682', 'P')",
+				"insert into CI_SA_SP_FA (SA_SP_ID, FA_ID) values ('4000000682', 'FA00000002')",
+				"insert into CI_CASE (CASE_ID, ACCT_ID, CASE_TYPE_CD, CASE_STATUS_CD) values ('C2', '1000000682', 'CMDISC', 'STOP')");
+		out = run("com.norritec.cm.domain.cac.algorithm.CmCACSAInitiateStop_Impl", "p0=A", "p1=B", "p2=C", "p3=FAID", "p4=PDCO", "setCase=C2",
+				"sql=select CHAR_VAL_FK1 from CI_CASE_CHAR where CASE_ID = 'C2'");
+		assertTrue(out.endsWith("CHAR_VAL_FK1=FA00000002\n(1 row)\n"), out);
 	}
 
 	/** getWIPLoad of a DT with no open case: the sum of the TOTLOAD texts is none, taken as 0. */

@@ -109,7 +109,8 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 	 * Starts the stop of the service agreement: end date and stop reason set, status pending stop. Each
 	 * of its service points not stopped yet stops on the date (shouldStopServicePoints) and gets a pending
 	 * field activity scheduled then (shouldCreateFieldActivities) of the type its service point type names
-	 * for a stop (the stand-in's table CI_SPTY_STOP_FATY), linked to the agreement's service point link.
+	 * for a stop (the stand-in's table CI_SPTY_STOP_FATY), linked to the agreement's service point link,
+	 * unless the link holds a pending one of that type already.
 	 */
 	public default void initiateStop(Date stopDate, Premise_Id premiseId, String comments, StopReasonLookup stopReason,
 			Bool shouldStopServicePoints, Bool shouldCreateFieldActivities) {
@@ -129,7 +130,8 @@ public interface ServiceAgreement extends SimpleKeyedBusinessEntity<ServiceAgree
 			}
 			String type = !Bool.TRUE.equals(shouldCreateFieldActivities) ? null : HostRows.string("SELECT T.FA_TYPE_CD FROM CI_SP SP, "
 					+ "CI_SPTY_STOP_FATY T WHERE SP.SP_ID = ? AND T.SP_TYPE_CD = SP.SP_TYPE_CD", pointDto.getServicePointId().getIdValue());
-			if (type != null) {
+			if (type != null && HostRows.string("SELECT MAX(F.FA_ID) FROM CI_SA_SP_FA L, CI_FA F WHERE L.SA_SP_ID = ? AND F.FA_ID = L.FA_ID"
+					+ " AND F.FA_TYPE_CD = ? AND F.FA_STATUS_FLG = 'P'", point.getId().getIdValue(), type) == null) {
 				FieldActivity_DTO activity = new FieldActivity_DTO();
 				activity.setServicePointId(pointDto.getServicePointId());
 				activity.setFieldActivityTypeId(new FieldActivityType_Id(type));

@@ -273,13 +273,9 @@ public class PreparedStatement {
 		ResultSetMetaData meta = result.getMetaData();
 		ResultRow row = new ResultRow();
 		for (int i = 1; i <= meta.getColumnCount(); i++) {
-			Object value = result.getObject(i);
-			String text = value == null ? null : result.getString(i);
-			if (value instanceof java.math.BigDecimal && ((java.math.BigDecimal) value).scale() < 0) {
-				// a column without precision (NUMBER, DECFLOAT in H2) gives 800 as the host's database does, not 8E+2
-				value = ((java.math.BigDecimal) value).setScale(0);
-				text = value.toString();
-			}
+			Object raw = result.getObject(i);
+			Object value = SqlValues.plainNumber(raw);
+			String text = value == null ? null : value != raw ? value.toString() : result.getString(i);
 			row.putColumn(meta.getColumnLabel(i), columnValue(meta, i, value), text);
 		}
 		return row;

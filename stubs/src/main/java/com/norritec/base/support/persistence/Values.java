@@ -108,8 +108,7 @@ final class Values {
 
 	private static java.math.BigDecimal decimal(Object raw) {
 		if (raw instanceof java.math.BigDecimal) {
-			// a column without precision gives 800 as the host's database does, not 8E+2
-			return ((java.math.BigDecimal) raw).scale() < 0 ? ((java.math.BigDecimal) raw).setScale(0) : (java.math.BigDecimal) raw;
+			return (java.math.BigDecimal) SqlValues.plainNumber(raw);
 		}
 		if (raw instanceof com.ibm.icu.math.BigDecimal) {
 			return ((com.ibm.icu.math.BigDecimal) raw).toBigDecimal();

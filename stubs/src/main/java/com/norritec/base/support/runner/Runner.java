@@ -24,6 +24,7 @@ import java.util.Map;
 
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
+import com.norritec.base.support.persistence.query.SqlValues;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.ServerMessage;
 
@@ -128,9 +129,9 @@ public final class Runner {
 			while (rows.next()) {
 				List<String> cells = new ArrayList<String>();
 				for (int i = 1; i <= meta.getColumnCount(); i++) {
-					Object value = rows.getObject(i);
-					cells.add(meta.getColumnLabel(i) + "=" + (value instanceof java.math.BigDecimal && ((java.math.BigDecimal) value).scale() < 0
-							? ((java.math.BigDecimal) value).setScale(0) : rows.getString(i)));
+					Object raw = rows.getObject(i);
+					Object value = SqlValues.plainNumber(raw);
+					cells.add(meta.getColumnLabel(i) + "=" + (value != raw ? value : rows.getString(i)));
 				}
 				out.println(String.join(" | ", cells));
 				count++;

@@ -120,6 +120,11 @@ public final class SqlValues {
 		}
 	}
 
+	/** A number of a column without precision (NUMBER, DECFLOAT in H2) as the host's database gives it: 800, not 8E+2. */
+	public static Object plainNumber(Object value) {
+		return value instanceof java.math.BigDecimal && ((java.math.BigDecimal) value).scale() < 0 ? ((java.math.BigDecimal) value).setScale(0) : value;
+	}
+
 	/** A JDBC column value in the host's natural type: String, icu BigDecimal, Date or DateTime. */
 	public static Object fromJdbc(Object value) {
 		if (value == null) {

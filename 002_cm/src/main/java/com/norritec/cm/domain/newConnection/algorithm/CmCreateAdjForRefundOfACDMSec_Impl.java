@@ -84,7 +84,9 @@ public class CmCreateAdjForRefundOfACDMSec_Impl extends CmCreateAdjForRefundOfAC
 				// Negated so the adjustment offsets the balance; for example, a current balance of
 				// 500.00 gives an adjustment of -500.00.
 				currentAmt = currentAmt.negate();
-				// No current balance: refund the payoff balance with the after-payment adjustment types.
+				// Each SA takes the before-payment adjustment types; with no current balance it refunds
+				// the payoff balance with the after-payment ones.
+				adjTypes = getAdjTypeForRefundBeforePayment().trim().split(",");
 				if(currentAmt.isZero()){
 					Money payOff = ((ServiceAgreement)saId.getEntity()).getPayoffBalance();
 					// The payoff balance is negated in the same way; for example, -200.00 gives an

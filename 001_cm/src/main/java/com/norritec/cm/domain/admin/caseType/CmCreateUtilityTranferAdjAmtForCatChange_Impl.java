@@ -91,7 +91,7 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 					.getIdValue()
 					.trim()
 					.equalsIgnoreCase(
-							getOldSACharTypeName().getId().getIdValue().trim())) {
+							getNewSACharTypeName().getId().getIdValue().trim())) {
 				newSA = caseChar.getCharacteristicValueForeignKey1().trim();
 			}
 			if (caseChar
@@ -100,7 +100,7 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 					.getIdValue()
 					.trim()
 					.equalsIgnoreCase(
-							getNewSACharTypeName().getId().getIdValue().trim())) {
+							getOldSACharTypeName().getId().getIdValue().trim())) {
 				oldSA = caseChar.getCharacteristicValueForeignKey1().trim();
 			}
 			// The value of the CATCHNGT characteristic selects one flag. Any other value sets

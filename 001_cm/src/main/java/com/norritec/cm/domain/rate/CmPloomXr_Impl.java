@@ -303,7 +303,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 		} else if (division.trim().equalsIgnoreCase(createCisDivion(getGovtSubsidySaType_PU()).trim())) {
 			acct_id = getPuGovtAccount_Id();					
 		} else if (division.trim().equalsIgnoreCase(createCisDivion(getGovtSubsidySaType_PV()).trim())) {
-			acct_id = getGovtSubsidySaType_PV();
+			acct_id = getPvGovtAccount_Id();
 		}
 			
 		account_Id=new Account_Id(acct_id);

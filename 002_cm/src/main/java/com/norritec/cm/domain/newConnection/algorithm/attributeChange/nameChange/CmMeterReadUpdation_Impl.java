@@ -363,14 +363,14 @@ private void updateSADate(Account_Id acctId, MeterRead meterRead, ServiceAgreeme
 			
 			rsHistoriesIterator = rsHistoriesSet.iterator();
 			
-			// The update is keyed by the master SA's id and runs once per rate history row of sa.
+			// The update is keyed by sa's id and runs once per rate history row of sa.
 			// Each run writes the same date, so repeats leave the same result. An SA with no rate
 			// histories triggers no update.
 			updPrepareStatement = createPreparedStatement(" update CI_SA_RS_HIST set EFFDT=:efdt  where SA_ID=:saId ");
 			while(rsHistoriesIterator.hasNext()){
 				saRsHistory = (ServiceAgreementRateScheduleHistory) rsHistoriesIterator.next();
 				updPrepareStatement.bindDate("efdt", meterRead.getReadDateTime().getDate());
-				updPrepareStatement.bindId("saId", newMasterSA.getId());
+				updPrepareStatement.bindId("saId", sa.getId());
 				updPrepareStatement.executeUpdate();
 			}
 

@@ -427,7 +427,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 	private void updateRecord(String acctId, String amount, String saId, Date lastBsegDate, String status, Date billDate, String payEventId, String payId) {
 		logger.info("***---Into updateRecord Method---***");
 		StringBuilder sql = new StringBuilder("INSERT INTO  CM_PREPAY_SM_SYNC_CCB_MDM(ACCOUNTID, ACCT_BAL_AMT, FT_DTTM, SYNC_STATUS, REMARK, PAY_EVENT_ID, EXT_REFERENCE_ID, PAY_MODE, PREPAY_SYNC_ID, SA_ID, FT_TYPE_FLG, SIBLING_ID, LAST_BSEG_DT, EXTERNAL_BATCH_ID) VALUES ( ");
-		sql.append(":acctId , :amount, :billDate, :status, 'OK', :payEventId, ' ', 'OFFLINE', ' ', :saId, 'PS', :payId, :lastBsegDate, ' ')");
+		sql.append(":acctId , :amount, :billDate, :status, 'OK', :payEventId, ' ', 'OFFLINE', ' ', :saId, 'PX', :payId, :lastBsegDate, ' ')");
 		PreparedStatement prepStatement = createPreparedStatement(sql.toString());
 		prepStatement.bindString("acctId", acctId, "ACCOUNTID");
 		// The balance arrives as a string and is parsed into java.math.BigDecimal for binding; a
@@ -450,7 +450,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 	private void updateRecordWithNullBseg(String acctId, String amount, String saId, String status, Date billDate, String payEventId, String payId) {
 		logger.info("***---Into updateRecordWithNullBseg Method---***");
 		StringBuilder sql = new StringBuilder("INSERT INTO  CM_PREPAY_SM_SYNC_CCB_MDM(ACCOUNTID, ACCT_BAL_AMT, FT_DTTM, SYNC_STATUS, REMARK, PAY_EVENT_ID, EXT_REFERENCE_ID, PAY_MODE, PREPAY_SYNC_ID, SA_ID, FT_TYPE_FLG, SIBLING_ID, LAST_BSEG_DT, EXTERNAL_BATCH_ID) VALUES ( ");
-		sql.append(":acctId , :amount, :billDate, :status, 'OK', :payEventId, ' ', 'OFFLINE', ' ', :saId, 'PS', :payId, null, ' ')");
+		sql.append(":acctId , :amount, :billDate, :status, 'OK', :payEventId, ' ', 'OFFLINE', ' ', :saId, 'PX', :payId, null, ' ')");
 		PreparedStatement prepStatement = createPreparedStatement(sql.toString());
 		prepStatement.bindString("acctId", acctId, "ACCOUNTID");
 		prepStatement.bindBigDecimal("amount", new java.math.BigDecimal(amount));

@@ -80,7 +80,7 @@ public class CmCancleFaDueToCaseRejection_Impl
 
 			// The characteristic value is used as a field activity id.
 			FieldActivity_Id fAId = new FieldActivity_Id(fieldAcivityTypeStr);
-			retrieveFieldActivityCancelProcessorData(fAId.getEntity());
+			fAId.getEntity().cancel(retrieveFieldActivityCancelProcessorData(fAId.getEntity()));
 		}
 	}
 

@@ -455,7 +455,8 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 		if (sbmMtr.listSize() > 0) {
 			Iterator sbmMtrHdrIterator = sbmMtr.iterate();
 
-			while (sbmMtrHdrIterator.hasNext()) {
+			while (isValidBilledUnits && sbmMtrHdrIterator.hasNext()) {
+				isValidBilledUnits = false;
 				QueryResultRow billedRow = (QueryResultRow) sbmMtrHdrIterator.next();
 				billedUom = (String) billedRow.get("billedUom");
 				billedUnits = billedRow.getBigDecimal("billedUnits");

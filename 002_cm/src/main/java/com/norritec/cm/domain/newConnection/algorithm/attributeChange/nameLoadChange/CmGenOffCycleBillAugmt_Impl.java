@@ -297,6 +297,7 @@ public class CmGenOffCycleBillAugmt_Impl extends CmGenOffCycleBillAugmt_Gen impl
 				if (rows.size() > 1) {
 					if (adjDate.equals((Date) row.get("start_date"))) {
 						OffBill = createQuery(" from OffCycleBillGeneratorAdjustment ofb where ofb.id.adjustment=:AdjId");
+						OffBill.bindId("AdjId", adjId);
 						listOffBill = OffBill.list();
 						// Stop at an adjustment entry not yet linked to an off cycle bill generator
 						for (OffCycleBillGeneratorAdjustment offBillAdj : listOffBill) {

@@ -81,6 +81,8 @@ final class ServiceJoins {
 							+ "output/processFee=CHAR_FLD5 output/payAmtAfter31=CHAR_FLD6 output/downPayAmt=CHAR_FLD7 output/remAmt=CHAR_FLD8" },
 			{ "CmGetCaseStatusService", "com.norritec.cm.domain.wssLoadEnhancement.CmGetCaseStatusService", "read",
 					"accountId caseTypeCd=CASE_TYPE_CD caseId=CASE_ID status=CASE_STATUS_CODE remark=ERROR_DESCR" },
+			{ "CMGetCustomerInfoDCRC", "com.norritec.cm.domain.billing.businessService.CMGetCustomerInfoDCRC", "read",
+					"accountId totalAmountdue=TOT_AMT_DUE" },
 			{ "CMWSSLDENCH", "com.norritec.cm.domain.wssLoadEnhancement.CmLoadEnhancementWs", "read",
 					"accoutnNo=ACCOUNT_NBR loadUnit securityFee systemLoadingCharges totalCharge=CHAR_FLD4" },
 			{ "Cm_MtrConfigTypeReg", "com.norritec.cm.domain.meterReplacement.CmMeterConfigTypeRegDetails", "read",

@@ -7,7 +7,8 @@
  * BO_NAME:field=value,field=value; a value holder also as name=value,name=value (each by its
  * setter setName; an entity with a composite key in it as name=COLUMN=value;COLUMN=value); a list of entities or value holders by the columns of their entity's rows,
  * COLUMN=value,COLUMN=value (a calculation header's holder with its lines), another list as value,value, a map as name=value,name=value; a key
- * by its value, a composite key as COLUMN=value,COLUMN=value; a writer by the path of the file it writes anew.
+ * by its value, a composite key as COLUMN=value,COLUMN=value; a writer by the path of the file it writes anew; a
+ * report parameter as CODE=value (a list of them as CODE=value,CODE=value), a report action by its name (SUBMIT).
  */
 package com.norritec.base.support.runner;
 
@@ -28,6 +29,8 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.datatypes.Money;
+import com.norritec.base.domain.report.ReportAction;
+import com.norritec.base.domain.report.reportDefinition.SimpleReportParameter;
 import com.norritec.base.support.persistence.EntityStore;
 import com.norritec.ccb.domain.billing.data.BillCalculationLineData;
 import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
@@ -95,6 +98,16 @@ final class RunnerValues {
 				key.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
 			}
 			return key;
+		}
+		if (type == SimpleReportParameter.class) {
+			int eq = text.indexOf('=');
+			if (eq < 0) {
+				throw new IllegalArgumentException("A report parameter is given as CODE=value");
+			}
+			return new SimpleReportParameter(text.substring(0, eq).trim(), text.substring(eq + 1));
+		}
+		if (type == ReportAction.class) {
+			return new ReportAction(value);
 		}
 		if (Lookup.class.isAssignableFrom(type)) {
 			return LookupHelper.getLookupInstance(type, value);
@@ -402,6 +415,9 @@ final class RunnerValues {
 		}
 		if (value instanceof Lookup) {
 			return ((Lookup) value).value();
+		}
+		if (value instanceof SimpleReportParameter) {
+			return ((SimpleReportParameter) value).getParameterCode() + "=" + ((SimpleReportParameter) value).getStringValue();
 		}
 		if (value instanceof org.dom4j.Node) {
 			return ((org.dom4j.Node) value).asXML();

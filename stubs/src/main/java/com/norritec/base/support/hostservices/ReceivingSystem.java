@@ -2,11 +2,12 @@
  * Stand-in for the outside systems the outbound messages go to (web services of the meter data,
  * GIS, SMS and e-mail systems): a small HTTP server on this machine (127.0.0.1, a free port,
  * started on first use) that answers each message from the request it got: a SOAP envelope whose
- * body holds a <Response> with Status COMPLETED and, for each field of the request's body (an
- * element without child elements), an element of the same local name and value; and its
- * acknowledgement of the request: result OK when every field has a value, else ERROR (again as
- * Result, the name other callers read), and a resultMessage that names the request, or the fields
- * without a value. An e-mail (EmailRequest) is sent to each To with an address: its result is
+ * body holds a <Response> with Status OK for a smart meter's disconnection or reconnection request
+ * (SMPostpaidDisconReq, SMPostpaidReconReq), COMPLETED for the others, and, for each field of the
+ * request's body (an element without child elements), an element of the same local name and
+ * value; and its acknowledgement of the request: result OK when every field has a value, else ERROR
+ * (again as Result, the name other callers read), and a resultMessage that names the request, or
+ * the fields without a value. An e-mail (EmailRequest) is sent to each To with an address: its result is
  * "Mail sent to" their count, ERROR when there is none.
  */
 package com.norritec.base.support.hostservices;
@@ -75,10 +76,11 @@ public final class ReceivingSystem {
 		Document reply = DocumentHelper.createDocument();
 		Element response = reply.addElement("soapenv:Envelope", "http://schemas.xmlsoap.org/soap/envelope/").addElement("soapenv:Body")
 				.addElement("Response");
-		response.addElement("Status").setText("COMPLETED");
+		String name = body.elements().isEmpty() ? "" : body.elements().get(0).getName();
+		// a smart meter's disconnection or reconnection request is acknowledged OK, as its callers read it
+		response.addElement("Status").setText(name.matches("SMPostpaid(Discon|Recon)Req") ? "OK" : "COMPLETED");
 		List<String> blank = new ArrayList<String>();
 		echo(body, response, blank);
-		String name = body.elements().isEmpty() ? "" : body.elements().get(0).getName();
 		String result = blank.isEmpty() ? "OK" : "ERROR";
 		if (name.equals("EmailRequest")) {
 			// an e-mail goes to each To that has an address; its Cc and Bcc may be empty

@@ -44,14 +44,14 @@ class TextsListsDatesAndWidthsTest {
 				"insert into CI_OFFCYC_BGEN (OFFCYC_BGEN_ID, ACCT_ID, OFFCYC_BGEN_STAT_FLG) values ('8000000001', '1000000001', 'PENDING')");
 		for (String n : new String[] { "1", "2" }) {
 			execute("insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('A0000000000" + n + "', '2000000001', 'GSTADJ')",
-					"insert into CI_OFFCYC_BGEN_ADJ (ADJ_ID, OFFCYC_BGEN_ID) values ('A0000000000" + n + "', '8000000001')",
+					"insert into C1_OFFCYC_BGEN_ADJ (ADJ_ID, OFFCYC_BGEN_ID) values ('A0000000000" + n + "', '8000000001')",
 					"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('A0000000001" + n + "', '2000000001', 'GST')",
 					"insert into CI_ADJ_CHAR (CHAR_TYPE_CD, ADJ_ID, SEQ_NUM, CHAR_VAL_FK1) values ('CM_ADJID', 'A0000000001" + n + "', 1, 'A0000000000" + n + "')",
 					"insert into CI_FT (FT_ID, SA_ID, SIBLING_ID) values ('F0000000001" + n + "', '2000000001', 'A0000000001" + n + "')");
 		}
 		String out = run("com.norritec.cm.domain.billRevision.CmOffcycleBillProcessForGST_Impl", "p0=GSTADJ",
 				"setBusinessObjectKey=C1-OffCycleBillGenerator:offCycleBillGeneratorId=8000000001",
-				"sql=select ADJ_ID from CI_OFFCYC_BGEN_ADJ where OFFCYC_BGEN_ID = '8000000001' order by ADJ_ID");
+				"sql=select ADJ_ID from C1_OFFCYC_BGEN_ADJ where OFFCYC_BGEN_ID = '8000000001' order by ADJ_ID");
 		assertTrue(out.endsWith("ADJ_ID=A00000000001\nADJ_ID=A00000000002\nADJ_ID=A00000000011\nADJ_ID=A00000000012\n(4 rows)\n"), out);
 	}
 

@@ -53,7 +53,7 @@ public interface OffCycleBillGenerator extends SimpleKeyedBusinessEntity<OffCycl
 
 		public final DateTimeProperty statusDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "statusDateTime", "CI_OFFCYC_BGEN", "STATUS_DTTM", false, 26, 0));
 
-		public final Adjustments adjustments = new Adjustments(this, "adjustments", "CI_OFFCYC_BGEN_ADJ");
+		public final Adjustments adjustments = new Adjustments(this, "adjustments", "C1_OFFCYC_BGEN_ADJ");
 
 		public final VersionProperty version = new VersionProperty(this, "CI_OFFCYC_BGEN");
 

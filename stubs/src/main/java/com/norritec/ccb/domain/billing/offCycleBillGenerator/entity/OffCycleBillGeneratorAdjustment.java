@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: an off cycle bill generator adjustment (CI_OFFCYC_BGEN_ADJ),
+ * Stand-in for the host framework: an off cycle bill generator adjustment (C1_OFFCYC_BGEN_ADJ),
  * keyed by ADJ_ID, OFFCYC_BGEN_ID; a host entity read and written through the stand-in's entity
  * store.
  */
@@ -35,12 +35,12 @@ public interface OffCycleBillGeneratorAdjustment extends CompositeKeyedBusinessE
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<Adjustment> adjustment = new ManyToOnePropertyValue<Adjustment>(this, "adjustment", "CI_OFFCYC_BGEN_ADJ", Adjustment.class, "ADJ_ID");
+		public final ManyToOnePropertyValue<Adjustment> adjustment = new ManyToOnePropertyValue<Adjustment>(this, "adjustment", "C1_OFFCYC_BGEN_ADJ", Adjustment.class, "ADJ_ID");
 
-		public final ManyToOnePropertyValue<OffCycleBillGenerator> offCycleBillGenerator = new ManyToOnePropertyValue<OffCycleBillGenerator>(this, "offCycleBillGenerator", "CI_OFFCYC_BGEN_ADJ", OffCycleBillGenerator.class, "OFFCYC_BGEN_ID");
+		public final ManyToOnePropertyValue<OffCycleBillGenerator> offCycleBillGenerator = new ManyToOnePropertyValue<OffCycleBillGenerator>(this, "offCycleBillGenerator", "C1_OFFCYC_BGEN_ADJ", OffCycleBillGenerator.class, "OFFCYC_BGEN_ID");
 
-		public final VersionProperty version = new VersionProperty(this, "CI_OFFCYC_BGEN_ADJ");
+		public final VersionProperty version = new VersionProperty(this, "C1_OFFCYC_BGEN_ADJ");
 
-		public final IdProperty<OffCycleBillGeneratorAdjustment> id = new IdProperty<OffCycleBillGeneratorAdjustment>(this, "CI_OFFCYC_BGEN_ADJ", "CI_OFFCYC_BGEN_ADJ_PK", "CI");
+		public final IdProperty<OffCycleBillGeneratorAdjustment> id = new IdProperty<OffCycleBillGeneratorAdjustment>(this, "C1_OFFCYC_BGEN_ADJ", "C1_OFFCYC_BGEN_ADJ_PK", "CI");
 	}
 }

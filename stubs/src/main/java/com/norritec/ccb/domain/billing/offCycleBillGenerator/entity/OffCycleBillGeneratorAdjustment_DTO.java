@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: the values of an off cycle bill generator adjustment
- * (CI_OFFCYC_BGEN_ADJ), kept by property name.
+ * (C1_OFFCYC_BGEN_ADJ), kept by property name.
  */
 package com.norritec.ccb.domain.billing.offCycleBillGenerator.entity;
 

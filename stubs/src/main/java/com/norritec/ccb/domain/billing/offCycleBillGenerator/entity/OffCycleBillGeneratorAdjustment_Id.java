@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: key of an off cycle bill generator adjustment
- * (CI_OFFCYC_BGEN_ADJ), keyed by ADJ_ID, OFFCYC_BGEN_ID.
+ * (C1_OFFCYC_BGEN_ADJ), keyed by ADJ_ID, OFFCYC_BGEN_ID.
  */
 package com.norritec.ccb.domain.billing.offCycleBillGenerator.entity;
 

@@ -128,7 +128,7 @@ class BillGenerationAndCustomerRowsTest {
 		String out = run("com.norritec.cm.domain.metering.meterReads.preAudit.batch.CmPreAuditBatchTwoNew", "processDate=2026-12-14", "mtrConfigType=X",
 				"SDOLevel=N", "BinderLevel=Y", "Binder=PA01",
 				"sql=select ACCT_ID, PRE_AUDIT_STATUS, PR_ADT_CRIT_RD, PR_ADT_CRIT_KWH, LO_LIMIT, HI_LIMIT from CM_CHK_PRADT_RD order by 1");
-		assertTrue(out.endsWith("ACCT_ID=4410000001 | PRE_AUDIT_STATUS=PASS | PR_ADT_CRIT_RD=Kwh:100,Kvah:0 | PR_ADT_CRIT_KWH=null | LO_LIMIT=45 | HI_LIMIT=135\n"
+		assertTrue(out.endsWith("ACCT_ID=4410000001 | PRE_AUDIT_STATUS=PASS | PR_ADT_CRIT_RD=Kwh:100,Kvah:0 | PR_ADT_CRIT_KWH=  | LO_LIMIT=45 | HI_LIMIT=135\n"
 				+ "ACCT_ID=4420000001 | PRE_AUDIT_STATUS=FAIL | PR_ADT_CRIT_RD=Kwh:800,Kvah:0 | PR_ADT_CRIT_KWH=High Consumption | LO_LIMIT=45 | HI_LIMIT=135\n"
 				+ "(2 rows)\n"), out);
 	}

@@ -200,8 +200,8 @@ class ChargesExtractsAndCustomerDataSlipsTest {
 			parameters[types.length + 1] = "setCase=410604000" + n[0];
 			assertTrue(run(parameters).startsWith("0\n"));
 		}
-		assertEquals("0\nSA_ID=4106030001 | CHAR_TYPE_CD=STPRODD | CHAR_VAL=PROD1 | ADHOC_CHAR_VAL=null\n"
-				+ "SA_ID=4106030002 | CHAR_TYPE_CD=STPRODA | CHAR_VAL=null | ADHOC_CHAR_VAL=2026-12-01\n(2 rows)\n",
+		assertEquals("0\nSA_ID=4106030001 | CHAR_TYPE_CD=STPRODD | CHAR_VAL=PROD1 | ADHOC_CHAR_VAL= \n"
+				+ "SA_ID=4106030002 | CHAR_TYPE_CD=STPRODA | CHAR_VAL=  | ADHOC_CHAR_VAL=2026-12-01\n(2 rows)\n",
 				run("sql=select SA_ID, CHAR_TYPE_CD, CHAR_VAL, ADHOC_CHAR_VAL from CI_SA_CHAR where SA_ID like '410603%' order by 1"));
 	}
 

@@ -85,6 +85,7 @@ public final class EntityStore {
 
 	private static final Map<Class<?>, Class<?>> PER_CLASSES = new ConcurrentHashMap<Class<?>, Class<?>>();
 	private static final Map<Class<?>, Class<?>> EXTENSIONS = new ConcurrentHashMap<Class<?>, Class<?>>();
+	private static final Map<String, Boolean> TEXT_COLUMNS = new ConcurrentHashMap<String, Boolean>();
 	static final Object ABSENT = new Object();
 	private static final Random RANDOM = new SecureRandom();
 
@@ -264,7 +265,7 @@ public final class EntityStore {
 			id = makeKey(metadata, dto);
 			dto.setId(id);
 		}
-		Map<String, Object> columns = rowOf(metadata, dto, (EntityId<?>) id);
+		Map<String, Object> columns = rowOf(metadata, dto, (EntityId<?>) id, true);
 		if (metadata.properties().containsKey("version") && Values.isBlank(columns.get("VERSION"))) {
 			columns.put("VERSION", 1);
 		}
@@ -298,7 +299,7 @@ public final class EntityStore {
 	/** Writes the DTO's values to the row of the key. */
 	public static void update(Class<?> entityInterface, EntityId<?> id, DataTransferObject dto) {
 		EntityMetadata metadata = EntityMetadata.of(entityInterface);
-		Map<String, Object> columns = rowOf(metadata, (AbstractDataTransferObject) dto, id);
+		Map<String, Object> columns = rowOf(metadata, (AbstractDataTransferObject) dto, id, false);
 		Map<String, Object> key = metadata.keyValues(id);
 		List<Object> values = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder("UPDATE ").append(metadata.tableName()).append(" SET ");
@@ -524,8 +525,11 @@ public final class EntityStore {
 		}
 	}
 
-	/** The columns of the DTO's row: the key, then each property the DTO holds. */
-	private static Map<String, Object> rowOf(EntityMetadata metadata, AbstractDataTransferObject dto, EntityId<?> id) {
+	/**
+	 * The columns of the DTO's row: the key, then each property the DTO holds. A text left unset (null, or
+	 * not held by a new row's DTO) is the host's blank ' ', as the host's text columns hold.
+	 */
+	private static Map<String, Object> rowOf(EntityMetadata metadata, AbstractDataTransferObject dto, EntityId<?> id, boolean newRow) {
 		Map<String, Object> columns = new LinkedHashMap<String, Object>();
 		for (Map.Entry<String, Object> key : metadata.keyValues(id).entrySet()) {
 			columns.put(key.getKey(), Values.toDb(key.getValue()));
@@ -534,8 +538,9 @@ public final class EntityStore {
 			switch (property.kind()) {
 			case COLUMN:
 				Object value = dtoValue(dto, property.name());
-				if (value != ABSENT && !columns.containsKey(property.column())) {
-					columns.put(property.column(), Values.toDb(value));
+				Object blank = value == null || (value == ABSENT && newRow) ? blankText(metadata.tableName(), property) : null;
+				if ((value != ABSENT || blank != null) && !columns.containsKey(property.column())) {
+					columns.put(property.column(), blank != null ? blank : Values.toDb(value));
 				}
 				break;
 			case REFERENCE:
@@ -702,6 +707,20 @@ public final class EntityStore {
 		Object max = query("SELECT MAX(" + sequence.column() + ") AS M FROM " + metadata.tableName() + where(owner, values), values).get(0).get("M");
 		owner.put(sequence.column(), max == null ? BigInteger.ONE : new java.math.BigDecimal(max.toString()).toBigInteger().add(BigInteger.ONE));
 		return metadata.newId(owner);
+	}
+
+	/** ' ' for a text property over a character column, else null. */
+	private static Object blankText(String table, PropertyInfo property) {
+		if (property.valueType() != String.class) {
+			return null;
+		}
+		return TEXT_COLUMNS.computeIfAbsent(table + "." + property.column(), name -> {
+			try (ResultSet columns = connection().getMetaData().getColumns(null, null, table, property.column())) {
+				return columns.next() && columns.getString("TYPE_NAME").toUpperCase().contains("CHAR");
+			} catch (SQLException e) {
+				return false;
+			}
+		}) ? " " : null;
 	}
 
 	/** The declared size of a text column, 0 when unknown. */

@@ -91,13 +91,13 @@ public class Date implements Comparable<Date>, Serializable {
 		return new Date(value.plusYears(years));
 	}
 
-	/** This date moved by a number of days. */
+	/** The day that holds this date's start moved by the interval (its start less 1 ms is the day before). */
 	public Date add(TimeInterval interval) {
-		return addDays((int) interval.getTotalDays());
+		return new Date(value.atStartOfDay().plus(interval.getTotalMilliseconds(), ChronoUnit.MILLIS).toLocalDate());
 	}
 
 	public Date subtract(TimeInterval interval) {
-		return addDays((int) -interval.getTotalDays());
+		return new Date(value.atStartOfDay().minus(interval.getTotalMilliseconds(), ChronoUnit.MILLIS).toLocalDate());
 	}
 
 	/** From the other date to this one: positive when this date is later. */

@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.ccc.algorithm;
 
 import com.norritec.base.api.ListFilter;
-import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
@@ -221,7 +220,7 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 		if ((toDoCase.getCaseStatus().getId().getCaseType().getId().getIdValue().trim())
 				.equalsIgnoreCase(caseType) && ("CM_BILLCOM".equalsIgnoreCase(caseType))) {
 			// Searches the premise SDO office characteristic, then the users of that office
-			ListFilter<QueryResultRow> perLisPremchr = (ListFilter) ((Premise) (toDoCase.getPremiseId().getEntity()))
+			ListFilter<String> perLisPremchr = (ListFilter) ((Premise) (toDoCase.getPremiseId().getEntity()))
 					.getCharacteristics()
 					.createFilter(" where this.id.characteristicType.id = :charType");
 			// The premise must exist here, because its characteristics are read without a null
@@ -233,9 +232,8 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 			// is collected.
 			if (notNull(perLisPremchr) && (perLisPremchr.list()).size() > 0) {
 				if (notNull(perLisPremchr.firstRow())) {
-					QueryResultRow resultRow = perLisPremchr.firstRow();
 					// Only the first row's foreign key value selects the office.
-					sdoCharValue = (String) resultRow.get("chahFkVal");
+					sdoCharValue = perLisPremchr.firstRow();
 
 				}
 				usrList = commomBusinessComp.getUsers(getUserGroup().getId(), getSDOOffice(), sdoCharValue);

@@ -285,6 +285,9 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 			getmf = createPreparedStatement(
 					        "SELECT INSTALL_CONST FROM CI_SP_MTR_HIST WHERE REMOVAL_MR_ID IN (SELECT * FROM (SELECT SASP.STOP_MR_ID FROM CI_SA_SP SASP , CI_SP SP  WHERE SP.SP_ID=SASP.SP_ID AND SP.SP_ID IN (SELECT SP_ID FROM CI_SP WHERE PREM_ID=:premID)  AND SP.SP_STATUS_FLG='I' ORDER BY STOP_DTTM DESC) WHERE ROWNUM=1)");
 			getmf.bindId("premID",premiseId);
+			PreparedStatement acct = createPreparedStatement("select acct_id from ci_acct where mailing_prem_id=:premId");
+			acct.bindId("premId", premiseId);
+			if (notNull(acct.firstRow())) accountId = ((SQLResultRow) acct.firstRow()).getString("ACCT_ID");
 			if (notNull(getmf.firstRow())) {
 				multiplyingFactor = ((SQLResultRow) getmf.firstRow()).getBigDecimal("INSTALL_CONST");
 				CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();

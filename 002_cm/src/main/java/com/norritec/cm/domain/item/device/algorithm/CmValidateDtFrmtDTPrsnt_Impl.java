@@ -74,6 +74,7 @@ public class CmValidateDtFrmtDTPrsnt_Impl extends CmValidateDtFrmtDTPrsnt_Gen
 			if(newdate != null && (newdate.isAfter(getSystemDateTime().getDate()))){
 				addError(MessageRepository.futureDateNotAllowed(newdate.toString()));
 			}
+			validAdhoc = true;
 		} catch (ParseException e) {
 			// A value that cannot be converted or parsed adds no error here.
 			e.printStackTrace();

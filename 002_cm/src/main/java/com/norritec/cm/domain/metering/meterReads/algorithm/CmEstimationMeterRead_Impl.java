@@ -2966,8 +2966,9 @@ public class CmEstimationMeterRead_Impl
 
 		boolean existing = false;
 		
-		// Both ends are inclusive, so a day equal to a sanction start or end date is counted.
-		if (consumPeriodDt.compareTo(objStartDt) >= 0 && consumPeriodDt.compareTo(objEndDate) <= 0) {
+		// Both ends are inclusive, so a day equal to a sanction start or end date is counted. A
+		// term without an end date is still in force.
+		if (consumPeriodDt.compareTo(objStartDt) >= 0 && (objEndDate == null || consumPeriodDt.compareTo(objEndDate) <= 0)) {
 			existing = true;
 		}
 

@@ -26,8 +26,8 @@
  *   becomes TO_TIMESTAMP('2026-12-14-00.00.00', 'YYYY-MM-DD-HH24.MI.SS'), unless it is compared with a
  *   text (TRIM(TO_CHAR(CRE_DTTM, 'YYYY-MM-DD-HH.MI.SS')) > '2026-12-14-00.00.00' stays text);
  * - SYSDATE minus a date column (or MAX/MIN of one) is a number of days, as in the host's database;
- * - a text that ends in blanks where it is compared (= '            ', = 'ACC ') compares as the host's
- *   key and code columns do, trailing blanks aside (see comparedTexts).
+ * - a text that ends in blanks where it is compared (= '            ', = 'ACC ', IN ('EDOM ', ...)) compares as
+ *   the host's key and code columns do, trailing blanks aside (see comparedTexts).
  */
 package com.norritec.base.support.persistence.query;
 
@@ -62,7 +62,8 @@ public final class H2Dialect {
 	private static final Pattern RPTUSER = Pattern.compile("(?i)\\bRPTUSER\\s*\\.\\s*");
 	private static final Pattern OUTER_MARK_ALIAS = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\+\\)");
 	private static final Pattern WORD_AT_END = Pattern.compile("(\\w+)\\s*$");
-	private static final Pattern COMPARED_TEXT_ENDING_IN_BLANKS = Pattern.compile("(?:=|<>)\\s*'[^']* '");
+	private static final Pattern COMPARED_TEXT_ENDING_IN_BLANKS = Pattern.compile("(?:=|<>|[(,])\\s*'[^']* '");
+	private static final Pattern IN_LIST_OF_TEXTS_SO_FAR = Pattern.compile("(?i)\\bIN\\s*\\((?:\\s*'[^']*'\\s*,)*$");
 	private static final String[] WHERE_ENDS = { "group by", "order by", "having", "connect by", "start with", "union", "minus" };
 
 	private H2Dialect() {
@@ -149,8 +150,9 @@ public final class H2Dialect {
 
 	/**
 	 * The host's key and code columns compare trailing blanks aside: MASTER_BSEG_ID = '            ' finds the
-	 * blank key, TST_COMP_TYP_CD = 'ACC ' the code ACC. A text compared with = or <> (and not joined to more
-	 * text with ||) loses the blanks at its end, and a text of blanks only is the blank ' ', as a bound id is.
+	 * blank key, TST_COMP_TYP_CD = 'ACC ' the code ACC, SA_TYPE_CD IN ('', 'EDOM ') the code EDOM. A text compared
+	 * with = or <>, or in an IN list of texts, (and not joined to more text with ||) loses the blanks at its end, and
+	 * a text of blanks only is the blank ' ', as a bound id is.
 	 */
 	static String comparedTexts(String s) {
 		StringBuilder out = new StringBuilder();
@@ -159,7 +161,8 @@ public final class H2Dialect {
 			int end = NamedSql.skipQuoted(s, i);
 			String text = s.substring(i + 1, Math.max(i + 1, end - 1));
 			String before = s.substring(0, i).trim();
-			if (text.endsWith(" ") && s.charAt(end - 1) == '\'' && (before.endsWith("=") || before.endsWith("<>"))
+			if (text.endsWith(" ") && s.charAt(end - 1) == '\'' && (before.endsWith("=") || before.endsWith("<>")
+					|| IN_LIST_OF_TEXTS_SO_FAR.matcher(before).find())
 					&& !s.substring(end).trim().startsWith("||")) {
 				out.append(s, copied, i).append('\'').append(text.trim().isEmpty() ? " " : text.replaceFirst(" +$", "")).append('\'');
 				copied = end;

@@ -715,20 +715,23 @@ public final class EntityStore {
 			return null;
 		}
 		return TEXT_COLUMNS.computeIfAbsent(table + "." + property.column(), name -> {
-			try (ResultSet columns = connection().getMetaData().getColumns(null, null, table, property.column())) {
-				return columns.next() && columns.getString("TYPE_NAME").toUpperCase().contains("CHAR");
-			} catch (SQLException e) {
-				return false;
-			}
+			String type = columnMetadata(table, property.column(), "TYPE_NAME");
+			return type != null && type.toUpperCase().contains("CHAR");
 		}) ? " " : null;
 	}
 
 	/** The declared size of a text column, 0 when unknown. */
 	private static int columnSize(String table, String column) {
+		String size = columnMetadata(table, column, "COLUMN_SIZE");
+		return size == null ? 0 : Integer.parseInt(size);
+	}
+
+	/** A field of the column's description in the database (TYPE_NAME, COLUMN_SIZE), null when unknown. */
+	private static String columnMetadata(String table, String column, String field) {
 		try (ResultSet columns = connection().getMetaData().getColumns(null, null, table, column)) {
-			return columns.next() ? columns.getInt("COLUMN_SIZE") : 0;
+			return columns.next() ? columns.getString(field) : null;
 		} catch (SQLException e) {
-			return 0;
+			return null;
 		}
 	}
 

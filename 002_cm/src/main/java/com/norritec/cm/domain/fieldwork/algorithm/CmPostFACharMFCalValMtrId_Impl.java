@@ -287,7 +287,8 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 			getmf.bindId("premID",premiseId);
 			PreparedStatement acct = createPreparedStatement("select acct_id from ci_acct where mailing_prem_id=:premId");
 			acct.bindId("premId", premiseId);
-			if (notNull(acct.firstRow())) accountId = ((SQLResultRow) acct.firstRow()).getString("ACCT_ID");
+			SQLResultRow acctRow = (SQLResultRow) acct.firstRow();
+			if (notNull(acctRow)) accountId = acctRow.getString("ACCT_ID");
 			if (notNull(getmf.firstRow())) {
 				multiplyingFactor = ((SQLResultRow) getmf.firstRow()).getBigDecimal("INSTALL_CONST");
 				CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();

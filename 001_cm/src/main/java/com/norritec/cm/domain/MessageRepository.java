@@ -107,7 +107,7 @@ public static ServerMessage pending_stop(String stop){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(stop);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90160);
+	return repo.getMessage(90160, parms);
 }
 
 /*
@@ -117,7 +117,7 @@ public static ServerMessage final_bill(String stop){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(stop);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90249);
+	return repo.getMessage(90249, parms);
 }
 
 /*
@@ -127,7 +127,7 @@ public static ServerMessage pending_amount(String pendingAmt){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(pendingAmt);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90333);
+	return repo.getMessage(90333, parms);
 }
 
 
@@ -157,7 +157,7 @@ public static ServerMessage  invalidworkdate(String stop){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(stop);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90248);
+	return repo.getMessage(90248, parms);
 }
 
 
@@ -340,7 +340,7 @@ public static ServerMessage offlinePaymentRecordValidationFails(String parm) {
 public static ServerMessage notValidUser(String parm) {
 	MessageParameters parms = new MessageParameters();
 	parms.addRawString(parm);
-	return getInstance().getMessage(92233);
+	return getInstance().getMessage(92233, parms);
 }
 public static ServerMessage duplicateOfflPaymnetId(String parm) {
 	MessageParameters parms= new MessageParameters();
@@ -1656,31 +1656,31 @@ Meter Default Data migration Validations
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90455);
+											return repo.getMessage(90455, p);
 										}
 									public static ServerMessage processSA_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90459);
+											return repo.getMessage(90459, p);
 										}
 									public static ServerMessage contractQty_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90460);
+											return repo.getMessage(90460, p);
 										}
 									public static ServerMessage consumerType_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90461);
+											return repo.getMessage(90461, p);
 										}
 									public static ServerMessage pf_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90463);
+											return repo.getMessage(90463, p);
 										}
 									/*
 									 * Create WAM Estimation Charge Message
@@ -1857,7 +1857,7 @@ Meter Default Data migration Validations
 											MessageParameters p= new MessageParameters();
 											p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90721);
+											return repo.getMessage(90721, p);
 										}
 										
 										//Badge
@@ -2662,7 +2662,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90454);
+							return repo.getMessage(90454, p);
 						}
 						
 						/**
@@ -2674,7 +2674,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90456);
+							return repo.getMessage(90456, p);
 						}
 						
 						/**
@@ -2686,7 +2686,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90457);
+							return repo.getMessage(90457, p);
 						}
 						
 						/**
@@ -2698,7 +2698,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90458);
+							return repo.getMessage(90458, p);
 						}
 						
 						
@@ -2711,7 +2711,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90462);
+							return repo.getMessage(90462, p);
 						}
 						
 						/**
@@ -2723,7 +2723,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90464);
+							return repo.getMessage(90464, p);
 						}
 						
 						/**
@@ -2735,7 +2735,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90465);
+							return repo.getMessage(90465, p);
 						}
 						
 						/**
@@ -2747,7 +2747,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90466);
+							return repo.getMessage(90466, p);
 						}
 						
 						/**
@@ -2759,7 +2759,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90467);
+							return repo.getMessage(90467, p);
 						}
 						
 						/**
@@ -2771,7 +2771,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90468);
+							return repo.getMessage(90468, p);
 						}
 						
 						/**
@@ -2783,7 +2783,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90469);
+							return repo.getMessage(90469, p);
 						}
 						
 						/**
@@ -2795,7 +2795,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90470);
+							return repo.getMessage(90470, p);
 						}
 						
 						/**
@@ -2807,7 +2807,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90471);
+							return repo.getMessage(90471, p);
 						}
 						
 						/**
@@ -2820,7 +2820,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90472);
+							return repo.getMessage(90472, p);
 						}
 						
 						/**
@@ -2832,7 +2832,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90473);
+							return repo.getMessage(90473, p);
 						}
 						
 						/**
@@ -2844,7 +2844,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90474);
+							return repo.getMessage(90474, p);
 						}
 						
 						
@@ -2869,7 +2869,7 @@ Meter Default Data migration Validations
 							parameters.addField(frm);
 							parameters.addField(to);
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90405);
+							return repository.getMessage(90405, parameters);
 						}
 						
 						/**
@@ -3415,7 +3415,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90358);
+							return repo.getMessage(90358, p);
 						}
 						public static ServerMessage invalidServiceAgreementType(String acctId) {
 							MessageParameters p= new MessageParameters();
@@ -3444,13 +3444,13 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90363);
+							return repo.getMessage(90363, p);
 						}
 						public static ServerMessage InvalidItemId(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90364);
+							return repo.getMessage(90364, p);
 						}
 						public static ServerMessage activeDisconnectionExist(String acctId) {
 							MessageParameters p= new MessageParameters();
@@ -3743,7 +3743,7 @@ public static ServerMessage rdfWarning(String acctId) {
 	MessageParameters p= new MessageParameters();
 	p.addField(acctId);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90475);
+	return repo.getMessage(90475, p);
 }
 /**
  * Invalid DIV or SDO Char for NR Fr TD User Security
@@ -4192,7 +4192,7 @@ public static ServerMessage notAbleToUpdate() {
 				MessageParameters mps = new MessageParameters();
 				mps.addField(parm1);
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99421);
+				return repo.getMessage(99421, mps);
 			}
 			
 			public static ServerMessage billRevValidationforJE() {

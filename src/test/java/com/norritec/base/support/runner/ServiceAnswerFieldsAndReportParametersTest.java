@@ -27,7 +27,7 @@ class ServiceAnswerFieldsAndReportParametersTest {
 				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('7300000002', '7300000001', 'PVVNL', 'LT-DOM', '70')",
 				"insert into CI_FT (FT_ID, SA_ID, BILL_ID, FT_TYPE_FLG, CUR_AMT, FREEZE_SW, REDUNDANT_SW) values ('730000000005', '7300000002', '730000000006', 'BS', 1350, 'Y', 'N')",
 				"insert into CI_CASE (CASE_ID, ACCT_ID) values ('7300000009', '7300000001')");
-		assertEquals("1\nerror: Message 90000-90333\n", run("com.norritec.cm.domain.admin.caseType.CmRcPayCheck_Impl", "setCase=7300000009"));
+		assertEquals("1\nerror: Message 90000-90333 [1350]\n", run("com.norritec.cm.domain.admin.caseType.CmRcPayCheck_Impl", "setCase=7300000009"));
 	}
 
 	/** On SUBMIT each CODE=value is sent, P_RANGE as its two ends and an empty value as *. */

@@ -51,7 +51,7 @@ class SyncWidthsGeneratorAdjustmentsAndRequestStatusesTest {
 				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER')",
 				"insert into CM_SEC_DEP_ADJ (ACCT_ID, CIS_DIVISION, STATUS) values ('4000000001', 'PVVNL', 'P')",
 				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD, ADJ_STATUS_FLG, ADJ_AMT) values ('A00000000009', '4100000003', 'XFER', '50', 40)",
-				"insert into CI_OFFCYC_BGEN (OFFCYC_BGEN_ID, ACCT_ID, OFFCYC_BGEN_STAT_FLG) values ('8000000001', '4000000001', 'PENDING')");
+				"insert into C1_OFFCYC_BGEN (OFFCYC_BGEN_ID, ACCT_ID, OFFCYC_BGEN_STAT_FLG) values ('8000000001', '4000000001', 'PENDING')");
 		run("com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGeneratorAdjustment", "action=add", "id.ADJ_ID=A00000000009",
 				"id.OFFCYC_BGEN_ID=8000000001");
 		String out = run("com.norritec.cm.domain.batch.CmSecurityAdjustmentForPrepaidConsume", "sql=select (select count(*) from C1_OFFCYC_BGEN_ADJ"

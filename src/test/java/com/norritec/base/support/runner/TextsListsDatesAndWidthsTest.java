@@ -41,7 +41,7 @@ class TextsListsDatesAndWidthsTest {
 	@Test
 	void offCycleGeneratorsAdjustmentsAreReadWhereItsAddsPutThem() throws Exception {
 		execute("insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('GSTADJ')", "insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('GST')",
-				"insert into CI_OFFCYC_BGEN (OFFCYC_BGEN_ID, ACCT_ID, OFFCYC_BGEN_STAT_FLG) values ('8000000001', '1000000001', 'PENDING')");
+				"insert into C1_OFFCYC_BGEN (OFFCYC_BGEN_ID, ACCT_ID, OFFCYC_BGEN_STAT_FLG) values ('8000000001', '1000000001', 'PENDING')");
 		for (String n : new String[] { "1", "2" }) {
 			execute("insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('A0000000000" + n + "', '2000000001', 'GSTADJ')",
 					"insert into C1_OFFCYC_BGEN_ADJ (ADJ_ID, OFFCYC_BGEN_ID) values ('A0000000000" + n + "', '8000000001')",

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: an off cycle bill generator (CI_OFFCYC_BGEN), keyed by
+ * Stand-in for the host framework: an off cycle bill generator (C1_OFFCYC_BGEN), keyed by
  * OFFCYC_BGEN_ID; a host entity read and written through the stand-in's entity store.
  */
 package com.norritec.ccb.domain.billing.offCycleBillGenerator.entity;
@@ -47,17 +47,17 @@ public interface OffCycleBillGenerator extends SimpleKeyedBusinessEntity<OffCycl
 			super(referencingProperty);
 		}
 
-		public final ManyToOnePropertyValue<Account> account = new ManyToOnePropertyValue<Account>(this, "account", "CI_OFFCYC_BGEN", Account.class, "ACCT_ID");
+		public final ManyToOnePropertyValue<Account> account = new ManyToOnePropertyValue<Account>(this, "account", "C1_OFFCYC_BGEN", Account.class, "ACCT_ID");
 
-		public final StringProperty status = new StringProperty(new SinglePropertyStaticMetadata(this, "status", "CI_OFFCYC_BGEN", "OFFCYC_BGEN_STAT_FLG", false, 254, 0));
+		public final StringProperty status = new StringProperty(new SinglePropertyStaticMetadata(this, "status", "C1_OFFCYC_BGEN", "OFFCYC_BGEN_STAT_FLG", false, 254, 0));
 
-		public final DateTimeProperty statusDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "statusDateTime", "CI_OFFCYC_BGEN", "STATUS_DTTM", false, 26, 0));
+		public final DateTimeProperty statusDateTime = new DateTimeProperty(new SinglePropertyStaticMetadata(this, "statusDateTime", "C1_OFFCYC_BGEN", "STATUS_UPD_DTTM", false, 26, 0));
 
 		public final Adjustments adjustments = new Adjustments(this, "adjustments", "C1_OFFCYC_BGEN_ADJ");
 
-		public final VersionProperty version = new VersionProperty(this, "CI_OFFCYC_BGEN");
+		public final VersionProperty version = new VersionProperty(this, "C1_OFFCYC_BGEN");
 
-		public final IdProperty<OffCycleBillGenerator> id = new IdProperty<OffCycleBillGenerator>(this, "CI_OFFCYC_BGEN", "CI_OFFCYC_BGEN_PK", "CI");
+		public final IdProperty<OffCycleBillGenerator> id = new IdProperty<OffCycleBillGenerator>(this, "C1_OFFCYC_BGEN", "C1_OFFCYC_BGEN_PK", "CI");
 
 		public static class Adjustments extends ChildCollectionProperty {
 

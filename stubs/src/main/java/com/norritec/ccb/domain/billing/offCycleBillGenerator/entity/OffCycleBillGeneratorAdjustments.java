@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework: the C1_OFFCYC_BGEN_ADJ rows of an off cycle bill generator
- * (CI_OFFCYC_BGEN) (its key in C1_OFFCYC_BGEN_ADJ).
+ * (C1_OFFCYC_BGEN) (its key in C1_OFFCYC_BGEN_ADJ).
  */
 package com.norritec.ccb.domain.billing.offCycleBillGenerator.entity;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host framework: key of an off cycle bill generator (CI_OFFCYC_BGEN).
+ * Stand-in for the host framework: key of an off cycle bill generator (C1_OFFCYC_BGEN).
  */
 package com.norritec.ccb.domain.billing.offCycleBillGenerator.entity;
 

@@ -19,7 +19,7 @@ public interface MeterStatusLookup extends com.norritec.ccb.api.lookup.MeterStat
         public MeterStatusLookup RETIRED;
 
         public void initialize() {
-            FAULTY = LookupHelper.getLookupInstance(MeterStatusLookup.class, "F   ");
+            FAULTY = (MeterStatusLookup) LookupHelper.getLookupInstance(MeterStatusLookup.class, "F   ");
             // This reuses the base instances, so the base constants must be initialized first. A
             // cast fails if a base instance does not implement this interface.
             ACTIVE = (MeterStatusLookup) com.norritec.ccb.api.lookup.MeterStatusLookup.constants.ACTIVE;

@@ -59,6 +59,7 @@ public class CmAddOrUpdateGisChar
 					
 				}catch(Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 				
 
@@ -86,6 +87,7 @@ public class CmAddOrUpdateGisChar
 					
 				}catch(Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 				
 			}

@@ -60,7 +60,7 @@ extends CmGenericFunctionCallBs_Gen {
 				
 			logger.info("***---acctId Fetched ---***"+acctId.trim());
 			
-			CallableStatement proc_stmt = con.prepareCall("{? = call " + funcName.trim() + "(?) }");
+			try (CallableStatement proc_stmt = con.prepareCall("{? = call " + funcName.trim() + "(?) }")) {
 			proc_stmt.registerOutParameter(1, Types.VARCHAR);
 			proc_stmt.setString(2, acctId.trim());
 			
@@ -88,6 +88,8 @@ extends CmGenericFunctionCallBs_Gen {
 			}
 			
 			
+			}
+			
 			logger.info("***---Output String Fetched ---***"+  output);
 			
 			
@@ -105,6 +107,8 @@ extends CmGenericFunctionCallBs_Gen {
 			logger.info("***---Exception Occurred ---***"+  e.getMessage());
 			
 			e.printStackTrace();
+			
+			throw new RuntimeException(e);
 		}
 		
 		return root;

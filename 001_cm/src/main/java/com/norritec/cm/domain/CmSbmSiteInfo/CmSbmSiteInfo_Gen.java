@@ -44,7 +44,7 @@ public abstract class CmSbmSiteInfo_Gen extends AbstractBusinessEntity<CmSbmSite
   }
 
   public void setDTO(CmSbmSiteInfo_DTO lowestDto) {
-    throw new UnsupportedOperationException("This method should be overridden by generated persistence code");
+    setDTO((DataTransferObject<CmSbmSiteInfo>) lowestDto);
   }
 
   @Override

@@ -68,6 +68,7 @@ public class CmAdjPostCaseService extends CmAdjPostCaseService_Gen {
 
     } catch (Exception e) {
       logger.error(e);
+      throw e;
     }
     return dataElement;
   }
@@ -93,6 +94,7 @@ public class CmAdjPostCaseService extends CmAdjPostCaseService_Gen {
       }
     }catch (Exception ex) {
       ex.printStackTrace();
+      throw new RuntimeException(ex);
     }
   }
 

@@ -68,7 +68,7 @@ public class CmAdjustmentPostService extends CmAdjustmentPostService_Gen {
         // Inserting Adjustment Id back into Data Element.
         dataElement.put(STRUCTURE.ADJ_ID, this.adjId);
         // ADJ_ID is only assigned in this call when creation returns a result; if creation throws,
-        // it is logged in setAdjustment.
+        // it is logged and rethrown in setAdjustment.
         return dataElement;
     }
 
@@ -117,8 +117,9 @@ public class CmAdjustmentPostService extends CmAdjustmentPostService_Gen {
             }
 
         } catch (Exception e) {
-            // Exceptions are logged and not rethrown, so read still returns a response.
+            // Exceptions are logged and rethrown, so read does not return a response.
             logger.error(e);
+            throw new RuntimeException(e);
         }
 
     }

@@ -139,6 +139,7 @@ public class CmAdjustmentUsingBaseFeature_Impl extends CmAdjustmentUsingBaseFeat
 		logger.info(new StringBuilder().append("No of Effected Record >>>>>>>>>>>>>>>>>>  ").append(noOfEffectedRecord).toString());
 		} catch (RuntimeException e){
 			logger.info(e.getMessage());
+			throw e;
 		}
 	}
 	

@@ -285,7 +285,7 @@ if (option.fetchIdOptionType().equalsIgnoreCase("OTPE"))
 			soapURL.setLength(0);
 			soapURL
 					.append("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
-							+ "xmlns:com=\"http://xmlns.utility.example/Schema/Common/1.0/Common.xsd\"");
+							+ " xmlns:com=\"http://xmlns.utility.example/Schema/Common/1.0/Common.xsd\"");
 			soapURL
 					.append(" xmlns:sms=\"http://www.utility.example/Service/SMSNotify/1.0/SMSNotify.wsdl\">");
 			soapURL.append("<soapenv:Header>");

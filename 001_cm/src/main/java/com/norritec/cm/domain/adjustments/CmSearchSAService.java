@@ -97,14 +97,14 @@ public class CmSearchSAService extends CmSearchSAService_Gen {
 				money = new Money(saDueAmt, new Currency_Id("INR"));
 			}
 		} catch (Exception e) {
-			// Only an exception whose class is exactly ApplicationError is rethrown, so validation
-			// errors reach the caller. A subclass or any other exception is logged and swallowed,
-			// and the response is still returned with whatever was filled before the failure.
-			if (e.getClass().getName().equalsIgnoreCase("com.norritec.shared.common.ApplicationError")) {
+			// An ApplicationError is rethrown as is, so validation errors reach the caller. Any
+			// other exception is logged and rethrown wrapped, so no partial response is returned.
+			if (e instanceof ApplicationError) {
 				throw (ApplicationError) e;
 			}
 			logger.info("add error - " + e.getMessage());
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		rootElement.put(STRUCTURE.ENTITY_NAME, name);
 		rootElement.put(STRUCTURE.OTP_INTIM_TYP_LBL, intimType);

@@ -76,10 +76,10 @@ public class CmValidAdjustmentAuto_Impl extends CmValidAdjustmentAuto_Gen
 	@Override
 	public void invoke() {
 		adjType1_Id = this.getADJ_TYPE1().getId();
-		adjType2_Id = this.getADJ_TYPE2().getId();
-		adjType3_Id = this.getADJ_TYPE3().getId();
-		adjType4_Id = this.getADJ_TYPE4().getId();
-		adjType5_Id = this.getADJ_TYPE5().getId();
+		adjType2_Id = this.getADJ_TYPE2() == null ? null : this.getADJ_TYPE2().getId();
+		adjType3_Id = this.getADJ_TYPE3() == null ? null : this.getADJ_TYPE3().getId();
+		adjType4_Id = this.getADJ_TYPE4() == null ? null : this.getADJ_TYPE4().getId();
+		adjType5_Id = this.getADJ_TYPE5() == null ? null : this.getADJ_TYPE5().getId();
 		premise_Id = toDoCase.getPremiseId();
 		// Every service point on the case's premise is visited, and through it every linked
 		// service agreement. An agreement on two of these service points is therefore checked

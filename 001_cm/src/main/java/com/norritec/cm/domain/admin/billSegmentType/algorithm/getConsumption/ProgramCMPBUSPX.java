@@ -779,7 +779,7 @@ public abstract class ProgramCMPBUSPX extends AbstractCommonProgram
         select.executeSelect();
         logger.info(" IN CUSTOM perform_ZS210_SETUP_SQL_S_GETSASP :: SELCT IN-DATA  S-GETSASP-IN-DATA.SA-ID "+saId+" S-GETSASP-IN-DATA.STOP-DTTM "+stopDttm);
         // Only one column, the earliest start date-time, is returned into the out-data.
-        select.getColumn(1, startDttm);
+        select.getColumn(1, startDttm, getINDVars().refGetSASPIndStartDttm());
         logger.info(" IN CUSTOM perform_ZS210_SETUP_SQL_S_GETSASP ::: END OUT-DATA startDttm "+startDttm);
     }
 

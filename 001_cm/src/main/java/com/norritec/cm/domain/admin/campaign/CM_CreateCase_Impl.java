@@ -104,8 +104,9 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 	@Override
 	public void invoke() {
 		/* old case types must not have a start date on or after today */
-		caseTypeId = new CaseType_Id(getCaseType(order).toString());
-		if (notNull(caseTypeId.getEntity())) { 
+		String caseType = getCaseType(order);
+		caseTypeId = isNull(caseType) ? null : new CaseType_Id(caseType);
+		if (notNull(caseTypeId) && notNull(caseTypeId.getEntity())) { 
 			String typeOfConnect = caseTypeId.getIdValue().trim();
 			if ((typeOfConnect.equalsIgnoreCase("DV_OLD_CASE")) || (typeOfConnect.equalsIgnoreCase("MV_OLD_CASE")) || (typeOfConnect.equalsIgnoreCase("PV_OLD_CASE")) || (typeOfConnect.equalsIgnoreCase("PU_OLD_CASE"))){
 				if (order.getStartDate().isSameOrAfter(getSystemDateTime().getDate())) {
@@ -115,7 +116,7 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 		}
 			// The case, its status and its creation log are created only when the case type read
 			// from the order exists.
-			if(notNull(caseTypeId.getEntity())) {
+			if(notNull(caseTypeId) && notNull(caseTypeId.getEntity())) {
 		 		caseStatus=getCaseStatus(caseTypeId);
 				toDoCase = createCase(order, caseTypeId);
 				createCaseLog(toDoCase, caseTypeId);
@@ -123,7 +124,7 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 				// the premise's SDOFICE service point must carry a DIV characteristic
 				String value = null;
 				CharacteristicType sdOfice = (CharacteristicType)(new CharacteristicType_Id("SDOFICE")).getEntity();
-				PremiseCharacteristic premChar = ((Premise)(toDoCase.getPremiseId().getEntity())).getEffectiveCharacteristic(sdOfice);
+				PremiseCharacteristic premChar = ((Premise)(order.getPremiseId().getEntity())).getEffectiveCharacteristic(sdOfice);
 				// No check is made when the premise has no effective SDOFICE characteristic.
 				if(notNull(premChar)) {
 					// The SDOFICE value is a service point id; an error is raised if that service
@@ -251,7 +252,7 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 		q.bindId("camp", (StringId) order.getCampaign().getId());
 		q.addResult("charType", "campFtype.characteristicEntityId.characteristicTypeId");
 		q.addResult("orderId", "orderField.id");
-		if (q.listSize() > 0) {
+		if (notNull(toDoCase) && q.listSize() > 0) {
 			List<QueryResultRow> rows = q.list();
 			for (QueryResultRow row: rows) {
 					CharacteristicType_Id charType = (CharacteristicType_Id) (row.get("charType"));
@@ -320,13 +321,15 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 		
 		/* populating application number into the APPNUM characteristic under Case*/
 		
-		CaseCharacteristic_Id appNumChar_Id = new CaseCharacteristic_Id(new CharacteristicType_Id("APPNUM"),toDoCase.getId(), BigInteger.ZERO);
-		// Stores the order id as the case's APPNUM, which is how the case is linked back to the
-		// application.
-		CaseCharacteristic_DTO characteristic_DTO = new CaseCharacteristic_DTO();
-		characteristic_DTO.setId(appNumChar_Id);
-		characteristic_DTO.setCharacteristicValueForeignKey1(order.getId().getIdValue().trim());
-		characteristic_DTO.newEntity();
+		if (notNull(toDoCase)) {
+			CaseCharacteristic_Id appNumChar_Id = new CaseCharacteristic_Id(new CharacteristicType_Id("APPNUM"),toDoCase.getId(), BigInteger.ZERO);
+			// Stores the order id as the case's APPNUM, which is how the case is linked back to the
+			// application.
+			CaseCharacteristic_DTO characteristic_DTO = new CaseCharacteristic_DTO();
+			characteristic_DTO.setId(appNumChar_Id);
+			characteristic_DTO.setCharacteristicValueForeignKey1(order.getId().getIdValue().trim());
+			characteristic_DTO.newEntity();
+		}
 		}
 	
 	/*

@@ -82,9 +82,9 @@ public class CmOrderMaintExt extends CmOrderMaintExt_Gen {
 			// Only these temporary-connection campaign codes take purpose of supply from field 47.
 			// All other campaigns take it from field 45.
 			if (campType.trim().equalsIgnoreCase("NC-TMP-PVVNL")
-					|| campType.equalsIgnoreCase("NC-TMP-DVVNL")
-					|| campType.equalsIgnoreCase("NC-TMP-PUVNL")
-					|| campType.equalsIgnoreCase("NC-TMP-MVVNL")) {
+					|| campType.trim().equalsIgnoreCase("NC-TMP-DVVNL")
+					|| campType.trim().equalsIgnoreCase("NC-TMP-PUVNL")
+					|| campType.trim().equalsIgnoreCase("NC-TMP-MVVNL")) {
 				posSeq = 47;
 			} else {
 				posSeq = 45;
@@ -195,8 +195,8 @@ public class CmOrderMaintExt extends CmOrderMaintExt_Gen {
 				+ totalLoad);
 		// Every character must be a digit, so a decimal load such as "12.5" is rejected. One error
 		// is added for each character that is not a digit, plus one more for a leading or trailing
-		// '.'.
-		if (totalLoad.charAt(0) == '.'
+		// '.' or a blank load.
+		if (totalLoad.length() == 0 || totalLoad.charAt(0) == '.'
 				|| totalLoad.charAt(totalLoad.length() - 1) == '.') {
 			addError(MessageRepository.nonValidLoad());
 		}
@@ -287,7 +287,15 @@ public class CmOrderMaintExt extends CmOrderMaintExt_Gen {
 
 				finalres = finalres.add(NPLM1).setScale(0, 2); // 2 = ROUND_CEILING
 				logger.debug("finalresfinalres");
-				if (new BigDecimal(totalLoad).compareTo(finalres) < 0)
+				BigDecimal loadValue = null;
+				try {
+					loadValue = new BigDecimal(totalLoad);
+				} catch (Exception e) {
+					logger.debug("totalLoad " + e);
+				}
+				if (loadValue == null)
+					addError(MessageRepository.nonValidLoad());
+				else if (loadValue.compareTo(finalres) < 0)
 					addError(MessageRepository
 							.totalloadshouldbegreaterthnnumberoflooms());
 			}
@@ -303,7 +311,13 @@ public class CmOrderMaintExt extends CmOrderMaintExt_Gen {
 		logger.info("purposeOfSupply>>>>>>>>>" + purposeOfSupply);
 		logger.info("supplyTypeCode>>>>>>>>>" + supplyTypeCode);
 
-		BigDecimal load = new BigDecimal(totalLoad);
+		BigDecimal load;
+		try {
+			load = new BigDecimal(totalLoad);
+		} catch (NumberFormatException e) {
+			addError(MessageRepository.nonValidLoad());
+			return;
+		}
 		List<String> list = new ArrayList<String>();
 		list.add("LMV6");
 		list.add("LMV9");

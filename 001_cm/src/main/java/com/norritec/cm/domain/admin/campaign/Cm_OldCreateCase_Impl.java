@@ -342,9 +342,9 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 	}
 
 	/**
-	 * Returns the old-connection temporary case type only when the type-of-connection field equals
-	 * that case type's code; otherwise it returns null. As a side effect typeService gets the
-	 * value of the type-of-connection field.
+	 * Returns the old-connection temporary case type when the type-of-connection field equals
+	 * that case type's code; otherwise it returns the type-of-connection field value. As a side
+	 * effect typeService gets the value of the type-of-connection field.
 	 */
 	private String getCaseType(Order order) {
 		String CType=null;
@@ -366,7 +366,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 				}
 			}
 		}
-		return CType;
+		return CType != null ? CType : typeService;
 	}
 
 	/**

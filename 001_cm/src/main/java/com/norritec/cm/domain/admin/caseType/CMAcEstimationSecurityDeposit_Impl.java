@@ -286,8 +286,11 @@ public class CMAcEstimationSecurityDeposit_Impl extends CMAcEstimationSecurityDe
               	
                   	       String sdc="";
                   	       // The statement type is read from the case characteristic CMSTCD and
-                  	       // can be null if none exists.
+                  	       // is blank if none exists.
                   	       stTypeCode=getCaseCharData("CMSTCD");
+                  	       if(stTypeCode == null){
+                  	    	   stTypeCode = "";
+                  	       }
      
                   	         // The first matching branch wins, so order matters. LMV1 at 1 or less
                   	         // with BPL gives SDC1, and LMV1 above 2 gives SDC2. The later LMV1
@@ -314,10 +317,10 @@ public class CMAcEstimationSecurityDeposit_Impl extends CMAcEstimationSecurityDe
         	  				 sdc="SDC6";
         	  			}
         	      			
-        	      			else  if(supplyValue.trim().equalsIgnoreCase("LMV1") && locTypeCharVal.trim().equalsIgnoreCase("Rural")&&conQuantity<=2d){
+        	      			else  if(supplyValue.trim().equalsIgnoreCase("LMV1") && "Rural".equalsIgnoreCase(locTypeCharVal)&&conQuantity<=2d){
         	      				 sdc="SDC9";
         	      			}
-        	      			else  if(supplyValue.trim().equalsIgnoreCase("LMV1") && locTypeCharVal.trim().equalsIgnoreCase("Urban")&&conQuantity<=2d){
+        	      			else  if(supplyValue.trim().equalsIgnoreCase("LMV1") && "Urban".equalsIgnoreCase(locTypeCharVal)&&conQuantity<=2d){
         	      				 sdc="SD10";
         	      			}
         	  		

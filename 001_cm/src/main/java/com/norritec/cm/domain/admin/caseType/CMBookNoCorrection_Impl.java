@@ -196,7 +196,8 @@ public class CMBookNoCorrection_Impl extends CMBookNoCorrection_Gen implements E
 					try {
 						servicePoint2.setDTO(servicePointDTO);
 					} catch (Exception e) {
-						e.printStackTrace();
+						if (e instanceof RuntimeException) throw (RuntimeException) e;
+						throw new RuntimeException(e);
 					}
 
 		        }

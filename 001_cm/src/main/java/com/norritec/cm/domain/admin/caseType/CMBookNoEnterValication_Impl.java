@@ -175,9 +175,11 @@ public class CMBookNoEnterValication_Impl extends CMBookNoEnterValication_Gen
 
 		/* sdo office code and book no matching */
 
-		if (!(newBookValToComp.equals(oldBookValToComp))
+		if (newBookValToComp == null || sdoValToComp == null
+				|| !(newBookValToComp.equals(oldBookValToComp))
 				|| !(sdoValToComp.equals(newBookValToComp))) {
-			// Raised when the new book number changes its seven-character block from the old one,
+			// Raised when the book number or SDO office characteristic is missing, when the new
+			// book number changes its seven-character block from the old one,
 			// or when it does not match the SDO office.
 			addError(MessageRepository.invalidBookNoSDOCombination());
 

@@ -33,8 +33,8 @@ import java.util.Iterator;
 public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionAlgorithmSpot {
 
   /**
-   * These fields hold state between setCase, invoke and the getters. invoke never resets them, so
-   * they keep values from an earlier call on the same instance.
+   * These fields hold state between setCase, invoke and the getters. invoke resets the matched SAs
+   * and the transition result; the other fields keep values from an earlier call on the same instance.
    */
   ToDoCase todoCase;
   
@@ -98,6 +98,11 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
    */
   public void invoke() {
 	  accId = todoCase.getAccountId();
+	  regisSA = null;
+	  billableSA = null;
+	  ProcessSA = null;
+	  caseStatus = null;
+	  caseStat = null;
 	
 	  // Reads every SA on the case's account. Each kind of match keeps the last SA listed, so with
 	  // several matches the later one wins.
@@ -186,7 +191,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
   }
   
   /**
-   * Moves the case when the last FT listed for the SA has been frozen for at least NumberOfDays
+   * Moves the case when the last frozen FT listed for the SA has been frozen for at least NumberOfDays
    * days. Example: frozen 10 days ago with NumberOfDays 10 moves the case.
    */
   void closeCase(String serID) {
@@ -196,9 +201,15 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 	  Query saFt= createQuery("from FinancialTransaction ft where ft.serviceAgreement='" + serID + "' ");
 	  Iterator i = saFt.iterate();
 	  
-	  // keeps the last FT returned for the SA
+	  // keeps the last frozen FT returned for the SA
 	  while(i.hasNext()) {
-		  ad = (FinancialTransaction) i.next();
+		  FinancialTransaction ft = (FinancialTransaction) i.next();
+		  if(ft.getFreezeDateTime() != null) {
+			  ad = ft;
+		  }
+	  }
+	  if(ad == null) {
+		  return;
 	  }
 	  Date sys_Date =getSystemDateTime().getDate();
 	  days=sys_Date.difference(ad.getFreezeDateTime().getDate()).getDays();

@@ -74,6 +74,9 @@ public class CMCaseStatusMove_Impl extends CMCaseStatusMove_Gen implements AutoT
 	    
 	  // The last SA on the account with service type "E" and a blank special role becomes
 	  // utilitySA.
+	  utilitySA = null;
+	  caseStatus = null;
+	  caseStat = null;
 	  Query saQuery = createQuery("from ServiceAgreement sa where sa.account=:accountID");
 	  saQuery.bindEntity("accountID", (SimpleKeyedBusinessEntity) todoCase.fetchAccount().getId().getEntity());
 	  
@@ -86,6 +89,9 @@ public class CMCaseStatusMove_Impl extends CMCaseStatusMove_Gen implements AutoT
 		  }  
 	  }
 	  
+	  if (utilitySA == null) {
+		  return;
+	  }
 	  checkStatus();// calling the checkStatus();
   }
   

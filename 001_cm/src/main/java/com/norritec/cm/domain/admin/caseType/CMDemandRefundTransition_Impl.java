@@ -26,7 +26,8 @@ public class CMDemandRefundTransition_Impl extends CMDemandRefundTransition_Gen
         
 	/**
 	 * These fields carry state from setCase through invoke to the getters. Each one is only
-	 * assigned when invoke reaches the matching step. Otherwise it keeps its earlier value.
+	 * assigned when invoke reaches the matching step. caseStatus, utilitySA and caseStat are
+	 * reset at the start of each invoke.
 	 */
 	ToDoCase todoCase=null;
 
@@ -34,10 +35,9 @@ public class CMDemandRefundTransition_Impl extends CMDemandRefundTransition_Gen
 	ServiceAgreement serviceAgreement=null;
 	ServiceAgreement utilitySA=null;
 	/**
-	 * Set to TRUE only when a cancelled field activity is found. Otherwise it is never assigned
-	 * here.
+	 * Set to TRUE only when a cancelled field activity is found. Otherwise it stays FALSE.
 	 */
-	Bool caseStat;
+	Bool caseStat = Bool.FALSE;
 	
 	
 	public CMDemandRefundTransition_Impl() {
@@ -89,6 +89,9 @@ public class CMDemandRefundTransition_Impl extends CMDemandRefundTransition_Gen
 	public void invoke() {
 		
 		ServicePoint_Id spid = null;
+		caseStatus = null;
+		utilitySA = null;
+		caseStat = Bool.FALSE;
 		 
 		Query saQuery=createQuery("from ServiceAgreement sa where sa.account=:accountID");
 		saQuery.bindEntity("accountID",(SimpleKeyedBusinessEntity)todoCase.fetchAccount().getId().getEntity());

@@ -420,7 +420,8 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 				}
 
 				// Fetching MailingAddress
-				if (StringUtilities.isBlankOrNull(personAddress)) {
+				if (StringUtilities.isBlankOrNull(personAddress)
+						&& notNull((acctPer.fetchIdAccount()).fetchMailingPremise())) {
 
 					if (StringUtilities
 							.notEmptyOrBlank(((acctPer.fetchIdAccount()).fetchMailingPremise()).getAddress1())) {

@@ -134,6 +134,7 @@ public class CMMeterDataCorrection_Impl extends CMMeterDataCorrection_Gen implem
         // Counts the agreements seen, so the inactive error is added only when the last agreement
         // in the list is an inactive electric one.
         int temp_counter = 0;
+        boolean meterCharsWritten = false;
         for (ServiceAgreement sa : saList) {
             temp_counter++;
             // Only agreements of service type "E" are examined. Other types are passed over
@@ -164,7 +165,8 @@ public class CMMeterDataCorrection_Impl extends CMMeterDataCorrection_Gen implem
 
                                 extractMeterStatus.bindEntity("sp", (SimpleKeyedBusinessEntity) servicePoint);
                                 List lst = extractMeterStatus.list();
-                                if (notNull(lst) && lst.size() > 0) {
+                                if (notNull(lst) && lst.size() > 0 && !meterCharsWritten) {
+                                    meterCharsWritten = true;
                                     // If several installed meters match, only the first row is
                                     // used.
                                     Object[] obj = (Object[]) lst.get(0);

@@ -593,6 +593,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 	private int getTatkalPFOptionTypeValue(double sanctionLoad) {		 
 		String tatkalOptionPF = null;
 		String tatkalOptionTF = null;
+		featureConfigValue = new CMFeatureConfigurationValue_Impl();
 		String typePhase = getCaseCharData(getTypePhase().getId().getIdValue()).trim();
 		String ps1 = getOrderData(getPurPhaseSupply().getId().getIdValue()).trim();
 		// Tatkal permanent maps phase and purpose of supply (LMV1 or LMV2) to TPF1–TPF4 from the
@@ -1148,6 +1149,11 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 	}
 	
 	private void setDepositFee(double depFee) {		
+		// Without a deposit SA, a new active one is created with this fee as its total.
+		if (depositSA == null) {
+			createDepositSA(depFee);
+			return;
+		}
 		// Reads the deposit SA afresh by id and replaces its total amount to bill through its DTO.
 		ServiceAgreement_Id said = new ServiceAgreement_Id(depositSA.getId().getIdValue()) ;
 		ServiceAgreement_DTO sadto=((ServiceAgreement) said.getEntity()).getDTO() ;
@@ -1161,6 +1167,22 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		}
 		sadto.setTotalAmountToBill(depAmt);
 		((ServiceAgreement)said.getEntity()).setDTO(sadto);
+	}
+	
+	private void createDepositSA(double depFee) {
+		Account account = (Account) accId.getEntity();
+		String division = account.getDivisionId().getIdValue().trim();
+		ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
+		saSd_DTO.setAccountId(accId);
+		saSd_DTO.setCurrencyId(account.getCurrency().getId());
+		saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
+		if(division.equalsIgnoreCase("MVVNL") || division.equalsIgnoreCase("DVVNL") || division.equalsIgnoreCase("PVVNL") || division.equalsIgnoreCase("PUVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(account.getDivisionId(), division.substring(0, 2).toUpperCase() + "-DEP"));
+		}
+		saSd_DTO.setStartDate(getProcessDateTime().getDate());
+		saSd_DTO.setTotalAmountToBill(new Money(new BigDecimal(depFee).setScale(2, 2), account.getCurrency().getId()));
+		saSd_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
+		saSd_DTO.newEntity();
 	}
 	
 	private void setAdjustment(ServiceAgreement adjSA, String adjType, double adjFee) {  
@@ -1406,7 +1428,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		    	bcharge.bindId("said", billableSA.getId());
 		    	bcharge.addResult("sumCalcAmt", "SUM(bl.chargeAmount)");		    	
 		    	Money qrow = (Money) bcharge.firstRow();
-		    	billableamnt = qrow.getAmount().intValue();
+		    	billableamnt = (qrow != null) ? qrow.getAmount().intValue() : 0;
 		    	return billableamnt;
 	  }
 	  
@@ -1487,10 +1509,17 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 	  
 	  void updatePurphaseOfSupplyForTemp() {
 		    // Sets the PUROFSUP characteristic of the utility SA, dated at the system date, to
-		    // LMV9.
-		    ServiceAgreementCharacteristic serviceAgreementCharacteristic = ((ServiceAgreementCharacteristic)(
-		      new ServiceAgreementCharacteristic_Id(utilitySA.getId(), new CharacteristicType_Id("PUROFSUP"), getSystemDateTime()
-		        .getDate())).getEntity());
+		    // LMV9, creating it when none exists for that date.
+		    ServiceAgreementCharacteristic_Id purSupplyId = new ServiceAgreementCharacteristic_Id(utilitySA.getId(), new CharacteristicType_Id("PUROFSUP"), getSystemDateTime()
+		        .getDate());
+		    ServiceAgreementCharacteristic serviceAgreementCharacteristic = ((ServiceAgreementCharacteristic)purSupplyId.getEntity());
+		    if (serviceAgreementCharacteristic == null) {
+		    	ServiceAgreementCharacteristic_DTO newPurSupply_Dto = new ServiceAgreementCharacteristic_DTO();
+		    	newPurSupply_Dto.setId(purSupplyId);
+		    	newPurSupply_Dto.setCharacteristicValue("LMV9");
+		    	newPurSupply_Dto.newEntity();
+		    	return;
+		    }
 		    ServiceAgreementCharacteristic_DTO purSupply_Dto = (ServiceAgreementCharacteristic_DTO)serviceAgreementCharacteristic.getDTO();
 		    purSupply_Dto.setCharacteristicValue("LMV9");
 		    serviceAgreementCharacteristic.setDTO(purSupply_Dto);

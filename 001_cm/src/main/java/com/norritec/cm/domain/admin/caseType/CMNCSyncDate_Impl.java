@@ -106,7 +106,9 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements  ExitStatusAl
 			else {
 				addError((MessageRepository.premiseRequired()));
 			}
-				setSASPDate();
+				if (utilitySA != null) {
+					setSASPDate();
+				}
 				saveChanges();
 			    logger.info(">>>>>>>>>>>> EXist from  changes  >>>>>>>>>>>>>>>>>>");
 	}
@@ -124,6 +126,10 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements  ExitStatusAl
 		// Only the first row is used. The join on startMeterReadId means a link with no start
 		// meter read gives no row.
 		QueryResultRow qryResult = (QueryResultRow) saspDetail.firstRow();
+		if (qryResult == null) {
+			saveChanges();
+			return;
+		}
 		DateTime startReaddDate = (DateTime) qryResult.get("meterReadDate");
 		logger.info(new StringBuilder(">>>>>>>>>>>> startReaddDate  >>>>>>>>>>>>>>>>>>").append(startReaddDate.toString()).toString());
 		ServiceAgreementServicePoint_Id svspId = (ServiceAgreementServicePoint_Id) qryResult.get("saspId");

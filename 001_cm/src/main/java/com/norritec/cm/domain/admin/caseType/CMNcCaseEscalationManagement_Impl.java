@@ -94,6 +94,9 @@ public class CMNcCaseEscalationManagement_Impl extends CMNcCaseEscalationManagem
 		}else if(casestatus.equals("TFR-PROCESS")){
 			reference_date = todocase.getLogCreateDateTime();
 		}
+		if (reference_date == null) {
+			return;
+		}
 		diff = getSystemDateTime().difference(reference_date).getDays();	
 		// Acts only when the age in days lies from finalval-5 to finalval inclusive. For example,
 		// finalval 30 covers days 25 to 30, which is six daily runs.

@@ -100,7 +100,7 @@ public class CMNotificationProcess_Impl extends CMNotificationProcess_Gen implem
 			
 			// The kept log type must be "forwarded" in any case, and both users' SDO
 			// characteristic values must match, ignoring case and surrounding spaces.
-			if(this.logTypeName.trim().equalsIgnoreCase("forwarded") &&  sdoCharVal.trim().equalsIgnoreCase(jeCharVal.trim())){
+			if(this.logTypeName.trim().equalsIgnoreCase("forwarded") && sdoCharVal != null && jeCharVal != null && sdoCharVal.trim().equalsIgnoreCase(jeCharVal.trim())){
 				// The assigner must also be in the SDO group and the To Do type must be CMMV-INT.
 				// If this fails, no characteristic is written and no error is raised.
 				if(getUserGroupSDO().getId().getIdValue().trim().equalsIgnoreCase(sdoUserGroup_Id.getIdValue().trim()) &&

@@ -89,9 +89,13 @@ public class CMNotificationToDoEntry_Impl extends CMNotificationToDoEntry_Gen im
 		 selectStatement.bindString("toDoType", getToDOType().getId().getIdValue().trim(), "TD_TYPE_CD");
 		 selectStatement.bindDate("expDate", getSystemDateTime().getDate());
 		 selectStatement.bindString("scUserCharType",getCharTypeSDO().getId().getIdValue().trim(), "CHAR_TYPE_CD");
-		 // The case must carry a value for the SDO characteristic type, because getCaseCharData
-		 // returns null when it does not.
-		 selectStatement.bindString("scUserCharVal",getCaseCharData(getCharTypeSDO().getId().getIdValue().trim()).trim(),  "CHAR_VAL_FK1");
+		 // A case with no value for the SDO characteristic type matches no user, so no entry is
+		 // created for it.
+		 String caseCharVal = getCaseCharData(getCharTypeSDO().getId().getIdValue().trim());
+		 if (caseCharVal == null) {
+			 return;
+		 }
+		 selectStatement.bindString("scUserCharVal",caseCharVal.trim(),  "CHAR_VAL_FK1");
 		 
 		 List<SQLResultRow> rows =selectStatement.list();
 		 

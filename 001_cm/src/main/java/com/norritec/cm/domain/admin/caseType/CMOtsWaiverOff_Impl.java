@@ -165,10 +165,11 @@ public class CMOtsWaiverOff_Impl extends CMOtsWaiverOff_Gen implements
 
 		logger.info("Inside adjustment LPSCWVOF at SA" + lpscSA);
 
-		// This runs even when no LPSC SA was found, and then the SA id passed is "".
-		ccbUtils.createAdjustment(lpscSA,
-				getWaiverOffSurchargeAdjType().getId().getIdValue(),
-				lpscAmount.toString());
+		// This is skipped when no LPSC SA was found, since the SA id would then be "".
+		if (!lpscSA.isEmpty())
+			ccbUtils.createAdjustment(lpscSA,
+					getWaiverOffSurchargeAdjType().getId().getIdValue(),
+					lpscAmount.toString());
 
 		/*
 		 * For Processing Fee
@@ -178,8 +179,8 @@ public class CMOtsWaiverOff_Impl extends CMOtsWaiverOff_Gen implements
 
 		String processingFee = new BigDecimal(getProcessingFee()).negate().toString();
 
-		// The fee adjustment is skipped when the account has no utility SA, but the LPSC
-		// adjustment above has no such guard.
+		// The fee adjustment is skipped when the account has no utility SA, as the LPSC
+		// adjustment above is skipped when no LPSC SA exists.
 		if (notNull(utilitySA))
 			ccbUtils.createAdjustment(utilitySA.getId().getIdValue().toString()
 					.trim(), getWaiverOffProcessingFeeAdjType().getId()

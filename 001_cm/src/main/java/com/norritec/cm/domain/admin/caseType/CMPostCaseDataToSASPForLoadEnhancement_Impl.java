@@ -336,7 +336,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 				else if (cType.trim().equalsIgnoreCase(getPostTFRDTNO().getId().getIdValue().trim())) 
 				{
 					// Under ADV the DT location is created as a new row; under DFV the existing
-					// row is read and updated, so it must already exist.
+					// row is read and updated, or created when the point has none.
 					GeographicType_Id geoTypeId = new GeographicType_Id("DT".trim());
 					ServicePointGeographicLocation_Id serPointGeoLoc = new ServicePointGeographicLocation_Id(sp.getId(),
 							geoTypeId);
@@ -364,25 +364,27 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 							cTypeSPChar = spChar;
 						}
 					}
-					// The update sets CHAR_VAL on every row of this type for the point, whatever
+					// The update sets the values on every row of this type for the point, whatever
 					// its effective date, and resets VERSION to 1. The insert adds a row dated
 					// today.
 					if (cTypeSPChar != null) {
 						updPrepareStatement=null;
 						updPrepareStatement = createPreparedStatement(
-								"update CI_SP_CHAR SET CHAR_VAL = :charVal , VERSION = '1'"
+								"update CI_SP_CHAR SET CHAR_VAL = :charVal , ADHOC_CHAR_VAL = :adhocVal , VERSION = '1'"
 										+ " where SP_ID= :spId and  CHAR_TYPE_CD= :charType");
 						updPrepareStatement.bindString("charVal", preValue, "CHAR_VAL");
+						updPrepareStatement.bindString("adhocVal", adhocValue, "ADHOC_CHAR_VAL");
 						updPrepareStatement.bindId("spId", sp.getId());
 						updPrepareStatement.bindString("charType", cType, "CHAR_TYPE_CD");
 						updPrepareStatement.executeUpdate();	
 					} else {
 						updPrepareStatement=null;
-						updPrepareStatement = createPreparedStatement(" insert into CI_SP_CHAR(SP_ID,CHAR_TYPE_CD,CHAR_VAL,EFFDT,VERSION) VALUES("
-								+ ":spId, :charType, :charVal, :effDt,'1')");
+						updPrepareStatement = createPreparedStatement(" insert into CI_SP_CHAR(SP_ID,CHAR_TYPE_CD,CHAR_VAL,ADHOC_CHAR_VAL,EFFDT,VERSION) VALUES("
+								+ ":spId, :charType, :charVal, :adhocVal, :effDt,'1')");
 						updPrepareStatement.bindId("spId", sp.getId());
 						updPrepareStatement.bindString("charType", cType, "CHAR_TYPE_CD");
 						updPrepareStatement.bindString("charVal", preValue, "CHAR_VAL");
+						updPrepareStatement.bindString("adhocVal", adhocValue, "ADHOC_CHAR_VAL");
 						updPrepareStatement.bindDate("effDt", this.getSystemDateTime().getDate());
 						updPrepareStatement.executeUpdate();
 					}
@@ -391,7 +393,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 				if (cType.trim().equalsIgnoreCase(getStartProduction().getId().getIdValue().trim())) {
 					serAgreCharDto1.setId(serAgreCharID);
 					serAgreCharDto1.setCharacteristicValue(preValue);
-					serAgreCharDto1.getEntity();
+					serAgreCharDto1.newEntity();
 				}
 				else if ((!(isCaseTypeExistsinFC(this.todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue())))
 						&& (cType.trim().equalsIgnoreCase(getEDEXMFLG().getId().getIdValue().trim()))) {
@@ -417,10 +419,17 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 					ServicePointGeographicLocation_Id serPointGeoLoc = new ServicePointGeographicLocation_Id(sp.getId(),
 							geoTypeId);
 
+					if (serPointGeoLoc.getEntity() == null) {
+						ServicePointGeographicLocation_DTO newGeoLocDto = new ServicePointGeographicLocation_DTO();
+						newGeoLocDto.setId(serPointGeoLoc);
+						newGeoLocDto.setGeographicValue(preValue);
+						newGeoLocDto.newEntity();
+					} else {
 					ServicePointGeographicLocation_DTO serPointGeoLocDto = ((ServicePointGeographicLocation) serPointGeoLoc
 							.getEntity()).getDTO();
 					serPointGeoLocDto.setGeographicValue(preValue);
 					((ServicePointGeographicLocation) serPointGeoLocDto.getEntity()).setDTO(serPointGeoLocDto);
+					}
 
 				} 
 				else if ((cType.trim().equalsIgnoreCase(getCapacity().getId().getIdValue().trim()))
@@ -475,6 +484,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 		Query<FeatureConfigurationOption_Id> optValueQuery = this
 				.createQuery(" FROM FeatureConfigurationOption as featOpt, "
 						+ " FeatureConfiguration as featConfig " + " WHERE featConfig.id = :featName "
+						+ "AND  featOpt.id.workforceManagementSystem = featConfig "
 						+ "AND  featOpt.id.optionType = :featOptType ");
 		optValueQuery.bindId("featName", featconid);
 		optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType,

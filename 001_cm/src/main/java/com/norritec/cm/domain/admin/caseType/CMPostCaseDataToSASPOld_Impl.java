@@ -81,7 +81,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 		accountId = todoCase.getAccountId();
 		logger.info(">>>>>>>>>>>>>>>>>AccountId is >>>>>>>>>>>>>>>>>>>>>"+accountId.getIdValue().trim());
 		premiseID = todoCase.getPremiseId();
-		logger.info(">>>>>>>>>>>>>>>>>PremiseId is >>>>>>>>>>>>>>>>>>>>>"+premiseID.getIdValue().trim());
+		logger.info(">>>>>>>>>>>>>>>>>PremiseId is >>>>>>>>>>>>>>>>>>>>>"+(premiseID != null ? premiseID.getIdValue().trim() : null));
 		
 		String CharValue = null;
 		Query saQuery = createQuery("from ServiceAgreement sa where sa.account=:accountID");
@@ -257,7 +257,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 
 	/**
 	 * Writes one case characteristic to the utility agreement or service point. ADV types use the
-	 * adhoc value, except the service point characteristic path, which binds the predefined value.
+	 * adhoc value.
 	 * DFV types use the predefined value.
 	 */
 	private void setCaseDataToSASP(String charFlg, String cType, String preValue, String adhocValue) {
@@ -346,11 +346,12 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 							// row of that type gets the new value. The insert below is dated
 							// today.
 							updPrepareStatement = createPreparedStatement("update CI_SP_CHAR SET SP_ID = :spId , CHAR_TYPE_CD = :charType"
-																		+ " , CHAR_VAL = :charVal , VERSION = '1'" + " where SP_ID= :whereSpId "
+																		+ " , CHAR_VAL = :charVal , ADHOC_CHAR_VAL = :adhocVal , VERSION = '1'" + " where SP_ID= :whereSpId "
 																		+ "and  CHAR_TYPE_CD= :whereCharType");
 							updPrepareStatement.bindId("spId", sp.getId());
 							updPrepareStatement.bindString("charType", cType, "CHAR_TYPE_CD");
 							updPrepareStatement.bindString("charVal", preValue, "CHAR_VAL");
+							updPrepareStatement.bindString("adhocVal", adhocValue, "ADHOC_CHAR_VAL");
 							updPrepareStatement.bindId("whereSpId", sp.getId());
 							updPrepareStatement.bindString("whereCharType", cType, "CHAR_TYPE_CD");
 				
@@ -361,11 +362,12 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 						}else{
 							updPrepareStatement = null;
 				
-							updPrepareStatement = createPreparedStatement(" insert into CI_SP_CHAR(SP_ID,CHAR_TYPE_CD,CHAR_VAL,EFFDT,VERSION) "
-																			+ "VALUES(:spId, :charType, :charVal, :effDt,'1')");
+							updPrepareStatement = createPreparedStatement(" insert into CI_SP_CHAR(SP_ID,CHAR_TYPE_CD,CHAR_VAL,ADHOC_CHAR_VAL,EFFDT,VERSION) "
+																			+ "VALUES(:spId, :charType, :charVal, :adhocVal, :effDt,'1')");
 							updPrepareStatement.bindId("spId", sp.getId());
 							updPrepareStatement.bindString("charType", cType, "CHAR_TYPE_CD");
 							updPrepareStatement.bindString("charVal", preValue, "CHAR_VAL");
+							updPrepareStatement.bindString("adhocVal", adhocValue, "ADHOC_CHAR_VAL");
 							updPrepareStatement.bindDate("effDt", getSystemDateTime().getDate());
 				
 							updPrepareStatement.executeUpdate();
@@ -393,11 +395,19 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 							GeographicType_Id geoTypeId = new GeographicType_Id("DT");
 							ServicePointGeographicLocation_Id serPointGeoLoc = new ServicePointGeographicLocation_Id(sp.getId(),geoTypeId);
 						 
-							// Updates the existing "DT" location of the point in place, rather
-							// than creating one as the ADV branch does.
-							ServicePointGeographicLocation_DTO serPointGeoLocDto = ((ServicePointGeographicLocation) serPointGeoLoc.getEntity()).getDTO();
+							// Updates the existing "DT" location of the point in place, or
+							// creates one when the point has none, as the ADV branch does.
+							ServicePointGeographicLocation serPointGeoLocEntity = (ServicePointGeographicLocation) serPointGeoLoc.getEntity();
+							if (serPointGeoLocEntity == null) {
+								ServicePointGeographicLocation_DTO newGeoLocDto = new ServicePointGeographicLocation_DTO();
+								newGeoLocDto.setId(serPointGeoLoc);
+								newGeoLocDto.setGeographicValue(preValue);
+								newGeoLocDto.newEntity();
+							} else {
+							ServicePointGeographicLocation_DTO serPointGeoLocDto = serPointGeoLocEntity.getDTO();
 							serPointGeoLocDto.setGeographicValue(preValue);
 							((ServicePointGeographicLocation) serPointGeoLocDto.getEntity()).setDTO(serPointGeoLocDto);
+							}
 
 						}else if (cType.trim().equalsIgnoreCase(getCapacity().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase(getTypePhase().getId().getIdValue().trim()) ||
 								cType.trim().equalsIgnoreCase(getRatio().getId().getIdValue().trim()) ||
@@ -463,7 +473,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 		logger.info(">>>>>>>>>>>>>>>>> Inside isCaseTypeExistsinFC >>>>>>>>>>>>>>>>>>>>>");
 		FeatureConfiguration_Id featconid = new FeatureConfiguration_Id("EDCHAR_CASE");
 		Query<FeatureConfigurationOption_Id> optValueQuery = createQuery( " FROM FeatureConfigurationOption as featOpt, "
-                + " FeatureConfiguration as featConfig " + " WHERE featConfig.id = :featName" + " AND " + " featOpt.id.optionType = :featOptType "
+                + " FeatureConfiguration as featConfig " + " WHERE featConfig.id = :featName" + " AND featOpt.id.workforceManagementSystem = featConfig" + " AND " + " featOpt.id.optionType = :featOptType "
         );
         optValueQuery.bindId("featName", featconid);
         optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "EDE");

@@ -265,7 +265,7 @@ public class CMPostCaseDataToSASP_Impl extends
 			// ADV branch. Start production and NPLM become new agreement characteristics holding
 			// the adhoc value. Purpose of supply and ST code are added only when load enhancement
 			// is not YES. Post TFR DT NO creates a DT geographic location on the service point.
-			// The listed service point types write the predefined value.
+			// The listed service point types write the adhoc value.
 			if(charFlg.equalsIgnoreCase("ADV")){
 				if(cType.trim().equalsIgnoreCase(getStartProduction().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase("NPLM")){
 					serAgreCharDto1.setId(serAgreCharID);
@@ -303,19 +303,21 @@ public class CMPostCaseDataToSASP_Impl extends
 						updPrepareStatement = null;
 						updPrepareStatement =createPreparedStatement("update CI_SP_CHAR SET SP_ID = '"
 								+sp.getId().getIdValue()+"' , CHAR_TYPE_CD = '"
-									+cType+"' , CHAR_VAL = :charVal , VERSION = '1'"+
+									+cType+"' , CHAR_VAL = :charVal , ADHOC_CHAR_VAL = :adhocVal , VERSION = '1'"+
 											" where SP_ID= '"+
 											sp.getId().getIdValue()+ "' and  CHAR_TYPE_CD= '"+
 											cType+"'");
 						updPrepareStatement.bindString("charVal", preValue, "CHAR_VAL");
+						updPrepareStatement.bindString("adhocVal", adhocValue, "ADHOC_CHAR_VAL");
 									updPrepareStatement.executeUpdate();
 						
 					}else {
 						updPrepareStatement = null;
-						updPrepareStatement =createPreparedStatement(" insert into CI_SP_CHAR(SP_ID,CHAR_TYPE_CD,CHAR_VAL,EFFDT,VERSION) VALUES('"+sp.getId().getIdValue()+"', '"+
-								cType+"', :charVal,'"
+						updPrepareStatement =createPreparedStatement(" insert into CI_SP_CHAR(SP_ID,CHAR_TYPE_CD,CHAR_VAL,ADHOC_CHAR_VAL,EFFDT,VERSION) VALUES('"+sp.getId().getIdValue()+"', '"+
+								cType+"', :charVal, :adhocVal,'"
 								+ getSystemDateTime().getDate() + "','1')");
 						updPrepareStatement.bindString("charVal", preValue, "CHAR_VAL");
+						updPrepareStatement.bindString("adhocVal", adhocValue, "ADHOC_CHAR_VAL");
 						updPrepareStatement.executeUpdate();
 						
 						}
@@ -328,7 +330,7 @@ public class CMPostCaseDataToSASP_Impl extends
 				if(cType.trim().equalsIgnoreCase(getStartProduction().getId().getIdValue().trim())){
 					serAgreCharDto1.setId(serAgreCharID); 
 					serAgreCharDto1.setCharacteristicValue(preValue);
-					serAgreCharDto1.getEntity();
+					serAgreCharDto1.newEntity();
 				}
 				else if(!isCaseTypeExistsinFC(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()) && cType.trim().equalsIgnoreCase(getEDEXMFLG().getId().getIdValue().trim())){
 					serAgreCharDto1.setId(serAgreCharID);  
@@ -341,11 +343,18 @@ public class CMPostCaseDataToSASP_Impl extends
 					if(cType.trim().equalsIgnoreCase(getPostTFRDTNO().getId().getIdValue().trim())){
 						GeographicType_Id geoTypeId = new GeographicType_Id("DT");
 						ServicePointGeographicLocation_Id serPointGeoLoc = new ServicePointGeographicLocation_Id(sp.getId(),geoTypeId);
-						// Here the existing DT location is read and changed, so it must already
-						// exist. The ADV branch creates a new one instead.
+						// Here the existing DT location is read and changed, or created when the
+						// point has none, as the ADV branch does.
+						if(serPointGeoLoc.getEntity() == null){
+							ServicePointGeographicLocation_DTO newGeoLocDto = new ServicePointGeographicLocation_DTO();
+							newGeoLocDto.setId(serPointGeoLoc);
+							newGeoLocDto.setGeographicValue(preValue);
+							newGeoLocDto.newEntity();
+						}else{
 						ServicePointGeographicLocation_DTO serPointGeoLocDto = serPointGeoLoc.getEntity().getDTO();
 						serPointGeoLocDto.setGeographicValue(preValue);
 						((ServicePointGeographicLocation) serPointGeoLocDto.getEntity()).setDTO(serPointGeoLocDto);
+						}
 					}
 					else if(cType.trim().equalsIgnoreCase(getCapacity().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase(getTypePhase().getId().getIdValue().trim())
 							|| cType.trim().equalsIgnoreCase(getRatio().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase(getEmerencyService().getId().getIdValue().trim())
@@ -402,6 +411,7 @@ public class CMPostCaseDataToSASP_Impl extends
 			     (" FROM FeatureConfigurationOption as featOpt, "+
 	             " FeatureConfiguration as featConfig "+
 	             " WHERE featConfig.id = :featName"+
+	             " AND  featOpt.id.workforceManagementSystem = featConfig "+
 	             " AND  featOpt.id.optionType = :featOptType "
 	    );
 	  	

@@ -50,13 +50,15 @@ public class CMSTTypeCodeMonitor_Impl extends CMSTTypeCodeMonitor_Gen
 		System.out.println("");
 		//Getting Character
 		custClass = todoCase.fetchAccount().getCustomerClass().getId().getIdValue().trim();
-	    purposeOfSupply = getCaseCharData(getPurposeOfSupply().getId().getIdValue()).trim();
-		stTypeCode = getCaseCharData(getSTTypeCode().getId().getIdValue()).trim();
+	    purposeOfSupply = getTrimmedCaseCharData(getPurposeOfSupply().getId().getIdValue());
+		stTypeCode = getTrimmedCaseCharData(getSTTypeCode().getId().getIdValue());
 		// parseDouble accepts only numeric text. A non-numeric value throws NumberFormatException
-		// here, before any check runs.
-		toatlLoad = Double.parseDouble(getCaseCharData(getTotalLoad().getId().getIdValue()).trim());
-		typeOfPhase = getCaseCharData(getTypeOfPhase()).trim();	
-		meterStatus = getCaseCharData(getMeteredStatus().getId().getIdValue()).trim();
+		// here, before any check runs. A missing value counts as 0.0.
+		String totalLoadValue = getTrimmedCaseCharData(getTotalLoad().getId().getIdValue());
+		toatlLoad = totalLoadValue == null || totalLoadValue.isEmpty() ? 0.0 : Double.parseDouble(totalLoadValue);
+		typeOfPhase = getTrimmedCaseCharData(getTypeOfPhase());	
+		meterStatus = getTrimmedCaseCharData(getMeteredStatus().getId().getIdValue());
+		meterStatus = meterStatus == null ? "" : meterStatus;
 		// The consumer-type lookup can add its own error before the blank-field errors below.
 		consumerType = getPersConsumerType();
 		
@@ -120,7 +122,7 @@ public class CMSTTypeCodeMonitor_Impl extends CMSTTypeCodeMonitor_Gen
 				} else if (purposeOfSupply.equalsIgnoreCase("LMV10")) {
 					// LMV10 for residential also requires the DEPARTMENTAL consumer type. Both the
 					// consumer error and the code error can be added together.
-					if (!consumerType.trim().equalsIgnoreCase("DEPARTMENTAL")) {
+					if (consumerType == null || !consumerType.trim().equalsIgnoreCase("DEPARTMENTAL")) {
 						addError(MessageRepository.invalidConsumer());
 					} // end if for consumer
 					if ((!stTypeCode.equalsIgnoreCase("100"))
@@ -555,6 +557,12 @@ public class CMSTTypeCodeMonitor_Impl extends CMSTTypeCodeMonitor_Gen
 			return cValue;
 	}
 	
+	// Returns the trimmed case characteristic value, or null when it is missing.
+	private String getTrimmedCaseCharData(String charType) {
+		String value = getCaseCharData(charType);
+		return value == null ? null : value.trim();
+	}
+
 	/**
 	 * Reads the account's CONST characteristic, which is used as the consumer type.
 	 */

@@ -248,7 +248,7 @@ public class CMSetServiceCycle_Impl extends CMSetServiceCycle_Gen implements Ent
                     new BillCycle_Id(getNonSbmCycle().getId().getIdValue().toString().trim()));
         }
 
-        if (custType.toString().trim().equals("HV")) {
+        if (custType.toString().trim().equals("HV") && getHVCycle() != null) {
 
             MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(
                     getHVCycle().getId().getIdValue().toString()

@@ -103,9 +103,9 @@ public class CMUpdateServiceCycleBasedOnBookNo_Impl extends CMUpdateServiceCycle
 						
 						// Compares the first 7 characters of the book number and the account's
 						// access group code, e.g. book "123456700012" matches group
-						// "1234567000AB". Both must be at least 7 characters long.
+						// "1234567000AB". A group code shorter than 7 characters never matches.
 						bookNoToComp = bookNo.substring(0, 7);
-						accessGrpCdToComp = accessGrpCd.substring(0, 7);
+						accessGrpCdToComp = accessGrpCd.length() < 7 ? accessGrpCd : accessGrpCd.substring(0, 7);
 						
 						if (bookNoToComp.equals(accessGrpCdToComp)) {
 							

@@ -56,10 +56,11 @@ public class CM_SaValidation_Impl extends CM_SaValidation_Gen implements EnterSt
 		logger.info("Checking Active SA is avaiable of service type 'Energy' ");
 		StringBuilder fetchServiceAgreement = new StringBuilder();
 
-		// sat is joined to the SA by SA type code only. The division filter applies to sa.
+		// sat is joined to the SA by SA type code and division. The division filter applies to sa.
 		fetchServiceAgreement.append(" \tfrom ServiceAgreement sa , ServiceAgreementType sat ")
 				.append("\twhere sa.account= :account  and sa.serviceAgreementType.id.division=:division  "
-						+ " and sat.id.saType=sa.serviceAgreementType.id.saType  ")
+						+ " and sat.id.saType=sa.serviceAgreementType.id.saType  "
+						+ " and sat.id.division=sa.serviceAgreementType.id.division  ")
 				.append("\tand sa.status = :saStatus   and sat.serviceType=:serviceType ");
 
 		Query<QueryResultRow> fetchSaForAccount = this.createQuery(fetchServiceAgreement.toString());

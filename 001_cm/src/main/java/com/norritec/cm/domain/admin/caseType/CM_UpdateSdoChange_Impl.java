@@ -115,6 +115,10 @@ public class CM_UpdateSdoChange_Impl
 	    
 	    logger.info(" >>>>>>>>>>>>>>>>>>>> bookNo No : "+bookNo);
 	    logger.info(" >>>>>>>>>>>>>>>>>>>> newSdo : "+newSdo);
+	    if(bookNo == null || bookNo.length() < 8){
+	    	addError(MessageRepository.wrongBookNumber());
+	    	return;
+	    }
 	    logger.info(" >>>>>>>>>>>>>>>>>>>> substring value : "+bookNo.substring(0, 6));
 
 	    // The book number needs at least 8 characters. The group id is characters 1-6, an
@@ -133,7 +137,7 @@ public class CM_UpdateSdoChange_Impl
 		    oldSdo = getSdoValue();
 		    // getSdoValue drops the first three characters, so this puts "SDO" back in front of
 		    // the rest.
-		    oldSdo="SDO"+oldSdo;
+		    if(notNull(oldSdo)) oldSdo="SDO"+oldSdo;
 		    logger.info(" >>>>>>>>>>>>>>>>>>>> SDO++++ No : "+oldSdo);
 		    
 	    	CharacteristicType_Id chartype = new CharacteristicType_Id(OLD_CHAR);
@@ -143,7 +147,7 @@ public class CM_UpdateSdoChange_Impl
 			CaseCharacteristic_DTO caseCharDto = new CaseCharacteristic_DTO();
 			caseCharDto.setId(caseCharId);
 			caseCharDto.setCharacteristicValueForeignKey1(oldSdo);
-			caseCharDto.newEntity();
+			if(notNull(oldSdo)) caseCharDto.newEntity();
 
 	    	spIdList = ccbUtils.getSPId(acctId.getIdValue());
 	    	
@@ -156,7 +160,7 @@ public class CM_UpdateSdoChange_Impl
 				// The NEWSDO value, less its first three characters, must equal the first 7
 				// characters of the book number. Example: NEWSDO "XYZ1234567" needs a book number
 				// starting "1234567".
-				if(!newSdo.equals(bookNo.substring(0, 7)))
+				if(!bookNo.substring(0, 7).equals(newSdo))
 					addError(MessageRepository.wrongBookNumber());
 				
 				// The book number must exist as a meter read route characteristic, and one of

@@ -59,9 +59,11 @@ public class CmASDCaseAutoTransitAlgoComp_Impl extends CmASDCaseAutoTransitAlgoC
 			if (toDoCase.getCaseStatus().fetchIdStatus().trim().equals(currentStatus.getId().getStatus().trim())){
 				nextStatus_2 = getNextStatus_2().trim();
 				nextCaseStatus = new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_2).getEntity();
-				// When the case is not in status parameter 1, neither field is set here, so the
-				// getters return what they held before, null on a new instance.
+				// When the case is not in status parameter 1, the next status is not set here and
+				// the auto-transition flag is set to false.
 				returnStatus=Bool.TRUE;
+			} else {
+				returnStatus=Bool.FALSE;
 			}
 		} else {
 			// Online sessions never auto transition.

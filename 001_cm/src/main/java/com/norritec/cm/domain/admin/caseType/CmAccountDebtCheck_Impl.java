@@ -69,7 +69,7 @@ public class CmAccountDebtCheck_Impl extends CmAccountDebtCheck_Gen  implements 
 				q.bindBoolean("isNotInArrear", Bool.FALSE);
 				q.addResult("totalAmt", "sum(ft.payoffAmount)");
 				Money money = q.firstRow();
-				amt = money.getAmount();
+				if (money != null) amt = money.getAmount();
 		return amt;
 	}
 	@Override
@@ -86,7 +86,7 @@ public class CmAccountDebtCheck_Impl extends CmAccountDebtCheck_Gen  implements 
 				" and ft.isNotInArrears=:isNotInArrear " +
 				" and sa.serviceAgreementType.id.saType = sat.id.saType " +
 				" and sat.id.saType in ('"+CommonUtils.CheckNull(getSA_TYPE_CD1()).trim()+"','"+CommonUtils.CheckNull(getSA_TYPE_CD2()).trim()+"','"+
-											     CommonUtils.CheckNull(getSA_TYPE_CD3()).trim()+" ','"+CommonUtils.CheckNull(getSA_TYPE_CD4()).trim()+"','"+
+											     CommonUtils.CheckNull(getSA_TYPE_CD3()).trim()+"','"+CommonUtils.CheckNull(getSA_TYPE_CD4()).trim()+"','"+
 												 CommonUtils.CheckNull(getSA_TYPE_CD5()).trim()+"')" +
 								 ")");
 				q.bindId("acctId", acctId);

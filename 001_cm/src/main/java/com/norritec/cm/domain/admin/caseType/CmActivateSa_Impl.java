@@ -109,12 +109,13 @@ public class CmActivateSa_Impl extends CmActivateSa_Gen implements EnterStatusAl
 		
 		// A non-blank flag other than Y only re-dates the new SA's rows to the stop date. Y
 		// activates instead. A blank flag does neither.
-		if(!StringUtilities.isEmptyOrNull(getActivateSaFlag().trim())&& !"Y".equalsIgnoreCase(getActivateSaFlag().trim())){
+		String activateSaFlag = getActivateSaFlag() == null ? "" : getActivateSaFlag().trim();
+		if(!StringUtilities.isEmptyOrNull(activateSaFlag)&& !"Y".equalsIgnoreCase(activateSaFlag)){
 			updateloadCharId(newSa.getId().getIdValue(),stopDateTime);
 		}
-		getActivateSaFlag().trim();
+		activateSaFlag = activateSaFlag.trim();
 		
-		if(!StringUtilities.isEmptyOrNull(getActivateSaFlag().trim())&& "Y".equalsIgnoreCase(getActivateSaFlag().trim())){
+		if(!StringUtilities.isEmptyOrNull(activateSaFlag)&& "Y".equalsIgnoreCase(activateSaFlag)){
 			// Only an SA that is not already active has its status changed.
 			if(!serviceAgreement.getStatus().isActive()){
 				

@@ -80,7 +80,9 @@ public class CmActivateUtilitySa_Impl extends CmActivateUtilitySa_Gen implements
 			}
 		}
 		// Activation takes effect on the process date.
-		utilitySA.activateOrTerminate(getProcessDateTime().getDate());
+		if(utilitySA != null){
+			utilitySA.activateOrTerminate(getProcessDateTime().getDate());
+		}
 	}
 
 }

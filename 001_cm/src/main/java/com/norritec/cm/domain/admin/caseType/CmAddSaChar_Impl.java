@@ -84,9 +84,12 @@ public class CmAddSaChar_Impl extends CmAddSaChar_Gen implements AutoTransitionA
     logger.info("Service Agreement for BPCEIL updation/addition:  " + sa.getId().getIdValue());
     CharacteristicType_Id bpCeilCharTypeId = new CharacteristicType_Id("BPCEIL");
     ServiceAgreementCharacteristic bpceilChar = getBpceilSaChar(sa, bpCeilCharTypeId);
-    // Null when the case has no BPCEIL characteristic; used here only for log text.
+    // Null when the case has no BPCEIL characteristic; used for log text and to skip a null insert.
     String newChar = getCharactersticValue(bpCeilCharTypeId);
     logger.info(" Value of BPCEIL Characterstic is : " + newChar);
+    if (isNull(bpceilChar) && isNull(newChar)) {
+      return;
+    }
 
     // An existing BPCEIL row is updated in place; otherwise a new row is inserted.
     if (!isNull(bpceilChar)) {

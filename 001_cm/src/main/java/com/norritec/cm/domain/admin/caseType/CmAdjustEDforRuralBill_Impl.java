@@ -113,7 +113,9 @@ public class CmAdjustEDforRuralBill_Impl extends
 
 			// The ED amount is the sum of the utility segment's calculation lines whose RC
 			// sequence equals RC_SEQ.
-			edAmt = getPreviousBillAmount(utilityBseg);
+			if (notNull(utilityBseg)) {
+				edAmt = getPreviousBillAmount(utilityBseg);
+			}
 
 			// A compareTo result of 1 means strictly positive, so a zero or negative ED amount
 			// posts nothing.

@@ -323,8 +323,8 @@ public class CmAdjustSecAmtForSMPostpaidToPrepared_Impl extends CmAdjustSecAmtFo
 	}
 
 	/**
-	 * Calls the C1-CreateAdjustmentWithAppr business service. Any exception is printed and gives a
-	 * null id.
+	 * Calls the C1-CreateAdjustmentWithAppr business service. Any exception is printed and thrown
+	 * again.
 	 */
 	@Override
 	public String createAdjustment(String adjSA, String adjType, String adjFee) {
@@ -340,13 +340,17 @@ public class CmAdjustSecAmtForSMPostpaidToPrepared_Impl extends CmAdjustSecAmtFo
 			adjustment_Id = root.valueOf("adjustmentId");
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		return adjustment_Id;
 	}
 
 	/**
 	 * Walks SAs of the account that have a relation id other than a single space, ordered by their
-	 * type's bill print priority. Only SAs with a negative current balance take part, and the
+	 * type's bill print priority. Only SAs with a positive current balance take part, and the
 	 * remaining amount is updated after each transfer.
 	 */
 	private BigDecimal distributeAmountInSubSa(String accountId, BigDecimal remainingAmt) {
@@ -368,7 +372,7 @@ public class CmAdjustSecAmtForSMPostpaidToPrepared_Impl extends CmAdjustSecAmtFo
 				subsaId = new ServiceAgreement_Id(saIdVal).getEntity();
 				subsaAmt = subsaId.getCurrentBalance().getAmount().setScale(2);
 				logger.info("sub sa current balance is " + subsaAmt);
-				if (subsaAmt.compareTo(new BigDecimal("0.00")) < 0) {
+				if (subsaAmt.compareTo(new BigDecimal("0.00")) > 0) {
 					if ((bigDecimalRemAmt.compareTo(amount) == 1) && (bigDecimalRemAmt.compareTo(subsaAmt) >= 0)) {
 						logger.info("calling transfer adjustment for satype " + saType);
 						createTransferAdjustment(subsaId, XFER_ADJ_TYP, subsaAmt.toString(), depositSA);

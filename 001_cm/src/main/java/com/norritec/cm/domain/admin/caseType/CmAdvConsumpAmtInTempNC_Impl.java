@@ -60,11 +60,11 @@ public class CmAdvConsumpAmtInTempNC_Impl extends CmAdvConsumpAmtInTempNC_Gen im
 
 	CCBUtils ccbUtils = new CCBUtils();
 	ToDoCase toDoCase;
-	private static DepositControl depositControl;
-	private static TenderControl tenderControl;
+	private DepositControl depositControl;
+	private TenderControl tenderControl;
 	Account_Id acct = null;
 	PaymentEvent payEvnt;
-	private static ServiceAgreement depositSA = null;
+	private ServiceAgreement depositSA = null;
 
 	private static final Logger logger = LoggerFactory.getLogger(CmAdvConsumpAmtInTempNC_Impl.class);
 
@@ -72,6 +72,7 @@ public class CmAdvConsumpAmtInTempNC_Impl extends CmAdvConsumpAmtInTempNC_Gen im
 	public void invoke() {
 		logger.info("Inside invoke method>>>>>");
 		acct = toDoCase.getAccountId();
+		depositSA = null;
 
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account");
 		saQuery.bindEntity("account", acct.getEntity());
@@ -90,7 +91,7 @@ public class CmAdvConsumpAmtInTempNC_Impl extends CmAdvConsumpAmtInTempNC_Gen im
 
 		}
 
-		logger.info(new StringBuilder("created deposite id is ").append(depositSA.getId()).toString());
+		logger.info(new StringBuilder("created deposite id is ").append(depositSA == null ? null : depositSA.getId()).toString());
 		CharacteristicType charType = new CharacteristicType_Id("TMPADPAY").getEntity();
 		String charValue = ccbUtils.getCaseCharVal(charType, toDoCase);
 		// compareTo returning 1 means strictly greater than zero. An empty, zero or negative value

@@ -85,7 +85,10 @@ public class CmAdvPayAdjCancel_Impl extends CmAdvPayAdjCancel_Gen implements Ent
     	    	Adjustment_Id adjId = new Adjustment_Id(advPayAdjIdStr);
     	    	Adjustment adjNode = adjId.getEntity();
     	    	// Each id returned by the query is cancelled with cancel reason BR, in the order
-    	    	// the rows came back. Duplicate ids are not filtered out.
+    	    	// the rows came back. A duplicate id or an adjustment already cancelled is skipped.
+    	    	if (adjNode.getAdjustmentStatus().isCanceled()) {
+    	    		continue;
+    	    	}
     	    	adjNode.cancel(new AdjustmentCancelReason_Id("BR").getEntity());
     	    	logger.info(new StringBuilder().append("<<<<<<<<<<<<<<<<<<< Adv. Pay AdjustmentId cancelled on Bill >>>>>>>>>>>>>>>>>>>>>").append(adjId).toString());
     			}

@@ -1,6 +1,7 @@
 package com.norritec.cm.domain.admin.caseType;
 
 import com.ibm.icu.math.BigDecimal;
+import com.ibm.icu.math.MathContext;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
@@ -97,8 +98,8 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 	String adjId = "";
 
 	/**
-	 * Filled by getPaymentValidDate and read by invoke; it is never cleared here, so ids from
-	 * earlier calls on this instance stay in it.
+	 * Filled by getPaymentValidDate and read by invoke; it is cleared at the start of each
+	 * getPaymentValidDate call.
 	 */
 	List<String> paymentList = new ArrayList<String>();
 
@@ -184,7 +185,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 							paymentId = getLastPaymentId(accountId.getId());
 							logger.info("paymentId*****" + paymentId);
 
-
+							if (notNull(paymentId)) {
 							payDateTime = getfinalPayDttm(paymentId);
 								logger.info("payDateTime*****" + payDateTime);
 
@@ -192,6 +193,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 							payAmt = ((Payment) paymentId.getEntity())
 									.getPaymentAmount().getAmount();
 							logger.info("payAmt ************" + payAmt);
+							}
 
 
 							billAdvpayAmt = getBillCharTypeValue(((Bill) (new Bill_Id(
@@ -265,7 +267,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 
 							}
 
-							else {
+							else if (notNull(paymentId)) {
 								String temppayid="";
 
 								logger.info("bill Adv pay Amt is not present*******");
@@ -320,12 +322,18 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 							// With no earlier qualifying bill, interest runs only on the first
 							// advance payment from its effective date.
 							logger.info("if no bill id present>>>>>>>");
+							paymentId = getLastPaymentId(accountId.getId());
+							if (notNull(paymentId)) {
+							payDateTime = getfinalPayDttm(paymentId);
+							payAmt = ((Payment) paymentId.getEntity())
+									.getPaymentAmount().getAmount();
 							interest = calculateInterest( payAmt,getCalRoi(new BillFactor_Id(getBillFactor())),  payDateTime, getProcessDateTime());
 							logger.info("final interest*******"+interest);
 							adjId = ccbUtils.createAdjustment(
 									utilitySaid,
 									getAdjustmentType().trim(),
 									interest.negate().toString());
+							}
 
 						}
 				}
@@ -467,6 +475,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 	@Override
 	public Boolean getPaymentValidDate(DateTime fromDt,Account_Id account,DateTime endDate) {
 		Boolean valid=false;
+		paymentList.clear();
 
 		logger.info("process date time"+getProcessDateTime());
 		logger.info("into the getPaymentValidDate funcation");
@@ -562,12 +571,12 @@ DateTime lastpayDt=null;
 		int currentYear = getProcessDateTime().getYear();
 		if((currentYear % 400 == 0) || (currentYear % 4 == 0 && currentYear%100!=0 )){
 			logger.info(currentYear + " is a leap year.");
-		    interestPerDay= (interest.divide(new BigDecimal("366")));
+		    interestPerDay= (interest.divide(new BigDecimal("366"), MathContext.DEFAULT));
 		    logger.info(interestPerDay+"interestPerDay if it is a leap year.");
 		}else {
 			logger.info(currentYear + " is not a leap year.");
 
-			interestPerDay= (interest.divide(new BigDecimal("365")));
+			interestPerDay= (interest.divide(new BigDecimal("365"), MathContext.DEFAULT));
 		    logger.info(interestPerDay+"interestPerDay if it is a nonleap year.");
 		}
 

@@ -40,7 +40,7 @@ public class CmArrearValidationForSDUpdate_Impl
 		Money money = (Money)q.firstRow();
 		
 		// Only a negative total raises the error; a zero total passes.
-		if(money.getAmount().doubleValue()<0)
+		if(money != null && money.getAmount().doubleValue()<0)
 		{
 			this.addError(MessageRepository.isSecDepZeroOrNegative());
 		}

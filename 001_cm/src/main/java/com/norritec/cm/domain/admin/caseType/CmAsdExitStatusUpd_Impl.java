@@ -53,11 +53,15 @@ public class CmAsdExitStatusUpd_Impl extends CmAsdExitStatusUpd_Gen
 				.append(" where ACCT_ID = :acctId ").toString();
 		logger.info(new StringBuilder("Update >>>>>>>>>>>> ").append(insertStmt).toString());
 		asdUpd = createPreparedStatement(insertStmt);
-		asdUpd.bindId("caseId", todoCase.getId());
-		// Binds only the date part of the process date-time.
-		asdUpd.bindDate("reviewDate", getProcessDateTime().getDate());
-		asdUpd.bindId("userId", getActiveContextUser().getId());
-		asdUpd.bindId("acctId", todoCase.getAccountId());
-		asdUpd.executeUpdate();
+		try {
+			asdUpd.bindId("caseId", todoCase.getId());
+			// Binds only the date part of the process date-time.
+			asdUpd.bindDate("reviewDate", getProcessDateTime().getDate());
+			asdUpd.bindId("userId", getActiveContextUser().getId());
+			asdUpd.bindId("acctId", todoCase.getAccountId());
+			asdUpd.executeUpdate();
+		} finally {
+			asdUpd.close();
+		}
 	}
 }

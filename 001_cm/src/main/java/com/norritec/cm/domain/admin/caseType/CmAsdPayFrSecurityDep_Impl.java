@@ -175,7 +175,7 @@ public class CmAsdPayFrSecurityDep_Impl extends
 			}
 			
 			// This uses offCycleGeneratorId from generateOffCycleBill. If that call failed, its
-			// exception was only logged and the id is still null here.
+			// exception has already stopped the run before this point.
 			completeOffCycleBill();
 			saveChanges();
 			cancelSYNCAdjustment();
@@ -310,10 +310,18 @@ public class CmAsdPayFrSecurityDep_Impl extends
                     // The number is read again from the case by its own code rather than from
                     // chequeNumber, because that field holds only whichever of CHKNO or DFTNO was
                     // read last.
-                    tendersList.addElement("checkNumber").addText(getChequeNumber("DFTNO").trim());
+                    String draftNumber = getChequeNumber("DFTNO");
+                    if (isNull(draftNumber)) {
+                        addError(MessageRepository.chkNoRequired());
+                    }
+                    tendersList.addElement("checkNumber").addText(draftNumber.trim());
                 }else if (element.equals("CHEK")) {
                     tendersList.addElement("tenderedAmount").addText(chequeAmount);
-                    tendersList.addElement("checkNumber").addText(getChequeNumber("CHKNO").trim());
+                    String chequeNo = getChequeNumber("CHKNO");
+                    if (isNull(chequeNo)) {
+                        addError(MessageRepository.chkNoRequired());
+                    }
+                    tendersList.addElement("checkNumber").addText(chequeNo.trim());
                 }
             }
 	}
@@ -345,7 +353,7 @@ public class CmAsdPayFrSecurityDep_Impl extends
 	/**
 	 * This creates the off-cycle bill generator in PENDING status for the deposit SA alone. Its
 	 * cut-off, accounting and bill dates are all the cut-off date. The generated id is kept for
-	 * completeOffCycleBill. Any exception is logged and swallowed.
+	 * completeOffCycleBill. Any exception is logged and thrown again.
 	 */
 	private void generateOffCycleBill()
 	{
@@ -390,6 +398,10 @@ public class CmAsdPayFrSecurityDep_Impl extends
 			System.out.println("offCycle bill id " + offCycleGeneratorId);
 		} catch (Exception e) {
 			logger.info("***--- Exception in generating Offcycle ---***" + e.getMessage());
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -421,6 +433,10 @@ public class CmAsdPayFrSecurityDep_Impl extends
 					+ completeOffCycBillres.asXML());
 		}catch (Exception e) {
 			logger.info("***--- Exception in generating Offcycle ---***" + e.getMessage());
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		logger.info("offCycle bill Completed");
 	}
@@ -499,7 +515,8 @@ public class CmAsdPayFrSecurityDep_Impl extends
 	
 	/**
 	 * This creates an open online-cashiering deposit control, then inserts its DIVISION
-	 * characteristic directly with SQL at sequence 10 and version 1.
+	 * characteristic directly with SQL at sequence 10 and version 1. If creation throws, the stack
+	 * trace is printed and no characteristic is inserted; invoke then reports the missing control.
 	 */
 	private DepositControl createDepositControl()
 	{
@@ -523,6 +540,7 @@ public class CmAsdPayFrSecurityDep_Impl extends
 			System.out.println("Deposit Control Id "+depCtlId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return depositControl;
 		}
 		
 		// Create Dep CHAR

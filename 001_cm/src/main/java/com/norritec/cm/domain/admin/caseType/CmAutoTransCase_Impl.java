@@ -81,7 +81,7 @@ public class CmAutoTransCase_Impl extends CmAutoTransCase_Gen implements AutoTra
 		BigDecimal minBal= new BigDecimal(getAmountToCompare().trim());  //soft param threshold
 		// Both balances must be at or below the threshold. Example with threshold 0: current 0 and
 		// payoff -5 qualify, while current 10 does not.
-		if(currBal.compareTo(minBal)<=0 && payOffBal.compareTo(minBal)<=0){
+		if(currBal.compareTo(minBal)<=0 && payOffBal.compareTo(minBal)<=0 && getNextstatus()!=null){
 			nextStatus= getNextstatus().trim();
 			logger.info("*** next status is ***" + nextStatus);
 			// The next status is resolved within the current case's own case type.

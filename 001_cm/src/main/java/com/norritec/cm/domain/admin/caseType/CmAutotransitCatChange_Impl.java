@@ -91,9 +91,25 @@ public class CmAutotransitCatChange_Impl extends CmAutotransitCatChange_Gen impl
 		// Runs after the approved branch, so if both flags are "YES" the reject status is the one
 		// returned.
 		if(getCatChangeNotApproved_YesorNo_().trim().equalsIgnoreCase("YES")) {
-			// Records "NO" under the category change type with sequence 10.
-			caseCharacteristic_DTO.setCharacteristicValue("NO");
+			// Records "NO" under the category change type with sequence 10, updating the existing
+			// characteristic at that sequence when there is one.
+			CaseCharacteristic existingCcChar = null;
+			for(CaseCharacteristic caseCharacteristic : todoCase.getCharacteristics()) {
+				if(caseCharacteristic.fetchIdCharacteristicType().getId().getIdValue()
+						.trim().equalsIgnoreCase(getCategoryChangeStatusCharType()
+						.getId().getIdValue())
+						&& BigInteger.TEN.compareTo(caseCharacteristic.getId().getSequence()) == 0) {
+					existingCcChar = caseCharacteristic;
+				}
+			}
+			if(existingCcChar != null) {
+				CaseCharacteristic_DTO existingCcDto = existingCcChar.getDTO();
+				existingCcDto.setCharacteristicValue("NO");
+				existingCcChar.setDTO(existingCcDto);
+			} else {
+				caseCharacteristic_DTO.setCharacteristicValue("NO");
 	        todoCase.getCharacteristics().add(caseCharacteristic_DTO, this.getCategoryChangeStatusCharType().getId(), BigInteger.TEN);
+			}
 	        moveStatus(getRejectStageName());
 	        
 		}

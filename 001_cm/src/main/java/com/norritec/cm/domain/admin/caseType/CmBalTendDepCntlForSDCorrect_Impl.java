@@ -429,7 +429,8 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 			if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("M") 
 					&& serviceAgreement.getServiceAgreementType().getSpecialRole().isCashDeposit() ) {
 				depositSA= serviceAgreement;
-				// totTendAmt is set only when a deposit agreement of this kind is found. The sum
+				// totTendAmt is set here when a deposit agreement of this kind is found, and after
+				// the loop otherwise. The sum
 				// is scaled to two decimals with rounding mode 2 (ceiling), so 750.5 becomes
 				// "750.50" and 100.001 becomes "100.01".
 				totTendAmt =new Money(totTenderAmt.setScale(2,2),new Currency_Id("INR")).getAmount().toString(); 
@@ -440,6 +441,9 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 			
 		}
 		
+		if (isNull(totTendAmt)) {
+			totTendAmt =new Money(totTenderAmt.setScale(2,2),new Currency_Id("INR")).getAmount().toString();
+		}
 		return utilitySA;
 	}
 	

@@ -375,8 +375,9 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 		TenderControl_DTO tndto = tender.getDTO();
 
 		// The balanced time combines the SDDATE date with the current system time of day, so it
-		// carries the deposit date rather than today.
-		tndto.setBalancedDateTime(new DateTime(sdDate, getSystemDateTime()
+		// carries the deposit date rather than today. Without an SDDATE, today's date is used.
+		tndto.setBalancedDateTime(new DateTime(notNull(sdDate) ? sdDate
+				: getSystemDateTime().getDate(), getSystemDateTime()
 				.getTime()));
 		tndto.setBalancedUserId(user.getId());
 		tndto.setEndingBalance(new Money(totalDepAmount.trim()));
@@ -394,7 +395,8 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 
 		DepositControl_DTO dpto = deposit.getDTO();
 
-		dpto.setBalancedDateTime(new DateTime(sdDate, getSystemDateTime()
+		dpto.setBalancedDateTime(new DateTime(notNull(sdDate) ? sdDate
+				: getSystemDateTime().getDate(), getSystemDateTime()
 				.getTime()));
 		dpto.setBalancedUserId(user.getId());
 		dpto.setEndingBalance(new Money(totalDepAmount.trim()));

@@ -117,6 +117,11 @@ public class CmBillrevFromWss_Impl extends CmBillrevFromWss_Gen
 		{
 			boInstance = BusinessObjectInstance.create("CM_NEWBILLREVISION");
 		}
+		else
+		{
+			addError(MessageRepository.wssErrorMsgForBillRevision());
+			return "";
+		}
 		boInstance.getFieldAndMD("factId").setXMLValue(factId.trim());
 		
 		boInstance = BusinessObjectDispatcher

@@ -90,11 +90,14 @@ public class CmBookedUnitsUnMeteredConsumer_Impl extends CmBookedUnitsUnMeteredC
 					// written.
 					if (!StringUtilities.isEmptyOrNull(charVal)) {
 						BigDecimal monthValue = getMonth(bill);
+						if (!notNull(monthValue)) {
+							return;
+						}
 						// For LMV10, LMV7 and LMV8, booked units are the option value times the FC
-						// quantity, e.g. 50 × 2 = 100.00. setScale(2) has no rounding mode, so the
-						// product must have at most two decimals or it throws.
+						// quantity, e.g. 50 × 2 = 100.00. The product is rounded half up to two
+						// decimals.
 						if (("LMV10".equalsIgnoreCase(category)) || ("LMV7".equalsIgnoreCase(category)) || ("LMV8".equalsIgnoreCase(category)) ) {
-							BigDecimal billCharValue = new BigDecimal(charVal).multiply(monthValue).setScale(2);
+							BigDecimal billCharValue = new BigDecimal(charVal).multiply(monthValue).setScale(2, BigDecimal.ROUND_HALF_UP);
 							setBillCharValue("CM_BUNIT", billCharValue.toString());
 							logger.info("When spSubTypeFlg is U and catgory s lmv10, posted bill char************");
 						} else {
@@ -186,6 +189,9 @@ public class CmBookedUnitsUnMeteredConsumer_Impl extends CmBookedUnitsUnMeteredC
 				}
 			}
 			logger.info("fectched bseg id is "+latestBillSeg);
+		}
+		if (!notNull(latestBillSeg)) {
+			return value;
 		}
 		PreparedStatement preparedstatement1 = createPreparedStatement("select BILL_SQ from CI_BSEG_SQ where SQI_CD = 'FC' and BSEG_ID=:bsegId");
 		preparedstatement1.bindString("bsegId", latestBillSeg.getId().getIdValue().trim(), "BSEG_ID");

@@ -171,6 +171,10 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 				if (adjchartype.hasNext()) {
 					adjustchr = (AdjustmentCharacteristic) adjchartype.next();
 				}
+				if (adjustchr == null) {
+					logger.info("*****No CMGSTSVC characteristic, no GST calculated*****");
+					return;
+				}
 
 				adchar = adjustchr.getCharacteristicValue();
 				logger.info("*****Adjustment Char*****" + adchar);

@@ -139,10 +139,13 @@ public class CmCancelAdjustmentForCOTCaseAlgoComp_Impl extends
 						while (procAdjIdItr.hasNext()) {
 							procAdjIdStr = procAdjIdItr.next();
 							// Each CI_FT SIBLING_ID is taken as an adjustment ID and cancelled
-							// with reason REQU, whatever its current status.
+							// with reason REQU, unless it is already cancelled.
 							Adjustment_Id adjId = new Adjustment_Id(
 									procAdjIdStr);
 							Adjustment adjNode = adjId.getEntity();
+							if (adjNode.getAdjustmentStatus().isCanceled()) {
+								continue;
+							}
 							adjNode.cancel(new AdjustmentCancelReason_Id("REQU")
 									.getEntity());
 							logger.info("<<<<<<<<<<<<<<<<<<< proccess fee AdjustmentId cancelled >>>>>>>>>>>>>>>>>>>>>"
@@ -167,6 +170,9 @@ public class CmCancelAdjustmentForCOTCaseAlgoComp_Impl extends
 							Adjustment_Id adjId = new Adjustment_Id(
 									gstAdjIdStr);
 							Adjustment adjNode = adjId.getEntity();
+							if (adjNode.getAdjustmentStatus().isCanceled()) {
+								continue;
+							}
 							adjNode.cancel(new AdjustmentCancelReason_Id("REQU")
 									.getEntity());
 							logger.info("<<<<<<<<<<<<<<<<<<< gst fee AdjustmentId cancelled >>>>>>>>>>>>>>>>>>>>>"

@@ -49,6 +49,9 @@ public class CmCaseCloseForLoadApprovalReject_Impl
 
   @Override
   public void invoke() {
+    if (getLoadApprovalStatusCharType() == null) {
+      return;
+    }
     
 
     for (CaseCharacteristic caseCharacteristic : toDoCase.getCharacteristics()) {

@@ -107,7 +107,7 @@ public class CmCaseMoveAugorNonAugmentandRejectCase_Impl
 				}
 
 				nextCaseStatus = getCaseRejectionStateName();
-			} else if (((augCheckStatus.trim().equalsIgnoreCase("N"))
+			} else if (((augCheckStatus != null && augCheckStatus.trim().equalsIgnoreCase("N"))
 					&& loadApprovalStatus.trim().equalsIgnoreCase("YES"))) {
 
 				nextCaseStatus = getFinalEstimationProcessStateName();
@@ -122,7 +122,7 @@ public class CmCaseMoveAugorNonAugmentandRejectCase_Impl
 		if (getPaymentPendingDuesAmountState_YesorNo_().trim()
 				.equalsIgnoreCase("YES")) {
 
-			if ((augCheckStatus.trim().equalsIgnoreCase("N"))) {
+			if ((augCheckStatus != null && augCheckStatus.trim().equalsIgnoreCase("N"))) {
 				nextCaseStatus = getFinalEstimationProcessStateName();
 			} else {
 				nextCaseStatus = getAugmentationRequiredStateName();

@@ -112,7 +112,7 @@ public class CmCatChangeCaseAutoMoveToNextState_Impl
 		}	
 		
 		
-			return cValue.trim();
+			return cValue == null ? "" : cValue.trim();
 	}
 	
 	/**

@@ -69,8 +69,11 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 		if (CommonUtils.CheckNull(getProcessingFeeYesOrNo()).trim()
 			.equalsIgnoreCase("YES")) {
 
-			// The check assumes the account has an agreement classified as processing. intValue
+			// Without an agreement classified as processing an error is added. intValue
 			// truncates the balance, so 0.75 owed becomes 0 and raises no error.
+			if (ProcessSA == null) {
+				addError(MessageRepository.nccaseSARequired("Acct doesn't have SA with SATYPE"));
+			}
 			proSABal = ((ServiceAgreement) ProcessSA.getId().getEntity())
 				.getCurrentBalance().getAmount().intValue();
 
@@ -85,6 +88,9 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 		if (CommonUtils.CheckNull(getEstimationFeeYesOrNO()).trim()
 			.equalsIgnoreCase("YES")) {
 
+			if (depositSA == null || regisSA == null) {
+				addError(MessageRepository.nccaseSARequired("Acct doesn't have SA with SATYPE"));
+			}
 			depSABal = ((ServiceAgreement) depositSA.getId().getEntity())
 				.getCurrentBalance().getAmount().intValue();
 
@@ -159,8 +165,8 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 
 		}
 
-		// Requires at least one ADV or DFV row. With none, cValue is still null here.
-		return cValue.trim();
+		// With no ADV or DFV row, cValue is still null here and an empty value is returned.
+		return CommonUtils.CheckNull(cValue).trim();
 	}
 
 	/**
@@ -221,9 +227,8 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 						ServiceAgreementTypeCharacteristic saTypeChar = saTypeItr
 							.next();
 
-						// PROCFEE set to NO marks the registration agreement. The next test has no
-						// characteristic type filter, so any characteristic of this type valued
-						// YES makes the agreement the processing one.
+						// PROCFEE set to NO marks the registration agreement and PROCFEE set to
+						// YES marks the processing one.
 						if (saTypeChar.fetchIdCharacteristicType().getId()
 							.getIdValue().trim()
 							.equalsIgnoreCase("PROCFEE")) {
@@ -240,6 +245,8 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 							.trim().equalsIgnoreCase("M")) {
 							if (serviceAgreement.getServiceAgreementType()
 								.getSpecialRole().isBlankLookupValue()
+								&& saTypeChar.fetchIdCharacteristicType().getId()
+									.getIdValue().trim().equalsIgnoreCase("PROCFEE")
 								&& saTypeChar.getCharacteristicValue().trim()
 									.equalsIgnoreCase("YES")) {
 								ProcessSA = serviceAgreement;

@@ -396,7 +396,10 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 		preparedStatement.bindString("saType", saType, "SA_TYPE_CD");
 
 		SQLResultRow row = preparedStatement.firstRow();
-		String startOpt = row.getString("START_OPT_CD");
+		String startOpt = null;
+		if (notNull(row)) {
+			startOpt = row.getString("START_OPT_CD");
+		}
 		return startOpt;
 	}
 

@@ -288,7 +288,7 @@ public class CmChangeSubSaStatusOnExit_Impl extends
 
 		logger.info("fetched rate shedule is " + rateshd);
 		
-		if(notNull(rateshd)){
+		if(!StringUtilities.isEmptyOrNull(rateshd)){
 			
 			
 			// The history is keyed by the sub SA and the utility SA's start date, not the sub SA's
@@ -373,7 +373,7 @@ public class CmChangeSubSaStatusOnExit_Impl extends
 			// When several rows match, only the first is used.
 			SQLResultRow sd = preparedStatement.firstRow();
 
-			rateshd = sd.getString("SUBSA_RS_CD").trim();
+			rateshd = isNull(sd) ? "" : sd.getString("SUBSA_RS_CD").trim();
 			
 			
 		}

@@ -390,7 +390,10 @@ public class CmChangeSubSaStatus_Impl extends CmChangeSubSaStatus_Gen implements
 
 			SQLResultRow sd = preparedStatement.firstRow();
 
-			rateshd = sd.getString("SUBSA_RS_CD").trim();
+			if (notNull(sd)) 
+			{
+				rateshd = sd.getString("SUBSA_RS_CD").trim();
+			}
 
 		}
 

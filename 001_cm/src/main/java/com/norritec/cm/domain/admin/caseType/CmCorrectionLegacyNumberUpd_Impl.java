@@ -114,7 +114,7 @@ public	class	CmCorrectionLegacyNumberUpd_Impl extends CmCorrectionLegacyNumberUp
 
 			// Compare Characteristic Type Id from parameter with the case's one
 			// Store the value into local variable
-			if (getLEG_NUM().getId().getIdValue().trim().equalsIgnoreCase(characteristicType) ) {
+			if (getLEG_NUM() != null && getLEG_NUM().getId().getIdValue().trim().equalsIgnoreCase(characteristicType) ) {
 				// If several characteristics match, the last one iterated wins. If none match,
 				// ServNumber stays null and null is written as the id number.
 				ServNumber   =	caseChar.getAdhocCharacteristicValue();
@@ -148,15 +148,16 @@ public	class	CmCorrectionLegacyNumberUpd_Impl extends CmCorrectionLegacyNumberUp
 			// newEntity adds the new id row.
 			PersonId_DTO1.newEntity();
 
-			//Update the primary switch to Y in ci_per_id table.
+			//Update the primary switch in ci_per_id table.
 			PreparedStatement preparedStatement = null;
-			// This sets prim_sw to 'Y' on every ci_per_id row of the person, not only on the
-			// SERVCENO row just added.
+			// This sets prim_sw to 'Y' on the SERVCENO row just added and to 'N' on the
+			// person's other ci_per_id rows.
 			preparedStatement =
 					createPreparedStatement(
-							"update ci_per_id set prim_sw='Y' where per_id= :perId");
+							"update ci_per_id set prim_sw = case when id_type_cd = :idType then 'Y' else 'N' end where per_id= :perId");
 			// The person id is bound as a StringId to fill the :perId placeholder.
 			preparedStatement.bindId("perId", (StringId) toDoCase.fetchPerson().getId());
+			preparedStatement.bindId("idType", servNumber);
 			preparedStatement.executeUpdate();
 
 	}

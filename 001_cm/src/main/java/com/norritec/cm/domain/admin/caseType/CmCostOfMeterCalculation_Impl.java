@@ -231,11 +231,17 @@ implements EnterStatusAlgorithmSpot {
 								.getIdValue());
 				// The option key is the trimmed VOLTAGE characteristic of the first service point
 				// found at the case premise.
+				ServicePoint voltageSP = getServicePoint();
+				if (voltageSP == null)
+					addError(MessageRepository.acRequiredFields("Service Point not Found"));
+				String voltageValue = getSPVoltageValue(voltageSP, "VOLTAGE");
+				if (voltageValue == null)
+					addError(MessageRepository.acRequiredFields("Voltage is not defined on Service Point"));
 				processFee = Integer
 						.parseInt(featureConfigValue.getOptionValue(
 								getProcessingFeeConfurationName().getId()
 										.getIdValue().trim(),
-								getSPVoltageValue(getServicePoint(), "VOLTAGE")
+								voltageValue
 										.trim()));
 				logger.info(" processFee" + processFee);
 				if (ProcessSA == null)
@@ -253,6 +259,9 @@ implements EnterStatusAlgorithmSpot {
 			// getAdjustmentType(), and there is no zero check on this path.
 			int costOfPrepaidMeter = costOfPrepaidMeter();
 
+			if (ProcessSA == null)
+				addError(MessageRepository
+						.serviceAgreementRequired("App Fee"));
 			setAdjustment(ProcessSA, "CMMTRCST", costOfPrepaidMeter);
 		}
 		
@@ -471,6 +480,8 @@ implements EnterStatusAlgorithmSpot {
 	private String getTypeOfPhase() {
 		String typeOfPhase = null;
 		ServicePoint servicePoint = getServicePoint();
+		if (servicePoint == null)
+			return typeOfPhase;
 		@SuppressWarnings("unchecked")
 		Set<ServicePointCharacteristic> servicePointCharSet = servicePoint
 		.getCharacteristics().asSet();

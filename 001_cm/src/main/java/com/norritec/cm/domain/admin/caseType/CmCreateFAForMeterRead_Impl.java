@@ -214,6 +214,7 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 		fieldActivity_DTO.setIsEligibleForDispatch(Bool.TRUE);
 
 		fieldActivity_DTO.setFieldActivityStatus(new FieldActivityStatusLookup.Constants().PENDING);
+		fieldActivity = null;
 		try {
 			fieldActivity = fieldActivity_DTO.newEntity();
 		} catch (Exception e) {
@@ -226,7 +227,7 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 			// creation of FA Characteristic and Value
 			retrieveFieldActivityTypeCharacteristic(fieldActivity, (FieldActivityType) faType_Id.getEntity());
 		}
-		return fieldActivity.getId();
+		return notNull(fieldActivity) ? fieldActivity.getId() : null;
 	}
 
 	/**

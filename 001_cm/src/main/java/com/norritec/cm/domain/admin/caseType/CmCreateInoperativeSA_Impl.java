@@ -113,6 +113,8 @@ public class CmCreateInoperativeSA_Impl extends CmCreateInoperativeSA_Gen
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		return sa;
 		

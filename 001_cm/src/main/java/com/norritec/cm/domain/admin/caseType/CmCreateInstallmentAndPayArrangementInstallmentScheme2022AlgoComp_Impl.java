@@ -128,7 +128,9 @@ public class CmCreateInstallmentAndPayArrangementInstallmentScheme2022AlgoComp_I
 		if (spItr.hasNext()) {
 			sp = spItr.next().getServicePoint();
 		}
-		logger.info("***---Service Point Fetched ---***" + sp.getId().getIdValue());
+		if (sp != null) {
+			logger.info("***---Service Point Fetched ---***" + sp.getId().getIdValue());
+		}
 
 		String divStr = account.getDivisionId().getIdValue();
 		logger.info("***---Division Id Fetched ---***" + divStr);
@@ -166,7 +168,7 @@ public class CmCreateInstallmentAndPayArrangementInstallmentScheme2022AlgoComp_I
 				account.getId(), account.getDivisionId().getIdValue());
 
 		messageContent.append("You are succesfully registered in Aasaan Kisht Yojna  your monthly installment is Rs ")
-				.append(new BigDecimal(amount).divide(new BigDecimal(noOfInstallment)).setScale(2).toString())
+				.append(new BigDecimal(amount).divide(new BigDecimal(noOfInstallment), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString())
 				.append(" ").append("for ").append(noOfInstallment).append(" months. Please ensure timely payment.");
 
 		// The arrangement SA is forced active here, after the payment-arrangement service has
@@ -186,7 +188,7 @@ public class CmCreateInstallmentAndPayArrangementInstallmentScheme2022AlgoComp_I
 
 //		Recurring Charge Amount
 
-		String recurringChargeAmount = new BigDecimal(amount).divide(new BigDecimal(String.valueOf(noOfInstallment)))
+		String recurringChargeAmount = new BigDecimal(amount).divide(new BigDecimal(String.valueOf(noOfInstallment)), 2, BigDecimal.ROUND_HALF_UP)
 				.setScale(2).toString();
 
 		String charvalue = ccbUtils
@@ -313,7 +315,7 @@ public class CmCreateInstallmentAndPayArrangementInstallmentScheme2022AlgoComp_I
 						.trim());
 		rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 		rootPA.addElement("recurringChargeAmount")
-				.addText(installmentAmount.divide(new BigDecimal(noOfInst.trim())).setScale(2).toString());
+				.addText(installmentAmount.divide(new BigDecimal(noOfInst.trim()), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());
 		rootPA.addElement("create").addText(Bool.TRUE.toString());
 		Element childPA = rootPA.addElement("PASACollection");

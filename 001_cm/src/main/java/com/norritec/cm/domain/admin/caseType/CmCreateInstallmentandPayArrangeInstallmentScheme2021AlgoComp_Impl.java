@@ -132,7 +132,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		if (spItr.hasNext()) {
 			sp = spItr.next().getServicePoint();
 		}
-		logger.info("***---Service Point Fetched ---***" + sp.getId().getIdValue());
+		logger.info("***---Service Point Fetched ---***" + (sp == null ? null : sp.getId().getIdValue()));
 		String divStr =account.getDivisionId().getIdValue();
 		logger.info("***---Division Id Fetched ---***"+ divStr);
 		// Any division other than these four leaves saType empty.
@@ -165,9 +165,9 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		ServiceAgreement newSa= createPaymentArrangement(utilitySa,new BigDecimal(amount),Integer.toString(noOfInstallment),
 				account.getId(),account.getDivisionId().getIdValue());
 
-		// The division keeps the amount's scale, rounding half up, before setScale(2). For
-		// example, 1000 / 6 gives 167, shown as 167.00, and 1000.50 / 6 gives 166.75.
-		messageContent.append("You are succesfully registered in Aasaan Kisht Yojna " + " your monthly installment is Rs " + new BigDecimal(amount).divide(new BigDecimal(Integer.toString(noOfInstallment))).setScale(2).toString() +" " +"for " +noOfInstallment +  " months. Please ensure timely payment.");
+		// The division rounds half up to two decimals. For example, 1000 / 6 gives 166.67, and
+		// 1000.50 / 6 gives 166.75.
+		messageContent.append("You are succesfully registered in Aasaan Kisht Yojna " + " your monthly installment is Rs " + new BigDecimal(amount).divide(new BigDecimal(Integer.toString(noOfInstallment)), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString() +" " +"for " +noOfInstallment +  " months. Please ensure timely payment.");
 		
 		// The PA SA returned by the service is set to active through its DTO.
 		ServiceAgreement_DTO saDto = newSa.getDTO();
@@ -185,7 +185,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 	
 		// Same computation as the message text, so the stored amount matches the amount sent to
 		// the person.
-		String rAmt = new BigDecimal(amount).divide(new BigDecimal(String.valueOf(noOfInstallment))).setScale(2).toString();
+		String rAmt = new BigDecimal(amount).divide(new BigDecimal(String.valueOf(noOfInstallment)), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString();
 		ccbUtils.addCaseChars(toDoCase,"CM_EMIAM",rAmt,BigInteger.ONE, "ADV");
 		
 		/*End : Creation PaymentArrangement SA	End */	
@@ -330,7 +330,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		rootPA.addElement("cisDivision").addText(((Account) accountId.getEntity()).getDivisionId().getIdValue());
 		rootPA.addElement("saType").addText(new ServiceAgreementType_Id(((Account) accountId.getEntity()).getDivisionId(), div + "-PA").getSaType().trim());
 		rootPA.addElement("currency").addText(((Account) accountId.getEntity()).getCurrency().getId().getIdValue());
-		rootPA.addElement("recurringChargeAmount").addText(installmentAmount.divide(new BigDecimal(noOfInst.trim())).setScale(2).toString());
+		rootPA.addElement("recurringChargeAmount").addText(installmentAmount.divide(new BigDecimal(noOfInst.trim()), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());
 		rootPA.addElement("create").addText(Bool.TRUE.toString());
 		Element childPA = rootPA.addElement("PASACollection");

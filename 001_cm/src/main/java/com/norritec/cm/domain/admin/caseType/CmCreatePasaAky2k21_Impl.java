@@ -122,7 +122,7 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 			sp =spItr.next().getServicePoint();			
 		}
 
-		logger.info("***---Service Point Fetched ---***"+sp.getId().getIdValue());
+		logger.info("***---Service Point Fetched ---***"+(sp == null ? null : sp.getId().getIdValue()));
 		 divStr = account.getDivisionId().getIdValue();
 		logger.info("***---Division Id Fetched ---***"+divStr);
 		if("DVVNL".equalsIgnoreCase(divStr)) {
@@ -149,7 +149,7 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		newSa = createPaymentArrangement(utilitySa, new BigDecimal(amount), Integer.toString(noOfInstallment),account.getId(), account.getDivisionId().getIdValue());
 		messageContent.append("You are succesfully registered in Aasaan Kisht Yojna "+" your monthly installment is Rs ");
 		// For example, amount "1200" over 6 installments gives "200.00" in the message.
-		messageContent.append(new BigDecimal(amount).divide(new BigDecimal(Integer.toString(noOfInstallment))).setScale(2).toString()).append(" ");
+		messageContent.append(new BigDecimal(amount).divide(new BigDecimal(Integer.toString(noOfInstallment)), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString()).append(" ");
 		messageContent.append("for ").append(noOfInstallment).append(" months. Please ensure timely payment.");
 				
 		// The SA returned by the payment-arrangement service is set to ACTIVE here.
@@ -276,7 +276,7 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		rootPA.addElement("saType").addText(new ServiceAgreementType_Id(accountId.getEntity().getDivisionId(), div +"-PA").getSaType().trim());
 		rootPA.addElement("currency").addText(((Account)accountId.getEntity()).getCurrency().getId().getIdValue());
 		// For example, installmentAmount 1200 with noOfInst "6" gives "200.00".
-		rootPA.addElement("recurringChargeAmount").addText((installmentAmount.divide(new BigDecimal(noOfInst.trim())).setScale(2)).toString());
+		rootPA.addElement("recurringChargeAmount").addText((installmentAmount.divide(new BigDecimal(noOfInst.trim()), 2, BigDecimal.ROUND_HALF_UP).setScale(2)).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());			
 		rootPA.addElement("create").addText(Bool.TRUE.toString());
 		Element childPA = rootPA.addElement("PASACollection");

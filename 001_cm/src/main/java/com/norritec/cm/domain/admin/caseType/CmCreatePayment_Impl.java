@@ -212,6 +212,10 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 			      // Every tender of the new payment event is linked to the tender control just
 			      // created.
 			      updatePaymentwithTenderControl(payEvnt.getId(), tenderControl);
+			      changeDepositStatusbBalanceinProgress(depositControl);
+			      changeTenderStatusbBalanceinProgress(tenderControl);
+			      changeTenderStatusBalance(tenderControl);
+			      changeDepositStatusBalance(depositControl);
 			      // Runs last so that its direct SQL updates overwrite the creation and balanced
 			      // times of both controls with sdDate plus the current time of day, after the
 			      // entities have been added.
@@ -445,6 +449,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 		    this.offCycleGeneratorId = updaterequestRoot.elementText("offCycleBillGeneratorId");
 		  } catch (Exception e) {
 		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		  }
 		}
 	
@@ -469,6 +474,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 		    completeOffCycBillres = BusinessObjectDispatcher.update(completeOffCycBillreq);
 		  } catch (Exception e) {
 		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		  }
 		}
 	
@@ -953,7 +959,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 		      totTenderAmt = totTenderAmt.add(new com.ibm.icu.math.BigDecimal(this.chequeAmount.trim()));
 		    }
 
-		    if (new com.ibm.icu.math.BigDecimal(this.totalDepAmount).compareTo(totTenderAmt) != 0)
+		    if (notNull(this.totalDepAmount) && new com.ibm.icu.math.BigDecimal(this.totalDepAmount).compareTo(totTenderAmt) != 0)
 		      addError(MessageRepository.nonValidTenderAmnt());
 		  }
 

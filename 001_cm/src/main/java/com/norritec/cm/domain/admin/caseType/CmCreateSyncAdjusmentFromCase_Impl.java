@@ -64,13 +64,12 @@ public class CmCreateSyncAdjusmentFromCase_Impl extends
         saQuery.bindEntity("account", accountId.getEntity());
         for (ServiceAgreement serviceAgreement : saQuery.list()) {
             // Takes the first SA with service type "M" (trimmed, any case) and the cash-deposit
-            // role, and stops there even when that SA is not active or reactivated, so a later
-            // active one is never used.
+            // role that is active or reactivated; inactive ones are skipped.
             if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("M") && serviceAgreement.getServiceAgreementType().getSpecialRole().isCashDeposit()) {
                 if(serviceAgreement.getStatus().isActive()||serviceAgreement.getStatus().isReactivated()) {
                     depositSA=serviceAgreement;
+                    break;
                 }
-                break;
             }
         }
         logger.info(" deposte Sa is >>>>>>>>>>"+depositSA);
@@ -197,10 +196,10 @@ public class CmCreateSyncAdjusmentFromCase_Impl extends
         logger.info("<<<<<<<<<Fetching all swaped adjustment>>>>>>>>");
         List<Adjustment_Id> adjustment_Id=new ArrayList<Adjustment_Id>();
         // DISTINCT because the join with ci_bill repeats each adjustment once per bill on the
-        // account. If the account has no bill, the join and the MAX subquery yield nothing, so the
-        // list is empty and the off-cycle bill gets no adjustments.
+        // account. If the account has no bill, the outer join keeps its rows and every frozen
+        // unbilled adjustment is taken.
         PreparedStatement preparedStatement = createPreparedStatement(
-                 "select distinct ADJ.ADJ_ID from ci_bill bl,  ci_sa sa, ci_ft ft, ci_adj adj where bl.ACCT_ID=sa.acct_id and sa.acct_id=:acctId and  FT.FT_TYPE_FLG='AD' and FT.FREEZE_SW='Y' and trim(FT.bill_id) IS NULL and FT.SA_ID = SA.SA_ID  and ADJ.ADJ_ID = FT.SIBLING_ID and FT.CRE_DTTM> (select max(BILL.CRE_DTTM) from ci_bill bill \t\twhere BILL.ACCT_ID=:acctId) ");
+                 "select distinct ADJ.ADJ_ID from ci_bill bl,  ci_sa sa, ci_ft ft, ci_adj adj where bl.ACCT_ID(+)=sa.acct_id and sa.acct_id=:acctId and  FT.FT_TYPE_FLG='AD' and FT.FREEZE_SW='Y' and trim(FT.bill_id) IS NULL and FT.SA_ID = SA.SA_ID  and ADJ.ADJ_ID = FT.SIBLING_ID and (FT.CRE_DTTM> (select max(BILL.CRE_DTTM) from ci_bill bill \t\twhere BILL.ACCT_ID=:acctId) or not exists (select 1 from ci_bill bill2 where bill2.ACCT_ID=:acctId)) ");
         preparedStatement.bindId("acctId", toDoCase.getAccountId());
         List<SQLResultRow> adjList=preparedStatement.list();
         for (SQLResultRow row : adjList) {

@@ -224,13 +224,14 @@ public class CmCreateSyncAdjustmentOnSecurity_Impl
 
 
 
-	// Fetch the frozen, unbilled adjustments created on the account since its latest bill
+	// Fetch the frozen, unbilled adjustments created on the account since its latest bill, or
+	// all of them when the account has never been billed
 	private List<Adjustment_Id> getswapedAdjId() {
 		logger.info("<<<<<<<<<Fetching all swaped adjustment>>>>>>>>");
 		List<Adjustment_Id> adjustment_Id = new ArrayList<Adjustment_Id>();
 		// Picks up the SYNC_SEC adjustment on the deposit SA and the XFER adjustment moving the amount to the utility SA
 
-		PreparedStatement preparedStatement = createPreparedStatement("select distinct ADJ.ADJ_ID from ci_bill bl,  ci_sa sa, ci_ft ft, ci_adj adj where bl.ACCT_ID=sa.acct_id and sa.acct_id=:acctId and  FT.FT_TYPE_FLG='AD' and FT.FREEZE_SW='Y' and trim(FT.bill_id) IS NULL and FT.SA_ID = SA.SA_ID  and ADJ.ADJ_ID = FT.SIBLING_ID and FT.CRE_DTTM> (select max(BILL.CRE_DTTM) from ci_bill bill \t\twhere BILL.ACCT_ID=:acctId) ");
+		PreparedStatement preparedStatement = createPreparedStatement("select distinct ADJ.ADJ_ID from ci_bill bl,  ci_sa sa, ci_ft ft, ci_adj adj where bl.ACCT_ID(+)=sa.acct_id and sa.acct_id=:acctId and  FT.FT_TYPE_FLG='AD' and FT.FREEZE_SW='Y' and trim(FT.bill_id) IS NULL and FT.SA_ID = SA.SA_ID  and ADJ.ADJ_ID = FT.SIBLING_ID and (FT.CRE_DTTM> (select max(BILL.CRE_DTTM) from ci_bill bill \t\twhere BILL.ACCT_ID=:acctId) or not exists (select 1 from ci_bill bill2 where bill2.ACCT_ID=:acctId)) ");
 		preparedStatement.bindId("acctId",(StringId) toDoCase.getAccountId());
 		List<SQLResultRow> adjList = preparedStatement.list();
 		for (SQLResultRow row : adjList) {

@@ -307,7 +307,7 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 				if (notNull(accessGroup)) {
 					accessgroupString = accessGroup.getId().getIdValue().toString().trim();
 					// get Div & item from accessgroup
-					accessgroupString = accessgroupString.substring(0, 6);
+					accessgroupString = accessgroupString.substring(0, Math.min(6, accessgroupString.length()));
 					if (divCharNumber.equals(accessgroupString)) {
 						storeUserList(user_Id);
 					}
@@ -383,7 +383,11 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 				toDoEntry = toDoEntry_DTO.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
+		}
+		if (toDoEntry == null) {
+			return;
 		}
 		logger.info("todo id is >>>>>>>>>>" + toDoEntry.getId().getIdValue());
 		logger.info("adding drill key>>>>>>>>>>");

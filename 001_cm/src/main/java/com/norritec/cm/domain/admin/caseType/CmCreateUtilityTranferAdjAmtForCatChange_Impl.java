@@ -229,6 +229,15 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 			adjSA.createFrozenAdjustment(frozenAdj);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A sub SA pair is transferred whatever its balance, so the zero amount that is
+			// refused for a settled sub SA is skipped; any other failure is thrown.
+			if (new Money(adjFee).isZero()) {
+				return null;
+			}
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		return frozenAdj.getAdjustment();
 	}

@@ -142,7 +142,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 			sp = sasp.getServicePoint();
 		}
-		logger.info("***---Service Point Fetched ---***" + sp.getId().getIdValue());
+		logger.info("***---Service Point Fetched ---***" + (sp == null ? null : sp.getId().getIdValue()));
 
 		String divStr = this.account.getDivisionId().getIdValue();
 		logger.info("***---Division Id Fetched ---***" + divStr);
@@ -182,11 +182,11 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 		ServiceAgreement newSa = createPaymentArrangement(this.utilitySa, new BigDecimal(amount),
 				Integer.toString(noOfInstallment), account.getId(), account.getDivisionId().getIdValue());
 
-		// The quotient keeps the amount's scale, rounding half up, before setScale(2): 20000 over
-		// 12 gives 1667, shown as 1667.00. CM_EMIAM below uses the same computation, so the
+		// The quotient is rounded half up to two decimals: 20000 over 12 gives 1666.67.
+		// CM_EMIAM below uses the same computation, so the
 		// message and the characteristic agree.
 		messageContent.append("You are succesfully registered in Aasaan Kisht Yojna  your monthly installment is Rs ")
-				.append(new BigDecimal(amount).divide(new BigDecimal(Integer.toString(noOfInstallment))).setScale(2)
+				.append(new BigDecimal(amount).divide(new BigDecimal(Integer.toString(noOfInstallment)), 2, BigDecimal.ROUND_HALF_UP).setScale(2)
 						.toString())
 				.append(" ").append("for ").append(noOfInstallment).append(" months. Please ensure timely payment.");
 
@@ -200,7 +200,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 		this.ccbUtils.addCaseChars(this.toDoCase, "CM_PASA", newSa.getId().getIdValue(), BigInteger.ONE, "FKV");
 		this.ccbUtils.addCaseChars(this.toDoCase, "CM_EMINB", String.valueOf(noOfInstallment), BigInteger.ONE, "ADV");
 
-		recurringChargeAmount = new BigDecimal(amount).divide(new BigDecimal(String.valueOf(noOfInstallment))).setScale(2)
+		recurringChargeAmount = new BigDecimal(amount).divide(new BigDecimal(String.valueOf(noOfInstallment)), 2, BigDecimal.ROUND_HALF_UP).setScale(2)
 				.toString();
 		this.ccbUtils.addCaseChars(this.toDoCase, "CM_EMIAM", recurringChargeAmount, BigInteger.ONE, "ADV");
 
@@ -375,7 +375,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 		rootPA.addElement("currency").addText(((Account) accountId.getEntity()).getCurrency().getId().getIdValue());
 		rootPA.addElement("recurringChargeAmount")
-				.addText(installmentAmount.divide(new BigDecimal(noOfInst.trim())).setScale(2).toString());
+				.addText(installmentAmount.divide(new BigDecimal(noOfInst.trim()), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());
 		rootPA.addElement("create").addText(Bool.TRUE.toString());
 

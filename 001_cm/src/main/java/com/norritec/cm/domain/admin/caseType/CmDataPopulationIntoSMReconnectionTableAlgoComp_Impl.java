@@ -122,6 +122,10 @@ public class CmDataPopulationIntoSMReconnectionTableAlgoComp_Impl
 		// Only the first matching row is used. If several installed meters match, which one is
 		// taken depends on the query's row order.
 		QueryResultRow queryResultRow=(QueryResultRow) mtrQuery.firstRow();
+		if (queryResultRow == null) {
+			logger.info("No installed meter found for service point "+servicePointId);
+			return;
+		}
 		MeterConfiguration_Id mtrConfigId=(MeterConfiguration_Id)queryResultRow.get("configuration_Id");	
 		Meter meter = (Meter) queryResultRow.get("meter");	
 		// The configuration type, badge and status all come from that one row, so they describe

@@ -176,7 +176,7 @@ public class CmEstAmtCalcForCatChange_Impl extends
 			purphaseSupply = getCaseCharData("PROPCAT");
 		}
 		// No deposit is computed for accounts whose TYPCON characteristic is PREPAID.
-		if (!typeOfConnection.equalsIgnoreCase("PREPAID")) {
+		if (!typeOfConnection.equalsIgnoreCase("PREPAID") && notNull(purphaseSupply)) {
 			double depositOValue = getDepositFeeOptionValue(sanLoad, ConType,
 					purphaseSupply);
 			if (depositOValue != 0) {
@@ -208,6 +208,8 @@ public class CmEstAmtCalcForCatChange_Impl extends
 		featureConfigValue = new CMFeatureConfigurationValue_Impl();
 		// The proposed ST type code picks between codes only for LMV2, HV3 and LMV3.
 		String stTypeCode = getCaseCharData("PROPSTCD");
+		if (stTypeCode == null)
+			stTypeCode = "";
 		// Must run before the branches below, because the LMV1 rural and urban branches read
 		// locTypeCharVal.
 		getLocationType();
@@ -228,11 +230,11 @@ public class CmEstAmtCalcForCatChange_Impl extends
 		} else if (ps.trim().equalsIgnoreCase("LMV7")) {
 			SD = "SDC6";
 		} else if (ps.trim().equalsIgnoreCase("LMV1")
-				&& locTypeCharVal.trim().equalsIgnoreCase("Rural")
+				&& notNull(locTypeCharVal) && locTypeCharVal.trim().equalsIgnoreCase("Rural")
 				&& sanctionLoad <= 2) {
 			SD = "SDC9";
 		} else if (ps.trim().equalsIgnoreCase("LMV1")
-				&& locTypeCharVal.trim().equalsIgnoreCase("Urban")
+				&& notNull(locTypeCharVal) && locTypeCharVal.trim().equalsIgnoreCase("Urban")
 				&& sanctionLoad <= 2) {
 			SD = "SD10";
 		} else if (ps.trim().equalsIgnoreCase("LMV2")
@@ -385,10 +387,10 @@ public class CmEstAmtCalcForCatChange_Impl extends
 			LC = "LC9";
 		} else if (customerMeter.equalsIgnoreCase("Y") && load < 5) {
 			LC = "LC10";
-		} else if (customerMeter.trim().equalsIgnoreCase("N") && load > 5
+		} else if (customerMeter.trim().equalsIgnoreCase("N") && load >= 5
 				&& load < 25) {
 			LC = "LC11";
-		} else if (customerMeter.trim().equalsIgnoreCase("Y") && load > 5
+		} else if (customerMeter.trim().equalsIgnoreCase("Y") && load >= 5
 				&& load < 25) {
 			LC = "LC12";
 		} else if (load >= 25 && load <= 50) {

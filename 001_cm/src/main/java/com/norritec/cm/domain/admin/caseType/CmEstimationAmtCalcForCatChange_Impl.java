@@ -262,10 +262,10 @@ public class CmEstimationAmtCalcForCatChange_Impl extends CmEstimationAmtCalcFor
 		int OptionValue = 0,load = sanctionLoad;
 		
 		purphaseSupply = getCaseCharData(getPurPhaseSupply().getId().getIdValue()).trim();
-		transformerInstallation = getCaseCharData(getTransformerInstallationRequired().getId().getIdValue()).trim();
-		customerMeter = getCaseCharData(getCustomerOwnMeter().getId().getIdValue()).trim();
-		phase = getCaseCharData(getTypePhase().getId().getIdValue()).trim();
-		lineInstalled = getCaseCharData(getLineInstalled().getId().getIdValue()).trim();
+		transformerInstallation = getCaseCharData(getTransformerInstallationRequired().getId().getIdValue());
+		customerMeter = getCaseCharData(getCustomerOwnMeter().getId().getIdValue());
+		phase = getCaseCharData(getTypePhase().getId().getIdValue());
+		lineInstalled = getCaseCharData(getLineInstalled().getId().getIdValue());
 		typeplace = getPremiseCharData(getTypePlace().getId().getIdValue()).trim();//rural
 		
 		if( transformerInstallation == null)
@@ -303,7 +303,7 @@ public class CmEstimationAmtCalcForCatChange_Impl extends CmEstimationAmtCalcFor
 			
 			LC = "LC2";
 		}else if(purphaseSupply.equalsIgnoreCase("LMV5") && transformerInstallation.equals("N") 
-				&& customerMeter.equalsIgnoreCase("N")){
+				&& customerMeter.equalsIgnoreCase("N") && !phase.equalsIgnoreCase("1-PH") && !phase.equalsIgnoreCase("3-PH")){
 			
 			LC = "LC3";
 		}else if(purphaseSupply.equalsIgnoreCase("LMV5") && transformerInstallation.equals("N") 
@@ -333,10 +333,10 @@ public class CmEstimationAmtCalcForCatChange_Impl extends CmEstimationAmtCalcFor
 		}else if(customerMeter.equalsIgnoreCase("Y") && load < 5 ){
 			
 			LC = "LC10";
-		}else if(customerMeter.trim().equalsIgnoreCase("N") && load > 5 && load < 25){
+		}else if(customerMeter.trim().equalsIgnoreCase("N") && load >= 5 && load < 25){
 			
 			LC = "LC11";
-		}else if(customerMeter.trim().equalsIgnoreCase("Y") && load > 5 && load < 25){
+		}else if(customerMeter.trim().equalsIgnoreCase("Y") && load >= 5 && load < 25){
 			
 			LC = "LC12";
 		}else if(load >= 25 && load <= 50){
@@ -649,7 +649,7 @@ public class CmEstimationAmtCalcForCatChange_Impl extends CmEstimationAmtCalcFor
 			
 		}
 		 
-		return cValue.trim();
+		return cValue == null ? null : cValue.trim();
 	}
 	/**
 	 * Converts a KVA or BHP load to KW, rounded up to a whole number.

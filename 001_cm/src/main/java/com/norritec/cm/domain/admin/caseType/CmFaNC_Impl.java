@@ -121,13 +121,12 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 			addError(MessageRepository.requiredOperationArea());
 		}
 		operationalArea_Id=createOperationalArea_Id(opAreas, faType_Id);
-		// If the field service control cannot be read, dispatchGroup_Id keeps its earlier value,
-		// which is null on the first call.
+		// If the field service control cannot be read, the required-control error is added.
 		try{
 			fieldServiceControl_Id=new FieldServiceControl_Id(spType_Id,operationalArea_Id,faType_Id);
 			dispatchGroup_Id=((FieldServiceControl)fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
 		}catch(Exception e){
-			
+			addError(MessageRepository.requiredFieldServiceControlId(sp_Id.getIdValue(),faType_Id.getIdValue()));
 		}
 					
 		newFieldActivity_DTO=new FieldActivity_DTO();
@@ -143,7 +142,7 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 		try{
 			fa=(FieldActivity) newFieldActivity_DTO.newEntity();
 		}catch(Exception e){
-			e.printStackTrace();
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		createFieldActivityStep(fa);
 		return fa.getId();
@@ -183,8 +182,8 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 	public void createFieldActivityStep(FieldActivity fa){
 		PreparedStatement preparedStatement = null;
 		String sqlQuery = null;
-		// seqNum advances only after an insert succeeds. So success, failure, success numbers the
-		// stored steps 1 and 2.
+		// seqNum advances only after an insert stores a row; a failed insert is passed on to the
+		// caller.
 		int seqNum=1; 
 		FieldActivityType_Id faType=new FieldActivityType_Id(faType_Id.getIdValue());
 		FieldActivityTypeFieldActivityStepTypes faStepTypes=((FieldActivityType)faType.getEntity()).getFieldActivityStepTypes();
@@ -294,7 +293,7 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 					seqNum++;
 				}
 			}catch(Exception e){
-				e.printStackTrace();
+				throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 			}
 			
 			

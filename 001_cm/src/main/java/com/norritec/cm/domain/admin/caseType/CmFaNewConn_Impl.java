@@ -26,6 +26,7 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
+import com.norritec.cm.domain.MessageRepository;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -223,11 +224,14 @@ public class CmFaNewConn_Impl extends CmFaNewConn_Gen implements
 		fieldActivity_DTO.setFieldActivityStatus(new FieldActivityStatusLookup.Constants().PENDING);
 
 		try {
-			// newEntity adds the activity. Any exception here is caught, and the method still
-			// returns the DTO id.
+			// newEntity adds the activity. Any exception here is passed on to the caller, so no
+			// id is returned for an activity that was not stored.
 			fieldActivity_DTO.newEntity();
 		} catch (Exception e) {
-
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 
 		return fieldActivity_DTO.getId();
@@ -256,7 +260,7 @@ public class CmFaNewConn_Impl extends CmFaNewConn_Gen implements
 					.getFieldServiceClass().getFieldServiceOperationalAreas()
 					.asSet();
 			if (opAreaSet.size() == 0) {
-
+				addError(MessageRepository.requiredOperationArea());
 			} else {
 
 				oaIterator = opAreaSet.iterator();

@@ -99,9 +99,13 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		accountId = toDoCase.getAccountId();
 		// The account must have a mailing premise, and only that premise's service points are
 		// searched.
-		premise = (Premise) ((Account) accountId.getEntity()).getMailingPremiseId().getEntity();
-		logger.info("################ Permise Entity is : " + premise);
-		servicePoint = getServicePointId(this.premise);
+		premise = null;
+		servicePoint = null;
+		if (accountId != null && ((Account) accountId.getEntity()).getMailingPremiseId() != null) {
+			premise = (Premise) ((Account) accountId.getEntity()).getMailingPremiseId().getEntity();
+			logger.info("################ Permise Entity is : " + premise);
+			servicePoint = getServicePointId(this.premise);
+		}
 		// Both null checks must pass before the id is read. With no service point, an error is
 		// added instead.
 		if(!isNull(servicePoint) && servicePoint != null){

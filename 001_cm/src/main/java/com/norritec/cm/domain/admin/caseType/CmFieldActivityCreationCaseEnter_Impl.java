@@ -155,12 +155,13 @@ public class CmFieldActivityCreationCaseEnter_Impl extends CmFieldActivityCreati
 			try 
 			{
 				// The control key is service point type, operational area and field activity type.
-				// On any exception dispatchGroup_Id keeps its earlier value, which is null on the
-				// first call and otherwise the previous service point's group.
+				// Any exception here adds the required-control error.
 				fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id, operationalArea_Id, faType_Id);
 				dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();	
 			}	
-			catch (Exception e) {}
+			catch (Exception e) {
+				this.addError(MessageRepository.requiredFieldServiceControlId(sp_Id.getIdValue(), faType_Id.getIdValue()));
+			}
 		
 	
 		newFieldActivity_DTO = new FieldActivity_DTO();
@@ -181,7 +182,7 @@ public class CmFieldActivityCreationCaseEnter_Impl extends CmFieldActivityCreati
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 				
 		// Steps are inserted after newEntity, because each step row needs the activity id.
@@ -339,9 +340,8 @@ public class CmFieldActivityCreationCaseEnter_Impl extends CmFieldActivityCreati
 				preparedStatement.bindString("dvTestId", dvTestId, "DV_TEST_ID");
 				
 				int i = preparedStatement.executeUpdate();				
-				// seqNum starts at 1 and advances only when a row was inserted, so a failed step's
-				// number is reused. For example, if steps 1 and 2 succeed and the third fails, the
-				// fourth step gets 3.
+				// seqNum starts at 1 and advances only when a row was inserted. A failed insert is
+				// passed on to the caller.
 				if(i > 0)
 				{
 					seqNum++;
@@ -349,7 +349,7 @@ public class CmFieldActivityCreationCaseEnter_Impl extends CmFieldActivityCreati
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
+				throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 			}			
 		}
 	}	

@@ -106,12 +106,14 @@ public class CmGenAsdOffCycBill_Impl extends CmGenAsdOffCycBill_Gen implements E
 				// After a failure a bill may or may not exist; its creation date is used, and
 				// nothing is written when no bill is found.
 				logger.info("***---Updating table when Error is In OffCycle ---***");
+				String billId = "";
+				if (!StringUtilities.isBlankOrNull(offCyclBillId)) {
 				str.append("from Bill bill where bill.offCycleBillGeneratorId = '"+offCyclBillId.trim()+"'");
 				@SuppressWarnings("unchecked")
 				Query<Bill> query = createQuery(str.toString());
-				String billId = "";
 				if (!isNull(query.firstRow())) {
 					 billId = query.firstRow().getId().getIdValue();
+				}
 				}
 				if (!StringUtilities.isBlankOrNull(billId))
 					updateRecord(billId,new Bill_Id(billId).getEntity().getCreationDateTime().getDate().toString(),acct.getId().getIdValue());

@@ -86,7 +86,7 @@ public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements
 		// Get the process fee SA of the case account
 		ProcessSA = getProcessFeeSA();
 		// Only bill when the process fee SA has a positive balance
-		if (ProcessSA.getCurrentBalance().getAmount()
+		if (ProcessSA != null && ProcessSA.getCurrentBalance().getAmount()
 				.compareTo(BigDecimal.ZERO) > 0) {
 			@SuppressWarnings("unchecked")
 			Query<Adjustment_Id> q = createQuery("from Adjustment adj "
@@ -98,11 +98,11 @@ public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements
 			// Only the first returned row is used, and the query has no ordering.
 			if (q.listSize() > 0) {
 				adjId = (Adjustment_Id) q.firstRow();
+				// Completion reuses the generator id returned by generation, so this order is
+				// required.
+				generateOffCycleBill();
+				completeOffCycleBill();
 			}
-			// Completion reuses the generator id returned by generation, so this order is
-			// required.
-			generateOffCycleBill();
-			completeOffCycleBill();
 		}
 	}
 

@@ -55,8 +55,8 @@ public class CmGetDefaultAmt_Impl extends CmGetDefaultAmt_Gen implements EnterSt
 		logger.info("OutStanding amt is------------->>>>>>>" + outStandingAmt);
 		// A null amount skips the characteristic and only logs.
 		if (notNull(outStandingAmt)) {
-			// An amount of 1 or less raises the error: 0.50 and 1.00 both do, 1.01 does not.
-			if (outStandingAmt.compareTo(BigDecimal.ONE) <= 0) {
+			// An amount of zero or less raises the error: 0.00 does, 0.50 does not.
+			if (outStandingAmt.compareTo(BigDecimal.ZERO) <= 0) {
 				addError(MessageRepository.ncCaseExitMonitor("OS Amt should be greater than zero "));
 			}
 			   // Stores the amount on the case under the DEFAMTS3 characteristic type. 50 and ADV

@@ -113,7 +113,7 @@ public class CmHitWebServiceSmartMeterPostPaidAlgoComp_Impl extends CmHitWebServ
 
 			logger.info(new StringBuilder("***--- buildXML Fetched ---***").append(stringBuilder).toString());
 			// Any exception from here on, including a null response document, ends in the outer
-			// catch. That catch only logs, so the case gets no error.
+			// catch. That catch logs it and adds an error.
 			responseDoc=callWs.callWebservice(bo, outMessageId, outboundMessageTyp, externalSystem, stringBuilder, processing);
 	
 			String response="";
@@ -133,7 +133,7 @@ public class CmHitWebServiceSmartMeterPostPaidAlgoComp_Impl extends CmHitWebServ
 						// parse the response without resolving DTDs or external entities
 						SAXReader reader = new SAXReader();
 						// A response containing a DOCTYPE makes read throw. The inner catch then
-						// only logs it.
+						// logs it and adds an error.
 						reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 						doc = reader.read(new StringReader(response));
 						
@@ -141,7 +141,7 @@ public class CmHitWebServiceSmartMeterPostPaidAlgoComp_Impl extends CmHitWebServ
 							logger.info(new StringBuilder("***---Doc Not Null ---***").append(doc).toString());
 							
 							// This takes the first Status element anywhere in the reply. A reply
-							// without one ends in the inner catch, with no error added. The
+							// without one ends in the inner catch, which adds an error. The
 							// comparison below trims and ignores case.
 							String status =doc.selectSingleNode("//Status").getText().trim();
 							logger.info(new StringBuilder("***---Status ---***").append(status).toString());
@@ -158,9 +158,10 @@ public class CmHitWebServiceSmartMeterPostPaidAlgoComp_Impl extends CmHitWebServ
 							
 						}
 					}catch(Exception e){
-						// Parse and status-lookup failures are only logged here, so they do not
-						// stop the case transition.
+						// Parse and status-lookup failures are logged here and add an error, so
+						// they stop the case transition.
 						logger.info(new StringBuilder("***---exception Message ---***").append(e.getMessage()).toString());
+						addError(MessageRepository.badRequestReceived());
 					}
 					
 					
@@ -171,6 +172,7 @@ public class CmHitWebServiceSmartMeterPostPaidAlgoComp_Impl extends CmHitWebServ
 			}
 		}catch(Exception e){
 			logger.info(new StringBuilder("***---exception in Bigger Try Message ---***").append(e.getMessage()).toString());
+			addError(MessageRepository.badRequestReceived());
 		}
 	}
 	

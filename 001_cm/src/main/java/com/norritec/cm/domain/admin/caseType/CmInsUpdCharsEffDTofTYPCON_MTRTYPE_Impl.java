@@ -87,7 +87,7 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 		
 		String mtrid=getMeterID(acctId.getIdValue().trim());
 		logger.info(new StringBuilder(" fetched meterId :>>>>>>>>> ").append(mtrid).toString());
-		Meter meter=(Meter)new Meter_Id(mtrid).getEntity();
+		Meter meter=notNull(mtrid) ? (Meter)new Meter_Id(mtrid).getEntity() : null;
 		
 		// When the account has no installed meter, getMeterID returns null and the meter step is
 		// skipped.
@@ -141,7 +141,7 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 				
 				// The characteristic starts on the earlier of SA start and account setup date.
 				// When the two are equal, the SA start date is used.
-				if(saStartDate.compareTo(acctStartDate)>=1){
+				if(saStartDate == null || saStartDate.compareTo(acctStartDate)>=1){
 					charStartDate = acctStartDate;
 				}
 				else{
@@ -152,7 +152,7 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 				logger.info("*** not found account char ,inserting account char value    ***  ");
 				
 				// This uses the same earlier-date rule as the update branch.
-				if(saStartDate.compareTo(acctStartDate)>=1){
+				if(saStartDate == null || saStartDate.compareTo(acctStartDate)>=1){
 					charStartDate = acctStartDate;
 				}
 				else{

@@ -372,7 +372,8 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 				
 					MeterCharacteristic mtrChar = ((Meter)mtrId.getEntity()).getEffectiveCharacteristic((CharacteristicType)cType.getEntity());
 					
-					mtrCharDto2 = mtrChar.getDTO();
+					if(notNull(mtrChar))
+						mtrCharDto2 = mtrChar.getDTO();
 						
 				
 					try{
@@ -385,6 +386,7 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 
 							// Takes the effective date of the first meter characteristic of this
 							// type found in the collection.
+							effectiveDtm = null;
 							while(mtrItr.hasNext()){
 								MeterCharacteristic mtrCharEnty =(MeterCharacteristic) mtrItr.next();
 

@@ -188,11 +188,10 @@ private FieldActivity_Id getFAId(ServicePointType_Id spType_Id,FieldActivityType
 	 fieldActivity_DTO.setFieldActivityStatus(new FieldActivityStatusLookup.Constants().PENDING);
       
 	 try{
-     // An exception here is discarded. fieldActivity then still holds what an earlier pass set, or
-     // null on the first pass.
+     // An exception here is passed on to the caller, so no activity is built from a failed create.
      fieldActivity = fieldActivity_DTO.newEntity();  
 	}catch(Exception e){
-		
+		throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 	}
      
 	// Steps and characteristics are written only after the activity exists, because each row
@@ -242,8 +241,7 @@ public OperationalArea_Id createOperationalArea_Id(FieldServiceClass_Id fieldSer
 	PreparedStatement preparedStatement = null;
 	String sqlQuery = null;
 	// The sequence number lives outside the loop and rises only when an insert affects a row.
-	// Steps are numbered 1, 2, 3 in step-type order, and a failed insert's number passes to the
-	// next step.
+	// Steps are numbered 1, 2, 3 in step-type order; a failed insert is passed on to the caller.
 	int  seqNum = 1;
 	FieldActivityType_Id faType = new FieldActivityType_Id(faType_Id.getIdValue());
 	FieldActivityTypeFieldActivityStepTypes  faStepTypes = (((FieldActivityType) faType.getEntity()).getFieldActivityStepTypes());
@@ -355,7 +353,7 @@ public OperationalArea_Id createOperationalArea_Id(FieldServiceClass_Id fieldSer
 			seqNum = seqNum +1;
 		}
 		}catch(Exception e){
-			e.printStackTrace();
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		finally{
 			if(notNull(preparedStatement)){
@@ -414,12 +412,12 @@ public OperationalArea_Id createOperationalArea_Id(FieldServiceClass_Id fieldSer
      }
      fieldActivityCharacteristic_DTO.setVersion(1L);
      try{
-       // Creation failures are printed and skipped, so the activity stays without that
-       // characteristic.
+       // Creation failures are passed on to the caller, so no activity is left without a
+       // required characteristic.
        fieldActivityCharacteristic_DTO.newEntity();
        
      }catch(Exception e){
-    	 e.printStackTrace();
+    	 throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
      }
  }
 }

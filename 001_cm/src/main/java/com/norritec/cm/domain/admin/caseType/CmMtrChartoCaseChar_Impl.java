@@ -112,7 +112,7 @@ public class CmMtrChartoCaseChar_Impl extends CmMtrChartoCaseChar_Gen
 		mtrId = new Meter_Id(meterId);
 		mtrConfId = new MeterConfiguration_Id(mtrConfigId);
 		
-		if(!isNull(this.mtrId) && !isNull(this.mtrConfId) ){
+		if(!isBlankOrNull(meterId) && !isBlankOrNull(mtrConfigId) ){
 			
 			
 			
@@ -174,8 +174,8 @@ public class CmMtrChartoCaseChar_Impl extends CmMtrChartoCaseChar_Gen
 
 	/**
 	 * Adds one case characteristic. OLDMF and NEWMF take free-text values, and every other type
-	 * takes a value from the type's valid list. Any exception is printed and swallowed, so invoke
-	 * carries on and adds no error for it.
+	 * takes a value from the type's valid list. A characteristic the case already holds is kept.
+	 * Any exception is printed and rethrown, so invoke stops with that error.
 	 */
 	void setMeterChar(String charType, String value){
 		CaseCharacteristic_Id cseCharId;
@@ -185,6 +185,7 @@ public class CmMtrChartoCaseChar_Impl extends CmMtrChartoCaseChar_Gen
 			 // Sequence is always zero, so a second call with the same type builds the same key.
 			 cseCharId = new CaseCharacteristic_Id(characteristicType_Id,
 					 					todocase.getId(), BigInteger.ZERO);
+			 if(notNull(cseCharId.getEntity())) return;
 			 	cseCharDto = new CaseCharacteristic_DTO();
 		        cseCharDto.setId(cseCharId);		        
 		       
@@ -200,6 +201,8 @@ public class CmMtrChartoCaseChar_Impl extends CmMtrChartoCaseChar_Gen
 			              cseCharDto.newEntity();
 	        }catch(Exception ex){
 	        	ex.printStackTrace();
+	        	if(ex instanceof RuntimeException) throw (RuntimeException) ex;
+	        	throw new RuntimeException(ex);
 	        }
 	}
 	

@@ -234,10 +234,11 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 		}
 		if (CommonUtils.CheckNull(getOpAreaChkYesOrNo()).trim().equalsIgnoreCase("YES")) {
 			saId = getSaId("E");
-			getServicePoint(saId);
+			if (saId != null)
+				getServicePoint(saId);
 			// spid is the service point of the last SA/SP link read by getServicePoint.
-			System.out.println(spid + "-" + spid.getEntity().getOperationAreas().asSet().size());
-			if (spid.getEntity().getOperationAreas().asSet().size() == 0 || spid.isNull()) {
+			System.out.println(spid + "-" + (spid == null || spid.isNull() ? 0 : spid.getEntity().getOperationAreas().asSet().size()));
+			if (spid == null || spid.isNull() || spid.getEntity().getOperationAreas().asSet().size() == 0) {
 				addError(MessageRepository.ncCaseExitMonitor("-Service Point does n't have OpArea"));
 			}
 		}
@@ -266,23 +267,28 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 		}
 		if (CommonUtils.CheckNull(getChkMRReadYesOrNo()).trim().equalsIgnoreCase("YES")) {
 			saId = getSaId("E");
-			getServicePoint(saId);
-			if (mrRead.isNull())
+			if (saId != null)
+				getServicePoint(saId);
+			if (mrRead == null || mrRead.isNull())
 				addError(MessageRepository.ncCaseExitMonitor("SPstartMRRead notfound"));
 		}
 		if (CommonUtils.CheckNull(getChkFinalInstallYesOrNo()).trim().equalsIgnoreCase("YES")) {
 			saId = getSaId("E");
-			getServicePoint(saId);
-			// An SA with no rate schedule history fails with "SA RateMissed".
-			Set rs = saId.getEntity().getRateScheduleHistories().asSet();
-			Set saCharSet = saId.getEntity().getCharacteristics().asSet();
-			String cmstcd = getSaCharValue(saCharSet);
-			if (mrRead == null || mrRead.isNull())
-				addError(MessageRepository.ncCaseExitMonitor(saId.getIdValue() + " SA start MRRead Missing"));
-			if (rs.size() == 0)
-				addError(MessageRepository.ncCaseExitMonitor(saId.getIdValue() + "SA RateMissed"));
-			if (cmstcd == null)
-				addError(MessageRepository.ncCaseExitMonitor(saId.getIdValue() + " SA charType'CMSTCD'missing"));
+			if (saId == null) {
+				addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+			} else {
+				getServicePoint(saId);
+				// An SA with no rate schedule history fails with "SA RateMissed".
+				Set rs = saId.getEntity().getRateScheduleHistories().asSet();
+				Set saCharSet = saId.getEntity().getCharacteristics().asSet();
+				String cmstcd = getSaCharValue(saCharSet);
+				if (mrRead == null || mrRead.isNull())
+					addError(MessageRepository.ncCaseExitMonitor(saId.getIdValue() + " SA start MRRead Missing"));
+				if (rs.size() == 0)
+					addError(MessageRepository.ncCaseExitMonitor(saId.getIdValue() + "SA RateMissed"));
+				if (cmstcd == null)
+					addError(MessageRepository.ncCaseExitMonitor(saId.getIdValue() + " SA charType'CMSTCD'missing"));
+			}
 		}
 		if (CommonUtils.CheckNull(getTransferConnYesOrNo()).trim().equalsIgnoreCase("YES")) {
 
@@ -302,19 +308,23 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 
 			String stTypeCode = null;
 			saId = getSaId("E");
-			// Span from start to expire date. For example, a 45-day span fails the day rule for
-			// "90" and "91".
-			Long totDays = saId.getEntity().getDTO().getExpireDate()
-					.difference(saId.getEntity().getDTO().getStartDate()).getDays();
-			Long totYears = saId.getEntity().getDTO().getExpireDate()
-					.difference(saId.getEntity().getDTO().getStartDate()).getYears();
-			stTypeCode = getCaseCharVlaue(toDoCase, "CMSTCD");
-			if ((stTypeCode.trim().equals("90".trim()) || stTypeCode.trim().equals("91".trim())) && totDays > 30)
-				addError(MessageRepository.invalidDateTempUnmetered());
-			// "91" is subject to both the 30-day and the 2-year limit.
-			if ((stTypeCode.trim().equalsIgnoreCase("91".trim()) || stTypeCode.trim().equalsIgnoreCase("92".trim()))
-					&& totYears > 2)
-				addError(MessageRepository.invalidDateTempmetered());
+			if (saId == null) {
+				addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+			} else {
+				// Span from start to expire date. For example, a 45-day span fails the day rule for
+				// "90" and "91".
+				Long totDays = saId.getEntity().getDTO().getExpireDate()
+						.difference(saId.getEntity().getDTO().getStartDate()).getDays();
+				Long totYears = saId.getEntity().getDTO().getExpireDate()
+						.difference(saId.getEntity().getDTO().getStartDate()).getYears();
+				stTypeCode = CommonUtils.CheckNull(getCaseCharVlaue(toDoCase, "CMSTCD"));
+				if ((stTypeCode.trim().equals("90".trim()) || stTypeCode.trim().equals("91".trim())) && totDays > 30)
+					addError(MessageRepository.invalidDateTempUnmetered());
+				// "91" is subject to both the 30-day and the 2-year limit.
+				if ((stTypeCode.trim().equalsIgnoreCase("91".trim()) || stTypeCode.trim().equalsIgnoreCase("92".trim()))
+						&& totYears > 2)
+					addError(MessageRepository.invalidDateTempmetered());
+			}
 		}
 	}
 

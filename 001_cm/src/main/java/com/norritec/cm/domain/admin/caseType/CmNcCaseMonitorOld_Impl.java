@@ -281,9 +281,11 @@ public class CmNcCaseMonitorOld_Impl extends CmNcCaseMonitorOld_Gen implements E
 	
 	if(CommonUtils.CheckNull(getOpAreaChkYesOrNo()).trim().equalsIgnoreCase("YES")){
 			    saId = getSaId("E");
-			    if(saId.getEntity().getServiceAgreementType().getDTO().getIsServicePointRequired().isTrue()){
+			    if(saId==null)
+			     addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+			    if(saId!=null && saId.getEntity().getServiceAgreementType().getDTO().getIsServicePointRequired().isTrue()){
 			     getServicePoint(saId);
-			     if(spid.getEntity().getOperationAreas().asSet().size()==0 || spid.isNull())	
+			     if(spid==null || spid.isNull() || spid.getEntity().getOperationAreas().asSet().size()==0)	
 				   addError(MessageRepository.ncCaseExitMonitor("-Service Point does n't have OpArea"));
 				  } 
 		}
@@ -309,6 +311,9 @@ public class CmNcCaseMonitorOld_Impl extends CmNcCaseMonitorOld_Gen implements E
 	}
 	if (CommonUtils.CheckNull(getChkMRReadYesOrNo()).trim().equalsIgnoreCase("YES")){
 				saId = getSaId("E");
+		        if(saId==null)
+		        	addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+		        if(saId!=null)
 		        for(ServiceAgreementServicePoint sasp  : saId.getEntity().getServicePoints()){
 				 // Service points of type UNMETRED are skipped.
 				 if(!(sasp.getId().getEntity().getServicePoint().getSpType().getId().getIdValue().trim()).equalsIgnoreCase("UNMETRED")){
@@ -343,7 +348,9 @@ public class CmNcCaseMonitorOld_Impl extends CmNcCaseMonitorOld_Gen implements E
 
 	if(CommonUtils.CheckNull(getChkFinalInstallYesOrNo()).trim().equalsIgnoreCase("YES")){
 		saId = getSaId("E");
-		if(saId.getEntity().getServiceAgreementType().getDTO().getIsServicePointRequired().isTrue()){
+		if(saId==null)
+			addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+		if(saId!=null && saId.getEntity().getServiceAgreementType().getDTO().getIsServicePointRequired().isTrue()){
 		getServicePoint(saId);
 		Set rs =(Set) ((ServiceAgreement)saId.getEntity()).getRateScheduleHistories().asSet();
 		Set saCharSet=(Set) ((ServiceAgreement)saId.getEntity()).getCharacteristics().asSet();

@@ -4,7 +4,7 @@ import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
-import com.norritec.ccb.domain.todo.toDoType.entity.ToDoType;
+import com.norritec.base.domain.todo.toDoType.ToDoType;
 
 /**
  * Generated base class exposing the soft parameters of the case monitor algorithm by position.

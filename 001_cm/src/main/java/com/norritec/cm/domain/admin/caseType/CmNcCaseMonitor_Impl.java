@@ -268,11 +268,13 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
     }
     if (CommonUtils.CheckNull(getOpAreaChkYesOrNo()).trim().equalsIgnoreCase("YES")) {
       saId = getSaId("E");
-      if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
+      if (saId == null) {
+        addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+      } else if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
           .getIsServicePointRequired().isTrue()) {
         // spid and mrRead now belong to the last service point link that getServicePoint visited.
         getServicePoint(saId);
-        if (spid.isNull()
+        if (spid == null || spid.isNull()
             || ((ServicePoint) spid.getEntity()).getOperationAreas().asSet().size() == 0) {
           addError(MessageRepository.ncCaseExitMonitor("-Service Point does n't have OpArea"));
         }
@@ -308,6 +310,9 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
     }
     if (CommonUtils.CheckNull(getChkMRReadYesOrNo()).trim().equalsIgnoreCase("YES")) {
       saId = getSaId("E");
+      if (saId == null) {
+        addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+      } else {
 
       for (Iterator j =
           ((ServiceAgreement) saId.getEntity()).getServicePoints().iterator(); j.hasNext();)
@@ -343,10 +348,13 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
           }
         }
       }
+      }
     }
     if (CommonUtils.CheckNull(getChkFinalInstallYesOrNo()).trim().equalsIgnoreCase("YES")) {
       saId = getSaId("E");
-      if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
+      if (saId == null) {
+        addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
+      } else if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
           .getIsServicePointRequired().isTrue()) {
         getServicePoint(saId);
         Set rs = ((ServiceAgreement) saId.getEntity()).getRateScheduleHistories().asSet();

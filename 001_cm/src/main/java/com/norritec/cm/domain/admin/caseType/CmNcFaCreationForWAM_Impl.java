@@ -199,6 +199,7 @@ public class CmNcFaCreationForWAM_Impl
       dispatchGroup_Id =
         fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
     }catch (Exception e) {
+      addError(MessageRepository.requiredFieldServiceControlId(sp_Id.getIdValue(), fatype_Id.getIdValue()));
     	
     }
     // initialize FA_DTO
@@ -221,7 +222,7 @@ public class CmNcFaCreationForWAM_Impl
       // use its id.
       fa = newFieldActivity_DTO.newEntity();
     }catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     // create the steps of the new fa from its FA type
     createFieldActivityStep(fa);

@@ -57,7 +57,9 @@ public class CmNcSetDuesValue_Impl extends CmNcSetDuesValue_Gen implements Enter
         }
 
         // The characteristic is added with sequence 10 under the configured characteristic type.
-        todoCase.getCharacteristics().add(caseCharacteristic_DTO, getDuesCheckValueCharType().getId(), BigInteger.TEN);
+        if(getDuesCheckValueCharType()!=null){
+            todoCase.getCharacteristics().add(caseCharacteristic_DTO, getDuesCheckValueCharType().getId(), BigInteger.TEN);
+        }
 
     }
 

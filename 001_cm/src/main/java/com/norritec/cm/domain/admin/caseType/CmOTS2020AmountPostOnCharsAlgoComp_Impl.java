@@ -133,7 +133,7 @@ public class CmOTS2020AmountPostOnCharsAlgoComp_Impl extends CmOTS2020AmountPost
 		ccbUtils.addCaseChars(toDoCase,"CM_REGFE",processFee,BigInteger.ONE,"ADV");
 		//Remaining amount is the arrear less the registration fee
 		
-		BigDecimal arrearAmt = new BigDecimal(arrear);
+		BigDecimal arrearAmt = principalBigDeciAmt;
 		BigDecimal regAmount = new BigDecimal(processFee);
 		// setScale(2) with no rounding mode allows no rounding, so a difference with more than two
 		// decimals raises an exception. For example, 10000 - 3000.00 = 7000.00 and 1500 - 1500 =

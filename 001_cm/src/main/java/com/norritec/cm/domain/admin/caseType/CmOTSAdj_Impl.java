@@ -139,16 +139,18 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 		q.bindEntity("saID", ProcessSA);
 		q.bindLookup("status", AdjustmentStatusLookup.constants.FROZEN);
 		q.addResult("adjId", "adj.id");
-		// With no frozen adjustment, adjId keeps whatever it already held; generateOffCycleBill
-		// reads it, so a frozen adjustment is expected on the process-fee service agreement.
+		// With no frozen adjustment, adjId keeps whatever it already held; the off-cycle bill below
+		// is generated and completed only when adjId is set.
 		if (q.listSize() > 0) {
 			adjId = (Adjustment_Id) q.firstRow();
 		}
 		setNetPaymntAmnt();
 		// The generator is added as PENDING and its id stored, then updated to COMPLETE with that
 		// id, so this order must hold.
-		generateOffCycleBill();
-		completeOffCycleBill();
+		if (notNull(adjId)) {
+			generateOffCycleBill();
+			completeOffCycleBill();
+		}
 		// calling this method to get correct todo
 		getToDoType();
 		createToDo();
@@ -161,6 +163,9 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 	 */
 	private void completeToDO() {
 		logger.debug("Complete Todo");
+		if (!notNull(toDoEntry)) {
+			return;
+		}
 		ToDoEntry_DTO toDoDto = toDoEntry.getDTO();
 		toDoDto.setToDoEntryStatus(ToDoEntryStatusLookup.constants.COMPLETED);
 		toDoDto.setCompletedByUserId(user_Id);
@@ -230,8 +235,8 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 	}
 
 	/**
-	 * Any exception here is printed and swallowed, so invoke continues to the To Do steps even if
-	 * completion fails.
+	 * Any exception here is rethrown, so invoke stops before the To Do steps if completion
+	 * fails.
 	 */
 	private void completeOffCycleBill() {
 		try {
@@ -252,7 +257,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 
 		} catch (Exception e) {
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		}
 	}
@@ -330,7 +335,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 
 	/**
 	 * Runs the create-adjustment business service. The response is not read, and exceptions are
-	 * printed and swallowed.
+	 * rethrown.
 	 */
 	private void setAdjustment(String adjSA, String adjType, String adjFee) {
 		try {
@@ -349,7 +354,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 
 		} catch (Exception e) {
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		}
 	}
@@ -363,7 +368,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 		
 		// The entry is created in BEING_WORKED_ON status, assigned to the current user, and
 		// completed later by completeToDO.
-		if (notNull(toDoType)) {
+		if (notNull(toDoType.getEntity())) {
 			ToDoEntry_DTO dto = new ToDoEntry_DTO();
 			dto.setToDoTypeId(((ToDoType) toDoType.getEntity()).getId());
 			dto.setToDoEntryStatus(ToDoEntryStatusLookup.constants.BEING_WORKED_ON);

@@ -71,7 +71,7 @@ public class CmOTSLpscWaiveOff_Impl extends CmOTSLpscWaiveOff_Gen implements Ent
 			if(caseChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("LPSCAMNT")) {
 				// The halving uses the ICU BigDecimal, not java.math; for example, "300.50" gives
 				// 150.25.
-				lpscAmount = new BigDecimal(caseChar.getAdhocCharacteristicValue()).divide(new BigDecimal("2"));
+				lpscAmount = new BigDecimal(caseChar.getAdhocCharacteristicValue()).divide(new BigDecimal("2"), 2, BigDecimal.ROUND_HALF_UP);
 				break;
 			}
 		}
@@ -95,9 +95,11 @@ public class CmOTSLpscWaiveOff_Impl extends CmOTSLpscWaiveOff_Gen implements Ent
 		}
 		// The result is scaled to two decimals and negated so the adjustment is a credit, e.g.
 		// 150.25 becomes -150.25.
-		lpscAmount = lpscAmount.setScale(2).negate();
-		logger.debug("Inside adjustment LPSCWVOF at SA"+saID);
-		setAdjustment(saID,"LPSCWVOF",lpscAmount.toString());
+		if (lpscAmount != null) {
+			lpscAmount = lpscAmount.setScale(2).negate();
+			logger.debug("Inside adjustment LPSCWVOF at SA"+saID);
+			setAdjustment(saID,"LPSCWVOF",lpscAmount.toString());
+		}
 		
 		
 		ServiceAgreement serviceAgreement = null;
@@ -115,7 +117,9 @@ public class CmOTSLpscWaiveOff_Impl extends CmOTSLpscWaiveOff_Gen implements Ent
 		}
 		logger.debug("Inside adjustment FFOTSREG at SA"+utilitySA);
 		// The credit is fixed at -1000, independent of the LPSC amount.
-		setAdjustment(utilitySA.getId().getIdValue().toString().trim(),"FFOTSREG","-1000");
+		if (utilitySA != null) {
+			setAdjustment(utilitySA.getId().getIdValue().toString().trim(),"FFOTSREG","-1000");
+		}
 	}
 	
 	/**

@@ -139,16 +139,17 @@ public class CmOffbilCycId_Impl extends CmOffbilCycId_Gen implements EnterStatus
 
 		}catch(Exception e){
 			logger.info("***---Into Exception of Generating Offcycle ---***"+e.getMessage());
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
-		// Stays null if any exception was caught above, since the exception is only logged.
+		// Any exception caught above is logged and thrown again, so this is reached only after the add call returned.
 		return offCycleGeneratorId;
 	}
 	
 	//below methid used to complete the offcycle billl generated for the account.
 	private void completeOffCycleBill(String acctId, String offCycleGeneratorId)
 	{
-		// Updates the generator added above to COMPLETE. Exceptions are printed and swallowed, so
-		// invoke carries on whether or not this succeeds.
+		// Updates the generator added above to COMPLETE. Exceptions are printed and thrown again, so
+		// invoke carries on only if this succeeds.
 		logger.info("***---Into completeOffCycleBill Method---***");
 		try{
 			// Initialize C1-OffCycleBillGenerator Request document and response docoment.
@@ -168,6 +169,7 @@ public class CmOffbilCycId_Impl extends CmOffbilCycId_Gen implements EnterStatus
 			System.out.println("Response Element -->"+completeOffCycBillres.asXML());
 		}catch(Exception e){
 			e.printStackTrace();
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		logger.info("offCycle bill Completed");
 	}

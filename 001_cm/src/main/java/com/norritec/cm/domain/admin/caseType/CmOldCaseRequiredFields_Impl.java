@@ -83,8 +83,12 @@ public class CmOldCaseRequiredFields_Impl extends CmOldCaseRequiredFields_Gen im
 				}
 				}
 		 System.out.println("test");
-		 // Assumes the case has an SDEP characteristic, since secDepPaid is used without a null
-		 // check. Any value other than YES passes every check.
+		 // A case without an SDEP characteristic passes every check. Any value other than YES
+		 // passes every check.
+		 if(secDepPaid == null)
+		 {
+			 return;
+		 }
 		 if(secDepPaid.trim().equalsIgnoreCase("YES") && isNull(tenderType))
 		  {
 			  addError(MessageRepository.tenderTypeRequired());

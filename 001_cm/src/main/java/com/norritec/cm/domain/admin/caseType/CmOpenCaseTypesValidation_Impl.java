@@ -64,7 +64,7 @@ EnterStatusValidationAlgorithmSpot {
 				// A case of the same type as the current case counts the current case itself, so
 				// an error needs more than one open case. For any other listed type, one open case
 				// is enough.
-				if(casetTypeOfCurrCase.equals(caseTy)){
+				if(casetTypeOfCurrCase.equals(caseTy.trim())){
 					if(caseQuery.listSize()>1)
 					{
 						logger.info("********** case already exists in open status for same case types ****************************"+getCaseTypeName().trim());
@@ -72,7 +72,7 @@ EnterStatusValidationAlgorithmSpot {
 					}
 				}
 				else{
-					if(caseQuery.listSize()==1)
+					if(caseQuery.listSize()>=1)
 					{
 						logger.info("********** case already exists in open status for given case types ****************************"+getCaseTypeName().trim());
 						addError(MessageRepository.caseAlreadyOpenforAccount(caseTy.trim()));

@@ -132,6 +132,10 @@ public class CmOtsEnterStatusValidation_Impl extends CmOtsEnterStatusValidation_
 				}
 			}
 		}
+		if(this.utilitySA == null) {
+			addError(MessageRepository.invalidCategory());
+			return;
+		}
 		String purphaseSupply = null;
 		// purphaseSupply stays null without a PUROFSUP characteristic. equalsIgnoreCase(null) is
 		// then false for every entry, which leads to invalidCategory.
@@ -172,6 +176,8 @@ public class CmOtsEnterStatusValidation_Impl extends CmOtsEnterStatusValidation_
 			 startDate = new DateFormat("dd-MM-yyyy").parseDate(getRegistrationStartDate());
 		} catch (DateFormatParseException e) {
 			e.printStackTrace();
+			addError(MessageRepository.invalidRegDate());
+			return;
 		}
 		
 		// Both bounds are inclusive, so the start and end days themselves are accepted.

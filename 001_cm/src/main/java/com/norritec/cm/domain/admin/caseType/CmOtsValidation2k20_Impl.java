@@ -134,6 +134,8 @@ public class CmOtsValidation2k20_Impl extends CmOtsValidation2k20_Gen implements
             endDate = new DateFormat(DATEFORMATTER).parseDate(endDateStr);
         } catch (DateFormatParseException e) {
             e.printStackTrace();
+            addError(MessageRepository.invalidRegDate());
+            return;
         }
         // isAfter and isBefore are strict, so both the start and the end day are accepted.
         if (getSystemDateTime().getDate().isAfter(endDate) || getSystemDateTime().getDate().isBefore(startDate)) {

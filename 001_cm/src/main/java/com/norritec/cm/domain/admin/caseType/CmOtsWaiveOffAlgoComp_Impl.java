@@ -67,9 +67,7 @@ public class CmOtsWaiveOffAlgoComp_Impl extends CmOtsWaiveOffAlgoComp_Gen implem
 		logger.info("Account id fetched >>>>>>>>>>>>>>>>>>>>>" + account);
 		load = ccbUtils.getCaseCharVal(
                 (CharacteristicType) new CharacteristicType_Id("OLDLOAD").getEntity(), toDoCase);
-		// The load is parsed before the category is checked, so a non-numeric OLDLOAD fails even
-		// for LMV5, which never uses the load.
-		loadBD = new BigDecimal(load);
+		// The load is parsed only for the categories that use it, so LMV5 never depends on OLDLOAD.
 		category = ccbUtils.getCaseCharVal(
                 (CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity(), toDoCase);
 		lpsc = ccbUtils.getCaseCharVal(
@@ -82,6 +80,7 @@ public class CmOtsWaiveOffAlgoComp_Impl extends CmOtsWaiveOffAlgoComp_Gen implem
 		// Category matching ignores case. For LMV1, only a load above 2 gets half the amount; any
 		// other load adds nothing.
 		if (category.equalsIgnoreCase("LMV1")) {
+			loadBD = new BigDecimal(load);
 			if (loadBD.compareTo(bigDecimalTwo) > 0) {
 				logger.info("Account's category is " + category
 						+ " and Load is greater than 2. 50% wave off will apply");
@@ -94,6 +93,7 @@ public class CmOtsWaiveOffAlgoComp_Impl extends CmOtsWaiveOffAlgoComp_Gen implem
 				logger.info("Category is " + category + " but load " + load + " is inavlid");
 			}
 		} else if (category.equalsIgnoreCase("LMV2")) {
+			loadBD = new BigDecimal(load);
 			// For LMV2, a load in (0, 2] gets the full amount and a load in (2, 5) gets half.
 			// Zero, negative loads and loads of 5 or more add nothing.
 			if ((loadBD.compareTo(BigDecimal.ZERO) > 0) && (loadBD.compareTo(bigDecimalTwo) <= 0)) {

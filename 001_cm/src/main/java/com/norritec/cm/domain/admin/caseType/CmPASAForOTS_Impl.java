@@ -127,10 +127,14 @@ public class CmPASAForOTS_Impl extends CmPASAForOTS_Gen implements EnterStatusAl
 								Integer.toString(noOfInstallment), account.getId(), divId.getIdValue());
 					}
 				}
-
-				// The per-installment amount is the utility balance divided by the count at scale
-				// 2. For example, 900.00 over 3 gives 300.00.
-				String recurringChargeAmount = utilitSaAmount.getAmount()
+			}
+			if (notNull(paSa)) {
+				// The per-installment amount is the balance of the agreement paSa was made for (the
+				// utility one when its balance is positive, else the LPSC one), divided by the count
+				// at scale 2. For example, 900.00 over 3 gives 300.00.
+				Money emiBase = notNull(utilitSaAmount) && utilitSaAmount.getAmount().compareTo(BigDecimal.ZERO) > 0
+						? utilitSaAmount : lpscAmount;
+				String recurringChargeAmount = emiBase.getAmount()
 						.divide(new BigDecimal(String.valueOf(noOfInstallment))).setScale(2).toString();
 
 				logger.info("***---Recurring Amount Fetched ---***" + recurringChargeAmount);

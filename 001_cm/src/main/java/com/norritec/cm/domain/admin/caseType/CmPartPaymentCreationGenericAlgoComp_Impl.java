@@ -122,7 +122,8 @@ public class CmPartPaymentCreationGenericAlgoComp_Impl extends CmPartPaymentCrea
 	// Picks the part-payment To Do type for the account's division
 	private void getToDoType() {
 		// Each check trims the code and ignores case. The codes differ, so at most one branch
-		// matches. If none matches, to_do_typ keeps its previous value.
+		// matches. If none matches, an error is added.
+		to_do_typ = null;
 		if (account.getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")) {
 			to_do_typ = "CM-MVPRT";
 		}
@@ -134,6 +135,9 @@ public class CmPartPaymentCreationGenericAlgoComp_Impl extends CmPartPaymentCrea
 		} 
 		if (account.getDivisionId().getIdValue().trim().equalsIgnoreCase("PUVNL")) {
 			to_do_typ = "CM-PUPRT";
+		}
+		if (isNull(to_do_typ)) {
+			addError(MessageRepository.ncCaseExitMonitor("invalid Division"));
 		}
 	}
 	/**
@@ -157,10 +161,12 @@ public class CmPartPaymentCreationGenericAlgoComp_Impl extends CmPartPaymentCrea
 			dto.setAssignedDateTime(getSystemDateTime());
 			dto.setToDoRoleId(new Role_Id("CM-PRTPAY"));
 			dto.setMessageId(new Message_Id(messageCategory_Id, messageNo));
+			toDoEntry = null;
 			try {
 				toDoEntry = dto.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				addError(MessageRepository.ncCaseExitMonitor("To Do creation failed"));
 			}
 		}
 		if (notNull(toDoEntry)) {

@@ -145,13 +145,13 @@ public class CmPaymentForSecurityDepositCorrectionNegative_Impl extends CmPaymen
 		
 	}
 	catch (Exception e) {
-		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 }
 
 	/**
 	 * Calls C1-CreateAdjustmentWithAppr with the service agreement id, adjustment type and amount
-	 * text. Failures are printed, not rethrown, so invoke carries on.
+	 * text. Failures are rethrown, so invoke stops.
 	 */
 	private void setAdjustment(String adjSA,String adjType,String adjFee ) {
 		try {
@@ -168,7 +168,7 @@ public class CmPaymentForSecurityDepositCorrectionNegative_Impl extends CmPaymen
 		
 
 		catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -202,7 +202,7 @@ public class CmPaymentForSecurityDepositCorrectionNegative_Impl extends CmPaymen
 	this.offCycleGeneratorId = updaterequestRoot.elementText("offCycleBillGeneratorId");
 	logger.info("offCycle bill id " + offCycleGeneratorId);
 	} catch (Exception e) {
-	e.printStackTrace();
+	throw new RuntimeException(e);
 		}
 	}
 

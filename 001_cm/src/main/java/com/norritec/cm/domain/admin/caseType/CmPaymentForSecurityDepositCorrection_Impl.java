@@ -261,12 +261,18 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 				tendersList.addElement("tenderedAmount").addText(cashAmount);
 			} else  if (element.equals("BNKD")) {
 				tendersList.addElement("tenderedAmount").addText(draftAmount);
+				String draftNumber = getChequeNumber("DFTNO");
+				if (isNull(draftNumber))
+					addError(MessageRepository.chkNoRequired());
 				tendersList.addElement("checkNumber").addText(
-					getChequeNumber("DFTNO").trim());
+					draftNumber.trim());
 			} else if (element.equals("CHEK")) {
 				tendersList.addElement("tenderedAmount").addText(chequeAmount);
+				String checkNumber = getChequeNumber("CHKNO");
+				if (isNull(checkNumber))
+					addError(MessageRepository.chkNoRequired());
 				tendersList.addElement("checkNumber").addText(
-					getChequeNumber("CHKNO").trim());
+					checkNumber.trim());
 			}
 		}
 
@@ -293,7 +299,7 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 
 	/**
 	 * Adds an off-cycle bill generator in PENDING status for the deposit SA, dated today.
-	 * Exceptions are only printed, leaving offCycleGeneratorId unchanged.
+	 * Exceptions are printed and then rethrown, stopping the algorithm.
 	 */
 	private void generateOffCycleBill() {
 		try {
@@ -329,11 +335,13 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 				.append(offCycleGeneratorId));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	/**
-	 * Moves the same generator to COMPLETE. Exceptions are printed and do not stop the algorithm.
+	 * Moves the same generator to COMPLETE. Exceptions are printed and then rethrown, stopping the
+	 * algorithm.
 	 */
 	private void completeOffCycleBill() {
 		try {
@@ -352,6 +360,7 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 				.append(completeOffCycBillres.asXML()).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		logger.info("offCycle bill Completed");
 	}

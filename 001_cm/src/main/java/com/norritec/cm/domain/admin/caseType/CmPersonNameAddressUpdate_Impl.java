@@ -97,17 +97,17 @@ public class CmPersonNameAddressUpdate_Impl extends
 				appCorrectName = caseChar.getAdhocCharacteristicValue().trim();
 				continue;
 			}
-			if (caseChar.fetchIdCharacteristicType().getId()
+			if (getFatherName() != null && caseChar.fetchIdCharacteristicType().getId()
 					.equals(getFatherName().getId())) {
 				fatherName = caseChar.getAdhocCharacteristicValue().trim();
 				continue;
 			}
-			if (caseChar.fetchIdCharacteristicType().getId()
+			if (getMotherName() != null && caseChar.fetchIdCharacteristicType().getId()
 					.equals(getMotherName().getId())) {
 				motherName = caseChar.getAdhocCharacteristicValue().trim();
 				continue;
 			}
-			if (caseChar.fetchIdCharacteristicType().getId()
+			if (getHusbandName() != null && caseChar.fetchIdCharacteristicType().getId()
 					.equals(getHusbandName().getId())) {
 				husbandName = caseChar.getAdhocCharacteristicValue().trim();
 				continue;

@@ -103,7 +103,7 @@ public class CmPopulateCharsFromCaseToPremAlgoComp_Impl extends
 		List<ServiceAgreement> saList = saQuery
 				.list();
 		
-		// Any exception is only logged, so invoke reports no error to the case.
+		// Any exception is logged and then passed on, so invoke reports the error to the case.
 		try {
 			
 			for (ServiceAgreement sa : saList) {
@@ -182,7 +182,10 @@ public class CmPopulateCharsFromCaseToPremAlgoComp_Impl extends
 			}
 		} catch (Exception ex) {
 			logger.error(ex);
-			
+			if (ex instanceof RuntimeException) {
+				throw (RuntimeException) ex;
+			}
+			throw new RuntimeException(ex);
 		}
 	}
 	

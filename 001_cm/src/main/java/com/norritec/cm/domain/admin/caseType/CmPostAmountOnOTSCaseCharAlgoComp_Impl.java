@@ -112,8 +112,8 @@ public class CmPostAmountOnOTSCaseCharAlgoComp_Impl
 			String utilitySaStr = ccbUtils.getUtilitySA(todoCase).getId().getIdValue().trim();
 			
 			principalAmt = new BigDecimal(getOutstngAmnt(acctId.getIdValue().trim(),utilitySaStr));
-			String lpscSaStr=getLPSCSA(acctId).trim();
-			lpscAmt = new BigDecimal(getOutstngAmnt(acctId.getIdValue().trim(),lpscSaStr));
+			String lpscSaStr=getLPSCSA(acctId);
+			lpscAmt = lpscSaStr == null ? BigDecimal.ZERO : new BigDecimal(getOutstngAmnt(acctId.getIdValue().trim(),lpscSaStr.trim()));
 			
 			// Both branches pass the same sequence values: 40 for LPSC, 50 for principal and 60
 			// for the total.
@@ -222,8 +222,8 @@ public class CmPostAmountOnOTSCaseCharAlgoComp_Impl
 	}
 	
 	/**
-	 * Returns the first SA of the account whose SA type code ends with "-LPSC". The query has no
-	 * ordering, so with several such SAs the pick is not fixed.
+	 * Returns the first SA of the account whose SA type code ends with "-LPSC", or null if there is
+	 * none. The query has no ordering, so with several such SAs the pick is not fixed.
 	 */
 	@Override
 	public String getLPSCSA(Account_Id acct) {
@@ -244,7 +244,7 @@ public class CmPostAmountOnOTSCaseCharAlgoComp_Impl
 			}
 		}
 
-		return lpscSa.getId().getIdValue();
+		return lpscSa == null ? null : lpscSa.getId().getIdValue();
 	}
 	
 }

@@ -58,13 +58,15 @@ public class CmPostAsdCaseChar_Impl extends CmPostAsdCaseChar_Gen implements Exi
 		prepStat.bindString("acctId", acct.getId().getIdValue().trim(), "ACCT_ID");
 		// Only the first matching CM_ASD_REVIEW row for the account is read.
 		SQLResultRow row =  prepStat.firstRow();
-		BigDecimal reqSec= row.getBigDecimal("CURR_REQ_SEC");
+		BigDecimal reqSec= row != null ? row.getBigDecimal("CURR_REQ_SEC") : null;
 		logger.info("***---Proposed Amount Fetched ---***"+reqSec);
 		
 		// The payoff is posted as an absolute value. For example, a payoff of -1500.00 is stored
 		// as 1500.00.
 		ccbUtils.addCaseChars(toDoCase, "SA_PAYOF", payoffBal.getAmount().abs().toString(), BigInteger.ONE, "ADV");
-		ccbUtils.addCaseChars(toDoCase, "REQ_SEC", reqSec.toString(), BigInteger.ONE, "ADV");
+		if (reqSec != null) {
+			ccbUtils.addCaseChars(toDoCase, "REQ_SEC", reqSec.toString(), BigInteger.ONE, "ADV");
+		}
 
 	}
 }

@@ -93,14 +93,16 @@ public class CmPostCharFromCaseToAcctAlgoComp_Impl extends CmPostCharFromCaseToA
 
 		CharacteristicValue_Id characteristicValue_Id = new CharacteristicValue_Id(industryType, industryTypeCharVal);
 		// The code is looked up only when the case value is a defined value of the industry type
-		// characteristic. Otherwise indusCodeVal keeps its earlier value, which is null on first
-		// use.
+		// characteristic and its description is in the lookup. Otherwise indusCodeVal keeps its
+		// earlier value, which is null on first use.
 		if (notNull(characteristicValue_Id.getEntity())) {
 			indusTypeCharValDesc = (((CharacteristicValue) characteristicValue_Id.getEntity()).fetchLanguageEntity().getDescription());
 
 			fetureConfigOptType = getLookupFieldValue(indusTypeCharValDesc);
 
-			indusCodeVal = featureConfigValue.getOptionValue(featureConfigName, fetureConfigOptType);
+			if (notNull(fetureConfigOptType)) {
+				indusCodeVal = featureConfigValue.getOptionValue(featureConfigName, fetureConfigOptType);
+			}
 
 		}
 		logger.info("industry code value is:" + indusCodeVal);
@@ -139,7 +141,9 @@ public class CmPostCharFromCaseToAcctAlgoComp_Impl extends CmPostCharFromCaseToA
 
 		// If several values share the description, only the first row is used.
 		SQLResultRow accountingRow = preparedStatement.firstRow();
-		fieldValue = accountingRow.getString("FIELD_VALUE");
+		if (notNull(accountingRow)) {
+			fieldValue = accountingRow.getString("FIELD_VALUE");
+		}
 		logger.info("into the  method getLookupFieldValue end and value of the field is>>>>>>>>>>>>>>>>>>  " + fieldValue);
 		return fieldValue;
 

@@ -99,19 +99,19 @@ public class CmPostCharInstSchemeAlgoComp_Impl extends CmPostCharInstSchemeAlgoC
     /*
      * get the lpsc SA for the account
      */
-    String lpscSaStr = getLPSCSA(account_Id).trim();
+    String lpscSaStr = getLPSCSA(account_Id);
 
-    lpscAmt = getOutstngAmnt(
+    lpscAmt = lpscSaStr == null ? null : getOutstngAmnt(
         account_Id.getIdValue().trim(),
-        lpscSaStr);
+        lpscSaStr.trim());
 
     // CM_BRREQ is always written as "Y", whatever the amounts turn out to be.
     ccbUtils.createCaseChar((CharacteristicType) new CharacteristicType_Id("CM_BRREQ").getEntity(),
         toDoCase, "70", "Y");
 
     // getOutstngAmnt returns the text of a summed value that NVL defaults to 0, so this guard
-    // passes whenever that call returns. An SA with no matching transactions is therefore still
-    // recorded, as "0".
+    // passes whenever that call returns; it fails only when the account has no LPSC SA. An SA
+    // with no matching transactions is therefore still recorded, as "0".
     if (notNull(
         lpscAmt)) {
       logger.info("lpc amount value is: " + lpscAmt);
@@ -204,6 +204,7 @@ public class CmPostCharInstSchemeAlgoComp_Impl extends CmPostCharInstSchemeAlgoC
 
   /**
    * Scans every SA of the account and stops at the first whose SA type code ends in "-LPSC".
+   * Returns null when no SA matches.
    */
   public String getLPSCSA(Account_Id acct) {
     ServiceAgreement lpscSa = null;
@@ -228,6 +229,6 @@ public class CmPostCharInstSchemeAlgoComp_Impl extends CmPostCharInstSchemeAlgoC
 
     }
 
-    return lpscSa.getId().getIdValue();
+    return lpscSa == null ? null : lpscSa.getId().getIdValue();
   }
 }

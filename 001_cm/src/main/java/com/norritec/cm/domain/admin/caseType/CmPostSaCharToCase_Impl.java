@@ -65,9 +65,8 @@ public class CmPostSaCharToCase_Impl extends CmPostSaCharToCase_Gen implements
   }
 
   /**
-   * Copies characteristics from each of the account's active or reactivated SAs with service type
-   * "E". If several qualify, all of them are copied, and utilitySA ends as the last one in list
-   * order.
+   * Copies characteristics from the account's active or reactivated SA with service type "E". If
+   * several qualify, only the first in list order is copied, and utilitySA is that one.
    */
   public void invoke() {
     Query<ServiceAgreement> saQry = createQuery(
@@ -115,6 +114,7 @@ public class CmPostSaCharToCase_Impl extends CmPostSaCharToCase_Gen implements
 
           }
         }
+        break;
       }
     }
     // OLDLOAD is written only when a qualifying SA was found. This step must come before the

@@ -41,7 +41,7 @@ public class CmPrepaidPostpaidLoadValidation_Impl extends CmPrepaidPostpaidLoadV
 				
 				BigDecimal load = new BigDecimal(loadUnit);
 				// Example: "12.5" becomes 12.50.
-				load = load.setScale(2);
+				load = load.setScale(2, BigDecimal.ROUND_HALF_UP);
 				// The limit must parse as a whole number; with "10", a load of 10.00 passes and
 				// 10.01 is rejected.
 				int maxLoadLimit = new Integer(getPrepaidLoadMaxLimit());

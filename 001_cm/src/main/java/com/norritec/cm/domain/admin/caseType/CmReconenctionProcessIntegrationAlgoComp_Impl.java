@@ -99,6 +99,10 @@ public class CmReconenctionProcessIntegrationAlgoComp_Impl extends
 		 // Only the first meter with no removal date time on the service point is used. The query
 		 // fixes no order among several such meters.
 		 QueryResultRow queryResultRow = (QueryResultRow) mtrQuery.firstRow();
+		 if (queryResultRow == null) {
+			 logger.info(new StringBuilder().append("No installed meter found on service point ").append(servicePointId).toString());
+			 return;
+		 }
 		 MeterConfiguration_Id mtrConfigId = (MeterConfiguration_Id)queryResultRow.get("configuration_Id");
 		 Meter meter=(Meter)queryResultRow.get("meter");
 		 mtrConfigType=((MeterConfiguration)mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim();

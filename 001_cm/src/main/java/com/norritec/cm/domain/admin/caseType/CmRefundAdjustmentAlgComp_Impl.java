@@ -130,7 +130,10 @@ implements EnterStatusAlgorithmSpot{
 			lccAdjustmentAmount = Money.ZERO;
 			retrieveBillableServiceAgreement(account);
 		}
-		// Both amounts and the serviceAgreement field must already be set by the steps above.
+		// Without a qualifying service agreement there is nothing to post the refund to.
+		if(!notNull(serviceAgreement)){
+			return;
+		}
 		createAdjustment(lccAdjustmentAmount,slcAdjustmentAmount);
 		// Runs after the adjustment request has been dispatched.
 		initatePendingSA();
@@ -396,7 +399,7 @@ implements EnterStatusAlgorithmSpot{
 	private void createAdjustment(Money amt1 , Money amt2) {
 
 		// The sum is negated before sending, so 100.00 plus 40.00 is requested as -140.00.
-		Money adjustmentAmount= amt1.add(amt2);
+		Money adjustmentAmount= notNull(amt1) ? (notNull(amt2) ? amt1.add(amt2) : amt1) : (notNull(amt2) ? amt2 : Money.ZERO);
 		Document request = null;
 		request = DocumentHelper.createDocument();
 		Element rootElement = request.addElement("C1-CreateAdjustmentWithAppr");

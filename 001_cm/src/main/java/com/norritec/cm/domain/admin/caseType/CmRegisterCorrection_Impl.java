@@ -220,12 +220,20 @@ public class CmRegisterCorrection_Impl extends CmRegisterCorrection_Gen
 			adhocCaseCharacteristic_DTO.setAdhocCharacteristicValue(String
 		            .valueOf(leftDigit));
 			
-			// Any failure here is printed and swallowed, so the DIGRIGHT step still runs.
+			// An existing value from an earlier entry is updated; any other failure is printed and passed
+			// on to the caller, so the DIGRIGHT step does not run.
 			try {
-				adhocCaseCharacteristic_DTO.newEntity();
+				if (notNull(caseCharId.getEntity())) {
+					CaseCharacteristic_DTO existingDto = caseCharId.getEntity().getDTO();
+					existingDto.setAdhocCharacteristicValue(adhocCaseCharacteristic_DTO.getAdhocCharacteristicValue());
+					caseCharId.getEntity().setDTO(existingDto);
+				} else {
+					adhocCaseCharacteristic_DTO.newEntity();
+				}
 			} catch (Exception e) {
 				
 				e.printStackTrace();
+				throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 			}
 			CharacteristicType_Id characteristicType_IdRight = new CharacteristicType_Id(
 		            "DIGRIGHT");
@@ -239,10 +247,17 @@ public class CmRegisterCorrection_Impl extends CmRegisterCorrection_Gen
 			adhocCaseCharacteristic_DTO.setAdhocCharacteristicValue(String
 		            .valueOf(rightDigit));
 			try {
-				adhocCaseCharacteristic_DTO.newEntity();
+				if (notNull(caseCharIdRight.getEntity())) {
+					CaseCharacteristic_DTO existingDto = caseCharIdRight.getEntity().getDTO();
+					existingDto.setAdhocCharacteristicValue(adhocCaseCharacteristic_DTO.getAdhocCharacteristicValue());
+					caseCharIdRight.getEntity().setDTO(existingDto);
+				} else {
+					adhocCaseCharacteristic_DTO.newEntity();
+				}
 			} catch (Exception e) {
 				
 				e.printStackTrace();
+				throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 			}
 		}
 	}

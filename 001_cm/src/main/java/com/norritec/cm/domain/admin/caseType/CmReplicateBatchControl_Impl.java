@@ -73,12 +73,11 @@ public class CmReplicateBatchControl_Impl extends CmReplicateBatchControl_Gen im
             batchControl_DTO.setProgramType(batchDto.getProgramType());
             batchControl_DTO.setShouldAccumulateAllInstances(batchDto.getShouldAccumulateAllInstances());
             batchControl_DTO.setVersion(batchDto.getVersion());
-			// A failed create is printed and swallowed. batchControl then still holds the previous
-			// copy, or null on the first pass, and the parameters below use it.
+			// A failed create stops the run, so the parameters below always use the new copy.
 			try {
 				batchControl = batchControl_DTO.newEntity();
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			
 			// The source's parameters are queried again on every pass. Each one is copied with its
@@ -103,7 +102,7 @@ public class CmReplicateBatchControl_Impl extends CmReplicateBatchControl_Gen im
 				try {
 					batchControlParameter_DTO.newEntity();
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}			
 		}				

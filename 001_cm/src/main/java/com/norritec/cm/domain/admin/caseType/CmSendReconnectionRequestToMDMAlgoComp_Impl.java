@@ -95,8 +95,7 @@ public class CmSendReconnectionRequestToMDMAlgoComp_Impl extends CmSendReconnect
 		logger.info("***--- transaction Id Retreived ---***"+transactionId);
 		stringBuilder = this.buildXML(badgeNumber, transactionId, userId, infoForPar1);
 		logger.info("***--- buildXML Fetched ---***"+stringBuilder);
-		// A null response makes the next line throw. The outer catch only logs it, so no error is
-		// added and the status exit proceeds.
+		// A null response makes the next line throw. The outer catch logs it and adds an error.
 		responseDoc = this.callWs.callWebservice(this.bo, outMessageId, this.outboundMessageTyp, this.externalSystem, stringBuilder, processing);
 		String response = "";
 		Element responseRootElement = responseDoc.getRootElement();
@@ -115,8 +114,8 @@ public class CmSendReconnectionRequestToMDMAlgoComp_Impl extends CmSendReconnect
 					doc = DocumentHelper.parseText(response);
 					if (notNull(doc)) {
 						logger.info("***---Doc Not Null ---***"+doc);
-						// Compared case-insensitively to "OK". A missing Status node throws and is
-						// only logged by the inner catch, adding no error.
+						// Compared case-insensitively to "OK". A missing Status node throws and the
+						// inner catch logs it and adds an error.
 						String status = doc.selectSingleNode("//Status").getText().trim();
 						logger.info("***---Status ---***"+status);
 						if("OK".equalsIgnoreCase(status))
@@ -132,6 +131,7 @@ public class CmSendReconnectionRequestToMDMAlgoComp_Impl extends CmSendReconnect
 					}
 				 } catch (Exception e) {
 					logger.info("***---exception Message ---***"+e.getMessage());
+					addError(MessageRepository.badRequestReceived());
 				}
 				
 			}else{
@@ -142,6 +142,7 @@ public class CmSendReconnectionRequestToMDMAlgoComp_Impl extends CmSendReconnect
 		}catch(Exception e){
 			
 			logger.info("***---exception in Bigger Try Message ---***"+e.getMessage());
+			addError(MessageRepository.badRequestReceived());
 		}
 		// end SOA call flow
 		

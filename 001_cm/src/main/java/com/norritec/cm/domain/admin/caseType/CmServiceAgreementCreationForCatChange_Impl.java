@@ -143,8 +143,8 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 				}
 			}
 			
-			// saTypeforChkHV keeps the raw category code, not the mapped SA type, for the estimate
-			// rule further down.
+			// saTypeforChkHV first keeps the raw category code; it is later set to the mapped SA
+			// type, before the division prefix, for the estimate rule further down.
 			if(caseChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(getProposedCategoryCharTypeName().getId().getIdValue().trim())){
 				proposedSA =  caseChar.getCharacteristicValue().trim();
 				saTypeforChkHV = proposedSA;
@@ -235,6 +235,7 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 			proposedSAType = getLmv11meter().trim();
 		}
 		
+		saTypeforChkHV = proposedSAType;
 		//Prefix the SA type by division
 		if(toDoCase.fetchAccount().getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL"))
 		{
@@ -272,6 +273,9 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 					{
 						// The sanction load in kW picks the metered SP type. The old SP is passed
 						// so its operation areas can be copied.
+						if(isNull(sanLoad)){
+							addError(MessageRepository.sanctionLoadRequired());
+						}
 						createSP(sanLoad.doubleValue(),proposedSAType,sp);
 					}
 				}
@@ -321,13 +325,15 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 			if(notNull(utilitySA.getOldAccountId())){
 				sadto.setOldAccountId(utilitySA.getOldAccountId().trim());
 			}
-			// Any failure while building the SA is printed and swallowed, leaving sa null, so the
-			// copy and link steps below are skipped.
+			// Any failure while building the SA is printed and rethrown, so the copy and link
+			// steps below are not reached.
 			sa = sadto.newEntity();
 		}
 
 		catch(Exception e){
 			e.printStackTrace();
+			if(e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 
 		if(notNull(sa)){
@@ -366,6 +372,8 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 			}
 			catch(Exception e){
 				e.printStackTrace();
+				if(e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 
 		}
@@ -445,7 +453,6 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 	 */
 	private void createSP(double load,String saType,ServicePoint servicePoint){
 	
-	    ServicePoint sp = null;
 		boolean found = false;
 		String spType = null;
 

@@ -43,9 +43,9 @@ public class CmSetAmtInLoadChangeCase_Impl extends CmSetAmtInLoadChangeCase_Gen
 	String supplyTypeCode;
 	private static final String LOC_TYPE_CHAR = "LOCTYPE";
 	/**
-	 * This field is static, so every instance shares it. invoke clears it before each search.
+	 * This field belongs to each instance. invoke clears it before each search.
 	 */
-	private static ServiceAgreement depositSA = null;
+	private ServiceAgreement depositSA = null;
 
 
 	@Override
@@ -173,9 +173,9 @@ public class CmSetAmtInLoadChangeCase_Impl extends CmSetAmtInLoadChangeCase_Gen
 			SD = "SDC5";
 		else if (ps.trim().equalsIgnoreCase("LMV7"))
 			SD = "SDC6";
-		else if (ps.trim().equalsIgnoreCase("LMV1") && locTypeCharVal.trim().equalsIgnoreCase("Rural")  && sanctionLoad<=2)
+		else if (ps.trim().equalsIgnoreCase("LMV1") && locTypeCharVal != null && locTypeCharVal.trim().equalsIgnoreCase("Rural")  && sanctionLoad<=2)
 			SD ="SDC9";
-		else if (ps.trim().equalsIgnoreCase("LMV1") && locTypeCharVal.trim().equalsIgnoreCase("Urban")  && sanctionLoad<=2)
+		else if (ps.trim().equalsIgnoreCase("LMV1") && locTypeCharVal != null && locTypeCharVal.trim().equalsIgnoreCase("Urban")  && sanctionLoad<=2)
 			SD ="SD10";
 		else if (ps.trim().equalsIgnoreCase("LMV2") && (stTypeCode.trim().equalsIgnoreCase("20") || stTypeCode.trim().equalsIgnoreCase("22")
 				|| stTypeCode.trim().equalsIgnoreCase("27") || stTypeCode.trim().equalsIgnoreCase("28")))

@@ -63,8 +63,8 @@ public class CmSetBalanceOnBillChar_Impl extends CmSetBalanceOnBillChar_Gen impl
 				logger.info("gov sa amount >>>>>>"+govSaAmt);
 				
 				// With gov found, the total is gov, cross and tariff, or gov and cross, or gov
-				// alone. Tariff is looked up only when cross was found. For example, 100, 50 and
-				// 25 write "175".
+				// and tariff, or gov alone. Tariff is looked up whether or not cross was found.
+				// For example, 100, 50 and 25 write "175".
 				if(saflg.equalsIgnoreCase("T")){
 					saflg="";
 					BigDecimal crossSaAmt = subSedySaAmt(crossSubSidySaList,acctID);
@@ -86,8 +86,17 @@ public class CmSetBalanceOnBillChar_Impl extends CmSetBalanceOnBillChar_Gen impl
 						}
 					}
 					else{
-						logger.info("only gov sub sa will add >>>>>>>>>>");
-						setBillCharValue("CMGSUBAM",govSaAmt.toString());
+						saflg="";
+						BigDecimal tariffSaAmt = subSedySaAmt(tariffSubSidySaList,acctID);
+						logger.info("tariffSa amount >>>>>>"+tariffSaAmt);
+						if(saflg.equalsIgnoreCase("T")){
+							BigDecimal finalamount =govSaAmt.add(tariffSaAmt);
+							setBillCharValue("CMGSUBAM",finalamount.toString());
+						}
+						else{
+							logger.info("only gov sub sa will add >>>>>>>>>>");
+							setBillCharValue("CMGSUBAM",govSaAmt.toString());
+						}
 					}
 				}					
 				else {
@@ -186,6 +195,9 @@ public class CmSetBalanceOnBillChar_Impl extends CmSetBalanceOnBillChar_Gen impl
 				saflg = "T";
 				SQLResultRow cumbill = (SQLResultRow)preparedStatement1.firstRow();
 				finalAmt = cumbill.getBigDecimal("CUR_AMT");
+				if (finalAmt == null) {
+					finalAmt = BigDecimal.ZERO;
+				}
 				logger.info("***curAmount***"+finalAmt);
 			  }
 			else{

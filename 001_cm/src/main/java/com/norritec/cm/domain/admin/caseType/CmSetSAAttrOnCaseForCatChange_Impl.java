@@ -115,7 +115,7 @@ public class CmSetSAAttrOnCaseForCatChange_Impl extends CmSetSAAttrOnCaseForCatC
 	}
 
 	/**
-	 * Adds a new case characteristic keyed by type, case id and a sequence fixed at 10, with the
+	 * Adds a new case characteristic, or updates the one that already exists, keyed by type, case id and a sequence fixed at 10, with the
 	 * value stored as the characteristic value.
 	 */
 	void setCaseCharvalue(String charType, String value){
@@ -124,6 +124,13 @@ public class CmSetSAAttrOnCaseForCatChange_Impl extends CmSetSAAttrOnCaseForCatC
 
 		CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id(
 				characteristicType_Id,toDoCase.getId(), BigInteger.TEN);
+
+		if (caseCharId.getEntity() != null) {
+			CaseCharacteristic_DTO existingDto = caseCharId.getEntity().getDTO();
+			existingDto.setCharacteristicValue(value);
+			caseCharId.getEntity().setDTO(existingDto);
+			return;
+		}
 
 		CaseCharacteristic_DTO caseCharDto = new CaseCharacteristic_DTO();
 
@@ -143,6 +150,13 @@ public class CmSetSAAttrOnCaseForCatChange_Impl extends CmSetSAAttrOnCaseForCatC
 
 		CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id(
 				characteristicType_Id,toDoCase.getId(), BigInteger.TEN);
+
+		if (caseCharId.getEntity() != null) {
+			CaseCharacteristic_DTO existingDto = caseCharId.getEntity().getDTO();
+			existingDto.setAdhocCharacteristicValue(value);
+			caseCharId.getEntity().setDTO(existingDto);
+			return;
+		}
 
 		CaseCharacteristic_DTO ccDto = new CaseCharacteristic_DTO();
 

@@ -83,6 +83,9 @@ public class CmSetSPStatusForDisconnectionMApp_Impl extends
         }
 
         logger.info("fetched spid******" + spId);
+        if (spId.isEmpty()) {
+            return;
+        }
         String flag = getProcessFlag();
         if (flag.equalsIgnoreCase("RC")) {
             logger.info("IF PROCESS FLAG IS RC: RECONNECTION***");

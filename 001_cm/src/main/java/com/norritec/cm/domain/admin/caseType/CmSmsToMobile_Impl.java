@@ -134,7 +134,7 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 			factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 
 		} catch (Exception ex) {
-
+			throw new RuntimeException(ex);
 		}
 		
 		Element dataArea = factObjReadDocRes.getRootElement().element(
@@ -143,6 +143,9 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 		String accountId = dataArea.element("acctId").getText();
 		
 		logger.info("Account id is:"+accountId);
+
+		this.acctId = null;
+		acct = null;
 
 		// The account is resolved only when both the fact id and the account id read from the fact
 		// are non-blank.
@@ -154,7 +157,7 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 			acct = acctId.getEntity();
 		}
 		
-		if(notNull(acctId.getEntity())){
+		if(notNull(acctId) && notNull(acctId.getEntity())){
 			
 			ccbUtils = new CCBUtils();
 			

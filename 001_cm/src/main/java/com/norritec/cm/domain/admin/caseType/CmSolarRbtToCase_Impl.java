@@ -72,6 +72,12 @@ private void setPremCharToCase(CharacteristicType_Id cType,String charValue){
 		 // The sequence is always 10, so the key is (SOLREBT, case id, 10). This algorithm can
 		 // therefore hold at most one SOLREBT row per case.
 		 CaseCharacteristic_Id  caseCharId = new CaseCharacteristic_Id(cType,toDoCase.getId(),new BigInteger("10"));
+		 if (caseCharId.getEntity() != null) {
+			CaseCharacteristic_DTO existingDto = caseCharId.getEntity().getDTO();
+			existingDto.setCharacteristicValue(charValue);
+			caseCharId.getEntity().setDTO(existingDto);
+			return;
+		 }
 		 
 			CaseCharacteristic_DTO caseCharDto = new CaseCharacteristic_DTO();
 			caseCharDto.setId((EntityId) caseCharId);
@@ -80,6 +86,7 @@ private void setPremCharToCase(CharacteristicType_Id cType,String charValue){
 			
 	} catch (Exception e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 }
 

@@ -145,6 +145,7 @@ public class CmSolarRebateChar_Impl extends CmSolarRebateChar_Gen
 					premChar_dto.newEntity();
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 				}
 			} else {
 				try {
@@ -174,6 +175,7 @@ public class CmSolarRebateChar_Impl extends CmSolarRebateChar_Gen
 							.setDTO(premChar_dto);
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 				}
 			}
 		}

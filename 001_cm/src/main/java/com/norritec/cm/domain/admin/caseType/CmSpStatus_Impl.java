@@ -60,6 +60,7 @@ public class CmSpStatus_Impl extends CmSpStatus_Gen implements EnterStatusValida
   @Override
   public void invoke() {
 
+    connectionstatus = null;
     account_Id = toDoCase.getAccountId();
     Query query = createQuery("from ServiceAgreement sa where sa.account=:accountId");
     query.bindEntity("accountId", (SimpleKeyedBusinessEntity) account_Id.getEntity());
@@ -78,9 +79,11 @@ public class CmSpStatus_Impl extends CmSpStatus_Gen implements EnterStatusValida
             
         	  sasp = iterator.next();
         	  servicePoint = sasp.getServicePoint();
-        	  // This is overwritten for each service point, so only the last status read reaches
-        	  // the check after the loops.
-        	  connectionstatus = servicePoint.getServicePointStatus().getLookupValue().getValueName();
+        	  // Once an abolished status is read it is kept, so the check after the loops
+        	  // sees it even when it is not the last service point.
+        	  if (!"abolished".equalsIgnoreCase(connectionstatus)) {
+        	    connectionstatus = servicePoint.getServicePointStatus().getLookupValue().getValueName();
+        	  }
         	  
 			  logger.info("Connection status is :"+connectionstatus);
               

@@ -145,6 +145,9 @@ public class CmStartUtilitySa_Impl extends CmStartUtilitySa_Gen
 		query.orderBy("scheduleDateTimeStart", -1);
 		QueryResultRow queryResultRow = null;
 		queryResultRow = (QueryResultRow) query.firstRow();
+		if (isNull(queryResultRow)) {
+			addError(MessageRepository.meterReadFaRequired("MeterRead"));
+		}
 		FieldActivity fa=null;
 		FieldActivity_Id fa_Id =(FieldActivity_Id)queryResultRow.get("id");
 		fa=(FieldActivity)fa_Id.getEntity();

@@ -247,6 +247,10 @@ public class CmTempToPermanentStopOldDepSa_Impl extends CmTempToPermanentStopOld
 			if( faQuery.listSize() > 0 ) {
 				faCompletionDate = (DateTime) faQuery.firstRow();
 			}
+			else
+			{
+				addError(MessageRepository.pending_fa("MR FA upload not found"));
+			}
 			Date stagdate=faCompletionDate.getDate();
 			logger.info("fa completion date "  + stagdate);
 			

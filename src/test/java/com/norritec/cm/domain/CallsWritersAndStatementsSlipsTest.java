@@ -47,6 +47,22 @@ public class CallsWritersAndStatementsSlipsTest {
 		assertTrue(out.contains("FLD_VAL9=+A2+A3\n") && out.endsWith("ACCT_ID=A1 | STATUS=NELG | SP_ID=SP1 | LISTED=A2\n(1 row)\n"), out);
 	}
 
+	/** An installation's function that has no answer for an account other than C1. */
+	public static String knownAccountsOnly(Connection connection, String account) throws SQLException {
+		if (!account.equals("C1")) {
+			throw new SQLException("no row for account " + account);
+		}
+		return null;
+	}
+
+	/** The function fails for C2: the read ends in its error, not in a list that leaves C2 and C3 out. */
+	@Test
+	void functionCallFailingForAnAccountIsReported() throws Exception {
+		execute("create alias CM_KNOWN_ACCTS for \"" + CallsWritersAndStatementsSlipsTest.class.getName() + ".knownAccountsOnly\"");
+		String out = run("com.norritec.cm.domain.CmGenericFunctionCallBs", "action=read", "FLD_VAL2=CM_KNOWN_ACCTS", "FLD_VAL4=C1+C2+C3");
+		assertTrue(!out.startsWith("0\n") && out.contains("no row for account C2"), out);
+	}
+
 	/** An SBM customer of book B1 at SDO S1: the extract holds its account line after the headers and goes to Pending. */
 	@Test
 	void sbmExtractWritesTheAccountLine(@TempDir Path folder) throws Exception {

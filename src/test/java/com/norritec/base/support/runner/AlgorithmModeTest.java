@@ -124,6 +124,23 @@ class AlgorithmModeTest {
 	}
 
 	@Test
+	void anAutoTransitionWithOnlyTheRequiredAdjustmentTypeChecksThatType() throws Exception {
+		rows("insert into CI_ACCT (ACCT_ID) values ('2000000019')",
+				"merge into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
+				"merge into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('UPCL', 'CM-ELEC', 'E')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('6000000019', '2000000019', 'UPCL', 'CM-ELEC', '20')",
+				"insert into CI_PREM (PREM_ID) values ('7000000019')",
+				"insert into CI_SP (SP_ID, PREM_ID) values ('8000000019', '7000000019')",
+				"insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('9000000019', '6000000019', '8000000019')",
+				"merge into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('CM-AT1')",
+				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD) values ('AJ0000000019', '6000000019', 'CM-AT1')",
+				"insert into CI_CASE (CASE_ID, CASE_TYPE_CD, CASE_STATUS_CD, PREM_ID) values ('1000000019', 'CM-NC', 'PENDING', '7000000019')");
+		String out = run("com.norritec.cm.domain.adjustments.CmValidAdjustmentAuto_Impl", "p0=APPROVED", "p1=CM-AT1", "setCase=1000000019");
+		assertTrue(out.contains("getNextCaseStatus=CaseStatus({CASE_TYPE_CD=CM-NC, CASE_STATUS_CD=APPROVED})")
+				&& out.contains("getShouldAutoTransition=true"), out);
+	}
+
+	@Test
 	void aListSpotInputGivesTheSegmentsServiceQuantitiesAndGetsTheInversedOne() throws Exception {
 		rows("insert into CI_BSEG_SQ (UOM_CD, TOU_CD, SQI_CD, BSEG_ID, BILL_SQ, INIT_SQ) values ('KW', ' ', 'CMLOAD', '400000000031', 4, 4)",
 				"insert into CI_BSEG_SQ (UOM_CD, TOU_CD, SQI_CD, BSEG_ID, BILL_SQ, INIT_SQ) values ('KWH', ' ', ' ', '400000000031', 250, 250)");

@@ -534,7 +534,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 					this.personAddress = this.personAddress.concat(acctPer.fetchIdPerson().getCountryId().getIdValue());
 				}
 
-				if (StringUtilities.isBlankOrNull(this.personAddress)) {
+				if (StringUtilities.isBlankOrNull(this.personAddress) && notNull(acctPer.fetchIdAccount().fetchMailingPremise())) {
 					if (StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise().getAddress1())) {
 						this.personAddress = acctPer.fetchIdAccount().fetchMailingPremise().getAddress1().concat(this.forSpace);
 					}

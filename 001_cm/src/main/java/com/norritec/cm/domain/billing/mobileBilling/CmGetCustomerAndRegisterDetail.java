@@ -391,7 +391,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		                	 personAddress	= personAddress.concat(acctPer.fetchIdPerson().getCountryId().getIdValue());
 		                 // Falls back to the mailing premise only when no person address part was
 		                 // added. The override is tried only if that is also blank.
-		                 if(StringUtilities.isBlankOrNull(personAddress)) {
+		                 if(StringUtilities.isBlankOrNull(personAddress) && notNull(acctPer.fetchIdAccount().fetchMailingPremise())) {
 		                	 if(StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise().getAddress1()))
 									personAddress	= acctPer.fetchIdAccount().fetchMailingPremise().getAddress1().
 											concat(forSpace);

@@ -340,8 +340,8 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 			acctDTO.setBillCycleId(new BillCycle_Id(getNonSbmCycle()
 					.getId().getIdValue().toString().trim()));
 		}
-		// getHVCycle returns null when parameter 5 is unset, so HV cases need that parameter.
-		if (custType.toString().trim().equals("HV")) {
+		// getHVCycle returns null when parameter 5 is unset; HV then leaves the cycles unchanged.
+		if (custType.toString().trim().equals("HV") && getHVCycle() != null) {
 			MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(getHVCycle().getId()
 					.getIdValue().toString().trim());
 			MeterReadCycle mrCycle = mrCycleId.getEntity();

@@ -150,6 +150,9 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements ExitStatusAlg
 		saspDetail.addResult("saspId", "sap.id");
 
 		QueryResultRow qryResult = saspDetail.firstRow();
+		if (qryResult == null) {
+			return;
+		}
 
 		// This read date-time is the single date for all updates below. SQL columns get only its
 		// date part, while the SA/SP link gets the full date-time.

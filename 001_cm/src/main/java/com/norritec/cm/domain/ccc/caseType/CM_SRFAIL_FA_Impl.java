@@ -43,6 +43,7 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
+import com.norritec.cm.domain.MessageRepository;
 
 import java.math.BigInteger;
 import java.util.Iterator;
@@ -165,12 +166,12 @@ public class CM_SRFAIL_FA_Impl extends CM_SRFAIL_FA_Gen implements EnterStatusAl
 			// The control key combines service point type, operational area and field activity
 			// type; a null area from the lookup still reaches this constructor.
 			fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id, operationalArea_Id, faType_Id);
-			// If this block throws, dispatchGroup_Id keeps the value it held before this call.
+			// If this block throws, the required-control error is added.
 			dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
 		}
 
 		catch (Exception e) {
-
+			addError(MessageRepository.requiredFieldServiceControlId(sp_Id.getIdValue(), faType_Id.getIdValue()));
 		}
 		newFieldActivity_DTO = new FieldActivity_DTO();
 		newFieldActivity_DTO.setServicePointId(sp_Id);
@@ -189,6 +190,7 @@ public class CM_SRFAIL_FA_Impl extends CM_SRFAIL_FA_Gen implements EnterStatusAl
 		catch (Exception e) {
 			e.printStackTrace();
 			logger.info("Unable to create field activity");
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 
 		// Steps and characteristics below need the new field activity's id, so they run after

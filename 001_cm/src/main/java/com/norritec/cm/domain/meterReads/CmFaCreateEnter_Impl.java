@@ -296,12 +296,12 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 		fieldActivity_DTO.setIsEligibleForDispatch(Bool.TRUE);
 		fieldActivity_DTO.setFieldActivityStatus(new FieldActivityStatusLookup.Constants().PENDING);	
 				try {
-					// On failure, fieldActivity keeps its previous value and the steps below run
-					// against it.
+					// A failure is passed on to the caller, so no steps are added to another activity.
 					fieldActivity = fieldActivity_DTO.newEntity();
 				} catch (Exception e) {
 					e.printStackTrace();
 					logger.info("Unable to create field activity");
+					throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 				}
 				
 			// Steps and default characteristics must follow entity creation, because both need the

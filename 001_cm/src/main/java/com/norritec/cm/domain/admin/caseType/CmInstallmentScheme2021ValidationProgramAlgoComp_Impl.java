@@ -205,6 +205,8 @@ implements EnterStatusValidationAlgorithmSpot {
 			endDate = new DateFormat(DATEFORMATTER).parseDate(endDateStr);
 		} catch (DateFormatParseException e) {
 			e.printStackTrace();
+			addError(MessageRepository.invalidRegDate());
+			return;
 		}
 
 		if(getSystemDateTime().getDate().isAfter(endDate) || (getSystemDateTime().getDate().isBefore(startDate))) {

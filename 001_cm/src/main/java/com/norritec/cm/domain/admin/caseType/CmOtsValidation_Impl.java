@@ -137,6 +137,8 @@ public class CmOtsValidation_Impl extends CmOtsValidation_Gen implements EnterSt
             endDate = new DateFormat(DATEFORMATTER).parseDate(endDateStr);
         } catch (DateFormatParseException e) {
             e.printStackTrace();
+            addError(MessageRepository.invalidRegDate());
+            return;
         }
         // isAfter and isBefore are strict, so both the start and the end day are accepted.
         if (getSystemDateTime().getDate().isAfter(endDate) || getSystemDateTime().getDate().isBefore(startDate)) {

@@ -191,6 +191,8 @@ public class CmOtsValidation2021_Impl extends CmOtsValidation2021_Gen implements
 			endDate = new DateFormat(DATEFORMATTER).parseDate(endDateStr);
 		} catch (DateFormatParseException e) {
 			e.printStackTrace();
+			addError(MessageRepository.invalidRegDate());
+			return;
 		}
 
 		// Both ends of the window are inclusive: a current date equal to the start or the end

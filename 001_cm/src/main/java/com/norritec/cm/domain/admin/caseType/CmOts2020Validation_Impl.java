@@ -149,6 +149,8 @@ public static Logger logger = LoggerFactory.getLogger(CmOts2020Validation_Impl.c
 			 endDate = new DateFormat(DATEFORMATTER).parseDate(endDateStr);
 		} catch (DateFormatParseException e) {
 			e.printStackTrace();
+			addError(MessageRepository.invalidRegDate());
+			return;
 		}
 		
 		// Both bounds are inclusive, so a system date equal to the start or end date passes.

@@ -288,6 +288,7 @@ public class CmOtsRegValidation extends CmOtsRegValidation_Gen {
 		catch (DateFormatParseException e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 		// A date equal to either bound is accepted because only strictly after the end or before
 		// the start fails.

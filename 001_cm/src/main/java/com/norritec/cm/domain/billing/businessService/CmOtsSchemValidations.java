@@ -489,6 +489,7 @@ public class CmOtsSchemValidations extends CmOtsSchemValidations_Gen {
       endDate = new DateFormat(DATEFORMATTER).parseDate(endDateStr);
     } catch (DateFormatParseException e) {
       e.printStackTrace();
+      return false;
     }
     if (getSystemDateTime().getDate().isAfter(endDate) || getSystemDateTime().getDate().isBefore(startDate)) {
       check = false;

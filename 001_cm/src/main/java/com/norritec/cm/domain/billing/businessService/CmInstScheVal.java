@@ -545,6 +545,7 @@ logger.info("####Dates validation Start####");
 			endDate = new  DateFormat(DATEFORMATTER).parseDate(endDateStr);
 		} catch (DateFormatParseException e) {
 			e.printStackTrace();
+			return false;
 		}
 		// The window is inclusive, because isAfter and isBefore are strict, so the first and last
 		// day both pass.

@@ -365,12 +365,12 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 			SD = "SDC6";
 		}
 
-		else if ((ps.trim().equalsIgnoreCase("LMV1")) && (locTypeCharVal.trim().equalsIgnoreCase("Rural"))
+		else if ((ps.trim().equalsIgnoreCase("LMV1")) && locTypeCharVal != null && (locTypeCharVal.trim().equalsIgnoreCase("Rural"))
 				&& (sanctionLoad <= 2)) {
 			SD = "SDC9";
 		}
 
-		else if ((ps.trim().equalsIgnoreCase("LMV1")) && (locTypeCharVal.trim().equalsIgnoreCase("Urban"))
+		else if ((ps.trim().equalsIgnoreCase("LMV1")) && locTypeCharVal != null && (locTypeCharVal.trim().equalsIgnoreCase("Urban"))
 				&& (sanctionLoad <= 2)) {
 			SD = "SD10";
 		}

@@ -9,8 +9,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * A category change monitor's processing agreement by its PROCFEE characteristic, and the one primary identifier of a person who
- * gets a service number.
+ * A category change monitor's processing agreement by its PROCFEE characteristic, the one primary identifier of a person who
+ * gets a service number, and the instalment of a payment arrangement.
  */
 class CaseAgreementsAndPersonIdsTest {
 
@@ -58,5 +58,27 @@ class CaseAgreementsAndPersonIdsTest {
 		String out = run("com.norritec.cm.domain.admin.caseType.CmCorrectionLegacyNumberUpd_Impl", "p0=LEGNUM", "setCase=7760000031",
 				"sql=select ID_TYPE_CD, PRIM_SW, PER_ID_NBR from CI_PER_ID where PER_ID = '7760000001' order by 1");
 		assertTrue(out.endsWith("ID_TYPE_CD=AADHAR | PRIM_SW=N | PER_ID_NBR=1111\nID_TYPE_CD=SERVCENO | PRIM_SW=Y | PER_ID_NBR=L-4711\n(2 rows)\n"), out);
+	}
+
+	/** 1000 in 6 instalments: each is 166.67, where a quotient at the amount's scale gave 167.00. */
+	@Test
+	void aWholeAmountIsSplitIntoInstalmentsToThePaisa() throws Exception {
+		execute("insert into CI_CIS_DIVISION (CIS_DIVISION) values ('DVVNL')", "insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",
+				"insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD) values ('DVVNL', 'LT-DOM', 'E')",
+				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('CM_REMAM', 'ADV'), ('CM_UTAMT', 'ADV'), ('CM_NBEMI', 'ADV'),"
+						+ " ('CM_EMIAM', 'ADV'), ('CM_PASA', 'FKV')",
+				"insert into CI_CC_CL (CC_CL_CD) values ('INST')", "insert into CI_CC_TYPE (CC_CL_CD, CC_TYPE_CD) values ('INST', 'INSTAMT_CUNT')",
+				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER')", "insert into CI_PER (PER_ID) values ('7780000061')",
+				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CURRENCY_CD) values ('7780000001', 'DVVNL', 'INR')",
+				"insert into CI_ACCT_PER (ACCT_ID, PER_ID, MAIN_CUST_SW) values ('7780000001', '7780000061', 'Y')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG, START_DT, CURRENCY_CD) values"
+						+ " ('7780000011', '7780000001', 'DVVNL', 'LT-DOM', '20', DATE '2025-01-01', 'INR')",
+				"insert into CI_SP (SP_ID) values ('7780000031')", "insert into CI_SA_SP (SA_SP_ID, SA_ID, SP_ID) values ('7780000021', '7780000011', '7780000031')",
+				CASE + "('7780000002', 'CT', 'S', '7780000001', '7780000061')",
+				"insert into CI_CASE_CHAR (CASE_ID, CHAR_TYPE_CD, SEQ_NUM, ADHOC_CHAR_VAL) values ('7780000002', 'CM_REMAM', 1, '1000'),"
+						+ " ('7780000002', 'CM_UTAMT', 1, '1000'), ('7780000002', 'CM_NBEMI', 1, '6')");
+		String out = run("com.norritec.cm.domain.admin.caseType.CmCreateInstallmentAndPayArrangementInstallmentScheme2022AlgoComp_Impl",
+				"setCase=7780000002", "sql=select ADHOC_CHAR_VAL from CI_CASE_CHAR where CASE_ID = '7780000002' and CHAR_TYPE_CD = 'CM_EMIAM'");
+		assertTrue(out.endsWith("ADHOC_CHAR_VAL=166.67\n(1 row)\n"), out);
 	}
 }

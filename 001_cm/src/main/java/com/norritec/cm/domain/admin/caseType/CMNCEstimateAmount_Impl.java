@@ -453,24 +453,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 				 
 				  // Without a deposit SA, a new active one is created with the new deposit as its
 				  // total. Its SA type is chosen by the account's division code.
-				  ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
-					saSd_DTO.setAccountId(accId);
-					saSd_DTO.setCurrencyId(((Account) accId.getEntity()).getCurrency().getId());
-					saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
-					if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")){
-						saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "MV-DEP"));
-					}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("DVVNL")){
-						saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "DV-DEP"));
-					}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PVVNL")){
-						saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "PV-DEP"));
-					}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PUVNL")){
-						saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "PU-DEP"));
-					}
-					
-					saSd_DTO.setStartDate(getProcessDateTime().getDate());
-					saSd_DTO.setTotalAmountToBill(new Money(Double.toString(newDepositAmnt),((Account) accId.getEntity()).getCurrency().getId()));
-					saSd_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-					saSd_DTO.newEntity();
+				  createDepositSA(new Money(Double.toString(newDepositAmnt),((Account) accId.getEntity()).getCurrency().getId()));
 			  }
 		 }else if(ConType.trim().equalsIgnoreCase("POWERLOOM")){
 			double loadKVA = 0;
@@ -1151,7 +1134,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 	private void setDepositFee(double depFee) {		
 		// Without a deposit SA, a new active one is created with this fee as its total.
 		if (depositSA == null) {
-			createDepositSA(depFee);
+			createDepositSA(new Money(new BigDecimal(depFee).setScale(2, 2), ((Account) accId.getEntity()).getCurrency().getId()));
 			return;
 		}
 		// Reads the deposit SA afresh by id and replaces its total amount to bill through its DTO.
@@ -1169,18 +1152,23 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		((ServiceAgreement)said.getEntity()).setDTO(sadto);
 	}
 	
-	private void createDepositSA(double depFee) {
-		Account account = (Account) accId.getEntity();
-		String division = account.getDivisionId().getIdValue().trim();
+	private void createDepositSA(Money totalAmountToBill) {
 		ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
 		saSd_DTO.setAccountId(accId);
-		saSd_DTO.setCurrencyId(account.getCurrency().getId());
+		saSd_DTO.setCurrencyId(((Account) accId.getEntity()).getCurrency().getId());
 		saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
-		if(division.equalsIgnoreCase("MVVNL") || division.equalsIgnoreCase("DVVNL") || division.equalsIgnoreCase("PVVNL") || division.equalsIgnoreCase("PUVNL")){
-			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(account.getDivisionId(), division.substring(0, 2).toUpperCase() + "-DEP"));
+		if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "MV-DEP"));
+		}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("DVVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "DV-DEP"));
+		}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PVVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "PV-DEP"));
+		}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PUVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "PU-DEP"));
 		}
+
 		saSd_DTO.setStartDate(getProcessDateTime().getDate());
-		saSd_DTO.setTotalAmountToBill(new Money(new BigDecimal(depFee).setScale(2, 2), account.getCurrency().getId()));
+		saSd_DTO.setTotalAmountToBill(totalAmountToBill);
 		saSd_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 		saSd_DTO.newEntity();
 	}

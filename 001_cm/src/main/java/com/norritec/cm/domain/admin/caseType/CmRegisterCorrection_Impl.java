@@ -222,19 +222,7 @@ public class CmRegisterCorrection_Impl extends CmRegisterCorrection_Gen
 			
 			// An existing value from an earlier entry is updated; any other failure is printed and passed
 			// on to the caller, so the DIGRIGHT step does not run.
-			try {
-				if (notNull(caseCharId.getEntity())) {
-					CaseCharacteristic_DTO existingDto = caseCharId.getEntity().getDTO();
-					existingDto.setAdhocCharacteristicValue(adhocCaseCharacteristic_DTO.getAdhocCharacteristicValue());
-					caseCharId.getEntity().setDTO(existingDto);
-				} else {
-					adhocCaseCharacteristic_DTO.newEntity();
-				}
-			} catch (Exception e) {
-				
-				e.printStackTrace();
-				throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
-			}
+			writeDigitCount(caseCharId, adhocCaseCharacteristic_DTO);
 			CharacteristicType_Id characteristicType_IdRight = new CharacteristicType_Id(
 		            "DIGRIGHT");
 
@@ -246,19 +234,26 @@ public class CmRegisterCorrection_Impl extends CmRegisterCorrection_Gen
 			adhocCaseCharacteristic_DTO.setId(caseCharIdRight);
 			adhocCaseCharacteristic_DTO.setAdhocCharacteristicValue(String
 		            .valueOf(rightDigit));
-			try {
-				if (notNull(caseCharIdRight.getEntity())) {
-					CaseCharacteristic_DTO existingDto = caseCharIdRight.getEntity().getDTO();
-					existingDto.setAdhocCharacteristicValue(adhocCaseCharacteristic_DTO.getAdhocCharacteristicValue());
-					caseCharIdRight.getEntity().setDTO(existingDto);
-				} else {
-					adhocCaseCharacteristic_DTO.newEntity();
-				}
-			} catch (Exception e) {
-				
-				e.printStackTrace();
-				throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+			writeDigitCount(caseCharIdRight, adhocCaseCharacteristic_DTO);
+		}
+	}
+
+	/**
+	 * Stores the characteristic DTO under its id. An existing value from an earlier entry is
+	 * updated, otherwise the row is added; any failure is printed and passed on.
+	 */
+	private void writeDigitCount(CaseCharacteristic_Id digitCharId, CaseCharacteristic_DTO digitCharDto) {
+		try {
+			if (notNull(digitCharId.getEntity())) {
+				CaseCharacteristic_DTO existingDto = digitCharId.getEntity().getDTO();
+				existingDto.setAdhocCharacteristicValue(digitCharDto.getAdhocCharacteristicValue());
+				digitCharId.getEntity().setDTO(existingDto);
+			} else {
+				digitCharDto.newEntity();
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 

@@ -21,6 +21,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 
 import java.util.Iterator;
 import java.util.List;
@@ -121,13 +122,17 @@ public class CmTransProcFeeForWebCust_Impl extends CmTransProcFeeForWebCust_Gen 
 						// Only the first matching suspense SA is used.
 						suspenseAppFeeSa = (ServiceAgreement_Id) q.firstRow();
 					
-						new BigDecimal(amnt).equals(getProcessFeeSA().getCurrentBalance().getAmount());
+						ServiceAgreement processFeeSA = getProcessFeeSA();
+						if (isNull(processFeeSA)) {
+							addError(MessageRepository.nccaseSARequired("Acct doesn't have SA with SATYPE"));
+						}
+						new BigDecimal(amnt).equals(processFeeSA.getCurrentBalance().getAmount());
 						
 						
 						// The processing-fee SA belongs to the case's account, not to the payment
 						// account. The full payment amount is adjusted there and transferred to
 						// the suspense SA.
-						createTransferAdjustment(getProcessFeeSA(), getProcessingFeeAdjustmentType().trim(), amnt,
+						createTransferAdjustment(processFeeSA, getProcessingFeeAdjustmentType().trim(), amnt,
 								(ServiceAgreement)suspenseAppFeeSa.getEntity());
 					
 					}

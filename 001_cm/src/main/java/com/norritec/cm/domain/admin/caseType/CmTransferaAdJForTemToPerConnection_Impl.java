@@ -144,6 +144,10 @@ public class CmTransferaAdJForTemToPerConnection_Impl extends CmTransferaAdJForT
 			logger.info(new StringBuilder().append("create Transfer Adjustment Complete").toString());	
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		return frozenAdj.getAdjustment();
 	}

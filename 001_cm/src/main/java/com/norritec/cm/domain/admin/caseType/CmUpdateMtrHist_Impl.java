@@ -104,7 +104,9 @@ public class CmUpdateMtrHist_Impl extends CmUpdateMtrHist_Gen implements EnterSt
 
 					strMtrRteCd = servicePoint.getMeterReadRoute();
 					MeterReadCycle_Id mrCycCdId = servicePoint.getMeterReadCycleId();
-					mrCycCd = mrCycCdId.getIdValue();
+					if (notNull(mrCycCdId)) {
+						mrCycCd = mrCycCdId.getIdValue();
+					}
 					logger.info("*********Meter Route Code :  " + strMtrRteCd + "  >>>>>> Meter Cycle Cd : " + mrCycCd
 							+ " >>>>>> Old SP Meter History ID : " + oldSpMtrHistId + " >>>>>> New SP Meter History ID : "
 							+ newSpMtrHistId + "  ******************");

@@ -31,6 +31,7 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseLogs;
 import com.norritec.cm.domain.MessageRepository;
 
 import java.math.BigInteger;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -161,6 +162,8 @@ public class CmUpdateRegisterValue_Impl extends CmUpdateRegisterValue_Gen
 		// Matching registers supply the old values for the case log, including the read out type
 		// that is written back later.
 		Set regSet = toGetMeterConfigID(servicePoint_Id);
+		if (regSet == null)
+			regSet = Collections.emptySet();
 		Iterator<Register> regItr = regSet.iterator();
 		while(regItr.hasNext()){
 			reg = (Register)regItr.next();
@@ -202,6 +205,8 @@ public class CmUpdateRegisterValue_Impl extends CmUpdateRegisterValue_Gen
 		// The register set is fetched again, and every register with the matching UOM receives the
 		// new values.
 		Set regSetToSave = toGetMeterConfigID(servicePoint_Id);
+		if (regSetToSave == null)
+			regSetToSave = Collections.emptySet();
 		Iterator<Register> registerIterator = regSetToSave.iterator();
 		
 		BigDecimal bigFullScale = new BigDecimal(updatedFullScale);

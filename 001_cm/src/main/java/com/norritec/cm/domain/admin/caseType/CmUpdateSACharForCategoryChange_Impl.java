@@ -122,7 +122,9 @@ EnterStatusAlgorithmSpot {
 				// Checks run in order: existing category, then existing ST code, then proposed
 				// category. The proposed category must equal the SA's current purpose of supply,
 				// so only the ST code may change here.
-				if (getCaseCharData(getExistingPurphaseSupplyCode().getId().getIdValue())
+				if (isNull(ps) || isNull(stTypeCode)) {
+					addError(MessageRepository.isBlankField(isNull(ps) ? "Purpose Of Supply" : "ST Type Code"));
+				} else if (getCaseCharData(getExistingPurphaseSupplyCode().getId().getIdValue())
 						.equalsIgnoreCase(ps.trim())) {
 					
 					if (getCaseCharData(getExistingSTTypeCode().getId().getIdValue())
@@ -152,21 +154,23 @@ EnterStatusAlgorithmSpot {
 			
 			if (stCodeChar != null) {
 
-				// effDt ends up as the date of whichever CMSTCD row the set iterator returns last.
+				// effDt ends up as the latest effective date among the configured ST type code rows.
 				// That row is the one updated below.
+				effDt = null;
 				Iterator<ServiceAgreementCharacteristic> saChar = utilitySA.getCharacteristics().asSet().iterator();
 				while (saChar.hasNext()) {
 					ServiceAgreementCharacteristic sachar = saChar.next();
 
 					chartype = "CMSTCD";
-					if(sachar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("CMSTCD")){
+					if(sachar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(getSTTypeCode().getId().getIdValue().trim())){
 
-						effDt=sachar.fetchIdEffectiveDate();
+						if (effDt == null || sachar.fetchIdEffectiveDate().isAfter(effDt))
+							effDt=sachar.fetchIdEffectiveDate();
 					}
 				}
 				
 				// The key pairs the configured ST type code characteristic type with the effective
-				// date found on CMSTCD rows above.
+				// date found on those rows above.
 				ServiceAgreementCharacteristic_Id serAgreCharID = new ServiceAgreementCharacteristic_Id(
 			    		new ServiceAgreement_Id(utilitySA.getId().getIdValue()), new CharacteristicType_Id(getSTTypeCode().getId().getIdValue().trim()), effDt);
 			    ServiceAgreementCharacteristic sa = serAgreCharID.getEntity();
@@ -212,6 +216,10 @@ EnterStatusAlgorithmSpot {
 
 			}
 
+		}
+		if (cValue == null) {
+			addError(MessageRepository.isBlankField(charType));
+			return null;
 		}
 		return (cValue.trim());
 
@@ -499,13 +507,15 @@ EnterStatusAlgorithmSpot {
 		{
 			
 			RateSchedule_Id rateSchedule = new RateSchedule_Id(rateSch);
+			effDate = null;
 			 Iterator<ServiceAgreementRateScheduleHistory> rate = utilitySA.getRateScheduleHistories().asSet().iterator();
 				while (rate.hasNext()) {
 					
 					ServiceAgreementRateScheduleHistory rateHist = rate.next();
-					 // effDate ends up as the date of the last rate history row iterated, and only
-					 // that row gets the new rate schedule.
-					 effDate = rateHist.fetchIdEffectiveDate();
+					 // effDate ends up as the latest effective date among the rate history rows, and
+					 // only that row gets the new rate schedule.
+					 if (effDate == null || rateHist.fetchIdEffectiveDate().isAfter(effDate))
+						 effDate = rateHist.fetchIdEffectiveDate();
 					rateHist.getVersion();
 				}
 				

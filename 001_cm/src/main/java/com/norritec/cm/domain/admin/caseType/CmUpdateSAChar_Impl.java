@@ -121,6 +121,7 @@ public class CmUpdateSAChar_Impl extends CmUpdateSAChar_Gen implements EnterStat
 				.append("where sa.account= :account  ")
 					.append("and sa.serviceAgreementType.id.division=:division   ").
 						append("and sat.id.saType=sa.serviceAgreementType.id.saType  ")
+					.append("and sat.id.division=sa.serviceAgreementType.id.division  ")
 						
 				.append(" and sa.status = :saStatus   ")
 					.append(" and sat.serviceType=:serviceType "); //Service Type 'E' for Energy Service. 
@@ -161,21 +162,22 @@ public class CmUpdateSAChar_Impl extends CmUpdateSAChar_Gen implements EnterStat
 			ServiceAgreementCharacteristic_DTO serviceAgreementDTO = saChar.getDTO();
 			serviceAgreementDTO.setCharacteristicValue(newCharValue);
 			saChar.setDTO(serviceAgreementDTO);
+			saveChanges();
 		}
 		
 		// Set the effective date to the SA start date directly in CI_SA_CHAR
 		// via createPreparedStatement().
 		
 		StringBuilder updateEffectiveDate = new StringBuilder();
-		// This statement changes every CI_SA_CHAR row for this SA and type, not only the row
-		// updated through the DTO.
+		// This statement changes only the CI_SA_CHAR row updated through the DTO.
 		updateEffectiveDate.append("update CI_SA_CHAR set ");
 		updateEffectiveDate.append("EFFDT = :effectiveDate ");
-		updateEffectiveDate.append("where SA_ID = :saId and CHAR_TYPE_CD = :charTypeCode");
+		updateEffectiveDate.append("where SA_ID = :saId and CHAR_TYPE_CD = :charTypeCode and EFFDT = :oldEffectiveDate");
 		PreparedStatement updateEffectiveDateQuery = createPreparedStatement(updateEffectiveDate.toString());
 		updateEffectiveDateQuery.bindEntity("saId", (SimpleKeyedBusinessEntity)sa);
 		updateEffectiveDateQuery.bindEntity("charTypeCode", (SimpleKeyedBusinessEntity)charTypeId.getEntity());
 		updateEffectiveDateQuery.bindDate("effectiveDate",effectiveDate);
+		updateEffectiveDateQuery.bindDate("oldEffectiveDate",saChar.getId().getEffectiveDate());
 		// executeUpdate returns the number of rows changed, so the log line appears only when
 		// exactly one row matched.
 		if(updateEffectiveDateQuery.executeUpdate() == 1) {

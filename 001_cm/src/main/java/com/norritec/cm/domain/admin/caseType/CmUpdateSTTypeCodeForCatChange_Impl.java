@@ -224,6 +224,7 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 			}
 			ServiceAgreement sa = (ServiceAgreement) new ServiceAgreement_Id(newSA).getEntity();
 			if (notNull(sa)) {
+				newUtltySA = sa;
 				// An SA that is not active is switched to ACTIVE before characteristics are added
 				// to it.
 				if (!sa.getStatus().isActive()) {
@@ -293,7 +294,7 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 
 	/**
 	 * The rate schedule is looked up in the RATEMAPPING option using the ST code. Any exception is
-	 * caught and printed here, so invoke continues after a failure.
+	 * printed here and then passed on, so invoke stops after a failure.
 	 */
 	private void setRateSchedule(String stCode) {
 		try {
@@ -311,9 +312,9 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 					if (isRSExist) {
 						PreparedStatement preparedStatement3 = null;
 						preparedStatement3 = createPreparedStatement(
-								"update ci_sa_rs_hist set RS_CD ='" + rateSch + "', effdt =:effdate where sa_id =:saId");
-						// Every updated row gets this same fixed effective date.
-						preparedStatement3.bindDate("effdate", new Date(2017, 12, 9));
+								"update ci_sa_rs_hist set RS_CD ='" + rateSch + "' where sa_id =:saId and effdt =:effdate");
+						// Each history row is updated by its own key and keeps its effective date.
+						preparedStatement3.bindDate("effdate", saRateScdHist.getId().getEffectiveDate());
 						preparedStatement3.bindId("saId", (StringId) utilitySA.getId());
 
 						int i = preparedStatement3.executeUpdate();
@@ -336,7 +337,10 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -145,7 +145,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoBuildId_Value);
 				}
 				else{
-					updateSpGeoChars(caseCharType,spGeoBuildId_Value);
+					updateSpGeoChars(geoTypeBuilding_Id.getIdValue(),spGeoBuildId_Value);
 				}
 			}
 			else if(caseCharType.equals(getDistributionTransformer())) {
@@ -158,7 +158,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoDT_Id_Value);
 				}
 				else {
-					updateSpGeoChars(caseCharType,spGeoDT_Id_Value);
+					updateSpGeoChars(geoTypeDT_Id.getIdValue(),spGeoDT_Id_Value);
 				}
 			}
 			else if(caseCharType.equals(getDT_Desc())) {
@@ -171,7 +171,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoDT_Desc_Id_Value);
 				}
 				else{
-					updateSpGeoChars(caseCharType,spGeoDT_Desc_Id_Value);
+					updateSpGeoChars(geoTypeDT_DESC_Id.getIdValue(),spGeoDT_Desc_Id_Value);
 					
 				}
 			}
@@ -185,7 +185,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoFDR_Id_Value);
 				}
 				else{
-					updateSpGeoChars(caseCharType,spGeoFDR_Id_Value);
+					updateSpGeoChars(geoTypeFDR_Id.getIdValue(),spGeoFDR_Id_Value);
 					
 				}
 			}
@@ -199,7 +199,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoFloor_Id_Value);
 				}
 				else{
-					updateSpGeoChars(caseCharType,spGeoFloor_Id_Value);
+					updateSpGeoChars(geoTypeFLOOR_No_Id.getIdValue(),spGeoFloor_Id_Value);
 				}
 			}
 			else if(caseCharType.equals(getNETWID())) {
@@ -212,7 +212,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoNETWID_Id_Value);
 				}
 				else{
-					updateSpGeoChars(caseCharType,spGeoNETWID_Id_Value);
+					updateSpGeoChars(geoTypeNETWID_Id.getIdValue(),spGeoNETWID_Id_Value);
 				}
 			}
 			else if(caseCharType.equals(getPoleNo())) {
@@ -225,7 +225,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoPoleNo_Id_Value);
 				}
 				else{
-					updateSpGeoChars(caseCharType,spGeoPoleNo_Id_Value);
+					updateSpGeoChars(geoTypePOLENO_Id.getIdValue(),spGeoPoleNo_Id_Value);
 				}
 			}
 			else if(caseCharType.equals(getSubStation())) {
@@ -238,7 +238,7 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					insertSpGeoChars(caseCharType,spGeoSS_Id_Value);
 				}
 				else {
-					updateSpGeoChars(caseCharType,spGeoSS_Id_Value);
+					updateSpGeoChars(geoTypeSS_Id.getIdValue(),spGeoSS_Id_Value);
 				}
 				
 			}

@@ -78,7 +78,7 @@ public class CmUtilitySAStop_Impl extends
 				">>>>>>>>>>>> Account ID is >>>>>>>>>>>>>>>>>>").append(accountId.getIdValue().trim()).toString());
 		ServiceAgreement utilitySa = ccbUtils.getUtilitySA(accountId);
 		logger.info(new StringBuilder(
-				">>>>>>>>>>>> UtilitySA ID is >>>>>>>>>>>>>>>>>>").append(utilitySa.getId().getIdValue().trim()).toString());
+				">>>>>>>>>>>> UtilitySA ID is >>>>>>>>>>>>>>>>>>").append(notNull(utilitySa) ? utilitySa.getId().getIdValue().trim() : null).toString());
 		// Only SAs in status 20 to 50 and service points in status C or R are considered when
 		// picking the service point.
 		String queryCondition = " and CSA.SA_STATUS_FLG in ('20', '30', '40', '50') and CSP.SP_STATUS_FLG in ('C' , 'R')";

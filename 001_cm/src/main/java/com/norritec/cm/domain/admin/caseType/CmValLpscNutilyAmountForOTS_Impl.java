@@ -60,9 +60,9 @@ public class CmValLpscNutilyAmountForOTS_Impl extends CmValLpscNutilyAmountForOT
         logger.info("utility sa id is >>>>>>>>>>>>>>>>>" + utilitySaStr);
         BigDecimal principalAmt = getOutstngAmnt(account_Id.getIdValue().trim(), utilitySaStr);
         logger.info("utility sa amount is >>>>>>>>>>>>>>>>>" + principalAmt);
-        String lpscSaStr = getLPSCSA(account_Id).trim();
+        String lpscSaStr = getLPSCSA(account_Id);
         logger.info("LPSC sa id is >>>>>>>>>>>>>>>>>" + lpscSaStr);
-        BigDecimal lpscAmt = getOutstngAmnt(account_Id.getIdValue().trim(), lpscSaStr);
+        BigDecimal lpscAmt = lpscSaStr == null ? zero : getOutstngAmnt(account_Id.getIdValue().trim(), lpscSaStr.trim());
         logger.info("LPSC sa amount is >>>>>>>>>>>>>>>>>" + lpscAmt);
 
 
@@ -119,8 +119,8 @@ public class CmValLpscNutilyAmountForOTS_Impl extends CmValLpscNutilyAmountForOT
 
     /**
      * Returns the first service agreement of the account whose trimmed type code ends with
-     * "-LPSC". The query has no ordering, so when there are several, the pick follows the list
-     * order.
+     * "-LPSC", or null if there is none. The query has no ordering, so when there are several,
+     * the pick follows the list order.
      */
     private String getLPSCSA(Account_Id acct) {
         ServiceAgreement lpscSa = null;
@@ -141,7 +141,7 @@ public class CmValLpscNutilyAmountForOTS_Impl extends CmValLpscNutilyAmountForOT
             }
         }
 
-        return lpscSa.getId().getIdValue();
+        return lpscSa == null ? null : lpscSa.getId().getIdValue();
     }
 
 }

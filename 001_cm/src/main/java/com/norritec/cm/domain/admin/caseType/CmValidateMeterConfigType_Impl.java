@@ -67,7 +67,7 @@ public class CmValidateMeterConfigType_Impl extends
 		 String meterConfigTypeParamList = getMeterConfigTypeList();
 		 // Entries are compared without trimming. With the list "A, B", a type of B matches
 		 // nothing, because the second entry is " B".
-		 String[] meterConfigTypeParamArry =  meterConfigTypeParamList.split(",");
+		 String[] meterConfigTypeParamArry =  notNull(meterConfigTypeParamList) ? meterConfigTypeParamList.split(",") : new String[0];
 		 for (int i = 0; i < meterConfigTypeParamArry.length; i ++) {
 			 if(meterConfigType.equalsIgnoreCase(meterConfigTypeParamArry[i])) {
 				 meterConfigTypeExist = true;

@@ -65,7 +65,7 @@ public class CmValidateMeterType_Impl extends CmValidateMeterType_Gen implements
 		logger.info("Meter Type >>>>>>>>>> " + mtrType);
 		// Splitting on "," keeps spaces. The list "A, B" yields " B", which a type of B does not
 		// match.
-		String[]meterTypeParamArry =  getMeterType().split(",");
+		String[]meterTypeParamArry =  notNull(getMeterType()) ? getMeterType().split(",") : new String[0];
 		if(notNull(mtrType)) {
 		 for (int i = 0; i < meterTypeParamArry.length; i ++) {
 			 logger.info("meter param val >>>> " + meterTypeParamArry[i]);

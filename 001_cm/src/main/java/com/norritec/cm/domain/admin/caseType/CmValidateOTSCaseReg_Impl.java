@@ -238,6 +238,7 @@ public class CmValidateOTSCaseReg_Impl extends CmValidateOTSCaseReg_Gen implemen
 		BigDecimal totalAmnt = null;
 		StringBuilder regFeeGenDateSb = new StringBuilder(" select nvl(sum(CUR_AMT),0) CUR_AMT from ci_ft ft where sa_id in ");
 		regFeeGenDateSb.append(" (select sa_id from ci_sa sa, ci_sa_type sat where sa.acct_id='").append(acctId).append("' ");
+		regFeeGenDateSb.append(" AND sa.cis_division = sat.cis_division AND sa.sa_type_cd = sat.sa_type_cd ");
 		regFeeGenDateSb.append(" AND SAT.SA_TYPE_CD LIKE '%FEE%' ");
 		regFeeGenDateSb.append(" AND (sa.sa_status_flg ='10' OR sa.sa_status_flg ='20' ");
 		regFeeGenDateSb.append(" OR sa.SA_STATUS_FLG='30' OR sa.SA_STATUS_FLG='40' OR sa.SA_STATUS_FLG='50')) ");
@@ -287,8 +288,8 @@ private boolean checkBRStatus(String acctId){
 }
 
 	/**
-	 * Keeps the year and month text and sets the day to that month's last day. Only months 01 to
-	 * 04 are mapped, and February is always 28. For example, "Y-03-15" becomes "Y-03-31".
+	 * Keeps the year and month text and sets the day to that month's last day. All months are
+	 * mapped, and February is always 28. For example, "Y-03-15" becomes "Y-03-31".
 	 */
 	private String calculateEndDate(String startDate){
 		
@@ -306,6 +307,8 @@ private boolean checkBRStatus(String acctId){
 			day = "31";
 		if (month.equalsIgnoreCase("04") || month.equalsIgnoreCase("4"))
 			day = "30";
+		if (day == null)
+			day = month.matches("0?[69]|11") ? "30" : "31";
 		endDate= year+"-"+month+"-"+day;
 		
 		return endDate;

@@ -109,8 +109,8 @@ public class CmValidateRequestSupplyTypeCategory_Impl
   				// must both match what the SA carries now. The proposed code must differ from the
   				// current one. It is then checked against the SA's current purpose, not a proposed
   				// one.
-  				if(getCaseCharData(getExistingPurphaseSupplyCode().getId().getIdValue()).equalsIgnoreCase(ps.trim())){
-  					if(getCaseCharData(getExistingSTTypeCode().getId().getIdValue()).equalsIgnoreCase(stTypeCode.trim())){
+  				if(ps != null && getCaseCharData(getExistingPurphaseSupplyCode().getId().getIdValue()).equalsIgnoreCase(ps.trim())){
+  					if(stTypeCode != null && getCaseCharData(getExistingSTTypeCode().getId().getIdValue()).equalsIgnoreCase(stTypeCode.trim())){
 		  				if(!getCaseCharData(getProposedSTTypeCode().getId().getIdValue()).equalsIgnoreCase(stTypeCode.trim()))
 		  				{
 		  					// The proposed code is trimmed by its characteristic type id; the
@@ -131,9 +131,9 @@ public class CmValidateRequestSupplyTypeCategory_Impl
   				// For a purpose of supply change, the existing purpose must match the SA and the
   				// proposed purpose must differ from it. The proposed ST code must also differ from
   				// the SA's current code. The proposed pair is then checked together.
-  				if(getCaseCharData(getExistingPurphaseSupplyCode().getId().getIdValue()).equalsIgnoreCase(ps.trim())){
+  				if(ps != null && getCaseCharData(getExistingPurphaseSupplyCode().getId().getIdValue()).equalsIgnoreCase(ps.trim())){
   					if(!getCaseCharData(getExistingPurphaseSupplyCode().getId().getIdValue()).equalsIgnoreCase(getCaseCharData(getProposedPurphaseSupplyCode().getId().getIdValue()))){
-	  						if(!getCaseCharData(getProposedSTTypeCode().getId().getIdValue()).equalsIgnoreCase(stTypeCode.trim())){
+	  						if(stTypeCode == null || !getCaseCharData(getProposedSTTypeCode().getId().getIdValue()).equalsIgnoreCase(stTypeCode.trim())){
 	  							CheckSTCode(getCaseCharData(getProposedPurphaseSupplyCode().getId().getIdValue()),getCaseCharData(getProposedSTTypeCode().getId().getIdValue().trim()));
 	  						}else{
 	  							addError(MessageRepository.inValidSupply("Invalid STType Code Entry"));
@@ -154,8 +154,8 @@ public class CmValidateRequestSupplyTypeCategory_Impl
 	/**
 	 * The case characteristic type is matched trimmed and without regard to case, and the first
 	 * match wins. The value is taken from the predefined, ad hoc or first foreign-key field,
-	 * according to the characteristic type's flags. The caller expects the characteristic to be
-	 * present with a value.
+	 * according to the characteristic type's flags. A missing characteristic adds a blank-field
+	 * error.
 	 */
 	private String getCaseCharData(String charType){
 		String cValue = null;
@@ -173,6 +173,8 @@ public class CmValidateRequestSupplyTypeCategory_Impl
 				break;
 			 }			 	
 			}
+		if (cValue == null)
+			addError(MessageRepository.isBlankField(charType));
 		return cValue.trim();
 	}
 
@@ -374,7 +376,7 @@ public class CmValidateRequestSupplyTypeCategory_Impl
 			if(custClass.trim().equalsIgnoreCase("RES")){
 				// An LMV10 residential customer must have consumer type DEPARTMENTAL. That error
 				// and the ST code error are added independently, so both can appear.
-				if(!consumerType.trim().equalsIgnoreCase("DEPARTMENTAL")) addError(MessageRepository.invalidConsumer());
+				if(consumerType == null || !consumerType.trim().equalsIgnoreCase("DEPARTMENTAL")) addError(MessageRepository.invalidConsumer());
 					if(!stTypeCode.equalsIgnoreCase("100") && !stTypeCode.equalsIgnoreCase("101") 
 							&& !stTypeCode.equalsIgnoreCase("102")&& !stTypeCode.equalsIgnoreCase("103")
 							&& !stTypeCode.equalsIgnoreCase("104") && !stTypeCode.equalsIgnoreCase("105")

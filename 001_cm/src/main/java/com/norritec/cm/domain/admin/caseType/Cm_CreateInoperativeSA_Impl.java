@@ -261,7 +261,7 @@ public class Cm_CreateInoperativeSA_Impl
 
 	private Adjustment createTransferAdjustment(ServiceAgreement frmadjSA, AdjustmentType adjType, String adjFee, ServiceAgreement tradjSA) {
 
-		// Errors while freezing are printed and swallowed. invoke ignores the returned adjustment
+		// Errors while freezing are printed and rethrown. invoke ignores the returned adjustment
 		// and later finds it through getAdjID.
 		CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData.Factory.newInstance();
 		try{
@@ -276,6 +276,8 @@ public class Cm_CreateInoperativeSA_Impl
 			frmadjSA.createFrozenAdjustment(frozenAdj);
 		}catch(Exception e){
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		return frozenAdj.getAdjustment();
 	}

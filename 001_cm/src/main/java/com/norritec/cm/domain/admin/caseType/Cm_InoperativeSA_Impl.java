@@ -225,8 +225,8 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 
 	/**
 	 * Creates a frozen adjustment on frmadjSA for adjFee, dated today, that transfers to tradjSA.
-	 * Zero amounts are refused. Exceptions are printed and not rethrown, so the caller continues
-	 * either way.
+	 * Zero amounts are refused. Exceptions are printed and rethrown, so the caller does not continue
+	 * without the transfer.
 	 */
 	private Adjustment createTransferAdjustment(ServiceAgreement frmadjSA, AdjustmentType adjType, String adjFee,
 			ServiceAgreement tradjSA) {
@@ -241,6 +241,8 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 			frmadjSA.createFrozenAdjustment(frozenAdj);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		return frozenAdj.getAdjustment();
 	}

@@ -72,6 +72,9 @@ public class Cm_LPSCWVOF_CHECK_Impl extends Cm_LPSCWVOF_CHECK_Gen implements Ent
 		Date createdate = null;
 		BigDecimal adjAmt = BigDecimal.ZERO;
 		String lpscSaId = getLPSCSA(acct);
+		if (lpscSaId == null) {
+			return false;
+		}
 		try {
 			// On a parse error the exception is only printed, and createdate stays null for the
 			// bind below.
@@ -129,7 +132,7 @@ public class Cm_LPSCWVOF_CHECK_Impl extends Cm_LPSCWVOF_CHECK_Gen implements Ent
 			}
 
 		}
-		return lpscSa.getId().getIdValue();
+		return lpscSa == null ? null : lpscSa.getId().getIdValue();
 	}
 	
 	/**

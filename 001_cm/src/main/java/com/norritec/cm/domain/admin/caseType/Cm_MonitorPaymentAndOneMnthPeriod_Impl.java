@@ -74,7 +74,8 @@ public class Cm_MonitorPaymentAndOneMnthPeriod_Impl extends Cm_MonitorPaymentAnd
 			}
 			DateTime casLogDate = getSection3Date(toDoCase.getId().getIdValue().trim());
 			logger.info("Case Log Date >>>>> "+casLogDate);
-			// Days elapsed since the case entered the Section 3 status
+			// Days elapsed since the case entered the Section 3 status. No Section 3 log row skips this check.
+			if(notNull(casLogDate)){
 			Long dateDiff = getSystemDateTime().difference(casLogDate.getDate()).getDays();
 			logger.info(" Date Difference >>>>>>>>>>>>> " +dateDiff);
 			// Fewer than 31 days raises an error. For example, 30 days fails and 31 days passes.
@@ -82,6 +83,7 @@ public class Cm_MonitorPaymentAndOneMnthPeriod_Impl extends Cm_MonitorPaymentAnd
 				addError(MessageRepository.ncCaseExitMonitor(" You cannot issue Section5 Notice before 30 days "));
 			}else{
 				logger.info("you can issue Section5 Notice before 30 days");
+			}
 			}
 		}
     		

@@ -173,13 +173,15 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 		getToDoType();
 		logger.info("***---ToDoType Fetched ---***" + to_do_typ);
 
-		createToDo();
-		logger.info("***---toDoEntry Fetched ---***"
-				+ toDoEntry.getId().getIdValue());
+		if (notNull(to_do_typ)) {
+			createToDo();
+			logger.info("***---toDoEntry Fetched ---***"
+					+ toDoEntry.getId().getIdValue());
 
-		completeToDO();
+			completeToDO();
 
-		logger.info("***---ToDoEntry Completed ---***");
+			logger.info("***---ToDoEntry Completed ---***");
+		}
 		ccbUtils.addCaseChars(toDoCase, "CM_REGFE", processFee, BigInteger.ONE,
 				"ADV");
 

@@ -68,7 +68,8 @@ public class Cm_PayMonitor_Impl extends Cm_PayMonitor_Gen implements ExitStatusA
 		// account's currency.
 		partPaymentVal = new Money(ccbutils.getAdhocCharactersticValue(characteristicType_Id,toDoCase),new Currency_Id("INR"));
 		partPaymentCrDtTm = getCaseLogDate(toDoCase.getId().getIdValue());
-		// If any of the four values is null, no error is raised and the case may leave the status.
+		// With no frozen payment nothing counts as paid, so a due amount over 5 raises an error. If
+		// only the due amount or the log date is null, no error is raised and the case may leave the status.
 		if(notNull(lastpayAmt) &&  notNull(partPaymentVal) && notNull(lastpayDtTm) && notNull(partPaymentCrDtTm) ){
 		logger.info(lastpayAmt.compareTo(partPaymentVal));
 		logger.info(partPaymentCrDtTm.isAfter(lastpayDtTm));
@@ -81,6 +82,8 @@ public class Cm_PayMonitor_Impl extends Cm_PayMonitor_Gen implements ExitStatusA
 		}else {
 			logger.info("PayMonitor >>>>>>>>> Paid >>>>>>>>> ");
 		}
+		} else if ((lastpayAmt == null || lastpayDtTm == null) && notNull(partPaymentVal) && partPaymentVal.isGreaterThan(new Money("5"))) {
+			addError(MessageRepository.ncCaseExitMonitor("Processing Fee is not paid"));
 		} else {
 			logger.info("PayMonitor >>>>>>>>> One of values either pay date / create date or pay amt or due amt is null >>>>>>>>> ");
 		}

@@ -151,7 +151,7 @@ cmPYAMTAf31 = getOutstngAmnt(account.getId().getIdValue()). add(getPaymenyAmount
 	logger.info("***---ToDoType Fetched ---***"+to_do_typ);
 	// The threshold here is 1, not 0, so a down payment between 0 and 1 is recorded but no To Do
 	// is made.
-	if(cmDownPayment.compareTo(new BigDecimal(1))>0) {
+	if(cmDownPayment.compareTo(new BigDecimal(1))>0 && to_do_typ != null) {
 		logger.info("*****create todo****");
 		createToDo();
 		logger.info("***---toDoEntry Fetched ---***"+ toDoEntry.getId().getIdValue());

@@ -97,11 +97,13 @@ private static final Logger logger = LoggerFactory.getLogger(Cm_TcsAmt_Impl.clas
             else {
             	logger.info("***No TCS amount***");
             }
+            preparedStatement1.close();
             }
             else{
             	logger.info("***No SAID***");
             }	
 	    
+	preparedStatement.close();
 	logger.info("***----End of invoke----******");
 	    }
 	    else{

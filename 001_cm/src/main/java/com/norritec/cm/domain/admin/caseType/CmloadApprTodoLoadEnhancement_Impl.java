@@ -111,14 +111,14 @@ public class CmloadApprTodoLoadEnhancement_Impl extends
 		}
 		retrieveCaseCharacteristicValues();
 		// loadUnit and load are filled from the case characteristics just read. The unit
-		// comparison ignores case.
-		if(loadUnit.trim().equalsIgnoreCase("KVA")){
+		// comparison ignores case. Without either characteristic the load stays 0 and goes to JE.
+		if(notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KVA")){
 			convertKVABHPtoKW = convertKVABHPtoKW("KVA",load);
 		}
-		else if(loadUnit.trim().equalsIgnoreCase("BHP")){
+		else if(notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("BHP")){
 			convertKVABHPtoKW = convertKVABHPtoKW("BHP",load);
 		}
-		else if(loadUnit.trim().equalsIgnoreCase("KW")){
+		else if(notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KW")){
 			convertKVABHPtoKW = new BigDecimal(load).doubleValue();
 		}
 		

@@ -129,7 +129,7 @@ public class CmBillCycleUpdatePrepaidRF_Impl extends CmBillCycleUpdatePrepaidRF_
 		
 		// The book number needs at least six characters. Its first six are compared with the sub
 		// division.
-		if(!isBlankOrNull(bkNo)&&bkNo.length()>0){
+		if(!isBlankOrNull(bkNo)&&bkNo.length()>=6){
 			divCode = bkNo.substring(0, 6);
 		}
 		
@@ -154,7 +154,7 @@ public class CmBillCycleUpdatePrepaidRF_Impl extends CmBillCycleUpdatePrepaidRF_
 	private void updateValues(String bkNo,String mrroute,MeterReadCycle mtrReadCyl,String typeOfConnection){
 		logger.info("Entering CmBillCycleUpdate_Impl, method updateValues");
 		Iterator spIterator;
-		Premise premise = (Premise)toDoCase.fetchPremise().getId().getEntity();
+		Premise premise = toDoCase.fetchPremise();
 		if(notNull(premise))
 		{
 			Query spQuery = createQuery("from ServicePoint sp where sp.premise=:premise");
@@ -171,14 +171,17 @@ public class CmBillCycleUpdatePrepaidRF_Impl extends CmBillCycleUpdatePrepaidRF_
 		else{
 			addError(MessageRepository.premiseRequired());//Premise is Required
 		}
-		logger.info("CI_SP Update Started");
-		PreparedStatement stmt = createPreparedStatement("update CI_SP set MR_CYC_CD = :mr_cyc_cd , MR_RTE_CD = :mr_rte_cd where SP_ID =:sp_id");
-		stmt.bindId("sp_id", sp.getId());
-		stmt.bindId("mr_cyc_cd", mtrReadCyl.getId());
-		stmt.bindString("mr_rte_cd", mrroute, "mr_rte_cd");
-		int stmtReturn = stmt.executeUpdate();
-		stmt.close();
-		logger.info("CI_SP Update Ended - updated rows " + stmtReturn);
+		if(notNull(sp))
+		{
+			logger.info("CI_SP Update Started");
+			PreparedStatement stmt = createPreparedStatement("update CI_SP set MR_CYC_CD = :mr_cyc_cd , MR_RTE_CD = :mr_rte_cd where SP_ID =:sp_id");
+			stmt.bindId("sp_id", sp.getId());
+			stmt.bindId("mr_cyc_cd", mtrReadCyl.getId());
+			stmt.bindString("mr_rte_cd", mrroute, "mr_rte_cd");
+			int stmtReturn = stmt.executeUpdate();
+			stmt.close();
+			logger.info("CI_SP Update Ended - updated rows " + stmtReturn);
+		}
 		
 		try {
 			Account_DTO acctDto = acct.getDTO();

@@ -61,13 +61,15 @@ extends
 		accId = todoCase.getAccountId();
 		ServiceAgreement oneTimeSA =  ccbUtils.getOneTimeSA(accId);
 		BigDecimal oneTimeSaAmount = new BigDecimal("0");
-		// Without a one-time agreement, the balance stays 0.
+		// Without a one-time agreement, no arrangement is created.
 		if(!isNull(oneTimeSA)){
 			CMAccountDue_Impl accDue = new CMAccountDue_Impl();
 			oneTimeSaAmount = accDue.getSACurrentBalance(oneTimeSA.getId());
 		}
 		
-		createPaymentArrangement(oneTimeSA, oneTimeSaAmount);
+		if(!isNull(oneTimeSA)){
+			createPaymentArrangement(oneTimeSA, oneTimeSaAmount);
+		}
 	}
 
 	@Override

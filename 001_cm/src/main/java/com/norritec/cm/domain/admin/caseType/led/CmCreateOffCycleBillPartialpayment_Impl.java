@@ -70,7 +70,7 @@ extends
 			amount = new BigDecimal(noOfLed.trim()).multiply(new BigDecimal(costPerLed.trim()));
 			amount = amount.setScale(2);
 			// e.g. 15 LEDs at 25.00 give 375.00 - 150 = 225.00 left to bill.
-			amount = amount.subtract(new BigDecimal(noOfLed).multiply(new BigDecimal("10")));
+			amount = amount.subtract(new BigDecimal(noOfLed.trim()).multiply(new BigDecimal("10")));
 		}else{
 			addError(MessageRepository.costShouldBeNumeric());
 		}

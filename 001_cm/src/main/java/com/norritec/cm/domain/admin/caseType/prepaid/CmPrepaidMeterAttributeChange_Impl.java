@@ -319,7 +319,7 @@ public class CmPrepaidMeterAttributeChange_Impl
             // The installment business id is built only when option is "1", MTRCSIN is "Yes" and
             // the tariff is 10G. The && order means tariffCode is only read once the first two
             // tests pass.
-            if(notNull(option) && option.equals("1") && notNull(noOfInstallCharValue) && noOfInstallCharValue.trim().equalsIgnoreCase("Yes") && tariffCode.trim().equalsIgnoreCase("10G"))
+            if(notNull(option) && option.equals("1") && notNull(noOfInstallCharValue) && noOfInstallCharValue.trim().equalsIgnoreCase("Yes") && notNull(tariffCode) && tariffCode.trim().equalsIgnoreCase("10G"))
             {
             	String typeOfPhaseValue =  ccbUtils.retrieveServicePointCharaValues((ServicePoint) new ServicePoint_Id(servicePointId).getEntity(),
   				   (CharacteristicType) new CharacteristicType_Id("1PH/3PH").getEntity());
@@ -534,13 +534,13 @@ public class CmPrepaidMeterAttributeChange_Impl
         xmlMsg.append("\n<prep:Option>").append(option).append("</prep:Option>");
         xmlMsg.append("\n<prep:ConnectionNo>").append(connectionNo).append("</prep:ConnectionNo>");
         xmlMsg.append("\n<prep:Title>").append(title).append("</prep:Title> ");
-        xmlMsg.append("\n<prep:FirstName>").append(firstName).append("</prep:FirstName>");
-        xmlMsg.append("\n<prep:LastName> ").append(lastName).append("</prep:LastName>");
-        xmlMsg.append("\n<prep:HouseNo> ").append(houseNo).append("</prep:HouseNo>");
-        xmlMsg.append("\n<prep:Addr1>").append(address1).append("</prep:Addr1>");
-        xmlMsg.append("\n<prep:Addr2> ").append(address2).append(" </prep:Addr2> ");
-        xmlMsg.append("\n<prep:Addr3>").append(address3).append("</prep:Addr3> ");
-        xmlMsg.append("\n<prep:Addr4>").append(address4).append("</prep:Addr4>");
+        xmlMsg.append("\n<prep:FirstName>").append(escapeXmlText(firstName)).append("</prep:FirstName>");
+        xmlMsg.append("\n<prep:LastName> ").append(escapeXmlText(lastName)).append("</prep:LastName>");
+        xmlMsg.append("\n<prep:HouseNo> ").append(escapeXmlText(houseNo)).append("</prep:HouseNo>");
+        xmlMsg.append("\n<prep:Addr1>").append(escapeXmlText(address1)).append("</prep:Addr1>");
+        xmlMsg.append("\n<prep:Addr2> ").append(escapeXmlText(address2)).append(" </prep:Addr2> ");
+        xmlMsg.append("\n<prep:Addr3>").append(escapeXmlText(address3)).append("</prep:Addr3> ");
+        xmlMsg.append("\n<prep:Addr4>").append(escapeXmlText(address4)).append("</prep:Addr4>");
         if (notNull(postal) && postal.equalsIgnoreCase("NA"))
         {
         	xmlMsg.append("\n<prep:PostCode>").append(postal).append("</prep:PostCode>");
@@ -560,7 +560,7 @@ public class CmPrepaidMeterAttributeChange_Impl
         }
         if(notNull(meterInstallDate))
         {
-        	// Turns the 'yyyy-mm-dd hh:mm:ss' text into the 'T' form.
+        	// Turns the 'yyyy-mm-dd hh24:mi:ss' text into the 'T' form.
         	xmlMsg.append("\n<prep:MeterInstallDate>").append(replaceEmptyWithTinDateTime(meterInstallDate)).append("</prep:MeterInstallDate>");
         }
         xmlMsg.append("\n<prep:TariffCode>").append(tariffCode).append("</prep:TariffCode>");
@@ -649,11 +649,11 @@ public class CmPrepaidMeterAttributeChange_Impl
 		String queryPerson  = "";
 		if(isDisconnectionCase())
 		{
-		 queryPerson =  "SELECT TO_CHAR(INSTALL_DTTM , 'yyyy-mm-dd hh:mm:ss') as INSTALL_DTTM FROM CI_CFG_SPMR_VW WHERE SP_ID =:spId and REMOVAL_DTTM IS NOT NULL ORDER BY 1 DESC ";
+		 queryPerson =  "SELECT TO_CHAR(INSTALL_DTTM , 'yyyy-mm-dd hh24:mi:ss') as INSTALL_DTTM FROM CI_CFG_SPMR_VW WHERE SP_ID =:spId and REMOVAL_DTTM IS NOT NULL ORDER BY 1 DESC ";
 		}
 		else
 		{
-			queryPerson =  " SELECT TO_CHAR(INSTALL_DTTM , 'yyyy-mm-dd hh:mm:ss') as INSTALL_DTTM FROM CI_CFG_SPMR_VW " +
+			queryPerson =  " SELECT TO_CHAR(INSTALL_DTTM , 'yyyy-mm-dd hh24:mi:ss') as INSTALL_DTTM FROM CI_CFG_SPMR_VW " +
 			       		   " WHERE REMOVAL_DTTM IS NULL AND SP_ID =:spId ";
 		}
 	     preparedStatement = createPreparedStatement(queryPerson);
@@ -868,6 +868,18 @@ public class CmPrepaidMeterAttributeChange_Impl
 	        replaceWithT =   requestDateTime.replace(' ', 'T');
 	       }
 	        return replaceWithT;
+	    }
+	   
+	   /**
+	    * Escapes the characters that are special in XML element text. Null passes through as null.
+	    */
+	   private String escapeXmlText(String value)
+	    {
+	       if (value == null)
+	       {
+	        return null;
+	       }
+	       return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	    }
 	 
 	   

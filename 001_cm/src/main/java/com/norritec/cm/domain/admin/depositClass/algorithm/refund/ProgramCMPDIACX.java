@@ -789,7 +789,8 @@ public abstract class ProgramCMPDIACX extends AbstractCommonProgram implements S
                     "\t\tCI_SA SA, " +
                     "\t\tCI_SA_TYPE SATYPE" +
                     " WHERE " +
-                    "\t SA.SA_TYPE_CD = SATYPE.SA_TYPE_CD" +
+                    "\t SA.CIS_DIVISION = SATYPE.CIS_DIVISION" +
+                    "\t     AND SA.SA_TYPE_CD = SATYPE.SA_TYPE_CD" +
                     "\t     AND ACCT_ID = (SELECT SA1.ACCT_ID FROM CI_SA SA1" +
                     "\t         WHERE SA1.SA_ID = :S-SA-CUR-IN-DATA.SA-ID)" +
                     "\t     AND SATYPE.SVC_TYPE_CD = 'E'" +

@@ -151,7 +151,7 @@ public class CmAuditTableAlgo_Impl
 	        break;
 	      }
 	    }
-	    return phoneNum;
+	    return escapeSqlLiteral(phoneNum);
 	  }
 	
 	private String getSACharVal(ServiceAgreement sa, String charType)
@@ -166,7 +166,7 @@ public class CmAuditTableAlgo_Impl
  	        saCharVal = saChar.getCharacteristicValue().trim();
  	      }
  	    }
- 	    return saCharVal;
+ 	    return escapeSqlLiteral(saCharVal);
  	  }
  	
  	private String getSpCharVal(ServicePoint sp, String charType)
@@ -181,7 +181,7 @@ public class CmAuditTableAlgo_Impl
 	        spCharVal = spChar.getCharacteristicValue().trim();
 	      }
 	    }
-	    return spCharVal;
+	    return escapeSqlLiteral(spCharVal);
 	  }
  	
 	private String getpersonid(Account acct)
@@ -258,7 +258,7 @@ public class CmAuditTableAlgo_Impl
 	      if (premChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(charType)) {	        premCharVal = premChar.getCharacteristicValueForeignKey1().trim();
 	      }
 	    }
-	    return premCharVal;
+	    return escapeSqlLiteral(premCharVal);
 	  }
 	
 	private String getItemCharVal(Item it, String charType)
@@ -274,7 +274,7 @@ public class CmAuditTableAlgo_Impl
 	      }
 	    }
 	   
-	    return itemCharVal;
+	    return escapeSqlLiteral(itemCharVal);
 	  }
 	
 	private String getSAId(Account account)
@@ -527,7 +527,7 @@ public class CmAuditTableAlgo_Impl
 	        if (notNull(((Item)item_Id.getEntity()).getBadgeNumber()))
 	        {
 	          imeiNbr = ((Item)item_Id.getEntity()).getBadgeNumber();
-	          hm.put("IMEINo", imeiNbr);
+	          hm.put("IMEINo", escapeSqlLiteral(imeiNbr));
 	        }
 	        else
 	        {
@@ -645,7 +645,7 @@ public class CmAuditTableAlgo_Impl
 	        } else  if ((!isAdhoc) && (notNull(sa1.getCharacteristicValue().trim()))) {
 	          PRT_TYPE = sa1.getCharacteristicValue();
 	        }
-	        hm.put("ProtocolType", PRT_TYPE);
+	        hm.put("ProtocolType", escapeSqlLiteral(PRT_TYPE));
 	      }
 	      else if (sa1.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(check3))
 	      {
@@ -662,7 +662,7 @@ public class CmAuditTableAlgo_Impl
 	    	 {
 	    		 ICTR="5/5";
 	    	 }
-	        hm.put("InternalCTRatio", ICTR);
+	        hm.put("InternalCTRatio", escapeSqlLiteral(ICTR));
 	      }
 	      else if (sa1.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(check4))
 	      {
@@ -679,7 +679,7 @@ public class CmAuditTableAlgo_Impl
 	    	 {
 	    		  IPTR="5/5";
 	    	 }
-	        hm.put("InternalPTRatio", IPTR);
+	        hm.put("InternalPTRatio", escapeSqlLiteral(IPTR));
 	      }
 	      else if (sa1.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(check5))
 	      {
@@ -695,7 +695,7 @@ public class CmAuditTableAlgo_Impl
 	    	  {
 	    		  LCTR="0.44/110";
 	    	  }
-	        hm.put("ExternalCTRatio", LCTR);
+	        hm.put("ExternalCTRatio", escapeSqlLiteral(LCTR));
 	      }
 	      else if (sa1.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(check6))
 	      {
@@ -712,7 +712,7 @@ public class CmAuditTableAlgo_Impl
 	    	  {
 	    		  LPTR="0.44/110";
 	    	  }
-	        hm.put("ExternalPTRatio", LPTR);
+	        hm.put("ExternalPTRatio", escapeSqlLiteral(LPTR));
 	      }
 	      else if (sa1.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(check7))
 	      {
@@ -735,7 +735,7 @@ public class CmAuditTableAlgo_Impl
 	        	}
 	        	 
 	          }
-	        hm.put("BaudRate", BAUDRT);
+	        hm.put("BaudRate", escapeSqlLiteral(BAUDRT));
 	      }
 	      
 	    }
@@ -797,8 +797,7 @@ public class CmAuditTableAlgo_Impl
 	    {
 	    	hm.put("RecordType", "2");
 	    	hm.put("RECORD_TYPE_FLG",optionValue);    	
-	    	try {
-	    		Statement statement = con.createStatement();
+	    	try (Statement statement = con.createStatement()) {
 	    		
 
 	    		String query =  "insert into cm_audit_tbl (AUDIT_KEY,DISCOMID,CONSUMERNUMBER,PREMISESID,SERVICEPOINTID,SERIALNUMBER, "
@@ -834,6 +833,7 @@ public class CmAuditTableAlgo_Impl
 	    		this.logger.info("The updation  is done");}
 	    	catch(SQLException e){
 	    		e.printStackTrace();
+	    		throw new RuntimeException(e);
 	    	}
 	    }
 	    else if (optionValue.trim().equalsIgnoreCase("IU"))
@@ -841,8 +841,7 @@ public class CmAuditTableAlgo_Impl
 	    	String auditKey = hm.get("Audit_Id").toString();
 	    	 hm.put("RecordType", "2");
 		    	hm.put("RECORD_TYPE_FLG", "U");	   
-		    	try {
-		    		Statement statement = con.createStatement();
+		    	try (Statement statement = con.createStatement()) {
 		    		
 
 		    		String query =  "insert into cm_audit_tbl (AUDIT_KEY,DISCOMID,CONSUMERNUMBER,PREMISESID,SERVICEPOINTID,SERIALNUMBER, "
@@ -878,6 +877,7 @@ public class CmAuditTableAlgo_Impl
 		    		this.logger.info("The updation  is done");}
 		    	catch(SQLException e){
 		    		e.printStackTrace();
+		    		throw new RuntimeException(e);
 		    	}
 		    	ToDoCaseCharacteristics caseCharacterstics = todocase.getCharacteristics();
 			    Iterator<CaseCharacteristic> iterator = caseCharacterstics.iterator();
@@ -918,8 +918,7 @@ public class CmAuditTableAlgo_Impl
 				         }
 				         hm.put("RecordType", "1");
 				        hm.put("RECORD_TYPE_FLG", "I");
-				        try {
-				    		Statement statement = con.createStatement();
+				        try (Statement statement = con.createStatement()) {
 				    		String auditKey1 = hm.get("Audit_Id").toString();
 				    		if(auditKey.equalsIgnoreCase(auditKey1)) {
 				    			auditKey1= auditKey1+"1";
@@ -958,14 +957,14 @@ public class CmAuditTableAlgo_Impl
 				    		this.logger.info("The insertion  is done");}
 				    	catch(SQLException e){
 				    		e.printStackTrace();
+				    		throw new RuntimeException(e);
 				    	}
 				         }
 	    else if (optionValue.trim().equalsIgnoreCase("I"))
 	    {    	
 	    	hm.put("RecordType", "1");
 	    	hm.put("RECORD_TYPE_FLG", optionValue);
-	    	try {
-	    		Statement statement = con.createStatement();
+	    	try (Statement statement = con.createStatement()) {
 	    		
 
 	    		String query =  "insert into cm_audit_tbl (AUDIT_KEY,DISCOMID,CONSUMERNUMBER,PREMISESID,SERVICEPOINTID,SERIALNUMBER, "
@@ -1001,14 +1000,14 @@ public class CmAuditTableAlgo_Impl
 	    		this.logger.info("The insertion  is done");}
 	    	catch(SQLException e){
 	    		e.printStackTrace();
+	    		throw new RuntimeException(e);
 	    	}
 	    }
 	    else if (optionValue.trim().equalsIgnoreCase("D"))
 	    {  	
 	    	hm.put("RecordType", "2");
 	    	hm.put("RECORD_TYPE_FLG", optionValue);
-	    	try {
-	    		Statement statement = con.createStatement();
+	    	try (Statement statement = con.createStatement()) {
 	    		
 
 	    		String query =  "insert into cm_audit_tbl (AUDIT_KEY,DISCOMID,CONSUMERNUMBER,PREMISESID,SERVICEPOINTID,SERIALNUMBER, "
@@ -1044,6 +1043,7 @@ public class CmAuditTableAlgo_Impl
 	    		this.logger.info("The deletion  is done");}
 	    	catch(SQLException e){
 	    		e.printStackTrace();
+	    		throw new RuntimeException(e);
 	    	}
 	    }
 	    this.logger.info("The process is over");

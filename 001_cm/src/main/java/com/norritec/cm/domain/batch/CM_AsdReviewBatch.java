@@ -67,9 +67,8 @@ public class CM_AsdReviewBatch extends CM_AsdReviewBatch_Gen {
   public JobWork getJobWork() {
     StringBuilder quer = new StringBuilder();
     quer.append(" select ACCT_ID from CM_ASD_REVIEW ");
-    // A null BATCH_STATUS counts as 'P', so only rows already marked 'C' are excluded. Rows marked
-    // 'E' still pass this test.
-    quer.append(" where NVL(BATCH_STATUS,'P')<>'C' ");
+    // A null BATCH_STATUS counts as 'P', so only rows already marked 'C' or 'E' are excluded.
+    quer.append(" where NVL(BATCH_STATUS,'P') not in ('C','E') ");
     quer.append(" and ASD_STATUS='RECOVERABLE' ");
     // rownum<101 caps one run at 100 accounts. Any remaining accounts wait for later runs.
     quer.append(" and Case_id is null and rownum<101 ");
@@ -172,6 +171,8 @@ public class CM_AsdReviewBatch extends CM_AsdReviewBatch_Gen {
             .toString());
       } catch (Exception ex) {
         ex.printStackTrace();
+        if (ex instanceof RuntimeException) throw (RuntimeException) ex;
+        throw new RuntimeException(ex);
       }
     }
 
@@ -349,6 +350,8 @@ public class CM_AsdReviewBatch extends CM_AsdReviewBatch_Gen {
 
       } catch (Exception e) {
         e.printStackTrace();
+        if (e instanceof RuntimeException) throw (RuntimeException) e;
+        throw new RuntimeException(e);
       }
       return toDoCase;
     }

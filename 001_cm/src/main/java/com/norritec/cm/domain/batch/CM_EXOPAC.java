@@ -82,7 +82,7 @@ public class CM_EXOPAC extends CM_EXOPAC_Gen {
 			Account_Id acct_Id = (Account_Id) unit.getPrimaryId();
 			logger.info(new StringBuilder("****Account_id***").append(acct_Id).toString());
 			PreparedStatement updateBillStatus = createPreparedStatement(
-					" update CM_MTR_RD_STG_HIST set BILL_STATUS_FLG ='K' where acct_id=:acctId ");
+					" update CM_MTR_RD_STG_HIST set BILL_STATUS_FLG ='K' where acct_id=:acctId and BILL_STATUS_FLG ='P' ");
 			updateBillStatus.bindId("acctId", acct_Id);
 			updateBillStatus.executeUpdate();
 			logger.info("******Updated****");

@@ -84,16 +84,6 @@ import org.dom4j.Element;
 public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 	static private PreparedStatement preparedStatement = null;
 	static private List<SQLResultRow> sqlRowList;
-	/**
-	 * These static fields are shared by every work unit of this class, so a value set by one unit
-	 * stays visible to the next unless it is overwritten.
-	 */
-	static private ServiceAgreement depositSA = null;
-	static private String offCycleGeneratorId = "";
-	static private DepositControl depositControl;
-	static private TenderControl tenderControl;
-	static private String to_do_typ = "";
-	static private ToDoEntry toDoEntry = null;
 	private final static Logger logger = LoggerFactory.getLogger(CM_UpdateSecurityAmount.class);
 
 	@SuppressWarnings("deprecation")
@@ -168,6 +158,16 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 		Account_Id acct = null;
 		PaymentEvent payEvnt;
 		Date strDate = null;
+		/**
+		 * These fields belong to one worker, so a value set by one unit stays visible to the next
+		 * unit of the same worker unless it is overwritten.
+		 */
+		private ServiceAgreement depositSA = null;
+		private String offCycleGeneratorId = "";
+		private DepositControl depositControl;
+		private TenderControl tenderControl;
+		private String to_do_typ = "";
+		private ToDoEntry toDoEntry = null;
 
 		@Override
 		public ThreadExecutionStrategy createExecutionStrategy() {
@@ -211,16 +211,20 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 			}
 
 			// fetching cash deposite Service Agreement
+			depositSA = null;
 			Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account");
 			saQuery.bindEntity("account", (Account) acct.getEntity());
-			// The loop stops at the first SA whose service type is "M" and whose SA type has the
-			// cash-deposit special role. Later matches are not looked at.
+			// The loop stops at the first active or reactivated SA whose service type is "M" and
+			// whose SA type has the cash-deposit special role. Later matches are not looked at.
 			for (ServiceAgreement serviceAgreement : saQuery.list()) {
 				if (serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim()
 						.equalsIgnoreCase("M")
 						&& serviceAgreement.getServiceAgreementType().getSpecialRole().isCashDeposit()) {
 					if (serviceAgreement.getStatus().isActive() || serviceAgreement.getStatus().isReactivated()) {
 						depositSA = serviceAgreement;
+					}
+					if (isNull(depositSA)) {
+						continue;
 					}
 
 					ServiceAgreement_Id said = new ServiceAgreement_Id(depositSA.getId().getIdValue());
@@ -234,6 +238,10 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 
 					break;
 				}
+			}
+			if (isNull(depositSA)) {
+				logger.info(">>>>>>No active cash deposit SA>>>>>>>>");
+				return true;
 			}
 			logger.info(new StringBuilder("created deposite id is ").append(depositSA.getId()).toString());
 			strDate = depositSA.getStartDate();
@@ -293,7 +301,7 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 		/**
 		 * Builds the off-cycle bill generator with the single deposit SA. Cutoff, accounting and
 		 * bill dates are all the process date, estimates are off, and the bill option is on. The
-		 * returned generator id is also kept in the static offCycleGeneratorId.
+		 * returned generator id is also kept in the field offCycleGeneratorId.
 		 */
 		private String generateOffCycleBill(String acctId, String depSa) {
 			logger.info("off cycle bill generates start");
@@ -757,8 +765,8 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 			PreparedStatement preparedStatement1;
 			BigDecimal curAmount = BigDecimal.ZERO;
 
-			// This assigns the outer class's static preparedStatement field, not a local variable.
-			preparedStatement = createPreparedStatement("select sa_id from ci_sa where acct_id =:acctIds");
+			// This uses a local statement, not the outer class's static preparedStatement field.
+			PreparedStatement preparedStatement = createPreparedStatement("select sa_id from ci_sa where acct_id =:acctIds");
 			preparedStatement.bindId("acctIds", acctID);
 			logger.info(new StringBuilder("*************").append(preparedStatement.toString()).toString());
 			List<SQLResultRow> saIdList = (List<SQLResultRow>) preparedStatement.list();

@@ -90,8 +90,9 @@ public class CMsbmDataUploadBatch extends CMsbmDataUploadBatch_Gen {
 				// Any value other than "on", in any letter case, skips decryption. The files are
 				// then used as listed in the in-progress directory.
 				if (dCryptSwitch.equalsIgnoreCase("on")) { // If Encyrption switch is On, Read the dat file and convert to CSV and start to form bach worker list file by file
+					try {
 					EncryptUtil encUtil = new EncryptUtil();
-					logger.info(new StringBuilder("Encrypt and Decrypt >>>>>>>>> ").append(getParameters().getFeatueConfigForEandD()).toString());
+					logger.info(new StringBuilder("Encrypt and Decrypt >>>>>>>>> ").append(f.getName()).toString());
 					
 					/* read bytes frm the enscrpted file and decrypt and convert to CSV and created to same path as source location */
 					byte[] fileContent = encUtil.decrypt(encUtil.getBytesFromFile(f), getParameters().getFeatueConfigForEandD());
@@ -119,6 +120,10 @@ public class CMsbmDataUploadBatch extends CMsbmDataUploadBatch_Gen {
 					
 					/* once converted to CSV, create unit worker for each individual csv file data LOB */
 					csvfilesList.add(decryptedFile);
+					} catch (Exception ex) {
+						logger.error(new StringBuilder("Decryption failed, file left in progress: ").append(f.getAbsolutePath()).toString());
+						ex.printStackTrace();
+					}
 				    
 				}
 			}			
@@ -137,7 +142,7 @@ public class CMsbmDataUploadBatch extends CMsbmDataUploadBatch_Gen {
 			}
 			 
 		} catch (Exception ex) {
-			// Any exception from listing, moving, decrypting or writing lands here before the
+			// Any exception from listing or moving lands here before the
 			// unit-building loop has run, so the job then gets an empty unit list and no file is
 			// processed.
 			ex.printStackTrace();
@@ -378,8 +383,15 @@ public class CMsbmDataUploadBatch extends CMsbmDataUploadBatch_Gen {
 				e.printStackTrace();
 			} finally {
 				if (!batchStatus) {
-					if (!getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
-						fileUtil.moveFile(f, toComPDir, fromDir);
+					if (f.exists()) {
+						if (!getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
+							fileUtil.moveFile(f, toErrDir, fromDir);
+						} else {
+							File f_ = new File(f.getAbsolutePath().replaceAll(".csv", ".dat"));
+							logger.info(new StringBuilder(".dat file moved to Error *****: ")
+									.append(fileUtil.moveFile(f_, toErrDir, fromDir)).toString());
+							logger.info(new StringBuilder(".csv file deleted *****: ").append(f.delete()).toString());
+						}
 					}
 				} else if (getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
 					File f_ = new File(f.getAbsolutePath().replaceAll(".csv", ".dat"));

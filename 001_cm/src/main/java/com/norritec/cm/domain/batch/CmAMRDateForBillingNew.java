@@ -51,11 +51,10 @@ public class CmAMRDateForBillingNew extends CmAMRDateForBillingNew_Gen {
 				file = new File(String.valueOf(filepath) + "/" + filename);
 				logger.debug("***file created in SOLARIS :" + file.getAbsolutePath());
 			} 
-			// Both references are still null here, so the writer is always opened, in append mode.
-			// Running again with the same file name adds another header block after the existing
-			// content.
+			// Both references are still null here, so the writer is always opened, replacing any
+			// existing content. Running again with the same file name rewrites the file.
 			if (fstream == null || bufferedWriter == null) {
-				fstream = new FileWriter(file, true);
+				fstream = new FileWriter(file, false);
 				bufferedWriter = new BufferedWriter(fstream);
 			} 
 		} catch (IOException e1) {
@@ -100,7 +99,7 @@ public class CmAMRDateForBillingNew extends CmAMRDateForBillingNew_Gen {
 			bufferedWriter.newLine();
 
 			// Each column read here must be present and non-null. A null value throws from
-			// toString, the catch below logs it, and writing stops after the rows already written.
+			// toString, the catch below logs and reports it as an error, and writing stops.
 			for (SQLResultRow row : list) {
 				SQLResultRow sqlResultRow = row;
 				String line = null;
@@ -112,6 +111,7 @@ public class CmAMRDateForBillingNew extends CmAMRDateForBillingNew_Gen {
 			} 
 		} catch (Exception e) {
 			logger.error("Exception from Fetch Data Block" + e.getLocalizedMessage());
+			this.addError(MessageRepository.customMessage("Exception from Fetch Data Block " + e.getLocalizedMessage(), "", "", "", ""));
 		} finally {
 			if (notNull(preparedStatement))
 				preparedStatement.close(); 

@@ -50,7 +50,7 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 
 		// Create SQL query to fetch account IDs
 		StringBuilder sb = new StringBuilder();
-		sb.append("SELECT ACCT_ID FROM CM_SEC_DEP_ADJ depAmt WHERE STATUS ='P' ");
+		sb.append("SELECT DISTINCT ACCT_ID FROM CM_SEC_DEP_ADJ depAmt WHERE STATUS ='P' ");
 		// Each filter is appended only for a non-blank parameter. The bind calls below use the
 		// same checks, so a condition and its bind must be added or removed together.
 		if (!isBlankOrNull(acctIdParam)) {
@@ -89,8 +89,7 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 		logger.info("Number of records coming from deposite amount adjustment ************" + sqlRowList.size());
 		if (!sqlRowList.isEmpty()) {
 			String acctId = null;
-			// There is one work unit per staging row, so an account with several pending rows gets
-			// several work units.
+			// There is one work unit per account, even when the account has several pending rows.
 			for (SQLResultRow row : sqlRowList) {
 				// ACCT_ID is trimmed before it becomes the primary id.
 				acctId = row.getString("ACCT_ID").trim();
@@ -180,7 +179,7 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 					logger.info("After Sync OFF Amount  " + getPayOffDepositAmt(depositSA.getIdValue()));
 					lpscSA = getLpscSA(acctId);
 					logger.info("Lpsc SA >>>>> " + lpscSA);
-					lpscAmt = getLPSCSAAmt(lpscSA.getIdValue().trim());
+					lpscAmt = notNull(lpscSA) ? getLPSCSAAmt(lpscSA.getIdValue().trim()) : BigDecimal.ZERO;
 					logger.info("LPSC amount >>>>>> " + lpscAmt);
 					// The threshold is one, not zero. LPSC amounts of 1 or less skip the LPSC
 					// transfer and go straight to the utility SA.

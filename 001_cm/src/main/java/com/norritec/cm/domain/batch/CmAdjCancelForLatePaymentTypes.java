@@ -151,6 +151,7 @@ public class CmAdjCancelForLatePaymentTypes extends CmAdjCancelForLatePaymentTyp
 			PreparedStatement preparedStatement1 = createPreparedStatement(
 					" UPDATE CM_BILL_CANCEL SET BILL_STAT_FLG='C' WHERE BILL_ID='" + bill_Id.getIdValue() + "' ");
 			int rowsUpdated = preparedStatement1.executeUpdate();
+			preparedStatement1.close();
 			logger.info("row updated>>"+rowsUpdated);
 			return true;
 		}

@@ -35,10 +35,10 @@ public class CmAlternateBillingForSBM extends CmAlternateBillingForSBM_Gen {
 		
 		// With no process date given, the current system date is used.
 		Date billDate = isNull(getParameters().getProcessDate())? getSystemDateTime().getDate():getParameters().getProcessDate();
-		// The window runs from 00:00:00 to 23:59:59 of that date. Both comparisons are strict, so
-		// an upload at exactly 00:00:00 or 23:59:59 is excluded.
+		// The window runs from 00:00:00 of that date inclusive up to the next day's 00:00:00
+		// exclusive, so every upload of the day is included.
 		DateTime fromBillDateTime = new DateTime(billDate, new Time(0, 0, 0) );
-		DateTime toBillDateTime = new DateTime(billDate, new Time(23, 59, 59) );
+		DateTime toBillDateTime = new DateTime(billDate.addDays(1), new Time(0, 0, 0) );
 		
 		// A header qualifies only if it has a pending bill detail joined to an in-progress meter
 		// header. The rows are CmSbmHdr, and the worker casts each primary id to CmSbmHdr_Id.
@@ -49,7 +49,7 @@ public class CmAlternateBillingForSBM extends CmAlternateBillingForSBM_Gen {
 			 				 "  and sbmbilldtl.statusSbmFlag=:sbmbillStatus " +
 			 				 "  and sbmmtrhdr.statusSbmFlag=:sbmMeterStatus " +
 			 				 "  and sbmhdr.id=sbmbilldtl.id " + 
-			 				 "  ) and sbmhdr.uploadDateTime>:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime" );
+			 				 "  ) and sbmhdr.uploadDateTime>=:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime" );
 		
 		qry.bindDateTime("fromBillDateTime", fromBillDateTime);
 		qry.bindDateTime("toBillDateTime", toBillDateTime);

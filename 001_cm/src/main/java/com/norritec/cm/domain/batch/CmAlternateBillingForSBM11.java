@@ -55,10 +55,10 @@ public class CmAlternateBillingForSBM11 extends CmAlternateBillingForSBM11_Gen {
 
 		
 		
-		// The window covers the bill date. Both query bounds are strict, so headers uploaded at
-		// exactly 00:00:00 or 23:59:59 are not selected.
+		// The window covers the whole bill date, from its midnight inclusive up to the next
+		// day's midnight exclusive.
 		DateTime fromBillDateTime=new DateTime(billDate, new Time(0,0,0));
-		DateTime toBillDateTime=new DateTime(billDate, new Time(23,59,59));
+		DateTime toBillDateTime=new DateTime(billDate.addDays(1), new Time(0,0,0));
 		
 		// SBM headers of the division uploaded on the bill date with pending bill details and in-progress meters
 		Query<Account> qry = createQuery("from CmSbmHdr sbmhdr " +
@@ -69,7 +69,7 @@ public class CmAlternateBillingForSBM11 extends CmAlternateBillingForSBM11_Gen {
 					"  and sbmbilldtl.statusSbmFlag=:sbmbillStatus " +
 					"  and sbmmtrhdr.statusSbmFlag=:sbmMeterStatus " +
 					"  and sbmhdr.id=sbmbilldtl.id " +	
-					"  ) and sbmhdr.uploadDateTime>:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime" +
+					"  ) and sbmhdr.uploadDateTime>=:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime" +
 					" and sbmhdr.division=:cisDivision");
 		qry.bindDateTime("fromBillDateTime", fromBillDateTime);
 		qry.bindDateTime("toBillDateTime", toBillDateTime);		

@@ -43,9 +43,9 @@ public class CmAlternateBillingForSBM2 extends CmAlternateBillingForSBM2_Gen{
 		billDate = isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate():getParameters().getProcessDate();	
 
 		DateTime fromBillDateTime=new DateTime(billDate, new Time(0,0,0));
-		// Both query bounds are strict, so headers uploaded at exactly 00:00:00 or 23:59:59 are
-		// not selected.
-		DateTime toBillDateTime=new DateTime(billDate, new Time(23,59,59));
+		// The day runs from 00:00:00 inclusive up to the next day's 00:00:00 exclusive, so every
+		// header uploaded on the day is selected.
+		DateTime toBillDateTime=new DateTime(billDate.addDays(1), new Time(0,0,0));
 
 		// There is no division filter here. Headers of every division uploaded on the day, with
 		// pending bill details and in-progress meters, are selected.
@@ -57,7 +57,7 @@ public class CmAlternateBillingForSBM2 extends CmAlternateBillingForSBM2_Gen{
 				"  and sbmbilldtl.statusSbmFlag=:sbmbillStatus " +
 				"  and sbmmtrhdr.statusSbmFlag=:sbmMeterStatus " +
 				"  and sbmhdr.id=sbmbilldtl.id " +	
-				"  ) and sbmhdr.uploadDateTime>:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime");
+				"  ) and sbmhdr.uploadDateTime>=:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime");
 		qry.bindDateTime("fromBillDateTime", fromBillDateTime);
 		qry.bindDateTime("toBillDateTime", toBillDateTime);		
 		qry.bindLookup("sbmMeterStatus", StatusOfSbmBillLookup.constants.IN_PROGRESS);

@@ -42,9 +42,9 @@ public class CmAlternateBillingForSBM22 extends CmAlternateBillingForSBM22_Gen {
 		// the upload day of the headers whose bills are completed.
 		billDate = (isNull(getParameters().getProcessDate())) ? getSystemDateTime().getDate():getParameters().getProcessDate();	
 		DateTime fromBillDateTime=new DateTime(billDate,new Time(0,0,0));
-		// Both query bounds are strict, so headers uploaded at exactly 00:00:00 or 23:59:59 are
-		// not selected.
-		DateTime toBillDateTime=new DateTime(billDate,new Time(23,59,59));
+		// The lower bound is inclusive and the upper bound is the next midnight, exclusive, so
+		// the whole upload day is selected.
+		DateTime toBillDateTime=new DateTime(billDate.addDays(1),new Time(0,0,0));
 		String cisDivision= getParameters().getCisDivision();
 
 		// The division parameter is trimmed before the lookup, so surrounding blanks in the
@@ -61,7 +61,7 @@ public class CmAlternateBillingForSBM22 extends CmAlternateBillingForSBM22_Gen {
 				"  and sbmbilldtl.statusSbmFlag=:sbmbillStatus " +
 				"  and sbmmtrhdr.statusSbmFlag=:sbmMeterStatus " +
 				"  and sbmhdr.id=sbmbilldtl.id " +	
-				"  ) and sbmhdr.uploadDateTime>:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime" +
+				"  ) and sbmhdr.uploadDateTime>=:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime" +
 				" and sbmhdr.division=:cisDivision");
 		qry.bindDateTime("fromBillDateTime", fromBillDateTime);
 		qry.bindDateTime("toBillDateTime", toBillDateTime);		

@@ -50,6 +50,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import com.norritec.cm.domain.common.CommonUtils;
@@ -145,6 +146,13 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		File fileConsumer = new File(filePath + "/" + consumerFileName);
 		File fileMeter = new File(filePath + "/" + meterFileName);
 		try {
+			// Writers left open by an earlier run in this process are closed first.
+			if (bufferedWriter != null) {
+				bufferedWriter.close();
+			}
+			if (bufferedWriterMtr != null) {
+				bufferedWriterMtr.close();
+			}
 			// Both files are opened in append mode, so lines from earlier runs writing to the same
 			// names are kept.
 			fstream = new FileWriter(fileConsumer, true);
@@ -153,6 +161,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			bufferedWriterMtr = new BufferedWriter(fstreamMtr);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		logger.info("getJobWork END ********");
@@ -169,6 +178,19 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		public ThreadExecutionStrategy createExecutionStrategy() {
 			// Each audit row is committed on its own.
 			return new CommitEveryUnitStrategy(this);
+		}
+
+		/**
+		 * Adds the key to the shared list and returns true when it was not there yet.
+		 */
+		private static boolean markWritten(String key) {
+			synchronized (list) {
+				if (list.contains(key)) {
+					return false;
+				}
+				list.add(key);
+				return true;
+			}
 		}
 
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
@@ -190,10 +212,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 				logger.info("If 1********");
 				logger.info("Change Customer Value:" + ((Audit) auditId.getEntity()).getPrimaryKeyValue1());
 				Account_Id account_Id = new Account_Id(primaryKeyValue);
-				if (!list.contains(primaryKeyValue)) {
+				if (markWritten(primaryKeyValue)) {
 					logger.info("If 1.1********");
 					logger.info("ChangeCustomer Account" + account_Id);
-					list.add(primaryKeyValue);
 					getAccountDetails((Account) account_Id.getEntity(), changedDate);
 				}
 
@@ -213,10 +234,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 				if (q.listSize() > 0) {
 					logger.info("If 2.1********");
 					account = (Account) q.firstRow();
-					if (!list.contains(account.getId().getIdValue().trim())) {
+					if (markWritten(account.getId().getIdValue().trim())) {
 						logger.info("If 2.2********");
 						logger.info("Change Customer Account*****" + account.getId());
-						list.add(account.getId().getIdValue().trim());
 						getAccountDetails(account, changedDate);
 					}
 				}
@@ -229,10 +249,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 				logger.info("If 3********");
 				ServiceAgreement_Id saId = new ServiceAgreement_Id(primaryKeyValue.trim());
 				Account account = ((ServiceAgreement) saId.getEntity()).getAccount();
-				if (!list.contains(account.getId().getIdValue().trim())) {
+				if (markWritten(account.getId().getIdValue().trim())) {
 					logger.info("If 3.1********");
 					logger.info("Change Customer Account****" + account.getId());
-					list.add(account.getId().getIdValue().trim());
 					getAccountDetails(account, changedDate);
 				}
 
@@ -244,10 +263,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 				logger.info("If 4********");
 				MeterConfiguration_Id meterConfigId = new MeterConfiguration_Id(primaryKeyValue.trim());
 				Meter meter = ((MeterConfiguration) meterConfigId.getEntity()).getMeter();
-				if (!list.contains(meter.getId().getIdValue().trim())) {
+				if (markWritten(meter.getId().getIdValue().trim())) {
 					logger.info("If 4.1********");
 					logger.info("Change Meter Details******:" + meter.getId());
-					list.add(meter.getId().getIdValue().trim());
 					getMeterDeatils(meter, changedDate);
 				}
 			}
@@ -257,10 +275,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			if (tableId.equals("CI_MTR") || tableId.equals("CI_MTR_CHAR")) {
 				logger.info("If 5********");
 				Meter_Id meterId = new Meter_Id(primaryKeyValue.trim());
-				if (!list.contains(meterId.getIdValue().trim())) {
+				if (markWritten(meterId.getIdValue().trim())) {
 					logger.info("If 5.1********");
 					logger.info("Change Meter Details***:" + meterId);
-					list.add(meterId.getIdValue().trim());
 					getMeterDeatils((Meter) meterId.getEntity(), changedDate);
 				}
 
@@ -271,10 +288,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 				logger.info("If 6********");
 				MeterRead_Id meterReadId = new MeterRead_Id(primaryKeyValue.trim());
 				Meter meter = ((MeterRead) meterReadId.getEntity()).getMeterConfiguration().getMeter();
-				if (!list.contains(meter.getId().getIdValue().trim())) {
+				if (markWritten(meter.getId().getIdValue().trim())) {
 					logger.info("If 6.1********");
 					logger.info("Change Meter Details:****" + meter.getId());
-					list.add(meter.getId().getIdValue().trim());
 					getMeterDeatils(meter, changedDate);
 				}
 
@@ -323,6 +339,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 					// checking change data capture field changed id and writing
 					// it to the file.
 
+					// The record is built in memory and added to the shared file in one piece.
+					StringWriter record = new StringWriter();
+					BufferedWriter bufferedWriter = new BufferedWriter(record);
 					bufferedWriter.append("syncConsumerDetails");
 					bufferedWriter.append(';');// field-1
 
@@ -476,6 +495,8 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 					bufferedWriter.append(supplyPhase);
 
 					bufferedWriter.newLine();
+					bufferedWriter.flush();
+					CmAttributeChangeGis.bufferedWriter.append(record.toString());
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -989,9 +1010,9 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		}
 
 		/**
-		 * The writers are static and shared by all threads. Closing the buffered writer flushes
-		 * its pending lines to the file, and the fields are reset to null so a later run opens new
-		 * ones.
+		 * The writers are static and shared by all threads. Flushing the buffered writers writes
+		 * their pending lines to the file; they stay open for threads still working and are
+		 * closed when a later run opens new ones.
 		 */
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
@@ -999,24 +1020,12 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			try {
 
 				if (bufferedWriter != null) {
-					bufferedWriter.close();
+					bufferedWriter.flush();
 				}
-				bufferedWriter = null;
-
-				if (fstream != null) {
-					fstream.close();
-				}
-				fstream = null;
 
 				if (bufferedWriterMtr != null) {
-					bufferedWriterMtr.close();
+					bufferedWriterMtr.flush();
 				}
-				bufferedWriterMtr = null;
-
-				if (fstreamMtr != null) {
-					fstreamMtr.close();
-				}
-				fstreamMtr = null;
 
 				saveChanges();
 

@@ -121,12 +121,14 @@ public class CmBillCancelBatch extends CmBillCancelBatch_Gen {
 									.getId();
 							logger.info("fetched Meter read Id >>>>>>>>>"+metrId);			
 					}
+						if (metrId != null) {
 						// The meter read is marked as not usable on a bill, so the read is not
 						// billed again once the segment is cancelled.
 						MeterRead_DTO mtrReadDto=((MeterRead) metrId.getEntity()).getDTO();
 						mtrReadDto.setCanUseOnBill(Bool.FALSE);
 						((MeterRead) metrId.getEntity()).setDTO(mtrReadDto);					
 			
+						}
 						// The cancel is started with reason MASS and then completed, and both
 						// steps are dated on the process date.
 						latestBillSeg.initiateCancel(getProcessDateTime().getDate(),(BillCancelReason) new BillCancelReason_Id("MASS").getEntity());

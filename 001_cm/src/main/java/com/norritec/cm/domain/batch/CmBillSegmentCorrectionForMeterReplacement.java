@@ -203,10 +203,10 @@ public class CmBillSegmentCorrectionForMeterReplacement extends
 		        	meterReadScheduleQuery.bindEntity("meterReadCycle", meterReadCycle);
 		        	meterReadScheduleQuery.bindDate("monthStartDate", monthStartDate);
 		        	meterReadScheduleQuery.bindDate("monthEndDate", monthEndDate);
-		        	// Assumes the cycle has a schedule dated inside the month window; the first
-		        	// one found is used.
+		        	// The first schedule dated inside the month window is used. With none, no read is
+		        	// unchecked, but the segment is still generated.
 		        	MeterReadSchedule meterReadSchedule =  meterReadScheduleQuery.firstRow();
-		        	Date scheduledReadDate = meterReadSchedule.getScheduledReadDate();
+		        	Date scheduledReadDate = isNull(meterReadSchedule) ? null : meterReadSchedule.getScheduledReadDate();
 		            	
 		            	
 		        	// Query for system estimate and billing force reads of the new meter.
@@ -233,7 +233,7 @@ public class CmBillSegmentCorrectionForMeterReplacement extends
 		        		
 		        		// Only reads dated on the scheduled read date, with the time ignored, are
 		        		// marked as not usable on a bill.
-		        		if(uncheckMeterRead.getReadDateTime().getDate().compareTo(scheduledReadDate) == 0)
+		        		if(notNull(scheduledReadDate) && uncheckMeterRead.getReadDateTime().getDate().compareTo(scheduledReadDate) == 0)
 		            	{
 		            		// The change is applied through the DTO and written back with setDTO.
 		            		MeterRead_DTO meterRead_DTO = uncheckMeterRead.getDTO();

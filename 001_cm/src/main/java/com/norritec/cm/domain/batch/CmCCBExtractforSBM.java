@@ -534,8 +534,8 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 		 * Defaults to today's date and to a null bill segment id until a non-provisional bill
 		 * segment is found.
 		 *
-		 * Defaults to the system date at worker creation; replaced only when a non-PROV segment is
-		 * found for an SA.
+		 * Reset to the system date at the start of each unit; replaced only when a non-PROV segment
+		 * is found for an SA.
 		 */
 		Date lastNonProvBsegDt = getSystemDateTime().getDate();
 		BillSegment_Id lastNonProvBsegId = BillSegment_Id.NULL;
@@ -667,6 +667,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
       kNO = "0";
       aCCT_ID = null;
       sCNo = null;
+      bookNo = null;
       gROUPCD = null;
       gROUPID = null;
       sdiv = null;
@@ -754,6 +755,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 
       // reset bill cur amount
       sumOfAmount = Money.ZERO;
+      securityAmt = Money.ZERO;
       sumOfCurAmt = Money.ZERO;
       sumOfAdjAftLastBill = Money.ZERO;
       sumOfCorrAftLastBill = Money.ZERO;
@@ -791,6 +793,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
       offSeasonDecMD = "0.00";
       meterChngUnitsKVAMDI = new ArrayList<BigDecimal>();
       tdDisturb = "N";
+      mtrVolt = "";
       arrLpscLastPY = "0.00";
       arrLpscLastCY = "0.00";
       arrLpscLastBill = "0.00";
@@ -803,6 +806,8 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
       cc24Kvah="0.00";
       Date installOrSbmDate = Date.MIN;
       dtCodeId = "";
+      lastNonProvBsegDt = getSystemDateTime().getDate();
+      lastNonProvBsegId = BillSegment_Id.NULL;
       DateTime regReadDateTimeForEst = null;
       Bill_Id bill_id = Bill_Id.NULL;
 
@@ -1229,6 +1234,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                   // The TDDISFLG characteristic sets the flag to "Y" whatever its value.
                   if(spChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("TDDISFLG")){
                     tEMPDISFLG = "Y";
+                    tdDisturb=spChar.getCharacteristicValue().toString();
                   }
                   else if(spChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("TMDCDTTM")){
                     tEMPDISDT = spChar.getAdhocCharacteristicValue();
@@ -1398,6 +1404,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                   }
                 }
 
+                if(notNull(bill_id.getEntity()))
                 for(BillCharacteristic bsChar:bill_id.getEntity().getCharacteristics()){
 
                   // BILLTYPE PROV gives "P", AVG gives "A", and OK gives "N". Any other value
@@ -2210,9 +2217,9 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                   }
                 }
 
-                // The sum is negated and written as float text. Example: segments of 150.25 and
+                // The sum is negated and written as decimal text. Example: segments of 150.25 and
                 // 200 give "-350.25".
-                provBillCancelAmt = new StringBuilder().append(provBillCancelAmt_.multiply(new BigDecimal(-1)).floatValue()).toString();
+                provBillCancelAmt = new StringBuilder().append(provBillCancelAmt_.multiply(new BigDecimal(-1))).toString();
 
               }
 
@@ -2270,7 +2277,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 // Example: bill balance 1200.456 plus payments of -500 gives 700.456, and line
                 // 1788 writes "700.46" (half-up).
                 prevBillBalance_ = prevBillBalance_.add(paymentAfterLastBill);
-                currentBalance = new StringBuilder().append(prevBillBalance_.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()).toString();
+                currentBalance = new StringBuilder().append(prevBillBalance_.setScale(2, BigDecimal.ROUND_HALF_UP)).toString();
               }
 
               //Balance Calculation Ends
@@ -3617,8 +3624,8 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 			// Newest end date first, so the first row is the latest segment on a bill whose
 			// BILLTYPE value is not PROV.
 			lastNonProvBsegQuery.orderBy("bsegEndDt", -1);
-			// With no matching segment the fields are not reset: they keep the worker defaults or
-			// the values from an earlier SA handled by this worker.
+			// With no matching segment the fields are not reset: they keep the defaults set for this
+			// unit or the values from an earlier SA of the same account.
 			if(lastNonProvBsegQuery.listSize()>0){
 				QueryResultRow LastNonProvBsegRow = lastNonProvBsegQuery.firstRow();
 				this.lastNonProvBsegDt = (Date) LastNonProvBsegRow.get("bsegEndDt");

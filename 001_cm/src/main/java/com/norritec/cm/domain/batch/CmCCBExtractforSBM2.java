@@ -680,12 +680,16 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 				String encrFileNamecsv = null;
 				String encrFileName = null;// encrypted file
 				
-				// Takes every other token as the base name. For "CCBExt_X.csv" the tokens are
-				// "CCBExt_X" and "csv", so the encrypted file is "CCBExt_X.dat".
+				// Takes the name up to its last dot as the base name. For "CCBExt_X.csv" that is
+				// "CCBExt_X", so the encrypted file is "CCBExt_X.dat"; a name with no dot is kept whole.
 				StringTokenizer st0 = new StringTokenizer(filename, ".");
 				while (st0.hasMoreElements()) {
-					encrFileNamecsv = st0.nextToken();
-					st0.nextToken();
+					String token = st0.nextToken();
+					if (st0.hasMoreElements()) {
+						encrFileNamecsv = encrFileNamecsv == null ? token : encrFileNamecsv + "." + token;
+					} else if (encrFileNamecsv == null) {
+						encrFileNamecsv = token;
+					}
 				}
 				encrFileName = new StringBuilder(String.valueOf(encrFileNamecsv)).append(".dat").toString();
 				logger.info("*****Derived encrypted file name:---> "+encrFileName);
@@ -693,6 +697,7 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 				// calling encUtil
 				EncryptUtil encUtil = new EncryptUtil();
 				FileOutputStream encrFileOutpuStream = null;
+				boolean encrWritten = false;
 				// The key is resolved in this order: the READ_SRC mapped to the SDO, then the
 				// feature config parameter, then the fixed "SBMKEY". An empty or null value at
 				// each step falls through to the next.
@@ -709,7 +714,7 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 
 				}
 				// Both OS branches do the same thing: encrypt the CSV bytes, write <base>.dat into
-				// Pending, then delete the CSV. Only the separators differ.
+				// Pending, then delete the CSV once the .dat is written. Only the separators differ.
 				if(OPERATING_SYSTEM.toLowerCase().indexOf("windows") > -1){
 				try {
 					byte[] FileContent = encUtil.encrypt(encUtil.getBytesFromFile(file),readSourceKey);
@@ -720,6 +725,7 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 							.append(subDivOff).append("\\").append("Pending")
 							.append("\\").append(encrFileName).toString()));
 					encrFileOutpuStream.write(FileContent);
+					encrWritten = true;
 				}
 				catch(Exception e)
 				{
@@ -736,9 +742,9 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 						}
 					}
 				}
-				// The CSV is deleted once the try block ends, whether or not the encrypted write
-				// succeeded, because exceptions there are only printed.
-				file.delete();
+				// The CSV is deleted only when the encrypted file was written; otherwise it stays
+				// in In-Progress.
+				if (encrWritten) file.delete();
 				logger.info("****CSV file deleted from In-Progress WINDOWS****");
 				}
 				else{
@@ -753,6 +759,7 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 								.append(subDivOff).append("/").append("Pending")
 								.append("/").append(encrFileName).toString()));
 						 encrFileOutpuStream.write(FileContent);
+						 encrWritten = true;
 					}
 					catch(IOException ioe){
 						ioe.printStackTrace();
@@ -772,7 +779,7 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 							}
 						}
 					}
-					file.delete();
+					if (encrWritten) file.delete();
 					logger.info("****CSV file deleted from In-Progress SOLARIS****");
 				}
 			} else {

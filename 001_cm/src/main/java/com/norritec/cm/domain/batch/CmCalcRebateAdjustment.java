@@ -209,7 +209,10 @@ public class CmCalcRebateAdjustment extends CmCalcRebateAdjustment_Gen {
 				logger.info("!!!!!!!!! PAY_STATUS_FLAG UPDATED SUCCESSFULLY.  !!!!!!");
 			}catch(Exception e){
 				e.printStackTrace();
-				
+				if (e instanceof RuntimeException) {
+					throw (RuntimeException) e;
+				}
+				throw new RuntimeException(e);
 			}
 			
 			

@@ -49,9 +49,9 @@ public class CmChangeBillStatus extends CmChangeBillStatus_Gen {
 		}else{
 			billDate=getParameters().getProcessDate();
 		}
-		Query<Bill> query = createQuery("from  Bill bill  where bill.billStatus=:bsts  and bill.creationDateTime<=:creDtTm ");
+		Query<Bill> query = createQuery("from  Bill bill  where bill.billStatus=:bsts  and bill.creationDateTime<:creDtTm ");
 		query.bindLookup("bsts",BillStatusLookup.constants.PENDING);
-		query.bindDate("creDtTm",billDate);
+		query.bindDate("creDtTm",billDate.addDays(1));
 		// The count only feeds the log line. The work units come from the query itself.
 		long listSize = query.listSize();
 		if(listSize>0){

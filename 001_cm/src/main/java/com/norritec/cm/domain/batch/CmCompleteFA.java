@@ -115,7 +115,7 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 	}
 
 	/**
-	 * These fields keep their values across work units on the same worker. Each is overwritten
+	 * These fields keep their values across work units on the same worker. Some are overwritten
 	 * only where a query or service returns something, so a unit can see values left by the
 	 * previous one.
 	 */
@@ -175,8 +175,8 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 				}
 				logger.info("Meter Id >>>>>>>>>>> " + meterId);
 
-				// When the meter has no configuration row, meterConfigType and meterConfigID keep
-				// their previous values.
+				// When the meter has no configuration row, meterConfigType and meterConfigID are
+				// left null.
 				getMeterConfigType(meterId);
 				getRegisterDetail(meterId);
 
@@ -245,7 +245,10 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 				} catch (Exception e) {
 					e.printStackTrace();
 					isReadAdded = false;
-					return true;
+					if (e instanceof RuntimeException) {
+						throw (RuntimeException) e;
+					}
+					throw new RuntimeException(e);
 				}
 
 				//Meter Read added SP_MTR_HIST_A service 
@@ -268,7 +271,10 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 					} catch (Exception e) {
 						logger.info("SP Meter Hist Not generated >>>>>>> "+ e.getMessage() +  "For FA ID" + fieldActivityId );
 						e.printStackTrace();
-						return true;
+						if (e instanceof RuntimeException) {
+							throw (RuntimeException) e;
+						}
+						throw new RuntimeException(e);
 					}
 
 					if (notNull(spMeterHistId)) {
@@ -425,6 +431,8 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 		}
 
 		public void getMeterConfigType(String meterId) {
+			meterConfigType = null;
+			meterConfigID = null;
 			StringBuilder meterConfigSB = new StringBuilder(
 					"select mtrconfig.MTR_CONFIG_TY_CD MTR_CONFIG_TY_CD , mtrconfig.MTR_CONFIG_ID");
 			meterConfigSB.append(" MTR_CONFIG_ID from ci_mtr mtr , ci_mtr_config mtrconfig ");

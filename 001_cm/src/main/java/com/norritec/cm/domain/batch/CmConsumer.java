@@ -39,6 +39,7 @@ public class CmConsumer extends CmConsumer_Gen {
   private static List<String> meterIdList;
   private static PreparedStatement preparedStatement;
   private static int countRow = 0;
+  private static int pendingUnits = 0;
 
   /**
    * The id lists are static, so every new instance clears the duplicate check for all workers that
@@ -111,6 +112,7 @@ public class CmConsumer extends CmConsumer_Gen {
     sqlRowList = null;
     closeDBConnection();
     logger.info("Ending in getJobWork() method********");
+    pendingUnits = threadWorkUnitList.size();
     return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
   }
 
@@ -135,6 +137,8 @@ public class CmConsumer extends CmConsumer_Gen {
     public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException,
         RunAbortedException {
       logger.info("Start Inside executeWorkUnit(ThreadWorkUnit unit) method************");
+      synchronized (CmConsumer.class) {
+      try {
       primaryKey = (CmConsumer_Id) unit.getPrimaryId();
       lastUpdatedDate = primaryKey.getLastUpdateDate();
       logger.info("Fire 2nd query for******" + primaryKey.getPrimaryKey());
@@ -177,6 +181,11 @@ public class CmConsumer extends CmConsumer_Gen {
       }
       closeDBConnection();
       return true;
+      } finally {
+      // A unit in error counts as done too, so the last thread still closes the file.
+      pendingUnits = pendingUnits - 1;
+      }
+      }
     }
 
     /**
@@ -333,12 +342,10 @@ public class CmConsumer extends CmConsumer_Gen {
         logger.info("meterIdList.size():" + meterIdList.size());
         logger.info("End-----------------------------------------");
 
-        // A row is skipped only when each of its six ids is already in the matching list. The ids
-        // need not come from the same earlier row. The lists are static, so this check spans every
+        // A row is skipped only when one earlier written row had the same six ids. The lists are
+        // static, so this check spans every
         // work unit handled in this JVM since the last constructor call.
-        if (perIdList.contains(perId) && accountIdList.contains(accountId)
-            && saIdList.contains(saId) && spIdList.contains(spId)
-            && premiseIdList.contains(premId) && meterIdList.contains(mtrId)) {
+        if (alreadyWritten(perId, accountId, saId, spId, premId, mtrId)) {
           logger.info("No need to write the same row again and again");
         }
         else {
@@ -368,8 +375,8 @@ public class CmConsumer extends CmConsumer_Gen {
           String lastUpdateDate = CommonUtils.CheckNull(lastUpdatedDate);
           String sp_Status_flg = String.valueOf(row.getString("SP_STATUS_FLG")).trim();
           String sp_Src_flg = String.valueOf(row.getString("SP_SRC_STATUS_FLG")).trim();
-          // This value is not trimmed before it is compared with "Y".
-          String temp_Disconn_Stat_flg = String.valueOf(row.getString("TEMP_DISCONN_STATUS"));
+          // This value is trimmed before it is compared with "Y".
+          String temp_Disconn_Stat_flg = String.valueOf(row.getString("TEMP_DISCONN_STATUS")).trim();
           String disconnectionStatus = "";
           // The first match wins: the SP status "l" or the source status "D" gives P, a TEMPDISC
           // value of "Y" gives T, and anything else gives E.
@@ -470,14 +477,30 @@ public class CmConsumer extends CmConsumer_Gen {
       sqlRowList = null;
     }
 
+    private static boolean alreadyWritten(String perId, String accountId, String saId,
+        String spId, String premId, String mtrId) {
+      for (int i = 0; i < perIdList.size(); i++) {
+        if (perIdList.get(i).equals(perId) && accountIdList.get(i).equals(accountId)
+            && saIdList.get(i).equals(saId) && spIdList.get(i).equals(spId)
+            && premiseIdList.get(i).equals(premId) && meterIdList.get(i).equals(mtrId)) {
+          return true;
+        }
+      }
+      return false;
+    }
+
     @Override
     public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 
       try {
         logger.info("Total no of Records*******" + countRow);
+        synchronized (CmConsumer.class) {
+        sqlRowList = null;
+        // Only the thread that finds every unit done records the run and closes the file.
+        if (pendingUnits == 0) {
+        pendingUnits = -1;
         // Insert the data into CM_BATCH_RUN Table
         insertBatchRunInformation();
-        sqlRowList = null;
         // The writers are static and shared. Setting them to null after closing makes any later
         // finalizeThreadWork call skip the close.
         if (buffWriter != null) {
@@ -488,6 +511,8 @@ public class CmConsumer extends CmConsumer_Gen {
           fileWriter.close();
         }
         fileWriter = null;
+        }
+        }
         // This commits the CM_BATCH_RUN insert after the file is closed.
         saveChanges();
       }

@@ -108,7 +108,11 @@ public class CmCreateCustContactBatch extends CmCreateCustContactBatch_Gen {
 				prepStatement.close();
 
 			} catch (Exception e) {
-				logger.info(new StringBuilder("***---Into Exception Case ---***").append(e.getMessage()).toString());
+				logger.error(new StringBuilder("***---Into Exception Case ---***").append(e.getMessage()).toString(), e);
+				if (e instanceof RuntimeException) {
+					throw (RuntimeException) e;
+				}
+				throw new RuntimeException(e);
 			}
 			return true;
 		}

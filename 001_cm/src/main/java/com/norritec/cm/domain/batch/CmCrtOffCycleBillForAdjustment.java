@@ -68,7 +68,14 @@ public class CmCrtOffCycleBillForAdjustment extends CmCrtOffCycleBillForAdjustme
 		List<CmRateRevisionAdjustment> adjustmentList = offCycleBillAdjustmentQuery.list();
 		logger.info(new StringBuilder().append("total list fetched").append(adjustmentList.size()).toString());
 		logger.info(new StringBuilder().append("complete query is ").append(offCycleBillAdjustmentQuery).toString());
+		List<ServiceAgreement> queuedSaList = new ArrayList<ServiceAgreement>();
 		for (CmRateRevisionAdjustment adjustment : adjustmentList) {
+			// one unit per service agreement, so a single thread bills each agreement
+			ServiceAgreement adjustmentSa = adjustment.getServiceAgreement();
+			if (queuedSaList.contains(adjustmentSa)) {
+				continue;
+			}
+			queuedSaList.add(adjustmentSa);
 			// to pass the worker the entity we need to extract the ID..
 			ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();
 			threadWorkUnit.setPrimaryId(adjustment.getId());

@@ -147,6 +147,10 @@ public class CmDeletePendingBillsForBillSegError extends CmDeletePendingBillsFor
                   }
             }
 
+            if (lpscSa == null) {
+                return;
+            }
+
             // Queries in an SQL statement to query all the LPC, LPCPY and LPCCY adjustments.
             PreparedStatement deleteAdjStmt = createPreparedStatement(
                       "select * from ci_adj " +

@@ -35,9 +35,8 @@ public class CmDisRecCaseCom extends CmDisRecCaseCom_Gen {
 	private final static Logger logger = LoggerFactory.getLogger(CmDisRecCaseCom.class);
 	String caseTypeCode = "", caseStatusCode = "", tableName = "", sts = "";
 	/**
-	 * Static so the static Worker class can read the flag set in getJobWork. If it is still empty
-	 * when a unit runs, neither branch matches and the unit changes nothing but still returns
-	 * true.
+	 * Set in getJobWork. The Worker reads its own copy of the flag from the job parameters, so it
+	 * does not depend on this field having been set in the same JVM.
 	 */
 	static String conFlag = "";
 
@@ -115,6 +114,7 @@ public class CmDisRecCaseCom extends CmDisRecCaseCom_Gen {
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 		logger.info("########### Execute Work Unit Started ####################");
 		ToDoCase_Id caseId = (ToDoCase_Id) unit.getPrimaryId();
+		String conFlag = getParameters().getCONFLAG().trim();
 			
 		logger.info("***************** CASE_ID ************ " + caseId);
 		if(conFlag.equalsIgnoreCase("DISCON"))
@@ -174,7 +174,7 @@ public class CmDisRecCaseCom extends CmDisRecCaseCom_Gen {
 			logger.info("************* Inside createCaseLog Start *********************");
 			 CaseLog_DTO caseLogDto = toDoCase.getLogs().newChildDTO();
 			CaseLog_Id caseLogId = new CaseLog_Id(
-					toDoCase, new BigInteger("2"));
+					toDoCase, BigInteger.valueOf(toDoCase.getLogs().size() + 1));
 			caseLogDto.setId(caseLogId);
 			caseLogDto.setLogDateTime(getSystemDateTime());
 			caseLogDto.setUserId(getActiveContextUser().getId());

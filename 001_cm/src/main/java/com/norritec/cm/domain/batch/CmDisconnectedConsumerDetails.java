@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.common.CommonUtils;
 
 /**
@@ -81,8 +82,9 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 			logger.info("Inside ********************");
 		}
 		catch (IOException e) {
-			// A failure here is only printed, and the job still returns its work unit.
+			// A failure here is printed and stops the job.
 			e.printStackTrace();
+			addError(MessageRepository.invalidFilePath(filePath + "/" + fileName));
 		}
 		
 		
@@ -177,8 +179,8 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 
 			//Permanent Disconnection Query
 
-			query.append("   SELECT sp.sp_id, ");
-			query.append("     sasp.sa_id, ");
+			query.append("   SELECT sasp.sa_id, ");
+			query.append("     sp.sp_id, ");
 			query.append("     sa.acct_id, ");
 			query.append("     'Permanent-Disc' disconnection_type ");
 			query.append("   FROM ci_sp sp, ");
@@ -215,9 +217,10 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 				// name, not position.
 				String accountId = String.valueOf(row.get("ACCT_ID"));
 				String discType = String.valueOf(row.get("DISCONNECTION_TYPE"));
+				String saId = String.valueOf(row.get("SA_ID")).trim();
+				String spId = String.valueOf(row.get("SP_ID")).trim();
 				// This stays null when no matching service point is found. Otherwise it holds the
-				// last match visited across all of the account's service agreements, not only the
-				// service point of this row.
+				// date found for this row's own service agreement and service point.
 				String discDate = null;
 				Account_Id account_Id = new Account_Id(accountId);
 				// Rows whose account cannot be loaded write no line.
@@ -237,7 +240,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 							{
 								ServiceAgreementServicePoint sasp=(ServiceAgreementServicePoint) saspIterator.next();
 								ServicePoint servicePoint = sasp.getServicePoint();
-								if(notNull(servicePoint))
+								if(notNull(servicePoint) && servicePoint.getId().getIdValue().trim().equals(spId) && agreement.getId().getIdValue().trim().equals(saId))
 								{
 									if (servicePoint.getServicePointSourceStatus().isDisconnected())
 									{
@@ -271,11 +274,12 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 														// Reorder the date parts from y-m-d to d-m-y
 														discDate = spDateCharacteristic.getAdhocCharacteristicValue().trim();
 														// For example, "yyyy-mm-dd" becomes "dd-mm-yyyy".
-														// Parts after the third are dropped. Fewer than
-														// three parts throw ArrayIndexOutOfBoundsException,
-														// which this method does not catch.
+														// Parts after the third are dropped. Values with
+														// fewer than three parts are kept as they are.
 														String[] arraylist = discDate.split("-");
-														discDate =(arraylist[2].concat("-")).concat(arraylist[1].concat("-")).concat(arraylist[0]);
+														if (arraylist.length >= 3) {
+															discDate =(arraylist[2].concat("-")).concat(arraylist[1].concat("-")).concat(arraylist[0]);
+														}
 														logger.info("disc Date******** "+discDate);
 													}
 												}

@@ -229,8 +229,7 @@ public class CmErrorCodeCommonFormat extends CmErrorCodeCommonFormat_Gen {
 
 					} catch (RuntimeException e) {
 						logger.info(new StringBuilder("Invalid Row ").append(
-								e.getMessage().substring(e.getMessage().indexOf("Text"),
-										e.getMessage().indexOf("Description"))).toString());
+								describe(e)).toString());
 						continue;
 					}
 				}
@@ -247,12 +246,24 @@ public class CmErrorCodeCommonFormat extends CmErrorCodeCommonFormat_Gen {
 			catch (Exception e) {
 				logger.info(e);
 				logger.info(new StringBuilder("Invalid Row ").append(
-						e.getMessage().substring(e.getMessage().indexOf("Text"), e.getMessage().indexOf("Description")))
+						describe(e))
 						.toString());
 			}
 
 			// Always true, so a bad file never aborts the thread or the run.
 			return true;
+		}
+
+		private static String describe(Exception e) {
+			String msg = e.getMessage();
+			if (msg != null) {
+				int start = msg.indexOf("Text");
+				int end = msg.indexOf("Description");
+				if (start >= 0 && end >= start) {
+					return msg.substring(start, end);
+				}
+			}
+			return String.valueOf(e);
 		}
 
 		/*

@@ -146,9 +146,14 @@ public class CmExternalPaymentUploadBatch
 			// The order must match the field order in each line. A line needs at least 13 fields,
 			// and extra fields are ignored.
 			String[] names= {"ExternalSourceId","ExternalTransmitId","TransmitDT","TotTenderControlAmount","ExternalBatchId","ExternalReferenceId","AccountingDate","TenderType","AccountId","MICRId","Name","CheckNumber","MatchTypCode"};
-			// split drops trailing empty fields. For example, "a;b;;" gives two elements, so
-			// trailing blank fields count as missing and fail the loop below.
-			String[] arrOfStr = payment_record.split(";");
+			// split keeps trailing empty fields. For example, "a;b;;" gives four elements, so
+			// trailing blank fields are passed on as empty values.
+			String[] arrOfStr = payment_record.split(";", -1);
+			if (arrOfStr.length < names.length) {
+				//a record with missing fields is written into the error file
+				moveRecords(payment_record,errorRecord,"Record has fewer than " + names.length + " fields");
+				return true;
+			}
 			int count=0;
 			 BusinessServiceInstance businessServiceInstance = BusinessServiceInstance.create("CM_EXTPAY");
 			 for(String name: names) {

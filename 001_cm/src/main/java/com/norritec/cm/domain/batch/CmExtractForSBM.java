@@ -979,6 +979,9 @@ public class CmExtractForSBM extends CmExtractForSBM_Gen {
 
 			prevBillDate = null;
 			registerRead = null;
+			register = null;
+			readRm = null;
+			regRdTypLookup = null;
 			regReadSum = BigDecimal.ZERO;
 			sumOfAmount = Money.ZERO;
 			securityAmt = Money.ZERO;
@@ -1338,6 +1341,7 @@ public class CmExtractForSBM extends CmExtractForSBM_Gen {
 	
 								} else {
 									fnlString = displayAddress(aDDRESS1, aDDRESS2, aDDRESS3, aDDRESS4);
+									add1 = ""; add2 = ""; add3 = ""; add4 = "";
 									add = fnlString.split(";");
 									try {
 										add1 = add[0];
@@ -1382,8 +1386,10 @@ public class CmExtractForSBM extends CmExtractForSBM_Gen {
 								billCycleQuery.orderBy("billEndDate", 1);
 	
 								QueryResultRow billCycleSch = billCycleQuery.firstRow();
-								bILLCycleEndDt = dateFormat.format(billCycleSch.getDate("billEndDate"));
-								bILLCycleStartDt = dateFormat.format(billCycleSch.getDate("billstartDate"));
+								if (notNull(billCycleSch)) {
+									bILLCycleEndDt = dateFormat.format(billCycleSch.getDate("billEndDate"));
+									bILLCycleStartDt = dateFormat.format(billCycleSch.getDate("billstartDate"));
+								}
 								System.out.println();
 	
 								lPSCExtDT = dateFormat.format(getSystemDateTime());
@@ -1407,7 +1413,7 @@ public class CmExtractForSBM extends CmExtractForSBM_Gen {
 	
 									prevMtrStatus = mtr.getMeterStatus().toString();
 	
-									if (!(mtrRemDttm == null)) {
+									if (notNull(spMtrHist.getRemovalDateTime())) {
 										mtrRemDttm = dateFormat.format(spMtrHist.getRemovalDateTime());
 									}
 									if (!prevMtrStatus.equals(MeterStatusLookup.constants.ACTIVE.value())
@@ -2971,7 +2977,7 @@ return createJobWorkForEntityQuery(extractAccount);
 
 					ServiceAgreementContractQuantities sacqs = sa
 								.getContractQuantities();
-						BigDecimal allowedConsumption = BigDecimal.ONE;
+						BigDecimal allowedConsumption = BigDecimal.ZERO;
 						for (ServiceAgreementContractQuantity sacq : sacqs) {
 
 						if (sacq

@@ -290,6 +290,9 @@ public class CmGISDataUploadToCCBBatch extends CmGISDataUploadToCCBBatch_Gen {
 					Register_DTO reg_Dto = null;
 
 					serPoint = getServicePoint(saId);
+					if (serPoint == null) {
+						return true;
+					}
 
 					// Selects the registers of meters whose meter history on this service point
 					// has a blank removal read, that is meters still installed there.
@@ -359,7 +362,7 @@ public class CmGISDataUploadToCCBBatch extends CmGISDataUploadToCCBBatch_Gen {
 		private void ServicePointGeoLocValue(String saId, String geoType, String GeoValue) {
 			ServicePointGeographicLocation servicePointGeographicLocation = null;
 
-			if (!getServicePoint(saId).getId().isNull()) {
+			if (getServicePoint(saId) != null && !getServicePoint(saId).getId().isNull()) {
 
 				GeographicType_Id geoTypeId = new GeographicType_Id(geoType.trim());
 

@@ -135,6 +135,7 @@ public class CmGisPrem extends CmGisPrem_Gen {
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				return false;
 			}
 			return true;
 		}
@@ -236,6 +237,7 @@ public class CmGisPrem extends CmGisPrem_Gen {
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw new RuntimeException(ex);
 			}
 
 		}

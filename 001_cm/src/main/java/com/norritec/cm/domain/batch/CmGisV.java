@@ -159,7 +159,7 @@ public class CmGisV extends CmGisV_Gen {
 			try {
 				if (getParameters().getACCTID() != null
 						&& getParameters().getACCTID().trim()
-								.equals(CmGisV.ACCTID)) {
+								.equalsIgnoreCase(CmGisV.ACCTID)) {
 					GisPreAcctId_DTO gisPreAcctId_DTO = null;
 					GisPreAcctId_Id gisPreAcctId_Id = (GisPreAcctId_Id) unit
 							.getPrimaryId();
@@ -244,7 +244,7 @@ public class CmGisV extends CmGisV_Gen {
 					gisPreAcctId_Id.getEntity().setDTO(gisPreAcctId_DTO);
 					return true;
 				} else if (getParameters().getKNO() != null
-						&& getParameters().getKNO().trim().equals(CmGisV.KNO)) {
+						&& getParameters().getKNO().trim().equalsIgnoreCase(CmGisV.KNO)) {
 					GisPreKno_DTO gisPreKno_DTO = null;
 					GisPreKno_Id gisPreKno_Id = null;
 					gisPreKno_Id = (GisPreKno_Id) unit.getPrimaryId();
@@ -334,7 +334,7 @@ public class CmGisV extends CmGisV_Gen {
 					return true;
 				} else if (getParameters().getSCNO_BOOKNO() != null
 						&& getParameters().getSCNO_BOOKNO().trim()
-								.equals(CmGisV.SCNO_BOOKNO)) {
+								.equalsIgnoreCase(CmGisV.SCNO_BOOKNO)) {
 					GisPreScNoBookNo_Id gisPreScNoBookNo_Id = null;
 					GisPreScNoBookNo_DTO gisPreScNoBookNo_DTO = null;
 					gisPreScNoBookNo_Id = (GisPreScNoBookNo_Id) unit
@@ -461,6 +461,7 @@ public class CmGisV extends CmGisV_Gen {
 				}
 			} catch (Exception ex) {
 				logger.info("executeWorkUnit excetion : " + ex.getMessage());
+				return false;
 			}
 			return true;
 		}
@@ -584,6 +585,7 @@ public class CmGisV extends CmGisV_Gen {
 			} catch (Exception ex) {
 
 				ex.printStackTrace();
+				throw new RuntimeException(ex);
 
 			}
 			logger.info("insertData with buildingId :" + buildingId + " - End ");

@@ -51,12 +51,12 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 
 	/**
 	 * Selects staged readings that are complete ('C') but not yet billed ('P'), one work unit per
-	 * row. The process date is kept in a static so workers can use it as the bill's accounting
-	 * date and bill date.
+	 * row. The process date is also kept in a static.
 	 */
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside Get job work ");
 		batchBusinessDt = getParameters().getProcessDate();
+		threadWorkUnitList = new ArrayList();
 		logger.info("******batchBusinessDt" + batchBusinessDt);
 		String query = "select ref.ACCT_ID,ref.READING_DTTM,ref.ACCT_DTTM,ref.COMMON_EC_CHARGES,ref.ADJ_FLAG  from "
 				+ "CM_MTR_RD_MULTIPOINT_STG_HIST ref where ref.MR_STATUS_FLG='C' and " + "ref.BILL_STATUS_FLG='P' ";
@@ -122,8 +122,8 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 
 		/**
 		 * Creates a common EC adjustment when eligible, then generates, freezes and completes a
-		 * bill and marks both staging tables by ACCT_DTTM. Exceptions are caught and printed, and
-		 * the method returns true in every case.
+		 * bill and marks both staging tables by ACCT_DTTM. Exceptions are printed and rethrown so
+		 * the unit's work rolls back.
 		 */
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 
@@ -165,8 +165,8 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 				} else {
 					String utilitySACommonEC = utilitySA.getId().getIdValue().trim();
 
-					// adjstID stays empty when no adjustment is made or the service call fails;
-					// the error branch below relies on that.
+					// adjstID stays empty when no adjustment is made; the error branch below
+					// relies on that.
 					adjstID = createAdjustment(utilitySACommonEC, "CM_COMEC", commonEcChargesAdjAmt.toString());
 
 					logger.info("adjustmetn id of the common EC Charge:" + adjstID);
@@ -174,7 +174,7 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 
 				// Estimates are not allowed, and charges are cut off at the reading date.
 				BillGenerationData billGenData = new BillGenerationData_Impl();
-				billGenData.setAccountingDate(batchBusinessDt);
+				billGenData.setAccountingDate(billDt);
 				billGenData.setAreEstimatesAllowed(Bool.FALSE);
 				billGenData.setHasBillingOption(Bool.TRUE);
 				billGenData.setCutoffDate(billDate);
@@ -182,7 +182,7 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 				logger.info("Generated Bill is : " + bill.getId());
 
 				BillCompletionInputData billComInputData = new BillCompletionInputData_Impl();
-				billComInputData.setBillDate(batchBusinessDt);
+				billComInputData.setBillDate(billDt);
 
 				// Completion uses the batch process date as the bill date, not the reading date.
 				billCompletionOutputData = bill.complete(billComInputData);
@@ -205,7 +205,7 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 					// Marking ADJ_FLAG 'C' and BILL_STATUS_FLG 'C' keeps later runs from selecting
 					// this row again or adding the same adjustment twice.
 					updateQ = "UPDATE CM_MTR_RD_MULTIPOINT_STG_HIST SET BILL_STATUS_FLG='C', BILL_ID='" + bill_Id
-							+ "', BILL_CRE_DTTM='" + billCreDttm + "', ADJ_FLAG='C' WHERE ACCT_DTTM=:acctDttm";
+							+ "', BILL_CRE_DTTM='" + billCreDttm + "', ADJ_FLAG='C' WHERE ACCT_DTTM=:acctDttm AND ACCT_ID=:acctId";
 
 					logger.info("Updated Query *********" + updateQ);
 					updateTrust = "UPDATE CM_TRSUT_READ_MULTIPOINT_STG SET BILL_STATUS_FLG='C',EMAIL_MSG_FLG='I',BILL_ID='" + bill_Id
@@ -214,7 +214,7 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 						&& billCompletionOutputData.getIsBillInError().asJavaBoolean() == true) {
 					// The history row stays 'P' so the next run retries it, while the trust
 					// staging row is flagged 'R' with a remark.
-					updateQ = "UPDATE CM_MTR_RD_MULTIPOINT_STG_HIST SET BILL_STATUS_FLG='P' WHERE ACCT_DTTM=:acctDttm";
+					updateQ = "UPDATE CM_MTR_RD_MULTIPOINT_STG_HIST SET BILL_STATUS_FLG='P' WHERE ACCT_DTTM=:acctDttm AND ACCT_ID=:acctId";
 					updateTrust = "UPDATE CM_TRSUT_READ_MULTIPOINT_STG SET BILL_STATUS_FLG='R' , REMARKS='Bill generation issue' WHERE ACCT_DTTM=:acctDttm";
 
 					// Only an adjustment created in this unit can be removed
@@ -227,10 +227,11 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 					}
 				}
 
-				// Every row that shares this ACCT_DTTM is updated, not only the row this unit came
-				// from.
+				// The history rows of this account with this ACCT_DTTM are updated. The trust
+				// update matches on ACCT_DTTM alone.
 				PreparedStatement updatePS = createPreparedStatement(updateQ);
 				updatePS.bindString("acctDttm", primaryId.ACCT_DTTM, null);
+				updatePS.bindString("acctId", primaryId.ACCNT_ID, null);
 				updatePS.executeUpdate();
 				
 				PreparedStatement updateTrustPS = createPreparedStatement(updateTrust);
@@ -239,6 +240,8 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 
 			return true;
@@ -263,6 +266,8 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 
 			return adjustment_Id;

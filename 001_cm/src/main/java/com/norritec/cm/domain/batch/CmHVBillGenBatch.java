@@ -38,9 +38,9 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 	
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside Get job work ");
-		// Kept in a static field for the workers, which use it as both the accounting date and the
-		// bill date.
+		// Kept in a static field.
 		batchBusinessDt = getParameters().getProcessDate();
+		threadWorkUnitList = new ArrayList();
 		// Only rows with a completed meter read ('C') that still wait for billing ('P') become
 		// work units.
 		String query = "select ref.ACCT_ID,ref.READING_DTTM,ref.ACCT_DTTM  from CM_MTR_RD_STG_HIST ref where ref.MR_STATUS_FLG='C' and ref.BILL_STATUS_FLG='P' ";
@@ -121,7 +121,7 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 			        	  billDt = isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate();
 					      BillGenerationData billGenData = new BillGenerationData_Impl();
 					     
-					      billGenData.setAccountingDate(batchBusinessDt);
+					      billGenData.setAccountingDate(billDt);
 					      billGenData.setAreEstimatesAllowed(Bool.FALSE);
 					      billGenData.setHasBillingOption(Bool.TRUE);
 					      billGenData.setCutoffDate(billDate);
@@ -132,9 +132,9 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 
 					      logger.info("Generated Bill is : " + bill.getId());
 					      BillCompletionInputData billComInputData = new BillCompletionInputData_Impl();
-					      // The bill date is the run's process date from getJobWork, not the
-					      // reading date.
-					      billComInputData.setBillDate(batchBusinessDt);
+					      // The bill date is the run's process date, or the system date when
+					      // none is given, not the reading date.
+					      billComInputData.setBillDate(billDt);
 					      billCompletionOutputData = bill.complete(billComInputData);
 
 					      logger.info("getIsBillComplete: " + billCompletionOutputData.getIsBillComplete());
@@ -203,6 +203,7 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 			        }
 			}catch(Exception e){
 				e.printStackTrace();
+				return false;
 			}
 			return true;
 		}

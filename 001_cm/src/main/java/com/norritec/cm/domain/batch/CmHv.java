@@ -374,6 +374,7 @@ public class CmHv extends CmHv_Gen {
 	}
 			catch (Exception e){
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 	
 	}
@@ -463,7 +464,7 @@ public class CmHv extends CmHv_Gen {
 					
 					
 			
-					buffWriter.write("syncAMRConsumerData");
+					buffWriter.write("syncConsumerMeterModemData");
 					buffWriter.append(';');
 					buffWriter.write(SetValueAsNULLString(row.getString("DISCOMID")));
 					buffWriter.append(';');
@@ -538,6 +539,7 @@ public class CmHv extends CmHv_Gen {
 						
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 				
 		}

@@ -134,9 +134,9 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 			if(!isNull(payCnt) && payCnt.compareTo(BigDecimal.ZERO) !=0)
 			{
 				 // Uses ICU BigDecimal, not java.math. CM_EMINB must be non-zero. Example: an LPSC
-				 // amount of 120 over 12 instalments with 3 paid gives 120/12*3 = 30, negated to
-				 // -30.
-				 waiveOffAmt = (lpscAmt.divide(noOfInst)).multiply(payCnt).negate();
+				 // amount of 120 over 12 instalments with 3 paid gives 120*3/12 = 30.00, negated to
+				 // -30.00.
+				 waiveOffAmt = (lpscAmt.multiply(payCnt)).divide(noOfInst, 2, BigDecimal.ROUND_HALF_UP).negate();
 				logger.info("***---Creating -ve Adjustement of Amount ---***" + waiveOffAmt);
 				 adjId = ccbUtils.createAdjustment(inopSaId.getIdValue().trim(),"LPSCWVOF", waiveOffAmt.toString()).trim(); 
 				 
@@ -279,8 +279,8 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 		    		 
 		    	 }
 		 /**
-		  * Creates a frozen adjustment on adjSA that transfers to tradjSA. Exceptions are only
-		  * logged, and the adjustment is read back afterwards. getTransferAdjustmentId gives the
+		  * Creates a frozen adjustment on adjSA that transfers to tradjSA. Exceptions are logged
+		  * and rethrown, otherwise the adjustment is read back afterwards. getTransferAdjustmentId gives the
 		  * counterpart adjustment.
 		  */
 		 private Adjustment createTransferAdjustment(ServiceAgreement adjSA, String adjType, String adjFee, ServiceAgreement tradjSA)
@@ -301,6 +301,8 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 		    	}
 		    	catch (Exception e) {
 		    		logger.info("***---Into Exception ---***" +e.getMessage());
+		    		if (e instanceof RuntimeException) throw (RuntimeException) e;
+		    		throw new RuntimeException("Frozen adjustment creation failed for adjustment type " + adjType, e);
 		    	}
 		    	logger.info("***---end of createTransferAdjustment Function ---***"+frozenAdj.getAdjustment().getId().getIdValue());
 		    	return frozenAdj.getAdjustment();

@@ -135,6 +135,11 @@ public class CmManualReadExpOnSPChar extends CmManualReadExpOnSPChar_Gen {
 
 			String spId = getSPId(acct.getIdValue().trim());
 
+			if (StringUtilities.isEmptyOrNull(spId)) {
+				logger.info("************ No ServicePoint found for Account, skipping ************");
+				return true;
+			}
+
 			logger.info("************ ServicePoint Id is ************" + spId.trim());
 
 			ServicePoint servicePoint = new ServicePoint_Id(spId).getEntity();

@@ -86,8 +86,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				logger.info("Primary key********"+primaryKey);
 				// Only the first audit row seen for each PK_VALUE1 becomes a work unit, whatever
 				// its table, field or action, so later rows with the same key value are dropped
-				// even when they come from a different table. The query has no ORDER BY, so which
-				// of those rows is kept is not fixed.
+				// even when they come from a different table. The query orders rows by action flag
+				// and then table name, so an add row on the main table is kept first.
 				if(checkDuplicate.add(primaryKey)){
 				threadWorkUnit = new ThreadWorkUnit();
 				CmMeterInfo_Id meterInfo_Id	= new CmMeterInfo_Id(tableName,fieldName,primaryKey,lastUpdatedDate,auditActionFlag);
@@ -126,6 +126,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		query.append("  WHERE BATCH_CD =:batchCd AND RUN_STATUS = 40))");
 		query.append("  ,(SELECT TO_CHAR(FROM_DT,'YYYYMMDD HH24:MI:SS' ) FROM CM_BATCH_RUN ");
 		query.append("  WHERE BATCH_CD=:batchCd and batch_nbr=0)) FROM DUAL)");
+		query.append("  ORDER BY AUDIT_ACTION_FLG, AUDIT_TBL_NAME");
 		List<SQLResultRow> sqlRowList			= new ArrayList<SQLResultRow>();
 
 		PreparedStatement ps					= createPreparedStatement(query.toString());
@@ -148,6 +149,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		DateFormat dateFormat	= new DateFormat("dd-MMM-yyyy");
 		
 		boolean append	= false;
+		boolean fileWriteFailed	= false;
 		@Override
 		public ThreadExecutionStrategy createExecutionStrategy() {
 			return new CommitEveryUnitStrategy(this);
@@ -983,6 +985,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 			} catch (IOException e) {
 				logger.info("error message*****"+e.getMessage());
 				e.printStackTrace();
+				fileWriteFailed = true;
 			}
 			
 						
@@ -1140,6 +1143,9 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			try {
+					if(fileWriteFailed){
+						throw new IOException("Output file could not be written");
+					}
 					insertBatchRunInformation();
 					saveChanges();
 			} catch (Exception e) {

@@ -429,6 +429,10 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
                             String meterId = null;
                             PreparedStatement pstmt = null;
                             MeterConfiguration_Id meterConfgId = new MeterConfiguration_Id(primaryKey.trim());
+                            if(isNull(meterConfgId.getEntity())){
+                              logger.info("meter configuration is not there for this MeterConfiguration_Id");
+                              return true;
+                            }
                             meterId = meterConfgId.getEntity().getMeter().getId().getIdValue().trim();
                             pstmt = createPreparedStatement("select SP_ID  from ci_sp_mtr_hist WHERE MTR_CONFIG_ID=(select A.MTR_CONFIG_ID from ci_mtr_config A  WHERE A.MTR_ID=:mtrId " +
 			    	    "and A.EFF_DTTM =(SELECT MAX(EFF_DTTM) FROM ci_mtr_config B WHERE A.MTR_ID=B.MTR_ID))");
@@ -552,6 +556,9 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 			boolean hv = false;
 			
 		    Account account = getAccountDetails (primaryKey);    
+		    if(isNull(account)){
+		    	return false;
+		    }
 		    Query billCycleQuery = createQuery("from  Account as ac where ac.id=:acid and ac.billCycleId in ('PVMH','PUMH','DVMH','MVMH')");
 		    billCycleQuery.bindId("acid", account.getId());
 			if (billCycleQuery.listSize()>0) {
@@ -948,6 +955,8 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 					buffWriter.newLine();
 			    }catch(Exception e){
 			    	e.printStackTrace();
+			    	if (e instanceof RuntimeException) throw (RuntimeException) e;
+			    	throw new RuntimeException(e);
 			    }
 			}
 		}
@@ -981,6 +990,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 	    } catch (IOException e) {
 		   logger.info("error message*****" + e.getMessage());
 		   e.printStackTrace();
+		   throw new RuntimeException(e);
 	  }
 
 	}
@@ -1128,10 +1138,12 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 		{
 			try
 			{
-				// The batch-run row is inserted and saved before super.finalizeThreadWork runs;
+				// Thread 1 inserts and saves the batch-run row before super.finalizeThreadWork runs;
 				// any failure here aborts the whole run rather than one unit.
-				insertBatchRunInformation();
-				saveChanges();
+				if (getBatchThreadNumber().intValue() == 1) {
+					insertBatchRunInformation();
+					saveChanges();
+				}
 			}
 			catch(Exception e)
 			{

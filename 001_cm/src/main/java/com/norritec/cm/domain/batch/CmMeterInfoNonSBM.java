@@ -683,6 +683,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 			} catch (IOException e) {
 				logger.info("error message*****"+e.getMessage());
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			
 		

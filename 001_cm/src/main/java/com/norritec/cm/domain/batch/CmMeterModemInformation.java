@@ -233,21 +233,35 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 			preparedStatement.bindString("meterId", String.valueOf(primaryKey.getPrimaryKey()), "MTR_ID");
 			preparedStatement.bindString("itemId", String.valueOf(primaryKey.getPrimaryKey()), "ITEM_ID");
 			logger.info(" Main Query(2nd)*****:" + query2);
-			sqlRowList = preparedStatement.list();
-			logger.info("2nd query Size*******" + sqlRowList.size());
-			if (!sqlRowList.isEmpty()) {
-				logger.info(" Total no of records " + sqlRowList.size());
-				writeToFile();
+			List<SQLResultRow> rowList = preparedStatement.list();
+			logger.info("2nd query Size*******" + rowList.size());
+			if (!rowList.isEmpty()) {
+				logger.info(" Total no of records " + rowList.size());
+				synchronized (CmMeterModemInformation.class) {
+					sqlRowList = rowList;
+					writeToFile();
+					sqlRowList = null;
+				}
 			} else {
 				logger.info("There is no record corresponding to AuditId******" + primaryKey.getPrimaryKey());
 				logger.info("Possible reasons are as below ******");
 				logger.info("1) The above AuditId is not related to AMR consumer ******");
 				logger.info("2) AMR Consumer Data might not have been configured properly for Audit Id*****" + primaryKey.getPrimaryKey());
 			}
-			sqlRowList = null;
+			rowList = null;
 			// Returns true even when nothing matched, so such an audit row still counts as
 			// processed.
 			return true;
+		}
+
+		private boolean isWritten(String accountId, String saId, String spId, String premId, String mtrId, String imeiNbr, String itemId, String configId) {
+			for (int i = 0; i < accountIdList.size(); i++) {
+				if (accountIdList.get(i).equals(accountId) && saIdList.get(i).equals(saId) && spIdList.get(i).equals(spId) && premiseIdList.get(i).equals(premId)
+						&& meterIdList.get(i).equals(mtrId) && imeiNbrList.get(i).equals(imeiNbr) && itemIdList.get(i).equals(itemId) && configIdList.get(i).equals(configId)) {
+					return true;
+				}
+			}
+			return false;
 		}
 
 		/**
@@ -283,9 +297,8 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 				logger.info("itemIdList.size():" + itemIdList.size());
 				logger.info("configIdList.size():" + configIdList.size());
 				logger.info("End-----------------------------------------");
-				// Skip rows whose identifiers have all been written already in this run
-				if (accountIdList.contains(accountId) && saIdList.contains(saId) && spIdList.contains(spId) && premiseIdList.contains(premId) && meterIdList.contains(mtrId)
-						&& imeiNbrList.contains(imeiNbr) && itemIdList.contains(itemId) && configIdList.contains(configId)) {
+				// Skip rows whose identifiers have all been written together in one row already in this run
+				if (isWritten(accountId, saId, spId, premId, mtrId, imeiNbr, itemId, configId)) {
 					logger.info("No need to write the same row again and again");
 				} else {
 					String CISDivision = String.valueOf(row.getString("CIS_DIVISION")).trim();

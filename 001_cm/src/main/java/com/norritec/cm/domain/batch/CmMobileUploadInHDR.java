@@ -149,8 +149,8 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 
 		                        
 
-		    // One work unit per file; units are only built here, so an exception before this loop
-		    // returns an empty list.
+		    // One work unit per file; units are only built here, and an exception before or during
+		    // this loop fails the job.
 		    for(File f:csvfilesList) {
 
 		        CmSbmCsvFile2_Id id = new CmSbmCsvFile2_Id(f);
@@ -166,6 +166,9 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 		    } catch (Exception ex) {
 
 		        ex.printStackTrace();
+
+		        if (ex instanceof RuntimeException) throw (RuntimeException) ex;
+		        throw new RuntimeException(ex);
 
 		    }
 		    return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
@@ -337,8 +340,8 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 		        String fileStatus = null;
 
 		        try{
-		        // Backslashes become forward slashes before reading. A read failure only adds a
-		        // warning, and processing continues with whatever lists the reader holds.
+		        // Backslashes become forward slashes before reading. A read failure adds a
+		        // warning and marks the file failed, so no rows are uploaded.
 		        fileStatus = readSBMInboundCsvFile.readCSVFile(primaryId.getF().getAbsolutePath().replace("\\", "/"));
 
 		    } catch (Exception e) {
@@ -346,6 +349,8 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 		        logger.error(e.getMessage());
 
 		        addWarning(MessageRepository.fileUploadMessageForException(e.getMessage()));
+
+		        batchStatus = false;
 
 		        e.printStackTrace();
 
@@ -386,7 +391,7 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 		        cMSBMDataUploadToStgTables.setAllFixedDataRowsList((ArrayList)fileDataList.get(0));
 
 		        // Index 0 is skipped because it holds the fixed rows already passed above.
-		        for(int i=1;i<fileDataList.size();i++){
+		        for(int i=1;batchStatus && i<fileDataList.size();i++){
 
 		            cMSBMDataUploadToStgTables.setEachRow((ArrayList)fileDataList.get(i));
 
@@ -399,7 +404,7 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 		    }
 		        catch (Exception e){
 
-		            // Only an upload exception marks the file failed; the read status is just
+		            // A read or upload exception marks the file failed; the read status is just
 		            // logged.
 		            batchStatus =false;
 
@@ -422,9 +427,9 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 
 		                {
 
-		                    // replaceAll treats ".csv" as a pattern where "." matches any
-		                    // character; for example, /in/a.csv becomes /in/a.dat.
-		                    File datFile = new File(f.getAbsolutePath().replaceAll(".csv", ".dat"));
+		                    // Only the trailing .csv extension is replaced; for example,
+		                    // /in/a.csv becomes /in/a.dat.
+		                    File datFile = new File(f.getAbsolutePath().replaceAll("\\.csv$", ".dat"));
 
 		                    logger.info(".dat file moved to Error *****: "+fileUtil.moveFile(datFile, toErrDir, fromDir));
 
@@ -451,7 +456,7 @@ public class CmMobileUploadInHDR extends CmMobileUploadInHDR_Gen{
 
 		                {
 
-		                    File datFile = new File(f.getAbsolutePath().replaceAll(".csv", ".dat"));
+		                    File datFile = new File(f.getAbsolutePath().replaceAll("\\.csv$", ".dat"));
 
 		                    logger.info(".dat file moved to Completed *****: "+fileUtil.moveFile(datFile, toComPDir, fromDir));
 

@@ -43,6 +43,7 @@ public class CmMonthEndBillingBatch extends CmMonthEndBillingBatch_Gen {
 	 */
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside Get job work ");
+		threadWorkUnitList = new ArrayList();
 		Date batchBusinessDt = null;
 		String discom = null;
 		String billCycle = null;

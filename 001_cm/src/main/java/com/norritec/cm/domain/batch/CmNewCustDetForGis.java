@@ -46,6 +46,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.util.Iterator;
 import com.norritec.cm.domain.common.CommonUtils;
 
@@ -353,7 +354,12 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
             }
 
 
+            StringWriter consumerRow = new StringWriter();
+            StringWriter meterRow = new StringWriter();
             try {
+                // Each row is built locally and appended whole to the shared files at the end.
+                BufferedWriter bufferedWriter = new BufferedWriter(consumerRow);
+                BufferedWriter bufferedWriterMtr = new BufferedWriter(meterRow);
 
                 logger.info("Step 19******");
                 // The field order must match the header names written in fileCreation. Every data
@@ -529,10 +535,17 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                 bufferedWriterMtr.append(';');
                 bufferedWriterMtr.append(CommonUtils.CheckNull(UOM_PF).trim());
                 bufferedWriterMtr.newLine();
+                bufferedWriter.flush();
+                bufferedWriterMtr.flush();
+                synchronized (CmNewCustDetForGis.class) {
+                    CmNewCustDetForGis.bufferedWriter.append(consumerRow.toString());
+                    CmNewCustDetForGis.bufferedWriterMtr.append(meterRow.toString());
+                }
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
 
             return true;
@@ -982,6 +995,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

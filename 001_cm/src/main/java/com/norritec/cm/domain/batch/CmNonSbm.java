@@ -90,8 +90,8 @@ public class CmNonSbm extends CmNonSbm_Gen {
 	public static class Worker extends CmNonSbm_Gen.CmNonSbmWorker_Gen {
 
 		/**
-		 * These flags belong to the Worker instance, not the run. Every instance that writes to
-		 * the shared daily file adds its own two header lines the first time it writes.
+		 * These flags belong to the Worker instance, not the run. The two header lines are written
+		 * only while the shared daily file is still empty.
 		 */
 		boolean mtrAppend = false;
 		boolean perAppend = false;
@@ -480,7 +480,7 @@ public class CmNonSbm extends CmNonSbm_Gen {
 					manufacturername, imeino, status, modeminstallationdate, simserialno, recordtype,
 					businesschangedate, simstaticipaddress, connectedmetercommuport, energymf, meterusagetype);
 
-			// Runs only after both file rows have been attempted. Setting STATUS_FLG to 'C' takes
+			// Runs only after both file rows have been written. Setting STATUS_FLG to 'C' takes
 			// the row out of the 'P' selection in getJobWork, so a later run does not export it
 			// again.
 			updateStatusFlag(auditTable_Id.getIdValue().trim());
@@ -514,11 +514,12 @@ public class CmNonSbm extends CmNonSbm_Gen {
 				// The file is opened in append mode and closed after each row. Rows from every
 				// unit and every worker collect in one file per day, and each row is flushed
 				// before this unit's status is updated.
+				synchronized (CmNonSbm.class) {
 				fileWriter = new FileWriter(fileConsumer, true);
 				buffWriter = new BufferedWriter(fileWriter);
 
-				// Header rows are written once per worker
-				if (!perAppend) {
+				// Header rows are written once per file
+				if (fileConsumer.length() == 0) {
 					appendPersonColumName(buffWriter);
 					perAppend = true;
 				}
@@ -528,12 +529,14 @@ public class CmNonSbm extends CmNonSbm_Gen {
 						connectionCategory, energisationDate, supplyType, disconnectionstatus, sanctionedLoad, meterid,
 						name, phoneNum, address, city, postal, businesschangedate, Per_Id, Sa_Id);
 				buffWriter.close();
+				}
 			} catch (IOException e) {
 
-				// An I/O failure is only logged. executeWorkUnit carries on and still marks the
+				// An I/O failure is logged and rethrown, so executeWorkUnit does not mark the
 				// row 'C'.
 				logger.info("error message*****" + e.getMessage());
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
@@ -714,7 +717,8 @@ public class CmNonSbm extends CmNonSbm_Gen {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 
 		}
@@ -746,11 +750,12 @@ public class CmNonSbm extends CmNonSbm_Gen {
 			try {
 				// Same append-and-close-per-row handling as the person file, using the meter file
 				// name.
+				synchronized (CmNonSbm.class) {
 				fileWriter = new FileWriter(fileConsumer, true);
 				buffWriter = new BufferedWriter(fileWriter);
 
-				// Header rows are written once per worker
-				if (!mtrAppend) {
+				// Header rows are written once per file
+				if (fileConsumer.length() == 0) {
 					appendMeterColumName(buffWriter);
 					mtrAppend = true;
 				}
@@ -762,11 +767,13 @@ public class CmNonSbm extends CmNonSbm_Gen {
 						simserialno, recordtype, businesschangedate, simstaticipaddress, connectedmetercommuport,
 						energymf, meterusagetype);
 				buffWriter.close();
+				}
 			} catch (IOException e) {
-				// As with the person file, an I/O failure is only logged and the unit still
-				// completes.
+				// As with the person file, an I/O failure is logged and rethrown, so the unit
+				// does not complete.
 				logger.info("error message*****" + e.getMessage());
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
@@ -973,7 +980,8 @@ public class CmNonSbm extends CmNonSbm_Gen {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 
 		}

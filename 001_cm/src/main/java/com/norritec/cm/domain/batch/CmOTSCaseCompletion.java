@@ -466,9 +466,11 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 							logger.info("LPSA >>>>>>>>>> " +lpsa);
 							ccbUtils.createAdjustment(lpsa.getId().getIdValue(), LPSCREV,new BigDecimal(lpscAmtFU).abs().toString());
 							
+							if (notNull(listOfPASA)) {
 							for (ServiceAgreement pasaId : listOfPASA) {
 								breakPASA(pasaId.getId().getIdValue());
 								stopPASA(pasaId);
+							}
 							}
 							updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
 							createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);

@@ -196,6 +196,7 @@ public class CmPayInfo extends CmPayInfo_Gen {
 			try {
 
 				File billFile = new File(filepath + "/" + filename);
+				count = 0;
 
 				for (SQLResultRow row : sqlRowList) {
 					boolean write = true;
@@ -300,6 +301,7 @@ public class CmPayInfo extends CmPayInfo_Gen {
 			} catch (Exception e) {
 
 				logger.info(e.getMessage());
+				throw new RunAbortedException(MessageRepository.exceptionInExecution(e.getMessage()));
 			}
 
 			logger.info("Total No of rows coming from DB is******" + sqlRowList.size());

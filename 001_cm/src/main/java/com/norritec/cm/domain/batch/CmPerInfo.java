@@ -156,11 +156,12 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		DateFormat dateFormat = new DateFormat("dd-MMM-yyyy");
 
 		/**
-		 * The flag is per worker instance, so each worker writes the two header lines before its
-		 * first record. Because the file is opened in append mode, an existing file gets the
-		 * headers again on every run.
+		 * Set once this worker has written the two header lines. The header lines are written
+		 * only while the output file is still empty, so they appear once at the top of the file.
 		 */
 		boolean append = false;
+
+		private IOException fileError = null;
 		
 		@Override
 		public ThreadExecutionStrategy createExecutionStrategy(){
@@ -684,6 +685,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			
 			// The directory and file name come from batch parameters and are joined with "/".
 			File fileConsumer = new File(filepath + "/" + filename);
+			synchronized (CmPerInfoWorker.class) {
 			try {
 				// The file is opened in append mode for each account and closed after that
 				// account's lines are written. Every processed account therefore adds to the same
@@ -692,7 +694,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 				
 				buffWriter = new BufferedWriter(fileWriter);
 				// append the columnName only first time
-				if (append == false) {
+				if (fileConsumer.length() == 0) {
 					appendColumName(buffWriter);
 					append = true;
 				}
@@ -704,6 +706,8 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			} catch (IOException e) {
 				logger.info("error message*****" + e.getMessage());
 				e.printStackTrace();
+				fileError = e;
+			}
 			}
 		}
 
@@ -969,10 +973,15 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException,
 				RunAbortedException {
+			if (fileError != null) {
+				throw new RunAbortedException(MessageRepository.exceptionInExecution(fileError.getMessage()));
+			}
 			try{
 				// This row becomes the cutoff for the next run's audit query. Any failure here or
 				// in saveChanges aborts the whole run rather than just this thread.
-				insertBatchRunInformation();
+				if (getBatchThreadNumber().intValue() == 1) {
+					insertBatchRunInformation();
+				}
 				saveChanges();
 			}catch (Exception e) {
 				e.printStackTrace();

@@ -139,6 +139,7 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 	public static class CmPerInfoHVWorker extends CmPerInfoHVWorker_Gen {
 		DateFormat dateFormat = new DateFormat("dd-MMM-yyyy");
 		boolean append = false;
+		private static final Object FILE_LOCK = new Object();
 
 		/**
 		 * Each work unit is committed on its own, so a failure in one unit does not roll back
@@ -652,20 +653,21 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 			File fileConsumer = new File(filepath + "/" + filename + ".csv");
 
 			try {
-				fileWriter = new FileWriter(fileConsumer, true);
-				buffWriter = new BufferedWriter(fileWriter);
-				// The header is written only once per worker instance. The file is opened in
-				// append mode, so lines already in it stay in place, and another worker instance
-				// writes its own header into the same file.
-				if (append == false) {
-					appendColumName(buffWriter);
-					append = true;
+				synchronized (FILE_LOCK) {
+					fileWriter = new FileWriter(fileConsumer, true);
+					buffWriter = new BufferedWriter(fileWriter);
+					// The header is written only while the file is still empty. The file is
+					// opened in append mode, so lines already in it stay in place.
+					if (fileConsumer.length() == 0) {
+						appendColumName(buffWriter);
+						append = true;
+					}
+
+					writeInToFile(buffWriter, accountId, cisDivision, connectionCategory, energisationDate, supplyType, sanctionedLoad, name, phoneNum, address, city, postal, map, updatedDate,
+							strPerId, strSaId);
+
+					buffWriter.close();
 				}
-
-				writeInToFile(buffWriter, accountId, cisDivision, connectionCategory, energisationDate, supplyType, sanctionedLoad, name, phoneNum, address, city, postal, map, updatedDate,
-						strPerId, strSaId);
-
-				buffWriter.close();
 			} catch (IOException e) {
 				logger.info("error message*****" + e.getMessage());
 				e.printStackTrace();
@@ -930,7 +932,9 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			try {
-				insertBatchRunInformation();
+				if (getBatchThreadNumber().intValue() == 1) {
+					insertBatchRunInformation();
+				}
 				saveChanges();
 
 			} catch (Exception e) {

@@ -620,7 +620,9 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			try {
 				// Inserting batch run information into CM_BATCH_RUN
-				insertBatchRunInformation();
+				if (getBatchThreadNumber().intValue() == 1) {
+					insertBatchRunInformation();
+				}
 				// Saving changes
 				saveChanges();
 			} catch (Exception e) {
@@ -633,7 +635,8 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 
 		/**
 		 * Writes the row that a later run's audit query reads back as its cutoff. The VALUES list
-		 * is positional, so it must follow the column order of CM_BATCH_RUN.
+		 * is positional, so it must follow the column order of CM_BATCH_RUN. Only thread 1 adds
+		 * the row for this batch code and number.
 		 */
 		private void insertBatchRunInformation() {
 			String insertQuery = " INSERT INTO CM_BATCH_RUN VALUES(:batchCd,:batchNbr,TO_CHAR(:batchDateTime,'YYYYMMDD:HH24:MI:SS'),'')";

@@ -25,7 +25,9 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
@@ -48,6 +50,7 @@ public class CmReduceSecurityAmount extends CmReduceSecurityAmount_Gen {
 
 		// If no row has status 'P', this list stays empty and the job is created with no units.
 		List<ThreadWorkUnit> threadWorkUnitList = new ArrayList<>();
+		Set<String> queuedAcctIds = new HashSet<>();
 
 		// fetching pending records
 		StringBuilder stringBuilder = new StringBuilder();
@@ -72,6 +75,9 @@ public class CmReduceSecurityAmount extends CmReduceSecurityAmount_Gen {
 				ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();
 
 				acctId = row.getString("ACCT_ID").trim();
+				if (!queuedAcctIds.add(acctId)) {
+					continue;
+				}
 				// Both amounts are rounded half-up to two decimals before being carried as text,
 				// so 1234.565 travels as "1234.57". The worker later parses these strings back, in
 				// the adjustment amount and the new total to bill.
@@ -82,9 +88,9 @@ public class CmReduceSecurityAmount extends CmReduceSecurityAmount_Gen {
 						.append(adjAmt).append(" and Proposed Security Amount of ").append(proSecAmt).append("in custum Table CM_REDUCE_SECURITY_AMT")
 						.toString());
 
-				// Each pending row becomes one unit keyed by account. If an account has two
-				// pending rows it gets two units, and updateStatus then changes every row of that
-				// account, not just one.
+				// Each account with pending rows becomes one unit keyed by account. If an account
+				// has two pending rows only the first becomes a unit, and updateStatus then changes
+				// every pending row of that account.
 				threadWorkUnit.setPrimaryId(new Account_Id(acctId));
 				threadWorkUnit.addSupplementalData("PROAMT", proSecAmt);
 				threadWorkUnit.addSupplementalData("ADJAMT", adjAmt);
@@ -132,6 +138,10 @@ public class CmReduceSecurityAmount extends CmReduceSecurityAmount_Gen {
 
 			//get the deposte sa id 
 			ServiceAgreement depositeSAID = getDepositeSa(acctId);
+			if (depositeSAID == null) {
+				updateStatus("E","DEPOSIT SA NOT FOUND",acctId.getIdValue());
+				return true;
+			}
 			
 			//fetch the current and pay off balances for deposit SA
 			BigDecimal depositeCurrentBAlance = depositeSAID.getCurrentBalance().getAmount();
@@ -341,7 +351,7 @@ public class CmReduceSecurityAmount extends CmReduceSecurityAmount_Gen {
 		}
 		
 		/**
-		 * The row is matched by account id alone, and RUN_DATE is stamped with the batch process
+		 * The pending rows are matched by account id, and RUN_DATE is stamped with the batch process
 		 * date-time rather than the system clock.
 		 */
 		public void updateStatus(String status,String remark,String acctId) {
@@ -350,7 +360,7 @@ public class CmReduceSecurityAmount extends CmReduceSecurityAmount_Gen {
 			sb.append(" STATUS='").append(status).append("' ,");
 			sb.append(" REMARKS='").append(remark).append("' ,");
 			sb.append(" RUN_DATE = :sysdate");
-			sb.append(" WHERE ACCT_ID = :acctId");
+			sb.append(" WHERE ACCT_ID = :acctId AND STATUS = 'P'");
 			
 			PreparedStatement pstmt = createPreparedStatement(sb.toString());
 

@@ -23,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +130,10 @@ public class CmSBMUploadExcelXExtractParam extends CmSBMUploadExcelXExtractParam
 			return new CommitEveryUnitStrategy(this);
 		}
 
+		private static String numericText(double value) {
+			return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+		}
+
 		@Override
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			File inputWorkbook = ((CmSbmXlsFile_Id) unit.getPrimaryId()).getF();
@@ -153,12 +158,12 @@ public class CmSBMUploadExcelXExtractParam extends CmSBMUploadExcelXExtractParam
 			}
 
 			// Row 0 is taken as a header and skipped below. Rows 1 to totalRows-1 are data.
-			int totalRows = sheet.getPhysicalNumberOfRows();
+			int totalRows = sheet.getLastRowNum() + 1;
 			logger.info("actual physical rows:" + totalRows);
 
 			for (int i = 0; i < totalRows; i++) {
 				CmSbmExtrPrm_DTO cmSbmExtrPrm_DTO = new CmSbmExtrPrm_DTO();
-				if (i != 0) {
+				if (i != 0 && sheet.getRow(i) != null) {
 					// Columns 0 to 8 map in order to division, sub-division office, book number,
 					// DT code, route, re-extract flag, max extract count, machine id and user.
 					for (int j = 0; j < 9; j++) {
@@ -171,39 +176,39 @@ public class CmSBMUploadExcelXExtractParam extends CmSBMUploadExcelXExtractParam
 								System.out.println("count :" + j + " : cell value: " + cell.getStringCellValue());
 
 							// A cell that is neither numeric nor text leaves this empty. Numeric
-							// cells go through double-to-string, so 12 becomes "12.0".
+							// code cells drop trailing zero decimals, so 12 becomes "12".
 							String cellVal = "";
 							if (j == 0) {
 								if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC)
-									cellVal = cell.getNumericCellValue() + "";
+									cellVal = numericText(cell.getNumericCellValue());
 								else if (cell.getCellType() == Cell.CELL_TYPE_STRING)
 
 									cellVal = cell.getStringCellValue();
 								cmSbmExtrPrm_DTO.setDivision(cellVal);
 							} else if (j == 1) {
 								if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC)
-									cellVal = cell.getNumericCellValue() + "";
+									cellVal = numericText(cell.getNumericCellValue());
 								else if (cell.getCellType() == Cell.CELL_TYPE_STRING)
 
 									cellVal = cell.getStringCellValue();
 								cmSbmExtrPrm_DTO.setSubDivisionOfficeId(cellVal);
 							} else if (j == 2) {
 								if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC)
-									cellVal = cell.getNumericCellValue() + "";
+									cellVal = numericText(cell.getNumericCellValue());
 								else if (cell.getCellType() == Cell.CELL_TYPE_STRING)
 
 									cellVal = cell.getStringCellValue();
 								cmSbmExtrPrm_DTO.setBookNumber(cellVal);
 							} else if (j == 3) {
 								if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC)
-									cellVal = cell.getNumericCellValue() + "";
+									cellVal = numericText(cell.getNumericCellValue());
 								else if (cell.getCellType() == Cell.CELL_TYPE_STRING)
 
 									cellVal = cell.getStringCellValue();
 								cmSbmExtrPrm_DTO.setDistrictTransformerCode(cellVal);
 							} else if (j == 4) {
 								if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC)
-									cellVal = cell.getNumericCellValue() + "";
+									cellVal = numericText(cell.getNumericCellValue());
 								else if (cell.getCellType() == Cell.CELL_TYPE_STRING)
 
 									cellVal = cell.getStringCellValue();
@@ -230,7 +235,7 @@ public class CmSBMUploadExcelXExtractParam extends CmSBMUploadExcelXExtractParam
 								cmSbmExtrPrm_DTO.setMaxExtrCnt(new BigInteger(cellVal.trim()));
 							} else if (j == 7) {
 								if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC)
-									cellVal = cell.getNumericCellValue() + "";
+									cellVal = numericText(cell.getNumericCellValue());
 								else if (cell.getCellType() == Cell.CELL_TYPE_STRING)
 
 									cellVal = cell.getStringCellValue();
@@ -254,7 +259,7 @@ public class CmSBMUploadExcelXExtractParam extends CmSBMUploadExcelXExtractParam
 
 							} else if (j == 8) {
 								if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC)
-									cellVal = cell.getNumericCellValue() + "";
+									cellVal = numericText(cell.getNumericCellValue());
 								else if (cell.getCellType() == Cell.CELL_TYPE_STRING)
 
 									cellVal = cell.getStringCellValue();
@@ -287,7 +292,7 @@ public class CmSBMUploadExcelXExtractParam extends CmSBMUploadExcelXExtractParam
 					cmSbmExtrPrm = cmSbmExtrPrm_DTO.newEntity();
 					logger.info("Entity created with Id: " + cmSbmExtrPrm.getId().getIdValue());
 				} else {
-					// Reached only for row 0, the header.
+					// Reached for row 0, the header, and for rows missing from the sheet.
 					continue;
 				}
 

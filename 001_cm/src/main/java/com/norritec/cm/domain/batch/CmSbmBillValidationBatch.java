@@ -100,6 +100,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		// The header id becomes each work unit's primary id, which executeWorkUnit casts back to
 		// CmSbmHdr_Id.
 		qry.addResult("sbmBillId", "sbmhdr.id");
+		qry.selectDistinct(true);
 	logger.info("list size for unit creation : "+qry.listSize());
 			logger.info("Creating Work Unit");
 			return createJobWorkForEntityIdQuery(qry);
@@ -168,8 +169,8 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 						setSBMMeterStatus(StatusOfSbmBillLookup.constants.ERROR);
 						setSBMBillStatus(StatusOfSbmBillLookup.constants.ERROR);
 						setSbmVarLog("1068",sbmBillId.getIdValue().trim());
-						// setSbmVarLog leaves the writer open in static fields. Each call must be
-						// followed by closeLogFile, which flushes the buffered line to the file.
+						// setSbmVarLog flushes and closes the writer itself; the closeLogFile call
+						// that follows finds nothing left open.
 						closeLogFile();
 						addWarning(MessageRepository.sbmBsegNotInFreezedFreezableStatus(saId.getIdValue().trim()));
 					}
@@ -205,7 +206,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		}
 		/**
 		 * Bill totals are checked only after the meter reads pass. Any exception is printed and
-		 * swallowed, so the work unit still completes.
+		 * rethrown, so the work unit fails.
 		 */
 		private void doValidations(BillSegment_Id bSeg) {
 			
@@ -217,6 +218,8 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 				}	
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 		}
 		/**
@@ -246,7 +249,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		while (sqI.hasNext()) {
 			BillSegmentServiceQuantity sq = (BillSegmentServiceQuantity) sqI.next();
 		if((sq.fetchIdUnitOfMeasure().trim()).equals(billedUom.trim()) && 
-				sq.getBillableServiceQuantity().equals(billedUnits)){
+				sq.getBillableServiceQuantity().compareTo(billedUnits) == 0){
 			isValidBilledUnits = true ;
 		}
 		
@@ -291,7 +294,8 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		      ptst.bindId("acctId", (StringId)acctId);
 		      if(ptst.list().size()>0){
 		      SQLResultRow row=  (SQLResultRow) ptst.firstRow();
-		      ccbTotAmt=(BigDecimal) row.get("TOTAMT");}
+		      ccbTotAmt=(BigDecimal) row.get("TOTAMT");
+		      if (ccbTotAmt == null) { ccbTotAmt=new BigDecimal("0.00"); }}
 		      
 		      logger.info("**CCB total Bill Amt : " +ccbTotAmt);
 		      // Half-up rounding to scale 0: 1234.50 becomes 1235 and 1234.49 becomes 1234. So CCB
@@ -501,6 +505,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 					formatDateTime(batchStartDT.getTime().getSeconds())
 					+".ERR";
 			 File errorFile = new File(getParameters().getLogFilePathIncaseOfBatch()+"/"+errorFileName);
+			synchronized (CmSbmBillValidationBatch.class) {
 			try{
 				if (!errorFile.exists())
 		        {
@@ -534,6 +539,8 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 					addWarning(com.norritec.base.api.batch.file.MessageRepository
 				           .fieldInvalid("CMSBMVAL algo FilePath Parameter"));
 				};
+				closeLogFile();
+			}
 			
 			
 			
@@ -542,6 +549,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		 * Closes and clears both writers. When nothing is open it only resets the fields to null.
 		 */
 		public void closeLogFile(){
+			synchronized (CmSbmBillValidationBatch.class) {
 			try{
 				if (bufferedWriter != null)
 		         {
@@ -557,6 +565,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		         fileWriter = null;
 			}catch (Exception e) {
 				e.printStackTrace();
+			}
 			}
 		}
 		

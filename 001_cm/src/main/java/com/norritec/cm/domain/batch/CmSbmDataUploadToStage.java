@@ -137,8 +137,9 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 	}
 
 	/**
-	 * Fields here are overwritten per meter header or per detail and are shared by every unit the
-	 * thread runs, so no value should be relied on from a previous unit.
+	 * Fields here, except the deposit control sequence, are overwritten per meter header or per
+	 * detail and are shared by every unit the thread runs, so no value should be relied on from a
+	 * previous unit.
 	 */
 	public static class Worker extends CmSbmDataUploadToStage_Gen.CmSbmDataUploadToStageWorker_Gen {
 		DateTime readDateTime = null;
@@ -158,6 +159,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 
 		int totTenderCount = 0;
 		Double totTenderAmount = 0.0;
+		int depCntlSeq = 0;
 
 		CmSbmDataValidationBusinessComp_Impl bussComp = null;
 		// Commit after every work unit
@@ -195,10 +197,11 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 			String acctno = "";
 			String perid = "";
 			String phone = "";
-			// Ends up holding the result of the most recently validated detail across all meter
-			// headers; it stays false when the header has no details, which skips the payment and
-			// adjustment phases.
+			// Holds the result of the most recently validated detail.
 			Boolean valiadteFlg = false;
+			// Set once any detail of the bill passes validation; it stays false when no detail
+			// passes, which skips the payment and adjustment phases.
+			boolean anyValid = false;
 
 			CmSbmHdr_Id cmSbmHdr_Id = (CmSbmHdr_Id) finCreateMtrTnderFileWorkUnit.getPrimaryId();
 
@@ -225,6 +228,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 				
 				Iterator<CmSbmMtrDtl> cmSbmMtrDtlItr = mtrHdr_mtrDtls.iterator();
 				int regReadCount = 0;
+				int failCount = 0;
 				MeterReadUpload_Id meterReadUpload_Id = null;
 				while (cmSbmMtrDtlItr.hasNext()) {
 					cmSbmMtrDtl = cmSbmMtrDtlItr.next();
@@ -234,6 +238,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 					// Validation output is finalized after every single detail, not once per
 					// header.
 					this.bussComp.finalizeFileValidation();
+					if (valiadteFlg) anyValid = true; else failCount++;
 					if (valiadteFlg) {
 						// Only the first valid detail of a meter header creates the read upload;
 						// later valid details add register reads to that same upload, even if
@@ -301,9 +306,8 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 					}
 				}
 				logger.info("regReadCount :" + regReadCount);
-				// Checks the last detail's result, not regReadCount, so a header with some valid
-				// details and a failing last one gets both updates, ERROR being written last.
-				if (!valiadteFlg) {
+				// A header is marked ERROR only when it had details and none of them passed.
+				if (regReadCount == 0 && failCount > 0) {
 					logger.info("Meter Hdr Status Updation");
 					CmSbmMtrHdr_DTO cmSbmMtrHdr_DTO = cmSbmMtrHdr.getDTO();
 					cmSbmMtrHdr_DTO.setStatusSbmFlag(StatusOfSbmBillLookup.constants.ERROR);
@@ -326,9 +330,9 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 			startChanges();
 			CmSbmPayDtl cmSbmPayDtl;
 			CmSbmPayDtl_Id  cmSbmPayDtl_Id =new CmSbmPayDtl_Id(cmSbmHdr_Id);
-			// Payment staging happens only when the last validation passed and a payment detail
+			// Payment staging happens only when some detail passed validation and a payment detail
 			// exists for this header id.
-			if (valiadteFlg && notNull(cmSbmPayDtl_Id.getEntity())) {
+			if (anyValid && notNull(cmSbmPayDtl_Id.getEntity())) {
 				cmSbmPayDtl = (CmSbmPayDtl) cmSbmPayDtl_Id.getEntity();
 				TenderControlStaging_Id tndrtCntlStId = null;
 				DepositControlStaging_Id depCntlStId = null;
@@ -340,9 +344,10 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 					if (isNull(depCntlStId) && isNull(tndrtCntlStId)) {
 						Currency_Id CUR = new Currency_Id("INR");
 						// One deposit control per paid header, keyed by the system date-time text
-						// plus the thread number; its totals equal the single payment.
+						// plus the thread number and a per-thread sequence; its totals equal the
+						// single payment.
 						depCntlStId = new DepositControlStaging_Id(extSrcId,
-								getSystemDateTime().toString().trim() + "_" + getBatchThreadNumber().toString().trim());
+								getSystemDateTime().toString().trim() + "_" + getBatchThreadNumber().toString().trim() + "_" + (++depCntlSeq));
 						DepositControlStaging_DTO depCntlStDto = new DepositControlStaging_DTO();
 						depCntlStDto.setId(depCntlStId);
 						depCntlStDto.setCurrencyId(CUR);
@@ -420,7 +425,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 			this.cmSbmBillDtl = new CmSbmBillDtl_Id(cmSbmHdr.getId()).getEntity();
 			// Load Adjustment Staging
 			try {
-				if (valiadteFlg) {
+				if (anyValid) {
 					// Each total is the system part plus the SBM part, e.g. 12.00 + 3.50 gives
 					// 15.50.
 					Money lpcAmt = this.cmSbmBillDtl.getLPCAmt().add(this.cmSbmBillDtl.getSBMLPCAmt());

@@ -61,7 +61,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 		StringBuilder sb = new StringBuilder();
 		// Only rows still in status P are picked. The worker always rewrites the status to C or R,
 		// so a processed account is not selected again on a rerun.
-		sb.append("SELECT ACCT_ID FROM CM_SEC_DEP_ADJ depAmt WHERE STATUS ='P' ");
+		sb.append("SELECT DISTINCT ACCT_ID FROM CM_SEC_DEP_ADJ depAmt WHERE STATUS ='P' ");
 
 		// Each optional filter must use the same blank test as its bind below. Otherwise the
 		// statement has a placeholder without a value, or a value without a placeholder.
@@ -114,8 +114,8 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 		preparedStatement = null;
 		sqlRowList = null;
 		logger.info("Ending in getJobWork() method");
-		// There is one work unit per selected row, so an account with several pending rows is
-		// processed once per row.
+		// There is one work unit per distinct account, so an account with several pending rows is
+		// processed once.
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 
@@ -211,7 +211,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 				lpscSA=getLpscSA(acctId);
 				logger.info			("Lpsc SA >>>>> " + lpscSA);
 				// getting LPSC SA Bill amount
-				lpscAmt=getLPSCSAAmt(lpscSA.getIdValue().trim());
+				lpscAmt=notNull(lpscSA) ? getLPSCSAAmt(lpscSA.getIdValue().trim()) : BigDecimal.ZERO;
 				logger.info			("LPSC amount >>>>>> " + lpscAmt);
 				// checking LPSC amount to be greater than one
 				if (lpscAmt.compareTo(BigDecimal.ONE) > 0) {
@@ -402,7 +402,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 				if(!isBlankOrNull(offCycleBillId))
 				{
 					// The bill is completed only when a generator id came back. genOffCycleBill
-					// returns null when the dispatcher call fails.
+					// returns null when the response carries no generator id.
 					ccbUtils.completeOffCycleBill(acctId,offCycleBillId);
 				}
 			}
@@ -599,8 +599,10 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			} catch (Exception e) {
 				logger.info("thowing exception  " +e.getMessage());
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
-			// Null when the add call throws or the response has no offCycleBillGeneratorId.
+			// Null when the response has no offCycleBillGeneratorId.
 			return offCycleGeneratorId;
 		}
 
@@ -640,8 +642,8 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			sb.append(" REMARK='").append(remark).append("' ,");
 			sb.append(" PROCESSED_DTTM = sysdate");
 			// Updates every CM_SEC_DEP_ADJ row of the account, so duplicate rows get the same
-			// status and remark. PROCESSED_DTTM takes the database time. Returns false when the
-			// update throws.
+			// status and remark. PROCESSED_DTTM takes the database time. The exception is
+			// rethrown when the update throws.
 			sb.append(" WHERE ACCT_ID ='").append(acctId).append("'");
 			PreparedStatement pstmt = createPreparedStatement(sb.toString());
 			try {
@@ -649,6 +651,8 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			} catch (Exception e) {
 				e.printStackTrace();
 				isUpdated = false;
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 			return isUpdated;
 		}

@@ -62,6 +62,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 	public JobWork getJobWork() {
 		
 		logger.info("Starts CMBRCAN Batch Jobwork ...........");
+		threadWorkUnitList = new ArrayList<ThreadWorkUnit>();
 		try{
  			// Only BRs whose status is not 20, 40 or 60 are picked up. The worker writes 20 as its
  			// last step, so a BR that finishes processing drops out of later runs.
@@ -143,7 +144,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
    		    	{	
    		    		BillRevision billRevision = (BillRevision)billRevision_Id.getEntity();
    		    		Bill_Id revisedBill_Id = new Bill_Id(billRevision.getRevisedBillId().trim());
-   		    		Bill_Id revisionBill_Id = new Bill_Id(billRevision.getRevisionBillId().trim());
+   		    		Bill_Id revisionBill_Id = isBlankOrNull(billRevision.getRevisionBillId()) ? null : new Bill_Id(billRevision.getRevisionBillId().trim());
    					
    					/* Without a revision bill id, look up the correction note bill
    					 * that was created from the revised bill.
@@ -166,7 +167,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
    		    			
    						// Both the revision bill and the revised bill must exist, or no segment is
    						// undone and nothing is deleted.
-   						if(notNull(revisionBill_Id.getEntity()) && notNull(revisedBill_Id.getEntity())) 
+   						if(notNull(revisionBill_Id) && notNull(revisionBill_Id.getEntity()) && notNull(revisedBill_Id.getEntity())) 
    						{
    							// get any one of the correction note bill's segments, if it exists
    							Query <BillSegment> bsegQuery = createQuery(" from BillSegment bseg where bseg.billId=:billId ");

@@ -17,7 +17,9 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Posts an adjustment for each net-metered service agreement whose SOLAR_IN value is non-zero,
@@ -72,12 +74,17 @@ public class CmSolarInAdjustment extends CmSolarInAdjustment_Gen {
 		PreparedStatement getdata = createPreparedStatement(queryStr.toString());
 		List<SQLResultRow> datalist = getdata.list();
 		List<ThreadWorkUnit> threadWorkUnitList = new ArrayList<ThreadWorkUnit>();
+		Set<String> seenKeys = new HashSet<String>();
 		for (SQLResultRow result : datalist) {
 			ThreadWorkUnit threadWorkUnit = null;
 			SolarSaId solarPojo = null;
 
 			said = result.getString("SA_ID").trim();
 			charVal = result.getString("ADHOC_CHAR_VAL");
+			// Rows repeated by the service point join give one unit only.
+			if (!seenKeys.add(said + "|" + charVal)) {
+				continue;
+			}
 			logger.info(new StringBuilder(" Retrieve Sa _ID   >>>>>>>>> ")
 					.append(said).toString());
 			logger.info(new StringBuilder(" charVal   >>>>>>>>> ").append(

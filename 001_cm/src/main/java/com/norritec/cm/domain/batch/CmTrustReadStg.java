@@ -29,7 +29,7 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 		PreparedStatement preparedStatement = null;
 		StringBuilder trustReadStg = new StringBuilder();
 		
-		trustReadStg.append(" SELECT BADGE_NBR , SERIAL_NBR , MFG_CD , ");
+		trustReadStg.append(" SELECT DISTINCT BADGE_NBR , SERIAL_NBR , MFG_CD , ");
 		// The worker finds its rows by comparing TO_CHAR of WSS_MR_DTTM with this text, so both
 		// queries must render the same second-precision 'yyyy-mm-dd hh24:mi:ss' form. Rows with
 		// the same key that differ only below the second are handled as one unit.
@@ -113,6 +113,7 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 			trustReadPreparedinsertStmt.bindString("wssMrDttm", wssMrDttm, null);
 			
 			List<SQLResultRow> rows = trustReadPreparedinsertStmt.list();
+			trustReadPreparedinsertStmt.close();
 			logger.info("  Total execute the no of record by single thread >>>>>>>>>>>>> "+rows.size());
 			
 			String mrSourceCd = null; 
@@ -174,10 +175,10 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 				insertinsertStmt.bindString("mrStatusFlg", commonUtils.CheckNull(mrStatusFlg), null);
 				insertinsertStmt.bindString("acctId", commonUtils.CheckNull(acctId), null);
 				insertinsertStmt.bindString("billStatusFlg", commonUtils.CheckNull(billStatusFlg), null);
-				// String.valueOf turns a null ACCT_DTTM into the four-character text "null", not a
-				// SQL NULL.
-				insertinsertStmt.bindString("acctDttm", String.valueOf(acctDttm), null);
+				// A null ACCT_DTTM is bound as a null value.
+				insertinsertStmt.bindString("acctDttm", acctDttm, null);
 				insertinsertStmt.executeUpdate();
+				insertinsertStmt.close();
 				String updateQuery = " Update CM_TRUST_READ_STG set BILL_STATUS_FLG='I'"
 						+ "  WHERE BADGE_NBR = :badgeNbr "
 						+ "AND SERIAL_NBR = :serialNbr AND MFG_CD = :mfgCd "
@@ -190,6 +191,7 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 				updatePrepareStmt.bindString("mfgCd", mfgCd, null);
 				updatePrepareStmt.bindString("wssMrDttm", wssMrDttm, null);
 				updatePrepareStmt.executeUpdate();
+				updatePrepareStmt.close();
 				saveChanges();
 		    }
 

@@ -36,7 +36,7 @@ public class CmTrustReadStgForMultipointNetMeterbatchJob extends CmTrustReadStgF
 		    List<SQLResultRow> sqlRowList = null;
 			PreparedStatement preparedStatement = null;
 			StringBuilder trustReadStg = new StringBuilder();
-			trustReadStg.append(" SELECT BADGE_NBR , SERIAL_NBR , MFG_CD , ");
+			trustReadStg.append(" SELECT DISTINCT BADGE_NBR , SERIAL_NBR , MFG_CD , ");
 			// The timestamp is carried as text rather than a date so that the worker's TO_CHAR
 			// comparison matches it exactly. Changing either format pattern would make the worker
 			// find no rows.
@@ -114,10 +114,10 @@ public class CmTrustReadStgForMultipointNetMeterbatchJob extends CmTrustReadStgF
 		    	logger.info(new StringBuilder(" executeWorkUnit >>>>>>>>...  wssMrDttm ::::::: ").append(wssMrDttm).toString());
 		    
 		    	// The key is matched on TO_CHAR text to the second, the same pattern getJobWork
-		    	// used to build it. If several staging rows share this key, this unit copies all
-		    	// of them, and so does every other unit with the same key.
+		    	// used to build it. If several pending staging rows share this key, this unit copies
+		    	// all of them.
 		    	String getCmTrustReadStg = "SELECT * FROM CM_TRSUT_READ_MULTIPOINT_STG WHERE BADGE_NBR = :badgeNbr AND SERIAL_NBR = :serialNbr"
-		    	+ " AND MFG_CD = :mfgCd AND TO_CHAR (WSS_MR_DTTM , 'yyyy-MM-dd hh24:mi:ss' ) = :wssMrDttm";
+		    	+ " AND MFG_CD = :mfgCd AND TO_CHAR (WSS_MR_DTTM , 'yyyy-MM-dd hh24:mi:ss' ) = :wssMrDttm AND BILL_STATUS_FLG='P'";
 		    	logger.info(new StringBuilder ("Select Data >>>>>>>>>>>>>>>>> ").append(getCmTrustReadStg).toString());
 		    	
 		    	trustReadPreparedinsertStmt = createPreparedStatement(getCmTrustReadStg);

@@ -43,7 +43,7 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 		List<SQLResultRow> sqlRowList = null;
 		PreparedStatement preparedStatement = null;
 		StringBuilder trustReadStg = new StringBuilder();
-		trustReadStg.append(" SELECT BADGE_NBR , SERIAL_NBR , MFG_CD , ");
+		trustReadStg.append(" SELECT DISTINCT BADGE_NBR , SERIAL_NBR , MFG_CD , ");
 		// The timestamp travels as text in the same pattern the worker and updateCmMRStg match
 		// with TO_CHAR. Oracle format masks ignore case, so this mask equals 'yyyy-MM-dd
 		// HH24:MI:SS' there. Changing one mask alone makes those matches find no rows.
@@ -141,6 +141,7 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 			logger.info(new StringBuilder("Select Data >>>>>>>>>>>>>>>>> ").append(getCmTrustReadStg).toString());
 			trustReadPreparedinsertStmt = createPreparedStatement(getCmTrustReadStg);
 			List<SQLResultRow> rows = trustReadPreparedinsertStmt.list();
+			trustReadPreparedinsertStmt.close();
 			logger.info(new StringBuilder("  Total execute the no of record by single thread >>>>>>>>>>>>> ")
 					.append(rows.size()).toString());
 			/* attributes read from each result row */
@@ -193,6 +194,7 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 				PreparedStatement insertinsertStmt = null;
 				insertinsertStmt = createPreparedStatement(insertStmt);
 				insertinsertStmt.executeUpdate();
+				insertinsertStmt.close();
 				/* calling function to update the data in CM_TRUST_READ_NET_STG table */
 				String updateQuery = updateCmMRStg(badgeNbr, serialNbr, mfgCd, wssMrDttm);
 				logger.info(new StringBuilder("updateQuery >>>>>>>>>>>> ").append(updateQuery).toString());
@@ -200,6 +202,7 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 				PreparedStatement updatePrepareStmt = null;
 				updatePrepareStmt = createPreparedStatement(updateQuery);
 				updatePrepareStmt.executeUpdate();
+				updatePrepareStmt.close();
 				saveChanges();
 			}
 			return true;
@@ -368,9 +371,10 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 		insertStmt.append(escapeLiteral(commonUtils.CheckNull(acctId)));
 		insertStmt.append("','");
 		insertStmt.append(escapeLiteral(commonUtils.CheckNull(billStatusFlg)));
-		insertStmt.append("','");
-		insertStmt.append(escapeLiteral(acctDttm));
 		insertStmt.append("',");
+		// A null account time is written as the bare SQL keyword null.
+		insertStmt.append(acctDttm == null ? "null" : "'" + escapeLiteral(acctDttm) + "'");
+		insertStmt.append(",");
 		insertStmt.append(new BigInteger("0"));
 		insertStmt.append(",");
 		if (ceKwhe == null) {

@@ -129,8 +129,8 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
           List billList = ps2.list();
           Iterator billIterator = billList.iterator();
 
-          // Only the first matching meter read is used. Each qualifying segment adds its own unit,
-          // so segments of one bill give units with equal id pairs.
+          // Only the first matching meter read is used. A pair of header and bill already in the
+          // list is not added again.
           if (billIterator.hasNext()) {
             SQLResultRow mtrReadRow = (SQLResultRow) billIterator.next();
             DateTime bsMtrReadDttm = mtrReadRow.getDateTime("MTRREADDTTM");
@@ -144,7 +144,9 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
             threadWorkUnit = new ThreadWorkUnit();
             CmSbmBillEntityList_Id cmSbmEntityList_Id = new CmSbmBillEntityList_Id(cmSbmHdr_Id, bill_id);
             threadWorkUnit.setPrimaryId(cmSbmEntityList_Id);
-            threadWorkUnitList.add(threadWorkUnit);
+            if (!containsUnit(cmSbmHdr_Id, bill_id)) {
+              threadWorkUnitList.add(threadWorkUnit);
+            }
             threadWorkUnit = null;
 
 
@@ -155,13 +157,25 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
     }
 
     catch (Exception e) {
-      // The failure is only logged. Any units collected before it are still handed to the
-      // framework.
+      // The failure is logged and rethrown, so no partial unit list is handed to the framework.
       logger.info(e.toString());
       logger.info(e.toString());
+      if (e instanceof RuntimeException) throw (RuntimeException) e;
+      throw new RuntimeException(e);
     }
 
     return this.createJobWorkForThreadWorkUnitList(threadWorkUnitList);
+  }
+
+  private static boolean containsUnit(CmSbmHdr_Id hdrId, Bill_Id billId) {
+    for (Object o : threadWorkUnitList) {
+      CmSbmBillEntityList_Id id = (CmSbmBillEntityList_Id) ((ThreadWorkUnit) o).getPrimaryId();
+      if (id.getCmsbmHdr_Id().getIdValue().equals(hdrId.getIdValue())
+          && id.getCcbBillId().getIdValue().equals(billId.getIdValue())) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**

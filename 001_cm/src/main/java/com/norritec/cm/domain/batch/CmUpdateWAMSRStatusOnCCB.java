@@ -33,6 +33,7 @@ public class CmUpdateWAMSRStatusOnCCB extends CmUpdateWAMSRStatusOnCCB_Gen {
 
 	public JobWork getJobWork() {
 
+		threadWorkUnitList = new ArrayList<ThreadWorkUnit>();
 		try {
 			Query<FieldActivity> query = createQuery(
 					"from FieldActivity fa  where fa.fieldActivityType in ('NCWAM')  and fa.fieldActivityStatus=:fieldActivityStatus and fa.externalId!=:srId ");
@@ -122,6 +123,8 @@ public class CmUpdateWAMSRStatusOnCCB extends CmUpdateWAMSRStatusOnCCB_Gen {
 									fa_Dto.setIntermediateStatus("HELD");
 								} else if (srStatus.equalsIgnoreCase("PENDING APPROVAL")) {
 									fa_Dto.setIntermediateStatus("PEND");
+								} else if (srStatus.equalsIgnoreCase("CANCELLED")) {
+									fa_Dto.setIntermediateStatus("CANC");
 								} else if (srStatus.equalsIgnoreCase("CLOSED")) {
 									fa_Dto.setIntermediateStatus("COMP");
 									fa_Dto.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
@@ -142,9 +145,10 @@ public class CmUpdateWAMSRStatusOnCCB extends CmUpdateWAMSRStatusOnCCB_Gen {
 									}
 								}
 							} catch (Exception e) {
-								// Printed only. The status set above may already have been written
-								// back, and the unit still returns true.
+								// Printed, and the unit is reported as failed so its changes are
+								// not committed.
 								e.printStackTrace();
+								return false;
 							}
 
 							// END: Updating latest status from WAM to CCB Intermediate
@@ -155,7 +159,7 @@ public class CmUpdateWAMSRStatusOnCCB extends CmUpdateWAMSRStatusOnCCB_Gen {
 					e.printStackTrace();
 				}
 			}
-			// Always true, including when the activity is gone or no status row was found.
+			// True, including when the activity is gone or no status row was found.
 			return true;
 		}
 

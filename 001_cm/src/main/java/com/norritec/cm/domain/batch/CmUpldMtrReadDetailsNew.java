@@ -472,7 +472,15 @@ public class CmUpldMtrReadDetailsNew extends CmUpldMtrReadDetailsNew_Gen {
 				sqlRowList=null;
 				
 			}catch(Exception e){
-				logger.info("***---Exception in Execute Work Unit ---***"+e.getStackTrace());
+				logger.info("***---Exception in Execute Work Unit ---***"+e);
+				e.printStackTrace();
+				if (mrStageFlag) {
+					PreparedStatement cleanupStatement = createPreparedStatement("DELETE FROM CI_MR_STAGE_UP STAGEUP WHERE STAGEUP.BADGE_NBR = :badgeNbr AND "
+							+ "STAGEUP.MR_UP_STATUS_FLG = 'P' ");
+					cleanupStatement.bindString("badgeNbr", CmUploadToStgObj.getBadgeNbr().trim(), null);
+					cleanupStatement.execute();
+					cleanupStatement.close();
+				}
 				StringBuilder query = quGenForStsE();
 				updateAmrPreStgt(query);	
 				query = null;
@@ -529,19 +537,19 @@ public class CmUpldMtrReadDetailsNew extends CmUpldMtrReadDetailsNew_Gen {
 		}
 
 		/**
-		 * Parses the staging value and, unless it equals the fallback 2.0, sets it as the register
-		 * reading. The reader-remark row is created either way. Example: "1234.5" is set as
-		 * 1234.5, while "null", "", "abc", "2" and "2.0" all leave the reading unset.
+		 * Parses the staging value and, if it is numeric, sets it as the register reading. The
+		 * reader-remark row is created either way. Example: "1234.5" is set as 1234.5 and "2" as
+		 * 2, while "null", "" and "abc" all leave the reading unset.
 		 */
 		private void setReading(ReaderRemarkUpload_DTO readerRemarkUpload_DTO, String tou_reading) {
 		
 			/** Non-numeric readings fall back to the default value and are not set */
 
-			double def=2.0;
+			double def=Double.NaN;
 
 			double RegReading = parseWithDefault(tou_reading, def);
 			
-				if (RegReading != 2.0) {
+				if (!Double.isNaN(RegReading)) {
 					
 				readerRemarkUpload_DTO.setRegisterReading(BigDecimal.valueOf(RegReading));
 					
@@ -642,14 +650,14 @@ public class CmUpldMtrReadDetailsNew extends CmUpldMtrReadDetailsNew_Gen {
 		}
 		
 		/**
-		 * Manufacturer is compared untrimmed here, and no column is trimmed. The status updates,
+		 * Manufacturer is compared trimmed here, as in the history insert, and no column is trimmed. The status updates,
 		 * by contrast, trim the columns.
 		 */
 		private StringBuilder quGenForStsDelete() {
 			 StringBuilder query= new StringBuilder();
 			 logger.info("delete data from CM_MTR_RD_STG*************");
 			 query.append(" delete FROM cm_mtr_rd_stg rdstg where  rdstg.BADGE_NBR = '" + escapeSql(CmUploadToStgObj.getBadgeNbr().trim()) + "' AND " + 
-					 "rdstg.SERIAL_NBR = '" + escapeSql(CmUploadToStgObj.getMtrSerialNbr().trim()) + "' AND rdstg.MFG_CD = '" + escapeSql(CmUploadToStgObj.getManufacturer()) + "' ");
+					 "rdstg.SERIAL_NBR = '" + escapeSql(CmUploadToStgObj.getMtrSerialNbr().trim()) + "' AND rdstg.MFG_CD = '" + escapeSql(CmUploadToStgObj.getManufacturer().trim()) + "' ");
 			 return query;
 		 }
 		 

@@ -247,7 +247,7 @@ public class CmUploadMeterReadStg extends CmUploadMeterReadStg_Gen {
 						}else {
 		    	    		logger.info("Current Read is less than Trust Read or No read came from trust read for current month on this account ");
 		    	    		addWarning(MessageRepository.invalidTrustAccount());
-		    	    		return true;
+		    	    		continue;
 		    	    	}
 				 }
 			return true;

@@ -375,12 +375,15 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 		/**
 		 * The staged READING_REM is used as the meter reader remark code for the upload. A null
-		 * column becomes the text "null".
+		 * column arrives as the text "null" and creates no remark upload.
 		 */
 		private void setMRRStageUp(MeterReadUpload_Id meterReadUpload_Id) {
 
 			MeterReadRemarkUpload_DTO meterReadRemarkUpload_DTO = new MeterReadRemarkUpload_DTO();
 	    	String remark = CmUploadToStgObj.getReading_rem();
+	    	if ("null".equals(remark)) {
+	    		return;
+	    	}
 	    	MeterReaderRemark_Id meterReaderRemark_Id = new MeterReaderRemark_Id(remark);
 	    	MeterReadRemarkUpload_Id meterReadRemarkUpload_Id = new MeterReadRemarkUpload_Id(meterReaderRemark_Id,
 	    			meterReadUpload_Id);
@@ -400,12 +403,11 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 		private void setReading(ReaderRemarkUpload_DTO readerRemarkUpload_DTO ,String tou_reading) {
 
-			// A parsed value of exactly 2.0 takes the same path as text that does not parse: the
-			// register reading is left unset. Only text that Double.parseDouble accepts, and that
-			// is not 2.0, becomes the register reading.
-			double def = 2.0;
+			// Text that does not parse leaves the register reading unset. Only text that
+			// Double.parseDouble accepts as a number becomes the register reading.
+			double def = Double.NaN;
 			double RegReading = parseWithDefault(tou_reading, def);
-			if (RegReading != 2.0) {
+			if (!Double.isNaN(RegReading)) {
 				readerRemarkUpload_DTO.setRegisterReading(BigDecimal.valueOf(RegReading));
 				logger.info("kwhReading" + readerRemarkUpload_DTO.getRegisterReading());
 			} else {
@@ -413,12 +415,12 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 			}
 			// The register row is created even when no reading was set. A RuntimeException is
-			// printed and swallowed, so the remaining registers of the same meter are still
-			// processed.
+			// printed and rethrown, so the work unit fails instead of committing a partial upload.
 			try {
 				readerRemarkUpload_DTO.newEntity();
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			
 			logger.info("success:setReading>>>>>>>>>>>>>");

@@ -358,13 +358,13 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 					logger.info("kwhReading Is empty--------");
 
 				}
-				// A failure to create this register's row is only printed to the console. The
-				// remaining registers of the unit are still processed, and the unit still returns
-				// true.
+				// A failure to create this register's row is printed and then rethrown, so the
+				// unit fails instead of returning true.
 				try {
 					readerRemarkUpload_DTO.newEntity();
 				} catch (RuntimeException e) {
 					e.printStackTrace();
+					throw e;
 				}
 				logger.info("success:setReading>>>>>>>>>>>>>");
 				logger.info("End---setting values in set values in  CI_RR_STAGE_UP:>>>>>>>>>>>>>");

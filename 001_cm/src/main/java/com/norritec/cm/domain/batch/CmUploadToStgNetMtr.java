@@ -59,10 +59,12 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		StringBuilder query1 = new StringBuilder();
 		query1.append(" SELECT * FROM CM_MTR_RD_NET_STG ");
 		query1.append(" WHERE MR_STATUS_FLG='P'  ");
+		query1.append(" AND CRE_DTTM <= :processDateTime ");
 		final List<ThreadWorkUnit> threadWorkUnitList = new ArrayList<ThreadWorkUnit>();
 		// Reads the whole pending set once. Rows added after this query are not processed in this
 		// run.
 		preparedStatement = createPreparedStatement(query1.toString());
+		preparedStatement.bindDateTime("processDateTime", getProcessDateTime());
 		query1 = null;
 		 
 		sqlRowList = preparedStatement.list();
@@ -484,7 +486,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 				insertBatchRunInformation();
 				// The C update runs before the E update, and their conditions are exact opposites
 				// (EXISTS versus NOT EXISTS on the same subquery). So every row in the pre-staging
-				// table ends as C or E, including rows this run did not pick up.
+				// table created up to the process date-time ends as C or E.
 				validationUpdate();
 				saveChanges();
 			}
@@ -510,7 +512,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			logger.info(" flag as 'C' Query****" + query);
 			logger.info("Updating Amr PreStaging flag as 'C' ************");
 			// The returned counts are only used for logging.
-			noOfRow = updateAmrPreStg(query);
+			noOfRow = updateAmrPreStgUpTo(query);
 
 			query = null;
 			noOfRow = 0;
@@ -523,7 +525,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			noOfRow = 0;
 			query = quGenForStsE();
 			logger.info("Updating Amr PreStaging flag as 'E' ************");
-			noOfRow = updateAmrPreStg(query);
+			noOfRow = updateAmrPreStgUpTo(query);
 			query = null;
 
 			query = quGenForStsInsert();
@@ -537,8 +539,8 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			query = quGenForStsDelete();
 			logger.info("Delete from pre Staging***********");
 
-			// Deletes every row of the pre-staging table, not only the 'P' rows returned by
-			// getJobWork.
+			// Deletes every C or E row of the pre-staging table; rows still pending stay for the
+			// next run.
 			updateAmrPreStgt(query);
 
 		}
@@ -571,6 +573,15 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 
 		}
 
+		private int updateAmrPreStgUpTo(StringBuilder query) {
+			PreparedStatement preparedStatement = createPreparedStatement(query.toString());
+			preparedStatement.bindDateTime("processDateTime", getProcessDateTime());
+			int noOfRow = preparedStatement.executeUpdate();
+			logger.info("noOfRow effected by query  ******" + noOfRow);
+			preparedStatement.close();
+			return noOfRow;
+		}
+
 		/**
 		 * The query is generated to update the mr_status_flg to C if a pending meter
 		 * read upload of the current month exists in CCB for the meter
@@ -596,6 +607,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			query.append("   AND trim(OUT_MTR_RD_STG.SERIAL_NBR) = TRIM(SERIAL_NBR)  ");
 			query.append("   AND trim(OUT_MTR_RD_STG.MFG_CD) = TRIM(MFG_CD)  ");
 			query.append("   AND MR_STAG_UP.MR_UP_STATUS_FLG = 'P' )  ");
+			query.append("   AND OUT_MTR_RD_STG.CRE_DTTM <= :processDateTime  ");
 
 			logger.info("Update query for Flag value 'C'**** " + query);
 			return query;
@@ -619,6 +631,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			query.append("   AND trim(OUT_MTR_RD_STG.SERIAL_NBR) = TRIM(SERIAL_NBR)  ");
 			query.append("   AND trim(OUT_MTR_RD_STG.MFG_CD) = TRIM(MFG_CD)  ");
 			query.append("   AND MR_STAG_UP.MR_UP_STATUS_FLG = 'P' ) ");
+			query.append("   AND OUT_MTR_RD_STG.CRE_DTTM <= :processDateTime ");
 
 			logger.info("  Update query for Flag value 'E'**** " + query);
 			return query;
@@ -667,7 +680,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		}
 
 		/**
-		 * The following method builds the query copying all records of
+		 * The following method builds the query copying the C and E records of
 		 * CM_MTR_RD_NET_STG into CM_MTR_RD_NET_STG_HIST
 		 */
 		private StringBuilder quGenForStsInsert() {
@@ -682,20 +695,20 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			// BILL_ID and BILL_CRE_DTTM, get their defaults.
 			query.append(
 					" INSERT INTO CM_MTR_RD_NET_STG_HIST(BADGE_NBR,SERIAL_NBR,MFG_CD,READING_DTTM,MR_SOURCE_CD,READING_TYPE,READING_REM,CE_KWH,CE_KWH_TZ1,CE_KWH_TZ2,CE_KWH_TZ3,CE_KWH_TZ4,CE_KWH_TZ5,CE_KWH_TZ6,CE_KWH_TZ7,CE_KWH_TZ8,CE_KVAH,CE_KVAH_TZ1,CE_KVAH_TZ2,CE_KVAH_TZ3,CE_KVAH_TZ4,CE_KVAH_TZ5,CE_KVAH_TZ6,CE_KVAH_TZ7,CE_KVAH_TZ8,MD_KW,MD_KVA,MR_STATUS_FLG,CRE_DTTM,ACCT_ID,BILL_STATUS_FLG,ACCT_DTTM, TOTAL_POWER_SUPPLY_AVAL,CE_KWHE,CE_KVE) "
-					+ "SELECT * FROM CM_MTR_RD_NET_STG");
+					+ "SELECT * FROM CM_MTR_RD_NET_STG WHERE MR_STATUS_FLG IN ('C','E')");
 			logger.info(" Updated Insert query *********" + query);
 			return query;
 		}
 
 		/**
-		 * The following method builds the query deleting all records from
+		 * The following method builds the query deleting the C and E records from
 		 * CM_MTR_RD_NET_STG
 		 */
 		private StringBuilder quGenForStsDelete() {
 
 			StringBuilder query = new StringBuilder();
 			logger.info("delete data from CM_MTR_RD_NET_STG*************");
-			query.append(" delete FROM CM_MTR_RD_NET_STG ");
+			query.append(" delete FROM CM_MTR_RD_NET_STG WHERE MR_STATUS_FLG IN ('C','E') ");
 
 			return query;
 		}

@@ -47,6 +47,7 @@ public class CmValidateHVDatawithCCB extends CmValidateHVDatawithCCB_Gen {
 	@Override
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside getJobWork ");
+		threadWorkUnitList.clear();
 		// The process date parameter wins, and the system date is used only when it is absent. The
 		// worker checks read this same static value.
 		batchBusinessDt = isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate();
@@ -184,7 +185,7 @@ public class CmValidateHVDatawithCCB extends CmValidateHVDatawithCCB_Gen {
 			flag = true;
 			Account acct = (Account)(new Account_Id(primaryId.ACCNT_ID.trim()).getEntity());
 			// This covers threads where the static date set in getJobWork is null.
-			billDt = isNull(batchBusinessDt) ? getSystemDateTime().getDate() : batchBusinessDt; 
+			billDt = isNull(batchBusinessDt) ? (isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate()) : batchBusinessDt; 
 			try
 			{
 				billBussComp = new ExistingBillBusinessComp_Impl();

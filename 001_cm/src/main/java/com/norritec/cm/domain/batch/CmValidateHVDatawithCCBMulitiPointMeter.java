@@ -48,6 +48,7 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
 
 		public JobWork getJobWork() {
 				logger.info("!!!!!!!!! inside getJobWork of CmValidateHVDatawithCCBMulitiPointMeter");
+				threadWorkUnitList = new ArrayList();
 				// The process date parameter wins; the system date is used only when it is absent.
 				// Workers read this static value when building the bill date.
 				batchBusinessDt = isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate();
@@ -71,10 +72,14 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
 				PreparedStatement prepStmt = createPreparedStatement(query1.toString());
 				List hvBillGen = prepStmt.list();
 				logger.info("query!!!!!!!!!--"+query1+"-------size------"+hvBillGen.size());
-                // One work unit per staging row. A null BADGE_NBR, ACCT_ID or ACCT_DTTM makes
-                // toString throw while the job work is built.
+                // One work unit per staging row. Rows with a null BADGE_NBR, ACCT_ID or ACCT_DTTM
+                // are skipped and keep their status.
                 for (Object obj : hvBillGen) {
                         SQLResultRow sqlResultRow  = (SQLResultRow)obj;
+                        if (sqlResultRow.get("BADGE_NBR") == null || sqlResultRow.get("ACCT_ID") == null || sqlResultRow.get("ACCT_DTTM") == null) {
+                                logger.info("CmValidateHVDatawithCCBMulitiPointMeter skipping row with null key column");
+                                continue;
+                        }
                         String BADGE_NBR =  sqlResultRow.get("BADGE_NBR").toString().trim();
                         String ACCNT_ID =  sqlResultRow.get("ACCT_ID").toString().trim();
                         Date READING_DTTM = sqlResultRow.getDate("READING_DTTM");
@@ -444,14 +449,16 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
                 }
 				public void updateHVBillStatusFlag( String flagStatus){	String updateQ=null;
 						try {
-								// Every staging row sharing this ACCT_DTTM is updated, whatever
-								// its badge or account. An exception is printed and the unit still
+								// Staging rows with this ACCT_DTTM, account and badge are
+								// updated. An exception is printed and the unit still
 								// returns true and commits.
-								updateQ = "UPDATE CM_MTR_RD_MULTIPOINT_STG_HIST SET BILL_STATUS_FLG=:flagStatus WHERE ACCT_DTTM=:acctDttm";
+								updateQ = "UPDATE CM_MTR_RD_MULTIPOINT_STG_HIST SET BILL_STATUS_FLG=:flagStatus WHERE ACCT_DTTM=:acctDttm AND TRIM(ACCT_ID)=:acctId AND TRIM(BADGE_NBR)=:badgeNbr";
 								logger.info("updateHVBillStatusFlag:----> "+updateQ+" ["+flagStatus+", "+this.primaryId.ACCT_DTTM+"]");
 								PreparedStatement updatePS = createPreparedStatement(updateQ);
 								updatePS.bindString("flagStatus", flagStatus, null);
 								updatePS.bindString("acctDttm", this.primaryId.ACCT_DTTM, null);
+								updatePS.bindString("acctId", this.primaryId.ACCNT_ID.trim(), null);
+								updatePS.bindString("badgeNbr", this.primaryId.BADGE_NBR.trim(), null);
 								updatePS.executeUpdate();
 						} catch (Exception e) {
 								e.printStackTrace();

@@ -39,8 +39,7 @@ import java.util.List;
 
 public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetMeter_Gen {
 	/**
-	 * Static fields are shared by the job and every Worker in the same JVM; only batchBusinessDt
-	 * is read back by Worker code.
+	 * Static fields are shared by the job and every Worker in the same JVM.
 	 */
 	static ThreadWorkUnit threadWorkUnit = null;
 	static ArrayList threadWorkUnitList = new ArrayList();
@@ -48,8 +47,7 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 	static ArrayList allDataRowsList = new ArrayList();
 	public static Logger logger = LoggerFactory.getLogger(CmValidateHVDatawithCCBNetMeter.class);
 	/**
-	 * Set in getJobWork and read by updateStatusforBillData, which falls back to the system date
-	 * while it is still null.
+	 * Set in getJobWork. Worker code takes the business date from its own parameters instead.
 	 */
 	static Date batchBusinessDt = null;
 	static ExistingBillBusinessComp_Impl billBussComp = null;
@@ -57,6 +55,7 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 	@Override
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside getJobWork ");
+		threadWorkUnitList.clear();
 		
 		// The process date parameter wins; without it, today's system date is used.
 		batchBusinessDt = (isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate()
@@ -96,8 +95,10 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 		for (Object obj : hvBillGen) {
 			SQLResultRow sqlResultRow = (SQLResultRow) obj;
 			
-			// BADGE_NBR, ACCT_ID and ACCT_DTTM must be non-null, because toString on a missing
-			// value throws and stops getJobWork.
+			// Rows with a null BADGE_NBR, ACCT_ID or ACCT_DTTM are skipped and keep their status.
+			if (sqlResultRow.get("BADGE_NBR") == null || sqlResultRow.get("ACCT_ID") == null || sqlResultRow.get("ACCT_DTTM") == null) {
+				continue;
+			}
 			BADGE_NBR = sqlResultRow.get("BADGE_NBR").toString().trim();
 			ACCNT_ID = sqlResultRow.get("ACCT_ID").toString().trim();
 			READING_DTTM = sqlResultRow.getDate("READING_DTTM");
@@ -243,8 +244,8 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 			flag = true;
 			Account account = (Account) new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();			
 
-			billDt = (isNull(batchBusinessDt) ? getSystemDateTime().getDate()
-					: batchBusinessDt);
+			billDt = (isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate()
+					: getParameters().getProcessDate());
 									
 			// If generateHVBillOrNot throws, flag keeps the true set above, so the row is not
 			// marked 'B' and goes on to the next checks.
@@ -502,8 +503,8 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 		}
 
 		/**
-		 * Rows are matched on ACCT_DTTM alone, so every staged row with that value gets the flag,
-		 * whatever its account or badge.
+		 * Rows are matched on ACCT_DTTM, account and badge, so only the staged rows of this work
+		 * unit get the flag.
 		 */
 		public void updateHVBillStatusFlag(String flagStatus) {
 			String updateQ = null;
@@ -513,13 +514,16 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 							.append("UPDATE CM_MTR_RD_NET_STG_HIST SET BILL_STATUS_FLG=")
 							.append(":billStatusFlg")
 							.append(" WHERE ACCT_DTTM=")
-				            .append(":acctDttm").toString();
+				            .append(":acctDttm")
+							.append(" AND TRIM(ACCT_ID)=:acctId AND TRIM(BADGE_NBR)=:badgeNbr").toString();
 				
 				logger.info(new StringBuilder().append("updateHVBillStatusFlag:----> ").append(updateQ)
 						.append(" [").append(flagStatus).append(", ").append(primaryId.ACCT_DTTM).append("]").toString());
 				PreparedStatement updatePS = createPreparedStatement(updateQ);
 				updatePS.bindString("billStatusFlg", flagStatus, "BILL_STATUS_FLG");
 				updatePS.bindString("acctDttm", primaryId.ACCT_DTTM, "ACCT_DTTM");
+				updatePS.bindString("acctId", primaryId.ACCNT_ID, "ACCT_ID");
+				updatePS.bindString("badgeNbr", primaryId.BADGE_NBR, "BADGE_NBR");
 				updatePS.executeUpdate();
 
 			} catch (Exception e) {

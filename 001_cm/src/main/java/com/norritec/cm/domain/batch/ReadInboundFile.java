@@ -31,8 +31,7 @@ public class ReadInboundFile {
 	}
 
 	public String ReadCSVFile(String FilePath) throws IOException {
-		// The status is not changed after this line, so any normal return gives "Yes", even if
-		// reading stopped early inside the try.
+		// The status becomes "Fail" if reading throws inside the try.
 		validStatus = "Yes";
 		FileInputStream fileInputStream = null;
 		DataInputStream dataInputStream = null;
@@ -78,6 +77,7 @@ public class ReadInboundFile {
 			}
 
 		} catch (Exception ex) {
+			validStatus = "Fail";
 			ex.printStackTrace();
 		} finally {
 			if (fileInputStream != null)
@@ -88,7 +88,8 @@ public class ReadInboundFile {
 				bufferedReader.close();
 		}
 
-		logger.info("Total Number Of Rows in File :" + allrowsList.size());
+		logger.info("Total Number Of Rows in File :"
+				+ (allrowsList == null ? 0 : allrowsList.size()));
 
 		return validStatus;
 	}

@@ -35,8 +35,8 @@ public class ReadSBMInboundFile {
 	}
 
 	public String ReadCSVFile(String FilePath) throws IOException {
-		// The status is not changed after this line, so any normal return gives "Yes", even if
-		// reading stopped early inside the try.
+		// The status changes to "Fail" only if reading throws inside the try; otherwise the
+		// method returns "Yes".
 		validStatus = "Yes";
 		FileInputStream fileInputStream = null;
 		DataInputStream dataInputStream = null;
@@ -100,6 +100,8 @@ public class ReadSBMInboundFile {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			validStatus = "Fail";
+			return validStatus;
 		} finally {
 			if (fileInputStream != null)
 				fileInputStream.close();

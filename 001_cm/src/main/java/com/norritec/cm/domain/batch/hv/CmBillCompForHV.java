@@ -139,9 +139,11 @@ public class CmBillCompForHV extends CmBillCompForHV_Gen {
                   .append("'  ")
                   .toString());
 
-      // An account with no rows is left untouched. Otherwise every row of the account gets this
-      // bill id and COMPLETED, whatever its previous status.
-      if (notNull(hvAcctBillQ.firstRow())) {
+      // An account with no rows, or whose bill is in error or skipped, is left untouched. Otherwise
+      // every row of the account gets this bill id and COMPLETED, whatever its previous status.
+      if (notNull(hvAcctBillQ.firstRow())
+          && !billCompletionOutputData.getIsBillInError().isTrue()
+          && !billCompletionOutputData.getSkipBill().isTrue()) {
         List<CmHvAcctBill> resultList = hvAcctBillQ.list();
         for (CmHvAcctBill hvAcctList : resultList) {
 
@@ -157,8 +159,8 @@ public class CmBillCompForHV extends CmBillCompForHV_Gen {
         }
       }
 
-      // Returns true even when the output reports the bill in error or skipped, since those flags
-      // are only logged.
+      // Returns true even when the output reports the bill in error or skipped; those flags only
+      // keep the account rows from being updated.
       return true;
     }
   }

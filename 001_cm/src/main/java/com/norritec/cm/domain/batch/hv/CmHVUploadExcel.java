@@ -134,8 +134,8 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 			InputStream inputStream = null;
 			DateFormat dateTimeformat = new DateFormat("dd-MM-yyyy");
 
-			// These values are declared outside the row loop, so a cell that is not read keeps the
-			// value from the previous row.
+			// These values are declared outside the row loop; the cell values are cleared at the
+			// start of each data row.
 			Account_Id acctId = null;
 			String badgeNumber = "";
 			String mtrCnfigId = "";
@@ -166,7 +166,7 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 			}
 			
 		
-			int totalRows = sheet.getPhysicalNumberOfRows();
+			int totalRows = sheet.getLastRowNum() + 1;
 			logger.info(new StringBuilder("actual physical rows:").append(
 					totalRows).toString());
 			
@@ -177,10 +177,16 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 				CmHvMtr_DTO hvMtrDTO = new CmHvMtr_DTO();
 				// Row 0 is the header and is never read as data.
 				if (i != 0) {
+					uom = "";
+					tou = "";
+					readDttm = "";
+					readSeq = "";
+					mtrRead = "";
 
 					// getting cells for the row
 					for (int j = 0; j < 6; j++) {// reading the first 6 columns
 						XSSFRow row = sheet.getRow(i);
+						if (row == null) break;
 						Cell cell = row.getCell(j);
 
 						// if it is not null then proceed
@@ -212,9 +218,9 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 							if (j == 0) {
 								if (cell.getCellType() == 0) {// reading numeric cell
 
-									// Numeric cells become Double text, e.g. 12 gives "12.0" and
-									// 1234567890 gives "1.23456789E9".
-									cellVal = cell.getNumericCellValue() + "";
+									// Numeric cells hold digit-only ids, so the whole number is
+									// used as plain text.
+									cellVal = String.valueOf((long) cell.getNumericCellValue());
 								}
 
 								else if (cell.getCellType() == 1) {// reading string cell
@@ -240,6 +246,12 @@ public class CmHVUploadExcel extends CmHVUploadExcel_Gen {
 										
 								mtrQuery.bindId("accountId",acctId);
 								QueryResultRow mtrRow = mtrQuery.firstRow();
+								mtrQuery.close();
+								if (mtrRow == null) {
+									logger.info(new StringBuilder("No electric meter found for Account Id ==")
+											.append(acctId).toString());
+									break;
+								}
 								
 								badgeNumber = mtrRow.getString("BADGE_NBR").trim();
 								mtrCnfigId = mtrRow.getString("MTR_CONFIG_ID").trim();

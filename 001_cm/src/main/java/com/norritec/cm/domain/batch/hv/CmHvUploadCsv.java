@@ -188,7 +188,7 @@ public class CmHvUploadCsv extends CmHvUploadCsv_Gen {
 
 			Iterator hasIterator = csvSet.iterator();
 			// These DTOs are reused for every row, and each row overwrites their fields. A row
-			// whose date fails to parse keeps the previous row's date, or none on the first row.
+			// whose date fails to parse is skipped without a meter row.
 			CmHvAcctBill_DTO hvBillDTO = new CmHvAcctBill_DTO();
 			CmHvMtr_DTO hvMtrDTO = new CmHvMtr_DTO();
 
@@ -215,6 +215,10 @@ public class CmHvUploadCsv extends CmHvUploadCsv_Gen {
 				mtrQuery.bindId("accountId", accountId);
 
 				QueryResultRow mtrRow = (QueryResultRow) mtrQuery.firstRow();
+				if (mtrRow == null) {
+					logger.error("No electric meter found for account " + acctId + ", row skipped");
+					continue;
+				}
 
 				badgeNumber = mtrRow.getString("BADGE_NBR").trim();
 				mtrCnfigId = mtrRow.getString("MTR_CONFIG_ID").trim();
@@ -249,6 +253,9 @@ public class CmHvUploadCsv extends CmHvUploadCsv_Gen {
 						hvMtrDTO.setReadDateTime(dttm);
 					} catch (Exception e) {
 						e.printStackTrace();
+						logger.error("Invalid read date '" + readDttm + "' for account " + acctId + ", meter row skipped");
+						saveChanges();
+						continue;
 					}
 					hvMtrDTO.setSeq(new BigInteger(readSeq));
 
@@ -274,6 +281,8 @@ public class CmHvUploadCsv extends CmHvUploadCsv_Gen {
 						hvMtrDTO.setReadDateTime(dttm);
 					} catch (Exception e) {
 						e.printStackTrace();
+						logger.error("Invalid read date '" + readDttm + "' for account " + acctId + ", meter row skipped");
+						continue;
 					}
 					hvMtrDTO.setSeq(new BigInteger(readSeq));
 

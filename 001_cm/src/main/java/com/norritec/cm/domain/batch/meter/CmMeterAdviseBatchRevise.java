@@ -56,78 +56,78 @@ public class CmMeterAdviseBatchRevise extends CmMeterAdviseBatchRevise_Gen {
 	    		for(SQLResultRow row : sqlRowList){
 	            	ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();              		
 
-	            	String account = row.getString("ACCT_ID").toString();
-	            	String oldBdgNum = row.getString("OLDBADGENUMBER").toString();
-	            	String newBdgNum = row.getString("NEWBADGENUMBE").toString();
-	            	String newMtrTyp = row.getString("NEWMETERTYPE").toString();
-	            	String manufacture = row.getString("MANUFACTURER").toString();
-	            	String netMetering = row.getString("NETMETERING").toString();
+	            	String account = row.getString("ACCT_ID");
+	            	String oldBdgNum = row.getString("OLDBADGENUMBER");
+	            	String newBdgNum = row.getString("NEWBADGENUMBE");
+	            	String newMtrTyp = row.getString("NEWMETERTYPE");
+	            	String manufacture = row.getString("MANUFACTURER");
+	            	String netMetering = row.getString("NETMETERING");
 	            	
-	            	String ratingOfMtr = row.getString("RATINGOFMETER").toString();
+	            	String ratingOfMtr = row.getString("RATINGOFMETER");
 	            	Date dateReceived = row.getDate("DATERECEIVED");
 	            	DateTime mtrDttm = row.getDateTime("METERREADDATETIME");
 	            	
-	            	String uom1 = row.getString("UOM1").toString();
-	            	String uom1Read = row.getString("KWOLDREAD").toString();
+	            	String uom1 = row.getString("UOM1");
+	            	String uom1Read = row.getString("KWOLDREAD");
 	            	
 	            	
-	            	String uom2 = row.getString("UOM2").toString();
-	            	String uom2Read = row.getString("KWHOLDREAD").toString();
+	            	String uom2 = row.getString("UOM2");
+	            	String uom2Read = row.getString("KWHOLDREAD");
 	            	
 	            	
-	            	String uom3 = row.getString("UOM3").toString();
-	            	String uom3Read = row.getString("KVAHOLDREAD").toString();
+	            	String uom3 = row.getString("UOM3");
+	            	String uom3Read = row.getString("KVAHOLDREAD");
 	            	
-	            	String uom4 = row.getString("UOM4").toString();
-	            	String uom4Read = row.getString("KVAOLDREAD").toString();
+	            	String uom4 = row.getString("UOM4");
+	            	String uom4Read = row.getString("KVAOLDREAD");
 	            	
-	            	String newUom1 = row.getString("NEWUOM1").toString();
-	            	String newUomRead1 = row.getString("KWNEWREAD").toString();
+	            	String newUom1 = row.getString("NEWUOM1");
+	            	String newUomRead1 = row.getString("KWNEWREAD");
 	            	
-	            	String newUom2 = row.getString("NEWUOM2").toString();
-	            	String newUomRead2 = row.getString("KWHNEWREAD").toString();
+	            	String newUom2 = row.getString("NEWUOM2");
+	            	String newUomRead2 = row.getString("KWHNEWREAD");
 	            	
-	            	String newUom3 = row.getString("NEWUOM3").toString();
-	            	String newUomRead3 = row.getString("KVAHNEWREAD").toString();
+	            	String newUom3 = row.getString("NEWUOM3");
+	            	String newUomRead3 = row.getString("KVAHNEWREAD");
 	            	
-	            	String newUom4 = row.getString("NEWUOM4").toString();
-	            	String newUomRead4 = row.getString("KVANEWREAD").toString();
+	            	String newUom4 = row.getString("NEWUOM4");
+	            	String newUomRead4 = row.getString("KVANEWREAD");
 	            	
-	            	String sealCertificateNum = row.getString("SEALINGCERTIFICATENO").toString();
-	            	String mtrAmrMtr= row.getString("WHETHERMETERISANAMRMETER").toString();
+	            	String sealCertificateNum = row.getString("SEALINGCERTIFICATENO");
+	            	String mtrAmrMtr= row.getString("WHETHERMETERISANAMRMETER");
 	            	
-	            	String mtrBodySealTyp = row.getString("METERBODYSEALTYPE").toString();
-	            	String mtrBoxSealTyp =  row.getString("METERBOXSEALTYPE").toString();
-	            	String mtrChmbrSealTyp = row.getString("METERCHAMBERSEALTYPE").toString();
-	            	String mtrManufactSealTyp = row.getString("METERMANUFACTURERSEALTYPE").toString();	
-	            	String miscSealTyp =  row.getString("MISCELLENIOUSSEALTYPE").toString();
+	            	String mtrBodySealTyp = row.getString("METERBODYSEALTYPE");
+	            	String mtrBoxSealTyp =  row.getString("METERBOXSEALTYPE");
+	            	String mtrChmbrSealTyp = row.getString("METERCHAMBERSEALTYPE");
+	            	String mtrManufactSealTyp = row.getString("METERMANUFACTURERSEALTYPE");	
+	            	String miscSealTyp =  row.getString("MISCELLENIOUSSEALTYPE");
 	            	
-	            	String mtrBodySealNum = row.getString("METERBODYSEALNO").toString();
-	            	String mtrBoxSealNum = row.getString("METERBOXSEALNO").toString();
-	            	String miscSealNum = row.getString("MISCELLANEOUSSEALNO").toString();
+	            	String mtrBodySealNum = row.getString("METERBODYSEALNO");
+	            	String mtrBoxSealNum = row.getString("METERBOXSEALNO");
+	            	String miscSealNum = row.getString("MISCELLANEOUSSEALNO");
 	            	
-	            	String kvahTod1 = row.getString("KVAHTOD0617ASSESSEDUNITS").toString();
-	            	String kvahTod2 = row.getString("KVAHTOD1722ASSESSEDUNITS").toString();
-	            	String kvahTod3 = row.getString("KVAHTOD2206ASSESSEDUNITS").toString();
-	            	String mtrCtRatio = row.getString("METERCTRATIO").toString();
-	            	String mtrPtRatio = row.getString("METERPTRATIO").toString();
-	            	String lineCtRatio = row.getString("LINECTRATIO").toString();
-	            	String linePtRatio = row.getString("LINEPTRATIO").toString();
-	            	String kvaAssd = row.getString("KVAASSESSEDUNITS").toString();
-	            	String kvahAssd = row.getString("KVAHASSESSEDUNITS").toString();
-	            	String kwAssd =  row.getString("KWASSESSEDUNITS").toString();
-	            	String KwhAssd = row.getString("KWHASSESSEDUNITS").toString();
-	            	String mtrTyp = row.getString("METERTYPE").toString();
-	            	String stockLoc = row.getString("STOCKLOCATION").toString();
-	            	String actMtrRepDate = row.getString("ACTUALMETERREPLACEMENTDATE").toString();	
+	            	String kvahTod1 = row.getString("KVAHTOD0617ASSESSEDUNITS");
+	            	String kvahTod2 = row.getString("KVAHTOD1722ASSESSEDUNITS");
+	            	String kvahTod3 = row.getString("KVAHTOD2206ASSESSEDUNITS");
+	            	String mtrCtRatio = row.getString("METERCTRATIO");
+	            	String mtrPtRatio = row.getString("METERPTRATIO");
+	            	String lineCtRatio = row.getString("LINECTRATIO");
+	            	String linePtRatio = row.getString("LINEPTRATIO");
+	            	String kvaAssd = row.getString("KVAASSESSEDUNITS");
+	            	String kvahAssd = row.getString("KVAHASSESSEDUNITS");
+	            	String kwAssd =  row.getString("KWASSESSEDUNITS");
+	            	String KwhAssd = row.getString("KWHASSESSEDUNITS");
+	            	String mtrTyp = row.getString("METERTYPE");
+	            	String stockLoc = row.getString("STOCKLOCATION");
+	            	String actMtrRepDate = row.getString("ACTUALMETERREPLACEMENTDATE");	
 	            	
-	            	String ctChmbrSealNum = row.getString("CTCHAMBERSEALNO").toString();
-	            	String ctChmbrSealTyp = row.getString("CTCHAMBERSEALTYPE").toString();
-	            	String mriCordSealNum = row.getString("MRICORDSEALNO").toString();
-	            	String mriCordSealTyp = row.getString("MRICORDSEALTYPE").toString();
-	            	String mtrTpSealNum	= row.getString("METERTPSEALNO").toString();
-	            	String mtrSealTyp = row.getString("METERTPSEALTYPE").toString();
-	            	String mtrStatus = row.getString("METERSTATUS").toString();
+	            	String ctChmbrSealNum = row.getString("CTCHAMBERSEALNO");
+	            	String ctChmbrSealTyp = row.getString("CTCHAMBERSEALTYPE");
+	            	String mriCordSealNum = row.getString("MRICORDSEALNO");
+	            	String mriCordSealTyp = row.getString("MRICORDSEALTYPE");
+	            	String mtrTpSealNum	= row.getString("METERTPSEALNO");
+	            	String mtrSealTyp = row.getString("METERTPSEALTYPE");
+	            	String mtrStatus = row.getString("METERSTATUS");
 	            	
 	            		StringBuilder query3 = new StringBuilder();
 						// Marks the row 'E' while the job work is still being built, before any

@@ -157,9 +157,6 @@ public class CmMeterExchangeRev extends CmMeterExchangeRev_Gen {
 	public static class CmMeterExchangeRevWorker extends
 			CmMeterExchangeRev_Gen.CmMeterExchangeRevWorker_Gen {
 
-		private static BufferedWriter bw = null;
-		private static FileWriter fw = null;
-
 		public void initializeThreadWork(
 				boolean initializationPreviouslySuccessful)
 				throws ThreadAbortedException, RunAbortedException {
@@ -229,11 +226,11 @@ public class CmMeterExchangeRev extends CmMeterExchangeRev_Gen {
 					// The index list follows meterCharType order (1 is AMRMETER, 24 is MTRTYP), so
 					// reordering that array means updating it.
 					meterChars.addElement("characteristicValue").setText(
-							arrOfStr[count + charNo]);
+							count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "");
 					
 				} else {
 
-					meterChars.addElement("adhocCharacteristicValue").setText(arrOfStr[count +  charNo]);
+					meterChars.addElement("adhocCharacteristicValue").setText(count + charNo < arrOfStr.length ? arrOfStr[count +  charNo] : "");
 				}
 
 				meterChars.addElement("characteristicType").setText(
@@ -316,8 +313,8 @@ public class CmMeterExchangeRev extends CmMeterExchangeRev_Gen {
 				if (!file.exists()) {
 					file.createNewFile();
 				}
-				fw = new FileWriter(file, true);
-				bw = new BufferedWriter(fw);
+				FileWriter fw = new FileWriter(file, true);
+				BufferedWriter bw = new BufferedWriter(fw);
 				bw.write(record + "  ");
 				bw.write(errorMsg + "\n");
 				bw.close();

@@ -39,7 +39,7 @@ public class CMCorrectionNote extends CMCorrectionNote_Gen {
 		// Finds the bills whose crNoteFromBillId equals the input bill. Only the first row
 		// returned is used.
 		Query<Bill> billQuery = createQuery(" from Bill bill where bill.crNoteFromBillId=:crNoteForBillId ");
-		billQuery.bindId("crNoteForBillId", bill.getId());
+		billQuery.bindId("crNoteForBillId", new Bill_Id(billId));
 
 			if (notNull(billQuery)) {
 				crBill = (Bill) billQuery.firstRow();

@@ -56,7 +56,7 @@ public class CMCreateMRAndAdj extends CMCreateMRAndAdj_Gen {
 	DataElement root = null;
 	String brId = null;
 	BillRevision br = null;
-	static DataElement tempRoot =null;
+	DataElement tempRoot =null;
 	List<String> checkList = new ArrayList<String>();
 	String arrAdjId = null, lpscAdjId = null, miscAdjId = null;
 	ItemList mrDetailsList = null;
@@ -75,8 +75,8 @@ public class CMCreateMRAndAdj extends CMCreateMRAndAdj_Gen {
 	@Override
 	protected DataElement read(PageHeader header) throws ApplicationError {
 		root = new DataElement();
-		 // Returns what the last change call stored. tempRoot is static, so every instance sees
-		 // the same value.
+		 // Returns what the last change call stored. tempRoot belongs to this instance, so other
+		 // instances do not see it.
 		 root = tempRoot;
 		return root;
 	}
@@ -237,7 +237,7 @@ public class CMCreateMRAndAdj extends CMCreateMRAndAdj_Gen {
   	if(miscAmt!=null&&miscAmt.compareTo(BigDecimal.ZERO)!=0)
   	  miscAdjId = createAndFreezeAdjustments(miscAmt, "BRMISC");
   	
-   // Returns the list with MR_ID filled in on the item and in the static result that read hands
+   // Returns the list with MR_ID filled in on the item and in the instance result that read hands
    // back.
    item.addList(readList);
    tempRoot =new DataElement();

@@ -222,9 +222,10 @@ abstract class CMCreateMRAndAdj_Gen extends QueryPageMaintenance {
   @Override
   protected final void afterSaveList(String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList,
       BusinessEntity parentEntity) {
-    // This hook has no branch for MTR_READ_LIST, so every list name, including that one, is passed
-    // to invalidList.
-    invalidList(listName);
+    // This hook has nothing to do for MTR_READ_LIST; any other list name is passed to invalidList.
+    if (!"MTR_READ_LIST".equals(listName)) {
+      invalidList(listName);
+    }
   }
 
   @Override

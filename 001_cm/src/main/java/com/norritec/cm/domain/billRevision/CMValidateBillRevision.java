@@ -116,7 +116,9 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 
 		// bill_Id is the bill finally chosen by validateBillType, which can differ from the newest
 		// frozen bill when that one is off-cycle.
-		rootElement.put(CMValidateBillRevision_Gen.STRUCTURE.REVISION_BILL_ID, bill_Id.getIdValue());
+		if (notNull(bill_Id)) {
+			rootElement.put(CMValidateBillRevision_Gen.STRUCTURE.REVISION_BILL_ID, bill_Id.getIdValue());
+		}
 
 		// call procedure
 		validateUtilityArrearAmount();
@@ -154,6 +156,15 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 			logger.debug("**LPSC Amount**" + lpscBillSaCurrentAmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			if (proc_stmt != null) {
+				try {
+					proc_stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				proc_stmt = null;
+			}
 		}
 	}
 

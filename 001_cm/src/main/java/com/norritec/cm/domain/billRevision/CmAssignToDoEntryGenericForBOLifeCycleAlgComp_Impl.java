@@ -123,7 +123,7 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 				factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 			}catch(Exception e)
 			{
-
+				throw e;
 			}
 			
 			Element dataArea       = factObjReadDocRes.getRootElement().element("factDataArea");
@@ -292,6 +292,7 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 					logger.info("After fetching toDoEntry");
 				} catch (Exception e) {	
 					e.printStackTrace();
+					throw e;
 				}			
 			}
 

@@ -122,8 +122,8 @@ public class CmBillRevisionReportBatch extends CmBillRevisionReportBatch_Gen{
 		}
 		
 		/**
-		 * Each unit is one Fact. Any exception from either path is only logged and true is still
-		 * returned, so one failing fact never stops the thread.
+		 * Each unit is one Fact. Any exception from either path is logged and false is returned,
+		 * so the unit is reported failed while one failing fact never stops the thread.
 		 */
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			
@@ -152,6 +152,7 @@ public class CmBillRevisionReportBatch extends CmBillRevisionReportBatch_Gen{
 
 			} catch(Exception ex) { 
 				logger.info(new StringBuilder("***--- Exception in Read Master BO ---***").append(ex.getMessage()).toString());
+				return false;
 
 			} 
     		   

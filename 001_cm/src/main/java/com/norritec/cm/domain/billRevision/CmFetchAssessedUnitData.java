@@ -158,6 +158,9 @@ public class CmFetchAssessedUnitData extends CmFetchAssessedUnitData_Gen {
 			logger.info("***--- Latest Meter Id ---***" + mtrId);
 			// Fetch all the registers for the given Meter
 			ItemList<DataElement> mrDetails = rootElement.newList(STRUCTURE.list_METER_DTLS.name);
+			if (isNull(mtrId)) {
+				return;
+			}
 
 			StringBuilder strReg = new StringBuilder("");
 			strReg.append(" select REG_ID from CI_REG REG where REG.MTR_ID=:mtrId  ");
@@ -209,15 +212,15 @@ public class CmFetchAssessedUnitData extends CmFetchAssessedUnitData_Gen {
 				//If the bill is off cycle then it finds a bill amoung the bills of that account which has same month as the current month and is not an off cycle bill
 				List<Bill_Id> billIdList = new ArrayList<Bill_Id>();
 				// Candidates are scanned newest first. The first regular bill completed in the
-				// current month replaces the off-cycle bill. If none matches, the off-cycle bill
-				// stays. Only the month number is compared, so a bill from the same month of
-				// another year also matches.
+				// current month of the current year replaces the off-cycle bill. If none matches,
+				// the off-cycle bill stays.
 				billIdList = (List<Bill_Id>) query.list("billId", Bill_Id.class);
 				for (Bill_Id billIds : billIdList) {
 					bill = (Bill) billIds.getEntity();
 					Integer billMonth = bill.getCompletedDatetime().getMonth();
 					if (isBlankOrNull(bill.getOffCycleBillGeneratorId())
-							&& (billMonth.compareTo(currentMonth) == 0)) {
+							&& (billMonth.compareTo(currentMonth) == 0)
+							&& bill.getCompletedDatetime().getYear() == getSystemDateTime().getYear()) {
 						bill_Id = bill.getId();
 						// This call resets bsegIdList to the replacement bill.
 						validateNoOfBseg(bill_Id);

@@ -204,9 +204,11 @@ abstract class CmFetchAssessedUnitData_Gen extends QueryPageMaintenance {
     ItemList<DataElement> sourceList, SimpleEntityList entityList,
     BusinessEntity parentEntity ) {
 
-    // Unlike every other dispatcher here, afterSaveList has no METER_DTLS branch, so every call,
-    // including one for METER_DTLS, goes to invalidList.
-    invalidList( listName );
+    // METER_DTLS has no post-save hook, so nothing is done for it; any other list name goes to
+    // invalidList.
+    if ( !"METER_DTLS".equals(listName) ) {
+      invalidList( listName );
+    }
   }
 
   // List-specific creation hook

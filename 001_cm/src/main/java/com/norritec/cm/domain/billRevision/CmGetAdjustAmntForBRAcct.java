@@ -64,6 +64,7 @@ public class CmGetAdjustAmntForBRAcct extends CmGetAdjustAmntForBRAcct_Gen {
 			// BR_ADJ_AMT.
 			String adjAmount = null;
 			qry.bindLookup("ftType",FinancialTransactionTypeLookup.constants.ADJUSTMENT);
+			if(notNull(utilitySA)) {
 			qry.bindId("saId", (StringId)utilitySA.getId());
 			// Only adjustments whose bill id is nine spaces are summed, together with the type and
 			// SA filters.
@@ -71,7 +72,10 @@ public class CmGetAdjustAmntForBRAcct extends CmGetAdjustAmntForBRAcct_Gen {
 			qry.addResult("adjAmount", "sum(ft.currentAmount)");
 			if(qry.list().size()>0) {
 				Money curAmnt =(Money)qry.firstRow();
-				adjAmount = curAmnt.getAmount().toString();	
+				if(notNull(curAmnt)) {
+					adjAmount = curAmnt.getAmount().toString();	
+				}
+			}
 			}
 			root.put(STRUCTURE.BR_ADJ_AMT,adjAmount);
 		}

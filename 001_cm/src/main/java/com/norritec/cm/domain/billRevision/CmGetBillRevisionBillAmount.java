@@ -90,7 +90,9 @@ public class CmGetBillRevisionBillAmount extends CmGetBillRevisionBillAmount_Gen
 				// total.
 				if(query.listSize() > 0) {
 					Money calcAmnt =((Money)query.firstRow());
-					brBillAmount = brBillAmount.add(calcAmnt.getAmount());
+					if(notNull(calcAmnt)) {
+						brBillAmount = brBillAmount.add(calcAmnt.getAmount());
+					}
 				}
 				
 				// Add adjustment and payment amounts of the utility and LPSC SAs
@@ -104,7 +106,9 @@ public class CmGetBillRevisionBillAmount extends CmGetBillRevisionBillAmount_Gen
 				faAdjqry.addResult("adjAmount", "sum(ft.currentAmount)");
 				if(faAdjqry.list().size()>0) {
 					Money curAmnt =(Money)faAdjqry.firstRow();
-					brBillAmount = brBillAmount.add(curAmnt.getAmount());
+					if(notNull(curAmnt)) {
+						brBillAmount = brBillAmount.add(curAmnt.getAmount());
+					}
 				}
 				
 				

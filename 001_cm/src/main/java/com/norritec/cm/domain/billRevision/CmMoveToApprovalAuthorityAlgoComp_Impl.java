@@ -37,7 +37,7 @@ import org.dom4j.Element;
  */
 public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuthorityAlgoComp_Gen implements BusinessObjectEnterStatusAlgorithmSpot{
     /**
-     * These fields are not reset in invoke, so values from one agreement carry into the next and
+     * These fields, apart from the supply type code, are not reset in invoke, so values from one agreement carry into the next and
      * into later calls on the same instance.
      */
     Logger logger = LoggerFactory.getLogger(CmMoveToApprovalAuthorityAlgoComp_Impl.class);
@@ -140,6 +140,7 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 							if(agreement.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E") && (agreement.getStatus().isActive() || agreement.getStatus().isReactivated())){
 								
 								Set<ServiceAgreementCharacteristic> saCharSet= agreement.getCharacteristics().asSet();
+								STTypeCode = null;
 								for(ServiceAgreementCharacteristic characteristic : saCharSet){
 									
 									// The first characteristic whose type matches the parameter,

@@ -74,10 +74,10 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 		// the billing and bill-after checks.
 		Date billDate = (isNull(getParameters().getProcessDate()))? getSystemDateTime().getDate(): getParameters().getProcessDate();
 		
-		// Both bounds are compared strictly, so an upload stamped exactly 00:00:00 or 23:59:59 is
-		// not selected.
+		// The day runs from 00:00:00 inclusive up to the next day's 00:00:00 exclusive, so every
+		// header uploaded on the day is selected.
 		DateTime fromBillDateTime = new DateTime(billDate, new Time(00, 00, 00));
-		DateTime toBillDateTime = new DateTime(billDate, new Time(23, 59, 59));
+		DateTime toBillDateTime = new DateTime(billDate.addDays(1), new Time(00, 00, 00));
 		
 		String queryString= "from CmSbmHdr sbmhdr " +
 				" where exists "+
@@ -88,7 +88,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 				"  and sbmmtrhdr.statusSbmFlag=:sbmMeterStatus " +
 				"  and sbmhdr.id=sbmbilldtl.id "+
 				"  ) "+
-				" and sbmhdr.uploadDateTime>:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime";
+				" and sbmhdr.uploadDateTime>=:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime";
 		
 		// Only headers with at least one bill detail and a meter header for that bill both still
 		// PENDING are picked, so flagged headers drop out of later runs.

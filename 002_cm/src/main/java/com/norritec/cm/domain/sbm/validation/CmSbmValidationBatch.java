@@ -76,7 +76,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 		logger.info("billDate--" + billDate);
 		fromBillDateTime = new DateTime(billDate, new Time(0, 0, 0));
 		logger.info("fromBillDateTime " + fromBillDateTime);
-		toBillDateTime = new DateTime(billDate, new Time(23, 59, 59));
+		toBillDateTime = new DateTime(billDate.addDays(1), new Time(0, 0, 0));
 		logger.info("toBillDateTime " + toBillDateTime);
 		StringBuilder sbmHeader = new StringBuilder();
 		// Rows are picked only when the header has a CC&B bill id other than a single space and

@@ -220,6 +220,7 @@ public class CmBillCancelBatch extends CmBillCancelBatch_Gen {
 			pstmt.bindDateTime("sysdate", getProcessDateTime());
 			pstmt.bindString("billId", billId, "BILL_ID");
 			pstmt.executeUpdate();
+			pstmt.close();
 					
 		}
 

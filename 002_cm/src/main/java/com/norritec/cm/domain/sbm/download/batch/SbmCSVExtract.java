@@ -342,20 +342,24 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 	         {
 	        	 String encrFileNamecsv = null;
 	         	 String encrFileName = null;
-	       	     // Takes every other dot-separated token as the base name. For example,
-	       	     // "CCBExt_X_G_t.csv" gives the tokens "CCBExt_X_G_t" and "csv", so the encrypted
-	       	     // name is "CCBExt_X_G_t.dwn". With an odd number of parts the second nextToken
-	       	     // throws, and only the outer catch handles that.
+	       	     // Takes the name up to its last dot as the base name. For example,
+	       	     // "CCBExt_X_G_t.csv" gives "CCBExt_X_G_t", so the encrypted name is
+	       	     // "CCBExt_X_G_t.dwn"; a name with no dot is kept whole.
 	       	     StringTokenizer st0 = new StringTokenizer(filename,".");
 	       	     while (st0.hasMoreElements()) {
-	       	     	encrFileNamecsv = st0.nextToken();
-	       	     	st0.nextToken();
+	       	     	String token = st0.nextToken();
+	       	     	if (st0.hasMoreElements()) {
+	       	     		encrFileNamecsv = encrFileNamecsv == null ? token : encrFileNamecsv + "." + token;
+	       	     	} else if (encrFileNamecsv == null) {
+	       	     		encrFileNamecsv = token;
+	       	     	}
 	       	     }
 	       	     encrFileName = new StringBuilder().append(encrFileNamecsv).append(".dwn").toString();
 	       	     logger.debug( new StringBuilder().append("*****encrypted file name created: ").append(encrFileName).toString());
 		         
 	       	     EncryptUtil encUtil  = new EncryptUtil();
 	       	     FileOutputStream encrFileOutpuStream = null;	
+	       	     boolean encrWritten = false;
 	       	     // The IV and key are read from options DWIV and DWKY of this feature
 	       	     // configuration and trimmed before use.
 	       	     FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("SBM_ENT_MAP");
@@ -376,6 +380,7 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 			 	       	  logger.debug(new StringBuilder().append("*******Directory created or not in Windows: ").append(PendingDirCreated).toString());
 			 	       	  encrFileOutpuStream = new FileOutputStream(new File(filepath + "\\"+subDivOff +"\\"+ "Pending" + "\\" + encrFileName));
 			 	       	  encrFileOutpuStream.write(fileContent1);
+			 	       	  encrWritten = true;
 		    			}
 		 	       	 else {
 		 	        	    	byte[]  fileContent1 = encUtil.encrypt(encUtil.getBytesFromFile(IPfile),encrytionKey,downloadIV);
@@ -384,6 +389,7 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 		 	        		    logger.debug(new StringBuilder().append("*******Directory created or not in SOLARIS: ").append(PendingDirCreated).toString());
 		 	        			encrFileOutpuStream = new FileOutputStream(new File(filepath + "/"+subDivOff +"/"+ "Pending"+"/" + encrFileName));
 		 		       	      	encrFileOutpuStream.write(fileContent1);
+		 		       	      	encrWritten = true;
 		    			}
 		      }			 
 	       	
@@ -406,9 +412,9 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 	       		 }
 	       		
 	            }
-	       	     	// The plain CSV is deleted whether or not encryption succeeded, because the
-	       	     	// catch above only logs.
-	       	     	IPfile.delete() ;     
+	       	     	// The plain CSV is deleted only when the encrypted file was written; otherwise it
+	       	     	// stays in In-Progress.
+	       	     	if (encrWritten) IPfile.delete() ;     
 	       	     	if (OPERATING_SYSTEM.toLowerCase().indexOf("windows") > -1) {
 	       	     		logger.debug("****CSV file deleted from In-Progress WINDOWS****");
 	       	     	} else {

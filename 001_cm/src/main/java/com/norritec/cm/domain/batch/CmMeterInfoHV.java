@@ -80,8 +80,9 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 				String auditActionFlag = String.valueOf(row.get("AUDIT_ACTION_FLG")).trim();
 				logger.info("Primary key********" + primaryKey);
 				// Only the first audit row seen for a primary key value forms a work unit. Later
-				// rows with the same value are dropped even when their table or field differs, so
-				// the table handled for that key depends on the row order the query returns.
+				// rows with the same value are dropped even when their table or field differs. The
+				// query orders rows by action flag and then table name, so an add row on the main
+				// table is kept first.
 				if (checkDuplicate.add(primaryKey)) {
 
 					threadWorkUnit = new ThreadWorkUnit();
@@ -126,6 +127,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 		query.append("  WHERE BATCH_CD =:batchCd AND RUN_STATUS = 40))");
 		query.append("  ,(SELECT TO_CHAR(FROM_DT,'YYYYMMDD HH24:MI:SS' ) FROM CM_BATCH_RUN ");
 		query.append("  WHERE BATCH_CD=:batchCd and batch_nbr=0)) FROM DUAL)");
+		query.append("  ORDER BY AUDIT_ACTION_FLG, AUDIT_TBL_NAME");
 
 		List<SQLResultRow> sqlRowList = new ArrayList<SQLResultRow>();
 		PreparedStatement preparedStatement = createPreparedStatement(query.toString());

@@ -946,7 +946,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					
+					if (e instanceof RuntimeException) throw (RuntimeException) e;
+					throw new RuntimeException(e);
 				}
 			}
 			
@@ -1146,8 +1147,10 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 					if(fileWriteFailed){
 						throw new IOException("Output file could not be written");
 					}
-					insertBatchRunInformation();
-					saveChanges();
+					if (getBatchThreadNumber().intValue() == 1) {
+						insertBatchRunInformation();
+						saveChanges();
+					}
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.debug("Exception in finalizeThreadWork: "+e);

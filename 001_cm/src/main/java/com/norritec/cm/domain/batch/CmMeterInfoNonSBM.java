@@ -649,6 +649,8 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (e instanceof RuntimeException) throw (RuntimeException) e;
+					throw new RuntimeException(e);
 				}
 			}
 			
@@ -774,9 +776,11 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 		public void finalizeThreadWork() throws ThreadAbortedException,RunAbortedException {
 			try {
 
+				   if (getBatchThreadNumber().intValue() == 1) {
 				   insertBatchRunInformation();
 
 				   saveChanges();
+				   }
 				  } 
 			catch (Exception e) {
 					e.printStackTrace();

@@ -153,11 +153,11 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 					      if(billCompletionOutputData != null && billCompletionOutputData.getIsBillComplete().asJavaBoolean())
 					      {
 					      		billComplete = true;
-					      		// Both updates match on ACCT_DTTM alone, so every staging and
-					      		// trust row with that value gets the same bill ID, bill date and
-					      		// status.
+					      		// The staging update matches on ACCT_DTTM and the account. The trust
+					      		// update matches on ACCT_DTTM alone, so every trust row with that
+					      		// value gets the same bill ID, bill date and status.
 					      		updateQ = "UPDATE CM_MTR_RD_STG_HIST SET BILL_STATUS_FLG='C', BILL_ID=:billId"
-								+ ", BILL_CRE_DTTM=:billCreDttm WHERE ACCT_DTTM=:acctDttm";
+								+ ", BILL_CRE_DTTM=:billCreDttm WHERE ACCT_DTTM=:acctDttm and ACCT_ID =:accountId";
 					      		logger.info("Updated Query *********"+ updateQ);
 					      		updateTrust = "UPDATE CM_TRUST_READ_STG SET BILL_STATUS_FLG='C',EMAIL_MSG_FLG='I',BILL_ID=:billId"
 								+ ", BILL_CRE_DTTM=:billCreDttm WHERE ACCT_DTTM=:acctDttm";
@@ -176,6 +176,7 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 					      {
 					    	  updatePS.bindString("billId", bill_Id, "BILL_ID");
 					    	  updatePS.bindDate("billCreDttm", billCreDttm);
+					    	  updatePS.bindString("accountId", account.getId().getIdValue(), "ACCT_ID");
 					      }
 					      updatePS.bindString("acctDttm", primaryId.ACCT_DTTM, "ACCT_DTTM");
 					      updatePS.executeUpdate();

@@ -39,8 +39,7 @@ public class CmHVBatchNetMeter extends CmHVBatchNetMeter_Gen{
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside Get job work ");
 		threadWorkUnitList = new ArrayList();
-		// Kept in a static field for the workers, which use it as both the accounting date and the
-		// bill date.
+		// Kept in a static field.
 		batchBusinessDt = getParameters().getProcessDate();
 		logger.info("******batchBusinessDt" + batchBusinessDt);
 		// Only rows with a completed meter read ('C') that still wait for billing ('P') become
@@ -127,7 +126,7 @@ public class CmHVBatchNetMeter extends CmHVBatchNetMeter_Gen{
 					      logger.info("***********billDt******" +billDt);
 					      BillGenerationData billGenData = new BillGenerationData_Impl();
 					     
-					      billGenData.setAccountingDate(batchBusinessDt);
+					      billGenData.setAccountingDate(billDt);
 					      billGenData.setAreEstimatesAllowed(Bool.FALSE);
 					      billGenData.setHasBillingOption(Bool.TRUE);
 					      billGenData.setCutoffDate(billDate);
@@ -138,9 +137,9 @@ public class CmHVBatchNetMeter extends CmHVBatchNetMeter_Gen{
 
 					      logger.info("Generated Bill is : " + bill.getId());
 					      BillCompletionInputData billComInputData = new BillCompletionInputData_Impl();
-					      // The bill date is the run's process date from getJobWork, not the
-					      // reading date.
-					      billComInputData.setBillDate(batchBusinessDt);
+					      // The bill date is the run's process date, or the system date when
+					      // none is given, not the reading date.
+					      billComInputData.setBillDate(billDt);
 					      billCompletionOutputData = bill.complete(billComInputData);
 
 					      logger.info("getIsBillComplete: " + billCompletionOutputData.getIsBillComplete());

@@ -140,6 +140,7 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 		DateFormat dateFormat = new DateFormat("dd-MMM-yyyy");
 		boolean append = false;
 		private static final Object FILE_LOCK = new Object();
+		private IOException fileError = null;
 
 		/**
 		 * Each work unit is committed on its own, so a failure in one unit does not roll back
@@ -671,7 +672,7 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 			} catch (IOException e) {
 				logger.info("error message*****" + e.getMessage());
 				e.printStackTrace();
-
+				fileError = e;
 			}
 		}
 
@@ -931,6 +932,9 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
+			if (fileError != null) {
+				throw new RunAbortedException(MessageRepository.exceptionInExecution(fileError.getMessage()));
+			}
 			try {
 				if (getBatchThreadNumber().intValue() == 1) {
 					insertBatchRunInformation();

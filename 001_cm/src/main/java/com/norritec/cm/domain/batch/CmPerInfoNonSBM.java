@@ -63,9 +63,11 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 		DateFormat dateFormat = new DateFormat("dd-MMM-yyyy");
 		/**
 		 * Set once this worker has written the header. The file is opened for appending, so
-		 * earlier contents stay, and every worker instance that writes adds its own header block.
+		 * earlier contents stay; the header is written only while the file is still empty.
 		 */
 		boolean append = false;
+
+		private IOException fileError = null;
 
 		public CmPerInfoNonSBMWorker() {
 			super();
@@ -478,10 +480,11 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 			// outputFilePath.
 			final File fileConsumer = new File(filepath + "/" + filename + ".csv");
 
+			synchronized (CmPerInfoNonSBMWorker.class) {
 			try {
 				fileWriter = new FileWriter(fileConsumer, true);
 				buffWriter = new BufferedWriter(fileWriter);
-				if (!append) {
+				if (fileConsumer.length() == 0) {
 					appendColumName(buffWriter);
 					append = true;
 				}
@@ -490,6 +493,8 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 			} catch (IOException e) {
 				logger.info("error message*****" + e.getMessage());
 				e.printStackTrace();
+				fileError = e;
+			}
 			}
 
 		}
@@ -618,6 +623,9 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 		 */
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
+			if (fileError != null) {
+				throw new RunAbortedException(MessageRepository.exceptionInExecution(fileError.getMessage()));
+			}
 			try {
 				// Inserting batch run information into CM_BATCH_RUN
 				if (getBatchThreadNumber().intValue() == 1) {

@@ -618,7 +618,9 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			try {
-				insertBatchRunInformation();
+				if (getBatchThreadNumber().intValue() == 1) {
+					insertBatchRunInformation();
+				}
 				sqlRowList = null;
 				accountIdList = null;
 				premiseIdList = null;

@@ -156,8 +156,10 @@ public class CmPayInfo extends CmPayInfo_Gen {
 
 			try {
 				// Records this run in CM_BATCH_RUN, which the query reads to set the lower bound
-				// for later runs.
-				insertBatchRunInformation();
+				// for later runs. Only thread 1 adds it, so a run has one row.
+				if (getBatchThreadNumber().intValue() == 1) {
+					insertBatchRunInformation();
+				}
 
 				sqlRowList = null;
 

@@ -556,8 +556,7 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 
 			logger.info(" Request xml for bill generation >>>>> " + offCycleBillDocReq.asXML());
 			try {
-				// On any failure the generator id stays null and the caller skips completing the
-				// bill.
+				// A failure is rethrown, so the unit and its adjustments are rolled back.
 				offCycleBillDocRes = BusinessObjectDispatcher.add(offCycleBillDocReq);
 				Element updaterequestRoot = offCycleBillDocRes.getRootElement();
 				offCycleGeneratorId = updaterequestRoot.elementText("offCycleBillGeneratorId");
@@ -565,6 +564,8 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 			} catch (Exception e) {
 				logger.info("thowing exception  " + e.getMessage());
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 			return offCycleGeneratorId;
 		}
@@ -622,8 +623,8 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 			sb.append("STATUS=:status , ");
 			sb.append(" REMARK=:remark ,");
 			sb.append(" PROCESSED_DTTM = sysdate");
-			// Updates every staging row of the account whatever its current status. Returns false
-			// if the update throws.
+			// Updates every staging row of the account whatever its current status. The exception
+			// is rethrown if the update throws.
 			sb.append(" WHERE ACCT_ID =:acctId");
 			PreparedStatement pstmt = createPreparedStatement(sb.toString());
 			pstmt.bindString("status", status, null);
@@ -634,6 +635,8 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 			} catch (Exception e) {
 				e.printStackTrace();
 				isUpdated = false;
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 
 			return isUpdated;

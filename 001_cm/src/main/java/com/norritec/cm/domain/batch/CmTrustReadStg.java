@@ -103,7 +103,7 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 			
 			String getCmTrustReadStg = "SELECT * FROM CM_TRUST_READ_STG WHERE BADGE_NBR = :badgeNbr "
 					+ "AND SERIAL_NBR = :serialNbr AND MFG_CD = :mfgCd "
-					+ "AND TO_CHAR (WSS_MR_DTTM , 'yyyy-MM-dd HH24:MI:SS' ) = :wssMrDttm";
+					+ "AND TO_CHAR (WSS_MR_DTTM , 'yyyy-MM-dd HH24:MI:SS' ) = :wssMrDttm AND BILL_STATUS_FLG='P'";
 			logger.info("Select Data >>>>>>>>>>>>>>>>> " + getCmTrustReadStg);
 			
 			trustReadPreparedinsertStmt = createPreparedStatement(getCmTrustReadStg);

@@ -131,13 +131,13 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 			String wssMrDttm = cmTrustReadStgId.getWss_mr_dttm();
 			logger.info(
 					new StringBuilder(" executeWorkUnit >>>>>>>>...  wssMrDttm ::::::: ").append(wssMrDttm).toString());
-			// There is no BILL_STATUS_FLG filter here, so every row with this key is copied
-			// whatever its flag. Quotes in the values are doubled by escapeLiteral.
+			// Only pending ('P') rows with this key are copied. Quotes in the values are doubled
+			// by escapeLiteral.
 			String getCmTrustReadStg = new StringBuilder("SELECT * FROM CM_TRUST_READ_NET_STG WHERE BADGE_NBR = '")
 					.append(escapeLiteral(badgeNbr)).append("' AND SERIAL_NBR = '").append(escapeLiteral(serialNbr))
 					.append("' AND MFG_CD = '").append(escapeLiteral(mfgCd))
 					.append("' AND TO_CHAR (WSS_MR_DTTM , 'yyyy-MM-dd HH24:MI:SS' ) = '").append(escapeLiteral(wssMrDttm))
-					.append("'").toString();
+					.append("' AND BILL_STATUS_FLG='P'").toString();
 			logger.info(new StringBuilder("Select Data >>>>>>>>>>>>>>>>> ").append(getCmTrustReadStg).toString());
 			trustReadPreparedinsertStmt = createPreparedStatement(getCmTrustReadStg);
 			List<SQLResultRow> rows = trustReadPreparedinsertStmt.list();

@@ -522,12 +522,17 @@ public class CmUpldMtrReadDetailsNew extends CmUpldMtrReadDetailsNew_Gen {
 
 		/**
 		 * Creates the remark upload, keyed by the staging remark code and the new upload. The flag
-		 * is set only after newEntity returns; an exception from it is not caught here.
+		 * is set only after newEntity returns; an exception from it is not caught here. A null
+		 * remark column arrives as the text "null" and needs no remark upload.
 		 */
 		private void setMRRStageUp(MeterReadUpload_Id meterReadUpload_Id) {
 		
 			MeterReadRemarkUpload_DTO meterReadRemarkUpload_DTO = new MeterReadRemarkUpload_DTO();
 			String remark = CmUploadToStgObj.getReading_rem();
+			if ("null".equals(remark)) {
+				mrrStageFlag = true;
+				return;
+			}
 			MeterReaderRemark_Id meterReaderRemark_Id = new MeterReaderRemark_Id(remark);
 			MeterReadRemarkUpload_Id meterReadRemarkUpload_Id = new MeterReadRemarkUpload_Id(meterReaderRemark_Id, meterReadUpload_Id);
 			meterReadRemarkUpload_DTO.setId(meterReadRemarkUpload_Id);

@@ -313,13 +313,16 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 			}
 
 			/**
-			 * A single remark row is created for the upload from READING_REM. It uses the same
-			 * text the staging row held, including "null" for an empty column.
+			 * A single remark row is created for the upload from READING_REM. An empty column
+			 * arrives as the text "null" and creates no remark row.
 			 */
 			private void setMRRStageUp(MeterReadUpload_Id meterReadUpload_Id) {
 
 				MeterReadRemarkUpload_DTO meterReadRemarkUpload_DTO = new MeterReadRemarkUpload_DTO();
 				String remark = CmUploadToStgNetMtrObj.getReading_rem();
+				if ("null".equals(remark)) {
+					return;
+				}
 				MeterReaderRemark_Id meterReaderRemark_Id = new MeterReaderRemark_Id(remark);
 				MeterReadRemarkUpload_Id meterReadRemarkUpload_Id = new MeterReadRemarkUpload_Id(meterReaderRemark_Id, meterReadUpload_Id);
 				meterReadRemarkUpload_DTO.setId(meterReadRemarkUpload_Id);
@@ -342,14 +345,13 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 			}
 
 			private void setReading(ReaderRemarkUpload_DTO readerRemarkUpload_DTO,String tou_reading) {
-				// 2.0 marks a reading that could not be parsed
-				double def = 2.0;
+				// NaN marks a reading that could not be parsed
+				double def = Double.NaN;
 				
 				double RegReading =parseWithDefault(tou_reading,def);
-				// A value that parses to exactly 2.0 is handled the same as unparseable text. In
-				// both cases no register reading is set, but newEntity below still creates the row
-				// without a reading.
-				if (RegReading!=2.0) {
+				// For unparseable text no register reading is set, but newEntity below still
+				// creates the row without a reading.
+				if (!Double.isNaN(RegReading)) {
 					// This BigDecimal is the ICU class imported above, so valueOf takes the double
 					// as it was parsed.
 					readerRemarkUpload_DTO.setRegisterReading(BigDecimal.valueOf(RegReading));

@@ -384,13 +384,16 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 
 		/**
 		 * Adds one remark row per meter read upload, keyed by the READING_REM code and the upload
-		 * id.
+		 * id. A null column arrives as the text "null" and creates no remark row.
 		 */
 		private void setMRRStageUp(MeterReadUpload_Id meterReadUpload_Id) {
 
 			MeterReadRemarkUpload_DTO meterReadRemarkUpload_DTO = new MeterReadRemarkUpload_DTO();
 
             String remark = CmUploadToStgNetMtrObj.getReading_rem();
+            if ("null".equals(remark)) {
+                return;
+            }
  
 			MeterReaderRemark_Id meterReaderRemark_Id = new MeterReaderRemark_Id(remark);
 
@@ -419,15 +422,13 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		//Setting the value for the reading in the desired column
 		private void setReading(ReaderRemarkUpload_DTO readerRemarkUpload_DTO, String tou_reading) {
 
-			// A parsed value of exactly 2 is the "empty" marker, so a reading that really is 2
-			// (for example "2" or "2.0") is treated like an unparseable one and leaves the
-			// register reading unset, while "2.5" is stored. The entity is still created either
-			// way.
-			final double def = 2;
+			// NaN marks text that does not parse; it leaves the register reading unset, while
+			// "2" or "2.5" is stored. The entity is still created either way.
+			final double def = Double.NaN;
 
 			double RegReading = parseWithDefault(tou_reading, def);
 			
-			if (RegReading != 2) 
+			if (!Double.isNaN(RegReading)) 
 			{
 				readerRemarkUpload_DTO.setRegisterReading(BigDecimal.valueOf(RegReading));
 				logger.info("kwhReading" + readerRemarkUpload_DTO.getRegisterReading());
@@ -436,12 +437,13 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			else
 				logger.info("kwhReading Is empty--------");
 
-			// A failure to create the register row is only printed. The unit still returns true,
-			// so the remaining registers and the commit go ahead without this row.
+			// A failure to create the register row is printed and rethrown, so the unit fails
+			// instead of committing an upload without this row.
 			try {
 				readerRemarkUpload_DTO.newEntity();
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			logger.info("success:setReading>>>>>>>>>>>>>");
 			logger.info("End---setting values in set values in  CI_RR_STAGE_UP:>>>>>>>>>>>>>");

@@ -69,6 +69,10 @@ public class CmValidateHVDatawithCCB extends CmValidateHVDatawithCCB_Gen {
 		logger.info("query!!!!!!!!!--" + query1 + "-------size------" + hvBillGen.size());		
 		for (Object obj : hvBillGen) {			
 			SQLResultRow sqlResultRow = (SQLResultRow) obj;
+			// Rows with a null BADGE_NBR, ACCT_ID or ACCT_DTTM are skipped and keep their status.
+			if (sqlResultRow.get("BADGE_NBR") == null || sqlResultRow.get("ACCT_ID") == null || sqlResultRow.get("ACCT_DTTM") == null) {
+				continue;
+			}
 			String BADGE_NBR = sqlResultRow.get("BADGE_NBR").toString().trim();
 			String ACCNT_ID = sqlResultRow.get("ACCT_ID").toString().trim();
 			Date READING_DTTM = sqlResultRow.getDate("READING_DTTM");		
@@ -406,8 +410,8 @@ public class CmValidateHVDatawithCCB extends CmValidateHVDatawithCCB_Gen {
 			return flag;
 			}
 		/**
-		 * The update is keyed only on ACCT_DTTM, so every staging row sharing that value gets the
-		 * same status. Exceptions are printed and swallowed, and the unit still returns true.
+		 * The update is keyed on ACCT_DTTM, account and badge, so only the staging rows of this
+		 * work unit get the status. Exceptions are printed and swallowed, and the unit still returns true.
 		 */
 		public void updateHVBillStatusFlag(String flagStatus)
 		{
@@ -415,11 +419,13 @@ public class CmValidateHVDatawithCCB extends CmValidateHVDatawithCCB_Gen {
 			try
 			{
 				updateQ="UPDATE CM_MTR_RD_STG_HIST SET BILL_STATUS_FLG=:flagStatus"
-				+ " WHERE ACCT_DTTM=:acctDttm";	
+				+ " WHERE ACCT_DTTM=:acctDttm AND TRIM(ACCT_ID)=:acctId AND TRIM(BADGE_NBR)=:badgeNbr";	
 				logger.info("updateHVBillStatusFlag:----> "+updateQ);
 				PreparedStatement updatePS = createPreparedStatement(updateQ);
 				updatePS.bindString("flagStatus", flagStatus, "BILL_STATUS_FLG");
 				updatePS.bindString("acctDttm", primaryId.ACCT_DTTM, "ACCT_DTTM");
+				updatePS.bindString("acctId", primaryId.ACCNT_ID, "ACCT_ID");
+				updatePS.bindString("badgeNbr", primaryId.BADGE_NBR, "BADGE_NBR");
 				updatePS.executeUpdate();
 			}
 			catch(Exception ex)

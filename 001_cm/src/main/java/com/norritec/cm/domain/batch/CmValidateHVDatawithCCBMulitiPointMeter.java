@@ -50,7 +50,7 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
 				logger.info("!!!!!!!!! inside getJobWork of CmValidateHVDatawithCCBMulitiPointMeter");
 				threadWorkUnitList = new ArrayList();
 				// The process date parameter wins; the system date is used only when it is absent.
-				// Workers read this static value when building the bill date.
+				// Workers take the bill date from their own parameters in the same way.
 				batchBusinessDt = isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate();
 				// The window runs from 00:00:00 to 23:59:59 of the business date. CRE_DTTM is
 				// turned to text and compared with strict inequalities, so only rows created
@@ -225,8 +225,8 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
 				}
 
 				/**
-				 * Returns the answer of generateHVBillOrNot for the account on the business date,
-				 * or the system date when that is null. If that call throws, the true set at the
+				 * Returns the answer of generateHVBillOrNot for the account on the process date,
+				 * or the system date when that is absent. If that call throws, the true set at the
 				 * start is returned, so the row goes on to the next checks.
 				 */
 				public boolean updateStatusforBillData() {
@@ -234,7 +234,7 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
 						Account account=null;
 						Account_Id id=new Account_Id(primaryId.ACCNT_ID.trim());
 						account=(Account)id.getEntity();
-						billDt=isNull(batchBusinessDt) ? getSystemDateTime().getDate() : batchBusinessDt;
+						billDt=isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate();
 						try{	
 								billBussComp=new ExistingBillBusinessComp_Impl();
 								flag=billBussComp.generateHVBillOrNot(account,billDt);

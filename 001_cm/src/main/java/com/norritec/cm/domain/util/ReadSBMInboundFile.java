@@ -34,8 +34,7 @@ public class ReadSBMInboundFile {
 	}
     public String readCSVFile(String FilePath) throws IOException
     {
-    	// The status is "Yes" whenever this method returns; read errors are logged but not
-    	// reported through it.
+    	// The status becomes "Fail" if reading throws inside the try.
     	validStatus = "Yes";
     	FileInputStream fileInputStream = null;
     	DataInputStream dataInputStream = null;
@@ -84,6 +83,7 @@ public class ReadSBMInboundFile {
 		{
 			logger.error("Exception Found in Reading File"+FilePath);
 			logger.error("Exception Message is as follows: " + ex.getMessage());
+			validStatus = "Fail";
 			ex.printStackTrace();
 		    }
 		finally{

@@ -135,8 +135,6 @@ public class GCMeterExchange
 
     public static class GCMeterExchangeWorker
         extends GCMeterExchangeWorker_Gen {
-        private static BufferedWriter bw = null;
-        private static FileWriter fw = null;
 
         @Override
         public void initializeThreadWork(boolean initializationPreviouslySuccessful)
@@ -188,14 +186,14 @@ public class GCMeterExchange
                 // predefined values. All the others are sent as ad hoc values.
                 if (charNo == 1 || charNo == 2 || charNo == 3 || charNo == 4 || charNo == 5 || charNo == 6
                         || charNo == 16 || charNo == 17 || charNo == 18 || charNo == 19 || charNo == 24) {
-                    meterChars.addElement("characteristicValue").setText(arrOfStr[count + charNo]);
+                    meterChars.addElement("characteristicValue").setText(count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "");
                 } else {
-                    meterChars.addElement("adhocCharacteristicValue").setText(arrOfStr[count + charNo]);
+                    meterChars.addElement("adhocCharacteristicValue").setText(count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "");
                 }
                 meterChars.addElement("characteristicType").setText(meterCharType[0 + charNo]);
             }
-            // Skips past the 25 mandatory characteristics. The line must hold all of them, or the
-            // reads above run past the array.
+            // Skips past the 25 mandatory characteristics. Empty last ones that split dropped are
+            // sent empty above.
             count = count + 25;
             if (count < arrOfStr.length) {
                 MeterExchange.getFieldAndMD("stockLocation").setXMLValue(arrOfStr[count++]);
@@ -253,8 +251,8 @@ public class GCMeterExchange
                 // The file is opened in append mode, so every failed line of one input file ends
                 // up in the same error file. Each entry is the record, two spaces, then the
                 // message.
-                fw = new FileWriter(file, true);
-                bw = new BufferedWriter(fw);
+                FileWriter fw = new FileWriter(file, true);
+                BufferedWriter bw = new BufferedWriter(fw);
                 bw.write(record + "  ");
                 bw.write(errorMsg + "\n");
                 bw.close();

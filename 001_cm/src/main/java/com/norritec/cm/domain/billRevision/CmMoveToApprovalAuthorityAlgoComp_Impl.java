@@ -103,11 +103,11 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 		logger.info("document schema--->"+factObjReadDocReq.asXML());
 		try{
 			
-			// If the read throws, factObjReadDocRes keeps the empty document created above.
+			// If the read throws, its error is passed on.
 			factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 			
 		}catch(Exception ex){
-
+			throw ex;
 		}
 		// The read response must carry factDataArea with an acctId child.
 		Element dataArea = factObjReadDocRes.getRootElement().element("factDataArea");

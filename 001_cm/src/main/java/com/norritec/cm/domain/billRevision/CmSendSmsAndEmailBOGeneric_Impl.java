@@ -110,12 +110,12 @@ import org.dom4j.Element;
 		Element assAccEle=reqRoot.addElement("factId");
 		assAccEle.addText(factId);
 		logger.info("document schema--->"+factObjReadDocReq.asXML());
-		// A read failure is not propagated; the response then stays the empty document created
-		// above.
+		// A read failure is passed on.
 		try {
 			// Reading the BO
 			factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 		} catch (Exception e) {
+			throw e;
 		}
 
 		// Get the Account id from the fact data area

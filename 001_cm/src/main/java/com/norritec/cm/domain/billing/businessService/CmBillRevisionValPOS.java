@@ -45,7 +45,7 @@ public class CmBillRevisionValPOS
     try {
       factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
     } catch (Exception e) {
-      
+      throw e;
     }
     Element dataArea = factObjReadDocRes.getRootElement()
         .element("factDataArea");

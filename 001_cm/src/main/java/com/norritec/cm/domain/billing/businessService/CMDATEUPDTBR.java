@@ -59,8 +59,7 @@ public class CMDATEUPDTBR extends CMDATEUPDTBR_Gen {
 		factObjReadDocRes =BusinessObjectDispatcher.read(factObjReadDocReq);
 	}catch(Exception e)
 	{
-		
-		
+		throw e;
 	}
 		
 		// The response must carry factDataArea with a billDueDate element.

@@ -585,14 +585,13 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			reqRoot.addElement("factId").addText(factid);
 			logger.info(new StringBuilder("document schema--->").append(factObjReadDocReq.asXML()).toString());
 
-			// If the read throws, the exception is discarded and factObjReadDocRes stays the empty
-			// document created above.
+			// If the read throws, its error is passed on.
 			try {
 
 				factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 
 			} catch (Exception e) {
-
+				throw e;
 			}
 
 			Element dataArea = factObjReadDocRes.getRootElement().element("factDataArea");

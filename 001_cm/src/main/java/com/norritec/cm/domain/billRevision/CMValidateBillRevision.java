@@ -236,8 +236,8 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 	 */
 	public void validateBillType() {
 
-		// Bills and segment end dates are checked against this month number only; the year is not
-		// compared.
+		// Segment end dates are checked against this month number only; the year is not compared.
+		// A regular bill replacing an off-cycle one must be of this month of this year.
 		Integer currentMonth = this.getSystemDateTime().getMonth();
 		// The join returns one row per frozen segment, so a bill appears once for each frozen
 		// segment, newest completion first.
@@ -260,7 +260,7 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 
 			String offCycleId = (String) resultRow.get("offCycleId");
 			// When the newest bill is off-cycle, the walk goes newest first and skips off-cycle
-			// bills. A regular bill from another month raises brNotAllowed and the walk continues.
+			// bills. A regular bill from another month or year raises brNotAllowed and the walk continues.
 			// The first regular bill of this month becomes the chosen bill.
 			if (!(isBlankOrNull(offCycleId))) {
 				List<Bill_Id> billIdList = new ArrayList<Bill_Id>();
@@ -269,7 +269,8 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 					bill = billIds.getEntity();
 					Integer billMonth = bill.getCompletedDatetime().getMonth();
 					if (isBlankOrNull(bill.getOffCycleBillGeneratorId())) {
-						if (billMonth.compareTo(currentMonth) != 0) {
+						if (billMonth.compareTo(currentMonth) != 0
+								|| bill.getCompletedDatetime().getYear() != this.getSystemDateTime().getYear()) {
 							addError(MessageRepository.brNotAllowed());
 						} else {
 							bill_Id = bill.getId();

@@ -725,6 +725,9 @@ logger.info("####Dates validation Start####");
 		            loadCheck=false;
 		           }
 			if(loadCheck) {
+			if (lpscSaId == null) {
+				return false;
+			}
 
 			Query<Adjustment> qry=createQuery(" from Adjustment adj "
 					+ " where adj.adjustmentType = :adjType "
@@ -769,7 +772,7 @@ logger.info("####Dates validation Start####");
 		
 		 /**
 		  * Returns the first service agreement of the account whose type code ends in "-LPSC", in
-		  * query order.
+		  * query order, or null if there is none.
 		  */
 		 public String getLPSCSA(Account_Id acct) {
 		        ServiceAgreement lpscSa = null;
@@ -785,7 +788,7 @@ logger.info("####Dates validation Start####");
 		                 	   break;
 		            }
 		        }
-			     return lpscSa.getId().getIdValue();
+			     return lpscSa == null ? null : lpscSa.getId().getIdValue();
 		 }
 
 	/**

@@ -129,9 +129,9 @@ public class CmBillCycleUpdate_Impl extends CmBillCycleUpdate_Gen
       addError(MessageRepository.noBookNumberAvailable());
     }
 
-    // The first six characters form the division code, e.g. "12345678" gives "123456". A non-blank
-    // book number must have at least six characters.
-    if (!isBlankOrNull(bkNo) && bkNo.length() > 0) {
+    // The first six characters form the division code, e.g. "12345678" gives "123456". A shorter
+    // book number leaves it unset, so it does not match the sub division.
+    if (!isBlankOrNull(bkNo) && bkNo.length() >= 6) {
       divCode = bkNo.substring(0, 6);
     }
 
@@ -247,7 +247,7 @@ public class CmBillCycleUpdate_Impl extends CmBillCycleUpdate_Gen
     logger.info("Entering CmBillCycleUpdate_Impl, method updateValues");
 
     // Direct SQL update of CI_SP: sets the service point's meter read cycle and route.
-    Premise premise = this.toDoCase.fetchPremise().getId().getEntity();
+    Premise premise = this.toDoCase.fetchPremise();
     if (notNull(premise)) {
       Query spQuery =
           createQuery("from ServicePoint sp where sp.premise=:premise");
@@ -264,20 +264,22 @@ public class CmBillCycleUpdate_Impl extends CmBillCycleUpdate_Gen
       addError(MessageRepository.premiseRequired());
     }
 
-    logger.info("CI_SP Update Started");
-    PreparedStatement stmt = createPreparedStatement(
-        "update CI_SP set MR_CYC_CD = :mr_cyc_cd , MR_RTE_CD = :mr_rte_cd where SP_ID =:sp_id");
+    if (notNull(this.sp)) {
+      logger.info("CI_SP Update Started");
+      PreparedStatement stmt = createPreparedStatement(
+          "update CI_SP set MR_CYC_CD = :mr_cyc_cd , MR_RTE_CD = :mr_rte_cd where SP_ID =:sp_id");
 
-    stmt.bindId("sp_id", this.sp.getId());
-    stmt.bindId("mr_cyc_cd", mtrReadCyl.getId());
-    // Empty when no route was found for the book number.
-    stmt.bindString("mr_rte_cd", mrroute, "mr_rte_cd");
-    int stmtReturn = stmt.executeUpdate();
+      stmt.bindId("sp_id", this.sp.getId());
+      stmt.bindId("mr_cyc_cd", mtrReadCyl.getId());
+      // Empty when no route was found for the book number.
+      stmt.bindString("mr_rte_cd", mrroute, "mr_rte_cd");
+      int stmtReturn = stmt.executeUpdate();
 
-    stmt.close();
+      stmt.close();
 
-    logger.info(
-        "CI_SP Update Ended - updated rows " + stmtReturn);
+      logger.info(
+          "CI_SP Update Ended - updated rows " + stmtReturn);
+    }
     try {
       AccountCharacteristic_DTO accountCharacteristic_DTO = null;
       AccountCharacteristics accChars =

@@ -77,10 +77,13 @@ extends
 		// create adjustment 
 		ServiceAgreement oneTimeSA =  ccbUtils.getOneTimeSA(accId);
 		// The adjustment must exist before getAdjustmentId looks it up from the agreement. The
-		// bill is built on that adjustment and then completed, in that order.
-		ccbUtils.createAdjustment(oneTimeSA.getId().getIdValue(), "CMLEDCST", amount.toString());
-		Adjustment_Id adjId = ccbUtils.getAdjustmentId(oneTimeSA);
-		String offCycleBillId = ccbUtils.generateOffCycleBill(todoCase,adjId);
-		ccbUtils.completeOffCycleBill(todoCase,offCycleBillId);
+		// bill is built on that adjustment and then completed, in that order. Without a one-time
+		// agreement, neither is created.
+		if(!isNull(oneTimeSA)){
+			ccbUtils.createAdjustment(oneTimeSA.getId().getIdValue(), "CMLEDCST", amount.toString());
+			Adjustment_Id adjId = ccbUtils.getAdjustmentId(oneTimeSA);
+			String offCycleBillId = ccbUtils.generateOffCycleBill(todoCase,adjId);
+			ccbUtils.completeOffCycleBill(todoCase,offCycleBillId);
+		}
 	}
 }

@@ -101,6 +101,10 @@ public class CmCreateAdjForMeterCost_Impl extends
 		 * Retrieving the ONE_TIME SERVICE AGREEMENT
 		 *******************************************************/
 		oneTimeSA = ccbUtils.getOneTimeSA(accId);
+		// Without a one-time service agreement, nothing is adjusted or arranged.
+		if (isNull(oneTimeSA)) {
+			return;
+		}
 		logger.info("Serive Agreement Id  :::::::::::::::::::::: "
 				+ oneTimeSA.getId().getIdValue());
 		/*********************************************************************************

@@ -66,9 +66,9 @@ public class CmCreateNegativeAdjustmentForSE_Impl extends
 		
 		//getting the process fee  service agreement
 		processFeeServiceAgreement=ccbUtils.getProcessFeeSA(account_Id);
-		// The account must have a one-time service agreement, because it is dereferenced without a
-		// check. The process fee agreement is handled as a plain id string.
-		BigDecimal oneTimeSAAmt = ccbUtils.getSaTotalAmount(oneTimeServiceAgreement.getId().getIdValue());
+		// Without a one-time service agreement only the process fee agreement is adjusted. The
+		// process fee agreement is handled as a plain id string.
+		BigDecimal oneTimeSAAmt = notNull(oneTimeServiceAgreement) ? ccbUtils.getSaTotalAmount(oneTimeServiceAgreement.getId().getIdValue()) : BigDecimal.ZERO;
 		
 		BigDecimal processSAAmt = ccbUtils.getSaTotalAmount(processFeeServiceAgreement);
 
@@ -82,7 +82,7 @@ public class CmCreateNegativeAdjustmentForSE_Impl extends
 		
 		// A zero amount creates no adjustment. A negative result is still posted: a balance of 100
 		// with an installment of 150 gives -50, and the adjustment is "50".
-		if(oneTimeSAAmt.compareTo(BigDecimal.ZERO) != 0){
+		if(notNull(oneTimeServiceAgreement) && oneTimeSAAmt.compareTo(BigDecimal.ZERO) != 0){
 			// The amount is negated so that the adjustment offsets the computed amount. It is
 			// passed as a string.
 			ccbUtils.createAdjustment(oneTimeServiceAgreement.getId().getIdValue(),getSobhgyaAdjustment().getId().getIdValue(),oneTimeSAAmt.negate().toString());

@@ -229,9 +229,9 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 		    }		
 		
 		}catch (Exception e) {
-			// Failures here are only logged, so the move or encryption below still runs on
-			// whatever was written.
+			// Failures here are logged and reported as an error, so the run stops.
 			logger.error("Exception from Fetch Data Block"+e.getLocalizedMessage());
+			addError(MessageRepository.customMessage("Exception from Fetch Data Block "+e.getLocalizedMessage(),"","","",""));
 		}finally{
 			if(notNull(preparedStatement))
 				preparedStatement.close();

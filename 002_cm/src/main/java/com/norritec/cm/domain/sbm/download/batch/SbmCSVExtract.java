@@ -146,8 +146,8 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 		return null;
       }
       
-    // Any exception from here to the end of the row loop is only logged. The file is still closed
-    // and moved with whatever was written.
+    // Any exception from here to the end of the row loop is logged and reported as an error, so
+    // the run stops and the file is not moved.
     try {
       
 		/** 
@@ -315,6 +315,7 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 
     } catch(Exception e) {
     	 logger.error(new StringBuilder().append("Exception from Fetch Data Block").append(e.getLocalizedMessage()).toString());
+    	 addError(MessageRepository.customMessage(new StringBuilder().append("Exception from Fetch Data Block ").append(e.getLocalizedMessage()).toString(), "", "", "", ""));
     }
 
       String EncRequire = (getParameters().getEncryptRequired()).toString().trim();

@@ -77,10 +77,12 @@ public class CmPartPaymentForOTS_Impl extends  CmPartPaymentForOTS_Gen implement
 		logger.info(new StringBuilder().append("User Id >>>> ").append(userId).toString());
 		   getToDoType();
 		  logger.info("Get TO DO Type  ");
+		  if (notNull(to_do_typ)) {
 		   createToDo();
 		 logger.info("Created TO DO  ");
 		 completeToDO();
 		   logger.info("Completd TO DO  ");
+		  }
 	}
 	private void completeToDO() {
 		logger.debug("Complete Todo");

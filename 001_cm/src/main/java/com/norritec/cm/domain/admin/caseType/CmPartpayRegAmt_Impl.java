@@ -156,12 +156,14 @@ public class CmPartpayRegAmt_Impl extends CmPartpayRegAmt_Gen implements
 		// The type must be picked before createToDo, which builds the entry from to_do_typ.
 		getToDoType();
 		logger.info("***---ToDoType Fetched ---***" + to_do_typ);
-		createToDo();
-		logger.info("***---toDoEntry Fetched ---***"
-				+ toDoEntry.getId().getIdValue());
-		// The entry created above is completed at once by the same user.
-		completeToDO();
-		logger.info("***---ToDoEntry Completed ---***");
+		if (notNull(to_do_typ)) {
+			createToDo();
+			logger.info("***---toDoEntry Fetched ---***"
+					+ toDoEntry.getId().getIdValue());
+			// The entry created above is completed at once by the same user.
+			completeToDO();
+			logger.info("***---ToDoEntry Completed ---***");
+		}
 
 		// Adding Characteristic in case
 		ccbUtils.addCaseChars(toDoCase, "CM_REGFE", processFee, BigInteger.ONE,

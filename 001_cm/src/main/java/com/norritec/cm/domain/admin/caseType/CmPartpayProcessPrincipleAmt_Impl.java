@@ -135,11 +135,13 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 		getToDoType();
 		logger.info("***---ToDoType Fetched ---***" + to_do_typ);
 
-		createToDo();
-		logger.info("***---toDoEntry Fetched ---***"
-				+ toDoEntry.getId().getIdValue());
-		completeToDO();
-		logger.info("***---ToDoEntry Completed ---***");
+		if (notNull(to_do_typ)) {
+			createToDo();
+			logger.info("***---toDoEntry Fetched ---***"
+					+ toDoEntry.getId().getIdValue());
+			completeToDO();
+			logger.info("***---ToDoEntry Completed ---***");
+		}
 		ccbUtils.addCaseChars(toDoCase, "CM_REGFE", processFee, BigInteger.ONE,
 				"ADV");
 		BigDecimal arrearAmt = new BigDecimal(arrear);

@@ -268,12 +268,14 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 				logger.info("fetching discom todo type ");
 				getToDoType();
 				logger.info(new StringBuilder().append("***---ToDoType Fetched ---***").append(to_do_typ).toString());
-				logger.info("*****create todo****");
-				createToDo(finalPayOffAmount.toString());
-				logger.info(new StringBuilder().append("***---toDoEntry Fetched ---***")
-						.append(toDoEntry.getId().getIdValue()).toString());
-				completeToDO();
-				logger.info("***---ToDoEntry Completed ---***");
+				if (notNull(to_do_typ)) {
+					logger.info("*****create todo****");
+					createToDo(finalPayOffAmount.toString());
+					logger.info(new StringBuilder().append("***---toDoEntry Fetched ---***")
+							.append(toDoEntry.getId().getIdValue()).toString());
+					completeToDO();
+					logger.info("***---ToDoEntry Completed ---***");
+				}
 			}
 			logger.info(new StringBuilder().append("final pay off amount is ").append(finalPayOffAmount).toString());
 		

@@ -82,8 +82,10 @@ public class CmOffCycleGenBs extends CmOffCycleGenBs_Gen {
 				completeOffCycleBill(acctId, offCyclBillId);
 				logger.info(new StringBuilder("***---offCyclBillId Completed ---***").append(offCyclBillId).toString());
 				getToDoType(acctId);
-				createToDo(acctId, amount);
-				completeToDO();
+				if (notNull(to_do_typ)) {
+					createToDo(acctId, amount);
+					completeToDO();
+				}
 				StringBuilder queryText = new StringBuilder("");
 				queryText.append(new StringBuilder("from Bill bill where bill.offCycleBillGeneratorId = '").append(offCyclBillId.trim()).append("'").toString());
 				Query<Bill> query = createQuery(queryText.toString());

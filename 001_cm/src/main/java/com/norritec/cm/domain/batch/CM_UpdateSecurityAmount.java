@@ -257,13 +257,15 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 				logger.info("fetching discom todo type ");
 				getToDoType((Account) acct.getEntity());
 				logger.info(new StringBuilder("***---ToDoType Fetched ---***").append(to_do_typ).toString());
-				logger.info("*****create todo****");
-				createToDo(differentialAmount, acct);
-				logger.info(new StringBuilder("***---toDoEntry Fetched ---***").append(toDoEntry.getId().getIdValue())
-						.toString());
+				if (!to_do_typ.isEmpty()) {
+					logger.info("*****create todo****");
+					createToDo(differentialAmount, acct);
+					logger.info(new StringBuilder("***---toDoEntry Fetched ---***").append(toDoEntry.getId().getIdValue())
+							.toString());
 
-				completeToDO();
-				logger.info("***---ToDoEntry Completed ---***");
+					completeToDO();
+					logger.info("***---ToDoEntry Completed ---***");
+				}
 
 			}
 			// Order matters here. The deposit control must exist before the tender control, which
@@ -674,7 +676,7 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 		/// getting todo type
 
 		private void getToDoType(Account account) {
-
+			to_do_typ = "";
 			if (account.getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")) {
 				to_do_typ = "CM-MVPRT";
 			}

@@ -123,15 +123,15 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 				"####################### ToDo Type is #####################".concat(todoTyp));
 		retrieveCaseCharacteristicValues();
 
-		// Load is compared in kW. A unit other than KVA, BHP or KW leaves convertKVABHPtoKW
-		// unchanged.
-		if (loadUnit.trim().equalsIgnoreCase("KVA")) {
+		// Load is compared in kW. A unit other than KVA, BHP or KW, or no unit or load at all,
+		// leaves convertKVABHPtoKW unchanged.
+		if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KVA")) {
 			convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
 			System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
-		} else if (loadUnit.trim().equalsIgnoreCase("BHP")) {
+		} else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("BHP")) {
 			convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
 			System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
-		} else if (loadUnit.trim().equalsIgnoreCase("KW")) {
+		} else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KW")) {
 			convertKVABHPtoKW = new BigDecimal(load).doubleValue();
 		}
 

@@ -141,19 +141,17 @@ public class CMLoadApprovalWorkFlow_Impl extends CMLoadApprovalWorkFlow_Gen impl
 		}
 		// Retrieving the characteristics Load-Unit and Load for current Entry
 		loadUnit = getCaseCharData(getLoadUnit().getId().getIdValue().trim());
-		// The case must carry the load-unit characteristic, because getCaseCharData returns null
-		// when no row matches.
-		loadUnit = loadUnit.trim();
-		// load must be numeric text. Units other than KVA, BHP and KW leave the converted load at
-		// its earlier value (0.0 on a new instance).
+		// getCaseCharData returns null when no row matches.
+		// load must be numeric text. Units other than KVA, BHP and KW, or no unit or load at all,
+		// leave the converted load at its earlier value (0.0 on a new instance).
 		load = getCaseCharData(getLoadChar().getId().getIdValue().trim());
 
 		// converting load to KW before sending for feature configuration
-		if (loadUnit.equalsIgnoreCase("KVA"))
+		if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KVA"))
 			convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
-		else if (loadUnit.trim().equalsIgnoreCase("BHP"))
+		else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("BHP"))
 			convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
-		else if (loadUnit.trim().equalsIgnoreCase("KW"))
+		else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KW"))
 			convertKVABHPtoKW = new BigDecimal(load).doubleValue();
 
 		currentAssignedToUser = ((ToDoEntry) todoEntry.getId().getEntity()).getAssignedToUserId();

@@ -389,11 +389,13 @@ public class CmBillInfo extends CmBillInfo_Gen {
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			try {
-				// Only incremental runs record themselves in CM_BATCH_RUN, and that row is what
-				// the next incremental query reads as its lower bound. It is inserted before the
-				// saveChanges call below. If no unit ran, queryFlag is still 0 and nothing is
-				// inserted.
-				if (queryFlag == 2) {
+				// Only incremental runs (neither FromDate nor ToDate given) record themselves in
+				// CM_BATCH_RUN, and that row is what the next incremental query reads as its lower
+				// bound. It is inserted before the saveChanges call below. Only thread 1 adds it, so
+				// a run has one row; the mode comes from the run's parameters, as thread 1 may have
+				// run no unit.
+				if (getBatchThreadNumber().intValue() == 1 && String.valueOf(getParameters().getFromDate()).trim().equals("null")
+						&& String.valueOf(getParameters().getToDate()).trim().equals("null")) {
 					insertBatchRunInformation();
 					logger.info("Fired incremental Query**info inserted in to CM_BATCH_RUN*** ***");
 				} else if (queryFlag == 1) {

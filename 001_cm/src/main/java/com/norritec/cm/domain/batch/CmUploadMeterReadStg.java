@@ -49,7 +49,7 @@ public class CmUploadMeterReadStg extends CmUploadMeterReadStg_Gen {
 				: getParameters().getProcessDate();
 		logger.info("Batch Process Date >>>>>>>>>>>>>>>>>>" + getParameters().getProcessDate());
 		DateTime fromBillDateTime = new DateTime(billDate, new Time(0, 0, 0));
-		DateTime toBillDateTime = new DateTime(billDate, new Time(23, 59, 59));
+		DateTime toBillDateTime = new DateTime(billDate.addDays(1), new Time(0, 0, 0));
 		
 		CisDivision cisDiv = getParameters().getCisDivision();
 		String billStatus = getParameters().getBillStatus();
@@ -71,7 +71,7 @@ public class CmUploadMeterReadStg extends CmUploadMeterReadStg_Gen {
 			sbmHeader.append("  and sbmmtrhdr.statusSbmFlag in (").append(mtrStaust).append(") ");
 		}
 		
-		sbmHeader.append(") and sbmhdr.uploadDateTime>:fromBillDateTime and ");
+		sbmHeader.append(") and sbmhdr.uploadDateTime>=:fromBillDateTime and ");
 		sbmHeader.append("sbmhdr.uploadDateTime<:toBillDateTime ");
 		
 		if(notNull(cisDiv)){

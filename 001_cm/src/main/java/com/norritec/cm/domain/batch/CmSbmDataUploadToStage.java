@@ -101,10 +101,10 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 		// When no process date is given, the run falls back to today's system date.
 		Date billDate = isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate()
 				: getParameters().getProcessDate();
-		// The window runs from 00:00:00 to 23:59:59 of the bill date, and both comparisons in the
-		// query are strict, so an upload stamped exactly 00:00:00 or 23:59:59 is not picked up.
+		// The window runs from 00:00:00 of the bill date inclusive up to the next day's 00:00:00
+		// exclusive, so every upload of the day is picked up.
 		final DateTime fromBillDateTime = new DateTime(billDate, new Time(0, 0, 0));
-		DateTime toBillDateTime = new DateTime(billDate, new Time(23, 59, 59));
+		DateTime toBillDateTime = new DateTime(billDate.addDays(1), new Time(0, 0, 0));
 
 		// Batch Parameters
 		final CisDivision cisDiv = getParameters().getCisDivision();
@@ -112,7 +112,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 		StringBuilder sbmHeader = new StringBuilder();
 		// Query to fetch the header records
 		sbmHeader.append(
-				"from CmSbmHdr sbmhdr  where exists  (select sbmbilldtl.id   from CmSbmBillDtl sbmbilldtl, CmSbmMtrHdr sbmmtrhdr   where sbmbilldtl.id=sbmmtrhdr.id.sbmBill   and sbmbilldtl.statusSbmFlag=:sbmbillStatus   and sbmmtrhdr.statusSbmFlag=:sbmMeterStatus   and sbmhdr.id=sbmbilldtl.id   ) and sbmhdr.uploadDateTime>:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime");
+				"from CmSbmHdr sbmhdr  where exists  (select sbmbilldtl.id   from CmSbmBillDtl sbmbilldtl, CmSbmMtrHdr sbmmtrhdr   where sbmbilldtl.id=sbmmtrhdr.id.sbmBill   and sbmbilldtl.statusSbmFlag=:sbmbillStatus   and sbmmtrhdr.statusSbmFlag=:sbmMeterStatus   and sbmhdr.id=sbmbilldtl.id   ) and sbmhdr.uploadDateTime>=:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime");
 		// This condition and the bind below must stay in step, or the query is left with a
 		// division parameter that is never bound.
 		if (!isNull(cisDiv))

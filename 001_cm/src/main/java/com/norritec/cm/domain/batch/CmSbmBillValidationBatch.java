@@ -69,13 +69,13 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 				: getParameters().getProcessDate();
 		
 		DateTime fromBillDateTime = new DateTime(billDate,new Time(0,0,0));
-		DateTime toBillDateTime= new DateTime(billDate,new Time(23,59,59));
+		DateTime toBillDateTime= new DateTime(billDate.addDays(1),new Time(0,0,0));
 		CisDivision cisDiv = getParameters().getCisDivision(); 
 		StringBuilder sbmHeader= new StringBuilder();
 		
 		// A header is picked only when its bill detail is PENDING, its meter header is
 		// IN_PROGRESS, and its CCB bill id is not a single blank. The upload time must fall from
-		// 00:00:00 up to, but not including, 23:59:59 of the bill date.
+		// 00:00:00 of the bill date up to, but not including, 00:00:00 of the next day.
 		sbmHeader.append("from CmSbmHdr sbmhdr,CmSbmBillDtl sbmbilldtl,CmSbmMtrHdr sbmmtrhdr "+
 				"\t\twhere sbmhdr.uploadDateTime>=:fromBillDateTime and sbmhdr.uploadDateTime<:toBillDateTime "+
 				"\t\tand sbmhdr.id=sbmbilldtl.id"+

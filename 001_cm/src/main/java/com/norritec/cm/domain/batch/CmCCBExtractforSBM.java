@@ -1431,8 +1431,10 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 billCycleQuery.orderBy("billEndDate", 1);
 
                 QueryResultRow billCycleSch = (QueryResultRow) billCycleQuery.firstRow();
-                bILLCycleEndDt = dateFormat.format(billCycleSch.getDate("billEndDate"));
-                bILLCycleStartDt = dateFormat.format(billCycleSch.getDate("billstartDate"));
+                if (notNull(billCycleSch)) {
+                  bILLCycleEndDt = dateFormat.format(billCycleSch.getDate("billEndDate"));
+                  bILLCycleStartDt = dateFormat.format(billCycleSch.getDate("billstartDate"));
+                }
 
                 lPSCExtDT = dateFormat.format(getSystemDateTime());
 

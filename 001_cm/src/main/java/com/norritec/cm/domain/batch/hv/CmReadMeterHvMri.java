@@ -375,20 +375,19 @@ public class CmReadMeterHvMri extends CmReadMeterHvMri_Gen {
 							// tou_cd is an empty string, so only a register whose TOU_CD trims to
 							// empty gets a value. Any other register keeps 0.0.
 							if (kwhUom.trim().equalsIgnoreCase(uomCd.trim())&& tou_cd.equals(touCd)) {
-								readingDouble = parseWithDouble(Kwh, 2);
+								readingDouble = parseWithDouble(Kwh, Double.NaN);
 							} else if (kvahUom.trim().equalsIgnoreCase(uomCd.trim()) && tou_cd.equals(touCd)) {
-								readingDouble = parseWithDouble(kvah, 2);
+								readingDouble = parseWithDouble(kvah, Double.NaN);
 							} else if(kvaUom.trim().equalsIgnoreCase(uomCd.trim()) && tou_cd.equals(touCd)){
-								readingDouble = parseWithDouble(md_Kva, 2);
+								readingDouble = parseWithDouble(md_Kva, Double.NaN);
 							} else if (kwUom.trim().equalsIgnoreCase(uomCd.trim())&& tou_cd.equals(touCd)){
-								readingDouble = parseWithDouble(md_Kw, 2);
+								readingDouble = parseWithDouble(md_Kw, Double.NaN);
 							}
 							
-							// parseWithDouble is called with a default of 2, so 2.0 marks text
-							// that did not parse, and the register reading then stays null. A
-							// reading of exactly 2.0 is handled the same way. When no unit branch
-							// above matched, 0.0 is uploaded.
-							if (readingDouble != 2.0) {
+							// parseWithDouble is called with a default of NaN, so NaN marks text
+							// that did not parse, and the register reading then stays null. When
+							// no unit branch above matched, 0.0 is uploaded.
+							if (!Double.isNaN(readingDouble)) {
 								registerReadingDecimal = BigDecimal.valueOf(readingDouble);
 							}
 							logger.info("Start---setting values in set values in  CI_RR_STAGE_UP:>>>>>>>>>>>>>");

@@ -155,12 +155,6 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		 */
 		DateFormat dateFormat = new DateFormat("dd-MMM-yyyy");
 
-		/**
-		 * Set once this worker has written the two header lines. The header lines are written
-		 * only while the output file is still empty, so they appear once at the top of the file.
-		 */
-		boolean append = false;
-
 		private IOException fileError = null;
 		
 		@Override
@@ -696,7 +690,6 @@ public class CmPerInfo extends CmPerInfo_Gen {
 				// append the columnName only first time
 				if (fileConsumer.length() == 0) {
 					appendColumName(buffWriter);
-					append = true;
 				}
 			writeInToFile(buffWriter, accountId, cisDivision,
 						connectionCategory, energisationDate, supplyType,

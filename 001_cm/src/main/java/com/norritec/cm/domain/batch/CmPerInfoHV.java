@@ -138,8 +138,6 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 
 	public static class CmPerInfoHVWorker extends CmPerInfoHVWorker_Gen {
 		DateFormat dateFormat = new DateFormat("dd-MMM-yyyy");
-		boolean append = false;
-		private static final Object FILE_LOCK = new Object();
 		private IOException fileError = null;
 
 		/**
@@ -654,14 +652,13 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 			File fileConsumer = new File(filepath + "/" + filename + ".csv");
 
 			try {
-				synchronized (FILE_LOCK) {
+				synchronized (CmPerInfoHVWorker.class) {
 					fileWriter = new FileWriter(fileConsumer, true);
 					buffWriter = new BufferedWriter(fileWriter);
 					// The header is written only while the file is still empty. The file is
 					// opened in append mode, so lines already in it stay in place.
 					if (fileConsumer.length() == 0) {
 						appendColumName(buffWriter);
-						append = true;
 					}
 
 					writeInToFile(buffWriter, accountId, cisDivision, connectionCategory, energisationDate, supplyType, sanctionedLoad, name, phoneNum, address, city, postal, map, updatedDate,

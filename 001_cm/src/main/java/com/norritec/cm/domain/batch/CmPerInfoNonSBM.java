@@ -61,12 +61,6 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 	public static class CmPerInfoNonSBMWorker extends CmPerInfoNonSBMWorker_Gen {
 
 		DateFormat dateFormat = new DateFormat("dd-MMM-yyyy");
-		/**
-		 * Set once this worker has written the header. The file is opened for appending, so
-		 * earlier contents stay; the header is written only while the file is still empty.
-		 */
-		boolean append = false;
-
 		private IOException fileError = null;
 
 		public CmPerInfoNonSBMWorker() {
@@ -486,7 +480,6 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 				buffWriter = new BufferedWriter(fileWriter);
 				if (fileConsumer.length() == 0) {
 					appendColumName(buffWriter);
-					append = true;
 				}
 				writeInToFile(buffWriter, accountId, cisDivision, name, map);
 				buffWriter.close();

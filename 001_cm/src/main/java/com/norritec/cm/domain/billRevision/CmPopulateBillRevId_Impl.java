@@ -120,8 +120,8 @@ public class CmPopulateBillRevId_Impl extends CmPopulateBillRevId_Gen implements
 	private void updateBR(String billRevisionId, String brId) {
 		PreparedStatement preparedStatement = null;
 		String query = "";
-		// With a null brId the WHERE clause matches no row. Any failure is only printed, so invoke
-		// still goes on to add the characteristics.
+		// With a null brId the WHERE clause matches no row. Any failure is printed and rethrown, so
+		// invoke does not go on to add the characteristics.
 		try {
 			query = " UPDATE CM_BR SET " + "REVISION_BILL_ID = :revisionBillId " + ",CASE_ID = :caseId"
 					+ " WHERE " + "BR_ID = :brId";
@@ -134,6 +134,7 @@ public class CmPopulateBillRevId_Impl extends CmPopulateBillRevId_Gen implements
 		} catch (Exception e) {
 			logger.info("******************************** Update*********************************");
 			e.printStackTrace();
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		} finally {
 			if (notNull(preparedStatement)) {
 				preparedStatement.close();

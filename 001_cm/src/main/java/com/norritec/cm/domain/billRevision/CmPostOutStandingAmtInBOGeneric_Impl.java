@@ -117,6 +117,16 @@ public class CmPostOutStandingAmtInBOGeneric_Impl
 				logger.info("End procedure call  CM_ACCT_OTS_BR_PROC >>>>>>>>>> ");
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
+			} finally {
+				if (proc_stmt != null) {
+					try {
+						proc_stmt.close();
+					} catch (SQLException e) {
+						e.printStackTrace();
+					}
+					proc_stmt = null;
+				}
 			}
 
 		}

@@ -98,6 +98,16 @@ public class CmPostOutStandingAmtInBR_Impl extends
 			logger.info("End procedure call  CM_ACCT_OTS_BR_PROC >>>>>>>>>> ");
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			if (proc_stmt != null) {
+				try {
+					proc_stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				proc_stmt = null;
+			}
 		}
 	}
 

@@ -224,10 +224,12 @@ public class CmPostSubSaAmountInCustomTableFromBr_Impl extends
 		
 		logger.info("***--- Executing Query---***");
 		
-		// Any exception from the update is swallowed, and the updated row count is not checked.
+		// Any exception from the update is logged and rethrown, and the updated row count is not checked.
 		try {
 			prepStatement.executeUpdate();
 		} catch (Exception e) {
+			logger.error("Update of CM_ACCT_BALANCE failed for account " + account, e);
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		}
 
 	

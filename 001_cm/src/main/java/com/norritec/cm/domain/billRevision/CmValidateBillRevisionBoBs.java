@@ -138,7 +138,9 @@ public class CmValidateBillRevisionBoBs
 		fetchRegisterDetails();
 		// bill_Id is assigned only in validateBillType, and only when the account has at least one
 		// frozen bill segment.
-		rootElement.put(STRUCTURE.REVISION_BILL_ID,bill_Id.getIdValue() );
+		if(notNull(bill_Id)) {
+			rootElement.put(STRUCTURE.REVISION_BILL_ID,bill_Id.getIdValue() );
+		}
 		
 	    validateUtilityArrearAmount();
 
@@ -250,6 +252,14 @@ public class CmValidateBillRevisionBoBs
 			// On a SQL error the six amount fields keep their earlier values, which start as
 			// Money.ZERO.
 			e.printStackTrace();
+		} finally {
+			if (proc_stmt != null) {
+				try {
+					proc_stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}                         
        
 	}
@@ -416,6 +426,9 @@ public class CmValidateBillRevisionBoBs
 		
 		logger.info("***--- Latest Meter Id ---***"+mtrId);
 		ItemList<DataElement> mrDetails= rootElement.newList(CmValidateBillRevisionBoBs_Gen.STRUCTURE.list_METER_DTLS.name);
+		if(isNull(mtrId)) {
+			return;
+		}
 		StringBuilder strReg = new StringBuilder("");
 		// One METER_DTLS entry is added for each register on the chosen meter.
 		strReg.append(" select REG_ID from CI_REG REG where REG.MTR_ID=:mtrId  ");

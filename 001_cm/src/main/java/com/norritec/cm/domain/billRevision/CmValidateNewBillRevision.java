@@ -148,7 +148,8 @@ public class CmValidateNewBillRevision extends CmValidateNewBillRevision_Gen {
 		  }
 		}
 
-		rootElement.put(STRUCTURE.REVISION_BILL_ID, this.bill_Id.getIdValue());
+		if (notNull(this.bill_Id))
+			rootElement.put(STRUCTURE.REVISION_BILL_ID, this.bill_Id.getIdValue());
 
 		validateUtilityArrearAmount();
 		rootElement.put(STRUCTURE.ARR_AMT_BR, this.arrearBalance.getAmount());
@@ -201,6 +202,16 @@ public class CmValidateNewBillRevision extends CmValidateNewBillRevision_Gen {
 				logger.info("**TCS  Amount**" + this.tcsBillSaCurrentAmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			if (proc_stmt != null) {
+				try {
+					proc_stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				proc_stmt = null;
+			}
 		}
 		
 	}
@@ -328,6 +339,8 @@ public class CmValidateNewBillRevision extends CmValidateNewBillRevision_Gen {
 			}
 			logger.info("***--- Latest Meter Id ---***" + mtrId);
 			ItemList<DataElement> mrDetails = rootElement.newList(STRUCTURE.list_METER_DTLS.name);
+			if (isNull(mtrId))
+				return;
 			StringBuilder strReg = new StringBuilder("");
 			strReg.append(" select REG_ID from CI_REG REG where REG.MTR_ID=:mtrId  ");
 			PreparedStatement preparedStatement = createPreparedStatement(strReg.toString());
@@ -358,6 +371,7 @@ public class CmValidateNewBillRevision extends CmValidateNewBillRevision_Gen {
 
 	public void validateBillType() {
 		Integer currentMonth = getSystemDateTime().getMonth();
+		int currentYear = getSystemDateTime().getYear();
 		Query<QueryResultRow> query = createQuery(
 				"from Bill bill, BillSegment bseg where bill.account=:acct and bill.id=bseg.billId and bseg.billSegmentStatus=:bsegStat");
 		query.bindEntity("acct", account);
@@ -384,7 +398,8 @@ public class CmValidateNewBillRevision extends CmValidateNewBillRevision_Gen {
 					bill = billIds.getEntity();
 					Integer billMonth = bill.getCompletedDatetime().getMonth();
 					if (isBlankOrNull(bill.getOffCycleBillGeneratorId())) {
-						if (billMonth.compareTo(currentMonth) != 0) {
+						if (billMonth.compareTo(currentMonth) != 0
+								|| bill.getCompletedDatetime().getYear() != currentYear) {
 							addError(MessageRepository.brNotAllowed());
 						} else {
 							bill_Id = bill.getId();
@@ -408,7 +423,7 @@ public class CmValidateNewBillRevision extends CmValidateNewBillRevision_Gen {
 			for (BillSegment_Id billSegId : bsegIdList) {
 				BillSegment bseg = billSegId.getEntity();
 				Integer bsegEndDateMonth = bseg.getEndDate().getMonth();
-				if (bsegEndDateMonth.compareTo(currentMonth) != 0)
+				if (bsegEndDateMonth.compareTo(currentMonth) != 0 || bseg.getEndDate().getYear() != currentYear)
 					addError(MessageRepository.brNotAllowed());
 			}
 

@@ -57,12 +57,12 @@ public class CmBillRevisionBillSegmentBusinessService extends
 					// not be null here.
 					if(latestBR.getRevisedBillId().trim().equalsIgnoreCase(bill.getId().getIdValue().trim())){
 						switch (status) {
-							// Only the first meter read is used, and the revision must have at
-							// least one, or next() throws.
+							// Only the first meter read is used, when the revision has one.
 							case 10: {
 								BillRevisionMeterRead mr = null;
-								mr = (BillRevisionMeterRead) latestBR.getMeterReads().iterator().next();
-								String meterReadId = mr.getMeterReadId();
+								if (latestBR.getMeterReads().iterator().hasNext())
+									mr = (BillRevisionMeterRead) latestBR.getMeterReads().iterator().next();
+								String meterReadId = isNull(mr) ? null : mr.getMeterReadId();
 								
 								String arrAdj = latestBR.getArrearAdj_Id();
 								String miscAdj = latestBR.getMiscAdj_Id();
@@ -121,8 +121,9 @@ public class CmBillRevisionBillSegmentBusinessService extends
 						switch (status) {
 							case 10: {
 								BillRevisionMeterRead mr = null;
-								mr = (BillRevisionMeterRead) latestBR.getMeterReads().iterator().next();
-								String meterReadId = mr.getMeterReadId();
+								if (latestBR.getMeterReads().iterator().hasNext())
+									mr = (BillRevisionMeterRead) latestBR.getMeterReads().iterator().next();
+								String meterReadId = isNull(mr) ? null : mr.getMeterReadId();
 								
 								String arrAdj = latestBR.getArrearAdj_Id();
 								String miscAdj = latestBR.getMiscAdj_Id();

@@ -368,6 +368,9 @@ public boolean checkForExistingBRBO(String accountId) {
    			boInstance = BusinessObjectInstance.create("CM_NEWBILLREVISION");
    		
    		}
+   		if (boInstance == null) {
+   			return newBRPurposeExist;
+   		}
    	     // The instance is read by factId to reach factDataArea.billRevisionPurpose.
    	     boInstance.getFieldAndMD("factId").setXMLValue(factidthree.trim());
    	     

@@ -60,6 +60,10 @@ public class CmBillInformation extends CmBillInformation_Gen {
 			SQLResultRow node = sqlResultIterate.next();
 			latestbillId = node.getString("BILL_ID");
 			latestBill = (Bill) new Bill_Id(latestbillId).getEntity();
+		} else {
+			root.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
+			root.put(STRUCTURE.DESCR, "No completed bill found for the account");
+			return root;
 		}
 		logger.info("######fetched bill id is ######" + latestbillId);
 

@@ -114,13 +114,13 @@ public class CMBillRevisionCaseMoveToApprovalState_Impl extends CMBillRevisionCa
 							// the last match wins.
 							if(sa.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E")
 									&& (sa.getStatus().isActive() || sa.getStatus().isReactivated())) {
+								STTypeCode = null;
 								Set<ServiceAgreementCharacteristic> saCharSet = sa.getCharacteristics().asSet();	
 								SACharLoop:for(ServiceAgreementCharacteristic characteristic :  saCharSet){
 								if(characteristic.getId().getCharacteristicTypeId().getIdValue().trim()
 										.equalsIgnoreCase( getSupplyTypeCodeCharTypeCode().getId().getIdValue().trim())){
 									// If an agreement has no supply type characteristic,
-									// STTypeCode keeps the previous agreement's value, or null,
-									// which matches no lookup value.
+									// STTypeCode stays null, which matches no lookup value.
 									STTypeCode = characteristic.getCharacteristicValue().trim();
 									duration = Calendar.getInstance().getTimeInMillis() - startTime;
 									logger.info(" Exection Time for STTypeCode "+duration);

@@ -94,7 +94,7 @@ public class CmBRJEValidation_Impl extends CmBRJEValidation_Gen implements ExitS
 		if (validateUserForOldBr()) {
 			logger.info("******valid User******");
 			// For a JE user, any purpose of supply other than LMV1 is rejected, whatever the load.
-			if (this.purposeOfSupplyValue.equalsIgnoreCase("LMV1")) {
+			if ("LMV1".equalsIgnoreCase(this.purposeOfSupplyValue)) {
 				logger.info("***Purpose Of Supply Value is LMV1***");
 				// Both tests together mean the load is strictly greater than 10, so 10.00 passes
 				// and 10.01 raises the error.

@@ -78,11 +78,15 @@ public class CmBRSetPrevRefBackCaseIdForRevisedBill_Impl extends CmBRSetPrevRefB
 		}
 		
 		
+		// Without a BRID value or its bill revision there is nothing to look up.
+		if (brId == null) return;
+		BillRevision billRevision = new BillRevision_Id(brId).getEntity();
+		if (billRevision == null) return;
 		// All three spellings of the refer-back status count as refer-back.
 		Query<QueryResultRow> query = createQuery(" from BillRevision br where  br.revisedBillId =:brId and br.status in ('REFER-BACK','REFER_BACK','REFERBACK')");
 		// The BRID value is a bill revision id, and its revised bill id selects every revision of
 		// the same revised bill.
-		query.bindStringProperty("brId", BillRevision.properties.revisedBillId, new BillRevision_Id(brId).getEntity().getRevisedBillId().trim());
+		query.bindStringProperty("brId", BillRevision.properties.revisedBillId, billRevision.getRevisedBillId().trim());
 		
 		query.addResult("caseCratedDate", "br.creDateTime");
 		query.addResult("cId", "br.toDoCaseId");

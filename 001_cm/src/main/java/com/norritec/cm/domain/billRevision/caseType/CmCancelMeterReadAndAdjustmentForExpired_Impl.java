@@ -101,7 +101,7 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 			// frozen nor canceled. A failure on one is printed and does not stop the others.
 			if (!isBlankOrNull(this.arrearAdjId)) {
 				Adjustment_Id arradjid = new Adjustment_Id(this.arrearAdjId);
-				if (notNull(arradjid)
+				if (notNull(arradjid.getEntity())
 						&& !((Adjustment) arradjid.getEntity())
 								.getAdjustmentStatus().isFrozen()
 						&& !((Adjustment) arradjid.getEntity())
@@ -120,7 +120,7 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 					.getEntity()).getDTO().getMiscAdj_Id();
 			if (!isBlankOrNull(this.miscAdjId)) {
 				Adjustment_Id adjustment_Id = new Adjustment_Id(this.miscAdjId);
-				if (notNull(adjustment_Id)
+				if (notNull(adjustment_Id.getEntity())
 						&& !((Adjustment) adjustment_Id.getEntity())
 								.getAdjustmentStatus().isFrozen()
 						&& !((Adjustment) adjustment_Id.getEntity())
@@ -141,7 +141,7 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 			if (!isBlankOrNull(this.lpscAdjId)) {
 				Adjustment_Id adjustment_Id = new Adjustment_Id(this.lpscAdjId);
 
-				if (notNull(adjustment_Id)
+				if (notNull(adjustment_Id.getEntity())
 						&& !((Adjustment) adjustment_Id.getEntity())
 								.getAdjustmentStatus().isFrozen()
 						&& !((Adjustment) adjustment_Id.getEntity())

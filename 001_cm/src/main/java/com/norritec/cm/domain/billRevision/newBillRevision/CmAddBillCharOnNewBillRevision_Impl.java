@@ -331,6 +331,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 				e.printStackTrace();
 				logger.info(new StringBuilder("***--- Exception Occurred while updating ---***")
 						.append(e.getMessage()).toString());
+				throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 			}
 		}
 		//Update BillCharecter
@@ -372,6 +373,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 				logger.info(new StringBuilder(
 						"***--- Exception Occurred while Inserting ---***")
 						.append(e.getMessage()).toString());
+				throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 			}
 		}
 

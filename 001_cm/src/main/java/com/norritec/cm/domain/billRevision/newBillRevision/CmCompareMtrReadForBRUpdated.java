@@ -183,7 +183,7 @@ public class CmCompareMtrReadForBRUpdated extends CmCompareMtrReadForBRUpdated_G
 				}
 			}
 		}
-			logger.info("***--- Meter Read Id Fetched---***" + metrId.getIdValue());
+			logger.info("***--- Meter Read Id Fetched---***" + metrId);
 			
 		
 		return metrId;

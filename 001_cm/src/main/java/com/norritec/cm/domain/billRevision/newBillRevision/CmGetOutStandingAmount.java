@@ -52,7 +52,7 @@ public class CmGetOutStandingAmount extends CmGetOutStandingAmount_Gen {
 			}
 		}
 		logger.info("energy Sa Id >>>"+utilitySA);
-		BigDecimal energyOutStandingAmt = utilitySA.getCurrentBalance().getAmount();
+		BigDecimal energyOutStandingAmt = utilitySA == null ? BigDecimal.ZERO : utilitySA.getCurrentBalance().getAmount();
 		logger.info("Energy Oustanding amount>>>>"+energyOutStandingAmt);
 		BigDecimal otherOutstandingAmt = getOtherSaAmount(new Account_Id(account));
 		logger.info("other sa Oustanding amount>>>>"+otherOutstandingAmt);

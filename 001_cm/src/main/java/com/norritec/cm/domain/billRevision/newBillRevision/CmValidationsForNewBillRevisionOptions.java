@@ -445,7 +445,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 
 	/**
 	 * Returns the most recent meter removal time on one service point of the account's electric
-	 * SA, or null when that point has no removed meter.
+	 * SA, or null when no such point is found or that point has no removed meter.
 	 */
 	private DateTime meterReplacementDate(String acctId) {
 		logger.info("#### start of CheckMeterReplacementDate Function2 ##### ");
@@ -526,6 +526,10 @@ public class CmValidationsForNewBillRevisionOptions extends
 				logger.info("***--- Latest spId Id ---***" + spId);
 				break;
 			}
+		}
+
+		if (isNull(spId)) {
+			return replacesDate;
 		}
 
 		// Rows are sorted by removal time in descending order, so firstRow is the latest removal.

@@ -175,7 +175,7 @@ public class CmBRKVAHAssessedUnitNewTOU1Details_Impl
 						// throw.
 						if (assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim()
 								.equalsIgnoreCase(uom.trim())
-								&& notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
+								&& !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())) {
 							assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 							logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
 							assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
@@ -207,7 +207,7 @@ public class CmBRKVAHAssessedUnitNewTOU1Details_Impl
 
 						if (assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim()
 								.equalsIgnoreCase(uom.trim())
-								&& notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
+								&& !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())) {
 							assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 							logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
 							assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));

@@ -175,7 +175,7 @@ import java.util.List;
 						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills.next();
 						// Registers are filtered on UOM only, not TOU. Text that is not a number
 						// throws NumberFormatException and stops the rule.
-						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
+						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits")) && !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())) {
 							assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 							logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
 							assessedUnits = assessedUnits.add((new BigDecimal(assessedUnit)));
@@ -201,7 +201,7 @@ import java.util.List;
 					String assessedUnit = "";
 					while(iterateAssessedReadBills.hasNext()) {
 						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills.next();
-						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
+						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits")) && !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())) {
 							assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 							logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
 							assessedUnits = assessedUnits.add((new BigDecimal(assessedUnit)));

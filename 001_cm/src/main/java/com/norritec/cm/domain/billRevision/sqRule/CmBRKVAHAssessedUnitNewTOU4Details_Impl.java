@@ -162,12 +162,13 @@ public class CmBRKVAHAssessedUnitNewTOU4Details_Impl extends GenericBusinessComp
 							COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills.next();
 							
 							// Registers are filtered by unit of measure only, ignoring case, and
-							// time of use is not checked here. Each value must parse as a number;
+							// time of use is not checked here. Each non-blank value must parse as a number;
 							// for example, matching registers of 120.5 and 30 add to 150.5.
 							if ( assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
 								assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
-								assessedUnits =assessedUnits.add(new BigDecimal(assessedUnit));
+								if (!StringUtilities.isEmptyOrNull(assessedUnit))
+									assessedUnits =assessedUnits.add(new BigDecimal(assessedUnit));
 							}
 						
 						}
@@ -197,7 +198,8 @@ public class CmBRKVAHAssessedUnitNewTOU4Details_Impl extends GenericBusinessComp
 							if ( assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
 								assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
-								assessedUnits =assessedUnits.add(new BigDecimal(assessedUnit));
+								if (!StringUtilities.isEmptyOrNull(assessedUnit))
+									assessedUnits =assessedUnits.add(new BigDecimal(assessedUnit));
 							}
 						
 						}

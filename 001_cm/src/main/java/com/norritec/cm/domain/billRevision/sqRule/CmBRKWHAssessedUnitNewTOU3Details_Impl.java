@@ -208,7 +208,11 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 								.getXMLValue().trim()).equalsIgnoreCase(uom
 								.trim())
 								&& (notNull(assessedReadBillNode
-										.getFieldAndMD("assessedUnits")))) {
+										.getFieldAndMD("assessedUnits")))
+								&& notNull(assessedReadBillNode
+										.getFieldAndMD("assessedUnits").getXMLValue())
+								&& !assessedReadBillNode.getFieldAndMD("assessedUnits")
+										.getXMLValue().trim().isEmpty()) {
 							assessedUnit = assessedReadBillNode
 									.getFieldAndMD("assessedUnits")
 									.getXMLValue().trim();
@@ -255,7 +259,11 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 								.getXMLValue().trim()).equalsIgnoreCase(uom
 								.trim())
 								&& (notNull(assessedReadBillNode
-										.getFieldAndMD("assessedUnits")))) {
+										.getFieldAndMD("assessedUnits")))
+								&& notNull(assessedReadBillNode
+										.getFieldAndMD("assessedUnits").getXMLValue())
+								&& !assessedReadBillNode.getFieldAndMD("assessedUnits")
+										.getXMLValue().trim().isEmpty()) {
 							assessedUnit = assessedReadBillNode
 									.getFieldAndMD("assessedUnits")
 									.getXMLValue().trim();

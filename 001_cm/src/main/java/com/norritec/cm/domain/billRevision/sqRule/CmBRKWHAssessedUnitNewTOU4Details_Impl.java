@@ -179,10 +179,12 @@ public class CmBRKWHAssessedUnitNewTOU4Details_Impl extends GenericBusinessCompo
 							notNull (assessedReadBillNode.getFieldAndMD("assessedUnits")) 	
 							)
 						{
-							// A blank or non-numeric value makes the BigDecimal constructor below
-							// throw.
+							// A blank value adds nothing; a non-numeric value makes the BigDecimal
+							// constructor below throw.
 							assessedUnit    = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 							logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit );
+							if (StringUtilities.isEmptyOrNull(assessedUnit))
+								continue;
 	
 							assessedUnits  = assessedUnits.add(new BigDecimal(assessedUnit));
 	
@@ -218,6 +220,8 @@ public class CmBRKWHAssessedUnitNewTOU4Details_Impl extends GenericBusinessCompo
 							{
 								assessedUnit    = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit );
+								if (StringUtilities.isEmptyOrNull(assessedUnit))
+									continue;
 	
 								assessedUnits  = assessedUnits.add(new BigDecimal(assessedUnit));
 	

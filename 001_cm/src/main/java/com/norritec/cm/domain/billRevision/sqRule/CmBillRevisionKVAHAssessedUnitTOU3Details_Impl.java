@@ -154,7 +154,8 @@ public class CmBillRevisionKVAHAssessedUnitTOU3Details_Impl extends
 					while(iterateAssessedReadBills.hasNext()){
 						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills.next();
 						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim())
-								&& notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
+								&& notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))
+								&& !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())){
 						assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 						logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 							assessedUnits=assessedUnits.add(new BigDecimal(assessedUnit));
@@ -175,7 +176,8 @@ public class CmBillRevisionKVAHAssessedUnitTOU3Details_Impl extends
 					while(iterateAssessedReadBills.hasNext()){
 						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills.next();
 						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim())
-								&& notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
+								&& notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))
+								&& !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())){
 						assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 						logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 							assessedUnits=assessedUnits.add(new BigDecimal(assessedUnit));

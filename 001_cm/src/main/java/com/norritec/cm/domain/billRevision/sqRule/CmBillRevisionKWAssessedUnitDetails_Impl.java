@@ -178,7 +178,8 @@ public class CmBillRevisionKWAssessedUnitDetails_Impl extends GenericBusinessCom
 										assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 										logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 										
-										assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+										if (!StringUtilities.isEmptyOrNull(assessedUnit))
+											assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
 
 									}									
 								}
@@ -213,7 +214,8 @@ public class CmBillRevisionKWAssessedUnitDetails_Impl extends GenericBusinessCom
 										assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 										logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 										
-										assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+										if (!StringUtilities.isEmptyOrNull(assessedUnit))
+											assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
 
 									}									
 								}

@@ -23,6 +23,8 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.math.BigInteger;
+
 /**
  * Sets the due date and late payment charge date of a completed bill from the meter type, the bill
  * cycle code and the PDD feature option.
@@ -54,12 +56,12 @@ public class BillPayMentDueDtCalculation_Impl extends BillPayMentDueDtCalculatio
 		int defaultDueDays = getDefaultDueDays().intValue();
 		int hvDueDays = getHvDueDays().intValue();
 		int nonSbmDueDays = getNonSbmDueDays().intValue();
-		int smartMeterDueDate = getSmartMeterDueDays().intValue();
+		BigInteger smartMeterDueDate = getSmartMeterDueDays();
 		
 		meterTypeCd = getMtrConfigTypeCd(acctId.getId().getIdValue());
 		// Meter Type holds comma-separated codes, compared case-insensitively and untrimmed. So
 		// "A, B" matches only "A" and " B".
-		String[] meterTypeArry = getMeterType().split(",");
+		String[] meterTypeArry = isNull(getMeterType()) ? new String[0] : getMeterType().split(",");
 		
 		for(int loopMeterType = 0 ; loopMeterType < meterTypeArry.length  ; loopMeterType++) {
 			if(notNull(meterTypeCd) && meterTypeArry[loopMeterType].equalsIgnoreCase(meterTypeCd) ) {
@@ -71,11 +73,11 @@ public class BillPayMentDueDtCalculation_Impl extends BillPayMentDueDtCalculatio
 		Date paymentDueDate = billdate.addDays(defaultDueDays);
 		
 		// the bill cycle code carries the account type from its third character on
-		if(isSmartMeter ) {
+		if(isSmartMeter && notNull(smartMeterDueDate)) {
 			// The smart meter flag takes precedence over the bill cycle code. For example, cycle
 			// "01MN" gives "MN" and non-SBM days, but only for non-smart meters.
 			logger.info(" Due date calculated on the basis of smart Meter ");
-			paymentDueDate = billdate.addDays(smartMeterDueDate);
+			paymentDueDate = billdate.addDays(smartMeterDueDate.intValue());
 		}else if("MN".equals(billCycCd.substring(2))) {
 			paymentDueDate=billdate.addDays(nonSbmDueDays);
 		}else if("MS".equals(billCycCd.substring(2))) {

@@ -233,17 +233,11 @@ protected DataElement read(PageHeader header)
 				logger.debug(bs.getInfo()+" id is "+bs.getId().getIdValue());
 			}
 			
-			// Declared outside the loop and never reset. Once set, every later segment in the set
-			// is also left uncancelled.
+			// Declared outside the loop and reset for each segment, so a skip affects only that
+			// segment.
 			Bool isSkipRDFCase = Bool.FALSE;
 			for(BillSegment bs: bsegSetForCanc){
-				
-				// The switch and the start date are updated even for segments that the remark
-				// check then skips.
-				checkCancel = Bool.TRUE;
-				// billStartDate ends as the earliest start date among the chosen segments.
-				if(billStartDate.compareTo(bs.getStartDate())>0)
-					billStartDate = bs.getStartDate();
+				isSkipRDFCase = Bool.FALSE;
 				
 				// a read of type 30 with meter reader remark "A" prevents the cancel
 				Set<BillSegmentRegisterRead> bSegRegRead = bs.getRegisterReads().asSet();
@@ -267,6 +261,11 @@ protected DataElement read(PageHeader header)
 				}
 			   logger.debug("BS Status before init cancel-------"+bs.getBillSegmentStatus().value());
 			   if(isSkipRDFCase.isFalse()){ 
+				  // The switch and the start date are updated only for segments that are cancelled.
+				  checkCancel = Bool.TRUE;
+				  // billStartDate ends as the earliest start date among the cancelled segments.
+				  if(billStartDate.compareTo(bs.getStartDate())>0)
+					  billStartDate = bs.getStartDate();
 				  // initiateCancel runs before cancel. Both use the process date and cancel reason
 				  // BAD.
 				  bs.initiateCancel(getProcessDateTime().getDate(), new BillCancelReason_Id("BAD").getEntity());

@@ -58,6 +58,10 @@ public class CM_AutoTranToKwhOrKvah_Impl extends CM_AutoTranToKwhOrKvah_Gen impl
 	public void invoke() {
 		
 		String nextStatus = null;
+		isNextStatus = Bool.FALSE;
+		caseStatus = null;
+		sa = null;
+		stc = null;
 		Query<ServiceAgreement> saQry = createQuery("from ServiceAgreement sa where sa.account=:acct");
 		saQry.bindEntity("acct", (SimpleKeyedBusinessEntity)todoCase.getAccountId().getEntity());
 		List<ServiceAgreement> saList = saQry.list();
@@ -68,6 +72,7 @@ public class CM_AutoTranToKwhOrKvah_Impl extends CM_AutoTranToKwhOrKvah_Gen impl
 			}
 		}
 
+		if (sa == null) { return; }
 		ServiceAgreementCharacteristics saChars = sa.getCharacteristics();
 		getSACharType();
 		// stc takes the value of the last characteristic whose type equals SACharType, ignoring
@@ -82,6 +87,7 @@ public class CM_AutoTranToKwhOrKvah_Impl extends CM_AutoTranToKwhOrKvah_Gen impl
 					stc = saChar.getCharacteristicValue();
 				}
 		}
+		if (stc == null) { return; }
 		FeatureConfiguration_Id fcId = new FeatureConfiguration_Id(getFeatureConfigName());
 		// Finds the option of the named feature configuration whose type equals the characteristic
 		// value. The option's value is the supply type.
@@ -91,6 +97,7 @@ public class CM_AutoTranToKwhOrKvah_Impl extends CM_AutoTranToKwhOrKvah_Gen impl
 		optValueQuery.addResult("optValResult", "featOpt.id");
 		// Only the first matching row is used.
 		FeatureConfigurationOption_Id result =  optValueQuery.firstRow();
+		if (result == null) { return; }
 		supplyType = result.getEntity().getValue().trim();
 		caseTypeId  = todoCase.getCaseStatus().fetchIdCaseType().getId();
 		if(supplyType != null){
@@ -103,10 +110,11 @@ public class CM_AutoTranToKwhOrKvah_Impl extends CM_AutoTranToKwhOrKvah_Gen impl
 			}
 		}
 
+		if (nextStatus == null) { return; }
 		// The next status is looked up under the case's current case type.
 		CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()), nextStatus.trim());
 		caseStatus = caseStatusId.getEntity();
-		// Once invoke completes, the transition is always requested.
+		// Once a next status is found, the transition is requested.
 		isNextStatus = Bool.TRUE;
 
 	}

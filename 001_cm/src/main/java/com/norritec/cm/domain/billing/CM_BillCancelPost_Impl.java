@@ -76,9 +76,9 @@ public class CM_BillCancelPost_Impl extends CM_BillCancelPost_Gen
 			int month=this.getSystemDateTime().getDate().getMonth();
 			int year=this.getSystemDateTime().getDate().getYear();
 			int day =this.getSystemDateTime().getDate().getDay();
-			// The error is added only when both the year and the month differ from the system
+			// The error is added when either the year or the month differs from the system
 			// date.
-			if ((billDateYear!=year) && (month!=billDateMon)) {
+			if ((billDateYear!=year) || (month!=billDateMon)) {
 				this.addError(MessageRepository.wrongMonth());
 			}
 			this.accountId = ((Bill) this.billSegment.getBillId().getEntity()).getAccount().getId().getIdValue();
@@ -95,9 +95,9 @@ public class CM_BillCancelPost_Impl extends CM_BillCancelPost_Gen
 			int billDateYearLatest = Integer.parseInt(detail.substring(0, 4));
 			int billDateMonLatest = Integer.parseInt(detail.substring(5, 7));
 			int billDateDayLatest = Integer.parseInt(detail.substring(8, 10));
-			// The error is raised only when the year, month and day all differ from the latest
+			// The error is raised when the year, month or day differs from the latest
 			// creation date.
-			if ((billDateYear!=billDateYearLatest) && (billDateMon!=billDateMonLatest) && (billDateDay!=billDateDayLatest)) {
+			if ((billDateYear!=billDateYearLatest) || (billDateMon!=billDateMonLatest) || (billDateDay!=billDateDayLatest)) {
 				this.addError(MessageRepository.notLatestBill());
 			}
 		}

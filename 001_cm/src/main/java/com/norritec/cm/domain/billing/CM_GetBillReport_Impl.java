@@ -108,17 +108,21 @@ public class CM_GetBillReport_Impl extends CM_GetBillReport_Gen implements BillE
 
 		// The SA id is the one chosen in the loop above. The characteristic type code is trimmed
 		// before comparison.
-		this.prestmnt = this.createPreparedStatement(new StringBuilder(
-				"select distinct CHAR_VAL from CI_SA_CHAR where SA_ID='")
-						.append(this.saId.getIdValue().trim()).append("'")
-						.append("and CHAR_TYPE_CD='").append(getLmvHvSaCharTypeCode().trim()).append("'").toString());
-		List<SQLResultRow> rows = this.prestmnt.list();
-		if (rows.size() != 0) {
-			int size = rows.size();
+		String charVal = "";
+		if (this.saId != null) {
+			this.prestmnt = this.createPreparedStatement(new StringBuilder(
+					"select distinct CHAR_VAL from CI_SA_CHAR where SA_ID='")
+							.append(this.saId.getIdValue().trim()).append("'")
+							.append("and CHAR_TYPE_CD='").append(getLmvHvSaCharTypeCode().trim()).append("'").toString());
+			List<SQLResultRow> rows = this.prestmnt.list();
+			if (rows.size() != 0) {
+				int size = rows.size();
+				charVal = rows.get(0).getString("CHAR_VAL");
+			}
 		}
 		// Only the first row is examined. A value starting with neither LMV nor HV sets no report
 		// code.
-		if (((SQLResultRow) this.prestmnt.firstRow()).getString("CHAR_VAL").startsWith("LMV")) {
+		if (charVal.startsWith("LMV")) {
 			// A division other than the four listed leaves reportCode unchanged.
 			if (this.cisDivision.equalsIgnoreCase("MVVNL")) {
 				this.reportCode = getMvvnlLmvReportCode();
@@ -132,7 +136,7 @@ public class CM_GetBillReport_Impl extends CM_GetBillReport_Gen implements BillE
 			if (this.cisDivision.equalsIgnoreCase("PUVNL")) {
 				this.reportCode = getPuvnlLmvReportCode();
 			}
-		} else if (((SQLResultRow) this.prestmnt.firstRow()).getString("CHAR_VAL").startsWith("HV")) {
+		} else if (charVal.startsWith("HV")) {
 			if (this.cisDivision.equalsIgnoreCase("MVVNL")) {
 				this.reportCode = getMvvnlHvReportCode();
 			}

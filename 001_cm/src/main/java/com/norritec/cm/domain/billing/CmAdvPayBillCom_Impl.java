@@ -36,6 +36,7 @@ public class CmAdvPayBillCom_Impl extends CmAdvPayBillCom_Gen implements
 
 	Bill bill = null;
 	BillData billData;
+	Date billDate = null;
 
 	// This method is used to keep the Bill in the Bill In Progress status
 	// No value to return
@@ -59,9 +60,9 @@ public class CmAdvPayBillCom_Impl extends CmAdvPayBillCom_Gen implements
 		this.billData = newBillData;
 	}
 
-	// Not used by this algorithm
+	// Sets the Bill Date, used to select the bill factor value in effect
 	public void setBillDate(Date billDate) {
-
+		this.billDate = billDate;
 	}
 
 	// Not used by this algorithm
@@ -139,12 +140,14 @@ public class CmAdvPayBillCom_Impl extends CmAdvPayBillCom_Gen implements
 						sum = sum.add(utilitySaAmt);
 						// Only the first LPSC SA of the account is added.
 						String surChargeSaId = getSurChargeSA(acct);
-						BigDecimal surChargeSaAmt = (new ServiceAgreement_Id(
-								surChargeSaId)).getEntity().getCurrentBalance()
-								.getAmount();
-						logger.info("***********SurChargeSA Amount is*********"
-								+ surChargeSaAmt);
-						sum = sum.add(surChargeSaAmt);
+						if (!StringUtilities.isEmptyOrNull(surChargeSaId)) {
+							BigDecimal surChargeSaAmt = (new ServiceAgreement_Id(
+									surChargeSaId)).getEntity().getCurrentBalance()
+									.getAmount();
+							logger.info("***********SurChargeSA Amount is*********"
+									+ surChargeSaAmt);
+							sum = sum.add(surChargeSaAmt);
+						}
 						logger.info("***********Sum is*********" + sum);
 						BigDecimal adjustmentAmount = sum.multiply(
 								interestRate).multiply(noOfmonths).divide(
@@ -231,12 +234,13 @@ public class CmAdvPayBillCom_Impl extends CmAdvPayBillCom_Gen implements
 
 		StringBuilder queryString = new StringBuilder();
 		queryString
-				.append(" SELECT VAL FROM CI_BF_VAL WHERE BF_CD= :bfCd ORDER BY EFFDT DESC ");
+				.append(" SELECT VAL FROM CI_BF_VAL WHERE BF_CD= :bfCd AND EFFDT <= :billDate ORDER BY EFFDT DESC ");
 		logger.info("SQL Query to get ROI >>>>>>>>>>>" + queryString.toString());
 
 		PreparedStatement preparedStatement = createPreparedStatement(queryString
 				.toString());
 		preparedStatement.bindString("bfCd", billFactor, "BF_CD");
+		preparedStatement.bindDate("billDate", billDate);
 		if (notNull(preparedStatement.firstRow())) {
 			SQLResultRow sqlResultRow = preparedStatement.firstRow();
 			roi = sqlResultRow.getBigDecimal("VAL");

@@ -185,8 +185,8 @@ public class CmAdvPayPreBillCom_Impl extends CmAdvPayPreBillCom_Gen implements
 						ServiceAgreement surChargeSaEntity = surChargeSaEntityId
 								.getEntity();
 
-						BigDecimal surChargeSaAmt = surChargeSaEntity
-								.getCurrentBalance().getAmount();
+						BigDecimal surChargeSaAmt = surChargeSaEntity == null ? new BigDecimal("0")
+								: surChargeSaEntity.getCurrentBalance().getAmount();
 						logger.info("***********SurChargeSA Amount is*********"
 								+ surChargeSaAmt);
 						sum = sum.add(surChargeSaAmt);

@@ -138,8 +138,7 @@ public class CmBillEligibilityDiv_Impl extends CmBillEligibilityDiv_Gen implemen
 	}
 
 	/**
-	 * applyData must be set before invoke, because invoke dereferences it and its division
-	 * directly.
+	 * applyData must be set before invoke, because invoke dereferences it directly.
 	 */
 	@Override
 	public void setApplyRateData(ApplyRateData applyData) {
@@ -183,7 +182,7 @@ public class CmBillEligibilityDiv_Impl extends CmBillEligibilityDiv_Gen implemen
 	@Override
 	public void invoke() {
 		// Eligible when the rate's division matches the configured division parameter
-		CisDivision_Id divId = this.applyData.getCisDivision().getId();
+		CisDivision_Id divId = this.applyData.getCisDivision() == null ? null : this.applyData.getCisDivision().getId();
 		// Both sides are trimmed and compared case-insensitively, so "north " and "NORTH" count as
 		// a match.
 		String divisisonid1 = getDivisionId().trim();

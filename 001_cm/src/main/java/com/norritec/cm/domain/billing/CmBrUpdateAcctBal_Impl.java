@@ -1,5 +1,6 @@
 package com.norritec.cm.domain.billing;
 
+import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.businessObject.BusinessObjectInstance;
@@ -97,7 +98,8 @@ public class CmBrUpdateAcctBal_Impl extends CmBrUpdateAcctBal_Gen implements Bus
 				break;
 			}
 		}
-		logger.info("***--- LPSC Sa Id Fetched---***" + lpscSa.getId().getIdValue());
+		BigDecimal lpscAmount = (lpscSa == null) ? BigDecimal.ZERO : lpscSa.getCurrentBalance().getAmount();
+		logger.info("***--- LPSC Sa Id Fetched---***" + (lpscSa == null ? null : lpscSa.getId().getIdValue()));
 		// If the account already has a row it is updated. Otherwise a new row is inserted, so
 		// repeated runs do not create duplicates.
 		if (checkAccount(acctId)) {
@@ -105,8 +107,8 @@ public class CmBrUpdateAcctBal_Impl extends CmBrUpdateAcctBal_Gen implements Bus
 			// TOTAL_OUTSTANDING is the sum of the two balances. For example, a utility balance of
 			// 100.50 and an LPSC balance of 20.00 store 120.50. BR_DATE is the system date.
 			String updateBalQuery = "UPDATE CM_ACCT_BALANCE SET UTL_AMOUNT = " + UtilitySa.getCurrentBalance().getAmount().toString() + " ,LPSC_AMOUNT = "
-					+ lpscSa.getCurrentBalance().getAmount().toString() + " " + " ,TOTAL_OUTSTANDING = "
-					+ UtilitySa.getCurrentBalance().getAmount().add(lpscSa.getCurrentBalance().getAmount()) + "  ,BR_DATE = TO_DATE('" + getSystemDateTime().getDate().toString()
+					+ lpscAmount.toString() + " " + " ,TOTAL_OUTSTANDING = "
+					+ UtilitySa.getCurrentBalance().getAmount().add(lpscAmount) + "  ,BR_DATE = TO_DATE('" + getSystemDateTime().getDate().toString()
 					+ "','YYYY-MM-DD') " + "WHERE " + " ACCT_ID = :account ";
 
 			PreparedStatement prepStatement = createPreparedStatement(updateBalQuery.toString());
@@ -128,7 +130,7 @@ public class CmBrUpdateAcctBal_Impl extends CmBrUpdateAcctBal_Gen implements Bus
 			// the four-digit year as text, and zero for both 31-December amounts.
 			String insertNewRow = "INSERT INTO cm_acct_balance (Acct_Id,Opr_Flg,Sdo_Code,Div_Code,Utl_Amount,Lpsc_Amount,Total_Outstanding,Month,Year,Cre_Dttm,Utl_Amount_31dec,Lpsc_Amount_31dec,Br_Date)"
 					+ "  VALUES" + "(:account, 'Y', :sdo, :div, " + UtilitySa.getCurrentBalance().getAmount().toString() + " , " + " "
-					+ lpscSa.getCurrentBalance().getAmount().toString() + " , " + UtilitySa.getCurrentBalance().getAmount().add(lpscSa.getCurrentBalance().getAmount()) + " , "
+					+ lpscAmount.toString() + " , " + UtilitySa.getCurrentBalance().getAmount().add(lpscAmount) + " , "
 					+ " '" + getSystemDateTime().getMonthValue().getMonthAbbreviation().trim().toUpperCase() + "' , " + "'" + String.valueOf(getSystemDateTime().getYear()).trim()
 					+ "' , " + " TO_DATE('" + getSystemDateTime().getDate().toString() + "','YYYY-MM-DD') ,0,0, TO_DATE('" + getSystemDateTime().getDate().toString()
 					+ "','YYYY-MM-DD'))";

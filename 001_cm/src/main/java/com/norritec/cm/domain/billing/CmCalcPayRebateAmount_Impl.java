@@ -572,9 +572,13 @@ public class CmCalcPayRebateAmount_Impl extends
 
         }
         catch(Exception e){
-            // Any failure is printed and swallowed, so invoke still finishes and the bill
-            // characteristic added before stays.
+            // Any failure is printed and passed on, so invoke does not finish quietly with the
+            // bill characteristic added before but no detail row.
             e.printStackTrace();
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new RuntimeException(e);
         }
     }
 

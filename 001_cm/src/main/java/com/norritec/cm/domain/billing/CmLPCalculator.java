@@ -240,11 +240,12 @@ public class CmLPCalculator extends GenericBusinessObject {
 
         while (i.hasNext()) {
             sa = i.next();
+            lpscEntityList.clear();
 
             List<SQLResultRow> billRowList = this.extractBillsOfSa(sa);
-            // An SA without bills ends the loop over all remaining SAs, not only this one.
+            // An SA without bills is skipped, and the remaining SAs are still processed.
             if (billRowList.isEmpty()) {
-                break;
+                continue;
             }
             // Reset for each SA so that its newest bill is treated as the latest again.
             count = BigInteger.ZERO;
@@ -290,7 +291,7 @@ public class CmLPCalculator extends GenericBusinessObject {
                             lpscDto.setOsAmount(new Money(theCurrentAndArrearAmount[0]
                                     .setScale(2, BigDecimal.ROUND_FLOOR), new Currency_Id("INR")));
                         } else if (arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0])
-                                .compareTo(BigDecimal.ONE) < 0) {
+                                .compareTo(BigDecimal.ONE) <= 0) {
                             lpscDto.setOsAmount(new Money(arrearOfLatestBill, new Currency_Id("INR")));
                         }
                     }
@@ -340,8 +341,11 @@ public class CmLPCalculator extends GenericBusinessObject {
             // Every staged row of this SA is measured from the latest bill's date or from the day
             // before its late charge date, not from its own bill.
             Date billCompleteDTTM = billRowList.get(0).getDate("BILL_DT");
-            Date currentBillLatePaymentChargDt =
-                    billRowList.get(0).getDate("LATE_PAY_CHARGE_DT").addDays(-1);
+            Date currentBillLatePaymentChargDt = getSystemDateTime().getDate();
+            if (notNull(billRowList.get(0).getDate("LATE_PAY_CHARGE_DT"))) {
+                currentBillLatePaymentChargDt =
+                        billRowList.get(0).getDate("LATE_PAY_CHARGE_DT").addDays(-1);
+            }
 
             // Sort oldest first by LPC date, so payments are applied to the oldest outstanding
             // amount first. Rows without the late charge switch carry today's date, so they sort
@@ -627,11 +631,11 @@ public class CmLPCalculator extends GenericBusinessObject {
             currentFiscalYearEndDate = new Date(getSystemDateTime().addYears(1).getYear(), Month.MARCH, 31);
         }
 
-        if (date.compareTo(currentFiscalYearStartDate) > 0
-                && date.compareTo(currentFiscalYearEndDate) < 0) {
+        if (date.compareTo(currentFiscalYearStartDate) >= 0
+                && date.compareTo(currentFiscalYearEndDate) <= 0) {
             returnCurrFlgLookup = PrevCurrFlgLookup.constants.CURRENT;
-        } else if (date.compareTo(previousFiscalYearStartDate) > 0
-                && date.compareTo(previousFiscalYearEndDate) < 0) {
+        } else if (date.compareTo(previousFiscalYearStartDate) >= 0
+                && date.compareTo(previousFiscalYearEndDate) <= 0) {
             returnCurrFlgLookup = PrevCurrFlgLookup.constants.PREVIOUS;
         } else {
             if(date.compareTo(previousFiscalYearStartDate)<0)

@@ -283,9 +283,9 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
 
             List<SQLResultRow> billRowList = extractBillsOfSa(sa);
             if (billRowList.isEmpty()) {
-                // This is a break, not a continue: an SA without frozen or canceled bill segments
-                // also ends processing of every SA after it in saList.
-                break;
+                // An SA without frozen or canceled bill segments is skipped, and processing moves
+                // on to the next SA in saList.
+                continue;
             }
             // Reset per SA so that the first charged bill of each SA is treated as LAST.
             count = BigInteger.ZERO;
@@ -813,12 +813,12 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
             currentFiscalYearEndDate = new Date(getSystemDateTime().addYears(1).getYear(), Month.MARCH, 31);
         }
 
-        // The range checks are strict. A date on a start or end day, or after the current year
-        // ends, matches no range and keeps the CURRENT default. Any date before the previous year
+        // The range checks include the start and end days. A date after the current year ends
+        // matches no range and keeps the CURRENT default. Any date before the previous year
         // is PREVIOUS.
-        if (date.compareTo(currentFiscalYearStartDate) > 0 && date.compareTo(currentFiscalYearEndDate) < 0) {
+        if (date.compareTo(currentFiscalYearStartDate) >= 0 && date.compareTo(currentFiscalYearEndDate) <= 0) {
             returnCurrFlgLookup = PrevCurrFlgLookup.constants.CURRENT;
-        } else if (date.compareTo(previousFiscalYearStartDate) > 0 && date.compareTo(previousFiscalYearEndDate) < 0) {
+        } else if (date.compareTo(previousFiscalYearStartDate) >= 0 && date.compareTo(previousFiscalYearEndDate) <= 0) {
             returnCurrFlgLookup = PrevCurrFlgLookup.constants.PREVIOUS;
         } else if (date.compareTo(previousFiscalYearStartDate) < 0) {
             returnCurrFlgLookup = PrevCurrFlgLookup.constants.PREVIOUS;
@@ -876,13 +876,14 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
         // historical Billing Corrections of SA , For Bill Re- Revision it will be zero
 
         BigDecimal historicalBillingCorrectionsOfSA = BigDecimal.ZERO;
-        // Only BILL_SEGMENT FTs placed on this bill by other bills are counted.
+        // BILL_SEGMENT and BILL_CANCELLATION FTs placed on this bill by other bills are counted.
         Query<Money> saHistoricalBillChargs = createQuery(
-                "from FinancialTransaction ft " + " where ft.financialTransactionType in (:bs, :bs) "
+                "from FinancialTransaction ft " + " where ft.financialTransactionType in (:bs, :bx) "
                         + " and ft.billId=:bill " + " and ft.parentId !=:bill " + " and ft.serviceAgreement=:serviceAgreement ");
         saHistoricalBillChargs.bindEntity("serviceAgreement", serviceAgreement);
         saHistoricalBillChargs.bindEntity("bill", lastBill);
         saHistoricalBillChargs.bindLookup("bs", FinancialTransactionTypeLookup.constants.BILL_SEGMENT);
+        saHistoricalBillChargs.bindLookup("bx", FinancialTransactionTypeLookup.constants.BILL_CANCELLATION);
         saHistoricalBillChargs.addResult("currentAmountSum", "sum(ft.currentAmount)");
 
         // For a revised bill these corrections count as zero, so its current balance leaves them
@@ -1072,9 +1073,8 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
         // There is no division by 100 here, so the charge is interestRate / 30 * balance * days.
         BigDecimal LPCInterest = interestRate.divide(new BigDecimal(30));
         BigDecimal LPCCharge = LPCInterest.multiply(currentBalance.multiply(new BigDecimal(LPCDays)));
-        // ICU setScale(2) without a rounding mode throws ArithmeticException when the product has
-        // nonzero digits beyond 2 decimals.
-        Money LPCChargeMoney = new Money(LPCCharge.setScale(2), currencyId);
+        // The charge is floored to 2 decimals, as in the other overload.
+        Money LPCChargeMoney = new Money(LPCCharge.setScale(2, BigDecimal.ROUND_FLOOR), currencyId);
         AdjustmentType_Id adjTypId = new AdjustmentType_Id(LPCAdjustmentTypeCd);
         AdjustmentType adjTyp = adjTypId.getEntity();
         Adjustment_DTO adjustmentDTO = (Adjustment_DTO) createDTO(Adjustment.class);

@@ -99,12 +99,13 @@ public class CmSaStateBillAfterDate_Impl extends
 		
 		} catch (Exception e) {
 			
-			// Only an exception whose class is exactly ApplicationError is rethrown. Any other
-			// exception is printed and swallowed, so no error is added for it.
-			if(e.getClass().getName().equalsIgnoreCase("com.norritec.shared.common.ApplicationError")){
+			// An ApplicationError, or any subclass of it, is rethrown. Any other exception is
+			// printed and the SA-not-found error is added, so the case does not enter the status.
+			if(e instanceof ApplicationError){
 				throw (ApplicationError)e;
 			}else{
 				e.printStackTrace();
+				addError(MessageRepository.saRequiredNotFound());
 			}
 		}
 

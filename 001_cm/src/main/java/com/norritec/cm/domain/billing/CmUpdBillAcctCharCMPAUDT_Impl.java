@@ -533,7 +533,9 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 							+ curr_bill_amt);
 			}
 			
-			curr_bill_amt = sumAmt.toString();
+			if (notNull(sumAmt)) {
+				curr_bill_amt = sumAmt.toString();
+			}
 			
 			return curr_bill_amt;
 		}

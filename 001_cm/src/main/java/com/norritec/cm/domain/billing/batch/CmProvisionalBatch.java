@@ -135,8 +135,8 @@ public class CmProvisionalBatch extends CmProvisionalBatch_Gen {
 
         logger.info("Query " + query.toString());
 
-        // Any failure while querying or reading rows is only logged. The job then runs with
-        // whatever units were added before it, possibly none.
+        // Any failure while querying or reading rows is logged and ends getJobWork with an
+        // exception.
         try {
             preparedStatement = null;
             preparedStatement = createPreparedStatement(query.toString());
@@ -159,6 +159,10 @@ public class CmProvisionalBatch extends CmProvisionalBatch_Gen {
         } catch (Exception e) {
             logger.error("Exception from getJobWork - POPULATEDATA - POPULATEDATAANDGENERATEBILL "
                     + e.getMessage());
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new RuntimeException(e);
         } finally {
             // The iterator is closed before the statement that produced it.
             if (notNull(iterator)) {
@@ -239,8 +243,7 @@ public class CmProvisionalBatch extends CmProvisionalBatch_Gen {
          * The outcome is kept in statFlag. P: validation passed and the mode does not generate
          * bills. C: a bill id came back. E with C-00: the bill id is blank. B: validation failed
          * with BYPASS_SWITCH Y. E with the row's code: validation failed otherwise. E with A-00:
-         * any exception in the first block. The method always returns true, even when the write
-         * fails.
+         * any exception in the first block. The method returns false when the write fails.
          */
         public boolean executeWorkUnit(ThreadWorkUnit unit)
                 throws ThreadAbortedException, RunAbortedException {
@@ -575,10 +578,10 @@ public class CmProvisionalBatch extends CmProvisionalBatch_Gen {
 
                 }
             } catch (Exception e) {
-                // Write failures are only logged, and the unit still reports success.
+                // Write failures are logged, and the unit reports failure.
                 logger.error("Exception from insertion and updation block "
                         + e.getLocalizedMessage() + " for acct_id: " + acctId);
-                return true;
+                return false;
             } finally {
                 if (notNull(preparedStatement)) {
                     preparedStatement.close();

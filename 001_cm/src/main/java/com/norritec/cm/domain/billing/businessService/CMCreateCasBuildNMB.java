@@ -187,7 +187,8 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 			}
 		}
 
-		emailAddress = ((Person) new Person_Id(PersonID).getEntity()).getEmailAddress().trim();
+		String personEmail = ((Person) new Person_Id(PersonID).getEntity()).getEmailAddress();
+		emailAddress = personEmail == null ? "" : personEmail.trim();
 		logger.info("####email of user####" + emailAddress);
 
 		usrPhNr = getUserPhoneNumber(new Person_Id(PersonID));

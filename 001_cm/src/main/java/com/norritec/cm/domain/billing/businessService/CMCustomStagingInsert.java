@@ -76,7 +76,7 @@ public class CMCustomStagingInsert extends CMCustomStagingInsert_Gen {
 		for (int i = 0; i < values.length; i++) {
 			// Bind names must match the placeholders built above, so index i binds to placeholder
 			// Pi.
-			sqlstm.bindString("P" + i, String.valueOf(values[i]), null);
+			sqlstm.bindString("P" + i, values[i], null);
 		}
 		sqlstm.execute();
 		

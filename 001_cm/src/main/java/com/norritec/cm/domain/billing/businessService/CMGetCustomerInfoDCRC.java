@@ -544,9 +544,9 @@ public class CMGetCustomerInfoDCRC extends CMGetCustomerInfoDCRC_Gen {
 				
 				logger.info(saSP.getServiceAgreement() + "ServicePoint:" + sp);
 				
-				saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.GEO_VAL, getCinValueFromSpGeo(saSP));
+				saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.GEO_VAL, saSP.getStartMeterReadId()!=null ? getCinValueFromSpGeo(saSP) : "NA");
 				
-				saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.MTR_BADGE, getBadgeNumber(saSP));
+				saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.MTR_BADGE, saSP.getStartMeterReadId()!=null ? getBadgeNumber(saSP) : "NA");
 				
 				String meterType = "NA";
 				

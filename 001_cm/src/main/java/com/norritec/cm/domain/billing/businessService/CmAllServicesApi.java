@@ -78,13 +78,16 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 
 			Date fromDate = null;
 
-			// On a parse failure the stack trace is printed and fromDate stays null. The selected
-			// fetch method still runs with that null.
+			// On a parse failure the stack trace is printed and root is returned at once with
+			// status "F". No fetch method runs.
 			try {
 				// Pattern dd-MM-yy: two digits each for day, month and year, separated by hyphens.
 				fromDate = new DateFormat("dd-MM-yy").parseDate(closingDateStr);
 			} catch (DateFormatParseException e) {
 				e.printStackTrace();
+				root.put(STRUCTURE.CHAR_FLD5, "Invalid Closing Date");
+				root.put(STRUCTURE.CHAR_FLD4, "F");
+				return root;
 			}
 
 			// Flag matching ignores case. An unknown flag adds nothing, and root is returned with

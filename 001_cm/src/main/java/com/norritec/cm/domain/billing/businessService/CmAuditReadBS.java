@@ -12,18 +12,18 @@ import java.util.List;
 
 /**
  * Runs the read check for an account and writes one audit row per result. It keeps the outcome in
- * the static root so that read can return it afterwards.
+ * the root field so that read can return it afterwards.
  */
 public class CmAuditReadBS extends CmAuditReadBS_Gen 
 {
 	private static final Logger logger = LoggerFactory
 			.getLogger(CmAuditReadBS.class);
 	/**
-	 * Static, so read sees whatever the most recent change call stored on any instance. Before any
+	 * Per instance, so read sees what the most recent change call on this instance stored. Before any
 	 * change call it is null, the first get below throws, and read returns an empty element.
 	 */
-	private static DataElement root;
-	private static DataElement tempRoot;
+	private DataElement root;
+	private DataElement tempRoot;
 	private static DataElement DATA_ELEMENT = null;
 	private String acctId=null;
 	private String billId=null;
@@ -325,6 +325,10 @@ public class CmAuditReadBS extends CmAuditReadBS_Gen
 		catch (Exception e) 
 		{
 			logger.info("Exception "+e.getMessage());
+			if ("Y".equalsIgnoreCase(raiseErrorSw))
+			{
+				errorFlg="Y";
+			}
 			errorMsg=e.getLocalizedMessage();
 			if (notNull(errorMsg)) 
 			{

@@ -102,7 +102,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	  
 	  
 	  /* Misc Adjustment Create - BRMISC Adj Type */
-	  if(!isNull(dataElements.get(STRUCTURE.MISC_ADJ_AMT))  && dataElements.get(STRUCTURE.MISC_ADJ_AMT).intValue() != 0){							/* Fetching Misc Adj Amt */
+	  if(!isNull(dataElements.get(STRUCTURE.MISC_ADJ_AMT))  && dataElements.get(STRUCTURE.MISC_ADJ_AMT).signum() != 0){							/* Fetching Misc Adj Amt */
 		  BigDecimal adjAmountMisc = dataElements.get(STRUCTURE.MISC_ADJ_AMT);
 		  logger.info("***--- adjAmountMisc Fetched---***"+adjAmountMisc);
 		  // Misc and arrear adjustments both go on the parent utility SA; the other types go on
@@ -113,7 +113,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	  
 	  
 	  /* Arr Adjustment Create - BRARR Adj Type */
-	  if(!isNull(dataElements.get(STRUCTURE.ARR_ADJ_AMT)) && dataElements.get(STRUCTURE.ARR_ADJ_AMT).intValue() != 0){								/* Fetching Adjustment Amount Of The Arr Adj */
+	  if(!isNull(dataElements.get(STRUCTURE.ARR_ADJ_AMT)) && dataElements.get(STRUCTURE.ARR_ADJ_AMT).signum() != 0){								/* Fetching Adjustment Amount Of The Arr Adj */
 		  BigDecimal adjAmountArr = dataElements.get(STRUCTURE.ARR_ADJ_AMT);
 		  logger.info("***--- adjAmountArr Fetched---***"+adjAmountArr);
 		  adjIdArr = createAdjustment(saIdUtils,"BRARR", adjAmountArr.toString());												/* Adjustment Id For Arr Adj */
@@ -121,7 +121,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	  }
 	  
 	  /* Lpsc Adjustment Create- LPSCARR Adj Type */
-	  if(!isNull(dataElements.get(STRUCTURE.LPSC_ADJ_AMT)) && dataElements.get(STRUCTURE.LPSC_ADJ_AMT).intValue() != 0){							/* Fetching Adjustment Amount Of The Lpsc Adj */
+	  if(!isNull(dataElements.get(STRUCTURE.LPSC_ADJ_AMT)) && dataElements.get(STRUCTURE.LPSC_ADJ_AMT).signum() != 0){							/* Fetching Adjustment Amount Of The Lpsc Adj */
 		  BigDecimal adjAmountLpsc = dataElements.get(STRUCTURE.LPSC_ADJ_AMT);
 		  logger.info("***--- adjAmountLpsc Fetched---***"+adjAmountLpsc);
 		  adjIdLpsc = createAdjustment(saIdLpsc,"LPSCARR", adjAmountLpsc.toString());											/* Adjustment Id For Lpsc */
@@ -129,7 +129,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	  }
 	  
 	  /* TCS Adjustment Create */
-	  if(!isNull(dataElements.get(STRUCTURE.TCS_ADJ_AMT)) && dataElements.get(STRUCTURE.TCS_ADJ_AMT).intValue() != 0){								/* Fetching Adjustment Amount Of The Tcs Adj */
+	  if(!isNull(dataElements.get(STRUCTURE.TCS_ADJ_AMT)) && dataElements.get(STRUCTURE.TCS_ADJ_AMT).signum() != 0){								/* Fetching Adjustment Amount Of The Tcs Adj */
 		  BigDecimal adjAmountTsc = dataElements.get(STRUCTURE.TCS_ADJ_AMT);
 		  logger.info("***--- adjAmountLpsc Fetched---***"+adjAmountTsc);
 		  adjIdTcs = createAdjustment(saIdTCS,"CM_TCS", adjAmountTsc.toString());												/* Adjustment Id For Tcs */
@@ -137,7 +137,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	  }
 	  
 	  /* Arr FC Adjustment Create - BRARRFC Adj Type */
-	  if(!isNull(dataElements.get(STRUCTURE.FC_ARREAR)) && dataElements.get(STRUCTURE.FC_ARREAR).intValue() != 0){								/* Fetching Adjustment Amount Of FC Arr Adj */
+	  if(!isNull(dataElements.get(STRUCTURE.FC_ARREAR)) && dataElements.get(STRUCTURE.FC_ARREAR).signum() != 0){								/* Fetching Adjustment Amount Of FC Arr Adj */
 		  BigDecimal adjAmountFc = dataElements.get(STRUCTURE.FC_ARREAR);
 		  logger.info("***--- adjAmountFC Fetched---***"+adjAmountFc);
 		  adjIdFC = createAdjustment(saIdFC,"BRARRFC", adjAmountFc.toString());													/* Adjustment Id For FC Arr Adj */
@@ -145,7 +145,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	  }
 	  
 	  /* Arr EDC Adjustment Create - BRARREDC Adj Type */
-	  if(!isNull(dataElements.get(STRUCTURE.ED_ARREAR)) && dataElements.get(STRUCTURE.ED_ARREAR).intValue() != 0){								/* Fetching Adjustment Amount Of EDC Arr Adj */
+	  if(!isNull(dataElements.get(STRUCTURE.ED_ARREAR)) && dataElements.get(STRUCTURE.ED_ARREAR).signum() != 0){								/* Fetching Adjustment Amount Of EDC Arr Adj */
 		  BigDecimal adjAmountEdc = dataElements.get(STRUCTURE.ED_ARREAR);
 		  logger.info("***--- adjAmountEDC Fetched---***"+adjAmountEdc);
 		  adjIdEDC = createAdjustment(saIdEDC,"BRARREDC", adjAmountEdc.toString());												/* Adjustment Id For EDC Arr Adj */
@@ -153,7 +153,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	  }
 	  
 	  /* Arr MMC Adjustment Create - BRARRMMC Adj Type */
-	  if(!isNull(dataElements.get(STRUCTURE.MCC_ARREAR)) && dataElements.get(STRUCTURE.MCC_ARREAR).intValue() != 0){								/* Fetching Adjustment Amount Of MMC Arr Adj */
+	  if(!isNull(dataElements.get(STRUCTURE.MCC_ARREAR)) && dataElements.get(STRUCTURE.MCC_ARREAR).signum() != 0){								/* Fetching Adjustment Amount Of MMC Arr Adj */
 		   BigDecimal  adjAmountMmc= dataElements.get(STRUCTURE.MCC_ARREAR);
 		  logger.info("***--- adjAmountMMC Fetched---***"+adjAmountMmc);
 		  adjIdMMC = createAdjustment(saIdMMC,"BRARRMMC", adjAmountMmc.toString());												/* Adjustment Id For MMC Arr Adj */

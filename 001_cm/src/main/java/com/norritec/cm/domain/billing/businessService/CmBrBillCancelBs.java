@@ -266,8 +266,10 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 			for(MeterConfiguration mtrConfig : mtrConfigList){
 				mtrConfigListStr.append("'").append(mtrConfig.getId().getIdValue().trim()).append("'").append(",");
 			}
-			// Drops the trailing comma, for example "'A','B'," becomes "'A','B'". If there are no
-			// history records, the length is 0 and substring(0, -1) throws.
+			if(saSpHistList.isEmpty()){
+				return null;
+			}
+			// Drops the trailing comma, for example "'A','B'," becomes "'A','B'".
 			String saSpListStr = saSpList.toString().substring(0,(saSpList.length()-1));
 			String mtrConfigStr = mtrConfigListStr.toString().substring(0,(mtrConfigListStr.length()-1));
 
@@ -457,7 +459,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 				for(MeterConfiguration mtrConfig : mtrConfigList){
 					mtrConfigListStr.append("'").append(mtrConfig.getId().getIdValue().trim()).append("'").append(",");
 				}
-				// Same trailing-comma trim as in fetchMrIdList. It also throws when the service
+				// Same trailing-comma trim as in fetchMrIdList. It throws when the service
 				// point has no history records.
 				String saSpListStr = saSpList.toString().substring(0,(saSpList.length()-1));
 				String mtrConfigStr = mtrConfigListStr.toString().substring(0,(mtrConfigListStr.length()-1));

@@ -69,10 +69,17 @@ public class CmCompareMtrReadForBR extends CmCompareMtrReadForBR_Gen {
 		
 		// Uses the meter configuration with the latest effective date. geMeterConfigId returns
 		// null when the meter has none.
-		String mtrConfigId = geMeterConfigId(new Meter_Id(mtrId)).getIdValue();
+		MeterConfiguration_Id latestMtrConfigId = geMeterConfigId(new Meter_Id(mtrId));
+		if (latestMtrConfigId == null) {
+			return root;
+		}
+		String mtrConfigId = latestMtrConfigId.getIdValue();
 		
 		prevMrId = fetchMeterReadId((MeterConfiguration)new MeterConfiguration_Id(mtrConfigId).getEntity(),new Bill_Id(billId));
 		logger.info("prev mr id is "+prevMrId);
+		if (prevMrId == null) {
+			return root;
+		}
 		
 		//**************** FAct Queue ***********************//
 		
@@ -186,7 +193,7 @@ public class CmCompareMtrReadForBR extends CmCompareMtrReadForBR_Gen {
 				}
 			}
 		}
-		logger.info("***--- Meter Read Id Fetched---***" + metrId.getIdValue());
+		logger.info("***--- Meter Read Id Fetched---***" + metrId);
 		return metrId;
 	}
 	

@@ -158,6 +158,17 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 				if (!(ValidationCheck(acctId, spId, reqType, custClass, custContTypeStr))) {
 					return root;
 				}
+				// Making separate query for creating Adjustments
+				Query<ServiceAgreement> saQuery = this.createQuery(
+						" from ServiceAgreement sa where sa.serviceAgreementType.id.saType in ('DV-AFEE','PU-AFEE','PV-AFEE','MV-AFEE') and sa.status in ('20', '30', '40', '50','60') and sa.account.id=:acct ");
+				saQuery.bindId("acct", new Account_Id(acctId));
+				ServiceAgreement qweryrow = saQuery.firstRow();
+				// Checked before the case is closed, so a failure leaves nothing changed.
+				if (isNull(qweryrow)) {
+					root.put(STRUCTURE.ERROR_DESCR, "No Fee Service Agreement Found");
+					root.put(STRUCTURE.STATUS_LBL, "F");
+					return root;
+				}
 				if (notNull(toDoCase_Id.getEntity())) // Validation of if case id
 														// is null
 				{
@@ -184,12 +195,6 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					logger.info("fetched account id " + acctId);
 
 					logger.info("**---getting said for adjument creation---**");
-
-					// Making separate query for creating Adjustments
-					Query<ServiceAgreement> saQuery = this.createQuery(
-							" from ServiceAgreement sa where sa.serviceAgreementType.id.saType in ('DV-AFEE','PU-AFEE','PV-AFEE','MV-AFEE') and sa.status in ('20', '30', '40', '50','60') and sa.account.id=:acct ");
-					saQuery.bindId("acct", accountId);
-					ServiceAgreement qweryrow = saQuery.firstRow();
 
 					ServiceAgreement_Id said = qweryrow.getId();
 					String saID = said.getIdValue().trim();
@@ -972,7 +977,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 			root.addElement("adjustmentAmount").addText(adjFee);
 
 			// Calls C1-CreateAdjustmentWithAppr synchronously and returns the adjustmentId from
-			// the response. If any exception is thrown it is only printed, and null is returned.
+			// the response. If any exception is thrown it is printed and raised again to the caller.
 			Document result = BusinessServiceDispatcher.execute(request);
 
 			// Retrieving the information from the result document
@@ -982,6 +987,10 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 
 		return adjustment_Id;

@@ -77,17 +77,18 @@ public class CmCreateCaseForDisconnectionThroughMblApp extends CmCreateCaseForDi
 			String mtrType = row.getString("MTR_TYPE_CD");
 			logger.info("****mtrType********" + mtrType);
 			smartMtrCheck(mtrType);
+			String premiseIdValue = notNull(premId) ? premId.getIdValue().trim() : "";
 
 			// Both branches return S; they differ only in case type and description.
 			if (isSmartMeter) {
-				createCaseChar(account, casetype, premId.getIdValue().trim());
+				createCaseChar(account, casetype, premiseIdValue);
 				logger.info("***char is added for smart meter****");
 				status = "S";
 				root.put(STRUCTURE.CHAR_FLD1, status);
 				root.put(STRUCTURE.DESCR, "case created for smart mtr");
 
 			} else {
-				createCaseChar(account, casetype1, premId.getIdValue().trim());
+				createCaseChar(account, casetype1, premiseIdValue);
 				logger.info("***char is added for non smart meter****");
 				status = "S";
 				root.put(STRUCTURE.CHAR_FLD1, status);

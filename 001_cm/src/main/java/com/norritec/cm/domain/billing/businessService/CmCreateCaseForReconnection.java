@@ -100,6 +100,12 @@ public class CmCreateCaseForReconnection extends CmCreateCaseForReconnection_Gen
 		
 		
 		QueryResultRow queryResultRow = (QueryResultRow) mtrQuery.firstRow();
+		if(queryResultRow == null) {
+			status = "F";
+			root.put(CmCreateCaseForReconnection_Gen.STRUCTURE.CHAR_FLD1,status );
+			root.put(CmCreateCaseForReconnection_Gen.STRUCTURE.DESCR, "Meter not fetched");
+			return root;
+		}
 		MeterConfiguration_Id mtrConfigId = (MeterConfiguration_Id) queryResultRow.get("configuration_Id");
 		Meter meter = (Meter) queryResultRow.get("meter");		
 		logger.info(new StringBuilder("Meter Config Id >>>>>> ").append(mtrConfigId.getIdValue()).toString());

@@ -367,6 +367,12 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
       root.put(STRUCTURE.STATUS_LBL, "F");
       return false;
     }
+    if (isNull(new CustomerContactType_Id(new CustomerContactClass_Id(custClass), custContTypeStr)
+        .getEntity())) {
+      root.put(STRUCTURE.ERROR_DESCR, "Invalid Customer Contact Type");
+      root.put(STRUCTURE.STATUS_LBL, "F");
+      return false;
+    }
 
     return true;
   }

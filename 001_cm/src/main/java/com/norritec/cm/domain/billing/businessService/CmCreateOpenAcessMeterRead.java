@@ -97,11 +97,12 @@ public class CmCreateOpenAcessMeterRead extends CmCreateOpenAcessMeterRead_Gen {
 
 		StringBuilder updateFaLogInsert;
 		updateFaLogInsert = new StringBuilder(
-				"UPDATE CM_OPEN_READ_UI_INFO SET METER_READ_ID = :meterReadId, STATUS = 'M' WHERE ACCT_ID = :acctId");
+				"UPDATE CM_OPEN_READ_UI_INFO SET METER_READ_ID = :meterReadId, STATUS = 'M' WHERE ACCT_ID = :acctId AND MTR_CONFIG_ID = :mtrConfigId AND (STATUS IS NULL OR STATUS <> 'M')");
 		logger.info("Updating  updating reading details custum table >>>>>>>> " + updateFaLogInsert);
 		PreparedStatement updateFaLogStmt = createPreparedStatement(updateFaLogInsert.toString());
 		updateFaLogStmt.bindString("meterReadId", meterReadId, null);
 		updateFaLogStmt.bindString("acctId", acctid.trim(), null);
+		updateFaLogStmt.bindString("mtrConfigId", mtrconfigId, null);
 		updateFaLogStmt.executeUpdate();
 		logger.info("Row Updated>>>>>");
 
@@ -112,10 +113,10 @@ public class CmCreateOpenAcessMeterRead extends CmCreateOpenAcessMeterRead_Gen {
 		logger.info("start of the getMtrCongNReadDateTime methode");
 		PreparedStatement preparedStatement = null;
 		preparedStatement = createPreparedStatement(
-				" select mtr_config_id, read_dttm from cisadm.cm_open_read_ui_info where acct_id= :acctId ");
+				" select mtr_config_id, read_dttm from cisadm.cm_open_read_ui_info where acct_id= :acctId and (status is null or status <> 'M') ");
 		preparedStatement.bindString("acctId", accountId, null);
-		// Requires at least one row for the account, otherwise the getString call fails. With
-		// several rows, the first row's configuration and date are used.
+		// Requires at least one row for the account not yet marked 'M', otherwise the getString
+		// call fails. With several rows, the first row's configuration and date are used.
 		SQLResultRow sqlRowList = (SQLResultRow) preparedStatement.firstRow();
 		mtrconfigId = sqlRowList.getString("MTR_CONFIG_ID").trim();
 		readdateTime = sqlRowList.getDate("READ_DTTM");
@@ -126,7 +127,7 @@ public class CmCreateOpenAcessMeterRead extends CmCreateOpenAcessMeterRead_Gen {
 		logger.info("start of the getRegisterReadingInfi methode");
 		PreparedStatement preparedStatement = null;
 		preparedStatement = createPreparedStatement(
-				" select READ_SEQ, REGISTER_ID, REG_READING from cisadm.cm_open_read_ui_info where acct_id= :acctId and mtr_config_id= :mtrConfigId ");
+				" select READ_SEQ, REGISTER_ID, REG_READING from cisadm.cm_open_read_ui_info where acct_id= :acctId and mtr_config_id= :mtrConfigId and (status is null or status <> 'M') ");
 		preparedStatement.bindString("acctId", accountId, null);
 		preparedStatement.bindString("mtrConfigId", mtrCongig, null);
 		List<SQLResultRow> sqlRowList = preparedStatement.list();

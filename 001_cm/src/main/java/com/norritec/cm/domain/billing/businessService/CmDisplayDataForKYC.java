@@ -62,15 +62,19 @@ public class CmDisplayDataForKYC extends CmDisplayDataForKYC_Gen {
 			logger.info("into account id>>>>>>>");
 		setUpDate = ((Account) new Account_Id(account).getEntity()).getSetUpDate();
 		Account_Id acct_id = new Account_Id(getInputHeader().get(STRUCTURE.HEADER.ACCT_ID));
+		if(notNull(((Account) acct_id.getEntity()).fetchMailingPremise())) {
 		add1 = ((Account) acct_id.getEntity()).fetchMailingPremise().getAddress1();
 		add2 = ((Account) acct_id.getEntity()).fetchMailingPremise().getAddress2();
+		}
 		logger.info("add1>>>" +add1);
 		logger.info("add2>>>" +add2);
 		// Loops over every person on the account. perid ends as the last person iterated, and
-		// aadhar and pancard take the last match across all persons. Set iteration order is not
+		// aadhar and pancard are taken from that same person. Set iteration order is not
 		// defined, so with several persons the one chosen is not fixed.
 		for (AccountPerson acctPer: ((Account) acct_id.getEntity()).getPersons().asSet()) {
 			perid = acctPer.getId().getPersonId();
+			aadhar = "";
+			pancard = "";
 			Set<PersonId> personIds = acctPer.getId().getPerson().getIds().asSet();
 			for(PersonId personIdRow : personIds) {
 				if(personIdRow.fetchIdIdType().getId().getIdValue().trim().equals("UID CARD")) {
@@ -99,8 +103,11 @@ public class CmDisplayDataForKYC extends CmDisplayDataForKYC_Gen {
 		      	}		    
 		    }   		
 	    }
-        // Runs whether or not the account was found. perid must have been set above, so the
-        // account has to exist and have at least one person. The name with sequence 1 is shown.
+        if (perid == null) {
+            return root;
+        }
+        // Runs only when perid was set above, so the account exists and has at least one
+        // person. The name with sequence 1 is shown.
         PersonName_Id personName_Id = new PersonName_Id((Person) perid.getEntity(), BigInteger.ONE);
         personName = ((PersonName) personName_Id.getEntity()).getEntityName();
         

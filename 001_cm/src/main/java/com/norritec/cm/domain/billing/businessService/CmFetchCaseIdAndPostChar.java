@@ -63,6 +63,11 @@ public class CmFetchCaseIdAndPostChar extends CmFetchCaseIdAndPostChar_Gen {
 			root.put(STRUCTURE.CHAR_FLD4, caseId);
 		}
 
+		if (isNull(caseId)) {
+			logger.info("No open case found for the account, nothing posted>>>>>");
+			return root;
+		}
+
 		ToDoCase_Id todoCase = new ToDoCase_Id(caseId);
 
 		// The header values go to both the case and the service point: CHAR_FLD1 as division,
@@ -92,7 +97,11 @@ public class CmFetchCaseIdAndPostChar extends CmFetchCaseIdAndPostChar_Gen {
 
 		// The service point comes from the case premise, not from the account, using the status
 		// filter in getServicePointId.
-		ServicePoint_Id servicePointId = getServicePointId(premise).getId();
+		ServicePoint servicePoint = getServicePointId(premise);
+		if (isNull(servicePoint)) {
+			throw new RuntimeException("No service point with status I, R, T or C found for premise " + premise);
+		}
+		ServicePoint_Id servicePointId = servicePoint.getId();
 		logger.info(
 				new StringBuilder().append("################ servicePointId " + " is : ").append(servicePointId).toString());
 
@@ -154,8 +163,8 @@ public class CmFetchCaseIdAndPostChar extends CmFetchCaseIdAndPostChar_Gen {
 	}
 
 	/**
-	 * Adds a ci_sp_geo row with version 1. Any exception is printed and not rethrown, so read()
-	 * carries on and logs the insert either way.
+	 * Adds a ci_sp_geo row with version 1. Any exception is printed and rethrown, so read()
+	 * stops instead of logging the insert.
 	 */
 	private void insertSpGeoChars(String charTypeCode, String geoCharValue, ServicePoint_Id spId) {
 		String servicepointId = spId.getIdValue().trim();
@@ -175,12 +184,16 @@ public class CmFetchCaseIdAndPostChar extends CmFetchCaseIdAndPostChar_Gen {
 					.append(geoCharValue).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 
 	/**
 	 * Overwrites geo_val of the row for this service point and type. As with the insert, an
-	 * exception is printed and not rethrown.
+	 * exception is printed and rethrown.
 	 */
 	private void updateSpGeoChars(String charTypeCode, String geoCharValue, ServicePoint_Id spId) {
 		try {
@@ -198,6 +211,10 @@ public class CmFetchCaseIdAndPostChar extends CmFetchCaseIdAndPostChar_Gen {
 					.append("CI_SP_GEO table and the Char Value is : ").append(geoCharValue).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -93,6 +93,7 @@ public class CmFetchReadDetailsBs extends CmFetchReadDetailsBs_Gen {
 				logger.info("******************************* No ok bill found. ERROR *****************");
 				// "N" here marks that no bill matched either query.
 				rootElement.put(CmFetchReadDetailsBs_Gen.STRUCTURE.FLD_VAL1, "N");
+				return rootElement;
 			} else {
 				SQLResultRow firstRow = firstbillQuery.firstRow();
 				billIdStr = firstRow.getString("BILL_ID").trim();
@@ -108,11 +109,15 @@ public class CmFetchReadDetailsBs extends CmFetchReadDetailsBs_Gen {
 		if (billCharIt.hasNext()) {
 			billChar = billCharIt.next();
 		}
-		logger.info("***--billType Fetched- ---***" + billChar.getCharacteristicValue());
+		logger.info("***--billType Fetched- ---***" + (isNull(billChar) ? null : billChar.getCharacteristicValue()));
 		// A previous bill of type PROV (compared trimmed and case-insensitively) gets "N" and no
 		// meter details. Any other type returns the register reads.
-		if (!"PROV".equalsIgnoreCase(billChar.getCharacteristicValue().trim())) {
+		if (isNull(billChar) || !"PROV".equalsIgnoreCase(billChar.getCharacteristicValue().trim())) {
 			MeterRead_Id mrId = fetchReadDetails(bill);
+			if (isNull(mrId)) {
+				rootElement.put(CmFetchReadDetailsBs_Gen.STRUCTURE.FLD_VAL1, "N");
+				return rootElement;
+			}
 
 			String fetchReadStr = "SELECT REG.REG_ID , REG.UOM_CD , REGREAD.REG_READING,REG.TOU_CD FROM CI_REG REG , CI_REG_READ REGREAD WHERE REGREAD. REG_ID=REG.REG_ID AND REGREAD.MR_ID = :mrId";
 			PreparedStatement fetchReadQuery = createPreparedStatement(fetchReadStr);
@@ -150,7 +155,7 @@ public class CmFetchReadDetailsBs extends CmFetchReadDetailsBs_Gen {
 	 * Resolves the meter read in this order: the account's single qualifying service agreement,
 	 * then its first eligible service point, then the meter configuration still installed there,
 	 * then the latest usable read at or before the bill segment's start read. Returns null when no
-	 * service agreement is resolved.
+	 * service agreement, installed meter or start read is resolved.
 	 */
 	public MeterRead_Id fetchReadDetails(Bill bill) {
 
@@ -219,12 +224,18 @@ public class CmFetchReadDetailsBs extends CmFetchReadDetailsBs_Gen {
 				}
 			}
 
+			if (isNull(mtrConfig)) {
+				return null;
+			}
 			logger.info("***--- Latest Meter Configuration Id ---***" + mtrConfig.getId().getIdValue());
 			logger.info("***--- Latest ServicePointMeterHistory Id ---***" + saSpHist.getId().getIdValue());
 
 			// This cutoff bounds the read search, so the chosen read is never later than this
 			// start read.
 			DateTime readDateTime = fetchBillSegments(bill);
+			if (isNull(readDateTime)) {
+				return null;
+			}
 
 			MeterRead_Id mrId = fetchMeterReadId(mtrConfig, readDateTime, saSpHist);
 			logger.info("***--- MeterRead Id---***" + mrId.getIdValue());
@@ -248,6 +259,9 @@ public class CmFetchReadDetailsBs extends CmFetchReadDetailsBs_Gen {
 		Query<BillSegment> bsegQuery = createQuery(str.toString());
 
 		BillSegment bsegNode = bsegQuery.firstRow();
+		if (isNull(bsegNode) || !bsegNode.getRegisterReads().iterator().hasNext()) {
+			return null;
+		}
 
 		DateTime bsegEndDate = bsegNode.getRegisterReads().iterator().next().getStartReadDateTime();
 
@@ -299,9 +313,10 @@ public class CmFetchReadDetailsBs extends CmFetchReadDetailsBs_Gen {
 					}
 				}
 
-			} else {
-				// With no candidate reads, the read attached to the install event ('I') of the
-				// service point meter history is used instead.
+			}
+			if (isNull(mrId)) {
+				// With no candidate reads, or none having exactly one remark, the read attached to
+				// the install event ('I') of the service point meter history is used instead.
 				logger.info("***--- Sending Initial Meter Read---***");
 
 				// Send the initial meter read

@@ -212,8 +212,10 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							// type other than 60 found on the bill's reads, or 60 when all of them
 							// are 60.
 							String readTypeFlg = getReadTypFlg(billIdStr);
-							temp.put(CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.CHAR_FLD8,
-									readTypeFlg.trim());
+							if (notNull(readTypeFlg)) {
+								temp.put(CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.CHAR_FLD8,
+										readTypeFlg.trim());
+							}
 							// Recomputed for every listed row, so CHAR_FLD1 on root ends up
 							// holding the flag of the last bill added. It is S only for a
 							// current-month AVG bill; every other case gives F.
@@ -958,7 +960,10 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		}
 		logger.info(new StringBuilder("***---saIdMain is ---***").append(saIdMain).toString());
 		// Precondition: saIdMain is set. An empty list raises noReqSaFound above, and several SAs
-		// with none in status 20 leave no SA to load.
+		// with none in status 20 raise it here.
+		if (saIdMain == null) {
+			addError(MessageRepository.noReqSaFound());
+		}
 		ServiceAgreement saId = (ServiceAgreement) new ServiceAgreement_Id(saIdMain).getEntity();
 		logger.info(new StringBuilder("***---Service Agreement Id Fetched---***")
 				.append(saId.getId().getIdValue()).toString());
@@ -1042,7 +1047,8 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				if (bsegRegReadMtrChgChk.listSize() > 1) {
 
 					while (bsegRegReadMtrChgItrChk.hasNext()) {
-						String mtrConType = bsegRegReadMtrChgItrChk.next()
+						BillSegmentRegisterRead chkRead = bsegRegReadMtrChgItrChk.next();
+						String mtrConType = chkRead
 								.fetchStartRegisterRead().getMeterRead().getMeterConfiguration()
 								.getMeterConfigurationType().getId().getIdValue().trim();
 						if (mtrConType.equalsIgnoreCase("OA_HT_TOU")
@@ -1053,7 +1059,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 						} else {
 							logger.info(new StringBuilder("meter config type>>>>>>>>>  ")
 									.append(mtrConType).toString());
-							startMtrConfig = bsegRegReadMtrChgItrChk.next()
+							startMtrConfig = chkRead
 									.fetchStartRegisterRead().getMeterRead().getMeterConfiguration();
 							break;
 						}
@@ -1618,7 +1624,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		Iterator<ServiceAgreementServicePoint> saSpItr = serviceAgreement.getServicePoints()
 				.iterator();
 		// Takes the first linked service point that has no stop date, is not abolished, and has no
-		// CM_OPAC value. spId stays null when none qualifies, and the query below needs it.
+		// CM_OPAC value. spId stays null when none qualifies, and then no date is returned.
 		while (saSpItr.hasNext()) {
 			ServiceAgreementServicePoint saSpNode = saSpItr.next();
 
@@ -1638,6 +1644,9 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 
 		}
 
+		if (isNull(spId)) {
+			return replacesDate;
+		}
 		// Rows without a removal date are left out, and the newest removal comes first, so
 		// firstRow gives the latest replacement.
 		preparedStatement = createPreparedStatement(
@@ -1783,7 +1792,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 						|| rmkForSecondBill.equalsIgnoreCase("BR")
 						|| rmkForSecondBill.equalsIgnoreCase("N"))) {
 					logger.info("###end remark validation true ###");
-					if (readtype.equalsIgnoreCase("60")) {
+					if ("60".equalsIgnoreCase(readtype)) {
 						logger.info("### Read Type validation on Second Bill is true####");
 						if (billBasis.equalsIgnoreCase("OK") || billBasis.equalsIgnoreCase("MIN")) {
 							logger.info("######Bill type validation is true######");
@@ -1873,7 +1882,8 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			if (bsegRegReadMtrChgChk.listSize() > 1) {
 
 				while (bsegRegReadMtrChgItrChk.hasNext()) {
-					String mtrConType = bsegRegReadMtrChgItrChk.next().fetchStartRegisterRead()
+					BillSegmentRegisterRead chkRead = bsegRegReadMtrChgItrChk.next();
+					String mtrConType = chkRead.fetchStartRegisterRead()
 							.getMeterRead().getMeterConfiguration().getMeterConfigurationType()
 							.getId().getIdValue().trim();
 					if (mtrConType.equalsIgnoreCase("OA_HT_TOU")
@@ -1884,7 +1894,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 					} else {
 						logger.info(new StringBuilder("meter config type>>>>>>>>>  ")
 								.append(mtrConType).toString());
-						startMtrConfig = bsegRegReadMtrChgItrChk.next().fetchStartRegisterRead()
+						startMtrConfig = chkRead.fetchStartRegisterRead()
 								.getMeterRead().getMeterConfiguration();
 						break;
 					}

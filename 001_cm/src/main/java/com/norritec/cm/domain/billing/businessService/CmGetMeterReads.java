@@ -71,6 +71,9 @@ public class CmGetMeterReads extends CmGetMeterReads_Gen {
         		break;
         	}
         }
+        if (isNull(spId)) {
+        	return root;
+        }
 		
 		
 		// Reads are matched on the system date's upper-case month abbreviation and year, compared

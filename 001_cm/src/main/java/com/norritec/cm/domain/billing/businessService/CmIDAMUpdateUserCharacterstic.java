@@ -159,9 +159,13 @@ public class CmIDAMUpdateUserCharacterstic extends CmIDAMUpdateUserCharacterstic
 			User_Id usrId = null;
 			UserCharacteristic_Id userCharId = null;
 			usrId = new User_Id(userId);
-			// The key is the user, the characteristic type and sequenceNumber. A second insert
-			// with the same three values would reuse an existing key.
+			// The key is the user, the characteristic type and sequenceNumber. A sequence the
+			// user already holds for that type is skipped, so an existing key is never reused.
 			userCharId = new UserCharacteristic_Id(usrId, value.getId(), sequenceNumber);
+			while (userCharId.getEntity() != null) {
+				sequenceNumber = sequenceNumber.add(BigInteger.ONE);
+				userCharId = new UserCharacteristic_Id(usrId, value.getId(), sequenceNumber);
+			}
 
 			UserCharacteristic_DTO UserCharDto = new UserCharacteristic_DTO();
 			if (value.getCharacteristicType().isAdhocValue()) {

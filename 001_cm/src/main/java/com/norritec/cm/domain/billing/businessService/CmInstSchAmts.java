@@ -177,12 +177,12 @@ public class CmInstSchAmts extends CmInstSchAmts_Gen {
 		logger.info("calculating wave off");
 		// The waiver is the whole LPSC amount, so the remaining LPSC below always comes out as
 		// zero.
-		BigDecimal lpscWaveOff = new BigDecimal(lpscAmt31Dec);
+		BigDecimal lpscWaveOff = lpscBigDeciAmt;
 		logger.info(new StringBuilder("<<<<<<<<<<<<100% of ").append(lpscAmt31Dec).append(" is ").append(lpscWaveOff)
 				.append(">>>>>>>>>>>>>").toString());
 
 		BigDecimal remainingprinciple = arrearAmt.subtract(regAmount).setScale(2);
-		BigDecimal remainglpsc = (new BigDecimal(lpscAmt31Dec).subtract(lpscWaveOff)).setScale(2);
+		BigDecimal remainglpsc = (lpscBigDeciAmt.subtract(lpscWaveOff)).setScale(2);
 		// The down payment is fixed at zero, so CHAR_FLD7 always ends up as "0".
 		BigDecimal downpayment = BigDecimal.ZERO;
 		logger.info(new StringBuilder("***---DownPayement in wave off---***").append(downpayment).toString());

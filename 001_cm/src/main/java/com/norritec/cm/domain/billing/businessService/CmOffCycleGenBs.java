@@ -123,7 +123,7 @@ public class CmOffCycleGenBs extends CmOffCycleGenBs_Gen {
 		BigInteger messageNo = new BigInteger("90109");
 		MessageCategory_Id messageCategory_Id = new MessageCategory_Id(new BigInteger("90000"));
 		User_Id user_Id = new User_Id(getActiveContextUser().getId().getIdValue().trim());
-		if (notNull(toDoType)) {
+		if (notNull(to_do_typ)) {
 			ToDoCreator td = ToDoCreator.Factory.newInstance();
 			ToDoEntry_DTO dto = new ToDoEntry_DTO();
 			dto.setToDoTypeId(toDoType.getEntity().getId());
@@ -145,6 +145,7 @@ public class CmOffCycleGenBs extends CmOffCycleGenBs_Gen {
 			{
 				logger.info(new StringBuilder("***---To Do entry Error---***").append(e.getMessage()).toString());
 				e.printStackTrace();
+				throw e;
 			}
 
 		}
@@ -234,6 +235,7 @@ public class CmOffCycleGenBs extends CmOffCycleGenBs_Gen {
 			logger.info(new StringBuilder("***---offCycle bill id ---***").append(offCycleGeneratorId).toString());
 		} catch (Exception e) {
 			logger.info(new StringBuilder("***---Into Exception of Generating Offcycle ---***").append(e.getMessage()).toString());
+			throw e;
 
 		}
 
@@ -256,6 +258,7 @@ public class CmOffCycleGenBs extends CmOffCycleGenBs_Gen {
 			System.out.println("Response Element -->" + completeOffCycBillres.asXML());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		logger.info("offCycle bill Completed");

@@ -56,6 +56,7 @@ public class CmOpenConsumerBillRevValidations extends CmOpenConsumerBillRevValid
 		List<QueryResultRow> bsegIdResultRows = caseQuery.list();
 
 		if (notNull(bsegIdResultRows)) {
+			status = false;
 			// stops at the first bill segment whose register read matches the meter configuration
 			billSegLoop: for (QueryResultRow bsegIdResultRow : bsegIdResultRows) {
 				latestBillSeg = (BillSegment) bsegIdResultRow.get("billSeg");
@@ -69,7 +70,7 @@ public class CmOpenConsumerBillRevValidations extends CmOpenConsumerBillRevValid
 					while (bsegMtrItr.hasNext()) {
 						BillSegmentRegisterRead bsegMtrNode = bsegMtrItr.next();
 						RegisterRead regRead = bsegMtrNode.getEndRegisterReadingId().getEntity();
-						if (regRead.getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase(mtrConfigId.getIdValue().trim())) {
+						if (notNull(mtrConfigId) && regRead.getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase(mtrConfigId.getIdValue().trim())) {
 							logger.info(new StringBuilder("same meter configid found").append(mtrConfigId.getIdValue().trim()).toString());
 							status = true;
 							break billSegLoop;

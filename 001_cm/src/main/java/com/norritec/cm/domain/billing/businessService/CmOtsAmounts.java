@@ -140,7 +140,7 @@ public class CmOtsAmounts extends CmOtsAmounts_Gen {
 				break;
 			}
 		}
-		return lpscSa.getId().getIdValue();
+		return lpscSa == null ? null : lpscSa.getId().getIdValue();
 	}
 
 	private void getPrinciplaAndLpscAmt() {
@@ -194,7 +194,7 @@ public class CmOtsAmounts extends CmOtsAmounts_Gen {
 	// 30% of the principal with a minimum of 2000; a principal of 2000 or less is taken whole
 	private BigDecimal getProcessingFee() {
 		BigDecimal principalAmtBigDec = null;
-		BigDecimal processFee = null;
+		BigDecimal processFee = BigDecimal.ZERO;
 		if (notNull(principalAmt31Dec)) {
 			principalAmtBigDec = new BigDecimal(principalAmt31Dec);
 			// E.g. 5000 gives 30% = 1500.00, raised to 2000; 10000 gives 3000.00.

@@ -197,7 +197,7 @@ public class CmOtsRegValidation extends CmOtsRegValidation_Gen {
 				+ " and todoCase.caseStatus.id.caseType.id = castat.id.caseType "
 				+ " and todoCase.caseCondition=:casetypeflag "
 				+ " and todoCase.caseStatus.id.status = castat.id.status "
-				+ " and castat.id.caseType IN(:caseType1, :caseType2)");
+				+ " and castat.id.caseType=:caseType1");
 		caseQuery.bindId("AccId", acctId);
 		caseQuery.bindId("caseType1", new CaseType_Id (caseType.trim()));
 		caseQuery.bindLookup("casetypeflag", CaseConditionLookup.constants.OPEN);

@@ -74,11 +74,12 @@ public class CmPostAccountCharOnAdvPayment extends CmPostAccountCharOnAdvPayment
 				if ("CM_ADPAY".equalsIgnoreCase(acctCharTypeCd)) {
 					logger.info( "char type matched*******");
 					
-					// Matches on account and type only. Every CM_ADPAY row of the account,
-					// whatever its effective date, gets today's date and value Y.
+					// Matches only the CM_ADPAY row effective as of today, which gets today's
+					// date and value Y; rows with other effective dates are left as they are.
 					StringBuilder updateFaLogInsert = new StringBuilder(" UPDATE  CI_ACCT_CHAR "
 							+ "SET EFFDT =:effDate , CHAR_VAL = 'Y' WHERE ACCT_ID = :acctId AND "
-									+ "CHAR_TYPE_CD='CM_ADPAY' ");
+									+ "CHAR_TYPE_CD='CM_ADPAY' AND EFFDT = (SELECT MAX(EFFDT) FROM CI_ACCT_CHAR "
+									+ "WHERE ACCT_ID = :acctId AND CHAR_TYPE_CD='CM_ADPAY' AND EFFDT <= :effDate) ");
 					PreparedStatement updateFaLogStmt = createPreparedStatement(updateFaLogInsert
                             .toString());
 					updateFaLogStmt.bindDate("effDate",getSystemDateTime().getDate());
@@ -87,7 +88,7 @@ public class CmPostAccountCharOnAdvPayment extends CmPostAccountCharOnAdvPayment
 					root.put(STRUCTURE.CHAR_FLD1, "S");
 					logger.info("When char type updated**********");
 					flg="F";
-					// One UPDATE covers all matching rows, so later matches need no further work.
+					// One UPDATE covers the effective row, so later matches need no further work.
 					break;
 			}		
 		}

@@ -234,11 +234,11 @@ public class CmProcessFeeForCCFromWss extends CmProcessFeeForCCFromWss_Gen {
 		cosumerType = accCharValue;
 		String PF = null;
 		// check permissable condition
-		if (sanctionLoad == 1 && purposeOfSupply.equalsIgnoreCase("LMV1")
-				&& (locTypeCharVal.equals("URBAN") || locTypeCharVal.equals("RURAL")) && cosumerType.trim().equals("BPL")) {
+		if (sanctionLoad == 1 && "LMV1".equalsIgnoreCase(purposeOfSupply)
+				&& ("URBAN".equals(locTypeCharVal) || "RURAL".equals(locTypeCharVal)) && cosumerType.trim().equals("BPL")) {
 			PF = "PFC1";
-		} else if (sanctionLoad > 1 && sanctionLoad <= 5 && purposeOfSupply.equalsIgnoreCase("LMV1")
-			&& (locTypeCharVal.equals("URBAN") || locTypeCharVal.equals("RURAL"))) {
+		} else if (sanctionLoad > 1 && sanctionLoad <= 5 && "LMV1".equalsIgnoreCase(purposeOfSupply)
+			&& ("URBAN".equals(locTypeCharVal) || "RURAL".equals(locTypeCharVal))) {
 			PF = "PFC3";
 		} else if (sanctionLoad <= 1 && cosumerType.trim().equals("BPL")) {
 			PF = "PFC1";

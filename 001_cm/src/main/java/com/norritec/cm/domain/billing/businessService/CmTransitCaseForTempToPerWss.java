@@ -55,6 +55,13 @@ public class CmTransitCaseForTempToPerWss extends CmTransitCaseForTempToPerWss_G
 
 			logger.info("****CASE_ID****" + caseId);
 		}
+		if (StringUtilities.isEmptyOrNull(caseId))
+		{
+			logger.info("No open case found for the account");
+			root.put(STRUCTURE.STATUS_LBL, "F");
+			root.put(STRUCTURE.CHAR_FLD8, "No open case found for the account");
+			return root;
+		}
 		todocase1 = (ToDoCase) new ToDoCase_Id(caseId).getEntity();
 		logger.info("todocase>>>>>>>" + todocase1);
 

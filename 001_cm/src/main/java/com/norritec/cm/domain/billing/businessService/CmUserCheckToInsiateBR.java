@@ -62,7 +62,7 @@ public class CmUserCheckToInsiateBR extends CmUserCheckToInsiateBR_Gen {
 		// Users outside the JE group skip both checks and always get "Y".
 		if (validateUserForOldBr()) {
 			logger.info("******valid User******");
-			if (!purposeOfSupplyValue.equalsIgnoreCase("LMV1")) {
+			if (!"LMV1".equalsIgnoreCase(purposeOfSupplyValue)) {
 				logger.info("***Purpose Of Supply Value is not LMV1***");
 				status = "F";
 				root.put(STRUCTURE.STATUSDESCR, status);

@@ -450,7 +450,10 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 		TableInsert();
 		// Runs after the user-group and DAR diffs. It stamps the incoming DOR onto the listed DARs
 		// and user groups as their expiry date.
-		dateUpdate(CharDOR, dar_Map, userGroup_Map);
+		if(!StringUtilities.isEmptyOrNull(CharDOR))
+		{
+			dateUpdate(CharDOR, dar_Map, userGroup_Map);
+		}
 		saveLists(null, item, getAbstractDefinition().getBody());		
 		populateLists(root, null, getAbstractDefinition().getBody());
 		setOverrideResultForChange(root);
@@ -537,8 +540,9 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 	
 	/**
 	 * Pairs old and new values by position. For example, old {1:X, 2:Y} and new {1:P, 2:Q, 3:R}
-	 * update X to P and Y to Q, then insert R as a new row. Values are not matched by content, so
-	 * reordering the incoming list rewrites rows.
+	 * update X to P and Y to Q, then insert R as a new row. When the sizes differ, values are not
+	 * matched by content, so reordering the incoming list rewrites rows. With equal sizes, only
+	 * values missing from the other list are paired.
 	 */
 	private void updateMultipleCharValues(Map<Integer, String> oldMap, Map<Integer, String> newMap, String charType){		
 				
@@ -555,8 +559,18 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 		}
 		
 		if("U".equalsIgnoreCase(flg)){
+		  Map<Integer, String> oldOnlyMap = new HashMap<>();
+		  int oldOnlyIdx = 1;
+		  for(int d = 1; d <= oldMap.size(); d++){
+			 if(!newMap.containsValue(oldMap.get(d))){
+				 oldOnlyMap.put(oldOnlyIdx++, oldMap.get(d));
+			 }
+		  }
+		  oldOnlyIdx = 1;
 		  for(int d = 1; d <= newMap.size(); d++){
-	    	 updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id(charType).getEntity()), newMap.get(d), oldMap.get(d));
+			 if(!oldMap.containsValue(newMap.get(d))){
+	    	 updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id(charType).getEntity()), newMap.get(d), oldOnlyMap.get(oldOnlyIdx++));
+			 }
 	       }
 		} 
 		// When fewer values arrive, the surplus old rows are not deleted. Their value is

@@ -101,8 +101,8 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
   ArrayList<User_Id> userList = new ArrayList<User_Id>();
   /**
    * i counts how many entries storeUserList has added to userList, and finalCrtet uses it as the
-   * bound for its random pick. Neither i nor userList is reset between calls. So when read calls
-   * finalCrtet a second time, for "EE", the users gathered for "SDO" are still in the list.
+   * bound for its random pick. finalCrtet does not reset i or userList itself, so read clears both
+   * before it calls finalCrtet a second time, for "EE".
    */
   int i = 0;
   User_Id userId;
@@ -178,6 +178,11 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
     }
 
     logger.info("utility sa is >>>>" + saIdMain);
+    if (saIdMain == null) {
+      root.put(STRUCTURE.STATUS_LBL, "F");
+      root.put(STRUCTURE.CHAR_FLD1, "No Active SA Found");
+      return root;
+    }
     supplyTypeCode = ccbUtils
         .getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(saIdMain).getEntity(),
             new CharacteristicType_Id("CMSTCD").getEntity())
@@ -198,6 +203,11 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
         .trim();
     logger.info("sa existing Extend Date is >>>>" + expireDateStr);
     Date expireDate = convertStringToDate(expireDateStr);
+    if (expireDate == null) {
+      root.put(STRUCTURE.STATUS_LBL, "F");
+      root.put(STRUCTURE.CHAR_FLD1, "Invalid Date Format");
+      return root;
+    }
     // An expiry date equal to today still passes; only a date before today is rejected.
     if (expireDate.compareTo(getSystemDateTime().getDate()) == -1) {
       logger.info("expire date occurs before current date");
@@ -231,6 +241,11 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
       }
       todocase1 = new ToDoCase_Id(caseId).getEntity();
       logger.info("todocase>>>>>>>" + todocase1);
+      if (!notNull(todocase1)) {
+        root.put(STRUCTURE.STATUS_LBL, "F");
+        root.put(STRUCTURE.CHAR_FLD1, "No Open Case Found");
+        return root;
+      }
       ToDoCase_DTO tdCase_Dto = todocase1.getDTO();
       logger.info("tdCaseDto>>>>>>>" + tdCase_Dto);
       String caseStatus = todocase1.getCaseStatus().fetchIdStatus().trim();
@@ -263,7 +278,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
       Date extendDate = convertStringToDate(extendDateStr);
 
       // The new date may equal the current DATEUPTO value but must not be earlier.
-      if (extendDate.compareTo(expireDate) == -1) {
+      if (extendDate == null || extendDate.compareTo(expireDate) == -1) {
         logger.info("proposed extended date is smaller than dateUpto date");
         root.put(STRUCTURE.STATUS_LBL, "F");
         root.put(STRUCTURE.CHAR_FLD1, "Enter Valid Extend Date");
@@ -276,6 +291,11 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
           .trim();
       logger.info("date from which supply is required >>>>" + dateSupplyReq);
       Date dateSupplyRequired = convertStringToDate(dateSupplyReq);
+      if (dateSupplyRequired == null) {
+        root.put(STRUCTURE.STATUS_LBL, "F");
+        root.put(STRUCTURE.CHAR_FLD1, "Invalid Date Format");
+        return root;
+      }
       // The upper limit is five years after DATESUPP. For example, DATESUPP 15-03-2020 gives
       // 15-03-2025: an extend date of 15-03-2025 is accepted and 16-03-2025 is rejected.
       dateSupplyRequired = dateSupplyRequired.addYears(5);
@@ -297,6 +317,8 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
         // One to-do is assigned for each user group, SDO first, then EE. Both use the to-do type
         // from CHAR_FLD2 and the role from CHAR_FLD10.
         finalCrtet("SDO", todocase1, tdType, tdRole);
+        i = 0;
+        userList.clear();
         finalCrtet("EE", todocase1, tdType, tdRole);
 
         root.put(STRUCTURE.STATUS_LBL, "S");
@@ -696,10 +718,15 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
       } catch (Exception e) {
 
         e.printStackTrace();
+        throw e;
       }
 
     }
 
+    if (!notNull(toDoEntry)) {
+      logger.info("todo entry not created >>>>>>>>>>");
+      return;
+    }
     logger.info("todo id is >>>>>>>>>>" + toDoEntry.getId().getIdValue());
     logger.info("adding drill key>>>>>>>>>>");
     ToDoDrillKeyValue_DTO drillKeyDto = toDoEntry.getDrillKeyValues().newChildDTO();

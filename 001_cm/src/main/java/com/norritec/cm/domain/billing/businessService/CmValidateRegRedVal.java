@@ -25,14 +25,21 @@ public class CmValidateRegRedVal extends CmValidateRegRedVal_Gen {
 		
 		String readingValue ="";
 		Register reg = (Register) new Register_Id(registerIdstr).getEntity();
+		if (reg == null){
+			root.put(CmValidateRegRedVal_Gen.STRUCTURE.CHAR_FLD1,"F");
+			return root;
+		}
 		int strleft=reg.getNumberOfDigitsLeft().intValue();
 		int strRight=reg.getNumberOfDigitsRight().intValue();
 		logger.info("****Right Digits****"+strRight);
 		logger.info("****Left Digit****"+strleft);
 
 		if(notNull(getInputHeader().get(CmValidateRegRedVal_Gen.STRUCTURE.HEADER.CHAR_FLD5))){
+			readingValue = getInputHeader().get(CmValidateRegRedVal_Gen.STRUCTURE.HEADER.CHAR_FLD5).trim();
+		}else{
+			root.put(CmValidateRegRedVal_Gen.STRUCTURE.CHAR_FLD1,"F");
+			return root;
 		}
-		readingValue = getInputHeader().get(CmValidateRegRedVal_Gen.STRUCTURE.HEADER.CHAR_FLD5).trim();
 		logger.info("****Fetched Reading is****"+readingValue);
 		
 		int regLenth = readingValue.length();

@@ -149,6 +149,10 @@ public class CmValidationDisconnectionThroughMobileApp extends CmValidationDisco
 											if(caseQuery.listSize()>0)
 											{
 												logger.info("case type "+casetype+"already in open state");
+												flag="F";
+												root.put(STRUCTURE.CHAR_FLD1, flag);
+												root.put(STRUCTURE.CHAR_FLD8, "Disconnection case already in open state");
+												return root;
 											}
 										}
 										
@@ -157,10 +161,16 @@ public class CmValidationDisconnectionThroughMobileApp extends CmValidationDisco
 										root.put(STRUCTURE.CHAR_FLD4, mtrType);
 										root.put(STRUCTURE.CHAR_FLD5, mtrSerialNum);
 										root.put(STRUCTURE.CHAR_FLD6, category);
-										root.put(STRUCTURE.CHAR_FLD7, paymentDate.toString());
-										root.put(STRUCTURE.CHAR_FLD9, arrear.toString());
+										root.put(STRUCTURE.CHAR_FLD7, notNull(paymentDate) ? paymentDate.toString() : "");
+										root.put(STRUCTURE.CHAR_FLD9, notNull(arrear) ? arrear.toString() : "");
 									
 									
+  } else {
+									logger.info("no defaulter record found");
+									flag="F";
+									root.put(STRUCTURE.CHAR_FLD1, flag);
+									root.put(STRUCTURE.CHAR_FLD8, "No record found");
+									return root;
   }
 								}
 									

@@ -275,7 +275,7 @@ public class CmValidationForKycPortal extends CmValidationForKycPortal_Gen {
 		String characteristicValue = email;
 		logger.info("input char value received" + characteristicValue);
 		String emailRegex = "^[a-zA-Z0-9_+&*-]+(?:\\." + "[a-zA-Z0-9_+&*-]+)*@" + "(?:[a-zA-Z0-9-]+\\.)+[a-z"
-				+ "A-Z]{2,3}$";
+				+ "A-Z]{2,}$";
 		if (characteristicValue.matches(emailRegex)) {
 			logger.info("Email id is valid");
 		} else {

@@ -104,6 +104,12 @@ public class CmValidationTempToExtension extends CmValidationTempToExtension_Gen
 					}//else saIdList.size() > 1
 		
 		logger.info("utility sa is >>>>"+saIdMain);
+		if(saIdMain == null) {
+			logger.info("<<<<<<no service agreement selected>>>>");
+			root.put(CmValidationTempToExtension_Gen.STRUCTURE.CHAR_FLD2, "F");
+			root.put(CmValidationTempToExtension_Gen.STRUCTURE.CHAR_FLD3, "No Eligible Service Agreement Found");
+			return root;
+		}
 		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(saIdMain).getEntity(), new CharacteristicType_Id("CMSTCD").getEntity()).trim();
 		logger.info("supplyTypeCode>>>>>>>>>>>>>>>>>>"+supplyTypeCode);
 		
@@ -154,6 +160,12 @@ public class CmValidationTempToExtension extends CmValidationTempToExtension_Gen
 		
 		todocase1 = new ToDoCase_Id(caseId).getEntity();
 		logger.info("todocase>>>>>>>" + todocase1);
+		if(!(notNull(todocase1))) {
+			logger.info("<<<<<<no open case found>>>>");
+			root.put(CmValidationTempToExtension_Gen.STRUCTURE.CHAR_FLD2, "F");
+			root.put(CmValidationTempToExtension_Gen.STRUCTURE.CHAR_FLD3, "No Open Case Found");
+			return root;
+		}
 		
 		ToDoCase_DTO tdCase_Dto = todocase1.getDTO();
 		logger.info("tdCaseDto>>>>>>>" + tdCase_Dto);

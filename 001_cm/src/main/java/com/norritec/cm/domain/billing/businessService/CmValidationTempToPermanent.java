@@ -114,6 +114,11 @@ public class CmValidationTempToPermanent extends CmValidationTempToPermanent_Gen
 					}//else saIdList.size() > 1
 		
 		logger.info("utility sa is >>>>"+saIdMain);
+		if(saIdMain == null) {
+			root.put(CmValidationTempToPermanent_Gen.STRUCTURE.STATUS_LBL, "F");
+			root.put(CmValidationTempToPermanent_Gen.STRUCTURE.CHAR_FLD4, "No Eligible SA Found");
+			return root;
+		}
 		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(saIdMain).getEntity(), new CharacteristicType_Id("CMSTCD").getEntity()).trim();
 		logger.info("supplyTypeCode>>>>>>>>>>>>>>>>>>"+supplyTypeCode);
 				
@@ -132,7 +137,7 @@ public class CmValidationTempToPermanent extends CmValidationTempToPermanent_Gen
 		Date expireDate = convertStringToDate(expireDateStr);
 
 		// Only -1 counts as expired, so a DATEUPTO equal to today still passes.
-		if(expireDate.compareTo(getSystemDateTime().getDate()) == -1) {
+		if(expireDate == null || expireDate.compareTo(getSystemDateTime().getDate()) == -1) {
 			logger.info("expire date occurs before current date");
 			root.put(CmValidationTempToPermanent_Gen.STRUCTURE.STATUS_LBL, "F");
 			root.put(CmValidationTempToPermanent_Gen.STRUCTURE.CHAR_FLD4, "Not Eligible For Scheme");			
@@ -162,6 +167,11 @@ public class CmValidationTempToPermanent extends CmValidationTempToPermanent_Gen
 		
 		todocase1 = new ToDoCase_Id(caseId).getEntity();
 		logger.info("todocase>>>>>>>" + todocase1);
+		if(!(notNull(todocase1))) {
+			root.put(CmValidationTempToPermanent_Gen.STRUCTURE.STATUS_LBL, "F");
+			root.put(CmValidationTempToPermanent_Gen.STRUCTURE.CHAR_FLD4, "No Open Case Found");
+			return root;
+		}
 		
 		ToDoCase_DTO tdCase_Dto = todocase1.getDTO();
 		logger.info("tdCaseDto>>>>>>>" + tdCase_Dto);

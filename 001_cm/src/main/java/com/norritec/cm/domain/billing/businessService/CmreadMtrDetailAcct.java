@@ -325,6 +325,8 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 		mtrReadStmt.bindString("registerId", registerId, "REG_ID");
 
 		SQLResultRow sqlResultRow = mtrReadStmt.firstRow();
+		if (sqlResultRow == null)
+			return prevread;
 
 		// Readings are shown with two decimals, rounded half up. For example, 1234.565 becomes
 		// 1234.57.
@@ -384,9 +386,10 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 			// Consumption is (current reading - previous reading) * installation constant, rounded
 			// to 2 places half up after each step. For example, current 1500.00, previous 1200.00
 			// and factor 2 give 300.00 * 2 = 600.00.
-			consumption = regRead.subtract(previousRegRead).setScale(2,
+			consumption = previousRegRead == null ? null : regRead
+					.subtract(previousRegRead).setScale(2,
 					BigDecimal.ROUND_HALF_UP);
-			consumption = (consumption.multiply(factor).setScale(2,
+			consumption = consumption == null ? null : (consumption.multiply(factor).setScale(2,
 					BigDecimal.ROUND_HALF_UP));
 
 			logger.info("previousRegRead >>>>>>>>>>>> " + previousRegRead);

@@ -9,8 +9,7 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 public class CMFeatureConfigurationValue_Impl extends GenericBusinessComponent implements CMFeatureConfigurationValue {
 
 	/**
-	 * Kept across calls, so when nothing matches, the value from an earlier call on this instance
-	 * is returned, or null on the first call.
+	 * Holds the value found by the latest call, or null when nothing matched.
 	 */
 	public String featValue = null;
 	
@@ -18,6 +17,7 @@ public class CMFeatureConfigurationValue_Impl extends GenericBusinessComponent i
 	public String getOptionValue(String inputFeatureName, String inputOptionType) {
 		
 
+		featValue = null;
 		FeatureConfiguration_Id featconid = new FeatureConfiguration_Id(inputFeatureName);
 		
 		Query<FeatureConfigurationOption_Id> optValueQuery = createQuery(" FROM FeatureConfigurationOption as featOpt " + 

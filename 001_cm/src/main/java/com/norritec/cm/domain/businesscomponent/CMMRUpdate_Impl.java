@@ -54,7 +54,7 @@ public class CMMRUpdate_Impl extends GenericBusinessComponent implements
 					// The update runs inside this loop, so an empty id list updates nothing.
 					for(String mrId: mrListUseOnBillSetN){
 						logger.debug("Inside for mrList mrId value is *********** "+ mrId);
-						if(!mrId.equals(read.getId().getIdValue())){
+						if(!mrListUseOnBillSetN.contains(read.getId().getIdValue())){
 							logger.debug("meter id for status y is *************"+mrId);
 						// Year and month must both match, so a read in the same month of another
 						// year is left unchanged.
@@ -63,6 +63,7 @@ public class CMMRUpdate_Impl extends GenericBusinessComponent implements
 							String mr_id = read.getId().getIdValue();
 							preparedSt.bindString("mr_id", mr_id, "mr_id");				
 							preparedSt.executeUpdate();
+							break;
 						}}
 					}
 				}

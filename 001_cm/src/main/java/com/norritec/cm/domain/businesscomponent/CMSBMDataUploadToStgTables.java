@@ -80,9 +80,8 @@ public class CMSBMDataUploadToStgTables extends GenericBusinessComponent {
 		
 		// The upload time comes from the database clock, not the application.
 		insertStmt.append(" current_timestamp , ");
-		// The read time goes into the SQL text as a quoted string of its value, not as a bound
-		// parameter. A null value becomes the text null.
-		insertStmt.append("'").append(ReadDttm_Dt).append("',");
+		// The read time is bound as a parameter. A null value is stored as NULL.
+		insertStmt.append(":readDttm,");
 		insertStmt.append(":machineId)");
 		
 		
@@ -95,6 +94,7 @@ public class CMSBMDataUploadToStgTables extends GenericBusinessComponent {
 		addServicePointCharStmt.bindString("subDiv", SubDiv, null);
 		addServicePointCharStmt.bindString("dtCode", DTCode, null);
 		addServicePointCharStmt.bindString("sbmBillId", SBMBillId, null);
+		addServicePointCharStmt.bindDateTime("readDttm", ReadDttm_Dt);
 		addServicePointCharStmt.bindString("machineId", SBMMachineId, null);
 		int rowEffected = addServicePointCharStmt.executeUpdate();
 		logger.info("Number of row updated >>>>>>>> "+rowEffected);

@@ -448,6 +448,10 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 			if(!(isNull(utlitysa))) {
 			// invoke the apply rate for utility bseg
 			Money[] amount = getBillCalAmount(utilityBseg, utlitysa, accountid);
+			if (amount.length < 6) {
+				logger.info("Rate application failed for Account Id  : " + accountid + ", no revision rows inserted");
+				return true;
+			}
 
 			// to get previous bill amount from utility bseg
 			Money[] prevAmount = getPreviousBillAmount(utilityBseg);

@@ -64,6 +64,7 @@ public class CmPersonPhoneSiteInfo_Impl extends GenericBusinessComponent impleme
 		String mobPhone = "MOB";
 		Integer defaultsequence = 1;
 		Integer sequence = 0;
+		int maxSequence = 0;
 		Person_Id peid = person.getId();
 
 		mobileno = mobileno.trim();
@@ -73,6 +74,7 @@ public class CmPersonPhoneSiteInfo_Impl extends GenericBusinessComponent impleme
 
 		while (i.hasNext()) {
 			ph = (PersonPhone) i.next();
+			maxSequence = Math.max(maxSequence, ph.fetchIdSequence().intValue());
 			if (ph.getPhoneType().getId().getIdValue().trim().equals(mobPhone)) {
 				phoneNum = ph.getPhone().trim();
 				logger.info("the phone number is   " +phoneNum);
@@ -80,6 +82,7 @@ public class CmPersonPhoneSiteInfo_Impl extends GenericBusinessComponent impleme
 				logger.info("the sequence number is   " +sequence);
 				break;
 			}
+			ph = null;
 		}
 
 		if (notNull(ph)) {
@@ -99,8 +102,8 @@ public class CmPersonPhoneSiteInfo_Impl extends GenericBusinessComponent impleme
 				logger.info("the phone number is updated*********************************");
 			}
 		} else {
-			// A newly inserted entry always takes sequence 1 and phone type MOB.
-			phhid = new PersonPhone_Id(peid, BigInteger.ONE);
+			// A newly inserted entry takes the next free sequence (1 when the person has no phones) and phone type MOB.
+			phhid = new PersonPhone_Id(peid, BigInteger.valueOf(maxSequence + 1));
 			PersonPhone_DTO perdto = new PersonPhone_DTO();
 			perdto.setPhone(mobileno);
 			perdto.setPhoneTypeId(new PhoneType_Id("MOB"));

@@ -17,7 +17,7 @@ public class CmPhoneNumberUpdate_Impl extends GenericBusinessComponent implement
 
 	
 	/**
-	 * Only count is reset at the start of each call; the other fields keep their values from
+	 * Only count and pphid are reset at the start of each call; the other fields keep their values from
 	 * earlier calls on the same instance.
 	 */
 	int seq=0;
@@ -39,6 +39,7 @@ public class CmPhoneNumberUpdate_Impl extends GenericBusinessComponent implement
 		if(phone != null && !phone.equals("")) {
 			
 			count=0;
+			pphid=null;
 			Set<PersonPhone> phoneSet= p.getPhones().asSet();
 			
 			Iterator<PersonPhone> i=phoneSet.iterator();

@@ -26,8 +26,8 @@ public class CmPhoneUpdate_Impl extends GenericBusinessComponent implements
 		CmPhoneUpdate {
 
 	/**
-	 * Holds non-MOB phone types keyed by sequence, in ascending key order. It is filled by
-	 * insertorupdate and never cleared, so entries collect across calls on one instance.
+	 * Holds non-MOB phone types keyed by sequence, in ascending key order. It is cleared and
+	 * refilled by each insertorupdate call, so it holds only the current person's entries.
 	 */
 	Map<BigInteger, String> mapForOtherThanMobTyp = new TreeMap<BigInteger, String>();
 
@@ -41,6 +41,7 @@ public class CmPhoneUpdate_Impl extends GenericBusinessComponent implements
 
 		Person person = (Person) personid.getEntity();
 		PhoneType_Id phonetype = new PhoneType_Id("MOB");
+		mapForOtherThanMobTyp.clear();
 
 		PersonPhones personPhones = person.getPhones();
 		Set<PersonPhone> personPhoneSet = personPhones.asSet();

@@ -266,6 +266,8 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 			/**
 			 * validation of SP and SA_SP, Premise_Char_Type - SDO
 			 */
+			subDivision = null;
+			boolean spMatched = false;
 			servicePoint_Id = new ServicePoint_Id(sbmServicePoint_Id);
 			if(isNull(servicePoint_Id.getEntity())){
 				errorLog="Service Point ID should be valid CCB SP ID";
@@ -274,8 +276,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 				dataValidationPass = Boolean.FALSE;
 			}else{
 				if(notNull(serviceAgreement_Id.getEntity())) {					
-					// Every SA/SP link whose SP differs from the SBM SP adds a 1006. An SA linked
-					// to three SPs, one of which matches, appends 1006 twice.
+					// A 1006 is added once when none of the SA/SP links has the SBM SP.
 					Set<ServiceAgreementServicePoint> saspSet = ((ServiceAgreement)serviceAgreement_Id.getEntity()).getServicePoints().asSet();				
 					Iterator<ServiceAgreementServicePoint> saspIterator = saspSet.iterator();
 					while (saspIterator.hasNext()) {
@@ -284,11 +285,9 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 					 
 							servicePoint = serviceAgreementServicePoint.getServicePoint();
 							if(!(servicePoint.getId().getIdValue().trim()).equalsIgnoreCase(servicePoint_Id.getIdValue().trim())) {						
-								errorLog="SA_SP Mapping should exist in CCB and in Active Status";
-								varianceId = "1006";
-								errorDescription(varianceId);
-								dataValidationPass = Boolean.FALSE;
+								continue;
 							}else {
+								spMatched = true;
 								premise = servicePoint.getPremise();
 								Set<PremiseCharacteristic> premCharSet = premise.getCharacteristics().asSet();
 								Iterator<PremiseCharacteristic> premCharIterator = premCharSet.iterator();
@@ -305,6 +304,12 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 					}					
 				}
 			}			
+			if(notNull(servicePoint_Id.getEntity()) && notNull(serviceAgreement_Id.getEntity()) && !spMatched) {
+				errorLog="SA_SP Mapping should exist in CCB and in Active Status";
+				varianceId = "1006";
+				errorDescription(varianceId);
+				dataValidationPass = Boolean.FALSE;
+			}
 			// The sub-division check is skipped when either side is null.
 			if(notNull(sbmSubDivision) && notNull(subDivision)) {
 				if(!(sbmSubDivision.trim()).equalsIgnoreCase(subDivision.trim())) {
@@ -335,14 +340,18 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 				
 		if(notNull(meterRead_Id.getEntity())) {				
 			Set<RegisterRead> rrSet = ((MeterRead)meterRead_Id.getEntity()).getRegisterReads().asSet();
+			boolean billedUomFound = false;
 			for(RegisterRead read : rrSet) {
-				if(!read.getRegister().getUnitOfMeasure().getId().getIdValue().equalsIgnoreCase(sbmBilledUOM.trim())){
-					errorLog="Billed UnitOfMeasure is invalid for Meter Badge No";
-					varianceId = "1020";
-					errorDescription(varianceId);					
-					dataValidationPass = Boolean.FALSE;
-				}				
-			}		
+				if(read.getRegister().getUnitOfMeasure().getId().getIdValue().equalsIgnoreCase(sbmBilledUOM.trim())){
+					billedUomFound = true;
+				}
+			}
+			if(!billedUomFound){
+				errorLog="Billed UnitOfMeasure is invalid for Meter Badge No";
+				varianceId = "1020";
+				errorDescription(varianceId);
+				dataValidationPass = Boolean.FALSE;
+			}
 		}
 		unitOfMeasure_Id = new UnitOfMeasure_Id(sbmUnitOfMeasure);
 		if(isNull(unitOfMeasure_Id.getEntity())){
@@ -356,7 +365,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 		 * Previous MR register readings
 		 */
 
-			previousMeterRead_Id = new MeterRead_Id(ccbMeterRead_Id.trim());
+			previousMeterRead_Id = new MeterRead_Id(notNull(ccbMeterRead_Id) ? ccbMeterRead_Id.trim() : ccbMeterRead_Id);
 			if(notNull(previousMeterRead_Id.getEntity())) {
 				List list =((MeterRead)previousMeterRead_Id.getEntity()).getRegisterReadList();
 				for(Iterator Iter=list.iterator();Iter.hasNext();){
@@ -391,7 +400,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 			for(Register register : regList) {
 				if(register.getUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("KVA")) {							
 					registerKVASeqNo = register.getSeq();
-					if(!(String.valueOf(registerKVASeqNo).trim()).equalsIgnoreCase(registerKVASeqNo.toString().trim())) {
+					if(sbmUnitOfMeasure.trim().equalsIgnoreCase("KVA") && !(String.valueOf(cmSbmMtrDtl.getId().getSeqNo()).trim()).equalsIgnoreCase(String.valueOf(register.getSeq()).trim())) {
 						errorLog="RegisterKVASeqNo should be same as CCB Reg seq";
 						varianceId = "1022";
 						errorDescription(varianceId);
@@ -401,7 +410,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 
 				if(register.getUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("KWH")) {					
 					registerKWHSeqNo = register.getSeq();
-					if(!(String.valueOf(registerKWHSeqNo).trim()).equalsIgnoreCase(registerKWHSeqNo.toString().trim())) {
+					if(sbmUnitOfMeasure.trim().equalsIgnoreCase("KWH") && !(String.valueOf(cmSbmMtrDtl.getId().getSeqNo()).trim()).equalsIgnoreCase(String.valueOf(register.getSeq()).trim())) {
 						errorLog="RegisterKWHSeqNo should be same as CCB Reg seq";
 						varianceId = "1023";
 						errorDescription(varianceId);
@@ -411,7 +420,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 
 				if(register.getUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("KVAH")) {					
 					registerKVAHSeqNo = register.getSeq();
-					if(!(String.valueOf(registerKVAHSeqNo).trim()).equalsIgnoreCase(registerKVAHSeqNo.toString().trim())) {
+					if(sbmUnitOfMeasure.trim().equalsIgnoreCase("KVAH") && !(String.valueOf(cmSbmMtrDtl.getId().getSeqNo()).trim()).equalsIgnoreCase(String.valueOf(register.getSeq()).trim())) {
 						errorLog="RegisterKVAHSeqNo should be same as CCB Reg seq";
 						varianceId = "1024";
 						errorDescription(varianceId);
@@ -421,7 +430,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 				
 				if(register.getUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("PF")) {					
 					registerPFSeqNo = register.getSeq();
-					if(!(String.valueOf(registerPFSeqNo).trim()).equalsIgnoreCase(registerPFSeqNo.toString().trim())) {
+					if(sbmUnitOfMeasure.trim().equalsIgnoreCase("PF") && !(String.valueOf(cmSbmMtrDtl.getId().getSeqNo()).trim()).equalsIgnoreCase(String.valueOf(register.getSeq()).trim())) {
 						errorLog="RegisterPFSeqNo should be same as CCB Reg seq";
 						varianceId = "1025";
 						errorDescription(varianceId);

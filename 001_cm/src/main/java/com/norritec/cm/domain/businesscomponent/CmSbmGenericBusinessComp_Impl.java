@@ -225,6 +225,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 
 		System.out.println("Error Descriptions");
 		errDescr = "";
+		dataValidationPass = true;
 
 		// The header must be passed first, because the book number and CIS division checks read
 		// what it stores.
@@ -246,12 +247,12 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				cmSbmTariffCategory = String.valueOf(dataList.get(47)).trim();
 				cmSbmSupplyTypeCode = String.valueOf(dataList.get(48)).trim();
 				cmSbmPreBill_Id = String.valueOf(dataList.get(61)).trim();
+				cmSbmMeterBadgeNumber = String.valueOf(dataList.get(54)).trim();
 				cmSbmTotalSanctionLoad = Integer.parseInt(String.valueOf(dataList.get(46)).trim());
 				System.out.println();
 				// Column 6 holds the machine id on the header but the current meter read id on
 				// data rows, so the two layouts differ.
 				cmSbmCurrentMeterRead_Id = String.valueOf(dataList.get(6)).trim();
-				cmSbmMeterBadgeNumber = String.valueOf(dataList.get(54)).trim();
 				cmSbmMeterStatus = String.valueOf(dataList.get(11)).trim();
 				cmSbmBilled_UOM = String.valueOf(dataList.get(18)).trim();
 				// The read date must be day-month-year with a four-digit year.
@@ -275,6 +276,10 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				cmSbmKVAHSequence = String.valueOf(dataList.get(58)).trim();
 				cmSbmPFSequence = String.valueOf(dataList.get(60)).trim();
 			} catch (Exception e) {
+				logger.info("Row " + rowSeq + " could not be read: " + e.getMessage());
+				dataValidationPass = false;
+				updateErrorRow(rowSeq);
+				return;
 			}
 
 			// Each lookup treats a null getEntity() as "not in CCB" and records a variance code.
@@ -401,6 +406,8 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 
 			}
 
+			division = null;
+			subDivision = null;
 			servicePoint_Id = new ServicePoint_Id(cmSbmServicePoint_Id);
 			if (isNull(servicePoint_Id.getEntity())) {
 				errorLog = "Service Point ID should be valid CCB SP ID";
@@ -411,18 +418,15 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				Set saspSet = ((ServiceAgreement) serviceAgreement_Id.getEntity()).getServicePoints().asSet();
 
 				Iterator saspIterator = saspSet.iterator();
+				boolean saspFound = false;
 
 				while (saspIterator.hasNext()) {
 					serviceAgreementServicePoint = (ServiceAgreementServicePoint) saspIterator.next();
 					if (notNull(serviceAgreementServicePoint)) {
 						servicePoint = serviceAgreementServicePoint.getServicePoint();
-						if (!(servicePoint.getId().getIdValue().trim()
-								.equalsIgnoreCase(servicePoint_Id.getIdValue().trim()))) {
-							errorLog = "SA_SP Mapping should exist in CCB and in Active Status";
-							varianceId = "1007";
-							errorDescription(varianceId);
-							dataValidationPass = false;
-						} else {
+						if (servicePoint.getId().getIdValue().trim()
+								.equalsIgnoreCase(servicePoint_Id.getIdValue().trim())) {
+							saspFound = true;
 							premise = servicePoint.getPremise();
 
 							Set premCharSet = premise.getCharacteristics().asSet();
@@ -447,6 +451,13 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 
 					}
 
+				}
+
+				if (!saspFound) {
+					errorLog = "SA_SP Mapping should exist in CCB and in Active Status";
+					varianceId = "1007";
+					errorDescription(varianceId);
+					dataValidationPass = false;
 				}
 
 			}
@@ -613,6 +624,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				regQuery.bindStringProperty("badgeNumber", Meter.properties.badgeNumber, cmSbmMeterBadgeNumber);
 
 				List<Register> regList = regQuery.list();
+				meterConfiguration_Id = null;
 
 				for (Register register : regList) {
 
@@ -663,6 +675,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 					meterConfiguration_Id = register.getMeterConfiguration().getId();
 				}
 				
+				if (notNull(meterConfiguration_Id)) {
 				// Latest meter read in CCB for the meter configuration
 				Query<QueryResultRow> mrQuery = createQuery(" from MeterRead mr where mr.meterConfiguration=:meterConfiguration ");
 				mrQuery.bindId("meterConfiguration", meterConfiguration_Id);
@@ -694,7 +707,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 						
 						// All four previous SBM readings must equal the last CCB readings. A UOM
 						// missing from this read keeps its ccbLast value from before.
-						if(!(
+						if(!iterator.hasNext() && !(
 								(cmSbmPreviousKVAReading == ccbLastKVAReading) && 
 								(cmSbmPreviousKWHReading == ccbLastKWHReading) && 
 								(cmSbmPreviousKVAHReading == ccbLastKVAHReading) && 
@@ -710,7 +723,10 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 					}
 				}	 
 
+				}
 			}
+
+			retrieveFeatureConfiguration();
 
 			if (dataValidationPass.equals(false)) {
 				updateErrorRow(rowSeq);
@@ -727,6 +743,10 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 	private void retrieveFeatureConfiguration() {
 
 		FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("CM-SBM");
+		// Without the CM-SBM configuration there is no MCID option, so the check is skipped as when the option is missing.
+		if (isNull(featureConfiguration_Id.getEntity())) {
+			return;
+		}
 		Set fcSet = ((FeatureConfiguration) featureConfiguration_Id.getEntity()).getOptions().asSet();
 		Iterator fcIterator = fcSet.iterator();
 		while (fcIterator.hasNext()) {

@@ -38,7 +38,7 @@ public class ExistingBillBusinessComp_Impl extends GenericBusinessComponent impl
 		// First and last day of the bill date's month
 		Date fromDate = new Date(billdate.getYear(), billdate.getMonthValue(), 1);
 		// Last day of the same month: a bill date in a 30-day month gives day 30. Both bounds are
-		// exclusive in the query, so segments ending on day 1 or on this day are not matched.
+		// inclusive in the query, so segments ending on day 1 or on this day are matched.
 		Date toDate = new Date(billdate.getYear(), billdate.getMonthValue(), billdate.getMonthValue().getDaysInMonth());
 
 		ServiceAgreement sa = getActiveUtilitySa(account);
@@ -56,7 +56,7 @@ public class ExistingBillBusinessComp_Impl extends GenericBusinessComponent impl
 			getBillInfo.append("	from Bill bill , BillSegment bSeg"
 					+ "	where bill.account = :account" + "	and bill.id = bSeg.billId"
 					+ "	and bSeg.serviceAgreement = :serviceAgreement"
-					+ "	and bSeg.endDate > :fromBillDate and bSeg.endDate < :toBillDate");
+					+ "	and bSeg.endDate >= :fromBillDate and bSeg.endDate <= :toBillDate");
 
 			Query<QueryResultRow> q = createQuery(getBillInfo.toString());
 			q.bindId("account", (StringId) account.getId());
@@ -110,7 +110,7 @@ public class ExistingBillBusinessComp_Impl extends GenericBusinessComponent impl
 
 		// First and last day of the bill date's month
 		Date fromDate = new Date(billdate.getYear(), billdate.getMonthValue(), 1);
-		// Same month bounds as in generateBillOrNot, with the same exclusive comparisons.
+		// Same month bounds as in generateBillOrNot, with the same inclusive comparisons.
 		Date toDate = new Date(billdate.getYear(), billdate.getMonthValue(), billdate.getMonthValue().getDaysInMonth());
 
 		getActiveUtilitySa(account);
@@ -118,7 +118,7 @@ public class ExistingBillBusinessComp_Impl extends GenericBusinessComponent impl
 		StringBuilder getBillInfo = new StringBuilder();
 		// Unlike generateBillOrNot, segments of any service agreement on the account count here.
 		getBillInfo.append("	from Bill bill , BillSegment bSeg" + "	where bill.account = :account"
-				+ "	and bill.id = bSeg.billId" + "	and bSeg.endDate > :fromBillDate and bSeg.endDate < :toBillDate");
+				+ "	and bill.id = bSeg.billId" + "	and bSeg.endDate >= :fromBillDate and bSeg.endDate <= :toBillDate");
 
 		Query<QueryResultRow> q = createQuery(getBillInfo.toString());
 		q.bindId("account", (StringId) account.getId());

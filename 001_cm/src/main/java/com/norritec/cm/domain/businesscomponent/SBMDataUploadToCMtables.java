@@ -334,8 +334,8 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 						.trim());
 				// This BigDecimal is the ICU class imported above, not java.math.BigDecimal. A
 				// cell that is not a number throws NumberFormatException. Up to the header insert,
-				// that lands in the outer catch, so nothing is written for the record and no
-				// warning is added.
+				// that lands in the outer catch, so nothing is written for the record and a
+				// warning naming the bill id is added.
 				CmSbmHdrDTO.setTotalSanctionedLoadKW(new BigDecimal(commonUtils
 						.CheckNull(TotSLKW).trim()));
 				CmSbmHdrDTO.setTariffCategory(commonUtils.CheckNull(
@@ -348,7 +348,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				CmSbmHdrDTO.setSbMBillRoundUpAmount(new BigDecimal(commonUtils
 						.CheckNull(BillRndUp).trim()));
 				CmSbmHdrDTO.setSbMBillRoundDownAmount(new BigDecimal(
-						commonUtils.CheckNull(BillRndDwn)));
+						commonUtils.CheckNull(BillRndDwn).trim()));
 				
 				
 				// Only Y or N, in any case, set the meter change flag. Any other value leaves it
@@ -403,7 +403,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 							dtFormat);
 					Date TempRecDT_Dt = Date.fromString(TempRecDT,
 							new DateFormat(dtFormat));
-					CmSbmHdrDTO.setTempDisDT(TempRecDT_Dt);
+					CmSbmHdrDTO.setTempRecDT(TempRecDT_Dt);
 				}
 				// Unlike the meter change flag, anything other than Y, including blank, records
 				// the ceiling as not applied.
@@ -452,7 +452,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 						commonUtils.CheckNull(totSLBHP).trim()));
 
 				CmSbmHdrDTO.setCeilinglimitUnitsKvah(new BigDecimal(
-						commonUtils.CheckNull(ceilLimUnitsKVAH)));
+						commonUtils.CheckNull(ceilLimUnitsKVAH).trim()));
 				CmSbmHdrDTO.setCeilinglimitUnitsKwh(new BigDecimal(
 						commonUtils.CheckNull(ceilLimUnitsKWH).trim()));
 				// Anything other than Y, including blank, records the off-season flag as NO.
@@ -928,6 +928,11 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			}
 
 		} catch (Exception ex) {
+			logger.error("Exception found at the time of uploading SBM record: "
+					+ SBMBillId);
+			addWarning(MessageRepository
+					.fileUploadMessageForException(SBMBillId
+							+ "'s upload Error"));
 			ex.printStackTrace();
 		}
 	}

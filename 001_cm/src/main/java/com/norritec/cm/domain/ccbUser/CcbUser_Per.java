@@ -45,6 +45,10 @@ public class CcbUser_Per extends CcbUser_Impl
     setDTOEtc(dto);
   }
 
+  public void setDTO(CcbUser_DTO dto) {
+    setDTOEtc(dto);
+  }
+
   public CcbUser_DTO getDTO() {
     verifyFreshState();
 

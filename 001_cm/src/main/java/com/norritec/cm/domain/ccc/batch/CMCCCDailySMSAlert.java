@@ -209,7 +209,7 @@ public class CMCCCDailySMSAlert extends CMCCCDailySMSAlert_Gen {
 			// cancelled cases still appears, and NVL turns each missing count into 0.
 			sqlQuery =  new StringBuilder()
 			.append(" SELECT OPCOCA.USER_ID, NVL(OPCOCA.OPENCASES,0), NVL(OPCOCA.COMPLETEDCASES,0),NVL(OPCOCA.CANCELCASES,0),PH.PHONENBR ")
-			.append(" FROM (SELECT OP.USER_ID, OP.OPENCASES, CO.COMPLETEDCASES, CA.CANCELCASES ")
+			.append(" FROM (SELECT COALESCE(OP.USER_ID, CO.USER_ID, CA.USER_ID) USER_ID, OP.OPENCASES, CO.COMPLETEDCASES, CA.CANCELCASES ")
 			.append(" FROM ((SELECT  x.USER_ID, SUM(y.OPENCASES) OPENCASES ")
 			.append(" FROM (SELECT DISTINCT(a.ACCESS_GRP_CD) , b.USER_ID ")
 			.append(" FROM CI_ACC_GRP_DAR a, CI_DAR_USR b WHERE a.DAR_CD = b.DAR_CD) x, ")
@@ -261,7 +261,7 @@ public class CMCCCDailySMSAlert extends CMCCCDailySMSAlert_Gen {
 			.append(" GROUP BY a.ACCESS_GRP_CD)y ")
 			.append(" WHERE x.ACCESS_GRP_CD = y.ACCESS_GRP_CD ")
 			.append(" GROUP BY x.USER_ID) CA ")
-			.append(" ON OP.USER_ID = CA.USER_ID)OPCOCA, ")
+			.append(" ON NVL(OP.USER_ID, CO.USER_ID) = CA.USER_ID)OPCOCA, ")
 			.append(" (SELECT a.USER_ID, c.ADHOC_CHAR_VAL PHONENBR  ")
 			.append(" FROM SC_USER a, SC_USR_GRP_USR b,SC_USER_CHAR c ")
 			.append(" WHERE a.USER_ID = b.USER_ID ")

@@ -74,6 +74,9 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen  {
 		{
 			for(CustomerContact row : ccIds){
 				acctId=this.getAccountId(row.getPerson());
+				if (acctId == null) {
+					continue;
+				}
 				ccId=row.getId().getIdValue().trim();
 				Query<PersonName> perQry = createQuery("from PersonName pn where pn.id.person=:person");
 				perQry.bindId("person", (StringId) row.getPerson().getId());
@@ -122,7 +125,7 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen  {
 				}else if(row.getCustomerContactType().getId().getContactType().trim().equalsIgnoreCase(this.getParameters().getCC_FAX().trim())){
 					String cisDivId= ((Account)new Account_Id(acctId).getEntity()).getDivisionId().getIdValue().trim();
 					// Use the DISCOM email id of the account's division
-					
+					emailId=null;
 					if(cisDivId.equalsIgnoreCase("PVVNL")){
 						emailId=this.getParameters().getDISCOM_PVVNL_EMAILID();
 					}
@@ -293,6 +296,11 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen  {
 			}
 			data = 1;
 		}	
+		if (acctId == null || ccId == null || personName == null || billId == null || billDate == null
+				|| billAmount == null || dueDate == null || emailId == null || faxNumber == null) {
+			this.errorHandling();
+			return;
+		}
 		try {
 			// Comma-separated columns with no quoting: account, contact, name, bill, bill date,
 			// amount, due date, email, fax.

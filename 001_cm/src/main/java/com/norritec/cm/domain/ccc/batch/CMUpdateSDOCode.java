@@ -92,6 +92,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 		private Account_Id accountId;
 		private String stgReqId = "";
+		private boolean geoLocationFailed = false;
 
 		/**
 		 * Commits after every work unit, so each staging row's changes are committed on their own.
@@ -116,10 +117,12 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 			logger.info("*** session " + session);
 			con = session.getConnection();
 			logger.info("*** conn " + con);
+			boolean previousAutoCommit = true;
 			try {
 				// Turning autocommit on commits any pending work on this connection, and each
 				// update below then commits as soon as it runs. The flag therefore persists
 				// separately from the unit's own commit.
+				previousAutoCommit = con.getAutoCommit();
 				con.setAutoCommit(true);
 				String query = "UPDATE CM_SDOCHG_STG SET ACT_ST_FLG=? WHERE ACCT_ID=? AND STG_REQ_ID=? ";
 				statement = con.prepareStatement(query);
@@ -130,6 +133,12 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 			} catch (SQLException e1) {
 				e1.printStackTrace();
+			} finally {
+				try {
+					con.setAutoCommit(previousAutoCommit);
+				} catch (SQLException e2) {
+					e2.printStackTrace();
+				}
 			}
 
 		}
@@ -155,6 +164,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				e.printStackTrace();
 			} finally {
 				if (isExceptionInUpdateGeoLocation == true) {
+					geoLocationFailed = true;
 					String exceptionFlag1 = "E1";
 					setActStFlag(exceptionFlag1);
 					return;
@@ -182,6 +192,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				e.printStackTrace();
 			} finally {
 				if (isExceptionOnInsertGeoLocation == true) {
+					geoLocationFailed = true;
 					String exceptionFlag2 = "E2";
 					setActStFlag(exceptionFlag2);
 					return;
@@ -202,6 +213,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 			// Stored for the same reason as accountId: setActStFlag matches on it.
 			stgReqId = ((Sdochangestg) sdochangestg_Id.getEntity())
 					.getDTO().getId().getIdValue().toString();
+			geoLocationFailed = false;
 
 			// Each validation first records its own letter on the staging row (A account, B book,
 			// G group id, S SDO, T town), then raises the matching message.
@@ -774,6 +786,10 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 			/*******************
 			 * Update a flag with Y
 			 *********************************************************************************************************************/
+
+			if (geoLocationFailed) {
+				return super.executeWorkUnitDetailedResult(unit);
+			}
 
 			Sdochangestg_DTO sdochangestg_DTO = ((Sdochangestg) sdochangestg_Id
 					.getEntity()).getDTO();

@@ -71,9 +71,11 @@ public class CmSdoBatDeleteRecord extends CmSdoBatDeleteRecord_Gen {
 			Connection con = session.getConnection();
 			logger.info("*** conn " + con);
 			Statement statement = null;
+			Boolean previousAutoCommit = null;
 			try {
 				// With auto-commit on, the delete is committed as soon as executeUpdate returns,
 				// separately from the unit's commit strategy.
+				previousAutoCommit = con.getAutoCommit();
 				con.setAutoCommit(true);
 				// 1. Create Statement Object
 				statement = con.createStatement();
@@ -85,12 +87,20 @@ public class CmSdoBatDeleteRecord extends CmSdoBatDeleteRecord_Gen {
 
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} finally {
 				// Only the statement is closed here. The connection is left to the session it came
 				// from.
 				if (statement != null) {
 					try {
 						statement.close();
+					} catch (SQLException sqlExp) {
+						sqlExp.printStackTrace();
+					}
+				}
+				if (previousAutoCommit != null) {
+					try {
+						con.setAutoCommit(previousAutoCommit);
 					} catch (SQLException sqlExp) {
 						sqlExp.printStackTrace();
 					}

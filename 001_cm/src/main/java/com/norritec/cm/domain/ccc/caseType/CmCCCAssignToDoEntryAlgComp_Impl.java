@@ -296,8 +296,9 @@ public class CmCCCAssignToDoEntryAlgComp_Impl extends
 					accessgroupString = accessGroup.getId().getIdValue()
 							.toString().trim();
 					// Compares the first six characters, e.g. id "123456789" compares as "123456".
-					// An id shorter than six characters throws StringIndexOutOfBoundsException.
-					accessgroupString = accessgroupString.substring(0, 6);
+					// An id shorter than six characters is compared whole.
+					accessgroupString = accessgroupString.substring(0,
+							Math.min(6, accessgroupString.length()));
 					if (divCharNumber.equals(accessgroupString)) {
 
 						storeUserList(user_Id);
@@ -350,8 +351,9 @@ public class CmCCCAssignToDoEntryAlgComp_Impl extends
 
 	/**
 	 * Builds the entry as Being Worked On for the chosen user. The case id is the drill key; sort
-	 * keys are creation time, status, person name and, when a premise exists, address line 1. It
-	 * then adds a Created history row and a CASE characteristic, saves, and sends the SMS.
+	 * keys are creation time, status, person name when a person exists and, when a premise exists, address line 1. It
+	 * then adds a Created history row and a CASE characteristic, saves, and sends the SMS. Without a
+	 * To Do type nothing is created; a failed create is passed on.
 	 */
 	private void createToDoEntry() {
 		String drillKey = null;
@@ -377,9 +379,14 @@ public class CmCCCAssignToDoEntryAlgComp_Impl extends
 				toDoEntry = toDoEntry_DTO.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 		}
 
+		if (!notNull(toDoEntry)) {
+			return;
+		}
 		ToDoDrillKeyValue_DTO drillKeyDto = toDoEntry.getDrillKeyValues()
 				.newChildDTO();
 		drillKeyDto.setKeyValue(drillKey);
@@ -391,9 +398,11 @@ public class CmCCCAssignToDoEntryAlgComp_Impl extends
 		sortKeyDto.setKeyValue(toDoCase.getCaseStatus().getId().getStatus()
 				.toString());
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("2"));
-		sortKeyDto.setKeyValue(toDoCase.getPersonId().getEntity()
-				.getPersonPrimaryName().toString());
-		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
+		if (this.notNull(toDoCase.getPersonId())) {
+			sortKeyDto.setKeyValue(toDoCase.getPersonId().getEntity()
+					.getPersonPrimaryName().toString());
+			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
+		}
 		if (this.notNull(toDoCase.getPremiseId())) {
 			sortKeyDto.setKeyValue(toDoCase.getPremiseId().getEntity()
 					.getAddress1().toString());
@@ -482,8 +491,8 @@ public class CmCCCAssignToDoEntryAlgComp_Impl extends
 				+ "/Creation Date and Time: "
 				+ toDoCase.getLogCreateDateTime().toString()
 				+ "/Customer Name: "
-				+ toDoCase.getPersonId().getEntity().getPersonPrimaryName()
-						.toString();
+				+ (notNull(toDoCase.getPersonId()) ? toDoCase.getPersonId()
+						.getEntity().getPersonPrimaryName().toString() : "");
 		String smsContent = smsContent1 + smsContent2 + smsContent3;
 		return smsContent;
 	}

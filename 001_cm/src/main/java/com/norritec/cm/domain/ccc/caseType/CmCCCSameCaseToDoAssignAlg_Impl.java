@@ -164,6 +164,8 @@ public class CmCCCSameCaseToDoAssignAlg_Impl
 				toDoEntry = toDoEntry_DTO.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			} 
 		}
 
@@ -187,8 +189,10 @@ public class CmCCCSameCaseToDoAssignAlg_Impl
 		sortKeyDto.setKeyValue(tDCase.getCaseStatus().getId().getStatus().toString());
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("2"));
 		
-		sortKeyDto.setKeyValue(((com.norritec.ccb.domain.customerinfo.person.entity.Person) tDCase.getPersonId().getEntity()).getPersonPrimaryName().toString());
-		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
+		if(notNull(tDCase.getPersonId())) {
+			sortKeyDto.setKeyValue(((com.norritec.ccb.domain.customerinfo.person.entity.Person) tDCase.getPersonId().getEntity()).getPersonPrimaryName().toString());
+			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
+		}
 
 		// Sort key 4 is added only when the case has a premise.
 		if(notNull(tDCase.getPremiseId())) {
@@ -291,7 +295,7 @@ public class CmCCCSameCaseToDoAssignAlg_Impl
 
 		smsContent3 = new StringBuilder(" Case Id: ").append(tDCase.getId().getIdValue().trim())
 				.append("/Creation Date and Time: ").append(tDCase.getLogCreateDateTime().toString())
-				.append("/Customer Name: ").append(((Person) tDCase.getPersonId().getEntity()).getPersonPrimaryName().toString()).toString();
+				.append("/Customer Name: ").append(notNull(tDCase.getPersonId()) ? ((Person) tDCase.getPersonId().getEntity()).getPersonPrimaryName().toString() : "").toString();
 
 		String smsContent = new StringBuilder(smsContent1).append(smsContent2).append(smsContent3).toString();
 		return smsContent;

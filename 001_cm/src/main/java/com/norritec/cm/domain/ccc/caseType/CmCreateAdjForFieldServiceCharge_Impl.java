@@ -88,7 +88,8 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 					preparedStatement = createPreparedStatement(query.toString());
 					preparedStatement.bindString("spId", spid, "SP_ID");
 					// Only the first SA linked to the service point is used.
-					said = ((SQLResultRow) preparedStatement.firstRow()).getString("SA_ID");
+					SQLResultRow saRow = (SQLResultRow) preparedStatement.firstRow();
+					said = saRow == null ? null : saRow.getString("SA_ID");
 					if(notNull(said)) {					
 					serviceAgreement_Id = new ServiceAgreement_Id(said);
 					serviceAgreement = (ServiceAgreement) serviceAgreement_Id.getEntity();
@@ -147,6 +148,8 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 							 sa = sadto.newEntity();
 							} catch (Exception e) {
 								e.printStackTrace();
+								if (e instanceof RuntimeException) throw (RuntimeException) e;
+								throw new RuntimeException(e);
 							}
 							setAdjustment(sa.getId().getIdValue().toString().trim(), this.getCAdjustmentType().getId().getIdValue().trim(), this.field_Amt);
 						}
@@ -196,9 +199,14 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 	}
 		ToDoCase_Id toDoCase = new ToDoCase_Id(caseId);
 		CaseCharacteristic_DTO characteristic_DTO = new CaseCharacteristic_DTO();
-		// The sequence is fixed at 1, so every adjustment for the same case and type uses the same
-		// characteristic key.
-		CaseCharacteristic_Id caseCharacteristic_Id = new CaseCharacteristic_Id(new CharacteristicType_Id(this.getAdjustmentId().getId().getIdValue()), toDoCase, BigInteger.ONE);
+		// The sequence starts at 1 and moves past any characteristic already recorded for the same
+		// case and type.
+		BigInteger seqNum = BigInteger.ONE;
+		CaseCharacteristic_Id caseCharacteristic_Id = new CaseCharacteristic_Id(new CharacteristicType_Id(this.getAdjustmentId().getId().getIdValue()), toDoCase, seqNum);
+		while (notNull(caseCharacteristic_Id.getEntity())) {
+			seqNum = seqNum.add(BigInteger.ONE);
+			caseCharacteristic_Id = new CaseCharacteristic_Id(new CharacteristicType_Id(this.getAdjustmentId().getId().getIdValue()), toDoCase, seqNum);
+		}
 
 		characteristic_DTO.setId((EntityId)caseCharacteristic_Id);
 		characteristic_DTO.setCharacteristicValueForeignKey1(adjId);

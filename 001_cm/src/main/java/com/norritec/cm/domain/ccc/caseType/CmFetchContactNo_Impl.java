@@ -87,7 +87,13 @@ public class CmFetchContactNo_Impl extends CmFetchContactNo_Gen implements
 			// This object is used to create Case Characteristic.		
 			try {
 			// The key is fixed at CALLERPH, this case and sequence 40, so a rerun on the same case
-			// targets the same key.
+			// targets the same key, whose value is then replaced.
+			if (notNull(caseCharId.getEntity())) {
+				CaseCharacteristic_DTO existingDto = caseCharId.getEntity().getDTO();
+				existingDto.setAdhocCharacteristicValue(mobileNo.trim());
+				caseCharId.getEntity().setDTO(existingDto);
+				return;
+			}
 			CaseCharacteristic_DTO caseDto = new CaseCharacteristic_DTO();
 		
 			//To set Mobile number to adhoc value field in CaseCharacteristic_DTO
@@ -100,8 +106,10 @@ public class CmFetchContactNo_Impl extends CmFetchContactNo_Gen implements
 			   caseDto.newEntity();
 			   
 			} catch (Exception e) {
-			// A failed create is printed and swallowed; invoke still returns without an error.
+			// A failed create is printed and passed on, so invoke ends with an error.
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 			}
 		}
 		

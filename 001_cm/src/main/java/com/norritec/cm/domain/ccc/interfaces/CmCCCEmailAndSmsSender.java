@@ -117,8 +117,8 @@ public class CmCCCEmailAndSmsSender extends CmCCCEmailAndSmsSender_Gen {
 	}
 	
 	/**
-	 * outboundMessageId is left empty and the status is "P". Dispatcher errors are only printed,
-	 * so read still returns normally.
+	 * outboundMessageId is left empty and the status is "P". Dispatcher errors are rethrown,
+	 * so read does not return normally.
 	 */
 	private void setOutboundMsg(){
 		try{
@@ -136,7 +136,7 @@ public class CmCCCEmailAndSmsSender extends CmCCCEmailAndSmsSender_Gen {
 		  BusinessObjectDispatcher.add(emailDoc);
 		}
 		catch (ApplicationError e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		

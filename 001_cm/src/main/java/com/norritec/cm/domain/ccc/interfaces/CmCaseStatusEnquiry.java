@@ -137,7 +137,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 							item.put(STRUCTURE.list_CASESTATUS.STATUS_LBL, caseStatuslbl);
 							// Drops the trailing "$" that getCaseRemarks appends after each entry.
 							// An empty buffer makes substring throw, and the catch below then
-							// stops the list at the rows already built.
+							// passes that error on to the caller.
 							item.put(STRUCTURE.list_CASESTATUS.REMARK,
 									rem.toString().substring(0, (rem.length()) - 1));
 						} else {
@@ -166,7 +166,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 			}
 		} catch (Exception e) {
 			System.out.println("" + e);
-			System.out.println("" + e);
+			throw e;
 		}
 
 		return root;

@@ -82,6 +82,11 @@ public class CmGetGISConn {
 			// Errors are printed, and the list is returned with whatever rows were read before the
 			// failure.
 			e.printStackTrace();
+		} finally {
+			try { if(rs!=null) rs.close(); } catch (Exception e) { e.printStackTrace(); }
+			try { if(proc!=null) proc.close(); } catch (Exception e) { e.printStackTrace(); }
+			rs = null;
+			proc = null;
 		}
 			
 		}

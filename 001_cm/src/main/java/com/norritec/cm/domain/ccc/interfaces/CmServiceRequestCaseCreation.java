@@ -200,7 +200,9 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 			 root.put(STRUCTURE.CC_ID, customerComplaintId);
 		}else if(complaintType.equalsIgnoreCase("CUSTREDISC")){
 			 customerComplaintId =createRequestDisconnCase(account_Id,remark,complaintType,lastBillId,requestedDisconDate,photoId);
-			 createToDoAndSendSMS(tcase,"REQDISC","TR-SDO", "SDO",90000,90446);
+			 if (notNull(tcase)) {
+				 createToDoAndSendSMS(tcase,"REQDISC","TR-SDO", "SDO",90000,90446);
+			 }
 			 root.put(STRUCTURE.CC_ID, customerComplaintId);
 		}else if(complaintType.equalsIgnoreCase("DVMTRTST") || complaintType.equalsIgnoreCase("PVMTRTST") || complaintType.equalsIgnoreCase("PUMTRTST") || complaintType.equalsIgnoreCase("MVMTRTST")){
 			 customerComplaintId =createMeterTestingCase(account_Id,remark,complaintType);
@@ -279,13 +281,13 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		logger.info("BO instance 1" + request.asXML());
 		Document result = null;
 		try {
-			// If the add throws, the exception is only printed. result stays null and
-			// getRootElement below throws NullPointerException.
+			// If the add throws, the exception is printed and rethrown.
 			result = BusinessObjectDispatcher.execute(request, BusinessObjectActionLookup.constants.ADD);
 			 
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 		}
 
 		System.out.println();
@@ -357,6 +359,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 		}
 
 		
@@ -399,6 +402,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 		}
 
 		
@@ -450,7 +454,9 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 			ArrayList<String> caseCharList =new  ArrayList<>();
 			caseCharList.add("STOPDATE");
 			caseCharList.add("DCLSBILL");
-			caseCharList.add("DCLRCPT");
+			if (notNull(event_Id)) {
+				caseCharList.add("DCLRCPT");
+			}
 			caseCharList.add("PHOTO ID");
 			
 			
@@ -488,6 +494,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 			} catch (Exception e) {
 				
 				e.printStackTrace();
+				throw e;
 			}
 
 			
@@ -532,6 +539,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 		}
 
 		root = result.getRootElement(); 
@@ -554,7 +562,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		String customerName, String photoId,String cunsumerType,String houseNumber) {
 		person_Id=retrievePerson(account_Id);
 		premise_Id =retrievePremise(account_Id);
-		// Sent as the CMSTCD characteristic. This is null when no service agreement of the account
+		// Sent as the CMSTCD characteristic when not null. It is null when no service agreement of the account
 		// carries that characteristic.
 		String supplyTypeCode= getSupplyType(account_Id);
 		
@@ -576,7 +584,9 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		caseCharList.add("PRIMARID");
 		caseCharList.add("CONST");
 		caseCharList.add("FATHERNM");
-		caseCharList.add("CMSTCD");
+		if (notNull(supplyTypeCode)) {
+			caseCharList.add("CMSTCD");
+		}
 		
 		
 		for(int i=0;i<caseCharList.size();i++) {
@@ -616,6 +626,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 		}
 
 		root = result.getRootElement(); 
@@ -803,15 +814,14 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 			addError(MessageRepository.noUserFoundForToDo());
 		}
 		if(i!=0){
-			// nextInt(i) draws from 0 to i-1; a draw of 0 or 1 both pick index 0, and draw k above
-			// 0 picks index k-1. With i = 3, draws 0, 1, 2 give indexes 0, 0, 1, so the last user
-			// in the list is never chosen once i > 1.
+			// nextInt(i) draws from 0 to i-1, and each draw is used as the index into userList,
+			// so every user in the list is equally likely to be chosen.
 			Random randomGenerator = new Random();
 			int randomInt = randomGenerator.nextInt(i);
 			if(randomInt==0){
 				userId=userList.get(randomInt);
 			}else{
-			userId=userList.get(randomInt-1);
+			userId=userList.get(randomInt);
 			}
 			createToDoEntry();
 		}
@@ -899,8 +909,12 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 				
 			}catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			
+		}
+		if (isNull(toDoEntry)) {
+			return;
 		}
 		ToDoDrillKeyValue_DTO drillKeyDto = toDoEntry.getDrillKeyValues().newChildDTO();
 		drillKeyDto.setKeyValue(drillKey);

@@ -131,7 +131,9 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
 
       customerComplaintId =
         createDisputeBillComplaintCase(account_Id, billld, remark, reason, complaintType);
-      toDoCreation(tcase);
+      if (!(isNull(bill_Id.getEntity()))) {
+        toDoCreation(tcase);
+      }
       root.put(STRUCTURE.CC_ID, customerComplaintId);
 
     } else if ((complaintType.equalsIgnoreCase("MVMTRREP"))
@@ -179,7 +181,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
     checkForDuplicateCase(account_Id, complaintType);
 
     bill_Id = validateBillId(billId);
-    // When no bill is found for the id, nothing is sent and tcase is returned as it already stood.
+    // When no bill is found for the id, nothing is sent and "BIIL_ID IS INVALID" is returned.
     if (!(isNull(bill_Id.getEntity()))) {
 
       Document request = DocumentHelper.createDocument();
@@ -218,12 +220,14 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
       } catch (Exception e) {
 
         e.printStackTrace();
+        throw e;
       }
       request1 = result.getRootElement();
       tcase = (request1.element("toDoCaseId")).getData().toString();
       logger.info("case id " + tcase);
     } else {
       customerComplaintId = "BIIL_ID IS INVALID";
+      return customerComplaintId;
     }
     return tcase;
 
@@ -251,6 +255,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
     } catch (Exception e) {
 
       e.printStackTrace();
+      throw e;
     }
     request1 = result.getRootElement();
     tcase = (request1.element("toDoCaseId")).getData().toString();
@@ -304,6 +309,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
     } catch (Exception e) {
 
       e.printStackTrace();
+      throw e;
     }
     request1 = result.getRootElement();
     tcase = (request1.element("toDoCaseId")).getData().toString();
@@ -526,6 +532,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
       } catch (Exception e) {
 
         e.printStackTrace();
+        throw e;
       }
       // The drill key is the case's account id and the sort key is the case's creation timestamp.
       // Both are added at sequence 10.

@@ -224,14 +224,20 @@ public class CmOfflinePaymentDataUpload extends GenericBusinessComponent {
 
 			return;
 
+		} catch (RuntimeException runtimeException) {
+
+			isValidData = false;
+
+			throw runtimeException;
+
 		} finally {
 
-			// Runs after success and after either caught parse error; an id that already existed
+			// Runs after success and after any caught error; an id that already existed
 			// is never saved again.
 			if (isNull(offlinepaymentId.getEntity())) {
 				
-				// The flag is E if the account or user is unknown or a date failed to parse,
-				// otherwise P.
+				// The flag is E if the account or user is unknown, a date failed to parse or the
+				// row could not be built, otherwise P.
 				if (isValidData) {
 
 					offlinePaymentDto.setStatusOfflPaymentFlag("P");

@@ -67,6 +67,7 @@ public class CmOfflinePaymentUploadBatch extends CmOfflinePaymentUploadBatch_Gen
 			for (File f : filesList) {
 				// Compared case-insensitively with "on"; any other value means no decryption.
 				if (dCryptSwitch.equalsIgnoreCase("on")) {
+					try {
 					// creating instance of EncryptUtil
 					EncryptUtilPay encUtil = new EncryptUtilPay();
 					// decrypting data
@@ -89,6 +90,10 @@ public class CmOfflinePaymentUploadBatch extends CmOfflinePaymentUploadBatch_Gen
 					}
 					logger.info("File created and decrypted: " + decryptedFile.getAbsolutePath());
 					csvfilesList.add(decryptedFile);
+					} catch (Exception ex) {
+						logger.error(" Error in decrypting file : " + f.getAbsolutePath());
+						ex.printStackTrace();
+					}
 				}
 			}
 			// If decription is OFF then getting list of .dat files and adding it to file
@@ -265,6 +270,7 @@ public class CmOfflinePaymentUploadBatch extends CmOfflinePaymentUploadBatch_Gen
 			catch (Exception e) {
 				//Exception block
 				e.printStackTrace();
+				batchStatus = false;
 			} 
 //*****************Completion Block
 			finally {

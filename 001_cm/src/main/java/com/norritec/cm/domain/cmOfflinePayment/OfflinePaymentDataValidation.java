@@ -32,6 +32,7 @@ public class OfflinePaymentDataValidation extends GenericBusinessComponent {
 	 */
 	private String errorDescr="";
 	private File errorFile;
+	private String errorFilePath;
 	private FileWriter fstream;
 	private BufferedWriter bufferedWriter;
 	
@@ -42,6 +43,7 @@ public class OfflinePaymentDataValidation extends GenericBusinessComponent {
 	public OfflinePaymentDataValidation(String filePath , String batchControlId , String batchNumber){
 		this.batchControlId = batchControlId;
 		this.batchNumber = batchNumber;
+		this.errorFilePath = filePath;
 	}
 
 	/**
@@ -482,9 +484,13 @@ public class OfflinePaymentDataValidation extends GenericBusinessComponent {
 	
 	public void updateErrorRow(String headerOrPayId, String colName, String colValue) {
 
+		// The first call creates the error file with its heading line.
+		if (errorFile == null) {
+			this.createErrorFile(errorFilePath);
+		}
 		try{
 			// Opens the file in append mode, so each call adds one line after the existing
-			// content; errorFile must already be set.
+			// content.
 			fstream = new FileWriter(errorFile, true);
 		}
 		catch(IOException e1){
@@ -542,7 +548,9 @@ public class OfflinePaymentDataValidation extends GenericBusinessComponent {
 	
 	
 	public void deleteErrorFile(){
-		errorFile.delete();
+		if (errorFile != null) {
+			errorFile.delete();
+		}
 	}
 	
 	

@@ -40,9 +40,9 @@ public class CmPrepaidPaymentValidation_Impl extends GenericBusinessComponent im
 		boolean isRowValidated = true;
 		String accountId = prepaidPaymentEntity.getAccountId();
 		String paymentType = prepaidPaymentEntity.getPrePaymentType();
-		// toString runs before any check, so a null amount throws here instead of being recorded
-		// as a validation error.
-		String paymentAmount = prepaidPaymentEntity.getPrePaymentAmount().toString();
+		// A null amount becomes the text "null", which fails the numeric check below and is
+		// recorded as a validation error.
+		String paymentAmount = String.valueOf(prepaidPaymentEntity.getPrePaymentAmount());
 
 		// Validate Account Id
 		if (!validateAccountId(accountId)) {

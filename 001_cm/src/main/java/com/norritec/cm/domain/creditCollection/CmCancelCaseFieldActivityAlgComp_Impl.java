@@ -131,8 +131,8 @@ public class CmCancelCaseFieldActivityAlgComp_Impl extends
 						.iterator();
 				// Only one service point per agreement is examined, the first one the set's
 				// iterator yields.
-				if ((notNull(fieldActivityType_1.getEntity()) || notNull(fieldActivityType_2
-						.getEntity())) && saspIterator.hasNext()) {
+				if ((notNull(fieldActivityType_1) || notNull(fieldActivityType_2))
+						&& saspIterator.hasNext()) {
 					serviceAgreementServicePoint = saspIterator.next();
 					servicePoint = serviceAgreementServicePoint.getServicePoint();
 					StringBuilder fetchFieldActivity = new StringBuilder();
@@ -146,8 +146,8 @@ public class CmCancelCaseFieldActivityAlgComp_Impl extends
 					Query<QueryResultRow> faQuery = createQuery(fetchFieldActivity
 							.toString());
 					faQuery.bindEntity("servicePoint", servicePoint);
-					faQuery.bindId("fieldActivityType1", fieldActivityType_1);
-					faQuery.bindId("fieldActivityType2", fieldActivityType_2);
+					faQuery.bindId("fieldActivityType1", notNull(fieldActivityType_1) ? fieldActivityType_1 : fieldActivityType_2);
+					faQuery.bindId("fieldActivityType2", notNull(fieldActivityType_2) ? fieldActivityType_2 : fieldActivityType_1);
 					faQuery.bindId("fieldActivityType3", fieldActivityType_3);
 					faQuery.bindId("fieldActivityType4", fieldActivityType_4);
 					faQuery.bindId("fieldActivityType5", fieldActivityType_5);
@@ -165,7 +165,7 @@ public class CmCancelCaseFieldActivityAlgComp_Impl extends
 						fieldActivity_Id = (FieldActivity_Id) resultRow
 								.get("FieldActivity_Id");
 						if (fieldActivity_Id.getEntity().getFieldActivityStatus().isCanceled()
-								&& notNull(caseStatus_Id.getEntity())) {
+								&& notNull(caseStatus_Id) && notNull(caseStatus_Id.getEntity())) {
 							nextCaseStatus = caseStatus_Id.getEntity();
 							returnStatus = Bool.TRUE;
 							// Returning ends the scan at the first hit, so later agreements cannot

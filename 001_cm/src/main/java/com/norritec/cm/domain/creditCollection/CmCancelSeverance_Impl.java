@@ -93,6 +93,10 @@ import com.norritec.cm.domain.MessageRepository;
 		}
 	
 			 // Uses the id taken from the last matching characteristic.
+			 if (spCharId == null) {
+				 addError(MessageRepository.emptySevPrcId());
+				 return;
+			 }
 			 SeveranceProcess sp=(SeveranceProcess)spCharId.getEntity();
 		 try {
 			 // Cancels with the canceled-by-system reason. Any exception is printed and does not

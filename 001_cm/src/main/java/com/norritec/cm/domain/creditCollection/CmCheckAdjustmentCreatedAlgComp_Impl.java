@@ -71,6 +71,7 @@ public class CmCheckAdjustmentCreatedAlgComp_Impl extends
 		saQuery.bindEntity("acct", account);
 		List<ServiceAgreement> saList = saQuery.list();
 		if(notNull(saList)) {
+			saLoop:
 			for (ServiceAgreement sa : saList) {
 
 				// Only SAs of service type M with one of these four SA types are checked. Codes
@@ -105,9 +106,9 @@ public class CmCheckAdjustmentCreatedAlgComp_Impl extends
 							logger.info("Eligible to enter into ");
 							
 							System.out.println();
-							// The first qualifying adjustment ends the whole check, and any SAs
-							// after it are not examined.
-							return;
+							// A qualifying adjustment ends the check for this SA, and the
+							// next SA is examined.
+							continue saLoop;
 						}
 					}
 					// This is raised once for each qualifying SA without a match. If no SA

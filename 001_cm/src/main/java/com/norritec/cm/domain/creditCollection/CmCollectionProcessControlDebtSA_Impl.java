@@ -111,8 +111,11 @@ public class CmCollectionProcessControlDebtSA_Impl
 		// Latest completed bill date first
 		Collections.sort(dateList, Collections.reverseOrder());
 
-		// The account must have at least one completed bill, because an empty list makes get(0)
-		// throw.
+		// Without a completed bill there is no bill-date age, so the condition is not satisfied.
+		if (dateList.isEmpty()) {
+			boolValue = Bool.FALSE;
+			return;
+		}
 		finalDate = (Date) dateList.get(0);
 
 		System.out.println(
@@ -160,7 +163,8 @@ public class CmCollectionProcessControlDebtSA_Impl
 		cumulativeSa = sumOtherSa - sumDebtDepositSa;
 
 		// The comparison is strict, so with a parameter of 30, 31 days qualifies but 30 does not.
-		if (cumulativeSa >= 0 && daysoldLongValue > numberDaysOutstanding) {
+		if (cumulativeSa >= 0 && daysoldLongValue != null
+				&& daysoldLongValue > numberDaysOutstanding) {
 			boolValue = Bool.TRUE;
 
 		} else {

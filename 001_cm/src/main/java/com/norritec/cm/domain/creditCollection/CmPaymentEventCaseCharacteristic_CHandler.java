@@ -151,7 +151,7 @@ public class CmPaymentEventCaseCharacteristic_CHandler extends
 								&& (principalBigDeciAmt.compareTo(new BigDecimal("100000")) <= 0)) {
 								logger.info("Principal amount is upto 100000"+ principalBigDeciAmt);
 
-							if ((noOfInstallment.compareTo("2") >= 0)
+							if (noOfInstallment.length() == 1 && (noOfInstallment.compareTo("2") >= 0)
 									&& (noOfInstallment.compareTo("6") <= 0)) {
 									logger.info("No. of installment is 2 or 6 or between them");
 								} else {

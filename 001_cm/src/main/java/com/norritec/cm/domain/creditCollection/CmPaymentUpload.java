@@ -118,12 +118,12 @@ private static Logger logger = LoggerFactory
 				threadworkunit.addSupplementalData("EXT_BATCH_ID",row.get("EXT_BATCH_ID").toString());
 				// Only the optional text columns go through returnField. The id, amount and type
 				// columns are passed on as returned.
-				threadworkunit.addSupplementalData("EXT_REFERENCE_ID",returnField(row.get("EXT_REFERENCE_ID").toString()));
+				threadworkunit.addSupplementalData("EXT_REFERENCE_ID",returnField(String.valueOf(row.get("EXT_REFERENCE_ID"))));
 				threadworkunit.addSupplementalData("TENDER_AMT",row.get("TENDER_AMT").toString());
 				threadworkunit.addSupplementalData("TENDER_TYPE_CD",row.get("TENDER_TYPE_CD").toString());
-				threadworkunit.addSupplementalData("MICR_ID", returnField(row.get("MICR_ID").toString()));
-				threadworkunit.addSupplementalData("NAME", returnField(row.get("NAME").toString()));
-				threadworkunit.addSupplementalData("CHECK_NBR", returnField(row.get("CHECK_NBR").toString()));
+				threadworkunit.addSupplementalData("MICR_ID", returnField(String.valueOf(row.get("MICR_ID"))));
+				threadworkunit.addSupplementalData("NAME", returnField(String.valueOf(row.get("NAME"))));
+				threadworkunit.addSupplementalData("CHECK_NBR", returnField(String.valueOf(row.get("CHECK_NBR"))));
 				threadWorkUnitList.add(threadworkunit);
 			}
 
@@ -165,8 +165,8 @@ private static Logger logger = LoggerFactory
 		 * Runs six updates in a fixed order: lock the deposit control, set the tender source, mark
 		 * deposit and tender control staging '60' with their new ids, mark pay tender staging
 		 * '30', then copy the tender fields onto the pay tender. The first exception stops the
-		 * remaining updates and is only logged. Earlier updates stay in place, and the caller
-		 * still records status C.
+		 * remaining updates, is logged and is rethrown. Earlier updates stay in place, and the
+		 * caller records status E.
 		 */
 		private void syncPaymentDetails(String depCtlId, String tndrCtlId, String extTransmitId, String extSourceId, String payTndrId, String tndrTypeCd, String micrId, String name1, String extReferenceId, String custId, String checkNbr) {
 
@@ -184,6 +184,7 @@ private static Logger logger = LoggerFactory
 				preparedStatement.executeUpdate();
 
 				logger.info("Deposit Control Update Successful");
+				preparedStatement.close();
 				
 				// Clears the buffer so the next statement text does not append to the previous
 				// one.
@@ -202,6 +203,7 @@ private static Logger logger = LoggerFactory
 				preparedStatement.executeUpdate();
 
 				logger.info("Tender Control Update Successful");
+				preparedStatement.close();
 				
 				query.delete(0, query.toString().length());
 
@@ -220,6 +222,7 @@ private static Logger logger = LoggerFactory
 				preparedStatement.executeUpdate();
 
 				logger.info("Deposit Control Staging Update Successful");
+				preparedStatement.close();
 				
 				query.delete(0, query.toString().length());
 
@@ -236,6 +239,7 @@ private static Logger logger = LoggerFactory
 				preparedStatement.executeUpdate();
 
 				logger.info("Tender Control Staging Update Successful");
+				preparedStatement.close();
 				
 				query.delete(0, query.toString().length());
 
@@ -252,6 +256,7 @@ private static Logger logger = LoggerFactory
 				preparedStatement.executeUpdate();
 
 				logger.info("Payment Tender Staging Update Successful");
+				preparedStatement.close();
 				
 				query.delete(0, query.toString().length());
 
@@ -279,6 +284,7 @@ private static Logger logger = LoggerFactory
 
 			} catch(Exception e) {
 			    logger.error(new StringBuilder("Exception from syncPaymentDetails block ").append(e.getLocalizedMessage()).append( " for acct_id: ").append(custId).toString());
+			    throw new RuntimeException(e.getLocalizedMessage(), e);
 			} finally {
 			    if(notNull(preparedStatement))
 			        preparedStatement.close();

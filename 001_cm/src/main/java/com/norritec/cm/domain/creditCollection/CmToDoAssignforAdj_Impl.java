@@ -74,15 +74,15 @@ public class CmToDoAssignforAdj_Impl extends CmToDoAssignforAdj_Gen implements T
 				
 
 				
-				// Runs the division query once for each entry collected by checKFwdToDoValid,
-				// binding that entry as the group parameter.
+				// Runs the division query once for each user collected by checKFwdToDoValid,
+				// binding that user as the user parameter.
 				for(String user : listOfUsersCESE){
 				// The scalar subquery must return at most one row, so the active user may hold
 				// only one DIVISION characteristic. If the user has none, no rows match.
-				getAssignToDoUserIdSt = createPreparedStatement(" select scuserchar.user_id from SC_USER_CHAR scuserChar,SC_USR_GRP_USR userGrpUser where scuserChar.char_type_cd='DIVISION' and scuserChar.char_val=(select char_val from SC_USER_CHAR where user_id=:activeUserId and char_type_cd='DIVISION') and usergrpuser.user_id = scuserchar.user_id and usergrpuser.usr_grp_id=:toDoAssignUserGrpId ");
+				getAssignToDoUserIdSt = createPreparedStatement(" select scuserchar.user_id from SC_USER_CHAR scuserChar where scuserChar.char_type_cd='DIVISION' and scuserChar.char_val=(select char_val from SC_USER_CHAR where user_id=:activeUserId and char_type_cd='DIVISION') and scuserchar.user_id=:toDoAssignUserId ");
 				
 				getAssignToDoUserIdSt.bindString("activeUserId",user_Id.getTrimmedValue(), "USER_ID");
-				getAssignToDoUserIdSt.bindString("toDoAssignUserGrpId",user.toString().trim(), "USR_GRP_ID");
+				getAssignToDoUserIdSt.bindString("toDoAssignUserId",user.toString().trim(), "USER_ID");
 				List<SQLResultRow> rows = getAssignToDoUserIdSt.list();
 	                
 				for (SQLResultRow seqrow1 : rows) {
@@ -284,7 +284,7 @@ public class CmToDoAssignforAdj_Impl extends CmToDoAssignforAdj_Gen implements T
 			List<SQLResultRow> rows = getFwdToDoUserIdSt.list();
 			
 			for (SQLResultRow sqlRow1 : rows) {
-				   toDoFWDUser = sqlRow1.getString("USER_ID");   
+				   if (isNull(toDoFWDUser)) { toDoFWDUser = sqlRow1.getString("USER_ID"); }
 				   listOfUsersCESE.add(sqlRow1.getString("USER_ID"));
 				
 			}
@@ -293,7 +293,7 @@ public class CmToDoAssignforAdj_Impl extends CmToDoAssignforAdj_Gen implements T
 		
 		// getDivOfAssignUser repeats the same lookup. It is called only once logTypeName is known
 		// to be "forwarded".
-		if((notNull(logTypeName)) && (logTypeName.trim().equalsIgnoreCase("forwarded") && getDivOfAssignUser().equalsIgnoreCase(toDoFWDUser))){
+		if((notNull(logTypeName)) && (logTypeName.trim().equalsIgnoreCase("forwarded") && notNull(toDoFWDUser) && toDoFWDUser.equalsIgnoreCase(getDivOfAssignUser()))){
 			
 			return Bool.TRUE;
 		}

@@ -187,6 +187,8 @@ public class CmUpToDatedBill_Impl extends CmUpToDatedBill_Gen implements AutoTra
 	 */
 	private void retrieveServicePointCharValue(ServicePoint servicePoint) {
 		System.out.println();
+		this.tdCharType=null;
+		this.tdDateCharType=null;
 		Set spCharSet=servicePoint.getCharacteristics().asSet();
 		Iterator spCharIter=spCharSet.iterator();		
 		while(spCharIter.hasNext()) {			

@@ -87,12 +87,13 @@ public class CmValidateBillIdAsCaseCharacteristic_CHandler extends AbstractChang
 									return;
 								}else {
 									logger.info("Bill_Id not matched");
-									addError(MessageRepository.invalidBillId(billId.trim()));
 								}
 							}
 						}
-						addError(MessageRepository.invalidBillId(billId.trim()));
 					}
+				}
+				if(notNull(serviceAgreement)) {
+					addError(MessageRepository.invalidBillId(billId.trim()));
 				}
 			}
 			super.validateAdd(caseCharacteristic);

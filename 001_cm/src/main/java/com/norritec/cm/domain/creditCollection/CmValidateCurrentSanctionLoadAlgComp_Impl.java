@@ -28,7 +28,7 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 	Account account;
 	
 	/**
-	 * Shared across agreements and quantities; the first matching contract quantity sets it.
+	 * Shared across agreements and quantities; the latest matching contract quantity effective by today sets it.
 	 */
 	BigDecimal sanctionLoad;
 	String purposeOfSupplyValue;
@@ -114,24 +114,29 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 		for(ServiceAgreementContractQuantity saContractQuantity:sacqSet) {
 			if(saContractQuantity.getId().getContractQuantityTypeId().getIdValue().trim().equalsIgnoreCase(getContractQuantityType().trim())) {
 				tempDate=saContractQuantity.fetchIdEffectiveDate();
-				// The first matching quantity is taken whatever its date; later ones replace it
+				// The first matching quantity not after today is taken; later ones replace it
 				// only if effective on or after it and not after today.
-				if(count==0) {
+				if(count==0 && tempDate.isSameOrBefore(getSystemDateTime().getDate())) {
 					effectiveDate=tempDate;
 					this.sanctionLoad=saContractQuantity.getContractQuantity();
 					count++;
-				}else if(tempDate.isSameOrAfter(effectiveDate) && tempDate.isSameOrBefore(getSystemDateTime().getDate())){
+				}else if(count>0 && tempDate.isSameOrAfter(effectiveDate) && tempDate.isSameOrBefore(getSystemDateTime().getDate())){
 					effectiveDate=tempDate;
 					this.sanctionLoad=saContractQuantity.getContractQuantity();
 				}
+			}
+		}
+		if(count==0) {
+			return;
+		}
 				// A load at or below the fixed value with a listed purpose code picks
 				// nextStatus_1, and anything else picks nextStatus_2. With a fixed value of 5 and
 				// LMV2, a load of 5 gives status 1 and a load of 6 gives status 2.
 				if((sanctionLoad.compareTo(fixedSanctionLoadValue)==0 || sanctionLoad.compareTo(fixedSanctionLoadValue)==-1) && (purposeOfSupplyValue.trim().equalsIgnoreCase("LMV1") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV2") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV3") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV4") || 
 						 purposeOfSupplyValue.trim().equalsIgnoreCase("LMV7") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV9") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV10") || purposeOfSupplyValue.trim().equalsIgnoreCase("HV1")  || purposeOfSupplyValue.trim().equalsIgnoreCase("HV3")))
 					{
-						// Status 1 keeps looping, so a later quantity can still switch the result
-						// to status 2.
+						// Status 1 does not return early, so a later agreement can still switch the
+						// result to status 2.
 						this.nextStatus_1=getNextStatus_1().trim();
 						this.nextCaseStatus=(CaseStatus)new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_1).getEntity();
 						this.returnStatus=Bool.TRUE;					
@@ -139,10 +144,8 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 						this.nextStatus_2=getNextStatus_2().trim();
 						this.nextCaseStatus=(CaseStatus)new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_2).getEntity();
 						this.returnStatus=Bool.TRUE;	
-						// Status 2 ends the scan of this agreement's quantities at once.
+						// Status 2 ends the evaluation of this agreement at once.
 						return;
 					}
-			}
-		}
 	}
 }

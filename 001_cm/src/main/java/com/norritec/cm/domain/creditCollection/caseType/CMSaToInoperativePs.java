@@ -97,6 +97,7 @@ public class CMSaToInoperativePs extends CMSaToInoperativePs_Gen {
 
 		} catch (Exception e) {
 			logger.info("Unable to Transfer Service Agreement :" + e.getMessage());
+			throw e;
 		}
 	}
 
@@ -121,6 +122,7 @@ public class CMSaToInoperativePs extends CMSaToInoperativePs_Gen {
 
 		} catch (Exception e) {
 			logger.info("Unable to Transfer Service Agreement Adjusment:" + e.getMessage());
+			throw e;
 		}
 
 		return adjustmentData.getAdjustment();

@@ -24,6 +24,7 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseLogs;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -125,6 +126,14 @@ public class CMpostBillCompletionAlg_Impl extends CMpostBillCompletionAlg_Gen im
 					{
 						nextStatus = getNextStatus().trim();
 						caseStatus = new CaseStatus_Id(todocase.getCaseStatus().fetchIdCaseType().getId(), nextStatus).getEntity();
+						// A case whose type has no such status is left as it is, without a log.
+						if (isNull(caseStatus))
+						{
+							continue;
+						}
+						ToDoCase_DTO toDoCaseDto = todocase.getDTO();
+						toDoCaseDto.setCaseStatusId(caseStatus.getId());
+						todocase.setDTO(toDoCaseDto);
 						status = Bool.TRUE;
 						// One log is added for each matching service agreement, so an account with
 						// two such agreements gets two logs.

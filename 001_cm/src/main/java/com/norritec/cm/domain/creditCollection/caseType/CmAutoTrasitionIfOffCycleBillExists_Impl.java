@@ -172,6 +172,12 @@ public class CmAutoTrasitionIfOffCycleBillExists_Impl extends
 				logDT=logDate.getDate();
 				logger.info("*** log date in date logDT  **************  "+ logDT);
 			}
+			else
+			{
+				logger.info("***  no reconnection charge log date found, please create bill first !!!!   **************  ");
+				isNextStatus = Bool.FALSE;
+				addError(MessageRepository.createBillFirst());
+			}
 			String bill_id=null;
 
 			//select the bill id from recon adj for last reconnection date time
@@ -223,6 +229,7 @@ public class CmAutoTrasitionIfOffCycleBillExists_Impl extends
 		}
 		catch(Exception ex)
 		{ System.out.println("error: " +ex);
+		  if (ex instanceof RuntimeException) throw (RuntimeException) ex;
 		}
 
 	}

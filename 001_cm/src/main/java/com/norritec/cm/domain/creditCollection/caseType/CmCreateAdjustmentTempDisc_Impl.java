@@ -16,6 +16,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -78,7 +79,7 @@ public class CmCreateAdjustmentTempDisc_Impl extends CmCreateAdjustmentTempDisc_
 		}
 		
 		//Get Sanction load from utilitySA
-		Set contractSet=utilitySA.getContractQuantities().asSet();
+		Set contractSet=utilitySA==null ? Collections.emptySet() : utilitySA.getContractQuantities().asSet();
 		Iterator contractIterator=contractSet.iterator();
 		Double conQuantity=0.0;
 		while (contractIterator.hasNext()){

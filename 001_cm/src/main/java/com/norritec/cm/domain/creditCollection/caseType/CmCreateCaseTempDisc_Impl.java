@@ -146,6 +146,9 @@ public class CmCreateCaseTempDisc_Impl extends
             toDoCase = caseDto.newEntity();
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof RuntimeException)
+                throw (RuntimeException) e;
+            throw new RuntimeException(e);
         }
         return toDoCase;
     }

@@ -131,6 +131,9 @@ public class CmDisconeectionEmailOrSmsAlgComp_Impl extends
                             .getServiceType().getId().getIdValue().trim()
                             .equalsIgnoreCase("E")) {
                         serviceAgreement = agreement;
+                        primPerson = null;
+                        mobileNo = " ";
+                        emailAddr = " ";
                         // This finds completed bills that contain a closing bill segment of this
                         // agreement. One such bill is enough to look up a recipient.
                         String billQueryString = " from Bill bill  where bill.id in (select bs.billId from BillSegment bs  where bs.serviceAgreement=:saId  and bs.isClosingBillSegment=:closingBS ) and bill.billStatus=:billStatus";
@@ -199,7 +202,7 @@ public class CmDisconeectionEmailOrSmsAlgComp_Impl extends
                         }
                         // The email uses the same service with emailOrSMS=EMAIL, emailId, subject
                         // and content. These sends sit inside the agreement loop, so they run once
-                        // for each type E agreement.
+                        // for each type E agreement with a completed closing bill.
                         if (notNull(emailAddr) && emailAddr != " ") {
                             emailSubject = getEmailSubject();
                             emailContent = getEmailContent();

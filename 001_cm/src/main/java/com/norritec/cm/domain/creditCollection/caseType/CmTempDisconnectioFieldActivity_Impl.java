@@ -265,6 +265,9 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 		catch(Exception e) {
 			logger.info("Unable to create field activity");
 			e.printStackTrace();
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		// Steps need the id that newEntity assigns, because it becomes FA_ID on every step row.
 		createFieldActivityStep(fieldActivity);

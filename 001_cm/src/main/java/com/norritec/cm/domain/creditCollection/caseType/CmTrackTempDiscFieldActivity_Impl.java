@@ -105,7 +105,7 @@ public class CmTrackTempDiscFieldActivity_Impl extends CmTrackTempDiscFieldActiv
 				completionList = retrieveCancelList(fieldActivityType_Id, servicePoint);
 				checkStatus=retrieveCount(completionList);
 			// No null check is needed here because retrieveCount always returns TRUE or FALSE.
-			if (checkStatus.isTrue()){
+			if (checkStatus.isTrue() && notNull(getRejectStatus())){
 				goToNextState(getRejectStatus().trim());
 			}
 		}	

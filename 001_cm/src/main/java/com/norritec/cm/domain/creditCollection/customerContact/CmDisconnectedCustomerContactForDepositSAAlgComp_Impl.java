@@ -272,6 +272,7 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 				+ " AND EXISTS "
 				+ " (SELECT 1 FROM CI_BSEG BSEG, CI_SA SA " + " WHERE BSEG.SA_ID = SA.SA_ID "
 				+ " AND BSEG.BILL_ID = BILL.BILL_ID " + " AND (SA.SA_TYPE_CD LIKE '%DEP%')) "
+				+ " AND BILL.COMPLETE_DTTM IS NOT NULL "
 				+ " ORDER BY BILL.COMPLETE_DTTM DESC ";
 
 		PreparedStatement billQuery = createPreparedStatement(billQueryString);
@@ -399,6 +400,10 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 	    		e.printStackTrace();
 	    	}
 	    }
+		// Without a contact there is nothing to attach characteristics to.
+		if (!notNull(customerContact)) {
+			return;
+		}
 		//Calling method validate parameters
 		validateParameters();
 		

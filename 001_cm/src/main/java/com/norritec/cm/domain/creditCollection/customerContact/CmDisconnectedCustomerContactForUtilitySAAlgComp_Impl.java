@@ -318,7 +318,7 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
             customerContact_DTO.setUserId(getActiveContextUser().getId());
 
             // A failure here is only printed. customerContact then keeps whatever it held before,
-            // and the characteristic steps below still run.
+            // and the characteristic steps below add nothing while it is null.
             try {
                 customerContact = customerContact_DTO.newEntity();
             } catch (Exception e) {
@@ -350,8 +350,8 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
         validateParameters();
         if (notNull(this.acctCharacteristicType_Id.getEntity())) {
             // Each block below passes customerContact straight through, and
-            // createCustomerContactCharacteristic reads its id. A contact must therefore exist by
-            // this point.
+            // createCustomerContactCharacteristic reads its id. Nothing is added when no contact
+            // exists.
             createCustomerContactCharacteristic(customerContact,
                     (CharacteristicType) this.acctCharacteristicType_Id.getEntity(), account.getId().getIdValue().trim());
         }
@@ -391,7 +391,7 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
         }
 
         // billCompletedDate is only set when retrieveBillCompletionDateTime found a bill.
-        if (notNull(this.compDateCharacteristicType_Id.getEntity())) {
+        if (notNull(this.compDateCharacteristicType_Id.getEntity()) && notNull(billCompletedDate)) {
             createCustomerContactCharacteristic(customerContact,
                     (CharacteristicType) this.compDateCharacteristicType_Id.getEntity(), billCompletedDate.trim());
         }
@@ -405,6 +405,7 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
     private void createCustomerContactCharacteristic(CustomerContact customerContact,
             CharacteristicType characteristicType, String charValue) {
 
+        if (!notNull(customerContact)) return;
         CustomerContactCharacteristic_Id customerContactCharacteristic_Id = new CustomerContactCharacteristic_Id(
                 characteristicType.getId(), customerContact.getId());
         CharacteristicTypeLookup characteristicTypeLookup = (CharacteristicTypeLookup) characteristicType

@@ -210,6 +210,9 @@ public class CmSeveranceEventFieldActivity_Impl extends CmSeveranceEventFieldAct
       fieldActivity = fieldActivity_DTO.newEntity();
     } catch (Exception e) {
       logger.info("Unable to create field activity");
+      if (e instanceof RuntimeException)
+        throw (RuntimeException) e;
+      throw new RuntimeException("Unable to create field activity", e);
     }
 
     // Steps are written after the activity entity exists because every step row carries the
@@ -413,9 +416,11 @@ public class CmSeveranceEventFieldActivity_Impl extends CmSeveranceEventFieldAct
         }
 
       } catch (Exception e) {
-        // A failed insert is printed and the loop moves on to the next step type without advancing
-        // the sequence number.
+        // A failed insert is printed and passed on to the caller, so no further steps are written.
         e.printStackTrace();
+        if (e instanceof RuntimeException)
+          throw (RuntimeException) e;
+        throw new RuntimeException("Unable to create Step", e);
       } finally {
         // The statement is closed after every step, whether or not the insert succeeded.
         if (notNull(preparedStatement))

@@ -198,6 +198,8 @@ public class CmTempDiscFieldActivityAlgComp_Impl
 							fa = createFieldActivity(servicePointType6, fieldActivityType6, servicePoint);
 						} else if (servicePointType.equals(servicePointType7)) {
 							fa = createFieldActivity(servicePointType7, fieldActivityType7, servicePoint);
+						} else {
+							continue;
 						}
 
 						// Link the field activity to the severance event in CI_SEV_EVT_FA
@@ -303,13 +305,16 @@ public class CmTempDiscFieldActivityAlgComp_Impl
 		fieldActivity_DTO.setIsEligibleForDispatch(Bool.TRUE);
 		fieldActivity_DTO.setFieldActivityStatus(new FieldActivityStatusLookup.Constants().PENDING);
 
-		// A creation failure is only logged and does not stop the step and characteristic writes
-		// below.
+		// A creation failure is logged and rethrown, so no steps or characteristic are written
+		// for it.
 		try {
 			fieldActivity = fieldActivity_DTO.newEntity();
 		} catch (Exception e) {
 			logger.info("Unable to create field activity");
 			e.printStackTrace();
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException("Unable to create field activity", e);
 		}
 
 		createFieldActivityStep(fieldActivity);
@@ -464,6 +469,9 @@ public class CmTempDiscFieldActivityAlgComp_Impl
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException)
+					throw (RuntimeException) e;
+				throw new RuntimeException("Unable to create Step", e);
 			} finally {
 				// A statement is created per step, so each is closed before the next iteration.
 				if (notNull(preparedStatement)) {

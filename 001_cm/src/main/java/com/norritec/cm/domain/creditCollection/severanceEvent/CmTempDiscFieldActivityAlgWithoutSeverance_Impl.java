@@ -247,6 +247,9 @@ public class CmTempDiscFieldActivityAlgWithoutSeverance_Impl extends CmTempDiscF
 		}catch(Exception e){
 			logger.info("Unable to create field activity");
 			e.printStackTrace();
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		//create steps
 		createFieldActivityStep(fieldActivity);
@@ -404,6 +407,9 @@ public class CmTempDiscFieldActivityAlgWithoutSeverance_Impl extends CmTempDiscF
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		} finally {
 			if (notNull(preparedStatement)) {
 				preparedStatement.close();

@@ -170,6 +170,8 @@ public class CmTempDiscFieldActivity_Impl extends CmTempDiscFieldActivity_Gen im
 
 						} else if (subType.equals(getSUB_TYPE3())) {
 							fieldActivity_Id = getFAId(servicePointType_Id, faType3_Id, servicePoint_Id);
+						} else {
+							continue;
 						}
 						// Populate CI_SEV_EVT_FA table
 						BigInteger seqNo = getEventSequenceNumber();
@@ -238,6 +240,9 @@ public class CmTempDiscFieldActivity_Impl extends CmTempDiscFieldActivity_Gen im
 			fieldActivity = fieldActivity_DTO.newEntity();
 		} catch (Exception e) {
 			logger.info("Unable to create field activity");
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 
 		// Steps are created only after the entity exists, because each step row carries the field

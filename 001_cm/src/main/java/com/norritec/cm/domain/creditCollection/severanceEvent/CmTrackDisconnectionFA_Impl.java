@@ -93,8 +93,10 @@ public class CmTrackDisconnectionFA_Impl extends CmTrackDisconnectionFA_Gen impl
 		if (notNull(this.sevProc_Id))
 			this.severanceProcess_Id = new SeveranceProcess_Id(this.sevProc_Id);
 
-		this.serviceAgreement = this.serviceAgreement_Id.getEntity();
-		this.servicePoint = retrieveServicePoint(this.serviceAgreement);
+		if (notNull(this.serviceAgreement_Id)) {
+			this.serviceAgreement = this.serviceAgreement_Id.getEntity();
+			this.servicePoint = retrieveServicePoint(this.serviceAgreement);
+		}
 
 		// The event is trimmed and compared case-insensitively, so " cr " selects the creation
 		// check.

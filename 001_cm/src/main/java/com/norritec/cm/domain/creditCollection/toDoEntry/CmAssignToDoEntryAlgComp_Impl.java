@@ -147,8 +147,10 @@ public class CmAssignToDoEntryAlgComp_Impl extends CmAssignToDoEntryAlgComp_Gen 
 			toDoEntry_DTO.setMessageId(new Message_Id(messageCategory_Id, messageNo));
 			try {
 				toDoEntry = toDoEntry_DTO.newEntity();
+			} catch (RuntimeException e) {
+				throw e;
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		logger.info("To Do Entry Created");

@@ -276,6 +276,10 @@ public class CmAssignToDoEntryGenericAlgComp_Impl extends CmAssignToDoEntryGener
 						
 					} catch (Exception e) {
 						e.printStackTrace();
+						if (e instanceof RuntimeException) {
+							throw (RuntimeException) e;
+						}
+						throw new RuntimeException(e);
 					}
 		    	}
 		    	if (notNull(toDoEntry)){

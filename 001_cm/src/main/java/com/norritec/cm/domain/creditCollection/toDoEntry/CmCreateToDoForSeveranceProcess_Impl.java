@@ -195,7 +195,8 @@ CmCreateToDoForSeveranceProcess_Gen implements EnterStatusAlgorithmSpot {
 			// Only the first case characteristic whose type matches the severance process
 			// parameter is used. Its foreign key 1 is taken as the severance process id.
 			for (CaseCharacteristic charc : toDoCase.getCharacteristics()) {
-				if (charc.fetchIdCharacteristicType().getId().getIdValue()
+				if (notNull(getSeveranceProcessIdCharType())
+						&& charc.fetchIdCharacteristicType().getId().getIdValue()
 						.trim()
 						.equalsIgnoreCase(
 								getSeveranceProcessIdCharType().getId()

@@ -63,9 +63,10 @@ public class CmPerson_CHandler extends AbstractChangeHandler<Person> {
 		// An existing BIRTHDAT is never overwritten. Only a missing one is filled in.
 		if (isNull(perCharDOB)) {
 			perCharDTO = newOrChangedPerson.getCharacteristics().newChildDTO();
-			if (perCharIdupdDttm.getCharacteristicType().isPredefinedValue())
+			// Without a BIRTHDAT type row the value is written ad hoc.
+			if (notNull(perCharTypeDOB) && perCharTypeDOB.getCharacteristicType().isPredefinedValue())
 				perCharDTO.setCharacteristicValue("10-12-1980");
-			else if (perCharIdupdDttm.getCharacteristicType().isForeignKeyValue())
+			else if (notNull(perCharTypeDOB) && perCharTypeDOB.getCharacteristicType().isForeignKeyValue())
 				perCharDTO.setCharacteristicValueForeignKey1("10-12-2011");
 			else
 				perCharDTO.setAdhocCharacteristicValue("10-12-2011");

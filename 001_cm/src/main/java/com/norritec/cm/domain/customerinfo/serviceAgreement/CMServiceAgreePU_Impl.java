@@ -875,10 +875,10 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 		if (isNull(augment))
 			addError(MessageRepository.noAugmentType());		
 		// Load is kept in KW; other units are converted
-		if (loadunit.equalsIgnoreCase("KVA")) {
+		if ("KVA".equalsIgnoreCase(loadunit)) {
 			// Load units other than KVA, HP and BHP are taken as kW and parsed as they stand.
 			convertLoadKVATOKW(loadVal);
-		} else if (loadunit.equalsIgnoreCase("HP") || loadunit.equalsIgnoreCase("BHP")) {
+		} else if ("HP".equalsIgnoreCase(loadunit) || "BHP".equalsIgnoreCase(loadunit)) {
 			convertLoadBHPHPTOKW(loadVal);
 		} else {
 			load = Double.parseDouble(loadVal);

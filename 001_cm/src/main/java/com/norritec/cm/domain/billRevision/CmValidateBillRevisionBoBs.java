@@ -249,9 +249,9 @@ public class CmValidateBillRevisionBoBs
 			 logger.info("**Minimum cahrges Amount**"+minimumChargesAmt);
 
 		}catch (SQLException e) {
-			// On a SQL error the six amount fields keep their earlier values, which start as
-			// Money.ZERO.
+			// A SQL error is printed and rethrown, so no amounts are returned as if valid.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (proc_stmt != null) {
 				try {
@@ -464,8 +464,9 @@ public class CmValidateBillRevisionBoBs
 
 	public void validateBillType() {
 
-		// Month checks below compare the month number only, not the year.
+		// Month checks below compare the month and the year.
 		Integer currentMonth = getSystemDateTime().getMonth();
+		int currentYear = getSystemDateTime().getYear();
 		// find the billId and bill segment id associated with that bill id
 		Query<QueryResultRow> query = createQuery("from Bill bill, BillSegment bseg where bill.account=:acct and bill.id=bseg.billId and bseg.billSegmentStatus=:bsegStat");
 		query.bindEntity("acct", this.account);
@@ -498,9 +499,9 @@ public class CmValidateBillRevisionBoBs
 					Integer billMonth= bill.getCompletedDatetime().getMonth();
 
 					if(isBlankOrNull(bill.getOffCycleBillGeneratorId())){	
-						// Each regular bill completed in another month adds an error and is
+						// Each regular bill completed in another month or year adds an error and is
 						// skipped; the first one completed in the current month becomes bill_Id.
-						if(!(billMonth.compareTo(currentMonth)==0))	{
+						if(!(billMonth.compareTo(currentMonth)==0) || bill.getCompletedDatetime().getYear() != currentYear)	{
 							addError(MessageRepository.brNotAllowed());
 							continue;
 						}
@@ -524,13 +525,13 @@ public class CmValidateBillRevisionBoBs
 
 			}	
 			// bsegIdList holds only the first segment of the last bill passed to validateNoOfBseg,
-			// so only that segment's end month is compared.
+			// so only that segment's end month and year are compared.
 			for (BillSegment_Id billSegId : bsegIdList ) {
 				BillSegment bseg1 = billSegId.getEntity();
 
 				Integer bsegEndDateMonth = bseg1.getEndDate().getMonth();
 
-				if(!(bsegEndDateMonth.compareTo(currentMonth)==0)) { 
+				if(!(bsegEndDateMonth.compareTo(currentMonth)==0) || bseg1.getEndDate().getYear() != currentYear) { 
 					addError(MessageRepository.brNotAllowed());
 				} 
 			}

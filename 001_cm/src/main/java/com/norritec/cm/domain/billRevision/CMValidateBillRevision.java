@@ -156,6 +156,7 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 			logger.debug("**LPSC Amount**" + lpscBillSaCurrentAmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (proc_stmt != null) {
 				try {
@@ -236,8 +237,8 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 	 */
 	public void validateBillType() {
 
-		// Segment end dates are checked against this month number only; the year is not compared.
-		// A regular bill replacing an off-cycle one must be of this month of this year.
+		// Segment end dates and a regular bill replacing an off-cycle one must be of this month of
+		// this year.
 		Integer currentMonth = this.getSystemDateTime().getMonth();
 		// The join returns one row per frozen segment, so a bill appears once for each frozen
 		// segment, newest completion first.
@@ -297,7 +298,8 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 
 				// To check if bill-segment end date is in current month
 				Integer bsegEndDateMonth = bseg.getEndDate().getMonth();
-				if (!(bsegEndDateMonth.compareTo(currentMonth) == 0)) {
+				if (!(bsegEndDateMonth.compareTo(currentMonth) == 0)
+						|| bseg.getEndDate().getYear() != this.getSystemDateTime().getYear()) {
 					addError(MessageRepository.brNotAllowed());
 				}
 				BillSegmentRegisterReads bsRegReads = bseg.getRegisterReads();

@@ -317,7 +317,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 		}
 		logger.info(new StringBuilder("updateStmt >>>>>>>>>>>> ").append(updateAccountChar).toString());
 
-		// A failure is only logged, so invoke goes on to its remaining steps.
+		// A failure is logged and rethrown, so invoke does not go on to its remaining steps.
 		try {
 			updateAccountCharStmt = createPreparedStatement(updateAccountChar);
 			updateAccountCharStmt.executeUpdate();
@@ -327,6 +327,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 			e.printStackTrace();
 			logger.info(new StringBuilder("***--- Exception Occurred while updating ---***").append(e.getMessage())
 					.toString());
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		}
 
 	}
@@ -358,7 +359,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 		}
 		logger.info(new StringBuilder("updateStmt >>>>>>>>>>>> ").append(updateBillChar).toString());
 
-		// A failure is only logged, and the caller does not learn of it.
+		// A failure is logged and rethrown to the caller.
 		try {
 			updateBillCharStmt = createPreparedStatement(updateBillChar);
 			updateBillCharStmt.executeUpdate();
@@ -368,6 +369,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 			e.printStackTrace();
 			logger.info(new StringBuilder("***--- Exception Occurred while Inserting ---***")
 					.append(e.getMessage()).toString());
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		}
 
 	}

@@ -170,7 +170,7 @@ public class CmBRKWHAssessedUnitNewTOU1Details_Impl
 							// Registers are selected on UOM alone, case-insensitively. Every
 							// matching register is added to the total.
 							if (assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) ){
-								if(notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
+								if(!StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())) {
 									assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 									logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 									// A value that is not a number makes the BigDecimal
@@ -199,7 +199,7 @@ public class CmBRKWHAssessedUnitNewTOU1Details_Impl
 							assessedReadBillNode = iterateAssessedReadBills.next();
 
 							if (assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) ){
-								if(notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
+								if(!StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())) {
 									assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 									logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 									assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));									

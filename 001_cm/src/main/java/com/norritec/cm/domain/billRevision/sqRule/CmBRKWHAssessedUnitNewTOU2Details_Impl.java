@@ -167,11 +167,11 @@ public class CmBRKWHAssessedUnitNewTOU2Details_Impl extends GenericBusinessCompo
 						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim())){
 							// Registers are matched on UOM alone here, so entries of any TOU with
 							// that UOM are added together.
-							if(notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
+							if(!StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())){
 								assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
-								// The value must parse as a decimal. A blank or non-numeric string
-								// makes the BigDecimal constructor throw NumberFormatException.
+								// A blank value is skipped. A non-numeric string makes the
+								// BigDecimal constructor throw NumberFormatException.
 								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
 							}
 						}
@@ -194,7 +194,7 @@ public class CmBRKWHAssessedUnitNewTOU2Details_Impl extends GenericBusinessCompo
 						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills.next();
 						// Match the register's UOM code against the configured UOM
 						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim())){
-							if(notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
+							if(!StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())){
 								assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));

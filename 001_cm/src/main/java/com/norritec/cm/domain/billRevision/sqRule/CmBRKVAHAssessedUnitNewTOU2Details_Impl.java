@@ -173,7 +173,7 @@ public class CmBRKVAHAssessedUnitNewTOU2Details_Impl extends
 						// case. For example, two matching registers of 40.5 and 9.5 give 50.0. A
 						// non-numeric assessedUnits value makes the BigDecimal constructor throw.
 						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) 
-								&& notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
+								&& !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())){
 								assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
@@ -199,7 +199,7 @@ public class CmBRKVAHAssessedUnitNewTOU2Details_Impl extends
 					while(iterateAssessedReadBills.hasNext()){
 						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills.next();	
 
-						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
+						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && !StringUtilities.isEmptyOrNull(assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim())){
 								assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***"+assessedUnit);
 								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));

@@ -310,8 +310,12 @@ public class CmBillCycleUpdate_Impl extends CmBillCycleUpdate_Gen
           .setDTO((DataTransferObject) acctDto);
     } catch (Exception ex) {
 
-      // Any failure is only logged; account changes not yet applied are skipped.
+      // Any failure is logged and passed on, so the case does not proceed.
       logger.error(ex);
+      if (ex instanceof RuntimeException) {
+        throw (RuntimeException) ex;
+      }
+      throw new RuntimeException(ex);
     }
 
     logger.info("Exiting CmBillCycleUpdate_Impl, method updateValues");

@@ -38,6 +38,7 @@ public class CmAdvPayPreBillCom_Impl extends CmAdvPayPreBillCom_Gen implements
 	Account acct = null;
 	CCBUtils ccbutils = new CCBUtils();
 	Bill bill = null;
+	Date billDate = null;
 
 	/**
 	 * @see CustomerClassPreBillCompletionAlgorithmSpot#getAllowReopeningOfBills()
@@ -92,6 +93,7 @@ public class CmAdvPayPreBillCom_Impl extends CmAdvPayPreBillCom_Gen implements
 	 * @see CustomerClassPreBillCompletionAlgorithmSpot#setBillDate(com.norritec.base.api.datatypes.Date)
 	 */
 	public void setBillDate(Date billDate) {
+		this.billDate = billDate;
 	}
 
 	/**
@@ -291,20 +293,20 @@ public class CmAdvPayPreBillCom_Impl extends CmAdvPayPreBillCom_Gen implements
 	 * Method to calculate ROI Amount
 	 * 
 	 * @param billFactor
-	 * @return latest value of the bill factor
+	 * @return latest value of the bill factor in effect on the bill date
 	 */
 
 	public BigDecimal calculateRoi(String billFactor) {
 		BigDecimal roi = new BigDecimal("0");
 		StringBuilder queryString = new StringBuilder();
 
-		// The newest EFFDT wins; no date bounds the query, so a row effective after the bill date
-		// is used too.
-		queryString.append(" SELECT VAL FROM CI_BF_VAL WHERE BF_CD= :billFactor ORDER BY EFFDT DESC ");
+		// The newest EFFDT on or before the bill date wins.
+		queryString.append(" SELECT VAL FROM CI_BF_VAL WHERE BF_CD= :billFactor AND EFFDT <= :billDate ORDER BY EFFDT DESC ");
 		logger.info("SQL Query to get ROI >>>>>>>>>>>" + queryString.toString());
 		final PreparedStatement preparedStatement = createPreparedStatement(queryString
 				.toString());
 		preparedStatement.bindString("billFactor", billFactor, "BF_CD");
+		preparedStatement.bindDate("billDate", billDate);
 		// With no row for the bill factor the rate stays 0 and invoke still creates an adjustment
 		// of 0.00.
 		if (notNull(preparedStatement.firstRow())) {

@@ -349,7 +349,7 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
                         } else {
                             // For older bills, arrearOfLatestBill is the part of the latest bill's
                             // arrear not yet matched to a newer bill. If more than 1 of it remains
-                            // after this bill's amount, the whole amount is charged. If less
+                            // after this bill's amount, the whole amount is charged. If no more
                             // remains, only the remainder is charged. Example: remaining 3000 and
                             // this bill 2500 gives 2500; remaining 500 and a bill of 1200 gives
                             // 500.
@@ -370,7 +370,7 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
 
                             }
                             else if (arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0])
-                                    .compareTo(BigDecimal.ONE) < 0) {
+                                    .compareTo(BigDecimal.ONE) <= 0) {
                                 lpscStruct.setOutstandingAmount(new Money(arrearOfLatestBill, new Currency_Id("INR")));
 
                             }

@@ -2275,7 +2275,7 @@ return createJobWorkForEntityQuery(extractAccount);
 				} else if (arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0]).compareTo(BigDecimal.ONE) > 0) {
 					lpscDto.setOsAmount(
 							new Money(theCurrentAndArrearAmount[0].setScale(2, BigDecimal.ROUND_FLOOR), new Currency_Id("INR")));
-				} else if (arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0]).compareTo(BigDecimal.ONE) < 0) {
+				} else if (arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0]).compareTo(BigDecimal.ONE) <= 0) {
 					lpscDto.setOsAmount(new Money(arrearOfLatestBill, new Currency_Id("INR")));
 				}
 				lpscDto.setPrevCurrFlg(prevCurr);
@@ -2564,10 +2564,10 @@ return createJobWorkForEntityQuery(extractAccount);
 		Date previousFiscalYearEndDate = new Date(getSystemDateTime().addYears(-1).getYear(), Month.MARCH, 31);
 		Date currentFiscalYearStartDate = new Date(getSystemDateTime().addYears(-1).getYear(), Month.APRIL, 1);
 		Date currentFiscalYearEndDate = new Date(getSystemDateTime().getYear(), Month.MARCH, 31);
-		if (date.compareTo(currentFiscalYearStartDate) > 0 && date.compareTo(currentFiscalYearEndDate) < 0) {
+		if (date.compareTo(currentFiscalYearStartDate) >= 0 && date.compareTo(currentFiscalYearEndDate) <= 0) {
 			returnCurrFlgLookup = PrevCurrFlgLookup.constants.CURRENT;
-		} else if (date.compareTo(previousFiscalYearStartDate) > 0
-				&& date.compareTo(previousFiscalYearEndDate) < 0) {
+		} else if (date.compareTo(previousFiscalYearStartDate) >= 0
+				&& date.compareTo(previousFiscalYearEndDate) <= 0) {
 			returnCurrFlgLookup = PrevCurrFlgLookup.constants.PREVIOUS;
 		} else if (date.compareTo(previousFiscalYearStartDate) < 0) {
 			returnCurrFlgLookup = PrevCurrFlgLookup.constants.PREVIOUS;

@@ -3099,8 +3099,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 						// Later bills split the arrear left over from the first bill. Example:
 						// first bill current 500 and arrear 1200 gives 500 outstanding; second
 						// bill current 700 gives 700, leaving 500; third bill current 800 gives
-						// the remaining 500. A difference of exactly 1 sets no outstanding amount
-						// on this structure.
+						// the remaining 500.
 						if (this.arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0]).compareTo(BigDecimal.ONE) > 0) {
 							if (theCurrentAndArrearAmount[1].compareTo(BigDecimal.ZERO) >= 0) {
 								lpscStruct.setOutstandingAmount(new Money(theCurrentAndArrearAmount[0]
@@ -3110,7 +3109,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 										.add(theCurrentAndArrearAmount[1])
 										.setScale(2, BigDecimal.ROUND_FLOOR), new Currency_Id("INR")));
 							}
-						} else if (this.arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0]).compareTo(BigDecimal.ONE) < 0) {
+						} else if (this.arrearOfLatestBill.subtract(theCurrentAndArrearAmount[0]).compareTo(BigDecimal.ONE) <= 0) {
 							lpscStruct.setOutstandingAmount(new Money(this.arrearOfLatestBill, new Currency_Id("INR")));
 						}
 					}
@@ -3374,15 +3373,15 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 					Month.APRIL, 1);
 			Date currentFiscalYearEndDate = new Date(this.getSystemDateTime().getYear(), Month.MARCH, 31);
 
-			// Comparisons are strict, so only dates strictly inside a window match it. With a
+			// Comparisons include the start and end days of a window. With a
 			// system date in 2024 the current window is 1 Apr 2023 to 31 Mar 2024 and the previous
 			// is 1 Apr 2022 to 31 Mar 2023; anything before the previous start is PREVIOUS, and
 			// any other date keeps the CURRENT default.
-			if (date.compareTo(currentFiscalYearStartDate) > 0
-					&& date.compareTo(currentFiscalYearEndDate) < 0) {
+			if (date.compareTo(currentFiscalYearStartDate) >= 0
+					&& date.compareTo(currentFiscalYearEndDate) <= 0) {
 				returnCurrFlgLookup = PrevCurrFlgLookup.constants.CURRENT;
-			} else if (date.compareTo(previousFiscalYearStartDate) > 0
-					&& date.compareTo(previousFiscalYearEndDate) < 0) {
+			} else if (date.compareTo(previousFiscalYearStartDate) >= 0
+					&& date.compareTo(previousFiscalYearEndDate) <= 0) {
 				returnCurrFlgLookup = PrevCurrFlgLookup.constants.PREVIOUS;
 			} else if (date.compareTo(previousFiscalYearStartDate) < 0) {
 				returnCurrFlgLookup = PrevCurrFlgLookup.constants.PREVIOUS;

@@ -202,8 +202,9 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 								// Worked example: two matching registers holding "12.5" and "7.5"
 								// give 20.0. A value that is not numeric throws
 								// NumberFormatException and stops the rule.
-								assessedUnits = assessedUnits
-										.add(new BigDecimal(assessedUnit));
+								if (!StringUtilities.isEmptyOrNull(assessedUnit))
+									assessedUnits = assessedUnits
+											.add(new BigDecimal(assessedUnit));
 							}
 						}
 					}
@@ -243,8 +244,9 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 								logger.info(
 										"***--- ASSESSED UNIT FETCHED ---***"
 												+ assessedUnit);
-								assessedUnits = assessedUnits
-										.add(new BigDecimal(assessedUnit));
+								if (!StringUtilities.isEmptyOrNull(assessedUnit))
+									assessedUnits = assessedUnits
+											.add(new BigDecimal(assessedUnit));
 							}
 						}
 					}

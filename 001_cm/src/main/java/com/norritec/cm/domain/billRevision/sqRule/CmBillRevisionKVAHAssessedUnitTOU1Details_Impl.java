@@ -212,7 +212,8 @@ public class CmBillRevisionKVAHAssessedUnitTOU1Details_Impl extends
 									"assessedUnits").getXMLValue().trim();
 							logger.info("***--- ASSESSED UNIT FETCHED ---***"
 									+ assessedUnit);
-							assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+							if (!StringUtilities.isEmptyOrNull(assessedUnit))
+								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
 						}
 					}
 				}
@@ -247,7 +248,8 @@ public class CmBillRevisionKVAHAssessedUnitTOU1Details_Impl extends
 									"assessedUnits").getXMLValue().trim();
 							logger.info("***--- ASSESSED UNIT FETCHED ---***"
 									+ assessedUnit);
-							assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+							if (!StringUtilities.isEmptyOrNull(assessedUnit))
+								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
 						}
 					}
 				}

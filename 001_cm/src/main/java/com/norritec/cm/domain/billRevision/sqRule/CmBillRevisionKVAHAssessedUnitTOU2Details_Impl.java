@@ -236,10 +236,11 @@ public class CmBillRevisionKVAHAssessedUnitTOU2Details_Impl extends GenericBusin
 									.getFieldAndMD("assessedUnits").getXMLValue().trim();
 							logger.info(
 									"***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
-							// The text must be a number. The BigDecimal constructor throws on
-							// anything else, including an empty value.
-							assessedUnits = assessedUnits
-									.add(new BigDecimal(assessedUnit));
+							// An empty value adds nothing. Other text must be a number, or the
+							// BigDecimal constructor throws.
+							if (!StringUtilities.isEmptyOrNull(assessedUnit))
+								assessedUnits = assessedUnits
+										.add(new BigDecimal(assessedUnit));
 						}
 					}
 				}
@@ -278,8 +279,9 @@ public class CmBillRevisionKVAHAssessedUnitTOU2Details_Impl extends GenericBusin
 									.getFieldAndMD("assessedUnits").getXMLValue().trim();
 							logger.info(
 									"***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
-							assessedUnits = assessedUnits
-									.add(new BigDecimal(assessedUnit));
+							if (!StringUtilities.isEmptyOrNull(assessedUnit))
+								assessedUnits = assessedUnits
+										.add(new BigDecimal(assessedUnit));
 						}
 					}
 				}

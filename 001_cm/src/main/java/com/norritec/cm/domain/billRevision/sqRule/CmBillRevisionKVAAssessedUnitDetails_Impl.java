@@ -197,7 +197,8 @@ public class CmBillRevisionKVAAssessedUnitDetails_Impl extends GenericBusinessCo
 						    logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
 						    // A value that does not parse as a number throws here and stops the
 						    // rule.
-						    assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit)) ;
+						    if (!StringUtilities.isEmptyOrNull(assessedUnit))
+							    assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit)) ;
 						}
 					}
 				}
@@ -228,7 +229,8 @@ public class CmBillRevisionKVAAssessedUnitDetails_Impl extends GenericBusinessCo
 						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
 							assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 						    logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
-						    assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit)) ;
+						    if (!StringUtilities.isEmptyOrNull(assessedUnit))
+							    assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit)) ;
 						}
 					}
 				}

@@ -185,7 +185,8 @@ public class CmBillRevisionKVHXAssessedUnitDetails_Impl
 				    		 if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
 				    				assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 				    				logger.info("***--- ASSESSED UNIT FETCHED ---***"+ assessedUnit);
-				    				assessedUnits = assessedUnits.add( new BigDecimal(assessedUnit));											 
+				    				if (!StringUtilities.isEmptyOrNull(assessedUnit))
+					    				assessedUnits = assessedUnits.add( new BigDecimal(assessedUnit));											 
 				    		 }
 				    	 }
 				     } 
@@ -211,7 +212,8 @@ public class CmBillRevisionKVHXAssessedUnitDetails_Impl
 				    		 if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
 				    				assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
 				    				logger.info("***--- ASSESSED UNIT FETCHED ---***"+ assessedUnit);
-				    				assessedUnits = assessedUnits.add( new BigDecimal(assessedUnit));											 
+				    				if (!StringUtilities.isEmptyOrNull(assessedUnit))
+					    				assessedUnits = assessedUnits.add( new BigDecimal(assessedUnit));											 
 				    		 }
 				    	 }
 				     }

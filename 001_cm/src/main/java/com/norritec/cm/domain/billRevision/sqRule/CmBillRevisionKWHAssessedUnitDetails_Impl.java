@@ -217,7 +217,8 @@ public class CmBillRevisionKWHAssessedUnitDetails_Impl extends
 								// Each matching register adds its value. For example, registers of
 								// 120.5 and 30 give 150.5. Text that is not a number throws
 								// NumberFormatException.
-								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+								if (!StringUtilities.isEmptyOrNull(assessedUnit))
+									assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
 							}
 						}
 
@@ -264,7 +265,8 @@ public class CmBillRevisionKWHAssessedUnitDetails_Impl extends
 										.trim();
 								logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
 
-								assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+								if (!StringUtilities.isEmptyOrNull(assessedUnit))
+									assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
 							}
 						}
 

@@ -173,10 +173,11 @@ public class CmBillRevisionKWHXAssessedUnitDetails_Impl extends GenericBusinessC
               notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
               assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
               logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
-              // An empty or non-numeric value makes the BigDecimal constructor throw
-              // NumberFormatException. Example: matching registers of 120.5 and 30 give a total of
+              // An empty value adds nothing; a non-numeric value makes the BigDecimal constructor
+              // throw NumberFormatException. Example: matching registers of 120.5 and 30 give a total of
               // 150.5.
-              assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+              if (!StringUtilities.isEmptyOrNull(assessedUnit))
+                assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
             } 
           } 
         } 
@@ -203,7 +204,8 @@ public class CmBillRevisionKWHXAssessedUnitDetails_Impl extends GenericBusinessC
               notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))) {
               assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();
               logger.info("***--- ASSESSED UNIT FETCHED ---***" + assessedUnit);
-              assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
+              if (!StringUtilities.isEmptyOrNull(assessedUnit))
+                assessedUnits = assessedUnits.add(new BigDecimal(assessedUnit));
             } 
           } 
         } 

@@ -596,7 +596,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 
 			// A blank email address is swapped for a fixed placeholder, but the result is not
 			// added to root.
-			emailId = ((Person) perId.getEntity()).getEmailAddress().trim();// Fetching
+			emailId = ((Person) perId.getEntity()).getEmailAddress();// Fetching
 																			// Person
 																			// Email
 																			// Id

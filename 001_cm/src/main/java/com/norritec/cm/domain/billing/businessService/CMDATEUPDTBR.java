@@ -69,7 +69,14 @@ public class CMDATEUPDTBR extends CMDATEUPDTBR_Gen {
 		dataArea.element("acctId").getText().trim();	
 		logger.info("***Due Date is:"+duedate);
 		// Both dates are split by fixed positions: year at 0-3, month at 5-6, day at 8-9. Each
-		// must start in year-month-day form with two-digit month and day.
+		// must start in year-month-day form with two-digit month and day. A user date in any other
+		// form returns F.
+		if(!userdate.matches("\\d{4}.\\d{2}.\\d{2}.*"))
+		{
+			status="F";
+			root.put(STRUCTURE.STATUS_FLG, status);
+			return root;
+		}
 		String userYear=userdate.substring(0, 4);
 		String usermon=userdate.substring(5, 7);
 		String userdat=userdate.substring(8, 10);

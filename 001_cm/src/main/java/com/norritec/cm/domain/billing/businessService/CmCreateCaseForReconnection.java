@@ -115,15 +115,16 @@ public class CmCreateCaseForReconnection extends CmCreateCaseForReconnection_Gen
 		// Without a meter type, no case is created and the response reports "F".
 		if(notNull(meterType)) {
 			smartMtrCheck(meterType);
+			String premiseIdValue = notNull(premId) ? premId.getIdValue().trim() : "";
 			if(isSmartMeter) {
-				createCaseChar(account,casetype,premId.getIdValue().trim());
+				createCaseChar(account,casetype,premiseIdValue);
 				logger.info("***char is added for smart meter****");
 				status = "S";
 				root.put(CmCreateCaseForReconnection_Gen.STRUCTURE.CHAR_FLD1,status );
 				root.put(CmCreateCaseForReconnection_Gen.STRUCTURE.DESCR, "case created for smart mtr");
 			}
 			else {
-				createCaseChar(account,casetype1,premId.getIdValue().trim());
+				createCaseChar(account,casetype1,premiseIdValue);
 				logger.info("***char is added for non smart meter****");
 				status = "S";
 				root.put(CmCreateCaseForReconnection_Gen.STRUCTURE.CHAR_FLD1,status );

@@ -157,7 +157,8 @@ public class CmSmsEmailsenderForWss_Impl extends CmSmsEmailsenderForWss_Gen impl
 		logger.info("person id is >>>>>>>>>>>>>>"+pid);
 		
 		
-		emailAddress = ((Person) pid.getEntity()).getEmailAddress().trim();
+		String personEmail = ((Person) pid.getEntity()).getEmailAddress();
+		emailAddress = personEmail == null ? "" : personEmail.trim();
 		logger.info("email of user >>>>>>>>>>>> "+emailAddress);
 		
 		String usrPhNr = getUserPhoneNumber();

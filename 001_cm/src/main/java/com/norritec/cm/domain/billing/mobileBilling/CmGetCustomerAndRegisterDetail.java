@@ -156,7 +156,8 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		badgeNbr = getInputHeader().get(STRUCTURE.HEADER.BADGE_NBR);
 		logger.info("badge Nbr from Header >>>>>> "+badgeNbr);
 		
-		divisionCode = getInputHeader().get(STRUCTURE.HEADER.DIVCODE).trim();		
+		divisionCode = getInputHeader().get(STRUCTURE.HEADER.DIVCODE);
+		if(notNull(divisionCode)) divisionCode = divisionCode.trim();
 		logger.info(" divisionCode >>>>>>>>>> "+divisionCode);
 		if(isBlankOrNull(divisionCode)) {
 			errorMsg = "Division is required ";
@@ -767,7 +768,9 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 			extractServiceAgreementServicePoint.bindEntity("sa",
 					(ServiceAgreement) new ServiceAgreement_Id(utilitySaId).getEntity());
 			extractServiceAgreementServicePoint.bindEntity("sp", (ServicePoint) new ServicePoint_Id(spId).getEntity());
-			saspId = extractServiceAgreementServicePoint.firstRow().getId();
+			ServiceAgreementServicePoint firstSasp = extractServiceAgreementServicePoint.firstRow();
+			if(isNull(firstSasp)) return;
+			saspId = firstSasp.getId();
 			ServiceAgreementServicePoint sasp = saspId.getEntity();
 			MeterReadRegisterReads meterRegReads = sasp.getStartMeterReadId().getEntity()
 					.getRegisterReads();

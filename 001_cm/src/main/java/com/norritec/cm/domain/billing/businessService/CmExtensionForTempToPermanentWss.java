@@ -140,6 +140,12 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
                 }
             }
         }
+        if(saIdMain==null)
+        {
+            root.put(STRUCTURE.CHAR_FLD6, "F");
+            root.put(STRUCTURE.CHAR_FLD9, "No Active SA Found");
+            return root;
+        }
         String expireDateStr = (this.ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)new ServiceAgreement_Id(this.saIdMain).getEntity(), this.saCharType)).trim();
         logger.info("sa existing Extend Date is >>>>"+expireDateStr);
         Date expireDate= convertStringToDate(expireDateStr);
@@ -148,7 +154,14 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
         logger.info("date from which supply is required >>>>"+dateSupplyReq);
         // The upper limit is the DATESUPP date plus five years. For example, supply required from
         // 15-03-2020 allows an extension up to and including 15-03-2025.
-        Date dateSupplyRequired= (convertStringToDate(dateSupplyReq)).addYears(5);
+        Date dateSupplyRequired= convertStringToDate(dateSupplyReq);
+        if(expireDate==null || dateSupplyRequired==null)
+        {
+            root.put(STRUCTURE.CHAR_FLD6, "F");
+            root.put(STRUCTURE.CHAR_FLD9, "Invalid Date Format");
+            return root;
+        }
+        dateSupplyRequired=dateSupplyRequired.addYears(5);
         if(StringUtilities.isEmptyOrNull(this.getInputHeader().getString(STRUCTURE.HEADER.CHAR_FLD1).trim()))
         {
             logger.info("new extend date is empty");
@@ -162,7 +175,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
 
         // Only a date strictly before the current DATEUPTO value is rejected, so extending to the
         // same date is accepted.
-        if(extendDate.compareTo(expireDate)==-1)
+        if(extendDate==null || extendDate.compareTo(expireDate)==-1)
         {
             logger.info("proposed extended date is smaller than dateUpto date");
             root.put(STRUCTURE.CHAR_FLD6, "F");
@@ -200,9 +213,11 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
 
 
             // SDO runs first, then EE, each creating at most one to do entry. userList and i are
-            // fields and are not reset between the two calls, so the second pick also draws from
-            // users collected by the first.
+            // fields, so they are cleared between the two calls and the EE pick draws only from
+            // users collected for EE.
             finalCrtet("SDO",todocase1,tdType,tdRole);
+            i=0;
+            userList.clear();
             finalCrtet("EE",todocase1,tdType,tdRole);
 
             logger.info("<<<<<<<<<<<<completed>>>>>>>>>>>");
@@ -541,7 +556,13 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
                     } catch (Exception e)
                     {
                     e.printStackTrace();
+                    throw e;
                     }
+        }
+        if(!notNull(toDoEntry))
+        {
+            logger.info("todo entry not created >>>>>>>>>>");
+            return;
         }
         logger.info("todo id is >>>>>>>>>>"+toDoEntry.getId().getIdValue());
         //add drill key

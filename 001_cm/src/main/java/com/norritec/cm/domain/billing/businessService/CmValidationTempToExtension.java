@@ -130,7 +130,7 @@ public class CmValidationTempToExtension extends CmValidationTempToExtension_Gen
 
 		// Only -1 counts as expired, so a DATEUPTO equal to today's date still passes. Only dates
 		// strictly before today fail.
-		if(expireDate.compareTo(getSystemDateTime().getDate()) == -1) {
+		if(expireDate == null || expireDate.compareTo(getSystemDateTime().getDate()) == -1) {
 			logger.info("expire date occurs before current date");
 			root.put(CmValidationTempToExtension_Gen.STRUCTURE.CHAR_FLD2, "F");
 			root.put(CmValidationTempToExtension_Gen.STRUCTURE.CHAR_FLD3, "Not Eligible For Scheme");			

@@ -198,7 +198,7 @@ public class CmCreateCaseMobileUpd_Impl extends CmCreateCaseMobileUpd_Gen implem
 		//checking EMail if not blank
 		if(!StringUtilities.isEmptyOrNull(emailId)){
 			//Email Validation
-			String  regExp = "^[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}$";
+			String  regExp = "^[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$";
 			Pattern pat = Pattern.compile(regExp);
 			Matcher m = pat.matcher(emailId );
 			boolean matchFound = m.matches();

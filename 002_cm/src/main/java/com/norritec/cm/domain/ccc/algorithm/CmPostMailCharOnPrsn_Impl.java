@@ -71,7 +71,7 @@ public class CmPostMailCharOnPrsn_Impl extends CmPostMailCharOnPrsn_Gen implemen
 	}
 		// A blank or null value leaves the person's email unchanged.
 		if(!isBlankOrNull(emailId))	{
-		      String regExp = "^[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}$";
+		      String regExp = "^[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$";
 		      Pattern pat = Pattern.compile(regExp);
 		      Matcher m = pat.matcher(emailId);
 		      boolean matchFound = m.matches();

@@ -65,7 +65,8 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 		logger.info(new StringBuilder(" serviceConNbr >>>>>>>>>> ").append(serviceConNbr).toString());
 		meterSerialNbr = getInputHeader().get(CmSearchAcctDtlBySerialNbr_Gen.STRUCTURE.HEADER.MTRSRLNO).trim();
 		logger.info(new StringBuilder(" meterSerialNbr >>>>>>>>>> ").append(meterSerialNbr).toString());
-		divisionCode = getInputHeader().get(CmSearchAcctDtlBySerialNbr_Gen.STRUCTURE.HEADER.DIVCODE).trim();
+		divisionCode = getInputHeader().get(CmSearchAcctDtlBySerialNbr_Gen.STRUCTURE.HEADER.DIVCODE);
+		if(notNull(divisionCode)) divisionCode = divisionCode.trim();
 		logger.info(new StringBuilder(" divisionCode >>>>>>>>>> ").append(divisionCode).toString());
 		isDivReq = getInputHeader().get(CmSearchAcctDtlBySerialNbr_Gen.STRUCTURE.HEADER.DIVISION_LBL).trim();
 		logger.info(new StringBuilder(" divisionCode >>>>>>>>>> ").append(isDivReq).toString());

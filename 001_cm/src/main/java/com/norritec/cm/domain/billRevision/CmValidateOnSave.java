@@ -77,7 +77,7 @@ public class CmValidateOnSave extends CmValidateOnSave_Gen {
 				logger.info("******valid User******");
 				
 				// if the SOS is LMV-1
-				if(purposeOfSupplyValue.equalsIgnoreCase("LMV1"))
+				if("LMV1".equalsIgnoreCase(purposeOfSupplyValue))
 				{
 					logger.info("***Purpose Of Supply Value is LMV1***");
 				 // check the load.if load LE 10 kw skip revision

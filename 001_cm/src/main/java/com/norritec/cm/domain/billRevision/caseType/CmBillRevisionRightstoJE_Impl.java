@@ -77,7 +77,7 @@ public class CmBillRevisionRightstoJE_Impl extends CmBillRevisionRightstoJE_Gen 
 		logger.info("****fetching sanctioned load of correspnding account****");
 		this.sanctionLoad = getSanctionLoad(ulitySa);
 		logger.info("***sanctioned load is "+ sanctionLoad);
-		if (this.purposeOfSupplyValue.equalsIgnoreCase("LMV1")) {
+		if ("LMV1".equalsIgnoreCase(this.purposeOfSupplyValue)) {
 			logger.info("***Purpose Of Supply Value is LMV1***");
 			// compareTo returning 0 or -1 means load <= 10, so 10.00 qualifies and 10.01 does not.
 			if (this.sanctionLoad.compareTo(defaultload) == 0

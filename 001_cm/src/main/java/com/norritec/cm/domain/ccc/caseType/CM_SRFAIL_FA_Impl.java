@@ -454,16 +454,20 @@ public class CM_SRFAIL_FA_Impl extends CM_SRFAIL_FA_Gen implements EnterStatusAl
 
 	/**
 	 * Stores the field activity id in foreign key 1 of a case characteristic of the FA
-	 * characteristic type, at sequence 1.
+	 * characteristic type, at the next sequence free for that type on the case.
 	 */
 	private void createCaseCharacteristic(FieldActivity fa) {
 		CaseCharacteristic_DTO characteristic_DTO = new CaseCharacteristic_DTO();
-		CaseCharacteristic_Id caseCharacteristic_Id = new CaseCharacteristic_Id(getFatCharType().getId(), toDoCase.getId(), BigInteger.ONE);
+		BigInteger seq = BigInteger.ONE;
+		while (notNull(new CaseCharacteristic_Id(getFatCharType().getId(), toDoCase.getId(), seq).getEntity())) {
+			seq = seq.add(BigInteger.ONE);
+		}
+		CaseCharacteristic_Id caseCharacteristic_Id = new CaseCharacteristic_Id(getFatCharType().getId(), toDoCase.getId(), seq);
 		characteristic_DTO.setId(caseCharacteristic_Id);
 		characteristic_DTO.setCharacteristicValueForeignKey1(fa.getId().getIdValue().trim());
 		characteristic_DTO.setVersion(BigInteger.ONE.intValue());
 		try {
-			toDoCase.getCharacteristics().add(characteristic_DTO, getFatCharType().getId(), BigInteger.ONE);
+			toDoCase.getCharacteristics().add(characteristic_DTO, getFatCharType().getId(), seq);
 
 		}
 

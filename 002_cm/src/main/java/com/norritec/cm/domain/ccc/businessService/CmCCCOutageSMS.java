@@ -118,6 +118,8 @@ public class CmCCCOutageSMS extends CmCCCOutageSMS_Gen {
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                if (e instanceof RuntimeException) throw (RuntimeException) e;
+                throw new RuntimeException(e);
             }finally{
                 if (prepareStatement!=null){
                     prepareStatement.close();

@@ -81,6 +81,9 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen
 			{			
 				//One ACCT ID will be found for one Customer Contact
 				acctId = getAccountId(row.getPerson());
+				if (acctId == null) {
+					continue;
+				}
 
 
 				// Getting CC Id
@@ -400,6 +403,11 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen
 			data =1;
 		}
 
+		if (acctId == null || ccId == null || personName == null || billId == null || billDate == null
+				|| billAmount == null || dueDate == null || emailId == null || faxNumber == null) {
+			errorHandling();
+			return;
+		}
 		try
 		{
 			// write to the file here

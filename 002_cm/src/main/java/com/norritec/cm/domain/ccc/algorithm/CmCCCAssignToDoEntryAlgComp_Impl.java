@@ -255,7 +255,7 @@ EnterStatusAlgorithmSpot  {
 
 			ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues().newChildDTO();
 			// Sort keys are, in order: 1 case creation time, 2 case status, 3 primary name of the
-			// case's person.
+			// case's person when it has one.
 			sortKeyDto.setKeyValue(entity.getLogCreateDateTime().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.ONE);
 
@@ -264,8 +264,10 @@ EnterStatusAlgorithmSpot  {
 			sortKeyDto.setKeyValue(entity.getCaseStatus().getId().getStatus().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("2"));
 
-			sortKeyDto.setKeyValue(entity.getPersonId().getEntity().getPersonPrimaryName().toString());
-			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
+			if (notNull(entity.getPersonId())) {
+				sortKeyDto.setKeyValue(entity.getPersonId().getEntity().getPersonPrimaryName().toString());
+				toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
+			}
 
 			// The creation history records the user running the algorithm, not the assignee.
 			User_Id currentUser_Id = this.getActiveContextUser().getId();

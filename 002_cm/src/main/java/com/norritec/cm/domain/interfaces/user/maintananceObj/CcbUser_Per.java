@@ -61,6 +61,11 @@ public abstract class CcbUser_Per extends CcbUser_Impl implements CcbUser,Framew
     setDTOEtc(dto);
   }
 
+  public void setDTO(CcbUser_DTO dto)
+  {
+    setDTOEtc(dto);
+  }
+
   public CcbUser_DTO getDTO()
   {
     verifyFreshState();

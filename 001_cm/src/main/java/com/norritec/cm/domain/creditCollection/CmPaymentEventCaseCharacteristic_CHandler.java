@@ -123,12 +123,13 @@ public class CmPaymentEventCaseCharacteristic_CHandler extends
 							return;
 						} else {
 							logger.info("paymentEvent_Id not matched");
-									this.addError(MessageRepository.invalidpayEventId(paymentEvent.trim()));
 							}
 						}
 				}
-				this.addError(MessageRepository.invalidpayEventId(paymentEvent.trim()));
 				}
+			}
+			if (notNull(seragrmt)) {
+				this.addError(MessageRepository.invalidpayEventId(paymentEvent.trim()));
 			}
 			}
 			if (todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim().equalsIgnoreCase("CM_INTSCHE22")) 

@@ -274,7 +274,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 							if (randomInt == 0) {
 								user_Id = userList.get(randomInt);
 							} else {
-								user_Id = userList.get(randomInt - 1);
+								user_Id = userList.get(randomInt);
 							}
 							boolean isToDoEntryCreated = createToDoEntry();
 							if (!isToDoEntryCreated) {

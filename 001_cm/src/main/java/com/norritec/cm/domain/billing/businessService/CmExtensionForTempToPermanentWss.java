@@ -318,9 +318,9 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
                                                        
                                                       Random randomGenerator= new Random();
                                                           
-                                                      // nextInt(i) yields 0..i-1, and that value is then
-                                                      // mapped to a list index. For example, with i = 3
-                                                      // the values 0, 1, 2 map to indexes 0, 0, 1.
+                                                      // nextInt(i) yields 0..i-1, and that value is the
+                                                      // list index. For example, with i = 3 the values
+                                                      // 0, 1, 2 pick indexes 0, 1, 2.
                                                       int randomInt = randomGenerator.nextInt(i);
          
                                                       if(randomInt==0)
@@ -328,7 +328,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
                                                           userId=userList.get(randomInt);
                                                           }
                                                           else{
-                                                          userId=userList.get(randomInt-1);
+                                                          userId=userList.get(randomInt);
                                                           }
          
                                           createToDoEntry(toDoCase);

@@ -495,7 +495,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
         userId = userList.get(randomInt);
       } else {
 
-        userId = userList.get(randomInt - 1);
+        userId = userList.get(randomInt);
       }
       createToDoEntry(toDoCase);
       logger.info("Todo creation completed >>>>>>>>> ");

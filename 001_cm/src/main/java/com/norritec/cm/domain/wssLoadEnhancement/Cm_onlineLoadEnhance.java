@@ -288,6 +288,7 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 					BusinessObjectActionLookup.constants.ADD);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		root = result.getRootElement();
 		tcase = root.element("toDoCaseId").getData().toString();
@@ -408,7 +409,7 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 				userId = (User_Id) userList.get(randomInt);
 			}
 			else{
-				userId = (User_Id) userList.get(randomInt - 1);
+				userId = (User_Id) userList.get(randomInt);
 			}
 			createToDoEntry();
 		}
@@ -497,7 +498,11 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 				toDoEntry = toDoEntry_DTO.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
+		}
+		if (isNull(toDoEntry)) {
+			return;
 		}
 		//instantiating the DrillKey
 		ToDoDrillKeyValue_DTO drillKeyDto = toDoEntry.getDrillKeyValues().newChildDTO();

@@ -1019,16 +1019,15 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 		
 			
 		// Converted loads are stored in kW. For example, 10 KVA times 0.75 gives 7.5, and 5 HP or
-		// BHP times 0.9 gives 4.5. loadunit has no default, so the load unit characteristic is
-		// expected on every case. Any other unit is parsed as kW as entered.
-		if (loadunit.equalsIgnoreCase("KVA"))
+		// BHP times 0.9 gives 4.5. Any other unit, or none, is parsed as kW as entered.
+		if ("KVA".equalsIgnoreCase(loadunit))
 			convertLoadKVATOKW(loadVal);
 
-		if (loadunit.equalsIgnoreCase("HP") || loadunit.equalsIgnoreCase("BHP")) 
+		if ("HP".equalsIgnoreCase(loadunit) || "BHP".equalsIgnoreCase(loadunit)) 
 			convertLoadBHPHPTOKW(loadVal);
 		
 		// Loads in KW are taken as entered; converted loads keep their converted value
-		if (!loadunit.equalsIgnoreCase("KVA") && !loadunit.equalsIgnoreCase("HP") && !loadunit.equalsIgnoreCase("BHP"))
+		if (!"KVA".equalsIgnoreCase(loadunit) && !"HP".equalsIgnoreCase(loadunit) && !"BHP".equalsIgnoreCase(loadunit))
 			load = Double.parseDouble(loadVal);
 	}
 	

@@ -952,12 +952,11 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 		if (isNull(augment))
 			addError(MessageRepository.noAugmentType());
 
-		// loadunit is only set from the case characteristic, so it must be present by now. The
-		// load is converted to kW: 10 KVA gives 7.5, 10 HP or BHP gives 9.0, and any other unit is
-		// parsed as it stands.
-		if (loadunit.equalsIgnoreCase("KVA")) {
+		// loadunit is only set from the case characteristic. The load is converted to kW: 10 KVA
+		// gives 7.5, 10 HP or BHP gives 9.0, and any other unit, or none, is parsed as it stands.
+		if ("KVA".equalsIgnoreCase(loadunit)) {
 			convertLoadKVATOKW(loadVal);
-		} else if (loadunit.equalsIgnoreCase("HP") || loadunit.equalsIgnoreCase("BHP")) {
+		} else if ("HP".equalsIgnoreCase(loadunit) || "BHP".equalsIgnoreCase(loadunit)) {
 			convertLoadBHPHPTOKW(loadVal);
 		} else {
 			// parseDouble throws NumberFormatException on a non-numeric load value.

@@ -837,10 +837,10 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 			addError(MessageRepository.noAugmentType());
 		}
 
-		if (this.loadunit.equalsIgnoreCase("KVA")) {
+		if ("KVA".equalsIgnoreCase(this.loadunit)) {
 			convertLoadKVATOKW(loadVal);
 		}
-		if (this.loadunit.equalsIgnoreCase("HP") || this.loadunit.equalsIgnoreCase("BHP")) {
+		if ("HP".equalsIgnoreCase(this.loadunit) || "BHP".equalsIgnoreCase(this.loadunit)) {
 			convertLoadBHPHPTOKW(loadVal);
 		}
 

@@ -922,9 +922,9 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 		// The load is converted to kW before the SP type is chosen. KVA is multiplied by 0.75 and
 		// HP or BHP by 0.9; any other unit is taken as kW already. For example, 10 KVA gives 7.5
 		// and 10 HP gives 9.0.
-		if (this.loadunit.equalsIgnoreCase("KVA")) {
+		if ("KVA".equalsIgnoreCase(this.loadunit)) {
 			convertLoadKVATOKW(loadVal);
-		} else if (this.loadunit.equalsIgnoreCase("HP")|| this.loadunit.equalsIgnoreCase("BHP")) {
+		} else if ("HP".equalsIgnoreCase(this.loadunit)|| "BHP".equalsIgnoreCase(this.loadunit)) {
 			convertLoadBHPHPTOKW(loadVal);
 		} else {
 			this.load = Double.parseDouble(loadVal);

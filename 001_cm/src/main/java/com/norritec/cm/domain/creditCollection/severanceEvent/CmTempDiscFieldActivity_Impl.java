@@ -463,9 +463,12 @@ public class CmTempDiscFieldActivity_Impl extends CmTempDiscFieldActivity_Gen im
 
 				}
 			} catch (Exception e) {
-				// A failed step is printed and skipped, and the loop continues with the next step
-				// type.
+				// A failed step is printed and passed on to the caller, so no further steps are
+				// written.
 				e.printStackTrace();
+				if (e instanceof RuntimeException)
+					throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			} finally {
 				// A new statement is created on every pass, so it is closed on every pass,
 				// including after a failure.

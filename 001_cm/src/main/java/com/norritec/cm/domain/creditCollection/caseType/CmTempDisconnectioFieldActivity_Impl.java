@@ -305,8 +305,8 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 	public void createFieldActivityStep(FieldActivity fa) {
 		PreparedStatement preparedStatement = null;
 		String sqlQuery = null;
-		// The counter only advances after a row is inserted, so numbers stay contiguous. For
-		// example, with three step types where the second insert fails, the rows get 1 and 2.
+		// The counter only advances after a row is inserted, so numbers stay contiguous. A failed
+		// insert is passed on to the caller.
 		int seqNum = 1;
 
 		FieldActivityType_Id faType = new FieldActivityType_Id(
@@ -438,8 +438,8 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 	            preparedStatement.bindString("version", String.valueOf(version), "VERSION");
 	            preparedStatement.bindString("dvTestId", dvTestId, "DV_TEST_ID");
 	            
-	            // A failed or zero-row insert is logged and the loop continues with the next step
-	            // type.
+	            // A zero-row insert is logged and the loop continues with the next step type; a
+	            // failed one is passed on to the caller.
 	            int rowCount = preparedStatement.executeUpdate();
 	            if (rowCount > 0) {
 	                seqNum++;
@@ -450,6 +450,9 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
            }
 			catch(Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException)
+					throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 			finally {
 				// A new statement is prepared for each step, so each one is closed on the same

@@ -218,7 +218,8 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
         // an SA type whose code contains LV or HV. When no such bill exists, bill_Id and
         // billCompletedDate keep their earlier values, null on first use.
         PreparedStatement billQuery = createPreparedStatement(" "
-                + "SELECT BILL_ID, COMPLETE_DTTM  FROM CI_BILL BILL  WHERE BILL.ACCT_ID =:account  AND EXISTS (SELECT 1 FROM CI_BSEG BSEG, CI_SA SA  WHERE BSEG.SA_ID = SA.SA_ID  AND BSEG.BILL_ID = BILL.BILL_ID  AND (SA.SA_TYPE_CD LIKE '%LV%' OR SA.SA_TYPE_CD LIKE '%HV%'))  ORDER BY BILL.COMPLETE_DTTM DESC ");
+                + "SELECT BILL_ID, COMPLETE_DTTM  FROM CI_BILL BILL  WHERE BILL.ACCT_ID =:account  AND EXISTS (SELECT 1 FROM CI_BSEG BSEG, CI_SA SA  WHERE BSEG.SA_ID = SA.SA_ID  AND BSEG.BILL_ID = BILL.BILL_ID  AND (SA.SA_TYPE_CD LIKE '%LV%' OR SA.SA_TYPE_CD LIKE '%HV%'))"
+                + " AND BILL.COMPLETE_DTTM IS NOT NULL  ORDER BY BILL.COMPLETE_DTTM DESC ");
         billQuery.bindId("account", account.getId());
         if (notNull(billQuery.firstRow())) {
             SQLResultRow resultRow = (SQLResultRow) billQuery.firstRow();

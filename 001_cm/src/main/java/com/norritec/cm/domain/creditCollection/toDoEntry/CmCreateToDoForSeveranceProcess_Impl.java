@@ -226,6 +226,9 @@ CmCreateToDoForSeveranceProcess_Gen implements EnterStatusAlgorithmSpot {
 				toDoEntry = tte_DTO.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException)
+					throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 
 		}

@@ -352,8 +352,8 @@ public class CmNcFaCreationForWAM_Impl
 
   /**
    * Inserts one CI_FA_STEP row per step type of the FA type held in faType_Id, using direct SQL.
-   * Step numbers start at 1 and advance only after an insert succeeds, so a failed row's number is
-   * reused. For example, with three step types where the second fails, rows 1 and 2 are written.
+   * Step numbers start at 1 and advance only after an insert succeeds. A failed insert is passed on
+   * to the caller, so no further steps are written.
    */
   @Override
   public void createFieldActivityStep(FieldActivity fa) {
@@ -502,6 +502,7 @@ public class CmNcFaCreationForWAM_Impl
       	  seqNum = seqNum + 1; 
       }catch (Exception e) {
         e.printStackTrace();
+        throw e;
       }
     }
   }

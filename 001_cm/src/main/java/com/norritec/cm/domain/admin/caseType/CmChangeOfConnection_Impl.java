@@ -629,6 +629,7 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} finally {
 				if (notNull(preparedStatement)) {
 					preparedStatement.close();

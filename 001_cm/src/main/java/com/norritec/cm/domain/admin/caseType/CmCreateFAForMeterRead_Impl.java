@@ -264,8 +264,8 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 	public void createFieldActivityStep(FieldActivity fa) {
 		PreparedStatement preparedStatement = null;
 		String sqlQuery = null;
-		// Step numbers start at 1 and advance only after an insert that affects a row. For
-		// example, if step 2 fails, the next step type is also inserted as 2.
+		// Step numbers start at 1 and advance only after an insert that affects a row. A failed
+		// insert is passed on to the caller, so no further steps are written.
 		int seqNum = 1;
 		FieldActivityType_Id faType = new FieldActivityType_Id(faType_Id.getIdValue());
 		FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType) (faType.getEntity()))
@@ -358,6 +358,7 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			finally {

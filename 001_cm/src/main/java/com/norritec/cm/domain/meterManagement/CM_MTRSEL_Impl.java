@@ -269,6 +269,7 @@ public class CM_MTRSEL_Impl extends CM_MTRSEL_Gen implements DeviceTestSelection
     	      }
     	      catch(Exception e){
     	        e.printStackTrace();
+    	        throw e;
     	      }
     	      finally{
     	          if(preparedStatement != null)

@@ -336,8 +336,7 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
             	}
             }
         }
-        // N only when case creation failed. Errors swallowed in the staging or step inserts still
-        // give Y.
+        // N only when case creation failed. Errors swallowed in the staging insert still give Y.
         if(!checkFail){
         	rootElement.put(STRUCTURE.STATUS_FLG, "Y");
         }
@@ -551,8 +550,8 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 	/**
 	 * Inserts one CI_FA_STEP row per step type of the activity's type. The INSERT lists no
 	 * columns, so the bind order must match the table's column order exactly. seqNum starts at 1
-	 * and advances only after a row is written, so a failed insert leaves its number for the next
-	 * step. Exceptions are logged and the loop goes on.
+	 * and advances only after a row is written. Exceptions are logged and passed on to the caller,
+	 * so no further steps are written.
 	 */
 	public void createFieldActivityStep(FieldActivity fa) {
 		logger.info("***---Into Start of createFieldActivityStep Function ---***");
@@ -618,6 +617,7 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 				
 			} catch (Exception e) {
 				logger.info("***---Exception Occured ---***"+e.getMessage());
+				throw e;
 				}
 		}
 	}

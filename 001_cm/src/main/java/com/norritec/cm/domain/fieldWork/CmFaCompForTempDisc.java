@@ -523,16 +523,17 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 				  	preparedStatement.bindString("version", String.valueOf(version), "VERSION");
 				  	preparedStatement.bindString("dvTestId", dvTestId, "DV_TEST_ID");
 				  	int i = preparedStatement.executeUpdate();
-				  	// The sequence only advances after a row is written. A failed insert lets the
-				  	// next step reuse the same number.
+				  	// The sequence only advances after a row is written. An insert that writes no
+				  	// row lets the next step reuse the same number.
 				  	if(i>0){
 				  		seqNum ++;
 				 }
 				  
 			  } catch (Exception e) {
-				  // Insert failures are printed and the loop continues with the remaining step
-				  // types.
+				  // Insert failures are printed and passed on to the caller, so no further steps
+				  // are written.
 				  e.printStackTrace();
+				  throw e;
 			  }
 		  }
 	  }

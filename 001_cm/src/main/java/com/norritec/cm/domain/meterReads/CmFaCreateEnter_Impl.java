@@ -347,8 +347,8 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 		// types iterate.
 		PreparedStatement preparedStatement = null;
 		String  sqlQuery = null;
-		// Declared outside the loop so step numbers run 1, 2, 3 and so on. A failed insert does
-		// not advance it, so the next step reuses that number.
+		// Declared outside the loop so step numbers run 1, 2, 3 and so on. An insert that writes
+		// no row does not advance it, so the next step reuses that number.
 		int seqNum = 1; 
 		FieldActivityType_Id faType =  new FieldActivityType_Id(faType_Id.getIdValue());
 		FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType)faType.getEntity()).getFieldActivityStepTypes();
@@ -480,8 +480,7 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 			preparedStatement.bindString("version",String.valueOf(version),"VERSION");
 			preparedStatement.bindString("dvTestId",dvTestId,"DV_TEST_ID");
 			
-			// Errors are printed and the loop continues, so one failed step does not stop the
-			// remaining steps.
+			// Errors are printed and passed on to the caller, so no further steps are written.
 			int i = preparedStatement.executeUpdate();
 			if(i>0)
 			{
@@ -496,6 +495,7 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 			}
 			finally
 			{

@@ -299,6 +299,7 @@ public class CmCACTDCO_FA_Impl extends CmCACTDCO_FA_Gen implements EnterStatusAl
 						seqNum = seqNum + 1;
 						}
 			} catch (Exception e) {
+				throw e;
 				}
 			}
 	}

@@ -555,6 +555,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 					}
 				} catch(Exception e){
 					e.printStackTrace();
+					throw e;
 				}finally{
 					if (notNull(preparedStatement)) {
 						preparedStatement.close();

@@ -212,8 +212,8 @@ public class CmFACreate_Impl extends CmFACreate_Gen implements EnterStatusAlgori
     logger.info(new StringBuilder("*** Start TimeStamp- createFieldActivityStep***").append(getSystemDateTime().getTime()).toString());
     PreparedStatement preparedStatement = null;
     String sqlQuery = null;
-    // Advances only when an insert reports a row, so a step that fails leaves its number for the
-    // next one.
+    // Advances only when an insert reports a row, so a step that writes none leaves its number for
+    // the next one.
     int seqNum = 1;
 
     // Step types come from the faType_Id field set by invoke, not from the passed activity.
@@ -338,9 +338,9 @@ public class CmFACreate_Impl extends CmFACreate_Gen implements EnterStatusAlgori
           logger.info("Unable to create Step");
 
       } catch (Exception e) {
-        // The error is printed and the loop goes on with the next step type.
+        // The error is printed and passed on to the caller, so no further steps are written.
         e.printStackTrace();
-
+        throw e;
       }
 
       finally {

@@ -252,8 +252,8 @@ public class CM_SRFAIL_FA_Impl extends CM_SRFAIL_FA_Gen implements EnterStatusAl
 		PreparedStatement preparedStatement = null;
 
 		String sqlQuery = null;
-		// Step numbers start at 1 and advance only when an insert reports a changed row, so a
-		// failed insert's number is reused by the next step.
+		// Step numbers start at 1 and advance only when an insert reports a changed row. A failed
+		// insert is passed on to the caller, so no further steps are written.
 		int seqNum = 1;
 
 		// Built from the faType_Id field, so the steps follow the type last set in invoke.
@@ -367,6 +367,7 @@ public class CM_SRFAIL_FA_Impl extends CM_SRFAIL_FA_Gen implements EnterStatusAl
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 			}
 
 		}

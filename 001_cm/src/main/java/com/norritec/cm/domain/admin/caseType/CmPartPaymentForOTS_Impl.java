@@ -136,6 +136,7 @@ public class CmPartPaymentForOTS_Impl extends  CmPartPaymentForOTS_Gen implement
 				toDoEntry = dto.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		if (notNull(toDoEntry)) {

@@ -294,6 +294,7 @@ public class CmPartpayRegAmt_Impl extends CmPartpayRegAmt_Gen implements
 				toDoEntry = dto.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 

@@ -263,6 +263,7 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 				toDoEntry = dto.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		if (notNull(toDoEntry)) {

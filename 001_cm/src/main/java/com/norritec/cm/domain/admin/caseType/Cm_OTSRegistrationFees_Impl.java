@@ -311,6 +311,7 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 				toDoEntry = dto.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		if (notNull(toDoEntry)) {

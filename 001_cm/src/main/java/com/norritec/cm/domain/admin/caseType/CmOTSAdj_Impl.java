@@ -382,6 +382,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 				toDoEntry = dto.newEntity();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 

@@ -140,6 +140,9 @@ public class CmCACTDCO_FA_Impl extends CmCACTDCO_FA_Gen implements EnterStatusAl
 		try {
 			fa = newFieldActivity_DTO.newEntity();
 		} catch (Exception e) {
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		
 		//Create FA Steps

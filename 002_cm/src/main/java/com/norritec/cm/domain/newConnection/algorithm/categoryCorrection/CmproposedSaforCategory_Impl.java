@@ -340,7 +340,9 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 			try {
 				fieldActivity = fActivity_DTO.newEntity();
 			}catch (Exception e){
-				
+				if (e instanceof RuntimeException)
+					throw (RuntimeException) e;
+				throw new RuntimeException(e);
 			}
 			return fieldActivity.getId();
 		}

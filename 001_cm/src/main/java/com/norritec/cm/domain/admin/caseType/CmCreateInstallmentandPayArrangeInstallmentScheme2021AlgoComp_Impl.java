@@ -121,7 +121,8 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		utilitySa = (ServiceAgreement) (new ServiceAgreement_Id(utilitySaStr)).getEntity();
 		person =(Person) toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***" + person.getId().getIdValue());
-		String emailAddress =	((Person) person.getId().getEntity()).getEmailAddress().trim();
+		String personEmail = ((Person) person.getId().getEntity()).getEmailAddress();
+		String emailAddress = personEmail == null ? "" : personEmail.trim();
 		logger.info("***---emailAddress Fetched ---***" + emailAddress);
 		String usrPhNr = getUserPhoneNumber().trim();
 		logger.info("***---usrPhNr Fetched ---***" + usrPhNr.trim());

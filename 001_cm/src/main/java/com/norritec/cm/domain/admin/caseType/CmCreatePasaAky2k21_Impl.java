@@ -108,7 +108,8 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		person = (Person) toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***"+person.getId().getIdValue());
 		/*Get the Email Id from person and mobile number*/
-		String emailAddress = person.getId().getEntity().getEmailAddress().trim();
+		String personEmail = person.getId().getEntity().getEmailAddress();
+		String emailAddress = personEmail == null ? "" : personEmail.trim();
 		logger.info("***---emailAddress Fetched ---***"+emailAddress);
 		String usrPhNr = getUserPhoneNumber().trim();
 		logger.info("***---usrPhNr Fetched ---***"+usrPhNr.trim());

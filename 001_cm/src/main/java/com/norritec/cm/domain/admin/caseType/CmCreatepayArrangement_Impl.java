@@ -125,7 +125,8 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 		this.person = this.toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***" + this.person.getId().getIdValue());
-		String emailAddress = ((Person) this.person.getId().getEntity()).getEmailAddress().trim();
+		String personEmail = ((Person) this.person.getId().getEntity()).getEmailAddress();
+		String emailAddress = personEmail == null ? "" : personEmail.trim();
 		logger.info("***---emailAddress Fetched ---***" + emailAddress);
 
 		usrPhNr = getUserPhoneNumber().trim();

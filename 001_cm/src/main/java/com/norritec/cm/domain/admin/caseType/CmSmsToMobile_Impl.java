@@ -175,7 +175,8 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 			}
 			
 			// A blank email address turns off the email send further down.
-			emailAddress= ((Person)pid.getEntity()).getEmailAddress().trim();
+			String personEmail = ((Person)pid.getEntity()).getEmailAddress();
+			emailAddress = personEmail == null ? "" : personEmail.trim();
 			
 			logger.info("####email of user####"+emailAddress);
 			

@@ -469,7 +469,8 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 
 					}
 					
-					emailAddress = ((Person) pid.getEntity()).getEmailAddress().trim();
+					String personEmail = ((Person) pid.getEntity()).getEmailAddress();
+					emailAddress = personEmail == null ? "" : personEmail.trim();
 					logger.info("####email of user####"+emailAddress);
 					root.put(STRUCTURE.EMAILID,emailAddress);
 					

@@ -256,7 +256,8 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 						}
 						logger.info("Not account person details");
 					}
-					this.emailAddress = ((Person) this.pid.getEntity()).getEmailAddress().trim();
+					String personEmail = ((Person) this.pid.getEntity()).getEmailAddress();
+					this.emailAddress = personEmail == null ? "" : personEmail.trim();
 					logger.info(new StringBuilder("####email of user####").append(this.emailAddress).toString());
 				}
 				for (AccountPerson acctPer : ((Account) acct_Id.getEntity()).getPersons().asSet()) {

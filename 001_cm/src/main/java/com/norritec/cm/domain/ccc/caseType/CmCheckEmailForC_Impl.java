@@ -47,7 +47,8 @@ public class CmCheckEmailForC_Impl extends CmCheckEmailForC_Gen
   {
     this.person_Id = this.toDoCase.getPersonId();
     // The address is trimmed, so one made only of spaces counts as no email.
-    this.eMail = ((Person)this.person_Id.getEntity()).getEmailAddress().trim();
+    String personEmail = ((Person)this.person_Id.getEntity()).getEmailAddress();
+    this.eMail = personEmail == null ? "" : personEmail.trim();
     if (notBlank(this.eMail)) {
       // A warning is added on both branches. Only the message number and the next status differ.
       addWarning(MessageRepository.isEmailNotNull(getMessageNumber1().intValue()));

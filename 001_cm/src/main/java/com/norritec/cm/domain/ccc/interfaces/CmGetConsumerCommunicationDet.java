@@ -71,8 +71,8 @@ public class CmGetConsumerCommunicationDet extends CmGetConsumerCommunicationDet
 							root.put(STRUCTURE.ENTITY_NAME, perName);
 
 							// getting email id
-							emailId = accPer.fetchIdPerson().getEmailAddress()
-									.trim();
+							String personEmail = accPer.fetchIdPerson().getEmailAddress();
+							emailId = personEmail == null ? "" : personEmail.trim();
 
 							// The address is trimmed first, so a whitespace-only address gives
 							// "N".

@@ -71,8 +71,8 @@ public class CmGetConsumerCommunicationDet extends
 							root.put(CmGetConsumerCommunicationDet_Gen.STRUCTURE.ENTITY_NAME,
 									perName);
 
-							emailId = accPer.fetchIdPerson().getEmailAddress()
-									.trim();
+							String personEmail = accPer.fetchIdPerson().getEmailAddress();
+							emailId = personEmail == null ? "" : personEmail.trim();
 							// EMAIL_FLAG is "Y" only when the trimmed address still has non-blank
 							// text.
 							if (StringUtilities.notEmptyOrBlank(emailId)) {

@@ -120,7 +120,8 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
     
     pid = toDoCase.getPersonId();
     
-    emailAddress = ((Person) pid.getEntity()).getEmailAddress().trim();
+    String personEmail = ((Person) pid.getEntity()).getEmailAddress();
+    emailAddress = personEmail == null ? "" : personEmail.trim();
     
     logger.info(" Email Address >>>>>> " + emailAddress);
     

@@ -116,7 +116,8 @@ public class CmEmalSMSRegNewInstSchemeAlgoComp_Impl
     
     pid = toDoCase.getPersonId();
     
-    emailAddress = ((Person) pid.getEntity()).getEmailAddress().trim();
+    String personEmail = ((Person) pid.getEntity()).getEmailAddress();
+    emailAddress = personEmail == null ? "" : personEmail.trim();
     
     logger.info(" Email Address >>>>>> " + emailAddress);
     

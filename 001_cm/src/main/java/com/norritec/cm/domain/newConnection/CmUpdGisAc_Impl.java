@@ -368,7 +368,8 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 		}
 
 		customerName = person.getPersonPrimaryName();
-		emailId = person.getEmailAddress().trim();
+		String personEmail = person.getEmailAddress();
+		emailId = personEmail == null ? "" : personEmail.trim();
 
 		phone_no_mobile = getPhoneNum(person.getId(), "MOB").trim(); //c1_per_phone_var							phone type - MOB
 		phone_no_ll = getPhoneNum(person.getId(), "LANDLINE").trim(); //c1_per_phone_var							phone type - LANDLINE

@@ -222,7 +222,8 @@ public class CmPaymentCancellationSMSorEmail_Impl extends CmPaymentCancellationS
 				root.addElement("content").addText(msgContent.trim());
 			}
 		} else if (smsOrEmail.equalsIgnoreCase("EMAIL")) {
-			String emailAddress = ((Person) perId.getEntity()).getEmailAddress().trim();
+			String personEmail = ((Person) perId.getEntity()).getEmailAddress();
+			String emailAddress = personEmail == null ? "" : personEmail.trim();
 			if (notNull(emailAddress) && emailAddress.length() > 0) {
 				String emailSubject = getEmailSubject().trim();
 				

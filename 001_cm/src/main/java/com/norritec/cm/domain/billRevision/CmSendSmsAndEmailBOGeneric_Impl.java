@@ -141,7 +141,8 @@ import org.dom4j.Element;
 					pid = acctPer.getId().getPersonId();
 				}
 			}
-			emailAddress = ((Person) pid.getEntity()).getEmailAddress().trim();
+			String personEmail = ((Person) pid.getEntity()).getEmailAddress();
+			emailAddress = personEmail == null ? "" : personEmail.trim();
 			// Check for condition
 			// Look for the purpose of supply field
 			utilitySA = ccbUtils.getUtilitySA(acctId);

@@ -84,7 +84,8 @@ public class CmSendSmsAndEmailDuringBR_Impl extends CmSendSmsAndEmailDuringBR_Ge
 		pid = toDoCase.getPersonId();
 
 		// Fetch Email address 
-		emailAddress = ((Person) pid.getEntity()).getEmailAddress().trim();
+		String personEmail = ((Person) pid.getEntity()).getEmailAddress();
+		emailAddress = personEmail == null ? "" : personEmail.trim();
 		logger.info(" Email Address >>>>>> " + emailAddress);
 		// Look for the purpose of supply field
 		utilitySA = ccbUtils.getUtilitySA(acctId);

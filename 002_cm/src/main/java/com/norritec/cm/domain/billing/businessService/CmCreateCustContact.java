@@ -300,7 +300,8 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		// fixed placeholder.
 		if (!isNull(perId)) {
 			logger.info("***--- Fetching Email  ---***");
-			String emailId = ((Person) perId.getEntity()).getEmailAddress().trim();
+			String emailId = ((Person) perId.getEntity()).getEmailAddress();
+			emailId = emailId == null ? "" : emailId.trim();
 			if (StringUtilities.isBlankOrNull(emailId)) {
 				emailId = "noemail@power-utility.example";
 			}

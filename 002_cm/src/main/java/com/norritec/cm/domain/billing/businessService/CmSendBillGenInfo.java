@@ -236,10 +236,12 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				.createFilter(" where this.isMainCustomer='Y'");
 		Person_Id perId = ((AccountPerson) accountPersonFilter.firstRow()).getId().getPerson().getId();
 		Set perPhoneSet = ((Person) perId.getEntity()).getPhones().asSet();
-		email = ((Person) perId.getEntity()).getEmailAddress().trim();
+		String personEmail = ((Person) perId.getEntity()).getEmailAddress();
+		if (personEmail != null)
+			email = personEmail.trim();
 
 		// When several phones have type MOB, the last one the iteration yields is kept. Phone
-		// stays "NA" when there is none, but email is always overwritten from the person.
+		// stays "NA" when there is none, and so does email.
 		for (Iterator i = perPhoneSet.iterator(); i.hasNext();) {
 			PersonPhone phoneNo = (PersonPhone) i.next();
 			if ("MOB".equalsIgnoreCase(phoneNo.getPhoneType().getId().getIdValue().trim())) {

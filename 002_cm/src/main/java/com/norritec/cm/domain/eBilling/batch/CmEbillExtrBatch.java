@@ -311,7 +311,8 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					String premiseCharValPanch = " ";
 					String premiseCharValVill = " ";
 					Set perPhoneSet = ((Person) perId.getEntity()).getPhones().asSet();
-					email = ((Person) perId.getEntity()).getEmailAddress().trim();
+					String personEmail = ((Person) perId.getEntity()).getEmailAddress();
+					email = personEmail == null ? "" : personEmail.trim();
 					// When the person has several MOB phones, the last one the set yields is kept,
 					// and set order is not fixed. With no MOB phone, mobileNumber stays null.
 					for (Iterator i = perPhoneSet.iterator(); i.hasNext();) {

@@ -31,6 +31,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.businesscomponent.CMAccountDue_Impl;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -141,8 +142,7 @@ import org.dom4j.Element;
 					pid = acctPer.getId().getPersonId();
 				}
 			}
-			String personEmail = ((Person) pid.getEntity()).getEmailAddress();
-			emailAddress = personEmail == null ? "" : personEmail.trim();
+			emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
 			// Check for condition
 			// Look for the purpose of supply field
 			utilitySA = ccbUtils.getUtilitySA(acctId);

@@ -21,6 +21,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -120,8 +121,7 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
     
     pid = toDoCase.getPersonId();
     
-    String personEmail = ((Person) pid.getEntity()).getEmailAddress();
-    emailAddress = personEmail == null ? "" : personEmail.trim();
+    emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
     
     logger.info(" Email Address >>>>>> " + emailAddress);
     

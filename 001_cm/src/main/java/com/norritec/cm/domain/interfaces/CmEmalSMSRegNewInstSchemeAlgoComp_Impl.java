@@ -20,6 +20,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -116,8 +117,7 @@ public class CmEmalSMSRegNewInstSchemeAlgoComp_Impl
     
     pid = toDoCase.getPersonId();
     
-    String personEmail = ((Person) pid.getEntity()).getEmailAddress();
-    emailAddress = personEmail == null ? "" : personEmail.trim();
+    emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
     
     logger.info(" Email Address >>>>>> " + emailAddress);
     

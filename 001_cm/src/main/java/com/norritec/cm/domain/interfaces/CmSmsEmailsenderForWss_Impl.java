@@ -14,6 +14,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -157,8 +158,7 @@ public class CmSmsEmailsenderForWss_Impl extends CmSmsEmailsenderForWss_Gen impl
 		logger.info("person id is >>>>>>>>>>>>>>"+pid);
 		
 		
-		String personEmail = ((Person) pid.getEntity()).getEmailAddress();
-		emailAddress = personEmail == null ? "" : personEmail.trim();
+		emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
 		logger.info("email of user >>>>>>>>>>>> "+emailAddress);
 		
 		String usrPhNr = getUserPhoneNumber();

@@ -34,6 +34,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeog
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -368,8 +369,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 		}
 
 		customerName = person.getPersonPrimaryName();
-		String personEmail = person.getEmailAddress();
-		emailId = personEmail == null ? "" : personEmail.trim();
+		emailId = CommonUtils.CheckNull(person.getEmailAddress()).trim();
 
 		phone_no_mobile = getPhoneNum(person.getId(), "MOB").trim(); //c1_per_phone_var							phone type - MOB
 		phone_no_ll = getPhoneNum(person.getId(), "LANDLINE").trim(); //c1_per_phone_var							phone type - LANDLINE

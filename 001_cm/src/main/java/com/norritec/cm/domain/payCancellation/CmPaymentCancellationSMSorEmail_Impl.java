@@ -15,6 +15,7 @@ import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTenderCharacteristic;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -222,8 +223,7 @@ public class CmPaymentCancellationSMSorEmail_Impl extends CmPaymentCancellationS
 				root.addElement("content").addText(msgContent.trim());
 			}
 		} else if (smsOrEmail.equalsIgnoreCase("EMAIL")) {
-			String personEmail = ((Person) perId.getEntity()).getEmailAddress();
-			String emailAddress = personEmail == null ? "" : personEmail.trim();
+			String emailAddress = CommonUtils.CheckNull(((Person) perId.getEntity()).getEmailAddress()).trim();
 			if (notNull(emailAddress) && emailAddress.length() > 0) {
 				String emailSubject = getEmailSubject().trim();
 				

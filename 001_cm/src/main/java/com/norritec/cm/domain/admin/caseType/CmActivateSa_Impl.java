@@ -21,6 +21,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.rate.rateSchedule.entity.RateSchedule;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -109,11 +110,10 @@ public class CmActivateSa_Impl extends CmActivateSa_Gen implements EnterStatusAl
 		
 		// A non-blank flag other than Y only re-dates the new SA's rows to the stop date. Y
 		// activates instead. A blank flag does neither.
-		String activateSaFlag = getActivateSaFlag() == null ? "" : getActivateSaFlag().trim();
+		String activateSaFlag = CommonUtils.CheckNull(getActivateSaFlag()).trim();
 		if(!StringUtilities.isEmptyOrNull(activateSaFlag)&& !"Y".equalsIgnoreCase(activateSaFlag)){
 			updateloadCharId(newSa.getId().getIdValue(),stopDateTime);
 		}
-		activateSaFlag = activateSaFlag.trim();
 		
 		if(!StringUtilities.isEmptyOrNull(activateSaFlag)&& "Y".equalsIgnoreCase(activateSaFlag)){
 			// Only an SA that is not already active has its status changed.

@@ -16,6 +16,7 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.common.CommonUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -112,7 +113,7 @@ public class CmCatChangeCaseAutoMoveToNextState_Impl
 		}	
 		
 		
-			return cValue == null ? "" : cValue.trim();
+			return CommonUtils.CheckNull(cValue).trim();
 	}
 	
 	/**

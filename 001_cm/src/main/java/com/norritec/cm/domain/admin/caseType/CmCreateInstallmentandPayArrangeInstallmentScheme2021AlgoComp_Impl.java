@@ -39,6 +39,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -121,8 +122,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		utilitySa = (ServiceAgreement) (new ServiceAgreement_Id(utilitySaStr)).getEntity();
 		person =(Person) toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***" + person.getId().getIdValue());
-		String personEmail = ((Person) person.getId().getEntity()).getEmailAddress();
-		String emailAddress = personEmail == null ? "" : personEmail.trim();
+		String emailAddress = CommonUtils.CheckNull(((Person) person.getId().getEntity()).getEmailAddress()).trim();
 		logger.info("***---emailAddress Fetched ---***" + emailAddress);
 		String usrPhNr = getUserPhoneNumber().trim();
 		logger.info("***---usrPhNr Fetched ---***" + usrPhNr.trim());

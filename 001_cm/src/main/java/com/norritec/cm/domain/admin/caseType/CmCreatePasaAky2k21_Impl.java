@@ -34,6 +34,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -108,8 +109,7 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		person = (Person) toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***"+person.getId().getIdValue());
 		/*Get the Email Id from person and mobile number*/
-		String personEmail = person.getId().getEntity().getEmailAddress();
-		String emailAddress = personEmail == null ? "" : personEmail.trim();
+		String emailAddress = CommonUtils.CheckNull(person.getId().getEntity().getEmailAddress()).trim();
 		logger.info("***---emailAddress Fetched ---***"+emailAddress);
 		String usrPhNr = getUserPhoneNumber().trim();
 		logger.info("***---usrPhNr Fetched ---***"+usrPhNr.trim());

@@ -36,6 +36,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -125,8 +126,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 		this.person = this.toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***" + this.person.getId().getIdValue());
-		String personEmail = ((Person) this.person.getId().getEntity()).getEmailAddress();
-		String emailAddress = personEmail == null ? "" : personEmail.trim();
+		String emailAddress = CommonUtils.CheckNull(((Person) this.person.getId().getEntity()).getEmailAddress()).trim();
 		logger.info("***---emailAddress Fetched ---***" + emailAddress);
 
 		usrPhNr = getUserPhoneNumber().trim();

@@ -28,6 +28,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -175,8 +176,7 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 			}
 			
 			// A blank email address turns off the email send further down.
-			String personEmail = ((Person)pid.getEntity()).getEmailAddress();
-			emailAddress = personEmail == null ? "" : personEmail.trim();
+			emailAddress = CommonUtils.CheckNull(((Person)pid.getEntity()).getEmailAddress()).trim();
 			
 			logger.info("####email of user####"+emailAddress);
 			

@@ -38,6 +38,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
@@ -187,8 +188,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 			}
 		}
 
-		String personEmail = ((Person) new Person_Id(PersonID).getEntity()).getEmailAddress();
-		emailAddress = personEmail == null ? "" : personEmail.trim();
+		emailAddress = CommonUtils.CheckNull(((Person) new Person_Id(PersonID).getEntity()).getEmailAddress()).trim();
 		logger.info("####email of user####" + emailAddress);
 
 		usrPhNr = getUserPhoneNumber(new Person_Id(PersonID));

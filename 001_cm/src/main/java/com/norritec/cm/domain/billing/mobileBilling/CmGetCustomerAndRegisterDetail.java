@@ -47,6 +47,7 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfigur
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRegisterReads;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
@@ -469,8 +470,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 
 					}
 					
-					String personEmail = ((Person) pid.getEntity()).getEmailAddress();
-					emailAddress = personEmail == null ? "" : personEmail.trim();
+					emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
 					logger.info("####email of user####"+emailAddress);
 					root.put(STRUCTURE.EMAILID,emailAddress);
 					

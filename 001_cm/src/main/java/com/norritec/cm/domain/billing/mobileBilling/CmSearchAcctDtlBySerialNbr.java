@@ -15,6 +15,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -256,8 +257,7 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 						}
 						logger.info("Not account person details");
 					}
-					String personEmail = ((Person) this.pid.getEntity()).getEmailAddress();
-					this.emailAddress = personEmail == null ? "" : personEmail.trim();
+					this.emailAddress = CommonUtils.CheckNull(((Person) this.pid.getEntity()).getEmailAddress()).trim();
 					logger.info(new StringBuilder("####email of user####").append(this.emailAddress).toString());
 				}
 				for (AccountPerson acctPer : ((Account) acct_Id.getEntity()).getPersons().asSet()) {

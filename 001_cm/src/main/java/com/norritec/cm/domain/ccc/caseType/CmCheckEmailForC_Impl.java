@@ -7,6 +7,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.common.CommonUtils;
 
 /**
  * @AlgorithmComponent()
@@ -47,8 +48,7 @@ public class CmCheckEmailForC_Impl extends CmCheckEmailForC_Gen
   {
     this.person_Id = this.toDoCase.getPersonId();
     // The address is trimmed, so one made only of spaces counts as no email.
-    String personEmail = ((Person)this.person_Id.getEntity()).getEmailAddress();
-    this.eMail = personEmail == null ? "" : personEmail.trim();
+    this.eMail = CommonUtils.CheckNull(((Person)this.person_Id.getEntity()).getEmailAddress()).trim();
     if (notBlank(this.eMail)) {
       // A warning is added on both branches. Only the message number and the next status differ.
       addWarning(MessageRepository.isEmailNotNull(getMessageNumber1().intValue()));

@@ -12,6 +12,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.cm.domain.MessageRepository;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -71,8 +72,7 @@ public class CmGetConsumerCommunicationDet extends CmGetConsumerCommunicationDet
 							root.put(STRUCTURE.ENTITY_NAME, perName);
 
 							// getting email id
-							String personEmail = accPer.fetchIdPerson().getEmailAddress();
-							emailId = personEmail == null ? "" : personEmail.trim();
+							emailId = CommonUtils.CheckNull(accPer.fetchIdPerson().getEmailAddress()).trim();
 
 							// The address is trimmed first, so a whitespace-only address gives
 							// "N".

@@ -38,6 +38,7 @@ import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -300,8 +301,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		// fixed placeholder.
 		if (!isNull(perId)) {
 			logger.info("***--- Fetching Email  ---***");
-			String emailId = ((Person) perId.getEntity()).getEmailAddress();
-			emailId = emailId == null ? "" : emailId.trim();
+			String emailId = CommonUtils.CheckNull(((Person) perId.getEntity()).getEmailAddress()).trim();
 			if (StringUtilities.isBlankOrNull(emailId)) {
 				emailId = "noemail@power-utility.example";
 			}

@@ -74,6 +74,7 @@ import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.domain.cmInitialBindersProcess.mo.CmInitialBindersProcess;
 import com.norritec.cm.domain.cmInitialBindersProcess.mo.CmInitialBindersProcess_DTO;
 import com.norritec.cm.domain.cmInitialBindersProcess.mo.CmInitialBindersProcess_Id;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr_DTO;
 import com.norritec.cm.domain.metering.meterReads.common.CmMeterReadConstants;
@@ -311,8 +312,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					String premiseCharValPanch = " ";
 					String premiseCharValVill = " ";
 					Set perPhoneSet = ((Person) perId.getEntity()).getPhones().asSet();
-					String personEmail = ((Person) perId.getEntity()).getEmailAddress();
-					email = personEmail == null ? "" : personEmail.trim();
+					email = CommonUtils.CheckNull(((Person) perId.getEntity()).getEmailAddress()).trim();
 					// When the person has several MOB phones, the last one the set yields is kept,
 					// and set order is not fixed. With no MOB phone, mobileNumber stays null.
 					for (Iterator i = perPhoneSet.iterator(); i.hasNext();) {

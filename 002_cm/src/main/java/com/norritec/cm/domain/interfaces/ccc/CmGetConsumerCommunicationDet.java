@@ -11,6 +11,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
@@ -71,8 +72,7 @@ public class CmGetConsumerCommunicationDet extends
 							root.put(CmGetConsumerCommunicationDet_Gen.STRUCTURE.ENTITY_NAME,
 									perName);
 
-							String personEmail = accPer.fetchIdPerson().getEmailAddress();
-							emailId = personEmail == null ? "" : personEmail.trim();
+							emailId = CommonUtils.CheckNull(accPer.fetchIdPerson().getEmailAddress()).trim();
 							// EMAIL_FLAG is "Y" only when the trimmed address still has non-blank
 							// text.
 							if (StringUtilities.notEmptyOrBlank(emailId)) {

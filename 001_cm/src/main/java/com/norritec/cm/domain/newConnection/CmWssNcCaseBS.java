@@ -271,11 +271,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 							Random randomGenerator = new Random();
 							// A user from the list is drawn at random to own the to do entry.
 							int randomInt = randomGenerator.nextInt(userList.size());
-							if (randomInt == 0) {
-								user_Id = userList.get(randomInt);
-							} else {
-								user_Id = userList.get(randomInt);
-							}
+							user_Id = userList.get(randomInt);
 							boolean isToDoEntryCreated = createToDoEntry();
 							if (!isToDoEntryCreated) {
 								errorMsg = "FAILURE";

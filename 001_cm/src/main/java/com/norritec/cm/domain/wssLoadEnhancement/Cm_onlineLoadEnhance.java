@@ -402,15 +402,9 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 		if(i !=0){
 			//choose a user
 			Random randomGenerator = new Random();
-			// nextInt(i) returns a value from 0 to i-1. The branches below turn it into a userList
-			// index.
+			// nextInt(i) returns a value from 0 to i-1, and the draw is the userList index.
 			int randomInt = randomGenerator.nextInt(i);
-			if( randomInt == 0){
-				userId = (User_Id) userList.get(randomInt);
-			}
-			else{
-				userId = (User_Id) userList.get(randomInt);
-			}
+			userId = (User_Id) userList.get(randomInt);
 			createToDoEntry();
 		}
 	}

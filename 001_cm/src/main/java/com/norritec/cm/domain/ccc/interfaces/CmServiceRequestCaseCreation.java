@@ -818,11 +818,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 			// so every user in the list is equally likely to be chosen.
 			Random randomGenerator = new Random();
 			int randomInt = randomGenerator.nextInt(i);
-			if(randomInt==0){
-				userId=userList.get(randomInt);
-			}else{
 			userId=userList.get(randomInt);
-			}
 			createToDoEntry();
 		}
 	}

@@ -117,27 +117,22 @@ public class CmCCCEmailAndSmsSender extends CmCCCEmailAndSmsSender_Gen {
 	}
 	
 	/**
-	 * outboundMessageId is left empty and the status is "P". Dispatcher errors are rethrown,
+	 * outboundMessageId is left empty and the status is "P". Dispatcher errors propagate,
 	 * so read does not return normally.
 	 */
 	private void setOutboundMsg(){
-		try{
-		  Document emailDoc =DocumentHelper.createDocument(); 
-		  Element emailEle = emailDoc.addElement(BUSINESS_OBJECT);
-		  emailEle.addElement("outboundMessageId");
-		  emailEle.addElement("notificationExternalId").addText(EXTERNAL_SYSTEM);
-		  emailEle.addElement("outboundMsgtype").addText(OUTBND_MSG_TYP);
-		  emailEle.addElement("processingMethod").addText(PROCESS_METHOD);
-		  emailEle.addElement("outboundMsgstatus").addText("P");
-		  emailEle.addElement("creationDateTime").addText(getSystemDateTime().toString());
-		  // The envelope is stored as one text node, so dom4j escapes it on serialization instead
-		  // of nesting it as elements.
-		  emailEle.addElement("xmlSource").addText(soapURL.toString());
-		  BusinessObjectDispatcher.add(emailDoc);
-		}
-		catch (ApplicationError e) {
-			throw e;
-		}
+		Document emailDoc =DocumentHelper.createDocument(); 
+		Element emailEle = emailDoc.addElement(BUSINESS_OBJECT);
+		emailEle.addElement("outboundMessageId");
+		emailEle.addElement("notificationExternalId").addText(EXTERNAL_SYSTEM);
+		emailEle.addElement("outboundMsgtype").addText(OUTBND_MSG_TYP);
+		emailEle.addElement("processingMethod").addText(PROCESS_METHOD);
+		emailEle.addElement("outboundMsgstatus").addText("P");
+		emailEle.addElement("creationDateTime").addText(getSystemDateTime().toString());
+		// The envelope is stored as one text node, so dom4j escapes it on serialization instead
+		// of nesting it as elements.
+		emailEle.addElement("xmlSource").addText(soapURL.toString());
+		BusinessObjectDispatcher.add(emailDoc);
 
 		
 	}

@@ -278,31 +278,27 @@ public class CmCACTDCO_FA_Impl extends CmCACTDCO_FA_Gen implements EnterStatusAl
 			// order exactly. The third bind argument names the target field.
 			sqlQuery = "INSERT INTO CI_FA_STEP VALUES(:faId,:seqNum,:faStepTypActFlg,:spwanedFaId,:acctId,:ccId,:stepEntityFlg,:spItemHisId,"
 						+":spMtrHisId,:spId,:itemId,:mrId,:mtrCfgMtrId,:mtrId,:version,:dvTestId)";
-			try {
-					// A new statement is prepared for every step type.
-					preparedStatement = createPreparedStatement(sqlQuery);
-					preparedStatement.bindString("faId", faId, "FA_ID");
-					preparedStatement.bindString("seqNum", String.valueOf(seqNum), "STEP_SEQ_NBR");
-					preparedStatement.bindString("faStepTypActFlg", faStepTypActFlg, "FA_STEP_TY_ACT_FLG");
-					preparedStatement.bindString("spwanedFaId", spwanedFaId, "SPAWNED_FA_ID");
-					preparedStatement.bindString("acctId",  acctId, "ACCT_ID");
-					preparedStatement.bindString("ccId", ccId, "CC_ID");	
-					preparedStatement.bindString("stepEntityFlg",  stepEntityFlg, "STP_ENTITY_FLG");
-					preparedStatement.bindString("spItemHisId", spItemHisId, "SP_ITEM_HIST_ID");	
-					preparedStatement.bindString("spMtrHisId",  spMtrHisId, "SP_MTR_HIST_ID");
-					preparedStatement.bindString("spId",  spId, "SP_ID");
-					preparedStatement.bindString("itemId",  itemId, "ITEM_ID");
-					preparedStatement.bindString("mrId",  mrId, "MR_ID");
-					preparedStatement.bindString("mtrCfgMtrId", mtrCfgMtrId, "MTR_CFG_MTR_ID");
-					preparedStatement.bindString("mtrId", mtrId, "MTR_ID");
-					preparedStatement.bindString("version", String.valueOf(version), "VERSION");
-					preparedStatement.bindString("dvTestId", dvTestId, "DV_TEST_ID");
-					int i = preparedStatement.executeUpdate();
-					if (i > 0) {
-						seqNum = seqNum + 1;
-						}
-			} catch (Exception e) {
-				throw e;
+			// A new statement is prepared for every step type.
+			preparedStatement = createPreparedStatement(sqlQuery);
+			preparedStatement.bindString("faId", faId, "FA_ID");
+			preparedStatement.bindString("seqNum", String.valueOf(seqNum), "STEP_SEQ_NBR");
+			preparedStatement.bindString("faStepTypActFlg", faStepTypActFlg, "FA_STEP_TY_ACT_FLG");
+			preparedStatement.bindString("spwanedFaId", spwanedFaId, "SPAWNED_FA_ID");
+			preparedStatement.bindString("acctId",  acctId, "ACCT_ID");
+			preparedStatement.bindString("ccId", ccId, "CC_ID");	
+			preparedStatement.bindString("stepEntityFlg",  stepEntityFlg, "STP_ENTITY_FLG");
+			preparedStatement.bindString("spItemHisId", spItemHisId, "SP_ITEM_HIST_ID");	
+			preparedStatement.bindString("spMtrHisId",  spMtrHisId, "SP_MTR_HIST_ID");
+			preparedStatement.bindString("spId",  spId, "SP_ID");
+			preparedStatement.bindString("itemId",  itemId, "ITEM_ID");
+			preparedStatement.bindString("mrId",  mrId, "MR_ID");
+			preparedStatement.bindString("mtrCfgMtrId", mtrCfgMtrId, "MTR_CFG_MTR_ID");
+			preparedStatement.bindString("mtrId", mtrId, "MTR_ID");
+			preparedStatement.bindString("version", String.valueOf(version), "VERSION");
+			preparedStatement.bindString("dvTestId", dvTestId, "DV_TEST_ID");
+			int i = preparedStatement.executeUpdate();
+			if (i > 0) {
+				seqNum = seqNum + 1;
 				}
 			}
 	}

@@ -116,13 +116,10 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 				tempDate=saContractQuantity.fetchIdEffectiveDate();
 				// The first matching quantity not after today is taken; later ones replace it
 				// only if effective on or after it and not after today.
-				if(count==0 && tempDate.isSameOrBefore(getSystemDateTime().getDate())) {
+				if(tempDate.isSameOrBefore(getSystemDateTime().getDate()) && (count==0 || tempDate.isSameOrAfter(effectiveDate))) {
 					effectiveDate=tempDate;
 					this.sanctionLoad=saContractQuantity.getContractQuantity();
 					count++;
-				}else if(count>0 && tempDate.isSameOrAfter(effectiveDate) && tempDate.isSameOrBefore(getSystemDateTime().getDate())){
-					effectiveDate=tempDate;
-					this.sanctionLoad=saContractQuantity.getContractQuantity();
 				}
 			}
 		}
@@ -135,8 +132,8 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 				if((sanctionLoad.compareTo(fixedSanctionLoadValue)==0 || sanctionLoad.compareTo(fixedSanctionLoadValue)==-1) && (purposeOfSupplyValue.trim().equalsIgnoreCase("LMV1") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV2") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV3") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV4") || 
 						 purposeOfSupplyValue.trim().equalsIgnoreCase("LMV7") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV9") || purposeOfSupplyValue.trim().equalsIgnoreCase("LMV10") || purposeOfSupplyValue.trim().equalsIgnoreCase("HV1")  || purposeOfSupplyValue.trim().equalsIgnoreCase("HV3")))
 					{
-						// Status 1 does not return early, so a later agreement can still switch the
-						// result to status 2.
+						// Each evaluated agreement overwrites the status chosen by the one before,
+						// whichever branch either of them took.
 						this.nextStatus_1=getNextStatus_1().trim();
 						this.nextCaseStatus=(CaseStatus)new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_1).getEntity();
 						this.returnStatus=Bool.TRUE;					
@@ -144,8 +141,6 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 						this.nextStatus_2=getNextStatus_2().trim();
 						this.nextCaseStatus=(CaseStatus)new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_2).getEntity();
 						this.returnStatus=Bool.TRUE;	
-						// Status 2 ends the evaluation of this agreement at once.
-						return;
 					}
 	}
 }

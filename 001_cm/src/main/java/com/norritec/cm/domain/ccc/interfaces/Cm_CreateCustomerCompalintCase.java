@@ -131,9 +131,6 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
 
       customerComplaintId =
         createDisputeBillComplaintCase(account_Id, billld, remark, reason, complaintType);
-      if (!(isNull(bill_Id.getEntity()))) {
-        toDoCreation(tcase);
-      }
       root.put(STRUCTURE.CC_ID, customerComplaintId);
 
     } else if ((complaintType.equalsIgnoreCase("MVMTRREP"))
@@ -181,7 +178,8 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
     checkForDuplicateCase(account_Id, complaintType);
 
     bill_Id = validateBillId(billId);
-    // When no bill is found for the id, nothing is sent and "BIIL_ID IS INVALID" is returned.
+    // When no bill is found for the id, nothing is sent, no To Do is created and "BIIL_ID IS INVALID"
+    // is returned.
     if (!(isNull(bill_Id.getEntity()))) {
 
       Document request = DocumentHelper.createDocument();
@@ -225,9 +223,9 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
       request1 = result.getRootElement();
       tcase = (request1.element("toDoCaseId")).getData().toString();
       logger.info("case id " + tcase);
+      toDoCreation(tcase);
     } else {
-      customerComplaintId = "BIIL_ID IS INVALID";
-      return customerComplaintId;
+      return "BIIL_ID IS INVALID";
     }
     return tcase;
 

@@ -191,7 +191,7 @@ public class CMpostBillCompletionAlg_Impl extends CMpostBillCompletionAlg_Gen im
 		caseLogDto.setId(caseLogId);
 		caseLogDto.setLogDateTime(getSystemDateTime());
 		caseLogDto.setUserId(getActiveContextUser().getId());
-		// The log records the case's current status, not the nextStatus parameter.
+		// The log records the case's current status, which the caller has just set to nextStatus.
 		caseLogDto.setCaseStatusId(toDoCase.getCaseStatus().getId());
 		caseLogDto.setLogType(CaseLogTypeLookup.constants.STATUS_TRANSITION);
 		caseLogDto.setLongDescription("Status changed to Final bill generated");

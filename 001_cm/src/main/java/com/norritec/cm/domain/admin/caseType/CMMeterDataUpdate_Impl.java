@@ -199,14 +199,9 @@ public class CMMeterDataUpdate_Impl extends CMMeterDataUpdate_Gen implements Ent
 		}
 		if(meterManufacturerData) {
 		
-	    // Re-reads the meter after any save above. This way ratOfMtr holds the model code now
-	    // stored, and the new manufacturer is paired with it. The old badge and serial are kept
-	    // for the case log.
-	    String oldBadgeNo = badgeNo;
-	    String oldSrNo = sr_no;
-	    fetchPreviousValue();
-	    badgeNo = oldBadgeNo;
-	    sr_no = oldSrNo;
+	    // Re-reads the meter's model after any save above. This way ratOfMtr holds the model code
+	    // now stored, and the new manufacturer is paired with it.
+	    ratOfMtr = ((Meter) meter_Id.getEntity()).getModel().getId().getModel().trim();
 
 		meter_DTO=((Meter)meter_Id.getEntity()).getDTO();
 		meter_DTO.setModelId(new Model_Id(manufacturer_Id1, ratOfMtr));

@@ -143,11 +143,8 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 				}
 			}
 			
-			// saTypeforChkHV first keeps the raw category code; it is later set to the mapped SA
-			// type, before the division prefix, for the estimate rule further down.
 			if(caseChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(getProposedCategoryCharTypeName().getId().getIdValue().trim())){
 				proposedSA =  caseChar.getCharacteristicValue().trim();
-				saTypeforChkHV = proposedSA;
 			}
 
 		}
@@ -235,6 +232,7 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 			proposedSAType = getLmv11meter().trim();
 		}
 		
+		// The mapped SA type, before the division prefix, for the estimate rule further down.
 		saTypeforChkHV = proposedSAType;
 		//Prefix the SA type by division
 		if(toDoCase.fetchAccount().getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL"))

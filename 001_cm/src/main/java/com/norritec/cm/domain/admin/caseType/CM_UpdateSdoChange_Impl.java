@@ -151,24 +151,22 @@ public class CM_UpdateSdoChange_Impl
 
 	    	spIdList = ccbUtils.getSPId(acctId.getIdValue());
 	    	
-	    	if( notNull ( bookNo ) ){	    
-				logger.info(" >>>>>>>>>>>>>>>>>>>> Book No : "+bookNo);	    
-				mrCycle = getMrCycle(spIdList);	
-				boolean newMrCycle = getNewMrCycle(bookNo,mrCycle);
-				logger.info(" %%%%%%%%%%%%%%% MRCYCLE "+mrCycle);
+			logger.info(" >>>>>>>>>>>>>>>>>>>> Book No : "+bookNo);	    
+			mrCycle = getMrCycle(spIdList);	
+			boolean newMrCycle = getNewMrCycle(bookNo,mrCycle);
+			logger.info(" %%%%%%%%%%%%%%% MRCYCLE "+mrCycle);
 
-				// The NEWSDO value, less its first three characters, must equal the first 7
-				// characters of the book number. Example: NEWSDO "XYZ1234567" needs a book number
-				// starting "1234567".
-				if(!bookNo.substring(0, 7).equals(newSdo))
-					addError(MessageRepository.wrongBookNumber());
-				
-				// The book number must exist as a meter read route characteristic, and one of
-				// those routes must carry the read cycle found for the account's service points.
-				boolean isValid = checkExistingBookNo(bookNo);
-				if(!isValid || !newMrCycle)
-					addError(MessageRepository.wrongBookNumber());
-	    	}
+			// The NEWSDO value, less its first three characters, must equal the first 7
+			// characters of the book number. Example: NEWSDO "XYZ1234567" needs a book number
+			// starting "1234567".
+			if(!bookNo.substring(0, 7).equals(newSdo))
+				addError(MessageRepository.wrongBookNumber());
+			
+			// The book number must exist as a meter read route characteristic, and one of
+			// those routes must carry the read cycle found for the account's service points.
+			boolean isValid = checkExistingBookNo(bookNo);
+			if(!isValid || !newMrCycle)
+				addError(MessageRepository.wrongBookNumber());
 	    	// The account's GROUPID characteristic gets the same derived value as the case's
 	    	// GROUPID characteristic.
 	    	insertAccountCharValue((Account)toDoCase.getAccountId().getEntity(),bookNo);	    	

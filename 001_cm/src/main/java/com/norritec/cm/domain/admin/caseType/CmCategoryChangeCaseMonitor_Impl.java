@@ -238,18 +238,16 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 									.equalsIgnoreCase("NO")) {
 								regisSA = serviceAgreement;
 							}
-						}
 
-						if (serviceAgreement.getServiceAgreementType()
-							.getServiceType().getId().getIdValue().toString()
-							.trim().equalsIgnoreCase("M")) {
 							if (serviceAgreement.getServiceAgreementType()
-								.getSpecialRole().isBlankLookupValue()
-								&& saTypeChar.fetchIdCharacteristicType().getId()
-									.getIdValue().trim().equalsIgnoreCase("PROCFEE")
-								&& saTypeChar.getCharacteristicValue().trim()
-									.equalsIgnoreCase("YES")) {
-								ProcessSA = serviceAgreement;
+								.getServiceType().getId().getIdValue().toString()
+								.trim().equalsIgnoreCase("M")) {
+								if (serviceAgreement.getServiceAgreementType()
+									.getSpecialRole().isBlankLookupValue()
+									&& saTypeChar.getCharacteristicValue().trim()
+										.equalsIgnoreCase("YES")) {
+									ProcessSA = serviceAgreement;
+								}
 							}
 						}
 

@@ -163,7 +163,7 @@ public class CmCreateCaseMobileUpd_Impl extends CmCreateCaseMobileUpd_Gen implem
 				// An empty stored value gets a new characteristic. Otherwise the new numbers are
 				// appended with a single comma: "111" plus "222" gives "111,222", and "111," plus
 				// "222" also gives "111,222".
-				if(!notNull(personCharVal) || personCharVal.equalsIgnoreCase("")){
+				if(StringUtilities.isEmptyOrNull(personCharVal)){
 					ccbUtils.addPersonChar(person, new CharacteristicType_Id(getMobileChar()).getEntity(), getSystemDateTime().getDate(), oldPhoneNumbers);
 					
 					logger.info("Person Char added ");

@@ -125,14 +125,16 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 
 		// Load is compared in kW. A unit other than KVA, BHP or KW, or no unit or load at all,
 		// leaves convertKVABHPtoKW unchanged.
-		if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KVA")) {
-			convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
-			System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
-		} else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("BHP")) {
-			convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
-			System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
-		} else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KW")) {
-			convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+		if (notNull(loadUnit) && notNull(load)) {
+			if (loadUnit.trim().equalsIgnoreCase("KVA")) {
+				convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
+				System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
+			} else if (loadUnit.trim().equalsIgnoreCase("BHP")) {
+				convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
+				System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
+			} else if (loadUnit.trim().equalsIgnoreCase("KW")) {
+				convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+			}
 		}
 
 		// getUsers filters users by this case's SDO characteristic value, so the case must carry

@@ -117,20 +117,23 @@ public class CMLoadApprovalToDo_Impl extends CMLoadApprovalToDo_Gen
         // the case has no load unit characteristic. A unit other than KVA, BHP or KW leaves
         // convertKVABHPtoKW at whatever it already held, which is 0.0 on a new instance and routes
         // to JE.
-        if (notNull(loadUnit) && loadUnit.trim().equalsIgnoreCase("KVA"))
+        if (notNull(loadUnit))
         {
-            convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
-            System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
-        }
-        else if (notNull(loadUnit) && loadUnit.trim().equalsIgnoreCase("BHP"))
-        {
-            convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
-            System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
-        }
-        else if (notNull(loadUnit) && loadUnit.trim().equalsIgnoreCase("KW"))
-        {
-            // KW loads are used as entered, with no factor applied.
-            convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+            if (loadUnit.trim().equalsIgnoreCase("KVA"))
+            {
+                convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
+                System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
+            }
+            else if (loadUnit.trim().equalsIgnoreCase("BHP"))
+            {
+                convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
+                System.out.println("convertKVABHPtoKW-->" + convertKVABHPtoKW);
+            }
+            else if (loadUnit.trim().equalsIgnoreCase("KW"))
+            {
+                // KW loads are used as entered, with no factor applied.
+                convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+            }
         }
 
         // --Error message on null sdo value on case

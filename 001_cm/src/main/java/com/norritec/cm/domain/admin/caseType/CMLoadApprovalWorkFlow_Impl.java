@@ -147,12 +147,14 @@ public class CMLoadApprovalWorkFlow_Impl extends CMLoadApprovalWorkFlow_Gen impl
 		load = getCaseCharData(getLoadChar().getId().getIdValue().trim());
 
 		// converting load to KW before sending for feature configuration
-		if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KVA"))
-			convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
-		else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("BHP"))
-			convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
-		else if (notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KW"))
-			convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+		if (notNull(loadUnit) && notNull(load)) {
+			if (loadUnit.trim().equalsIgnoreCase("KVA"))
+				convertKVABHPtoKW = convertKVABHPtoKW("KVA", load);
+			else if (loadUnit.trim().equalsIgnoreCase("BHP"))
+				convertKVABHPtoKW = convertKVABHPtoKW("BHP", load);
+			else if (loadUnit.trim().equalsIgnoreCase("KW"))
+				convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+		}
 
 		currentAssignedToUser = ((ToDoEntry) todoEntry.getId().getEntity()).getAssignedToUserId();
 		userAssignedTOUserGroup_Id = getUserGroupId(currentAssignedToUser);

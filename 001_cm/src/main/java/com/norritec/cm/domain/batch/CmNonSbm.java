@@ -90,13 +90,6 @@ public class CmNonSbm extends CmNonSbm_Gen {
 	public static class Worker extends CmNonSbm_Gen.CmNonSbmWorker_Gen {
 
 		/**
-		 * These flags belong to the Worker instance, not the run. The two header lines are written
-		 * only while the shared daily file is still empty.
-		 */
-		boolean mtrAppend = false;
-		boolean perAppend = false;
-
-		/**
 		 * Each unit's work, including the status update, is committed under
 		 * StandardCommitStrategy. The file rows are written outside that transaction.
 		 */
@@ -521,7 +514,6 @@ public class CmNonSbm extends CmNonSbm_Gen {
 				// Header rows are written once per file
 				if (fileConsumer.length() == 0) {
 					appendPersonColumName(buffWriter);
-					perAppend = true;
 				}
 
 				writeInPersonToFile(buffWriter, accountId, cisDivision, subdivisionid, premisesid, servicepointid,
@@ -757,7 +749,6 @@ public class CmNonSbm extends CmNonSbm_Gen {
 				// Header rows are written once per file
 				if (fileConsumer.length() == 0) {
 					appendMeterColumName(buffWriter);
-					mtrAppend = true;
 				}
 
 				writeInMeterToFile(buffWriter, discomid, consumernumber, premisesid, servicepointid, serialnumber,

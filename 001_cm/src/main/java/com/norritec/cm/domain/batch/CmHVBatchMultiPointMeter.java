@@ -47,17 +47,15 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 	static QueryResultRow queryResultRow = null;
 	static ArrayList allDataRowsList = new ArrayList();
 	public static Logger logger = LoggerFactory.getLogger(CmHVBatchMultiPointMeter.class);
-	static Date batchBusinessDt = null;
 
 	/**
 	 * Selects staged readings that are complete ('C') but not yet billed ('P'), one work unit per
-	 * row. The process date is also kept in a static.
+	 * row.
 	 */
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside Get job work ");
-		batchBusinessDt = getParameters().getProcessDate();
 		threadWorkUnitList = new ArrayList();
-		logger.info("******batchBusinessDt" + batchBusinessDt);
+		logger.info("******batchBusinessDt" + getParameters().getProcessDate());
 		String query = "select ref.ACCT_ID,ref.READING_DTTM,ref.ACCT_DTTM,ref.COMMON_EC_CHARGES,ref.ADJ_FLAG  from "
 				+ "CM_MTR_RD_MULTIPOINT_STG_HIST ref where ref.MR_STATUS_FLG='C' and " + "ref.BILL_STATUS_FLG='P' ";
 

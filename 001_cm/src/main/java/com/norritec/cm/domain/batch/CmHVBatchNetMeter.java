@@ -34,14 +34,11 @@ public class CmHVBatchNetMeter extends CmHVBatchNetMeter_Gen{
 	static ArrayList allDataRowsList = new ArrayList();
 	
 	public static Logger logger = LoggerFactory.getLogger(CmHVBatchNetMeter.class);
-	static Date batchBusinessDt = null;
 	
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside Get job work ");
 		threadWorkUnitList = new ArrayList();
-		// Kept in a static field.
-		batchBusinessDt = getParameters().getProcessDate();
-		logger.info("******batchBusinessDt" + batchBusinessDt);
+		logger.info("******batchBusinessDt" + getParameters().getProcessDate());
 		// Only rows with a completed meter read ('C') that still wait for billing ('P') become
 		// work units.
 		String query = "select ref.ACCT_ID,ref.READING_DTTM,ref.ACCT_DTTM  from CM_MTR_RD_NET_STG_HIST ref where ref.MR_STATUS_FLG='C' and ref.BILL_STATUS_FLG='P' ";

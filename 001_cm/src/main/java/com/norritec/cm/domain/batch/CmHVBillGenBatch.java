@@ -34,12 +34,9 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 	static ArrayList allDataRowsList = new ArrayList();
 	
 	public static Logger logger = LoggerFactory.getLogger(CmHVBillGenBatch.class);
-	static Date batchBusinessDt = null;
 	
 	public JobWork getJobWork() {
 		logger.info("!!!!!!!!! inside Get job work ");
-		// Kept in a static field.
-		batchBusinessDt = getParameters().getProcessDate();
 		threadWorkUnitList = new ArrayList();
 		// Only rows with a completed meter read ('C') that still wait for billing ('P') become
 		// work units.

@@ -169,9 +169,6 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 						setSBMMeterStatus(StatusOfSbmBillLookup.constants.ERROR);
 						setSBMBillStatus(StatusOfSbmBillLookup.constants.ERROR);
 						setSbmVarLog("1068",sbmBillId.getIdValue().trim());
-						// setSbmVarLog flushes and closes the writer itself; the closeLogFile call
-						// that follows finds nothing left open.
-						closeLogFile();
 						addWarning(MessageRepository.sbmBsegNotInFreezedFreezableStatus(saId.getIdValue().trim()));
 					}
 					// The SBM bill id is stored on the CCB bill whenever a segment exists, whether
@@ -182,7 +179,6 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 				{
 					logger.info("No valid BillSegments exist for the Service Agreement"+saId.getEntity());
 					setSbmVarLog("1054",sbmBillId.getIdValue().trim());
-					closeLogFile();
 					setSBMMeterStatus(StatusOfSbmBillLookup.constants.ERROR);
 					setSBMBillStatus(StatusOfSbmBillLookup.constants.ERROR);
 					addWarning(MessageRepository.sbmBsegNotInCcbForSA(saId.getIdValue().trim()));
@@ -259,7 +255,6 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		if(!isValidBilledUnits){
 			logger.info(sbmBillId.getIdValue()+" Meter Reads Mismatch With CCB bill"+((BillSegment)bseg.getEntity()).getBillId().getIdValue()+" MeterReads");
 			setSbmVarLog("1052",sbmBillId.getIdValue());
-			closeLogFile();
 			setSBMMeterStatus(StatusOfSbmBillLookup.constants.ERROR);
 			addWarning(MessageRepository.sbmMrMismathWithCcbMr(sbmBillId.getIdValue()));
 
@@ -311,7 +306,6 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		      if (!ccbTotAmt.equals(sbmTotAmt)) {
 		    	  logger.info(sbmBillId+ " Total Amount mismatch with ccb Bill "+billId);
 		    	  setSbmVarLog("1059",sbmBillId.getIdValue());
-		    	  closeLogFile();
 		    	  logger.info("changeing SBM Bill DTL status to ERROR started");
 		    	  setSBMBillStatus(StatusOfSbmBillLookup.constants.ERROR);
 		    	  logger.info(sbmBillId+"Total Bill Validation Fails");

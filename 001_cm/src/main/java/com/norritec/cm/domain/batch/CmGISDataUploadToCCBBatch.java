@@ -362,12 +362,13 @@ public class CmGISDataUploadToCCBBatch extends CmGISDataUploadToCCBBatch_Gen {
 		private void ServicePointGeoLocValue(String saId, String geoType, String GeoValue) {
 			ServicePointGeographicLocation servicePointGeographicLocation = null;
 
-			if (getServicePoint(saId) != null && !getServicePoint(saId).getId().isNull()) {
+			ServicePoint sp = getServicePoint(saId);
+			if (sp != null && !sp.getId().isNull()) {
 
 				GeographicType_Id geoTypeId = new GeographicType_Id(geoType.trim());
 
 				ServicePointGeographicLocation_Id serPointGeoLoc = new ServicePointGeographicLocation_Id(
-						getServicePoint(saId).getId(), geoTypeId);
+						sp.getId(), geoTypeId);
 
 				ServicePointGeographicLocation_DTO serPointGeoLocDto = new ServicePointGeographicLocation_DTO();
 				ServicePointGeographicLocation_DTO serPointGeoLocDto1 = new ServicePointGeographicLocation_DTO();

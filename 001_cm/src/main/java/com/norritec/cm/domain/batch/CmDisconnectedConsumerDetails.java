@@ -230,9 +230,10 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 					saQuery.bindEntity("account", account);
 					List<ServiceAgreement> saList = saQuery.list();
 					for(ServiceAgreement agreement : saList){
-						// Only service agreements whose trimmed service type id equals "E",
-						// ignoring case, are scanned.
-						if (agreement.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E"))
+						// Only the row's own service agreement is scanned, and only when its
+						// trimmed service type id equals "E", ignoring case.
+						if (agreement.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E")
+								&& agreement.getId().getIdValue().trim().equals(saId))
 						{
 							Set<ServiceAgreementServicePoint> saspSet = agreement.getServicePoints().asSet();
 							Iterator saspIterator = saspSet.iterator();
@@ -240,7 +241,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 							{
 								ServiceAgreementServicePoint sasp=(ServiceAgreementServicePoint) saspIterator.next();
 								ServicePoint servicePoint = sasp.getServicePoint();
-								if(notNull(servicePoint) && servicePoint.getId().getIdValue().trim().equals(spId) && agreement.getId().getIdValue().trim().equals(saId))
+								if(notNull(servicePoint) && servicePoint.getId().getIdValue().trim().equals(spId))
 								{
 									if (servicePoint.getServicePointSourceStatus().isDisconnected())
 									{

@@ -634,7 +634,6 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 				pstmt.executeUpdate();
 			} catch (Exception e) {
 				e.printStackTrace();
-				isUpdated = false;
 				if (e instanceof RuntimeException) throw (RuntimeException) e;
 				throw new RuntimeException(e);
 			}

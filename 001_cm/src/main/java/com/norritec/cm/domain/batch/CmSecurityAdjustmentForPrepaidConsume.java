@@ -650,7 +650,6 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 				pstmt.executeUpdate();
 			} catch (Exception e) {
 				e.printStackTrace();
-				isUpdated = false;
 				if (e instanceof RuntimeException) throw (RuntimeException) e;
 				throw new RuntimeException(e);
 			}

@@ -217,10 +217,8 @@ EnterStatusAlgorithmSpot {
 			}
 
 		}
-		if (cValue == null) {
+		if (cValue == null)
 			addError(MessageRepository.isBlankField(charType));
-			return null;
-		}
 		return (cValue.trim());
 
 	}

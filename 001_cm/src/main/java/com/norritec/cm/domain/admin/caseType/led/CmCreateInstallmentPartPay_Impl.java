@@ -65,9 +65,6 @@ extends
 		if(!isNull(oneTimeSA)){
 			CMAccountDue_Impl accDue = new CMAccountDue_Impl();
 			oneTimeSaAmount = accDue.getSACurrentBalance(oneTimeSA.getId());
-		}
-		
-		if(!isNull(oneTimeSA)){
 			createPaymentArrangement(oneTimeSA, oneTimeSaAmount);
 		}
 	}

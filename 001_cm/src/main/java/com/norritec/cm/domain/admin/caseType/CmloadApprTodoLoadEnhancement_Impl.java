@@ -112,14 +112,16 @@ public class CmloadApprTodoLoadEnhancement_Impl extends
 		retrieveCaseCharacteristicValues();
 		// loadUnit and load are filled from the case characteristics just read. The unit
 		// comparison ignores case. Without either characteristic the load stays 0 and goes to JE.
-		if(notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KVA")){
-			convertKVABHPtoKW = convertKVABHPtoKW("KVA",load);
-		}
-		else if(notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("BHP")){
-			convertKVABHPtoKW = convertKVABHPtoKW("BHP",load);
-		}
-		else if(notNull(loadUnit) && notNull(load) && loadUnit.trim().equalsIgnoreCase("KW")){
-			convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+		if(notNull(loadUnit) && notNull(load)){
+			if(loadUnit.trim().equalsIgnoreCase("KVA")){
+				convertKVABHPtoKW = convertKVABHPtoKW("KVA",load);
+			}
+			else if(loadUnit.trim().equalsIgnoreCase("BHP")){
+				convertKVABHPtoKW = convertKVABHPtoKW("BHP",load);
+			}
+			else if(loadUnit.trim().equalsIgnoreCase("KW")){
+				convertKVABHPtoKW = new BigDecimal(load).doubleValue();
+			}
 		}
 		
 		// Loads up to and including 4 kW go to the JE group, larger ones to SDO. For example, 5

@@ -238,8 +238,8 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 					// Validation output is finalized after every single detail, not once per
 					// header.
 					this.bussComp.finalizeFileValidation();
-					if (valiadteFlg) anyValid = true; else failCount++;
 					if (valiadteFlg) {
+						anyValid = true;
 						// Only the first valid detail of a meter header creates the read upload;
 						// later valid details add register reads to that same upload, even if
 						// earlier details failed.
@@ -285,6 +285,8 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 							logger.info("Register Read Upload :"+readerRemarkUpload);
 							
 						regReadCount++;
+					} else {
+						failCount++;
 					}
 				}
 				// At least one valid detail moves the meter header to IN_PROGRESS through its DTO.

@@ -219,13 +219,9 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 			for (ServiceAgreement serviceAgreement : saQuery.list()) {
 				if (serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim()
 						.equalsIgnoreCase("M")
-						&& serviceAgreement.getServiceAgreementType().getSpecialRole().isCashDeposit()) {
-					if (serviceAgreement.getStatus().isActive() || serviceAgreement.getStatus().isReactivated()) {
-						depositSA = serviceAgreement;
-					}
-					if (isNull(depositSA)) {
-						continue;
-					}
+						&& serviceAgreement.getServiceAgreementType().getSpecialRole().isCashDeposit()
+						&& (serviceAgreement.getStatus().isActive() || serviceAgreement.getStatus().isReactivated())) {
+					depositSA = serviceAgreement;
 
 					ServiceAgreement_Id said = new ServiceAgreement_Id(depositSA.getId().getIdValue());
 					ServiceAgreement_DTO sadto = said.getEntity().getDTO();

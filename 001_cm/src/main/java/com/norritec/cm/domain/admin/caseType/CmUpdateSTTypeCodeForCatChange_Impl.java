@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
@@ -228,7 +227,6 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 				// An SA that is not active is switched to ACTIVE before characteristics are added
 				// to it.
 				if (!sa.getStatus().isActive()) {
-					newUtltySA = (ServiceAgreement) new ServiceAgreement_Id(newSA).getEntity();
 					sa_DTO = newUtltySA.getDTO();
 					sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 					newUtltySA.setDTO(sa_DTO);

@@ -192,8 +192,8 @@ public class CmBillInfo extends CmBillInfo_Gen {
 			// binds both.
 			if (fromDate.equals("null") && toDate.equals("null")) {
 
-				// queryFlag is static and is read again in finalizeThreadWork. The value left by
-				// the last executed unit decides whether the run is recorded.
+				// queryFlag selects the query and bindings below. finalizeThreadWork uses it only
+				// to pick a log line; whether the run is recorded comes from the parameters.
 				queryFlag = 2;
 				queryGeneration2(query);
 				logger.info(" Fired incremental query***** ***" + query);

@@ -248,7 +248,6 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 				logger.info("1) The above AuditId is not related to AMR consumer ******");
 				logger.info("2) AMR Consumer Data might not have been configured properly for Audit Id*****" + primaryKey.getPrimaryKey());
 			}
-			rowList = null;
 			// Returns true even when nothing matched, so such an audit row still counts as
 			// processed.
 			return true;

@@ -108,7 +108,6 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 			factId     = bObjectInstanceKey.getString("factId").toString();
 
 			Document factObjReadDocReq		= DocumentHelper.createDocument();
-			Document factObjReadDocRes		= DocumentHelper.createDocument();
 
 			
 			logger.info("bo name *****" +factBusinessObj.getId().getIdValue().trim());
@@ -118,13 +117,7 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 			reqRoot.addElement("factId").addText(factId); 
 
 			logger.info("document schema--->"+ factObjReadDocReq.asXML());
-			try
-			{
-				factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
-			}catch(Exception e)
-			{
-				throw e;
-			}
+			Document factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 			
 			Element dataArea       = factObjReadDocRes.getRootElement().element("factDataArea");
 			String acctId = dataArea.element("acctId").getText();

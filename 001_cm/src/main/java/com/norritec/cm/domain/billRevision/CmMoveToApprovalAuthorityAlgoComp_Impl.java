@@ -95,20 +95,13 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 
 		String factId = bObjectInstanceKey.getString ( "factId" ).toString().trim();
 		Document factObjReadDocReq = DocumentHelper.createDocument();
-		Document factObjReadDocRes = DocumentHelper.createDocument();
 		// The read request's root element is the business object code, with factId as its only
 		// child.
 		Element reqRoot= factObjReadDocReq.addElement(factBusinessObj.getId().getIdValue().trim());
 		reqRoot.addElement("factId").addText(factId);
 		logger.info("document schema--->"+factObjReadDocReq.asXML());
-		try{
-			
-			// If the read throws, its error is passed on.
-			factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
-			
-		}catch(Exception ex){
-			throw ex;
-		}
+		// If the read throws, its error is passed on.
+		Document factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 		// The read response must carry factDataArea with an acctId child.
 		Element dataArea = factObjReadDocRes.getRootElement().element("factDataArea");
 		String acctId = dataArea.element("acctId").getText();

@@ -104,7 +104,6 @@ import org.dom4j.Element;
 		
 		// Read the fact business object by its factId
 		Document factObjReadDocReq = DocumentHelper.createDocument();
-		Document factObjReadDocRes = DocumentHelper.createDocument();
 		// The request root is the fact business object's own code, trimmed, and factId is its only
 		// key element.
 		Element reqRoot= factObjReadDocReq.addElement(factBusinessObj.getId().getIdValue().trim());
@@ -112,12 +111,8 @@ import org.dom4j.Element;
 		assAccEle.addText(factId);
 		logger.info("document schema--->"+factObjReadDocReq.asXML());
 		// A read failure is passed on.
-		try {
-			// Reading the BO
-			factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
-		} catch (Exception e) {
-			throw e;
-		}
+		// Reading the BO
+		Document factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 
 		// Get the Account id from the fact data area
 		Element dataArea = factObjReadDocRes.getRootElement().element("factDataArea");

@@ -49,18 +49,12 @@ public class CMDATEUPDTBR extends CMDATEUPDTBR_Gen {
 			logger.info("***Fact Id is "+factid);
 			logger.info("***Date Enter By User is "+userdate);
 		Document factObjReadDocReq=DocumentHelper.createDocument();
-		Document factObjReadDocRes=DocumentHelper.createDocument();
 		
 		// The fact is read through the CM_BILLREVISION business object, keyed by factId.
 		Element reqRoot=factObjReadDocReq.addElement("CM_BILLREVISION");
 		reqRoot.addElement("factId").addText(factid);
 		logger.info("document schema--->"+factObjReadDocReq.asXML());
-	try	{
-		factObjReadDocRes =BusinessObjectDispatcher.read(factObjReadDocReq);
-	}catch(Exception e)
-	{
-		throw e;
-	}
+		Document factObjReadDocRes =BusinessObjectDispatcher.read(factObjReadDocReq);
 		
 		// The response must carry factDataArea with a billDueDate element.
 		Element dataArea=factObjReadDocRes.getRootElement().element("factDataArea");

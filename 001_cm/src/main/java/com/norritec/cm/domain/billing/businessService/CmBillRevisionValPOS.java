@@ -37,16 +37,11 @@ public class CmBillRevisionValPOS
     // building the BO read request
     
     Document factObjReadDocReq = DocumentHelper.createDocument();
-    Document factObjReadDocRes = DocumentHelper.createDocument();
     Element reqRoot = factObjReadDocReq.addElement("CM_BILLREVISION");
     reqRoot.addElement("factId").addText(factId);
     logger.info("document schema--->" + factObjReadDocReq.asXML());
     // BO Invoked
-    try {
-      factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
-    } catch (Exception e) {
-      throw e;
-    }
+    Document factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
     Element dataArea = factObjReadDocRes.getRootElement()
         .element("factDataArea");
     // The account id is taken from the fact's data area, so the fact must hold an acctId element.

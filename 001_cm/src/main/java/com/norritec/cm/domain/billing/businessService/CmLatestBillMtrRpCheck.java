@@ -579,20 +579,13 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			// Read the bill revision fact through its business object
 
 			Document factObjReadDocReq = DocumentHelper.createDocument();
-			Document factObjReadDocRes = DocumentHelper.createDocument();
 
 			Element reqRoot = factObjReadDocReq.addElement("CM_BILLREVISION");
 			reqRoot.addElement("factId").addText(factid);
 			logger.info(new StringBuilder("document schema--->").append(factObjReadDocReq.asXML()).toString());
 
 			// If the read throws, its error is passed on.
-			try {
-
-				factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
-
-			} catch (Exception e) {
-				throw e;
-			}
+			Document factObjReadDocRes = BusinessObjectDispatcher.read(factObjReadDocReq);
 
 			Element dataArea = factObjReadDocRes.getRootElement().element("factDataArea");
 

@@ -323,13 +323,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
                                                       // 0, 1, 2 pick indexes 0, 1, 2.
                                                       int randomInt = randomGenerator.nextInt(i);
          
-                                                      if(randomInt==0)
-                                                          {
-                                                          userId=userList.get(randomInt);
-                                                          }
-                                                          else{
-                                                          userId=userList.get(randomInt);
-                                                          }
+                                                      userId=userList.get(randomInt);
          
                                           createToDoEntry(toDoCase);
                                                           logger.info("Todo creation completed >>>>>>>>> ");

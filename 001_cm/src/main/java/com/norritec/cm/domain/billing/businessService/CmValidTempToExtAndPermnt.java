@@ -490,13 +490,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
       // nextInt(i) returns a value from 0 to i-1, so i must be positive, which the enclosing check
       // ensures.
       int randomInt = randomGenerator.nextInt(i);
-      if (randomInt == 0) {
-
-        userId = userList.get(randomInt);
-      } else {
-
-        userId = userList.get(randomInt);
-      }
+      userId = userList.get(randomInt);
       createToDoEntry(toDoCase);
       logger.info("Todo creation completed >>>>>>>>> ");
     }

@@ -123,32 +123,30 @@ public class CmOffCycleGenBs extends CmOffCycleGenBs_Gen {
 		BigInteger messageNo = new BigInteger("90109");
 		MessageCategory_Id messageCategory_Id = new MessageCategory_Id(new BigInteger("90000"));
 		User_Id user_Id = new User_Id(getActiveContextUser().getId().getIdValue().trim());
-		if (notNull(to_do_typ)) {
-			ToDoCreator td = ToDoCreator.Factory.newInstance();
-			ToDoEntry_DTO dto = new ToDoEntry_DTO();
-			dto.setToDoTypeId(toDoType.getEntity().getId());
-			dto.setToDoEntryStatus(ToDoEntryStatusLookup.constants.BEING_WORKED_ON);
-			dto.setCreationDateTime(getSystemDateTime());
-			dto.setAssignedByUserId(user_Id);
-			dto.setAssignedToUserId(user_Id);
-			dto.setAssignedDateTime(getSystemDateTime());
-			dto.setToDoRoleId(new Role_Id("CM-PRTPAY"));
-			td.setToDoDTO(dto);
-			td.addForeignKeyCharacteristic(new CharacteristicType_Id("ACCOUNT").getEntity(), new Account_Id(acctId).getEntity());
-			td.addAdhocCharacteristic(new CharacteristicType_Id("PRTPYAMT").getEntity(), amount);
-			dto.setMessageId(new Message_Id(messageCategory_Id, messageNo));
+		ToDoCreator td = ToDoCreator.Factory.newInstance();
+		ToDoEntry_DTO dto = new ToDoEntry_DTO();
+		dto.setToDoTypeId(toDoType.getEntity().getId());
+		dto.setToDoEntryStatus(ToDoEntryStatusLookup.constants.BEING_WORKED_ON);
+		dto.setCreationDateTime(getSystemDateTime());
+		dto.setAssignedByUserId(user_Id);
+		dto.setAssignedToUserId(user_Id);
+		dto.setAssignedDateTime(getSystemDateTime());
+		dto.setToDoRoleId(new Role_Id("CM-PRTPAY"));
+		td.setToDoDTO(dto);
+		td.addForeignKeyCharacteristic(new CharacteristicType_Id("ACCOUNT").getEntity(), new Account_Id(acctId).getEntity());
+		td.addAdhocCharacteristic(new CharacteristicType_Id("PRTPYAMT").getEntity(), amount);
+		dto.setMessageId(new Message_Id(messageCategory_Id, messageNo));
 
-			try {
-				toDoEntry = td.create();
-				logger.info(new StringBuilder("***---To Do entry Generated---***").append(toDoEntry.getId().getIdValue()).toString());
-			} catch (Exception e)
-			{
-				logger.info(new StringBuilder("***---To Do entry Error---***").append(e.getMessage()).toString());
-				e.printStackTrace();
-				throw e;
-			}
-
+		try {
+			toDoEntry = td.create();
+			logger.info(new StringBuilder("***---To Do entry Generated---***").append(toDoEntry.getId().getIdValue()).toString());
+		} catch (Exception e)
+		{
+			logger.info(new StringBuilder("***---To Do entry Error---***").append(e.getMessage()).toString());
+			e.printStackTrace();
+			throw e;
 		}
+
 		if (notNull(toDoEntry)) {
 			ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues().newChildDTO();
 			sortKeyDto.setKeyValue(acctId);

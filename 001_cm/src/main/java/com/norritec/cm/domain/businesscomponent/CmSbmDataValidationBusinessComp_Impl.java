@@ -267,7 +267,6 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 			 * validation of SP and SA_SP, Premise_Char_Type - SDO
 			 */
 			subDivision = null;
-			boolean spMatched = false;
 			servicePoint_Id = new ServicePoint_Id(sbmServicePoint_Id);
 			if(isNull(servicePoint_Id.getEntity())){
 				errorLog="Service Point ID should be valid CCB SP ID";
@@ -279,14 +278,13 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 					// A 1006 is added once when none of the SA/SP links has the SBM SP.
 					Set<ServiceAgreementServicePoint> saspSet = ((ServiceAgreement)serviceAgreement_Id.getEntity()).getServicePoints().asSet();				
 					Iterator<ServiceAgreementServicePoint> saspIterator = saspSet.iterator();
+					boolean spMatched = false;
 					while (saspIterator.hasNext()) {
 						serviceAgreementServicePoint = (ServiceAgreementServicePoint)saspIterator.next();
 						if(notNull(serviceAgreementServicePoint)) {
 					 
 							servicePoint = serviceAgreementServicePoint.getServicePoint();
-							if(!(servicePoint.getId().getIdValue().trim()).equalsIgnoreCase(servicePoint_Id.getIdValue().trim())) {						
-								continue;
-							}else {
+							if((servicePoint.getId().getIdValue().trim()).equalsIgnoreCase(servicePoint_Id.getIdValue().trim())) {						
 								spMatched = true;
 								premise = servicePoint.getPremise();
 								Set<PremiseCharacteristic> premCharSet = premise.getCharacteristics().asSet();
@@ -302,14 +300,14 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 							}						
 						}
 					}					
+					if(!spMatched) {
+						errorLog="SA_SP Mapping should exist in CCB and in Active Status";
+						varianceId = "1006";
+						errorDescription(varianceId);
+						dataValidationPass = Boolean.FALSE;
+					}
 				}
 			}			
-			if(notNull(servicePoint_Id.getEntity()) && notNull(serviceAgreement_Id.getEntity()) && !spMatched) {
-				errorLog="SA_SP Mapping should exist in CCB and in Active Status";
-				varianceId = "1006";
-				errorDescription(varianceId);
-				dataValidationPass = Boolean.FALSE;
-			}
 			// The sub-division check is skipped when either side is null.
 			if(notNull(sbmSubDivision) && notNull(subDivision)) {
 				if(!(sbmSubDivision.trim()).equalsIgnoreCase(subDivision.trim())) {

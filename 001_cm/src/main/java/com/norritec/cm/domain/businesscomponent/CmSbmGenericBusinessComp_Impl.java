@@ -704,23 +704,22 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 						
 						if (registerRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("PF"))
 							ccbLastPFReading = registerRead.getRegisterReading().intValue();
-						
-						// All four previous SBM readings must equal the last CCB readings. A UOM
-						// missing from this read keeps its ccbLast value from before.
-						if(!iterator.hasNext() && !(
-								(cmSbmPreviousKVAReading == ccbLastKVAReading) && 
-								(cmSbmPreviousKWHReading == ccbLastKWHReading) && 
-								(cmSbmPreviousKVAHReading == ccbLastKVAHReading) && 
-								(cmSbmPreviousPFReading == ccbLastPFReading))) {
-											
-							errorLog = "CCB Previous MR should be last MR linked to respective Badge No";
-							varianceId = "1030";
-							errorDescription(varianceId);
-							dataValidationPass = false;
-						 
-						}						
 					
 					}
+					// All four previous SBM readings must equal the last CCB readings. A UOM
+					// missing from this read keeps its ccbLast value from before.
+					if(!list.isEmpty() && !(
+							(cmSbmPreviousKVAReading == ccbLastKVAReading) && 
+							(cmSbmPreviousKWHReading == ccbLastKWHReading) && 
+							(cmSbmPreviousKVAHReading == ccbLastKVAHReading) && 
+							(cmSbmPreviousPFReading == ccbLastPFReading))) {
+										
+						errorLog = "CCB Previous MR should be last MR linked to respective Badge No";
+						varianceId = "1030";
+						errorDescription(varianceId);
+						dataValidationPass = false;
+					 
+					}						
 				}	 
 
 				}

@@ -209,10 +209,8 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 								.trim())
 								&& (notNull(assessedReadBillNode
 										.getFieldAndMD("assessedUnits")))
-								&& notNull(assessedReadBillNode
-										.getFieldAndMD("assessedUnits").getXMLValue())
-								&& !assessedReadBillNode.getFieldAndMD("assessedUnits")
-										.getXMLValue().trim().isEmpty()) {
+								&& !StringUtilities.isBlankOrNull(assessedReadBillNode
+										.getFieldAndMD("assessedUnits").getXMLValue())) {
 							assessedUnit = assessedReadBillNode
 									.getFieldAndMD("assessedUnits")
 									.getXMLValue().trim();
@@ -260,10 +258,8 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 								.trim())
 								&& (notNull(assessedReadBillNode
 										.getFieldAndMD("assessedUnits")))
-								&& notNull(assessedReadBillNode
-										.getFieldAndMD("assessedUnits").getXMLValue())
-								&& !assessedReadBillNode.getFieldAndMD("assessedUnits")
-										.getXMLValue().trim().isEmpty()) {
+								&& !StringUtilities.isBlankOrNull(assessedReadBillNode
+										.getFieldAndMD("assessedUnits").getXMLValue())) {
 							assessedUnit = assessedReadBillNode
 									.getFieldAndMD("assessedUnits")
 									.getXMLValue().trim();

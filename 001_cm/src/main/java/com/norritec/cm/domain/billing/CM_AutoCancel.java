@@ -233,11 +233,9 @@ protected DataElement read(PageHeader header)
 				logger.debug(bs.getInfo()+" id is "+bs.getId().getIdValue());
 			}
 			
-			// Declared outside the loop and reset for each segment, so a skip affects only that
-			// segment.
-			Bool isSkipRDFCase = Bool.FALSE;
 			for(BillSegment bs: bsegSetForCanc){
-				isSkipRDFCase = Bool.FALSE;
+				// Set per segment, so a skip affects only that segment.
+				Bool isSkipRDFCase = Bool.FALSE;
 				
 				// a read of type 30 with meter reader remark "A" prevents the cancel
 				Set<BillSegmentRegisterRead> bSegRegRead = bs.getRegisterReads().asSet();

@@ -218,6 +218,7 @@ public class CmMeterExchangeRev extends CmMeterExchangeRev_Gen {
 			while (charNo < meterCharType.length) {
 				Element meterChars = MeterExchange.getElement().addElement(
 						"meterCharacteristic");
+				String charValue = count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "";
 				// these positions hold predefined values, the others adhoc ones
 				if (charNo == 1 || charNo == 2 || charNo == 3 || charNo == 4
 						|| charNo == 5 || charNo == 6 || charNo == 16
@@ -225,12 +226,11 @@ public class CmMeterExchangeRev extends CmMeterExchangeRev_Gen {
 						|| charNo == 24) {
 					// The index list follows meterCharType order (1 is AMRMETER, 24 is MTRTYP), so
 					// reordering that array means updating it.
-					meterChars.addElement("characteristicValue").setText(
-							count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "");
+					meterChars.addElement("characteristicValue").setText(charValue);
 					
 				} else {
 
-					meterChars.addElement("adhocCharacteristicValue").setText(count + charNo < arrOfStr.length ? arrOfStr[count +  charNo] : "");
+					meterChars.addElement("adhocCharacteristicValue").setText(charValue);
 				}
 
 				meterChars.addElement("characteristicType").setText(

@@ -182,13 +182,14 @@ public class GCMeterExchange
             }
             for (int charNo = 0; charNo < meterCharType.length; charNo++) {
                 Element meterChars = MeterExchange.getElement().addElement("meterCharacteristic");
+                String charValue = count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "";
                 // These positions (AMRMETER to MISCSTP, ICTR to LPTR, and MTRTYP) are sent as
                 // predefined values. All the others are sent as ad hoc values.
                 if (charNo == 1 || charNo == 2 || charNo == 3 || charNo == 4 || charNo == 5 || charNo == 6
                         || charNo == 16 || charNo == 17 || charNo == 18 || charNo == 19 || charNo == 24) {
-                    meterChars.addElement("characteristicValue").setText(count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "");
+                    meterChars.addElement("characteristicValue").setText(charValue);
                 } else {
-                    meterChars.addElement("adhocCharacteristicValue").setText(count + charNo < arrOfStr.length ? arrOfStr[count + charNo] : "");
+                    meterChars.addElement("adhocCharacteristicValue").setText(charValue);
                 }
                 meterChars.addElement("characteristicType").setText(meterCharType[0 + charNo]);
             }

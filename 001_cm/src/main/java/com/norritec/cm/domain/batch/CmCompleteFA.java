@@ -222,8 +222,7 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 						registerId = registerMap.get(unitOfMeasure);
 						logger.info("registerId >>>>>>>>>" + registerId);		
 						COTSInstanceListNode meterReadNod = meterReadNodeList.newChild();
-						// A non-numeric seq throws here, and the catch below then skips the
-						// activity without a read.
+						// A non-numeric seq throws here, and the catch below fails the unit.
 						meterReadNod.set("seq", new BigDecimal(seq));
 						meterReadNod.set("readType", ReadTypeLookup.constants.REGULAR);
 						meterReadNod.set("registerReading", BigDecimal.ZERO);

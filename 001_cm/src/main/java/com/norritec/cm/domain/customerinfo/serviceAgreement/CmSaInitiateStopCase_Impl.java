@@ -131,15 +131,16 @@ public class CmSaInitiateStopCase_Impl extends CmSaInitiateStopCase_Gen implemen
 						int [] updateCounts = new int[queries.length];
 						//Executing each insert with bound values
 						for (int i = 0; i < queries.length; i++) {
-							PreparedStatement stmt = con.prepareStatement(queries[i]);
-							stmt.setString(1, spId);
-							stmt.setString(2, charValues[i]);
-							stmt.setString(3, effectiveDate);
-							updateCounts[i] = stmt.executeUpdate();
+							try (PreparedStatement stmt = con.prepareStatement(queries[i])) {
+								stmt.setString(1, spId);
+								stmt.setString(2, charValues[i]);
+								stmt.setString(3, effectiveDate);
+								updateCounts[i] = stmt.executeUpdate();
+							}
 						}
 						System.out.println("updateCounts---"+updateCounts);
 					} catch (SQLException e) {
-						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 					logger.info("servicePoint time is====" + getSystemDateTime().getTime());
 					break;

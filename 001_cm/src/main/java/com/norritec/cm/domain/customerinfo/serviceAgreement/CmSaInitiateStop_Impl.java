@@ -137,8 +137,8 @@ public class CmSaInitiateStop_Impl extends CmSaInitiateStop_Gen implements Enter
 			ServicePoint utilitySP = null;
 			ServiceAgreementServicePoint sasp = null;
 			FieldActivityType_Id faType_Id = null;
-			// There is no break here. The last in-service SP becomes utilitySP, but faType_Id
-			// keeps the last meter or item match, which may come from an earlier SP.
+			// The loop stops at the first in-service meter or item SP, so utilitySP and
+			// faType_Id always come from the same SP.
 			while(iterator.hasNext()){
 				sasp = (ServiceAgreementServicePoint)iterator.next();
 				servicePoint = sasp.getServicePoint();//retrieve SP from SASP
@@ -147,8 +147,10 @@ public class CmSaInitiateStop_Impl extends CmSaInitiateStop_Gen implements Enter
 					utilitySP = servicePoint;
 					if(utilitySP.getSpType().getServicePointSubType().isMeter()){
 						faType_Id = new FieldActivityType_Id(this.getMeterFaType().getId().getIdValue().trim());
+						break;
 					}else if(utilitySP.getSpType().getServicePointSubType().isItem()){
 						faType_Id = new FieldActivityType_Id(this.getItemFaType().getId().getIdValue().trim());
+						break;
 					}
 				}
 			}
@@ -193,6 +195,10 @@ public class CmSaInitiateStop_Impl extends CmSaInitiateStop_Gen implements Enter
 		}catch(Exception e){
 			System.out.println(e); 
 			System.out.println(e);
+			if(e instanceof RuntimeException){
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		
 	}

@@ -71,6 +71,9 @@ public class CmServiceCycleNull_Impl extends CmServiceCycleNull_Gen implements E
 				break;
 			}
 		}
+		if (saUtility == null) {
+			return;
+		}
 		Set sp = saUtility.getServicePoints().asSet();
 		Iterator saspIterator= sp.iterator();
 		while (saspIterator.hasNext()) {

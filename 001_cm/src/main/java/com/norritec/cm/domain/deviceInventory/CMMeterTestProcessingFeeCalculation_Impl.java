@@ -180,8 +180,8 @@ public class CMMeterTestProcessingFeeCalculation_Impl extends CMMeterTestProcess
 			String fieldValue = null;
 			getSanctionLoad();
 			// Bands: (0,2] gives "2", (2,5) "5", [5,25) "25", [25,50) "50", [50,223] "223",
-			// (223,1112] "1112", (1112,3334] "3334", (3334,4445] "4445", and anything else, zero
-			// included, gives "10M". So exactly 5.0 gives "25", and exactly 2.0 gives "2".
+			// (223,1112] "1112", (1112,3334] "3334", (3334,4445] "4445", and anything above gives
+			// "10M" (a zero load stops in getSanctionLoad). So exactly 5.0 gives "25", and exactly 2.0 gives "2".
 			if ((sanctionLoad > 0.0) && (sanctionLoad <= 2.0))
 				fieldValue = "2";
 			else if ((sanctionLoad > 2.0) && (sanctionLoad < 5.0))
@@ -325,7 +325,7 @@ public class CMMeterTestProcessingFeeCalculation_Impl extends CMMeterTestProcess
 
 		}
 		logger.info(new StringBuilder("conQuantity------->").append(conQuantity).toString());
-		if(conQuantity == new Double("0.00"))
+		if(conQuantity.doubleValue() == 0.0)
 			this.addError(MessageRepository.acRequiredFields("Please enter the Contract Quantity to the existing SA"));
 		sanctionLoad = conQuantity;
 		logger.info(new StringBuilder(" sanctionLoad").append(sanctionLoad).toString());

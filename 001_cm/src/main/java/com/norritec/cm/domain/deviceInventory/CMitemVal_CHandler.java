@@ -19,7 +19,8 @@ public class CMitemVal_CHandler extends AbstractChangeHandler<Item> {
 
         @Override
         public Property[] getValidatedProperties() {
-            return new Property[] { Item.properties.id};
+            return new Property[] { Item.properties.id, Item.properties.badgeNumber,
+                    Item.properties.receivedDate, Item.properties.retiredDate };
 
         }
 

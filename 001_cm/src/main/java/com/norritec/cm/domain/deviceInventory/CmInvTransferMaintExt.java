@@ -150,12 +150,8 @@ public class CmInvTransferMaintExt extends CmInvTransferMaintExt_Gen {
 				
 				String deviceId = de.getString(xferType).trim();
 				
-				// userParentLoc holds the last value left by the access loop above.
-				Query q1 = createQuery("from StockLocation sloc where sloc.parentStockLocationId=:parentLoc");
-				q1.bindId("parentLoc", new StockLocation_Id(userParentLoc.trim()));
-				Iterator itr = q1.iterate(); 
-				while (itr.hasNext()) {
-					StockLocation sl = (StockLocation) itr.next();
+				// The faulty-device check runs once for each ticked row.
+				{
 					if(charType.trim().equalsIgnoreCase("ITEMID")){
 						
 						Item_Id itemId = new Item_Id(deviceId);

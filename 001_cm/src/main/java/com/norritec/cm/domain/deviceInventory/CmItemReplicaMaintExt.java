@@ -171,7 +171,11 @@ public class CmItemReplicaMaintExt extends
 			}
 			// Every characteristic of the location is scanned; any DISCOM value equal to the
 			// chosen code is enough.
-			Iterator characteristicIterator=((StockLocation) sLocId.getEntity()).getCharacteristics().iterator();
+			StockLocation stkLoc=(StockLocation) sLocId.getEntity();
+			if(stkLoc==null){
+				return false;
+			}
+			Iterator characteristicIterator=stkLoc.getCharacteristics().iterator();
 			while(characteristicIterator.hasNext()){
 				StockLocationCharacteristic stkLocChar=(StockLocationCharacteristic) characteristicIterator.next();
 				if(stkLocChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("DISCOM")){

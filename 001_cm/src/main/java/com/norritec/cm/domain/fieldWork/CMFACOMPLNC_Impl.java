@@ -155,9 +155,20 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 		this.faChars_ = fa.getCharacteristics();
 		String faCharType = "";
 
-		// One pass reads every FA characteristic. The checks further down this loop use whatever
-		// meter, configuration and item have been seen so far, so their effect depends on where
-		// METERID and ITEMID fall in the characteristic order.
+		// METERID is read first so that the meter and its configuration are known for every
+		// characteristic in the pass below.
+		for (FieldActivityCharacteristic faChar : faChars_) {
+			if (faChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("METERID")) {
+				this.mtrId = new Meter_Id(faChar.getCharacteristicValueForeignKey1().trim());
+				Query<MeterConfiguration> mtrConfigQuery = createQuery("from MeterConfiguration mtrconf where mtrconf.meter=:mtrid");
+				mtrConfigQuery.bindId("mtrid", mtrId);
+				mtrConfig = mtrConfigQuery.firstRow();
+			}
+		}
+
+		// One pass reads every FA characteristic. The checks further down this loop use the meter
+		// and configuration read beforehand, so their effect does not depend on where METERID
+		// falls in the characteristic order.
 		for (Iterator<FieldActivityCharacteristic> itr = faChars_.iterator(); itr
 				.hasNext();) {
 			FieldActivityCharacteristic faChar = itr.next();
@@ -292,20 +303,21 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 				logger.info("Field Activity For New connection type for updated SA char >>>>>>>>");
 			}		// END OF FOR LOOP FOR FA CHAR
 			
-			// This runs again for every characteristic after METERID is read. The two existence
-			// queries are checked on each pass before SOLAR_IN is added as "0" and NETMETER as
-			// "Y".
-			if (!isNull(mtrConfig)
+			// This runs again for every characteristic. The two existence queries on the SA's
+			// characteristics are checked on each pass before SOLAR_IN is added as "0" and NETMETER
+			// as "Y".
+			if (!isNull(mtrConfig) && !isNull(utilitySA)
 				&& ((mtrConfig.getMeterConfigurationType().getId().getIdValue().trim()).equalsIgnoreCase("NET_MET_KVAH") || 
 					(mtrConfig.getMeterConfigurationType().getId().getIdValue().trim()).equalsIgnoreCase("NET_METER"))) {
 				CharacteristicType_Id SOLAR_IN = new CharacteristicType_Id("SOLAR_IN");
 				CharacteristicType_Id NETMETER = new CharacteristicType_Id("NETMETER");
 				String solarCheckSql = "SELECT CHAR_VAL FROM CI_SA_CHAR WHERE SA_ID='"	+ utilitySA.getId().getIdValue() + "' and CHAR_TYPE_CD='" + SOLAR_IN.getIdValue() + "'";
-				String netMeterCheckSql = "SELECT CHAR_VAL FROM CI_SP_CHAR WHERE SP_ID='" + fa.getServicePoint().getId().getIdValue() + "' and CHAR_TYPE_CD='"
-						+ SOLAR_IN.getIdValue() + "'";
+				PreparedStatement netMeterCheck = createPreparedStatement("SELECT CHAR_VAL FROM CI_SA_CHAR WHERE SA_ID=:saId and CHAR_TYPE_CD=:charType");
+				netMeterCheck.bindId("saId", utilitySA.getId());
+				netMeterCheck.bindId("charType", NETMETER);
 				boolean isSolarExist = checkCharExist(solarCheckSql);
 				logger.info("isSolarExist >>>>>>> " + isSolarExist);
-				boolean isNetMeterExist = checkCharExist(netMeterCheckSql);
+				boolean isNetMeterExist = netMeterCheck.list().size() > 0;
 				logger.info("isNetMeterExist >>>>>>> " + isNetMeterExist);
 
 				if (!isSolarExist) {
@@ -317,7 +329,7 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 			}
 
 			// Link the modem (item) to the AMR meter as equipment
-			if (isAMRCharVal.equalsIgnoreCase("Y") && !isNull(mtrId.getEntity()) && notNull(itemId))
+			if (isAMRCharVal.equalsIgnoreCase("Y") && !isNull(mtrId) && !isNull(mtrId.getEntity()) && notNull(itemId))
 			{
 				MeterEquipment_DTO mtrEqupDto = new MeterEquipment_DTO();
 				MeterEquipment_Id mtrEqupId = new MeterEquipment_Id((Meter) mtrId.getEntity(), (Item) itemId.getEntity(), getSystemDateTime().getDate());
@@ -408,8 +420,8 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 			Query<CharacteristicEntity> qry = createQuery(" from CharacteristicEntity charEn  where charEn.id.characteristicType=:charType");
 			qry.bindEntity("charType", charType);
 			System.out.println();
-			// The missing-meter error is added but the loop continues.
-			if (isNull(mtrId)) 
+			// A missing or unknown meter stops the algorithm with the missing-meter error.
+			if (isNull(mtrId) || isNull(mtrId.getEntity())) 
 			{
 				addError(MessageRepository.meterIdRequired());
 			}
@@ -457,9 +469,9 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 					 * Creating a equipment for the meter
 					 */
 					
-					if (isNull(itemId.getEntity())) 
+					if (isNull(itemId) || isNull(itemId.getEntity())) 
 					{
-						addError(MessageRepository.InvalidItemId(itemId.getIdValue().trim()));
+						addError(MessageRepository.InvalidItemId(isNull(itemId) ? "" : itemId.getIdValue().trim()));
 						logger.info("Please provide the Modem(Item) in Field Activity Characteristics: ");
 						continue;
 					}

@@ -42,6 +42,9 @@ public class CM_ActivateUtilityServiceAgreement_Impl
     saspQry.bindEntity("servicepoint", servicePoint);
     List<ServiceAgreementServicePoint> saspList = saspQry.list();
     saspList.size();
+    if (saspList.isEmpty()) {
+      return;
+    }
 
     boolean SaActivation = false;
 

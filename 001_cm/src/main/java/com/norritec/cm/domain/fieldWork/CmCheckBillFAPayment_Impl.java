@@ -92,6 +92,9 @@ public class CmCheckBillFAPayment_Impl extends CmCheckBillFAPayment_Gen implemen
 				
 			}
 		}
+		if (sAgreement == null) {
+			addError(MessageRepository.pending_fa("MR FA is not Completed"));
+		}
 		sagreementid = (new ServiceAgreement_Id(serviceagreementid.trim())).getEntity();
 
 		expirationdate = sagreementid.getExpireDate();
@@ -102,6 +105,9 @@ public class CmCheckBillFAPayment_Impl extends CmCheckBillFAPayment_Gen implemen
 		// Only the first SA/service point link is used, so an SA on several service points is
 		// checked through one of them.
 		ServiceAgreementServicePoint serviceasp = (ServiceAgreementServicePoint) SaSpQuery.firstRow();
+		if (serviceasp == null) {
+			addError(MessageRepository.pending_fa("MR FA is not Completed"));
+		}
 		String spid = serviceasp.getServicePoint().getId().getIdValue().trim();
 		ServicePoint servicepointid = (new ServicePoint_Id(spid.trim())).getEntity();
 		

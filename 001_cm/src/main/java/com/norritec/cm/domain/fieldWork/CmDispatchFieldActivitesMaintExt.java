@@ -32,6 +32,7 @@ import com.norritec.shared.environ.ServiceListConstant;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -52,8 +53,7 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 	ServicePoint servicePoint;
 	ServiceAgreement serviceAgreement;
 	/**
-	 * Kept across FAs in one dispatch. If an FA's service point has no SA link, the load from the
-	 * previous FA is reused.
+	 * Set for each FA in one dispatch. If an FA's service point has no SA link, the load is zero.
 	 */
 	BigDecimal sanctionLoad;
 	
@@ -224,8 +224,9 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 				 Iterator ugIterator = ugSet.iterator();  
 				 logger.info("Application Service ID if ");
 					    // Each group of the current user is checked in turn. The method returns at
-					    // the first authorization level that is at least the sanction load, after
-					    // adding an error for every lower level met before it.
+					    // the first authorization level that is at least the sanction load; if none
+					    // is, the error names the first lower level met.
+					    List<String> lowLevels = new ArrayList<String>();
 					    while(ugIterator.hasNext()){
 					    	userGroupUser= (UserGroupUser)ugIterator.next();
 					    	userGroup = userGroupUser.getId().getUserGroup();
@@ -250,14 +251,14 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 							    		if(new BigDecimal(authorizationLevelNumber.trim()).compareTo(sanctionLoad)>=0) 
 								    			return;
 								    	else
-								    	addError(MessageRepository.invalidAuthorizationNumber(authorizationLevelNumber.trim()));
+								    	lowLevels.add(authorizationLevelNumber.trim());
 							    		}
 							    		
 							    	if(new BigDecimal(authorizationLevelNumber.trim()).compareTo(sanctionLoad)>=0) {
 							    			return;
 							    	}
 							    	else
-							    	addError(MessageRepository.invalidAuthorizationNumber(authorizationLevelNumber.trim()));
+							    	lowLevels.add(authorizationLevelNumber.trim());
 							    	}
 							    	logger.info("Authentication Level Number executed  >>>>>>>>>>>>");
 							    
@@ -265,6 +266,8 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 					    	}
 					    	
 							}
+					    if(!lowLevels.isEmpty())
+					    	addError(MessageRepository.invalidAuthorizationNumber(lowLevels.get(0)));
 				logger.info("Exist from application Service ID if ");
 			 }
 			    
@@ -280,6 +283,7 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 		Query<ServiceAgreementServicePoint> saspQuery = createQuery(" from ServiceAgreementServicePoint sasp where sasp.servicePoint=:servicePoint ");
 		saspQuery.bindEntity("servicePoint",servicePoint);
 		List<ServiceAgreementServicePoint> saspList =saspQuery.list();
+		sanctionLoad = BigDecimal.ZERO;
 		// With several SAs on the service point, the last SA's load is kept, not the sum of all of
 		// them.
 		for(ServiceAgreementServicePoint sasp: saspList){

@@ -59,13 +59,15 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
       logger.info(new StringBuilder("meter Configuration Id:").append(mtrConfig.getId()).toString());
       meter = mtrConfig.getMeter();
       logger.info(new StringBuilder("meter Id:").append(meter.getId()).toString());
-      // After this loop, item holds the equipment returned last by the set iterator. With several
-      // equipments, which one is used depends on set order.
+      // After this loop, item holds the modem equipment if there is one; otherwise it holds the
+      // equipment returned last by the set iterator, which depends on set order.
       Iterator i = meter.getEquipments().asSet().iterator();
       while(i.hasNext()){
     	  MeterEquipment equip =((MeterEquipment)i.next());
     	  logger.info(new StringBuilder("Equipment Name >>>>>>>>>...").append(equip.getId().getEntityName()).toString());
     	  if(equip.fetchIdEquipment().getItemType().getId().getIdValue().trim().equals("MODEM")){
+    		  item= equip.fetchIdEquipment();
+    		  break;
     		  
     	  }
     	  item= equip.fetchIdEquipment();
@@ -93,8 +95,8 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
     			isCharTypeHavingItemEntity=true;
     		}
     	}
-    	 // If the meter has several rows of this characteristic type, the last one iterated wins,
-    	 // not necessarily the latest effective date.
+    	 // If the meter has several rows of this characteristic type, a row dated today is chosen;
+    	 // otherwise the last one iterated wins, not necessarily the latest effective date.
     	 MeterCharacteristic_Id mtrCharId = null;
     	 if(isCharTypeHavingMeterEntity){
 	         Iterator mtrCharIter = meter.getCharacteristics().asSet().iterator();
@@ -102,6 +104,8 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
 	           MeterCharacteristic mtrChar = (MeterCharacteristic)mtrCharIter.next();
 	           if (mtrChar.fetchIdCharacteristicType().equals(faChar.fetchIdCharacteristicType())) {
 	             mtrCharId = mtrChar.getId();
+	             if (mtrChar.fetchIdEffectiveDate().equals(getSystemDateTime().getDate()))
+	               break;
 	           }
 	         } 
 	     } 
@@ -112,6 +116,8 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
 	           ItemCharacteristic itemChar = (ItemCharacteristic)itemCharIter.next();
 	           if (itemChar.fetchIdCharacteristicType().equals(faChar.fetchIdCharacteristicType())) {
 	             itemCharId = itemChar.getId();
+	             if (itemChar.fetchIdEffectiveDate().equals(getSystemDateTime().getDate()))
+	               break;
 	           }
 	        }
 	      }

@@ -104,6 +104,7 @@ public class CmFACompletionUnMetered_Impl extends CmFACompletionUnMetered_Gen im
 			         "	and fa.id=:fieldActivity)");
 			 saQry.bindId("fieldActivity", fieldActivity.getId());
 			 ServiceAgreement sa= saQry.firstRow();
+			 if (sa != null) {
 			 Date startDate= sa.getStartDate();
 			 
 			 @SuppressWarnings("deprecation")
@@ -122,6 +123,7 @@ public class CmFACompletionUnMetered_Impl extends CmFACompletionUnMetered_Gen im
 				 AccountAlert_DTO accountAlert_DTO = new AccountAlert_DTO();
 				 accountAlert_DTO.setId(acAlertid);
 				 accountAlert_DTO.newEntity();
+			 }
 			 }
 			 // Abolishing runs whether or not the alert was raised.
 			 ServicePoint servicePoint = fieldActivity.getServicePoint();
@@ -309,11 +311,13 @@ public class CmFACompletionUnMetered_Impl extends CmFACompletionUnMetered_Gen im
                    sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id("MTR"));
                }
                
-               // Exceptions here are only printed, so a failed status change adds no error and
-               // invoke carries on.
+               // Exceptions here are printed and then raised again, so a failed status change
+               // stops invoke.
                servicePoint.setDTO((DataTransferObject) sp_Dto);
            } catch (Exception e) {
              e.printStackTrace();
+             if (e instanceof RuntimeException) throw (RuntimeException) e;
+             throw new RuntimeException(e);
            }
     }
     

@@ -445,8 +445,8 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 		  }
 		  
 		 /**
-		  * Exceptions are printed and swallowed, so a failed status change does not stop read()
-		  * from moving to the next point.
+		  * Exceptions are printed and rethrown, so a failed status change stops read() and is
+		  * reported as an error.
 		  */
 		 private void setSPStatus(ServicePoint servicePoint, ServicePointStatusLookup spStatusLookup){
 				  try {
@@ -462,6 +462,8 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 					servicePoint.setDTO(sp_Dto);
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (e instanceof RuntimeException) throw (RuntimeException) e;
+					throw new RuntimeException(e);
 				}			  
 		}
 	  /**

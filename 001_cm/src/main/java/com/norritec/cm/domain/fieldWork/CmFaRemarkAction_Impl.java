@@ -28,6 +28,7 @@ public class CmFaRemarkAction_Impl extends CmFaRemarkAction_Gen implements Field
 	 * Set by the framework before invoke(), which reads the field activity id from it.
 	 */
 	FieldActivityData fieldActivityData;
+	FieldActivityRemark fieldActivityRemark;
 	Logger logger = LoggerFactory.getLogger(CmFaRemarkAction_Impl.class);
 	/**
 	 * getIsComplete always returns null, and setIsComplete ignores its argument.
@@ -42,6 +43,7 @@ public class CmFaRemarkAction_Impl extends CmFaRemarkAction_Gen implements Field
 	}
 	@Override
 	public void setFieldActivityRemark(FieldActivityRemark fieldActivityRemark) {
+		this.fieldActivityRemark = fieldActivityRemark;
 	}
 	@Override
 	public void setIsComplete(Bool isComplete) {
@@ -96,11 +98,14 @@ public class CmFaRemarkAction_Impl extends CmFaRemarkAction_Gen implements Field
 				FieldActivityRemark faRemark = null;
 				String farmarkCode = null;
 				
-				// Only the last remark returned by the query counts, and its code replaces the
-				// soft parameter.
+				// The remark the algorithm was activated for counts; failing that, the last remark
+				// returned by the query counts. Its code replaces the soft parameter.
 				while (queryIteratorRem.hasNext()) {
 					faRemark = (FieldActivityRemark) queryIteratorRem.next();
 					farmarkCode = faRemark.getId().getFieldActivityRemarkId().getIdValue().trim();
+				}
+				if (!isNull(fieldActivityRemark)) {
+					farmarkCode = fieldActivityRemark.getId().getFieldActivityRemarkId().getIdValue().trim();
 				}
 				if(isNull(farmarkCode)) {
 					farmarkCode = faRmarkCodeSoftParam;

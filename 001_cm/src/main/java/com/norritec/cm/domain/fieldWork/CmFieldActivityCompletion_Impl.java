@@ -232,6 +232,7 @@ public class CmFieldActivityCompletion_Impl extends
 			saQry.bindId("fieldActivity", (StringId)fieldActivity.getId());
 			ServiceAgreement sa = (ServiceAgreement)saQry.firstRow();
 			
+			if(notNull(sa)){
 			Date startDate = sa.getStartDate();
 			// The SA's age in whole days is compared with the ageOfSA soft parameter. For example,
 			// an SA started 10 days ago with ageOfSA 30 gives 10 < 30, so an SA_AGE alert is
@@ -251,6 +252,7 @@ public class CmFieldActivityCompletion_Impl extends
 				AccountAlert_DTO accountAlert_DTO = new AccountAlert_DTO();
 				accountAlert_DTO.setId(acAlertid);
 				accountAlert_DTO.newEntity();
+			}
 			}
 			
 			// The service point is abolished whether or not the alert was raised.
@@ -364,6 +366,7 @@ public class CmFieldActivityCompletion_Impl extends
 		// Reads the upload record that shares this FA's id.
 		FieldActivityUpload_Id faUploadId=new FieldActivityUpload_Id(fieldActivity.getId());
 		FieldActivityUpload fieldActivityUpload= faUploadId.getEntity();
+		if(notNull(fieldActivityUpload)){
 		Iterator<FieldActivityStepUpload> faStepUploadIterator= fieldActivityUpload.getFieldActivityStepUploads().iterator();
 
 		// discDate comes from the first step upload whose action is remove meter. If no step does,
@@ -374,6 +377,7 @@ public class CmFieldActivityCompletion_Impl extends
 				discDate = faStepUpload.getReadDateTime().getDate();
 				break;
 			}
+		}
 		}
 
 		String tempCd = " ";

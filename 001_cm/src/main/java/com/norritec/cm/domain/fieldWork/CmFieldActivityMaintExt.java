@@ -260,6 +260,8 @@ public class CmFieldActivityMaintExt extends
 								addError(MessageRepository.meterInactive());
 							}else
 								logger.info("<<<<<<<<<<<<Meter Active>>>>>>>>>>>");
+						}else{
+							addError(MessageRepository.InvalidMeterId(meterIdG));
 						}
 			}
 			// A required item that does not resolve to an entity raises the missing-modem error.
@@ -433,17 +435,21 @@ public class CmFieldActivityMaintExt extends
 		 * Computes the sanction load first, then checks it only when application service CILOFACP
 		 * exists. For each group of the current user, it reads that group's authorization rows for
 		 * the service and for the type's field service class. The first row whose level is at
-		 * least the load ends the check. Each smaller level met before that adds an error, and
-		 * those errors are not withdrawn by a later return.
+		 * least the load ends the check. When no row of any group suffices, one error names the
+		 * last smaller level met.
 		 */
 		private void validateSanctionLoad(FieldActivity fieldActivity) {
 			FieldActivityType fieldActivityType = fieldActivity.getFieldActivityType();
 			retrieveSanctionLoad(fieldActivity);
+			if(sanctionLoad == null){
+				return;
+			}
 			ApplicationService_Id applicationService_Id = new ApplicationService_Id("CILOFACP");
 			if(notNull(applicationService_Id.getEntity())){
 				fieldServiceClass = fieldActivityType.getFieldServiceClass();
 				Set ugSet = getActiveContextUser().getGroups().asSet();
 				Iterator ugIterator = ugSet.iterator();
+				String deniedLevel = null;
 				while(ugIterator.hasNext()){	
 					userGroupUser = (UserGroupUser)ugIterator.next();
 					userGroup = userGroupUser.getId().getUserGroup();		
@@ -472,7 +478,7 @@ public class CmFieldActivityMaintExt extends
 									if(afLoad.compareTo(sanctionLoad)>=0){
 										return;
 									}else{
-										addError(MessageRepository.invalidAuthorizationNumber(authorizationLevelNumber.trim()));
+										deniedLevel = authorizationLevelNumber.trim();
 									}
 								}
 								//assume decimal value
@@ -480,10 +486,13 @@ public class CmFieldActivityMaintExt extends
 								if(afLoad.compareTo(sanctionLoad)>=0){
 									return;
 								}else{
-									addError(MessageRepository.invalidAuthorizationNumber(authorizationLevelNumber.trim()));
+									deniedLevel = authorizationLevelNumber.trim();
 								}
 							}
 						}
+				}
+				if(deniedLevel != null){
+					addError(MessageRepository.invalidAuthorizationNumber(deniedLevel));
 				}
 			}
 		}

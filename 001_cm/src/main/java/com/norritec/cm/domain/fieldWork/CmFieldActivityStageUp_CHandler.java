@@ -55,6 +55,8 @@ public class CmFieldActivityStageUp_CHandler extends AbstractChangeHandler<Field
 			Query saspquery=createQuery("from ServiceAgreementServicePoint sasp where sasp.servicePoint=:sp_id");
 			saspquery.bindId("sp_id", (StringId)sp_id);
 			ServiceAgreementServicePoint saspid= (ServiceAgreementServicePoint) saspquery.firstRow();
+			if (saspid == null)
+				return;
 
 
 			ServiceAgreement_Id sa_id = saspid.getServiceAgreement().getId();

@@ -173,8 +173,8 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 
 	/**
 	 * Passes as soon as any row for any of the user's groups has an authorization level at or
-	 * above the sanction load. Each row below it adds an error, and the search continues, so
-	 * errors accumulate until a passing row is found.
+	 * above the sanction load. When no row passes, one error is added for the last level found
+	 * below it.
 	 */
 	private void validateSanctionLoad(FieldActivity fieldActivity) {
 
@@ -190,6 +190,7 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 			fieldServiceClass = fieldActivityType.getFieldServiceClass();
 			Set ugSet = getActiveContextUser().getGroups().asSet();
 			Iterator ugIterator = ugSet.iterator();
+			String failedLevel = null;
 
 			while (ugIterator.hasNext()) {
 
@@ -213,7 +214,7 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 							if (new BigDecimal(authorizationLevelNumber.trim()).compareTo(sanctionLoad) >= 0) {
 								return;
 							} else {
-								addError(MessageRepository.invalidAuthorizationNumber(authorizationLevelNumber.trim()));
+								failedLevel = authorizationLevelNumber.trim();
 							}
 						}
 
@@ -223,12 +224,15 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 							return;
 
 						} else {
-							addError(MessageRepository.invalidAuthorizationNumber(authorizationLevelNumber.trim()));
+							failedLevel = authorizationLevelNumber.trim();
 						}
 
 					}
 				}
 
+			}
+			if (notNull(failedLevel)) {
+				addError(MessageRepository.invalidAuthorizationNumber(failedLevel));
 			}
 
 		}
@@ -237,8 +241,7 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 
 	/**
 	 * Each service agreement linked to the service point overwrites sanctionLoad, so the last one
-	 * returned by the query wins. With no linked agreement, the field keeps whatever value it
-	 * already had.
+	 * returned by the query wins. With no linked agreement, the load is zero.
 	 */
 	private void retrieveSanctionLoad(FieldActivity fieldActivity) {
 
@@ -247,6 +250,7 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 				" from ServiceAgreementServicePoint sasp where sasp.servicePoint=:servicePoint ");
 		saspQuery.bindEntity("servicePoint", servicePoint);
 		List<ServiceAgreementServicePoint> saspList = saspQuery.list();
+		this.sanctionLoad = BigDecimal.ZERO;
 		for (ServiceAgreementServicePoint sasp : saspList) {
 			this.sanctionLoad = retrieveAllowedConsumption(sasp.getServiceAgreement());
 		}

@@ -56,6 +56,9 @@ public class CmMtrTypeMadatory_Impl extends CmMtrTypeMadatory_Gen implements
 	      accountId = sqlResultRow.getString("ACCT_ID");
 	    }
 		// When the query returns no row, accountId is still null here.
+		if (accountId == null) {
+			return;
+		}
 		Account_Id acct_id = new Account_Id(accountId);
 		account = (Account) acct_id.getEntity();
 		String typCon = null;

@@ -82,7 +82,10 @@ public class CmSaFaInitiateStopCase_Impl extends CmSaFaInitiateStopCase_Gen
 				}		
 			}
 			
-			// Reloads the chosen agreement by id, so at least one electric agreement is expected.
+			// Reloads the chosen agreement by id; without an electric agreement nothing is done.
+			if(sAgreement == null){
+				return;
+			}
 			sagreementid=new ServiceAgreement_Id(serviceagreementid).getEntity();
 			
 			Date expiredate = sagreementid.getExpireDate();

@@ -91,12 +91,14 @@ public class CmStopUtilitySaDuringDisconnection_Impl extends CmStopUtilitySaDuri
 			logger.info("meter config id not null ");
 			// get meter read id
 			MeterRead meterRead = getMeterReadId(mtrConfigId);
-			meterReadId = meterRead.getId().getIdValue();
+			if (notNull(meterRead)) {
+				meterReadId = meterRead.getId().getIdValue();
 
-			// Writes the read's date and time as STOP_DTTM on every CI_SA_SP row of this service
-			// point. For the row chosen by getSASPId, the completion date and time written further
-			// down replaces that value.
-			updateSASpMrId(meterReadId, servicePoint.getId(), meterRead.getReadDateTime());
+				// Writes the read's date and time as STOP_DTTM on every CI_SA_SP row of this service
+				// point. For the row chosen by getSASPId, the completion date and time written further
+				// down replaces that value.
+				updateSASpMrId(meterReadId, servicePoint.getId(), meterRead.getReadDateTime());
+			}
 		}
 
 		if (!SaActivation) {
@@ -118,7 +120,8 @@ public class CmStopUtilitySaDuringDisconnection_Impl extends CmStopUtilitySaDuri
 
 		Query<DateTime> faQuery = createQuery(
 				" from FieldActivity fieldActivity, FieldActivityUpload faUpload  where fieldActivity.id=faUpload.id  and fieldActivity.id=:fieldActivityId");
-		DateTime faCompletionDate = null;
+		// Without an upload row the system date and time is used, as for the SA end date above.
+		DateTime faCompletionDate = getSystemDateTime();
 		faQuery.bindId("fieldActivityId", fieldActivity.getId());
 		faQuery.addResult("workDttm", "faUpload.workDateTime");
 

@@ -432,7 +432,7 @@ public class CMGetCustomerInfo extends CMGetCustomerInfo_Gen {
 					logger.info(" Location Type >>>>>>>>>>>> "+locationType);
 					
 					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.TCONP_CHAR_VAL,typconPoint);
-					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.TPLC_CHAR_VAL,locationType);
+					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.TPLC_CHAR_VAL,typplc);
 					
 					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.LOCATION_LBL,locationType);
 					

@@ -169,7 +169,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 		Bill billEntity	= new Bill_Id(BillId).getEntity();
 		// A pending bill is completed with today's system date as its bill date before details are
 		// read. Completion is attempted only when no segment of the bill is in ERROR status.
-		if(billEntity.getBillStatus().equals(BillStatusLookup.constants.PENDING)) {
+		if(notNull(billEntity) && billEntity.getBillStatus().equals(BillStatusLookup.constants.PENDING)) {
 			Query<BillSegment_Id> bsegIdQry = createQuery(
 					"FROM BillSegment bseg WHERE bseg.billId =:BILLID AND bseg.billSegmentStatus=:bsegStat ");
 			bsegIdQry.bindId("BILLID", new Bill_Id(BillId));
@@ -198,7 +198,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 		}
 		// Reached both for bills that were already complete and for bills just completed above. A
 		// bill still not complete after that gets the "Bill Id Not Exist" failure.
-		if(billEntity.getBillStatus().isComplete()) {
+		if(notNull(billEntity) && billEntity.getBillStatus().isComplete()) {
 			logger.info("after the bill is completed");
 			CharacteristicType_Id billPrintCharacteristicType_Id = new CharacteristicType_Id("CM_PAUDT");
 			String billPrintCharVal = "",acctCharVal="";
@@ -798,7 +798,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 				String BillMonthYear = billMonth.concat("/").concat(billYear);
 				// The period runs from the previous read date to the bill date, for example
 				// "01-02-yyyy -to- 03-03-yyyy".
-				billFromDate = pREVREADDT;
+				billFromDate = notNull(pREVREADDT) ? pREVREADDT : "";
 				billToDate = billEntity.getBillDate().toString(dateFormat);
 				periodDesc = billFromDate.concat(" -to- ").concat(billToDate);
 				// STOP_DT is always seven days after the due date.
@@ -1008,6 +1008,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			                     .append(" where sa.account= :account ") 
 			                     .append(" and sa.serviceAgreementType.id.division=:division ")
 			                     .append("  and sat.id.saType=sa.serviceAgreementType.id.saType ")
+			                     .append("  and sat.id.division=sa.serviceAgreementType.id.division ")
 			                     .append("  and sa.status = :saStatus ")
 			                     .append("  and sat.serviceType=:serviceType ");
 			Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement.toString());

@@ -1728,7 +1728,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 	/**
 	 * Calls business service CMGetCurrBillAmt. Payable is its ending balance minus the inoperative
 	 * service agreement amount; for example, 5000.00 minus 800.00 gives 4200.00. If the call
-	 * throws, rootMain is marked FAILURE with the exception message and processing continues.
+	 * throws, rootMain is marked FAILURE with the exception message and the amounts are zero.
 	 */
 	public HashMap<String, Money> getAmountVal(Account_Id acctId, Bill_Id billId, DataElement rootMain) {
 		String totalBillAmt = "";
@@ -1752,6 +1752,12 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 			e.printStackTrace();
 			rootMain.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
 			rootMain.put(STRUCTURE.DESCR, e.getMessage());
+			Money zeroAmt = new Money(BigDecimal.ZERO, new Currency_Id("INR"));
+			amtMap.put("totalBilledAmount", zeroAmt);
+			amtMap.put("totalPayableAmount", zeroAmt);
+			amtMap.put("currMonthArrear", zeroAmt);
+			amtMap.put("billCorrection", zeroAmt);
+			return amtMap;
 		}
 
 		inoperativeSABal = getInoperatioveSAAmount(billId);
@@ -1789,7 +1795,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 	/**
 	 * Calls business service CMBLCONSUM with both the start and end dates set to the bill date,
 	 * and returns its billDetails elements. If the call throws, rootMain is marked FAILURE with
-	 * the exception message.
+	 * the exception message and no elements are returned.
 	 */
 	public List<Element> getBilledUnits(Account_Id account_Id, DataElement rootMain, Bill_Id bill_Id) {
 		List<Element> elementList = new ArrayList<Element>();
@@ -1807,6 +1813,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 			e.printStackTrace();
 			rootMain.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
 			rootMain.put(STRUCTURE.DESCR, e.getMessage());
+			return elementList;
 		}
 
 		Element rootElement = responseForBilledUnits.getRootElement();

@@ -21,6 +21,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -77,9 +78,9 @@ public class CmComplaintRejectionSms_Impl extends CmComplaintRejectionSms_Gen  i
 	public void invoke() {
 
 		logger.info("***Start of the Program***");
-		String content1 = getContent1();
-		String content2 = getContent2();
-		String content3 = getContent3();
+		String content1 = CommonUtils.CheckNull(getContent1());
+		String content2 = CommonUtils.CheckNull(getContent2());
+		String content3 = CommonUtils.CheckNull(getContent3());
 		String custsContactType = getCustContactType_();
 		String customerClas = getCustomerClass();
 		String caseId = toDoCase.getId().getIdValue().trim();
@@ -216,6 +217,7 @@ public class CmComplaintRejectionSms_Impl extends CmComplaintRejectionSms_Gen  i
 				 output = row.getString("F1_CTXT_VAL_LONG").trim();
 				stringBuilder.append(output);
 			}
+			preparedStatement.close();
 			
 			}
 

@@ -78,17 +78,20 @@ public class CmDmsReq extends CmDmsReq_Gen {
 			logger.info(account + "  Service agreement:" + sa);
 			if (sa.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E")) {
 				premise = (Premise) sa.getPremiseId().getEntity();
+				sasp = null;
 				ServiceAgreementServicePoints saSPs = sa.getServicePoints();
 				for (ServiceAgreementServicePoint saSP : saSPs) {
 					sasp = saSP.getServicePoint();
 				}
 			}
 		}
-		// The hierarchy and geo fields are filled only when an "E" agreement was found. Otherwise
-		// root carries just CIS_DIVISION.
+		// The hierarchy fields are filled only when an "E" agreement was found, and the geo fields
+		// only when that agreement also has a service point. Otherwise root carries just CIS_DIVISION.
 		if (!isNull(premise)) {
 			getHierarchy(premise);
-			getSPGeo(sasp);
+			if (!isNull(sasp)) {
+				getSPGeo(sasp);
+			}
 		}
 		return root;
 	}

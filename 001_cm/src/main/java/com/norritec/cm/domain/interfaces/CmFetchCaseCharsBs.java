@@ -40,12 +40,17 @@ public class CmFetchCaseCharsBs extends
 			root.put(CmFetchCaseCharsBs_Gen.STRUCTURE.ERROR_DESCR, errorMsg);
 			return root; 	
 		}
-		// Status is set to "S" before the case is loaded, and nothing below changes it.
+		// Status is set to "S" before the case is loaded; it becomes "F" only if no case is found.
 		root.put(CmFetchCaseCharsBs_Gen.STRUCTURE.STATUS_LBL, "S");
 		
 		String caseId = getInputHeader().get(CmFetchCaseCharsBs_Gen.STRUCTURE.HEADER.CASE_ID).trim();
 		logger.info("***---Case Id Fetched ---***" +caseId);
         ToDoCase loadCase = new ToDoCase_Id(caseId.trim()).getEntity();
+        if (loadCase == null) {
+			root.put(CmFetchCaseCharsBs_Gen.STRUCTURE.STATUS_LBL, "F");
+			root.put(CmFetchCaseCharsBs_Gen.STRUCTURE.ERROR_DESCR, "Case Id Not Found");
+			return root;
+        }
        
     	Iterator<CaseCharacteristic> caseCharItr = loadCase.getCharacteristics().iterator();
     	// The list is created before the loop, so a case with no characteristics gives an empty

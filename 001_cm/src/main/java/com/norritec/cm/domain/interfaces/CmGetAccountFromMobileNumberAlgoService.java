@@ -350,7 +350,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 				  	
 				  	// Mailing premise fields are used only when no person address field was
 				  	// filled.
-				  	if(StringUtilities.isBlankOrNull(address)){
+				  	if(StringUtilities.isBlankOrNull(address) && notNull(acctPer.fetchIdAccount().fetchMailingPremise())){
 				  		
 				  		if(StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise()
 				  				.getAddress1())){

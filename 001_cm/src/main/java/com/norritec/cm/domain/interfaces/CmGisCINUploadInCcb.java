@@ -63,6 +63,9 @@ public class CmGisCINUploadInCcb extends CmGisCINUploadInCcb_Gen {
 				saId = sa.getId();
 			}
 		}		
+		if(saId == null){
+			return super.read(arg0);
+		}
 		// The last service point of that agreement's set is the one updated. The order of the set
 		// is not defined here.
 		Iterator saIter = ((ServiceAgreement)saId.getEntity()).getServicePoints().asSet().iterator();
@@ -72,6 +75,9 @@ public class CmGisCINUploadInCcb extends CmGisCINUploadInCcb_Gen {
 
 		}
 		
+		if(servicePoint == null){
+			return super.read(arg0);
+		}
 		ServicePointGeographicLocation_Id spGeoId = null;
 		// The key is the service point plus geographic type NETWID, so each pair has at most one
 		// row.

@@ -59,6 +59,9 @@ public class CmPayTndrSTService extends CmPayTndrSTService_Gen {
 		   }
 		   
 	   }
+	   if(valList.isEmpty()){
+		   sqQueryCon= sqQueryCon.concat("NULL").concat(closingbraces);
+	   }
 	   logger.info("final string value is----->"+sqQueryCon);
      SQLResultRow row = getElementValues(acctId,sqQueryCon);
      if(notNull(row))

@@ -96,17 +96,17 @@ public class CmPersonUpdt extends
 				.get(CmPersonUpdt_Gen.STRUCTURE.HEADER.ACCT_ID);
 		billroute = getInputHeader().get(
 				CmPersonUpdt_Gen.STRUCTURE.HEADER.BILL_RTE_TYPE_CD);
-		if (((acctid.equalsIgnoreCase("?")) || (acctid.equals(""))
-				|| (acctid == null))
-				&& ((perId.equalsIgnoreCase("?")) || (perId.equals(""))
-						|| (perId == null))) {
+		if (((acctid == null) || (acctid.equalsIgnoreCase("?"))
+				|| (acctid.equals("")))
+				&& ((perId == null) || (perId.equalsIgnoreCase("?"))
+						|| (perId.equals("")))) {
 			logger.info("Required field AccountId/PersonId not found in request");
 			addError(MessageRepository
 					.xaiRequiredFiledMissing("-PersonId/AccountId"));
 		}
 
-		if ((!acctid.equalsIgnoreCase("?")) && (!acctid.equals(""))
-				&& (acctid != null)) {
+		if ((acctid != null) && (!acctid.equalsIgnoreCase("?"))
+				&& (!acctid.equals(""))) {
 			Account_Id acId = new Account_Id(acctid.trim());
 			if ((Account) acId.getEntity() == null) {
 				logger.info("Required field AccountId-" + acctid
@@ -120,8 +120,8 @@ public class CmPersonUpdt extends
 				while (i.hasNext()) {
 					AccountPerson ap = (AccountPerson) i.next();
 					if (ap.getIsMainCustomer() == Bool.TRUE) {
-						if ((billroute.equalsIgnoreCase("?"))
-								|| (billroute.equals("")) || (billroute == null)) {
+						if ((billroute == null) || (billroute.equalsIgnoreCase("?"))
+								|| (billroute.equals(""))) {
 							billroute = ap.fetchBillRouteType()
 									.fetchLanguageDescription();
 						} else {
@@ -142,13 +142,13 @@ public class CmPersonUpdt extends
 					}
 				}
 			}
-		} else if ((!(billroute.equalsIgnoreCase("?"))) && (!(billroute.equals("")))
-				&& (billroute != null)) {
+		} else if ((billroute != null) && (!(billroute.equalsIgnoreCase("?")))
+				&& (!(billroute.equals("")))) {
 			addError(MessageRepository.xaiRequiredFiledMissing("AccountId-"));
 		}
 
-		if ((!perId.equalsIgnoreCase("?")) && (!perId.equals(""))
-				&& (perId != null)) {
+		if ((perId != null) && (!perId.equalsIgnoreCase("?"))
+				&& (!perId.equals(""))) {
 			Person_Id pid = new Person_Id(perId.trim());
 			Person p = (Person) pid.getEntity();
 			if (p == null) {
@@ -157,8 +157,8 @@ public class CmPersonUpdt extends
 						.xaiRequiredFiledMissing("PersonId-" + perId));
 			}
 
-			if ((!email.equalsIgnoreCase("?")) && (!email.equals(""))
-					&& (email != null)) {
+			if ((email != null) && (!email.equalsIgnoreCase("?"))
+					&& (!email.equals(""))) {
 				logger.info(perId
 						+ "'s EmailId before Change:"
 						+ ((Person) pid.getEntity()).getEmailAddress());
@@ -169,10 +169,10 @@ public class CmPersonUpdt extends
 				email = p.getEmailAddress();
 			}
 
-			if ((charval.equalsIgnoreCase("?")) || (charval.equals(""))
-					|| (charval == null)) {
-				if (((!(chartype.equalsIgnoreCase("?")))
-						&& (!(chartype.equals(""))) && (chartype != null))) {
+			if ((charval == null) || (charval.equalsIgnoreCase("?"))
+					|| (charval.equals(""))) {
+				if (((chartype != null) && (!(chartype.equalsIgnoreCase("?")))
+						&& (!(chartype.equals(""))))) {
 					addError(MessageRepository.xaiRequiredFiledMissing("BirthDate-"));
 				}
 				Date effDt = null;
@@ -211,8 +211,8 @@ public class CmPersonUpdt extends
 			}
 
 			// Phone No
-			if ((!phoneval.equalsIgnoreCase("?")) && (!phoneval.equals(""))
-					&& (phoneval != null)) {
+			if ((phoneval != null) && (phonetype != null)
+					&& (!phoneval.equalsIgnoreCase("?")) && (!phoneval.equals(""))) {
 				PhoneType_Id pht = new PhoneType_Id(phonetype.trim());
 				if (pht.getEntity() == null) {
 					logger.info("Required field PhoneType---" + pht.getIdValue()
@@ -223,8 +223,8 @@ public class CmPersonUpdt extends
 				setPhoneNum(phoneval, p, pht, ext);
 			}
 
-			if ((!phoneval1.equalsIgnoreCase("?")) && (!phoneval1.equals(""))
-					&& (phoneval != null)) {
+			if ((phoneval1 != null) && (!phoneval1.equalsIgnoreCase("?"))
+					&& (!phoneval1.equals(""))) {
 				PhoneType_Id pht = new PhoneType_Id(phonetype1.trim());
 				if (pht.getEntity() == null) {
 					logger.info("Required field PhoneType-" + pht.getIdValue()
@@ -235,8 +235,8 @@ public class CmPersonUpdt extends
 				setPhoneNum(phoneval1, p, pht, ext1);
 			}
 
-			if ((!phoneval2.equalsIgnoreCase("?")) && (!phoneval2.equals(""))
-					&& (phoneval2 != null)
+			if ((phoneval2 != null) && (!phoneval2.equalsIgnoreCase("?"))
+					&& (!phoneval2.equals(""))
 					) {
 				PhoneType_Id pht = new PhoneType_Id(phonetype2.trim());
 				if (pht.getEntity() == null) {
@@ -283,9 +283,10 @@ public class CmPersonUpdt extends
 		int seq = 0;
 		int seqOld = 0;
 		int count = 0;
+		int seqMax = 0;
 		PersonPhone ph = null;
 
-		if (ext.equals("?"))
+		if (ext == null || ext.equals("?"))
 			ext = "";
 		// these placeholder numbers leave the phones unchanged
 		if (phoneval.equals("99999999999")
@@ -300,6 +301,8 @@ public class CmPersonUpdt extends
 		while (i.hasNext()) {
 			ph = (PersonPhone) i.next();
 			seq = ((BigInteger) ph.fetchIdSequence()).intValue();
+			if (seq > seqMax)
+				seqMax = seq;
 			if ((ph.getPhoneType().getId()).equals(pht)) {
 				count++;
 				if (count == 1) {
@@ -317,7 +320,7 @@ public class CmPersonUpdt extends
 		}
 		if (isForUpd)
 			if (pphid == null) {
-				pphid = new PersonPhone_Id(p.getId(), BigInteger.valueOf(++seq));
+				pphid = new PersonPhone_Id(p.getId(), BigInteger.valueOf(seqMax + 1));
 				PersonPhone_DTO pdto = new PersonPhone_DTO();
 				pdto.setId(pphid);
 				pdto.setPhoneTypeId(pht);

@@ -64,7 +64,11 @@ public class CmSearchToDoForLoadApproval extends CmSearchToDoForLoadApproval_Gen
 			}
 			logger.info("***---Maniulating Fetched To Do Types ---***" + tdTypeStr.toString().trim());	
 			
-			userIdParam = ( getInputHeader().get(CmSearchToDoForLoadApproval_Gen.STRUCTURE.HEADER.USER_ID)).trim();
+			userIdParam = getInputHeader().get(CmSearchToDoForLoadApproval_Gen.STRUCTURE.HEADER.USER_ID);
+			if(userIdParam != null)
+			{
+				userIdParam = userIdParam.trim();
+			}
 			logger.info("***---User Id Param ---***" + userIdParam);
 			
 			if(isNull(userIdParam))

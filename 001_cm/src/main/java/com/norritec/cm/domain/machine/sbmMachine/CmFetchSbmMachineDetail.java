@@ -27,11 +27,10 @@ public class CmFetchSbmMachineDetail extends CmFetchSbmMachineDetail_Gen {
 	 */
 	int rowCount = 0;
 	/**
-	 * Static, so shared by every instance and call; read returns whatever the latest change
-	 * stored.
+	 * Held per instance; read returns what this instance's latest change stored.
 	 */
-	static DataElement rootElement = new DataElement();
-	static DataElement dataElement = new DataElement();
+	DataElement rootElement = new DataElement();
+	DataElement dataElement = new DataElement();
 	DataElement extractParamDataElement;
 	DataElement previousDataElement;
 	
@@ -54,6 +53,7 @@ public class CmFetchSbmMachineDetail extends CmFetchSbmMachineDetail_Gen {
 	protected void change(DataElement element) throws ApplicationError {
 		
 		logger.info("CmFetchSbmMachineDetail.change()");
+		dataElement = new DataElement();
 
 		ItemList<DataElement> rootlist = element.getList(CmFetchSbmMachineDetail_Gen.STRUCTURE.list_SBM_MACHINE_UPDATE_LIST.name);
 		

@@ -25,8 +25,8 @@ public class CmInsertSbmMachineDetail extends CmInsertSbmMachineDetail_Gen {
 	    int rowCount = 0;
     	for (DataElement de : list) {
     		rowCount = rowCount + 1;	 
-    		discom = de.getString("DISCOM").toUpperCase().trim();
-    		machineId = de.getString("MACHINE_ID").toUpperCase().trim();
+    		discom = de.getString("DISCOM") == null ? null : de.getString("DISCOM").toUpperCase().trim();
+    		machineId = de.getString("MACHINE_ID") == null ? null : de.getString("MACHINE_ID").toUpperCase().trim();
     		effStartDt=(Date) de.get("EFF_STRT_DT");
     		effEndDt=(Date) de.get("EFF_END_DT");
     		// open-ended rows get a far-future end date
@@ -43,22 +43,27 @@ public class CmInsertSbmMachineDetail extends CmInsertSbmMachineDetail_Gen {
     		try {
     			sbmMachineDTO = new SbmMachine_DTO();
     			sbmMachineDTO.setId(sbmMachineId);
-    			sbmMachineDTO.setDivCode(de.getString("DIVCODE").trim());
-    			sbmMachineDTO.setDivName(de.getString("DIVNAME").trim());
-    			sbmMachineDTO.setTown(de.getString("TOWN").trim());
-    			sbmMachineDTO.setVendor(de.getString("VENDOR").trim());
-    			sbmMachineDTO.setMachineUserId(de.getString("MACHINE_USER_ID").trim());
+    			sbmMachineDTO.setDivCode(trimOrNull(de.getString("DIVCODE")));
+    			sbmMachineDTO.setDivName(trimOrNull(de.getString("DIVNAME")));
+    			sbmMachineDTO.setTown(trimOrNull(de.getString("TOWN")));
+    			sbmMachineDTO.setVendor(trimOrNull(de.getString("VENDOR")));
+    			sbmMachineDTO.setMachineUserId(trimOrNull(de.getString("MACHINE_USER_ID")));
     			sbmMachineDTO.setEffStrtDate(effStartDt);
     			sbmMachineDTO.newEntity();
     		} catch (Exception e) {
-    			// Only an exception whose class is exactly ApplicationError is rethrown. Any other
-    			// is logged, and the loop moves on to the next row.
+    			// An exception whose class is exactly ApplicationError is rethrown as it is. Any other
+    			// is logged and rethrown, so the upload does not report success.
     			if(e.getClass().getName().equalsIgnoreCase("com.norritec.shared.common.ApplicationError")) {
     				throw (ApplicationError)e;	
     			}else {
     				logger.error(e);
+    				throw e;
     			}
     		}	
 	    }
+	}
+
+	private static String trimOrNull(String value) {
+		return value == null ? null : value.trim();
 	}
 }

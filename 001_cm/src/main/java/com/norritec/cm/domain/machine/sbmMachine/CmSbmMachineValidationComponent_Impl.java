@@ -107,15 +107,14 @@ public class CmSbmMachineValidationComponent_Impl extends GenericBusinessCompone
 									"Effective start date must be same or greater than max end effective date",
 									row));
 				}
-				// The error is raised only when the end date is before both today and the start
-				// date. Failing just one of the two passes.
-				if (!sbmMacId_new.getEffEndDt().isSameOrAfter(curDate)) {
-					if (!sbmMacId_new.getEffEndDt().isSameOrAfter(strtDt)) {
-						this.addError(MessageRepository
-								.sbmMachineEffEndDateError(
-										"Effective end date must be same or greater than system date and start effective date",
-										row));
-					}
+				// The error is raised when the end date is before today or before the start
+				// date. Failing either of the two is refused.
+				if (!sbmMacId_new.getEffEndDt().isSameOrAfter(curDate)
+						|| !sbmMacId_new.getEffEndDt().isSameOrAfter(strtDt)) {
+					this.addError(MessageRepository
+							.sbmMachineEffEndDateError(
+									"Effective end date must be same or greater than system date and start effective date",
+									row));
 				}
 			}
 		}

@@ -96,7 +96,8 @@ public class CmUpdateSbmMachineDetail extends CmUpdateSbmMachineDetail_Gen  {
 
 				} catch (Exception e) {
 					// Matched by exact class name, so only ApplicationError itself is rethrown.
-					// Any other exception is logged and the loop moves to the next row.
+					// Any other exception, e.g. no record for the key, is logged and refused
+					// with sbmMachineIdUpdated.
 					if (e.getClass().getName()
 							.equalsIgnoreCase(
 									"com.norritec.shared.common.ApplicationError")) {
@@ -104,6 +105,8 @@ public class CmUpdateSbmMachineDetail extends CmUpdateSbmMachineDetail_Gen  {
 					}
 
 					logger.error(e);
+
+					this.addError(MessageRepository.sbmMachineIdUpdated());
 				}
 
 			} else {

@@ -77,7 +77,8 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
     	prepStatement = createPreparedStatement(queryString.toString());
     	prepStatement.bindId("saId",(StringId) utilitySa.getId());
     	
-    	rateSchedule = (RateSchedule) new RateSchedule_Id ((String) prepStatement.firstRow().get("RS_CD")).getEntity();
+    	SQLResultRow rsHistRow = prepStatement.firstRow();
+    	rateSchedule = isNull(rsHistRow) ? null : (RateSchedule) new RateSchedule_Id ((String) rsHistRow.get("RS_CD")).getEntity();
     	logger.info("rateSchedule code  >>>>>>>>>>>> "+ rateSchedule);
     	 
     	 stTypeCode = getStTypeCd().trim();
@@ -90,7 +91,8 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
        	
         // Besides returning the type, this call sets the meterId field, so it must run before the
         // meterId check below.
-        String existMtrTypeCd = getMtrConfigTypeCd(acctId.getIdValue()).trim();
+        String existMtrTypeCd = getMtrConfigTypeCd(acctId.getIdValue());
+        existMtrTypeCd = isNull(existMtrTypeCd) ? null : existMtrTypeCd.trim();
         logger.info(" existMtrTypeCd value:>>>>>>>>> "+ existMtrTypeCd);
         
         // Entries are split on commas without trimming, so the parameter must not have spaces

@@ -85,7 +85,7 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 			Account newAcct=(Account) new Account_Id(newAcctId).getEntity();
 			// getSAId returns the electric SA with the latest start date.
 			newSaId=getSAId(newAcct);
-			newSa=(ServiceAgreement) new ServiceAgreement_Id(newSaId).getEntity();
+			newSa=isNull(newSaId) || newSaId.isEmpty() ? null : (ServiceAgreement) new ServiceAgreement_Id(newSaId).getEntity();
 			logger.info("***--- Adding Char on new Sa Id---***"+newSaId);
 	        AccountPersons acctPersons=newAcct.getPersons();
 	        Set<AccountPerson> acctPerSet=acctPersons.asSet();
@@ -140,6 +140,7 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 				}	
 
 				//service agreement char
+				if(notNull(newSa)){
 				String saCharVal=ccbUtils.getServiceAgreementCharacteristicValue(newSa,(CharacteristicType) charTypeId.getEntity());
 				if(isNull(saCharVal) || saCharVal.equalsIgnoreCase("")){
 					//add sa char
@@ -147,6 +148,7 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 				}else{
 					//update sa char
 					ccbUtils.updateServiceAgreementCharVal(newSa.getId().getIdValue(),(CharacteristicType) charTypeId.getEntity(), "Y");
+				}
 				}
 			}
 		}// Null check for New Account NUll ends

@@ -122,13 +122,16 @@ public class CmMeterCtPtRatioUpdate_Impl extends CmMeterCtPtRatioUpdate_Gen
 			
 		}
 		
+		if (meterId == null) {
+			return;
+		}
 		Meter mtr = (Meter) meterId.getId().getEntity();
 		
 		meterChariterator = mtr.getCharacteristics().asSet().iterator();
 		
 		// Each meter characteristic is tested against all four parameters with separate ifs. A
-		// differing value is replaced by the case value, and the change is written back through
-		// setDTO.
+		// differing value is replaced by the case value when the case has one, and the change is
+		// written back through setDTO.
 		while (meterChariterator.hasNext()) {
 			mtrChars = (MeterCharacteristic) meterChariterator.next();
 			meterCharacterValue = mtrChars.fetchIdCharacteristicType().getId()
@@ -141,7 +144,7 @@ public class CmMeterCtPtRatioUpdate_Impl extends CmMeterCtPtRatioUpdate_Gen
 						.getCharacteristicValue().trim()
 						.equalsIgnoreCase(lptr)) {
 					lptrFlag = true;
-				} else {
+				} else if (lptr != null) {
 					mtrCharacteristic_DTO = mtrChars.getDTO();
 					mtrCharacteristic_DTO.setCharacteristicValue(lptr);
 					mtrChars.setDTO(mtrCharacteristic_DTO);
@@ -154,7 +157,7 @@ public class CmMeterCtPtRatioUpdate_Impl extends CmMeterCtPtRatioUpdate_Gen
 						.getCharacteristicValue().trim()
 						.equalsIgnoreCase(lctr)) {
 					lctrFlag = true;
-				} else {
+				} else if (lctr != null) {
 					mtrCharacteristic_DTO = mtrChars.getDTO();
 					mtrCharacteristic_DTO.setCharacteristicValue(lctr);
 					mtrChars.setDTO(mtrCharacteristic_DTO);
@@ -167,7 +170,7 @@ public class CmMeterCtPtRatioUpdate_Impl extends CmMeterCtPtRatioUpdate_Gen
 						.getCharacteristicValue().trim()
 						.equalsIgnoreCase(iptr)) {
 					iptrFlag = true;
-				} else {
+				} else if (iptr != null) {
 					mtrCharacteristic_DTO = mtrChars.getDTO();
 					mtrCharacteristic_DTO.setCharacteristicValue(iptr);
 					mtrChars.setDTO(mtrCharacteristic_DTO);
@@ -180,7 +183,7 @@ public class CmMeterCtPtRatioUpdate_Impl extends CmMeterCtPtRatioUpdate_Gen
 						.getCharacteristicValue().trim()
 						.equalsIgnoreCase(ictr)) {
 					ictrFlag = true;
-				} else {
+				} else if (ictr != null) {
 					mtrCharacteristic_DTO = mtrChars.getDTO();
 					mtrCharacteristic_DTO.setCharacteristicValue(ictr);
 					mtrChars.setDTO(mtrCharacteristic_DTO);

@@ -86,6 +86,9 @@ public class CmMeterCtPtRatio_Impl extends CmMeterCtPtRatio_Gen
 			meterId = (Meter) queryServicePoint.firstRow();
 			
 		}
+		if (meterId == null) {
+			addError(MessageRepository.invalidCtPtratio());
+		}
 		Meter mtr = (Meter) meterId.getId().getEntity();
 		meterChariterator = mtr.getCharacteristics().asSet().iterator();
 		

@@ -223,9 +223,9 @@ public class CMMeterReadHiLowLimit_Impl extends CMMeterReadHiLowLimit_Gen
 						(SimpleKeyedBusinessEntity) servicePoint);
 				query.addResult("serviceAgreement", "sasp.serviceAgreement");
 				queryIterator = query.iterate();
-				// The last row returned replaces the agreement passed in through the setter. The
+				// A row is taken only when no agreement was passed in through the setter. The
 				// query sets no order, so with several agreements the chosen one is not fixed.
-				while (queryIterator.hasNext()) {
+				while (isNull(serviceAgreement) && queryIterator.hasNext()) {
 					serviceAgreement = (ServiceAgreement) queryIterator.next();
 				}
 				queryIterator.close();
@@ -330,8 +330,8 @@ public class CMMeterReadHiLowLimit_Impl extends CMMeterReadHiLowLimit_Gen
 					
 					
 					// Percentages of unset time-of-use parameters count as 0, so the three set
-					// ones must sum to exactly 100.
-					if((timeOfUseDouble1+timeOfUseDouble2+timeOfUseDouble3)!=100)
+					// ones must sum to 100, give or take the rounding of the fractions.
+					if(Math.abs(timeOfUseDouble1+timeOfUseDouble2+timeOfUseDouble3-100) > 1e-9)
 					{
 						addError(
 								MessageRepository.acRequiredFields("Time of Use Total must be 100%"));
@@ -339,15 +339,15 @@ public class CMMeterReadHiLowLimit_Impl extends CMMeterReadHiLowLimit_Gen
 					
 					// A register whose time-of-use code matches a configured code gets both
 					// factors scaled by that share, e.g. low 0.5 at 40% becomes 0.2.
-					if(timeOfUse.equalsIgnoreCase(timeOfUseString1)) {
+					if(timeOfUse.length()!=0 && timeOfUse.equalsIgnoreCase(timeOfUseString1)) {
 						hiVal = (hiVal * timeOfUseDouble1)/ 100;
 						lowVal = (lowVal * timeOfUseDouble1)/100;
 					}
-					if(timeOfUse.equalsIgnoreCase(timeOfUseString2)) {
+					if(timeOfUse.length()!=0 && timeOfUse.equalsIgnoreCase(timeOfUseString2)) {
 						hiVal = (hiVal * timeOfUseDouble2)/ 100;
 						lowVal = (lowVal * timeOfUseDouble2)/ 100;
 							}
-					if(timeOfUse.equalsIgnoreCase(timeOfUseString3)) {
+					if(timeOfUse.length()!=0 && timeOfUse.equalsIgnoreCase(timeOfUseString3)) {
 						hiVal = (hiVal * timeOfUseDouble3)/ 100;
 						lowVal = (lowVal * timeOfUseDouble3)/ 100;
 							}
@@ -469,7 +469,7 @@ public class CMMeterReadHiLowLimit_Impl extends CMMeterReadHiLowLimit_Gen
 				}
 			}
 		}
-		// Runs whether or not limits were computed, with the agreement possibly replaced by the
+		// Runs whether or not limits were computed, with the agreement possibly taken from the
 		// service point lookup above.
 		if (notNull(serviceAgreement) && notNull(servicePoint)) {
 		

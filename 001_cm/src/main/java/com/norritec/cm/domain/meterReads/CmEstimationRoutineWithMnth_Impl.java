@@ -2147,8 +2147,8 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	String queryString = "from ServicePointMeterHistory spmh where spmh.servicePoint=:servicePoint ";
 	Query query = createQuery(queryString);
 	query.bindEntity("servicePoint", this.sp);
-	query.addResult("spmh.removalDateTime", "removalDateTime");
-	query.addResult("spmh.meterConfiguration", "meterConfiguration");
+	query.addResult("removalDateTime", "spmh.removalDateTime");
+	query.addResult("meterConfiguration", "spmh.meterConfiguration");
 	query.orderBy("removalDateTime", -1);
 	MeterConfiguration_Id meterConfigurationId;
 	QueryIterator queryIterator = query.iterate();

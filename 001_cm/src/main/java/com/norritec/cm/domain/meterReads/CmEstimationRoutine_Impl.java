@@ -957,7 +957,7 @@ public class CmEstimationRoutine_Impl extends CmEstimationRoutine_Gen
 			ServiceAgreementCharacteristics saChars = sa.getCharacteristics();
 			for(ServiceAgreementCharacteristic saChar:saChars){
 				if(saChar.getId().getCharacteristicType().getId().getIdValue().trim().equals("CMSTCD")){
-					supplyType = saChar.getCharacteristicValue();
+					supplyType = saChar.getCharacteristicValue().trim();
 				}
 			}
 			if(supplyType == ""){

@@ -242,16 +242,16 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 			logger.info("uom >>>>>>>>>>>> "+uom);
 			logger.info("regRead >>>>>>>> "+regRead);
 			logger.info("regReadDttm >>>>>>>> "+regReadDttm);
-			// Overwritten on every row, so it ends up holding the unit of the last row, which may
-			// not be the unit whose reading was kept.
-			rootElement.put(STRUCTURE.UOM_CD, uom);
+			// The unit is set together with the reading it belongs to.
 			if (mtrConfigType.equals(MTR_CONFIG_TYPE_SIMKW)) {
 				if (uom.equalsIgnoreCase(KWH)) {
+					rootElement.put(STRUCTURE.UOM_CD, uom);
 					rootElement.put(STRUCTURE.REG_READING, regRead);
 					rootElement.put(STRUCTURE.READ_DTTM, regReadDttm);
 				}
 			} else if (mtrConfigType.equals(MTR_CONFIG_TYPE_KVAHCFG)) {
 				if (uom.equalsIgnoreCase(KVAH)) {
+					rootElement.put(STRUCTURE.UOM_CD, uom);
 					rootElement.put(STRUCTURE.REG_READING, regRead);
 					rootElement.put(STRUCTURE.READ_DTTM, regReadDttm);
 				}
@@ -270,10 +270,12 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 				if(notNull(sqlrow)) {
 					wfnValue = sqlrow.getString("WFM_OPT_VAL").trim();
 					if(uom.equalsIgnoreCase(KVAH) && wfnValue.equalsIgnoreCase(KVAH)) {
+						rootElement.put(STRUCTURE.UOM_CD, uom);
 						rootElement.put(STRUCTURE.REG_READING, regRead);
 						rootElement.put(STRUCTURE.READ_DTTM, regReadDttm);
 					}
 					if(uom.equalsIgnoreCase(KWH) && wfnValue.equalsIgnoreCase(KWH)) {
+						rootElement.put(STRUCTURE.UOM_CD, uom);
 						rootElement.put(STRUCTURE.REG_READING, regRead);
 						rootElement.put(STRUCTURE.READ_DTTM, regReadDttm);
 					}

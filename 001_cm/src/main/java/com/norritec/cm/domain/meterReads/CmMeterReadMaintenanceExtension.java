@@ -295,6 +295,10 @@ public class CmMeterReadMaintenanceExtension extends
 			Document request = DocumentHelper.createDocument();
 			Element root = request
 					.addElement("CM_OSESN_VIO");
+			if (serviceAgreement == null) {
+				logger.info("No service agreement on the service point. No Offseasonal will applicable");
+				return;
+			}
 			root.addElement("SaId").addText(
 					serviceAgreement.getId().getIdValue().trim());
 			// The read date time is sent in its toString form, with no formatting of its own.
@@ -369,6 +373,13 @@ public class CmMeterReadMaintenanceExtension extends
 		{
 			return " null ";
 		}
+	}
+	
+	/**
+	 * Text of the value, or null when the value is null.
+	 */
+	private String dateText(Object value) {
+		return value == null ? null : value.toString();
 	}
 	
 	/**
@@ -459,11 +470,11 @@ public class CmMeterReadMaintenanceExtension extends
 						""	+functionCheckNullDB(row.getString("MTR_STATUS_FLG"))+" , "+functionCheckNullDB(row.getString("UOM_CD")) +" , "+"");
 
 				 queryIns.append(" \t"+functionCheckNullDB(row.getString("TOU_CD"))+", "+ functionCheckNullDB(row.getString("PREV_MR_ID"))
-						+" , "+functionCheckNullDateeDB(row.getDate("PREV_READ_DTTM").toString())+", "+ functionCheckNullDB(row.getString("PREV_READING"))+", "
+						+" , "+functionCheckNullDateeDB(dateText(row.getDate("PREV_READ_DTTM")))+", "+ functionCheckNullDB(row.getString("PREV_READING"))+", "
 						+ functionCheckNullDB(row.getString("MR_ID"))+", "+ functionCheckNullDateeDB(row.getDate("READ_DTTM").toString())+", "+functionCheckNullDB(row.getString("CUR_READING"))+", "
 						+ functionCheckNullDB(row.getString("READER_REM_CD"))+", CURRENT_TIMESTAMP,'"+actionFlag+"' ," );
 				
-				queryIns.append(" \t"+functionCheckNullDB(row.getString("MARK_RDF"))+", "+ functionCheckNullDateeDB(row.getDate("LAST_BSEG_END_DT").toString())+", "
+				queryIns.append(" \t"+functionCheckNullDB(row.getString("MARK_RDF"))+", "+ functionCheckNullDateeDB(dateText(row.getDate("LAST_BSEG_END_DT")))+", "
 						+ functionCheckNullDB(row.getString("ACCT_ID"))+" , "+ functionCheckNullDB(row.getString("FIRST_BILL"))+" )");
 				
 				logger.info("Query "+queryIns.toString());
@@ -857,6 +868,10 @@ public class CmMeterReadMaintenanceExtension extends
 		
 		// Supply type characteristic of the service agreement
 		
+		// Without an electric agreement there is no bill basis.
+		if (serviceAgreement == null) {
+			return "NA";
+		}
 		String supplyType = getSACharacteristicValue(serviceAgreement,
 				"CMSTCD");
 		

@@ -60,7 +60,10 @@ public class CmMtrFaultOrActiveCaseMonitor_Impl extends CmMtrFaultOrActiveCaseMo
 
       // The meter's status lookup value is compared with MeterStatusFOrA. A match adds
       // caseMtrStatusCheck with the status description.
-      if (((Meter) mtr_Id.getEntity()).getMeterStatus().getLookupValue().getId().getFieldValue()
+      Meter meter = (Meter) mtr_Id.getEntity();
+      if (meter == null) {
+        addError(MessageRepository.caseCharsRequired("METERID"));
+      } else if (meter.getMeterStatus().getLookupValue().getId().getFieldValue()
           .trim().equals(getMeterStatusFOrA())) {
         logger.info(mtr_Id
             + "in "

@@ -303,6 +303,8 @@ public class CmRetriveRegisterInformationService extends
 		dataElement.put(STRUCTURE.TOTALAMOUNT, totalAmnt);
 		// The account id is written back into the header.
 		header.put(STRUCTURE.HEADER.ACCT_ID, (StringId) accountId);
+		dataElement.put(STRUCTURE.HEADER.CM_KNUMBER_LBL, this.kNumber);
+		dataElement.put(STRUCTURE.HEADER.CM_SERVICE_NBR_LBL, this.serviceNumber);
 		
 		logger.debug("Root Schema :" + dataElement);
 		return dataElement;

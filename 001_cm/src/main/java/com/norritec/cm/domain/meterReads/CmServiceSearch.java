@@ -87,12 +87,12 @@ public class CmServiceSearch extends CmServiceSearch_Gen {
 				acctid = getAccountId(per);
 				logger.info("the account number is    *******"+acctid);
 				// getAccountId gives null when the person has no account or its query throws, and
-				// that value is used here as it is.
-				acct_id  = new Account_Id(acctid);
-				acct = (Account) acct_id.getEntity();
+				// then no account is looked up.
+				acct_id  = (acctid == null) ? null : new Account_Id(acctid);
+				acct = (acct_id == null) ? null : (Account) acct_id.getEntity();
 				PersonNameType = getPersonNameType(per);
 				logger.info("name type is *******"+PersonNameType);
-				acctrelntp = getAcctRelnType(acct);
+				acctrelntp = (acct == null) ? null : getAcctRelnType(acct);
 				logger.info("the account relation type"+acctrelntp);
 
 			DataElement serviceelements = serdetails.newDataElement();

@@ -249,6 +249,9 @@ public class CmTrustReadAndGenerateBill extends CmTrustReadAndGenerateBill_Gen {
 						}
 						catch (Exception e) { 
 							logger.info("SessionCounter= " + sessionCounter++ + " Error while Bill retrival information: "+e);
+							initialSession.rollback();
+							if (e instanceof RuntimeException) throw (RuntimeException) e;
+							throw new RuntimeException(e);
 						}
 						
 					// This is null when the account has no main customer.
@@ -410,8 +413,8 @@ public class CmTrustReadAndGenerateBill extends CmTrustReadAndGenerateBill_Gen {
 	}
 
 	/**
-	 * Returns null when generation fails. ApplicationError messages are added as errors, and any
-	 * other exception is only logged.
+	 * A failure does not return: ApplicationError messages are added as errors, and any other
+	 * exception is logged and rethrown.
 	 */
 	private Bill generateBill(Session billSession, Account_Id accountId, DateTime readDateTime) {
 		logger.info("SessionCounter= " + sessionCounter++ + " Generating Bill >>>>>>>>>>>>>>>");
@@ -454,6 +457,8 @@ public class CmTrustReadAndGenerateBill extends CmTrustReadAndGenerateBill_Gen {
 		} 
 		catch (Exception e) { 
 			logger.error("Error While bill generation:"+e.getMessage());
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		
 		return bill; 

@@ -149,7 +149,7 @@ public class CmUpdateMtrStatusCreateCase_Impl
 	    
 	    
 	    // Each row overwrites the previous one, so the last row's premise, account and person are
-	    // used. With no rows, these fields keep their earlier values.
+	    // used. With no rows, no case is created.
 	    for(Object[] obj : listObj){
 	    
 	    	AccountPerson acctper = (AccountPerson)obj[0];
@@ -162,6 +162,9 @@ public class CmUpdateMtrStatusCreateCase_Impl
 	    
 	    }
 	    
+	    if(listObj.isEmpty()){
+	    	return;
+	    }
 	    // Picks the case type that matches the account's division.
 	    caseTypeId = identifyCaseType(acctId);
 	    	System.out.println();
@@ -244,6 +247,8 @@ public class CmUpdateMtrStatusCreateCase_Impl
 			toDoCase = caseDto.newEntity();  //create an new Case here
 		}catch(Exception e){
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		
 		CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id("METERID");

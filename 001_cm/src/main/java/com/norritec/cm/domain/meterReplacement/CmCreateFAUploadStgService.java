@@ -209,6 +209,15 @@ public class CmCreateFAUploadStgService extends
 						rootElement.put(STRUCTURE.IN_ERROR_SW,false);
 					} catch (SQLException sqlExp) {
 						logger.error(sqlExp);
+						try {
+							logger.info("Transaction Rolled Back!!");
+							con.rollback();
+							statement.close();
+						} catch (SQLException rbExp) {
+							logger.error(rbExp);
+						}
+						rootElement.put(STRUCTURE.IN_ERROR_SW,true);
+						addError(MessageRepository.otpMessage("Unable to complete Field Activity"));
 					}
 				} else {
 					try {

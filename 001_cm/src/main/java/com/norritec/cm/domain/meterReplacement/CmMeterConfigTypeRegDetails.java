@@ -430,12 +430,11 @@ public class CmMeterConfigTypeRegDetails
 				
 	/**
 	 * Copies digit counts and full scale for a UOM onto a row. It does nothing and returns null
-	 * when the map was never built. When the map exists, the UOM must be one of its keys, because
-	 * the looked-up value is split with no null check.
+	 * when the map was never built or has no entry for the UOM.
 	 */
 	private String[] getletRigtValFromMap(String uom,DataElement dataElement){
 		String[] mapValArry = null;
-		if(notNull(leftRightValMap)){
+		if(notNull(leftRightValMap) && notNull(leftRightValMap.get(uom))){
 			// Parts are read by position: 0 is left digits, 1 is right digits and 2 is full scale,
 			// matching the order written when the map is built.
 			mapValArry = leftRightValMap.get(uom).split(",");

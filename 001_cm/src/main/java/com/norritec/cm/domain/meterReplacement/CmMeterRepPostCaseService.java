@@ -66,8 +66,8 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 		
 		try {
 			
-			if(!(StringUtilities.isEmptyOrNull(acctId))||!StringUtilities.notEmptyOrBlank(mtrId)||
-					!StringUtilities.notEmptyOrBlank(faId)){
+			if(!(StringUtilities.isEmptyOrNull(acctId))&&StringUtilities.notEmptyOrBlank(mtrId)&&
+					StringUtilities.notEmptyOrBlank(faId)){
 			
 			createCase(acctId, mtrId, faId);
 			logger.info("Returning from Read() after calling createCase()");
@@ -79,9 +79,10 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 			}
 		}
 		catch (Exception e) {
-			// Exceptions are only logged here. The caller gets whatever fields were put before the
-			// failure, possibly none.
+			// Exceptions are logged here and passed on to the caller.
 			logger.error(e);
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		
 		return dataElement;
@@ -102,7 +103,7 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 		logger.info("case_type : "+accId.getEntity().getDivisionId().getIdValue());
 		// The case type code is the first two characters of the account's division id followed by
 		// "MTRREP". For example, division "ABXY" gives "ABMTRREP". A division id shorter than two
-		// characters makes substring throw, and the catch below only logs that.
+		// characters makes substring throw, and the catch below logs that and passes it on.
 		String caseType = ((Account) accId.getEntity()).getDivisionId().getIdValue().substring(0,2).concat("MTRREP");
 		
 			Premise_Id premiseId = mtrRepComp.retrievePremiseId(accId);
@@ -122,6 +123,8 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 			logger.info("case id generated - "+toDoCase.getId().getIdValue() );
 		}catch (Exception ex) {
 			logger.error(ex);
+			if (ex instanceof RuntimeException) throw (RuntimeException) ex;
+			throw new RuntimeException(ex);
 		} 
 		
 	}

@@ -100,6 +100,9 @@ public class CmOldMeterDetailSearchService extends CmOldMeterDetailSearchService
         // These values come from the last matching agreement. mtrId, mtrConfigId and
         // servicePointId are set only when an electric agreement with a service point and a
         // current meter history row was found.
+        if (servicePointId == null || mtrId == null || mtrConfigId == null) {
+        	addError(MessageRepository.otpMessage("No electric service point found for this Account"));
+        }
         rootElement.put(STRUCTURE.DISP_GRP_CD, dispatchGroupId);
         rootElement.put(STRUCTURE.MTR_ID , mtrId.getIdValue());
         rootElement.put(STRUCTURE.SP_ID, servicePointId.getIdValue());

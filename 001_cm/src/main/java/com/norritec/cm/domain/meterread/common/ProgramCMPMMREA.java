@@ -1734,7 +1734,8 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 			charValFk3.setValue(listInfo.get(collLoop).refCharValFk3());
 			StringField charValFk4 = getMMRCT().refCharValFk4();
 			charValFk4.setValue(listInfo.get(collLoop).refCharValFk4());
-			charValFk4.setValue(listInfo.get(collLoop).refCharValFk5());
+			StringField charValFk5 = getMMRCT().refCharValFk5();
+			charValFk5.setValue(listInfo.get(collLoop).refCharValFk5());
 			StringField srchCharVal = getMMRCT().refSrchCharVal();
 			srchCharVal.setValue(listInfo.get(collLoop).refSrchCharVal());
 			// One characteristic is added per list entry, always as add-only against the new MR
@@ -1778,7 +1779,7 @@ public abstract class ProgramCMPMMREA extends AbstractLoggingProgram implements 
 		RecordCICMDBRNFragment.InputWrk inputWrk = getMDBRN().refInputWrk();
 		NumberField rawRegReading=getSPrevRr().refSPrevRrOutData().refRegReading();
 		NumberField startReading=inputWrk.refStartReading();
-		if(rawRegReading.rawIsSpaces()){
+		if(!rawRegReading.rawIsSpaces()){
 			startReading.setValue(rawRegReading);
 		}else{
 			NumberField regReadZero = getWWrk().refRegReadZero();

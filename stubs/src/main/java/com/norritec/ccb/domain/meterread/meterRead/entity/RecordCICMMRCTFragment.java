@@ -42,6 +42,9 @@ public interface RecordCICMMRCTFragment extends RecordFragment {
 	@StringFieldRef(seq = 10, primaryName = "CHAR-VAL-FK4", length = 30)
 	public StringField refCharValFk4();
 
-	@StringFieldRef(seq = 11, primaryName = "SRCH-CHAR-VAL", length = 254)
+	@StringFieldRef(seq = 11, primaryName = "CHAR-VAL-FK5", length = 30)
+	public StringField refCharValFk5();
+
+	@StringFieldRef(seq = 12, primaryName = "SRCH-CHAR-VAL", length = 254)
 	public StringField refSrchCharVal();
 }

@@ -92,6 +92,11 @@ public class CmPopNcMobStg extends CmPopNcMobStg_Gen {
 			
 		}
 
+		finally {
+			if (preparedStatement != null) {
+				preparedStatement.close();
+			}
+		}
 		return root;
 	}
 

@@ -157,12 +157,12 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 			logger.info(" Stopping masterSA  :: "+masterSA.getId()   );
 			if(masterSA.getStatus().isActive() ) {
 				ServiceAgreement_DTO sadto = masterSA.getDTO();
-				sadto.setEndDate(getSystemDateTime().getDate());
+				sadto.setEndDate(processDt);
 				sadto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 				((ServiceAgreement)sadto.getEntity()).setDTO(sadto);
 
 				saStatus = masterSA.getStatus().toString();
-					String saSpId = getSASPId(spId).trim();
+					String saSpId = getSASPIdForSa(spId, masterSA.getId()).trim();
 					logger.info(" SASP End Date :: spId "+spId+" saSpId " + saSpId   );
 					ServiceAgreementServicePoint_Id saspID = new ServiceAgreementServicePoint_Id(saSpId);				
 					ServiceAgreementServicePoint_DTO seTdto = ((ServiceAgreementServicePoint)saspID.getEntity()).getDTO();
@@ -292,6 +292,14 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 			logger.info(" saspId----************" + saspId);
 		}
 		return saspId;	
+	}
+
+	private String getSASPIdForSa(String servicePointid, ServiceAgreement_Id saId) {
+		PreparedStatement stmt = createPreparedStatement(" select SA_SP_ID AS SASP from CI_SA_SP where SP_ID =:spId and SA_ID =:saId");
+		stmt.bindString("spId", servicePointid.trim(), "SP_ID");
+		stmt.bindId("saId", saId);
+		SQLResultRow row = stmt.firstRow();
+		return notNull(row) ? row.getString("SASP") : "";
 	}
 
 }

@@ -38,7 +38,7 @@ public class CmCallWS extends GenericBusinessObject {
 		xmlMessage.append("\"http://schemas.xmlsoap.org/soap/envelope/\" ");
 		xmlMessage.append("xmlns:cmg=\"http://oracle.com/CMMRDLWDXAISVC.xsd\">");
 		xmlMessage.append("<soapenv:Header xmlns:wsse=");
-		xmlMessage.append("\"http://www.w3.org/2001/XMLSchema-instance\">");
+		xmlMessage.append("\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">");
 		xmlMessage.append("<wsse:Security>");
 		xmlMessage.append("<wsse:UsernameToken>");
 		xmlMessage.append("<wsse:Username>svcuser</wsse:Username>");
@@ -159,6 +159,8 @@ public class CmCallWS extends GenericBusinessObject {
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 
+		} finally {
+			closeQuietly(extractRow, stmnt);
 		}
 		return messageId;
 	}
@@ -189,8 +191,27 @@ public class CmCallWS extends GenericBusinessObject {
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 
+		} finally {
+			closeQuietly(extractRow, stmnt);
 		}
 		return messageId;
+	}
+
+	private void closeQuietly(ResultSet rs, Statement st) {
+		try {
+			if (rs != null) {
+				rs.close();
+			}
+		} catch (Exception e) {
+			System.out.println(e.getMessage());
+		}
+		try {
+			if (st != null) {
+				st.close();
+			}
+		} catch (Exception e) {
+			System.out.println(e.getMessage());
+		}
 	}
 
 }

@@ -407,7 +407,7 @@ public class CmCommonBusinessComp_Impl extends GenericBusinessComponent
 	 */
 	public BigDecimal convertKVAToKW(BigDecimal apLoad){
 		BigDecimal totLoadKW = BigDecimal.ZERO;
-		totLoadKW = apLoad.multiply(new BigDecimal(0.9));
+		totLoadKW = apLoad.multiply(new BigDecimal("0.9"));
 		return totLoadKW;
 
 	}
@@ -417,7 +417,7 @@ public class CmCommonBusinessComp_Impl extends GenericBusinessComponent
 	 */
 	public BigDecimal convertBHPToKW(BigDecimal apLoad){
 		BigDecimal totLoadKW = BigDecimal.ZERO;
-		totLoadKW = apLoad.multiply(new BigDecimal(0.746));
+		totLoadKW = apLoad.multiply(new BigDecimal("0.746"));
 		return totLoadKW;
 
 	}
@@ -1093,9 +1093,9 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		BigDecimal disLoad= new BigDecimal(0);
 		BigDecimal wipAcctLoad = new BigDecimal(0);
 		BigDecimal totWipLoad= new BigDecimal(0);
-		StringBuilder getLoadQuery = new StringBuilder(" from ToDoCase case, CaseLog log ,CaseCharacteristic caseChar, CaseStatus cs where   ");
+		StringBuilder getLoadQuery = new StringBuilder(" from ToDoCase case, CaseCharacteristic caseChar, CaseStatus cs where   ");
 		getLoadQuery.append("  case.id in(select chr.id.toDoCase from CaseCharacteristic chr where chr.id.characteristicType=:dtGIS and chr.adhocCharacteristicValue=:dtGisVal )   ");
-		getLoadQuery.append("  and case.id=   log.id.toDoCase    ");
+		getLoadQuery.append("  and EXISTS (from CaseLog log WHERE log.id.toDoCase = case.id)    ");
 		getLoadQuery.append("  and case.caseCondition<> 'CLSD'   ");
 		getLoadQuery.append("  and case.caseStatus.id.caseType.id = cs.id.caseType   ");
 		getLoadQuery.append("  and case.caseStatus.id.status = cs.id.status    ");
@@ -1248,8 +1248,8 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		saCharValueQuery.bindId("saId", (StringId)saId);
 		saCharValueQuery.bindEntity("characteristicType", (CharacteristicType)characteristicType);
 		saCharValueQuery.addResult("effectiveDate", "max(saChar.effectiveDate)");
-		final ServiceAgreementCharacteristic saChar = (ServiceAgreementCharacteristic) saCharValueQuery.firstRow();
-		return saChar.fetchIdEffectiveDate();
+		final Date latestEffectiveDate = (Date) saCharValueQuery.firstRow();
+		return latestEffectiveDate;
 		
 	}
 

@@ -76,7 +76,7 @@ public class CmCreateNegativeAdjustmentForSE_Impl extends
 		// The comparison trims and ignores case. For SECC the whole balance is cancelled. Other
 		// types keep the installment amount: a balance of 1000 with an installment of 200 gives an
 		// adjustment of -800.
-		if(!getSseType().trim().equalsIgnoreCase("SECC")){
+		if(!getSseType().trim().equalsIgnoreCase("SECC") && !isBlankOrNull(getInstallmentAmount())){
 			oneTimeSAAmt=oneTimeSAAmt.subtract(new BigDecimal(getInstallmentAmount().trim()));
 		}
 		

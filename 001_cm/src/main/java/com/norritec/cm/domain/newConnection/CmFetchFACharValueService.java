@@ -115,6 +115,9 @@ public class CmFetchFACharValueService extends CmFetchFACharValueService_Gen {
 					
 					// REQUIRED_SW is compared ignoring case, so "y" also counts as required.
 					if (requiredSW.equalsIgnoreCase("Y")) {
+						if (isBlankOrNull(charVal) && isBlankOrNull(adhocVal)) {
+							continue;
+						}
 						dataElement = rootlist.newDataElement();
 						dataElement.put(CmFetchFACharValueService_Gen.STRUCTURE.list_FA_CHAR_VAL_LIST.SEQ_NUM, seq);
 						dataElement.put(CmFetchFACharValueService_Gen.STRUCTURE.list_FA_CHAR_VAL_LIST.CHAR_TYPE_CD, charTypeCd);

@@ -129,8 +129,9 @@ Object primaryId = unit.getPrimaryId();
       }
 	catch(Exception e){
 	logger.info("Exception Caught " + e.getMessage());
-	String[] msg = e.getMessage().split("\\n");				
-	String remark = msg[5];
+	String message = e.getMessage() == null ? e.toString() : e.getMessage();
+	String[] msg = message.split("\\n");				
+	String remark = msg.length > 5 ? msg[5] : message;
 	logger.info("Exception Message" + e.getLocalizedMessage());
 	logger.info("Exception Message" + e.getCause());
 	PreparedStatement stmt = createPreparedStatement("update cisadm.cm_nc_mob_stg set remarks = '"+escapeSqlLiteral(remark)+"' where app_id = '"+escapeSqlLiteral(appId)+"'");

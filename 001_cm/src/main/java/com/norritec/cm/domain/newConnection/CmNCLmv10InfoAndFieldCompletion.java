@@ -142,8 +142,11 @@ public class CmNCLmv10InfoAndFieldCompletion extends CmNCLmv10InfoAndFieldComple
                  
                    pr.bindString("bookNo", bookNo, "ADHOC_CHAR_VAL");
                    SQLResultRow rec=pr.firstRow();                 
+                   if(notNull(rec))
+                   {
                    rootDataElement.put(STRUCTURE.MR_CYC_CD, rec.getString("MR_CYC_CD"));
                    rootDataElement.put(STRUCTURE.MR_RTE_CD, rec.getString("MR_RTE_CD"));       
+                   }
                    logger.info(" In meteredCyc CmNCLmv10InfoAndFieldCompletion END bookNo  "+bookNo);
 		}
 		logger.info(" IN CmNCLmv10InfoAndFieldCompletion END");

@@ -343,9 +343,13 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 				}
 
 				//to fetch the supplyPhase value from the premise
-				supplyPhase =toDoCase.fetchPremise().getEffectiveCharacteristic(tphaseChar.getEntity()).fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
+				if(notNull(toDoCase.fetchPremise().getEffectiveCharacteristic(tphaseChar.getEntity()))){
+					supplyPhase =toDoCase.fetchPremise().getEffectiveCharacteristic(tphaseChar.getEntity()).fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
+				}
 				//to fetch the SDO value from the premise
-				sdoOffice = toDoCase.fetchPremise().getEffectiveCharacteristic(sdoChar.getEntity()).toString().trim();
+				if(notNull(toDoCase.fetchPremise().getEffectiveCharacteristic(sdoChar.getEntity()))){
+					sdoOffice = toDoCase.fetchPremise().getEffectiveCharacteristic(sdoChar.getEntity()).getSearchCharacteristicValue().toString().trim();
+				}
 
 				Iterator<CaseCharacteristic> itr3 = ((ToDoCase) caseId
 						.getEntity()).getCharacteristics().iterator();
@@ -512,11 +516,11 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 
 						if (notNull(response) && notBlank(response)){
 							logger.info(" Result  " +doc.selectSingleNode("//Result").getText());
-							if(!isBlankOrNull(doc.selectSingleNode("//DTRLoading").getText())){
+							if(notNull(doc.selectSingleNode("//DTRLoading")) && !isBlankOrNull(doc.selectSingleNode("//DTRLoading").getText())){
 								logger.info(" DTR Loading  " +doc.selectSingleNode("//DTRLoading").getText());
 							}
 							String result = doc.selectSingleNode("//Result").getText();
-							String dtrLoad = doc.selectSingleNode("//DTRLoading").getText();
+							String dtrLoad = notNull(doc.selectSingleNode("//DTRLoading")) ? doc.selectSingleNode("//DTRLoading").getText() : "";
 							// Only a Result of SUCCESS sets ACKLFC to Y, and DTLOAD is written
 							// only when DTRLoading has a value. Any other Result sets ACKLFC to N.
 							// Each update is committed in its own startChanges and saveChanges
@@ -634,7 +638,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 						} catch (DocumentException e) {logger.error(e.getMessage());}
 						if (notNull(response) && notBlank(response)){
 							logger.info(" Result  " +doc.selectSingleNode("//Result").getText());
-							if(!isBlankOrNull(doc.selectSingleNode("//DTRLoading").getText())){
+							if(notNull(doc.selectSingleNode("//DTRLoading")) && !isBlankOrNull(doc.selectSingleNode("//DTRLoading").getText())){
 								logger.info(" DTR Loading  " +doc.selectSingleNode("//DTRLoading").getText());
 							}
 						}

@@ -37,6 +37,16 @@ public interface PremiseCharacteristic extends CompositeKeyedBusinessEntity<Prem
 
 	public PremiseCharacteristic_DTO getDTO();
 
+	/** The value that a search matches: the predefined value, else the foreign key, else the ad hoc value. */
+	public default String getSearchCharacteristicValue() {
+		for (String value : new String[] { getCharacteristicValue(), getCharacteristicValueForeignKey1(), getAdhocCharacteristicValue() }) {
+			if (value != null && !value.trim().isEmpty()) {
+				return value;
+			}
+		}
+		return "";
+	}
+
 	/** The predefined value of the characteristic's type that the characteristic holds, or null. */
 	public default CharacteristicValue fetchCharacteristicValue() {
 		String value = getCharacteristicValue();

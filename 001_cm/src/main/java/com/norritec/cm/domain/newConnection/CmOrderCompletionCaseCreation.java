@@ -424,6 +424,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 			    	    						isValidTown = Bool.TRUE;
 			    	    					}    	    					
 					    		    	 }
+		    		    	  }
 		    		    	  if(isValidTown.isFalse()){
 		    		    		  
 		    		    		  errorMsg =  FAILURE+" / invalid Town ";
@@ -431,7 +432,6 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 				    			  generateResponseDataElement();
 				    		      return dataElement;
 		    		    	  } 
-		       	          }
 		       		      	//Validation check for CSP and acct on PREM END  
 		
 				    	  	updateCISDivAcct((Account) accountId.getEntity(), order);
@@ -1514,6 +1514,10 @@ private void generateOffCycleBill() {
 		offCycleGeneratorId = updaterequestRoot.elementText("offCycleBillGeneratorId");
 	} catch (Exception e) {
 		e.printStackTrace();
+		if (e instanceof RuntimeException) {
+			throw (RuntimeException) e;
+		}
+		throw new RuntimeException(e);
 	}
 }
 

@@ -705,6 +705,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 
 			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase(TYPCON)) {
 					typconCharVal = ordField.getCharacteristicValue();
+					typeService = typconCharVal;
 					logger.info(new StringBuilder().append("Typ Of Con Char Value :- ------------- ").append(typconCharVal).toString());
 					setCharValue(charFlg, seqNum, TYPCON);
 			}

@@ -77,17 +77,17 @@ public class CmOrderCreationAndCompletion extends
 	String PROCESS_FEE_QUERY_COND = " AND CST.SA_TYPE_CD LIKE '%AFEE%'  AND CSA.SA_STATUS_FLG in ('20', '30', '40', '50')";
 	DataElement dataElement = null;
 	/**
-	 * Static, so it is shared by every instance. read returns whatever the most recent change
+	 * Held per instance. read returns whatever the most recent change on this instance
 	 * stored here, which means change must run before read.
 	 */
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 	List<String> saLists = null;
 
 	@Override
 	protected DataElement read(PageHeader pageHeader) throws ApplicationError {
 		dataElement = new DataElement();
 		logger.info("Read Method Called >>>>>>>>>>>>>>>>>>");
-		// The element created on the previous line is replaced by the shared result from change.
+		// The element created on the previous line is replaced by the result from change.
 		dataElement = tempRoot;
 		logger.info("Account Id from Date Element >>>>>>>>>>>> "
 				+ dataElement.get(STRUCTURE.ACCT_ID));
@@ -227,16 +227,22 @@ public class CmOrderCreationAndCompletion extends
 								processingFee);
 						logger.info("Adjustment Id >>>>>>>>>>>>>>>>>>>>>> "
 								+ adjId);
-						// Run Off Cycle Bill
-						offCycleBillId = ccbUtils.generateOffCycleBill(
-								accountId, new Adjustment_Id(adjId));
-						logger.info(" offCycleBillId >>>>>>>>>>>>>>>>"
-								+ offCycleBillId);
-						ccbUtils.completeOffCycleBill(accountId,
-								offCycleBillId);
+						if (isBlankOrNull(adjId)) {
+							errorMsg = FAILURE;
+							logger.info(errorMsg
+									+ " / Getting error while creating Adjustment ");
+						} else {
+							// Run Off Cycle Bill
+							offCycleBillId = ccbUtils.generateOffCycleBill(
+									accountId, new Adjustment_Id(adjId));
+							logger.info(" offCycleBillId >>>>>>>>>>>>>>>>"
+									+ offCycleBillId);
+							ccbUtils.completeOffCycleBill(accountId,
+									offCycleBillId);
 
-						errorMsg = SUCCESS;
-						logger.info(errorMsg);
+							errorMsg = SUCCESS;
+							logger.info(errorMsg);
+						}
 					}
 
 				} else {
@@ -249,7 +255,7 @@ public class CmOrderCreationAndCompletion extends
 
 		}
 
-		// Stored in the shared result for read, on success and on failure alike.
+		// Stored in the result for read, on success and on failure alike.
 		tempRoot.put(STRUCTURE.PROCESSING_FEE, processingFee);
 		tempRoot.put(STRUCTURE.ACCT_ID, acctId);
 		tempRoot.put(STRUCTURE.ERROR_DESCR, errorMsg);

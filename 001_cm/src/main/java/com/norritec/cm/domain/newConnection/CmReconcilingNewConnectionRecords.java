@@ -135,10 +135,10 @@ public class CmReconcilingNewConnectionRecords extends
 				logger.info("after invoking SS");
 			} catch (Exception e) {
 				logger.info("Exception Caught " + e.getMessage());
-				// The exception message is split on newlines, and only its sixth line is stored as
-				// the remark.
-				String[] msg = e.getMessage().split("\\n");
-				String errorMessage = msg[5];
+				// The exception message is split on newlines, and its sixth line is stored as the
+				// remark when present; otherwise the first line is stored.
+				String[] msg = String.valueOf(e.getMessage() != null ? e.getMessage() : e).split("\\n");
+				String errorMessage = msg.length > 5 ? msg[5] : msg[0];
 				logger.info("Exception Message" +e.getLocalizedMessage());
 				logger.info("Exception Message" +e.getCause());
 				// Both the message and the app id are escaped because they go into SQL literals.

@@ -116,7 +116,7 @@ public class CmReconcilngNewConnectionRecords extends
 			} catch (Exception e) {
 				logger.info("Exception Caught " + e.getMessage());
 				createPreparedStatement("update cisadm.cm_nc_mob_stg set remarks = '"
-						+ escapeSqlLiteral(e.getMessage()) + "' where app_id = '" + escapeSqlLiteral(appId) + "'");
+						+ escapeSqlLiteral(e.getMessage()) + "' where app_id = '" + escapeSqlLiteral(appId) + "'").executeUpdate();
 			}
 
 			return true;

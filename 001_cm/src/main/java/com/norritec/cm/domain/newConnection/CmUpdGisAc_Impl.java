@@ -680,9 +680,9 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 		else if(notNull(division)){ missingCaseChar = "division"; }//Mandatory case characteristic
 		else if(notNull(outMessageId)){ missingCaseChar = "outMessageId"; }//Mandatory case characteristic
 
-		// The web service is called only when all six of these values pass notNull. Otherwise
+		// The web service is called only when all six of these values are non-blank. Otherwise
 		// nothing is sent and no case characteristic is written.
-		if(notNull(connectionStatus) && notNull(discom) && notNull(dtNo) && notNull(poleNo) && notNull(division) && notNull(outMessageId)){
+		if(!isBlankOrNull(connectionStatus) && !isBlankOrNull(discom) && !isBlankOrNull(dtNo) && !isBlankOrNull(poleNo) && !isBlankOrNull(division) && !isBlankOrNull(outMessageId)){
 			responseDoc = callWs.callWebservice(getOutMessagBO().trim(), outMessageId, 
 					getOutMessageType().trim(), getExternalSystem().trim(), xmlMsg, processing);
 			//** Store the outbound message id as a case characteristic:*************************************************
@@ -714,10 +714,10 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 
 			if(notNull(response)){			
 				if(notBlank(response)){			
-					if(!isBlankOrNull(doc.selectSingleNode("//Result").getText())){
+					if(doc != null && !isBlankOrNull(doc.selectSingleNode("//Result").getText())){
 						logger.info(" Result  ".toString() +  doc.selectSingleNode("//Result").getText().toString());
 					}
-					result = doc.selectSingleNode("//Result").getText();
+					result = (doc == null) ? "" : doc.selectSingleNode("//Result").getText();
 
 					// Only a Result of "SUCCESS" (any case) records GISACACK = Y. Any other
 					// non-blank response records N. A blank or null response records nothing.
@@ -846,7 +846,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 			missingCaseChar = "outMessageId"; 
 		}
 
-		if(notNull(connectionStatus) && notNull(discom) && notNull(dtNo) && notNull(poleNo) && notNull(division) && notNull(outMessageId)) {
+		if(!isBlankOrNull(connectionStatus) && !isBlankOrNull(discom) && !isBlankOrNull(dtNo) && !isBlankOrNull(poleNo) && !isBlankOrNull(division) && !isBlankOrNull(outMessageId)) {
 			responseDoc = callWs.callWebservice(getOutMessagBO().trim(), outMessageId, getOutMessageType().trim(), getExternalSystem().trim(), xmlMsg, processing);
 			//**Store the outbound message id as a case characteristic:*************************************************
 			startChanges();
@@ -874,10 +874,10 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 
 			if(notNull(response)){
 				if (notBlank(response)) {
-					if (!isBlankOrNull(doc.selectSingleNode("//Result").getText())) {
+					if (doc != null && !isBlankOrNull(doc.selectSingleNode("//Result").getText())) {
 						logger.info(" Result  ".toString() + doc.selectSingleNode("//Result").getText().toString());
 					}
-					result = doc.selectSingleNode("//Result").getText();
+					result = (doc == null) ? "" : doc.selectSingleNode("//Result").getText();
 
 					// Same rule as the GIS call, but the acknowledgement goes to NAACACK.
 					if (!isBlankOrNull(result) && result.equalsIgnoreCase("SUCCESS")) {

@@ -38,6 +38,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.Node;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 
 /**
@@ -184,17 +185,21 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 			Meter meter = null;
 
 			// Each pass overwrites meter, install date and voltage, so with several service points
-			// the last one in iteration order supplies them.
+			// the last one in iteration order with an installed meter supplies them.
 			for (ServiceAgreementServicePoint saSP : saSPs) {
 				ServicePoint sp = saSP.getServicePoint();
 				MeterConfiguration_Id config = getMeterConfigurationId(sp
 						.getId());
+				if (isNull(config)) {
+					continue;
+				}
 				meter = ((MeterConfiguration) config.getEntity()).getMeter();
 				energyMeterInstlDate = saSP.getStartDateTime().toString();
 
 				getSerVicePointChar(sp);
 				getRegisterByMeterId(meter);
 			}
+			if (meter != null) {
 			energyMeterNo = meter.getId().getIdValue();
 			energyMeterType = meter.getMeterType().getId().getIdValue();
 			energyMeterMake = meter.getModel().getId().getManufacturer()
@@ -230,6 +235,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 					sealType =mChar.getCharacteristicValue().trim();
 				}
 			}
+			}
 			MeterRead_Id meterReadId = null;
 			ServicePoint servicePoint = null;
 			Iterator mtrIter = ((ServiceAgreement) saId.getEntity())
@@ -254,6 +260,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 			// The meter fields copied into the request were read earlier, from the installed meter
 			// configuration; this meter comes from the start meter read and is only reached on the
 			// way to its remarks.
+			if (meterReadId != null) {
 			meter = ((MeterRead)meterReadId.getEntity()).getMeterConfiguration()
 					.getMeter();
 				Iterator remarkIter = ((MeterRead) meterReadId.getEntity())
@@ -267,6 +274,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 						meterRemark = remark.fetchIdMeterReaderRemark()
 								.fetchLanguageDescription();
 				}
+			}
 		}
 	}
 
@@ -307,7 +315,9 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 		query.addResult("meterConfiguration", "spmh.meterConfiguration");
 		MeterConfiguration meterconfiguration = (MeterConfiguration) query
 				.firstRow();
-		meterconfiguration_id = meterconfiguration.getId();
+		if (meterconfiguration != null) {
+			meterconfiguration_id = meterconfiguration.getId();
+		}
 
 		return meterconfiguration_id;
 	}
@@ -437,12 +447,13 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 			}
 
 			if (notNull(response) && notBlank(response)) {
-				if (!isBlankOrNull(doc.selectSingleNode("//Result").getText())) {
+				Node resultNode = doc.selectSingleNode("//Result");
+				if (resultNode != null && !isBlankOrNull(resultNode.getText())) {
 					logger.info(" Result  "
-							+ doc.selectSingleNode("//Result").getText());
+							+ resultNode.getText());
 
 				}
-				String result = doc.selectSingleNode("//Result").getText();
+				String result = resultNode != null ? resultNode.getText() : null;
 				// flag the case with the acknowledgement outcome
 				if (!isBlankOrNull(result) && result.equalsIgnoreCase("SUCCESS")) {
 					startChanges();

@@ -43,7 +43,7 @@ public class CmValidateSSENumber_Impl extends CmValidateSSENumber_Gen
 	public void invoke() {
 
 		logger.info("Char Value >>>>>>>>>>>>>>" + this.charVal);
-		boolean isAlphaNum = isAlphaNum();
+		boolean isAlphaNum = notNull(this.charVal) && isAlphaNum();
 		logger.info("isAlphaNum  >>>>>>>>>>>>>>>" + isAlphaNum);
 
 		// A value is rejected if it is longer than 16 characters or holds anything but letters and

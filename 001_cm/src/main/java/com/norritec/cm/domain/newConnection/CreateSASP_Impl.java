@@ -64,6 +64,7 @@ public class CreateSASP_Impl extends GenericBusinessComponent implements CreateS
     public String getSAType(String isMetered, String custClass, String stcd, String cisDivision, ToDoCase toDoCase, String premiseId, String sdoOffice, String loadStr, Date date) {
 
 	logger.info(" Division Id >>>>>>>>>>>>>" + cisDivision);
+	saType = null;
 
 	// A null, empty or non-numeric load fails here before any entity is created.
 	double load = Double.parseDouble(loadStr);
@@ -298,8 +299,9 @@ public class CreateSASP_Impl extends GenericBusinessComponent implements CreateS
 	logger.info("SAType >>>>>>>>>>>>>" + saType);
 
 	// createSA reads saType through getSAStartSPType, so it must run after the classification
-	// above. When no branch matched, saType still holds null or the value from an earlier call on
-	// this instance.
+	// above. When no branch matched, saType is null and nothing is created.
+	if (saType == null)
+	    return saType;
 	createSA(toDoCase, isMetered, premiseId, cisDivision, sdoOffice, load, date);
 
 	return saType;

@@ -185,7 +185,8 @@ public class CmPaymentCancellationSMSorEmail_Impl extends CmPaymentCancellationS
 		PersonPhones perPhones = null;
 		perPhones = ((Person) perId.getEntity()).getPhones();
 		for (PersonPhone perPhone : perPhones){
-			if (perPhone.getPhoneType().getId().getIdValue().equalsIgnoreCase("MOB")) {
+			if (!perPhone.getPhoneType().getId().getIdValue().equalsIgnoreCase("MOB")) {
+				continue;
 			}
 			mobileNumb = ((PersonPhone) perPhone.getId().getEntity()).getPhone().trim();
 			if (mobileNumb.trim().length() > 0) {
@@ -225,7 +226,7 @@ public class CmPaymentCancellationSMSorEmail_Impl extends CmPaymentCancellationS
 		} else if (smsOrEmail.equalsIgnoreCase("EMAIL")) {
 			String emailAddress = CommonUtils.CheckNull(((Person) perId.getEntity()).getEmailAddress()).trim();
 			if (notNull(emailAddress) && emailAddress.length() > 0) {
-				String emailSubject = getEmailSubject().trim();
+				String emailSubject = CommonUtils.CheckNull(getEmailSubject()).trim();
 				
 				root.addElement("emailOrSMS").addText(emailOrSms);
 				root.addElement("emailId").addText(emailAddress);

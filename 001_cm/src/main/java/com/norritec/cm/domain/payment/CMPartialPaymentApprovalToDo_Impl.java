@@ -122,7 +122,7 @@ public void setOldToDoEntryDTO(ToDoEntry_DTO oldToDoEntryDTO)
 			String[] LMVtypes = getLMVSupplyType().split(",");
 		    	
 		       for(String s:LMVtypes){
-		         if(s.trim().equalsIgnoreCase(supplyType.trim())){
+		         if(supplyType != null && s.trim().equalsIgnoreCase(supplyType.trim())){
 		         isLMV = Bool.TRUE;
 		    	 break;
 		         }
@@ -142,7 +142,7 @@ public void setOldToDoEntryDTO(ToDoEntry_DTO oldToDoEntryDTO)
 		    	 if(!isBlankOrNull(getHVSupplyType())){
 		    		 String[] HVtypes = getHVSupplyType().split(",");
 		    		 for(String s:HVtypes){
-		    			 if(s.trim().equalsIgnoreCase(supplyType.trim())){
+		    			 if(supplyType != null && s.trim().equalsIgnoreCase(supplyType.trim())){
 		    				 isHV = Bool.TRUE;
 		    				 break;
 		    			 }

@@ -112,8 +112,8 @@ public class CMPartialPaymentAutoApproveToDo_Impl extends CMPartialPaymentAutoAp
 	
 	/**
 	 * Returns true when none of the user's data access roles covers the account's access group,
-	 * which means the user lacks access. Any exception is caught and gives false, so a query
-	 * failure never raises the division error.
+	 * which means the user lacks access. Any exception is caught and gives true, so a query
+	 * failure raises the division error.
 	 */
 	private boolean validateDivisionPayment()
 	{
@@ -140,6 +140,7 @@ public class CMPartialPaymentAutoApproveToDo_Impl extends CMPartialPaymentAutoAp
 		catch(Exception e)
 		{
 				e.printStackTrace();
+				flag = true;
 		}
 
 		return flag;

@@ -14,6 +14,7 @@ import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.api.lookup.DistributeActionLookup;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
+import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -114,9 +115,8 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 	List<String> tendrs;
 	DataElement listBody;
 	/**
-	 * Keys are trimmed cheque numbers mapped to bank names, plus the fixed keys "MICRCODE" and
-	 * "EXTREFERENCEID". Those two keys hold one value each, so with several tenders the last
-	 * tender put wins.
+	 * Keys are trimmed cheque numbers mapped to bank names, "MICRCODE" plus a cheque number mapped
+	 * to that cheque's MICR code, and "EXTREFERENCEID" plus a reference mapped to that reference.
 	 */
 	HashMap<String, String> bankNameHmap = new HashMap<String, String>();
 
@@ -235,7 +235,10 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 		}
 		Account_Id accid = new Account_Id(acctId);
 		Account acc = (Account) accid.getEntity();
-		billId = acc.getLatestCompletedBill().getId().getIdValue();
+		Bill latestBill = acc.getLatestCompletedBill();
+		if (notNull(latestBill)) {
+			billId = latestBill.getId().getIdValue();
+		}
 		tempRoot.put(STRUCTURE.RPRT_SRVR, server);
 		tempRoot.put(STRUCTURE.RPRT_FLDR, folder);
 		tempRoot.put(STRUCTURE.BILL_ID, billId);
@@ -285,8 +288,8 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 				try {
 					// Every map entry is checked against every tender. A BANKNAME characteristic
 					// with sequence 1 is added when a stored cheque number equals this tender's
-					// cheque number, ignoring case. Any stored MICR code or external reference is
-					// written onto every tender returned by the query, whatever its type.
+					// cheque number, ignoring case. A MICR code is written only onto the tender with
+					// its cheque number, and an external reference only onto the tender holding it.
 					Iterator it = bankNameHmap.entrySet().iterator();
 					while (it.hasNext()) {
 						Map.Entry me = (Map.Entry) it.next();
@@ -301,14 +304,15 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 							paymentTenderCharacteristic_DTO.newEntity();
 						}
 						
-						if(me.getKey().equals("MICRCODE"))
+						if(me.getKey().equals("MICRCODE" + chkNmr))
 						{
 	                    PaymentTender_DTO paymentTender_DTO = ((PaymentTender) paymentTender_Id.getEntity()).getDTO();
 	                    paymentTender_DTO.setMicrId(me.getValue().toString().trim());
 	                    ((PaymentTender)paymentTender_Id.getEntity()).setDTO(paymentTender_DTO);
 						}
 						
-						if (me.getKey().equals("EXTREFERENCEID")) {
+						if (me.getKey().equals("EXTREFERENCEID" + tmpBnkNm) && tmpBnkNm.equalsIgnoreCase(
+								String.valueOf(pt2List.getDTO().getExternalReferenceId()).trim())) {
 							PaymentTender_DTO paymentTender_DTO = ((PaymentTender) paymentTender_Id.getEntity())
 									.getDTO();
 							
@@ -480,7 +484,7 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 					// Cheque number and MICR code go into the map so that createPayment can copy
 					// them onto the stored tenders once the event exists.
 					bankNameHmap.put(ChekNbr.trim(), BankName.trim());
-					bankNameHmap.put("MICRCODE", MicrCode.trim());
+					bankNameHmap.put("MICRCODE" + ChekNbr.trim(), MicrCode.trim());
 				} catch (Exception e) {
 					e.printStackTrace();
 
@@ -498,7 +502,7 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 			
 				try {
 					bankNameHmap.put(ChekNbr.trim(), BankName.trim());
-					bankNameHmap.put("MICRCODE", MicrCode.trim());
+					bankNameHmap.put("MICRCODE" + ChekNbr.trim(), MicrCode.trim());
 				} catch (Exception e) {
 					e.printStackTrace();
 
@@ -512,9 +516,9 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 
 				tendersList.addElement("externalReferenceId").addText(extReferenceId.trim());
 				try {
-					// Only the trimmed reference is stored, under one fixed key for all such
-					// tenders.
-					bankNameHmap.put("EXTREFERENCEID", extReferenceId.trim());
+					// Only the trimmed reference is stored, under a key built from the reference
+					// itself.
+					bankNameHmap.put("EXTREFERENCEID" + extReferenceId.trim(), extReferenceId.trim());
 				}
 				catch (Exception e) {
 					e.printStackTrace();

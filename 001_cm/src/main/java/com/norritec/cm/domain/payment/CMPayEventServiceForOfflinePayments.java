@@ -184,7 +184,7 @@ public class CMPayEventServiceForOfflinePayments extends
 
 				// utilitySAStatus reflects only the last "E" agreement seen, closed or stopped
 				// giving true.
-				if (sType.equalsIgnoreCase("E")) {
+				if ("E".equalsIgnoreCase(sType)) {
 					if (sa.getStatus().isClosed()
 							|| sa.getStatus().isStopped())
 						utilitySAStatus = true;

@@ -1,5 +1,6 @@
 package com.norritec.cm.domain.payment;
 
+import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -91,13 +92,15 @@ public class CmASDPay_Impl extends CmASDPay_Gen implements AutoTransitionAlgorit
 	  private void checkCaseStatus(ServiceAgreement_Id saId) {
 		  saId = getSaId();
 		  if(checkSAId(saId)) {
-	        // The balance is truncated to an int: 0.40 becomes 0 and counts as paid, and 1.99
-	        // becomes 1 and counts as unpaid.
-	        curbal = saId.getEntity().getCurrentBalance().getAmount().intValue();
+	        // A balance above zero, even a fraction such as 0.40, counts as unpaid. Otherwise the
+	        // balance truncated to an int decides: 0 (such as -0.40) counts as paid.
+	        BigDecimal balance = saId.getEntity().getCurrentBalance().getAmount();
+	        curbal = balance.intValue();
+	        int balSign = balance.signum();
 	        logger.info(saId + "'balance:" + curbal);
-	        // A negative balance matches neither branch, so it raises no error and causes no
+	        // A balance of -1 or below matches neither branch, so it raises no error and causes no
 	        // transition.
-	        if(curbal > 0) {
+	        if(balSign > 0) {
         	   addError(MessageRepository.ncCaseExitMonitor("Estimate Amount not paid"));
           }//end of if
 	        

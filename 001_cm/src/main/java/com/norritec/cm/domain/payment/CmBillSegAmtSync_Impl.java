@@ -108,6 +108,7 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 				&& StringUtilities.isBlankOrNull(((Bill) billId.getEntity()).getOffCycleBillGeneratorId())
 				&& bseg.getDTO().getBillSegmentStatus().isCanceled() 
 				&& saIdUtilCheck.trim().equalsIgnoreCase(bseg.getServiceAgreement().getId().getIdValue())) {
+			boolean pendingRowInserted = false;
 			try {
 				Date bsegEndDate = null;
 				callWs = new CmCallWS();
@@ -143,6 +144,7 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 					} else {
 						updateRecordWithNullBseg(account.getId().getIdValue(), accountCurrentBalance.toString(), saId, "P", billDate, billId.getIdValue());
 					}
+					pendingRowInserted = true;
 				
 				
 				Document responseDoc = null;
@@ -165,8 +167,8 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 
 				String response = "";
 
-				// If the web service call throws, the outer catch only logs it and the inserted
-				// row stays at "P".
+				// If the web service call throws or returns no document, the outer catch logs it
+				// and sets the inserted row to "E".
 				Element responseRootElement = responseDoc.getRootElement();
 
 						if (notNull(responseRootElement)) {
@@ -212,9 +214,12 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 				
 			} catch (Exception e)
 			{
-					// Exceptions inside this block are only logged, so invoke returns normally
-					// after a failed sync.
+					// Exceptions inside this block are logged and an inserted pending row is set
+					// to "E", so invoke returns normally after a failed sync.
 					logger.info("***---exception in Bigger Try Message ---***" + e.getMessage());
+					if (pendingRowInserted) {
+						updateInsRecord("E", account.getId().getIdValue(), accountCurrentBalance.toString(), "BX", "", billId.getIdValue());
+					}
 			}
 		}
 

@@ -117,7 +117,9 @@ public class CmCancelOffCycleBillForSEC_UPDT_Impl extends CmCancelOffCycleBillFo
 		prepareStmt.bindString("acct_id", acctId.getIdValue(), "ACCT_ID");
 
 		billNoRow = prepareStmt.firstRow();
-		offCycleBillno = billNoRow.getString("OFF_CYC_BILL_NO").trim();
+		if (billNoRow != null) {
+			offCycleBillno = billNoRow.getString("OFF_CYC_BILL_NO").trim();
+		}
 
 		if (notNull(offCycleBillno)) {
 			logger.info(new StringBuilder().append("***--- offCycleBillno Fetched ---***").append(offCycleBillno).toString());
@@ -145,6 +147,9 @@ public class CmCancelOffCycleBillForSEC_UPDT_Impl extends CmCancelOffCycleBillFo
 		logger.info("***--- Bill cancelation starts  ---***");
 		String billid = getOffCycleBillNo();
 		logger.info(new StringBuilder().append("***--- billId Fetched ---***").append(billid).toString());
+		if (billid == null) {
+			return;
+		}
 		Bill bill = (new Bill_Id(billid)).getEntity();
 		logger.info(new StringBuilder().append("***---  bill Fetched ---***").append(bill).toString());
 		List<BillSegment> bsegList=  fetchBillSegments(bill);

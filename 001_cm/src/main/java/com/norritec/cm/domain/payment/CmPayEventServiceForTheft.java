@@ -84,13 +84,18 @@ public class CmPayEventServiceForTheft extends CmPayEventServiceForTheft_Gen {
 
 		Account_Id acct_Id = new Account_Id(acctId);
 
+		subDivisionchar = null;
+		divisionCode = "";
+		if (notNull(acct_Id.getEntity().fetchMailingPremise())) {
 		logger.info("Premise Value >>>>>>>>>>>>>>>>>>>>" + acct_Id.getEntity().fetchMailingPremise().getId().getIdValue());
 		// The sub-division code is the SDOFICE characteristic of the account's mailing premise,
 		// and the division code is derived from it.
 		subDivisionchar = ccbUtils.retrievePremiseCharacteristicValues(acct_Id.getEntity().fetchMailingPremise(),
 				new CharacteristicType_Id("SDOFICE").getEntity());
+		}
 
-		divisionCode = getDivisionCode(subDivisionchar);
+		if (!isBlankOrNull(subDivisionchar))
+			divisionCode = getDivisionCode(subDivisionchar);
 
 		Query extractPersonDetails = createQuery(
 				"from Person per, PersonName perName, AccountPerson acctPer "

@@ -70,7 +70,7 @@ public class CmPaymentCancelButtonDisable extends CmPaymentCancelButtonDisable_G
 					logger.info("<<<DivisionCodeVal >>>-----"+divisionCodeVal);
 					// Both sides are cut by subString and compared ignoring case. E.g. "D12345678"
 					// gives "345678", and "ABCDEF99" gives "ABCDEF".
-					if(subString(tenderControlflg).equalsIgnoreCase(subString(divisionCodeVal))){
+					if(tenderControlflg != null && subString(tenderControlflg).equalsIgnoreCase(subString(divisionCodeVal))){
 						sameUser=1;
 						logger.info("<<<TNDR_CTL_ID EQUALS TO DIVISIONCODE >>>");
 					}

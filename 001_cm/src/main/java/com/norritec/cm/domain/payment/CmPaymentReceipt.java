@@ -130,7 +130,11 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 			// Reset for every tender, so cash-like tenders and types not listed below never
 			// inherit the previous tender's cheque or reference cells.
 			chequeNoDDNumber = "";
-			if (tndr.getTenderType().getIsLikeCash().isTrue() || tndr.getTenderType().getIsCashBackAllowed().isTrue())
+			String tndrTypeCd = tndr.getTenderType().getId().getIdValue().trim();
+			boolean ownBranch = tndrTypeCd.equals("BNKD") || tndrTypeCd.equals("CHEK") || tndrTypeCd.equals("NEFT")
+					|| tndrTypeCd.equals("RTGS") || tndrTypeCd.equals("CCRD") || tndrTypeCd.equals("DCRD")
+					|| tndrTypeCd.equals("IPYG") || tndrTypeCd.equals("WMCR");
+			if (!ownBranch && (tndr.getTenderType().getIsLikeCash().isTrue() || tndr.getTenderType().getIsCashBackAllowed().isTrue()))
 			{
 				cheqeNo = "";
 				cashTender = tndr;

@@ -692,7 +692,7 @@ public abstract class ProgramCMPPUPLB extends AbstractLoggingProgram implements 
       StringField refExtBatchId();
 
       // Field : EXT-REFERENCE-ID
-      @StringFieldRef(seq = 4, primaryName = "EXT-REFERENCE-ID", length = 30)
+      @StringFieldRef(seq = 4, primaryName = "EXT-REFERENCE-ID", length = 36)
       StringField refExtReferenceId();
     }
 
@@ -2997,14 +2997,14 @@ public abstract class ProgramCMPPUPLB extends AbstractLoggingProgram implements 
       SGptChr.SGptChrInData sChrIn = getSGPTCHR().refSGptChrInData();
       sChrIn.initialize();
       WFlags.SGptChrStatusFlgStringField chrStatusFlg = getWFlags().refSGptChrStatusFlg();
-      chrStatusFlg.isSGptChrInit();
+      chrStatusFlg.setSGptChrInit();
       StringField extSourceIdOfSMain = sMain.refExtSourceId();
       sChrIn.refExtSourceId().setValue(extSourceIdOfSMain);
       sChrIn.refExtTransmitId().setValue(sMain.refExtTransmitId());
       sChrIn.refExtBatchId().setValue(sMain.refExtBatchId());
       sChrIn.refExtReferenceId().setValue(sMain.refExtReferenceId());
       perform_XQ010_GET_PAY_TNDR_CHAR();
-      while (chrStatusFlg.isSGptChrNoMore()) {
+      while (!chrStatusFlg.isSGptChrNoMore()) {
         getTCHER().initialize();
         getTCHET().initialize();
         SGptChr.SGptChrOutData sChrOut = getSGPTCHR().refSGptChrOutData();
@@ -6411,7 +6411,7 @@ public void perform_ZZ999_EXIT_PROGRAM() {
 			sgptchruplbcsr.bind("S-GPTCHR-IN-DATA.EXT-REFERENCE-ID", getSGPTCHR().refSGptChrInData().refExtReferenceId());
 			sgptchruplbcsr.open();
 		}
-		if ((sqlAction.isActionFetch())) {
+		else if ((sqlAction.isActionFetch())) {
 			logger.info(" In FETCH perform_ZS550_SETUP_SQL_S_GPTCHR START ");
 			// Relies on an earlier OPEN action having created the cursor in this same object.
 			sgptchruplbcsr.fetchRow();
@@ -6419,7 +6419,7 @@ public void perform_ZZ999_EXIT_PROGRAM() {
 			sgptchruplbcsr.getColumn(2, getSGPTCHR().refSGptChrOutData().refAdhocCharVal());
 			sgptchruplbcsr.getColumn(3, getSGPTCHR().refSGptChrOutData().refSeqNum());
 		}
-		if ((sqlAction.isActionClose())) {
+		else if ((sqlAction.isActionClose())) {
 			// The null guard makes a second close, or a close without an open, do nothing.
 			if (sgptchruplbcsr != null) {
 				sgptchruplbcsr.close();

@@ -66,7 +66,7 @@ public class CmAdhocCharValHPDecimalValidation_Impl extends CmAdhocCharValHPDeci
 			// a constant of 2.5 the remainder is 0, so the value is accepted. A negative value
 			// such as -7.59 becomes -7.6.
 			adhocCharVal = adhocCharVal.setScale(1, BigDecimal.ROUND_FLOOR);
-			constantDecimalValue.setScale(1);			
+			constantDecimalValue = constantDecimalValue.setScale(Math.max(1, constantDecimalValue.scale()));			
 			logger.info("Dividing factor is  "+constantDecimalValue);
 			// Comparing as double makes a zero remainder equal at any scale, so 0.00 matches 0.0.
 			// A zero constant makes remainder throw ArithmeticException.

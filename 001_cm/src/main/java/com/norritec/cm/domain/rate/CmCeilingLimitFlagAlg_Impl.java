@@ -115,17 +115,16 @@ public class CmCeilingLimitFlagAlg_Impl extends CmCeilingLimitFlagAlg_Gen implem
 		// Without rows, billSegId would stay null, and getEntity below would fail.
 		if(queryForBsDetails.list().size()>0){
 			
-		// Each row overwrites the fields, so only the last row in the query's order is used
-		// afterwards.
+		// Each row's segment is checked in turn.
 		for(QueryResultRow rw: (List<QueryResultRow>) queryForBsDetails.list()){
 			QueryResultRow resultRow = rw;
 			mrRead = (MeterRead) resultRow.get("meterRead");
 			serviceAgreement = (ServiceAgreement) resultRow.get("SA_ID");
 			billSegId = (BillSegment_Id) resultRow.get("bsegId");
 			endReadDateTime = (DateTime) resultRow.get("endRegReadIdDate");
-		}
+			isUnderCeilLimit = Bool.FALSE;
 		
-		// Only this one segment is checked, even when the bill has several.
+		// The current row's segment is checked.
 		billSegment = (BillSegment) billSegId.getEntity();
 		
 		Set<BillSegmentCalculationHeader> bsSet = billSegment.getCalculationHeaders().asSet();
@@ -160,6 +159,7 @@ public class CmCeilingLimitFlagAlg_Impl extends CmCeilingLimitFlagAlg_Gen implem
 					}
 				}
 		
+		}
 		}
 		}
 

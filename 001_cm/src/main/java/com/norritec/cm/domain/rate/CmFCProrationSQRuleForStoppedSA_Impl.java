@@ -94,7 +94,9 @@ public class CmFCProrationSQRuleForStoppedSA_Impl extends GenericBusinessCompone
             FeatureConfigurationOption featureConfigurationOption = fcOptionQuery.firstRow();
             featureConfigurationOptionValue = featureConfigurationOption.getValue();
         }
-        brApprovedStatus = new BigInteger(featureConfigurationOptionValue.trim());
+        if (!featureConfigurationOptionValue.trim().isEmpty()) {
+            brApprovedStatus = new BigInteger(featureConfigurationOptionValue.trim());
+        }
 
         //Take monthsBetween from the latest bill revision of the account, otherwise compute it from the consumption period.
         billRevFCAccount = applyRateData.getServiceAgreement().getAccount();

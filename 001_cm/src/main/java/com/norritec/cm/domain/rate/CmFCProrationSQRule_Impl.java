@@ -77,9 +77,11 @@ public class CmFCProrationSQRule_Impl extends GenericBusinessComponent implement
 			FeatureConfigurationOption featureConfigurationOption=fcOptionQuery.firstRow();
 			featureConfigurationOptionValue = featureConfigurationOption.getValue();
 		}
-		// The option value must hold an integer after trimming, or the BigInteger constructor
-		// throws NumberFormatException.
-		brApprovedStatus=new BigInteger(featureConfigurationOptionValue.trim());
+		// A blank option value keeps the default of zero. Otherwise it must hold an integer after
+		// trimming, or the BigInteger constructor throws NumberFormatException.
+		if (featureConfigurationOptionValue.trim().length() > 0) {
+			brApprovedStatus=new BigInteger(featureConfigurationOptionValue.trim());
+		}
 		
 		
 		// applyRateData must be set before invoke. Its service agreement's account scopes both the

@@ -36,8 +36,8 @@ public class CmGetCharFromSa_Impl extends GenericBusinessComponent implements Cm
 	
 	/**
 	 * Starts at zero, so the service quantity is zero when no qualifying SA or no matching
-	 * characteristic is found. Each qualifying SA overwrites it, so the value from the last
-	 * qualifying SA in query order is kept.
+	 * characteristic is found. The largest value found across the qualifying SAs is kept,
+	 * whatever the query order.
 	 */
 	private BigDecimal retrieveOffSeasonMaximumDemandValue = new BigDecimal(0);
 	private ApplyRateData applyRateData;
@@ -208,6 +208,7 @@ public class CmGetCharFromSa_Impl extends GenericBusinessComponent implements Cm
 		Boolean saFlag = false;
 		// count of active service agreements
 		int count = 0;
+		retrieveOffSeasonMaximumDemandValue = new BigDecimal(0);
 		billRevAccount = applyRateData.getBill().getAccount();
 		String query = "from ServiceAgreement serviceagreement where serviceagreement.account=:acctId ";
 		Query<ServiceAgreement> saList = createQuery(query);
@@ -231,7 +232,8 @@ public class CmGetCharFromSa_Impl extends GenericBusinessComponent implements Cm
 						|| serviceAgreements.getStatus().isStopped()
 				){
 					count++;
-					retrieveOffSeasonMaximumDemandValue = retrieveOffSeasonMaximumDemandValue(serviceAgreements);
+					retrieveOffSeasonMaximumDemandValue = retrieveOffSeasonMaximumDemandValue
+							.max(retrieveOffSeasonMaximumDemandValue(serviceAgreements));
 				}
 				}
 				else{

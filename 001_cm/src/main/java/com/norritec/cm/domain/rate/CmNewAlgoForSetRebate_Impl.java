@@ -200,6 +200,9 @@ public class CmNewAlgoForSetRebate_Impl extends
 			
 			masterBillSeg = new BillSegment_Id(bsegId).getEntity();
 			logger.info("Master bill segment"+masterBillSeg);
+			if (masterBillSeg == null) {
+				return;
+			}
 			
 		
 			Set<BillSegmentCalculationHeader> masterBsegCalHeadList = masterBillSeg.getCalculationHeaders().asSet();

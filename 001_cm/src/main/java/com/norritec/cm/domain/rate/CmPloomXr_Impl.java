@@ -121,8 +121,8 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 	 */
 	@Override
 	public void invoke() {		
-		// Any exception below is printed and not rethrown, so the first failure ends the loop
-		// without reaching the caller.
+		// Any exception below is printed and rethrown, so the first failure ends the loop
+		// and reaches the caller.
 		try {			
 			account = billData.getBillDTO().fetchAccount();		
 			// Kept in a field because validateServiceAgreement builds the SA type key from this
@@ -144,6 +144,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 	        		Iterator sarsIterator = sarsSet.iterator();           			
             		while (sarsIterator.hasNext()) {
             			sarsHistory = (ServiceAgreementRateScheduleHistory) sarsIterator.next();                		                		
+            			rateSchedule_Id = null;
             			// Only the three configured rate schedules set rateSchedule_Id; the checks
             			// are trimmed and case-insensitive.
             			if (sarsHistory.getRateSchedule().getId().getIdValue().toString().trim().equalsIgnoreCase(getRateScheduledId_1())) {
@@ -153,6 +154,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
             			} else if (sarsHistory.getRateSchedule().getId().getIdValue().toString().trim().equalsIgnoreCase(getRateScheduledId_3())) {
             				rateSchedule_Id = sarsHistory.getRateSchedule().getId();
             			}
+            			if (rateSchedule_Id == null) { continue; }
             			//Search RateVersion 
             			Query<QueryResultRow> rvQuery = createQuery("from RateVersion rv where rv.id.rateSchedule=:rateSchedule");
             			rvQuery.bindId("rateSchedule", rateSchedule_Id);
@@ -160,6 +162,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
             			rvQuery.addResult("rateVersion", "rv.id");
             			rvQuery.orderBy("effectiveDate", -1);	            			
             			QueryResultRow queryResultRow = rvQuery.firstRow();
+            			if (queryResultRow == null) { continue; }
             			RateVersion_Id rateVersion_Id = (RateVersion_Id)queryResultRow.get("rateVersion");	            			
 	            			            				
             			//Search rateComponents from a rateVersion
@@ -179,7 +182,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
             					// Stored in a field for createTransferAdjustment and may be null.
             					govtSubsidySA = validateServiceAgreement(serviceAgreement);
             					//create transfer adjustment to the account that will populate the amount correctly.
-            					if (notNull(amount)) {
+            					if (notNull(amount) && notNull(govtSubsidySA)) {
             						createTransferAdjustment(amount);
             					}            							
             				}
@@ -189,6 +192,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 	        }//forEach saList	        	        
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}                
 	}//invocke
 		
@@ -202,13 +206,13 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 		// Only a pending bill is searched; for any other status the method returns null.
 		if (billData.getBillDTO().getBillStatus().isPending()) { 
 			bill_Id = billData.getBillDTO().getId(); 
-			// Fetches all segments of the bill; segments whose SA is not service type "E" are
-			// skipped below.
+			// Fetches all segments of the bill; segments of another SA, or whose SA is not service
+			// type "E", are skipped below.
 			Query<BillSegment> bsegQuery = createQuery(" from BillSegment bs where bs.billId=:billid "); 
 			bsegQuery.bindId("billid", bill_Id); 
 			List<BillSegment> bsegList = bsegQuery.list(); 
 			for (BillSegment bs : bsegList) {							 
-				if (bs.getServiceAgreement().getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E")) { 
+				if (bs.getServiceAgreement().getId().equals(serviceAgreement.getId()) && bs.getServiceAgreement().getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E")) { 
 					//Search for billSegmentCalculationHeader
 					Query<BillSegmentCalculationHeader> bschQuery = createQuery("from BillSegmentCalculationHeader bsch where bsch.id.billSegment=:bsegId"); 
 					bschQuery.bindId("bsegId", bs.getId()); 
@@ -256,6 +260,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 			} else if (cisDivision.trim().equalsIgnoreCase(createCisDivion(getGovtSubsidySaType_PV()).trim())) {
 				saName = getGovtSubsidySaType_PV();
 			}				
+			if (saName == null) { return serviceAgreement1; }
 			//Validate if the SAType exists.
 			serviceAgreementType_Id = new ServiceAgreementType_Id(division, saName.trim());
 			if (notNull(serviceAgreementType_Id.getEntity())) {
@@ -278,6 +283,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 			}//notNull
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		return serviceAgreement1;		
 	}//validateServiceAgreement
@@ -386,6 +392,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 			serviceAgreement.createFrozenAdjustment(adjustmentData);			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		return adjustmentData.getAdjustment();
 	}//createTransferAdjustment();

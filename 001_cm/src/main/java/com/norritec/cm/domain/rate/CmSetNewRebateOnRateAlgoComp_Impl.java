@@ -254,7 +254,11 @@ public class CmSetNewRebateOnRateAlgoComp_Impl extends CmSetNewRebateOnRateAlgoC
 		
 		// ICU divide keeps the scale of the dividend and rounds half up: 100.00 + 50.00 over 30
 		// gives 5.00, while 100 over 3 gives 33. A zero quantity, including no matching SQI,
-		// throws ArithmeticException.
+		// skips the division.
+		if (initSeqVal.signum() == 0) {
+			logger.info("Service quantity is zero; no amount calculated.");
+			return;
+		}
 		final BigDecimal totalAmt = totalRCCompAmt.divide(initSeqVal);
 		logger.info(new StringBuilder("total amount to be set:  ").append(totalAmt).toString());
 

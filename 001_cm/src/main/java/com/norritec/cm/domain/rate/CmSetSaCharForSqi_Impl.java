@@ -54,6 +54,9 @@ public class CmSetSaCharForSqi_Impl extends CmSetSaCharForSqi_Gen implements Cus
 		if (billQuery.list().size()>0){
 			bsegId = (BillSegment_Id) billQuery.firstRow();
 		}
+		if (bsegId == null){
+			return;
+		}
 		// Only the segment from the first query row is examined; other segments of the same bill
 		// are not.
 		iterateData = bsegId.getEntity().getServiceQuantities().asSet().iterator();

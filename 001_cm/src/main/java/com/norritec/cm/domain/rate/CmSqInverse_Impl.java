@@ -315,8 +315,9 @@ public class CmSqInverse_Impl extends CmSqInverse_Gen implements RateComponentCa
 					// rounds to 3 at scale 0, giving 93.
 					inputSqiValueModified = inputSqiValue.divide(billDays).multiply(dateDiff);
 					// The reciprocal uses the default nine-digit context, so it never fails on a
-					// non-terminating result. For example, 1 / 310 * 62 gives about 0.2.
-					inputSqiInversedValue = inputNumerator.divide(inputSqiValueModified,MathContext.DEFAULT).multiply(rateComponentRateValue,MathContext.DEFAULT);
+					// non-terminating result. For example, 1 / 310 * 62 gives about 0.2. A prorated
+					// quantity of zero gives zero instead of dividing by it.
+					inputSqiInversedValue = inputSqiValueModified.signum() == 0 ? BigDecimal.ZERO : inputNumerator.divide(inputSqiValueModified,MathContext.DEFAULT).multiply(rateComponentRateValue,MathContext.DEFAULT);
 
 					logger.debug("inputSqiValue="+inputSqiValue+"inputSqiValueModified="+inputSqiValueModified+"rateComponentRateValue="+rateComponentRateValue+"InputSqiInversedValue----------:"+inputSqiInversedValue);
 					

@@ -78,7 +78,7 @@ public class CmCreateAdjustment extends CmCreateAdjustment_Gen {
 
 			// Without an adjustment id the row keeps its PENDING flag and is selected again by any
 			// later run whose range covers its end date.
-			if (notNull(adjustment_Id)) {
+			if (!isBlankOrNull(adjustment_Id)) {
 				startChanges();
 
 				CmRateRevisionAdjustment_DTO cmRateRevisionAdjustment_DTO = cmRateRevisionAdjustment.getDTO();

@@ -80,7 +80,10 @@ public class CmCancleFaDueToCaseRejection_Impl
 
 			// The characteristic value is used as a field activity id.
 			FieldActivity_Id fAId = new FieldActivity_Id(fieldAcivityTypeStr);
-			fAId.getEntity().cancel(retrieveFieldActivityCancelProcessorData(fAId.getEntity()));
+			FieldActivity fieldActivity = fAId.getEntity();
+			if (notNull(fieldActivity)) {
+				fieldActivity.cancel(retrieveFieldActivityCancelProcessorData(fieldActivity));
+			}
 		}
 	}
 

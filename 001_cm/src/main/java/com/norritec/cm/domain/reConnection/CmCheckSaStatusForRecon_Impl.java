@@ -45,7 +45,7 @@ public class CmCheckSaStatusForRecon_Impl extends CmCheckSaStatusForRecon_Gen im
             }
         }
         if(!isActiveSaExist)
-            addError(MessageRepository.inActiveServiceAgreement(notActiveServiceAgrement.getId().getIdValue()));
+            addError(MessageRepository.inActiveServiceAgreement(notActiveServiceAgrement == null ? "" : notActiveServiceAgrement.getId().getIdValue()));
     }
 
 }

@@ -81,6 +81,7 @@ public class CmCreateReConnSeveranceProcess_Impl extends CmCreateReConnSeverance
 		// The characteristic type is read once up front and used for every process created in this
 		// run.
 		this.sevChar = getSevProcCharType();
+		this.flag = toDoCase.getCharacteristics().asSet().size();
 		this.case_Id = toDoCase.getId();
 		this.account_Id = toDoCase.getAccountId();
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:acc");
@@ -96,7 +97,8 @@ public class CmCreateReConnSeveranceProcess_Impl extends CmCreateReConnSeverance
 					createSeveranceProcess(serviceAgreement_Id);
 					// createCaseCharValue reads the id set in a field by createSeveranceProcess,
 					// so these two calls must stay in this order.
-					createCaseCharValue(severanceProcess_Id);
+					if (severanceProcess_Id != null)
+						createCaseCharValue(severanceProcess_Id);
 				}else
 					addError(MessageRepository.inActiveServiceAgreement(sa.getId().getIdValue()));
 			}
@@ -128,6 +130,8 @@ public class CmCreateReConnSeveranceProcess_Impl extends CmCreateReConnSeverance
 
 		sevProcDto.setCreationDateTime(this.getSystemDateTime());
 
+		severanceProcess = null;
+		severanceProcess_Id = null;
 		try {
 			severanceProcess = sevProcDto.newEntity();
 		} catch (Exception e) {
@@ -161,6 +165,7 @@ public class CmCreateReConnSeveranceProcess_Impl extends CmCreateReConnSeverance
 						BigInteger.probablePrime(2, new Random()));
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			logger.info(new StringBuilder().append("Severance Event Id: ")
@@ -177,9 +182,10 @@ public class CmCreateReConnSeveranceProcess_Impl extends CmCreateReConnSeverance
 
 		CharacteristicType_Id type_Id = new CharacteristicType_Id(this.sevChar);
 
-		// Sequence is always zero; the severance process id goes into foreign key value 1.
+		// Sequence starts at the case's characteristic count, so entering this status again adds new keys, and rises per
+		// process in this run; the severance process id goes into foreign key value 1.
 		CaseCharacteristic_Id caseCharacteristic_Id = new CaseCharacteristic_Id(
-				type_Id, this.case_Id, BigInteger.ZERO);
+				type_Id, this.case_Id, BigInteger.valueOf(this.flag++));
 
 		CaseCharacteristic_DTO characteristicDto = new CaseCharacteristic_DTO();
 
@@ -192,6 +198,7 @@ public class CmCreateReConnSeveranceProcess_Impl extends CmCreateReConnSeverance
 			characteristicDto.newEntity();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}

@@ -153,10 +153,11 @@ public class CmRcCaseCreateFaRev_Impl extends CmRcCaseCreateFaRev_Gen implements
 						((CharacteristicType) charTypeId.getEntity()),
 						todocase.getCaseStatus().fetchIdCaseType());
 	
-				// The characteristic is keyed by type, case and sequence 0, so running this again
-				// on the same case targets the same key.
+				// The characteristic is keyed by type, case and a sequence one past the case's
+				// current characteristic count, so running this again on the same case adds a new key.
 				CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id(
-						((CharacteristicType) charTypeId.getEntity()), todocase, BigInteger.ZERO);
+						((CharacteristicType) charTypeId.getEntity()), todocase,
+						BigInteger.valueOf(todocase.getCharacteristics().asSet().size() + 1));
 				newCaseCharDto.setId((EntityId) caseCharId);
 				// The FA id is kept in foreign-key value 1 of the characteristic.
 				newCaseCharDto.setCharacteristicValueForeignKey1(faId.getIdValue());

@@ -169,6 +169,7 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
         // already created for earlier points remain.
         Set sps = ((ServiceAgreement) saId.getEntity()).getServicePoints().asSet();
         Iterator iterator = sps.iterator();
+        BigInteger charSeq = BigInteger.ZERO;
         while (iterator.hasNext())
         {
             ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) iterator.next();
@@ -198,7 +199,7 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
             {
                 this.autoTransCondition = Bool.TRUE;
                 // The FA id is stored as the characteristic's foreign key value, under the FA id
-                // characteristic type with sequence zero.
+                // characteristic type, with sequences counting up from zero.
                 CaseCharacteristic_DTO newCaseCharDto = this.todocase.getCharacteristics().newChildDTO(); // create dto for new child
                 CharacteristicType_Id charTypeId = getFaIdCharType().getId(); // get char type for fa id
 
@@ -206,7 +207,8 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
                     (CharacteristicType) charTypeId.getEntity(), this.todocase.getCaseStatus().fetchIdCaseType());
 
                 CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id((CharacteristicType) charTypeId.getEntity(),
-                    this.todocase, BigInteger.ZERO);
+                    this.todocase, charSeq);
+                charSeq = charSeq.add(BigInteger.ONE);
                 newCaseCharDto.setId(caseCharId);
                 newCaseCharDto.setCharacteristicValueForeignKey1(faId.getIdValue());
                 newCaseCharDto.newEntity();

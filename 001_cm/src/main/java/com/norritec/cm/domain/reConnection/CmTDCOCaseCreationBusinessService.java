@@ -182,11 +182,14 @@ public class CmTDCOCaseCreationBusinessService extends CmTDCOCaseCreationBusines
 					person_Id = retrievePerson(acc_Id);
 
 					utilitySA = retreiveUtilitySA(acc_Id);
+					if (utilitySA == null) {
+						logger.info("No service agreement of service type E for account " + accountId);
+						continue;
+					}
 
 					// The case needs the person and premise, and the characteristics need the SA
-					// and severance id, so these lookups must come first. If no agreement has
-					// service type E, utilitySA is null, this call throws, and the catch below
-					// ends processing of every remaining account.
+					// and severance id, so these lookups must come first. An account with no
+					// agreement of service type E is skipped above.
 					sevprocessId = createSeverance(utilitySA);
 					/**
 					 * Creating Case Type Id
@@ -392,6 +395,7 @@ public class CmTDCOCaseCreationBusinessService extends CmTDCOCaseCreationBusines
 
 		// Among persons flagged as main customer, the last one iterated is returned.
 		AccountPersons accPers = ((Account) account_Id.getEntity()).getPersons();
+		person_Id = null;
 
 		for (AccountPerson accPer : accPers) {
 			if (accPer.getIsMainCustomer().isTrue()) {
@@ -450,6 +454,7 @@ public class CmTDCOCaseCreationBusinessService extends CmTDCOCaseCreationBusines
 	private ToDoCase createCaseForAccount(Account_Id accountId, Person_Id personId, Premise_Id premise_Id)
 
 	{
+		toDoCase = null;
 		try {
 			ToDoCase_DTO caseDto = new ToDoCase_DTO();
 			caseDto.setAccountId(accountId);

@@ -322,7 +322,7 @@ public class CmTDCOSelectionBusinessService extends CmTDCOSelectionBusinessServi
 					// zero upper bound means no upper limit. intValue drops fractions, so 1999.75
 					// counts as 1999. With bounds 500 and 2000, amounts from 500 to 1999 are kept.
 					// With bounds 500 and 0, any amount of 500 or more is kept.
-					if (amount >= inArrAmntGT.intValue() && (inArrAmntLT == null || inArrAmntLT.equals(BigInteger.ZERO) || (!inArrAmntLT.equals(BigInteger.ZERO)) && amount < inArrAmntLT.intValue())) {
+					if ((inArrAmntGT == null || amount >= inArrAmntGT.intValue()) && (inArrAmntLT == null || inArrAmntLT.equals(BigInteger.ZERO) || (!inArrAmntLT.equals(BigInteger.ZERO)) && amount < inArrAmntLT.intValue())) {
 
 						// The counter only moves for kept accounts, and it becomes NOOFACCTS in
 						// read.

@@ -115,8 +115,8 @@ public class ReconnectionCharges_Impl
         	qsa.bindEntity("account1",(SimpleKeyedBusinessEntity)acct_id.getEntity());
         	List<ServiceAgreement> serviceAgreements = qsa.list();
         	// Stops at the first active service agreement whose service type is "E". If none
-        	// matches, utilitySaId keeps its earlier value, and the characteristic and load
-        	// lookups below use it.
+        	// matches, an error is raised before the characteristic and load lookups below.
+        	utilitySaId = null;
         	for(ServiceAgreement serviceAgreement:serviceAgreements)
         	{
  		   saTypeCd = serviceAgreement.getServiceAgreementType().getId().getSaType().trim();
@@ -132,6 +132,9 @@ public class ReconnectionCharges_Impl
 		}
 	}
 		
+		if (utilitySaId == null) {
+			addError(MessageRepository.serviceAgreementRequired("Electric"));
+		}
 		// Purpose of supply decides the fee option for connections without a smart meter
 				CharacteristicType_Id purposeOfSupplyCharId = new CharacteristicType_Id("PUROFSUP");
 		 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)new ServiceAgreement_Id(utilitySaId).getEntity(), (CharacteristicType)purposeOfSupplyCharId.getEntity());
@@ -277,7 +280,8 @@ public class ReconnectionCharges_Impl
 			log.info("featureConfigValue=" + featureConfigValue);
 			
 			// A zero adjustment amount only raises a warning, no adjustment is created
-			if(Integer.parseInt(featureConfigValue) == 0){
+			if(featureConfigValue == null || featureConfigValue.trim().length() == 0
+					|| new BigDecimal(featureConfigValue.trim()).compareTo(BigDecimal.ZERO) == 0){
 				addWarning(MessageRepository.zeroAdjustment());
 			}else{
 				// The fee is charged to the application fee service agreement, not to the electric

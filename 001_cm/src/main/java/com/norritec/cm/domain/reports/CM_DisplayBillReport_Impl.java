@@ -205,7 +205,7 @@ public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implemen
     }
 
     // get feature settings for Bill display and map the char value with option values
-    if (saId != null) {
+    if (saId != null && prestmnt.firstRow() != null) {
 
       // Options of feature configuration STDISPB map option types to report codes.
       FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id("STDISPB");

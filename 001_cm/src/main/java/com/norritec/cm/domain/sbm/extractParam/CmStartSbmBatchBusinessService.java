@@ -10,7 +10,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.IOException;
 
 /**
- * The read starts the SBM scheduler script and always returns an empty root element.
+ * The read starts the SBM scheduler script and returns an empty root element once the script succeeds.
  */
 public class CmStartSbmBatchBusinessService extends CmStartSbmBatchBusinessService_Gen {
 	private static final Logger logger = LoggerFactory.getLogger(CmStartSbmBatchBusinessService.class);
@@ -32,13 +32,14 @@ public class CmStartSbmBatchBusinessService extends CmStartSbmBatchBusinessServi
 		
 		System.out.println("inside start");
 		try{
-			// Any exception from the launch is caught and printed, so the caller receives the
-			// empty root either way.
+			// Any exception from the launch is printed and rethrown, so the caller receives the
+			// empty root only when the script succeeds.
 			startSBMExtractScheduler();
 			
 		}catch(Exception e){
 			e.printStackTrace();
 			e.getMessage();
+			throw e;
 		}
 		
 		return rootDataElement;
@@ -61,10 +62,16 @@ public class CmStartSbmBatchBusinessService extends CmStartSbmBatchBusinessServi
 			// The value logged as the thread pool count is the script's exit code.
 			noOfThreadPool = process.exitValue();
 			System.out.println("Number of ThreadPools -->" + noOfThreadPool);
+			if (noOfThreadPool != 0) {
+				throw new IllegalStateException("SBM scheduler script exited with code " + noOfThreadPool);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("SBM scheduler script could not be launched", e);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException("Interrupted while waiting for the SBM scheduler script", e);
 		}
 		
 	}

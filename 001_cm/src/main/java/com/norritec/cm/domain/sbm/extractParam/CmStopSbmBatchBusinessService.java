@@ -10,7 +10,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.IOException;
 
 /**
- * The read stops the SBM scheduler script and always returns an empty root element.
+ * The read stops the SBM scheduler script and returns an empty root element when the stop succeeds.
  */
 public class CmStopSbmBatchBusinessService extends CmStopSbmBatchBusinessService_Gen {
 	
@@ -31,13 +31,14 @@ public class CmStopSbmBatchBusinessService extends CmStopSbmBatchBusinessService
 		
 		System.out.println("inside stop");
 		try{
-			// Any exception from the launch is caught and printed, so the caller receives the
-			// empty root either way.
+			// Any exception from the launch is printed and rethrown, so the caller can tell
+			// that the scheduler was not stopped.
 			stopSBMExtractScheduler();
 			
 		}catch(Exception e){
 			e.printStackTrace();
 			e.getMessage();
+			throw e;
 		}
 		
 		return rootDataElement;
@@ -59,10 +60,16 @@ public class CmStopSbmBatchBusinessService extends CmStopSbmBatchBusinessService
 			// The value logged as the thread pool count is the script's exit code.
 			noOfThreadPool = process.exitValue();
 			System.out.println("Number of ThreadPools -->" + noOfThreadPool);
+			if (noOfThreadPool != 0) {
+				throw new IllegalStateException("SBM stop script exited with code " + noOfThreadPool);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("SBM stop script could not be launched", e);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException("Interrupted while waiting for SBM stop script", e);
 		}
 	}
 

@@ -429,7 +429,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 			} else if (sbmQuery.list().size() > 1) {
 				logger.info("Multiple pending SBM bills found for same month");
 				if (isCalledthroughBatch) {
-					setSbmVarLog("1051", sbmBillId.getIdValue());
+					setSbmVarLog("1051", ((CmSbmHdr_Id) sbmQuery.firstRow()).getIdValue());
 					closeLogFile();
 				}
 				addError(MessageRepository.sbmMultipleBillsForMonth());

@@ -23,7 +23,7 @@ class SecurityAdjustmentsAndRunCutoffsTest {
 		System.setProperty("host.db.url", "jdbc:h2:mem:securityAdjustmentsAndRunCutoffsTest");
 		System.setProperty("host.system.datetime", "2026-12-15-10.00.00");
 		execute("insert into CI_SA_TYPE (CIS_DIVISION, SA_TYPE_CD, SVC_TYPE_CD, SPECIAL_ROLE_FLG) values ('PVVNL', 'PV-DEP', 'M', 'CD'),"
-				+ " ('PVVNL', 'PV-LPSC', 'L', null), ('PVVNL', 'PV-ELEC', 'E', null)", "insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER')");
+				+ " ('PVVNL', 'PV-LPSC', 'L', null), ('PVVNL', 'PV-ELEC', 'E', null)", "insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER'), ('SYNC')");
 	}
 
 	@AfterAll
@@ -51,7 +51,7 @@ class SecurityAdjustmentsAndRunCutoffsTest {
 				FT + "('460000000001', '4610000002', 'PS', -500, -500), ('460000000002', '4610000003', 'BX', 600, 600)",
 				PENDING + "('4600000001', 'PVVNL', 'P')");
 		String out = run("com.norritec.cm.domain.batch.CmAdditionalSecurityAdjustment", "accountId=4600000001",
-				"sql=select SA_ID, ADJ_AMT from CI_ADJ where SA_ID like '461%' order by 1");
+				"sql=select SA_ID, ADJ_AMT from CI_ADJ where SA_ID like '461%' and ADJ_TYPE_CD = 'XFER' order by 1");
 		assertTrue(out.endsWith("0 in error\nSA_ID=4610000002 | ADJ_AMT=500\nSA_ID=4610000003 | ADJ_AMT=-500\n(2 rows)\n"), out);
 	}
 

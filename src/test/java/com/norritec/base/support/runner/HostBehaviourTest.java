@@ -126,7 +126,7 @@ class HostBehaviourTest {
 				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('4100000003', '4000000001', 'PVVNL', 'PV-LPSC', '20')",
 				"insert into CI_FT (FT_ID, SA_ID, FT_TYPE_FLG, CUR_AMT, TOT_AMT) values ('FT0000000001', '4100000002', 'PS', -500, -500)",
 				"insert into CI_FT (FT_ID, SA_ID, FT_TYPE_FLG, CUR_AMT, TOT_AMT) values ('FT0000000002', '4100000003', 'BX', 600, 600)",
-				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER')",
+				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER'), ('SYNC')",
 				"insert into CM_SEC_DEP_ADJ (ACCT_ID, CIS_DIVISION, STATUS) values ('4000000001', 'PVVNL', 'P')");
 		String out = run("com.norritec.cm.domain.batch.CmSecurityAdjustmentForPrepaidConsume",
 				"sql=select a.SA_ID, a.ADJ_AMT, x.SA_ID XFER_SA from CI_ADJ a join CI_ADJ x on x.ADJ_ID = a.XFER_ADJ_ID where a.SA_ID like '41%' order by 1");

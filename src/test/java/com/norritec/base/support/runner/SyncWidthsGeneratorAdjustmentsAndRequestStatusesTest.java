@@ -48,7 +48,7 @@ class SyncWidthsGeneratorAdjustmentsAndRequestStatusesTest {
 						+ " ('4100000002', '4000000001', 'PVVNL', 'PV-DEP', '20', 500), ('4100000003', '4000000001', 'PVVNL', 'PV-LPSC', '20', null)",
 				"insert into CI_FT (FT_ID, SA_ID, FT_TYPE_FLG, CUR_AMT, TOT_AMT) values ('FT0000000001', '4100000002', 'PS', -500, -500),"
 						+ " ('FT0000000002', '4100000003', 'BX', 600, 600)",
-				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER')",
+				"insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('XFER'), ('SYNC')",
 				"insert into CM_SEC_DEP_ADJ (ACCT_ID, CIS_DIVISION, STATUS) values ('4000000001', 'PVVNL', 'P')",
 				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_TYPE_CD, ADJ_STATUS_FLG, ADJ_AMT) values ('A00000000009', '4100000003', 'XFER', '50', 40)",
 				"insert into C1_OFFCYC_BGEN (OFFCYC_BGEN_ID, ACCT_ID, OFFCYC_BGEN_STAT_FLG) values ('8000000001', '4000000001', 'PENDING')");
@@ -56,6 +56,6 @@ class SyncWidthsGeneratorAdjustmentsAndRequestStatusesTest {
 				"id.OFFCYC_BGEN_ID=8000000001");
 		String out = run("com.norritec.cm.domain.batch.CmSecurityAdjustmentForPrepaidConsume", "sql=select (select count(*) from C1_OFFCYC_BGEN_ADJ"
 				+ " where ADJ_ID = 'A00000000009') OLD, count(*) ALL_ROWS from C1_OFFCYC_BGEN_ADJ");
-		assertTrue(out.endsWith("OLD=1 | ALL_ROWS=3\n(1 row)\n"), out);
+		assertTrue(out.endsWith("OLD=1 | ALL_ROWS=4\n(1 row)\n"), out);
 	}
 }

@@ -328,6 +328,10 @@ public class CCBUtils extends GenericBusinessComponent {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		return adjustment_Id;
 
@@ -534,7 +538,7 @@ public class CCBUtils extends GenericBusinessComponent {
 
 		if (!isBlankOrNull(subDivision) && subDivision.length() > 3) {
 			subDivision = subDivision.substring(3, subDivision.length());
-			String sdo = bookNo.substring(0, 7);
+			String sdo = bookNo.length() >= 7 ? bookNo.substring(0, 7) : "";
 			if (!isBlankOrNull(sdo) && !isBlankOrNull(subDivision) && sdo.equalsIgnoreCase(subDivision)) {
 				return true;
 			}
@@ -978,7 +982,7 @@ public class CCBUtils extends GenericBusinessComponent {
    public void createToDoEntryChar(CharacteristicType charType, ToDoEntry toDoEntry, String sequnce,
 			String charVal) {
 
-		ToDoEntryCharacteristic_Id toDoEntryChar_Id = new ToDoEntryCharacteristic_Id(toDoEntry.getId(), charType.getId(), BigInteger.TEN);
+		ToDoEntryCharacteristic_Id toDoEntryChar_Id = new ToDoEntryCharacteristic_Id(toDoEntry.getId(), charType.getId(), new BigInteger(sequnce));
 
 		ToDoEntryCharacteristic_DTO toDoEntryCharDto = new ToDoEntryCharacteristic_DTO();
 		toDoEntryCharDto.setId(toDoEntryChar_Id);

@@ -2,13 +2,16 @@
  * Stand-in for the host framework: C1-CreateAdjustmentWithAppr creates the adjustment of the
  * service agreement saId, adjustmentType and adjustmentAmount (in the agreement's currency) and,
  * as no approval is configured here, freezes it (CreateFrozenAdjustment: the adjustment row and
- * its financial transaction). It answers adjustmentId and adjustmentStatus.
+ * its financial transaction). Without an amount (a SYNC adjustment, whose amount the adjustment
+ * type's own calculation gives; that calculation is not here) the adjustment is of zero. It
+ * answers adjustmentId and adjustmentStatus.
  */
 package com.norritec.base.support.hostservices;
 
 import org.dom4j.Document;
 import org.dom4j.Element;
 
+import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.ccb.domain.adjustment.adjustment.CreateFrozenAdjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
@@ -33,6 +36,7 @@ final class Adjustments {
 		data.setAdjustmentType(type.isEmpty() ? null : new AdjustmentType_Id(type).getEntity());
 		String amount = PaymentEvents.text(root, "adjustmentAmount");
 		data.setAdjustmentAmount(amount.isEmpty() ? null : new Money(amount, serviceAgreement == null ? null : serviceAgreement.getCurrencyId()));
+		data.setAllowZeroAmount(Bool.valueOf(amount.isEmpty()));
 		CreateFrozenAdjustment.Factory.newInstance().createFrozenAdjustment(data);
 		Adjustment adjustment = data.getAdjustment();
 		PaymentEvents.field(root, "adjustmentId").setText(adjustment.getId().getIdValue());

@@ -248,6 +248,9 @@ public class CMSBMSolBatchTask extends TimerTask {
 				
 							//create a batch job record in ci_batch_job table
 				newbatchJobQueue = createBatchJobQueue(con,batchCodecount);
+				if (newbatchJobQueue == null) {
+					continue;
+				}
 	
 				//Build the batch job parameters from the extract row
 				HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -356,6 +359,7 @@ public class CMSBMSolBatchTask extends TimerTask {
 			insertBatchJobKey(conn,batchJobId);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			batchJobId = null;
 		}
 		System.out.println("from function createBatchJobQueue of CMSBMSolBatchTask  Batch Job Id :" + batchJobId);
 		return batchJobId;
@@ -378,8 +382,9 @@ public class CMSBMSolBatchTask extends TimerTask {
 }
 	private int getCountofBatchJob() {
 		int jobCount= 0; 
+		Connection con = null;
 		try {
-			Connection con = Util.getConnection();
+			con = Util.getConnection();
 			Statement stmnt_select = null;
 			ResultSet extractRow = null;
 				
@@ -398,6 +403,14 @@ public class CMSBMSolBatchTask extends TimerTask {
 				return jobCount;
 		}catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (con != null) {
+					con.close();
+				}
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		return jobCount;
 		
@@ -569,7 +582,7 @@ public class CMSBMSolBatchTask extends TimerTask {
 		String command = "submitjob.sh -e DISTRIBUTED -b CMSBMSOL -t 0 -c 0 -u HSYS -l ENG "
 				+ "-g NNNN -x paraMeter ";
 			try {
-				runTime.exec("chmod 777 submitjob.sh");
+				runTime.exec("chmod u+x,go-w submitjob.sh");
 				Process process1 =runTime.exec(command);
 				process1.waitFor();
 			} catch (IOException e) {
@@ -591,7 +604,7 @@ public class CMSBMSolBatchTask extends TimerTask {
 		// Only runs whose business date is later than the start of the previous day are counted.
 		String runcountsql = " select max(batch_nbr) from cisadm.ci_batch_run  where batch_cd=? "
 		 		+ " and batch_bus_dt > trunc(sysdate-1) " 
-		 		+ " order by batch_nbr desc ";
+		 		+ " order by max(batch_nbr) desc ";
 			PreparedStatement stat_four = null;
 			ResultSet numberOfRow = null;
 			Connection connforRun = Util.getConnection();
@@ -604,11 +617,19 @@ public class CMSBMSolBatchTask extends TimerTask {
 					batchNumber =  numberOfRow.getInt(1); 
 				}
 				stat_four.close();
-				// Statement and connection are closed only on success. Any exception is swallowed
+				// Statement and connection are also closed in the finally block. Any exception is swallowed
 				// and 0 is returned.
 				connforRun.close();
 				return batchNumber;
 			} catch (Exception e) {
+			} finally {
+				try {
+					if (stat_four != null) {
+						stat_four.close();
+					}
+					connforRun.close();
+				} catch (SQLException e) {
+				}
 			}
 			return batchNumber;
 		}

@@ -108,8 +108,11 @@ public class CmSBMExtractBatchTask extends TimerTask {
 			extractRow = stmnt_first.executeQuery(extractQuery);
 
 			while (extractRow.next()) {
-				// A null batch_job_id, EXTR_PRM_ID or BATCH_CD throws NullPointerException here,
-				// which the SQLException handler does not catch.
+				// Rows with a null batch_job_id, EXTR_PRM_ID or BATCH_CD are skipped.
+				if (extractRow.getString("batch_job_id") == null || extractRow.getString("EXTR_PRM_ID") == null
+						|| extractRow.getString("BATCH_CD") == null) {
+					continue;
+				}
 				String bacthJobId = extractRow.getString("batch_job_id").trim();
 
 				int batchRunNo = extractRow.getInt("batch_nbr");
@@ -147,6 +150,14 @@ public class CmSBMExtractBatchTask extends TimerTask {
 		} catch (SQLException e) {
 			// Any SQLException ends the pass, and the remaining rows wait for the next tick.
 			e.printStackTrace();
+		} finally {
+			if (con != null) {
+				try {
+					con.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -238,6 +249,10 @@ public class CmSBMExtractBatchTask extends TimerTask {
 					// Also sets sbmExtBatchCode, which the update below stores, so it must run
 					// first.
 					newbatchJobQueue = createBatchJobQueue(con,batchCodecount);
+					if (newbatchJobQueue == null) {
+						checkCount++;
+						continue;
+					}
 
 					// Only this extract's parameters
 					hashMap.clear();
@@ -287,6 +302,14 @@ public class CmSBMExtractBatchTask extends TimerTask {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			if (con != null) {
+				try {
+					con.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		System.out.println("<@@@@@@@@--End of Polling Function pollcmSbmCIBatchRunforCMSBMEXTRACT--@@@@@@@> " + " Check Count-->" + checkCount);
 	}
@@ -332,7 +355,7 @@ public class CmSBMExtractBatchTask extends TimerTask {
 
 		ResultSet generatedKeys = null;
 		// The id is fetched before the insert so the same value can be reused for parameters and
-		// the key row. It is returned even if the insert fails.
+		// the key row. It is returned only if the insert succeeds, otherwise null.
 		batchJobId=getBatchJobKey(conn);
 		try {
 
@@ -371,6 +394,7 @@ public class CmSBMExtractBatchTask extends TimerTask {
 
 		catch (SQLException e) {
 			e.printStackTrace();
+			batchJobId = null;
 		}
 		return batchJobId;
 	}
@@ -573,7 +597,7 @@ public class CmSBMExtractBatchTask extends TimerTask {
 		PreparedStatement stmnt_batrun = null;
 		ResultSet extractRowfromBatchRun = null;
 
-		// On SQLException this stays null, and the trim at the end throws NullPointerException.
+		// On SQLException or a null status this stays null, and "0" is returned.
 		String runStatus = null;
 		int rowCount = 0;
 		String batchStatusQuery = " select run_status from cisadm.ci_batch_run " + " where trim(batch_cd)=? "
@@ -603,7 +627,7 @@ public class CmSBMExtractBatchTask extends TimerTask {
 			e.printStackTrace();
 		}
 
-		return runStatus.trim();
+		return runStatus == null ? "0" : runStatus.trim();
 	}
 
 	/*

@@ -40,9 +40,9 @@ public class CmSBMExtractBatchTaskScheduler {
 				CmSBMExtractBatchTask batchTaskExt= new CmSBMExtractBatchTask(timerInterval,userId,emailId,langCode,batchRerunNo,batchThdCnt,
 						batchThdNo,processDt,maxCommtrec,maxTimOut,tracePgmSt,traecPgmEnd,traceSqlSw,traceStSw,batchJobStFlg,version,threadPool);
 
-				// First run is immediate, then every 10000 ms after the previous start. The
+				// First run is immediate, then every timerInterval ms after the previous start. The
 				// non-daemon Timer thread keeps the JVM alive after main returns.
-				timerext.schedule(batchTaskExt,0, timeInterval);
+				timerext.schedule(batchTaskExt,0, timerInterval);
 				System.out.println("<-------aLEX : exit CmSBMExtractBatchTaskScheduler -------->");
 			}
 

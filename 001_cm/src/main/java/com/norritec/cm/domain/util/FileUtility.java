@@ -258,9 +258,10 @@ public class FileUtility {
 		String fileAbsolutePath = file.getAbsolutePath();
 		String renamedFilePath = fileAbsolutePath.replace("\\", "/");
 				
-		// Cuts at the last '/' of the absolute path: "/in/a.csv" gives "/in".
-		String filedir = file.getAbsolutePath().substring(
-				0, file.getAbsolutePath().lastIndexOf("/"));
+		// Cuts at the last '/' of the absolute path with backslashes turned into '/':
+		// "/in/a.csv" gives "/in".
+		String filedir = renamedFilePath.substring(
+				0, renamedFilePath.lastIndexOf("/"));
 		
 		return filedir;
 	}

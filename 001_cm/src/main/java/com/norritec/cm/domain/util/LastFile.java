@@ -40,9 +40,12 @@ public class LastFile {
 	    };
 	    
 	    File directory = new File(dirName);
-	    // listFiles returns null when dirName is not a readable directory, and the sort then
-	    // throws NullPointerException.
+	    // listFiles returns null when dirName is not a readable directory, in which case null
+	    // is returned.
 	    File[] filesInDirectory = directory.listFiles(fileFilter);
+	    if (filesInDirectory == null) {
+	      return null;
+	    }
 	    Arrays.sort(filesInDirectory, descendingOnModificationDate);
 	    // Arrays.sort is stable, so among equal timestamps the one listed last is returned.
 	    for (File file : filesInDirectory) {

@@ -94,7 +94,7 @@ public class ReadSBMInboundFile {
 	              if(bufferedReader != null)
 	            	  bufferedReader.close();
 			}
-    	logger.info("Total Number Of Main Rows in File :" + allrowsList.size());
+    	logger.info("Total Number Of Main Rows in File :" + (allrowsList == null ? 0 : allrowsList.size()));
         return validStatus;
     }
 	/**

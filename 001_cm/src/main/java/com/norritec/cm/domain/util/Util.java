@@ -29,10 +29,10 @@ public class Util {
 				con = DriverManager.getConnection(strUrl, username, password);
 			
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new IllegalStateException("Unable to open database connection", e);
 			} catch (ClassNotFoundException e) {
 				
-				e.printStackTrace();
+				throw new IllegalStateException("Database driver not available", e);
 			}		
 		return con;
 		}

@@ -373,6 +373,8 @@ public class CmCaseInitiateForLoadEnhancement extends
 			depCtlId = depositControl.getId().getIdValue().trim();
 		} catch (Exception e) {
 			System.out.println(e);
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 		Set userCharSet = this.getActiveContextUser().getCharacteristics()
 				.asSet();

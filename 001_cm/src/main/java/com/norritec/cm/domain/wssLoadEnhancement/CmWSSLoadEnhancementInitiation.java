@@ -92,7 +92,7 @@ public class CmWSSLoadEnhancementInitiation extends CmWSSLoadEnhancementInitiati
 			String[] finalAmt = totalGSTAmount.split(",");
 			logger.info("all amounts are >>>>>>" + finalAmt);
 			// "I" gives tag, IGST, total; "S" gives tag, CGST, SGST, total. The total goes to
-			// CHAR_FLD5 either way. An empty result has no [1], so the log line below throws.
+			// CHAR_FLD5 either way. An empty result has no [1], so the log line below is skipped.
 			if (finalAmt[0].trim().equalsIgnoreCase("I")) {
 				dataElement.put(STRUCTURE.CHAR_FLD3, finalAmt[1]);// IGST
 				dataElement.put(STRUCTURE.CHAR_FLD5, finalAmt[2]);
@@ -104,7 +104,9 @@ public class CmWSSLoadEnhancementInitiation extends CmWSSLoadEnhancementInitiati
 				dataElement.put(STRUCTURE.CHAR_FLD5, finalAmt[3]);
 			}
 			logger.info("gst amount in arry" + finalAmt[0]);
-			logger.info("final amount in arry" + finalAmt[1]);
+			if (finalAmt.length > 1) {
+				logger.info("final amount in arry" + finalAmt[1]);
+			}
 
 			// The amount already held on deposit, or "0" if there is none.
 			BigDecimal existingAmt = new BigDecimal(existingSecuritySA(accountNo));

@@ -13,6 +13,7 @@ import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -72,7 +73,10 @@ public class CmSetWSSCaseClosedMonthExpired extends CmSetWSSCaseClosedMonthExpir
 					for (Iterator<ToDoCase_Id> iterator = caseList.iterator(); iterator.hasNext();) {
 						toCaseId = (ToDoCase_Id) iterator.next();
 						// This loads each case entity just to log its account id.
-						logger.info(((ToDoCase) toCaseId.getEntity()).getAccountId().getIdValue());
+						Account_Id accountId = ((ToDoCase) toCaseId.getEntity()).getAccountId();
+						if (notNull(accountId)) {
+							logger.info(accountId.getIdValue());
+						}
 						threadWorkUnit = new ThreadWorkUnit();
 						threadWorkUnit.setPrimaryId(toCaseId);
 						threadWorkUnitList.add(threadWorkUnit);
@@ -82,6 +86,7 @@ public class CmSetWSSCaseClosedMonthExpired extends CmSetWSSCaseClosedMonthExpir
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		logger.info(
@@ -126,10 +131,11 @@ public class CmSetWSSCaseClosedMonthExpired extends CmSetWSSCaseClosedMonthExpir
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			logger.info("CMLDCAN Batch executeWorkUnit Ends.....");
-			// True is returned even when the catch above ran, so the unit counts as done.
+			// True is returned only when the update and log entry completed without error.
 			return true;
 		}
 

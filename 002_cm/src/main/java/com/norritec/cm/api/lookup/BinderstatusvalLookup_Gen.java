@@ -2,7 +2,7 @@ package com.norritec.cm.api.lookup;
 
 public class BinderstatusvalLookup_Gen extends com.norritec.base.support.impl.AbstractRootLookup implements BinderstatusvalLookup 
 {
-  private final static int FIELD_SIZE = 2;
+  private final static int FIELD_SIZE = 4;
 
   @Deprecated
   protected BinderstatusvalLookup getLookup()

@@ -106,6 +106,7 @@ public class CmUnmeteredBillingBatch extends CmUnmeteredBillingBatch_Gen {
 		} catch (Exception e) {
 
 			logger.error("Exception from getJobWork -  " + e.getMessage());
+			throw e;
 		} finally {
 			if (notNull(iterator)) {
 				iterator.close();
@@ -249,6 +250,9 @@ public class CmUnmeteredBillingBatch extends CmUnmeteredBillingBatch_Gen {
 				strFlg = "E";
 				errMsg = e.getLocalizedMessage();
 				errCode = "D-01";
+				if (notNull(bill)) {
+					p_Bill_Id = bill.getId().getIdValue();
+				}
 			} finally {
 				if (notNull(preparedStmt)) {
 					preparedStmt.close();
@@ -319,6 +323,7 @@ public class CmUnmeteredBillingBatch extends CmUnmeteredBillingBatch_Gen {
 
 			} catch (Exception e) {
 				logger.error("Exception from insertion and updation block "+ e.getLocalizedMessage()+" for acct_id: "+acctId);
+				throw e;
 			} finally {
 
 				if (notNull(preparedStmt)) {

@@ -233,6 +233,10 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 				QueryResultRow resultRow = (QueryResultRow) binderCharQuery.firstRow();
 				binderDetail_Id = (CmBinderDetail_Id) resultRow.get("binderId");
 			}
+			if (isNull(binderDetail_Id)) {
+				logger.info(" Invalid Binder : " + newbill_cyc_cd);
+				addError(MessageRepository.invalidBinderId(newbill_cyc_cd));
+			}
 			CmBinderDetail binderDetail = (CmBinderDetail) binderDetail_Id.getEntity();
 			sdoId = binderDetail.getSdoID().trim();
 			grpCd = binderDetail.getGroupCd().trim();
@@ -300,9 +304,11 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 				/*
 				 * New LAN for Bill cycle change
 				 */
-				personId_DTO = ((PersonId) pId.getEntity()).getDTO();
-				personId_DTO.setPersonIdNumber(newLANPerId);
-				((PersonId) pId.getEntity()).setDTO(personId_DTO);
+				if (notNull(pId.getEntity())) {
+					personId_DTO = ((PersonId) pId.getEntity()).getDTO();
+					personId_DTO.setPersonIdNumber(newLANPerId);
+					((PersonId) pId.getEntity()).setDTO(personId_DTO);
+				}
 				/*
 				 * code for Adding  Access Grp Code 
 				 */

@@ -82,10 +82,13 @@ public class CmCreateAdjustmentsFreezable extends CmCreateAdjustmentsFreezable_G
 				adjAmt = row.getString("ADJ_AMT");
 				adjType = row.getString("ADJ_TYPE_CD");
 				adjComment = row.getString("ADJ_COMMENTS");
+				if (adjComment == null) {
+					adjComment = "";
+				}
 				// All five columns travel to the worker as one comma-joined key, e.g.
 				// "101,5000123,250.00,TYPE1,late fee, waived". Only the comment may hold commas,
-				// because the worker splits into at most five fields. A null column is joined as
-				// the text "null".
+				// because the worker splits into at most five fields. A null comment is joined as
+				// empty text; any other null column is joined as the text "null".
 				CreateAdjustment_Id createAdj_id = new CreateAdjustment_Id(
 						crtAdjId + "," + saId + "," + adjAmt + "," + adjType + "," + adjComment);
 				ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();

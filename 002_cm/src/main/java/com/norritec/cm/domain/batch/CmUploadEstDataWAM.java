@@ -124,6 +124,8 @@ public static class CmUploadEstDataWAMWorker extends CmUploadEstDataWAMWorker_Ge
 			  createFrozenAdjustment(adjustmentType,establishmentSA,estimateAmount.toString(),estStageId);
 		  }
 		  if(estimationType != null && estimationType.getLookupValue().fetchIdFieldValue().trim().equalsIgnoreCase("A1") ){	
+			  // Every A1 record is flagged complete here; a failed adjustment below sets ERROR instead.
+			  updateStatusProcess(estStageId);
 			  // The A1 adjustment is skipped once any case log entry is in SELF_EXC_CUS or
 			  // AUGDELAMTREQ.
 			  if(!validateCaseStatusSelfExec(toDoCaseId)){
@@ -150,6 +152,7 @@ public static class CmUploadEstDataWAMWorker extends CmUploadEstDataWAMWorker_Ge
 			  // earlier adjustment 200 gives 500-300=200. With an earlier adjustment of 400, the
 			  // next branch gives 500-400=100. When initial equals the earlier amount, neither
 			  // branch creates an adjustment.
+			  if(supplyVoltage != null && scc != null) {
 			  if((Double.parseDouble(supplyVoltage) >= 11) && (initiailEstimateAmount.doubleValue() > Double.parseDouble(scc)) )
 			  {
 			  estimateAmount = new BigDecimal(firstRevisedEstimateAmount.doubleValue() - initiailEstimateAmount.doubleValue());
@@ -160,9 +163,8 @@ public static class CmUploadEstDataWAMWorker extends CmUploadEstDataWAMWorker_Ge
 			  estimateAmount = new BigDecimal(firstRevisedEstimateAmount.doubleValue() - Double.parseDouble(scc));
 			  createFrozenAdjustment(adjustmentType,establishmentSA,estimateAmount.toString(),estStageId);
 			  }
+			  }
 	     }
-			  // Every A1 record is flagged complete here, whether or not an adjustment branch ran.
-			  updateStatusProcess(estStageId);
 		  }
 		  String faExternalId = estStageId.getEntity().getComment1();
 		  String servRequestId = estStageId.getEntity().getComments2();

@@ -54,8 +54,13 @@ public class CmCreateComplaintRequestCC extends CmCreateComplaintRequestCC_Gen {
 		if(!isEmptyOrNull(accId))
 		{
 				Account_Id accountId = new Account_Id(accId);
+				Account account = (Account) accountId.getEntity();
+				if(account == null)
+				{
+					addError(MessageRepository.xaiAcctFieldMissing());
+				}
 				// An account with no persons creates no contact and adds no error.
-				AccountPersons accountPersons =  ( (Account) accountId.getEntity()).getPersons();
+				AccountPersons accountPersons =  account.getPersons();
 				for(AccountPerson accountPerson :accountPersons)
 				{
 					personId = accountPerson.fetchIdPerson().getId();

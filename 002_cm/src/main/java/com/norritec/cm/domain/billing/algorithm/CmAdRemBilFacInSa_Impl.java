@@ -349,7 +349,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 			} 
 		      
 		      else if (charValLocTyp.equalsIgnoreCase("RURAL")
-					&& govCharVal.equalsIgnoreCase("CENTRAL")) {
+					&& "CENTRAL".equalsIgnoreCase(govCharVal)) {
 				logger.info("Bill Factor would not be added");
 
 				if (existBilFactMSa) {
@@ -429,8 +429,8 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 					// The MTAX term is added only while the MTAX SA is active or pending start.
 					// The master SA term above has no such check here; its status is settled when
 					// getMasterSA picks it.
-					if (((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isActive()
-							|| ((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isPendingStart()) {
+					if (notNull(mtaxSaId) && (((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isActive()
+							|| ((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isPendingStart())) {
 
 						ServiceAgreementContractTerm_DTO saConTermDtoMtax = new ServiceAgreementContractTerm_DTO();
 
@@ -488,8 +488,8 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 
 				else {
 
-					if (((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isActive()
-							|| ((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isPendingStart()) {
+					if (notNull(mtaxSaId) && (((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isActive()
+							|| ((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isPendingStart())) {
 
 						ServiceAgreementContractTerm_DTO saConTermDtoMtax = new ServiceAgreementContractTerm_DTO();
 

@@ -148,6 +148,7 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 			} else {
 				logger.info("Meter Read Remark");
 				currentMeterReadRemarks = meterRead.getRemarks();
+				currentMeterReadRemark = null;
 				Iterator itr = currentMeterReadRemarks.asSet().iterator();
 				// Only the remark the set iterator returns last is kept, so which remark is tested
 				// depends on the set's iteration order when a read has several.
@@ -160,7 +161,7 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 				// leaves the flag as it was.
 				if (currentMeterStatus.equals(MeterStatusLookup.constants.FAULTY)) {
 
-					if (!currentMeterReadRemark.fetchIdMeterReaderRemark().getId().getIdValue().trim()
+					if (isNull(currentMeterReadRemark) || !currentMeterReadRemark.fetchIdMeterReaderRemark().getId().getIdValue().trim()
 							.equalsIgnoreCase("MC")) {
 						autoCancelMayStart = Bool.TRUE;
 						// A faulty meter whose read remark is anything but MC allows auto cancel
@@ -173,7 +174,7 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 					// Remarks are compared after trimming and ignoring case. An ACTIVE meter with
 					// none of PL, ANT, RNT or MC allows auto cancel at once. With one of them, the
 					// decision falls to removals at the premise.
-					if ((!currentMeterReadRemark.fetchIdMeterReaderRemark().getId().getIdValue().trim()
+					if (isNull(currentMeterReadRemark) || (!currentMeterReadRemark.fetchIdMeterReaderRemark().getId().getIdValue().trim()
 							.equalsIgnoreCase("PL"))
 							&& (!currentMeterReadRemark.fetchIdMeterReaderRemark().getId().getIdValue().trim()
 									.equalsIgnoreCase("ANT"))
@@ -225,8 +226,11 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 			newBillSegmentEndDate = this.checkAndCancelProvisionalBill(account);
 			// The returned date becomes the new start of the segment being built. It is the start
 			// of the last segment cancelled, this segment's end date when the master SA has no
-			// frozen segments, or Date.MAX when frozen segments exist but none was cancelled.
-			this.billSegmentData.getBillSegmentDto().setStartDate(newBillSegmentEndDate);
+			// frozen segments, or Date.MAX when frozen segments exist but none was cancelled, in
+			// which case the start date is left as it is.
+			if (!newBillSegmentEndDate.equals(Date.MAX)) {
+				this.billSegmentData.getBillSegmentDto().setStartDate(newBillSegmentEndDate);
+			}
 
 		}
 

@@ -217,11 +217,13 @@ public class CmCustomerClassPostBillCompl_Impl
 											&& !isEmptyOrNull(estflg.trim())) {
 
 										// Keeps the first two letters in upper case, so " ab12 "
-										// gives "AB". The trimmed comment must have at least two
-										// characters.
+										// gives "AB". A one-character trimmed comment is kept
+										// whole.
 										estflag = ((String) resultRow
-												.get("estflag")).trim()
-												.substring(0, 2).toUpperCase();
+												.get("estflag")).trim();
+										estflag = estflag.substring(0,
+												Math.min(2, estflag.length()))
+												.toUpperCase();
 										logger
 												.info("::::ESTFlag after Substring value:::::"
 														+ estflag);

@@ -124,8 +124,8 @@ public class CmFinalBillGeration_Impl extends CmFinalBillGeration_Gen
 
 	/**
 	 * Joins each SA to its type, for this account only, service type "E" and types with
-	 * isSubServiceAgreement 'N'. Rows are newest start date first. Returns the first row's id, or
-	 * null when there are no rows.
+	 * isSubServiceAgreement 'N'. Rows are newest start date first. Returns the first row's id, and
+	 * adds an error when there are no rows.
 	 */
 	public ServiceAgreement_Id getLatestMasterSA(Account_Id accountId) {
 		ServiceAgreement_Id newsSAId = null;
@@ -146,7 +146,7 @@ public class CmFinalBillGeration_Impl extends CmFinalBillGeration_Gen
 
 		List<QueryResultRow> rows1 = saQuery.list();
 
-		if (saQuery.list() != null) {
+		if (!rows1.isEmpty()) {
 
 			// Most recently started master SA
 			for (iterator = rows1.iterator(); iterator.hasNext();) {

@@ -55,6 +55,22 @@ class SecurityAdjustmentsAndRunCutoffsTest {
 		assertTrue(out.endsWith("0 in error\nSA_ID=4610000002 | ADJ_AMT=500\nSA_ID=4610000003 | ADJ_AMT=-500\n(2 rows)\n"), out);
 	}
 
+	/** A SYNC adjustment that can't be made puts the unit in error: the row stays pending and nothing is transferred. */
+	@Test
+	void aFailedSyncAdjustmentStopsTheUnit() throws Exception {
+		execute("delete from CI_ADJ_TYPE where ADJ_TYPE_CD = 'SYNC'", "insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CURRENCY_CD) values ('4700000001', 'PVVNL', 'INR')",
+				SA + "('4710000002', '4700000001', 'PVVNL', 'PV-DEP', '20', 500), ('4710000003', '4700000001', 'PVVNL', 'PV-LPSC', '20', null)",
+				FT + "('470000000001', '4710000002', 'PS', -500, -500), ('470000000002', '4710000003', 'BX', 600, 600)",
+				PENDING + "('4700000001', 'PVVNL', 'P')");
+		try {
+			String out = run("com.norritec.cm.domain.batch.CmAdditionalSecurityAdjustment", "accountId=4700000001",
+					"sql=select STATUS, (select count(*) from CI_ADJ where SA_ID like '471%') N from CM_SEC_DEP_ADJ where ACCT_ID = '4700000001'");
+			assertTrue(out.endsWith("1 in error\nunit error: unit 4700000001: Message 11001-401\nSTATUS=P | N=0\n(1 row)\n"), out);
+		} finally {
+			execute("insert into CI_ADJ_TYPE (ADJ_TYPE_CD) values ('SYNC')");
+		}
+	}
+
 	/** A run with two threads leaves one cutoff row, so the next run's audit query still finds a single cutoff. */
 	@Test
 	void aRunWithTwoThreadsLeavesOneCutoffRow() throws Exception {

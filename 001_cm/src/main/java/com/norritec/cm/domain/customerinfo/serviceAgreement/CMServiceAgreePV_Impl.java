@@ -837,14 +837,13 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 			addError(MessageRepository.noAugmentType());
 		}
 
+		load = Double.parseDouble(loadVal);
 		if ("KVA".equalsIgnoreCase(this.loadunit)) {
 			convertLoadKVATOKW(loadVal);
 		}
 		if ("HP".equalsIgnoreCase(this.loadunit) || "BHP".equalsIgnoreCase(this.loadunit)) {
 			convertLoadBHPHPTOKW(loadVal);
 		}
-
-		load = Double.parseDouble(loadVal);
 
 	}
 

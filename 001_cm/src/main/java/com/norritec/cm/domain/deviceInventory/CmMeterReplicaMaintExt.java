@@ -196,7 +196,10 @@ public class CmMeterReplicaMaintExt extends CmMeterReplicaMaintExt_Gen {
 		    	discom="PUVNL";
 		       
 		    
-		    for(Iterator i=((StockLocation) sLocId.getEntity()).getCharacteristics().iterator(); i.hasNext();)
+		    StockLocation stkLoc=(StockLocation) sLocId.getEntity();
+		    if(stkLoc==null)
+		    	return false;
+		    for(Iterator i=stkLoc.getCharacteristics().iterator(); i.hasNext();)
 		    {      
 		    	StockLocationCharacteristic stkLocChar = (StockLocationCharacteristic) i.next();
 		    	

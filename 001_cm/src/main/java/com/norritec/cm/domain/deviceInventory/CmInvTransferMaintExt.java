@@ -442,7 +442,11 @@ public class CmInvTransferMaintExt extends CmInvTransferMaintExt_Gen {
 		if (userParentStkLocList.contains("PUVNL")) {
 			discom = "PUVNL";
 		}
-		for (Iterator i = ((StockLocation) sl.getEntity()).getCharacteristics()
+		StockLocation stkLoc = (StockLocation) sl.getEntity();
+		if (stkLoc == null) {
+			return false;
+		}
+		for (Iterator i = stkLoc.getCharacteristics()
 				.iterator(); i.hasNext();) {
 			StockLocationCharacteristic stkLocChar = (StockLocationCharacteristic) i
 					.next();

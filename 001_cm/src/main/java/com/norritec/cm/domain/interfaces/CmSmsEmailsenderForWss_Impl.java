@@ -150,6 +150,7 @@ public class CmSmsEmailsenderForWss_Impl extends CmSmsEmailsenderForWss_Gen impl
 		
 		ccbUtils = new CCBUtils();	
 			
+		pid = null;
 		for( AccountPerson acctPer : ((Account)toDoCase.getAccountId().getEntity()).getPersons()){
 			if(acctPer.getIsMainCustomer().isTrue())
 				pid = acctPer.getId().getPersonId();
@@ -157,6 +158,10 @@ public class CmSmsEmailsenderForWss_Impl extends CmSmsEmailsenderForWss_Gen impl
 		
 		logger.info("person id is >>>>>>>>>>>>>>"+pid);
 		
+		if (pid == null) {
+			logger.info("no main customer found for account >>>>>>>>>>>> "+accountid);
+			return;
+		}
 		
 		emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
 		logger.info("email of user >>>>>>>>>>>> "+emailAddress);

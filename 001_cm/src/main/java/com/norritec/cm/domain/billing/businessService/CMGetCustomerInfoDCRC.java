@@ -511,9 +511,9 @@ public class CMGetCustomerInfoDCRC extends CMGetCustomerInfoDCRC_Gen {
 					
 					logger.info(" Location Type >>>>>>>>>>>> "+ locationType );
 					
-					// TPLC_CHAR_VAL and LOCATION_LBL both carry the LOCTYPE value.
+					// TPLC_CHAR_VAL carries the TYPPLC value and LOCATION_LBL the LOCTYPE value.
 					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.TCONP_CHAR_VAL,typconPoint);
-					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.TPLC_CHAR_VAL,locationType);
+					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.TPLC_CHAR_VAL,typplc);
 					saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.LOCATION_LBL,locationType);
 					}
 				

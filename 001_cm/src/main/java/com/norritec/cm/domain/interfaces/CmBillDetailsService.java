@@ -1106,6 +1106,7 @@ public class CmBillDetailsService extends
 				.append("where sa.account= :account  ")
 				.append("and sa.serviceAgreementType.id.division=:division   ")
 				.append("and sat.id.saType=sa.serviceAgreementType.id.saType   ")
+				.append("and sat.id.division=sa.serviceAgreementType.id.division   ")
 				.append("and sa.status = :saStatus   ")
 				.append("and sat.serviceType=:serviceType ");//'E'
 		Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement

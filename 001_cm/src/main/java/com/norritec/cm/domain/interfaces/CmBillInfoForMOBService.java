@@ -866,6 +866,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 				+ " where sa.account= :account "
 				+ " and sa.serviceAgreementType.id.division=:division  "
 				+ " and sat.id.saType=sa.serviceAgreementType.id.saType  "
+				+ " and sat.id.division=sa.serviceAgreementType.id.division  "
 				+ " and sa.status = :saStatus  "
 				+ " and sat.serviceType=:serviceType ");
 		Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement.toString());

@@ -1610,6 +1610,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 		fetchServiceAgreement
 				.append("  from ServiceAgreement sa , ServiceAgreementType sat  where sa.account= :account  and sa.serviceAgreementType.id.division=:division ")
 				.append("  and sat.id.saType=sa.serviceAgreementType.id.saType ")
+				.append("  and sat.id.division=sa.serviceAgreementType.id.division ")
 				.append("  and sa.status = :saStatus ")
 				.append("  and sat.serviceType=:serviceType ");
 

@@ -883,6 +883,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		fetchServiceAgreement.append("  from ServiceAgreement sa , ServiceAgreementType sat ");
 		fetchServiceAgreement.append(" where sa.account= :account  and sa.serviceAgreementType.id.division=:division ");
 		fetchServiceAgreement.append(" and sat.id.saType=sa.serviceAgreementType.id.saType  ");
+		fetchServiceAgreement.append(" and sat.id.division=sa.serviceAgreementType.id.division  ");
 		fetchServiceAgreement.append(" and sa.status = :saStatus ");
 		fetchServiceAgreement.append("  and sat.serviceType=:serviceType ");
 		

@@ -119,6 +119,7 @@ public class CmAddSaChar_Impl extends CmAddSaChar_Gen implements AutoTransitionA
     fetchServiceAgreement.append(" \twhere sa.account= :account ");
     fetchServiceAgreement.append(" and sa.serviceAgreementType.id.division=:division  ");
     fetchServiceAgreement.append(" and sat.id.saType=sa.serviceAgreementType.id.saType ");
+    fetchServiceAgreement.append(" and sat.id.division=sa.serviceAgreementType.id.division ");
     fetchServiceAgreement.append(" \tand sa.status = :saStatus  ");
     fetchServiceAgreement.append(" and sat.serviceType=:serviceType "); 
     Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement.toString());

@@ -147,6 +147,7 @@ public class CmValidateSAandSPStatusAlgoComp_Impl extends CmValidateSAandSPStatu
 			fetchServiceAgreement.append(" where sa.account= :account ");
 			fetchServiceAgreement.append(" and sa.serviceAgreementType.id.division=:division ");
 			fetchServiceAgreement.append(" and sat.id.saType=sa.serviceAgreementType.id.saType  ");
+			fetchServiceAgreement.append(" and sat.id.division=sa.serviceAgreementType.id.division  ");
 			fetchServiceAgreement.append(" and sat.serviceType=:serviceType ");
 
 			Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement.toString());

@@ -216,7 +216,7 @@ public class CmBillDetailsService extends
 								address = address.concat(acctPer.fetchIdPerson().getCountryId().getIdValue());
 							}
 							
-							if(StringUtilities.isBlankOrNull(address))
+							if(StringUtilities.isBlankOrNull(address) && notNull(acctPer.fetchIdAccount().fetchMailingPremise()))
 							{
 								if(StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise().getAddress1()))
 								{

@@ -197,7 +197,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 					// Fallback order is person address, then the account's mailing premise, then
 					// the person address override. A later source is consulted only while the
 					// address built so far is still blank.
-					if (StringUtilities.isBlankOrNull(address)) {
+					if (StringUtilities.isBlankOrNull(address) && notNull(acctPer.fetchIdAccount().fetchMailingPremise())) {
 						if (StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise().getAddress1())) {
 							address = acctPer.fetchIdAccount().fetchMailingPremise().getAddress1().concat(forSpace);
 						}

@@ -388,7 +388,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 
                                 // The mailing premise is used only when the person's address left
                                 // the value blank.
-                                if (StringUtilities.isBlankOrNull(address)) {
+                                if (StringUtilities.isBlankOrNull(address) && notNull(acctPer.fetchIdAccount().fetchMailingPremise())) {
                                     if (StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise().getAddress1()))
                                         address = acctPer.fetchIdAccount().fetchMailingPremise().getAddress1().concat(forSpace);
 
@@ -1171,7 +1171,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                     if (notNull(acctPer.fetchIdPerson().getCountryId()) && StringUtilities.notEmptyOrBlank(acctPer.fetchIdPerson().getCountryId().getIdValue()))
                                         address = address.concat(acctPer.fetchIdPerson().getCountryId().getIdValue());
 
-                                    if (StringUtilities.isBlankOrNull(address)) {
+                                    if (StringUtilities.isBlankOrNull(address) && notNull(acctPer.fetchIdAccount().fetchMailingPremise())) {
                                         if (StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise().getAddress1()))
                                             address = acctPer.fetchIdAccount().fetchMailingPremise().getAddress1().concat(forSpace);
 

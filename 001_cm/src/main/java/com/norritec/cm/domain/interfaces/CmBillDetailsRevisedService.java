@@ -257,7 +257,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 
 						}
 						//Fetching address of mailing premise
-						if(StringUtilities.isBlankOrNull(address)) {
+						if(StringUtilities.isBlankOrNull(address) && notNull(acctPer.fetchIdAccount().fetchMailingPremise())) {
 							if(StringUtilities.notEmptyOrBlank(acctPer.fetchIdAccount().fetchMailingPremise().getAddress1())) {
 								address=acctPer.fetchIdAccount().fetchMailingPremise().getAddress1().concat(forSpace);
 							}   

@@ -842,9 +842,8 @@ public class CmBillDetailsService extends
 									String billYear = Integer.toString(billEntity.getBillDate().getYear());
 									String BillMonthYear = billMonth.concat("/").concat(billYear);
 									// The period starts at pREVREADDT, which one of the two read
-									// branches above must have set. Concatenating a null value
-									// here would throw.
-									String billFromDate = pREVREADDT;
+									// branches above sets; without it the period starts blank.
+									String billFromDate = notNull(pREVREADDT) ? pREVREADDT : "";
 									String billToDate = billEntity.getBillDate().toString(dateFormat);
 									String periodDesc = billFromDate.concat(" -to- ").concat(billToDate);
 									// The disconnection date is 55 days after the due date.

@@ -669,10 +669,10 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 			String billMonth = String.valueOf(billEntity.getBillDate().getMonth());
 			String billYear = Integer.toString(billEntity.getBillDate().getYear());
 			String BillMonthYear = billMonth.concat("/").concat(billYear);
-			// pREVREADDT must have been set by one of the branches above; concat on a null start
-			// date fails. getMeterChangedAssesdUnits runs later, so its overwrites do not change
+			// pREVREADDT is set by one of the branches above; without it the period starts blank.
+			// getMeterChangedAssesdUnits runs later, so its overwrites do not change
 			// this period text.
-			String billFromDate = pREVREADDT;
+			String billFromDate = notNull(pREVREADDT) ? pREVREADDT : "";
 			String billToDate = billEntity.getBillDate().toString(dateFormat);
 			String periodDesc = billFromDate.concat(" -to- ").concat(billToDate);
 			// Disconnection date is the due date plus 55 days.

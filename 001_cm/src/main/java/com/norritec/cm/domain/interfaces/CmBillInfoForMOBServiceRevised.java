@@ -990,9 +990,9 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                         String billYear = Integer.toString(((Bill) billEntity).getBillDate().getYear());
                         String BillMonthYear = billMonth.concat("/").concat(billYear);
 
-                        // billFromDate comes from pREVREADDT. One of the reading paths above must
-                        // have set it, because concat is called on it.
-                        String billFromDate = pREVREADDT;
+                        // billFromDate comes from pREVREADDT, set by one of the reading paths
+                        // above; without it the period starts blank.
+                        String billFromDate = notNull(pREVREADDT) ? pREVREADDT : "";
                         String billToDate = ((Bill) billEntity).getBillDate().toString(dateFormat);
                         String periodDesc = billFromDate.concat(" -to- ").concat(billToDate);
 

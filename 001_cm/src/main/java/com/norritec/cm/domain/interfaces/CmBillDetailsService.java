@@ -137,7 +137,7 @@ public class CmBillDetailsService extends
 		
 		// A pending bill is completed here, dated with the system date. Any segment in error stops
 		// the read with FAILURE and leaves the bill pending.
-		if(billEntity.getBillStatus().equals(BillStatusLookup.constants.PENDING)){
+		if(notNull(billEntity) && billEntity.getBillStatus().equals(BillStatusLookup.constants.PENDING)){
 			/*
 			 * if any of the bill segments are in error, we should not complete bill.
 			 */
@@ -166,9 +166,9 @@ public class CmBillDetailsService extends
 			}
 		}
 		
-		// A bill that is neither complete nor completed here gets back a root with only the three
-		// empty lists and no status flag.
-		if(billEntity.getBillStatus().isComplete())
+		// A bill that is neither complete nor completed here, or that does not exist, gets back a
+		// root with only the three empty lists and no status flag.
+		if(notNull(billEntity) && billEntity.getBillStatus().isComplete())
 		{
 			logger.info("after the bill is completed");
 			dueDate = billEntity.getDueDate();

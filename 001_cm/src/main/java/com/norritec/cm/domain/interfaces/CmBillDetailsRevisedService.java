@@ -1030,7 +1030,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 		}
 	    /**
 	     * Calls the CMGetCurrBillAmt service and maps totalCurrCharges, endingBal and totalCorr to
-	     * Money in INR. A service failure is recorded on rootElement and not rethrown.
+	     * Money in INR. A service failure is recorded on rootElement, not rethrown, and gives zero amounts.
 	     */
 	    public HashMap<String, Money> getAmountVal(Account_Id acctId, Bill_Id billId,DataElement rootElement) {
 	    	String totalBillAmt="";
@@ -1057,6 +1057,12 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 				e.printStackTrace();
 				rootElement.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
 				rootElement.put(STRUCTURE.DESCR, e.getMessage());
+				Money zeroAmt = new Money(BigDecimal.ZERO, new Currency_Id("INR"));
+				amtMap.put("totalBilledAmount", zeroAmt);
+				amtMap.put("totalPayableAmount", zeroAmt);
+				amtMap.put("currMonthArrear", zeroAmt);
+				amtMap.put("billCorrection", zeroAmt);
+				return amtMap;
 			}
 			// The inoperative SA balance is taken off the ending balance. For example, an ending
 			// balance of 2500 less 400 inoperative gives 2100 payable.
@@ -1088,7 +1094,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 	    }
 	    /**
 	     * Calls CMBLCONSUM for the account with start and end both set to today, and returns its
-	     * billDetails children. A service failure is recorded on rootMain.
+	     * billDetails children. A service failure is recorded on rootMain and gives none.
 	     */
 	    public List<Element> getBilledUnits(Account_Id account_Id,DataElement rootMain){
 	    	List<Element> elementList=new ArrayList<Element>();
@@ -1109,6 +1115,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 				e.printStackTrace();
 				rootMain.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
 				rootMain.put(STRUCTURE.DESCR, e.getMessage());
+				return elementList;
 			}
 			Element rootElement = responseForBilledUnits.getRootElement();
 				elementList = rootElement.elements("billDetails");

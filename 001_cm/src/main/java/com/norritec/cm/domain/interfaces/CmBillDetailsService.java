@@ -1162,6 +1162,12 @@ public class CmBillDetailsService extends
 					e.printStackTrace();
 					rootElement.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
 					rootElement.put(STRUCTURE.DESCR, e.getMessage());
+					Money zeroAmt = new Money(BigDecimal.ZERO, new Currency_Id("INR"));
+					amtMap.put("totalBilledAmount", zeroAmt);
+					amtMap.put("totalPayableAmount", zeroAmt);
+					amtMap.put("currMonthArrear", zeroAmt);
+					amtMap.put("billCorrection", zeroAmt);
+					return amtMap;
 				}
 		         
 				         inoperativeSABal = newInopAndSubsidyAmounr(billId);
@@ -1233,6 +1239,7 @@ public class CmBillDetailsService extends
 			e.printStackTrace();
 			rootMain.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
 			rootMain.put(STRUCTURE.DESCR, e.getMessage());
+			return elementList;
 		}          
 		Element rootElement = responseForBilledUnits.getRootElement();
 		// Returns the billDetails children of the response root. With none, the list is empty.

@@ -1695,6 +1695,12 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 			rootElement.put(
 					CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.DESCR,
 					e.getMessage());
+			Money zeroAmt = new Money(BigDecimal.ZERO, new Currency_Id("INR"));
+			amtMap.put("totalBilledAmount", zeroAmt);
+			amtMap.put("totalPayableAmount", zeroAmt);
+			amtMap.put("currMonthArrear", zeroAmt);
+			amtMap.put("billCorrection", zeroAmt);
+			return amtMap;
 		}
 		
 		// A blank inoperative/subsidy amount counts as zero, so the payable amount below is then
@@ -1782,6 +1788,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 			rootMain.put(
 					CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.DESCR,
 					e.getMessage());
+			return elementList;
 		}
 
 		Element rootElement = responseForBilledUnits.getRootElement();

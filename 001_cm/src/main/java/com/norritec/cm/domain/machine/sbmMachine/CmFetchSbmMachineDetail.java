@@ -70,10 +70,10 @@ public class CmFetchSbmMachineDetail extends CmFetchSbmMachineDetail_Gen {
 			rowCount++;
 			
 			// Keys are upper-cased and trimmed before lookup, so "abc " matches "ABC".
-			discom = de.getString("DISCOM").toUpperCase().trim();
-			machineId = de.getString("MACHINE_ID").toUpperCase().trim();
-			new_discom = de.getString("NEW_DISCOM").toUpperCase().trim();
-			new_machineId = de.getString("NEW_MACHINE_ID").toUpperCase().trim();			
+			discom = de.getString("DISCOM") == null ? null : de.getString("DISCOM").toUpperCase().trim();
+			machineId = de.getString("MACHINE_ID") == null ? null : de.getString("MACHINE_ID").toUpperCase().trim();
+			new_discom = de.getString("NEW_DISCOM") == null ? null : de.getString("NEW_DISCOM").toUpperCase().trim();
+			new_machineId = de.getString("NEW_MACHINE_ID") == null ? null : de.getString("NEW_MACHINE_ID").toUpperCase().trim();			
 			effEndDt = (Date) de.get("EFF_END_DT");
 			
 			// A row without an end date is validated with year 2100, month 1, day 1.

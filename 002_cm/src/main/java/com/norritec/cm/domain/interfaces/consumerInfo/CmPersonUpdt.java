@@ -135,21 +135,21 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 		pppIdLog = pppId;
 		
 		//check if required
-		if(externalSourceId.equalsIgnoreCase("?") || externalSourceId.equals("") || externalSourceId == null){
+		if(externalSourceId == null || externalSourceId.equalsIgnoreCase("?") || externalSourceId.equals("")){
 			logger.info("Required field externalSource not found in request");
 			addError(InterfaceMessageRepository.xaiRequiredFiledMissing("-externalSource"));
 		}
 		// Either an account id or a person id is enough; the error is raised only when both are
 		// absent.
-		if((acctid.equalsIgnoreCase("?") || acctid.equals("") || acctid == null) && 
-				(perId.equalsIgnoreCase("?") || perId.equals("") || perId == null)){
+		if((acctid == null || acctid.equalsIgnoreCase("?") || acctid.equals("")) && 
+				(perId == null || perId.equalsIgnoreCase("?") || perId.equals(""))){
 			logger.info("Required field AccountId/PersonId not found in request");
 			addError(InterfaceMessageRepository.xaiRequiredFiledMissing("-PersonId/AccountId"));		
 		}
 		// A bill route is stored on the account-person, so a route without an account id is
 		// rejected.
-		if(acctid.equalsIgnoreCase("?") || acctid.equals("") || acctid == null){
-			if(billroute.equalsIgnoreCase("?") || billroute.equals("") || billroute == null){
+		if(acctid == null || acctid.equalsIgnoreCase("?") || acctid.equals("")){
+			if(billroute == null || billroute.equalsIgnoreCase("?") || billroute.equals("")){
 			}
 			else{
 				addError(InterfaceMessageRepository.xaiRequiredFiledMissing("AccountId-"));		
@@ -167,7 +167,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			// requested, the response reports that person's current route description instead.
 			if(ap.getIsMainCustomer()==Bool.TRUE)
 				{
-				if(billroute.equalsIgnoreCase("?") || billroute.equals("") || billroute == null)
+				if(billroute == null || billroute.equalsIgnoreCase("?") || billroute.equals(""))
 				{
 					billroute = ap.fetchBillRouteType().fetchLanguageDescription();
 				}
@@ -182,14 +182,14 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 					// e-mail in the request, the person must already hold an address; with a new
 					// e-mail it is applied directly.
 					if(billroute.equalsIgnoreCase("EMAIL")) {
-						if(!perId.equalsIgnoreCase("?") && !perId.equals("") && perId != null) {
-							if(email.equalsIgnoreCase("?") || email.equals("") || email == null){
+						if(perId != null && !perId.equalsIgnoreCase("?") && !perId.equals("")) {
+							if(email == null || email.equalsIgnoreCase("?") || email.equals("")){
 								Person_Id pid = new Person_Id(perId.trim());
 								p = (Person)pid.getEntity();
 								existingEmailId = p.getEmailAddress();
 								existingEmailId = existingEmailId.trim();
 								// e-mail routing only when the person already has an address on file
-								if(!existingEmailId.equalsIgnoreCase("?") && !existingEmailId.equals("") && existingEmailId != null) {
+								if(existingEmailId != null && !existingEmailId.equalsIgnoreCase("?") && !existingEmailId.equals("")) {
 									AccountPerson_DTO apdto = ap.getDTO();
 									apdto.setBillRouteTypeId(brid);
 									ap.setDTO(apdto);
@@ -218,9 +218,9 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 				}
 		}
 		// All person-level updates below run only when a person id was supplied.
-		if(!(perId.equalsIgnoreCase("?")))
+		if(perId != null && !(perId.equalsIgnoreCase("?")))
 		{
-	     if (!perId.equals("") && perId!=null ){
+	     if (!perId.equals("")){
 
 			Person_Id pid = new Person_Id(perId.trim());
 		
@@ -233,7 +233,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 		
 		// With no e-mail in the request, the response reports the stored address rather than "?"
 		// or empty.
-		if(email.equalsIgnoreCase("?") || email.equals("")|| email == null)
+		if(email == null || email.equalsIgnoreCase("?")|| email.equals(""))
 		{
 			email = p.getEmailAddress();
 		}
@@ -248,9 +248,9 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 		 // A birth-date type without a value is an error. With no value, the response reports the
 		 // BIRTHDAT value with the latest effective date. chartype becomes BIRTHDAT only if the
 		 // person has at least one characteristic.
-		 if(charval.equalsIgnoreCase("?")|| charval.equals("")|| charval == null )
+		 if(charval == null|| charval.equalsIgnoreCase("?")|| charval.equals("") )
 		    {
-			  if(!chartype.equalsIgnoreCase("?") && !chartype.equals("") && chartype != null){
+			  if(chartype != null && !chartype.equalsIgnoreCase("?") && !chartype.equals("")){
 					addError(InterfaceMessageRepository.xaiRequiredFiledMissing("BirthDate-"));
 			      }
 			  // no birth date given: report the latest effective one
@@ -300,9 +300,9 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 		 }
 		 // Same pattern as the birth date, but SMSOPTED holds a predefined value, so
 		 // getCharacteristicValue is read instead of the ad hoc value.
-		 if(charValForSms.equalsIgnoreCase("?")|| charValForSms.equals("")|| charValForSms == null )
+		 if(charValForSms == null|| charValForSms.equalsIgnoreCase("?")|| charValForSms.equals("") )
 		    {
-			  if(!charTypeCdForSms.equalsIgnoreCase("?") && !charTypeCdForSms.equals("") && charTypeCdForSms != null){
+			  if(charTypeCdForSms != null && !charTypeCdForSms.equalsIgnoreCase("?") && !charTypeCdForSms.equals("")){
 					addError(InterfaceMessageRepository.xaiRequiredFiledMissing("SMSOPTED-"));
 			      }
 		        Date effDt = null ;
@@ -367,7 +367,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			 
 				// Each supplied number is checked against its phone type, then handed to
 				// setPhoneNum, which decides whether a row is added.
-				if(!phoneval.equalsIgnoreCase("?")&& !phoneval.equals("")&& phoneval != null ){
+				if(phoneval != null&& !phoneval.equalsIgnoreCase("?")&& !phoneval.equals("") ){
 					PhoneType_Id pht = new PhoneType_Id(phonetype.trim());
 					if(pht.getEntity()==null){
 						logger.info("Required field PhoneType---"+pht.getIdValue()+"Inavlid");
@@ -375,7 +375,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 				     }
 					setPhoneNum(phoneval,p,pht,ext);			
 			      }
-				if(!phoneval1.equalsIgnoreCase("?")&& !phoneval1.equals("")&& phoneval != null ){
+				if(phoneval1 != null && !phoneval1.equalsIgnoreCase("?")&& !phoneval1.equals("")){
 					PhoneType_Id pht = new PhoneType_Id(phonetype1.trim());
 					if(pht.getEntity()==null){
 						logger.info("Required field PhoneType-"+pht.getIdValue()+"Inavlid");
@@ -383,7 +383,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 				     }
 					setPhoneNum(phoneval1,p,pht,ext1);			
 			   }
-				if(!phoneval2.equalsIgnoreCase("?") && !phoneval2.equals("")&& phoneval2 != null){
+				if(phoneval2 != null && !phoneval2.equalsIgnoreCase("?")&& !phoneval2.equals("")){
 					PhoneType_Id pht = new PhoneType_Id(phonetype2.trim());
 					if(pht.getEntity()==null){
 						logger.info("Required field PhoneType-"+pht.getIdValue()+"Inavlid");
@@ -402,7 +402,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			phoneval2= "";
 			getPhoneval(p);
 			
-			if(!adhaarId.equalsIgnoreCase("?") && !adhaarId.equals("") && adhaarId != null)
+			if(adhaarId != null && !adhaarId.equalsIgnoreCase("?") && !adhaarId.equals(""))
 			{
 			logger.info(perId+"'s adhaarId before Change:"+pid.getEntity());
 			// Key for the person's UID CARD identifier. If one exists its number is overwritten;
@@ -454,7 +454,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			}
 			
 		}
-			if(!pppId.equalsIgnoreCase("?") && !pppId.equals("") && pppId != null)
+			if(pppId != null && !pppId.equalsIgnoreCase("?") && !pppId.equals(""))
 			{
 			// PPPID follows the same update-or-create rule as UID CARD above.
 			PersonId_Id pIdType = new PersonId_Id(pid, new IdType_Id("PPPID"));
@@ -554,7 +554,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 	    	boolean isDuplicate = false;
 	    	long seq=0L;
 	    	// A "?" extension is stored as empty.
-	    	if(ext.equals("?"))
+	    	if(ext == null || ext.equals("?"))
 	    		ext ="";
 	    	// an all-nines number marks the phone for removal, so no new phone is added
 	    	if(phoneval.equals("99999999999") || phoneval.equals("9999999999999"))
@@ -605,17 +605,17 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 	 */
 	private void getPhoneval(Person p) {
 		//check if req then assign
-		if (!phonevalLog.equalsIgnoreCase("?") && !phonevalLog.equals("")&& phonevalLog != null)
+		if (phonevalLog != null && !phonevalLog.equalsIgnoreCase("?")&& !phonevalLog.equals(""))
 		{
 			phoneval = phonevalLog;
 		}
 		//check if req then assign
-		if (!phoneval1Log.equalsIgnoreCase("?") && !phoneval1Log.equals("")&& phoneval1Log != null)
+		if (phoneval1Log != null && !phoneval1Log.equalsIgnoreCase("?")&& !phoneval1Log.equals(""))
 		{
 			phoneval1 = phoneval1Log;
 		}
 		//check if req then assign
-		if (!phoneval2Log.equalsIgnoreCase("?") && !phoneval2Log.equals("")&& phoneval2Log != null)
+		if (phoneval2Log != null && !phoneval2Log.equalsIgnoreCase("?")&& !phoneval2Log.equals(""))
 		{
 			phoneval2 = phoneval2Log;
 		}

@@ -374,6 +374,9 @@ public class CM_MTRSEL_Impl extends CM_MTRSEL_Gen implements DeviceTestSelection
 								spid =(row1.getString("SP_ID")).toString().trim();
 								System.out.println("spid "+spid);
 							}			
+							if (spid == null) {
+								continue;
+							}
 							ServicePoint_Id spid_id = new ServicePoint_Id(spid);
 							// One field activity per selected meter, created under the field
 							// activity type that was set, and then given its steps.

@@ -92,8 +92,8 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 	FieldActivityType_Id faType_Id;
 	OperationalArea_Id operationalArea_Id;
 	/**
-	 * Keeps its value between service points within one invoke. The same applies to
-	 * dispatchGroup_Id.
+	 * Keeps its value between service points within one invoke. dispatchGroup_Id is reset for
+	 * each point.
 	 */
 	FieldServiceControl_Id fieldServiceControl_Id = null;
 	DispatchGroup_Id dispatchGroup_Id;
@@ -272,17 +272,18 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 	    // servicePoint_Id field.
 	    fieldServiceClass_Id = getFieldServiceClass().getId();
 		operationalArea_Id = createOperationalArea_Id(fieldServiceClass_Id);
+		dispatchGroup_Id = null;
 		try 
 		{
 		// The control key combines the service point type, the operational area and the faType_Id
-		// field. If the area is null or the lookup throws, the exception is ignored and
-		// dispatchGroup_Id keeps its prior value. That value is null on the first point.
+		// field. If the area is null or the lookup throws, it is logged and the activity gets
+		// no dispatch group.
 		fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id,operationalArea_Id,faType_Id);
 		dispatchGroup_Id = ((FieldServiceControl)fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
 		}
 		catch (Exception e)
 		{
-			
+			logger.info("Unable to find dispatch group for service point " + servicePoint_Id);
 		}
 		//Prepare FieldActivity_DTO
 		fieldActivity_DTO = new FieldActivity_DTO();

@@ -70,6 +70,9 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
     	ServiceAgreement_Id serviceAgreementId = new ServiceAgreement_Id(saId);
     	utilitySa =(ServiceAgreement) new ServiceAgreement_Id(saId).getEntity();
     	logger.info("utilitySa>>>>>>>>>>>> "+ utilitySa);
+    	if (isNull(utilitySa)) {
+    		return;
+    	}
     	
     	// Rows are ordered by effdt ascending and read with firstRow, so the earliest rate
     	// schedule history entry is used.

@@ -2947,7 +2947,7 @@ return createJobWorkForEntityQuery(extractAccount);
 					// The supply type comes from the SA's CMSTCD characteristic; the last match
 					// wins.
 					if(saChar.getId().getCharacteristicType().getId().getIdValue().trim().equals("CMSTCD"))
-						supplyType = saChar.getCharacteristicValue();
+						supplyType = saChar.getCharacteristicValue().trim();
 				}
 				if("".equals(supplyType)){
 					addError(MessageRepository.billError());

@@ -37,7 +37,7 @@ public class CmCallWS extends GenericBusinessObject {
 		xmlMessage.append("xmlns:cmg=");
 		xmlMessage.append("\"http://oracle.com/CMMRDLWDXAISVC.xsd\">");
 		xmlMessage.append("<soapenv:Header xmlns:wsse=");
-		xmlMessage.append("\"http://www.w3.org/2001/XMLSchema-instance\">");
+		xmlMessage.append("\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">");
 		xmlMessage.append("<wsse:Security>");
 		xmlMessage.append("<wsse:UsernameToken>");
 		xmlMessage.append("<wsse:Username>USERNAME_PLACEHOLDER</wsse:Username>");
@@ -138,6 +138,17 @@ public class CmCallWS extends GenericBusinessObject {
 			}
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+		} finally {
+			try {
+				if (extractRow != null) {
+					extractRow.close();
+				}
+				if (stmnt != null) {
+					stmnt.close();
+				}
+			} catch (Exception e) {
+				System.out.println(e.getMessage());
+			}
 		}
 
 		return messageId;

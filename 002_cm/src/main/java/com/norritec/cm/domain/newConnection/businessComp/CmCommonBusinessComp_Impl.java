@@ -471,7 +471,7 @@ public class CmCommonBusinessComp_Impl extends
 
         BigDecimal totLoadKW = BigDecimal.ZERO;
         // Example: 100 KVA gives 90 KW.
-        totLoadKW = apLoad.multiply(new BigDecimal(0.9));
+        totLoadKW = apLoad.multiply(new BigDecimal("0.9"));
         return totLoadKW;
     }
 
@@ -485,7 +485,7 @@ public class CmCommonBusinessComp_Impl extends
 
         BigDecimal totLoadKW = BigDecimal.ZERO;
         // Example: 10 BHP gives 7.46 KW.
-        totLoadKW = apLoad.multiply(new BigDecimal(0.746));
+        totLoadKW = apLoad.multiply(new BigDecimal("0.746"));
         return totLoadKW;
     }
 
@@ -1602,9 +1602,9 @@ public Date getLatestEffectiveSACharQuery(ServiceAgreement_Id saId,Characteristi
 	saCharValueQuery.bindEntity("characteristicType", characteristicType);
 	saCharValueQuery.addResult("effectiveDate","max(saChar.effectiveDate)");
 	
-	ServiceAgreementCharacteristic saChar=(ServiceAgreementCharacteristic)saCharValueQuery.firstRow();
+	Date latestEffectiveDate=(Date)saCharValueQuery.firstRow();
 	
-return    saChar.fetchIdEffectiveDate();	
+return    latestEffectiveDate;	
 }
 public String getSpIdUsingMasterSa(String casId)
 {

@@ -436,11 +436,15 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 
 				// For LC and ACLC, the supply phase and SDO come from premise characteristics
 				// rather than from the case.
+				if (notNull(toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) tphaseChar.getEntity()))) {
 				supplyPhase = toDoCase.fetchPremise().getEffectiveCharacteristic(
 						(CharacteristicType) tphaseChar.getEntity()).fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
+				}
 
+				if (notNull(toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) sdoChar.getEntity()))) {
 				sdoOffice = toDoCase.fetchPremise().getEffectiveCharacteristic(
-						(CharacteristicType) sdoChar.getEntity()).toString().trim();
+						(CharacteristicType) sdoChar.getEntity()).getSearchCharacteristicValue().trim();
+				}
 	
 
 				Iterator<CaseCharacteristic> itr3 = ((ToDoCase) caseId
@@ -663,7 +667,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 					if (notNull(response) && notBlank(response)) {
 						logger.info(" Result  "
 								+ doc.selectSingleNode("//Result").getText());
-						if (!isBlankOrNull(doc.selectSingleNode("//DTRLoading")
+						if (notNull(doc.selectSingleNode("//DTRLoading")) && !isBlankOrNull(doc.selectSingleNode("//DTRLoading")
 								.getText())) {
 							logger.info(" DTR Loading  "
 									+ doc.selectSingleNode("//DTRLoading")
@@ -672,8 +676,8 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 
 						String result = doc.selectSingleNode("//Result")
 								.getText();
-						String dtrLoad = doc.selectSingleNode("//DTRLoading")
-								.getText();
+						String dtrLoad = notNull(doc.selectSingleNode("//DTRLoading")) ? doc.selectSingleNode("//DTRLoading")
+								.getText() : "";
 						if (!isBlankOrNull(result)
 								&& result.equalsIgnoreCase("SUCCESS")) {
 
@@ -848,7 +852,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 
 						logger.info(" Result  "
 								+ doc.selectSingleNode("//Result").getText());
-						if (!isBlankOrNull(doc.selectSingleNode("//DTRLoading")
+						if (notNull(doc.selectSingleNode("//DTRLoading")) && !isBlankOrNull(doc.selectSingleNode("//DTRLoading")
 								.getText())) {
 							logger.info(" DTR Loading  "
 									+ doc.selectSingleNode("//DTRLoading")

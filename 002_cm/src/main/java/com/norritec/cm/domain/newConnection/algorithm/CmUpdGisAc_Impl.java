@@ -473,21 +473,21 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 		xmlMsg.append("</soapenv:Envelope>");
 
 		// Only the first missing value, in this order, is named in the error.
-		if (isNull(connectionStatus)) {
+		if (isBlankOrNull(connectionStatus)) {
 			missingCaseChar = "INDF CHAR";
-		} else if (isNull(discom)) {
+		} else if (isBlankOrNull(discom)) {
 			missingCaseChar = "discom";
-		} else if (isNull(dtNo)) {
+		} else if (isBlankOrNull(dtNo)) {
 			missingCaseChar = "dtNo";
-		} else if (isNull(poleNo)) {
+		} else if (isBlankOrNull(poleNo)) {
 			missingCaseChar = "poleNo";
-		} else if (isNull(division)) {
+		} else if (isBlankOrNull(division)) {
 			missingCaseChar = "division";
-		} else if (isNull(outMessageId)) {
+		} else if (isBlankOrNull(outMessageId)) {
 			missingCaseChar = "outMessageId";
 		}
-		if (notNull(connectionStatus) && notNull(discom) && notNull(dtNo) && notNull(poleNo) && notNull(division)
-				&& notNull(outMessageId)) {
+		if (!isBlankOrNull(connectionStatus) && !isBlankOrNull(discom) && !isBlankOrNull(dtNo) && !isBlankOrNull(poleNo) && !isBlankOrNull(division)
+				&& !isBlankOrNull(outMessageId)) {
 			responseDoc = callWs.callWebservice(getOutMessagBO().trim(), outMessageId, getOutMessageType().trim(),
 					getExternalSystem().trim(), xmlMsg, processing);
 
@@ -517,10 +517,10 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 			}
 			if (notNull(response) && notBlank(response)) {
 
-				if (!isBlankOrNull(doc.selectSingleNode("//Result").getText())) {
+				if (doc != null && !isBlankOrNull(doc.selectSingleNode("//Result").getText())) {
 					logger.info(" Result  " + doc.selectSingleNode("//Result").getText());
 				}
-				String result = doc.selectSingleNode("//Result").getText();
+				String result = (doc == null) ? "" : doc.selectSingleNode("//Result").getText();
 				// Any result other than SUCCESS (case-insensitive), including a blank one, sets
 				// GISACACK to N.
 				if (!isBlankOrNull(result) && result.equalsIgnoreCase("SUCCESS")) {

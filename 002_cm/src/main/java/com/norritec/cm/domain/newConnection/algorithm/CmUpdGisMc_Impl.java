@@ -35,6 +35,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.Node;
 
 /**
  * Case-type enter-status algorithm. It reads account and meter data from the case, sends it to an
@@ -167,12 +168,15 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 			ServiceAgreementServicePoints saSPs = saId.getEntity().getServicePoints();
 
 			// Each pass overwrites the install date, location, voltage and meter. With several
-			// service points, the values from the last one are sent.
+			// service points, the values from the last one with an installed meter are sent.
 			for (ServiceAgreementServicePoint saSP : saSPs) {
 
 				ServicePoint sp = saSP.getServicePoint();
 
 				MeterConfiguration_Id config = getMeterConfigurationId(sp.getId());
+				if (isNull(config)) {
+					continue;
+				}
 
 				meter = ((MeterConfiguration) config.getEntity()).getMeter();
 
@@ -182,6 +186,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 				getRegisterByMeterId(meter);
 			}
 
+			if (meter != null) {
 			energyMeterNo = meter.getId().getIdValue();
 			energyMeterType = meter.getMeterType().getId().getIdValue();
 			energyMeterMake = meter.getModel().getId().getManufacturer().getId().getIdValue();
@@ -208,6 +213,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 
 				if (mtrChar.equalsIgnoreCase("MCTR"))
 					meterctratio = mChar.getAdhocCharacteristicValue();
+			}
 			}
 		}
 	}
@@ -255,7 +261,9 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 		query.addResult("meterConfiguration", "spmh.meterConfiguration");
 
 		meterconfiguration = (MeterConfiguration) query.firstRow();
-		meterconfiguration_id = meterconfiguration.getId();
+		if (meterconfiguration != null) {
+			meterconfiguration_id = meterconfiguration.getId();
+		}
 
 		return meterconfiguration_id;
 	}
@@ -383,11 +391,12 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 			}
 			// GISMTRAK is set only when the response text is non-blank.
 			if (notNull(response) && notBlank(response)) {
-				if (!isBlankOrNull(doc.selectSingleNode("//Result").getText())) {
-					logger.info(" Result  " + doc.selectSingleNode("//Result").getText());
+				Node resultNode = doc.selectSingleNode("//Result");
+				if (resultNode != null && !isBlankOrNull(resultNode.getText())) {
+					logger.info(" Result  " + resultNode.getText());
 				}
 
-				String result = doc.selectSingleNode("//Result").getText();
+				String result = resultNode != null ? resultNode.getText() : null;
 				
 				// SUCCESS in any letter case sets GISMTRAK to Y. Any other result sets it to N.
 				if (!isBlankOrNull(result) && result.equalsIgnoreCase("SUCCESS") ) {

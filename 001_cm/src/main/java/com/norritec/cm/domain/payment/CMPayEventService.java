@@ -209,7 +209,7 @@ public class CMPayEventService extends CMPayEventService_Gen {
 				 {
 			inOperativeSAAmt = totAmount;
                  }
-			else if (sType.equalsIgnoreCase("E")) {
+			else if ("E".equalsIgnoreCase(sType)) {
 
 				if (sa.getStatus().isClosed() || sa.getStatus().isStopped()) {
 

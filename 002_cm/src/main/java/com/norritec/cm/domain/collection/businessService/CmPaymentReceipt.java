@@ -133,9 +133,12 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 		// When any cash-like tender exists, the last step puts the cash row in its place.
 		for (PaymentTender tndr : tndrs) {
 			chequeNoDDNumber = " ";
-			// Both cash-like and cash-back tender types count as cash. Their amounts are summed,
-			// for example 500 and 250 give one cash row of 750.
-			if (tndr.getTenderType().getIsLikeCash().isTrue() || tndr.getTenderType().getIsCashBackAllowed().isTrue()) {
+			// Both cash-like and cash-back tender types count as cash, but for drafts and cheques,
+			// which have their own rows. Their amounts are summed, for example 500 and 250 give
+			// one cash row of 750.
+			String tndrTypeCd = tndr.getTenderType().getId().getIdValue().trim();
+			if (!(tndrTypeCd.equals("BNKD") || tndrTypeCd.equals("CHEK"))
+					&& (tndr.getTenderType().getIsLikeCash().isTrue() || tndr.getTenderType().getIsCashBackAllowed().isTrue())) {
 				cheqeNo = " ";
 				cashTender = tndr;
 				cashAmount = cashAmount.add(cashTender.getTenderAmount());

@@ -117,6 +117,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 						bseg.getDTO().getBillSegmentStatus().isCanceled()								
 						)
 				{
+					boolean pendingRowInserted = false;
 					try {
 						
 						callWs = new CmCallWS();
@@ -140,6 +141,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 						else {
 							updateRecordWithNullBseg(account.getId().getIdValue(),accountCurrentBalance.toString(),saId,"P",billDate,billId.getIdValue());
 						}
+						pendingRowInserted = true;
 						Document responseDoc = null;
 						// The same id is stored in EXT_REFERENCE_ID, linking the sync row to its
 						// outbound message.
@@ -205,9 +207,12 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 						}
 						
 					}catch (Exception e) {		
-						// Failures here are only logged. The sync row keeps whatever status it
-						// last reached, 'P' if the failure came before any update.
+						// Failures here are logged, and a 'P' row inserted above is set to 'E' so
+						// that a later run sends it again.
 						logger.info("***---exception in Bigger Try Message ---***"+e.getMessage());
+						if (pendingRowInserted) {
+							updateInsRecord("E",account.getId().getIdValue(),accountCurrentBalance.toString(),"BX","",billId.getIdValue()," ");
+						}
 						
 					}
 					

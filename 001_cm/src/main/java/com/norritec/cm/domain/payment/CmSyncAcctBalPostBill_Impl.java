@@ -79,6 +79,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 		// bills with no off-cycle bill generator. Anything else returns without writing or
 		// sending.
 		if(notNull(isPrePaidSmartMtr) && "S".equalsIgnoreCase(isPrePaidSmartMtr.trim()) && StringUtilities.isBlankOrNull(((Bill) billId.getEntity()).getOffCycleBillGeneratorId()) ) {				
+			boolean pendingRowInserted = false;
 			try {
 				
 				Date bsegEndDate = null;
@@ -116,6 +117,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 			} else {
 				updateRecordWithNullBseg(account.getId().getIdValue(),accountCurrentBalance.toString(), saId,"P", billDate, billId.getIdValue());
 			}
+			pendingRowInserted = true;
 		
 				
 				Document responseDoc = null;					
@@ -185,9 +187,11 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 				}
 			} catch (Exception e) {
 				// Errors are logged and swallowed, so bill completion goes on. A failure after the
-				// insert leaves the row at "P", and checkInsRecord then blocks a resend for that
-				// bill and balance.
+				// insert sets the row to "E", so that checkInsRecord lets a later run resend it.
 				logger.info("***---exception in Bigger Try Message ---***"+e.getMessage());
+				if (pendingRowInserted) {
+					updateInsRecord("E",account.getId().getIdValue(),accountCurrentBalance.toString(),"BS", "",billId.getIdValue());
+				}
 				
 			}
 		 

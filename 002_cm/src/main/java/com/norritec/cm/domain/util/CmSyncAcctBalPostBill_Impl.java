@@ -109,6 +109,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 				&& "S".equalsIgnoreCase(isPrePaidSmartMtr.trim())
 				&& StringUtilities.isBlankOrNull((((Bill) billId.getEntity())
 						.getOffCycleBillGeneratorId()))) {
+			boolean pendingRowInserted = false;
 			try {
 				Date bsegEndDate = null;
 				callWs = new CmCallWS();
@@ -179,6 +180,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 							billDate, billId.getIdValue());
 
 				}
+				pendingRowInserted = true;
 
 				Document responseDoc = null;
 				String outMessageId = callWs.createOutMessageId();
@@ -274,6 +276,11 @@ public class CmSyncAcctBalPostBill_Impl extends
 			} catch (Exception e) {
 				logger.info("***---exception in Bigger Try Message ---***"
 						+ e.getMessage());
+				if (pendingRowInserted) {
+					updateInsRecord("E", account.getId().getIdValue(),
+							accountCurrentBalance.toString(),"BS","",
+							billId.getIdValue()," ");
+				}
 			}
 			
 			

@@ -1,6 +1,7 @@
 package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.Query;
+import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntryCharacteristic;
@@ -179,8 +180,9 @@ public class CmNcCaseMonitorOld_Impl extends CmNcCaseMonitorOld_Gen implements E
 		if(CommonUtils.CheckNull(getDepositFeeYesOrNo()).trim().equalsIgnoreCase("YES")){
 			saId=depositSA;
 			if(checkSAId(saId)){
-				curbal = (saId.getEntity().getCurrentBalance().getAmount().intValue());
-				if (curbal > 0) {    
+				Money depositBal = saId.getEntity().getCurrentBalance();
+				curbal = (depositBal.getAmount().intValue());
+				if (depositBal.getAmount().signum() > 0) {    
 					addError(MessageRepository.ncCaseExitMonitor("Estimate Amount not paid"));
 					}
 			}else{

@@ -3,6 +3,7 @@ package com.norritec.cm.domain.admin.caseType;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry;
@@ -148,8 +149,9 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 		if (CommonUtils.CheckNull(getDepositFeeYesOrNo()).trim().equalsIgnoreCase("YES")) {
 			saId = depositSA;
 			if (checkSAId(saId)) {
-				curbal = saId.getEntity().getCurrentBalance().getAmount().intValue();
-				if (curbal > 0) {
+				Money depositBal = saId.getEntity().getCurrentBalance();
+				curbal = depositBal.getAmount().intValue();
+				if (depositBal.getAmount().signum() > 0) {
 					addError(MessageRepository.ncCaseExitMonitor("--DEPOSITAMOUNT " + curbal + " not paid"));
 				}
 			} else {

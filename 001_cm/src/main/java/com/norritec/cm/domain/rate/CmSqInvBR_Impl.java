@@ -271,12 +271,12 @@ public class CmSqInvBR_Impl extends CmSqInvBR_Gen implements
 				
 				// Worked example with billable quantity 3 and rate value 2: the reciprocal is
 				// taken first at nine significant digits, so 1/3 = 0.333333333. Times 2 this gives
-				// 0.666666666, which becomes 0.666667 at scale six. A zero billable quantity makes
-				// divide throw ArithmeticException.
+				// 0.666666666, which becomes 0.666667 at scale six. A zero billable quantity gives
+				// zero.
 				inputSqiValue = billSegmentServiceQuantityData.getBillSegmentServiceQuantityDto().getBillableServiceQuantity();
 				
 				// Formula is rateValue/inputsqivalue
-				inputSqiInversedValue =inputNumerator.divide(inputSqiValue,MathContext.DEFAULT)
+				inputSqiInversedValue =inputSqiValue.signum() == 0 ? BigDecimal.ZERO : inputNumerator.divide(inputSqiValue,MathContext.DEFAULT)
 						.multiply(rateComponentRateValue,MathContext.DEFAULT);
 				
 				// This row is kept so populateServiceQuantity can copy its unit of measure, time

@@ -261,8 +261,8 @@ public class CmSqInvLT_Impl extends CmSqInvLT_Gen implements RateComponentCalcul
 						.getBillableServiceQuantity();
 				// The inverse is 1 / billable quantity × rate, each step at MathContext.DEFAULT
 				// precision. For example, quantity 4 and rate 2 give 0.25 × 2 = 0.5. A billable
-				// quantity of zero makes divide throw ArithmeticException.
-				inputSqiInversedValue = inputNumerator.divide(inputSqiValue, MathContext.DEFAULT)
+				// quantity of zero gives zero.
+				inputSqiInversedValue = inputSqiValue.signum() == 0 ? BigDecimal.ZERO : inputNumerator.divide(inputSqiValue, MathContext.DEFAULT)
 						.multiply(rateComponentRateValue, MathContext.DEFAULT);
 				// Keep the matched record to build the new one from
 				billSegmentServiceQuantityDataPrm = billSegmentServiceQuantityData;

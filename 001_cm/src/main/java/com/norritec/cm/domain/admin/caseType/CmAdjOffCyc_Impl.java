@@ -140,13 +140,14 @@ public class CmAdjOffCyc_Impl extends CmAdjOffCyc_Gen implements EnterStatusAlgo
 			}
 		}
 		logger.info("featureConfigOptionType="+featureConfigOptionType);
-		// The RCON_DIS_CH option value is the fee as text. It is parsed as an int only for the
-		// zero test and passed unchanged as the amount. "100" gives two adjustments of 100 each; a
-		// non-integer text such as "10.5" makes parseInt throw NumberFormatException.
+		// The RCON_DIS_CH option value is the fee as text. It is read as a number only for the
+		// zero test and passed unchanged as the amount. "100" gives two adjustments of 100 each and
+		// "10.5" two of 10.5; a missing or blank value counts as zero.
 		featureConfigValue = fetureConfigObject.getOptionValue("RCON_DIS_CH", featureConfigOptionType);
 		logger.info("featureConfigValue="+featureConfigValue);
 		// A zero fee only warns; no adjustments or bill are created.
-		if(Integer.parseInt(featureConfigValue) == 0)
+		if(featureConfigValue == null || featureConfigValue.trim().length() == 0
+				|| new BigDecimal(featureConfigValue.trim()).compareTo(BigDecimal.ZERO) == 0)
 		{
 			addWarning (MessageRepository.zeroAdjustment());
 		}else {

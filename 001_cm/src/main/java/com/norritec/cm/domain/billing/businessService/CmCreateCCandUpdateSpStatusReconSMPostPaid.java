@@ -236,10 +236,11 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					featureConfigValue = fetureConfigObject.getOptionValue("RCON_DIS_CH", featureConfigOptionType);
 					logger.info("featureConfigValue=" + featureConfigValue);
 
-					// The option value must be an integer string; a non-numeric value throws here.
-					// Zero means no charge, so only a warning is raised and no adjustments are
-					// created.
-					if (Integer.parseInt(featureConfigValue) == 0) {
+					// The option value is read as a number (decimals allowed); a non-numeric value
+					// throws here. Zero, or no value, means no charge, so only a warning is raised
+					// and no adjustments are created.
+					if (featureConfigValue == null || featureConfigValue.trim().length() == 0
+							|| new BigDecimal(featureConfigValue.trim()).compareTo(BigDecimal.ZERO) == 0) {
 
 						addWarning(MessageRepository.zeroAdjustment());
 

@@ -107,7 +107,8 @@ public class CM_DisplayLetterReport_Impl extends CM_DisplayLetterReport_Gen impl
 		apList.size();
 		
 		// Only one row is used, and the query sets no order.
-		discom = apQry.firstRow().fetchIdAccount().getDivisionId().getIdValue();
+		AccountPerson firstAp = apQry.firstRow();
+		discom = firstAp == null ? null : firstAp.fetchIdAccount().getDivisionId().getIdValue();
 		// The division is compared, ignoring case, with the trimmed CisDivision parameter. Only a
 		// match sets reportCode.
 		if(!isEmptyOrNull(discom))

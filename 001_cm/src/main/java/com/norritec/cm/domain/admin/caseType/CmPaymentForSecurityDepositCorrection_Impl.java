@@ -458,6 +458,8 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 			System.out.println(new StringBuilder().append("Deposit Control Id ").append(depCtlId));
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 
 		Set userCharSet = user.getCharacteristics().asSet();
@@ -477,7 +479,7 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 				"  (dep_ctl_id,char_type_cd,seq_num,char_val,version,srch_char_val) " +
 				" values (:depCtlId,:charType,:seqNo,:charVal,:version,:srchCharVal ) ");
 		// String.valueOf turns a missing value into the text "null". This happens if the user has
-		// no DIVISION characteristic or if deposit control creation failed.
+		// no DIVISION characteristic.
 		createDepChar.bindString("depCtlId", String.valueOf(depCtlId), "DEP_CTL_ID");
 		createDepChar.bindString("charType", charType, "CHAR_TYPE_CD");
 		createDepChar.bindString("seqNo", String.valueOf(seqNo), "SEQ_NUM");

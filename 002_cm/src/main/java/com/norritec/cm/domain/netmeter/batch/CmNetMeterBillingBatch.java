@@ -112,6 +112,7 @@ public class CmNetMeterBillingBatch
 	  } catch (Exception e) {
 
 	   logger.error(new StringBuilder("Exception from getJobWork - ").append(" ").append(e.getMessage()).toString());
+	   throw e;
 	  } finally {
 	   // The iterator is closed before the statement that produced it.
 	   if (notNull(
@@ -273,6 +274,9 @@ public class CmNetMeterBillingBatch
 				statFlag = "E";
 				errorMsg = e.getLocalizedMessage();
 				errorCode = "D-01";
+				if (notNull(bill)) {
+					billId = bill.getId().getIdValue();
+				}
 
 			}finally {
 				if (notNull(preparedStatement)) {
@@ -337,8 +341,7 @@ public class CmNetMeterBillingBatch
 			} catch (Exception e) {
 				logger.error(new StringBuilder("Exception from insertion and updation block ").
 						append(e.getLocalizedMessage()).append(" for acct_id: ").append(acctId).toString());
-				// A failed update is only logged, and the unit still reports success.
-				return true;
+				throw e;
 			} finally {
 				if (notNull(preparedStatement)) {
 					preparedStatement.close();

@@ -101,6 +101,7 @@ public class CmTrustReadBillingBatch extends CmTrustReadBillingBatch_Gen {
 			}
 		} catch (Exception e) {
 			logger.error("Exception from getJobWork -  " + e.getMessage());
+			throw e;
 		} finally {
 			// The iterator is closed before the statement it came from.
 			if (notNull(iterator)) {
@@ -277,9 +278,8 @@ public class CmTrustReadBillingBatch extends CmTrustReadBillingBatch_Gen {
 					return true;
 
 				} catch (Exception e) {
-					// A failed update is only logged. The method still returns true below, so the
-					// unit counts as processed.
 					logger.error("Exception from insertion and updation block " + e.getLocalizedMessage() + " for acct_id: " + acctId);
+					throw e;
 				} finally {
 
 					if (notNull(preparedStatement)) {
@@ -288,7 +288,7 @@ public class CmTrustReadBillingBatch extends CmTrustReadBillingBatch_Gen {
 				}
 			} // If
 
-			// Every path through this method returns true.
+			// Every path through this method that does not throw returns true.
 			return true;
 
 		}

@@ -53,12 +53,12 @@ public class CmUpdateSbmMachineDetail extends CmUpdateSbmMachineDetail_Gen  {
 
 			// Populate data from Grid List
 
-			discom = de.getString("DISCOM").toUpperCase().trim();
+			discom = de.getString("DISCOM") == null ? null : de.getString("DISCOM").toUpperCase().trim();
 			// Keys are upper-cased and trimmed, so values that differ only in case or in
 			// surrounding spaces build the same id.
-			machineId = de.getString("MACHINE_ID").toUpperCase().trim();
-			new_discom = de.getString("NEW_DISCOM").toUpperCase().trim();
-			new_machineId = de.getString("NEW_MACHINE_ID").toUpperCase().trim();
+			machineId = de.getString("MACHINE_ID") == null ? null : de.getString("MACHINE_ID").toUpperCase().trim();
+			new_discom = de.getString("NEW_DISCOM") == null ? null : de.getString("NEW_DISCOM").toUpperCase().trim();
+			new_machineId = de.getString("NEW_MACHINE_ID") == null ? null : de.getString("NEW_MACHINE_ID").toUpperCase().trim();
 
 			effEndDt = (Date) de.get("EFF_END_DT");
 			old_effEndDt = (Date) de.get("OLD_EFF_END_DT");

@@ -72,7 +72,8 @@ public class CmStopUtilitySaDuringDisconnection_Impl extends CmStopUtilitySaDuri
 		boolean SaActivation = false;
 
 		// an active utility SA is left running; any other SA is stopped below
-		ServiceAgreement sa = saspQry.firstRow().getServiceAgreement();
+		ServiceAgreementServicePoint sasp = saspQry.firstRow();
+		ServiceAgreement sa = sasp.getServiceAgreement();
 		logger.info("Sa from service point >>>> " + sa);
 		if (sa.getServiceAgreementType().getServiceType().getId().getIdValue()
 				.equalsIgnoreCase(getUtilitySAServiceType())
@@ -95,7 +96,7 @@ public class CmStopUtilitySaDuringDisconnection_Impl extends CmStopUtilitySaDuri
 				meterReadId = meterRead.getId().getIdValue();
 
 				// Writes the read's date and time as STOP_DTTM on every CI_SA_SP row of this service
-				// point. For the row chosen by getSASPId, the completion date and time written further
+				// point. For sa's row, the completion date and time written further
 				// down replaces that value.
 				updateSASpMrId(meterReadId, servicePoint.getId(), meterRead.getReadDateTime());
 			}
@@ -157,8 +158,8 @@ public class CmStopUtilitySaDuringDisconnection_Impl extends CmStopUtilitySaDuri
 
 		logger.info("servicePointId-----********" + spId);
 
-		// Returns an empty string when the service point has no SA link row.
-		String saspid = getSASPId(spId).trim();
+		// The link that gave sa, the SA ended above (getSASPId takes any link of the service point).
+		String saspid = sasp.getId().getIdValue().trim();
 
 		logger.info("serviceagreementsevicepointId-----********" + saspid);
 

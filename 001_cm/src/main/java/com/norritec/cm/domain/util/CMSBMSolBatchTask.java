@@ -152,6 +152,14 @@ public class CMSBMSolBatchTask extends TimerTask {
 		con.close();
 
 	} catch (Exception e) {
+	} finally {
+		if (con != null) {
+			try {
+				con.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 
@@ -214,13 +222,18 @@ public class CMSBMSolBatchTask extends TimerTask {
 				System.out.println("******Inside While Loop on Table CM_SBM_EXT_PRM of pollcmSbmExtracttable *********");
 		
 				System.out.println( "batchCodecount" + batchCodecount);
+				// Only book_no and DTCODE may be null. Rows with a null in any other selected column
+				// are skipped.
+				if (extractRow.getString("CIS_DIVISION") == null || extractRow.getString("SDO") == null
+						|| extractRow.getString("MAX_EXTR_CNT") == null || extractRow.getString("MACHINE_ID") == null
+						|| extractRow.getString("RE_EXTR_SW") == null || extractRow.getString("EXTR_VERSION") == null) {
+					continue;
+				}
 				
 				// This is the parameter, not the field, so the field keeps the value read in
 				// run(). With 4 SBMS jobs today, the first row here becomes SBMS5 and the next
 				// SBMS6.
 				batchCodecount++;
-				// Only book_no and DTCODE may be null. A null in any other selected column throws
-				// NullPointerException, which the SQLException handler does not catch.
 				String extrId = (extractRow.getString("EXTR_PRM_ID")).trim();
 				String extractFlag = (extractRow.getString("extr_prm_flg")).trim();
 				String cisDivision = (extractRow.getString("CIS_DIVISION")).trim();
@@ -293,6 +306,14 @@ public class CMSBMSolBatchTask extends TimerTask {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			if (con != null) {
+				try {
+					con.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		System.out.println(
 				"<-----Exiting  Poller pollcmSbmExtracttable---->");

@@ -1,6 +1,7 @@
 package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.Query;
+import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry;
@@ -157,8 +158,9 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
     if (CommonUtils.CheckNull(getDepositFeeYesOrNo()).trim().equalsIgnoreCase("YES")) {
       saId = this.depositSA;
       if (checkSAId(saId)) {
-        curbal = ((ServiceAgreement) saId.getEntity()).getCurrentBalance().getAmount().intValue();
-        if (curbal > 0) {
+        Money depositBal = ((ServiceAgreement) saId.getEntity()).getCurrentBalance();
+        curbal = depositBal.getAmount().intValue();
+        if (depositBal.getAmount().signum() > 0) {
           addError(MessageRepository.ncCaseExitMonitor("Estimate Amount not paid"));
         }
       } else {

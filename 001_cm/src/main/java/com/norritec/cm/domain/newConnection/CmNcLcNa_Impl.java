@@ -15,6 +15,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristics;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonIds;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
@@ -343,12 +344,14 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 				}
 
 				//to fetch the supplyPhase value from the premise
-				if(notNull(toDoCase.fetchPremise().getEffectiveCharacteristic(tphaseChar.getEntity()))){
-					supplyPhase =toDoCase.fetchPremise().getEffectiveCharacteristic(tphaseChar.getEntity()).fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
+				PremiseCharacteristic tphasePremChar = toDoCase.fetchPremise().getEffectiveCharacteristic(tphaseChar.getEntity());
+				if(notNull(tphasePremChar)){
+					supplyPhase =tphasePremChar.fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
 				}
 				//to fetch the SDO value from the premise
-				if(notNull(toDoCase.fetchPremise().getEffectiveCharacteristic(sdoChar.getEntity()))){
-					sdoOffice = toDoCase.fetchPremise().getEffectiveCharacteristic(sdoChar.getEntity()).getSearchCharacteristicValue().toString().trim();
+				PremiseCharacteristic sdoPremChar = toDoCase.fetchPremise().getEffectiveCharacteristic(sdoChar.getEntity());
+				if(notNull(sdoPremChar)){
+					sdoOffice = sdoPremChar.getSearchCharacteristicValue().toString().trim();
 				}
 
 				Iterator<CaseCharacteristic> itr3 = ((ToDoCase) caseId

@@ -15,6 +15,7 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristics;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonIds;
+import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
@@ -436,14 +437,14 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 
 				// For LC and ACLC, the supply phase and SDO come from premise characteristics
 				// rather than from the case.
-				if (notNull(toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) tphaseChar.getEntity()))) {
-				supplyPhase = toDoCase.fetchPremise().getEffectiveCharacteristic(
-						(CharacteristicType) tphaseChar.getEntity()).fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
+				PremiseCharacteristic tphasePremChar = toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) tphaseChar.getEntity());
+				if (notNull(tphasePremChar)) {
+				supplyPhase = tphasePremChar.fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
 				}
 
-				if (notNull(toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) sdoChar.getEntity()))) {
-				sdoOffice = toDoCase.fetchPremise().getEffectiveCharacteristic(
-						(CharacteristicType) sdoChar.getEntity()).getSearchCharacteristicValue().trim();
+				PremiseCharacteristic sdoPremChar = toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) sdoChar.getEntity());
+				if (notNull(sdoPremChar)) {
+				sdoOffice = sdoPremChar.getSearchCharacteristicValue().trim();
 				}
 	
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import com.norritec.cm.domain.util.CMSBMSolBatchTask;
 
 /**
- * Reconnection severance processes of an account with two electric agreements, TDCO cases for a list of accounts, the
+ * Reconnection severance processes of an account with two electric agreements and of a refused template, TDCO cases for a list of accounts, the
  * inverse of a zero quantity, and the SBM run number of a batch code.
  */
 class SeveranceCasesInverseRatesAndSbmRunNumbersTest {
@@ -44,6 +44,18 @@ class SeveranceCasesInverseRatesAndSbmRunNumbersTest {
 				"setCase=8100000041", "sql=select c.SEQ_NUM, p.SA_ID, (select count(*) from CI_SEV_EVT e where e.SEV_PROC_ID = p.SEV_PROC_ID) EVENTS"
 						+ " from CI_CASE_CHAR c join CI_SEV_PROC p on p.SEV_PROC_ID = c.CHAR_VAL_FK1 where c.CASE_ID = '8100000041' order by 1");
 		assertTrue(out.startsWith("0\n") && out.endsWith("SEQ_NUM=0 | SA_ID=8100000011 | EVENTS=1\nSEQ_NUM=1 | SA_ID=8100000012 | EVENTS=1\n(2 rows)\n"), out);
+	}
+
+	/** A process that its change handler refuses (a template neither auto-cancel nor exempt, no comment) stops the job. */
+	@Test
+	void aRefusedSeveranceProcessStopsTheJob() throws Exception {
+		execute("insert into CI_SEV_TMPL (SEV_TMPL_CD, AUTO_CANCEL_SW) values ('RECONNECT-FD', 'N')", "insert into CI_ACCT (ACCT_ID) values ('8100000002')",
+				"insert into CI_SA (SA_ID, ACCT_ID, CIS_DIVISION, SA_TYPE_CD, SA_STATUS_FLG) values ('8100000021', '8100000002', 'D1', 'LT', '20')",
+				"insert into CI_CASE_TYPE (CASE_TYPE_CD) values ('RF')", "insert into CI_CASE_STATUS (CASE_TYPE_CD, CASE_STATUS_CD) values ('RF', 'SEV')",
+				"insert into CI_CASE (CASE_ID, CASE_TYPE_CD, CASE_STATUS_CD, ACCT_ID) values ('8100000042', 'RF', 'SEV', '8100000002')");
+		String out = run("com.norritec.cm.domain.reConnection.CmCreateReConnSeveranceProcess_Impl", "p0=RECON", "p1=RECONNECT-FD", "p2=SEVPRC",
+				"setCase=8100000042");
+		assertTrue(out.startsWith("1\n") && out.endsWith("error: Message 90000-90999\n"), out);
 	}
 
 	/** The first account has no electric agreement and the last no main customer: the others still get cases, the last without a person. */

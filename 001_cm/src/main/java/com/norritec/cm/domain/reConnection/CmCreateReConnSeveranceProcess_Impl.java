@@ -136,6 +136,7 @@ public class CmCreateReConnSeveranceProcess_Impl extends CmCreateReConnSeverance
 			severanceProcess = sevProcDto.newEntity();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		if (notNull(severanceProcess)) {

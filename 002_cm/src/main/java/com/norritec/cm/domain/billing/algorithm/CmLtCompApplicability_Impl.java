@@ -213,6 +213,12 @@ public class CmLtCompApplicability_Impl extends CmLtCompApplicability_Gen
 		// Each value is null when the service point has no effective characteristic of that type.
 		BigDecimal mtrVoltVal = getSpCharVal(spId, meterVolt);
 		BigDecimal supVoltVal = getSpCharVal(spId, voltage);
+		if (isNull(mtrVoltVal) || isNull(supVoltVal)) {
+			this.isCriteriaFieldFound = Bool.FALSE;
+			this.isSingleCriteriaFieldValue = Bool.FALSE;
+			this.singleCriteriaFieldValue = CriteriaResultLookup.constants.INSUFFICIENT_DATA;
+			return;
+		}
 
 	
 		// ICU BigDecimal compareTo returns -1, 0 or 1 and compares by value, so "11.0" equals 11.
@@ -256,6 +262,9 @@ public class CmLtCompApplicability_Impl extends CmLtCompApplicability_Gen
 			CharacteristicType charType) {
 
 		BigDecimal charValue = null;
+		if (isNull(spId)) {
+			return charValue;
+		}
 
 		ServicePointCharacteristic spChar = ((ServicePoint) spId.getEntity())
 				.getEffectiveCharacteristic(charType);

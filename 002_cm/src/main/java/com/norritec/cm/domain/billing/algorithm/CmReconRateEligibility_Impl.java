@@ -179,7 +179,7 @@ public class CmReconRateEligibility_Impl extends CmReconRateEligibility_Gen impl
 		if (billExist > 0) {
 
 			isCriteriaFieldFound = Bool.TRUE;
-			isSingleCriteriaFieldValue = Bool.FALSE;
+			isSingleCriteriaFieldValue = Bool.TRUE;
 			singleCriteriaFieldValue = CriteriaResultLookup.constants.FALSE;
 
 		} else if (billExist == 0) {

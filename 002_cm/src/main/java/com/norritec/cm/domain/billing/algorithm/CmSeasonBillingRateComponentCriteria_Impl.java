@@ -184,10 +184,10 @@ public class CmSeasonBillingRateComponentCriteria_Impl extends
 	ServiceAgreement_Id currentMasterSAId = null;
 	Date bsegStartDate = null;
 	Date bsegEndDate = null;
-	String billDays = null;
-	String clCdval = null;
-	String curTodKvah2122;
-	String curTodKvah22530 = null;
+	String billDays = "";
+	String clCdval = "";
+	String curTodKvah2122 = "";
+	String curTodKvah22530 = "";
 	Date seasonStartDate = null;
 	Date seasonEndDate = null;
 	String charTypeCd = null;

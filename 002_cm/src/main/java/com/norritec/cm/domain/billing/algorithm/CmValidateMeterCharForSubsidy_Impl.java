@@ -195,14 +195,18 @@ public class CmValidateMeterCharForSubsidy_Impl extends CmValidateMeterCharForSu
 					break;
 				}
 				Meter meter = null;
-				ServicePoint sp = (ServicePoint)servicePoint_Id.getEntity();
-				// Uses the meter installed now at the service point, not necessarily the one in
-				// effect for the bill period.
-				MeterConfiguration_Id config = getMeterConfigurationId(sp.getId());
-				meter = ((MeterConfiguration_Id)config).getEntity().getMeter();
-				// Replaces the empty default. An empty result means the meter has no row for this
-				// characteristic type.
-				charTypeVal = getMeterCharVal(this.getCharTypeName(), meter.getId());
+				if (notNull(servicePoint_Id)) {
+					ServicePoint sp = (ServicePoint)servicePoint_Id.getEntity();
+					// Uses the meter installed now at the service point, not necessarily the one in
+					// effect for the bill period.
+					MeterConfiguration_Id config = getMeterConfigurationId(sp.getId());
+					if (notNull(config)) {
+						meter = ((MeterConfiguration_Id)config).getEntity().getMeter();
+						// Replaces the empty default. An empty result means the meter has no row for this
+						// characteristic type.
+						charTypeVal = getMeterCharVal(this.getCharTypeName(), meter.getId());
+					}
+				}
 			} 
 			else {
 				addError(MessageRepository.invalidEntity("Entity Name:" + entityName));
@@ -235,7 +239,9 @@ public class CmValidateMeterCharForSubsidy_Impl extends CmValidateMeterCharForSu
 			query.bindId("spId", servicePoint_Id);
 			query.addResult("meterConfiguration", "spmh.meterConfiguration");
 			MeterConfiguration meterconfiguration = (MeterConfiguration)query.firstRow();
-			meterconfiguration_id = meterconfiguration.getId();
+			if (notNull(meterconfiguration)) {
+				meterconfiguration_id = meterconfiguration.getId();
+			}
 
 			return meterconfiguration_id;
 		}
@@ -244,11 +250,12 @@ public class CmValidateMeterCharForSubsidy_Impl extends CmValidateMeterCharForSu
 			String charValue = "";
 
 			PreparedStatement prep = null;
-			// Descending effective date makes firstRow the latest row. No date filter is applied,
-			// so a row with a future effective date wins over today's value.
-			prep = createPreparedStatement("select CHAR_VAL from ci_mtr_char where CHAR_TYPE_CD=:charType and MTR_ID=:mtr order by EFFDT desc");
+			// Descending effective date makes firstRow the latest row in effect on the process date.
+			// Rows with a later effective date are excluded.
+			prep = createPreparedStatement("select CHAR_VAL from ci_mtr_char where CHAR_TYPE_CD=:charType and MTR_ID=:mtr and EFFDT <= :processDate order by EFFDT desc");
 			prep.bindId("charType", charType.getId());
 			prep.bindId("mtr", mtr);
+			prep.bindDate("processDate", getProcessDateTime().getDate());
 
 			SQLResultRow row = prep.firstRow();
 			// With no row, the empty string is returned, and invoke treats it as a missing value.

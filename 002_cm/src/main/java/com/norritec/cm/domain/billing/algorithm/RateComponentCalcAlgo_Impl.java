@@ -230,7 +230,7 @@ public class RateComponentCalcAlgo_Impl extends RateComponentCalcAlgo_Gen implem
 
 		BillCalculationLine billCalationLine = null;
 
-		currency_Id = new Currency_Id("RS");
+		currency_Id = applyRateBillLineData.getCurrency().getId();
 
 		// number of bill segment calculation headers passed in
 		bsegHdrCnt = bsegCalHeaderDataList.size();
@@ -291,8 +291,9 @@ public class RateComponentCalcAlgo_Impl extends RateComponentCalcAlgo_Gen implem
 						// the copied amount and the base amount.
 						billCalcLineData.setBillableServiceQuantity(BigDecimal.ZERO);
 
-						// The base and exempt amounts use the currency fixed at the start of
-						// invoke(). The line's own currency id comes from the bill line data.
+						// The base and exempt amounts use the bill line data's currency, read at
+						// the start of invoke(). The line's own currency id comes from the same
+						// bill line data.
 						billCalcLineData.setBaseAmount(new Money(baseAmount, currency_Id));
 
 						billCalcLineData.setExemptAmount(new Money(BigDecimal.ZERO, currency_Id));

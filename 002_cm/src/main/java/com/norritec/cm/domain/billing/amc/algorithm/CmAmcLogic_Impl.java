@@ -83,6 +83,7 @@ public class CmAmcLogic_Impl extends CmAmcLogic_Gen implements RateComponentCalc
 	private Money cumAmcAmtPerBp=Money.ZERO;
 	private Money cumAmcBillAmt=Money.ZERO;
 	private Money amcBillAmt=Money.ZERO;
+	private Money totalAmcBillAmt=Money.ZERO;
 	private BigDecimal ecSumCalcAmt=BigDecimal.ZERO;
 	private int occurance=0;
 	private Currency_Id currency_Id=null;
@@ -280,11 +281,12 @@ public class CmAmcLogic_Impl extends CmAmcLogic_Gen implements RateComponentCalc
 		contractValue=getContractValue(this.multiplyingBillFactorKW, serviceAgreement_Id.getEntity());
 		ecSumCalcAmt=getECSummaryCalcAmt(this.billSegmentCalculationHeaderDataList,this.rateCompSeq);
 		this.occurance=checkOccurance();
+		this.totalAmcBillAmt=Money.ZERO;
 		checkDuration();
 		BillCalculationLineData billCalcLineData = BillCalculationLineData.Factory.newInstance();
-		// Only the bill amount of the last piece processed in checkDuration reaches the
-		// calculation line. Each earlier piece is recorded only in its own AMC row.
-		billCalcLineData.setCalculatedAmount(this.amcBillAmt.getAmount());
+		// The bill amounts of all pieces processed in checkDuration are summed into the
+		// calculation line. Each piece is also recorded in its own AMC row.
+		billCalcLineData.setCalculatedAmount(this.totalAmcBillAmt.getAmount());
 		billCalcLineData.setRcSequence(this.applyRateBillLineData.getRateComponent().getId().getRcSequence());
 		billCalcLineData.setDescriptionOnBill(this.applyRateBillLineData.
 				getRateComponent().getLanguageDescriptionOnBill());
@@ -412,6 +414,7 @@ public class CmAmcLogic_Impl extends CmAmcLogic_Gen implements RateComponentCalc
 				amcCalculation(this.rateVerStartDate,fiscalYrStDate,daysDiff);       
 			}
 
+			fiscalYrEndDate = fiscalYrStDate;
 			for ( moreOccurance=1; moreOccurance <=occurance-1; moreOccurance++){  //loop for more than 1 occurance.
 				fiscalYrStDate=fiscalYrStDate.addYears(moreOccurance-1);
 				fiscalYrEndDate = fiscalYrStDate.addYears(1);
@@ -529,6 +532,7 @@ public class CmAmcLogic_Impl extends CmAmcLogic_Gen implements RateComponentCalc
 		maxOfCumEcOrCumAmcBp=(cumAmcAmtPerBp).max(cumEngyChrgAmt);
 		this.amcBillAmt =maxOfCumEcOrCumAmcBp.subtract(this.cumAmcBillAmt);
 		this.cumAmcBillAmt =this.cumAmcBillAmt.add(this.amcBillAmt);
+		this.totalAmcBillAmt =this.totalAmcBillAmt.add(this.amcBillAmt);
 		insertDataIntoAmcTable(ecProratedVal,amcAmtPerBp,daysDiff,startDate,endDate);
 		logger.info("End CmAmcLogic_Impl@amcCalculation :"+getSystemDateTime().getTime());
 	}//END

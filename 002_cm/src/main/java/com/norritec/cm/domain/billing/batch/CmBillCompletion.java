@@ -90,7 +90,6 @@ public class CmBillCompletion extends CmBillCompletion_Gen {
 					// A bill counts as completed only when its status code reads "C" after
 					// complete(). Any other status marks the row COME and raises a warning.
 					if(bill.getBillStatus().getLookupValue().getId().getFieldValue().toString().trim().equalsIgnoreCase("C")){
-						BILL_COM_ERR = false;
 						// The row is updated only when the bill's account equals the row's account
 						// and the row belongs to this unit. Ids are compared trimmed and
 						// case-insensitively.

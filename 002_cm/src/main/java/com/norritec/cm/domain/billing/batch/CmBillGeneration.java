@@ -77,6 +77,7 @@ public class CmBillGeneration extends CmBillGeneration_Gen
 			for(CmChkPradtRd cmChkPradtRd :	cmChkPradtRdList) {
 
 				account = cmChkPradtRd.getAccount();
+				bill = null;
 				logger.info("CmBillGeneration@executeWorkUnitDetailedResult account  id: "+account.getId().getIdValue());
 				try {
 				  
@@ -91,13 +92,14 @@ public class CmBillGeneration extends CmBillGeneration_Gen
 			          /* Read Meter Read id assigned to record and check if it is a valid meter read id. If it is valid, retrieve the bill 
 			           * action date (Meter read date time)*/
 			        MeterRead_Id meterRead_Id = new MeterRead_Id(cmChkPradtRd.getMeterReadId().trim());
-			        // If the meter read cannot be found, a warning is raised but generation
-			        // continues for the account.
+			        // If the meter read cannot be found, a warning is raised and the account
+			        // is skipped.
 			        if(notNull(meterRead_Id.getEntity())){
 			          billDate =((MeterRead)meterRead_Id.getEntity()).getReadDateTime().getDate();
 			        }else{
 			          logger.info("CmBillGeneration@executeWorkUnitDetailedResult : Invalid Entity MeterRead :"+cmChkPradtRd.getMeterReadId().trim());
 			          addWarning(MessageRepository.invalidEntity("MeterRead : "+cmChkPradtRd.getMeterReadId().trim()));
+			          continue;
 			        }                    
 			        // The schedule is keyed by the binder's bill cycle and window start date; its
 			        // accounting date becomes the bill's accounting date.
@@ -125,6 +127,7 @@ public class CmBillGeneration extends CmBillGeneration_Gen
 					  logger.info("CmBillGeneration@executeWorkUnitDetailedResult GHOST BILL: Bill Segment ID does not exist against BILL Id."); 
 					  // create a warning for the account
 					  addWarning(MessageRepository.ghostBill(account.getId().getIdValue().toString()));
+					  continue;
 					}
 					
 					//Find bill segments that are neither freezable nor frozen

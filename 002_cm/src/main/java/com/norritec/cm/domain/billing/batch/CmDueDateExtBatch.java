@@ -182,6 +182,7 @@ public class CmDueDateExtBatch extends CmDueDateExtBatch_Gen {
 								preStmt.bindDate("newDueDate", dueDate.addDays(1));
 
 								int status = preStmt.executeUpdate();
+								preStmt.close();
 
 								// Exactly one changed row is a success. A success row also makes
 								// any later run skip this whole extension, through the check on

@@ -137,6 +137,7 @@ public class CmGhostBillGenerator extends CmGhostBillGenerator_Gen {
 				preparedStatement.bindString("acctId", account_Id.getIdValue().trim(), "ACCT_ID");
 				preparedStatement.bindString("dupId", duplicateId.trim(), "DUP_ID");
 				preparedStatement.executeUpdate();
+				preparedStatement.close();
 				
 				query.delete(0, query.toString().length());
 				// Links this account's pre-check rows to the new bill, using the pre-check id
@@ -159,7 +160,7 @@ public class CmGhostBillGenerator extends CmGhostBillGenerator_Gen {
 				
 				preparedStatement = null;
 				preparedStatement=createPreparedStatement(query.toString());
-				preparedStatement.bindString("errorMsg", e.getMessage().toString().replace(":", "#"), "ERROR_MSG");
+				preparedStatement.bindString("errorMsg", (e.getMessage() != null ? e.getMessage() : e.toString()).replace(":", "#"), "ERROR_MSG");
 				preparedStatement.bindString("dupId", duplicateId.trim(), "DUP_ID");
 				preparedStatement.bindString("acctId", account_Id.getIdValue().trim(), "ACCT_ID");
 				preparedStatement.executeUpdate();

@@ -154,6 +154,7 @@ public class CmRetrospectiveEffectOne extends CmRetrospectiveEffectOne_Gen {
 			qry.bindId("id", (StringId) id);
 			qry.execute();
 			List<SQLResultRow> list = qry.list();
+			qry.close();
 		    System.out.println("size of list is:::::::"+list.size());
 		    for(SQLResultRow row : list)
 		    {

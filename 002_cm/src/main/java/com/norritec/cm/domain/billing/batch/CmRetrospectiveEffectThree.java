@@ -91,6 +91,8 @@ public class CmRetrospectiveEffectThree extends CmRetrospectiveEffectThree_Gen {
 			StringBuilder qrySring = new StringBuilder();
 			qrySring.append("from CmRetrospectiveEffect cmrtrospec");
 			qrySring.append(" where cmrtrospec.serviceAgreementId= :id ");
+			qrySring.append(" and cmrtrospec.retroStatusFlg = 'PRSD'");
+			qrySring.append(" and cmrtrospec.currentAmount != 0 ");
 			// Grouping by adjustment type means an agreement with several types returns several
 			// rows.
 			qrySring.append(" group by cmrtrospec.adjustmentTypeId,cmrtrospec.serviceAgreementId");
@@ -134,13 +136,14 @@ public class CmRetrospectiveEffectThree extends CmRetrospectiveEffectThree_Gen {
 					((Adjustment) adj_Id.getEntity()).setDTO(adjustMent_DTO);
 					logger.info("-------------Created Adjustment Id : " + adj_Id.getIdValue().trim());
 
-					// The update matches on SA_ID only, so every row of the agreement takes SUCS
-					// and the new adjustment id, whatever its prior status.
+					// The update matches on SA_ID and status PRSD, so only the agreement's pending
+					// rows take SUCS and the new adjustment id.
 					StringBuilder strQuery = new StringBuilder();
 					strQuery.append(" UPDATE CM_RTRO_SPECT SET ");
 					strQuery.append(" RTRO_STATUS_FLG='SUCS',");
 					strQuery.append(" ADJ_ID=:adjId");
 					strQuery.append(" WHERE SA_ID=:saId1");
+					strQuery.append(" AND RTRO_STATUS_FLG='PRSD'");
 
 					PreparedStatement updateRetroData = createPreparedStatement(strQuery.toString());
 					updateRetroData.bindId("adjId", new Adjustment_Id(adj_Id.getIdValue().trim()));

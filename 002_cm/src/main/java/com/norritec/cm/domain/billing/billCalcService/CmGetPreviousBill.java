@@ -1,5 +1,6 @@
 package com.norritec.cm.domain.billing.billCalcService;
 
+import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
@@ -26,10 +27,10 @@ public class CmGetPreviousBill extends CmGetPreviousBill_Gen {
 	private String saId = null;
 	private String date = null;
 	/**
-	 * readingUnit is static, so read returns the value last computed by any instance, or null
-	 * before any change has run.
+	 * readingUnit holds the value computed by this instance's last change, or null before any
+	 * change has run or when no consumption could be computed.
 	 */
-	private static String  readingUnit = null;
+	private String  readingUnit = null;
 	
 	DataElement root = new DataElement();
 	
@@ -51,6 +52,7 @@ protected void change(DataElement dataElement) throws ApplicationError {
 		date = dataElement.get(STRUCTURE.DATA_TYPE);
 		String currentReading = null;
 		String previousReading = null;
+		readingUnit = null;
 		currentReading = dataElement.get(STRUCTURE.METER_READ_TLBL);
 		// The loop stops at the first SA whose query returns rows. Later SAs are not queried.
 		for(DataElement element: list) {
@@ -71,7 +73,7 @@ protected void change(DataElement dataElement) throws ApplicationError {
 
 			if (rowcases.size() > 0) {
 			// "###.##" drops trailing zeros, so 120.0 formats as "120" and 0.0 as "0". The last
-			// nonzero row wins. Integer.parseInt below needs whole-number text.
+			// nonzero row wins. BigDecimal below accepts whole or decimal text.
 			DecimalFormat df = new DecimalFormat("###.##");
 			for (SQLResultRow row : rowcases) {
 				String REG_READING =String.valueOf(df.format(Double.parseDouble(row.getString("REG_READING").trim())));
@@ -82,12 +84,12 @@ protected void change(DataElement dataElement) throws ApplicationError {
 			break;
 			}
 		}
-		// If no nonzero reading is found, readingUnit keeps its earlier value.
+		// If no nonzero reading is found, readingUnit stays null.
 		if(notNull(previousReading)) {
 			// For example, current 150 and previous 120 give 30. An equal or lower current reading
-			// adds an error and leaves readingUnit unchanged.
-			if(Integer.parseInt(currentReading)>Integer.parseInt(previousReading))
-				readingUnit = String.valueOf(Integer.parseInt(currentReading)-Integer.parseInt(previousReading));
+			// adds an error and leaves readingUnit null.
+			if(new BigDecimal(currentReading).compareTo(new BigDecimal(previousReading))>0)
+				readingUnit = new BigDecimal(currentReading).subtract(new BigDecimal(previousReading)).toString();
 			else {
 				logger.info("Current reading should be grater then previous reading ("+previousReading+").");
 				addError(InterfaceMessageRepository.currentMeterRead(previousReading));

@@ -132,9 +132,8 @@ public class CmRetrospectiveRateCheck_Impl extends GenericBusinessComponent{
 			
 			logger.info("Recommended Amount is " + calculatedAmount);
 		}
-		// setScale(2) without a rounding mode throws ArithmeticException when the sum has more
-		// than two decimals. A sum of 12.5 becomes 12.50.
-		netAmount = new Money(calculatedAmount.getAmount().setScale(2), new Currency_Id("RS"));
+		// The sum is rounded half up to two decimals. A sum of 12.5 becomes 12.50.
+		netAmount = new Money(calculatedAmount.getAmount().setScale(2, BigDecimal.ROUND_HALF_UP), new Currency_Id("RS"));
 
 		logger.info("-----------End @applyRate-------Account Id:::"+acctId.getIdValue());
 		
@@ -160,6 +159,7 @@ public class CmRetrospectiveRateCheck_Impl extends GenericBusinessComponent{
 			BillSegmentCalculationHeaderData  bsegCalHeadData = billSegmentCalculationHeaderData.get(i);
 			Iterator<BillCalculationLineData> lineDataItr = bsegCalHeadData.getBillCalculationLineData().iterator();
 			BillCalculationLineData data = null;
+			rcAmount = new Money(BigDecimal.ZERO, new Currency_Id("RS"));
 			// Only the calculation line with rate component sequence 7000 contributes to the amount
 			while(lineDataItr.hasNext()) {
 			data = lineDataItr.next();
@@ -167,11 +167,11 @@ public class CmRetrospectiveRateCheck_Impl extends GenericBusinessComponent{
 			// Compares by value, so an RC sequence of 7000 matches at any scale. If several lines
 			// carry sequence 7000, the last one read sets rcAmount.
 			if(rcSequence.compareTo(new BigInteger("7000")) == 0){
-				rcAmount = new Money(data.getCalculatedAmount().setScale(2), new Currency_Id("RS"));
+				rcAmount = new Money(data.getCalculatedAmount().setScale(2, BigDecimal.ROUND_HALF_UP), new Currency_Id("RS"));
 			}
 			}
-			// rcAmount is reset only in initializeParameters, so it still holds the last
-			// sequence-7000 amount seen in this call, or zero before any is found.
+			// rcAmount is reset for each header, so it holds this header's sequence-7000
+			// amount, or zero when the header has none.
 			calculatedAmount =  calculatedAmount.add(rcAmount);
 			
 			logger.info("Recommended Amount is " + calculatedAmount);

@@ -79,7 +79,8 @@ public class CmBinderSearchBs extends CmBinderSearchBs_Gen {
 							currentDueDate = ((SQLResultRow) stmt.firstRow()).getDate("DUEDATE");
 							listBody = binderIdList.newDataElement();
 							listBody.put(STRUCTURE.list_IND_BINDER.BINDER_ID, binderId);
-							listBody.put(STRUCTURE.list_IND_BINDER.CURRENT_DUE_DT, currentDueDate.subtract(days));
+							listBody.put(STRUCTURE.list_IND_BINDER.CURRENT_DUE_DT,
+									currentDueDate == null ? null : currentDueDate.subtract(days));
 
 						}
 					} else

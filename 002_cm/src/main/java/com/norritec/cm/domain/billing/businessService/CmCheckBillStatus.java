@@ -79,6 +79,7 @@ public class CmCheckBillStatus extends CmCheckBillStatus_Gen {
 
 		} catch (Exception e) {
 			logger.info("Error Message :  " + e.getMessage());
+			throw e;
 		} finally {
 			if (notNull(preparedStatement))
 				preparedStatement.close();

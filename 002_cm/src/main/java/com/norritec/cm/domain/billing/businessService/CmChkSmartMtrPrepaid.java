@@ -421,8 +421,11 @@ public class CmChkSmartMtrPrepaid extends CmChkSmartMtrPrepaid_Gen {
 			} else {
 				// Else fetch MASTER and its start date found.
 				CharacteristicType_Id masterSA = new CharacteristicType_Id("MASTERSA");
-				utilitySA = this.getMasterSA(acctId, masterSA.getEntity()).getIdValue();
-				bsegEndDate = (new ServiceAgreement_Id(utilitySA).getEntity()).getStartDate();
+				ServiceAgreement_Id masterSaId = this.getMasterSA(acctId, masterSA.getEntity());
+				if (notNull(masterSaId)) {
+					utilitySA = masterSaId.getIdValue();
+					bsegEndDate = (new ServiceAgreement_Id(utilitySA).getEntity()).getStartDate();
+				}
 			}
 		}
 	}

@@ -50,7 +50,7 @@ public class CmDDXIDAppRejBs extends CmDDXIDAppRejBs_Gen {
 	Date currentDueDate;
 	Date newDueDate;
 
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 	DataElement root = null;
 	String dueDateExtId = null;
 	String user;
@@ -84,8 +84,8 @@ public class CmDDXIDAppRejBs extends CmDDXIDAppRejBs_Gen {
 	protected DataElement read(PageHeader pageHeader) throws ApplicationError {
 
 		root = new DataElement();
-		// Returns whatever the most recent change() left in the static tempRoot, or null if no
-		// change has run yet. The DataElement created on the line above is discarded.
+		// Returns whatever the most recent change() on this instance left in tempRoot, or null if
+		// no change has run yet. The DataElement created on the line above is discarded.
 		root = tempRoot;
 
 		return root;
@@ -232,7 +232,7 @@ public class CmDDXIDAppRejBs extends CmDDXIDAppRejBs_Gen {
 				cmDueDateExtDTO.setRejectReason("");
 
 				cmDueDateExtId.getEntity().setDTO(cmDueDateExtDTO);
-				// tempRoot is static, so it is shared by every instance of this service. It is
+				// tempRoot belongs to this instance of the service. It is
 				// replaced for each id, so after the loop read() returns only the row for the last
 				// id processed. If the status check fails, that row is empty.
 				tempRoot=new DataElement();

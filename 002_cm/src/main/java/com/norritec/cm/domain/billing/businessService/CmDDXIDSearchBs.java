@@ -86,8 +86,8 @@ public class CmDDXIDSearchBs extends CmDDXIDSearchBs_Gen
   Date sysDate;
 
   /**
-   * Static, so this list is shared by every instance; each read with matching extensions replaces
-   * it with a new result.
+   * Static, so this list is shared by every instance; read keeps its query result in its own local
+   * list instead.
    */
   private static List<SQLResultRow> sqlRowList = new ArrayList<SQLResultRow>();
 
@@ -237,7 +237,7 @@ public class CmDDXIDSearchBs extends CmDDXIDSearchBs_Gen
       ps = createPreparedStatement(queryBuf.toString());
       ps.bindString("sdoValue", sdoBindValue, null);
 
-      sqlRowList = null;
+      List<SQLResultRow> sqlRowList = null;
       sqlRowList = ps.list();
       logger
           .info("Size :***".concat(String.valueOf(sqlRowList.size())));

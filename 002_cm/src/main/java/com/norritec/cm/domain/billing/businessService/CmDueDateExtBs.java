@@ -48,7 +48,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 	ItemList<DataElement> binderDetailList, binderDetailLists ;
 	String acctId,billId,binderId,days;
 	Date  currentDueDate,newDueDate; 	
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 	DataElement root = null; 
 	String dueDateExtId = null;
 	String user;
@@ -757,6 +757,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 									.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.APPROVED);
 							((CmDueDateExtension) cmDueDateExtId.getEntity())
 									.setDTO(cmDueDateExtDTO);
+							tempRoot = new DataElement();
 							tempRoot.put(STRUCTURE.DDEX_STATUS_FLG,
 									DueDateExtentionStatusLookup.constants.APPROVED);
 						}
@@ -820,6 +821,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 	
 						((CmDueDateExtension) cmDueDateExtId.getEntity())
 								.setDTO(cmDueDateExtDTO);
+						tempRoot = new DataElement();
 						tempRoot.put(STRUCTURE.CREATED_BY, user);
 						tempRoot.put(STRUCTURE.CRE_DTTM, sysDateTime);
 						tempRoot.put(

@@ -146,7 +146,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 		String locTyp = getPremCharVal(premise_Id, loc);
 
-		root.put(STRUCTURE.LOCTYPE, locTyp.trim());
+		root.put(STRUCTURE.LOCTYPE, isNull(locTyp) ? null : locTyp.trim());
 
 		Document request = DocumentHelper.createDocument();
 		Element root1 = request.addElement("CMGetCurrBillAmt");
@@ -354,7 +354,10 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		ServicePoint_Id servicePoint_Id = new ServicePoint_Id(spId);
 		BigDecimal supVoltVal = BigDecimal.ZERO;
 		if (!isNull(servicePoint_Id.getEntity())) {
-			supVoltVal = getSpCharVal(servicePoint_Id, voltage);
+			BigDecimal spVoltVal = getSpCharVal(servicePoint_Id, voltage);
+			if (notNull(spVoltVal)) {
+				supVoltVal = spVoltVal;
+			}
 		}
 
 		root.put(STRUCTURE.VOLTAGE, supVoltVal.toString());

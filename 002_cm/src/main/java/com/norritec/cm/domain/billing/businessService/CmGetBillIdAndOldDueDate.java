@@ -59,7 +59,7 @@ public class CmGetBillIdAndOldDueDate extends CmGetBillIdAndOldDueDate_Gen {
 	    		  
 	    	   
 	    		Account account = (Account) new Account_Id(acctId).getEntity();
-	    		BillCycle_Id billCycle_Id = account.fetchBillCycle().getId();
+	    		BillCycle_Id billCycle_Id = isNull(account.fetchBillCycle()) ? null : account.fetchBillCycle().getId();
 
 	    		if (isNull(billCycle_Id)) {
 
@@ -105,7 +105,7 @@ public class CmGetBillIdAndOldDueDate extends CmGetBillIdAndOldDueDate_Gen {
 	            dueDate = selectStatement.firstRow().getDate("DUEDATE");
 	            dataElement.put(STRUCTURE.BILL_ID, billId);
 	            dataElement.put(STRUCTURE.ACCT_ID, acctId);
-	            dataElement.put(STRUCTURE.CURRENT_DUE_DT, dueDate.subtract(days));
+	            dataElement.put(STRUCTURE.CURRENT_DUE_DT, isNull(dueDate) ? null : dueDate.subtract(days));
 	            
 	          }
 

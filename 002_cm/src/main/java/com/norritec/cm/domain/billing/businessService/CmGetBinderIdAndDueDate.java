@@ -83,7 +83,7 @@ public class CmGetBinderIdAndDueDate extends CmGetBinderIdAndDueDate_Gen {
 					  stmt.bindId("binderId", new BillCycle_Id(binId));
 					  currentDueDate = stmt.firstRow().getDate("DUEDATE");
 					  dataElement.put(STRUCTURE.BINDER_ID, binId);
-					  dataElement.put(STRUCTURE.CURRENT_DUE_DT, currentDueDate.subtract(days));
+					  dataElement.put(STRUCTURE.CURRENT_DUE_DT, currentDueDate == null ? null : currentDueDate.subtract(days));
 
 				  }
 			  } else {

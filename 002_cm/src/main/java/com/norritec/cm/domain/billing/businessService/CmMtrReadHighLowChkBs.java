@@ -580,10 +580,10 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 		preStatement.bindBigDecimal("clKW", clKW);
 		preStatement.bindString("billoprnd", billOprd.trim(),"BILL_OPERAND");
 		preStatement.bindBigDecimal("billDays", billDays);
-		// baseunits and normunits must hold numeric text. The single-space defaults from read
-		// cannot be parsed, and parsing them throws.
-		preStatement.bindBigDecimal("baseUnits",  new BigDecimal(baseunits) );
-		preStatement.bindBigDecimal("normUnits", new BigDecimal(normunits));
+		// baseunits and normunits must hold numeric text when present. The blank defaults from
+		// read are bound as null.
+		preStatement.bindBigDecimal("baseUnits",  baseunits.trim().isEmpty() ? null : new BigDecimal(baseunits) );
+		preStatement.bindBigDecimal("normUnits", normunits.trim().isEmpty() ? null : new BigDecimal(normunits));
 		preStatement.bindString("auditReg", auditReg.trim(), "AUDIT_REGISTER");
 
 		preStatement.execute();

@@ -410,13 +410,15 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		ServiceAgreement_Id masterSA =  getMasterSA(this.acct_Id,
 				(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
 
-		String contractValue = getSACharTypeValue((ServiceAgreement) masterSA.getEntity(),
-				(CharacteristicType) new CharacteristicType_Id("ESTLDUNT").getEntity());
-		BillFactor_Id contractValueCode = new BillFactor_Id(contractValue);
-		BigDecimal sanctionedLoad = getEffectiveSanctionLoad((ServiceAgreement) masterSA.getEntity(), contractValueCode);
+		if (notNull(masterSA)) {
+			String contractValue = getSACharTypeValue((ServiceAgreement) masterSA.getEntity(),
+					(CharacteristicType) new CharacteristicType_Id("ESTLDUNT").getEntity());
+			BillFactor_Id contractValueCode = new BillFactor_Id(contractValue);
+			BigDecimal sanctionedLoad = getEffectiveSanctionLoad((ServiceAgreement) masterSA.getEntity(), contractValueCode);
 
-		root.put(STRUCTURE.BF_CD, contractValue);
-		root.put(STRUCTURE.SAN_LOAD, sanctionedLoad);
+			root.put(STRUCTURE.BF_CD, contractValue);
+			root.put(STRUCTURE.SAN_LOAD, sanctionedLoad);
+		}
 		root.put(STRUCTURE.BILL_TYPE, fetchLastBillBasis(this.bill.getId()));
 		// One row per read on each top-level segment; a MASTER_BSEG_ID of all blanks marks a
 		// top-level segment. Joining CI_BILL_SA can repeat a read once per bill agreement, and
@@ -540,7 +542,10 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		BigDecimal supVoltVal = BigDecimal.ZERO;
 		if (!isNull(servicePoint_Id.getEntity())) {
 			// The service point's VOLTAGE value is parsed as a number.
-			supVoltVal = getSpCharVal(servicePoint_Id, voltage);
+			BigDecimal spVoltVal = getSpCharVal(servicePoint_Id, voltage);
+			if (notNull(spVoltVal)) {
+				supVoltVal = spVoltVal;
+			}
 		}
 
 		root.put(STRUCTURE.VOLTAGE, supVoltVal.toString());
@@ -588,9 +593,9 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 								MeterStatusLookup mtrStsFlg = (MeterStatusLookup) ((MeterConfiguration) meterConfigId
 										.getEntity()).getMeter().getMeterStatus();
 								meterReadId = fetchPrevMRId(this.acct_Id, meterConfigId);
-								// fetchPrevMRId always returns an id object, so this check passes
-								// even when the service gives no mrId.
-								if (!isNull(meterReadId)) {
+								// fetchPrevMRId always returns an id object, so the entity is also
+								// checked for when the service gives no mrId.
+								if (!isNull(meterReadId) && !isNull(meterReadId.getEntity())) {
 									registerReads = ((MeterRead) meterReadId.getEntity()).getRegisterReads();
 									meterReadSource = ((MeterRead) meterReadId.getEntity()).getMeterReadSourceId().getIdValue()
 											.trim();

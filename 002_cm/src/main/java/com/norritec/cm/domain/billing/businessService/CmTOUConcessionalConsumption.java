@@ -875,7 +875,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		getRegisterServiceQuantity.addResult("QUANT", "SUM(BSQ.billableServiceQuantity)");
 		if (getRegisterServiceQuantity.listSize() > 0) {
 			BigDecimal quant = (BigDecimal) getRegisterServiceQuantity.firstRow();
-			consumptionOfRegister = quant;
+			consumptionOfRegister = quant == null ? BigDecimal.ZERO : quant;
 		} else consumptionOfRegister = BigDecimal.ZERO; 
 		
 	    
@@ -954,13 +954,13 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 				// otherwise. Days 1 to 14 give C = 14; days 5 to 14 outside the first-bill case
 				// give C = 9.
 				if (isFirstBill) {
-					c = eligibleEndDate.difference(eligibleStartDate).getDays()+1;
+					c = eligibleEndDate.difference(eligibleStartDate).getTotalDays()+1;
 					logger.info("*** if first bill:::End date subtract start date value of C = " + c);
 				} else if (eligibleStartDate.compareTo(seasonStartDate) != 0) {
-					c = eligibleEndDate.difference(eligibleStartDate).getDays();
+					c = eligibleEndDate.difference(eligibleStartDate).getTotalDays();
 					logger.info("*** Not first bill : End date subtract start date is value of C = " + c);
 				} else {
-					c = eligibleEndDate.difference(eligibleStartDate).getDays() + 1;
+					c = eligibleEndDate.difference(eligibleStartDate).getTotalDays() + 1;
 					logger.info("*** Not first bill : End date subtract start date then add 1 Day is value of C = "+ c);
 				}
 		// X is the current average daily kVAh scaled to the eligible days. With 300 kVAh over 30

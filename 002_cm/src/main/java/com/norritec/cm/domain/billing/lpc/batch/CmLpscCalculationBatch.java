@@ -203,6 +203,7 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 			 outStandingAmtForLpsc= BigDecimal.ZERO;
 			 isBillCharAvailable= "No";
 			 newAdj = null;
+			 lpscAmt= BigDecimal.ZERO;
 	      
 			billId = (Bill_Id) unit.getPrimaryId();
 			logger.info("******billId**********: "+billId);

@@ -744,7 +744,7 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 
 			if (paymentReceivedQuery.listSize() > 0) {
 				Money payment = (Money) paymentReceivedQuery.firstRow();
-				paymentReceived = payment.getAmount();
+				paymentReceived = isNull(payment) ? BigDecimal.ZERO : payment.getAmount();
 			}
 			logger.info(new StringBuilder("****** paymentReceived **********: ").append(paymentReceived).toString());
 

@@ -305,7 +305,7 @@ CmLpscCalculationBill {
 		paymentReceivedQuery.bindLookup("ftType1", FinancialTransactionTypeLookup.constants.PAY_SEGMENT);
 		paymentReceivedQuery.bindLookup("ftType2", FinancialTransactionTypeLookup.constants.PAY_CANCELLATION);
 		paymentReceivedQuery.addResult("currentAmountSum", "sum(ft.currentAmount)");
-		if(paymentReceivedQuery.listSize()>0){
+		if(paymentReceivedQuery.listSize()>0 && !isNull(paymentReceivedQuery.firstRow())){
 		paymentReceived = ((Money) paymentReceivedQuery.firstRow()).getAmount();
 		}
 		logger.info("****** paymentReceived **********: " + paymentReceived);

@@ -45,13 +45,13 @@ public class CmBinderUpd extends CmBinderUpd_Gen {
 		CmCommonBinderBusinessComp_Impl cmCommonBinderBusiness = new CmCommonBinderBusinessComp_Impl();
 		String oldSdo = null;
 		HashSet setData = new HashSet();
+		HashSet passedSdo = new HashSet();
 		logger.info("*** Start in getJobWork() *******");
 		// query for eligible CM_Binder Updates.
 		List<ThreadWorkUnit> listOfCmBinderUpds = new ArrayList<ThreadWorkUnit>();
 		StringBuilder qryBuff = new StringBuilder();
-		// Declared once for the whole loop and never reset to FAIL inside it. A unit whose old SDO
-		// was already seen takes whatever value earlier units left, and once any check passes,
-		// every later unit carries PASS.
+		// Set for each unit from the result recorded for its own old SDO, so a repeated old SDO
+		// carries the result of the check made for that SDO.
 		String sdoLinkFlg = "FAIL";
 		// Only rows still flagged 'N' are picked up, so a row whose flag has been changed is not
 		// selected again.
@@ -68,9 +68,10 @@ public class CmBinderUpd extends CmBinderUpd_Gen {
 				// deposit control is checked only once per distinct old SDO
 				if (setData.add(((CmBinderUpdate) buList.getEntity()).getSdoOld())) {
 					if (cmCommonBinderBusiness.ValidateDepositCntrlForOldSdo(new ServicePoint_Id(((CmBinderUpdate) buList.getEntity()).getSdoOld()), new Account_Id(((CmBinderUpdate) buList.getEntity()).getAccountId()), buList)) {
-						sdoLinkFlg = "PASS";
+						passedSdo.add(((CmBinderUpdate) buList.getEntity()).getSdoOld());
 					}
 				}
+				sdoLinkFlg = passedSdo.contains(((CmBinderUpdate) buList.getEntity()).getSdoOld()) ? "PASS" : "FAIL";
 				threadWorkUnit.addSupplementalData("SDO_LINF_FLG", sdoLinkFlg);
 			}
 		}
@@ -258,14 +259,16 @@ public class CmBinderUpd extends CmBinderUpd_Gen {
 									caseCloseCd = getParameters().getCaseClosed();
 									if (notNull(caseCloseCd)) {
 										String[] arrayObj = caseCloseCd.split(",");
-										// Each pass overwrites validatedPartPayment, so only the
-										// last case type in the comma list decides. For "A,B", a
-										// failure on A followed by a pass on B counts as a pass. A
+										// The loop stops at the first case type that fails, so
+										// every case type in the comma list must pass. A
 										// null parameter leaves the flag false, which ends the
 										// unit with no update and no error flag.
 										for (int i = 0; i < arrayObj.length; i++) {
 											caseTypeCd = arrayObj[i];
 											validatedPartPayment = cmCommonBinderbus.ValidateNoPartPayment(id, caseTypeCd, ide);
+											if (!validatedPartPayment) {
+												break;
+											}
 										}
 
 									}

@@ -995,6 +995,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		ServiceAgreement_Id nonUnitSaId=null;
 		
 		AdjustmentType_Id adjType = null;
+		boolean adjRolledBack = false;
 		Iterator iter = adjList.iterator();
 		while (iter.hasNext()) {
 
@@ -1014,10 +1015,11 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			continue;
 			}
 
-			// A row that already carries an adjustment id causes every adjustment linked to the BR
-			// to be deleted, not only that row's, before the new one is created.
-			if (!isNullOrBlank(oldAdjId) && !isNullOrEmpty(oldAdjId)) {
+			// The first row that already carries an adjustment id causes every adjustment linked to
+			// the BR to be deleted, not only that row's, once per call before new ones are created.
+			if (!adjRolledBack && !isNullOrBlank(oldAdjId) && !isNullOrEmpty(oldAdjId)) {
 				rollBackAdjCreation(cmBr);
+				adjRolledBack = true;
 			}
 
 
@@ -1032,7 +1034,9 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 				 
 				 // The filter matches only NONUNIT values, so this test is true whenever a row is
 				 // found.
-				 if(adjTypeCharFilter.firstRow().getCharacteristicValue().trim().equalsIgnoreCase("NONUNIT")){
+				 AdjustmentTypeCharacteristic nonUnitChar = adjTypeCharFilter.firstRow();
+				 getSaIdForNonEnergyAdj = null;
+				 if(notNull(nonUnitChar) && nonUnitChar.getCharacteristicValue().trim().equalsIgnoreCase("NONUNIT")){
 					 getSaIdForNonEnergyAdj = 
 					createPreparedStatement(" SELECT SATADJPROF.SA_TYPE_CD,ADJTYPPRF.ADJ_TYPE_CD,SA.SA_ID,SA.START_DT"+
 					"   FROM CI_SAT_ADJ_PROF SATADJPROF, CI_ADJT_ADJTPRF ADJTYPPRF,CI_SA SA"+
@@ -1048,7 +1052,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 				 // The SA used is the one with the latest start date among the account's SAs whose
 				 // SA type adjustment profile allows this adjustment type. getSaIdForNonEnergyAdj
 				 // is assigned only when the NONUNIT test above passes.
-				 if(isNull(getSaIdForNonEnergyAdj.firstRow())){
+				 if(isNull(getSaIdForNonEnergyAdj) || isNull(getSaIdForNonEnergyAdj.firstRow())){
 					 addError(MessageRepository.nonEnergyEStSaMissing());
 			    }
 				   
@@ -1137,6 +1141,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			String meterReadRemark,BrTypeFlagLookup brTp,ItemList<DataElement> blList,String olBilld,ServiceAgreement_Id saId) {
 		String oldMrId = null;
 		Document result = null;
+		boolean oldReadsRolledBack = false;
 
 		Iterator meterConfigIter = meterList.iterator();
 		Set<String> countMtrs = new HashSet();
@@ -1185,7 +1190,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 				 * 
 				 * delete pending bill segment if edit
 				 * */
-				if (!isNullOrBlank(oldMrId) && !isNullOrEmpty(oldMrId) && !isNull(oldMrId)) {
+				if (!oldReadsRolledBack && !isNullOrBlank(oldMrId) && !isNullOrEmpty(oldMrId) && !isNull(oldMrId)) {
 					
 				/*
 				 * 
@@ -1203,6 +1208,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					cmBrEnt.setDTO(cmBillRvDto);
 					}
 					rollBackMRCreation(cmBrEnt);
+					oldReadsRolledBack = true;
 				}
 
 				if (brTp.isBrFour() || brTp.isBrThree()) {
@@ -1225,9 +1231,9 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 						mrIds.put(regKeys, meterRead.valueOf("meterReadId"));
 					}
 				}
-				// Every BR meter read row, whatever its config, is stamped with the meter read id
-				// just added. After the last config, all rows carry that last id. The register
-				// reading for each row comes from regReadingMap by register id.
+				// Each BR meter read row whose register already has a meter read id in mrIds is
+				// stamped with that id. The register reading for each row comes from
+				// regReadingMap by register id.
 				Iterator<CmBillRevMeterRead> cmBrmr = cmBrEnt.getMeterReads().iterator();
 
 				while (cmBrmr.hasNext()) {
@@ -1237,7 +1243,9 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					brMrDto.setReadDate(readDate);
 					brMrDto.setMeterReaderRemark(readerRemCd);
 					brMrDto.setReadType(ReadTypeLookup.constants.VERIFIED);
-					brMrDto.setMeterReadId(mrId);
+					if (notNull(mrIds.get(remMr.fetchIdRegisterId()))) {
+						brMrDto.setMeterReadId(mrIds.get(remMr.fetchIdRegisterId()));
+					}
 
 					for (Map.Entry<String, String> entry : regReadingMap.entrySet()) {
 						if (remMr.fetchIdRegisterId().equalsIgnoreCase(entry.getKey())) {
@@ -1607,7 +1615,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		.append(" and MTRHIST.SP_MTR_HIST_ID = EVT.SP_MTR_HIST_ID ")
 		.append(" and MTRHIST.MTR_CONFIG_ID=MR.MTR_CONFIG_ID ")
 		.append(" and MR.MTR_CONFIG_ID =  :mtrConfig ")
-		.append(" and MR.MR_ID <>  :newmrId ")
+		.append(isNull(mrId) ? "" : " and MR.MR_ID <>  :newmrId ")
 		.append(" and MR.MR_ID not in ('").append(appread).append("')")
 		.append(" and  MR.READ_DTTM between  BSEG.START_DT and :sysDt ")
 		.append(" and BSEG.BSEG_ID= :startbseg ")
@@ -1617,7 +1625,9 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		logger.info(new StringBuilder("mr id is ").append(mrId).toString());
 		meterReadIdst.bindString("mtrConfig", mtrConfig, "MTR_CONFIG_ID");
 		meterReadIdst.bindString("startbseg", startBsegId, "BSEG_ID");
-		meterReadIdst.bindString("newmrId", mrId, "MR_ID");
+		if (notNull(mrId)) {
+			meterReadIdst.bindString("newmrId", mrId, "MR_ID");
+		}
 		meterReadIdst.bindDate("sysDt", getSystemDateTime().getDate());
 		meterReadIdst.bindString("useOnsw", useOnsw, "USE_ON_BILL_SW");
 		meterReadIdst.executeUpdate();

@@ -190,14 +190,14 @@ public class CmPopulateMtrDetailsBS extends CmPopulateMtrDetailsBS_Gen {
 		qryBuff.append(" and spmtrevt.meterRead=mr.id ");
 		qryBuff.append(" and spmtrevt.spMeterEventType=:meterEventFlg ");
 		qryBuff.append(" and spmtrhist.servicePoint=:spId ");
-		// The bound is inclusive, so an install read on the end date itself is found.
-		qryBuff.append(" and mr.readDateTime <= :endRSPDate ");
+		// The bound is the start of the next day, so an install read at any time on the end date itself is found.
+		qryBuff.append(" and mr.readDateTime < :endRSPDate ");
 
 		Query<QueryResultRow> qry = createQuery(qryBuff.toString());
 
 		qry.bindLookup("meterEventFlg", ServicePointMeterEventTypeLookup.constants.INSTALL);
 		qry.bindId("spId", sp.getId());
-		qry.bindDate("endRSPDate", rspDateRange);
+		qry.bindDate("endRSPDate", rspDateRange.addDays(1));
 
 		qry.addResult("spmtrHistId", "spmtrhist.id");
 		qry.addResult("meterConfigId", "spmtrhist.meterConfiguration.id");

@@ -121,7 +121,7 @@ public class CmSbSearchForBrFour extends CmSbSearchForBrFour_Gen {
 						
 						// Bills whose SA is neither active nor pending stop are dropped without
 						// notice, so the output can be shorter than the query result.
-						if(mbseg.getServiceAgreement().getStatus().isActive() || mbseg.getServiceAgreement().getStatus().isPendingStop()){
+						if(mbseg != null && (mbseg.getServiceAgreement().getStatus().isActive() || mbseg.getServiceAgreement().getStatus().isPendingStop())){
 						
 							DataElement validBillDetailsElement = validBillDetails.newDataElement();
 							validBillDetailsElement.put(STRUCTURE.list_BRFOUR_BILL_ID_LIST.BILL_ID, Br4BillId);
@@ -177,7 +177,7 @@ public class CmSbSearchForBrFour extends CmSbSearchForBrFour_Gen {
 							System.out.println("&&&&&&&&&&&& in CmSbSearchForBrFour chkexists is false &&&&&&&&&&&&&&: ");
 			        		System.out.println("******** billId ********: " +  validBillId);
 							BillSegment mbseg = getMasterBseg(validBillId);
-							if(mbseg.getServiceAgreement().getStatus().isActive() || mbseg.getServiceAgreement().getStatus().isPendingStop()){
+							if(mbseg != null && (mbseg.getServiceAgreement().getStatus().isActive() || mbseg.getServiceAgreement().getStatus().isPendingStop())){
 							DataElement validBillDetailsElement = validBillDetails.newDataElement();
 							validBillDetailsElement.put(STRUCTURE.list_BRFOUR_BILL_ID_LIST.BILL_ID, validBillId);
 							validBillDetailsElement.put(STRUCTURE.list_BRFOUR_BILL_ID_LIST.ACCT_ID, accountId);
@@ -218,7 +218,7 @@ public class CmSbSearchForBrFour extends CmSbSearchForBrFour_Gen {
                 +" and bc.char_val ='Y' "
                 +" and b.bill_id= bill.bill_id ) "
                 +" and bchar.bill_id = bill.bill_id " 
-                +" and bill.bill_id =  (select distinct bil.bill_id from ci_bill bil, ci_bseg bseg " +
+                +" and bill.bill_id in (select distinct bil.bill_id from ci_bill bil, ci_bseg bseg " +
 	               	" where bil.acct_id= :acctId " +
 	                " and bseg.bill_id = bil.bill_id " +
 	                " and bil.bill_stat_flg = 'C'" +

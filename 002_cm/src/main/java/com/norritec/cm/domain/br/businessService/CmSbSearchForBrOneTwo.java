@@ -220,7 +220,7 @@ public class CmSbSearchForBrOneTwo extends CmSbSearchForBrOneTwo_Gen {
 		
 		PreparedStatement getProvisionalBillCnt = null;
 		
-		// Counts joined rows for the account's latest bill that is completed, has a status '50'
+		// Counts joined rows for the account's bills on the latest date that are completed, have a status '50'
 		// segment and BILBASIS = 'PR'. The latest date comes from all of the account's bills, so
 		// if no completed bill with such a segment has that date, the inner select yields nothing
 		// and the count is 0.
@@ -232,7 +232,7 @@ public class CmSbSearchForBrOneTwo extends CmSbSearchForBrOneTwo_Gen {
 				+" and bseg.bseg_stat_flg = '50' "
 				+" and bchar.bill_id = bill.bill_id "
 				+" and bseg.bill_id = bill.bill_id "
-				+" and bill.bill_id =  (select distinct bil.bill_id "  
+				+" and bill.bill_id in  (select distinct bil.bill_id "  
 				+"  from ci_bill bil, ci_bseg bseg "
  				+"  where bil.acct_id= :acctId "
  				+"  and bseg.bill_id = bil.bill_id "

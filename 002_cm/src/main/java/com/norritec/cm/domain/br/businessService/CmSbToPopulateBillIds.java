@@ -293,7 +293,9 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 					// master SA. Its meter details and bill quantities fill the unit list.
 					serviceAgreeId = getEligibleSA(new Account_Id(acctId));
 
-					populateSPMeterList(serviceAgreeId, billData);
+					if (serviceAgreeId != null) {
+						populateSPMeterList(serviceAgreeId, billData);
+					}
 
 				}
 			}
@@ -562,7 +564,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 		qry.orderBy("readDttm", -1);
 
 		QueryResultRow row = qry.firstRow();
-		logger.info(new StringBuilder().append("*** Meter info first row object ***").append(row.toString()).toString());
+		logger.info(new StringBuilder().append("*** Meter info first row object ***").append(row).toString());
 		MeterInfo meterInfo = null;
 
 		if (!isNull(row)) {
@@ -659,16 +661,15 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 
 		List<ServiceAgreementServicePoint> saspList = getEffectiveSP(saId);
 		// The TreeMap returns registers in ascending sequence order. It is created once, outside
-		// the SP loop, so registers from earlier SPs stay in it. A later register with the same
-		// sequence replaces the earlier one.
+		// the SP loop, and cleared for each SP so only that SP's registers are listed.
 		Map<BigInteger, Register> regMap = new TreeMap<BigInteger, Register>();
 		ServicePoint sp = null;
 		Map<String, String> mapData = new HashMap<String, String>();
 		ItemList<DataElement> unitList = rootElement.newList(STRUCTURE.list_BILL_REV_UNIT.name);
 		// billData is built as ",B1,B2", so getSplitData returns "'','B1','B2'" and dropping the
 		// first three characters leaves the quoted IN list "'B1','B2'". This relies on billData
-		// starting with a comma.
-		String billDataCommaSep = getSplitData(billData).substring(3);
+		// starting with a comma. An empty billData gives the list "''".
+		String billDataCommaSep = billData.length() > 0 ? getSplitData(billData).substring(3) : getSplitData(billData);
 		StringBuffer qryBuff = new StringBuffer("");
 		List<QueryResultRow> qryPreAdj = new ArrayList<QueryResultRow>();
 		// Grouping based on UOM to compare the rounding amount,if the UOM is different
@@ -737,12 +738,16 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 						// The current date is passed as the cut-off, so the SP's meter
 						// configuration is the one installed most recently up to today.
 						MeterInfo mtrInfo = getLatestMtrConfiguration(sp, getSystemDateTime().getDate());
+						if (mtrInfo == null) {
+							continue;
+						}
 						spID = sp.getId().getIdValue().trim();
 						badgeNo = ((MeterConfiguration) (mtrInfo.getMeterConfiguration_Id()).getEntity()).getMeter().getBadgeNumber().trim();
 						mtrID = ((MeterConfiguration) (mtrInfo.getMeterConfiguration_Id()).getEntity()).getMeter().getId().getIdValue().trim();
 						meterConfiguration_Id = (mtrInfo.getMeterConfiguration_Id()).getIdValue().trim();
 
 						Set<Register> regSet = ((MeterConfiguration) mtrInfo.getMeterConfiguration_Id().getEntity()).getRegisters().asSet();
+						regMap.clear();
 						for (Register reg : regSet) {
 							regMap.put(reg.getSeq(), reg);
 						}

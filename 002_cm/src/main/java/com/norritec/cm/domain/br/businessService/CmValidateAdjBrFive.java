@@ -101,6 +101,10 @@ public class CmValidateAdjBrFive extends
 
 			adjTypeCharFilter.bindEntity("enNonEnergyCharType", chrTypEnt);
 
+			if (isNull(adjTypeCharFilter.firstRow())) {
+				continue;
+			}
+
 				if (adjTypeCharFilter.firstRow().getCharacteristicValue().trim()
 						.equalsIgnoreCase("NONUNIT")) {
 				// This query finds the account's service agreements whose SA type has an

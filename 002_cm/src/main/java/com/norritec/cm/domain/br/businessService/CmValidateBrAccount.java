@@ -431,7 +431,8 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 		
 		Query<CmBinderDetail> getBinderType = createQuery("from CmBinderDetail bdetail where bdetail.id =:Id");
 		getBinderType.bindId("Id", (StringId)new BillCycle_Id(billCycCode));
-		String binderType=getBinderType.firstRow().getBinderType().trim();
+		CmBinderDetail binderDetail = getBinderType.firstRow();
+		String binderType = binderDetail != null ? binderDetail.getBinderType().trim() : "";
 		
 		getBinderStatus = createPreparedStatement(
 												

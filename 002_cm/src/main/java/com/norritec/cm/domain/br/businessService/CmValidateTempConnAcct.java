@@ -85,7 +85,12 @@ public class CmValidateTempConnAcct extends CmValidateTempConnAcct_Gen{
 					// past, or on or before an expiry date that is today or later. For example, a
 					// bill created two days after expiry, with expiry last week, passes; a bill
 					// created before expiry, with expiry last week, fails.
-					if((credttm.compareTo(adhoccharvalue) >0 && adhoccharvalue.compareTo(sysDt) < 0) || (credttm.compareTo(adhoccharvalue) <=0 && adhoccharvalue.compareTo(sysDt) >=0))
+					if(isNull(adhoccharvalue))
+					{
+						logger.info("Error: CM-EX-TC value on Account is not in dd/MM/yyyy form");
+						addError(MessageRepository.customMessage("Error: CM-EX-TC value on Account is not in dd/MM/yyyy form", "", "", "", ""));
+					}
+					else if((credttm.compareTo(adhoccharvalue) >0 && adhoccharvalue.compareTo(sysDt) < 0) || (credttm.compareTo(adhoccharvalue) <=0 && adhoccharvalue.compareTo(sysDt) >=0))
 					{
 						flag= "true";
 						logger.info("Going through valid dttm condtion");

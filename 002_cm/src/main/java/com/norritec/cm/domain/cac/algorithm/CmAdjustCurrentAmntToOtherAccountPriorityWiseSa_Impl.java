@@ -106,15 +106,14 @@ public class CmAdjustCurrentAmntToOtherAccountPriorityWiseSa_Impl extends CmAdju
 			{
 			ServiceAgreementBalanceData saBalanceData = saId.getEntity().getFinancialBalances();
 			currentAmountSA = saBalanceData.getCurrentAmount();
-			// The sum covers the configured SA types on the case's account and is the amount the
-			// later loops spread over the other account. invoke never resets this field, so each
-			// call adds to whatever an earlier call on the same instance left.
+			// The sum covers the stopped SAs of the configured types on the case's account and is
+			// the amount the later loops spread over the other account. invoke never resets this
+			// field, so each call adds to whatever an earlier call on the same instance left.
+			
+			// Only stopped SAs get an adjustment here, and only they are added to the sum.
+			if (saId.getEntity().getStatus().isStopped() ){
 			totalcurrentAmountSum = totalcurrentAmountSum.add(currentAmountSA);
 			logger.info("totalcurrentAmountSum  are -------------------- >>>>>>>>>>>>>  " + totalcurrentAmountSum );
-			
-			// Only stopped SAs get an adjustment here, but every SA that was found has already
-			// been added to the sum above.
-			if (saId.getEntity().getStatus().isStopped() ){
 			
 			if (saType.trim().equalsIgnoreCase("ACD-E"))
 			{
@@ -599,7 +598,7 @@ public class CmAdjustCurrentAmntToOtherAccountPriorityWiseSa_Impl extends CmAdju
 		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
-		sadto.setId(new ServiceAgreement_Id(eachecSAType.fetchIdSaType().toString()));
+		sadto.setId(null);
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(getCisDivision(),eachecSAType.fetchIdSaType().toString().trim()));

@@ -75,7 +75,13 @@ public class CmCACAddBillCycleCodeAsChar_Impl extends CmCACAddBillCycleCodeAsCha
 		    CaseCharacteristic_DTO caseCharacteristic_DTO = new CaseCharacteristic_DTO();
 		    caseCharacteristic_DTO.setId(caseCharId);
 		    caseCharacteristic_DTO.setCharacteristicValueForeignKey1(billCycleCode.getIdValue().trim());
-		    caseCharacteristic_DTO.newEntity();
+		    if (caseCharId.getEntity() != null) {
+		        CaseCharacteristic_DTO existingCharDto = caseCharId.getEntity().getDTO();
+		        existingCharDto.setCharacteristicValueForeignKey1(billCycleCode.getIdValue().trim());
+		        caseCharId.getEntity().setDTO(existingCharDto);
+		    } else {
+		        caseCharacteristic_DTO.newEntity();
+		    }
 		}
 		
 	}

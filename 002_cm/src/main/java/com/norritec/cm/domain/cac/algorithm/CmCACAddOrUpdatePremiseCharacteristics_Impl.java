@@ -115,6 +115,9 @@ public class CmCACAddOrUpdatePremiseCharacteristics_Impl extends CmCACAddOrUpdat
 		Date effectiveDate = getProcessDateTime().getDate();	
 		// Builds the id again from the type's trimmed id value before loading the entity.
 		CharacteristicType_Id premCharId = new CharacteristicType_Id(charType.getId().getIdValue().toString().trim());	
+		 if (isNull(caseCharacteristicValue) || isNull(this.toDoCase.getPremiseId())) {
+			 return;
+		 }
 		 // The premise comes from the case itself, not from the case's account.
 		 addOrUpdatedPrem =(Premise) this.toDoCase.getPremiseId().getEntity();			
 		 CharacteristicType premCharType = (CharacteristicType)premCharId.getEntity();
@@ -152,11 +155,12 @@ public class CmCACAddOrUpdatePremiseCharacteristics_Impl extends CmCACAddOrUpdat
 	// Reads the case's value for the given characteristic type (predefined values only)
 	private String getCaseCharValue(CharacteristicType charTypeSP ){
 		CharacteristicType_Id chargesRECONChar = new CharacteristicType_Id(charTypeSP.getId().getIdValue().toString().trim());
+		caseCharValue = null;
 		ListFilter<CaseCharacteristic> chargesRECONCharValue = toDoCase.getCharacteristics()
 				.<CaseCharacteristic> createFilter("where this.id.characteristicType = :recon");
 		chargesRECONCharValue.bindEntity("recon", chargesRECONChar.getEntity());	    
 		caseCharacteristicValueRecon = chargesRECONCharValue.firstRow();		
-		if(chargesRECONChar.getEntity().getCharacteristicType().isPredefinedValue()) {	    	
+		if(notNull(caseCharacteristicValueRecon) && chargesRECONChar.getEntity().getCharacteristicType().isPredefinedValue()) {	    	
 			// The stored value is trimmed before it is returned.
 			caseCharValue = caseCharacteristicValueRecon.getCharacteristicValue().trim();		
 		}

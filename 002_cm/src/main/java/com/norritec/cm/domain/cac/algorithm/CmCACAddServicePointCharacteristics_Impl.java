@@ -60,7 +60,7 @@ public class CmCACAddServicePointCharacteristics_Impl extends CmCACAddServicePoi
 		CmCACRetrieveServicePoint_Impl retrieveServicePoint = new CmCACRetrieveServicePoint_Impl();
 		servicePoint_Id =	retrieveServicePoint.getServicePointId(account_Id);
 		servicePoint = servicePoint_Id.getEntity();
-		if(notNull(getCharType1())) {
+		if(notNull(getCharType1()) && notNull(getCharValue1())) {
   	    	// If a characteristic of this type is effective it is overwritten in place. Otherwise
   	    	// a new row dated the process date is added.
   	    	Date effectiveDate = getProcessDateTime().getDate();

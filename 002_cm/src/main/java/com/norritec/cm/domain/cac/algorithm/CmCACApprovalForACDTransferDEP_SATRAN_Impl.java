@@ -77,7 +77,8 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
     String zoneTwo = null;
 
     /**
-     * This is the status chosen by invoke. It is not set when the case has no account.
+     * This is the status chosen by invoke. It is not set when the case has no account or a value
+     * needed for the decision is missing.
      */
     public CaseStatus getNextCaseStatus() {
         return caseStatus;
@@ -88,7 +89,8 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
     }
 
     /**
-     * This starts as FALSE. invoke sets it to TRUE on every path once the case has an account.
+     * This starts as FALSE. invoke sets it to TRUE once the case has an account and a status is
+     * chosen.
      */
     public Bool getShouldAutoTransition() {
         return statusTransition;
@@ -131,12 +133,22 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
             // The transfer account id comes from the case characteristic of type ACCTID. Its
             // mailing premise supplies the second SDO.
             xferAcct_Id = getxferAccountFromCaseChar();
+            if (xferAcct_Id == null) {
+                return;
+            }
 
             xferAccount_Id = new Account_Id(xferAcct_Id);
 
-            mailpremiseId = ((Account) xferAccount_Id.getEntity()).getMailingPremiseId().getIdValue();
+            Premise_Id mailPremise_Id = ((Account) xferAccount_Id.getEntity()).getMailingPremiseId();
+            if (isNull(mailPremise_Id)) {
+                return;
+            }
+            mailpremiseId = mailPremise_Id.getIdValue();
 
             saySDOTWO = getPremiseSDOCharValue(mailpremiseId);
+            if (saySDOONE == null || saySDOTWO == null) {
+                return;
+            }
 
             // Matching ignores letter case. Same SDO gives the SDO approval status.
             if (saySDOONE.equalsIgnoreCase(saySDOTWO)) {
@@ -154,10 +166,16 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
                 divisionOne = getSPCharValue(divCharType, saySDOONE);
 
                 divisionTwo = getSPCharValue(divCharType, saySDOTWO);
+                if (divisionOne == null || divisionTwo == null) {
+                    return;
+                }
 
                 circleOne = getSPCharValue(circleCharType, divisionOne);
 
                 circleTwo = getSPCharValue(circleCharType, divisionTwo);
+                if (circleOne == null || circleTwo == null) {
+                    return;
+                }
 
                 // Divisions are never compared directly. Same circle gives the across-division
                 // status.
@@ -173,6 +191,9 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
                     zoneOne = getSPCharValue(zoneCharType, circleOne);
 
                     zoneTwo = getSPCharValue(zoneCharType, circleTwo);
+                    if (zoneOne == null || zoneTwo == null) {
+                        return;
+                    }
 
                     // Zones are compared only when the circles differ. Same zone gives the
                     // same-zone status.
@@ -202,7 +223,8 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
 
     /**
      * Returns the trimmed foreign-key value of the first characteristic of the given type on the
-     * service point with the given id. It is null when that type is not foreign-key valued.
+     * service point with the given id. It is null when that type is not foreign-key valued, or the
+     * service point or its characteristic is missing.
      */
     private String getSPCharValue(CharacteristicType_Id divorcirCharType, String saySDOorDIV) {
         // Reset so that a non-foreign-key type returns null rather than the previous call's value.
@@ -211,18 +233,22 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
 
         CharacteristicType_Id spCharType = new CharacteristicType_Id(divorcirCharType.getIdValue());
 
-        ListFilter spCharValue = ((ServicePoint) servicePoint_id.getEntity()).getCharacteristics().createFilter(
+        ServicePoint servicePoint = (ServicePoint) servicePoint_id.getEntity();
+        if (servicePoint == null)
+            return circleCharValue;
+        ListFilter spCharValue = servicePoint.getCharacteristics().createFilter(
                 "where this.id.characteristicType = :chartype");
         spCharValue.bindEntity("chartype", (SimpleKeyedBusinessEntity) spCharType.getEntity());
         servicePointCharacteristic = (ServicePointCharacteristic) spCharValue.firstRow();
-        if (((CharacteristicType) spCharType.getEntity()).getCharacteristicType().isForeignKeyValue())
+        if (servicePointCharacteristic != null
+                && ((CharacteristicType) spCharType.getEntity()).getCharacteristicType().isForeignKeyValue())
             circleCharValue = servicePointCharacteristic.getCharacteristicValueForeignKey1().trim();
         return circleCharValue;
     }
 
     /**
      * Returns the trimmed foreign-key value of the first ACCTID characteristic on the case. It is
-     * null when that type is not foreign-key valued.
+     * null when that type is not foreign-key valued or the case has no such characteristic.
      */
     private String getxferAccountFromCaseChar() {
 
@@ -233,7 +259,8 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
         ListFilter caseCharValue = toDoCase.getCharacteristics().createFilter("where this.id.characteristicType = :chartype");
         caseCharValue.bindEntity("chartype", (SimpleKeyedBusinessEntity) caseCharType.getEntity());
         caseCharacteristic = (CaseCharacteristic) caseCharValue.firstRow();
-        if (((CharacteristicType) caseCharType.getEntity()).getCharacteristicType().isForeignKeyValue())
+        if (caseCharacteristic != null
+                && ((CharacteristicType) caseCharType.getEntity()).getCharacteristicType().isForeignKeyValue())
             acctCharValue = caseCharacteristic.getCharacteristicValueForeignKey1().trim();
         return acctCharValue;
 
@@ -241,7 +268,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
 
     /**
      * Returns the trimmed foreign-key value of the first SDO characteristic on the given premise.
-     * It is null when that type is not foreign-key valued.
+     * It is null when that type is not foreign-key valued or the premise has no such characteristic.
      */
     private String getPremiseSDOCharValue(String prem_Id) {
 
@@ -256,7 +283,8 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
         premCharValue.bindEntity("chartype", (SimpleKeyedBusinessEntity) premcharType.getEntity());
         premiseCharacteristic = (PremiseCharacteristic) premCharValue.firstRow();
 
-        if (((CharacteristicType) premcharType.getEntity()).getCharacteristicType().isForeignKeyValue())
+        if (premiseCharacteristic != null
+                && ((CharacteristicType) premcharType.getEntity()).getCharacteristicType().isForeignKeyValue())
             premiseSDOCharValue = premiseCharacteristic.getCharacteristicValueForeignKey1().trim();
 
         return premiseSDOCharValue;

@@ -367,6 +367,10 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 				}
 			}
 
+		if(isNull(toDoType)){
+			return;
+		}
+
 		ToDoDrillKeyValue_DTO drillKeyDto = toDoEntry.getDrillKeyValues().newChildDTO(); //BStep : creates Many DTO** under ToDoEntry
 
 		drillKeyDto.setKeyValue(drillKey); //Key Value is CASE ID
@@ -385,9 +389,12 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 
 		toDoEntry.getSortKeyValues().add(sortKeyDto,new BigInteger("2")); //CStep : store the sort key values
 
-		sortKeyDto.setKeyValue(((Person)toDoCase.getPersonId().getEntity()).getPersonPrimaryName().toString()); //CStep : sort on person name
+		if(notNull(toDoCase.getPersonId())){
 
-		toDoEntry.getSortKeyValues().add(sortKeyDto,new BigInteger("3")); //C-Step : store in sort key values many DTO
+			sortKeyDto.setKeyValue(((Person)toDoCase.getPersonId().getEntity()).getPersonPrimaryName().toString()); //CStep : sort on person name
+
+			toDoEntry.getSortKeyValues().add(sortKeyDto,new BigInteger("3")); //C-Step : store in sort key values many DTO
+		}
 
 		// Sort key 4 is added only when a premise is linked to the case.
 		if(notNull(toDoCase.getPremiseId())){

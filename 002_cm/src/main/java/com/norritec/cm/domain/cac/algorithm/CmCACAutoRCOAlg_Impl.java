@@ -218,7 +218,8 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 		caseCharacteristicCR = (CaseCharacteristic) cancelReasCharValue.firstRow();
 		// Only predefined-value characteristic types fill caseCharValueCR. For other types it
 		// keeps any value left from an earlier lookup.
-		if (((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+		if (notNull(caseCharacteristicCR)
+				&& ((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
 			caseCharValueCR = caseCharacteristicCR.getCharacteristicValue().trim();
 		}
 		if (notNull(caseCharacteristicCR)
@@ -241,7 +242,8 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 				.createFilter("where this.id.characteristicType = :cr");
 		cancelReasCharValue.bindEntity("cr", (SimpleKeyedBusinessEntity) cancelReasonChar.getEntity());
 		caseCharacteristicCR = (CaseCharacteristic) cancelReasCharValue.firstRow();
-		if (((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+		if (notNull(caseCharacteristicCR)
+				&& ((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
 			caseCharValueCR = caseCharacteristicCR.getCharacteristicValue().trim();
 		}
 		if ((notNull(caseCharacteristicCR)
@@ -309,6 +311,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 			try {
 				result = BusinessObjectDispatcher.execute(newCaserequest, BusinessObjectActionLookup.constants.ADD);
 			} catch (Exception e) {
+				throw e;
 			}
 			// The flag is set before the response is read, so this instance requests at most one
 			// case.
@@ -318,6 +321,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 			// Save Case
 			saveChanges();
 		} catch (ApplicationError e1) {
+			throw e1;
 		}
 		// add case characteristic as a reference to the newly created case
 		addcharARCONID(autoReconnectCaseId);
@@ -358,7 +362,8 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 				.createFilter("where this.id.characteristicType = :cr");
 		cancelReasCharValue.bindEntity("cr", (SimpleKeyedBusinessEntity) cancelReasonChar.getEntity());
 		caseCharacteristicCR = (CaseCharacteristic) cancelReasCharValue.firstRow();
-		if (((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+		if (notNull(caseCharacteristicCR)
+				&& ((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
 			caseCharValueCR = caseCharacteristicCR.getCharacteristicValue().trim();
 		}
 		((FieldActivity) fieldActivity_IdParm.getEntity())
@@ -371,11 +376,11 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 	 * @param fieldActivity the field activity to cancel
 	 */
 	private FieldActivityCancelProcessorData retrieveFieldActivityCancelProcessorData(FieldActivity fieldActivity) {
-		// If the reason code names no existing cancel reason, the returned data carries neither a
-		// reason nor the field activity.
+		// If the reason code is missing or names no existing cancel reason, the returned data
+		// carries neither a reason nor the field activity.
 		FieldActivityCancelProcessorData cancelFieldActivity = FieldActivityCancelProcessorData.Factory.newInstance();
-		FieldActivityCancelReason_Id cancelReason_Id = new FieldActivityCancelReason_Id(caseCharValueCR.trim());
-		if (notNull(cancelReason_Id.getEntity())) {
+		FieldActivityCancelReason_Id cancelReason_Id = notNull(caseCharValueCR) ? new FieldActivityCancelReason_Id(caseCharValueCR.trim()) : null;
+		if (notNull(cancelReason_Id) && notNull(cancelReason_Id.getEntity())) {
 			cancelFieldActivity.setCancelReason((FieldActivityCancelReason) cancelReason_Id.getEntity());
 			// Dispatched activities are cancelled too, the external-system check is skipped, and
 			// start/stop dates are treated as changed.

@@ -241,13 +241,17 @@ public class CmCACCRPDCOToStopDEPAndMTRSecuritySA_Impl extends
 
 	/**
 	 * On the PDCO path the end date is the master SA's end date, looked up again for every SA
-	 * stopped. Otherwise the end date is today's system date.
+	 * stopped, or today's system date when there is no master SA or it has no end date.
+	 * Otherwise the end date is today's system date.
 	 */
 	private void statusSAFromActiveToStopped(ServiceAgreement_Id sa_Id) {
 
 		if(isCsPDCO.isTrue()){
 			mSA= getMasterSA(account_Id);
-			date=((ServiceAgreement) mSA.getEntity()).getEndDate();
+			date= notNull(mSA) ? ((ServiceAgreement) mSA.getEntity()).getEndDate() : null;
+			if (date == null) {
+				date = getSystemDateTime().getDate();
+			}
 		}else{
 			date = getSystemDateTime().getDate();
 		}

@@ -195,7 +195,7 @@ public class CmCACCRTDCO_AutoRCOAlg_Impl extends CmCACCRTDCO_AutoRCOAlg_Gen impl
                     result = BusinessObjectDispatcher.execute(newCaserequest, BusinessObjectActionLookup.constants.ADD);
 
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw e;
                 }
 
                 newCaseroot = result.getRootElement();
@@ -206,6 +206,7 @@ public class CmCACCRTDCO_AutoRCOAlg_Impl extends CmCACCRTDCO_AutoRCOAlg_Gen impl
 
             } catch (ApplicationError e) {
                 e.printStackTrace();
+                throw e;
             }
 
             // Record the new case id as a characteristic on this case.

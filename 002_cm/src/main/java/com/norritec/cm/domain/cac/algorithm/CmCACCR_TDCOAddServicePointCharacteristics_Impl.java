@@ -157,15 +157,16 @@ public class CmCACCR_TDCOAddServicePointCharacteristics_Impl extends CmCACCR_TDC
 
     caseCharCRTDCOEffDate = (CaseCharacteristic) effecDateCRTDCOCharValue.firstRow();
 
-    // The value is taken only when that type is ad hoc. Otherwise the field keeps its earlier
-    // value, which is null on first use.
-    if (((CharacteristicType) effecDateCRTDCOChar.getEntity()).getCharacteristicType().isAdhocValue()) {
+    // The value is taken only when that type is ad hoc and the case has such a value. Otherwise
+    // the field keeps its earlier value, which is null on first use.
+    if (((CharacteristicType) effecDateCRTDCOChar.getEntity()).getCharacteristicType().isAdhocValue()
+        && notNull(caseCharCRTDCOEffDate) && notNull(caseCharCRTDCOEffDate.getAdhocCharacteristicValue())) {
       caseCharValueCRTDCOEffDate = caseCharCRTDCOEffDate.getAdhocCharacteristicValue().trim();
     }
 
-    // Requires both the second type and the main type. The case's effective date text goes into
-    // the field that matches the second type's kind.
-    if (notNull(getCharTypeCRTDCOSD()) && notNull(getCharTypeCRTDCO())) {
+    // Requires both the second type and the main type, and an effective date from the case. The
+    // case's effective date text goes into the field that matches the second type's kind.
+    if (notNull(getCharTypeCRTDCOSD()) && notNull(getCharTypeCRTDCO()) && notNull(caseCharValueCRTDCOEffDate)) {
 
       Date effectiveDate = this.getSystemDateTime().getDate();{
 

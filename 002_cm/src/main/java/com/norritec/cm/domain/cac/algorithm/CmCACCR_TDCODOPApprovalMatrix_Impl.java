@@ -569,7 +569,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 
 			} catch (Exception e) {
 				e.printStackTrace();
-
+				throw e;
 			}
 		}
 
@@ -649,7 +649,8 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 		// Takes the first case characteristic of the requested type.
 		caseCharacteristicRea = (CaseCharacteristic) reasonCharValue.firstRow();
 		// Only predefined-value characteristics yield a value
-		if (((CharacteristicType) crtdcoReasonChar.getEntity())
+		if (notNull(caseCharacteristicRea)
+				&& ((CharacteristicType) crtdcoReasonChar.getEntity())
 				.getCharacteristicType().isPredefinedValue()) {
 			// Only predefined-value characteristic types yield a value. Otherwise the result is
 			// null, and neither the FM nor the NM branch runs.

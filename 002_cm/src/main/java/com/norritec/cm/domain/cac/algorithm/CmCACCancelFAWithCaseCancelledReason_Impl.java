@@ -168,8 +168,8 @@ public class CmCACCancelFAWithCaseCancelledReason_Impl extends CmCACCancelFAWith
         // The processor data is filled only when the reject reason resolves to an existing cancel
         // reason. Otherwise it is returned with nothing set.
         FieldActivityCancelProcessorData cancelFieldActivity = FieldActivityCancelProcessorData.Factory.newInstance();
-        FieldActivityCancelReason_Id cancelReason_Id = new FieldActivityCancelReason_Id(caseRejectReason.trim());
-        if (notNull(cancelReason_Id.getEntity())) {
+        FieldActivityCancelReason_Id cancelReason_Id = notNull(caseRejectReason) ? new FieldActivityCancelReason_Id(caseRejectReason.trim()) : null;
+        if (notNull(cancelReason_Id) && notNull(cancelReason_Id.getEntity())) {
             cancelFieldActivity.setCancelReason(cancelReason_Id.getEntity());
             // Dispatched field activities are cancelled too, and the external system check is
             // skipped.

@@ -111,9 +111,9 @@ public class CmCACCancelReasonCheckAlg_Impl extends CmCACCancelReasonCheckAlg_Ge
 
 		account_Id = this.toDoCase.getAccountId();
 
-		// If the case already has a characteristic of type PAYCHK, invoke adds nothing. The reason
-		// itself is written under the configured charTypeCode.
-		CharacteristicType_Id cancelReasonChar = new CharacteristicType_Id("PAYCHK");
+		// If the case already has a characteristic of the configured charTypeCode, invoke adds
+		// nothing. The reason itself is written under that same type.
+		CharacteristicType_Id cancelReasonChar = new CharacteristicType_Id(getCharTypeCd().getId().getIdValue().toString().trim());
 
 		// The balance threshold is one. Collection is flagged only when the sum due is strictly
 		// greater, so 1.00 due still counts as payment made and 1.01 does not.

@@ -133,7 +133,7 @@ public class CmCACCheckForCRTDCOPayment_Impl extends CmCACCheckForCRTDCOPayment_
 						returnStatus = Bool.TRUE;
 					}
 					// still within the grace days - move to next status 1 once the account's due amount is below the threshold
-					if (waitDaysElapsed < noOfGraceDays) {
+					if (waitDaysElapsed <= noOfGraceDays) {
 						// Within the grace days the amount due decides. For example, with grace 10
 						// and 4 days elapsed, the account's due total is fetched and compared.
 						CmCACgetSumOfDueForAccount_Impl getSumOfDueForAccount = new CmCACgetSumOfDueForAccount_Impl();

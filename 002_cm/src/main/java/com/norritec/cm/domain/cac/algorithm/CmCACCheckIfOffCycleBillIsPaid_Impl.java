@@ -78,6 +78,7 @@ public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBil
         // Starts as paid. Any generator without a verified completed bill clears it. With no
         // generator characteristics on the case, the flag stays TRUE.
         paymentMadeFlag = Bool.TRUE;
+        returnStatus = Bool.FALSE;
 		
 		/*
          * 

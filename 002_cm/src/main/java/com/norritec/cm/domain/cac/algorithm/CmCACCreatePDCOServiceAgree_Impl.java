@@ -166,7 +166,7 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 					pdcoSAType = getPDCOSATypeforEnergySAType(eachEnergySA_ID.getEntity()
 							.getServiceAgreementType());
 					// method is used to Create PDCO SA.
-					newEachPDCOSA = createPDCOSA(pdcoSAType);
+					newEachPDCOSA = notNull(pdcoSAType) ? createPDCOSA(pdcoSAType) : null;
 					// method is used to Transfer SA arrears to PDCO SA.
 					if (notNull(newEachPDCOSA)) {
 						transferAdjustmentToPDCOSA(eachEnergySA_ID, newEachPDCOSA);
@@ -180,19 +180,27 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 				// Either estimated SA may be null when the account has none of that type.
 				est_NESA_Id = retrieveServiceAgreementId(getEst_neSAType(), account_Id);
 				// method is used to do adjustment sync for the estimated ESA and NESA of the account.
-				adjustmentSYNCForEnergySA(est_ESA_Id);
-				adjustmentSYNCForEnergySA(est_NESA_Id);
+				if (notNull(est_ESA_Id)) {
+					adjustmentSYNCForEnergySA(est_ESA_Id);
+				}
+				if (notNull(est_NESA_Id)) {
+					adjustmentSYNCForEnergySA(est_NESA_Id);
+				}
 				// method is used to Get PDCO SA.
 				pdcoSAType = getPDCOSATypeforEnergySAType(masterSA.getServiceAgreementType());
 				// The existing PDCO SA for the master's type is looked up here, not created; the
 				// first match on the account is used.
-				corrPDCOSA_Id = retrieveServiceAgreementId(pdcoSAType.getId().getSaType(), account_Id);
+				corrPDCOSA_Id = notNull(pdcoSAType) ? retrieveServiceAgreementId(pdcoSAType.getId().getSaType(), account_Id) : null;
 				if (notNull(corrPDCOSA_Id)) {
 					// Both estimated SAs move their arrears to the same PDCO SA.
-					transferAdjustmentToPDCOSA(est_ESA_Id,
-							(ServiceAgreement) corrPDCOSA_Id.getEntity());
-					transferAdjustmentToPDCOSA(est_NESA_Id,
-							(ServiceAgreement) corrPDCOSA_Id.getEntity());
+					if (notNull(est_ESA_Id)) {
+						transferAdjustmentToPDCOSA(est_ESA_Id,
+								(ServiceAgreement) corrPDCOSA_Id.getEntity());
+					}
+					if (notNull(est_NESA_Id)) {
+						transferAdjustmentToPDCOSA(est_NESA_Id,
+								(ServiceAgreement) corrPDCOSA_Id.getEntity());
+					}
 				}else{
 					addError(MessageRepository.noPDCOSA_ToTransferMoney());
 				}
@@ -227,7 +235,7 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 				transferAdjustmentPDCOSA(eachEnergySA_ID, newEachPDCOSA.getId(), arrAmount);
 			}
 		} catch (Exception e) {
-
+			throw e;
 		}
 
 	}
@@ -279,13 +287,13 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 		adjustmentPDCO.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE);
 		tranAdjustmentPDCO = adjustmentPDCO.newEntity();
 		// method is used to update both adjustments with transfer id of each other.
-		Adjustment_DTO generateSANeedENER = ((Adjustment) adjustmentENERGY.getId().getEntity()).getDTO();
+		Adjustment_DTO generateSANeedENER = tranAdjustmentEnergy.getDTO();
 		generateSANeedENER.setTransferAdjustmentId(tranAdjustmentPDCO.getId());
-		((Adjustment) adjustmentENERGY.getId().getEntity()).setDTO(generateSANeedENER);
+		tranAdjustmentEnergy.setDTO(generateSANeedENER);
 
-		Adjustment_DTO generateSANeedPDCO = ((Adjustment) adjustmentPDCO.getId().getEntity()).getDTO();
+		Adjustment_DTO generateSANeedPDCO = tranAdjustmentPDCO.getDTO();
 		generateSANeedPDCO.setTransferAdjustmentId(tranAdjustmentEnergy.getId());
-		((Adjustment) adjustmentPDCO.getId().getEntity()).setDTO(generateSANeedPDCO);
+		tranAdjustmentPDCO.setDTO(generateSANeedPDCO);
 		// method to generate the adjustment which in turn creates the adjustment lines so
 		// as to Transfer the money from one balance to another
 		tranAdjustmentEnergy.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
@@ -354,7 +362,7 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 				.getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
-		sadto.setId(new ServiceAgreement_Id(eachpdcoSAType.fetchIdSaType().toString()));
+		sadto.setId(null);
 		sadto.setPremiseId(toDoCase.getPremiseId());
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);
@@ -371,6 +379,7 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 	 * its description.
 	 */
 	private ServiceAgreementType getPDCOSATypeforEnergySAType(ServiceAgreementType masterSAType) {
+		charValuePDCOSA = null;
 		// method is used to map the SA type to its PDCO SA type through the predefined
 		// values of the SA type characteristic
 		if (notNull(masterSAType)) {

@@ -284,7 +284,7 @@ public class CmCACCreateServiceAgreement_Impl extends
 	private void validateCaseCharData() {
 		
 		//Validate Applied Load
-		if(apLoad.intValue() == 0){
+		if(apLoad.compareTo(BigDecimal.ZERO) == 0){
 			addError(MessageRepository.missingCaseChar("Load"));
 		}
 		
@@ -507,7 +507,7 @@ public class CmCACCreateServiceAgreement_Impl extends
 			
 			
 		} else if (typeOfConsumerCat.equalsIgnoreCase("LT")
-				&& (apLoad.doubleValue() > 20 && apLoad.doubleValue() < 50)) {
+				&& (apLoad.doubleValue() > 20 && apLoad.doubleValue() <= 50)) {
 			
 			if(billingOption.equalsIgnoreCase(optTypeKVAHDescVal)){
 				return true;

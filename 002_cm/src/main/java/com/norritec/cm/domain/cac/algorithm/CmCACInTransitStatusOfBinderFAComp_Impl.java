@@ -85,7 +85,8 @@ public class CmCACInTransitStatusOfBinderFAComp_Impl
 		 			    // Binder detail is keyed by the bill cycle id itself.
 		 			    Query<CmBinderDetail> getBinderType=createQuery("from CmBinderDetail bdetail where bdetail.id =:Id");
 		 			    getBinderType.bindId("Id",(StringId)billCycle_Id);
-		 			    String binderType =getBinderType.firstRow().getBinderType().trim();
+		 			    CmBinderDetail binderDetail =getBinderType.firstRow();
+		 			    String binderType =(isNull(binderDetail) || isNull(binderDetail.getBinderType())) ? "" : binderDetail.getBinderType().trim();
 		 			    logger.info("BINDER TYPE = "+binderType);
 		 			    
 		 			   PreparedStatement getBinderInitDttm = null;

@@ -147,7 +147,7 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 			for (Iterator iterator = setOfEnergySA.iterator(); iterator.hasNext();) {
 				eachEnergySA_ID = (ServiceAgreement_Id) iterator.next();
 				pdcoSAType =  getPDCOSATypeforEnergySAType(((ServiceAgreement)eachEnergySA_ID.getEntity()).getServiceAgreementType());
-				newEachPDCOSA = createPDCOSA(pdcoSAType);
+				newEachPDCOSA = notNull(pdcoSAType) ? createPDCOSA(pdcoSAType) : null;
 				if(notNull(newEachPDCOSA)){
 					transferAdjustmentToPDCOSA(eachEnergySA_ID, newEachPDCOSA);
 				} else {
@@ -159,8 +159,12 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 			// Either estimated SA is null when the account has none of that type.
 			est_ESA_Id = retrieveServiceAgreementId(getEst_eSAType(),account_Id);
 			est_NESA_Id = retrieveServiceAgreementId(getEst_neSAType(),account_Id);
-			adjustmentSYNCForEnergySA(est_ESA_Id);
-			adjustmentSYNCForEnergySA(est_NESA_Id);
+			if(notNull(est_ESA_Id)){
+				adjustmentSYNCForEnergySA(est_ESA_Id);
+			}
+			if(notNull(est_NESA_Id)){
+				adjustmentSYNCForEnergySA(est_NESA_Id);
+			}
 
 			pdcoSAType =  getPDCOSATypeforEnergySAType(masterSA.getServiceAgreementType());
 			// Here an existing PDCO SA is looked up rather than created; with several matches, the
@@ -255,13 +259,13 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 
 		// Cross-linking has to follow the creation of both adjustments, because each side stores
 		// the other's id.
-		Adjustment_DTO generateSANeedENER = ((Adjustment)adjustmentENERGY.getId().getEntity()).getDTO();
+		Adjustment_DTO generateSANeedENER = tranAdjustmentEnergy.getDTO();
 		generateSANeedENER.setTransferAdjustmentId(tranAdjustmentPDCO.getId());
-		((Adjustment)adjustmentENERGY.getId().getEntity()).setDTO(generateSANeedENER);
+		tranAdjustmentEnergy.setDTO(generateSANeedENER);
 
-		Adjustment_DTO generateSANeedPDCO = ((Adjustment)adjustmentPDCO.getId().getEntity()).getDTO();
+		Adjustment_DTO generateSANeedPDCO = tranAdjustmentPDCO.getDTO();
 		generateSANeedPDCO.setTransferAdjustmentId(tranAdjustmentEnergy.getId());
-		((Adjustment)adjustmentPDCO.getId().getEntity()).setDTO(generateSANeedPDCO);
+		tranAdjustmentPDCO.setDTO(generateSANeedPDCO);
 
 		tranAdjustmentEnergy.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
 		tranAdjustmentEnergy.freeze(getSystemDateTime().getDate());
@@ -344,6 +348,7 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 	 */
 	private ServiceAgreementType getPDCOSATypeforEnergySAType(ServiceAgreementType masterSAType) {
 		System.out.println();
+		charValuePDCOSA = null;
 		if(notNull(masterSAType)){
 			String masterSaType = masterSAType.fetchIdSaType().trim();
 
@@ -354,8 +359,8 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 				{
 					CharacteristicValue charValueOfAllSA = (CharacteristicValue)charIterator.next();
 					if (charValueOfAllSA.fetchIdCharacteristicValue().trim().equalsIgnoreCase(masterSaType)){
-						// charValuePDCOSA is a field: with no match it keeps the previous call's
-						// result, and with several matches the last one wins.
+						// charValuePDCOSA is a field cleared on each call: with no match it stays
+						// null, and with several matches the last one wins.
 						charValuePDCOSA  = charValueOfAllSA.fetchLanguageDescription().toString().trim();
 					}
 				}

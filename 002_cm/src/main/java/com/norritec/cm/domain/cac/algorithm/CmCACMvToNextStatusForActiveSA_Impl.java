@@ -84,6 +84,9 @@ public class CmCACMvToNextStatusForActiveSA_Impl extends CmCACMvToNextStatusForA
 		saQuery.addResult("saStatus", "sa.status");
 		saQuery.orderBy("startDate", -1);
 		QueryResultRow qryMasterSA = saQuery.firstRow();
+		if (qryMasterSA == null) {
+			return;
+		}
 
 		masterSA = (ServiceAgreement_Id)qryMasterSA.get("saId");
 		saStatus =  (ServiceAgreementStatusLookup)qryMasterSA.get("saStatus");     

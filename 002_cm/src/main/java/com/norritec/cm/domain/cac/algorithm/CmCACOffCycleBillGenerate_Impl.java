@@ -190,7 +190,7 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 			// status update and for the case characteristic.
 			genOffCycleBill();
 
-			// Failures here are only logged, so the generator id is still stamped on the case.
+			// Failures here are logged and rethrown, so the generator id is not stamped on the case.
 			setOffCycleBillStatus();
 
 			// The id comes from the add response. If it is absent, the case is left unchanged.
@@ -271,9 +271,9 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 			}
 		}
 
-		// The SA list is added only when meter security update is Y. This requires that a meter
+		// The SA list is added only when meter security update is Y and a meter
 		// security SA was found for the account.
-		if (notNull(caseCharMtrSecUpValue) && (caseCharMtrSecUpValue).equalsIgnoreCase("Y")) {
+		if (notNull(caseCharMtrSecUpValue) && (caseCharMtrSecUpValue).equalsIgnoreCase("Y") && notNull(meterSecuritySA_Id)) {
 			Element saInfo = reqRoot.addElement("saInfo");
 
 			Element saList = saInfo.addElement("saList");
@@ -320,8 +320,9 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 			offCycBillStatusRes = BusinessObjectDispatcher.update(offCycBillStatusReq);
 
 		} catch (Exception e) {
-			// Any exception is logged at info level and not rethrown.
+			// Any exception is logged at info level and rethrown.
 			logger.info("----------" + e.getMessage());
+			throw e;
 		}
 	}
 

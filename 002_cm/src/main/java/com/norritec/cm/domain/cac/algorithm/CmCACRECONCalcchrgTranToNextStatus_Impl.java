@@ -81,7 +81,7 @@ public class CmCACRECONCalcchrgTranToNextStatus_Impl extends CmCACRECONCalcchrgT
 				}
 				// Values are compared without case, after the case value is trimmed, so a stored
 				// "y " matches "Y".
-				if (caseCharValue1.equalsIgnoreCase(getCharValue1())) {
+				if (caseCharValue1 != null && caseCharValue1.equalsIgnoreCase(getCharValue1())) {
 					Iterator saIterator2 = caseCharSet.iterator();
 					while (saIterator2.hasNext()) {
 						CaseCharacteristic cc2 = (CaseCharacteristic) saIterator2.next();
@@ -98,7 +98,7 @@ public class CmCACRECONCalcchrgTranToNextStatus_Impl extends CmCACRECONCalcchrgT
 									.isPredefinedValue()) {
 								caseCharValue2 = caseCharacteristic2.getCharacteristicValue().trim();
 							}
-							if (caseCharValue2.equalsIgnoreCase(getCharValue2())) {
+							if (caseCharValue2 != null && caseCharValue2.equalsIgnoreCase(getCharValue2())) {
 								nextStatus = getNextStatus().trim();
 								CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),
 										nextStatus);

@@ -52,9 +52,10 @@ public class CmCACRECONChangeClosingBillSegmentFlagTo_Impl extends CmCACRECONCha
 		if (notNull(account_Id)) {
 			CmCACRetrieveServicePoint_Impl checkBillSegmentSwitch = new CmCACRetrieveServicePoint_Impl();
 			finalBillId = checkBillSegmentSwitch.billSegmentSwitch(account_Id);
-			// The update needs both a bill id from billSegmentSwitch and the enable flag set to Y.
+			// The update needs a bill id from billSegmentSwitch, the enable flag set to Y and a target value.
 			if (notNull(finalBillId)
-					&& getChangeClosingBillSegmentFlag().equalsIgnoreCase("Y")) {
+					&& getChangeClosingBillSegmentFlag().equalsIgnoreCase("Y")
+					&& notNull(getChangeCloseBSFlagTo_T_F_())) {
 				closing_BSEG_SW = getChangeCloseBSFlagTo_T_F_();
 				// alterClosing_BSEG_SW is the opposite of the target, so only rows holding the old
 				// value change. For example, a target of Y updates rows that have N.

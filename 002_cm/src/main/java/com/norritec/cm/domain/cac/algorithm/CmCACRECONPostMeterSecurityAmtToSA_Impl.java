@@ -129,9 +129,9 @@ public class CmCACRECONPostMeterSecurityAmtToSA_Impl extends CmCACRECONPostMeter
 			chargesACDCharValue.bindEntity("acd", (SimpleKeyedBusinessEntity) chargesACDChar.getEntity());
 			caseCharacteristicACD = (CaseCharacteristic) chargesACDCharValue.firstRow();
 
-			// The value is read only when that characteristic type has predefined values.
+			// The value is read only when the characteristic exists and its type has predefined values.
 			// Otherwise caseCharValueACD keeps its earlier value.
-			if (((CharacteristicType) chargesACDChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+			if (notNull(caseCharacteristicACD) && ((CharacteristicType) chargesACDChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
 				caseCharValueACD = caseCharacteristicACD.getCharacteristicValue().trim();
 			}
 			//To get Service agreement Id according to its type
@@ -158,11 +158,11 @@ public class CmCACRECONPostMeterSecurityAmtToSA_Impl extends CmCACRECONPostMeter
 
 						// "E" posts to the E SA only. "NE" posts to the NE SA and also sets the
 						// deposit paid characteristic to Y. Any other value posts nothing.
-						if (caseCharValueACD.equalsIgnoreCase("E")) {
+						if ("E".equalsIgnoreCase(caseCharValueACD)) {
 
 							commomBusinessComp.postAmountToSA(mSecDepositSA_IdE, finalMSecAmount);
 
-						} else if (caseCharValueACD.equalsIgnoreCase("NE")) {
+						} else if ("NE".equalsIgnoreCase(caseCharValueACD)) {
 							commomBusinessComp.postAmountToSA(mSecDepositSA_IdNE, finalMSecAmount);
 
 							String mtrSecUpVal = "Y";

@@ -168,20 +168,21 @@ public class CmCACRECONUpdateContractQuantityType_Impl extends CmCACRECONUpdateC
 		while (contractQuantityIterator.hasNext()) {
 			ServiceAgreementContractQuantity saContQuan = (ServiceAgreementContractQuantity) contractQuantityIterator.next();
 			// Contract quantity type codes are compared ignoring case.
-			if (saContQuan.getId().getContractQuantityTypeId().getIdValue().equalsIgnoreCase(saContQuantId.getIdValue())) {
+			if (saContQuan.getId().getContractQuantityTypeId().getIdValue().equalsIgnoreCase(saContQuantId.getIdValue())
+					&& effectiveDate.equals(saContQuan.fetchIdEffectiveDate())) {
 				Date existingDate = saContQuan.fetchIdEffectiveDate();
 				sacq_IdonexistingDate = new ServiceAgreementContractQuantity_Id(eSA, saContQuanType, existingDate);
 				ServiceAgreementContractQuantity_DTO saContQuan_DTO = ((ServiceAgreementContractQuantity) sacq_IdonexistingDate
 						.getEntity()).getDTO();
-				// Each existing row of this type is moved to the effectiveDate key and given the
-				// new value, whatever its earlier date was.
+				// The existing row of this type at effectiveDate is given the new value; rows of
+				// this type at other dates are kept as they are.
 				saContQuan_DTO.setId(sacq_IdonCurrentDate);
 				saContQuan_DTO.setContractQuantity(contractValueRounded);
 				((ServiceAgreementContractQuantity) sacq_IdonexistingDate.getEntity()).setDTO(saContQuan_DTO);
 				updateFlag = Bool.TRUE;
 			}
 		}
-		// A new row is added only when no row of this type was found on the SA.
+		// A new row is added only when no row of this type at effectiveDate was found on the SA.
 		if (updateFlag.isFalse()) {
 			ServiceAgreementContractQuantity_DTO saContQuan_DTO = new ServiceAgreementContractQuantity_DTO();
 			saContQuan_DTO.setId(sacq_IdonCurrentDate);

@@ -189,8 +189,9 @@ public class CmCACReactivateServiceAgreement_Impl extends CmCACReactivateService
 	}
 
 	/**
-	 * Handles the master SA first, then every SA related to it. The SP link is added only when the
-	 * master SA ends up active or reactivated.
+	 * Handles the master SA first, then every SA related to it. The SP link is added only when an
+	 * SA was reactivated or a service point reconnected, and the master SA ends up active or
+	 * reactivated.
 	 */
 	private Bool getAllSARelatedToEnergySA() {
 
@@ -206,8 +207,9 @@ public class CmCACReactivateServiceAgreement_Impl extends CmCACReactivateService
 			reactivateSAAndReconnectSP(this.serviceAgreement);
 		}
 		// Checked after reactivation, so a master SA just set to active also qualifies.
-		if (this.masterServiceAgreement.getStatus().isActive()
-			|| this.masterServiceAgreement.getStatus().isReactivated()) {
+		if (this.allSAStatus.isTrue()
+			&& (this.masterServiceAgreement.getStatus().isActive()
+			|| this.masterServiceAgreement.getStatus().isReactivated())) {
 			connectiontoSA_SP();
 		}
 		return this.allSAStatus;

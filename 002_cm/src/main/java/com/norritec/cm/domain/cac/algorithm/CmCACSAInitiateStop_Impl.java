@@ -122,6 +122,8 @@ public class CmCACSAInitiateStop_Impl extends CmCACSAInitiateStop_Gen implements
 			this.serviceAgreement_Id = retrieveServiceAgree_Id.getMasterServiceAgreementId(account_Id);
 			this.masterSA = (ServiceAgreement) this.serviceAgreement_Id.getEntity();
 
+		} else {
+			return;
 		}
 		// The stop is on the process date at the SA's own premise, marked as system generated.
 		this.masterSA.initiateStop(getProcessDateTime().getDate(),
@@ -148,6 +150,7 @@ public class CmCACSAInitiateStop_Impl extends CmCACSAInitiateStop_Gen implements
 		Set<ServiceAgreementSpFieldActivity> setsaspfa = this.serviceAgreementServicePoint
 			.getServiceAgreementSpFieldActivities().asSet();
 		Iterator faiter = setsaspfa.iterator();
+		int charSeq = 0;
 		while (faiter.hasNext()) {
 			ServiceAgreementSpFieldActivity saspfaId = (ServiceAgreementSpFieldActivity) faiter
 				.next();
@@ -162,7 +165,7 @@ public class CmCACSAInitiateStop_Impl extends CmCACSAInitiateStop_Gen implements
 						= new CharacteristicType_Id(this.charTypeCode);
 					CaseCharacteristic_Id caseCharId = new
 						CaseCharacteristic_Id(characteristicType_Id, this.toDoCase.getId(),
-						BigInteger.valueOf(0));
+						BigInteger.valueOf(charSeq++));
 					CaseCharacteristic_DTO caseCharacteristic_DTO = new
 						CaseCharacteristic_DTO();
 					caseCharacteristic_DTO.setId(caseCharId);

@@ -105,6 +105,7 @@ public class CmCACSameUserToDoAssignAlg_Impl extends CmCACSameUserToDoAssignAlg_
 		.append(" AND TDC.CHAR_TYPE_CD = '").append(scChartype).append("' ")
 		.append(" AND TDC.CHAR_VAL_FK1 = '").append(case_Id).append("' ")
 		.append(" AND TDE.TD_TYPE_CD = '").append(scToDoTypeCode).append("' ")
+		.append(" ORDER BY TDE.CRE_DTTM ")
 		.toString();
 		
 		try {
@@ -178,7 +179,11 @@ public class CmCACSameUserToDoAssignAlg_Impl extends CmCACSameUserToDoAssignAlg_
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
+		}
+		if (isNull(toDoType)) {
+			return;
 		}
 		//Create Drill keys for TODO.
 		ToDoDrillKeyValue_DTO drillKeyDto = toDoEntry.getDrillKeyValues().newChildDTO();

@@ -114,6 +114,7 @@ public class CmCACTranCRTDCOIfBillGenComplete_Impl extends CmCACTranCRTDCOIfBill
 					//Get the Date from DateTime for the use in bill gen.
 					DateTime dt = (DateTime)resultRowIterator.next();
 					billGenTimeStamp  = dt.getDate();
+					billId = null;
 					//Prepare bill generation query.
 					Query<QueryResultRow> queryBillGen = this
 										.createQuery(" from Bill bill where bill.account.id=:accountId " 
@@ -139,8 +140,8 @@ public class CmCACTranCRTDCOIfBillGenComplete_Impl extends CmCACTranCRTDCOIfBill
 						billId = (Bill_Id)resultRowBillGen.get("billId");
 					}
 					
-					// billId is a field and is not cleared per row, so a bill found for an earlier
-					// log entry still satisfies this check.
+					// billId is cleared for each row, so only a bill found for this log entry
+					// satisfies this check.
 					if (notNull(billId)) {
 						//Create a case characteristic DTO here.
 						CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id( getCharTypeBillId().getId().getIdValue().toString() );
@@ -159,6 +160,7 @@ public class CmCACTranCRTDCOIfBillGenComplete_Impl extends CmCACTranCRTDCOIfBill
 				    	CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()),nextStatus);
 				    	this.caseStatus = (CaseStatus) caseStatusId.getEntity();
 				    	this.returnStatus = Bool.TRUE;
+				    	break;
 					}
 				}
 			} 

@@ -147,7 +147,7 @@ public class CmCACTranUnderNoticeCheqBounce_Impl extends CmCACTranUnderNoticeChe
 
 			// Transition happens only once the window has fully passed. With X = 45, a 45-day-old
 			// entry stays put and a 46-day-old entry moves. With no log row, Y is not updated.
-			if (Y > X) {
+			if (Y > X && notNull(caseCharValue)) {
 
 				// Comparison ignores case. The target status is looked up under the case's own
 				// case type.

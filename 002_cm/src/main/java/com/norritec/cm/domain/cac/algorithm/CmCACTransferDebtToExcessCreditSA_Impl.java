@@ -139,7 +139,6 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 		sadto.setCurrencyId(((Account)todocase.getAccountId().getEntity()).getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
-		sadto.setId((EntityId)new ServiceAgreement_Id(eachecSAType.fetchIdSaType().toString()));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(getCisDivision(),eachecSAType.fetchIdSaType().toString().trim()));
@@ -174,17 +173,19 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 		tranAdjustmentEnergy = adjustmentENERGY.newEntity();
 		
 		//Cross Reference Transfer Adujustment Dources
-		Adjustment_DTO generateSANeedENER = ((Adjustment)adjustmentENERGY.getId().getEntity()).getDTO();
+		Adjustment_DTO generateSANeedENER = tranAdjustmentEnergy.getDTO();
 		generateSANeedENER.setTransferAdjustmentId(tranAdjustmentEC.getId());
-		((Adjustment)adjustmentENERGY.getId().getEntity()).setDTO(generateSANeedENER);
+		tranAdjustmentEnergy.setDTO(generateSANeedENER);
 		
-		Adjustment_DTO generateSANeedEC = ((Adjustment)adjustmentEC.getId().getEntity()).getDTO();
+		Adjustment_DTO generateSANeedEC = tranAdjustmentEC.getDTO();
 		generateSANeedEC.setTransferAdjustmentId(tranAdjustmentEnergy.getId());
-		((Adjustment)adjustmentEC.getId().getEntity()).setDTO(generateSANeedEC);
+		tranAdjustmentEC.setDTO(generateSANeedEC);
 		
 		//Generating Freezing Adjustments
 		tranAdjustmentEnergy.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
 	    tranAdjustmentEnergy.freeze(getSystemDateTime().getDate());  	    
+		tranAdjustmentEC.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
+	    tranAdjustmentEC.freeze(getSystemDateTime().getDate());
 		saveChanges();
 		logger.debug("--- Debt Amount Transfed Process Adujstment DONE --from : "+eachSAId+" To :"+ECSA_ID);
 	}

@@ -150,8 +150,10 @@ public class CmCACTransferDebtToNewSA_Impl extends
 			// The first entry of the returned list is used as the old master SA.
 			List<ServiceAgreement_Id> oldSA = utilsPreAdt.getLatestEligibleSAList(
 					toDoCase.getAccountId(), saOldLookup);
-			if (notNull(oldSA) && notNull(oldSA.get(0))) {
+			if (notNull(oldSA) && !oldSA.isEmpty() && notNull(oldSA.get(0))) {
 				oldMasterServiceAgreeId = oldSA.get(0);
+			} else {
+				return;
 			}
 
 			// With no extra SA, the set holds only the master and the SAs that share its
@@ -185,7 +187,7 @@ public class CmCACTransferDebtToNewSA_Impl extends
 			newSA = utilsPreAdt.getLatestEligibleSAList(
 					toDoCase.getAccountId(), saNewLookup);
 			
-			if (notNull(newSA) && notNull(newSA.get(0))) {
+			if (notNull(newSA) && !newSA.isEmpty() && notNull(newSA.get(0))) {
 				newMasterServiceAgreeId = newSA.get(0);
 				setOfNewEnergySA = RetrieveAllSAofMasterORPDCO(newMasterServiceAgreeId,
 						lpsSA_Id);
@@ -242,7 +244,7 @@ public class CmCACTransferDebtToNewSA_Impl extends
 	
 					
 					// No matching sub SA: the debt goes to the new master SA
-					if(isOldAndNewSubSAMatch.isFalse() && notNull(oldSaTypes)) {
+					if(isOldAndNewSubSAMatch.isFalse() && notNull(oldSaTypes) && notNull(newMasterServiceAgreeId)) {
 						
 						transferAdjustmentToPDCOSA(eachOldEnergySA_ID, (ServiceAgreement) newMasterServiceAgreeId.getEntity());
 					}

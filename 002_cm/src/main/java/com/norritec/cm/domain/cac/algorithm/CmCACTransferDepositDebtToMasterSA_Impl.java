@@ -308,9 +308,11 @@ public class CmCACTransferDepositDebtToMasterSA_Impl extends CmCACTransferDeposi
 		generatePositiveAdj.setTransferAdjustmentId(tranAdjustmentNegative.getId());
 		((Adjustment)adjustmentPositive.getId().getEntity()).setDTO(generatePositiveAdj);
 
-		// Only the negative side is generated and frozen here. The positive one stays incomplete.
+		// Both sides are generated and frozen here.
 		tranAdjustmentNegative.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
 		tranAdjustmentNegative.freeze(getSystemDateTime().getDate());
+		tranAdjustmentPositive.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
+		tranAdjustmentPositive.freeze(getSystemDateTime().getDate());
 		saveChanges();
 	}
 

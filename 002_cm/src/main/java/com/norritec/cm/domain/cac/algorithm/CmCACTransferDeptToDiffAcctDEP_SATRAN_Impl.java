@@ -122,6 +122,10 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 		if(notNull(existingAccount_Id))
 		{
 			String transferAccountId = getxferAccountFromCaseChar();
+			if(isNull(transferAccountId))
+			{
+				addError(MessageRepository.requiredValues("Transfer Account"));
+			}
 			transferAccount_Id= new Account_Id(transferAccountId);
 			CmCACRetrieveServicePoint_Impl retrieveServiceAgree_Id = new CmCACRetrieveServicePoint_Impl();
 			existmasterServiceAgreeId = retrieveServiceAgree_Id.getServiceAgreementId(existingAccount_Id);
@@ -138,7 +142,7 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 				// The PDCO type comes from the characteristic value mapping. The lookup returns
 				// null when the account has no open service agreement of that type.
 				pdcoSAType= getPDCOSATypeforEnergySAType(eachEnergySA_Type);
-				pdcoSA_ID=getPDCOSAIDforPDCOSAType(pdcoSAType,existingAccount_Id);
+				pdcoSA_ID=notNull(pdcoSAType) ? getPDCOSAIDforPDCOSAType(pdcoSAType,existingAccount_Id) : null;
 				if(notNull(pdcoSA_ID))
 				{
 					transferPDCO(pdcoSA_ID,eachEnergySA_Type,transferenergySASET);
@@ -162,8 +166,8 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 	}
 
 	/**
-	 * Moves the arrears of saId to each service agreement in saSet whose type code matches saType,
-	 * trimmed and ignoring case. If none matches, a TRANSFER_NOT_POSSIBLE error is added. An
+	 * Moves the arrears of saId to the first service agreement in saSet whose type code matches
+	 * saType, trimmed and ignoring case. If none matches, a TRANSFER_NOT_POSSIBLE error is added. An
 	 * exception while reading arrears or transferring is caught, so that target is skipped and the
 	 * loop goes on.
 	 */
@@ -197,6 +201,7 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 		    if(notNull(eachTransferSA_ID))
 			{
 		    	transferAdjustmentToTransferSA(arrAmount,saId,eachTransferSA_ID);	
+		    	break;
 				
 			} 
 		    
@@ -252,6 +257,7 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 		    if(notNull(eachTransferSA_ID))
 			{
 		    	transferAdjustmentToTransferSA(arrAmount,saId,eachTransferSA_ID);	
+		    	break;
 				
 			} 
 		    
@@ -344,10 +350,11 @@ try {
 
 	/**
 	 * Finds the characteristic value whose code equals the energy type code and uses that value's
-	 * description as the PDCO type code within the same division. charValuePDCOSA is a field that
-	 * is not reset, so a type with no match reuses the previous match.
+	 * description as the PDCO type code within the same division. charValuePDCOSA is reset on
+	 * each call, so a type with no match returns null.
 	 */
 	private ServiceAgreementType getPDCOSATypeforEnergySAType(ServiceAgreementType masterSAType) {
+		charValuePDCOSA = null;
 		if(notNull(masterSAType))
 		{
 			String masterSaType = masterSAType.fetchIdSaType().trim();
@@ -366,6 +373,10 @@ try {
 				}
 			}
 			
+		}
+		if(charValuePDCOSA == null)
+		{
+			return null;
 		}
 		ServiceAgreementType_Id pdcoserviceagreeType_Id = new ServiceAgreementType_Id(masterSAType.fetchIdDivision(),charValuePDCOSA);
 		return (ServiceAgreementType)pdcoserviceagreeType_Id.getEntity();	 
@@ -425,7 +436,7 @@ try {
 	}
 	/**
 	 * Takes the first case characteristic of the configured transfer-account type. Returns null
-	 * when that type is not foreign-key valued.
+	 * when the case has no such characteristic or that type is not foreign-key valued.
 	 */
 	private String getxferAccountFromCaseChar() 
 	{
@@ -434,7 +445,7 @@ try {
 			ListFilter caseCharValue = toDoCase.getCharacteristics().createFilter("where this.id.characteristicType = :chartype");
 			caseCharValue.bindEntity("chartype", caseCharType.getEntity());
 			caseCharacteristic = (CaseCharacteristic) caseCharValue.firstRow();
-			if (caseCharType.getEntity().getCharacteristicType().isForeignKeyValue()) 
+			if (notNull(caseCharacteristic) && caseCharType.getEntity().getCharacteristicType().isForeignKeyValue()) 
 			{
 				acctCharValue = caseCharacteristic.getCharacteristicValueForeignKey1().trim();
 			}

@@ -129,11 +129,11 @@ public class CmCACUpdateBillCycleCode_Impl extends CmCACUpdateBillCycleCode_Gen 
 				account_Id = toDoCase.getAccountId();
 			}
 
-			if (isNull(account_Id)) {
+			if (isNull(account_Id) || isNull(account_Id.getEntity())) {
 				addError(MessageRepository.requiredValues("New Account ID"));
 			}
 			acctCurrBillCycleCdValue = ((Account) account_Id.getEntity()).getBillCycleId();
-			if (acctCurrBillCycleCdValue.toString() != billCycleCdValue) {
+			if (isNull(acctCurrBillCycleCdValue) || !acctCurrBillCycleCdValue.getIdValue().equals(billCycleCdValue)) {
 				// Only the bill cycle is replaced; all other account fields are carried over from
 				// the current DTO.
 				Account_DTO accountId_DTO = ((Account) account_Id.getEntity()).getDTO();

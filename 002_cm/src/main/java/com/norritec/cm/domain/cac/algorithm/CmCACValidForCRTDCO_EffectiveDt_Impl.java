@@ -63,13 +63,13 @@ public class CmCACValidForCRTDCO_EffectiveDt_Impl extends CmCACValidForCRTDCO_Ef
 			caseCharCRTDCOReason =  (CaseCharacteristic)reasonCRTDCOCharValue.firstRow();
 			// The reason is read only for predefined-value characteristic types. Otherwise the
 			// field keeps whatever it held before.
-			if(((CharacteristicType) reasonCRTDCOChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+			if(caseCharCRTDCOReason != null && ((CharacteristicType) reasonCRTDCOChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
 				caseCharValueCRTDCOReason = caseCharCRTDCOReason.getCharacteristicValue().trim();
 			}		
 		}
 
 		// Validating the effective date if the reason differs from the configured reason value
-		if (!caseCharValueCRTDCOReason.equalsIgnoreCase(getCharValCRTDCORsn())) 
+		if (caseCharValueCRTDCOReason == null || !caseCharValueCRTDCOReason.equalsIgnoreCase(getCharValCRTDCORsn())) 
 		{
 			
 			// Fetching the effective date characteristic value of the case
@@ -78,13 +78,18 @@ public class CmCACValidForCRTDCO_EffectiveDt_Impl extends CmCACValidForCRTDCO_Ef
 			effecDateCRTDCOCharValue.bindEntity("effecdate", (SimpleKeyedBusinessEntity) effecDateCRTDCOChar.getEntity()); 
 			caseCharCRTDCOEffDate =  (CaseCharacteristic)effecDateCRTDCOCharValue.firstRow();
 			// The date is read only from adhoc-value characteristic types.
-			if(((CharacteristicType) effecDateCRTDCOChar.getEntity()).getCharacteristicType().isAdhocValue()) {
+			caseCharValueCRTDCOEffDate = null;
+			if(caseCharCRTDCOEffDate != null && ((CharacteristicType) effecDateCRTDCOChar.getEntity()).getCharacteristicType().isAdhocValue()) {
 				caseCharValueCRTDCOEffDate = caseCharCRTDCOEffDate.getAdhocCharacteristicValue().trim();
+			}
+			if (caseCharValueCRTDCOEffDate == null) {
+				addError(MessageRepository.TDCO_Effective_Date());
 			}
 			try {
 				effectiveDate = dateformat.parseDate(caseCharValueCRTDCOEffDate);
 			} catch (DateFormatParseException e) {
 				logger.info("Exception>>>>>>"+e);
+				addError(MessageRepository.TDCO_Effective_Date());
 			}
 
 			//Calculating the difference from current date

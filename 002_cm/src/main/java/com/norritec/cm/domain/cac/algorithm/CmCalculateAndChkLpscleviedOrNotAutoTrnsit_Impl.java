@@ -135,7 +135,7 @@ public class CmCalculateAndChkLpscleviedOrNotAutoTrnsit_Impl extends
 			//Move the case status to next status
 			movCaseToNextCaseStatus();
 
-		} else if (sysDt.compareTo(lpscChrgDt) >= 0
+		} else if (notNull(lpscChrgDt) && sysDt.compareTo(lpscChrgDt) >= 0
 				&& checkLpscleviedOrNot(finalBillId).isFalse()
 				&& pymntDoneBeforeDueDt.isFalse()) {
 

@@ -211,14 +211,16 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 			}
 
 			// The LPS SA's current amount is added last, and only when the statement above was
-			// created.
+			// created and the account has an LPS SA.
 			ServiceAgreement_Id lpscSa = commomBusinessComp
 					.getServiceAgreementId("LPS", toDoCase.getAccountId());
 			
-			ServiceAgreementBalanceData saBalanceDataLPS = ((ServiceAgreement) lpscSa
-					.getEntity()).getFinancialBalances();
-			currentAmount = saBalanceDataLPS.getCurrentAmount().getAmount();
-			totalcurrentAmount = totalcurrentAmount.add(currentAmount);
+			if (notNull(lpscSa)) {
+				ServiceAgreementBalanceData saBalanceDataLPS = ((ServiceAgreement) lpscSa
+						.getEntity()).getFinancialBalances();
+				currentAmount = saBalanceDataLPS.getCurrentAmount().getAmount();
+				totalcurrentAmount = totalcurrentAmount.add(currentAmount);
+			}
 		}
 
 		logger.info("*****Inside Invoke CmCheckDefaulterForRefund_Impl--End method currentAmountSum********");

@@ -108,6 +108,9 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 	     	PreparedStatement prepSmtForAcct=createPreparedStatement("SELECT SA.ACCT_ID FROM CI_SA_SP SASP, CI_SA SA "+
 	    	    	     		"WHERE SASP.SA_ID = SA.SA_ID AND SA.SA_STATUS_FLG !='70' AND SASP.SP_ID =:spId");
 	     	prepSmtForAcct.bindString("spId", serPointId, "SP_ID");
+     	if(prepSmtForAcct.firstRow()==null) {
+     		addError(MessageRepository.requiredValues("account at service point"));
+     	}
      	acctId=((SQLResultRow)prepSmtForAcct.firstRow()).getString("ACCT_ID").trim();
      	logger.info(">>>>>>>>>>>>>>>>>>> acctId :"+"acctId"+acctId);
      	 // Meter of the most recently removed configuration on the service point
@@ -115,7 +118,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
      			 + " WHERE CONFIG.MTR_ID=MTR.MTR_ID AND CONFIG.MTR_CONFIG_ID="
      			 + "(SELECT MTR_CONFIG_ID FROM (SELECT HIST.MTR_CONFIG_ID " 
      			 + "FROM CI_SP_MTR_HIST HIST WHERE HIST.SP_ID=:spId " 
-     			 + "ORDER BY HIST.REMOVAL_DTTM DESC) WHERE ROWNUM=1)";
+     			 + "ORDER BY HIST.REMOVAL_DTTM DESC NULLS LAST) WHERE ROWNUM=1)";
 				// The sort sits in an inline view so that ROWNUM=1 is applied after ordering. That
 				// makes it pick the latest removal, not an arbitrary row.
 				prepStmt=createPreparedStatement(meterTypeQuery);
@@ -134,7 +137,8 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 			    // soft parameter 2.
 			    prepStmtRem=createPreparedStatement("select CHAR_VAL from CI_FA_STGUP_CHAR where CHAR_TYPE_CD='REMRDCHR' and fa_id=:faId");
 			    prepStmtRem.bindString("faId", fieldActivity.getId().getIdValue(), "FA_ID");
-			    meterReadRem=((SQLResultRow)prepStmtRem.firstRow()).getString("CHAR_VAL");
+			    SQLResultRow remRow=(SQLResultRow)prepStmtRem.firstRow();
+			    meterReadRem=remRow==null ? null : remRow.getString("CHAR_VAL");
 			    logger.info(">>>>>>>>>>>>>>>>>>> meterReadRem :"+"meterReadRem"+meterReadRem);
 
 			    // This takes the first SA on the account whose SA type has an adjustment profile
@@ -163,6 +167,9 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 			    	if(meterType.trim().equalsIgnoreCase(mtrKeys.trim())){
 			    	 featConfigOptType=mtrTypeMap.get(mtrKeys).toString().trim();
 			    		 }
+			    }
+			    if(isBlankOrNull(featConfigOptType)) {
+			    	addError(MessageRepository.requiredValues("option type for meter type"));
 			    }
 		// Soft parameter 1 names the feature configuration that holds one rate per option type.
 		FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(getMeterSecFetConfig().trim());
@@ -214,7 +221,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 			 remList.add(rem.trim());
 		    // An adjustment is created for status A only when the removal remark is listed. For
 		    // status F it is created whatever the remark.
-		    if((mtrStatus.trim().equalsIgnoreCase("A") && remList.contains(meterReadRem.trim())) || mtrStatus.trim().equalsIgnoreCase("F")) {
+		    if((mtrStatus.trim().equalsIgnoreCase("A") && meterReadRem!=null && remList.contains(meterReadRem.trim())) || mtrStatus.trim().equalsIgnoreCase("F")) {
 		    	commomBusinessComp.createAdjustment(getMeterCostAdj(),new  ServiceAgreement_Id(SaId),adjAmount);
 		    }
      } //end method MeterSecurityAdj

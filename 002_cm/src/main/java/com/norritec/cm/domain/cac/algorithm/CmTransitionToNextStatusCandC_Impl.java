@@ -71,6 +71,8 @@ public class CmTransitionToNextStatusCandC_Impl extends CmTransitionToNextStatus
 				caseCharacteristic = (CaseCharacteristic) charValue.firstRow();
 				if (charTypeId.getEntity().getCharacteristicType().isPredefinedValue()) {
 					caseCharValue = caseCharacteristic.getCharacteristicValue().trim();
+				} else {
+					caseCharValue = caseCharacteristic.getAdhocCharacteristicValue().trim();
 				}
 				if (caseCharValue.equalsIgnoreCase(getCharValue())) {
 					nextStatus = getNextStatus().trim();

@@ -66,9 +66,9 @@ public class CmValidateAcdAndMtrSecurityRefund_Impl extends CmValidateAcdAndMtrS
 
         // The master SA must be stopped, reactivated or closed and have a closing
         // bill segment in status 50.
-        if (!currentMasterSAId.getEntity().getStatus().isStopped()
+        if (isNull(currentMasterSAId) || (!currentMasterSAId.getEntity().getStatus().isStopped()
                 && !currentMasterSAId.getEntity().getStatus().isReactivated()
-                && !currentMasterSAId.getEntity().getStatus().isClosed()) {
+                && !currentMasterSAId.getEntity().getStatus().isClosed())) {
             addError(MessageRepository.customMessage("Master SA should be", "Stopped/Closed/Reactivate",
                     " with closing bill", "", ""));
         } else {

@@ -182,11 +182,13 @@ public class CmValidateSecurityAmountforRefund_Impl extends CmValidateSecurityAm
      }
      // This is added once for each master SA, after that master's totals were reset.
      ServiceAgreement_Id lpscSa = commomBusinessComp.getServiceAgreementId("LPS", toDoCase.getAccountId());
+     if(notNull(lpscSa)){
      saBalanceData = lpscSa.getEntity().getFinancialBalances();
         currentAmount = saBalanceData.getCurrentAmount().getAmount();
         totAmount = saBalanceData.getTotalAmount().getAmount();
         totalcurrentAmount = totalcurrentAmount.add(currentAmount);
         totalTotAmount = totalTotAmount.add(totAmount);
+     }
         if(!totalcurrentAmount.equals(totalTotAmount))
           addError(MessageRepository.customMessage("Master Sa sub SA Total current Amount  ","not equal to Total payoff Amount","", "", ""));
      }

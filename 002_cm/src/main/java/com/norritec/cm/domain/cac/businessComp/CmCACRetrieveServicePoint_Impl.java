@@ -147,6 +147,7 @@ public class CmCACRetrieveServicePoint_Impl extends GenericBusinessComponent imp
 	 */
 	public ServicePoint_Id getServicePointId(Account_Id acct_Id){
 		Bool checkRandI = Bool.FALSE;
+		servicePoint_Id = null;
 		getServiceAgreementId(acct_Id);
 		// masterserviceAgreement is read here because getServiceAgreementId sets it together with
 		// serviceAgreement_Id.
@@ -193,6 +194,7 @@ public class CmCACRetrieveServicePoint_Impl extends GenericBusinessComponent imp
 		// The bill check uses the master SA found through the characteristics, not the stopped or
 		// closed SA used by billSegmentSwitchNew.
 		serviceAgreement_Id = getServiceAgreementId(acct_Id);
+		sqlForFinalBillCheck.setLength(0);
 		sqlForFinalBillCheck.append(" SELECT A.BILL_ID FROM CI_BSEG A, CI_BILL B WHERE A.BILL_ID = B.BILL_ID ");
 		sqlForFinalBillCheck.append(" AND B.BILL_STAT_FLG = 'C' AND B.BILL_ID IN ");
 		sqlForFinalBillCheck.append(" ( SELECT BILL_ID FROM CI_BILL WHERE ACCT_ID= :acctId ) ");
@@ -234,6 +236,7 @@ public class CmCACRetrieveServicePoint_Impl extends GenericBusinessComponent imp
 		
 		// Same closing-segment check, but against the latest stopped or closed electric SA.
 		serviceAgreement_Id = getServiceAgreementIdNew(acct_Id);
+		sqlForFinalBillCheck.setLength(0);
 		sqlForFinalBillCheck.append(" SELECT A.BILL_ID FROM CI_BSEG A, CI_BILL B WHERE A.BILL_ID = B.BILL_ID ");
 		sqlForFinalBillCheck.append(" AND B.BILL_STAT_FLG = 'C' AND B.BILL_ID IN ");
 		sqlForFinalBillCheck.append(" ( SELECT BILL_ID FROM CI_BILL WHERE ACCT_ID= :acctId ) ");

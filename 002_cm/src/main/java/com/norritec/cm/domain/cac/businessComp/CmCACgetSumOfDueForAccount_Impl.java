@@ -16,8 +16,7 @@ import java.util.List;
 public class CmCACgetSumOfDueForAccount_Impl extends GenericBusinessComponent implements CmCACgetSumOfDueForAccount {
 	
 	/**
-	 * These are fields, not locals, so each call on the same instance starts from the values the
-	 * previous call left behind.
+	 * These are fields, not locals; each call resets the amounts to zero before it starts.
 	 */
 	PreparedStatement prepareStatement = null;
 	String sqlAllCreditDebtClass = null;
@@ -34,8 +33,11 @@ public class CmCACgetSumOfDueForAccount_Impl extends GenericBusinessComponent im
 	 * Overload of getSumOfDueForAccount taking a number of due days
 	 */
 	public BigDecimal getSumOfDueForAccount(Account_Id account_Id, int noOfDaysForMAXDBDC) {
-		// A null account runs no query and returns the current sumDueAmount, which is zero on a
-		// fresh instance.
+		creditDCAmount = BigDecimal.ZERO;
+		debitDCAmount = BigDecimal.ZERO;
+		sumDueAmount = BigDecimal.ZERO;
+		// A null account runs no query and returns sumDueAmount, which has just been reset to
+		// zero.
 		if(notNull(account_Id)){
 			String acctId = account_Id.getIdValue();
 
@@ -83,7 +85,6 @@ public class CmCACgetSumOfDueForAccount_Impl extends GenericBusinessComponent im
 						creditDCAmount =   crinrow.getBigDecimal("CRDCAMOUNT");
 					}
 				}
-			} catch (Exception e) {// a failed query leaves the credit amount unchanged
 			} finally{
 				if(prepareStatement != null) {
 					prepareStatement.close();
@@ -105,8 +106,6 @@ public class CmCACgetSumOfDueForAccount_Impl extends GenericBusinessComponent im
 						sumDueAmount = creditDCAmount.add(debitDCAmount);
 					}
 				}
-			} catch (Exception e) {
-				// a failed query leaves the sum unchanged
 			} finally{
 				if(prepareStatement != null) {
 					prepareStatement.close();
@@ -121,6 +120,9 @@ public class CmCACgetSumOfDueForAccount_Impl extends GenericBusinessComponent im
 	 * counts, whatever its date.
 	 */
 	public BigDecimal getSumOfDueForAccount(Account_Id account_Id) {
+		creditDCAmount = BigDecimal.ZERO;
+		debitDCAmount = BigDecimal.ZERO;
+		sumDueAmount = BigDecimal.ZERO;
 		if(notNull(account_Id)){
 			String acctId = account_Id.getIdValue();
 
@@ -160,7 +162,6 @@ public class CmCACgetSumOfDueForAccount_Impl extends GenericBusinessComponent im
 						creditDCAmount =   crinrow.getBigDecimal("CRDCAMOUNT");
 					}
 				}
-			} catch (Exception e) {// a failed query leaves the credit amount unchanged
 			} finally{
 				if(prepareStatement != null) {
 					prepareStatement.close();
@@ -178,8 +179,6 @@ public class CmCACgetSumOfDueForAccount_Impl extends GenericBusinessComponent im
 						sumDueAmount = creditDCAmount.add(debitDCAmount);
 					}
 				}
-			} catch (Exception e) {
-				// a failed query leaves the sum unchanged
 			} finally{
 				if(prepareStatement != null) {
 					prepareStatement.close();

@@ -156,8 +156,8 @@ public class CmCACCreateCase extends CmCACCreateCase_Gen {
 		
 		/*spliting the final accountId string */
 		if (!StringUtilities.isEmptyOrNull(finalAccountId)) {
-			// Example entry: "A1#d#100#30#R". Fewer than five fields fails on the indexing below.
-			// Trailing empty fields are dropped by split, so "A1#d#100#30#" has only four.
+			// Example entry: "A1#d#100#30#R". An entry with fewer than five fields is skipped.
+			// Trailing empty fields are kept by split, so "A1#d#100#30#" still has five.
 			String splitDetailString[] = finalAccountId.split(",");
 			for (String splitDet : splitDetailString) {
 				accountIdDetail = splitDet.toString();
@@ -166,7 +166,10 @@ public class CmCACCreateCase extends CmCACCreateCase_Gen {
 				 * spliting the accountId with other details of csv file for each
 				 * account
 				 */
-				String splitaccountId[] = accountIdDetail.split("#");
+				String splitaccountId[] = accountIdDetail.split("#", -1);
+				if (splitaccountId.length < 5) {
+					continue;
+				}
 
 				/* Resetting the values for each account */
 				accountId = null;

@@ -71,6 +71,9 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
 				addError(MessageRepository.requiredValues("SA Type :" + masterSaType));
 			}
 			if (notNull(spType)) {
+				if (!notNull(caseID.getEntity())) {
+					addError(MessageRepository.invalidEntity("Case Id"));
+				}
 				logger.info("********create servicePoint******************************");
 				// The service point is placed at the case's premise. The case entity is resolved
 				// again on each use below.

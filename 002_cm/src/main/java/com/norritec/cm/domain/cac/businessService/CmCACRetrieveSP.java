@@ -69,9 +69,10 @@ public class CmCACRetrieveSP extends CmCACRetrieveSP_Gen {
 		// Without an account, fall back to the account of the given case
 		if (StringUtilities.isBlankOrNull(accountId)) {
 			String caseId = getInputHeader().get(STRUCTURE.HEADER.CASE_ID);
-			toDoCase_Id = new ToDoCase_Id(caseId.trim());
+			toDoCase_Id = StringUtilities.notEmptyOrBlank(caseId) ? new ToDoCase_Id(caseId.trim()) : null;
 
-			if (notNull(toDoCase_Id)) {
+			ToDoCase toDoCase = notNull(toDoCase_Id) ? (ToDoCase) toDoCase_Id.getEntity() : null;
+			if (notNull(toDoCase) && notNull(toDoCase.getAccountId())) {
 				Account account = (Account) ((ToDoCase) toDoCase_Id.getEntity()).getAccountId().getEntity();
 
 				caseLogDate = ((ToDoCase) toDoCase_Id.getEntity()).getLogCreateDateTime().getDate();

@@ -47,8 +47,8 @@ public class CmRetrieveSetOfEnergySA extends CmRetrieveSetOfEnergySA_Gen {
 		// The code is trimmed before comparing, so " SOP " takes this branch. Every other code
 		// takes the relationship branch below.
 		if (saTypeCode.trim().equals("SOP")) {
-			sopOldSaId = getSOPOldSA(accountId, saTypeCode);
-			sopNewSAId = getSOPNewSA(accountId, saTypeCode);
+			sopOldSaId = getSOPOldSA(accountId, saTypeCode.trim());
+			sopNewSAId = getSOPNewSA(accountId, saTypeCode.trim());
 			// A blank or null result leaves the output field unset rather than empty.
 			if (!isBlankOrNull(sopOldSaId)) {
 				dataElement.put(STRUCTURE.OLDSAID, sopOldSaId.trim());

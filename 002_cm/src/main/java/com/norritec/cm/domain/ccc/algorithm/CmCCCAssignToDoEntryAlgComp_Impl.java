@@ -209,11 +209,8 @@ EnterStatusAlgorithmSpot  {
 			ValidUserListForToDO.add(s);
 		}
 
-	}catch(Exception e){
-		e.getStackTrace();
-
 	}finally{
-		ps.close();
+		if(notNull(ps)) ps.close();
 	}
 }
 

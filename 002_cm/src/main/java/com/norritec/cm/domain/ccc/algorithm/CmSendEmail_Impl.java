@@ -85,7 +85,7 @@ public class CmSendEmail_Impl extends CmSendEmail_Gen implements
 			ps = createPreparedStatement(
 						"select CC_ID,to_char(CC_DTTM,'dd-mm-yyyy-hh24:mi') CC_DTTM from ci_cc custContct "
 								+ "where custContct.per_id=:personId and custContct.cc_type_cd=:ccTypeCd"
-								+ " order by CC_DTTM desc");
+								+ " order by custContct.CC_DTTM desc");
 				ps.bindString("personId", personID, "PER_ID");
 				ps.bindString("ccTypeCd", caseTypeCd, "CC_TYPE_CD");
 				SQLResultRow firstRow = ps.firstRow();

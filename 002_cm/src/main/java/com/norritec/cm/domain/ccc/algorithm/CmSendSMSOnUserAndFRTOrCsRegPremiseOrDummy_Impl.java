@@ -256,8 +256,7 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 					
 				} // User end
 
-				if (mobileNbrFlg.isFalse() && !toDoCase.getCaseStatus().getId().getCaseType().getId().getIdValue()
-						.trim().equalsIgnoreCase(caseType) && !("CM_BILLCOM".equalsIgnoreCase(caseType))) {
+				if (mobileNbrFlg.isFalse()) {
 					addWarning(MessageRepository.noMobFound("User"));
 				}
 

@@ -107,8 +107,7 @@ public class CmValidateMtrServicePostPre_Impl extends CmValidateMtrServicePostPr
 	/**
 	 * Walks the account's agreements by start date, direction -1. Returns the first agreement of
 	 * service type E whose agreement type has MASTERSA set to Y and whose status is active or
-	 * pending start. If no matching agreement has such a status, the last matching one is still
-	 * returned. So null only means that no E master agreement exists.
+	 * pending start. If no matching agreement has such a status, null is returned.
 	 */
 	public ServiceAgreement_Id getMasterSA(Account_Id acctNum, CharacteristicType masterSA) {
 
@@ -132,6 +131,7 @@ public class CmValidateMtrServicePostPre_Impl extends CmValidateMtrServicePostPr
 					eligibleSAId = saId;
 					if ((!((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isActive()
 							&& !((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isPendingStart())) {
+						eligibleSAId = null;
 						continue;
 					}
 					count++;

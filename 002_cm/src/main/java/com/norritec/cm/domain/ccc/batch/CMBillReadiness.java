@@ -189,11 +189,11 @@ public class CMBillReadiness extends CMBillReadiness_Gen {
 						// M = mobile, L = landline, O = other
 						String phntype="O";
 						// Matching ignores case; any other code is written as O.
-						if(phonetype.equalsIgnoreCase("MOB"))
+						if("MOB".equalsIgnoreCase(phonetype))
 						{
 							phntype = "M";
 						}
-						if(phonetype.equalsIgnoreCase("LANDLINE"))
+						if("LANDLINE".equalsIgnoreCase(phonetype))
 						{
 							phntype = "L";
 						}
@@ -239,6 +239,8 @@ public class CMBillReadiness extends CMBillReadiness_Gen {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			saveData();
+			throw e;
 		}
 		finally {
 			if (prepareStatement != null) {

@@ -178,6 +178,8 @@ public class CMBillReadinessEmail extends CMBillReadinessEmail_Gen {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			saveData();
+			throw e;
 		}
 		finally {
 			if (prepareStatement != null) {

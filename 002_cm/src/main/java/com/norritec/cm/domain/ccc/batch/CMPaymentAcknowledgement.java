@@ -51,6 +51,7 @@ public class CMPaymentAcknowledgement extends CMPaymentAcknowledgement_Gen {
 	private void prepareFile() {
 
 		PreparedStatement prepareStatement = null;
+		Exception failure = null;
 		StringBuffer sqlSynQuery = new StringBuffer();
 		int data = 0;
 		//=============================Below code add for get Phone Type== Start ========================
@@ -123,7 +124,7 @@ public class CMPaymentAcknowledgement extends CMPaymentAcknowledgement_Gen {
 						accid = row.getString("ACCID").trim();
 						payAmnt = row.getBigDecimal("PAYAMT").toString();
 						perPhone = row.getString("PHO").trim();
-						langCd = row.getString("LANG").trim();
+						langCd = row.getString("LANG") == null ? "" : row.getString("LANG").trim();
 						phonetype = row.getString("PHTC").trim();
 						cis = row.getString("CIS").trim();
 						
@@ -206,6 +207,7 @@ public class CMPaymentAcknowledgement extends CMPaymentAcknowledgement_Gen {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			failure = e;
 		} finally {
 			if (prepareStatement != null) {
 				prepareStatement.close();
@@ -214,6 +216,9 @@ public class CMPaymentAcknowledgement extends CMPaymentAcknowledgement_Gen {
 		// Runs after the query even if it failed, because every exception above is caught, so an
 		// opened file is always flushed and closed.
 		saveData();
+		if (failure != null) {
+			throw failure instanceof RuntimeException ? (RuntimeException) failure : new RuntimeException(failure);
+		}
 	}
 
 	/**
@@ -247,9 +252,9 @@ public class CMPaymentAcknowledgement extends CMPaymentAcknowledgement_Gen {
 	 * error.
 	 */
 	private void errorHandling() {
-		maxErrors = getParameters().getMAXERRORS().intValue();
+		maxErrors = getParameters().getMAXERRORS() == null ? 0 : getParameters().getMAXERRORS().intValue();
 		maxErrorCount++;
-		if (notNull(maxErrors) && maxErrorCount >= maxErrors) {
+		if (notNull(getParameters().getMAXERRORS()) && maxErrorCount >= maxErrors) {
 			addError(MessageRepository.isMaxError(String.valueOf(maxErrors)));
 		}
 	}

@@ -226,13 +226,15 @@ public class CMPaymentRemainder extends CMPaymentRemainder_Gen {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			saveData();
+			throw e;
 		} finally {
 			if (prepareStatement != null) {
 				prepareStatement.close();
 			}
 		}
-		// Runs after the query even if it failed, because every exception above is caught, so an
-		// opened file is always flushed and closed.
+		// A failure above flushes and closes the file before it is reported, so an opened file is
+		// always flushed and closed.
 		saveData();
 	}
 

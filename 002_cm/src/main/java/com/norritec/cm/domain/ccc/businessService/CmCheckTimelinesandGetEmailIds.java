@@ -128,18 +128,22 @@ public class CmCheckTimelinesandGetEmailIds extends
 				refCaseLogQuery.bindEntity("status",
 						referenceCaseStatus_Id.getEntity());
 				CaseLog caseLog = (CaseLog) refCaseLogQuery.firstRow();
-				referenceTimestamp = caseLog.getLogDateTime();
+				if (notNull(caseLog)) {
+					referenceTimestamp = caseLog.getLogDateTime();
+				}
 			}
 
 			if (notNull(activityCaseStatus_Id)) {
 				Query<QueryResultRow> actCaseLogQuery = createQuery(" from CaseLog actCaseLog where actCaseLog.id.toDoCase=:toDoCase "
-						+ " and actCaseLog.logType=:logType "
+						+ " and actCaseLog.logType in(:logType, :logType2) "
 						+ " and actCaseLog.caseStatus=:status ");
 
 				actCaseLogQuery.bindEntity("toDoCase",
 						toDoCase_Id.getEntity());
 				actCaseLogQuery.bindLookup("logType",
 						CaseLogTypeLookup.constants.CREATED);
+				actCaseLogQuery.bindLookup("logType2",
+						CaseLogTypeLookup.constants.STATUS_TRANSITION);
 				actCaseLogQuery.bindEntity("status",
 						activityCaseStatus_Id.getEntity());
 				actCaseLogQuery.addResult("CaseLog_Id", "actCaseLog.id");
@@ -149,9 +153,10 @@ public class CmCheckTimelinesandGetEmailIds extends
 				actCaseLogQuery.orderBy("logDateTime", -1);
 				QueryResultRow resultRow = (QueryResultRow) actCaseLogQuery
 						.firstRow();
-				associatedActivityTimestamp = (DateTime) resultRow
-						.get("logDateTime");
-				if (StringUtilities.isBlankOrNull(associatedActivityTimestamp
+				associatedActivityTimestamp = notNull(resultRow) ? (DateTime) resultRow
+						.get("logDateTime") : null;
+				if (associatedActivityTimestamp == null
+						|| StringUtilities.isBlankOrNull(associatedActivityTimestamp
 						.toString())) {
 					associatedActivityTimestamp = getSystemDateTime();
 				}

@@ -32,7 +32,9 @@ public class CmGetGISConn {
 			String username = uName.trim();
 			String password = pWord.trim();
 			con = DriverManager.getConnection(url,username,password);
-			}catch(Exception e){ e.printStackTrace();}
+			}catch(Exception e){ e.printStackTrace();
+			con = null;
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new IllegalStateException(e);}
 			return con;
 	}
 	
@@ -65,7 +67,8 @@ public class CmGetGISConn {
 					 }
 					
 				}catch(Exception e){ e.printStackTrace();
-				con.close();}
+				con.close();
+				throw e;}
 				finally{
 					// The shared connection is closed after every call, so each getDTCode must
 					// follow its own getGISconnInput.

@@ -122,9 +122,9 @@ public class CmCmriDwn extends CmCmriDwn_Gen {
 			
 		}
 		catch(Exception ex){
-			// A failure here is only logged. Units added before the exception are still returned
-			// as the job's work.
+			// A failure here is logged and rethrown, so no partial work list is returned.
 			logger.error("Exception from getjobwork" + ex.getLocalizedMessage()); 
+			throw ex;
 		}
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}

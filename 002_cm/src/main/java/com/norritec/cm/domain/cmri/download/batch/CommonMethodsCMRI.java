@@ -126,7 +126,7 @@ public class CommonMethodsCMRI extends GenericBusinessComponent {
 		
 		Map<String, MeterRead_Id> getMap = new HashMap<String, MeterRead_Id>();
 		CmMeterReadsBusinessComponant_Impl cmMeterReadsBusinessComponant_Impl = new CmMeterReadsBusinessComponant_Impl();
-		WeakHashMap<String, Object> returnMap = null;
+		WeakHashMap<String, Object> returnMap = new WeakHashMap<String, Object>();
    	    StringBuffer query= new StringBuffer();
 		PreparedStatement preparedStatement = null; 
 		QueryIterator<SQLResultRow> iterator = null;
@@ -190,10 +190,12 @@ public class CommonMethodsCMRI extends GenericBusinessComponent {
 			finally{
 				if (notNull(iterator)) {
 					iterator.close();
+					iterator = null;
 				}
 				if(notNull(preparedStatement))
 				{
 					preparedStatement.close();
+					preparedStatement = null;
 				}
 				if(notNull(prepStmt))
 				{
@@ -213,11 +215,10 @@ public class CommonMethodsCMRI extends GenericBusinessComponent {
 										.replace(".", ":"));
 		
 
-		// Only the first remark is used. A read without any remark throws here, and the outer
-		// catch then adds dErrorFlg Y on top of the fields already put.
-		returnMap.put("dPrevReaderRemCd", ((MeterReadRemark) meterRead.getRemarks()
+		// Only the first remark is used. A read without any remark gives an empty string.
+		returnMap.put("dPrevReaderRemCd", meterRead.getRemarks().iterator().hasNext() ? ((MeterReadRemark) meterRead.getRemarks()
 				.iterator().next()).getId().getMeterReaderRemark()
-				.getId().getIdValue().toString());
+				.getId().getIdValue().toString() : "");
 
 	
 		// A read without a source gives an empty string, not null.
@@ -245,7 +246,7 @@ public class CommonMethodsCMRI extends GenericBusinessComponent {
 			row = iterator.next();			
 			String uomCd = row.get("UOM_CD").toString().trim();
 			
-			String touCd=row.get("TOU_CD").toString();
+			String touCd=notNull(row.get("TOU_CD"))?row.get("TOU_CD").toString():"";
 			String regReading = row.get("REG_READING").toString().trim();
 			String regConfig = row.get("REG_CONFIG").toString().trim();			
 			
@@ -436,7 +437,14 @@ public class CommonMethodsCMRI extends GenericBusinessComponent {
 			returnMap.put("dErrorFlg", "Y");
 			returnMap.put("dErrorMsg", e.getLocalizedMessage());
 			logger.error("Error from fetchLastReadDateDetails Function for acct_id "+account.getId()+" is "+e.getLocalizedMessage());
-		} 
+		} finally {
+			if (notNull(iterator)) {
+				iterator.close();
+			}
+			if (notNull(preparedStatement)) {
+				preparedStatement.close();
+			}
+		}
 		return returnMap;
 	}
 

@@ -343,7 +343,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 			MeterConfiguration_Id configuration_Id = new MeterConfiguration_Id(
 					configId);
 			String badgeNumber = ((MeterConfiguration) configuration_Id
-					.getEntity()).getMeter().getBadgeNumber();
+					.getEntity()).getMeter().getBadgeNumber().trim();
 			// An empty badge list sets both keys TRUE on the first configuration. The loop keeps
 			// running over the remaining configurations without changing the map.
 			if (badgeNbrsInUpDtlList.size() <= 0) {
@@ -365,7 +365,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 					logger.info(new StringBuilder(
 							"*** existingInCmPreStaging ***").append(
 							existingInCmPreStaging).toString());
-					checkInStagingMap.put("existingInCcbPreStaging",
+					checkInStagingMap.put("existingInCmPreStaging",
 							Boolean.TRUE);
 					break;
 				} else {

@@ -62,6 +62,8 @@ public class CmCmriDataUploadBussComp extends GenericBusinessComponent {
 			insertData();
 			saveChanges();
 		} catch (Exception e) {
+			cmriErrorFlg = true;
+			logger.error("Exception found at the time of uploading CMRI data " + e);
 		}
 		logger.info("*******End UploadData************");		
 		return cmriErrorFlg;
@@ -257,13 +259,13 @@ public class CmCmriDataUploadBussComp extends GenericBusinessComponent {
 		} catch (Exception e) {
 			cmriErrorFlg = true;
 			logger.info("Exception found at the time"
-					+ " of persisting entity: {CMRIUPDTL}  " + uplodID.getIdValue() + e);
+					+ " of persisting entity: {CMRIUPDTL}  " + (uplodID == null ? null : uplodID.getIdValue()) + e);
 			// Add user error message to be displayed on screen
-			addWarning(MessageRepository.fileUploadCMRIMessageForException(uplodID.getIdValue()+" error CMRI upld dtl"));
+			addWarning(MessageRepository.fileUploadCMRIMessageForException((uplodID == null ? null : uplodID.getIdValue())+" error CMRI upld dtl"));
 		}
 		logger
 				.info("Entity created CMRI UPLOAD id is : "
-						+ cmCmriUpd.getId());
+						+ (cmCmriUpd == null ? null : cmCmriUpd.getId()));
 		saveChanges();
 		return cmriErrorFlg;
 	}

@@ -197,9 +197,9 @@ public class CmCmriFileValidation extends
 			}
 
 		} else {
-		// Index 38 is read before the column-count check, so a detail row shorter than 39 elements
-		// throws instead of being reported.
-		cmriMacId = (String)DataList.get(38);
+		// Index 38 is read before the column-count check only when present, so a detail row shorter
+		// than 39 elements is reported by that check.
+		cmriMacId = DataList.size() > 38 ? (String)DataList.get(38) : "";
 			// Detail rows must have exactly 44 columns, indexes 0 to 43. Indexes 3, 5 and 39 are
 			// not checked against the dictionary.
 			int noOfElements = 44;
@@ -479,12 +479,15 @@ public class CmCmriFileValidation extends
 
 		} else {
 
-			// The length minus one for the point must be at most the precision, the point must sit
-			// at or before index precision minus scale, and there must be at most scale decimals.
+			// The length minus one for the point must be at most the precision, the point (or the end
+			// of a value without one) must sit at or before index precision minus scale, and there
+			// must be at most scale decimals.
 			// Example: with precision 10 and scale 2, "12345678.91" gives 10 ≤ 10, index 8 ≤ 8 and
 			// 2 decimals, so it passes.
 			if (commonUtils.CheckNull(colValue).trim().length() - 1 <= len
-					&& commonUtils.CheckNull(colValue).trim().indexOf(".") <= (len - scale) && (!colValue.contains(
+					&& (commonUtils.CheckNull(colValue).trim().contains(".")
+							? commonUtils.CheckNull(colValue).trim().indexOf(".")
+							: commonUtils.CheckNull(colValue).trim().length()) <= (len - scale) && (!colValue.contains(
 							".")
 							|| commonUtils.CheckNull(colValue).trim()
 									.substring(commonUtils.CheckNull(colValue).trim().indexOf(".") + 1).length() <= scale))

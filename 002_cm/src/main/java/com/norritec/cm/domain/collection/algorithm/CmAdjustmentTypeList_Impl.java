@@ -142,6 +142,7 @@ AdjustmentTypeFinancialTransactionCreationAlgorithmSpot {
 		chrCd= new CharacteristicType_Id(adhocCharVal);
 		CharacteristicType characteristicType = chrCd.getEntity();
 		charValList = characteristicType.getValues().asSet();
+		adjDstCdValue = null;
 		// Each value is compared, trimmed and case-insensitively, with the master SA's type code.
 		// With several matches the last one's description wins.
 		for(iterator = charValList.iterator();iterator.hasNext();){

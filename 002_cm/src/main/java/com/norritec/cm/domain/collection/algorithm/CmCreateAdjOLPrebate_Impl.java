@@ -174,7 +174,7 @@ public class CmCreateAdjOLPrebate_Impl extends CmCreateAdjOLPrebate_Gen implemen
 		frozenAdjData.setAdjustmentAmount(adjAmount);
 		// PAY_ID is attached only when the flat charge parameter equals "Y", ignoring case.
 		// Otherwise the adjustment has no characteristic.
-		if (getFlatChargeAmount().trim().equalsIgnoreCase("Y")) {
+		if (!isNullOrBlank(getFlatChargeAmount()) && getFlatChargeAmount().trim().equalsIgnoreCase("Y")) {
 			logger.info("***---with pay Char***");
 			frozenAdjData.setAdjustmentCharacteristics(adjCharListDto);
 		}

@@ -171,7 +171,7 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 	
 		
 		}
-		if(isNull(userGroupsChecked)){
+		if(count==0){
 			
 			
 		
@@ -381,6 +381,7 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 		
 		 
 	        Set casechars = casechar.asSet();
+	        charValPartPay = null;
 	        Iterator i = casechars.iterator();
 	        
 	        
@@ -403,6 +404,7 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 	        
 	        
 	      //Start - charTypeAdoc - adhoc char val - from case
+	        if(notNull(charValPartPay)){
 	        ToDoEntryCharacteristic_Id toDoEntryCharAdoc_Id = new ToDoEntryCharacteristic_Id(toDoEntry.getId(), charTypeAdoc.getId(),BigInteger.TEN);
 			ToDoEntryCharacteristic_DTO toDoEntryCharAdoc_DTO = new ToDoEntryCharacteristic_DTO();
 			toDoEntryCharAdoc_DTO.setId(toDoEntryCharAdoc_Id);
@@ -410,6 +412,7 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 			toDoEntryCharAdoc_DTO.setAdhocCharacteristicValue(charValPartPay.trim());
 			toDoEntryCharAdoc_DTO.newEntity();
 	        this.saveChanges();
+	        }
 	      //end charTypeAdoc
 	        
 	      	//Start - charTypeCase - char valForeignKey - case id

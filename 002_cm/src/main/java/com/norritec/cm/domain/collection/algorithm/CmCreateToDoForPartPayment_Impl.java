@@ -206,10 +206,9 @@ public class CmCreateToDoForPartPayment_Impl
 			if (count == 0)
 				addError(MessageRepository.checkActiveSA());
 		} catch (Exception e) {
-
+			throw e;
 		}
-		// If an exception is thrown, the SA chosen so far is returned, possibly null, and the
-		// error check above is skipped.
+		// If an exception is thrown, it is passed on to the caller.
 		return eligibleSAId;
 	}
 

@@ -85,10 +85,10 @@ public class CmGLAccount_Impl extends CmGLAccount_Gen implements GeneralLedgerDi
 
 			// All three branches make the same call. The Y/N choice is made inside ftGlTrans from
 			// charTypCode and charVel.
-			if (charTypCode.equalsIgnoreCase(getFTGLCtcCpy().getId().getIdValue())
+			if (getFTGLCtcCpy().getId().getIdValue().equalsIgnoreCase(charTypCode)
 					&& charVel.trim().equalsIgnoreCase("Y")) {
 				ftGlTrans();
-			} else if (charTypCode.equalsIgnoreCase(getFTGLCtcCpy().getId().getIdValue())
+			} else if (getFTGLCtcCpy().getId().getIdValue().equalsIgnoreCase(charTypCode)
 					&& charVel.trim().equalsIgnoreCase("N")) {
 				ftGlTrans();
 			} else {
@@ -132,7 +132,7 @@ public class CmGLAccount_Impl extends CmGLAccount_Gen implements GeneralLedgerDi
 	
 					// A matching FT GL characteristic with value N selects the getDisCodePy type.
 					// Any other case selects getDisCodeCy.
-					if (charTypCode.equalsIgnoreCase(getFTGLCtcCpy().getId().getIdValue())
+					if (getFTGLCtcCpy().getId().getIdValue().equalsIgnoreCase(charTypCode)
 							&& charVel.trim().equalsIgnoreCase("N")) {
 						SCharTypeCode = getDisCodePy().getId().getIdValue();
 					} else {

@@ -165,6 +165,7 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 							// Rounding mode 4 is half-up to whole units, so 12.50 becomes 13 and
 							// 12.49 becomes 12.
 							ajustAmount = new Money(ajustAmount.getAmount().setScale(0, 4));
+							adhocCharVal = null;
 
 							// Among the credit code's characteristics, the one whose type equals
 							// the adjustment type id names the distribution code to credit.
@@ -182,11 +183,12 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 									String adjid = adjustmentTypeId.getIdValue();
 
 									if (adjid.trim().equalsIgnoreCase(charTypeCode.trim())) {
-										// This query filters on characteristic type alone, so
-										// firstRow is whichever row of that type comes first
-										// across distribution codes.
+										// This query filters on the credit code and the
+										// characteristic type, so firstRow is that code's row
+										// of this type.
 										selectStatement = createPreparedStatement(
-												"select ADHOC_CHAR_VAL from CI_DST_CD_CHAR where  CHAR_TYPE_CD=:charTypeCode");
+												"select ADHOC_CHAR_VAL from CI_DST_CD_CHAR where dst_id=:creditSideGlCode and CHAR_TYPE_CD=:charTypeCode");
+										selectStatement.bindId("creditSideGlCode", (StringId) new GeneralLedgerDistributionCode_Id(creditSideGlCode.getId().getIdValue()));
 										selectStatement.bindId("charTypeCode", (StringId) new CharacteristicType_Id(charTypeCode.trim()));
 
 										firstRow = (SQLResultRow) selectStatement.firstRow();
@@ -199,8 +201,8 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 									}
 								}
 
-								// adhocCharVal is a field, so a value set for an earlier
-								// adjustment or an earlier invoke is still present at this check.
+								// adhocCharVal is cleared for each adjustment, so only a value
+								// found for this adjustment is present at this check.
 								if (isNull(adhocCharVal)) {
 									addError(MessageRepository.adocCharValIsNull(adjustmentTypeId.toString(),
 											adjustmentId.toString(), creditSideGlCode.toString()));

@@ -81,9 +81,7 @@ public class CmPayCancelValidation_Impl extends CmPayCancelValidation_Gen implem
 		
 		// CHEK and BNKD tenders skip all group checks.
 		if (!tendertype.trim().equals("CHEK") && !tendertype.trim().equals("BNKD")) {
-			Query<Payment> getPayId = createQuery("from Payment pm where pm.paymentEvent=:pevtId");
-			getPayId.bindId("pevtId", new PaymentEvent_Id(paymentEventId));
-			Payment_Id paymId =   getPayId.firstRow().getId();
+			Payment_Id paymId =   paym.getId();
 			Set payChars = ((Payment) paymId.getEntity()).getCharacteristics().asSet();
 			//getting login user groups
 			getPayUserGroupId();
@@ -133,8 +131,8 @@ public class CmPayCancelValidation_Impl extends CmPayCancelValidation_Gen implem
 		
 	}
 	/**
-	 * Stops at the first HEADCSH or CASHIER-CC group in set iteration order, so only one of
-	 * userGroupIdH or userGroupIdC is set.
+	 * Keeps a HEADCSH group in userGroupIdH and a CASHIER-CC group in userGroupIdC, whatever
+	 * their set iteration order; userGroupId is then CASHIER-CC, else HEADCSH.
 	 */
 	private UserGroup_Id getPayUserGroupId() {
 		logger.info("CmPayCancelValidation_Impl getPayUserGroupId Start............");
@@ -144,11 +142,15 @@ public class CmPayCancelValidation_Impl extends CmPayCancelValidation_Gen implem
 		UserGroupUser userGroup = (UserGroupUser)j.next();
 		   userGroupId = userGroup.getId().getUserGroupId();
 		   if(userGroupId.getIdValue().trim().equals("HEADCSH")){
-		     return userGroupIdH = userGroupId;}
+		     userGroupIdH = userGroupId;}
 		   else if(userGroupId.getIdValue().trim().equals("CASHIER-CC")){
-		     return userGroupIdC = userGroupId;}
+		     userGroupIdC = userGroupId;}
 		 
 		}
+		if(notNull(userGroupIdC)){
+		     return userGroupId = userGroupIdC;}
+		if(notNull(userGroupIdH)){
+		     return userGroupId = userGroupIdH;}
 		logger.info("CmPayCancelValidation_Impl getPayUserGroupId End............");
 		// With no match, userGroupId is left holding the last group seen, or null if the user has
 		// no groups.

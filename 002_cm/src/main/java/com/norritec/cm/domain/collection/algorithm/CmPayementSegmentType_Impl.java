@@ -135,7 +135,8 @@ public class CmPayementSegmentType_Impl extends CmPayementSegmentType_Gen implem
 		curYerTotalAmtQuery.bindStringProperty("finyearFlag", CmPayDist.properties.finYear, finyearFlag);
 		curYerTotalAmtQuery.addResult("tolPayAmt", "sum(currYrPayAmount.paymentAmount)");
 		
-		BigDecimal preYertotalAmt = (curYerTotalAmtQuery.firstRow()).getAmount();
+		Money sumAmt = curYerTotalAmtQuery.firstRow();
+		BigDecimal preYertotalAmt = (sumAmt == null || sumAmt.getAmount() == null) ? BigDecimal.ZERO : sumAmt.getAmount();
 		
 		return preYertotalAmt;
 
@@ -214,6 +215,7 @@ public class CmPayementSegmentType_Impl extends CmPayementSegmentType_Gen implem
 					+ getSystemDateTime());
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 
 		}
 		return ftglData;

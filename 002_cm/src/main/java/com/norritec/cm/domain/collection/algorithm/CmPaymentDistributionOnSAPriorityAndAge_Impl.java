@@ -348,10 +348,10 @@ public class CmPaymentDistributionOnSAPriorityAndAge_Impl
 		}
 		// netVal still null means neither list had an entry, so nothing was applied. The whole
 		// credited amount becomes the excess and is recorded as undistributed against the first SA
-		// in saIDList, which must not be empty here.
+		// in saIDList, when there is one.
 		if (isNull(netVal)) {
 			netVal=creditedAmount.getAmount();
-			if(notNull(payment))
+			if(notNull(payment) && !saIDList.isEmpty())
 				addRowInPayDist(saIDList.get(0).getEntity().getId(),payment.getId(),netVal,Boolean.FALSE,account.getId(),payment.getPaymentEvent().getPaymentDate());			
 		}
 		generatePayment(finalPaymentMap);
@@ -591,6 +591,7 @@ public class CmPaymentDistributionOnSAPriorityAndAge_Impl
 			preStatement.bindString("distStatus",distVal,"DIST_STATUS");
 			preStatement.bindString("finYrFlg",finYear,"FIN_YEAR_FLAG");
 			preStatement.execute();
+			preStatement.close();
 		logger.info("Payment Distribution invokeDistBO... End..."+getSystemDateTime());
 	}
 	
@@ -609,7 +610,12 @@ public class CmPaymentDistributionOnSAPriorityAndAge_Impl
 			saArrearDate=arrearDate;
 			Date currentDate=getSystemDateTime().getDate();
 			// The financial-year flag is set only when both today and the arrear date fall after
-			// the 31 March computed at class load.
+			// the 31 March of the current year.
+			try {
+				endOfFinYear=new DateFormat("dd-MM-yyyy").parseDate("31-03-"+(Calendar.getInstance().get(Calendar.YEAR)));
+			} catch (DateFormatParseException e) {
+				/*do nothing*/
+			}
 			if(currentDate.isAfter(endOfFinYear) && saArrearDate.isAfter(endOfFinYear)){
 				finYear=Boolean.TRUE;
 			}

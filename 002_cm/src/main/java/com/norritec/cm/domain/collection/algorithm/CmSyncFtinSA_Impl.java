@@ -103,7 +103,7 @@ public class CmSyncFtinSA_Impl extends CmSyncFtinSA_Gen implements EnterStatusAl
                   FTData.getDTO();
                   // Only transactions whose total differs from a non-zero current amount are
                   // rewritten, with the total set to the current amount.
-                  if(!totAmt.equals(curAmt) && !curAmt.equals(new BigDecimal("0.00"))){
+                  if(!totAmt.equals(curAmt) && curAmt.signum() != 0){
                    PreparedStatement  updateFt=createPreparedStatement("update ci_ft set tot_amt='"+curAmt+"' where ft_id=:ftId ");
                    updateFt.bindId("ftId",(StringId)ft);
                    updateFt.executeUpdate();

@@ -59,10 +59,10 @@ public class CmCancelPayment extends CmCancelPayment_Gen {
 				
 				String dataRow = bufferedReader.readLine();
 				
-					// A split limit of 1 returns the whole line as the only element, so every line
-					// read is taken as one payment event id after trimming.
+					// A split limit of 1 returns the whole line as the only element, so every
+					// non-blank line read is taken as one payment event id after trimming.
 					String[] dataColumn = dataRow.split(",", 1);
-					if(dataColumn.length == 1)
+					if(dataColumn.length == 1 && dataColumn[0].trim().length() > 0)
 					{
 						payEventId = dataColumn[0].trim();
 						ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();

@@ -77,6 +77,7 @@ public class CmPaymentReconcillation extends CmPaymentReconcillation_Gen {
 				preparedStatementInsert.bindString("payDt",
 						row.get("PAY_DT").toString(), null);
 				preparedStatementInsert.executeUpdate();
+				preparedStatementInsert.close();
 
 				threadworkunit = new ThreadWorkUnit();
 				threadworkunit.setPrimaryId(new Payment_Id(row.get("PAY_ID")

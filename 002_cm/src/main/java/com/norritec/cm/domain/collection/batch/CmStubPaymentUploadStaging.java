@@ -170,7 +170,7 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 															.getId()
 															.getIdValue())
 											.toString());
-							// The error is recorded and the unit still goes on to the stubs.
+							// The error is recorded and the stubs are skipped.
 							addError(MessageRepository
 									.BatchError(new StringBuilder()
 											.append("Batch_Id ")
@@ -192,7 +192,7 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 							.append(
 									CmPayStgHdr_dep_entity.getId().getIdValue())
 							.toString());
-					// A zero total is recorded as an error, but the stubs are still processed.
+					// A zero total is recorded as an error and the stubs are skipped.
 					addError(MessageRepository.BatchError(new StringBuilder()
 							.append("Batch_Id ").append(
 									CmPayStgHdr_dep_entity.getId().getIdValue())
@@ -231,6 +231,12 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 			// header.
 			CmPaymentStaging CmPayStgDp_entitys = qryPendingAccounts
 					.firstRow();
+			if (isNull(CmPayStgDp_entitys)) {
+				addError(MessageRepository.BatchError(new StringBuilder()
+						.append("Batch_Id ").append(
+								CmPayStgHdr_dep_entity.getId().getIdValue())
+						.toString()));
+			}
 
 			TenderControlStaging_Id tndrCntl_Id;
 
@@ -374,8 +380,8 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 				
 
 					} catch (Exception e) {
-						// A failing stub is logged and added as an error. The loop goes on to the
-						// next stub.
+						// A failing stub is logged and added as an error, which ends the unit, so
+						// no later stub is processed.
 						logger.error(new StringBuilder().append("ERROR : ")
 								.append(e).toString());
 						logger

@@ -219,8 +219,8 @@ public class CmUploadPaymentCsv extends CmUploadPaymentCsv_Gen {
       StringBuffer transId = new StringBuffer();
       CmPayUpload_DTO cmPayUpload_DTO = (CmPayUpload_DTO) createDTO(CmPayUpload.class);
       CmPayUpload_Id cmPayUpload_Id = null;
-      // A failure while filling or adding the entity is only logged. The method returns true
-      // either way, and the caller does not check the result.
+      // A failure while filling or adding the entity is logged and rethrown, so the work unit
+      // fails and is not committed.
       try {
         cmPayUpload_DTO.setAccountId(record.get(4));
         cmPayUpload_DTO.setAccountingDate(accountingDt);
@@ -234,6 +234,7 @@ public class CmUploadPaymentCsv extends CmUploadPaymentCsv_Gen {
         logger.info("Entry created successfully");
       } catch (Exception e) {
         logger.error("Exception from error function " + e.getLocalizedMessage());
+        throw e;
       }
       return true;
     }
@@ -285,7 +286,7 @@ public class CmUploadPaymentCsv extends CmUploadPaymentCsv_Gen {
       root.addElement("AccountingDate").addText(recordMap.get(2));
       root.addElement("TenderType").addText("CASH");
       root.addElement("AccountId").addText(recordMap.get(4));
-      root.addElement("Name").addText(recordMap.get(5));
+      root.addElement("Name").addText(recordMap.get(5) == null ? "" : recordMap.get(5));
 
       System.out.println("Root Elements " + root);
 

@@ -102,6 +102,10 @@ public class CmWaiverData extends CmWaiverData_Gen {
       return new StandardCommitStrategy(this);
     }
 
+    private static String valueOrNull(Object value) {
+      return value == null ? null : String.valueOf(value);
+    }
+
     public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 
       logger.info("||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||");
@@ -141,19 +145,19 @@ public class CmWaiverData extends CmWaiverData_Gen {
 
         preparedStatement = null;
         preparedStatement = createPreparedStatement(query.toString());
-        // String.valueOf turns a missing output into the text "null", which is bound as is.
+        // A missing output is bound as a null value.
         preparedStatement.bindString("consumption",
-            String.valueOf(srInstance.getFieldAndMDForPath("consumption").getValue()), null);
+            valueOrNull(srInstance.getFieldAndMDForPath("consumption").getValue()), null);
         preparedStatement.bindString("totalPrincipalAmount",
-            String.valueOf(srInstance.getFieldAndMDForPath("totalPrincipalAmount").getValue()), null);
+            valueOrNull(srInstance.getFieldAndMDForPath("totalPrincipalAmount").getValue()), null);
         preparedStatement.bindString("totalPayments",
-            String.valueOf(srInstance.getFieldAndMDForPath("totalPayments").getValue()), null);
+            valueOrNull(srInstance.getFieldAndMDForPath("totalPayments").getValue()), null);
         preparedStatement.bindString("principalAmountED",
-            String.valueOf(srInstance.getFieldAndMDForPath("principalAmountED").getValue()), null);
+            valueOrNull(srInstance.getFieldAndMDForPath("principalAmountED").getValue()), null);
         preparedStatement.bindString("principalAmountSOP",
-            String.valueOf(srInstance.getFieldAndMDForPath("principalAmountSOP").getValue()), null);
+            valueOrNull(srInstance.getFieldAndMDForPath("principalAmountSOP").getValue()), null);
         preparedStatement.bindString("principalAmountMTax",
-            String.valueOf(srInstance.getFieldAndMDForPath("principalAmountMTax").getValue()), null);
+            valueOrNull(srInstance.getFieldAndMDForPath("principalAmountMTax").getValue()), null);
         preparedStatement.bindString("acctId", accountIdString, null);
         preparedStatement.executeUpdate();
 
@@ -168,7 +172,8 @@ public class CmWaiverData extends CmWaiverData_Gen {
         preparedStatement = null;
         preparedStatement = createPreparedStatement(query.toString());
         // Colons in the message are stored as '#', e.g. "Invalid: x" becomes "Invalid# x".
-        preparedStatement.bindString("errorMsg", e.getMessage().toString().replace(":", "#"), null);
+        preparedStatement.bindString("errorMsg",
+            (e.getMessage() != null ? e.getMessage() : e.toString()).replace(":", "#"), null);
         preparedStatement.bindString("acctId", accountIdString, null);
         preparedStatement.executeUpdate();
         // Throwing warning for exception encountered.

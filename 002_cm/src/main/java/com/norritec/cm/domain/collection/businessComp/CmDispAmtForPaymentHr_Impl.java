@@ -173,6 +173,8 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 	public void checkForToDoApproval(String accId) {
 		// Fills partialPayApproved and strCaseId from the latest part-pay To Do of the account.
 		String ToDoPRTEntryById = "CM-RetrievePartPyToDo";
+		partialPayApproved = new BigDecimal("0");
+		strCaseId = "";
 		// An empty or unknown account id is reported through addError before the account entity is
 		// loaded below.
 		if(isBlankOrNull(accId) || isNull(new Account_Id(accId)) || isNull(new Account_Id(accId).getEntity())){

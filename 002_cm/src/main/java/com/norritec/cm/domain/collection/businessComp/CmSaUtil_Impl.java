@@ -53,9 +53,9 @@ public class CmSaUtil_Impl extends GenericBusinessComponent implements CmSaUtil
 	    		parameter.setServiceAgreement(sa);
 				parameter.setArrearsSource(ArrearsInformationSourceLookup.constants.SERVICE_AGREEMENT);
 				parameter.setMustReturnCumulativeArrears(checkNull(MustReturnCumulativeArrears));
-				parameter.setMustReturnTotalAmount(Bool.FALSE);
+				parameter.setMustReturnTotalAmount(checkNull(MustReturnTotalAmount));
 				parameter.setMustExcludeSaInSeverance(checkNull(MustExcludeSaInSeverance));
-				parameter.setMustReturnNewDebits(Bool.FALSE);
+				parameter.setMustReturnNewDebits(checkNull(MustReturnNewDebits));
 				parameter.setOldestBucketAgeDays(oldestBucketAge);
 				parameter.setCollectionLimitOption(ArrearsCollectionLimitOptionLookup.constants.LUMP_ARREARS);
 				parameter.setReferenceDate(referenceDate);

@@ -227,8 +227,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 					preparedStatement.bindString("tdId", tdId, "CHAR_TYPE_CD");
 					preparedStatement.bindString("seqNum", String.valueOf(seqNum), "SEQ_NUM");
 						
-					// Errors from the insert are caught and only printed, so the remaining items
-					// are still processed.
+					// Errors from the insert are rethrown, so processing stops and the change fails.
 					int i = preparedStatement.executeUpdate();
 					if (i > 0) 
 					{
@@ -244,6 +243,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 				catch (Exception e) 
 				{
 					e.printStackTrace();
+					throw e;
 				} finally 
 				{
 					if (notNull(preparedStatement)) 
@@ -290,10 +290,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 				addError(MessageRepository.dataNotAvailable());
 		}				
 
-		int tndrAmt = amt1.getAmount().intValue();
-		int depAmt = amt2.getAmount().intValue();
-	
-		if (tndrAmt == depAmt)
+		if (amt1.getAmount().compareTo(amt2.getAmount()) == 0)
 		{
 			((DepositControl)depConId.getEntity()).getDepositControlStatus();
 			// The status is changed on the DTO and written back with setDTO.

@@ -86,7 +86,7 @@ public class CmArrearCalcOnSource extends CmArrearCalcOnSource_Gen {
 			
 			if (notNull(debtId)) {
 
-				this.checkByDebitClassFlg = Bool.TRUE;
+				this.checkByDebitClassFlg = Bool.FALSE;
 				this.debtClass = debtId.getEntity();
 				this.accountId = new Account_Id(account_Id);
 				

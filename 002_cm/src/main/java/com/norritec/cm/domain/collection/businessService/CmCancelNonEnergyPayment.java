@@ -57,6 +57,9 @@ public class CmCancelNonEnergyPayment extends CmCancelNonEnergyPayment_Gen {
 	@Override
 	protected DataElement read(PageHeader header) throws ApplicationError {
 		 root = new DataElement();
+		 if (tempRoot == null) {
+			 return root;
+		 }
 		 String payEventId1 = tempRoot.get(STRUCTURE.PAY_EVENT_ID1);
 		 String payEvId = tempRoot.get(STRUCTURE.PAY_EVENT_ID);
 		 payEventId1.split(",");
@@ -87,6 +90,11 @@ public class CmCancelNonEnergyPayment extends CmCancelNonEnergyPayment_Gen {
 				 
 				 cancelTender(payEventId, payTenderId);
 				 
+				 PaymentTender_Id payTndId = new PaymentTender_Id(payTenderId);
+				 PaymentTender_DTO paymentTenderDto = ((PaymentTender)payTndId.getEntity()).getDTO();
+				 paymentTenderDto.setIsIncludedInTenderControlBalance(Bool.FALSE);
+				 ((PaymentTender)payTndId.getEntity()).setDTO((DataTransferObject) paymentTenderDto);
+				 
 				 Query<Payment> paymentQuery = createQuery(" from Payment pe where pe.paymentEvent=:payEventId ");
 				 paymentQuery.bindId("payEventId", new PaymentEvent_Id(payEventId));
 				 // payId must be set before paymentCancel runs, because paymentCancel reads this
@@ -107,13 +115,6 @@ public class CmCancelNonEnergyPayment extends CmCancelNonEnergyPayment_Gen {
 			// and E2 give "E1,E2,".
 			payEventIds = payEventIds + payEventId+",";
 		}
-		
-		// payTenderId is overwritten on each selected row, so this only affects the tender of the
-		// last selected row.
-		PaymentTender_Id payTndId = new PaymentTender_Id(payTenderId);
-		PaymentTender_DTO paymentTenderDto = ((PaymentTender)payTndId.getEntity()).getDTO();
-		paymentTenderDto.setIsIncludedInTenderControlBalance(Bool.FALSE);
-		((PaymentTender)payTndId.getEntity()).setDTO((DataTransferObject) paymentTenderDto);
 		
 		tempRoot = new DataElement();
 		tempRoot.put(STRUCTURE.PAY_EVENT_ID1, payEventIds);

@@ -34,6 +34,7 @@ public class CmCanclePayment extends CmCanclePayment_Gen {
 	 * This stays "Fail" when nothing else sets it, for example when the event has no tenders.
 	 */
 	private String cancelStatus = "Fail";
+	private boolean tenderCancelStarted = false;
 	DataElement rootElement = new DataElement();
 
 	@Override
@@ -80,7 +81,10 @@ public class CmCanclePayment extends CmCanclePayment_Gen {
 			}
 
 		} catch (Exception exception) {
-			// Errors do not propagate. Their message becomes the RESULT text.
+			// Once the tender cancel has started, errors propagate. Otherwise their message becomes the RESULT text.
+			if (tenderCancelStarted) {
+				throw exception;
+			}
 			cancelStatus = exception.getMessage();
 		}
 
@@ -122,6 +126,7 @@ public class CmCanclePayment extends CmCanclePayment_Gen {
 
 			// The tender is cancelled first because its response supplies the payment id that the
 			// payment cancel needs.
+			tenderCancelStarted = true;
 			String payId = cancelTender(paymentEvent_Id.getIdValue().trim(), payTender);
 			CMPayCancelComponent_Impl payCancelBusComp = new CMPayCancelComponent_Impl();
 			logger.info("------After Tender Cancellation-------");

@@ -72,7 +72,11 @@ public class CmChequeBouncePaymentDetail extends CmChequeBouncePaymentDetail_Gen
 				Query<Payment> paymentQuery=createQuery(" from Payment pe where pe.paymentEvent=:payEventId ");
 				paymentQuery.bindId("payEventId", new PaymentEvent_Id(payEventId));
 				// Only the first payment of the event is examined for its status.
-				paymentStatus=paymentQuery.firstRow().getPaymentStatus().value();
+				Payment firstPayment=paymentQuery.firstRow();
+				if(isNull(firstPayment)){
+					continue;
+				}
+				paymentStatus=firstPayment.getPaymentStatus().value();
 				// Finding any status "50" payment clears flag; when none is found,
 				// paymentNotExistForCanceletion is raised after the loop.
 				if(paymentStatus.equalsIgnoreCase("50")){

@@ -68,10 +68,9 @@ import org.dom4j.Element;
  */
 public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
     /**
-     * change fills this and read reads it back; being static, one value is held for the whole
-     * class rather than per instance.
+     * change fills this and read reads it back; one value is held per instance.
      */
-    static DataElement tempRoot = null;
+    DataElement tempRoot = null;
     ItemList<DataElement> chequeDetailList;
     DataElement root = null;
     String payEventId; // Pay Event ID in Grid as payId
@@ -295,11 +294,12 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
         FeatureConfiguration_Id futConId = new FeatureConfiguration_Id("CMLPSCRT"); // LPSC CALCULATION
         Set setOptions = ((FeatureConfiguration) futConId.getEntity()).getOptions().asSet();
         Iterator iteratorOptions = setOptions.iterator();
+        lpscAmt = null;
         while (iteratorOptions.hasNext()) {
             FeatureConfigurationOption featureConfigurationOption = (FeatureConfigurationOption) iteratorOptions.next();
 
             // Option types are matched to the binder month text, ignoring case and spaces. If no
-            // option matches, lpscAmt keeps whatever value it already held.
+            // option matches, no LPSC adjustment is made.
             if (featureConfigurationOption.fetchIdOptionType().toString().trim()
                     .equalsIgnoreCase(binderMonth.toString().trim())) {
 
@@ -315,6 +315,10 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
                 lpscAmt = new Money(lpsValue.toString());
                 break;
             }
+        }
+
+        if (lpscAmt == null) {
+            return;
         }
 
         // Every SA of the account with SA type LPS gets its own LPSENY adjustment, each for the

@@ -67,7 +67,7 @@ import org.dom4j.Element;
 public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 	/* Payment event ids of the last change, read back by read() */
 
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 
 	/* List element home */
 	ItemList<DataElement> chequeDetailList;
@@ -250,6 +250,7 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 		catch (Exception e) {
 
 			logger.info("Exception: " + e);
+			throw e;
 
 		}
 		// Parse XML and retrieve the desired elements.
@@ -336,6 +337,7 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 		FeatureConfiguration_Id futConId = new FeatureConfiguration_Id("CMLPSCRT");
 		FeatureConfigurationOption featureConfigurationOption;
 
+		lpscAmt = null;
 		Set setOptions = futConId.getEntity().getOptions().asSet();
 		for (Iterator iteratorOptions = setOptions.iterator(); iteratorOptions.hasNext();) {
 			featureConfigurationOption = (FeatureConfigurationOption) iteratorOptions.next();
@@ -369,7 +371,7 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 		// is none, no surcharge is posted.
 		for (ServiceAgreement sa : saList) {
 			String saTypeCd = sa.getServiceAgreementType().getId().getSaType();
-			if (saTypeCd.trim().equalsIgnoreCase("LPS")) {
+			if (lpscAmt != null && saTypeCd.trim().equalsIgnoreCase("LPS")) {
 
 				// Adjustment Type "LPSENY" id.
 

@@ -44,9 +44,8 @@ import org.dom4j.Element;
 public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 	
 	/**
-	 * This field is static, so it is shared by every instance of the service. read depends on a
-	 * change having run first, because while it is null the get calls below throw
-	 * NullPointerException.
+	 * This field is static, so it is shared by every instance of the service. While it is null,
+	 * read returns an empty element.
 	 */
 	static DataElement tempRoot = null;
 	ItemList<DataElement> chequeDetailList;
@@ -72,6 +71,9 @@ public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 	protected DataElement read(PageHeader header) throws ApplicationError {
 
 		root = new DataElement();
+		if (tempRoot == null) {
+			return root;
+		}
 		String payEventId1 = (String) tempRoot.get(STRUCTURE.PAY_EVENT_ID1);
 		String payEvId = (String) tempRoot.get(STRUCTURE.PAY_EVENT_ID);
 		String[] payEvents = payEventId1.split(",");
@@ -119,14 +121,14 @@ public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 				// call.
 				payId = ((Payment) paymentQuery.firstRow()).getId().getIdValue();
 				paymentCancel(payEventId);
+				//Exclude the tender from the tender control balance
+				PaymentTender_Id payTndId = new PaymentTender_Id(payTenderId);
+				PaymentTender_DTO paymentTenderDto = ((PaymentTender) payTndId.getEntity()).getDTO();
+				paymentTenderDto.setIsIncludedInTenderControlBalance(Bool.FALSE);
+				((PaymentTender) payTndId.getEntity()).setDTO((DataTransferObject) paymentTenderDto);
 				payEventIds = payEventIds + payEventId + ",";
 			}
 		}
-		//Exclude the last processed tender from the tender control balance
-		PaymentTender_Id payTndId = new PaymentTender_Id(payTenderId);
-		PaymentTender_DTO paymentTenderDto = ((PaymentTender) payTndId.getEntity()).getDTO();
-		paymentTenderDto.setIsIncludedInTenderControlBalance(Bool.FALSE);
-		((PaymentTender) payTndId.getEntity()).setDTO((DataTransferObject) paymentTenderDto);
 		// A fresh holder replaces the previous one. The next read then returns the event id of the
 		// last selected row.
 		tempRoot = new DataElement();
@@ -154,8 +156,9 @@ public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 			Document result = BusinessServiceDispatcher.execute(request);
 			root = result.getRootElement();
 		} catch (Exception e) {
-			// An exception is logged at info level and is not rethrown.
+			// An exception is logged at info level and rethrown.
 			logger.info("Exception: " + e);
+			throw e;
 		}
 		
 		// The reply root is expected to contain payments/payment/paymentId.

@@ -95,7 +95,7 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 	String totalDepAmount;
 	Date paydt;
 	/**
-	 * Starts at zero for each instance and is only ever added to, never reset.
+	 * Starts at zero for each instance and is set to the current payment's amount for each paid bill.
 	 */
 	BigDecimal totTenderAmt = new BigDecimal(0);
 	PaymentCharacteristic_Id payCharId = null;
@@ -217,6 +217,7 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 				// =================================To sum the current amounts of the Bill per Service
 				// Agreement=====================================
 
+				listData.clear();
 				billIdEnt = new Bill_Id(billId);
 
 				// Sums the current amounts of the bill's financial transactions per Service
@@ -233,9 +234,8 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 						saIds = sac.getString("SA_ID");
 						totalCurAmtt = (sac.getString("CSUM"));
 
-						// While count is 0, every Service Agreement row is added as it comes.
-						// Count only moves after the whole result set is read, so merging by
-						// Service Agreement applies from the second paid bill on.
+						// The list is cleared for each paid bill and the query gives one row per
+						// Service Agreement, so every row is added as it comes.
 						if (count == 0) {
 							listData.add(saIds + "-" + totalCurAmtt);
 
@@ -653,9 +653,9 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 
 	private void changeTenderStatusbBalanceinProgress(TenderControl tender) {
 
-		// totTenderAmt is an instance field, so it keeps adding correctAmnt on each call for the
-		// life of this object. The sum is rounded up to two decimals: 100.001 gives 100.01.
-		totTenderAmt = totTenderAmt.add(new BigDecimal(correctAmnt.trim()));
+		// totTenderAmt holds this payment's correctAmnt, since each paid bill has its own tender
+		// control. The amount is rounded up to two decimals: 100.001 gives 100.01.
+		totTenderAmt = new BigDecimal(correctAmnt.trim());
 
 		totTendAmt = new Money(totTenderAmt.setScale(2, BigDecimal.ROUND_CEILING), new Currency_Id("INR"))
 				.getAmount().toString();

@@ -49,8 +49,8 @@ class StatusesCopiesAndNamesSlipsTest {
 	}
 
 	/**
-	 * Bills B1 (S1 500, S3 51, S4 -20) and B2 (S1 100, S2 40) paid together: B1's payment pays S1 and S3, B2's the merged list (S1 600,
-	 * S2 40, S3 51), and both deposit controls carry the user's DIVISION and are balanced.
+	 * Bills B1 (S1 500, S3 51, S4 -20) and B2 (S1 100, S2 40) paid together: B1's payment pays S1 and S3, B2's its own S1 100 and
+	 * S2 40, and both deposit controls carry the user's DIVISION and are balanced.
 	 */
 	@Test
 	void wssPaymentPaysBillsSharingAnAgreementBesideANegativeTotal() throws Exception {
@@ -80,7 +80,7 @@ class StatusesCopiesAndNamesSlipsTest {
 				l + "1.PAY_SW=Y");
 		assertTrue(out.startsWith("0\n") && out.contains("PAY_EVENT_ID="), out);
 		assertEquals("0\nSA_ID=6420000011 | PAY_SEG_AMT=500\nSA_ID=6420000013 | PAY_SEG_AMT=51\n"
-				+ "SA_ID=6420000011 | PAY_SEG_AMT=600\nSA_ID=6420000012 | PAY_SEG_AMT=40\nSA_ID=6420000013 | PAY_SEG_AMT=51\n(5 rows)\n",
+				+ "SA_ID=6420000011 | PAY_SEG_AMT=100\nSA_ID=6420000012 | PAY_SEG_AMT=40\n(4 rows)\n",
 				run("sql=select S.SA_ID, S.PAY_SEG_AMT from CI_PAY_SEG S join CI_BILL_CHAR C on C.ADHOC_CHAR_VAL = (select PAY_EVENT_ID from CI_PAY P"
 						+ " where P.PAY_ID = S.PAY_ID) order by C.BILL_ID, 1"));
 		assertEquals("0\nDEP_CTL_STATUS_FLG=30 | CHAR_VAL=NORTH | N=2\n(1 row)\n", run("sql=select D.DEP_CTL_STATUS_FLG, C.CHAR_VAL, count(*) N from CI_DEP_CTL D"

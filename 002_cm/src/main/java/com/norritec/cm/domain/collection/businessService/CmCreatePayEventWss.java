@@ -77,7 +77,7 @@ public class CmCreatePayEventWss extends
 	@SuppressWarnings("unused")
 	public static Logger logger = LoggerFactory.getLogger(CmCreatePayEventBackDate.class);
 	/* Defining the Variables */
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 	DataElement root = null;
 	ItemList<DataElement> offBillList = new ItemList<DataElement>();
 	String pevtId = null;
@@ -126,7 +126,7 @@ public class CmCreatePayEventWss extends
 	@Override
 	protected DataElement read(PageHeader header) throws ApplicationError {
 		root = new DataElement();
-		// Returns whatever change last stored in the static tempRoot, which is the payment event
+		// Returns whatever change last stored in tempRoot, which is the payment event
 		// id. The new DataElement on the previous line is discarded.
 		root = tempRoot;
 		return root;
@@ -199,6 +199,8 @@ public class CmCreatePayEventWss extends
 				}
 
 				billIdEnt = new Bill_Id(billId);
+				listData.clear();
+				count = 0;
 				/*
 				 * getting details of spaid and charges from ci_ft passing the
 				 * input as <bill_id> from item list
@@ -648,10 +650,9 @@ public class CmCreatePayEventWss extends
 	 */
 
 	private void changeTenderStatusbBalanceinProgress(TenderControl tender) {
-		// totTenderAmt is a running total across every bill processed by this instance, not just
-		// the current one. Two bills at 500.00 give 1000.00. It is rounded up to 2 decimals, so
-		// 100.001 becomes 100.01.
-		totTenderAmt = totTenderAmt.add(new BigDecimal(correctAmnt.trim()));
+		// totTenderAmt is the tendered amount of the current bill only. It is rounded up to 2
+		// decimals, so 100.001 becomes 100.01.
+		totTenderAmt = new BigDecimal(correctAmnt.trim());
 		totTendAmt = new Money(totTenderAmt.setScale(2,
 				BigDecimal.ROUND_CEILING), new Currency_Id("INR"))
 				.getAmount().toString();
@@ -692,7 +693,7 @@ public class CmCreatePayEventWss extends
 
 	private void changeTenderStatusBalance(TenderControl tender) {
 		// The balanced timestamp here is the current system date and time, not the pay date. The
-		// ending balance reuses the running total computed in
+		// ending balance reuses the amount computed in
 		// changeTenderStatusbBalanceinProgress.
 		TenderControl_DTO tndto = tender.getDTO();
 		tndto.setBalancedDateTime(new DateTime(getSystemDateTime()

@@ -240,8 +240,8 @@ public class CmBillGenerationOne extends CmBillGenerationOne_Gen {
 
 					logger.info("CmBillGenerationOne@executeWorkUnitDetailedResult bill id: " + bill.getId().getIdValue());
 
-					// After the ghost-bill handling, processing still continues to the segment
-					// check below.
+					// A ghost bill keeps its GNER status: the GN update after the segment check below
+					// is skipped for it.
 					if (cmCommonUtilsBilling.isGhostBill(bill)) {
 						
 						if (checkAccount.equals(Boolean.TRUE)) {
@@ -285,7 +285,7 @@ public class CmBillGenerationOne extends CmBillGenerationOne_Gen {
 							}
 						}
 					} // If billSegmentList.size() not found
-					else {
+					else if (!cmCommonUtilsBilling.isGhostBill(bill)) {
 						
 						if (checkAccount.equals(Boolean.TRUE)) {
 							sbmCommon.updateSBMBillId(cmchkpradt, "I", bill);

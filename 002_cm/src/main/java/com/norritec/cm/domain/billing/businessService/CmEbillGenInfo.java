@@ -223,14 +223,16 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		// END get data from service call
 		ServiceAgreement_Id masterSA = getMasterSA(acct_Id, (CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
 
-		String contractValue = getSACharTypeValue((ServiceAgreement) masterSA.getEntity(),
-				(CharacteristicType) new CharacteristicType_Id("ESTLDUNT").getEntity());
+		if (notNull(masterSA)) {
+			String contractValue = getSACharTypeValue((ServiceAgreement) masterSA.getEntity(),
+					(CharacteristicType) new CharacteristicType_Id("ESTLDUNT").getEntity());
 
-		BillFactor_Id contractValueCode = new BillFactor_Id(contractValue);
-		BigDecimal sanctionedLoad = getEffectiveSanctionLoad((ServiceAgreement) masterSA.getEntity(), contractValueCode);
+			BillFactor_Id contractValueCode = new BillFactor_Id(contractValue);
+			BigDecimal sanctionedLoad = getEffectiveSanctionLoad((ServiceAgreement) masterSA.getEntity(), contractValueCode);
 
-		root.put(STRUCTURE.BF_CD, contractValue); // Billing Factor Code
-		root.put(STRUCTURE.SAN_LOAD, sanctionedLoad);
+			root.put(STRUCTURE.BF_CD, contractValue); // Billing Factor Code
+			root.put(STRUCTURE.SAN_LOAD, sanctionedLoad);
+		}
 
 		// fetching bill basis as per char type
 		root.put(STRUCTURE.BILL_TYPE, fetchLastBillBasis(bill.getId()));

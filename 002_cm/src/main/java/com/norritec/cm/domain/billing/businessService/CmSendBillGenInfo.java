@@ -214,8 +214,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		Premise_Id premise_Id = ((Account) this.acct_Id.getEntity()).getMailingPremiseId();
 		CharacteristicType_Id locType = new CharacteristicType_Id("LOCTYPE");
 		CharacteristicType loc = (CharacteristicType) locType.getEntity();
-		// The mailing premise must carry an effective LOCTYPE, because the value is trimmed later
-		// without a null check.
+		// Null when the mailing premise has no effective LOCTYPE.
 		locTyp = getPremCharVal(premise_Id, loc);
 		CharacteristicType characteristicTypePanch = (CharacteristicType) new CharacteristicType_Id("CMPANCH")
 				.getEntity();
@@ -329,7 +328,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		root.put(STRUCTURE.ACCT_ID, this.acct_Id.getIdValue().trim());
 		root.put(STRUCTURE.BILL_ID, this.bill.getId().getIdValue().trim());
 		root.put(STRUCTURE.GRP_CD, grpCd);
-		root.put(STRUCTURE.LOCTYPE, locTyp.trim());
+		root.put(STRUCTURE.LOCTYPE, isNull(locTyp) ? null : locTyp.trim());
 
 		root.put(STRUCTURE.PHONE, phone);
 		root.put(STRUCTURE.KNO, kNo);

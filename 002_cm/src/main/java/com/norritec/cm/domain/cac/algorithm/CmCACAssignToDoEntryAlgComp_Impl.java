@@ -364,6 +364,8 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 
 				e.printStackTrace();
 
+				throw e;
+
 				}
 			}
 

@@ -1123,8 +1123,9 @@ public class CmAttrCorrBusinessComp_Impl extends
 			
 			Query<CmBinderDetail> getBinderType= createQuery("from CmBinderDetail bdetail where bdetail.id =:Id") ;
 			getBinderType.bindId("Id", billCycle_Id);			
-			// A CmBinderDetail row must exist for the bill cycle.
-			String binderType=getBinderType.firstRow().getBinderType().trim(); 
+			// Without a CmBinderDetail row for the bill cycle the binder type is blank.
+			CmBinderDetail binderDetail=getBinderType.firstRow();
+			String binderType=(isNull(binderDetail) || isNull(binderDetail.getBinderType())) ? "" : binderDetail.getBinderType().trim();
 			logger.info("BINDER TYPE = " + binderType);
 			
 			DateTime binderinitdt=null;

@@ -277,7 +277,8 @@ public class Cm_VallBillCyc_Impl extends Cm_VallBillCyc_Gen implements
 	            // account's cycle.
 	            Query<CmBinderDetail> getBinderType = createQuery("from CmBinderDetail bdetail where bdetail.id =:Id");
 	            getBinderType.bindId("Id", (StringId) new BillCycle_Id(billCycCode));
-	            String binderType = getBinderType.firstRow().getBinderType().trim();
+	            CmBinderDetail binderDetail = getBinderType.firstRow();
+	            String binderType = (isNull(binderDetail) || isNull(binderDetail.getBinderType())) ? "" : binderDetail.getBinderType().trim();
 	            
                
                 // Selects the rows with the latest BINDER_INIT_DTTM for the cycle. If several

@@ -133,7 +133,8 @@ public class CmBinderStatusCheckInLoadChange_Impl extends CmBinderStatusCheckInL
 					
 			Query<CmBinderDetail> getBinderType = this.createQuery(("from CmBinderDetail bdetail where bdetail.id =:Id"));
 			getBinderType.bindId("Id", new BillCycle_Id(billCycCode));
-			String binderType  = getBinderType.firstRow().getBinderType().trim();
+			CmBinderDetail binderDetail = getBinderType.firstRow();
+			String binderType  = (isNull(binderDetail) || isNull(binderDetail.getBinderType())) ? "" : binderDetail.getBinderType().trim();
 			// The subquery keeps only rows at the latest BINDER_INIT_DTTM for the cycle. If
 			// several share that time, firstRow returns any one of them.
 			getBinderStatus = this.createPreparedStatement("SELECT PRADT.BINDER_STATUS, PRADT.BINDER_INIT_DTTM FROM CM_CHK_PRADT PRADT " +

@@ -173,7 +173,8 @@ public class CmCaseDetails extends CmCaseDetails_Gen {
 
 			Query<CmBinderDetail> getBinderType = createQuery("from CmBinderDetail bdetail where bdetail.id =:Id");
 			getBinderType.bindId("Id", new BillCycle_Id(billCycCode));
-			String binderType = getBinderType.firstRow().getBinderType().trim();
+			CmBinderDetail binderDetail = getBinderType.firstRow();
+			String binderType = (isNull(binderDetail) || isNull(binderDetail.getBinderType())) ? "" : binderDetail.getBinderType().trim();
 			logger.info("***Binder Type***" + binderType);
 			/* Getting the latest initialize binder and checking for status */
 			getBinderStatus = createPreparedStatement("SELECT PRADT.BINDER_STATUS, PRADT.BINDER_INIT_DTTM"

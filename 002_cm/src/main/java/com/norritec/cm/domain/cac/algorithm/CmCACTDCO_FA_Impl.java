@@ -171,6 +171,7 @@ public class CmCACTDCO_FA_Impl extends CmCACTDCO_FA_Gen implements EnterStatusAl
 					 casecharacteristic_DTO,getFatCharType().getId(),BigInteger.ONE);
 		}
 		catch (Exception e) { 
+			throw e;
 	    }		
 	}
 

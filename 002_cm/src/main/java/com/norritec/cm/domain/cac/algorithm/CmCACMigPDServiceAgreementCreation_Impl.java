@@ -269,6 +269,8 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 
 		tranAdjustmentEnergy.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
 		tranAdjustmentEnergy.freeze(getSystemDateTime().getDate());
+		tranAdjustmentPDCO.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
+		tranAdjustmentPDCO.freeze(getSystemDateTime().getDate());
 		saveChanges();        
 
 	}

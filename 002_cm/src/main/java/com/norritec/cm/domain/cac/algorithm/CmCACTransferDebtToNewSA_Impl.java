@@ -334,10 +334,13 @@ public class CmCACTransferDebtToNewSA_Impl extends
 		adjustmentPDCO.getId().getEntity()
 				.setDTO((DataTransferObject) generateSANeedPDCO);
 
-		// Only the debit adjustment is generated and frozen here, both dated with the system date.
+		// Both adjustments are generated and frozen here, dated with the system date.
 		tranAdjustmentEnergy.generate(getSystemDateTime().getDate(),
 				getSystemDateTime().getDate());
 		tranAdjustmentEnergy.freeze(getSystemDateTime().getDate());
+		tranAdjustmentPDCO.generate(getSystemDateTime().getDate(),
+				getSystemDateTime().getDate());
+		tranAdjustmentPDCO.freeze(getSystemDateTime().getDate());
 		saveChanges();
 
 		logger.debug("--- Debt Amount Transfed Process Adujstment DONE --from : "+ eachOldEnergySA_ID + " To :" + eachAdjustPDCOSA_ID);

@@ -313,10 +313,11 @@ try {
 		Adjustment_DTO generateSANeedXFER = ((Adjustment)adjustmentTransfterAccount.getId().getEntity()).getDTO();
 		generateSANeedXFER.setTransferAdjustmentId(tranAdjustmentExist.getId());
 		((Adjustment)adjustmentTransfterAccount.getId().getEntity()).setDTO((DataTransferObject) generateSANeedXFER);											
-		// Only the source adjustment is generated and frozen here, using the system date for both
-		// dates.
+		// Both adjustments are generated and frozen here, using the system date for both dates.
 		tranAdjustmentExist.generate(getSystemDateTime().getDate(),getSystemDateTime().getDate());
 		tranAdjustmentExist.freeze(getSystemDateTime().getDate()); 
+		tranAdjustmentTransfterAccount.generate(getSystemDateTime().getDate(),getSystemDateTime().getDate());
+		tranAdjustmentTransfterAccount.freeze(getSystemDateTime().getDate()); 
 		this.saveChanges();
 		}
 			catch(Exception e)

@@ -332,7 +332,6 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(this.getSystemDateTime().getDate());
-		sadto.setId(new ServiceAgreement_Id(eachpdcoSAType.fetchIdSaType().toString()));
 		sadto.setPremiseId(toDoCase.getPremiseId());
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);

@@ -138,7 +138,7 @@ public class CMPaymentRemainder extends CMPaymentRemainder_Gen {
 						duedt = row.getDate("DUEDT").toString(df);
 						bllAmnt = row.getBigDecimal("BILLAMT").toString();
 						perPhone = row.getString("PHO").trim();
-						langCd = row.getString("LANG").trim();
+						langCd = row.getString("LANG") == null ? "" : row.getString("LANG").trim();
 						phonetype = row.getString("PTCD").trim();
 						cis = row.getString("CIS").trim();
 						
@@ -270,9 +270,9 @@ public class CMPaymentRemainder extends CMPaymentRemainder_Gen {
 	 * and on every later one.
 	 */
 	private void errorHandling() {
-		maxErrors = getParameters().getMAX_ERRORS().intValue();
+		maxErrors = getParameters().getMAX_ERRORS() == null ? 0 : getParameters().getMAX_ERRORS().intValue();
 		maxErrorCount++;
-		if (notNull(maxErrors) && maxErrorCount >= maxErrors) {
+		if (notNull(getParameters().getMAX_ERRORS()) && maxErrorCount >= maxErrors) {
 			addError(MessageRepository.isMaxError(String.valueOf(maxErrors)));
 		}
 	}

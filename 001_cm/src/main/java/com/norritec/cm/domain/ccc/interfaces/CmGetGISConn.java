@@ -42,11 +42,12 @@ public class CmGetGISConn {
 		 }
 		 catch(Exception e)
 		 {
-			 // On failure the stack trace is printed and the previous value of con, possibly null,
-			 // is returned.
+			 // On failure the stack trace is printed and the error is passed on, so getDTCode calls
+			 // no procedure on an earlier connection.
 			 e.printStackTrace();
+			 con = null;
+			 throw (e instanceof RuntimeException) ? (RuntimeException) e : new IllegalStateException(e);
 		 }
-			return con;
 	}
 	
 	/**
@@ -79,9 +80,9 @@ public class CmGetGISConn {
 		
 			
 		} catch (Exception e) {
-			// Errors are printed, and the list is returned with whatever rows were read before the
-			// failure.
+			// Errors are printed and passed on, so no partial list is returned as complete.
 			e.printStackTrace();
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		} finally {
 			try { if(rs!=null) rs.close(); } catch (Exception e) { e.printStackTrace(); }
 			try { if(proc!=null) proc.close(); } catch (Exception e) { e.printStackTrace(); }

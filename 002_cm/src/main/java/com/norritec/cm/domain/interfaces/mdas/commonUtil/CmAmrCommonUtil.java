@@ -412,7 +412,7 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 		for(String configId : nonConsumedConfigIdList) {
 			configuration_Id = new MeterConfiguration_Id(configId);
 			badgeNumber = configuration_Id.
-					getEntity().getMeter().getBadgeNumber();
+					getEntity().getMeter().getBadgeNumber().trim();
 			// When there are no upload-detail badges, both keys are set to TRUE and the loop moves
 			// on without looking up the CCB staging. This happens on every pass, so an empty list
 			// gives both keys TRUE for any non-empty config list.
@@ -428,7 +428,7 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 					existingInCmPreStaging = true;
 					logger.info("***badgeNumber ***" + badgeNumber);
 					logger.info("*** existingInCmPreStaging ***" + existingInCmPreStaging);
-					checkInStagingMap.put("existingInCcbPreStaging", Boolean.TRUE);
+					checkInStagingMap.put("existingInCmPreStaging", Boolean.TRUE);
 					break;
 			 }
 			 // This lookup runs only for badges not found in the upload-detail list. The binder

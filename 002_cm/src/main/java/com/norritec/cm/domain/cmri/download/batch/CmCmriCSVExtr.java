@@ -241,6 +241,7 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 		String encrFileName = null;
 		String encrFileNamecsv = null;
 		File fromFile = file;
+		Exception encrError = null;
 		//Code to generate Encrypted file
 		try{
 			
@@ -297,6 +298,7 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 					}  
 					catch (Exception e) {
 						logger.error("Exception is "+e.getLocalizedMessage());
+						encrError = e;
 					} finally {
 						if (encrFileOutpuStream != null) {
 							try {
@@ -308,8 +310,8 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 
 						}
 					}
-					// This delete sits outside the try block, so the plain CSV is removed however
-					// the encrypted write ended.
+					// The plain CSV is removed only when the encrypted write succeeded.
+					if (encrError == null)
 					file.delete();
 					logger.debug("****CSV file deleted from In-Progress WINDOWS****");
 				}else {
@@ -323,6 +325,7 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 					}  
 					catch (Exception e) {
 						logger.error("Exception is "+e.getLocalizedMessage());
+						encrError = e;
 					} finally {
 						if (encrFileOutpuStream != null) {
 							try {
@@ -334,6 +337,7 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 
 						}
 					}
+					if (encrError == null)
 					file.delete();
 					logger.debug("****CSV file deleted from In-Progress SOLARIS****");		
 				}
@@ -363,6 +367,8 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 			e.printStackTrace();
 		} 		
 		
+		if (encrError != null)
+			addError(MessageRepository.customMessage("Exception from Encryption Block "+encrError.getLocalizedMessage(),"","","",""));
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 	

@@ -173,7 +173,7 @@ public class CmPaymentReconcillation extends CmPaymentReconcillation_Gen {
 				preparedStatement = createPreparedStatement(query.toString());
 				// The error text is bound, not concatenated, so quotes in it cannot break the statement
 				preparedStatement.bindString("errorMsg",
-						e.getMessage().toString().replace(":", "#"), null);
+						(e.getMessage() != null ? e.getMessage() : e.toString()).replace(":", "#"), null);
 				preparedStatement.bindString("acctId", acctId, null);
 				preparedStatement.bindString("payId", payIdString, null);
 				preparedStatement.executeUpdate();

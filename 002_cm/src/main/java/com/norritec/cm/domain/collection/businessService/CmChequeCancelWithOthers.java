@@ -112,11 +112,14 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 	public static Logger logger = LoggerFactory.getLogger(CmChequeCancelWithNsf.class);
 
 	/**
-	 * Depends on change() having filled tempRoot. Only the single event id under PAY_EVENT_ID is
-	 * returned; the comma-joined list is not.
+	 * Returns an empty element until change() has filled tempRoot. Only the single event id under
+	 * PAY_EVENT_ID is returned; the comma-joined list is not.
 	 */
 	protected DataElement read(PageHeader header) throws ApplicationError {
 		root = new DataElement();
+		if (tempRoot == null) {
+			return root;
+		}
 		String payEventId1 = tempRoot.get(STRUCTURE.PAY_EVENT_ID1);
 		String payEvId = tempRoot.get(STRUCTURE.PAY_EVENT_ID);
 		payEventId1.split(",");

@@ -102,6 +102,9 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
     protected DataElement read(PageHeader header) throws ApplicationError {
 
         root = new DataElement();
+        if (tempRoot == null) {
+            return root;
+        }
         String payEventId1 = tempRoot.get(STRUCTURE.PAY_EVENT_ID1);
         String payEvId = tempRoot.get(STRUCTURE.PAY_EVENT_ID);
         payEventId1.split(",");

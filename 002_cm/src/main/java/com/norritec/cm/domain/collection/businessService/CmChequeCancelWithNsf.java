@@ -231,6 +231,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
         } catch (Exception e) {
 
             logger.info("Exception: " + e);
+            throw e;
         }
         Element outPayments = root.element("payments");
         Element outPayment = outPayments.element("payment");

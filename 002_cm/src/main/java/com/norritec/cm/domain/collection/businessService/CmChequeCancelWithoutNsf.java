@@ -44,10 +44,10 @@ import org.dom4j.Element;
 public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 	
 	/**
-	 * This field is static, so it is shared by every instance of the service. While it is null,
+	 * change fills this and read reads it back; one value is held per instance. While it is null,
 	 * read returns an empty element.
 	 */
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 	ItemList<DataElement> chequeDetailList;
 	DataElement root = null;
 	String payEventId;

@@ -37,11 +37,10 @@ import org.dom4j.Element;
 public class CmCancelNonEnergyPayment extends CmCancelNonEnergyPayment_Gen {
 	
 	/**
-	 * Static, so the values put here by change are what read returns on the next call of any
-	 * instance. It stays null until change has run once, so read depends on change having run
-	 * before it.
+	 * change fills this and read reads it back; one value is held per instance. While it is null,
+	 * read returns an empty element.
 	 */
-	static DataElement tempRoot= null;
+	DataElement tempRoot= null;
 	ItemList<DataElement> paymentDetailList;
 	DataElement root = null;
 	String payEventId;

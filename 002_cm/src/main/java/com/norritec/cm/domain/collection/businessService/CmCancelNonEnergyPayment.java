@@ -146,7 +146,7 @@ public class CmCancelNonEnergyPayment extends CmCancelNonEnergyPayment_Gen {
       try {
           Document result = BusinessServiceDispatcher.execute(request);
           root = result.getRootElement();
-      } catch (Exception e) { logger.info("Exception: " + e); }
+      } catch (Exception e) { logger.info("Exception: " + e); throw e; }
      
       Element outPayments = root.element("payments");
   	  Element outPayment = outPayments.element("payment");

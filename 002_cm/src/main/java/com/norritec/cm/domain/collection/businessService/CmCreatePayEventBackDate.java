@@ -70,7 +70,7 @@ import org.dom4j.Element;
 public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 
 	public static Logger logger = LoggerFactory.getLogger(CmCreatePayEventBackDate.class);
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 	DataElement root = null;
 	ItemList<DataElement> offBillList = new ItemList<DataElement>();
 	String pevtId = null;
@@ -118,8 +118,8 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 	@Override
 	protected DataElement read(PageHeader header) throws ApplicationError {
 		root = new DataElement();
-		// Returns the element stored by the last change call. tempRoot is static, so it is shared
-		// across instances, and it stays null until change has run once.
+		// Returns the element stored by the last change call of this instance. It stays null until
+		// change has run.
 		root = tempRoot;
 		return root;
 	}

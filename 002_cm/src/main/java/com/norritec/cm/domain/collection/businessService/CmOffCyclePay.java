@@ -49,7 +49,7 @@ import java.util.List;
  * Pays the selected off-cycle bills. The first bill with PAY_SW set creates one payment event.
  * Every selected bill is tagged with that event. Current amounts from ci_ft are summed per SA
  * across the selected bills. One payment segment per SA is added and the payment is frozen. The
- * results reach read() through the static tempRoot.
+ * results reach read() through tempRoot.
  */
 public class CmOffCyclePay extends CmOffCyclePay_Gen {
 	public static Logger logger = LoggerFactory.getLogger(CmOffCyclePay.class);
@@ -57,11 +57,11 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 	/*
 	 * this is for transport the read data to another function
 	 */
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 
 	/**
-	 * read() returns whatever change() last stored in the static tempRoot. It returns null before
-	 * any change() has run.
+	 * read() returns whatever change() last stored in tempRoot. It returns null before
+	 * any change() has run on this instance.
 	 */
 	DataElement root = null;
 	ItemList offBillList = new ItemList();
@@ -234,8 +234,7 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 		 * Should be done at end to transport the read data to the function
 		 */
 		tempRoot = new DataElement();
-		// tempRoot is static, so read() on any instance returns the values from the most recent
-		// change().
+		// read() on this instance returns the values from its most recent change().
 		tempRoot.put(STRUCTURE.PAY_EVENT_ID, pevtId);
 		tempRoot.put(STRUCTURE.RPRT_SRVR, server);
 		tempRoot.put(STRUCTURE.RPRT_FLDR, folder);

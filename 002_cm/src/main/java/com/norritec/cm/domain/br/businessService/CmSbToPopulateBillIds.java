@@ -548,14 +548,14 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 		qryBuff.append(" and spmtrevt.meterRead=mr.id ");
 		qryBuff.append(" and spmtrevt.spMeterEventType=:meterEventFlg ");
 		qryBuff.append(" and spmtrhist.servicePoint=:spId ");
-		// Using the current date as the upper bound means installs with future-dated reads are
-		// ignored.
-		qryBuff.append(" and mr.readDateTime <= :endRSPDate ");
+		// The bound is the start of the next day, so an install read at any time on the given date
+		// is found and installs with future-dated reads are ignored.
+		qryBuff.append(" and mr.readDateTime < :endRSPDate ");
 
 		Query<QueryResultRow> qry = createQuery(qryBuff.toString());
 		qry.bindLookup("meterEventFlg", ServicePointMeterEventTypeLookup.constants.INSTALL);
 		qry.bindId("spId", sp.getId());
-		qry.bindDate("endRSPDate", rspDateRange);
+		qry.bindDate("endRSPDate", rspDateRange.addDays(1));
 		qry.addResult("spmtrHistId", "spmtrhist.id");
 		qry.addResult("meterConfigId", "spmtrhist.meterConfiguration.id");
 		qry.addResult("mrId", "spmtrevt.meterRead.id");

@@ -140,8 +140,8 @@ public class CmValidateAcdAndMtrSecurityRefund_Impl extends CmValidateAcdAndMtrS
 
     /**
      * Adds to totalcurrentAmount and saList the current amount of each master SA, of every SA
-     * sharing its SA relationship, and of the account's LPS SA. The LPS SA is added once per
-     * master SA.
+     * sharing its SA relationship, and of the account's LPS SA, if it has one. The LPS SA is added
+     * once per master SA.
      */
     private void currentAmountSum() {
 
@@ -177,10 +177,12 @@ public class CmValidateAcdAndMtrSecurityRefund_Impl extends CmValidateAcdAndMtrS
                     saList.add(subSaIdNew1);
                 }
                 ServiceAgreement_Id lpscSa = commomBusinessComp.getServiceAgreementId("LPS", toDoCase.getAccountId());
-                ServiceAgreementBalanceData saBalanceDataLPS = lpscSa.getEntity().getFinancialBalances();
-                currentAmount = saBalanceDataLPS.getCurrentAmount().getAmount();
-                totalcurrentAmount = totalcurrentAmount.add(currentAmount);
-                saList.add(lpscSa);
+                if (notNull(lpscSa)) {
+                    ServiceAgreementBalanceData saBalanceDataLPS = lpscSa.getEntity().getFinancialBalances();
+                    currentAmount = saBalanceDataLPS.getCurrentAmount().getAmount();
+                    totalcurrentAmount = totalcurrentAmount.add(currentAmount);
+                    saList.add(lpscSa);
+                }
             }
 
         }

@@ -151,6 +151,8 @@ public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBil
 					 	 			caseCharacteristic  = (CaseCharacteristic)charValue.firstRow();
 					 	 			if (((CharacteristicType)(charTypeId.getEntity())).getCharacteristicType().isPredefinedValue()) {
 					 	 				caseCharValue = caseCharacteristic.getCharacteristicValue().trim();
+					 	 			} else {
+					 	 				caseCharValue = caseCharacteristic.getAdhocCharacteristicValue().trim();
 					 	 			}
 					 	 			
 					 	 		  // Matching against the two parameter values ignores case. If

@@ -163,7 +163,7 @@ public class CmSendSmsEnterStatus_Impl extends CmSendSmsEnterStatus_Gen
 			// Uses the same filter and order as the CC_ID query, so the date is taken from the
 			// newest contact.
 			str3.append("CC_DTTM from ci_cc a where a.per_id=:perId");
-			str3.append(" order by CC_DTTM desc");
+			str3.append(" order by a.CC_DTTM desc");
 			ps3 = createPreparedStatement(str3.toString());
 			ps3.bindString("perId", customerPersonId, "PER_ID");
 			SQLResultRow firstRow3 = ps3.firstRow();
@@ -176,7 +176,7 @@ public class CmSendSmsEnterStatus_Impl extends CmSendSmsEnterStatus_Gen
 			str4.append("log_dttm from ci_case_log where case_id=:caseId");
 			// Ascending order makes the first row the earliest log entry, which is used as the
 			// registration date.
-			str4.append(" order by log_dttm asc");
+			str4.append(" order by ci_case_log.log_dttm asc");
 			ps4 = createPreparedStatement(str4.toString());
 			ps4.bindString("caseId", caseId, "CASE_ID");
 			SQLResultRow firstRow4 = ps4.firstRow();

@@ -297,8 +297,10 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 		// method to generate the adjustment which in turn creates the adjustment lines so
 		// as to Transfer the money from one balance to another
 		tranAdjustmentEnergy.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
-		// method to freeze the adjustment.
+		// method to freeze the adjustments.
 		tranAdjustmentEnergy.freeze(getSystemDateTime().getDate());
+		tranAdjustmentPDCO.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
+		tranAdjustmentPDCO.freeze(getSystemDateTime().getDate());
 		saveChanges();
 	}
 	/**

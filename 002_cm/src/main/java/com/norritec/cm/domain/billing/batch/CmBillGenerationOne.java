@@ -242,7 +242,8 @@ public class CmBillGenerationOne extends CmBillGenerationOne_Gen {
 
 					// A ghost bill keeps its GNER status: the GN update after the segment check below
 					// is skipped for it.
-					if (cmCommonUtilsBilling.isGhostBill(bill)) {
+					boolean ghostBill = cmCommonUtilsBilling.isGhostBill(bill);
+					if (ghostBill) {
 						
 						if (checkAccount.equals(Boolean.TRUE)) {
 							sbmCommon.updateSBMBillId(cmchkpradt, "E", bill);
@@ -285,7 +286,7 @@ public class CmBillGenerationOne extends CmBillGenerationOne_Gen {
 							}
 						}
 					} // If billSegmentList.size() not found
-					else if (!cmCommonUtilsBilling.isGhostBill(bill)) {
+					else if (!ghostBill) {
 						
 						if (checkAccount.equals(Boolean.TRUE)) {
 							sbmCommon.updateSBMBillId(cmchkpradt, "I", bill);

@@ -23,7 +23,6 @@ import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -84,12 +83,6 @@ public class CmDDXIDSearchBs extends CmDDXIDSearchBs_Gen
   DateTime sysDateTime;
 
   Date sysDate;
-
-  /**
-   * Static, so this list is shared by every instance; read keeps its query result in its own local
-   * list instead.
-   */
-  private static List<SQLResultRow> sqlRowList = new ArrayList<SQLResultRow>();
 
   /**
    * Builds the result page: CMFIELD1 carries the count of pending extensions of the requested

@@ -101,11 +101,12 @@ public class CmValidateAdjBrFive extends
 
 			adjTypeCharFilter.bindEntity("enNonEnergyCharType", chrTypEnt);
 
-			if (isNull(adjTypeCharFilter.firstRow())) {
+			AdjustmentTypeCharacteristic nonUnitChar = adjTypeCharFilter.firstRow();
+			if (isNull(nonUnitChar)) {
 				continue;
 			}
 
-				if (adjTypeCharFilter.firstRow().getCharacteristicValue().trim()
+				if (nonUnitChar.getCharacteristicValue().trim()
 						.equalsIgnoreCase("NONUNIT")) {
 				// This query finds the account's service agreements whose SA type has an
 				// adjustment profile that includes this adjustment type. Rows are sorted by start

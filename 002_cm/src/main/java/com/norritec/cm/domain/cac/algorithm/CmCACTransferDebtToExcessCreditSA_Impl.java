@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;

@@ -108,10 +108,11 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 	     	PreparedStatement prepSmtForAcct=createPreparedStatement("SELECT SA.ACCT_ID FROM CI_SA_SP SASP, CI_SA SA "+
 	    	    	     		"WHERE SASP.SA_ID = SA.SA_ID AND SA.SA_STATUS_FLG !='70' AND SASP.SP_ID =:spId");
 	     	prepSmtForAcct.bindString("spId", serPointId, "SP_ID");
-     	if(prepSmtForAcct.firstRow()==null) {
+     	SQLResultRow acctRow=(SQLResultRow)prepSmtForAcct.firstRow();
+     	if(acctRow==null) {
      		addError(MessageRepository.requiredValues("account at service point"));
      	}
-     	acctId=((SQLResultRow)prepSmtForAcct.firstRow()).getString("ACCT_ID").trim();
+     	acctId=acctRow.getString("ACCT_ID").trim();
      	logger.info(">>>>>>>>>>>>>>>>>>> acctId :"+"acctId"+acctId);
      	 // Meter of the most recently removed configuration on the service point
      	 String meterTypeQuery="SELECT MTR.MTR_TYPE_CD,MTR.MTR_STATUS_FLG FROM CI_MTR_CONFIG CONFIG, CI_MTR MTR"

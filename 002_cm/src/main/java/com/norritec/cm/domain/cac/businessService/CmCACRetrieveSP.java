@@ -73,9 +73,9 @@ public class CmCACRetrieveSP extends CmCACRetrieveSP_Gen {
 
 			ToDoCase toDoCase = notNull(toDoCase_Id) ? (ToDoCase) toDoCase_Id.getEntity() : null;
 			if (notNull(toDoCase) && notNull(toDoCase.getAccountId())) {
-				Account account = (Account) ((ToDoCase) toDoCase_Id.getEntity()).getAccountId().getEntity();
+				Account account = (Account) toDoCase.getAccountId().getEntity();
 
-				caseLogDate = ((ToDoCase) toDoCase_Id.getEntity()).getLogCreateDateTime().getDate();
+				caseLogDate = toDoCase.getLogCreateDateTime().getDate();
 
 				dataElement = getServicePointId(account);
 			}

@@ -118,8 +118,8 @@ public class Cm_AugmentationDTATX_Impl extends Cm_AugmentationDTATX_Gen
 
 		else if (notNull(caseType) && (appliedLoadX1.compareTo(oldLoadCharTypeA1)) > 0
 				&& !caseType.contains(toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim())) {
-			if ((notNull(listVoltValue) && appliedLoadX1.compareTo(new BigDecimal("50")) > 0)
-					|| (notNull(listVoltValue) && listVoltValue.contains(voltageV))) {
+			if (notNull(listVoltValue) && (appliedLoadX1.compareTo(new BigDecimal("50")) > 0
+					|| listVoltValue.contains(voltageV))) {
 				caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase, getAugmentationCaseStatus().trim());
 				if (notNull(caseStatus)) {
 					autoTransitFlg = Bool.TRUE;

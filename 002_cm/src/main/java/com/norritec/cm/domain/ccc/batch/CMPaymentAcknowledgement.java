@@ -51,7 +51,6 @@ public class CMPaymentAcknowledgement extends CMPaymentAcknowledgement_Gen {
 	private void prepareFile() {
 
 		PreparedStatement prepareStatement = null;
-		Exception failure = null;
 		StringBuffer sqlSynQuery = new StringBuffer();
 		int data = 0;
 		//=============================Below code add for get Phone Type== Start ========================
@@ -207,18 +206,16 @@ public class CMPaymentAcknowledgement extends CMPaymentAcknowledgement_Gen {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			failure = e;
+			saveData();
+			throw e;
 		} finally {
 			if (prepareStatement != null) {
 				prepareStatement.close();
 			}
 		}
-		// Runs after the query even if it failed, because every exception above is caught, so an
-		// opened file is always flushed and closed.
+		// A failure above flushes and closes the file before it is reported, so an opened file is
+		// always flushed and closed.
 		saveData();
-		if (failure != null) {
-			throw failure instanceof RuntimeException ? (RuntimeException) failure : new RuntimeException(failure);
-		}
 	}
 
 	/**

@@ -75,20 +75,8 @@ public class CmPaymentDistributionOnSAPriorityAndAge_Impl
 	Logger logger = LoggerFactory.getLogger(CmPaymentDistributionOnSAPriorityAndAge_Impl.class);
 	Bool isListEmpty=Bool.FALSE;
 	Bool isListEmptyCurr=Bool.FALSE;
-	static Date endOfFinYear=null;
 	Map<String, BigDecimal> finalPaymentMap = new LinkedHashMap<String, BigDecimal>();
 	PreparedStatement preStatement = null;
-	/* Initialize the end of the financial year (31 March of the current year) */
-	static {		
-		DateFormat dF = null;
-		dF = new DateFormat("dd-MM-yyyy");
-		endOfFinYear=null;
-		try {
-			endOfFinYear=dF.parseDate("31-03-"+(Calendar.getInstance().get(Calendar.YEAR)));
-		} catch (DateFormatParseException e) {			
-			/*do nothing*/			
-		}
-	}
 	public CmPaymentDistributionOnSAPriorityAndAge_Impl() {
 	}
 	
@@ -611,6 +599,7 @@ public class CmPaymentDistributionOnSAPriorityAndAge_Impl
 			Date currentDate=getSystemDateTime().getDate();
 			// The financial-year flag is set only when both today and the arrear date fall after
 			// the 31 March of the current year.
+			Date endOfFinYear=null;
 			try {
 				endOfFinYear=new DateFormat("dd-MM-yyyy").parseDate("31-03-"+(Calendar.getInstance().get(Calendar.YEAR)));
 			} catch (DateFormatParseException e) {

@@ -17,6 +17,7 @@ import com.norritec.shared.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * @BatchJob
@@ -102,10 +103,6 @@ public class CmWaiverData extends CmWaiverData_Gen {
       return new StandardCommitStrategy(this);
     }
 
-    private static String valueOrNull(Object value) {
-      return value == null ? null : String.valueOf(value);
-    }
-
     public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 
       logger.info("||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||");
@@ -147,17 +144,17 @@ public class CmWaiverData extends CmWaiverData_Gen {
         preparedStatement = createPreparedStatement(query.toString());
         // A missing output is bound as a null value.
         preparedStatement.bindString("consumption",
-            valueOrNull(srInstance.getFieldAndMDForPath("consumption").getValue()), null);
+            Objects.toString(srInstance.getFieldAndMDForPath("consumption").getValue(), null), null);
         preparedStatement.bindString("totalPrincipalAmount",
-            valueOrNull(srInstance.getFieldAndMDForPath("totalPrincipalAmount").getValue()), null);
+            Objects.toString(srInstance.getFieldAndMDForPath("totalPrincipalAmount").getValue(), null), null);
         preparedStatement.bindString("totalPayments",
-            valueOrNull(srInstance.getFieldAndMDForPath("totalPayments").getValue()), null);
+            Objects.toString(srInstance.getFieldAndMDForPath("totalPayments").getValue(), null), null);
         preparedStatement.bindString("principalAmountED",
-            valueOrNull(srInstance.getFieldAndMDForPath("principalAmountED").getValue()), null);
+            Objects.toString(srInstance.getFieldAndMDForPath("principalAmountED").getValue(), null), null);
         preparedStatement.bindString("principalAmountSOP",
-            valueOrNull(srInstance.getFieldAndMDForPath("principalAmountSOP").getValue()), null);
+            Objects.toString(srInstance.getFieldAndMDForPath("principalAmountSOP").getValue(), null), null);
         preparedStatement.bindString("principalAmountMTax",
-            valueOrNull(srInstance.getFieldAndMDForPath("principalAmountMTax").getValue()), null);
+            Objects.toString(srInstance.getFieldAndMDForPath("principalAmountMTax").getValue(), null), null);
         preparedStatement.bindString("acctId", accountIdString, null);
         preparedStatement.executeUpdate();
 

@@ -643,7 +643,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 					.chequeNumberRequired());
 		}
 
-		if (!CommonUtils.isInteger(checkNo.trim()))
+		if (!isBlankOrNull(checkNo) && !CommonUtils.isInteger(checkNo.trim()))
 		{
 			addError(MessageRepository
 					.chequeNoNumeric());

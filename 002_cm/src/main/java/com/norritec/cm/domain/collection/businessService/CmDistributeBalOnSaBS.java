@@ -276,55 +276,55 @@ public class CmDistributeBalOnSaBS extends CmDistributeBalOnSaBS_Gen{
 			logger.info("satype= "+satype);
 			// Checks run top to bottom, so a type id matching several patterns takes the first
 			// field. For example, an id containing both SOP and MT goes to SOPAMT. Each put
-			// replaces any earlier value for the same field.
+			// adds to any earlier value for the same field.
 			if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("SOP")) {
-				root.put(STRUCTURE.SOPAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.SOPAMT, addTo(root.get(STRUCTURE.SOPAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().contains("SOP")) {
-				root.put(STRUCTURE.SOPAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.SOPAMT, addTo(root.get(STRUCTURE.SOPAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("MT") && !"MT-S-E".equals(serviceAgreement.getServiceAgreementType().fetchIdSaType().trim()) && !"MT-S-NE".equals(serviceAgreement.getServiceAgreementType().fetchIdSaType().trim())) {
-				root.put(STRUCTURE.MTAXAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.MTAXAMT, addTo(root.get(STRUCTURE.MTAXAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().contains("MT") && !"MT-S-E".equals(serviceAgreement.getServiceAgreementType().fetchIdSaType().trim()) && !"MT-S-NE".equals(serviceAgreement.getServiceAgreementType().fetchIdSaType().trim())) {
-				root.put(STRUCTURE.MTAXAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.MTAXAMT, addTo(root.get(STRUCTURE.MTAXAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("ED")) {
-				root.put(STRUCTURE.EDAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.EDAMT, addTo(root.get(STRUCTURE.EDAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().contains("ED")) {
-				root.put(STRUCTURE.EDAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.EDAMT, addTo(root.get(STRUCTURE.EDAMT), amnt));
 			}
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("LPS")) {
-				root.put(STRUCTURE.LPSCAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.LPSCAMT, addTo(root.get(STRUCTURE.LPSCAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().contains("LPS")) {
-				root.put(STRUCTURE.LPSCAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.LPSCAMT, addTo(root.get(STRUCTURE.LPSCAMT), amnt));
 			}
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("FC")) {
-				root.put(STRUCTURE.FCAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.FCAMT, addTo(root.get(STRUCTURE.FCAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().contains("FC")) {
-				root.put(STRUCTURE.FCAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.FCAMT, addTo(root.get(STRUCTURE.FCAMT), amnt));
 			}
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("ACD-E")) {
-				root.put(STRUCTURE.ACD_EAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.ACD_EAMT, addTo(root.get(STRUCTURE.ACD_EAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().contains("ACD-E")) {
-				root.put(STRUCTURE.ACD_EAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.ACD_EAMT, addTo(root.get(STRUCTURE.ACD_EAMT), amnt));
 			}
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().trim().equals("MT-S-E")) {
-				root.put(STRUCTURE.MT_S_EAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.MT_S_EAMT, addTo(root.get(STRUCTURE.MT_S_EAMT), amnt));
 			}
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().trim().equals("EST-E")) {
-				root.put(STRUCTURE.EST_EAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.EST_EAMT, addTo(root.get(STRUCTURE.EST_EAMT), amnt));
 			}
 			
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("FSA")) {
-				root.put(STRUCTURE.FSAAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.FSAAMT, addTo(root.get(STRUCTURE.FSAAMT), amnt));
 			} 
 			else if (serviceAgreement.getServiceAgreementType().fetchIdSaType().contains("FSA")) {
-				root.put(STRUCTURE.FSAAMT, new Money(amnt, currency_Id));
+				root.put(STRUCTURE.FSAAMT, addTo(root.get(STRUCTURE.FSAAMT), amnt));
 			}
 		}
 		// Credit left after every arrear and current entry has been paid goes to the excess
@@ -345,6 +345,13 @@ public class CmDistributeBalOnSaBS extends CmDistributeBalOnSaBS_Gen{
 		}
 		
 		return root;
+	}
+	
+	private Money addTo(Money existing, BigDecimal amt) {
+		if (isNull(existing)) {
+			return new Money(amt, currency_Id);
+		}
+		return new Money(existing.getAmount().add(amt), currency_Id);
 	}
 	
 	/**

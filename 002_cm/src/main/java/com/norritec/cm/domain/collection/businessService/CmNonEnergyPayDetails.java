@@ -74,11 +74,11 @@ public class CmNonEnergyPayDetails extends CmNonEnergyPayDetails_Gen {
 					this.paymentAmt = accDetail.getAltTenderAmount();
 					Query<Payment> getPayId = createQuery("from Payment pm where pm.paymentEvent=:pevtId");
 					getPayId.bindId("pevtId", (StringId) new PaymentEvent_Id(this.payEventId));
-					// Each payment event is expected to have a payment, because firstRow() is used
-					// without a null check.
-					Payment_Id paymId = getPayId.firstRow().getId();
+					// A payment event without a payment leaves paymId null and adds an error below.
+					Payment payment = getPayId.firstRow();
+					Payment_Id paymId = isNull(payment) ? null : payment.getId();
 
-					this.paymentStatus = getPayId.firstRow().getPaymentStatus().value();
+					this.paymentStatus = isNull(payment) ? "" : payment.getPaymentStatus().value();
 					if (isNull(paymId)) {
 						addError(MessageRepository.chequeDateNotMached());
 					}

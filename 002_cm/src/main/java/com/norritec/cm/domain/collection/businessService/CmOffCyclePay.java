@@ -190,7 +190,7 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 							Iterator<?> iterator = listData.iterator();
 							while (iterator.hasNext()) {
 								String strData = (String) iterator.next();
-								strObj =strData.split("-");
+								strObj =strData.split("-", 2);
 								saId = strObj[0];
 								amount = strObj[1];
 								if (saId.equalsIgnoreCase(saIds)) {
@@ -286,7 +286,7 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 		String[] strObj = null;
 		String saId =null;
 		for (String strData : listData) {
-			strObj = strData.split("-");
+			strObj = strData.split("-", 2);
 			saId = strObj[0];
 			amount = strObj[1];
 			// saIdNew and amount must be assigned before setPaymentSegInDataBase reads them.

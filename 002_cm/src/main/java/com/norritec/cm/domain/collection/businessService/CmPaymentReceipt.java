@@ -261,17 +261,13 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 		 * Address and Name from Premise Characteristic
 		 ******************************************************************/
 		String divDetail = retrieveOfficeAddress(premise);
-		// Tokenizing the String
-		StringTokenizer divDetails = new StringTokenizer(divDetail, "##");
-		// StringTokenizer treats each '#' as a delimiter and skips empty tokens.
-		// retrieveOfficeAddress returns " " for a missing part so that two tokens always exist.
-		String divOfficeName = " ", divOfficeAddr = " ";
+		int divSeparator = divDetail.indexOf("##");
+		// The first "##" separates the name from the address; any '#' within either part is kept.
+		// retrieveOfficeAddress returns " " for a missing part.
 
-		/***** Tokenizing the returned String to get Address and Name ***************/
-		while (divDetails.hasMoreTokens()) {
-			divOfficeName = divDetails.nextToken();
-			divOfficeAddr = divDetails.nextToken();
-		}
+		/***** Splitting the returned String to get Address and Name ***************/
+		String divOfficeName = divDetail.substring(0, divSeparator);
+		String divOfficeAddr = divDetail.substring(divSeparator + 2);
 		// The address lines are joined with no separator between them; only the city gets " , ".
 		String custAddress = premise.getAddress1() + premise.getAddress2() + premise.getAddress3()
 				+ premise.getAddress4() + " , " + premise.getCity();

@@ -194,10 +194,8 @@ public class CmRemitCrTndrDepNew extends CmRemitCrTndrDepNew_Gen {
 				amt2=firstRow1.getMoney("DEPAMT");			
 		    } else {
 				addError(MessageRepository.dataNotAvailable());				    }	
-			int tndrAmt=amt1.getAmount().intValue();
-			int depAmt=amt2.getAmount().intValue();
 			// The status changes only when both totals agree after this run's deposits.
-			if (tndrAmt==depAmt){
+			if (amt1.getAmount().compareTo(amt2.getAmount())==0){
 				DepositControl dc=(DepositControl)depConId.getEntity();
 				DepositControlStatusLookup status=dc.getDepositControlStatus();
 				// The status is set on the DTO and written back with setDTO.

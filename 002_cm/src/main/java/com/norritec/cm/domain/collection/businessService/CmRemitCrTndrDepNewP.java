@@ -161,10 +161,8 @@ public class CmRemitCrTndrDepNewP extends CmRemitCrTndrDepNewP_Gen {
 				amt2=firstRow1.getMoney("DEPAMT");			
 		    } else {
 				addError(MessageRepository.dataNotAvailable());				    }	
-			int tndrAmt=amt1.getAmount().intValue();
-			int depAmt=amt2.getAmount().intValue();
 			// The status changes only when both totals agree after this run's deposits.
-			if (tndrAmt==depAmt){
+			if (amt1.getAmount().compareTo(amt2.getAmount())==0){
 				DepositControl dc=(DepositControl)depConId.getEntity();
 				DepositControlStatusLookup status=dc.getDepositControlStatus();
 				// The status is set on the DTO and written back with setDTO.
@@ -226,6 +224,14 @@ public class CmRemitCrTndrDepNewP extends CmRemitCrTndrDepNewP_Gen {
 		}catch (SQLException e){
 			// SQL failures become an error message with the driver's text.
 			addError(MessageRepository.customMessage("Error ", e.getLocalizedMessage(), " ", " ", " "));
+		} finally {
+			if (proc_stmt != null) {
+				try {
+					proc_stmt.close();
+				} catch (SQLException e) {
+					this.logger.error(new StringBuilder("Exception closing statement: ").append(e.getLocalizedMessage()).toString());
+				}
+			}
 		}
 	}
 }

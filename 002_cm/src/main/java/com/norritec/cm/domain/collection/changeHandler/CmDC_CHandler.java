@@ -140,11 +140,11 @@ public  class CmDC_CHandler  extends AbstractChangeHandler<DepositControl> {
 			 dcQuery.bindEntity("divId", new CharacteristicType_Id("SDO1").getEntity());
 			 dcQuery.bindStringProperty("divValue", DepositControlCharacteristic.properties.adhocCharacteristicValue, createdUserDiv);
 		 
-		int prevMonth = getSystemDateTime().getMonth() - 1 == 0 ? 12 : getSystemDateTime().getMonth() - 1;
+		int prevMonth = getSystemDateTime().getYear() * 12 + getSystemDateTime().getMonth() - 1;
 		List<DepositControl> dcList = dcQuery.list();
 		if (notNull(dcList) && dcList.size()>0){
 			for (DepositControl dc : dcList){
-				if (dc.getCreationDateTime().getMonth()<=prevMonth && dc.getTenderSourceType().isOnlineCashiering())
+				if (dc.getCreationDateTime().getYear() * 12 + dc.getCreationDateTime().getMonth()<=prevMonth && dc.getTenderSourceType().isOnlineCashiering())
 					addError(MessageRepository.dcNotBalanced(createdUserDiv.trim()));
 			}
 		}

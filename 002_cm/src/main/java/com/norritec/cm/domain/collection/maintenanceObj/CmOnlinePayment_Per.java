@@ -261,6 +261,10 @@ public abstract class CmOnlinePayment_Per extends com.norritec.cm.domain.collect
 		setDTOEtc(dto);
 	}
 
+	public void setDTO(CmOnlinePayment_DTO dto) {
+		setDTOEtc(dto);
+	}
+
 	/**
 	 * Builds a new DTO holding the current value of every field, id included. The freshness check
 	 * runs once up front instead of once per getter.

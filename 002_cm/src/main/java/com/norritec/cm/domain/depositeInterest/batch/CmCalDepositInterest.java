@@ -265,6 +265,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 								preparedStatement = createPreparedStatement(query.toString());
 								preparedStatement.bindId("AcctId",accId);				                        
 								rowList = preparedStatement.list();
+								preparedStatement.close();
 
 
 								if (rowList.size() > 0) {
@@ -381,6 +382,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 			}catch(Exception e){
 				logger.info("Error in executeWorkUnit= "+e.getMessage());
 				logger.info("Error in executeWorkUnit= "+e.getStackTrace());
+				throw e;
 			}
 
 			return true;
@@ -393,6 +395,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 			PreparedStatement ps =  createPreparedStatement("select dwnld_id from cm_depint_tds where acct_id=:acct and status_flg='P' ");
 			ps.bindId("acct", acctid);
 			List<SQLResultRow> lst = ps.list();
+			ps.close();
 			if(lst.size() > 0){
 				return true;
 			}
@@ -525,6 +528,10 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 					// stored deposit and interest keep the sign of the financial transactions.
 					tot_Amt = (node.getBigDecimal("TOT_AMT")).negate();
 					creDttm = node.getDate("CRE_DTTM");
+					// Postings after the financial year end are not counted for this year.
+					if(creDttm.isAfter(finyrdate)){
+						continue;
+					}
 					// Interest starts after whichever is later, the posting date or the SA's last
 					// interest calculation date. If there is no calculation date, the posting date
 					// is used.
@@ -560,6 +567,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 			}else{
 				logger.info("*** NO row in CI_FT for Sa_id :"+said);
 			}
+			preparedStatement1.close();
 			map.put("TOT_DEP_INTR", totalInterest);
 			map.put("TOT_DEP_AMT", totalAmount);
 			return map;
@@ -591,6 +599,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 				PreparedStatement prepStament = createPreparedStatement(query.toString());
 				prepStament.bindId("BFACT", billFactor.getId());
 				SQLResultRow row = (SQLResultRow)prepStament.firstRow();
+				prepStament.close();
 
 				if (notNull(row)) {
 					interestRate = row.getBigDecimal("VAL");
@@ -674,6 +683,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 			PreparedStatement ps = createPreparedStatement(qryBuff.toString());
 			ps.bindId("acctId", acctId);
 			List<SQLResultRow> saList = ps.list();
+			ps.close();
 			ServiceAgreement_Id saId = null;
 			ServiceAgreement_Id eligibleSaId = null;
 

@@ -173,8 +173,8 @@ public class CmCalculateTDS extends CmCalculateTDS_Gen {
                     logger.info("no record exist with P status for " + billCycCd);
                 }
             } catch (Exception e) {
-                logger.info("Error in executeWorkUnit= " + e.getMessage());
-                logger.info("Error in executeWorkUnit= " + e.getStackTrace());
+                logger.error("Error in executeWorkUnit= " + e.getMessage(), e);
+                return false;
             }
 
             return true;

@@ -193,12 +193,14 @@ public class CmCreateAdjDepTds extends CmCreateAdjDepTds_Gen {
 								Adjustment_DTO depadj_DTO = depadj.getDTO();
 								depadj.setDTO(depadj_DTO);
 					
-								Adjustment tdsadj = createFrozenAdj ( masSaId,
-										tdsAdjType,	tdsAmnt,businessProcessDate );
-								
-								Adjustment_DTO tdsadj_DTO = tdsadj.getDTO();
-								
-								tdsadj.setDTO(tdsadj_DTO);
+								if (!tdsAmnt.isZero()) {
+									Adjustment tdsadj = createFrozenAdj ( masSaId,
+											tdsAdjType,	tdsAmnt,businessProcessDate );
+									
+									Adjustment_DTO tdsadj_DTO = tdsadj.getDTO();
+									
+									tdsadj.setDTO(tdsadj_DTO);
+								}
 								
 								// mark the record as completed
 								CmDepIntTds_DTO depintdto=((CmDepIntTds)dwnldId.getEntity()).getDTO();
@@ -220,6 +222,7 @@ public class CmCreateAdjDepTds extends CmCreateAdjDepTds_Gen {
 	
 	 		   	logger.info("Error in executeWorkUnit= " + e.getMessage());
 	 		   	logger.info("Error in executeWorkUnit= " + e.getStackTrace());
+	 		   	throw e;
 	         }
 			
 				

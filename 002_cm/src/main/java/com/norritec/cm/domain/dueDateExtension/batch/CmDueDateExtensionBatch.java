@@ -144,6 +144,7 @@ public class CmDueDateExtensionBatch extends CmDueDateExtensionBatch_Gen {
 			Date newDueDt=null;
 			Date oldLatePayChargeDt=null;
 			Date newLatePayChargeDt=null;
+			boolean billUpdated=false;
 			
 			try{
 								
@@ -189,6 +190,7 @@ public class CmDueDateExtensionBatch extends CmDueDateExtensionBatch_Gen {
 					preparedStatement.bindDate("LATE_PAY_CHARGE_DT", newLatePayChargeDt);
 					preparedStatement.bindString("BILL_ID", billId, "BILL_ID");
 					preparedStatement.execute();
+					billUpdated=true;
 					
 					query.delete(0, query.toString().length());
 					logger.info("After executing first query");
@@ -212,9 +214,13 @@ public class CmDueDateExtensionBatch extends CmDueDateExtensionBatch_Gen {
 				logger.info(statFlag);
 				
 			}catch(Exception e){
-				// Any exception in validation or the updates becomes an "E" outcome with code D-01
-				// and the exception text as message.
+				// Any exception in validation or the bill update becomes an "E" outcome with code D-01
+				// and the exception text as message. Once the bill is updated, an exception is
+				// rethrown so the whole unit is rolled back.
 				logger.error(new StringBuilder("Exception from thread ").append(e.getLocalizedMessage()).append(" for billId: ").append(billId).toString());	
+				if(billUpdated){
+					throw e;
+				}
 				statFlag="E";	
 				errorMsg=e.getLocalizedMessage();
 				errorCode="D-01";
@@ -281,9 +287,9 @@ public class CmDueDateExtensionBatch extends CmDueDateExtensionBatch_Gen {
 				}
 			}catch(Exception e){
 				logger.error(new StringBuilder("Exception from insertion and updation block ").append(e.getLocalizedMessage()).append(" for billId: ").append(billId).toString());
-				// A failed detail insert is only logged. Every path returns true, so the framework
-				// never sees a failed unit.
-				return true;
+				// A failed detail insert is rethrown, so the unit is rolled back and reported
+				// as failed.
+				throw e;
 			}finally{
 					if(notNull(preparedStatement)){
 						preparedStatement.close();

@@ -23,8 +23,6 @@ public class CmUpdateDueDateBS extends CmUpdateDueDateBS_Gen {
 	private Date dueDt=null;
 	private Date latePayChargeDt=null;
 	
-	private static DataElement root;
-	
 	/**
 	 * To read due date extension details
 	 */
@@ -34,7 +32,7 @@ public class CmUpdateDueDateBS extends CmUpdateDueDateBS_Gen {
 				.append(getSystemDateTime().getTime()).toString());
 		// read returns a fresh element built from the four fields that the last change on this
 		// instance stored. Before any change, all four values are null.
-		root = new DataElement();
+		DataElement root = new DataElement();
 		root.put(STRUCTURE.ACCT_ID, acctId);
 		root.put(STRUCTURE.BILL_ID, billId);
 		root.put(STRUCTURE.DUE_DT, dueDt);
@@ -50,7 +48,6 @@ public class CmUpdateDueDateBS extends CmUpdateDueDateBS_Gen {
 	protected void change(DataElement dataElement) throws ApplicationError {
 		logger.info(new StringBuilder("*** START TimeStamp- change(dataElement) ***")
 				.append(getSystemDateTime().getTime()).toString());
-		root = new DataElement();
 
 		// The incoming values are kept in instance fields so that a later read on the same
 		// instance returns them.

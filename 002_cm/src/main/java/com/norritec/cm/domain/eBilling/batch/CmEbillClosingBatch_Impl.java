@@ -162,6 +162,7 @@ public class CmEbillClosingBatch_Impl extends CmEbillClosingBatch_Impl_Gen {
 			}catch(Exception e){
 				logger.info("*** Error in executeWorkUnit for Bill_cyc_cd =" + bcyc.getIdValue());
 				logger.info("*** Error in executeWorkUnit ***" + e.getMessage());
+				return false;
 			}
 			
 			logger.info("In CmEbillClosingBatch_Impl @executeWorkUnit.......END......" + getSystemDateTime().getTime());

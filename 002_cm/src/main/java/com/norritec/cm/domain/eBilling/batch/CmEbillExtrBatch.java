@@ -387,6 +387,8 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					// The SDO is fetched before any SA check so that the error rows below can
 					// carry it too.
 					sdoid = getSdoId(billCylCd);
+					if (isNull(sdoid))
+						sdoid = " ";
 					if (!isNull(masterSaId)) {
 						List<ServiceAgreementServicePoint> saspList = getEffectiveSP(masterSaId);
 						ServicePoint sp = null;
@@ -427,6 +429,10 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 											// configuration.
 											meterReadId = fetchPrevMRId(acctId, meterConfigId);
 											if (!isNull(meterReadId)) {
+												kwRead = null; kvahRead = null; kvaRead = null; kwhRead = null;
+												kwSeq = null; kvahSeq = null; kvaSeq = null; kwhSeq = null;
+												highKwhRead = BigDecimal.ZERO; lowKwhRead = BigDecimal.ZERO;
+												highKvahRead = BigDecimal.ZERO; lowKvahRead = BigDecimal.ZERO;
 												registerReads = ((MeterRead) meterReadId.getEntity())
 														.getRegisterReads();
 												for (RegisterRead read : registerReads) {
@@ -523,7 +529,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 								            	mf = calculateMF(meterDetails.get("install_const").toString().trim(),(String) regInfo.get("register_constant_final"));
 								            	
 								            }
-								            logger.info("*** MF ****= "+new BigDecimal(mf));
+								            logger.info("*** MF ****= "+mf);
 								            
 								            //****** Non energy charge from EST, ACD and MSD adjustments ************
 								            WeakHashMap<String,String> map = fetchAdjustmentsAndArrearsSAWise(acctId);
@@ -559,7 +565,9 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 											ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
 											// Uses the first remark that the read's remark set
 											// yields.
-											ebillExtrDTO.setMeterReaderRemark(((MeterReadRemark) ((MeterRead) meterReadId.getEntity()).getRemarks().asSet().iterator().next()).getId().getMeterReaderRemarkId().getIdValue());
+											Set remarkSet = ((MeterRead) meterReadId.getEntity()).getRemarks().asSet();
+											if (!remarkSet.isEmpty())
+												ebillExtrDTO.setMeterReaderRemark(((MeterReadRemark) remarkSet.iterator().next()).getId().getMeterReaderRemarkId().getIdValue());
 											ebillExtrDTO.setReadDateTime(((MeterRead) meterReadId.getEntity()).getReadDateTime());
 											ebillExtrDTO.setFatherName(fthrname);
 											ebillExtrDTO.setPhone(mobileNumber);
@@ -595,7 +603,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 											ebillExtrDTO.setPaymentDate(payDt);
 											ebillExtrDTO.setAcdAmt(acdamt);
 											ebillExtrDTO.setMtrSecurity(mtrsecrty);
-											ebillExtrDTO.setMf(new BigDecimal(mf));
+											ebillExtrDTO.setMf(StringUtilities.isBlankOrNull(mf) ? null : new BigDecimal(mf));
 											ebillExtrDTO.setNonEnergyCharge(nonECharge);
 											ebillExtrDTO.setAadharId(peridnbr);
 											ebillExtrDTO.setMeterType(mtrTypeCd);
@@ -795,8 +803,10 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 			Element rootResult = result.getRootElement();
 			String mrId = rootResult.elementText("mrId");
 			logger.info("Previous MR Id :" + mrId);
-			// Wraps whatever mrId text comes back. The caller tests the id with isNull before
-			// reading it.
+			// Returns null when no mrId text comes back, else wraps it. The caller tests the id
+			// with isNull before reading it.
+			if (StringUtilities.isBlankOrNull(mrId))
+				return null;
 			return new MeterRead_Id(mrId);
 		}
   

@@ -161,6 +161,8 @@ public class CM_FACOMCHK_Impl extends CM_FACOMCHK_Gen implements FieldActivityTy
 				else
 				{
 					logger.info("No data found from CM_FAUPLSTG BO");
+					addError(MessageRepository.customMessage("No data found from CM_FAUPLSTG BO",
+							" "," "," "," "));
 				}
 				// Only the yyyy-MM-dd prefix is parsed, because parse stops once the pattern is
 				// satisfied. A value with a trailing time part resolves to midnight of its date.

@@ -72,6 +72,9 @@ public class CmCancelFaUsingCaseLog_Impl extends CmCancelFaUsingCaseLog_Gen impl
 	        "select CASE_STATUS_CD from ci_case_log where CASE_ID=:caseId and CASE_STATUS_CD in ('MTR-RPL-NTRQ','MTR-RPLC-REQ')");
 	    prep.bindId("caseId", (StringId) this.toDoCase.getId());
 	    SQLResultRow row = prep.firstRow();
+	    if (row == null) {
+	      return;
+	    }
 	    String caseStsCD = ((SQLResultRow) row).getString("CASE_STATUS_CD");
 	    // The replacement-required status is checked first. Any other status leaves field
 	    // activities untouched.
@@ -131,12 +134,12 @@ public class CmCancelFaUsingCaseLog_Impl extends CmCancelFaUsingCaseLog_Gen impl
 	        FieldActivity_DTO fieldDto = fieldActivity.getDTO();
 	        if (((Object) fieldDto.getFieldActivityStatus()).equals(FieldActivityStatusLookup.constants.PENDING)) {
 	          fieldDto.setFieldActivityStatus(FieldActivityStatusLookup.constants.CANCELED);
-	        }
-	        // Cancel reason OTHERS is set only when that reason exists. Non-pending activities
-	        // also receive it.
-	        FieldActivityCancelReason_Id fActivityCancelReason_Id = new FieldActivityCancelReason_Id("OTHERS");
-	        if(!isNull(fActivityCancelReason_Id.getEntity())) {
-	          fieldDto.setCancelReasonId(fActivityCancelReason_Id);
+	          // Cancel reason OTHERS is set only when that reason exists, and only on activities
+	          // cancelled here.
+	          FieldActivityCancelReason_Id fActivityCancelReason_Id = new FieldActivityCancelReason_Id("OTHERS");
+	          if(!isNull(fActivityCancelReason_Id.getEntity())) {
+	            fieldDto.setCancelReasonId(fActivityCancelReason_Id);
+	          }
 	        }
 	        // Writing the DTO back persists the status and reason changes for each activity.
 	        fieldActivity.setDTO((DataTransferObject) fieldDto);

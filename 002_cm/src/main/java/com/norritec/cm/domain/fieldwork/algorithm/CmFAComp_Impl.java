@@ -454,6 +454,9 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 						// The read comes from the register read step found above. The remark and
 						// the status change apply to it.
 						mtrIDRead = servicePointMeterHistory_Read;
+						if (isNull(mtrIDRead)) {
+							addError(MessageRepository.removalMeterReadValidation());
+						}
 						attachMeterReadRemark(mtrIDRead,readRemaarkVal);
 						updateMeterStatus(mtrIDRead,readRemaarkVal);
 						MeterRead_Id lastOKmeterRead =fetchPrevMRId(getAccountId(sp.getId()),mtrIDRead.getMeterConfiguration().getId());

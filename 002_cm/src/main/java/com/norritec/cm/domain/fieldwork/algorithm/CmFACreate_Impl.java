@@ -194,6 +194,7 @@ public class CmFACreate_Impl extends CmFACreate_Gen implements EnterStatusAlgori
       fieldActivity = (FieldActivity) fActivity_DTO.newEntity();
     } catch (Exception e) {
       logger.info("Unable to create field activity");
+      throw e;
     }
     logger.info(
         new StringBuilder("*** End TimeStamp- createFieldActivity***").append(getSystemDateTime().getTime()).toString());

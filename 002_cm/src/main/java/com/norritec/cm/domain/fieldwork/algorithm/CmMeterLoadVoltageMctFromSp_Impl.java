@@ -162,8 +162,8 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 
 				// A row with usage type NA applies whatever the premise usage type is.
 				if (!usageTypeRes.equalsIgnoreCase("NA")) {
-					// Every non-NA row overwrites notfound, so a later non-matching row undoes an
-					// earlier match. NA rows can only set it to false.
+					// A non-NA row sets notfound either way; the loop stops at the first match.
+					// NA rows can only set it to false.
 					if (suppVoltResVal.compareTo(this.supVoltVal) == 0 && usageTypeRes.equalsIgnoreCase(this.usageType)
 							&& meterTypeRes.equalsIgnoreCase(this.meterType) && meterConfigTypeRes.equalsIgnoreCase(this.meterConfigType)) {
 
@@ -183,6 +183,9 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 					if (this.load.compareTo(lowerLimitRes) > 0 && this.load.compareTo(upperLimitRes) <= 0) {
 						this.notfound = false;
 					}
+				}
+				if (!this.notfound) {
+					break;
 				}
 
 			}
@@ -206,6 +209,9 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 		query.bindId("spId", servicePoint_Id);
 		query.addResult("meterConfiguration", "spmh.meterConfiguration");
 		MeterConfiguration meterconfiguration = (MeterConfiguration) query.firstRow();
+		if (isNull(meterconfiguration)) {
+			this.addError(MessageRepository.customMessage("No installed meter found on SP", "", "", "", ""));
+		}
 
 		meterconfiguration_id = meterconfiguration.getId();
 		return meterconfiguration_id;

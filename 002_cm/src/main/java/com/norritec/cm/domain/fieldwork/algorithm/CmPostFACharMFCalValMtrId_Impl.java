@@ -185,7 +185,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 				for (int i = 0; i < currentString.length; i++) {
 					if (!currentString[i].equals("")) {
 						firstPart = currentString[0];
-						secondPart = currentString[1];
+						secondPart = currentString.length > 1 ? currentString[1] : "1";
 						BigDecimal b1 = new BigDecimal(firstPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						BigDecimal b2 = new BigDecimal(secondPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						itCtRatio = ((b1.divide(b2))).setScale(6, BigDecimal.ROUND_CEILING);
@@ -201,7 +201,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 				for (int i = 0; i < currentString.length; i++) {
 					if (!currentString[i].equals("")) {
 						firstPart = currentString[0];
-						secondPart = currentString[1];
+						secondPart = currentString.length > 1 ? currentString[1] : "1";
 						BigDecimal b1 = new BigDecimal(firstPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						BigDecimal b2 = new BigDecimal(secondPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						lptPtRatio = ((b1.divide(b2))).setScale(6, BigDecimal.ROUND_CEILING);
@@ -217,7 +217,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 				for (int i = 0; i < currentString.length; i++) {
 					if (!currentString[i].equals("")) {
 						firstPart = currentString[0];
-						secondPart = currentString[1];
+						secondPart = currentString.length > 1 ? currentString[1] : "1";
 						BigDecimal b1 = new BigDecimal(firstPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						BigDecimal b2 = new BigDecimal(secondPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						intrCtrRatio = ((b1.divide(b2))).setScale(6, BigDecimal.ROUND_CEILING);
@@ -233,7 +233,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 				for (int i = 0; i < currentString.length; i++) {
 					if (!currentString[i].equals("")) {
 						firstPart = currentString[0];
-						secondPart = currentString[1];
+						secondPart = currentString.length > 1 ? currentString[1] : "1";
 						BigDecimal b1 = new BigDecimal(firstPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						BigDecimal b2 = new BigDecimal(secondPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						sumCtrRatio = ((b1.divide(b2))).setScale(6, BigDecimal.ROUND_CEILING);
@@ -249,7 +249,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 				for (int i = 0; i < currentString.length; i++) {
 					if (!currentString[i].equals("")) {
 						firstPart = currentString[0];
-						secondPart = currentString[1];
+						secondPart = currentString.length > 1 ? currentString[1] : "1";
 						BigDecimal b1 = new BigDecimal(firstPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						BigDecimal b2 = new BigDecimal(secondPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						dialCrRatio = ((b1.divide(b2))).setScale(6, BigDecimal.ROUND_CEILING);
@@ -265,7 +265,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 				for (int i = 0; i < currentString.length; i++) {
 					if (!currentString[i].equals("")) {
 						firstPart = currentString[0];
-						secondPart = currentString[1];
+						secondPart = currentString.length > 1 ? currentString[1] : "1";
 						BigDecimal b1 = new BigDecimal(firstPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						BigDecimal b2 = new BigDecimal(secondPart.trim()).setScale(6, BigDecimal.ROUND_CEILING);
 						dialPtrRatio = ((b1.divide(b2))).setScale(6, BigDecimal.ROUND_CEILING);
@@ -288,19 +288,21 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 			PreparedStatement acct = createPreparedStatement("select acct_id from ci_acct where mailing_prem_id=:premId");
 			acct.bindId("premId", premiseId);
 			SQLResultRow acctRow = (SQLResultRow) acct.firstRow();
-			if (notNull(acctRow)) accountId = acctRow.getString("ACCT_ID");
+			accountId = notNull(acctRow) ? acctRow.getString("ACCT_ID") : null;
 			if (notNull(getmf.firstRow())) {
 				multiplyingFactor = ((SQLResultRow) getmf.firstRow()).getBigDecimal("INSTALL_CONST");
 				CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();
-				common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
-						new Account_Id(accountId), getSystemDateTime().getDate());
+				if (notNull(accountId))
+					common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
+							new Account_Id(accountId), getSystemDateTime().getDate());
 			}else
 			{
 				// With no earlier installation constant found, the MF defaults to 1.
 				multiplyingFactor = BigDecimal.ONE;
 				CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();
-				common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
-						new Account_Id(accountId), getSystemDateTime().getDate());
+				if (notNull(accountId))
+					common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
+							new Account_Id(accountId), getSystemDateTime().getDate());
 			}
 		}
 		else
@@ -352,6 +354,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 		ps = createPreparedStatement("select acct_id from ci_acct where mailing_prem_id=:premId");
 		ps.bindString("premId", premiseId, "MAILING_PREM_ID");
 		SQLResultRow firstRow = (SQLResultRow) ps.firstRow();
+		accountId = null;
 		if (notNull(firstRow)) {
 			accountId = (String) firstRow.getString("ACCT_ID");
 		}
@@ -359,7 +362,8 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 		CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();
 		// The account's MF characteristic gets the same two-place value, dated with the system
 		// date.
-		common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString(), (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
-				new Account_Id(accountId), getSystemDateTime().getDate());
+		if (notNull(accountId))
+			common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString(), (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
+					new Account_Id(accountId), getSystemDateTime().getDate());
 	}
 }

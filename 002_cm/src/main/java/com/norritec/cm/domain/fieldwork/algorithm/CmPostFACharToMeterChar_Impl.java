@@ -509,13 +509,14 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 		else if(charType.equals(CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString())){
 			mtrChar_Dto.setCharacteristicValue(faChar.getCharacteristicValue());
 		}
-		// A failure to create the row is printed and not rethrown, so the FA completion carries on
-		// without that characteristic.
+		// A failure to create the row is printed and rethrown, so the FA completion does not carry
+		// on without that characteristic.
 		try{
 			mtrChar_Dto.newEntity();
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -530,11 +531,12 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 		spChar_Dto.setId(spCharId);
 
 		spChar_Dto.setCharacteristicValue(faChar.getCharacteristicValue());
-		// As with meter rows, a creation failure is printed and not rethrown.
+		// As with meter rows, a creation failure is printed and rethrown.
 		try{
 			spChar_Dto.newEntity();
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

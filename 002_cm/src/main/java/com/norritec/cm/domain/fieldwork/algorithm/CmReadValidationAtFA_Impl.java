@@ -156,6 +156,9 @@ public class CmReadValidationAtFA_Impl extends CmReadValidationAtFA_Gen implemen
 		Date faReadDate = null;
 		// The upload is looked up by the FA's own id.
 		FieldActivityUpload fieldActivityUpload = new FieldActivityUpload_Id(faId).getEntity();
+		if (isNull(fieldActivityUpload)) {
+			return faReadDate;
+		}
 		FieldActivityUploadFieldActivityStepUploads fieldActivityStepUploads = fieldActivityUpload.getFieldActivityStepUploads();
 		Iterator<FieldActivityStepUpload> iterator = fieldActivityStepUploads.iterator();
 		// Only the first step upload the iterator yields is read. An upload with no steps returns

@@ -79,14 +79,14 @@ public class CmValidateMtrDuplicate_Impl extends CmValidateMtrDuplicate_Gen impl
 				}
 			}
 
-			// Expects the FA to have both a removal and an install step, because the compared
+			// A check is skipped when its removal or install value is missing, because the compared
 			// values come only from those steps. Both errors can be added in one run.
-			if(meterBadgeNo_RemoveMtr.equals(meterBadgeNo_InstallMtr)){ 
+			if(meterBadgeNo_RemoveMtr != null && meterBadgeNo_RemoveMtr.equals(meterBadgeNo_InstallMtr)){ 
 
 				addError(MessageRepository.invalid("Removed Meter not be installed in SP_MTR_HIST"));
 			}
 			
-			if(meterConfigIdIm.equals(meterConfigIdRm)){
+			if(meterConfigIdIm != null && meterConfigIdIm.equals(meterConfigIdRm)){
 				addError(MessageRepository.invalid("Error: On both Meter, Meter config Ids are same"));
 			}
 		}else{

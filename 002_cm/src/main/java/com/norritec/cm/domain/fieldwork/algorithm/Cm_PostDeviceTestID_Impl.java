@@ -103,6 +103,9 @@ public class Cm_PostDeviceTestID_Impl extends Cm_PostDeviceTestID_Gen implements
 																					   .append(" AND SP_ID IN (SELECT SP_ID FROM CI_FA WHERE FA_ID = :faId))").toString());
 							preparedStatements.bindId("faId", this.fieldActivity.getId());
 							SQLResultRow sqlQueryResult=(SQLResultRow)preparedStatements.firstRow();		             		
+							if(sqlQueryResult == null) {
+								addError(MessageRepository.invalid("Meter ID"));
+							}
 							String meterId=String.valueOf(sqlQueryResult.get("MTR_ID")); 
 					
 							//Get a MeterCharacteristic_Id Object

@@ -24,6 +24,9 @@ public class CmChkFaUplStg extends CmChkFaUplStg_Gen {
 
 		rootElement = new DataElement();
 		String endDate = getBsegEndDate(spId);
+		if (endDate == null) {
+			return rootElement;
+		}
 		// Keeps the first ten characters of END_DT's string form, the yyyy-MM-dd part, so that it
 		// parses with the format below.
 		endDate = endDate.substring(0, 10);
@@ -68,7 +71,9 @@ public class CmChkFaUplStg extends CmChkFaUplStg_Gen {
 		stmnt.execute();
 		SQLResultRow row = (SQLResultRow) stmnt.firstRow();
 		String endDate = null;
-		endDate = row.get("END_DT").toString();
+		if (row != null) {
+			endDate = row.get("END_DT").toString();
+		}
 		logger.info("********** End Date " + endDate);
 
 		return endDate;

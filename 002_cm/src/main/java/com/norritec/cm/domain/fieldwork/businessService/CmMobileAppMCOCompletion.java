@@ -69,10 +69,10 @@ public class CmMobileAppMCOCompletion extends
 	DataElement root = null;
 	DataElement tempRoot = null;
 	/**
-	 * Static, so it is shared by every instance. read() returns whatever the most recent change()
-	 * on any instance assigned, or "NA" before any assignment.
+	 * Held per instance. read() returns whatever the most recent change() on this instance
+	 * assigned, or "NA" before any assignment.
 	 */
-	static String remark="NA";
+	String remark="NA";
 	
 	FieldActivity fieldActivity = null;
 	ToDoCase toDoCase = null;

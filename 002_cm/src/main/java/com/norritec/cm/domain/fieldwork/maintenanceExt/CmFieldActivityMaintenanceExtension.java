@@ -250,8 +250,11 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 		  // the MF is 1000.
 		  denominator=dialPtr.multiply(dialCtr).setScale(6,BigDecimal.ROUND_CEILING);		  
 		  logger.info("@@@@@ numerator/denominator = "+numerator+"/"+denominator);
+		  // Without both dial values there is no MF to show.
+		  if(denominator.signum()==0)
+			  checkFAStep=Bool.FALSE;
 		  // This local hides the mFvalue field, which keeps its initial zero.
-		  BigDecimal mFvalue = numerator.divide(denominator);		
+		  BigDecimal mFvalue = denominator.signum()==0 ? BigDecimal.ZERO : numerator.divide(denominator);		
 		  // The MF is shown to two decimals, rounding half up, so 333.335 becomes 333.34.
 		  mFvalue=mFvalue.setScale(2,BigDecimal.ROUND_HALF_UP);
 		 
@@ -436,7 +439,9 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 		  // of 1000.00.
 		  denominator=dialPtr.multiply(dialCtr).setScale(6,BigDecimal.ROUND_CEILING);		  
 		  logger.info("@@@@@ numerator/denominator = "+numerator+"/"+denominator);
-		  BigDecimal mFvalue = numerator.divide(denominator);		
+		  if(denominator.signum()==0)
+			  checkFAStep=Bool.FALSE;
+		  BigDecimal mFvalue = denominator.signum()==0 ? BigDecimal.ZERO : numerator.divide(denominator);		
 		  mFvalue=mFvalue.setScale(2,BigDecimal.ROUND_HALF_UP);
 		  if(checkFAStep.equals(Bool.TRUE))
 			  addWarning(MessageRepository.calculatedMF(mFvalue.toString()));	

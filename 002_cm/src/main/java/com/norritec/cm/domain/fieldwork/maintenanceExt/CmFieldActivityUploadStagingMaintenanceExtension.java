@@ -585,10 +585,10 @@ public class CmFieldActivityUploadStagingMaintenanceExtension extends CmFieldAct
 							}
 						}
 						// FA Characteristics value to be same as FA Uploads:Installed meter reader remark
-						if(!insReadCharValueFa.equalsIgnoreCase(insReadCharValueFaUp)) {
+						if(insReadCharValueFa == null || !insReadCharValueFa.equalsIgnoreCase(insReadCharValueFaUp)) {
 							// Raised when the FA value and the upload value differ ignoring case.
-							// The FA value is the receiver of that comparison, so the FA must
-							// carry an install-read characteristic.
+							// It is also raised when the FA carries no install-read
+							// characteristic.
 							this.addError(MessageRepository.invalid("MeterRead remark should be same as removed MeterRead remark"));
 					}
 				}
@@ -1042,9 +1042,9 @@ public class CmFieldActivityUploadStagingMaintenanceExtension extends CmFieldAct
 						insReadCharValueFa=faChars.getCharacteristicValue();
 					}
 				}
-				// The values are compared ignoring case, with the FA value as receiver, so the FA
-				// must carry an install-read characteristic.
-				if(!insReadCharValueFa.equalsIgnoreCase(insReadCharValueFaUp)) {
+				// The values are compared ignoring case. An FA with no install-read characteristic
+				// also fails the check.
+				if(insReadCharValueFa == null || !insReadCharValueFa.equalsIgnoreCase(insReadCharValueFaUp)) {
 					this.addError(MessageRepository.invalid("Meter reader remark should be same as removed meter reader remark"));
 				}
 			}

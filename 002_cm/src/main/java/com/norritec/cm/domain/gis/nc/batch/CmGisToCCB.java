@@ -76,7 +76,6 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 	private static String gisErrorMsg = "GIS Combination of SUBDIVCODE_CCB,BINDERNUMBER,LEGACY_ACCOUNTNUMBER should be insert into in CCB.";
 
 	private static String CINNUM = "CINNUM";
-	private static String CIN_NUMBER = "";
 
 	/**
 	 * Retrieves a collection of entity ids based on the given query output and
@@ -117,13 +116,13 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 
 		try {
 			// The procedure runs with the chosen suffix before the validation queries below read
-			// CM_GIS_DATA. An SQLException here is swallowed, so the run goes on either way.
+			// CM_GIS_DATA. An SQLException here is reported as a batch error.
 			proc_stmt = con.prepareCall("{ call CM_GIS_DATA_PROC(?) }");
 			proc_stmt.setString(1, suffix);
 			proc_stmt.execute();
 		} catch (SQLException e) {
 
-			e.getMessage();
+			addError(MessageRepository.exceptionInExecution(e.getMessage()));
 		}
 
 		// With neither keyword the suffix stays empty, no branch runs, and the final return is
@@ -289,17 +288,15 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 				// ServicePointGeographicLocation to build the CIN.
 				insertDataInSpGeo(dtrgisid, dtrCode, feederid, polegisid, gisid, substationcode, servicePoint_Id);
 
-				// CIN_NUMBER is a static field shared across units. It is overwritten here on
-				// every unit before it is read.
-				CIN_NUMBER = getCinNo(servicePoint_Id);
+				String cinNumber = getCinNo(servicePoint_Id);
 
 				gisAcctId_DTO = new CmGisAcctId_DTO();
 
 				gisAcctId_DTO.setId(cmGisAcctId_Id);
 				gisAcctId_DTO.setAccountId(cmGisAcctId_Id.getIdValue());
 				gisAcctId_DTO.setServicePointId(servicePoint_Id.getIdValue());
-				if (!isBlankOrNull(CIN_NUMBER)) {
-					gisAcctId_DTO.setCinNumber(CIN_NUMBER);
+				if (!isBlankOrNull(cinNumber)) {
+					gisAcctId_DTO.setCinNumber(cinNumber);
 
 					// When the account has several persons, the last one returned by the iterator
 					// receives the CIN.
@@ -312,7 +309,7 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 
 					// True means the person already had a CINNUM id and nothing was inserted. The
 					// CIN column then holds a message instead of the number.
-					Boolean isTrue = insertCinNoInPersonId(CIN_NUMBER, person);
+					Boolean isTrue = insertCinNoInPersonId(cinNumber, person);
 					if (isTrue) {
 						gisAcctId_DTO.setCinNumber("CI_PER_ID table can't insert duplicate entry.");
 					}
@@ -564,6 +561,7 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				logger.info("StackTrace" + ex);
+				throw ex;
 			}
 		}// insertDataInSpGeo
 
@@ -720,8 +718,9 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 		StringBuilder queryAccountPerson = null;
 		CmGisUpdErrors_DTO gisDataUpdError_dto = null;
 
-		// GIS_ACCT_ID path: every row that carries an account id is checked against CCB.
-		queryString = "from CmGisData gd where gd.gisAcctId IS NOT NULL";
+		// GIS_ACCT_ID path: every row that carries an account id and is not completed is checked
+		// against CCB.
+		queryString = "from CmGisData gd where gd.gisAcctId IS NOT NULL and (gd.gisStatus IS NULL or gd.gisStatus <> 'C')";
 		query = createQuery(queryString);
 		gisDataList = query.list();
 
@@ -769,16 +768,16 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 					}
 					accountIdSet.remove(gis_acct_id);
 				}
-			}
-			// This SQL update runs for every row read above, whatever the outcome of the account
-			// check.
-			try {
-				queryAccountPerson = new StringBuilder();
-				queryAccountPerson.append(new StringBuilder("update cm_gis_data set REMARKS='").append(gisErrorMsg)
-						.append("', gis_status='E' where GISID=:gisId").toString());
-				updateGis(queryAccountPerson, null, gisData.getId().getIdValue());
-			} catch (Exception e) {
-				logger.info("*****" + e.getMessage());
+			} else {
+				// This SQL update runs for rows whose account is not found in CCB.
+				try {
+					queryAccountPerson = new StringBuilder();
+					queryAccountPerson.append(new StringBuilder("update cm_gis_data set REMARKS='").append(gisErrorMsg)
+							.append("', gis_status='E' where GISID=:gisId").toString());
+					updateGis(queryAccountPerson, null, gisData.getId().getIdValue());
+				} catch (Exception e) {
+					logger.info("*****" + e.getMessage());
+				}
 			}
 		}
 
@@ -812,9 +811,8 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 
 			String gis_acct_id = null;
 
-			// subDivCodeCcb is not in the query filter, and calling toString on it here requires a
-			// non-null value.
-			String subDivCodeCcb = ((gisData.getSubDivCodeCcb()).toString()).trim();
+			// subDivCodeCcb is not in the query filter, so a null value is taken as empty.
+			String subDivCodeCcb = notNull(gisData.getSubDivCodeCcb()) ? ((gisData.getSubDivCodeCcb()).toString()).trim() : "";
 			
 			String groupCode = gisData.getGroupCode().trim();
 			String binderNumber = gisData.getBinderNumber().trim();

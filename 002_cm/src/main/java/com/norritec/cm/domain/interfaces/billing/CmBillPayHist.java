@@ -260,6 +260,8 @@ public class CmBillPayHist extends CmBillPayHist_Gen {
 
 				payId = ele.elementTextTrim("PAY_ID");
 				String tenderType = null;
+				tenderScrDesc = null;
+				bankName = null;
 				// These "" defaults are what IPYG and CCRD rows carry when the tender has no
 				// reference or transmission id.
 				String externalReferenceId = "";

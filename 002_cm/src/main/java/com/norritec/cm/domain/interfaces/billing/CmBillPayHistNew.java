@@ -387,6 +387,7 @@ public class CmBillPayHistNew extends CmBillPayHistNew_Gen {
 						chequeNo = payTender.getCheckNumber();
 						micrID = payTender.getMicrId();
 						PaymentTenderCharacteristics ptChars = payTender.getCharacteristics();
+						bankName = null;
 						for (PaymentTenderCharacteristic ptChar : ptChars) {
 							String ptCharVal = ptChar.fetchIdCharacteristicType().getId().getIdValue().trim();
 							if (ptCharVal.equalsIgnoreCase("BANKNAME")) {

@@ -107,22 +107,26 @@ public class CmGetAccountPreference  extends CmGetAccountPreference_Gen {
 	}
 	
 	/**
-	 * Returns the person's first LANGCD value, or "ENG" when the person has none. This reuses the
-	 * shared preparedStatement field.
+	 * Returns the person's first LANGCD value, or "ENG" when the person has none. This uses its
+	 * own statement and closes it.
 	 */
 	private String checkLanguage(String perId)
 	{
 		 logger.info(new StringBuilder("*** Start TimeStamp- checkLanguage() ***").append(new Timestamp(System.currentTimeMillis())).toString());
 		 StringBuilder  getlanguage = new StringBuilder("SELECT CHAR_VAL FROM CI_PER_CHAR WHERE PER_ID = :perId").append(" AND CHAR_TYPE_CD = 'LANGCD' ");
 		  
-		 preparedStatement = createPreparedStatement(getlanguage.toString());
-		 preparedStatement.bindString("perId", perId, "PER_ID");
-		 
-		 if ((preparedStatement.list().size()) > 0)
-		 {	
-			 langcharVal = ((SQLResultRow) preparedStatement.firstRow()).getString("CHAR_VAL");
-		 }else {
-			 langcharVal = "ENG";
+		 PreparedStatement languageStatement = createPreparedStatement(getlanguage.toString());
+		 try {
+			 languageStatement.bindString("perId", perId, "PER_ID");
+			 
+			 if ((languageStatement.list().size()) > 0)
+			 {	
+				 langcharVal = ((SQLResultRow) languageStatement.firstRow()).getString("CHAR_VAL");
+			 }else {
+				 langcharVal = "ENG";
+			 }
+		 } finally {
+			 languageStatement.close();
 		 }
 		 logger.info(new StringBuilder("*** End TimeStamp- checkLanguage() ***").append(new Timestamp(System.currentTimeMillis())).toString());
 		 
@@ -137,14 +141,18 @@ public class CmGetAccountPreference  extends CmGetAccountPreference_Gen {
 		 logger.info(new StringBuilder("*** Start TimeStamp- checkPriorityCustomer() ***").append(new Timestamp(System.currentTimeMillis())).toString());
 		 StringBuilder  getpriority = new StringBuilder("SELECT CHAR_VAL FROM CI_PER_CHAR WHERE PER_ID = :perId").append(" AND CHAR_TYPE_CD = 'PRIORITY' ");
 		  
-		 preparedStatement = createPreparedStatement(getpriority.toString());
-		 preparedStatement.bindString("perId", perId, "PER_ID");
-		 
-		 if ((preparedStatement.list().size()) > 0)
-		 {	
-			 charVal = ((SQLResultRow) preparedStatement.firstRow()).getString("CHAR_VAL");
-		 }else {
-			 charVal = "N";
+		 PreparedStatement priorityStatement = createPreparedStatement(getpriority.toString());
+		 try {
+			 priorityStatement.bindString("perId", perId, "PER_ID");
+			 
+			 if ((priorityStatement.list().size()) > 0)
+			 {	
+				 charVal = ((SQLResultRow) priorityStatement.firstRow()).getString("CHAR_VAL");
+			 }else {
+				 charVal = "N";
+			 }
+		 } finally {
+			 priorityStatement.close();
 		 }
 		 logger.info(new StringBuilder("*** End TimeStamp- checkPriorityCustomer() ***").append(new Timestamp(System.currentTimeMillis())).toString());
 		 

@@ -39,12 +39,12 @@ import java.util.List;
 public class CmCreateCaseService extends CmCreateCaseService_Gen {
 	
 	CaseActionFlgLookup case_Action_Flag = null;
-	static String caseId = "";
-	static String responseMsg = "";
-	static ItemList<DataElement> caseTypeCharTypeList = null;
+	String caseId = "";
+	String responseMsg = "";
+	ItemList<DataElement> caseTypeCharTypeList = null;
 	
 	/**
-	 * Returns whatever the most recent change call left in the static message, list and case id.
+	 * Returns whatever the most recent change call left in the message, list and case id.
 	 */
 	@Override
 	protected DataElement read(PageHeader header) throws ApplicationError {
@@ -116,7 +116,7 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 			{	
 			responseMsg="";
 			caseId="";
-			if(isBlankOrNull(case_Type_Cd)||isNull(accountId)||isNull(personId)||isNull(premiseId))
+			if(isBlankOrNull(case_Type_Cd)||isNull(new CaseType_Id(case_Type_Cd).getEntity())||isBlankOrNull(input.get(STRUCTURE.ACCT_ID))||isBlankOrNull(input.get(STRUCTURE.PER_ID))||isBlankOrNull(input.get(STRUCTURE.PREM_ID)))
 			{
 				responseMsg = "Fields like Person_Id, Premise_Id, Account_Id and Case_Type cannot be blank";
 				caseId = "";

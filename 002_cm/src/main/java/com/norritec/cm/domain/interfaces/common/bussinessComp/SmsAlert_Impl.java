@@ -208,6 +208,8 @@ public class SmsAlert_Impl extends  GenericBusinessComponent implements SmsAlert
 		if (getPayId.list().size() > 0) {
 			Payment_Id paymId = getPayId.firstRow().getId();
 			payId = paymId.getEntity();
+		} else {
+			return null;
 		}
 		//Get the payment date from the entity level response.
 		try{

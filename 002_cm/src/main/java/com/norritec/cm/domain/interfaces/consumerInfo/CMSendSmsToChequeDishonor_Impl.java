@@ -152,7 +152,7 @@ public class CMSendSmsToChequeDishonor_Impl extends
 			CmBusinessComponentSMSSender_Impl sendSms = new CmBusinessComponentSMSSender_Impl();
 			// The text is spread over the sender's separate message arguments. Wild cards 1 and 2
 			// are trimmed and joined with one space.
-			sendSms.sendSms(phNbr, "Dear Customer, Cheque No-"+chequeNo.trim()+" dated-" + chequeDateString.trim() + " issued by you against the payment", " of electricity bill of INR "+payAmount.trim()+" with due date "+dueDate,"against A/C No "+acctId.getIdValue()+" has been dishonored.",getWildCardMessg1().trim()+" "+getWildCardMessg2().trim()," Please pay your outstanding dues immediately to avoid disconnection of your power supply.","",msg);
+			sendSms.sendSms(phNbr, "Dear Customer, Cheque No-"+chequeNo.trim()+" dated-" + chequeDateString.trim() + " issued by you against the payment", " of electricity bill of INR "+payAmount.trim()+" with due date "+dueDate,"against A/C No "+acctId.getIdValue()+" has been dishonored.",(notNull(getWildCardMessg1()) ? getWildCardMessg1().trim() : "")+" "+(notNull(getWildCardMessg2()) ? getWildCardMessg2().trim() : "")," Please pay your outstanding dues immediately to avoid disconnection of your power supply.","",msg);
 		}
 	}
 }

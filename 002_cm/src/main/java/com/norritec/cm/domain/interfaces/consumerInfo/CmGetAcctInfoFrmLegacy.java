@@ -130,15 +130,16 @@ public class CmGetAcctInfoFrmLegacy extends CmGetAcctInfoFrmLegacy_Gen {
 					populateValues("N", "N", "This SDO code is not existing in system ", root);
 					return root;
 				} else {
-					// The SDO code must have at least 5 characters and the binder code at least 4,
-					// or substring throws; the group code and legacy account have no minimum.
+					// An SDO code shorter than 5 characters or a binder code shorter than 4 is used
+					// whole; the group code and legacy account have no minimum.
 					Map<String, String> mapOfExtractedValues = getExtractedValues(sdoCode, groupCode, binderCode, acctIdfrmLegacy);
 					String sdo = mapOfExtractedValues.get("SDO");
 					String grpCode = mapOfExtractedValues.get("GROUP_CODE");
 					String binderCd = mapOfExtractedValues.get("BINDER_CODE");
 					String acctIdLegacy = mapOfExtractedValues.get("LEGACY_ACCOUNT");
 					// The four pieces form a LEGACTNO person id number; each piece is cut or
-					// padded to a fixed width, so the result is always 16 characters.
+					// padded to a fixed width, so the result is 16 characters unless the SDO or
+					// binder code is short.
 					StringBuffer concatePerIdNum = getConcatenatedPerIdNum(sdo, grpCode, binderCd, acctIdLegacy);
 					// Get person id number.
 					PersonId personId = getPersonId(concatePerIdNum.toString(), "LEGACTNO");
@@ -275,14 +276,14 @@ public class CmGetAcctInfoFrmLegacy extends CmGetAcctInfoFrmLegacy_Gen {
 		Map<String, String> mapOfExtractedValues = new HashMap<String, String>();
 		// Example: "ABCDE99" gives "ABCDE", "7" gives "007", "B12345" gives "B123", "42" gives
 		// "0042", "123456" gives "1234".
-		String sdo = sdoCode.substring(0, 5);
+		String sdo = StringUtils.left(sdoCode, 5);
 		String grpCode;
 		// Only longer codes are cut; a 3-character code is kept as is.
 		if (groupCode.length() > 3)
 			grpCode = groupCode.substring(0, 3);
 		else
 			grpCode = StringUtils.leftPad(groupCode, 3, "0");
-		String binderCd = binderCode.substring(0, 4);
+		String binderCd = StringUtils.left(binderCode, 4);
 		String acctIdLegacy;
 		// Only longer accounts are cut; a 4-character account is kept as is.
 		if (legacyAcct.length() > 4)
@@ -310,7 +311,7 @@ public class CmGetAcctInfoFrmLegacy extends CmGetAcctInfoFrmLegacy_Gen {
 		qryBuff.append(" and perId.id.idType=:idTypeValue ");
 		Query<PersonId> qry = createQuery(qryBuff.toString());
 		// The id number must match exactly; callers pass the trimmed header value or the
-		// 16-character built value.
+		// built value.
 		qry.bindStringProperty("perIdNum", PersonId.properties.personIdNumber, perIdNumber);
 		qry.bindId("idTypeValue", new IdType_Id(IdType));
 		// Returns null when no id of this type has this number; with several matches only the

@@ -86,23 +86,26 @@ public class CmGetConsumerAdminHeirarchy extends CmGetConsumerAdminHeirarchy_Gen
 				}
 
 			 	// The hierarchy starts from the account's mailing premise.
-			 	Premise prem = (Premise)account.getMailingPremiseId().getEntity();
+			 	Premise prem = notNull(account.getMailingPremiseId()) ? (Premise)account.getMailingPremiseId().getEntity() : null;
 			 	// Each level is read from the service point found in the step before: premise to
 			 	// SDO, SDO to division, division to circle, circle to zone. The steps must stay in
 			 	// this order.
-			 	if(validateChararcteristic("SDO").isTrue()) {
+			 	if(validateChararcteristic("SDO").isTrue() && notNull(prem)) {
 			 		// Foreign key 1 of the characteristic holds the service point id of the next
 			 		// level.
 			 		PremiseCharacteristic premChar= prem.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("SDO").getEntity());
+			 		if(isNull(premChar)) {
+			 			addError(InterfaceMessageRepository.charNotFound("SDO char not found "));
+			 		}
 					root.put(STRUCTURE.SUBDIVISION_CD, premChar.getCharacteristicValueForeignKey1());
 					
 					//get sub division name
 					sdo = ((ServicePoint)new ServicePoint_Id(premChar.getCharacteristicValueForeignKey1().trim()).getEntity());
+					validateDivSdoDiscomCircle(sdo, premChar.getCharacteristicValueForeignKey1());
 					// Each level's name is the first address line of its service point's premise.
 					root.put(STRUCTURE.SDO_NAME, sdo.getPremise().getAddress1().trim());
-					validateDivSdoDiscomCircle(sdo, premChar.getCharacteristicValueForeignKey1());
 			 	}
-			 	if(validateChararcteristic("DIV").isTrue()) {
+			 	if(validateChararcteristic("DIV").isTrue() && notNull(sdo)) {
 			 		ServicePointCharacteristic spChar= sdo.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("DIV").getEntity());
 					root.put(STRUCTURE.DIVISION_CD, spChar.getCharacteristicValueForeignKey1());
 					//get division name
@@ -110,7 +113,7 @@ public class CmGetConsumerAdminHeirarchy extends CmGetConsumerAdminHeirarchy_Gen
 					root.put(STRUCTURE.DIV_NAME, division.getPremise().getAddress1().trim());
 					validateDivSdoDiscomCircle(division, spChar.getCharacteristicValueForeignKey1());
 				}
-				if(validateChararcteristic("CIR").isTrue()) {
+				if(validateChararcteristic("CIR").isTrue() && notNull(division)) {
 					ServicePointCharacteristic spChar= division.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("CIR").getEntity());
 					root.put(STRUCTURE.CIRCLE_CD, spChar.getCharacteristicValueForeignKey1());
 					//get circle name
@@ -119,7 +122,7 @@ public class CmGetConsumerAdminHeirarchy extends CmGetConsumerAdminHeirarchy_Gen
 					validateDivSdoDiscomCircle(circle, spChar.getCharacteristicValueForeignKey1());
 				}				
 				//get zone code and name
-				if(validateChararcteristic("ZON").isTrue()) {
+				if(validateChararcteristic("ZON").isTrue() && notNull(circle)) {
 					ServicePointCharacteristic spChar= circle.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("ZON").getEntity());
 					root.put(STRUCTURE.ZN_CD, spChar.getCharacteristicValueForeignKey1());
 					ServicePoint_Id spId = new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1().trim());

@@ -321,9 +321,10 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 			PreparedStatement fetchsaAmnt=createPreparedStatement(
 					"  select sum(BILLSA.CUR_AMT) as AMT from ci_bill_sa BILLSA,ci_sa SA where BILLSA.BILL_ID=:billId  and  SA.SA_ID= BILLSA.SA_ID and SA.SA_TYPE_CD not in ('EST-NE','ACD-NE','MT-S-NE')");
 			fetchsaAmnt.bindId("billId",(StringId)billId);
-			if(notNull(fetchBill.firstRow())){
+			BigDecimal saAmt = ((SQLResultRow)fetchsaAmnt.firstRow()).getBigDecimal("AMT");
+			if(notNull(saAmt)){
 				BigDecimal roundCurAmt = new BigDecimal("0") ;
-				 curAmt = ((SQLResultRow)fetchsaAmnt.firstRow()).getBigDecimal("AMT");
+				 curAmt = saAmt;
 				 // Half-up to whole units: 1234.50 becomes 1235 and 1234.49 becomes 1234.
 				 roundCurAmt = curAmt.setScale(0,BigDecimal.ROUND_HALF_UP);
 				rootElement.put(STRUCTURE.BILL_AMT, new Money(roundCurAmt,new Currency_Id("INR")));
@@ -526,29 +527,31 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		// for the billing address.
 		ItemList<DataElement> listPremAddr = rootElement.newList(STRUCTURE.list_PREMISE_ADDR.name);
 		DataElement paLineElement = listPremAddr.newDataElement();
-		paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS1, mailingPremise.getAddress1());
-		paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS2, mailingPremise.getAddress2());
-		paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS3, mailingPremise.getAddress3());
-		paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS4, mailingPremise.getAddress4());
-		paLineElement.put(STRUCTURE.list_PREMISE_ADDR.CITY,     mailingPremise.getCity());
-		paLineElement.put(STRUCTURE.list_PREMISE_ADDR.COUNTRY,  mailingPremise.getCounty());
-		paLineElement.put(STRUCTURE.list_PREMISE_ADDR.POSTAL,   mailingPremise.getPostal());
+		if(notNull(mailingPremise)){
+			paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS1, mailingPremise.getAddress1());
+			paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS2, mailingPremise.getAddress2());
+			paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS3, mailingPremise.getAddress3());
+			paLineElement.put(STRUCTURE.list_PREMISE_ADDR.ADDRESS4, mailingPremise.getAddress4());
+			paLineElement.put(STRUCTURE.list_PREMISE_ADDR.CITY,     mailingPremise.getCity());
+			paLineElement.put(STRUCTURE.list_PREMISE_ADDR.COUNTRY,  mailingPremise.getCounty());
+			paLineElement.put(STRUCTURE.list_PREMISE_ADDR.POSTAL,   mailingPremise.getPostal());
 
-		Iterator<PremiseAlternateAddress> altPremiseIter = mailingPremise.getAlternateAddreses().iterator();
+			Iterator<PremiseAlternateAddress> altPremiseIter = mailingPremise.getAlternateAddreses().iterator();
 
-		// One alternate address row is added per alternate address of the mailing premise.
-		while (altPremiseIter.hasNext()){
-			PremiseAlternateAddress altPremise = altPremiseIter.next();
-			ItemList<DataElement> listPremAltAddr = rootElement.newList(STRUCTURE.list_PREMISE_ALT_ADDR.name);
-			DataElement pAltLineElement = listPremAltAddr.newDataElement();
-			pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS1, altPremise.getAddress1());
-			pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS2, altPremise.getAddress2());
-			pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS3, altPremise.getAddress3());
-			pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS4, altPremise.getAddress4());
-			pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.CITY,     altPremise.getCity());
-			pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.COUNTRY,  altPremise.getCounty());
-			pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.POSTAL,   altPremise.getPostal());
+			// One alternate address row is added per alternate address of the mailing premise.
+			while (altPremiseIter.hasNext()){
+				PremiseAlternateAddress altPremise = altPremiseIter.next();
+				ItemList<DataElement> listPremAltAddr = rootElement.newList(STRUCTURE.list_PREMISE_ALT_ADDR.name);
+				DataElement pAltLineElement = listPremAltAddr.newDataElement();
+				pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS1, altPremise.getAddress1());
+				pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS2, altPremise.getAddress2());
+				pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS3, altPremise.getAddress3());
+				pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.ADDRESS4, altPremise.getAddress4());
+				pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.CITY,     altPremise.getCity());
+				pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.COUNTRY,  altPremise.getCounty());
+				pAltLineElement.put(STRUCTURE.list_PREMISE_ALT_ADDR.POSTAL,   altPremise.getPostal());
 
+			}
 		}
 		logger.info("*** End TimeStamp- getAllAddress() ***"+getSystemDateTime().getTime());
 

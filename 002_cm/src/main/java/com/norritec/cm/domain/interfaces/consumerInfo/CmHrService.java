@@ -143,27 +143,29 @@ public class CmHrService extends CmHrService_Gen {
 			}
 
 			getSanctionLoad(account.getId());
-			Premise prem = account.getMailingPremiseId().getEntity();
+			Premise prem = notNull(account.getMailingPremiseId()) ? account.getMailingPremiseId().getEntity() : null;
 			// The hierarchy is walked in a fixed order. The premise's SDO characteristic gives the
 			// subdivision service point, that point's DIV characteristic gives the division, and
 			// the division's CIR characteristic gives the circle. Each step reads the service
 			// point found by the step before it, so the order cannot change.
-			if (validateChararcteristic(SDO_OFFICE).isTrue()) {
+			if (notNull(prem) && validateChararcteristic(SDO_OFFICE).isTrue()) {
 				PremiseCharacteristic premChar = prem
 						.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id(this.SDO_OFFICE)
 								.getEntity());
 
-				rootElement.put(
-						STRUCTURE.SUBDIVISION_CD,
-						premChar.getCharacteristicValueForeignKey1());
-				sdo = new ServicePoint_Id(premChar.getCharacteristicValueForeignKey1().trim()).getEntity();
+				if (notNull(premChar)) {
+					rootElement.put(
+							STRUCTURE.SUBDIVISION_CD,
+							premChar.getCharacteristicValueForeignKey1());
+					sdo = new ServicePoint_Id(premChar.getCharacteristicValueForeignKey1().trim()).getEntity();
 
-				// An error is added when the service point is missing or the key is blank. The
-				// Bool result is not checked here, so processing goes on.
-				validateDivSdoDiscomCircle(sdo, premChar.getCharacteristicValueForeignKey1());
+					// An error is added when the service point is missing or the key is blank. The
+					// Bool result is not checked here, so processing goes on.
+					validateDivSdoDiscomCircle(sdo, premChar.getCharacteristicValueForeignKey1());
+				}
 			}
 
-			if (validateChararcteristic(DIV).isTrue()) {
+			if (notNull(sdo) && validateChararcteristic(DIV).isTrue()) {
 				ServicePointCharacteristic spChar = sdo
 						.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id(this.DIV).getEntity());
 
@@ -179,7 +181,7 @@ public class CmHrService extends CmHrService_Gen {
 
 			}
 
-			if (validateChararcteristic("CIR").isTrue()) {
+			if (notNull(division) && validateChararcteristic("CIR").isTrue()) {
 				ServicePointCharacteristic spChar = division
 						.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("CIR").getEntity());
 
@@ -196,7 +198,8 @@ public class CmHrService extends CmHrService_Gen {
 			addError(InterfaceMessageRepository.accountIdInvalid());
 		}
 
-		getPersonDetails(p);
+		if (notNull(p))
+			getPersonDetails(p);
 		return rootElement;
 
 	}
@@ -266,7 +269,7 @@ public class CmHrService extends CmHrService_Gen {
 		// Voltage is the effective VOLTAGE characteristic of that service point. It is put as a
 		// string only when present.
 		CharacteristicType_Id volChar = new CharacteristicType_Id("VOLTAGE");
-		supVoltVal = getSpCharVal(spId, (CharacteristicType) volChar.getEntity());
+		supVoltVal = notNull(spId) ? getSpCharVal(spId, (CharacteristicType) volChar.getEntity()) : null;
 		if (notNull(supVoltVal))
 			rootElement.put(
 					CmHrService_Gen.STRUCTURE.VOLTAGE,

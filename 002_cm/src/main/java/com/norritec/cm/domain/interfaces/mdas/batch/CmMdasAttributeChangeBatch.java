@@ -70,7 +70,7 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 
 		StringBuffer qryBuff = new StringBuffer("");
 		qryBuff.append(" from CmAttributeOnchange attrOnChange ");
-		qryBuff.append(" where attrOnChange.STATUS_FLG = :status ");
+		qryBuff.append(" where attrOnChange.statusFlag = :status ");
 		Query<CmAttributeOnchange_Id> binderQry = createQuery(qryBuff.toString());
 		binderQry.bindStringProperty("status", CmAttributeOnchange.properties.statusFlag, status);
 

@@ -243,6 +243,7 @@ public class CmMdasMtrReadConsumingRevised extends CmMdasMtrReadConsumingRevised
                     logger.info("Before update cmAmrUpDtl");
 
                     finBuffer.delete(0, finBuffer.toString().length());
+                    preparedStatement.close();
                     preparedStatement = null;
                     // Marks every detail row of this account and upload C and links them to the
                     // new upload id.

@@ -95,6 +95,7 @@ public class CmCCBUser extends CmCCBUser_Gen {
 	 * object.
 	 */
 	DataElement root = new DataElement();
+	boolean userGrpFailed = false;
 
 
 	@Override
@@ -297,7 +298,9 @@ public class CmCCBUser extends CmCCBUser_Gen {
 		discomUserCharDto.newEntity();
 		
 			root.put(CmCCBUser_Gen.STRUCTURE.DISCOM_DESCR, discom);
-			root.put(CmCCBUser_Gen.STRUCTURE.RESPONSE_LBL, "SUCCESS");
+			if (!userGrpFailed){
+				root.put(CmCCBUser_Gen.STRUCTURE.RESPONSE_LBL, "SUCCESS");
+			}
 			
 		return user;
 	}
@@ -382,6 +385,7 @@ public class CmCCBUser extends CmCCBUser_Gen {
 				logger.info("Error while Insert New Record "+e);
 				root.put(CmCCBUser_Gen.STRUCTURE.USER_ID, this.userId);
 				root.put(CmCCBUser_Gen.STRUCTURE.RESPONSE_LBL, "FAIL : Error due to Invalid field.");
+				userGrpFailed = true;
 			}
 		
 		}

@@ -102,14 +102,15 @@ public class CmUpdateDeviceTestStatusFlag_Impl extends CmUpdateDeviceTestStatusF
 			    
 		//Code for checking if case char.adhoc_char_val = dv_test.DV_TEST_ID then update that id record to X as posted 
 			StringBuffer sql = new StringBuffer();
-			// Joins on any characteristic of the case whose adhoc value equals a device test id,
-			// whatever its characteristic type.
+			// Joins on the characteristic of the case with the configured characteristic type
+			// whose adhoc value equals a device test id.
 			sql.append(" SELECT DVTEST.DV_TEST_ID  DVTEST_ID, DVTEST.DV_TEST_STAT_FLG DV_FLG FROM  ");
 			sql.append(" CI_DV_TEST DVTEST, CI_CASE_CHAR CASECHAR ");
 			sql.append(" where CASECHAR.adhoc_char_val=DVTEST.dv_test_id and " );
-			sql.append(" CASECHAR.case_id=:caseId ");
+			sql.append(" CASECHAR.case_id=:caseId and CASECHAR.char_type_cd=:charType ");
 			prepStmt = createPreparedStatement(sql.toString());
 			prepStmt.bindId("caseId", toDoCase.getId());
+			prepStmt.bindId("charType", getCharType().getId());
 			sqlRowList = prepStmt.list();
 			// If no row matches, the device test is left unchanged.
 			if (prepStmt!= null && sqlRowList.size() > 0) {

@@ -12,13 +12,12 @@ public class CmMaintainFALoadChange
   extends CmMaintainFALoadChange_Gen {
 
 	public static Logger logger = LoggerFactory.getLogger(CmMaintainFALoadChange.class);
-	private static DataElement root;
 	private  String faId =null;
 	
 	@Override
 	protected DataElement read(PageHeader header) throws ApplicationError {
 		logger.info("*** START TimeStamp- read(dataElement) ***"+getSystemDateTime().getTime());
-		root = new DataElement();
+		DataElement root = new DataElement();
 		root.put(STRUCTURE.FA_ID,faId);
 
 		logger.info("*** END TimeStamp- read(dataElement) ***"+getSystemDateTime().getTime());
@@ -34,7 +33,6 @@ public class CmMaintainFALoadChange
 
 		logger.info("*** START TimeStamp- change(dataElement) ***"+getSystemDateTime().getTime());
 
-		root = new DataElement();
 		// Kept on the instance, so a later read() returns the FA_ID from the most recent change()
 		// on this object.
 		faId= dataElement.get(STRUCTURE.FA_ID);		
@@ -57,6 +55,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA_K "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -65,6 +64,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA_LOG "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -73,6 +73,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA_STAGE_UP "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -81,6 +82,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA_STEP "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -89,6 +91,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA_STGUP_CHAR "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -97,6 +100,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA_STGUP_EXC "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -105,6 +109,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA_STP_STGUP "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -113,6 +118,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_SA_SP_FA "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -121,6 +127,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CM_EST_STG_UP "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");
@@ -129,6 +136,7 @@ public class CmMaintainFALoadChange
 		
 		query.append(" delete from CI_FA "
 				+ " where FA_ID=:faId "); 
+		preparedStatement.close();
 		preparedStatement = null;
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindString("faId", faId, "FA_ID");

@@ -22,10 +22,9 @@ public class CmUpdateSaConterm extends CmUpdateSaConterm_Gen {
 	
 	public static Logger logger = LoggerFactory.getLogger(CmUpdateSaConterm.class);
 		/**
-		 * Static, so this one element is shared by every instance and replaced on each read() or
-		 * change() call.
+		 * Held per instance and replaced on each read() or change() call.
 		 */
-		private static DataElement			root;
+		private DataElement			root;
 
 	    /**
 	     * These fields hold the input of the last change() on this instance; read() echoes them
@@ -104,11 +103,10 @@ public class CmUpdateSaConterm extends CmUpdateSaConterm_Gen {
 		logger.info("acctId: " + acctId);
 		logger.info("saId: " + saId);
 		logger.info("bfCd: " + this.bfCd);
-		// VAL, END_DT and START_DT are dereferenced here for every flag, so they must be non-null
-		// even for branches that never bind them. FLAG must be non-null too.
-		logger.info("val: " + val.toString());
-		logger.info("endDt: " + endDt.toString());
-		logger.info("startDt: " + startDt.toString());
+		// VAL, END_DT and START_DT may be null here. FLAG must be non-null.
+		logger.info("val: " + val);
+		logger.info("endDt: " + endDt);
+		logger.info("startDt: " + startDt);
 		logger.info("flag: " + flag);
 		logger.info("saTypeCd: " + saTypeCd);
 		logger.info("applicationNumber: " + applicationNumber);

@@ -1,6 +1,7 @@
 package com.norritec.cm.domain.metering.meterReads.algorithm;
 
 import com.ibm.icu.math.BigDecimal;
+import com.ibm.icu.math.MathContext;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.DateTime;
@@ -265,7 +266,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 		// Error percentage is (accuracy-check value minus meter consumption) divided by the
 		// accuracy-check value, times 100. The accuracy-check value must be non-zero. A positive
 		// result means the meter registered less than the check.
-		errorConsump = (new BigDecimal(accuCheckConsupmtion).subtract(meterConsump)).divide(new BigDecimal(accuCheckConsupmtion)).multiply(new BigDecimal("100"));
+		errorConsump = (new BigDecimal(accuCheckConsupmtion).subtract(meterConsump)).divide(new BigDecimal(accuCheckConsupmtion), MathContext.DEFAULT).multiply(new BigDecimal("100"));
 
 		String pd1 = " UPDATE CI_DV_TEST_RES  SET RESULT= " + errorConsump.toString() + " WHERE DV_TEST_ID= :devTestId" + " AND SEQNO= :seqNo"
 				+ " AND TST_COMP_TYP_CD= :testCompType AND RES_SEQNO=" + getResultPercentSeq() + "";
@@ -277,7 +278,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 
 		// device test completed flag check for alredy done tests
 		PreparedStatement DeviceflagCheck = createPreparedStatement("SELECT DV_TEST_STAT_FLG FROM CI_DV_TEST WHERE DV_TEST_ID=(SELECT DV_TEST_ID FROM CI_DV_TEST_RES WHERE REG_READ_ID=:regReadId"
-				+ " and TST_COMP_TYP_CD=:testCompType and rownum='1') and DV_TEST_ID !=:devTestId");
+				+ " and TST_COMP_TYP_CD=:testCompType and DV_TEST_ID !=:devTestId and rownum='1')");
 		DeviceflagCheck.bindString("regReadId", mtrreadIdOne, "REG_READ_ID");
 		DeviceflagCheck.bindString("testCompType", getTestCompType, "TST_COMP_TYP_CD");
 		DeviceflagCheck.bindId("devTestId", deviceTestId.getId());
@@ -288,7 +289,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 		}
 
 		PreparedStatement DeviceflagCheck2 = createPreparedStatement("SELECT DV_TEST_STAT_FLG FROM CI_DV_TEST WHERE DV_TEST_ID=(SELECT DV_TEST_ID FROM CI_DV_TEST_RES WHERE REG_READ_ID=:regReadId"
-				+ " and TST_COMP_TYP_CD =:testCompType and rownum='1') and DV_TEST_ID !=:devTestId");
+				+ " and TST_COMP_TYP_CD =:testCompType and DV_TEST_ID !=:devTestId and rownum='1')");
 		DeviceflagCheck2.bindString("regReadId", mtrreadIdTwo, "REG_READ_ID");
 		DeviceflagCheck2.bindString("testCompType", getTestCompType, "TST_COMP_TYP_CD");
 		DeviceflagCheck2.bindId("devTestId", deviceTestId.getId());

@@ -842,6 +842,9 @@ public class CmEstimationMeterRead_Impl
 			logger.info("CmEstimationMeterRead_Impl@invoke() lastMeterRead:" + lastMeterRead);
 			logger.info("***---" + 40 + " escapeP5RuleForMCMeterReadRemark calculated ---***" + escapeP5RuleForMCMeterReadRemark);
 
+			if (isNull(lastMeterRead)) {
+				addError(MessageRepository.notDefinedSaSp(sp.getId().getIdValue().trim()));
+			}
 			// Consumption is counted from the date of the start read.
 			DateTime lastMeterReadDateTime = lastMeterRead.getReadDateTime();
 			consumptionStartDt = lastMeterReadDateTime.getDate();
@@ -1604,7 +1607,9 @@ public class CmEstimationMeterRead_Impl
 		     getInstallationMeterRead.addResult("regReading", "REG.registerReading");
 			
 		     QueryResultRow row = getInstallationMeterRead.firstRow();
-		     meterRead = (MeterRead) row.get("mrId");
+		     if (notNull(row)) {
+		    	 meterRead = (MeterRead) row.get("mrId");
+		     }
 		     logger.info(new StringBuilder().append("***meterRead &&&&& ").append(meterRead).toString());
 	       
 		     return meterRead;
@@ -1726,14 +1731,13 @@ public class CmEstimationMeterRead_Impl
 	          boolean firstBill = false;
 	          firstBill = cmCommonUtilsMeterReadImpl.checkFirstBill(sa.getId(), billId);
 	          logger.info("***** firstBill "+firstBill);
+	          billSegConsumptionPeriod = billSegmentConsumptionPeriod.getTotalDays();
 	          if (firstBill && !firstBillChecked){
-	        	  billSegConsumptionPeriod = billSegmentConsumptionPeriod.getTotalDays();
 	        	  billSegConsumptionPeriod = billSegConsumptionPeriod + 1;
 	        	  logger.info("***** billSegConsumptionPeriod "+billSegConsumptionPeriod);
 	        	  firstBillChecked = true;
 	          }
 	          
-	          billSegConsumptionPeriod = billSegmentConsumptionPeriod.getTotalDays();
 	          logger.info("***** billSegConsumptionPeriod "+billSegConsumptionPeriod);
 	          
 	          // A zero-day segment is reported as an error. The division further down is also
@@ -2864,7 +2868,7 @@ public class CmEstimationMeterRead_Impl
 			day = entry.getValue().intValue();
 			// currentBillSegmentPeriod must be set and non-zero before this runs. Null or zero
 			// makes the divide throw.
-			finalVal = finalVal.add((load.multiply(new BigDecimal(day))).divide(currentBillSegmentPeriod));
+			finalVal = finalVal.add((load.multiply(new BigDecimal(day))).divide(currentBillSegmentPeriod, mc));
 		}
 		// Any fractional weighted load is rounded up to the next whole unit, so 11.2 becomes 12.
 		finalVal = finalVal.setScale(0, BigDecimal.ROUND_CEILING);
@@ -2937,8 +2941,8 @@ public class CmEstimationMeterRead_Impl
 			// Loads with no days inside the consumption period are left out of the map.
 			if (dayCount > 0) {
 				// Each load value is one key, so a later sanction entry with an equal load
-				// replaces the earlier entry's day count instead of adding to it.
-				map.put(loadVal, dayCount);
+				// adds its days to the earlier entry's day count.
+				map.put(loadVal, map.containsKey(loadVal) ? map.get(loadVal) + dayCount : dayCount);
 			}
 
 		}
@@ -3131,8 +3135,8 @@ public class CmEstimationMeterRead_Impl
 	
 		//calculating and get the revised consumption of bill
 		BigDecimal totalConsumptionPeriod = BigDecimal.ZERO;
-		// Every bill on the revision is measured, not just this one, because its share needs the
-		// total days across the revision.
+		// Every bill on the revision with a master energy segment is measured, not just this one,
+		// because its share needs the total days across the revision.
 		if (billIdAttachedWithBR.listSize() > 0) {
 			List<CmBillRevBills> billIdAttachedWithBRList = billIdAttachedWithBR.list();
 			long consumptionPeriodofBill = 0L;
@@ -3140,6 +3144,9 @@ public class CmEstimationMeterRead_Impl
 			for (CmBillRevBills cmBillRevBills : billIdAttachedWithBRList) {
 				Bill_Id bilId = new Bill_Id(cmBillRevBills.fetchIdBillId());
 				DateInterval masterEnergyBillSegmentConsumption = getMasterEnergyBillSegmentConsumptionDays(bilId);
+				if (isNull(masterEnergyBillSegmentConsumption)) {
+					continue;
+				}
 				consumptionPeriodofBill = masterEnergyBillSegmentConsumption.getTotalDays();
 				totalConsumptionPeriod = totalConsumptionPeriod.add(BigDecimal.valueOf(consumptionPeriodofBill));
 				// Keyed by bill id, so the lookup below can pick out this bill's days once the
@@ -3236,7 +3243,7 @@ public class CmEstimationMeterRead_Impl
 		getRegisterServiceQuantity.addResult("QUANT", "SUM(BSQ.billableServiceQuantity)");
 		if (getRegisterServiceQuantity.listSize() > 0) {
 			BigDecimal  quant =(BigDecimal) getRegisterServiceQuantity.firstRow();
-			consumptionOfRegister =quant ;
+			consumptionOfRegister =isNull(quant) ? BigDecimal.ZERO : quant ;
 			
 		}else {
 			consumptionOfRegister=BigDecimal.ZERO;
@@ -3826,7 +3833,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 				}
 			
 				// Index 0 holds the rule and index 1 holds a BigDecimal. If an exception is caught
-				// before these adds, the list is empty.
+				// before these adds, they are made after the catch with the values set by then.
 				mainRegConsumption.add(readCom);
 				mainRegConsumption.add(pAccessedUnits);
 
@@ -3835,6 +3842,10 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 
 				System.out.println("Error : "+e);
 				
+			}
+			if (mainRegConsumption.isEmpty()) {
+				mainRegConsumption.add(readCom);
+				mainRegConsumption.add(pAccessedUnits);
 			}
 			return mainRegConsumption;
 			
@@ -4775,7 +4786,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		getRegisterServiceQuantity.addResult("QUANT", "SUM(BSQ.billableServiceQuantity)");
 		if(getRegisterServiceQuantity.listSize() > 0) {
 		BigDecimal quant=(BigDecimal) getRegisterServiceQuantity.firstRow();
-		consumptionOfRegister = quant;
+		consumptionOfRegister = isNull(quant) ? new BigDecimal("0.9999999") : quant;
  		} else {
 			// marker value when no service quantity is found
 			consumptionOfRegister = new BigDecimal("0.9999999");

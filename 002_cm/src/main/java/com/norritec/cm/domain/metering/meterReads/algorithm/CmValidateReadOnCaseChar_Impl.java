@@ -129,7 +129,7 @@ Logger logger = LoggerFactory.getLogger(CmValidateReadOnCaseChar_Impl.class);
 			 meterReadRemark =  readRemark;
 			 break;
 		}
-		String meterRemarkId = meterReadRemark.getId().getMeterReaderRemarkId().getIdValue().trim();
+		String meterRemarkId = meterReadRemark == null ? "" : meterReadRemark.getId().getMeterReaderRemarkId().getIdValue().trim();
 		
 		// With an OK read present, these four remarks still make the last read the baseline. Any
 		// other remark uses the last OK read.
@@ -143,6 +143,10 @@ Logger logger = LoggerFactory.getLogger(CmValidateReadOnCaseChar_Impl.class);
 				prvMeterReadForMeterReadValue_Id = lastOKmeterRead;
 			}
 		  
+		}
+		// Without any previous read there is no baseline to compare against.
+		if (prvMeterReadForMeterReadValue_Id == null) {
+			return;
 		}
 		// A false result adds an error naming both the validated read id and the baseline read id.
 		readValidationStatus = cmMeterReadValidationDetail_Impl.validateMeterReadReadingValueForCaseChar(

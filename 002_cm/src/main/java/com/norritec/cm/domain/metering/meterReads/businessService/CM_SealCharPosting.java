@@ -66,6 +66,7 @@ public class CM_SealCharPosting extends CM_SealCharPosting_Gen {
 		PreparedStatement ps = null;
 		ps = createPreparedStatement(strQuery.toString());
 		ps.bindString("spId", spId, "SP_ID");
+		mtrTpecode = "";
 		SQLResultRow firstRow = (SQLResultRow)ps.firstRow();
 		if(notNull(firstRow)){
 			// The type code is trimmed so that padded database values still match the literals
@@ -135,8 +136,8 @@ public class CM_SealCharPosting extends CM_SealCharPosting_Gen {
 	 * 	On change this BS posts the seal as service point equipment and stores it as a case characteristic.
 	 */
 	protected void change(DataElement item)throws ApplicationError {
-		// These two are declared outside the loop, so a row whose lookups return nothing reuses
-		// the values set by an earlier row.
+		// These two are declared outside the loop. A row whose badge matches no item is skipped,
+		// and a row whose read lookup returns nothing reuses the read time set by an earlier row.
 		String itemId = null;
 		Date instReadDttm = null;
 		DateFormat outputDateFormat = new DateFormat("dd/MM/yyyy"); 
@@ -165,14 +166,16 @@ public class CM_SealCharPosting extends CM_SealCharPosting_Gen {
 					SQLResultRow firstRow = (SQLResultRow)ps.firstRow();
 					if(notNull(firstRow)){
 						itemId = firstRow.getString("ITEM_ID");
+					} else {
+						continue;
 					}
 					StringBuilder strQuery2 = new StringBuilder();
-					// The install date of the equipment is the read time of the meter read linked
-					// to the SP's meter history with no removal read. TRIM lets blank-padded
+					// The install date of the equipment is the latest read time among the meter reads
+					// linked to the SP's meter history with no removal read. TRIM lets blank-padded
 					// removal ids count as empty.
-					strQuery2.append(" SELECT READ_DTTM FROM CI_MR WHERE MR_ID = (SELECT MR_ID FROM" );
+					strQuery2.append(" SELECT READ_DTTM FROM CI_MR WHERE MR_ID IN (SELECT MR_ID FROM" );
 					strQuery2.append(" CI_SP_MTR_EVT WHERE SP_MTR_HIST_ID IN(SELECT SP_MTR_HIST_ID FROM  ");
-					strQuery2.append("CI_SP_MTR_HIST WHERE SP_ID=:spId and TRIM (REMOVAL_MR_ID) is NULL))");
+					strQuery2.append("CI_SP_MTR_HIST WHERE SP_ID=:spId and TRIM (REMOVAL_MR_ID) is NULL)) ORDER BY READ_DTTM DESC");
 					logger.info(new StringBuilder("Query:::::").append(strQuery2.toString()).toString());
 					PreparedStatement ps2 = null;
 					ps2 = createPreparedStatement(strQuery2.toString());

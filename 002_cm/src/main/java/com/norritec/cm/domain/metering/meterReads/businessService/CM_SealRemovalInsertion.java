@@ -379,6 +379,7 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 						ps = createPreparedStatement(strQuery.toString());
 						ps.bindString("badgeNbr", badgeNbr, "BADGE_NBR");
 						SQLResultRow firstRow = null;
+						itemId = null;
 						firstRow = (SQLResultRow) ps.firstRow();
 						if (notNull(firstRow)) {
 							itemId = firstRow.getString("ITEM_ID");
@@ -387,22 +388,24 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 						if (notNull(rcvSealDt) && installDate.isBefore(rcvSealDt)) {
 							addError(MessageRepository.fileError("Seal Installation Date Cannot be before the Seal Received Date"));
 						}
-						// The new equipment row starts with a count of one and no removal date.
-						// While it stays that way, read lists it among the installed seals.
-						ServicePointEquipment_DTO itemEq = new ServicePointEquipment_DTO();
-						ServicePointEquipment_Id spEqId = new ServicePointEquipment_Id(
-								new ServicePoint_Id(spId), new Item_Id(
-										itemId), installDate);
-						itemEq.setId(spEqId);
-						itemEq.setEquipmentCount(new BigDecimal("1"));
-						itemEq.setRemovalDate(null);
-						itemEq.newEntity();
-						// when seal getting added for installation, need to fill case add seal char also.
-						commonBussComp.setDataToCaseCharWithSeqNum(itemId,
-								(CharacteristicType) new CharacteristicType_Id(
-										itemTypeCode).getEntity(),
-								(ToDoCase) new ToDoCase_Id(caseId)
-										.getEntity());
+						if (notNull(itemId)) {
+							// The new equipment row starts with a count of one and no removal date.
+							// While it stays that way, read lists it among the installed seals.
+							ServicePointEquipment_DTO itemEq = new ServicePointEquipment_DTO();
+							ServicePointEquipment_Id spEqId = new ServicePointEquipment_Id(
+									new ServicePoint_Id(spId), new Item_Id(
+											itemId), installDate);
+							itemEq.setId(spEqId);
+							itemEq.setEquipmentCount(new BigDecimal("1"));
+							itemEq.setRemovalDate(null);
+							itemEq.newEntity();
+							// when seal getting added for installation, need to fill case add seal char also.
+							commonBussComp.setDataToCaseCharWithSeqNum(itemId,
+									(CharacteristicType) new CharacteristicType_Id(
+											itemTypeCode).getEntity(),
+									(ToDoCase) new ToDoCase_Id(caseId)
+											.getEntity());
+						}
 					}
 				}
 

@@ -95,16 +95,16 @@ public class CmGetPerDayConsumption extends CmGetPerDayConsumption_Gen {
 		// Master SAs are looked up through the account of the given SA, so a non-master SA id
 		// still resolves to the account's master SA.
 		masterSAList = cmCommonUtilsMeterReadImpl.getMasterElectricSA(said.getEntity().getAccount().getId());
-		if (notNull(masterSAList)) {
+		if (notNull(masterSAList) && !masterSAList.isEmpty()) {
 			// The first master SA returned is the one all lookups are run against. When more than
 			// one exists, the second entry is treated as the older SA.
 			sa = masterSAList.get(0).getEntity();
 		}
 		logger.info(" SA = " + sa);
 		// This flag makes the older SA's bills available as a fallback.
-		if (masterSAList.size() > 1)
+		if (notNull(masterSAList) && masterSAList.size() > 1)
 			isMultipleMasterSAExist = Bool.TRUE;
-		p1AccessesUnits = getP1LastYearSamemonthConsumption();
+		p1AccessesUnits = isNull(sa) ? defaultVal : getP1LastYearSamemonthConsumption();
 		rootElement.put(CmGetPerDayConsumption_Gen.STRUCTURE.EST_REG_READING, p1AccessesUnits);
 
 		return rootElement;
@@ -504,6 +504,9 @@ public class CmGetPerDayConsumption extends CmGetPerDayConsumption_Gen {
                 // share is relative to the whole revision.
                 Bill_Id bilId = new Bill_Id(cmBillRevBills.fetchIdBillId());
                 DateInterval masterEnergyBillSegmentConsumption = getMasterEnergyBillSegmentConsumptionDays(bilId);
+                if (isNull(masterEnergyBillSegmentConsumption)) {
+                    continue;
+                }
                 consumptioniPeriodofBill = masterEnergyBillSegmentConsumption.getTotalDays();
                 totalConsumptionPeriod = totalConsumptionPeriod.add(BigDecimal.valueOf(consumptioniPeriodofBill));
                 billConsumptionDetailMap.put(bilId.getIdValue(), BigDecimal.valueOf(consumptioniPeriodofBill));
@@ -597,11 +600,11 @@ public class CmGetPerDayConsumption extends CmGetPerDayConsumption_Gen {
         getRegisterServiceQuantity.bindId("bsegid",billSegment.getId());
         getRegisterServiceQuantity.addResult("QUANT", "SUM(BSQ.billableServiceQuantity)");
         
-        // When no row comes back, defaultVal is returned so the caller leaves this segment out of
+        // When no quantity comes back, defaultVal is returned so the caller leaves this segment out of
         // the average.
         if(getRegisterServiceQuantity.listSize()>0){
         	BigDecimal quant =(BigDecimal) getRegisterServiceQuantity.firstRow();
-        	consumptionOfRegister = quant;
+        	consumptionOfRegister = notNull(quant) ? quant : defaultVal;
         }else{
         	consumptionOfRegister = defaultVal;
         }

@@ -395,6 +395,9 @@ public class CmMeterReadsBusinessComponant_Impl extends
 		// elementText returns null when the response has no mrId element.
 		String mrId = rootResult.elementText("mrId");
 		logger.info("Previous MR Id :" + mrId);
+		if (isBlankOrNull(mrId)) {
+			return null;
+		}
 		return new MeterRead_Id(mrId);
 	}
 

@@ -310,8 +310,8 @@ public class CmValidateMeterReadMaintenanceExtension extends
 						meterReadRemark = readRemark;
 					}
 
-					final String meterRemarkId = meterReadRemark.getId()
-							.getMeterReaderRemarkId().getIdValue().trim();
+					final String meterRemarkId = notNull(meterReadRemark) ? meterReadRemark.getId()
+							.getMeterReaderRemarkId().getIdValue().trim() : "";
 
 					// A meter change, premise lock, untraceable address or reading-not-taken
 					// remark compares against the last read. Any other remark compares against the
@@ -588,8 +588,8 @@ public class CmValidateMeterReadMaintenanceExtension extends
 						meterReadRemark = readRemark;
 					}
 
-					final String meterRemarkId = meterReadRemark.getId()
-							.getMeterReaderRemarkId().getIdValue().trim();
+					final String meterRemarkId = notNull(meterReadRemark) ? meterReadRemark.getId()
+							.getMeterReaderRemarkId().getIdValue().trim() : "";
 
 					if (!meterRemarkId
 							.equals(CmMeterReadConstants.MTR_RD_RMK_MTR_CHANGE

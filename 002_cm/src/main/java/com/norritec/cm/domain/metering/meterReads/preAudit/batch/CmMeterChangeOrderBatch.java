@@ -390,9 +390,13 @@ public class CmMeterChangeOrderBatch extends CmMeterChangeOrderBatch_Gen {
 				// Every field must be non-blank after trimming, including all four UOM/read pairs
 				// for each meter; the first blank field rejects the whole row.
 				if (isBlankOrNull(csvValueArray[i])) {
-					createToDoEntry(MessageRepository.mco_BlankInputs(csvValueArray[0], csvValueArray[FD_OLD_BDG_NBR]), inputCsvFile, csvValueArray[0], csvValueArray[FD_OLD_BDG_NBR], inputFileLine, errorRecFile);
+					createToDoEntry(MessageRepository.mco_BlankInputs(fieldAt(csvValueArray, 0), fieldAt(csvValueArray, FD_OLD_BDG_NBR)), inputCsvFile, fieldAt(csvValueArray, 0), fieldAt(csvValueArray, FD_OLD_BDG_NBR), inputFileLine, errorRecFile);
 					return true;
 				}
+			}
+			if(csvValueArray.length <= FD_INST_MTR_STOCK_LOC){
+				createToDoEntry(MessageRepository.mco_MissingInputs(fieldAt(csvValueArray, FD_ACCT_ID), fieldAt(csvValueArray, FD_OLD_BDG_NBR)), inputCsvFile, fieldAt(csvValueArray, FD_ACCT_ID), fieldAt(csvValueArray, FD_OLD_BDG_NBR), inputFileLine, errorRecFile);
+				return true;
 			}
 			String strAccountId = csvValueArray[FD_ACCT_ID];
 			String strNewMeterType = csvValueArray[FD_NEW_MTR_TYPE];
@@ -949,6 +953,12 @@ public class CmMeterChangeOrderBatch extends CmMeterChangeOrderBatch_Gen {
 	        caseCreatorData = caseCreator.createCase(caseCreatorData);
             ToDoCase toDoCase = caseCreatorData.getCaseId().getEntity();
             return toDoCase;
+		}
+		/**
+		 * Returns the field at index, or an empty string when the row has fewer fields.
+		 */
+		private String fieldAt(String[] values, int index) {
+			return index < values.length ? values[index] : "";
 		}
 		/**
 		 * Returns the first account person flagged as main customer, or null when there is none.

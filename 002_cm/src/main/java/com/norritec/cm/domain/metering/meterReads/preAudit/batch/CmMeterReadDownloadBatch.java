@@ -1117,9 +1117,9 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 				amrDto.setTotRecDw(totalRecordSize);
 				amrDto.setWindowStartDate(winStartDate);
 				amrDto.setWindowEndDate(winEndDate);
-				// The outbound message id stored is the pre-check id, not outMessageId. The header
-				// lookups and the already-downloaded exclusion match on this column.
-				amrDto.setOutboundMessageId(preCheckId);
+				// The outbound message id stored is outMessageId. The header lookups and the
+				// already-downloaded exclusion match on this column.
+				amrDto.setOutboundMessageId(outMessageId);
 				amrDto.setBinderInitName(binderInitName);
 				amrDto.setMtrDownloadStatus(MtrDownloadStatusLookup.constants.PENDING);
 				amrDto.setBinderType(binderType);
@@ -1239,8 +1239,8 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 				hdrDto.setTotRecDw(totalRecordSize);
 				hdrDto.setWindowStartDate(winStartDate);
 				hdrDto.setWindowEndDate(winEndDate);
-				// The outbound message id is set from the pre-check id, as in the AMR header.
-				hdrDto.setOutboundMessageId(preCheckId);
+				// The outbound message id is set from outMessageId, as in the AMR header.
+				hdrDto.setOutboundMessageId(outMessageId);
 				hdrDto.setBinderInitName(binderInitName);
 				hdrDto.setMtrDownloadStatus(MtrDownloadStatusLookup.constants.PENDING);
 				CmMrDwnHdr headerEntity = hdrDto.newEntity();

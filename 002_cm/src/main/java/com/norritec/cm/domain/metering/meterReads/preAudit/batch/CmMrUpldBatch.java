@@ -54,8 +54,8 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
 		Integer Isec = getSystemDateTime().getTime().getSeconds();
 		logger.info("Main Started      " + getSystemDateTime().getTime());
 		//Checking on Parameters
-		CmMrUpHdr_Id uploadId =new CmMrUpHdr_Id(getParameters().getUPLOAD_ID());
-		Cmchkpradt_Id outMessageId = new Cmchkpradt_Id(getParameters().getOUTMSG_ID());
+		CmMrUpHdr_Id uploadId = isBlankOrNull(getParameters().getUPLOAD_ID()) ? null : new CmMrUpHdr_Id(getParameters().getUPLOAD_ID());
+		Cmchkpradt_Id outMessageId = isBlankOrNull(getParameters().getOUTMSG_ID()) ? null : new Cmchkpradt_Id(getParameters().getOUTMSG_ID());
 		// Instantiate work unit list.
 		List<ThreadWorkUnit> threadWorkUnitList = new ArrayList<ThreadWorkUnit>();;
 
@@ -162,6 +162,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
 		} catch (Exception e) {
 			logger.info("catching Exception ======================");
 			logger.error(e.getMessage());
+			throw e;
 
 		}
 
@@ -252,7 +253,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
     		if(notNull(kvah)){
     			if(kvah.floatValue()!=0.0){
 	    			UnitOfMeasure_Id UOM_Id=new UnitOfMeasure_Id("KVAH");
-	    			digitFlg = ValidatingUOMRegisterReadDigits( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kvah);
+	    			digitFlg = ValidatingUOMRegisterReadDigits( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kvah) && digitFlg;
 	    			if(digitFlg){
 	    				kvah=ConvertingRegisterRead( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kvah);
 	    			}
@@ -263,7 +264,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
     		if(notNull(kw)){
     			if(kw.floatValue()!=0.0){
 	    			UnitOfMeasure_Id UOM_Id=new UnitOfMeasure_Id("KW");
-	    			digitFlg = ValidatingUOMRegisterReadDigits( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kw);
+	    			digitFlg = ValidatingUOMRegisterReadDigits( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kw) && digitFlg;
 	    			if(digitFlg){
 	    				kw=ConvertingRegisterRead( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kw);
 	    			}
@@ -274,7 +275,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
     		if(notNull(kwh)){
     			if(kwh.floatValue()!=0.0){
 	    			UnitOfMeasure_Id UOM_Id=new UnitOfMeasure_Id("KWH");
-	    			digitFlg = ValidatingUOMRegisterReadDigits( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kwh);
+	    			digitFlg = ValidatingUOMRegisterReadDigits( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kwh) && digitFlg;
 	    			if(digitFlg){
 	    				kwh=ConvertingRegisterRead( cmMeterUploadDetailEntity.getId().getMeterId(),UOM_Id,kwh);
 	    			}

@@ -199,6 +199,12 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 			MeterRead_Id currentMrId = new MeterRead_Id(((CmChkPradtRd) rdId.getEntity()).getMeterReadId().trim());
 			// The eligible SA is used only later, for the first-bill start-date comparison.
 			ServiceAgreement_Id saId = commonUtilPreAdt.getEligibleSA(acctId);
+			if (isNull(currentMrId.getEntity())) {
+				commonUtilPreAdt.updatePreAdtRead(rdId, PreAuditStatusLookup.constants.FAILED, "INVALID METER READ ID");
+				addWarning(MessageRepository.invalidEntity(
+						new StringBuilder("MeterRead : ").append(currentMrId.getIdValue().trim()).toString()));
+				return true;
+			}
 			// Only meters whose status value is "A" are audited. Any other status marks the read
 			// PASSED with "Meter Faulty", and no bill is generated.
 			MeterStatusLookup meterStatusLookup = ((MeterRead) currentMrId.getEntity()).getMeterConfiguration()
@@ -323,9 +329,10 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 							}
 						}
 
-						// A bill with no master segment is treated the same way as a failed bill
-						// generation.
+						// A bill with no master segment is marked like a failed bill generation,
+						// and the pending bills generated for the account are removed.
 						if (isNull(masterBsegId)) {
+							new CmBillDeletion_Impl().deletePendingBillsofAccounts((Account) acctId.getEntity());
 							binderPreAdtPass = false;
 							commonUtilPreAdt.updatePreAdtRead(rdId, PreAuditStatusLookup.constants.FAILED,
 									"BILL IN ERROR");
@@ -475,20 +482,6 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 						}
 						return true;
 
-					} else {
-						binderPreAdtPass = false;
-						// This branch is reached only when the meter read entity is null, so the
-						// inner test always holds.
-						if (isNull(currentMrId.getEntity())) {
-							commonUtilPreAdt.updatePreAdtRead(rdId, PreAuditStatusLookup.constants.FAILED,
-									"INVALID METER READ ID");
-							logger.info(new StringBuilder(
-									"CmPreAdtValidations@executeWorkUnit : Invalid Entity MeterRead :")
-											.append(currentMrId.getIdValue().trim()).toString());
-							addWarning(MessageRepository.invalidEntity(
-									new StringBuilder("MeterRead : ").append(currentMrId.getIdValue().trim())
-											.toString()));
-						}
 					}
 				} else {
 					if (notNull(remarkValidationPassStatus)) {

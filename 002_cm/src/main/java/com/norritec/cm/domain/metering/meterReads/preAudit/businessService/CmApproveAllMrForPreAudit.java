@@ -110,6 +110,10 @@ public class  CmApproveAllMrForPreAudit extends CmApproveAllMrForPreAudit_Gen
 				// earlier calls are not undone here.
 				e.printStackTrace();
 			} 
+			finally
+			{
+				if (proc_stmt != null) try { proc_stmt.close(); } catch (SQLException e) { e.printStackTrace(); }
+			}
 		}
 
 		logger.info("*** End TimeStamp- executeUpdateQueryForPreAuditRead***"+getSystemDateTime().getTime());
@@ -151,6 +155,11 @@ public class  CmApproveAllMrForPreAudit extends CmApproveAllMrForPreAudit_Gen
 			catch (SQLException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException(e);
+			}
+			finally
+			{
+				if (proc_stmt != null) try { proc_stmt.close(); } catch (SQLException e) { e.printStackTrace(); }
 			}
 		}	
 	

@@ -48,6 +48,7 @@ public class CmCallBindBS extends CmCallBindBS_Gen {
 				Query<FeatureConfigurationOption_Id> optValueQuery = createQuery(" FROM FeatureConfigurationOption as featOpt, " + 
 																				" FeatureConfiguration as featConfig " + 
 																				" WHERE featConfig.id = :featName AND " + 
+																				" featOpt.id.workforceManagementSystem = featConfig AND " + 
 																				" featOpt.id.optionType = :featOptType ");
 				optValueQuery.bindId("featName", (StringId)featconid);
 				optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "BP");

@@ -18,7 +18,10 @@ public class CmChkBinderType extends CmChkBinderType_Gen {
 		String binderId = getInputHeader().get(CmChkBinderType_Gen.STRUCTURE.HEADER.BINDER_ID);
 		Query<CmBinderDetail> binderRow = createQuery(" from CmBinderDetail binderDtl where binderDtl.id.billCycle=:binderID ");
 		binderRow.bindId("binderID", (StringId)new BillCycle_Id(binderId));
-		root.put(CmChkBinderType_Gen.STRUCTURE.BINDER_TYPE, binderRow.firstRow().getBinderType().toLowerCase().trim());
+		CmBinderDetail binderDetail = binderRow.firstRow();
+		if (binderDetail != null) {
+			root.put(CmChkBinderType_Gen.STRUCTURE.BINDER_TYPE, binderDetail.getBinderType().toLowerCase().trim());
+		}
 		return root;
 	}
 	

@@ -25,7 +25,6 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.math.BigInteger;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,11 +34,6 @@ import java.util.List;
 public class CmGetBindersInfoBS extends CmGetBindersInfoBS_Gen {
 
 	private static final Logger logger = LoggerFactory.getLogger(CmGetBindersInfoBS.class);
-	/**
-	 * Static, so one list reference is shared by every instance. Each read replaces it with the
-	 * rows of the requested page.
-	 */
-	private static List<SQLResultRow> sqlRowList = new ArrayList<>();
 	/**
 	 * This is instance state, so repeated reads on one instance keep adding to it.
 	 */
@@ -139,8 +133,7 @@ public class CmGetBindersInfoBS extends CmGetBindersInfoBS_Gen {
 				preparedStatement.bindString("rowEnd", limit2, null);
 				
 				// fetching all the record depending upon the search query.
-				sqlRowList=null;
-				sqlRowList=preparedStatement.list();
+				List<SQLResultRow> sqlRowList=preparedStatement.list();
 				logger.info("Size :***"+sqlRowList.size());
 				if(! sqlRowList.isEmpty()){
 					getBinderDetail.list();
@@ -161,9 +154,9 @@ public class CmGetBindersInfoBS extends CmGetBindersInfoBS_Gen {
 					    binderDetailsLineElement.put(STRUCTURE.list_BINDER_DETAILS.PR_ADT_CRIT_KVAH, String.valueOf(row.get("PR_ADT_CRIT_KVAH")).trim());
 					    binderDetailsLineElement.put(STRUCTURE.list_BINDER_DETAILS.DATE_FAILURE_CRT, String.valueOf(row.get("DATE_FAILURE_CRT")).trim());
 					    binderDetailsLineElement.put(STRUCTURE.list_BINDER_DETAILS.ACCT_ID, String.valueOf(row.get("ACCT_ID")).trim());
-					    // A null limit becomes "null", which the BigDecimal constructor rejects.
-					    binderDetailsLineElement.put(STRUCTURE.list_BINDER_DETAILS.HI_LIMIT, new BigDecimal(String.valueOf(row.get("HI_LIMIT")).trim()));
-					    binderDetailsLineElement.put(STRUCTURE.list_BINDER_DETAILS.LO_LIMIT,new BigDecimal(String.valueOf(row.get("LO_LIMIT")).trim()));
+					    // A null limit is left empty.
+					    binderDetailsLineElement.put(STRUCTURE.list_BINDER_DETAILS.HI_LIMIT, row.get("HI_LIMIT") == null ? null : new BigDecimal(String.valueOf(row.get("HI_LIMIT")).trim()));
+					    binderDetailsLineElement.put(STRUCTURE.list_BINDER_DETAILS.LO_LIMIT, row.get("LO_LIMIT") == null ? null : new BigDecimal(String.valueOf(row.get("LO_LIMIT")).trim()));
 					    row=null;
 					}
 				}
@@ -211,11 +204,11 @@ public class CmGetBindersInfoBS extends CmGetBindersInfoBS_Gen {
 			
 			preAuditRdQuery.bindId("preChkId", cmchkpradtLs.getId());
 			for(CmChkPradtRd cmChkPradtRdLs : preAuditRdQuery.list()){
-				// Comparisons are trimmed and case-insensitive. A null criterion value throws on
-				// trim().
-				if(cmChkPradtRdLs.getPreAdtCritKwh().trim().equalsIgnoreCase(("Negative Usage").trim()) || (
-						cmChkPradtRdLs.getPreAdtCritKvah().trim().equalsIgnoreCase(("Negative Usage").trim())) || (
-								cmChkPradtRdLs.getDtFailureCrt().trim().equalsIgnoreCase(("Current Read Date not in RSP").trim()))){
+				// Comparisons are trimmed and case-insensitive. A null criterion value never
+				// matches.
+				if(String.valueOf(cmChkPradtRdLs.getPreAdtCritKwh()).trim().equalsIgnoreCase(("Negative Usage").trim()) || (
+						String.valueOf(cmChkPradtRdLs.getPreAdtCritKvah()).trim().equalsIgnoreCase(("Negative Usage").trim())) || (
+								String.valueOf(cmChkPradtRdLs.getDtFailureCrt()).trim().equalsIgnoreCase(("Current Read Date not in RSP").trim()))){
 					failedCount = failedCount.add(BigInteger.ONE);
 				}
 			}

@@ -882,6 +882,14 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 			String errMsg1 = e.getMessage();
 			addError(MessageRepository.customMessage("Error ", e.getMessage(),
 					" ", " ", " "));
+		} finally {
+			if (proc_stmt != null) {
+				try {
+					proc_stmt.close();
+				} catch (SQLException e) {
+					logger.info("Could not close callable statement: " + e.getMessage());
+				}
+			}
 		}
 		if (errNum == 0) {
 			addError(MessageRepository.customMessage("Error ", errMsg, " ", " ",

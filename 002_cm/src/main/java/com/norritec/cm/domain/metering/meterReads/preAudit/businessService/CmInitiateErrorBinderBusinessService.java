@@ -246,9 +246,9 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 				checkIfExistesInHeaderQuery.append(" from CmAmrDwnHdr cmAmrDwnHdr");
 				checkIfExistesInHeaderQuery.append(" where cmAmrDwnHdr.billCycle =:billCycle");
-				// Window bounds are strict, so only headers whose window contains today strictly
-				// inside it are listed. On the first or last day of a window, no row is found.
-				checkIfExistesInHeaderQuery.append(" and cmAmrDwnHdr.windowStartDate <:sysDate and cmAmrDwnHdr.windowEndDate >:sysDate");
+				// Window bounds are inclusive, so headers whose window contains today, including
+				// its first and last day, are listed.
+				checkIfExistesInHeaderQuery.append(" and cmAmrDwnHdr.windowStartDate <=:sysDate and cmAmrDwnHdr.windowEndDate >=:sysDate");
 				checkIfExistesInHeaderQuery.append(" and cmAmrDwnHdr.mtrDownloadStatus =:status");
 
 				Query<CmAmrDwnHdr> checkIfExistesInHeader = createQuery(checkIfExistesInHeaderQuery.toString());
@@ -284,9 +284,9 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 				checkIfExistesInHeaderQuery.append(" from CmMrDwnHdr mtrDwnHdr");
 				checkIfExistesInHeaderQuery.append(" where mtrDwnHdr.billCycle =:billCycle");
-				// Strict bounds. A window that starts or ends on the system date is excluded, and
+				// Inclusive bounds. A window that starts or ends on the system date is included, and
 				// no error is raised when nothing matches.
-				checkIfExistesInHeaderQuery.append(" and mtrDwnHdr.windowStartDate <:sysDate and mtrDwnHdr.windowEndDate >:sysDate");
+				checkIfExistesInHeaderQuery.append(" and mtrDwnHdr.windowStartDate <=:sysDate and mtrDwnHdr.windowEndDate >=:sysDate");
 				checkIfExistesInHeaderQuery.append(" and mtrDwnHdr.mtrDownloadStatus =:status");
 
 				Query<CmMrDwnHdr> checkIfExistesInHeader = createQuery(checkIfExistesInHeaderQuery.toString());

@@ -90,8 +90,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 							.append(preCheckId).toString());
 
 					// Any exception from account lookup, header creation or processing is logged
-					// here and not rethrown, so the service still ends normally. The header status
-					// is what records the outcome.
+					// here and rethrown, so the caller sees that the download failed.
 					try {
 
 						// Retrieving the accounts of the binder
@@ -136,6 +135,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 					} catch (Exception e) {
 						e.printStackTrace();
 						logger.error(e.getMessage());
+						throw e;
 					}
 				} else {
 					logger.info(new StringBuilder(" Meter Read Download Process started for  Binder : ").append(billCycle)

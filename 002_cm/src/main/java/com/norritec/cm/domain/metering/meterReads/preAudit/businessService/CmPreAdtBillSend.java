@@ -66,7 +66,7 @@ public class CmPreAdtBillSend extends CmPreAdtBillSend_Gen {
         + " from CM_CHK_PRADT PRADT, CM_CHK_PRADT_RD PRADTRD "
         + " where PRADTRD.PRE_CHK_ID = PRADT.PRE_CHK_ID AND PRADTRD.BILL_CYC_CD = :binderIdfromUi "
         + "AND PRADTRD.MR_ID = MR.MR_ID "
-        + " AND PRADT.BINDER_STATUS IN ('PRPN','PRPA')) order by MR.READ_DTTM desc ";
+        + " AND PRADT.BINDER_STATUS IN ('PRPN','PRPA')) order by MAXREADDT desc ";
 
     prpstmt = createPreparedStatement(sql);
     prpstmt.bindId("binderIdfromUi", ((StringId) (new BillCycle_Id(binderId))));

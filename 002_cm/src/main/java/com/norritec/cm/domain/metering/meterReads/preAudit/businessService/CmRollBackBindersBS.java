@@ -106,7 +106,7 @@ public class CmRollBackBindersBS  extends CmRollBackBindersBS_Gen  {
 			CmBinderDetail bDetail = getBinderType.firstRow();
 			// Binder type is trimmed and compared case-insensitively. Types other than MAN, SBM
 			// and AMR change nothing.
-			String binderType = bDetail.getBinderType().trim();
+			String binderType = (bDetail == null) ? "" : bDetail.getBinderType().trim();
 			String downloadStatus =null;
 			
 			// Checks as per MAN/SBM/AMR type of binder

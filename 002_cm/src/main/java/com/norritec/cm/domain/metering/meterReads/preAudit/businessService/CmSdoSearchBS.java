@@ -88,7 +88,7 @@ public class CmSdoSearchBS extends CmSdoSearchBS_Gen {
 		ItemList<DataElement> grpCdList=null;
 		sdoDetails= rootElement.newList(STRUCTURE.list_SDO_LIST.name);
 		grpCdList=rootElement.newList(STRUCTURE.list_GRP_CD_LIST.name);
-		if(spointID.list().size()>0 ){
+		if(count!=0 && spointID.list().size()>0 ){
 			List servicePointList = spointID.list();
 			for(int i=0;i<servicePointList.size();i++){
 				if( !isNull(servicePointList.get(i))){
@@ -124,8 +124,8 @@ public class CmSdoSearchBS extends CmSdoSearchBS_Gen {
 	}
 	/**
 	 * Adds the distinct CmBinderDetail group codes for the given SDO id to GRP_CD_LIST. It then
-	 * adds exactly one SDO_LIST row, built from the service point and its premise, without the
-	 * type filter.
+	 * adds exactly one SDO_LIST row when the service point exists, built from the service point
+	 * and its premise, without the type filter.
 	 */
 	public void getSdoListIdWise(ServicePointType_Id spType_Id,String sDOID,DataElement rootElement,String userCharSDO){
 		ServicePoint_Id servicePoint_Id=null;
@@ -159,6 +159,9 @@ public class CmSdoSearchBS extends CmSdoSearchBS_Gen {
 					 
 				}
 				ServicePoint servicePoint=(ServicePoint) servicePoint_Id.getEntity();
+				if(servicePoint==null){
+					return;
+				}
 				Premise premise = servicePoint .getPremise();
 				String sdoAdd=premise.getAddress1().toString();
 				sdoDetailsLineElement = sdoDetails.newDataElement();

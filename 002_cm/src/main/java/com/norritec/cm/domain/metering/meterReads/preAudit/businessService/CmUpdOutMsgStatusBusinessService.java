@@ -53,7 +53,7 @@ public class CmUpdOutMsgStatusBusinessService
     		        // The DTO is copied out, edited and written back through setDTO. The status
     		        // change persists only through that setDTO call.
     		        OutboundMessage_DTO  outMsgDto = ((OutboundMessage)outmsg_Id.getEntity()).getDTO();
-    		        if(header.getMtrDownloadStatus().isError()){
+    		        if(notNull(header) && header.getMtrDownloadStatus().isError()){
     		        	logger.info("Processing AMR OUTMSGID for ERROR status  ================   " + outmsg_Id.getIdValue().trim());
     		        		 // Only the ERROR and PENDING input values are applied, and any other
     		        		 // status leaves the message as it is. One lookup value matches at

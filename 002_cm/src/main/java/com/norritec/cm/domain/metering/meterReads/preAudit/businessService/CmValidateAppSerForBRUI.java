@@ -4,6 +4,7 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.security.applicationService.ApplicationService_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
@@ -70,11 +71,14 @@ public class CmValidateAppSerForBRUI extends CmValidateAppSerForBRUI_Gen {
 		logger.info("current User--" + currentUser);
 		PreparedStatement pstFinQuery = createPreparedStatement("select char_val_fk1 from SC_USER_CHAR where char_type_cd='SDO' AND USER_ID=:userId");
 		pstFinQuery.bindString("userId", currentUser, "USER_ID");
-		String charVal = pstFinQuery.firstRow().getString("CHAR_VAL_FK1").trim();
+		SQLResultRow sdoRow = pstFinQuery.firstRow();
+		String charVal = sdoRow != null ? sdoRow.getString("CHAR_VAL_FK1").trim() : "";
 		logger.info("SDO--" + charVal);
 		// Drops the first three characters of the trimmed value. For example, "ABC123" gives
 		// "123".
-		rootElement.put(CmValidateAppSerForBRUI_Gen.STRUCTURE.SDO_ID, charVal.substring(3));
+		if (charVal.length() >= 3) {
+			rootElement.put(CmValidateAppSerForBRUI_Gen.STRUCTURE.SDO_ID, charVal.substring(3));
+		}
 		// END OFREADING THE SDO CODE LOGGED.
 
 		rootElement.put(CmValidateAppSerForBRUI_Gen.STRUCTURE.DEFAULT_FOR_FLG, "N");

@@ -385,10 +385,10 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		
 		StringBuilder query =new StringBuilder("");
 		query=new StringBuilder("");
-		// The RSP start is the earliest end read date over this binder's bill segments in status
-		// 50 or 70. min() returns a single row, with a null value when nothing matches, so the
+		// The RSP start is the latest end read date over this binder's bill segments in status
+		// 50 or 70. max() returns a single row, with a null value when nothing matches, so the
 		// fallback below is taken.
-		query.append(" select min(bsegRead.END_READ_DTTM) END_READ_DTTM from ci_acct acct,ci_bill bill,CI_BSEG  bseg,CI_BSEG_READ bsegRead ");
+		query.append(" select max(bsegRead.END_READ_DTTM) END_READ_DTTM from ci_acct acct,ci_bill bill,CI_BSEG  bseg,CI_BSEG_READ bsegRead ");
 		query.append("  where acct.bill_cyc_cd=:binderId");
 		query.append("  and acct.acct_id = bill.acct_id  ");
 		query.append("  and bill.bill_id = bseg.bill_id  ");
@@ -404,7 +404,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 				readDttm =   row.getDateTime("END_READ_DTTM");
 			}
 	
-			 // When a billed read exists, the range is [earliest billed end read date,
+			 // When a billed read exists, the range is [latest billed end read date,
 			 // sysOrBusDate].
 			 if(!isNull (readDttm)) {
 				Date lastBillMaxReadDate=readDttm.getDate();
@@ -1372,11 +1372,14 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			// skipped. With both pairs skipped the result is only PASS.
 			Map<String, Object> sPointIdsAId = getServicePointIdfromMrId(currentMrId);
 			Map<String, Object> currentReadingInfoMap = getRegisterReadValues(currentMrId);
-			ServicePoint_Id sPointId = (ServicePoint_Id) sPointIdsAId.get("spID");
+			ServicePoint sPoint = (ServicePoint) sPointIdsAId.get("spID");
+			ServicePoint_Id sPointId = notNull(sPoint) ? sPoint.getId() : null;
 			ServiceAgreement_Id saID = (ServiceAgreement_Id)sPointIdsAId.get("saID");
 			if ((!(isNull(previousKwhReading)) && !(isNull(currentKwhReading)))) {
-				// Here the RegKwhId entry is used directly as a register ID.
-				Register_Id regId = (Register_Id) (currentReadingInfoMap.get("RegKwhId"));
+				// The RegKwhId entry is a register read ID, and its register is found through the
+				// read's DTO.
+				RegisterRead_Id registerReadId = (RegisterRead_Id) (currentReadingInfoMap.get("RegKwhId"));
+				Register_Id regId = ((RegisterRead) registerReadId.getEntity()).getDTO().getRegisterId();
 				// The read time passed on for the limits comes from the current read's map under
 				// the key PreviousReadDttm.
 				DateTime currReadDateTime = (DateTime) (currentReadingInfoMap.get("PreviousReadDttm"));
@@ -1390,7 +1393,8 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			}
 			
 			if ((!(isNull(previousKvahReading)) && !(isNull(currentKvahReading)))) {
-				Register_Id regId = (Register_Id) (currentReadingInfoMap.get("RegKvahId"));
+				RegisterRead_Id registerReadId = (RegisterRead_Id) (currentReadingInfoMap.get("RegKvahId"));
+				Register_Id regId = ((RegisterRead) registerReadId.getEntity()).getDTO().getRegisterId();
 				DateTime currReadDateTime = (DateTime) (currentReadingInfoMap.get("PreviousReadDttm"));
 				Register register = (Register)regId.getEntity();
 				boolean validatiosnPass = validateRegisterRead(previousKvahReading, currentKvahReading, "KVAH", readingValidationMap,meterReadRemark, sPointId, register, currReadDateTime, saID);
@@ -3909,7 +3913,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 	public MeterRead_Id getPreviousMeterRead(ServiceAgreement_Id saId) {
 		// Get the previous Meter Read details
 
-		Query<ServiceAgreementServicePoint> getStartMeterRead = this
+		Query<QueryResultRow> getStartMeterRead = this
 				.createQuery("  from ServiceAgreementServicePoint saSp   where saSp.serviceAgreement = :serviceAgreement");
 		getStartMeterRead.bindId("serviceAgreement", (StringId) saId);
 		getStartMeterRead.addResult("prevMeterRead", "saSp.startMeterReadId");
@@ -3919,9 +3923,9 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 
 		MeterRead_Id startMeterReadID = null;
 		if (notNull(getStartMeterRead)) {
-			ServiceAgreementServicePoint saSp = getStartMeterRead.firstRow();
+			QueryResultRow saSp = getStartMeterRead.firstRow();
 			if (notNull(saSp)) {
-				startMeterReadID = saSp.getStartMeterReadId();
+				startMeterReadID = (MeterRead_Id) saSp.get("prevMeterRead");
 			}
 		}
 		return startMeterReadID;

@@ -1138,8 +1138,11 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		PreparedStatement prevReadOK = createPreparedStatement(meterReadQuery
 				.toString());
 		prevReadOK.bindId("acctId", acct);
-		// At least one matching row is needed; the result of firstRow is used without a check.
+		// Returns null when no matching row exists.
 		SQLResultRow firstRow = prevReadOK.firstRow();
+		if (isNull(firstRow)) {
+			return null;
+		}
 		String mrRead = firstRow.getString("MRID");
 
 		previousMrId = new MeterRead_Id(mrRead);
@@ -1268,8 +1271,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 			BigDecimal consumpKVAH) {
 		boolean validationPass = true;
 
-		// The returned map must hold non-null values under "High Consumption" and "Low
-		// Consumption"; both are converted to strings below.
+		// A limit missing from the returned map is left out of the checks below.
 		Map<String, Object> highLowValueMap = getHighLowConsumption(spID, reg,
 				readDateTime, saID);
 		logger.info("high value returned by the algorithm"
@@ -1283,9 +1285,9 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		BigDecimal lowValueOfRegister = (BigDecimal) highLowValueMap
 				.get("Low Consumption");
 		readingValidationMap.put("High Consumption",
-				highValueOfRegister.toString());
+				notNull(highValueOfRegister) ? highValueOfRegister.toString() : null);
 		readingValidationMap.put("Low Consumption",
-				lowValueOfRegister.toString());
+				notNull(lowValueOfRegister) ? lowValueOfRegister.toString() : null);
 
 		// The checks run in order: zero, then below low, then above high, and only the first
 		// failure is kept under "FAILD". For example, with low 100 and high 500, consumption 0
@@ -1296,11 +1298,11 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 				logger.info("***consumpKWH.equals(new BigDecimal(0) ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Zero Consumption");
-			} else if (consumpKWH.compareTo(lowValueOfRegister) < 0) {
+			} else if (notNull(lowValueOfRegister) && consumpKWH.compareTo(lowValueOfRegister) < 0) {
 				logger.info("*** consumpKWH.compareTo(lowValueOfRegister)<0  ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Low Consumption");
-			} else if (consumpKWH.compareTo(highValueOfRegister) > 0) {
+			} else if (notNull(highValueOfRegister) && consumpKWH.compareTo(highValueOfRegister) > 0) {
 				logger.info("*** consumpKWH.compareTo(highValueOfRegister)>0 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "High Consumption");
@@ -1313,11 +1315,11 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 				logger.info("***consumpKVAH.equals(new BigDecimal(0) ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Zero Consumption");
-			} else if (consumpKVAH.compareTo(lowValueOfRegister) < 0) {
+			} else if (notNull(lowValueOfRegister) && consumpKVAH.compareTo(lowValueOfRegister) < 0) {
 				logger.info("*** consumpKVAH.compareTo(lowValueOfRegister)<0 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Low Consumption");
-			} else if (consumpKVAH.compareTo(highValueOfRegister) > 0) {
+			} else if (notNull(highValueOfRegister) && consumpKVAH.compareTo(highValueOfRegister) > 0) {
 				logger.info("***consumpKVAH.compareTo(highValueOfRegister)>0 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "High Consumption");
@@ -1383,9 +1385,9 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		BigDecimal lowValueOfRegister = (BigDecimal) highLowValueMap
 				.get("Low Consumption");
 		readingValidationMap.put("High Consumption",
-				highValueOfRegister.toString());
+				notNull(highValueOfRegister) ? highValueOfRegister.toString() : null);
 		readingValidationMap.put("Low Consumption",
-				lowValueOfRegister.toString());
+				notNull(lowValueOfRegister) ? lowValueOfRegister.toString() : null);
 		// Zero is tested before the limits, so zero consumption is reported as "Zero Consumption"
 		// even when the low limit is above zero.
 		if (consumptionOfRegister.compareTo(BigDecimal.ZERO) == 0) {
@@ -1393,12 +1395,12 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 			validationPass = false;
 			readingValidationMap.put("FAILD", "Zero Consumption");
 			readingValidationMap.put("UOM", uom);
-		} else if (consumptionOfRegister.compareTo(lowValueOfRegister) < 0) {
+		} else if (notNull(lowValueOfRegister) && consumptionOfRegister.compareTo(lowValueOfRegister) < 0) {
 			logger.info("*** 3 ***");
 			validationPass = false;
 			readingValidationMap.put("FAILD", "Low Consumption");
 			readingValidationMap.put("UOM", uom);
-		} else if (consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
+		} else if (notNull(highValueOfRegister) && consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
 			logger.info("*** 4 ***");
 			validationPass = false;
 			readingValidationMap.put("FAILD", "High Consumption");
@@ -3024,7 +3026,7 @@ private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Regist
 
 
 	public MeterRead_Id getPreviousMeterRead(ServiceAgreement_Id saId) {
-		Query<ServiceAgreementServicePoint> getStartMeterRead = createQuery("	 from ServiceAgreementServicePoint saSp "
+		Query<QueryResultRow> getStartMeterRead = createQuery("	 from ServiceAgreementServicePoint saSp "
 				+ "  where saSp.serviceAgreement = :serviceAgreement");
 		getStartMeterRead.bindId("serviceAgreement", saId);
 		getStartMeterRead.addResult("prevMeterRead", "saSp.startMeterReadId");
@@ -3034,9 +3036,9 @@ private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Regist
 		getStartMeterRead.orderBy("startDateTime", -1);
 		MeterRead_Id startMeterReadID = null;
 		if(notNull(getStartMeterRead)){
-			ServiceAgreementServicePoint saSp = getStartMeterRead.firstRow();
+			QueryResultRow saSp = getStartMeterRead.firstRow();
 			if(notNull(saSp)){
-				startMeterReadID = saSp.getStartMeterReadId();
+				startMeterReadID = (MeterRead_Id) saSp.get("prevMeterRead");
 			}
 
 		}

@@ -1216,8 +1216,10 @@ public class CmCommonUtilsPreAdtNew2 extends
 		prevReadOK.bindId("acctId", acct);
 		SQLResultRow prevReadRow = prevReadOK.firstRow();
 
-		String mrRead = prevReadRow.getString("MRID");
-		previousMrId = new MeterRead_Id(mrRead);
+		if (notNull(prevReadRow)) {
+			String mrRead = prevReadRow.getString("MRID");
+			previousMrId = new MeterRead_Id(mrRead);
+		}
 
 		return previousMrId;
 
@@ -1311,9 +1313,9 @@ public class CmCommonUtilsPreAdtNew2 extends
 		BigDecimal lowValueOfRegister = (BigDecimal) highLowValueMap
 				.get("Low Consumption");
 		readingValidationMap.put("High Consumption",
-				highValueOfRegister.toString());
+				notNull(highValueOfRegister) ? highValueOfRegister.toString() : null);
 		readingValidationMap.put("Low Consumption",
-				lowValueOfRegister.toString());
+				notNull(lowValueOfRegister) ? lowValueOfRegister.toString() : null);
 		BigDecimal consumptionOfRegister = new BigDecimal("0");
 		int digit=0;
 		String scale="";
@@ -1430,13 +1432,13 @@ public class CmCommonUtilsPreAdtNew2 extends
 					}
 					
 					// CHECK VALIDATION OF LOW, HIGH OR ZERO CONSUMPTION
-					if (consumptionOfRegister.compareTo(lowValueOfRegister) < 0
+					if (notNull(lowValueOfRegister) && consumptionOfRegister.compareTo(lowValueOfRegister) < 0
 							&& !consumptionOfRegister.equals(new BigDecimal("0"))) {
 						logger.info("*** 3 ***");
 						validationPass = false;
 						readingValidationMap.put("FAILD", "Low Consumption");
 						readingValidationMap.put("UOM", uom);
-					} else if (consumptionOfRegister
+					} else if (notNull(highValueOfRegister) && consumptionOfRegister
 							.compareTo(highValueOfRegister) > 0) {
 						logger.info("*** 4 ***");
 						validationPass = false;
@@ -1461,12 +1463,12 @@ public class CmCommonUtilsPreAdtNew2 extends
 				readingValidationMap.put("UOM", uom);
 			}
 			
-			else if (consumptionOfRegister.compareTo(lowValueOfRegister) < 0) {
+			else if (notNull(lowValueOfRegister) && consumptionOfRegister.compareTo(lowValueOfRegister) < 0) {
 				logger.info("*** 3 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Low Consumption");
 				readingValidationMap.put("UOM", uom);
-			} else if (consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
+			} else if (notNull(highValueOfRegister) && consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
 				logger.info("*** 4 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "High Consumption");
@@ -1480,12 +1482,12 @@ public class CmCommonUtilsPreAdtNew2 extends
 				readingValidationMap.put("FAILD", "Zero Consumption");
 				readingValidationMap.put("UOM", uom);
 			}
-			else if (consumptionOfRegister.compareTo(lowValueOfRegister) < 0) {
+			else if (notNull(lowValueOfRegister) && consumptionOfRegister.compareTo(lowValueOfRegister) < 0) {
 				logger.info("*** 3 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Low Consumption");
 				readingValidationMap.put("UOM", uom);
-			} else if (consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
+			} else if (notNull(highValueOfRegister) && consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
 				logger.info("*** 4 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "High Consumption");
@@ -1655,7 +1657,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 			Register_Id regId=registerReadId.getEntity().getDTO().getRegisterId();
 			DateTime currReadDateTime=(DateTime) currentReadingInfoMap.get("PreviousReadDttm");
 			Register register=(Register) regId.getEntity();	
-			validatiosnPass=validateRegisterRead(rdId,currentMrId,previousKvahReading, currentKvahReading,"KVAH",readingValidationMap,currReadRemarks, sPointId, register,currReadDateTime,saID, meterReadingInfoForLastBill, rowCountForFirstBill);
+			validatiosnPass=validateRegisterRead(rdId,currentMrId,previousKvahReading, currentKvahReading,"KVAH",readingValidationMap,currReadRemarks, sPointId, register,currReadDateTime,saID, meterReadingInfoForLastBill, rowCountForFirstBill) && validatiosnPass;
 			if (!validatiosnPass) {
 				return readingValidationMap;
 			}
@@ -1663,7 +1665,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		else{
 			logger.info("*** previousKvahReading/currentKvahReading or both not available ***");
 		}
-		// validatiosnPass holds only the result of the last check that ran. When both units are
+		// validatiosnPass is false when any check that ran failed. When both units are
 		// skipped it stays true, and "PASS" is set to "OK".
 		if(validatiosnPass)
 		readingValidationMap.put("PASS", "OK");
@@ -1972,7 +1974,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		{
 			Premise_Id premise_Id = servicePoint.getEntity().getDTO().getPremiseId();
 			premiseTrendArea = getTrendArea(premise_Id);
-			trendArea = premiseTrendArea.getEntity();
+			trendArea = notNull(premiseTrendArea) ? premiseTrendArea.getEntity() : null;
 			logger.info("TrendArea for Metre Read Estimation :" + trendArea);
 		}
 		
@@ -1992,14 +1994,18 @@ public class CmCommonUtilsPreAdtNew2 extends
 			meterReadEstimationComp = getMeterReadEstimationComponents(register, estimateType, readDateTime, serviceAgreement.getEntity(), servicePoint.getEntity(), trendArea, trendClass);
 			// Low comes from the estimated register reading and high from the estimated raw usage.
 			// Each is rounded to a whole number with Math.round, so 12.5 becomes 13, 12.49 becomes
-			// 12 and -2.5 becomes -2. A null component or a null value leaves that side at zero.
+			// 12 and -2.5 becomes -2. A null value leaves that side at zero, and a null component
+			// leaves both keys out.
 			if(meterReadEstimationComp != null && notNull(meterReadEstimationComp.getEstimatedRegisterReading()))
 				lowestEsimationConsumption = new BigDecimal (Math.round(meterReadEstimationComp.getEstimatedRegisterReading().doubleValue()));
 			if(meterReadEstimationComp != null && notNull(meterReadEstimationComp.getEstimatedRawUsage()))
 				highestEsimationConsumption = new BigDecimal (Math.round(meterReadEstimationComp.getEstimatedRawUsage().doubleValue()));
 			 
-			highLowMap.put("High Consumption", highestEsimationConsumption);
-			highLowMap.put("Low Consumption", lowestEsimationConsumption);
+			if(meterReadEstimationComp != null)
+			{
+				highLowMap.put("High Consumption", highestEsimationConsumption);
+				highLowMap.put("Low Consumption", lowestEsimationConsumption);
+			}
 		}
 		else
 			logger.info("TrendArea Or TrendClass for Meter Read Estimation are undefined");
@@ -3437,7 +3443,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		 * This query always pick latest start mtr read from SASP
 		 */
 
-		Query<ServiceAgreementServicePoint> getStartMeterRead = createQuery(
+		Query<QueryResultRow> getStartMeterRead = createQuery(
 				"  from ServiceAgreementServicePoint saSp   where saSp.serviceAgreement = :serviceAgreement");
 
 		getStartMeterRead.bindId("serviceAgreement", saId);
@@ -3448,9 +3454,9 @@ public class CmCommonUtilsPreAdtNew2 extends
 		getStartMeterRead.orderBy("startDateTime", -1);
 		MeterRead_Id startMeterReadID = null;
 		if (notNull(getStartMeterRead)) {
-			ServiceAgreementServicePoint saSp = getStartMeterRead.firstRow();
+			QueryResultRow saSp = getStartMeterRead.firstRow();
 			if (notNull(saSp)) {
-				startMeterReadID = saSp.getStartMeterReadId();
+				startMeterReadID = (MeterRead_Id) saSp.get("prevMeterRead");
 			}
 		}
 		return startMeterReadID;

@@ -95,10 +95,12 @@ public class CmFieldActivityStatusMonitor_Impl extends CmFieldActivityStatusMoni
 
     // Requires setCase to have been called first. Both the case and its premise are dereferenced
     // here.
-    spId = getServicePointId(toDoCase.getPremiseId().getEntity());
+    Query<ServicePoint> getSPForPremise = createQuery(" from ServicePoint sp where sp.premise=:prem");
+    getSPForPremise.bindEntity("prem", toDoCase.getPremiseId().getEntity());
 
     // With no service point on the premise, the check is skipped and no error is added.
-    if (notNull(spId)) {
+    for (ServicePoint servicePoint : getSPForPremise.list()) {
+      spId = servicePoint.getId();
 
       FieldActivityStatusLookup faStatusFlg = null;
 
@@ -126,7 +128,8 @@ public class CmFieldActivityStatusMonitor_Impl extends CmFieldActivityStatusMoni
 
   /**
    * Returns the last service point in the query result, or null when the premise has none. With
-   * several service points only one is checked, and which one depends on the list order.
+   * several service points only one is returned, and which one depends on the list order; invoke
+   * checks every service point of the premise instead.
    */
   public ServicePoint_Id getServicePointId(Premise premise) {
     ServicePoint_Id servicePoint_Id = null;

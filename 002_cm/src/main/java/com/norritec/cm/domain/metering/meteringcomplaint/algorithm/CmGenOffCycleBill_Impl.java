@@ -196,7 +196,7 @@ public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements Ent
   }
 
   /**
-   * Any exception from the status update is only logged. invoke then goes on and still stores the
+   * Any exception from the status update is logged and rethrown, so invoke stops before storing the
    * generator id on the case.
    */
   private void setOffCycleBillStatus(String boStatus) {
@@ -215,7 +215,7 @@ public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements Ent
       offCycBillStatusRes = BusinessObjectDispatcher.update(offCycBillStatusReq);
     } catch (Exception e) {
       logger.info("----------" + e.getMessage());
-
+      throw e;
     }
   }
 

@@ -190,6 +190,10 @@ public class CmGenerateOffCycleBillMtrComp_Impl extends CmGenerateOffCycleBillMt
 		mSecSaType1_Id = commomBusinessComp.getServiceAgreementId(getMSecSaType1(), account_Id);
 		mSecSaType2_Id = commomBusinessComp.getServiceAgreementId(getMSecSaType2(), account_Id);
 
+		if (isNull(mSecSaType1_Id) || isNull(mSecSaType2_Id)) {
+			addError(MessageRepository.requiredValues("Meter Security SA"));
+		}
+
 		MathContext mc = new MathContext(50);
 
 		BigDecimal payOffAmt1 = mSecSaType1_Id.getEntity().getPayoffBalance().getAmount();

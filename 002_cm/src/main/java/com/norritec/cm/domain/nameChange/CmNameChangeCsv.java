@@ -96,6 +96,11 @@ public class CmNameChangeCsv extends CmNameChangeCsv_Gen {
 						if (lineNumber > 1) {
 							String[] record = line.split(cvsSplitBy);
 							logger.info(record);
+							if (record.length < 2) {
+								logger.info("Skipping line without application number " + lineNumber);
+								lineNumber = lineNumber + 1;
+								continue;
+							}
 
 							tunit = new ThreadWorkUnit();
 							for (int i = 0; i < record.length; i++) {

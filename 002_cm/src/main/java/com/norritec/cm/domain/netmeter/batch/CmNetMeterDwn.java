@@ -93,8 +93,9 @@ public class CmNetMeterDwn extends CmNetMeterDwn_Gen {
 			if (notNull(getParameters().getProcessId()))
 				commonmethods.updBatchNumCmInitBinder(getParameters().getProcessId().getId(), this.getBatchNumber());
 		} catch (Exception e) {
-			// A failure here is only logged. Units added before it are still returned.
+			// A failure here is logged and fails the job, so no partial unit list is returned.
 			logger.error("Exception from getjobwork" + e.getLocalizedMessage());
+			throw e;
 		}
 
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
@@ -222,6 +223,7 @@ public class CmNetMeterDwn extends CmNetMeterDwn_Gen {
 				// Empties the buffer so it can hold the INSERT text.
 				sb.delete(0, sb.toString().length());
 
+				ps.close();
 				ps = null;
 
 				// There are two row shapes. The error row has STATUS_FLG 'E' with the message and

@@ -72,7 +72,7 @@ public class CmNetMeterReadBS extends CmNetMeterReadBS_Gen {
 
 		logger.info("acctId: " + acctId);
 		logger.info("preChkId: " + preChkId);
-		logger.info("readDttm: " + readDttm.toString());
+		logger.info("readDttm: " + readDttm);
 
 		logger.info("mrIdNm: " + mrIdNm);
 		logger.info("mrIdSolar: " + mrIdSolar);

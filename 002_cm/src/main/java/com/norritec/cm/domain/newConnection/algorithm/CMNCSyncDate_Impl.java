@@ -27,6 +27,7 @@ import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityC
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -105,7 +106,8 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements ExitStatusAlg
 
 		// The master SA is needed for every update. The FSA and fixed-charge ids may be null, and
 		// each null one is skipped below.
-		utilitySA = postCaseCharToEntityChar.getEligibleSAId(saIdList, getMasterSATypeChar()).getEntity();
+		masterSAId = postCaseCharToEntityChar.getEligibleSAId(saIdList, getMasterSATypeChar());
+		utilitySA = isNull(masterSAId) ? null : masterSAId.getEntity();
 
 		if (isNull(utilitySA))
 			addError(MessageRepository.requiredValues("Master Service Agreement Id"));
@@ -175,6 +177,13 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements ExitStatusAlg
 			preparedStatement7.executeUpdate();
 			
 		}
+		if (!isNull(fixedChargeSAId)) {
+			PreparedStatement preparedStatement10 = null;
+			preparedStatement10 = createPreparedStatement("update ci_sa set start_dt =:effdate where sa_id =:saId");
+			preparedStatement10.bindDate("effdate", startReaddDate.getDate());
+			preparedStatement10.bindId("saId", fixedChargeSAId);
+			preparedStatement10.executeUpdate();
+		}
 		PreparedStatement preparedStatement2 = null;
 		preparedStatement2 = createPreparedStatement("update ci_sp set install_dt =:effdate where sp_id =:spId");
 		preparedStatement2.bindDate("effdate", startReaddDate.getDate());
@@ -236,31 +245,41 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements ExitStatusAlg
 		// read date, with the same bill factor and value. Terms already on that date are left
 		// alone, so a second run adds nothing.
 		Iterator<ServiceAgreementContractTerm> servConTerm = utilitySA.getContractTerms().iterator();
+		List<ServiceAgreementContractTerm> servConTermsToMove = new ArrayList<ServiceAgreementContractTerm>();
 
 		while (servConTerm.hasNext()) {
 			ServiceAgreementContractTerm saconterm = servConTerm.next();
 			if (saconterm.fetchIdContractTermType().equals(ContractTermTypeLookup.constants.CONTRACT_VALUE)) {
 
 				if (!saconterm.fetchIdStartDate().equals(startReaddDate.getDate())) {
-					postCaseCharToEntityChar.createSAContractValues(utilitySA, saconterm.fetchIdBillFactor(), ContractTermTypeLookup.constants.CONTRACT_VALUE, saconterm.getValue(), startReaddDate.getDate());
-					utilitySA.getContractTerms().remove(saconterm);
+					servConTermsToMove.add(saconterm);
 				}
 			}
+		}
+
+		for (ServiceAgreementContractTerm saconterm : servConTermsToMove) {
+			postCaseCharToEntityChar.createSAContractValues(utilitySA, saconterm.fetchIdBillFactor(), ContractTermTypeLookup.constants.CONTRACT_VALUE, saconterm.getValue(), startReaddDate.getDate());
+			utilitySA.getContractTerms().remove(saconterm);
 		}
 
 		if (!isNull(fixedChargeSAId)) {
 			// The fixed-charge SA's contract terms are rewritten the same way.
 			Iterator<ServiceAgreementContractTerm> fixedChrgConTerm = fixedChargeSAId.getEntity().getContractTerms().iterator();
+			List<ServiceAgreementContractTerm> fixedChrgTermsToMove = new ArrayList<ServiceAgreementContractTerm>();
 
 			while (fixedChrgConTerm.hasNext()) {
 				ServiceAgreementContractTerm saconterm = fixedChrgConTerm.next();
 				if (saconterm.fetchIdContractTermType().equals(ContractTermTypeLookup.constants.CONTRACT_VALUE)) {
 
 					if (!saconterm.fetchIdStartDate().equals(startReaddDate.getDate())) {
-						postCaseCharToEntityChar.createSAContractValues(fixedChargeSAId.getEntity(), saconterm.fetchIdBillFactor(), ContractTermTypeLookup.constants.CONTRACT_VALUE, saconterm.getValue(), startReaddDate.getDate());
-						fixedChargeSAId.getEntity().getContractTerms().remove(saconterm);
+						fixedChrgTermsToMove.add(saconterm);
 					}
 				}
+			}
+
+			for (ServiceAgreementContractTerm saconterm : fixedChrgTermsToMove) {
+				postCaseCharToEntityChar.createSAContractValues(fixedChargeSAId.getEntity(), saconterm.fetchIdBillFactor(), ContractTermTypeLookup.constants.CONTRACT_VALUE, saconterm.getValue(), startReaddDate.getDate());
+				fixedChargeSAId.getEntity().getContractTerms().remove(saconterm);
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -99,7 +100,8 @@ public class CmAddPersonChar_Impl extends CmAddPersonChar_Gen implements EnterSt
 			// characteristic.
 			PreparedStatement prep = createPreparedStatement("select START_DT from ci_sa where ACCT_ID=:acctId and SA_TYPE_CD LIKE '%SOP%' order by START_DT asc ");
 			prep.bindId("acctId", toDoCase.getAccountId());
-			Date saDate = prep.firstRow().getDate("START_DT");
+			SQLResultRow saRow = prep.firstRow();
+			Date saDate = saRow != null ? saRow.getDate("START_DT") : getSystemDateTime().getDate();
 			
 			PersonCharacteristic_DTO newpchardto = perId.getEntity().getCharacteristics().newChildDTO();
 			

@@ -216,11 +216,11 @@ public class CmAutoTransMvCaseToAugmt_Impl
 						// Above 100% only infeasible cases act. A CENTRAL or STATE connection gets
 						// a warning; "NA" moves to the new augmentation status without a warning
 						// here.
-						if(feasibleFlg.equalsIgnoreCase("N") && ((appLoadDec.compareTo(new BigDecimal("20")) > 0) && ((govtConn.equals("CENTRAL")) || (govtConn.equals("STATE")))))
+						if("N".equalsIgnoreCase(feasibleFlg) && ((appLoadDec.compareTo(new BigDecimal("20")) > 0) && ((govtConn.equals("CENTRAL")) || (govtConn.equals("STATE")))))
 						{
 							addWarning(MessageRepository.dtLoadRchByndCapcity(dtLoad));
 						}
-						else if(feasibleFlg.equalsIgnoreCase("N") && ((appLoadDec.compareTo(new BigDecimal("20")) > 0) && (govtConn.equals("NA"))))
+						else if("N".equalsIgnoreCase(feasibleFlg) && ((appLoadDec.compareTo(new BigDecimal("20")) > 0) && (govtConn.equals("NA"))))
 						{
 							caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase,getNewAugmtCase().trim());
 							if(notNull(caseStatus))
@@ -301,11 +301,11 @@ public class CmAutoTransMvCaseToAugmt_Impl
 					{
 						// Unlike the DS branch, an "NA" connection both warns and moves to the new
 						// augmentation status.
-						if(feasibleFlg.equalsIgnoreCase("N") && ((govtConn.equals("CENTRAL")) || (govtConn.equals("STATE"))) )
+						if("N".equalsIgnoreCase(feasibleFlg) && ((govtConn.equals("CENTRAL")) || (govtConn.equals("STATE"))) )
 						{
 							addWarning(MessageRepository.dtLoadRchByndCapcity(dtLoad));
 						}
-						else if(feasibleFlg.equalsIgnoreCase("N") && (govtConn.equals("NA")) )
+						else if("N".equalsIgnoreCase(feasibleFlg) && (govtConn.equals("NA")) )
 						{
 							addWarning(MessageRepository.dtLoadRchByndCapcity(dtLoad));
 							caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase,getNewAugmtCase().trim());

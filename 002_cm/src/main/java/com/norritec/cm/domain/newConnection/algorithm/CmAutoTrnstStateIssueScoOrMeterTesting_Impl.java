@@ -75,7 +75,9 @@ public class CmAutoTrnstStateIssueScoOrMeterTesting_Impl extends
 		queryFinTrans.addResult("totalAmt", "sum(ft.currentAmount)");
 		// The single result row is taken as a Money and its amount is compared with zero.
 		Money money = (Money)queryFinTrans.firstRow();
-		totalCurrentAmount  =  money.getAmount();
+		if (money != null) {
+			totalCurrentAmount  =  money.getAmount();
+		}
 		
 		String charValue = ""; 
 		// Any nonzero total, positive or negative, adds the pay-demand-note error and skips all

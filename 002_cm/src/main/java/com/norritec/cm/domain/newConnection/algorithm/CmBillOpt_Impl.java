@@ -85,11 +85,11 @@ implements 		EnterStatusAlgorithmSpot {
 		CharacteristicType_Id characteristicTypeId = new CharacteristicType_Id("BILL_OPT");
 		if (bllOptCaseStatus.equalsIgnoreCase("HARD COPY")) {
 			commonBusiness.setDataToCaseChar("HARDCOPY", characteristicTypeId.getEntity(),toDoCase);
-			// An existing account BILL_OPT char is overwritten with the log status text and
+			// An existing account BILL_OPT char is overwritten with the mapped value and
 			// today's date. A new one is inserted with the mapped value, such as "WEBSITE" for
 			// "WSS".
 			if (checkCharExist(characteristicTypeId.getEntity(), accid)) {
-				preparedStatUpdate = createPreparedStatement(" update ci_acct_char set char_val= '" + bllOptCaseStatus + "' , EFFDT = '"+ currentDate + "' where ACCT_ID= '"+ accid.getIdValue().trim() + "' and char_type_cd='BILL_OPT' ");
+				preparedStatUpdate = createPreparedStatement(" update ci_acct_char set char_val= 'HARDCOPY' , EFFDT = '"+ currentDate + "' where ACCT_ID= '"+ accid.getIdValue().trim() + "' and char_type_cd='BILL_OPT' ");
 				preparedStatUpdate.executeUpdate();
 			} else {
 				commonBusiness.setDataToAccountChar("HARDCOPY", characteristicTypeId.getEntity(),accid,getSystemDateTime().getDate());
@@ -99,7 +99,7 @@ implements 		EnterStatusAlgorithmSpot {
 		} else if (bllOptCaseStatus.equalsIgnoreCase("WSS")) {
 			commonBusiness.setDataToCaseChar("WEBSITE", characteristicTypeId.getEntity(),toDoCase);
 			if (checkCharExist(characteristicTypeId.getEntity(), accid)) {
-				preparedStatUpdate = createPreparedStatement(" update ci_acct_char set char_val= '" + bllOptCaseStatus	+ "' , EFFDT = '" + currentDate + "' where ACCT_ID= '"+ accid.getIdValue().trim() + "' and char_type_cd='BILL_OPT' ");
+				preparedStatUpdate = createPreparedStatement(" update ci_acct_char set char_val= 'WEBSITE' , EFFDT = '" + currentDate + "' where ACCT_ID= '"+ accid.getIdValue().trim() + "' and char_type_cd='BILL_OPT' ");
 				preparedStatUpdate.executeUpdate();
 			} else {
 				commonBusiness.setDataToAccountChar("WEBSITE",	characteristicTypeId.getEntity(), accid,getSystemDateTime().getDate());

@@ -119,6 +119,15 @@ public class CmCallProcedureInCaseNew_Impl extends CmCallProcedureInCaseNew_Gen 
 		} catch (SQLException e) {
 			
 			e.printStackTrace();
+		} finally {
+			if (proc_stmt != null) {
+				try {
+					proc_stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				proc_stmt = null;
+			}
 		}
 
 	}

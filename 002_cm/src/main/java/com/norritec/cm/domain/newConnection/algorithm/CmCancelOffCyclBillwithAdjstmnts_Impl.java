@@ -151,10 +151,9 @@ public class CmCancelOffCyclBillwithAdjstmnts_Impl extends CmCancelOffCyclBillwi
 				 updateBillCharToN(billId);
 					
 			} catch (Exception e) {
-				// Any failure is printed and the method returns without rethrowing; the finally
-				// block still closes the statement.
+				// Any failure is printed and rethrown; the finally block still closes the statement.
 				e.printStackTrace();
-				return;
+				throw e;
 			}
 			finally {
 				//closing of the prepareStatement if it is not null 

@@ -120,7 +120,7 @@ public class CmCheckFAStatusSCOAutoTrans_Impl extends CmCheckFAStatusSCOAutoTran
 
 					// Owner flag Y goes to the meter testing status whatever the load. For N the
 					// load decides: 21 picks the test report status and 20 picks the SCO status.
-					if (mtrOwnrshp.equalsIgnoreCase("Y")) {
+					if ("Y".equalsIgnoreCase(mtrOwnrshp)) {
 
 						// A null result means the configured status code gave no next status. That
 						// is reported as an error instead of transitioning.
@@ -133,7 +133,7 @@ public class CmCheckFAStatusSCOAutoTrans_Impl extends CmCheckFAStatusSCOAutoTran
 						}
 
 					} 
-					else if (mtrOwnrshp.equalsIgnoreCase("N") && (appLoad > 20)) {
+					else if ("N".equalsIgnoreCase(mtrOwnrshp) && (appLoad > 20)) {
 						caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase, getCaseStatusTstRep().trim());
 
 					if (notNull(caseStatus)) {
@@ -143,7 +143,7 @@ public class CmCheckFAStatusSCOAutoTrans_Impl extends CmCheckFAStatusSCOAutoTran
 						addError(MessageRepository.invalidEntity("Case Status : " + getCaseStatusTstRep().trim()));
 					}
 					} 
-					else if (mtrOwnrshp.equalsIgnoreCase("N") && (appLoad <= 20)) {
+					else if ("N".equalsIgnoreCase(mtrOwnrshp) && (appLoad <= 20)) {
 						caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase, getCaseStatusSCO().trim());
 
 					if (notNull(caseStatus)) {

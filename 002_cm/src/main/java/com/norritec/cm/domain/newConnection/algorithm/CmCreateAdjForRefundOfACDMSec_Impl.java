@@ -93,6 +93,9 @@ public class CmCreateAdjForRefundOfACDMSec_Impl extends CmCreateAdjForRefundOfAC
 					// adjustment of 200.00.
 					currentAmt = payOff.negate();
 					adjTypes = getAdjTypeForRefundAfterPayment().trim().split(",");
+					if(adjTypes.length <= cnt){
+						addError(MessageRepository.adjTypeMismatch("Adjustment Type", "SA Type"));
+					}
 				}
 				AdjustmentType_Id adjustmentType_Id = new AdjustmentType_Id(adjTypes[cnt]);
 				if(notNull(adjustmentType_Id.getEntity())){

@@ -190,7 +190,10 @@ public class CmCreateAdjToSuspectedAcctIds_Impl extends
 		getTotalAmtTrans.bindLikableStringProperty("charType",CaseCharacteristic.properties.characteristicTypeId, "ADJS");
 		getTotalAmtTrans.addResult("totalAmt", "sum(caseChar.adhocCharacteristicValue)");
 		if(getTotalAmtTrans.listSize()>0){
-			totalAmount = (String) getTotalAmtTrans.firstRow();
+			String sumValue = (String) getTotalAmtTrans.firstRow();
+			if(sumValue != null){
+				totalAmount = sumValue;
+			}
 		}
 		return totalAmount;
 	}

@@ -85,13 +85,13 @@ public class CmCreateNewConnecCase_Impl extends CmCreateNewConnecCase_Gen implem
     // "nc_temp" with "w" gives the WSS temporary type. Any other connection type leaves
     // caseType_Id null.
     if (connectionType.equalsIgnoreCase("NC_PERM")) {
-    	if(ncType.equalsIgnoreCase("W")){
+    	if("W".equalsIgnoreCase(ncType)){
     		caseType_Id = getNewConnWSSPermCaseType().getId();
     	}else{
         caseType_Id = getNewConnPermCaseType().getId();
     	}
     } else if (connectionType.equalsIgnoreCase("NC_TEMP")) {
-    	if(ncType.equalsIgnoreCase("W")){
+    	if("W".equalsIgnoreCase(ncType)){
     		caseType_Id = getNewConnWSSTempCaseType().getId();
     	}else{
         caseType_Id = getNewConnTempCaseType().getId();
@@ -327,6 +327,10 @@ public class CmCreateNewConnecCase_Impl extends CmCreateNewConnecCase_Gen implem
 	  */
 	 private void setContractQuantity(BigDecimal loadValue,String loadUnit)
 	  {
+		if(loadUnit == null)
+		{
+			return;
+		}
 		if(loadUnit.trim().equalsIgnoreCase("KW"))
 		{
 			postDataToEntityChar.createSAContractQuantity(establishmentSA_Id, new ContractQuantityType_Id("SANCKW"),loadValue, getSystemDateTime().getDate());

@@ -311,9 +311,11 @@ public class CmCreateServiceAgreementWss_Impl extends CmCreateServiceAgreementWs
 			}
 		}else if(typeOfConsumerCat.equalsIgnoreCase("BULK")) {
 			if(notBlank(voltageRangeValues)) {
-				// The case voltage is parsed here, so it must be numeric when the category is
-				// BULK.
-				if(existInVoltageRange(new BigDecimal(voltage),voltageRangeValues)){
+				// The case voltage is parsed here. A blank or non-numeric voltage records an error
+				// that stops the algorithm.
+				if(!notBlank(voltage) || !CommonUtils.isIntegerOrDecimal(voltage)) {
+					this.addError(MessageRepository.missingCaseChar("Voltage"));
+				}else if(existInVoltageRange(new BigDecimal(voltage),voltageRangeValues)){
 					return true;
 				}
 			}

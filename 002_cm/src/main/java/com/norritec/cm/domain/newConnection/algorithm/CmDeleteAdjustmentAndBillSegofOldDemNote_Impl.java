@@ -20,6 +20,7 @@ import com.norritec.cm.domain.collection.businessComp.CmAccountIdSearch_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmPostCaseCharToEntityCharBusinessComp_Impl;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 	public void invoke() {
 		accountId = tToDoCase.getAccountId();
 		
-		List<ServiceAgreement_Id> saIdList = null;
+		List<ServiceAgreement_Id> saIdList = Collections.emptyList();
 		Query<QueryResultRow> fetchSA = createQuery("from ServiceAgreement sa where sa.account =:accountId ");
 		fetchSA.bindId("accountId", (StringId)tToDoCase.getAccountId());
 		fetchSA.addResult("saId","sa.id");
@@ -65,7 +66,7 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 		// oldest start date is therefore the one kept.
 		while(saListItr.hasNext()){
 			saId = saListItr.next();
-			if ( (((com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement) saId.getEntity()).getServiceAgreementType().fetchIdSaType().trim()).equalsIgnoreCase(getSAType().trim())){ 
+			if (notNull(getSAType()) && (((com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement) saId.getEntity()).getServiceAgreementType().fetchIdSaType().trim()).equalsIgnoreCase(getSAType().trim())){ 
 				estnesa =saId;
 			}
 		}

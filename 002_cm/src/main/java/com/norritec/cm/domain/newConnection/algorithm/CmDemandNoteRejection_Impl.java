@@ -156,31 +156,34 @@ public class CmDemandNoteRejection_Impl extends CmDemandNoteRejection_Gen
 					preparedStat.bindString("offcycleBillId", offcycleBillId, "OFFCYC_BGEN_ID");
 					// The first bill found for the off-cycle generator id stored on the case is
 					// used.
-					billId = preparedStat.firstRow().getString("BILL_ID");
-					logger.info("============Billid is================"
-							+ billId);
-					CharacteristicType billCharType = this.getBillChar();
-					logger.info("============billCharType is================"
-							+ billCharType);
-					preparedStmt1 = this
-							.createPreparedStatement("select CHAR_TYPE_CD from ci_bill_char where BILL_ID= :billId"
-									+ " "
-									+ "and CHAR_TYPE_CD = :charTypeCd");
-					preparedStmt1.bindString("billId", billId, "BILL_ID");
-					preparedStmt1.bindString("charTypeCd", billCharType.getId().getIdValue().trim(), "CHAR_TYPE_CD");
-					// Inserts only when the bill has no value for this characteristic type yet, so
-					// a repeated run adds no second row.
-					if (this.isNull(preparedStmt1.firstRow())) {
-						preparedStmt = this
-								.createPreparedStatement("insert into ci_bill_char (BILL_ID,CHAR_TYPE_CD,CHAR_VAL,SEQ_NUM)"
-										+ " VALUES (:billId, :charTypeCd,'"
-										+ billCharVal
-										+ "','" + seqNo + "')");
-						preparedStmt.bindString("billId", billId, "BILL_ID");
-						preparedStmt.bindString("charTypeCd", billCharType.getId().getIdValue()
-								.trim(), "CHAR_TYPE_CD");
+					SQLResultRow billRow = preparedStat.firstRow();
+					if (this.notNull(billRow)) {
+						billId = billRow.getString("BILL_ID");
+						logger.info("============Billid is================"
+								+ billId);
+						CharacteristicType billCharType = this.getBillChar();
+						logger.info("============billCharType is================"
+								+ billCharType);
+						preparedStmt1 = this
+								.createPreparedStatement("select CHAR_TYPE_CD from ci_bill_char where BILL_ID= :billId"
+										+ " "
+										+ "and CHAR_TYPE_CD = :charTypeCd");
+						preparedStmt1.bindString("billId", billId, "BILL_ID");
+						preparedStmt1.bindString("charTypeCd", billCharType.getId().getIdValue().trim(), "CHAR_TYPE_CD");
+						// Inserts only when the bill has no value for this characteristic type yet, so
+						// a repeated run adds no second row.
+						if (this.isNull(preparedStmt1.firstRow())) {
+							preparedStmt = this
+									.createPreparedStatement("insert into ci_bill_char (BILL_ID,CHAR_TYPE_CD,CHAR_VAL,SEQ_NUM)"
+											+ " VALUES (:billId, :charTypeCd,'"
+											+ billCharVal
+											+ "','" + seqNo + "')");
+							preparedStmt.bindString("billId", billId, "BILL_ID");
+							preparedStmt.bindString("charTypeCd", billCharType.getId().getIdValue()
+									.trim(), "CHAR_TYPE_CD");
 
-						preparedStmt.execute();
+							preparedStmt.execute();
+						}
 					}
 					caseStatus = commomBusinessComp.moveToNextCaseStatus(
 							toDoCase, this.getCaseStatusCD().toString().trim());

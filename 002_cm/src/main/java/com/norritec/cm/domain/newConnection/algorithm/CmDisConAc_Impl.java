@@ -191,10 +191,10 @@ public class CmDisConAc_Impl extends CmDisConAc_Gen implements
 		}
 		// A blank reply leaves GISDISCN unset. Any non-blank status other than SUCCESS writes N.
 		if (notNull(response) && notBlank(response)) {
-			if (!isBlankOrNull(doc.selectSingleNode("//DisconnectionResponseStatus").getText())) {
-				logger.info(" Result  " + doc.selectSingleNode("//DisconnectionResponseStatus").getText());
+			String result = doc.valueOf("//DisconnectionResponseStatus");
+			if (!isBlankOrNull(result)) {
+				logger.info(" Result  " + result);
 			}
-			String result = doc.selectSingleNode("//DisconnectionResponseStatus").getText();
 			if (!(isBlankOrNull(result)) && result.equalsIgnoreCase("SUCCESS")) {
 				startChanges();
 				Document requestDoc = DocumentHelper.createDocument();

@@ -114,10 +114,14 @@ public class CmHtAug_Impl extends CmHtAug_Gen implements AutoTransitionAlgorithm
 				volt = getCaseCharVal(getVoltage(), toDoCase).trim();
 				apLoad = getCaseCharVal(getApLoad(), toDoCase).trim();
 					
-				// Both characteristics must hold numbers. An empty or non-numeric value makes
-				// these parses throw NumberFormatException.
-				apl = Integer.parseInt(apLoad);
-				vol = Float.parseFloat(volt);
+				// Both characteristics must hold numbers. An empty or non-numeric value raises
+				// a validation error.
+				try {
+					apl = Integer.parseInt(apLoad);
+					vol = Float.parseFloat(volt);
+				} catch (NumberFormatException e) {
+					addError(MessageRepository.invalidEntity("Voltage/Load : " + volt + "/" + apLoad));
+				}
 				
 				// The error is raised only when voltage is below the voltage condition and the
 				// load is at or under the load condition. With conditions 11 and 100: voltage 6.6

@@ -78,7 +78,6 @@ public class CmLoadApprovalToDoCreation_Impl extends CmLoadApprovalToDoCreation_
                 // staying zero when neither characteristic is on the case.
                 if(apLoad.compareTo(oldLoad) < 1){
                     totalLoad = commomBusinessComp.getTotalLoad(loadUnit,oldLoad);
-                    totalLoad = new BigDecimal(0.5);
                 }
                 else
                     totalLoad = commomBusinessComp.getTotalLoad(loadUnit,apLoad);

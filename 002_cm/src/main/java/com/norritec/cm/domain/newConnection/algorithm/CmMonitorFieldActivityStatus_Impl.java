@@ -80,6 +80,7 @@ public class CmMonitorFieldActivityStatus_Impl extends CmMonitorFieldActivitySta
 		if(notNull(spIdList)) {
 
 			FieldActivityStatusLookup faStatusFlg = null;
+			boolean rejectReasonSet = false;
 			Iterator spListItr = spIdList.iterator();
 			// Every SP is checked in turn. A later SP can overwrite the status chosen for an
 			// earlier one, so the last decisive SP wins.
@@ -109,7 +110,10 @@ public class CmMonitorFieldActivityStatus_Impl extends CmMonitorFieldActivitySta
 					else if (faStatusFlg.isCanceled()) {
 						// The reject reason is written before the status move, so it is stored
 						// even when the reject status code is rejected.
-						setRejectReasonCaseChar();
+						if (!rejectReasonSet) {
+							setRejectReasonCaseChar();
+							rejectReasonSet = true;
+						}
 
 						caseStatus = commomBusinessComp.moveToNextCaseStatus(toDoCase,
 								getCaseStatusReject().trim());

@@ -132,12 +132,13 @@ public class CmMonitorPaymentforDemand_Impl extends CmMonitorPaymentforDemand_Ge
 		billforDueDate = new Bill_Id(billIdforDuedate);
 		
 		// The due date comes from the due-date generator's bill, not from the payment bill.
-		Date dueDate = ((Bill) billforDueDate.getEntity()).getDueDate();
+		Bill dueBill = (Bill) billforDueDate.getEntity();
+		Date dueDate = notNull(dueBill) ? dueBill.getDueDate() : null;
 		Date currDT = getSystemDateTime().getDate();
 		
 		// The comparison is strictly after, so on the due date itself the case is still waiting
 		// for payment.
-		if(currDT.isAfter(dueDate)) {
+		if(notNull(dueDate) && currDT.isAfter(dueDate)) {
 			// The reject reason is recorded before the move to the reject status.
 			commonBusiness.addUpdateCaseCharacteristic(toDoCase, getRejectReasonChar(), "Demand Not Paid with in defined timeline");
 			

@@ -89,6 +89,9 @@ implements AutoTransitionAlgorithmSpot {
 		if(notNull(prepareStatement.firstRow())){
 			billId = prepareStatement.firstRow().getString("BILL_ID");
 		}
+		if(billId == null){
+			return;
+		}
 		Bill_Id bill = new Bill_Id(billId);
 		Date dueDate = bill.getEntity().getDueDate();
 		Date currDT= getSystemDateTime().getDate();

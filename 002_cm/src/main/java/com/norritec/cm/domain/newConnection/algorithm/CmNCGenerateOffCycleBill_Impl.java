@@ -304,8 +304,12 @@ public class CmNCGenerateOffCycleBill_Impl extends CmNCGenerateOffCycleBill_Gen 
 	
 	private void setOffCycleBillStatus(String boStatus){
 		
-		// Any exception is logged at info and swallowed, so invoke goes on to store the
-		// characteristic even when this update fails.
+		if(isNull(offCycleGeneratorId))
+		{
+			addError(MessageRepository.requiredValues("Off Cycle Bill Generator Id"));
+		}
+		// Any exception is logged at info and raised again, so invoke stops before storing the
+		// characteristic when this update fails.
 		try{
 			Document					offCycBillStatusReq	= DocumentHelper.createDocument();
 			Document					offCycBillStatusRes	= DocumentHelper.createDocument();
@@ -320,6 +324,7 @@ public class CmNCGenerateOffCycleBill_Impl extends CmNCGenerateOffCycleBill_Gen 
 			
 		}catch(Exception e){
 		logger.info("----------"+e.getMessage());	
+		throw e;
 		}
 			
 	}

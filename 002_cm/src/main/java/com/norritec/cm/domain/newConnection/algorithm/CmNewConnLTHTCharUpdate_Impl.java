@@ -7,6 +7,7 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -68,7 +69,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 		netMetrchk = getNetMeteringCheck().trim();
 		Boolean netMetringCharStatus ;
 		if(!isEmptyOrNull(netMetrchk.trim())) {
-		netMetringCharStatus = checkAccntCharTypeStatus(acctId,getNetMeteringChar());
+		netMetringCharStatus = notNull(acctId) && checkAccntCharTypeStatus(acctId,getNetMeteringChar());
 		
 		
 
@@ -88,7 +89,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 							AccountCharacteristic acctAccountCharacteristic = acctItr.next();
 							if(acctAccountCharacteristic.getId().getCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("TCON")) {
 								charExist = true;
-								typeOfConn = acctAccountCharacteristic.getCharacteristicValue().trim();
+								typeOfConn = getAccountCharVal(acctAccountCharacteristic.getId().getCharacteristicType(), accntId);
 								 
 							}
 						}
@@ -125,7 +126,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 		}
 		
 	}		
-	 else if(netMetrchk.equalsIgnoreCase("N") || !netMetringCharStatus) {
+	 else if(notNull(acctId) && (netMetrchk.equalsIgnoreCase("N") || !netMetringCharStatus)) {
 				
 				
 				// Same TCON lookup and LT/HT choice as the Y branch.
@@ -139,7 +140,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 					AccountCharacteristic acctAccountCharacteristic = acctItr.next();
 					if(acctAccountCharacteristic.getId().getCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("TCON")) {
 						charExist = true;
-						typeOfConn = acctAccountCharacteristic.getCharacteristicValue().trim();
+						typeOfConn = getAccountCharVal(acctAccountCharacteristic.getId().getCharacteristicType(), accntId);
 						 
 					}
 				}
@@ -186,14 +187,15 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 		return false;
 	}
 	/**
-	 * Adds one case characteristic with sequence 1 and saves at once. The value field is picked by
-	 * the type's value kind, and a type of none of the three kinds gets no value.
+	 * Adds or updates the case characteristic with sequence 1 and saves at once. The value field is
+	 * picked by the type's value kind, and a type of none of the three kinds gets no value.
 	 */
 	public void setDataToCaseChar(String charVal,CharacteristicType charType,ToDoCase toDoCase) {
 		CaseCharacteristic_Id caseChar_Id = null;
 		CaseCharacteristic_DTO casChar_DTO;
 			caseChar_Id = new CaseCharacteristic_Id(charType.getId(),toDoCase.getId(),BigInteger.ONE);
-			casChar_DTO = new CaseCharacteristic_DTO();
+			CaseCharacteristic caseChar = caseChar_Id.getEntity();
+			casChar_DTO = notNull(caseChar) ? caseChar.getDTO() : new CaseCharacteristic_DTO();
 			casChar_DTO.setId(caseChar_Id);
 			if(charType.getCharacteristicType().isAdhocValue())
 				casChar_DTO.setAdhocCharacteristicValue(charVal);
@@ -201,7 +203,10 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 				casChar_DTO.setCharacteristicValue(charVal);
 			else if(charType.getCharacteristicType().isForeignKeyValue())
 				casChar_DTO.setCharacteristicValueForeignKey1(charVal);
-			casChar_DTO.newEntity();
+			if (notNull(caseChar))
+				caseChar.setDTO(casChar_DTO);
+			else
+				casChar_DTO.newEntity();
 			this.saveChanges();
 		 
 		

@@ -286,7 +286,7 @@ public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implemen
 				if(typeOfConsumer.trim().equalsIgnoreCase("HT")){
 					postDataToEntityChar.createSAContractValues((ServiceAgreement)masterSAId.getEntity(), getNumPeakLoadHrsBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, getNumPeakLoadHrsValue(), getSystemDateTime().getDate());
 					// The dispensation parameter is divided by 100 before posting.
-					postDataToEntityChar.createSAContractValues((ServiceAgreement)masterSAId.getEntity(), getUtilityAlwDispensationBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, getUtilityAlwDispensationValue().divide(new BigDecimal("100")), getSystemDateTime().getDate());
+					postDataToEntityChar.createSAContractValues((ServiceAgreement)masterSAId.getEntity(), getUtilityAlwDispensationBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, getUtilityAlwDispensationValue().movePointLeft(2), getSystemDateTime().getDate());
 				}
 				else{
 					logger.info(":::::::::::Type of Consumer Category is other than HT");

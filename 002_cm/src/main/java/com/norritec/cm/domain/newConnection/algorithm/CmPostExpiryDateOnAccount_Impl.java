@@ -76,8 +76,16 @@ public class CmPostExpiryDateOnAccount_Impl extends CmPostExpiryDateOnAccount_Ge
 			// The value is read as day/month/year separated by "/". Part 0 is the day, part 1 the
 			// month and part 2 the year.
 			List<String> dateList = getSplitDataToList(expDate);
-			Date newDate = new Date(Integer.parseInt(dateList.get(2)), Integer.parseInt(dateList.get(1)),
-					Integer.parseInt(dateList.get(0)));
+			if (dateList.size() < 3) {
+				addError(MessageRepository.invalidExpiryDate());
+			}
+			Date newDate = null;
+			try {
+				newDate = new Date(Integer.parseInt(dateList.get(2)), Integer.parseInt(dateList.get(1)),
+						Integer.parseInt(dateList.get(0)));
+			} catch (NumberFormatException e) {
+				addError(MessageRepository.invalidExpiryDate());
+			}
 			// An expiry date of today or earlier is rejected.
 			if (newDate.isSameOrBefore(getSystemDateTime().getDate())) {
 				addError(MessageRepository.invalidExpiryDate());

@@ -644,7 +644,7 @@ public class CmRateSchedulePosting_Impl extends CmRateSchedulePosting_Gen implem
             saTypeRSMap = new HashMap<String, String>();
             saTypeRSMap.put(saType, rateSchedule + "-SP");
             saTypeRSMap.put("FC-" + arrayObj[1], rateSchedule + "-FC");
-            saTypeRSMap.put("FSA-" + arrayObj[1], rateSchedule + "-FS");
+            saTypeRSMap.put("FSA-" + arrayObj[1], rateSchedule + "-FSA");
             saTypeRSMap.put("ED-" + arrayObj[1], rateSchedule + "-ED");
             saTypeRSMap.put("MT-" + arrayObj[1], rateSchedule + "-MT");
         }

@@ -132,8 +132,8 @@ public class CmSaMonitorAndPayHold_Impl extends
 				preparedStat.bindString("offcycleBillId", offcycleBillId,
 						"OFFCYC_BGEN_ID");
 
-				billId = ((SQLResultRow) preparedStat.firstRow())
-						.getString("BILL_ID");
+				SQLResultRow billRow = (SQLResultRow) preparedStat.firstRow();
+				billId = notNull(billRow) ? billRow.getString("BILL_ID") : null;
 				logger.info("============Billid is================" + billId);
 
 				// Add the bill characteristic with value N unless the bill
@@ -152,7 +152,7 @@ public class CmSaMonitorAndPayHold_Impl extends
 						.getIdValue().trim(), "CHAR_TYPE_CD");
 				// Adds the bill characteristic with fixed value N and sequence 1 only when the
 				// bill does not already have that type, so repeat runs do not insert it twice.
-				if (isNull(preparedStmt1.firstRow())) {
+				if (notNull(billId) && isNull(preparedStmt1.firstRow())) {
 					PreparedStatement preparedStmt = createPreparedStatement("insert into ci_bill_char (BILL_ID,"
 							+ "CHAR_TYPE_CD,CHAR_VAL,SEQ_NUM) "
 							+ "VALUES (:billId,:charTypeCd,'"

@@ -142,7 +142,8 @@ public class CmSaMonitorAndRejection_Impl extends CmSaMonitorAndRejection_Gen im
 				 */
 				PreparedStatement preparedStat = this.createPreparedStatement("select BILL_ID from ci_bill "+ " where OFFCYC_BGEN_ID=:offcycBgenId");
 				preparedStat.bindString("offcycBgenId", this.offcycleBillId, "OFFCYC_BGEN_ID");
-				this.billId=((SQLResultRow) preparedStat.firstRow()).getString("BILL_ID");
+				SQLResultRow billRow = (SQLResultRow) preparedStat.firstRow();
+				this.billId = (billRow != null) ? billRow.getString("BILL_ID") : null;
 				logger.info("============Billid is================"+billId);
 				
 				// Sets the configured bill characteristic to "N" on that bill. When the bill has
@@ -150,9 +151,12 @@ public class CmSaMonitorAndRejection_Impl extends CmSaMonitorAndRejection_Gen im
 				PreparedStatement preparedStatement = this.createPreparedStatement(" update ci_bill_char "+" set  CHAR_VAL = :charVal" +" where "+ "CHAR_TYPE_CD = :charTypeCd" +" and BILL_ID = :billId");// updating the bill characteristic value
 				preparedStatement.bindString("charVal", this.billCharVal, "CHAR_VAL");
 				preparedStatement.bindString("charTypeCd", billCharType.getId().getIdValue(), "CHAR_TYPE_CD");
-				preparedStatement.bindString("billId", this.billId, "BILL_ID");
+				if (this.billId != null)
+				{
+					preparedStatement.bindString("billId", this.billId, "BILL_ID");
 
-				preparedStatement.executeUpdate();
+					preparedStatement.executeUpdate();
+				}
 				// The reject status is looked up in the case's own type. Auto-transition is
 				// flagged only if it exists.
 				this.caseStatus = moveToNextCaseStatus(this.toDoCase, getCaseStatusCdOnReject().trim());

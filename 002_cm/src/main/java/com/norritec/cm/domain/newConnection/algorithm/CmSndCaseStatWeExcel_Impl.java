@@ -249,13 +249,17 @@ public class CmSndCaseStatWeExcel_Impl extends
 			+"  <dttm>"+getSystemDateTime()+"</dttm>\n"
 			+" </request>\n"
 			+" <response>\n"
-			+"   <result>"+result.trim()+"</result>\n"
-			+"   <resultMessage>"+msg.trim()+"</resultMessage>\n"
+			+"   <result>"+escapeXml(result.trim())+"</result>\n"
+			+"   <resultMessage>"+escapeXml(msg.trim())+"</resultMessage>\n"
 			+" </response>\n"
 			+"</logs>";
 
 		caseCLOB = oldCaseCLOB.concat(newCaseCLOB);
 
 		return caseCLOB;
+	}
+
+	private String escapeXml(String s){
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

@@ -149,18 +149,17 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 		// masterSaList.
 		getMasterSA(acctId, charId1.getEntity());
 		Iterator<String> masterSaItr = masterSaList.iterator();
+		boolean pdTransferred = false;
 		while (masterSaItr.hasNext()) {
 			// Each old master SA gets fresh maps, so its group is matched against SaList on its
 			// own.
 			HashMap<String, String> SaList2 = new HashMap<String, String>();
-			ArrayList<String> SaTypeCdList = new ArrayList<String>();
 			HashMap<String, BigDecimal> SaAmount2 = new HashMap<String, BigDecimal>();
 			masterSaIDOld = masterSaItr.next();
 			ServiceAgreement_Id masterSaOld1 = new ServiceAgreement_Id(masterSaIDOld);
 			masterSaTypeCd = masterSaOld1.getEntity().getServiceAgreementType().fetchIdSaType()
 					.substring(0, 2);
 			SaList2.put(masterSaTypeCd.trim(), masterSaOld1.getIdValue());
-			SaTypeCdList.add(masterSaTypeCd.trim());
 			ServiceAgreementBalanceData saBalanceDataMaster1 = masterSaOld1.getEntity().getFinancialBalances();
 			totalAmount = saBalanceDataMaster1.getTotalAmount().getAmount();
 			SaAmount2.put(masterSaOld1.getIdValue(), totalAmount);
@@ -174,9 +173,7 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 					subSaId2 = row.getString("SA_ID");
 					subSaIdType2 = row.getString("SA_TYPE_CD").substring(0, 2);
 					SaList2.put(subSaIdType2.trim(), subSaId2.trim());
-					// SaTypeCdList keeps duplicate prefixes. SaList2 keeps only the last SA id for
-					// each prefix.
-					SaTypeCdList.add(subSaIdType2.trim());
+					// SaList2 keeps only the last SA id for each prefix.
 					ServiceAgreement_Id subSaIdNew1 = new ServiceAgreement_Id(subSaId2);
 					ServiceAgreementBalanceData saBalanceData = subSaIdNew1.getEntity().getFinancialBalances();
 					currentAmt = saBalanceData.getCurrentAmount().getAmount();
@@ -190,12 +187,13 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 			// getting the account's P-type SAs that still have an open current amount
 			ArrayList<String> pdSaTypeCdList = new ArrayList<String>();
 			// The query returns one row per financial transaction, not per SA. Only transactions
-			// with a positive current amount are included. It depends only on the account, so it
-			// runs again for every old master SA.
+			// with a positive current amount are included. It depends only on the account, so its
+			// transfers are made for the first old master SA only.
 			PreparedStatement pdSA = createPreparedStatement("select sa.SA_ID,sa.SA_TYPE_CD,ft.TOT_AMT from ci_ft ft "
 					+ ",ci_sa sa  where sa.SA_ID=ft.SA_ID and sa.SA_TYPE_CD like 'P%'  and sa.ACCT_ID=:acctId and ft.CUR_AMT>0");
 			pdSA.bindId("acctId", acctId);
-			if (pdSA != null) {
+			if (pdSA != null && !pdTransferred) {
+				pdTransferred = true;
 				List<SQLResultRow> pdSaRows = pdSA.list();
 				for (SQLResultRow rowPd : pdSaRows) {
 					// This takes the first three characters of the trimmed type. Characters two
@@ -203,10 +201,10 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 					// matching the two-character prefixes in SaList.
 					pdSaIdType = rowPd.getString("SA_TYPE_CD").trim().substring(0, 3);
 					pdSa = rowPd.getString("SA_ID");
-					pdSaTypeCdList.add(pdSaIdType.substring(1,3));
-					totalAmount = rowPd.getBigDecimal("TOT_AMT");
-					// For each key, the TOT_AMT of the last row read wins. pdSaTypeCdList can hold
-					// the same key more than once.
+					if (!pdSaTypeCdList.contains(pdSaIdType.substring(1,3))) pdSaTypeCdList.add(pdSaIdType.substring(1,3));
+					totalAmount = new ServiceAgreement_Id(pdSa).getEntity().getFinancialBalances().getTotalAmount().getAmount();
+					// For each key, the balance of the last SA read wins. pdSaTypeCdList holds
+					// each key once.
 					pdSaAmount.put(pdSaIdType.substring(1,3), totalAmount);
 					pdSaIdList.put(pdSaIdType.substring(1,3), pdSa);
 				}
@@ -231,18 +229,19 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 			  
 			}
 
-			for (String saType : SaTypeCdList) {
-				// The amount is found through the SA id held for the prefix, so a repeated prefix
-				// resolves to the same SA and amount.
-				String amnt = SaAmount2.get(SaList2.get(saType)).toString();
+			for (String saId2 : SaAmount2.keySet()) {
+				// Each SA of the old group is visited once, with its own amount and prefix.
+				ServiceAgreement oldSa = new ServiceAgreement_Id(saId2).getEntity();
+				String saType = oldSa.getServiceAgreementType().fetchIdSaType().substring(0, 2).trim();
+				String amnt = SaAmount2.get(saId2).toString();
 				if(!amnt.equalsIgnoreCase("0.00")) {
-				// The SaList2 check always passes, because every entry in SaTypeCdList was also
-				// put into SaList2.
+				// The SaList2 check always passes, because every SA's prefix was also put into
+				// SaList2.
 				if (SaList.containsKey(saType.trim()) && SaList2.containsKey(saType.trim())) {
-					commomBusinessComp.createTransferAdjustment((ServiceAgreement) new ServiceAgreement_Id(SaList2.get(saType)).getEntity(),
+					commomBusinessComp.createTransferAdjustment(oldSa,
 							"XFER", amnt, (ServiceAgreement) new ServiceAgreement_Id((String) SaList.get(saType)).getEntity());
 				} else {
-					commomBusinessComp.createTransferAdjustment((ServiceAgreement) new ServiceAgreement_Id(SaList2.get(saType)).getEntity(),
+					commomBusinessComp.createTransferAdjustment(oldSa,
 							"XFER", amnt, (ServiceAgreement) new ServiceAgreement_Id((String) currentMasterSAId.getIdValue()).getEntity());
 				}
 				}

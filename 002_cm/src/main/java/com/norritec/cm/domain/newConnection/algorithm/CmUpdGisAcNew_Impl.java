@@ -15,6 +15,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.Node;
 
 /*
  * Case enter-status algorithm that sends a disconnection request to GIS
@@ -194,14 +195,15 @@ public class CmUpdGisAcNew_Impl extends CmUpdGisAcNew_Gen implements EnterStatus
 				logger.error(e.getMessage());
 			}
 			
-			if(notNull(response) && (notBlank(response))) {
-				if (!isBlankOrNull(doc.selectSingleNode("//DisconnectionResponseStatus").getText())) {
+			if(notNull(response) && (notBlank(response)) && doc != null) {
+				// DisconnectionResponseStatus is looked up anywhere in the parsed reply.
+				Node statusNode = doc.selectSingleNode("//DisconnectionResponseStatus");
+				if (statusNode != null && !isBlankOrNull(statusNode.getText())) {
 
-					logger.info(" Result  " + doc.selectSingleNode("//DisconnectionResponseStatus").getText());
+					logger.info(" Result  " + statusNode.getText());
 				}
 
-				// DisconnectionResponseStatus is looked up anywhere in the parsed reply.
-				String result = doc.selectSingleNode("//DisconnectionResponseStatus").getText();
+				String result = statusNode == null ? "" : statusNode.getText();
 
 				// Only SUCCESS, in any letter case, records GISDISCN = Y. Any other status,
 				// including a blank one, records N.

@@ -65,6 +65,9 @@ public class CmUpdateInstallConst_Impl
     preparedStatement = createPreparedStatement("SELECT INSTALL_CONST FROM CI_SP_MTR_HIST where SP_ID = :oldSpId order by removal_dttm desc ");
     preparedStatement.bindString("oldSpId", oldPremiseID, "SP_ID");
     SQLResultRow sqlResult = (SQLResultRow) preparedStatement.firstRow();
+    if (sqlResult == null || sqlResult.getString("INSTALL_CONST") == null) {
+        return;
+    }
     
 	// Parsed from the string column, so a non-numeric value throws NumberFormatException.
 	BigDecimal installConst = new BigDecimal(sqlResult.getString("INSTALL_CONST"));

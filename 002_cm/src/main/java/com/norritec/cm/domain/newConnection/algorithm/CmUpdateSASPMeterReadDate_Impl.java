@@ -219,7 +219,7 @@ EnterStatusAlgorithmSpot {
 			
 			rsHistoriesSet.size();
 			rsHistoriesIterator = rsHistoriesSet.iterator();
-			// One statement sets EFFDT on all rate schedule history rows of the master SA; it runs
+			// One statement sets EFFDT on all rate schedule history rows of the current SA; it runs
 			// once per history row of the current SA, so an SA without history runs it zero times.
 			updPrepareStatement = createPreparedStatement(" update CI_SA_RS_HIST set EFFDT=:efdt  where SA_ID=:saId ");
 		    while (rsHistoriesIterator.hasNext()) 
@@ -228,7 +228,7 @@ EnterStatusAlgorithmSpot {
 				
 				updPrepareStatement.bindDate("efdt", mttrReadDt);		
 				
-				updPrepareStatement.bindId("saId", (StringId) masterSA.getId());
+				updPrepareStatement.bindId("saId", (StringId) sa.getId());
 				
 				updPrepareStatement.executeUpdate();
 				

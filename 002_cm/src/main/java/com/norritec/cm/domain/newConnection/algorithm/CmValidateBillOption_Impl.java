@@ -89,12 +89,12 @@ public class CmValidateBillOption_Impl extends CmValidateBillOption_Gen implemen
 		BigDecimal load = new BigDecimal(getLoad());
 		// The sanctioned load is rounded up to a whole number before comparing. For example, 4.2
 		// becomes 5, so a configured load of 4 fails and 5 passes.
-		BigDecimal SancLoad = new BigDecimal (sanctionedloadStr).setScale(0,BigDecimal.ROUND_CEILING);
+		BigDecimal SancLoad = sanctionedloadStr == null ? null : new BigDecimal (sanctionedloadStr).setScale(0,BigDecimal.ROUND_CEILING);
 
 		logger.info("***********LOAD************ : "+SancLoad);  		
-		// An error is raised only when the configured load is below the sanctioned load; an equal
-		// or higher load passes.
-		if ( load.compareTo(SancLoad) < 0){
+		// An error is raised when no sanctioned load is found or the configured load is below the
+		// sanctioned load; an equal or higher load passes.
+		if ( SancLoad == null || load.compareTo(SancLoad) < 0){
 			addError(MessageRepository.invalidCase("Sanctioned Load"));
 			logger.info("<<<<<<<<<<************######## LOAD #########***********>>>>>>>>>>>>>>>>>>");
 		}

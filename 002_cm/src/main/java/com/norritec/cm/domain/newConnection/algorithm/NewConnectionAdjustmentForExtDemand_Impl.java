@@ -101,10 +101,10 @@ public class NewConnectionAdjustmentForExtDemand_Impl extends NewConnectionAdjus
 			
 
 			CharacteristicType_Id unitcharId = new CharacteristicType_Id("LOADUNIT");
-			// The small-load branch calls trim on these values, so there they must not be null.
-			String extenForThreeMonth = commonBusiness.getCaseCharVal(getExtenForThreeMonth(), toDoCase);
-			String extenForSixMonth = commonBusiness.getCaseCharVal(getExtenForSixMonth(), toDoCase);
-			String extenForMoreThanThreeMonth = commonBusiness.getCaseCharVal(getExtenForMoreThanThreeMonth(), toDoCase);
+			// An optional parameter left empty leaves its value null.
+			String extenForThreeMonth = notNull(getExtenForThreeMonth()) ? commonBusiness.getCaseCharVal(getExtenForThreeMonth(), toDoCase) : null;
+			String extenForSixMonth = notNull(getExtenForSixMonth()) ? commonBusiness.getCaseCharVal(getExtenForSixMonth(), toDoCase) : null;
+			String extenForMoreThanThreeMonth = notNull(getExtenForMoreThanThreeMonth()) ? commonBusiness.getCaseCharVal(getExtenForMoreThanThreeMonth(), toDoCase) : null;
 			String loadUnit = commonBusiness.getCaseCharVal(unitcharId.getEntity(), toDoCase);
 			Adjustment_Id adId= null;
 
@@ -116,12 +116,12 @@ public class NewConnectionAdjustmentForExtDemand_Impl extends NewConnectionAdjus
 				load = load.setScale(0, BigDecimal.ROUND_CEILING);
 				// A more-than-three-month value takes priority. Only when it is blank are the
 				// three- and six-month values checked, and they must read THREE or SIX.
-				if(isNullOrBlank(extenForMoreThanThreeMonth.trim())) {
-					if(extenForThreeMonth.trim().equalsIgnoreCase("THREE")) {
+				if(isNullOrBlank(extenForMoreThanThreeMonth)) {
+					if(notNull(extenForThreeMonth) && extenForThreeMonth.trim().equalsIgnoreCase("THREE")) {
 						adjustmentAmount = (load.intValue() * 100);
 						if(adjustmentAmount > 100000)
 							adjustmentAmount=100000;
-					}else if (extenForSixMonth.trim().equalsIgnoreCase("SIX")) {
+					}else if (notNull(extenForSixMonth) && extenForSixMonth.trim().equalsIgnoreCase("SIX")) {
 						adjustmentAmount = (load.intValue() * 300);
 						if(adjustmentAmount > 300000)
 							adjustmentAmount=300000;
@@ -140,7 +140,7 @@ public class NewConnectionAdjustmentForExtDemand_Impl extends NewConnectionAdjus
 			}
 			else {
 				
-				if(loadUnit.equalsIgnoreCase("KW")) {
+				if("KW".equalsIgnoreCase(loadUnit)) {
 					load = convertKWToKVA(load);
 				}
 				// Example: 60 kW / 0.9 is about 66.67, rounded up to 67. Three months then gives
@@ -227,7 +227,7 @@ public class NewConnectionAdjustmentForExtDemand_Impl extends NewConnectionAdjus
 	private BigDecimal convertKWToKVA(BigDecimal apLoad) {
 		BigDecimal totLoadKV = BigDecimal.ZERO;
 		// Example: 90 kW / 0.9 = 100 kVA.
-		totLoadKV = apLoad.divide(new BigDecimal(.9));
+		totLoadKV = apLoad.divide(new BigDecimal("0.9"), 10, BigDecimal.ROUND_CEILING);
 		return totLoadKV;
 	}
 

@@ -104,12 +104,13 @@ public class CMCHKLD_Impl extends CMCHKLD_Gen implements ExitStatusValidationAlg
 
 				category = commonBC.getAccountCharVal(catid.getEntity(), accountid);
 
-				// A category missing from the map yields null here, and Float.valueOf then throws
-				// NullPointerException.
+				// A category missing from the map yields null here, and an error is added.
 				max_load = hm.get(category);
 
-				// AGRO accepts 0 to 20.
-				if ((category.equalsIgnoreCase("AGRO"))) {
+				if (max_load == null) {
+					addError(MessageRepository.invalid("Char Type TCON missing or not mapped"));
+				} else if ((category.equalsIgnoreCase("AGRO"))) {
+					// AGRO accepts 0 to 20.
 					if ((val > Float.valueOf(max_load)) || (val < 0)) {
 						addError(MessageRepository.invalidTotalLoad());
 					}

@@ -269,7 +269,7 @@ public class CmGenOffCycleBillLoadChange_Impl extends
 			
 			initialSession.saveChanges();
 		} catch (Exception e) {			
-			e.printStackTrace();
+			throw e;
 		}
 
 	}
@@ -296,7 +296,7 @@ public class CmGenOffCycleBillLoadChange_Impl extends
 						.update(offCycBillStatusReq);
 
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw e;
 			}
 
 	}

@@ -225,24 +225,24 @@ extends
 				if (notNull(billFact)) {
 					if (notNull(mstId)) {
 
-					Query<ServiceAgreementContractTerm> billFactQuery = createQuery("from ServiceAgreementContractTerm sact where sact.id.serviceAgreement=:mstId and sact.id.billFactor=:billFact");
+					Query<ServiceAgreementContractTerm> billFactQuery = createQuery("from ServiceAgreementContractTerm sact where sact.id.serviceAgreement=:mstId and sact.id.billFactor=:billFact and (sact.endDate is null or sact.endDate >= :today)");
+					billFactQuery.bindDate("today", getSystemDateTime().getDate());
 					billFactQuery.bindId("mstId", mstId);
 					billFactQuery.bindId("billFact", new BillFactor_Id(
 							billFact.trim()));
 					billFactQuery.firstRow();
-					if (billFactQuery.list().size() > 0) {
+					List<ServiceAgreementContractTerm> openTerms = billFactQuery.list();
+					if (openTerms.size() > 0) {
 
-						// End the existing contract term for this bill factor before adding the new one
-						ServiceAgreementContractTerm_Id sactId = ((ServiceAgreementContractTerm) billFactQuery
-								.firstRow()).getId();
-						ServiceAgreementContractTerm_DTO sactDto = ((ServiceAgreementContractTerm) sactId
-								.getEntity()).getDTO();
-						// The old term ends the day before today, so it does not overlap the new
-						// term starting today.
-						sactDto.setEndDate(getSystemDateTime().getDate()
-								.addDays(-1));
-						((ServiceAgreementContractTerm) sactId.getEntity())
-								.setDTO(sactDto);
+						// End the open contract terms for this bill factor before adding the new one
+						for (ServiceAgreementContractTerm openTerm : openTerms) {
+							ServiceAgreementContractTerm_DTO sactDto = openTerm.getDTO();
+							// The old term ends the day before today, so it does not overlap the new
+							// term starting today.
+							sactDto.setEndDate(getSystemDateTime().getDate()
+									.addDays(-1));
+							openTerm.setDTO(sactDto);
+						}
 						ServiceAgreementContractTerm_DTO saConTermDto = new ServiceAgreementContractTerm_DTO();
 						// The term key is the master SA, the bill factor, the contract-value type,
 						// an empty string and today's date.

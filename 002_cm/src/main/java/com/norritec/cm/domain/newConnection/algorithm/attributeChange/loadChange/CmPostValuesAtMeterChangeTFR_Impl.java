@@ -191,6 +191,7 @@ public class CmPostValuesAtMeterChangeTFR_Impl extends
 				}
 				
 				//Save meter box characteristic
+				if(!isNull(charValMeterBox)){
 				premCharDto = new PremiseCharacteristic_DTO();
 				premCharId = new PremiseCharacteristic_Id(new Premise_Id(premiseId.getIdValue().trim()),
 						new CharacteristicType_Id(getMeterBox()
@@ -199,6 +200,7 @@ public class CmPostValuesAtMeterChangeTFR_Impl extends
 				premCharDto.setCharacteristicValue(charValMeterBox);
 				premCharDto.setId(premCharId);
 				premCharDto.newEntity();
+				}
 				
 				if(!isNull(charValLtctEqp)){
 					premCharDto = new PremiseCharacteristic_DTO();

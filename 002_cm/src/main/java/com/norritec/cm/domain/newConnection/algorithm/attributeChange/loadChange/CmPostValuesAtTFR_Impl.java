@@ -216,6 +216,8 @@ public class CmPostValuesAtTFR_Impl extends CmPostValuesAtTFR_Gen implements Ent
 				if (notNull(LetSpId))
 						LetSppId=LetSpId;
 			}
+			if(isNull(LetSpId))
+				addError(MessageRepository.requiredValues("Service Point Id"));
 			//Service Point Level Voltage
 			ServicePointCharacteristic_DTO spCharDto = new ServicePointCharacteristic_DTO();
 			// The voltage is posted on LetSpId, not LetSppId.

@@ -139,7 +139,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 					    	if(!currentString1[i].equals(""))
 					    	{
 								  String s1=currentString1[0];
-								  String s2=currentString1[1];
+								  String s2=currentString1.length > 1 ? currentString1[1] : "1";
 								  // Both operands are set to six decimals first because ICU
 								  // divide(BigDecimal) gives the quotient the scale of the
 								  // dividend. 100/5 gives 20.000000.
@@ -164,7 +164,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 				  			for (int i=0; i<currentString1.length; i++) {
 				  				if(!currentString1[i].equals("")){
 				  					String s1=currentString1[0];
-									String s2=currentString1[1];
+									String s2=currentString1.length > 1 ? currentString1[1] : "1";
 									BigDecimal d1=new BigDecimal(s1.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									BigDecimal d2=new BigDecimal(s2.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									dialCtr=d1.divide(d2);
@@ -180,7 +180,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 				  			for (int i=0; i<currentString1.length; i++) {
 				  				if(!currentString1[i].equals("")){
 				  					String s1=currentString1[0];
-									String s2=currentString1[1];
+									String s2=currentString1.length > 1 ? currentString1[1] : "1";
 									BigDecimal d1=new BigDecimal(s1.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									BigDecimal d2=new BigDecimal(s2.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									dialPtr=d1.divide(d2);
@@ -335,7 +335,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 					    	if(!currentString1[i].equals(""))
 					    	{
 								  String s1=currentString1[0];
-								  String s2=currentString1[1];
+								  String s2=currentString1.length > 1 ? currentString1[1] : "1";
 								  BigDecimal d1=new BigDecimal(s1.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 								  BigDecimal d2=new BigDecimal(s2.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 								  numerator2=d1.divide(d2);							
@@ -356,7 +356,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 				  			for (int i=0; i<currentString1.length; i++) {
 				  				if(!currentString1[i].equals("")){
 				  					String s1=currentString1[0];
-									String s2=currentString1[1];
+									String s2=currentString1.length > 1 ? currentString1[1] : "1";
 									BigDecimal d1=new BigDecimal(s1.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									BigDecimal d2=new BigDecimal(s2.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									dialCtr=d1.divide(d2);
@@ -372,7 +372,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 				  			for (int i=0; i<currentString1.length; i++) {
 				  				if(!currentString1[i].equals("")){
 				  					String s1=currentString1[0];
-									String s2=currentString1[1];
+									String s2=currentString1.length > 1 ? currentString1[1] : "1";
 									BigDecimal d1=new BigDecimal(s1.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									BigDecimal d2=new BigDecimal(s2.trim()).setScale(6,BigDecimal.ROUND_CEILING);
 									dialPtr=d1.divide(d2);

@@ -123,9 +123,9 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 
 	DataElement root = null;
 	/**
-	 * Static, so read returns whatever the latest change call built.
+	 * Held per instance, so read returns what the latest change on this instance built.
 	 */
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 
 	private CmBillRev_Id brId = null;
 	private Account_Id acctId = null;

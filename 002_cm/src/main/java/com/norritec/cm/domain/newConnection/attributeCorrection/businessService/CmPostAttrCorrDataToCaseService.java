@@ -94,7 +94,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 	String badgeNbrOld = null;
 	boolean flagDIgit = true;
 	boolean flag = true;
-	static DataElement tempRoot = null;
+	DataElement tempRoot = null;
 
 	Map<String, String> regMap = new HashMap<String, String>();
 	ItemList<DataElement> regList = null;

@@ -61,10 +61,10 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 	public static Logger logger = LoggerFactory.getLogger(CmCURDOprtOnEntity.class);
 
 	/**
-	 * root is static, so one response is shared by every instance in the JVM. change replaces it
-	 * and read returns whatever the latest change left in it.
+	 * root is held per instance. change replaces it and read returns whatever the latest change
+	 * on this instance left in it.
 	 */
-	static DataElement root;
+	DataElement root;
 	private DataElement tempRoot = null;
 
 	private String flag = null;
@@ -105,7 +105,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 	protected DataElement read(PageHeader pageHeader) throws ApplicationError {
 		logger.info(" CALL READ ");
 
-		// tempRoot ends up pointing at the shared static root.
+		// tempRoot ends up pointing at root.
 		tempRoot = new DataElement();
 		tempRoot = root;
 		return tempRoot;
@@ -114,7 +114,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 	protected void change(DataElement dataElement) throws ApplicationError {
 		logger.info("CALL CHANGE");
 
-		// A fresh static root on each call keeps the previous response's status, error text or
+		// A fresh root on each call keeps the previous response's status, error text or
 		// list out of this one.
 		root = new DataElement();
 		flag = dataElement.get(STRUCTURE.FLAG);

@@ -53,10 +53,10 @@ public class CmNewConnectionBS extends CmNewConnectionBS_Gen {
 	public static Logger logger = LoggerFactory.getLogger(CmNewConnectionBS.class);
 
 	/**
-	 * Static, so one instance of this structure is shared by every instance of this class. read()
-	 * returns whatever it holds at the time, including entries put by earlier calls.
+	 * Held per instance. read() returns whatever it holds at the time, including entries put by
+	 * earlier calls on this instance.
 	 */
-	private static DataElement root = new DataElement();
+	private DataElement root = new DataElement();
 
 	private String campaign = null;
 

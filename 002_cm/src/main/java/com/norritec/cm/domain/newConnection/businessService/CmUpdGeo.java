@@ -41,10 +41,9 @@ public class CmUpdGeo extends CmUpdGeo_Gen {
 	private String geoTypeVal = null;
 
 	/**
-	 * Static, so the value left by one call is what a later read or change returns. It starts as
-	 * FAIL and only geoList sets SUCCESS.
+	 * Held per instance: it starts as FAIL and only geoList sets SUCCESS.
 	 */
-	static String status = "FAIL";
+	String status = "FAIL";
 	private ServicePointGeographicLocation_DTO geoDTO = null;
 
 	private String pend = "PEND";

@@ -19,11 +19,10 @@ public class CmUpdNewConnectionBS extends CmUpdNewConnectionBS_Gen {
 
 
 	/**
-	 * root is static, so all instances share it; read and change each replace it with a new
-	 * element.
+	 * root is held per instance; read and change each replace it with a new element.
 	 */
 	public static Logger logger = LoggerFactory.getLogger(CmUpdNewConnectionBS.class);
-	private static DataElement root;  
+	private DataElement root;  
 	/**
 	 * Filled by change and reported by read. premiseId and accountId stay null until a change on
 	 * this instance has run.

@@ -31,10 +31,10 @@ public class CmUpdcase extends CmUpdcase_Gen {
 	private DataElement root;
 	private String caseId = null;
 	/**
-	 * Because this field is static, the value set by one change() is what every later read()
-	 * reports, in any instance. It starts as "FAIL".
+	 * Held per instance: the value set by change() is what the read() after it reports. It starts
+	 * as "FAIL".
 	 */
-	static String status="FAIL";
+	String status="FAIL";
 	private ItemList caseListData = null;
 	CaseCharacteristic caseChar = null;
 

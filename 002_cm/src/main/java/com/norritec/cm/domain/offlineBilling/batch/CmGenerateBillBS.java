@@ -21,7 +21,7 @@ public class CmGenerateBillBS extends CmGenerateBillBS_Gen {
 	public static Logger logger = LoggerFactory
 			.getLogger(CmGenerateBillBS.class);
 	
-	private static DataElement root;
+	private DataElement root;
 	
 	private DateTime readDttm = null;
 	private String acctId = null;

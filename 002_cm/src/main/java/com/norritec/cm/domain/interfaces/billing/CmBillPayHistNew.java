@@ -350,6 +350,7 @@ public class CmBillPayHistNew extends CmBillPayHistNew_Gen {
 				payId = ele.elementTextTrim("PAY_ID");
 
 				String tenderType = null;
+				tenderScrDesc = null;
 				String externalReferenceId = "";
 				String externalTransmitId = "";
 

@@ -110,16 +110,16 @@ public class CmGetConsumerAdminHeirarchy extends CmGetConsumerAdminHeirarchy_Gen
 					root.put(STRUCTURE.DIVISION_CD, spChar.getCharacteristicValueForeignKey1());
 					//get division name
 					division = ((ServicePoint)new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1()).getEntity());
-					root.put(STRUCTURE.DIV_NAME, division.getPremise().getAddress1().trim());
 					validateDivSdoDiscomCircle(division, spChar.getCharacteristicValueForeignKey1());
+					root.put(STRUCTURE.DIV_NAME, division.getPremise().getAddress1().trim());
 				}
 				if(validateChararcteristic("CIR").isTrue() && notNull(division)) {
 					ServicePointCharacteristic spChar= division.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("CIR").getEntity());
 					root.put(STRUCTURE.CIRCLE_CD, spChar.getCharacteristicValueForeignKey1());
 					//get circle name
 					circle = ((ServicePoint)new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1()).getEntity());
-					root.put(STRUCTURE.CIRCLE_NAME, circle.getPremise().getAddress1().trim());
 					validateDivSdoDiscomCircle(circle, spChar.getCharacteristicValueForeignKey1());
+					root.put(STRUCTURE.CIRCLE_NAME, circle.getPremise().getAddress1().trim());
 				}				
 				//get zone code and name
 				if(validateChararcteristic("ZON").isTrue() && notNull(circle)) {

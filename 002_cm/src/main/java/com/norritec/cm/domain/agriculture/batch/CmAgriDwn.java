@@ -147,9 +147,9 @@ public class CmAgriDwn extends CmAgriDwn_Gen {
 			}
 			
 		} catch (Exception e) {
-			// A failure here is only logged. The units added before the failure are still returned
-			// as job work.
+			// A failure here is logged and fails the job, so no partial unit list is returned.
 			logger.error("Exception from getjobwork" + e.getLocalizedMessage());	
+			throw e;
 		}
 		/**
 		 * Returning JobWork for Create Thread work unit

@@ -74,10 +74,10 @@ public class CmSbmDwn extends CmSbmDwn_Gen {
 				commonmethods.updBatchNumCmInitBinder(getParameters().getProcessId().getId(),getBatchNumber());
 			}
 		} catch (Exception e) {
-			// Any failure in the delete, the account lookup or the binder update is only logged.
-			// The job still returns whatever units were built before the failure, which may be
-			// none.
+			// Any failure in the delete, the account lookup or the binder update is logged and
+			// fails the job, so no partial unit list is returned.
 			logger.error("Exception from getjobwork" + e.getLocalizedMessage());
+			throw e;
 		} finally {
 			if(notNull(preparedStatement)){
 				try{

@@ -87,8 +87,7 @@ public class CmOfflineExtrDownload extends CmOfflineExtrDownload_Gen {
         }
 
 
-        // A failure here is only logged. The job still returns whatever units were built before
-        // it, which may be none.
+        // A failure here is logged and fails the job, so no partial unit list is returned.
         try{
 
             List<Account_Id> accountidList = commonmethods.getAccountIds(this.getParameters().getBillCycCd().getId());
@@ -112,6 +111,7 @@ public class CmOfflineExtrDownload extends CmOfflineExtrDownload_Gen {
             }
         }catch(Exception e){
             logger.error("Exception from getjobwork" + e.getLocalizedMessage());
+            throw e;
         }
 
         return createJobWorkForThreadWorkUnitList(threadWorkUnitList);

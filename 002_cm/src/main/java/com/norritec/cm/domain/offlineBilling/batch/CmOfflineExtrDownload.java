@@ -242,6 +242,7 @@ public class CmOfflineExtrDownload extends CmOfflineExtrDownload_Gen {
 
                 // The buffer is reused for the insert statement.
                 query.delete(0, query.toString().length());
+                preparedStatement.close();
                 preparedStatement = null;
                 if(errorFlg.equalsIgnoreCase("Y")){
                     logger.info("Excp Flg is Y");

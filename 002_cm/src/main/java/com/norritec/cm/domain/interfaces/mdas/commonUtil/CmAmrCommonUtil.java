@@ -1177,10 +1177,10 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 	public boolean populateRegReadingStageUpEightTod(CmAmrUpDtl upDtlObj,MeterReadUpload_Id mtrReadUploadId,List<RegisterDetail> registerDtlList){
 		 logger.info("*** Start TimeStamp- populateRegReadingStageUp() ***"  + new Timestamp(System.currentTimeMillis()));
 		 boolean populated = false;
-		 ReaderRemarkUpload_DTO readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
-		 // A single DTO is reused for every register. Each pass overwrites the id, flags, TOU, UOM
-		 // and version before creating a new entity from it.
+		 // A new DTO is made for each register, so a register no branch matches keeps no reading
+		 // of the register before it.
 		 for(RegisterDetail regDetail : registerDtlList){
+			 ReaderRemarkUpload_DTO readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 			 BigInteger seq = regDetail.getSequence();
 			 String uomCd = regDetail.getUomCd().trim();
 			 String touCd = regDetail.getTouCd();
@@ -1295,11 +1295,11 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 	public boolean populateRegReadingStageUp(CmAmrUpDtl upDtlObj,MeterReadUpload_Id mtrReadUploadId,List<RegisterDetail> registerDtlList){
 		 logger.info("*** Start TimeStamp- populateRegReadingStageUp() ***" + new Timestamp(System.currentTimeMillis()));
 		 boolean populated = false;
-		 ReaderRemarkUpload_DTO readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 		 // This follows the same register-to-reading mapping as the eight-TOU variant, but with
 		 // seven numbered tod getters. Here "08-18" selects tod 3, and the later codes move down
 		 // by one.
 		 for(RegisterDetail regDetail : registerDtlList){
+			 ReaderRemarkUpload_DTO readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 			 BigInteger seq = regDetail.getSequence();
 			 String uomCd = regDetail.getUomCd().trim();
 			 String touCd = regDetail.getTouCd();

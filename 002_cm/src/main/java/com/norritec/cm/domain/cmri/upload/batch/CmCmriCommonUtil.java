@@ -1074,10 +1074,9 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 						.append(new Timestamp(System.currentTimeMillis()))
 						.toString());
 		boolean populated = false;
-		// One DTO instance is reused for every register in all three branches below. Any field not
-		// set in a pass, the register reading in particular, keeps the value written for the
-		// previous register when newEntity() runs.
-		ReaderRemarkUpload_DTO readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
+		// A new DTO is made for each register in all three branches below, so a register no
+		// branch matches keeps no reading of the register before it.
+		ReaderRemarkUpload_DTO readerRemarkUpload_DTO;
 		// The register count picks the mapping. 24 registers use the seven-window layout, 27 use
 		// the eight-window layout, and any other count, including an empty list, uses the mapping
 		// without time of use. The three tests exclude each other, so exactly one branch runs;
@@ -1086,6 +1085,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 			logger.info("Uploading mapping of Normal registers");
 			BigInteger seq;
 			for (RegisterDetail regDetail : registerDtlList) {
+				readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 				seq = regDetail.getSequence();
 				String uomCd = regDetail.getUomCd().trim();
 				String touCd = regDetail.getTouCd();
@@ -1135,6 +1135,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 			logger.info("Uploading mapping of TOD7 registers");
 			BigInteger seq;
 			for (RegisterDetail regDetail : registerDtlList) {
+				readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 				seq = regDetail.getSequence();
 				String uomCd = regDetail.getUomCd().trim();
 				String touCd = regDetail.getTouCd();
@@ -1232,6 +1233,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 			logger.info("Uploading mapping of TOD8 registers");
 			BigInteger seq;
 			for (RegisterDetail regDetail : registerDtlList) {
+				readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 				seq = regDetail.getSequence();
 				String uomCd = regDetail.getUomCd().trim();
 				String touCd = regDetail.getTouCd();

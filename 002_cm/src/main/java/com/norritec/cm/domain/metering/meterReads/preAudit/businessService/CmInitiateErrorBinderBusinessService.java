@@ -431,10 +431,9 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 				checkIfExistesInHeaderQuery.append(" from CmAmrDwnHdr cmAmrDwnHdr");
 				checkIfExistesInHeaderQuery.append(" where cmAmrDwnHdr.billCycle = :billCycle");
-				// Both bounds are strict, so a window that starts or ends on today's date is not
-				// returned. For example, with a window of the 1st to the 10th, a run on the 10th
-				// finds nothing, while a run on the 9th finds it.
-				checkIfExistesInHeaderQuery.append(" and cmAmrDwnHdr.windowStartDate < :sysDate and cmAmrDwnHdr.windowEndDate > :sysDate");
+				// Both bounds are inclusive, so a window that starts or ends on today's date is
+				// returned.
+				checkIfExistesInHeaderQuery.append(" and cmAmrDwnHdr.windowStartDate <= :sysDate and cmAmrDwnHdr.windowEndDate >= :sysDate");
 				checkIfExistesInHeaderQuery.append(" and cmAmrDwnHdr.mtrDownloadStatus =:status");
 
 				Query<CmAmrDwnHdr> checkIfExistesInHeader = createQuery(checkIfExistesInHeaderQuery.toString());
@@ -467,9 +466,9 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 				checkIfExistesInHeaderQuery.append(" from CmMrDwnHdr mtrDwnHdr");
 				checkIfExistesInHeaderQuery.append(" where mtrDwnHdr.billCycle = :billCycle");
-				// As in the AMR branch, the bounds are exclusive. A header whose window begins or
-				// ends today is left out.
-				checkIfExistesInHeaderQuery.append(" and mtrDwnHdr.windowStartDate < :sysDate and mtrDwnHdr.windowEndDate > :sysDate");
+				// As in the AMR branch, the bounds are inclusive. A header whose window begins or
+				// ends today is listed.
+				checkIfExistesInHeaderQuery.append(" and mtrDwnHdr.windowStartDate <= :sysDate and mtrDwnHdr.windowEndDate >= :sysDate");
 				checkIfExistesInHeaderQuery.append(" and mtrDwnHdr.mtrDownloadStatus =:status");
 
 				Query<CmMrDwnHdr> checkIfExistesInHeader = createQuery(checkIfExistesInHeaderQuery.toString());

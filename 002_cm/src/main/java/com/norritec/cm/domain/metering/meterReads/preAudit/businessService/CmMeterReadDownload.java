@@ -181,6 +181,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 					} catch (Exception e) {
 						e.printStackTrace();
 						logger.error(e.getMessage());
+						throw e;
 					}
 				}
 

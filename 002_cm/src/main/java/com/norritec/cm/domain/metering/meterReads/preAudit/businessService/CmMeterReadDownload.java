@@ -655,7 +655,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 
 		Query<FeatureConfigurationOption_Id> optValueQuery = createQuery(
 				" FROM FeatureConfigurationOption as featOpt," + "  FeatureConfiguration as featConfig "
-						+ " WHERE featConfig.id = :featName" + " AND  featOpt.id.optionType = :featOptType ");
+						+ " WHERE featConfig.id = :featName" + " AND  featOpt.id.workforceManagementSystem = featConfig" + " AND  featOpt.id.optionType = :featOptType ");
 		optValueQuery.bindId("featName", featconid);
 
 		optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "THNO");

@@ -69,7 +69,7 @@ public class BillPayMentDtCalculation_Impl extends BillPayMentDtCalculation_Gen 
 		// the default due date falls into another month: apply the PDD feature configuration
 		if(paymentDueDate.getMonth() != billdate.getMonth() || paymentDueDate.getYear() != billdate.getYear()) {
 			FeatureConfiguration_Id featconid = new FeatureConfiguration_Id("PDD");
-			Query<FeatureConfigurationOption_Id> optValueQuery=createQuery(" FROM FeatureConfigurationOption as featOpt,  FeatureConfiguration as featConfig  WHERE featConfig.id = :featName AND  featOpt.id.optionType = :featOptType ");
+			Query<FeatureConfigurationOption_Id> optValueQuery=createQuery(" FROM FeatureConfigurationOption as featOpt,  FeatureConfiguration as featConfig  WHERE featConfig.id = :featName AND  featOpt.id.workforceManagementSystem = featConfig AND  featOpt.id.optionType = :featOptType ");
 			optValueQuery.bindId("featName",featconid);
 			optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "PDD");
 			optValueQuery.addResult("optValResult","featOpt.id");

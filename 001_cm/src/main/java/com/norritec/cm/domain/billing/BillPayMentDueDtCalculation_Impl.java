@@ -90,7 +90,7 @@ public class BillPayMentDueDtCalculation_Impl extends BillPayMentDueDtCalculatio
 		// fixed 7 days.
 		if(paymentDueDate.getMonthValue().compareTo(billdate.getMonthValue()) != 0 || paymentDueDate.getYear() != billdate.getYear() ) {
 			FeatureConfiguration_Id featconid = new FeatureConfiguration_Id("PDD");
-			Query<FeatureConfigurationOption_Id> optValueQuery=createQuery(" FROM FeatureConfigurationOption as featOpt,  FeatureConfiguration as featConfig  WHERE featConfig.id = :featName AND  featOpt.id.optionType = :featOptType ");
+			Query<FeatureConfigurationOption_Id> optValueQuery=createQuery(" FROM FeatureConfigurationOption as featOpt,  FeatureConfiguration as featConfig  WHERE featConfig.id = :featName AND  featOpt.id.workforceManagementSystem = featConfig AND  featOpt.id.optionType = :featOptType ");
 			optValueQuery.bindId("featName",featconid);
 			optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "PDD");
 			optValueQuery.addResult("optValResult","featOpt.id");

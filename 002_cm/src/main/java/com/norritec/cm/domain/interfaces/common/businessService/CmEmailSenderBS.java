@@ -46,6 +46,7 @@ public class CmEmailSenderBS extends CmEmailSenderBS_Gen {
         Query<FeatureConfigurationOption_Id> optValueQuery = this.createQuery(" FROM FeatureConfigurationOption as featOpt, "+
 																					" FeatureConfiguration as featConfig "+
 																					" WHERE featConfig.id = :featName AND "+
+																					" featOpt.id.workforceManagementSystem = featConfig AND "+
 																					" featOpt.id.optionType = :featOptType ");
 		optValueQuery.bindId("featName", (StringId) featConId);
 		optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "FA");

@@ -24,8 +24,10 @@ PreparedStatement pstFinQuery;
 		logger.info(new StringBuilder().append("current User--") .append(currentUser).toString());
 		pstFinQuery = createPreparedStatement("select char_val_fk1 from SC_USER_CHAR where char_type_cd='SDO' AND USER_ID=:userId");
 		pstFinQuery.bindString("userId", currentUser, "USER_ID");
-		// Only the first row is read, and the value is trimmed before it is returned.
-		String charVal  =((SQLResultRow) pstFinQuery.firstRow()).getString("CHAR_VAL_FK1").trim();
+		// Only the first row is read, and the value is trimmed before it is returned; a user without
+		// an SDO characteristic gets an empty value.
+		SQLResultRow sdoRow = pstFinQuery.firstRow();
+		String charVal  = sdoRow != null ? sdoRow.getString("CHAR_VAL_FK1").trim() : "";
 		logger.info(new StringBuilder().append("SDO--") .append(charVal).toString());
 		rootElement.put(STRUCTURE.UPDORDERPAGE,charVal );
 		return rootElement;

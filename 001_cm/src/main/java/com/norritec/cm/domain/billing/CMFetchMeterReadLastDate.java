@@ -54,7 +54,7 @@ public class CMFetchMeterReadLastDate extends CMFetchMeterReadLastDate_Gen {
 		fetchLastMeterReadDTTM = " SELECT MAX(MR.READ_DTTM) READDTTM FROM CI_MR MR,CI_SP_MTR_HIST MTR_HIST,CI_SP SP,CI_ACCT ACCT "
 				+ " WHERE MR.MTR_CONFIG_ID = MTR_HIST.MTR_CONFIG_ID  AND  SP.SP_ID= MTR_HIST.SP_ID "
 				+ "AND SP.PREM_ID = ACCT.MAILING_PREM_ID AND  ACCT_ID=:ACCT_ID AND  MTR_HIST.REMOVAL_MR_ID = ' ' "
-				+ "ORDER BY MR.READ_DTTM DESC ";
+				+ "ORDER BY READDTTM DESC ";
 
 		PreparedStatement mtereReadDTTM = createPreparedStatement(fetchLastMeterReadDTTM);
 		mtereReadDTTM.bindId("ACCT_ID", (StringId) new Account_Id(Acct_ID));

@@ -312,7 +312,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 											+ " " + sdoOffice);
 							ServicePointCharacteristic sdoCharDiv = ((ServicePoint) sdoSP
 									.getEntity()).getEffectiveCharacteristic(charType);
-							if (!isBlankOrNull(sdoCharDiv
+							if (notNull(sdoCharDiv) && !isBlankOrNull(sdoCharDiv
 									.getCharacteristicValueForeignKey1().trim())) {
 
 								logger.info("DIVISION FOUND ======================== "
@@ -410,7 +410,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 							.newConErrorInNA("Char Type - AUGUMENT"));
 				}
 
-				if (commentReqfalg == Bool.TRUE && isNull(comment1)) {
+				if (commentReqfalg == Bool.TRUE && isBlankOrNull(comment1)) {
 					addError(MessageRepository
 							.newConErrorInNA("Char Type - Comment Missing"));
 				}
@@ -546,7 +546,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 								.newConErrorInNA("Char Type - SSGIS"));
 				}
 				
-				if (commentReqfalg == Bool.TRUE && isNull(comment1)) {
+				if (commentReqfalg == Bool.TRUE && isBlankOrNull(comment1)) {
 					addError(MessageRepository
 							.newConErrorInNA("Char Type - Comment Missing"));
 				}

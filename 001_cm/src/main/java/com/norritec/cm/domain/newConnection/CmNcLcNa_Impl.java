@@ -262,7 +262,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 						if(notNull(sdoSP.getEntity())){
 							logger.info("SDO FOUND ========================  "+sdoOffice);
 							ServicePointCharacteristic sdoCharDiv = ((ServicePoint)sdoSP.getEntity()).getEffectiveCharacteristic(charType);
-							if(! isBlankOrNull(sdoCharDiv.getCharacteristicValueForeignKey1().trim())){
+							if(notNull(sdoCharDiv) && ! isBlankOrNull(sdoCharDiv.getCharacteristicValueForeignKey1().trim())){
 								logger.info("DIVISION FOUND ========================  "+sdoCharDiv.getCharacteristicValueForeignKey1().trim());
 								division = sdoCharDiv.getCharacteristicValueForeignKey1().trim();
 							}

@@ -391,7 +391,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 			}
 			// GISMTRAK is set only when the response text is non-blank.
 			if (notNull(response) && notBlank(response)) {
-				Node resultNode = doc.selectSingleNode("//Result");
+				Node resultNode = isNull(doc) ? null : doc.selectSingleNode("//Result");
 				if (resultNode != null && !isBlankOrNull(resultNode.getText())) {
 					logger.info(" Result  " + resultNode.getText());
 				}

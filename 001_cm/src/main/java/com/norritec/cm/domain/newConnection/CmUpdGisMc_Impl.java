@@ -447,7 +447,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 			}
 
 			if (notNull(response) && notBlank(response)) {
-				Node resultNode = doc.selectSingleNode("//Result");
+				Node resultNode = isNull(doc) ? null : doc.selectSingleNode("//Result");
 				if (resultNode != null && !isBlankOrNull(resultNode.getText())) {
 					logger.info(" Result  "
 							+ resultNode.getText());

@@ -123,11 +123,14 @@ public class Cm_VallBillCyc_Impl extends Cm_VallBillCyc_Gen implements
 					if (b.equalsIgnoreCase(status)) {
 						loggedinSdo= createPreparedStatement("select SDO_ID from cm_binder_detail where bill_cyc_cd=:bilcyc ");
 						loggedinSdo.bindString("bilcyc", bill_cyc, "bill_cyc_cd");
+						if(!isNull(loggedinSdo.firstRow())){
 						String bilcycAcctSdo = loggedinSdo.firstRow().getString("SDO_ID").trim();
 						if(sdo.equalsIgnoreCase(bilcycAcctSdo))
 					    logger.info("SDo Matched ");
 						else
-					    addError(MessageRepository.invalid("loggedIN Sdo different"));
+					    addError(MessageRepository.invalid("loggedIN Sdo different")); }
+						else
+						addError(MessageRepository.invalid("Sdo not found."));
 					} else {
 						// The account's binder is not at BLCM. Only isAllow can still let it
 						// through, and the SDO must still match.
@@ -189,11 +192,14 @@ public class Cm_VallBillCyc_Impl extends Cm_VallBillCyc_Gen implements
 				if (b.equalsIgnoreCase(status)) {
 					loggedinSdo= createPreparedStatement("select SDO_ID from cm_binder_detail where bill_cyc_cd=:bilcyc ");
 					loggedinSdo.bindString("bilcyc", bill_cyc, "bill_cyc_cd");
+					if(!isNull(loggedinSdo.firstRow())){
 					String bilcycAcctSdo = loggedinSdo.firstRow().getString("SDO_ID").trim();
 					if(sdo.equalsIgnoreCase(bilcycAcctSdo))
 				    logger.info("SDo Matched ");
 					else
-				    addError(MessageRepository.invalid("loggedIN Sdo different"));
+				    addError(MessageRepository.invalid("loggedIN Sdo different")); }
+					else
+					addError(MessageRepository.invalid("Sdo not found."));
 				} else {
 					boolean isPartialingAllow=false;
 					isPartialingAllow=isAllow(todocase.fetchAccount().getId());
@@ -230,11 +236,14 @@ public class Cm_VallBillCyc_Impl extends Cm_VallBillCyc_Gen implements
 			if (b.equalsIgnoreCase(status)) {
 				loggedinSdo= createPreparedStatement("select SDO_ID from cm_binder_detail where bill_cyc_cd=:bilcyc ");
 				loggedinSdo.bindString("bilcyc", bill_cyc, "bill_cyc_cd");
+				if(!isNull(loggedinSdo.firstRow())){
 				String bilcycAcctSdo = loggedinSdo.firstRow().getString("SDO_ID").trim();
 				if(sdo.equalsIgnoreCase(bilcycAcctSdo))
 					logger.info("SDo Matched "+bilcycAcctSdo);
 				else
-					addError(MessageRepository.invalid("loggedIN Sdo different"));
+					addError(MessageRepository.invalid("loggedIN Sdo different")); }
+				else
+				addError(MessageRepository.invalid("Sdo not found."));
 			} else {
 				boolean isPartialingAllow=false;
 				isPartialingAllow=isAllow(todocase.fetchAccount().getId());

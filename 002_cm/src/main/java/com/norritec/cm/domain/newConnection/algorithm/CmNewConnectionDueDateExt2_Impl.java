@@ -105,9 +105,13 @@ public class CmNewConnectionDueDateExt2_Impl extends
 		ofcId = new OffCycleBillGenerator_Id(offCycbillId.trim());
 		PreparedStatement prepareStatement = createPreparedStatement(qry);
 		prepareStatement.bindId("offCyclBillId", ofcId);
-		// Only the first bill of the off-cycle generator is used. With no row, billId stays null.
+		// Only the first bill of the off-cycle generator is used. With no row, an error is raised.
 		if (notNull(prepareStatement.firstRow())) {
 			billId = prepareStatement.firstRow().getString("BILL_ID");
+		}
+		if (isNull(billId)) {
+			addError(MessageRepository.invalid(":--"
+					+ "Bill" + " Not Found"));
 		}
 		Bill_Id bill = new Bill_Id(billId);
 		// +++++++++++++++Get Bill Id+++++++

@@ -1424,8 +1424,8 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			// The limits are written into the caller's map before any check, so they are there on
 			// a pass as well as on a failure. A later register overwrites the values of an earlier
 			// one.
-			readingValidationMap.put("High Consumption",highValueOfRegister.toString());
-			readingValidationMap.put("Low Consumption",lowValueOfRegister.toString());
+			readingValidationMap.put("High Consumption",notNull(highValueOfRegister) ? highValueOfRegister.toString() : null);
+			readingValidationMap.put("Low Consumption",notNull(lowValueOfRegister) ? lowValueOfRegister.toString() : null);
 			BigDecimal consumptionOfRegister = new BigDecimal("0");	
 			
 			/* largest value the register can show, e.g. 9999 for four digits left */
@@ -1451,12 +1451,12 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Zero Consumption");
 				readingValidationMap.put("UOM",uom);
-			} else if (consumptionOfRegister.compareTo(lowValueOfRegister) <0) {
+			} else if (notNull(lowValueOfRegister) && consumptionOfRegister.compareTo(lowValueOfRegister) <0) {
 				logger.info("*** 3 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "Low Consumption");
 				readingValidationMap.put("UOM",uom);
-			} else if (consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
+			} else if (notNull(highValueOfRegister) && consumptionOfRegister.compareTo(highValueOfRegister) > 0) {
 				logger.info("*** 4 ***");
 				validationPass = false;
 				readingValidationMap.put("FAILD", "High Consumption");

@@ -422,10 +422,9 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 						String readValidationPassStatus = readingValidationMap.get("PASS");
 						String readValidationFailStatus = readingValidationMap.get("FAILD");
 						String uom = readingValidationMap.get("UOM");
-						// Both limits must be present in the map as numeric strings. Otherwise the
-						// constructor throws and the exception leaves executeWorkUnit.
-						BigDecimal highValue = new BigDecimal(readingValidationMap.get("High Consumption").trim());
-						BigDecimal lowValue = new BigDecimal(readingValidationMap.get("Low Consumption").trim());
+						// A limit the validation could not find (no trend area) is stored as null.
+						BigDecimal highValue = notNull(readingValidationMap.get("High Consumption")) ? new BigDecimal(readingValidationMap.get("High Consumption").trim()) : null;
+						BigDecimal lowValue = notNull(readingValidationMap.get("Low Consumption")) ? new BigDecimal(readingValidationMap.get("Low Consumption").trim()) : null;
 						logger.info(new StringBuilder("*** readValidationPassStatus ***").append(readValidationPassStatus)
 								.toString());
 						logger.info(new StringBuilder("*** readValidationFailStatus ***").append(readValidationFailStatus)

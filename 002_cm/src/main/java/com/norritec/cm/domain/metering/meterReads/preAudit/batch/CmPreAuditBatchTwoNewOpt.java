@@ -346,11 +346,10 @@ public static class Worker extends
 							readValidationFailStatus = readingsMap.get("FAILD");
 							previousMeterFaultyStatus = readingsMap.get("Previous Meter Faulty");
 							uom = readingsMap.get("UOM");
-							// Both limits must come back as numeric strings. A missing key gives a
-							// NullPointerException and a non-numeric value gives a
-							// NumberFormatException before any status is written here.
-							highValue = new BigDecimal(readingsMap.get("High Consumption").trim());
-							lowValue = new BigDecimal(readingsMap.get("Low Consumption").trim());
+							// A limit the validation could not find (no trend area or no estimate) stays
+							// null; a non-numeric value gives a NumberFormatException.
+							highValue = notNull(readingsMap.get("High Consumption")) ? new BigDecimal(readingsMap.get("High Consumption").trim()) : null;
+							lowValue = notNull(readingsMap.get("Low Consumption")) ? new BigDecimal(readingsMap.get("Low Consumption").trim()) : null;
 							logger.info(new StringBuilder().append("*** readValidationPassStatus ***").append(readValidationPassStatus).toString());
 							logger.info(new StringBuilder().append("*** readValidationFailStatus ***").append(readValidationFailStatus).toString());
 							logger.info(new StringBuilder().append("*** UOM ***").append(uom).toString());

@@ -9,13 +9,13 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic;
-import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_Id;
 import com.norritec.shared.common.ApplicationError;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -53,11 +53,11 @@ public class CmPaymentPageService extends CmPaymentPageService_Gen {
 			tendertype = firstRow.getString("PAY");
 			Query<Payment> getPayId = createQuery("from Payment pm where pm.paymentEvent=:pevtId");
 			getPayId.bindId("pevtId", new PaymentEvent_Id(paymentEventId));
-			// Only the first payment of the event is checked for characteristics.
-			Payment_Id paymId = (Payment_Id) getPayId.firstRow().getId();
-			Payment payment = paymId.getEntity();
-			Set<PaymentCharacteristic> payChars = payment.getCharacteristics()
-					.asSet();
+			// Only the first payment of the event is checked for characteristics. An event with no
+			// payment has none, so no PAYNE is found.
+			Payment payment = getPayId.firstRow();
+			Set<PaymentCharacteristic> payChars = notNull(payment) ? payment.getCharacteristics()
+					.asSet() : new HashSet<PaymentCharacteristic>();
 			// A characteristic type of PAYNE, matched after trim and ignoring case, sets charCode
 			// to "U". No later characteristic sets it back inside this loop.
 			for (Iterator<PaymentCharacteristic> j = payChars.iterator(); j.hasNext();) {

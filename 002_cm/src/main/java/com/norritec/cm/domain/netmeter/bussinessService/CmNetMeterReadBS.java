@@ -25,7 +25,7 @@ public class CmNetMeterReadBS extends CmNetMeterReadBS_Gen {
 	private String extrId = null;
 	private String readSource = null;
 
-	private static DataElement root;
+	private DataElement root;
 
 	/**
 	 * Nothing is queried here. Every field comes from the instance, so all values are null until

@@ -127,11 +127,10 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 					   caseCharId = caseChar.getDTO().getId().getCharacteristicType().getId();
 					   characteristicType = caseCharId.getIdValue().trim();
 					   
-					   // Finding the JE user code ends the scan, so characteristics visited after
-					   // it are not read.
+					   // Every characteristic is visited, so the JE user code and the applied load
+					   // are both read whatever their order.
 					   if(characteristicType.equalsIgnoreCase(getJeUserCode().getId().getIdValue().trim())){
 						   charValJeCode = caseChar.getCharacteristicValueForeignKey1().trim();
-						   break;
 					   }
 					   else if(characteristicType.equalsIgnoreCase(getApLoad().getId().getIdValue().trim())){
 						   // The applied load is an adhoc value parsed as a number. A non-numeric
@@ -220,9 +219,11 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 					      // SA start date.
 					      if(sacqQuery.listSize() > 0){
 							     List<ServiceAgreementContractQuantity> rows = sacqQuery.list();
+							     boolean sancFound = false;
 							     for(ServiceAgreementContractQuantity row:rows){
 							    	 ContractQuantityType contQantyCd = row.getId().getContractQuantityType();
 							    	 if(contQantyCd.getId().getIdValue().trim().equalsIgnoreCase("SANCKW")){
+							    		 sancFound = true;
 							    		 // The row updated is the one effective on the
 							    		 // establishment SA's start date, not the row the loop is
 							    		 // currently visiting.
@@ -231,10 +232,10 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 							    		 saCqDTO.setContractQuantity(adhCharValue);
 							    		 ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).setDTO(saCqDTO);
 							    	 }
-							     else{
+								}
+							     if(!sancFound){
 									   addError(MessageRepository.requiredValues(" Contract Quantity Code 'SANCKW' "));
 							     } 
-								}
 						}
 					     
 						   else{
@@ -267,18 +268,20 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 					      
 					      if(sacqQuery.listSize() > 0){
 							     List<ServiceAgreementContractQuantity> rows = sacqQuery.list();
+							     boolean sancFound = false;
 							     for(ServiceAgreementContractQuantity row:rows){
 							    	 ContractQuantityType contQantyCd = row.getId().getContractQuantityType();
 							    	 if(contQantyCd.getId().getIdValue().trim().equalsIgnoreCase("SANCKVA")){
+							    		 sancFound = true;
 							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKVA"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
 							    		 ServiceAgreementContractQuantity_DTO saCqDTO = ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).getDTO();
 							    		 saCqDTO.setContractQuantity(adhCharValue);
 							    		 ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).setDTO(saCqDTO);
 							    	 }
-							    	 else{
+								}
+							    	 if(!sancFound){
 							    		 addError(MessageRepository.requiredValues(" Contract Quantity Code 'SANCKVA' "));
 							    	 } 
-								}
 						}
 					      
 							   else{
@@ -313,18 +316,20 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 					      
 					      if(sacqQuery.listSize() > 0){
 							     List<ServiceAgreementContractQuantity> rows = sacqQuery.list();
+							     boolean sancFound = false;
 							     for(ServiceAgreementContractQuantity row:rows){
 							    	 ContractQuantityType contQantyCd = row.getId().getContractQuantityType();
 							    	 if(contQantyCd.getId().getIdValue().trim().equalsIgnoreCase("SANCBHP")){
+							    		 sancFound = true;
 							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCBHP"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
 							    		 ServiceAgreementContractQuantity_DTO saCqDTO = ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).getDTO();
 							    		 saCqDTO.setContractQuantity(adhCharValue);
 							    		 ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).setDTO(saCqDTO);
 							    	 }
-							    	 else{
+								}
+							    	 if(!sancFound){
 							    		 addError(MessageRepository.requiredValues("Contract Quantity Code 'SANCBHP'"));
 							    	 } 
-								}
 						}
 					      
 							   else{
@@ -344,7 +349,7 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 		
 		/** Difference between the applied load and the old load **/
-		changeLoad = new BigDecimal(appLoad.doubleValue() - KwLoadBillFacValue.doubleValue()).setScale(2, BigDecimal.ROUND_UP);
+		changeLoad = appLoad.subtract(KwLoadBillFacValue).setScale(2, BigDecimal.ROUND_UP);
 		
 		//Adding load diff to the case characteristic
         if(changeLoad.doubleValue() == 0.0)

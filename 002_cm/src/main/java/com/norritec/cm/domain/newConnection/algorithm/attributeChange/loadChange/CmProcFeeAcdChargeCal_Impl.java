@@ -270,7 +270,7 @@ public class CmProcFeeAcdChargeCal_Impl extends CmProcFeeAcdChargeCal_Gen implem
 
 
 		// The ACD characteristic on the case chooses the SA: "E" means energy and "NE" means
-		// non-energy. Any other value leaves the amounts from an earlier invocation in the fields.
+		// non-energy. Any other value, or no ACD characteristic, raises the missing-SA error.
 		while (i.hasNext()) {
 			caseChartemp     = (CaseCharacteristic)i.next();
 			caseCharId = caseChartemp.getDTO().getId().getCharacteristicType().getId();
@@ -290,7 +290,7 @@ public class CmProcFeeAcdChargeCal_Impl extends CmProcFeeAcdChargeCal_Gen implem
 
 		Money currAmountNonEnergy = ((ServiceAgreement)saIdNonEnergy.getEntity()).getCurrentBalance();
 		Money CurrAmountEnergy = ((ServiceAgreement)saIdEnergy.getEntity()).getCurrentBalance();
-		if(acdCharVAlue.equalsIgnoreCase("E")){
+		if("E".equalsIgnoreCase(acdCharVAlue)){
 			
 			totalPayOffAmount = paOffAmountEnergy;
 			totalBilledAmount = totalBilledAmountEnergy;
@@ -298,12 +298,16 @@ public class CmProcFeeAcdChargeCal_Impl extends CmProcFeeAcdChargeCal_Gen implem
 			
 		}
 		
-		else if(acdCharVAlue.equalsIgnoreCase("NE")){
+		else if("NE".equalsIgnoreCase(acdCharVAlue)){
 			
 			totalPayOffAmount = paOffAmountNonenergy;
 			totalBilledAmount = totalBilledAmountNonEnergy;
 			CurrAmount = currAmountNonEnergy;
 
+		}
+		else
+		{
+			addError(MessageRepository.requiredValues("ACD Energy/Non Energy SA"));
 		}
 
 		BigDecimal totalPayOffAmountabs = totalPayOffAmount.abs();

@@ -116,6 +116,8 @@ public class CmActivateMasterSA_Impl extends CmActivateMasterSA_Gen implements E
 		//Get eligible master SA
 		 newMasterSA= getMasterSA(accId);
 		 
+		 if(isNull(newMasterSA))
+		 addError(MessageRepository.requiredValues(" Master SA "));
 		 ((ServiceAgreement)newMasterSA.getEntity()).activateOrTerminate(getProcessDateTime().getDate());
 		
 	}

@@ -462,6 +462,8 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		
 		
 		ServiceAgreementRelationship saRel = getServiceRelationType(oldMasterSA);
+		if(isNull(saRel))
+			addError(MessageRepository.requiredValues(" SA Relationship of Master SA"));
 		
 		// The relationship type and service provider come from the first relationship row found
 		// for the old master SA.
@@ -579,8 +581,9 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 	}
 	
 	/**
-	 * Existing rate histories on the target SA are deleted first, so the copies from the source
-	 * replace whatever the SA got at creation. Copies start on the process date.
+	 * Existing rate histories on the target SA are deleted first, so the copy of the source's
+	 * history in effect on the process date (else its earliest) replaces whatever the SA got at
+	 * creation. The copy starts on the process date.
 	 */
 	private void setRateHistory(ServiceAgreement oldMasterSA,ServiceAgreement newMasterSA){
 		Query<ServiceAgreementContractTerm> saContQuery = createQuery(" from ServiceAgreementRateScheduleHistory rh where rh.id.serviceAgreement=:saId ");
@@ -593,9 +596,16 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		RateSchedule rateSchedule = null;
 		ServiceAgreementRateScheduleHistory_Id saRsHistory_Id = null;
 		ServiceAgreementRateScheduleHistory_DTO saRsHistory_DTO = null;
+		ServiceAgreementRateScheduleHistory chosenHistory = null;
 		while(rsHistoriesIterator.hasNext()){
 			saRsHistory =  (ServiceAgreementRateScheduleHistory) rsHistoriesIterator.next();
-			rateSchedule = saRsHistory.getRateSchedule();
+			if(chosenHistory == null || (saRsHistory.getId().getEffectiveDate().isAfter(chosenHistory.getId().getEffectiveDate())
+					? !saRsHistory.getId().getEffectiveDate().isAfter(getProcessDateTime().getDate())
+					: chosenHistory.getId().getEffectiveDate().isAfter(getProcessDateTime().getDate())))
+				chosenHistory = saRsHistory;
+		}
+		if(chosenHistory != null){
+			rateSchedule = chosenHistory.getRateSchedule();
 			
 			saRsHistory_Id = new ServiceAgreementRateScheduleHistory_Id(newMasterSA, getProcessDateTime().getDate());
 			saRsHistory_DTO = new ServiceAgreementRateScheduleHistory_DTO();

@@ -145,6 +145,7 @@ ExitStatusAlgorithmSpot {
 							}
 						} catch(Exception ex) {
 							ex.printStackTrace();
+							continue;
 						}
 						// A rider is only created when the range end falls after the chosen start.
 						// Ranges that ended before the SA began are skipped, and each row is

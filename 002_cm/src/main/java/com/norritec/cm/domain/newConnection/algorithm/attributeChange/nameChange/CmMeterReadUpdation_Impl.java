@@ -215,6 +215,10 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 			}
 		}
 
+		if (isNull(sasp)) {
+			addError(MessageRepository.requiredValues(" Service Agreement Service Point "));
+		}
+
 		// The same read ends the old SASP here and starts the new SASP below, so consumption is
 		// not split or double counted.
 		ServiceAgreementServicePoint_DTO saSp_DTO = sasp.getDTO();
@@ -284,6 +288,9 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 		queryRelType.bindId("saId", saId);
 		if (!isNull(queryRelType.firstRow())) {
 			saRel = queryRelType.firstRow();
+		}
+		if (isNull(saRel)) {
+			return;
 		}
 
 		Query<ServiceAgreement> querySA = createQuery(" from ServiceAgreement sa where sa.saRelationshipId=:saRelId ");

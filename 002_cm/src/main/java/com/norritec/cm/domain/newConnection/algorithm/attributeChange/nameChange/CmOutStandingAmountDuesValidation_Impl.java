@@ -118,12 +118,14 @@ public class CmOutStandingAmountDuesValidation_Impl extends CmOutStandingAmountD
 									.append(saType).append("') ) ").toString());
 					pstFinQuery.bindId("acctid", (StringId) acctId);
 					SQLResultRow key;
-					// With no row the deduction stays 0, so the full arrears are compared to the
-					// bill.
+					// With no row, or no amount (no transaction of those types), the deduction
+					// stays 0, so the full arrears are compared to the bill.
 					if (pstFinQuery.firstRow() != null) {
 						key = pstFinQuery.firstRow();
 						money = (Money) key.getMoney("AMOUNT");
-						nonEnergySAAmount = money.getAmount();
+						if (money != null) {
+							nonEnergySAAmount = money.getAmount();
+						}
 					}
 					// Example: arrears 500, configured SA types 200, bill 300. The remaining 300
 					// fits the bill, so this errors only once the due date has passed.

@@ -145,6 +145,9 @@ public class CmPaymentMonitor_Impl extends CmPaymentMonitor_Gen implements AutoT
         if(queryBill.firstRow() !=null){
           bill= (Bill) queryBill.firstRow();
           }
+          if (bill == null) {
+              return;
+          }
           dueDate = bill.getDueDate();
           // Example: due date the 10th with dueDays 15 gives a payment deadline of the 25th.
           paymentDueDate = dueDate.addDays(Integer.parseInt(getDueDays().trim()));

@@ -10,6 +10,7 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
+import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -75,11 +76,15 @@ public class CmSetPreAuditFlag_Impl extends CmSetPreAuditFlag_Gen implements Ent
 		//Setting the pre-audit characteristic on the new account if a value is configured.
 		if (!isBlankOrNull(getUpdtNewAcct())) {
 			// This updates the currently effective characteristic row through its DTO, with the
-			// value trimmed. No new effective-dated row is added.
+			// value trimmed. Without one, a row effective on the process date is added.
 			accountCharacteristic = ((Account) accId.getEntity()).getEffectiveCharacteristic(getPreAuditChar());
-			accountCharDTO = accountCharacteristic.getDTO();
-			accountCharDTO.setCharacteristicValue(getUpdtNewAcct().trim());
-			accountCharacteristic.setDTO(accountCharDTO);
+			if (isNull(accountCharacteristic)) {
+				new CmCommonBusinessComp_Impl().setDataToAccountChar(getUpdtNewAcct().trim(), getPreAuditChar(), accId, getProcessDateTime().getDate());
+			} else {
+				accountCharDTO = accountCharacteristic.getDTO();
+				accountCharDTO.setCharacteristicValue(getUpdtNewAcct().trim());
+				accountCharacteristic.setDTO(accountCharDTO);
+			}
 		}
 		//Setting the pre-audit characteristic on the old account if a value is configured.
 		if (!isBlankOrNull(getUpdtOldAcct())) {
@@ -87,9 +92,13 @@ public class CmSetPreAuditFlag_Impl extends CmSetPreAuditFlag_Gen implements Ent
 			accountCharacteristic = ((Account) todoCase.getAccountId().getEntity()).getEffectiveCharacteristic(getPreAuditChar());
 			// This is the same DTO update as above, applied to the account on the case rather than
 			// the new one.
-			accountCharDTO = accountCharacteristic.getDTO();
-			accountCharDTO.setCharacteristicValue(getUpdtOldAcct().trim());
-			accountCharacteristic.setDTO(accountCharDTO);
+			if (isNull(accountCharacteristic)) {
+				new CmCommonBusinessComp_Impl().setDataToAccountChar(getUpdtOldAcct().trim(), getPreAuditChar(), todoCase.getAccountId(), getProcessDateTime().getDate());
+			} else {
+				accountCharDTO = accountCharacteristic.getDTO();
+				accountCharDTO.setCharacteristicValue(getUpdtOldAcct().trim());
+				accountCharacteristic.setDTO(accountCharDTO);
+			}
 		}
 
 	}

@@ -51,8 +51,8 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 	String accCharTconValue = null;
 	String accCharhsidcValue = null;
 	ServiceAgreement_Id establishmentSA = null;
-	BigDecimal contractDemand = new BigDecimal(0);
-	BigDecimal oldContractDemand = new BigDecimal(0);
+	BigDecimal contractDemand = null;
+	BigDecimal oldContractDemand = null;
 	BigDecimal contractDemandCharge = new BigDecimal(0);
 	BigDecimal loadCharge = new BigDecimal(0);
 	int adjustmentAmount = 0;
@@ -186,12 +186,6 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 		if (isNull(oldLoad)) {
 			addError(MessageRepository.requiredValues("Old Load"));
 		}
-		if (isNull(contractDemand)) {
-			addError(MessageRepository.requiredValues("Contract Demand"));
-		}
-		if (isNull(oldContractDemand)) {
-			addError(MessageRepository.requiredValues("Old Contract Demand"));
-		}
 		if (isNull(tPhase)) {
 			addError(MessageRepository.requiredValues("T Phase"));
 		}
@@ -237,6 +231,12 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 					createFrozenAdjData((ServiceAgreement) establishmentSA.getEntity(), getAdjType(), adjustmentAmount);
 					goToNextState(getNextState2().trim());
 				} else {
+					if (isNull(contractDemand)) {
+						addError(MessageRepository.requiredValues("Contract Demand"));
+					}
+					if (isNull(oldContractDemand)) {
+						addError(MessageRepository.requiredValues("Old Contract Demand"));
+					}
 					// HT is priced on the rise in contract demand, not in load. Example: 120
 					// against 100 gives 20 times the HT rate. No rise sends the case to state 1
 					// with no adjustment.
@@ -284,6 +284,9 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 				} else {
 					if (appLoad.doubleValue() > oldLoad.doubleValue()) {
 						if (appLoad.compareTo(new BigDecimal(50)) > 0) {
+							if (isNull(contractDemand)) {
+								addError(MessageRepository.requiredValues("Contract Demand"));
+							}
 							// Above 50, the old load is grossed up by 0.90 and taken from the
 							// unrounded contract demand, then rounded up and priced at the HT
 							// rate. Example: old load 45 gives 50.0, and contract demand 57.3
@@ -300,9 +303,13 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 							rate = getFeatureConfValues("LT");
 						}
 						adjustmentAmount = rate * (loadCharge.intValue());
-						commBussComp.createAdjustment(getAdjType(), establishmentSA,
-								Integer.toString(adjustmentAmount));
-						goToNextState(getNextState2().trim());
+						if (loadCharge.signum() > 0) {
+							commBussComp.createAdjustment(getAdjType(), establishmentSA,
+									Integer.toString(adjustmentAmount));
+							goToNextState(getNextState2().trim());
+						} else {
+							goToNextState(getNextState1().trim());
+						}
 
 					}
 					if (appLoad.doubleValue() <= oldLoad.doubleValue()) {

@@ -258,7 +258,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 				} else {
 
 					// HT
-					if (accCharTconValue.equalsIgnoreCase("HT")) {
+					if ("HT".equalsIgnoreCase(accCharTconValue)) {
 
 						// HT charges on the contract demand increase; the other categories charge
 						// on the applied load increase.
@@ -282,7 +282,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 					}
 
 					// bulk
-					else if (accCharTconValue.equalsIgnoreCase("BULK")) {
+					else if ("BULK".equalsIgnoreCase(accCharTconValue)) {
 
 						// if augmentation revised app load > pre augmentation app load
 						if (appLoad.doubleValue() > oldLoad.doubleValue()) {
@@ -304,7 +304,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 					}
 
 					// LT
-					else if (accCharTconValue.equalsIgnoreCase("LT")) {
+					else if ("LT".equalsIgnoreCase(accCharTconValue)) {
 
 						// if augmentation revised app load > pre augmentation app load
 						if (appLoad.doubleValue() > oldLoad.doubleValue()) {
@@ -324,7 +324,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 					}
 
 					// NDS
-					else if (accCharTconValue.equalsIgnoreCase("NDS")) {
+					else if ("NDS".equalsIgnoreCase(accCharTconValue)) {
 
 						if (appLoad.doubleValue() > oldLoad.doubleValue()) {
 

@@ -226,6 +226,10 @@ public class CmGenOffCycleBillAugmt_Impl extends CmGenOffCycleBillAugmt_Gen impl
 
 
 
+		if (isNull(adjustmentIdList)) {
+			addError(MessageRepository.requiredValues(" Adjustment Id"));
+		}
+
 		// This must run first. setOffCycleBillStatus and setOffCycleId both use the
 		// offCycleGeneratorId it stores.
 		genOffCycleBill();
@@ -280,8 +284,8 @@ public class CmGenOffCycleBillAugmt_Impl extends CmGenOffCycleBillAugmt_Gen impl
 		if (getAdjId.listSize() > 0) {
 
 			List<QueryResultRow> rows = getAdjId.list();
-			// Without a break, the loop runs to the end and adjId is the last row. Example: rows
-			// dated D1, D1, D2 with no break give the D2 row.
+			// The loop stops at the first row of the newest date not yet linked to a generator.
+			// Without such a row, adjId is cleared after the loop.
 			for (QueryResultRow row : rows) {
 
 				adjId = (Adjustment_Id) row
@@ -299,6 +303,9 @@ public class CmGenOffCycleBillAugmt_Impl extends CmGenOffCycleBillAugmt_Gen impl
 						OffBill = createQuery(" from OffCycleBillGeneratorAdjustment ofb where ofb.id.adjustment=:AdjId");
 						OffBill.bindId("AdjId", adjId);
 						listOffBill = OffBill.list();
+						if (listOffBill.isEmpty()) {
+							innerLoopBreak = true;
+						}
 						// Stop at an adjustment entry not yet linked to an off cycle bill generator
 						for (OffCycleBillGeneratorAdjustment offBillAdj : listOffBill) {
 							if (isNull(offBillAdj.getId()
@@ -317,10 +324,13 @@ public class CmGenOffCycleBillAugmt_Impl extends CmGenOffCycleBillAugmt_Gen impl
 					break;
 				}
 			}
-
+			if (rows.size() > 1 && !innerLoopBreak) {
+				adjId = null;
+			}
 		}
 
-		// With no frozen row, adjId stays null and an error is raised.
+		// With no frozen row, or none of the newest date left unlinked, adjId is null and an
+		// error is raised.
 		if (isNull(adjId)) {
 			addError(MessageRepository.requiredValues("Adjustment Id"));
 		}

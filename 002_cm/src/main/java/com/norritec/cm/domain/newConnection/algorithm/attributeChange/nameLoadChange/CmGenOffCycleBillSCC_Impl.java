@@ -175,8 +175,8 @@ implements EnterStatusAlgorithmSpot {
 	}
 
 	/**
-	 * Returns a list holding exactly one element, which is null when no frozen adjustment of the
-	 * configured types exists.
+	 * Returns a list holding exactly one element: the newest frozen adjustment of the configured
+	 * types not yet billed (a lone one is taken unchecked). Without one, an error is raised.
 	 */
 	private List getAdjustmentId(ServiceAgreement_Id serviceAgreement_Id) {
 		Adjustment_Id adjId = null;
@@ -235,6 +235,9 @@ implements EnterStatusAlgorithmSpot {
 				}
 				counter++;
 			}
+			if (rows.size() > 1 && !innerLoopBreak) {
+				adjId = null;
+			}
 		}
 		if (isNull(adjId)) {
 			addError(MessageRepository.requiredValues("Adjustment Id"));
@@ -285,6 +288,7 @@ implements EnterStatusAlgorithmSpot {
 			offCycleGeneratorId = updaterequestRoot.elementText("offCycleBillGeneratorId");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -141,7 +141,7 @@ public class CmMeterSecurityCharge_Impl extends CmMeterSecurityCharge_Gen implem
 			// The first option whose type equals the mapped option type supplies the rate, and the
 			// loop stops there. When none matches, the rate stays 0. The option value must be a
 			// plain integer, or parseInt throws NumberFormatException.
-			while (iteratorOptions.hasNext()) {
+			while (this.featConfigOptType != null && iteratorOptions.hasNext()) {
 				featureConfigurationOption = (FeatureConfigurationOption) iteratorOptions.next();
 
 				if (this.featConfigOptType.trim().equalsIgnoreCase("MS1")) {
@@ -188,11 +188,11 @@ public class CmMeterSecurityCharge_Impl extends CmMeterSecurityCharge_Gen implem
 			CmCommonBusinessComp_Impl businessCompObj = new CmCommonBusinessComp_Impl();
 			// "E" selects the energy SA type and "NE" the non-energy one. Any other value leaves
 			// saId null, so no amount is set.
-			if (acdCharValueEngSa.equalsIgnoreCase("E")) {
+			if ("E".equalsIgnoreCase(acdCharValueEngSa)) {
 
 				saId = businessCompObj.getServiceAgreementId(this.getMeterSecEnergySA().trim(), acctId);
 			}
-			if (acdCharValueEngSa.equalsIgnoreCase("NE")) {
+			if ("NE".equalsIgnoreCase(acdCharValueEngSa)) {
 				saId = businessCompObj
 						.getServiceAgreementId(this.getMeterSecNonEnergySa().trim(), acctId);
 			}

@@ -160,6 +160,9 @@ public class CmPaymentMonitorSCC_Impl extends CmPaymentMonitorSCC_Gen implements
 		if (queryBill.firstRow() != null) {
 		 bill = (Bill) queryBill.firstRow();
 		}
+		if (bill == null) {
+			return;
+		}
 		dueDate = bill.getDueDate();
 		// The payment deadline is the bill due date plus the due-days parameter; for example a due
 		// date plus "15" gives a date 15 days later.

@@ -83,7 +83,6 @@ public class CmTransferAdjustment_Impl extends
 		BigDecimal voltage = null;
 		String tCon = null;
 		String usageType = null;
-		boolean voltageFlag = true;
 		boolean appFlag = true;
 		logger.info("SA ID >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 		commomBusinessComp = new CmCommonBusinessComp_Impl();
@@ -135,7 +134,6 @@ public class CmTransferAdjustment_Impl extends
 						.getIdValue().trim())) {
 					voltage = new BigDecimal(caseCharacteristic
 							.getAdhocCharacteristicValue());
-					voltageFlag = false;
 				}
 				if (CaseCharType.equalsIgnoreCase(getUsageType().getId()
 						.getIdValue().trim())) {
@@ -221,7 +219,7 @@ public class CmTransferAdjustment_Impl extends
 			addError(MessageRepository.requiredValues(" TCON "));
 			
 			}
-			  if (isNull(appFlag)) {
+			  if (appFlag) {
 			  
 			  addError(MessageRepository.requiredValues(" APLOAD "));
 			  
@@ -233,7 +231,7 @@ public class CmTransferAdjustment_Impl extends
 			  
 			  }
 			  
-			  if (isNull(voltageFlag)) {
+			  if (isNull(voltage)) {
 			  
 			  addError(MessageRepository.requiredValues(" VOLTAGE "));
 			  

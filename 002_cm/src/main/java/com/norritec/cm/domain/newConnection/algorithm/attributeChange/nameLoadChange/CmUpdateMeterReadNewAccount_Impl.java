@@ -185,6 +185,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 
 			}
 
+			if (meterConfigId != null) {
 			// The query has no ORDER BY, so when a configuration has several reads, whichever row
 			// comes back first is used.
 			PreparedStatement stmt = createPreparedStatement(
@@ -202,6 +203,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 			}
 
 			meterRead = (MeterRead) new MeterRead_Id(mr).getEntity();
+			}
 
 		}
 

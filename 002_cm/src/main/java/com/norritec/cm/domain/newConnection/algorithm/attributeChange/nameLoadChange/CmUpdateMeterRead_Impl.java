@@ -20,6 +20,7 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
+import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -123,14 +124,16 @@ public class CmUpdateMeterRead_Impl extends CmUpdateMeterRead_Gen implements Ent
 			FieldActivityStep faStep = null;
 			meterRead = null;
 
-			// There is no break here, so the last step with an SP meter history decides the meter
-			// read, taken from its removal read.
+			// There is no break here, so the last step with an SP meter history that has a removal
+			// read decides the meter read, taken from that removal read.
 			while (queryIterator.hasNext()) {
 				faStep = (FieldActivityStep) queryIterator.next();
 
 				if (!isNull(faStep.getSpMeterHistoryId())) {
-					meterRead = (MeterRead) ((ServicePointMeterHistory) faStep.getSpMeterHistoryId().getEntity()).getRemovalMeterReadId()
-							.getEntity();
+					MeterRead_Id removalReadId = ((ServicePointMeterHistory) faStep.getSpMeterHistoryId().getEntity()).getRemovalMeterReadId();
+					if (!isNull(removalReadId)) {
+						meterRead = (MeterRead) removalReadId.getEntity();
+					}
 				}
 			}
 

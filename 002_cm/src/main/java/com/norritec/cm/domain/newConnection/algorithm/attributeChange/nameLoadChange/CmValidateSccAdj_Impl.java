@@ -101,7 +101,7 @@ public class CmValidateSccAdj_Impl extends CmValidateSccAdj_Gen implements
 			// For example, case type "CT1" and case id "123" give "CT1:123".
 			String charVal = caseTypeIdValue.concat(":").concat(caseId);
 
-			if (adjAmount.equals(new BigDecimal("0"))
+			if (adjAmount.compareTo(new BigDecimal("0")) == 0
 					&& saExist.equalsIgnoreCase("N")) {
 
 				CharacteristicType characteristicType = new CharacteristicType_Id(

@@ -66,9 +66,12 @@ public class FieldActivityMonitor_Impl extends FieldActivityMonitor_Gen
 	public void invoke() {
 
 		ServiceAgreement_Id oldMasterSA = null;
-		// Assumes the account has an SA with service type "E" whose SA type marks the master
-		// characteristic "Y".
+		// Looks for an SA with service type "E" whose SA type marks the master characteristic "Y".
+		// Without one, a required-value error is raised.
 		oldMasterSA = getMasterSA(todoCase.getAccountId());
+		if (isNull(oldMasterSA)) {
+			addError(MessageRepository.requiredValues(" Master SA "));
+		}
 		Set<ServiceAgreementServicePoint> set = oldMasterSA.getEntity()
 			.getServicePoints().asSet();
 		Iterator<ServiceAgreementServicePoint> iterator = set.iterator();

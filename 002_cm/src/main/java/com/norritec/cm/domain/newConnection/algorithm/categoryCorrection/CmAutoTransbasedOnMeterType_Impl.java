@@ -95,7 +95,7 @@ public class CmAutoTransbasedOnMeterType_Impl extends CmAutoTransbasedOnMeterTyp
 		{
 			// The proposed value is trimmed and compared without regard to case. A match selects
 			// the parameter 1 status, and any difference selects the parameter 2 status.
-			if(propMeterType.trim().equalsIgnoreCase(mtrTyp.getIdValue()))
+			if(mtrTyp != null && propMeterType.trim().equalsIgnoreCase(mtrTyp.getIdValue()))
 			{
 				goToNextState(getNextStatusIfNotReqd());
 			}

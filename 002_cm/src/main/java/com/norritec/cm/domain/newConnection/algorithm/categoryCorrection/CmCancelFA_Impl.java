@@ -95,10 +95,11 @@ public class CmCancelFA_Impl extends CmCancelFA_Gen implements ExitStatusAlgorit
 			  for(FieldActivity_Id ids : faIds )
 			  {
 				FieldActivity_DTO fieldDto = ((FieldActivity) ids.getEntity()).getDTO();
-				// Only pending activities change to canceled. All other activities keep their
-				// status, but they are still rewritten with the cancel reason.
-				if(fieldDto.getFieldActivityStatus().equals(FieldActivityStatusLookup.constants.PENDING))
-					fieldDto.setFieldActivityStatus(FieldActivityStatusLookup.constants.CANCELED);
+				// Only pending activities change to canceled. All other activities are left
+				// untouched.
+				if(!fieldDto.getFieldActivityStatus().equals(FieldActivityStatusLookup.constants.PENDING))
+					continue;
+				fieldDto.setFieldActivityStatus(FieldActivityStatusLookup.constants.CANCELED);
 				
 				// The 'OTHERS' cancel reason is applied only if an entity with that id exists.
 				FieldActivityCancelReason_Id fActivityCancelReason_Id = new FieldActivityCancelReason_Id("OTHERS");

@@ -70,15 +70,15 @@ public class CmPostCharToNewMasterSaForLoadChange_Impl extends
 				toDoCase);
 
 		if (!isBlankOrNull(propsedSaValue)) {
-			// This assumes the trimmed proposed SA type has at least six characters, since
-			// substring throws otherwise. For example, "SOP-LT1" gives "SOP-LT", which makes TCON
+			// The first six characters of the trimmed proposed SA type are compared, and a shorter
+			// value matches neither prefix. For example, "SOP-LT1" gives "SOP-LT", which makes TCON
 			// "LT".
-			if (propsedSaValue.trim().substring(0, 6)
-					.equalsIgnoreCase("SOP-LT")) {
+			if (propsedSaValue.trim()
+					.regionMatches(true, 0, "SOP-LT", 0, 6)) {
 				charTcon = "LT";
 			}
-			if (propsedSaValue.trim().substring(0, 6)
-					.equalsIgnoreCase("SOP-HT")) {
+			if (propsedSaValue.trim()
+					.regionMatches(true, 0, "SOP-HT", 0, 6)) {
 				charTcon = "HT";
 			}
 

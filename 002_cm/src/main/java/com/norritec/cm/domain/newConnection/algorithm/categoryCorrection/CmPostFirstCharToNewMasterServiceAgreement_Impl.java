@@ -155,6 +155,10 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 
 
 
+		if (isNull(newsSAId)) {
+			addError(MessageRepository.noMasterServiceAgreement(oldAcct.getId().getIdValue()));
+		}
+
 		logger.info( "********************************************** 420");
 
 
@@ -223,10 +227,13 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 			serPointId = (ServicePoint_Id)row.get("spId");
 
 		}
+		if (notNull(serPointId)) {
 		ServicePoint_DTO serPointDTO =  serPointId.getEntity().getDTO();
 		// copy meter read route and cycle from the old SA's service point
+		if (notNull(oldserPointId)) {
 		serPointDTO.setMeterReadRoute(oldserPointId.getEntity().getServicePoint().getId().getEntity().getMeterReadRoute()); 
 		serPointDTO.setMeterReadCycleId(oldserPointId.getEntity().getServicePoint().getId().getEntity().getMeterReadCycleId());
+		}
 
 		serPointDTO.getEntity().setDTO(serPointDTO);
 
@@ -259,6 +266,8 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 		setDataToServicePointCharInsert("Y",new CharacteristicType_Id("NEWSPCC").getEntity(),serPointId.getEntity(),getSystemDateTime().getDate());
 		logger.info( " setting of NEWSPCC ending"+getSystemDateTime().getTime());	
 
+
+		}
 
 		//char contract term data population
 		//load contract Term Begin
@@ -293,7 +302,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 			logger.info( " getting of fcSaId ending"+getSystemDateTime().getTime());
 			if(notNull(fcSaId)){
 				logger.info( " setting of CD to fcSaId starting"+getSystemDateTime().getTime());
-				// The case values are passed as they are; a null value (no such case
+				// The case values are passed as they are; a null or blank value (no such case
 				// characteristic) makes the called method write nothing.
 				setDataToServiceAgreementContractTermFCSAtype(charContractDemand,"CD",fcSaId,getSystemDateTime().getDate());
 				logger.info( " setting of CD to fcSaId ending"+getSystemDateTime().getTime());
@@ -311,9 +320,9 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 	public void setDataToServiceAgreementContractTermFCSAtype(String charVal, String charType, ServiceAgreement_Id fcSaId, Date effectiveDate)
 	{
 		String billFac = "CD";
-		// charType is used as the bill factor code here, "CD" or "KW". A null charVal writes
-		// nothing.
-		if (!isNull(charVal)){
+		// charType is used as the bill factor code here, "CD" or "KW". A null or blank charVal
+		// writes nothing.
+		if (!isBlankOrNull(charVal)){
 
 
 			startChanges();
@@ -631,7 +640,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 
 			logger.info("******************************SA Type : " +  newMasterSA.getServiceAgreementType().getId().getSaType()); 
 
-			if(newMasterSA.getServiceAgreementType().getId().getSaType().contains("HT")) {
+			if(newMasterSA.getServiceAgreementType().getId().getSaType().contains("HT") && notNull(serviceAgreementContractTerm)) {
 				logger.info("******************************If SA Type is HT");
 				while (newSaContTermItr.hasNext()) {
 					newServiceAgreementContractTerm= (ServiceAgreementContractTerm) newSaContTermItr.next();

@@ -89,6 +89,9 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 
 		}
 
+			if (removalReadID == null) {
+				return;
+			}
 			// The removal read's date time becomes the SA/SP stop date time, and its date part
 			// becomes the master SA end date.
 			MeterRead_Id reMeterRead_Id = new MeterRead_Id(removalReadID);
@@ -98,6 +101,9 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 		// getMasterSA returns null when the account has no electric SA with the master
 		// characteristic.
 		mSA = getMasterSA (account_Id);
+		if (mSA == null) {
+			return;
+		}
 		
 		Set<ServiceAgreementServicePoint>saspSet = ((ServiceAgreement)mSA.getEntity()).getServicePoints().asSet();
 		Iterator<ServiceAgreementServicePoint>	saspIterator = saspSet.iterator();
@@ -124,9 +130,11 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 		((ServiceAgreement)mSA.getEntity()).setDTO(sa_DTO);
 		
 		// The SA/SP DTO is read through its id and written back through the iterated link.
-		ServiceAgreementServicePoint_DTO saSp_DTO = ((ServiceAgreementServicePoint)sasp.getId().getEntity()).getDTO();
-		saSp_DTO.setStopDateTime(rmvlReaddttm);
-		sasp.setDTO(saSp_DTO);
+		if (sasp != null) {
+			ServiceAgreementServicePoint_DTO saSp_DTO = ((ServiceAgreementServicePoint)sasp.getId().getEntity()).getDTO();
+			saSp_DTO.setStopDateTime(rmvlReaddttm);
+			sasp.setDTO(saSp_DTO);
+		}
 		
 		saveChanges();
 	}

@@ -647,10 +647,10 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			}
 		}
 		if(regAttrCorrList != null && regAttrCorrList.size() > 0){
+			// The flag is reset once before the registers. The final update therefore runs when
+			// any register in the list changed.
+			updateRequired = false;
 			for(RegAttrCorrListData regAttrCorrDataRecord : regAttrCorrList){
-				// The flag is reset for every register. The final update therefore depends only on
-				// the last register in the list.
-				updateRequired = false;
 				if(regAttrCorrDataRecord.getAttrName().equals("MTR_PROTOCOL") && !regAttrCorrDataRecord.getOldVal().equals(regAttrCorrDataRecord.getNewVal())){
 					regId = new Register_Id(regAttrCorrDataRecord.getRegId());
 					Register_DTO regDto = ((Register) regId.getEntity()).getDTO();					
@@ -702,9 +702,8 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 				while(iterator.hasNext()){				
 					AttrCorrListData attrCorrDataRecord = (AttrCorrListData) iterator.next();
 					logger.info("*** attrCorrDataRecord name/desc = "+attrCorrDataRecord.getAttrName()+"/"+attrCorrDataRecord.getSubAttrDescr());
-					// The flag is reset for every record. The closing update of the correction
-					// record therefore runs only when the last record in the list made a change.
-					updateRequired = false;
+					// The flag starts false and is kept across records. The closing update of the
+					// correction record therefore runs when any record in the list made a change.
 					if(attrCorrDataRecord.getAttrName().equals("MTAX") && attrCorrDataRecord.getSubAttrDescr().equals("MTAX") && !attrCorrDataRecord.getOldVal().equals(attrCorrDataRecord.getNewVal())){
 						updatePremiseCharVal(premiseId,"LOCTYPE",attrCorrDataRecord); 
 						updateRequired = true;
@@ -862,7 +861,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 								// The percentage is stored as the PLAHPERC account characteristic.
 								// Divided by 100, it also becomes the UTLALWDS contract term
 								// value.
-								BigDecimal bfVal = new BigDecimal(attrCorrDataRecord.getNewVal()).divide(new BigDecimal("100"));
+								BigDecimal bfVal = new BigDecimal(attrCorrDataRecord.getNewVal()).movePointLeft(2);
 								updateContermBfValue(actEntityId, attrCorrDataRecord, billFact, bfVal);								
 								updateRequired = true;
 							}
@@ -1057,10 +1056,13 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 				date = df.parseDate(attrCorrDataRecord.getEffDateNew());
 			}catch(Exception e){}
 			date = (date == null) ? getSystemDateTime().getDate():date;
-			// The term ended is the first row the query returns. The query sets no order.
+			billFactQuery.addResult("id", "sact.id");
+			billFactQuery.addResult("stDate", "sact.id.startDate");
+			billFactQuery.orderBy("stDate", -1);
+			// The term ended is the first row by descending start date, which is the current term.
 			if(billFactQuery.listSize()>0 && this.toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim().equals("ATTR_CORR")){
-				ServiceAgreementContractTerm sagreemtrm = billFactQuery.firstRow();
-				ServiceAgreementContractTerm_Id sactId = sagreemtrm.getId();
+				QueryResultRow sagreemtrm = (QueryResultRow) billFactQuery.firstRow();
+				ServiceAgreementContractTerm_Id sactId = (ServiceAgreementContractTerm_Id) sagreemtrm.get("id");
 				ServiceAgreementContractTerm_DTO sactDto = ((ServiceAgreementContractTerm)sactId.getEntity()).getDTO();
 				sactDto.setEndDate(date.addDays(-1));
 				((ServiceAgreementContractTerm)sactId.getEntity()).setDTO((DataTransferObject)sactDto);
@@ -1111,8 +1113,8 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 	}
 
 	/**
-	 * This adds a new account characteristic row effective on the parsed effDateNew. The current
-	 * row is left as it is.
+	 * This adds a new account characteristic row effective on the parsed effDateNew, or on the
+	 * process date when that is absent or unparsable. The current row is left as it is.
 	 */
 	private boolean updateAccountCharVal(String accountId, String charTypeCd, AttrCorrListData attrCorrDataRecord){
 		logger.info("Start method updateAccountCharVal ******************");
@@ -1138,7 +1140,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		else{
 			accountChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 		}				
-		((Account)acctId.getEntity()).getCharacteristics().add(accountChar_DTO, ((CharacteristicType)womenRebateCode.getEntity()).getId(),date);
+		((Account)acctId.getEntity()).getCharacteristics().add(accountChar_DTO, ((CharacteristicType)womenRebateCode.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
 		updateDone = true;
 		logger.info("End method updateAccountCharVal ******************");
 		return updateDone;

@@ -193,7 +193,7 @@ public class CmPostCharOnEntities_Impl extends CmPostCharOnEntities_Gen implemen
 				String entity="SA";
 				Boolean charEntity = false;
 				charEntity = isEntityExistOnCharType(entity, casecharType);
-				if(charEntity){
+				if(charEntity && notNull(serviceAgreement_Id)){
 					charTypeVal = getServiceAgreementCharVal(caseCharacteristicType,serviceAgreement_Id);
 					if(notNull(charTypeVal) && charTypeVal.equalsIgnoreCase(casecharTypeValue)){
 						logger.info("SAChar already have "+caseCharacteristicType+" with value= "+charTypeVal);
@@ -256,7 +256,7 @@ public class CmPostCharOnEntities_Impl extends CmPostCharOnEntities_Gen implemen
 				String entity="PREM";
 				Boolean charEntity = false;
 				charEntity = isEntityExistOnCharType(entity, casecharType);
-				if(charEntity){
+				if(charEntity && notNull(premise_Id)){
 					charTypeVal = getPremiseCharVal(caseCharacteristicType, premise_Id);
 					if(notNull(charTypeVal) && charTypeVal.equalsIgnoreCase(casecharTypeValue)){
 						logger.info("PremiseChar already have "+caseCharacteristicType+" with value= "+charTypeVal);
@@ -333,6 +333,7 @@ public class CmPostCharOnEntities_Impl extends CmPostCharOnEntities_Gen implemen
 						// One meter per service point: the first currently installed meter that
 						// fetchMeterDetails returns.
 						mtr_Id = fetchMeterDetails(servicePoint_Id);
+						if(isNull(mtr_Id)){ continue; }
 						charTypeVal = getMeterCharVal(caseCharacteristicType,mtr_Id);
 						if(notNull(charTypeVal) && charTypeVal.equalsIgnoreCase(casecharTypeValue)){
 							logger.info("MeterChar already have "+caseCharacteristicType+" with value= "+charTypeVal);

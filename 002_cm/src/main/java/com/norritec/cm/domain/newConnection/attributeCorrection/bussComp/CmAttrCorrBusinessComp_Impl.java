@@ -202,7 +202,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 				// When the account has several TCON characteristics, the last one iterated wins.
 				if (actChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("TCON")) {
 					categoryCharVal = actChar.getCharacteristicValue().trim();
-					if (isNull(categoryCharVal)){
+					if (isBlankOrNull(categoryCharVal)){
 						categoryCharVal =actChar.getAdhocCharacteristicValue();
 					}
 				}
@@ -365,7 +365,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 	 * The order matters. The old SA amount is captured before it is overwritten, the bill is
 	 * generated and completed, the deposit and tender controls are created, and then the payment
 	 * is made. The payment is linked to the tender control, both controls are balanced, and
-	 * finally the pay event id is written to the bill. Exceptions are printed, not rethrown.
+	 * finally the pay event id is written to the bill. Exceptions are printed and passed on.
 	 */
 	public  void createTenderControll(ToDoCase todoCase,String totDepAmount,String accountId,String secType) {
 		try {
@@ -433,6 +433,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 			setPayEventIdAtBillChar();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -514,6 +515,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 			logger.info("offCycle bill id :" + offCycleGeneratorId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -237,6 +237,14 @@ public class CmHandleErrorRequests extends CmHandleErrorRequests_Gen {
 					// This reuses the same script instance, with every input field already set by
 					// the first invocation.
 					ServiceScriptDispatcher.invoke(srInstance);
+					if(!isBlankOrNull((String)srInstance.getFieldAndMDForPath("acctId").getValue())){
+						sb.delete(0, sb.toString().length());
+						sb.append(" update cisadm.cm_newcon_wss set wss_stat_flg='C' where APPLICATION_NUMBER=:applicationNumber");
+						preparedStatement = null;
+						preparedStatement = createPreparedStatement(sb.toString());
+						preparedStatement.bindString("applicationNumber", applicationNumber, null);
+						preparedStatement.executeUpdate();
+					}
 				}
 			} finally {
 				

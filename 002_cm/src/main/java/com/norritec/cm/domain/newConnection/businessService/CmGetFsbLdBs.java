@@ -28,12 +28,6 @@ public class CmGetFsbLdBs extends CmGetFsbLdBs_Gen {
 
     public static Logger logger = LoggerFactory
             .getLogger(CmGetFsbLdBs.class);
-    /**
-     * Every path through read assigns both result and custError before they are written to the
-     * response at the end.
-     */
-    static String result;
-    static String custError;
     
         @Override
         protected DataElement read(PageHeader header) throws ApplicationError {
@@ -50,12 +44,20 @@ public class CmGetFsbLdBs extends CmGetFsbLdBs_Gen {
             boolean apLoadFlag = false;
 			String charval = null;
 			String consumerCategory = null;
-                case_Id = new ToDoCase_Id(getInputHeader().get(
-                                            CmGetFsbLdBs_Gen.STRUCTURE.HEADER.CASE_ID));
-                outmsg_Id = new OutboundMessage_Id(getInputHeader().get(
-                                            CmGetFsbLdBs_Gen.STRUCTURE.HEADER.OUTMSG_ID).trim());
+			// Every path through read assigns both result and custError before they are written to
+			// the response at the end.
+			String result = null;
+			String custError = null;
+                String caseIdValue = getInputHeader().get(
+                                            CmGetFsbLdBs_Gen.STRUCTURE.HEADER.CASE_ID);
+                String outmsgIdValue = getInputHeader().get(
+                                            CmGetFsbLdBs_Gen.STRUCTURE.HEADER.OUTMSG_ID);
+                case_Id = notNull(caseIdValue) ? new ToDoCase_Id(caseIdValue) : null;
+                outmsg_Id = notNull(outmsgIdValue) ? new OutboundMessage_Id(outmsgIdValue.trim()) : null;
                 suppyPhase = getInputHeader().get(
-                											CmGetFsbLdBs_Gen.STRUCTURE.HEADER.SUPPLYPHASE).trim();
+                											CmGetFsbLdBs_Gen.STRUCTURE.HEADER.SUPPLYPHASE);
+                if (notNull(suppyPhase))
+                	suppyPhase = suppyPhase.trim();
                 feasible = (FeasibleLookup) getInputHeader()
                         .get(CmGetFsbLdBs_Gen.STRUCTURE.HEADER.FEASIBLE);
                 dt_Load = getInputHeader().get(
@@ -66,14 +68,14 @@ public class CmGetFsbLdBs extends CmGetFsbLdBs_Gen {
                         CmGetFsbLdBs_Gen.STRUCTURE.HEADER.CONT_QTY);
                 
 				// The outbound message is only looked up for logging. A missing message does not
-				// stop processing, because the check at 70 tests the id objects, not their
+				// stop processing, because the check below tests the id objects, not their
 				// entities.
-				OutboundMessage outmsg = (OutboundMessage) (outmsg_Id.getEntity());
-                if(notNull(outmsg_Id.getEntity()))
+				OutboundMessage outmsg = notNull(outmsg_Id) ? (OutboundMessage) (outmsg_Id.getEntity()) : null;
+                if(notNull(outmsg))
                 	logger.info("OUTMSG_ID for the given case is : "+outmsg_Id);
                 else
                 	logger.info("OUTMSG_ID for the given case not found in the system :"+outmsg_Id );
-                if (notNull(case_Id) && notNull(outmsg_Id)) {
+                if (notNull(case_Id) && notNull(outmsg_Id) && notNull(suppyPhase)) {
                     if(notNull(case_Id.getEntity())){
                     ToDoCase toDoCase = (ToDoCase) (case_Id.getEntity());
 					
@@ -142,7 +144,7 @@ public class CmGetFsbLdBs extends CmGetFsbLdBs_Gen {
 								// more than 10 for any other category. For example, a load of 12
 								// writes FEASBLE and DTLOAD for a non-DS case but only DTLOAD for
 								// a DS case. A DS load of exactly 20 writes only DTLOAD.
-								if((consumerCategory.equalsIgnoreCase("DS") && load.compareTo(new BigDecimal("20")) > 0) || (!consumerCategory.equalsIgnoreCase("DS") && load.compareTo(new BigDecimal("10")) > 0))
+								if(("DS".equalsIgnoreCase(consumerCategory) && load.compareTo(new BigDecimal("20")) > 0) || (!"DS".equalsIgnoreCase(consumerCategory) && load.compareTo(new BigDecimal("10")) > 0))
 								{
 									if (notNull(feasible) && notNull(dt_Load)
 				                            ) {

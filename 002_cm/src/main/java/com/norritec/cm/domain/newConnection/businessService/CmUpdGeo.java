@@ -104,6 +104,7 @@ public class CmUpdGeo extends CmUpdGeo_Gen {
 		// check if the list contains data.
 		
 		if (saList.size() != 0) {
+			boolean gisCharFound = false;
 			for (CaseCharacteristic characteristic : saList) {
 				caseChar = (CaseCharacteristic)characteristic.getId().getEntity();
 				characteristicType_Id = caseChar.getId()
@@ -112,12 +113,12 @@ public class CmUpdGeo extends CmUpdGeo_Gen {
 				// Matched trimmed and case-insensitively against the two GIS type codes.
 				if (characteristicType_Id.equalsIgnoreCase(gisReqId) || characteristicType_Id.equalsIgnoreCase(gisSurSt)) {
 					updateCharVal(CaseId, charVal, caseChar);
+					gisCharFound = true;
 				} 
-				CaseCharacteristic_Id caseCharacteristicId = new CaseCharacteristic_Id(new CharacteristicType_Id(characteristicType_Id), new ToDoCase_Id(CaseId), BigInteger.TEN);
-				if (isNull(caseCharacteristicId)) {
-					addCharVal(CaseId, charVal);
-				}
 
+			}
+			if (!gisCharFound) {
+				addCharVal(CaseId, charVal);
 			}
 		}
 		else {

@@ -21,12 +21,12 @@ import org.dom4j.Element;
  */
 public class CmUpdResponseBS extends CmUpdResponseBS_Gen {
 	/**
-	 * result and custError are static and shared by all instances. read reports whatever the most
-	 * recent change on any instance stored, or null before the first.
+	 * result and custError belong to each instance. read reports whatever the most
+	 * recent change on this instance stored, or null before the first.
 	 */
 	public static Logger logger = LoggerFactory.getLogger(CmUpdResponseBS.class);
-	static String result;
-	static String custError;
+	String result;
+	String custError;
 
 	/**
 	 * Returns the result of the last change
@@ -101,8 +101,9 @@ public class CmUpdResponseBS extends CmUpdResponseBS_Gen {
 							flag = false;
 						}
 					} else if (iserror.equalsIgnoreCase("N")) {
-						// N means no update. If the case exists, result and custError keep the
-						// values from the previous call.
+						// N means no update. If the case exists, the outcome is SUCCESS with no error.
+						result="SUCCESS";
+						custError = "NO ERROR";
 						flag = false;
 					} else {
 						logger.error("Enter valid values: 'Y/N' ");

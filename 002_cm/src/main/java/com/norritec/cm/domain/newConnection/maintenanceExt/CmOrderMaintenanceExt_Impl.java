@@ -3,6 +3,7 @@ package com.norritec.cm.domain.newConnection.maintenanceExt;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.service.DataElement;
+import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order_DTO;
@@ -44,7 +45,8 @@ public class CmOrderMaintenanceExt_Impl extends
 		Order_DTO order_DTO = (Order_DTO) dataElement.getPrimaryRow();
 		order_DTO.getCampaignId().getIdValue().trim();
 		
-		custclass=order_DTO.fetchCustomerClass().getId().getIdValue().trim();
+		CustomerClass customerClass=order_DTO.fetchCustomerClass();
+		custclass=notNull(customerClass) ? customerClass.getId().getIdValue().trim() : null;
 		Iterator<OrderField> itr=((Order)order_DTO.getEntity()).getFields().iterator();
 		while(itr.hasNext()){
 			OrderField ord=itr.next();
@@ -94,7 +96,8 @@ public class CmOrderMaintenanceExt_Impl extends
 	public void afterChange(DataElement dataElement) {
 		Order_DTO order_DTO = (Order_DTO) dataElement.getPrimaryRow();
 		order_DTO.getCampaignId().getIdValue().trim();
-		custclass=order_DTO.fetchCustomerClass().getId().getIdValue().trim();
+		CustomerClass customerClass=order_DTO.fetchCustomerClass();
+		custclass=notNull(customerClass) ? customerClass.getId().getIdValue().trim() : null;
 		
 		Iterator<OrderField> itr=((Order)order_DTO.getEntity()).getFields().iterator();
 		while(itr.hasNext()){

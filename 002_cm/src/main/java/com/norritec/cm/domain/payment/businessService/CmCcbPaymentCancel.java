@@ -89,6 +89,7 @@ public class CmCcbPaymentCancel extends CmCcbPaymentCancel_Gen {
 						}
 					} catch (Exception exception) {
 						cancelStatus = exception.getMessage();
+						throw exception;
 					}
 				} else {
 					cancelStatus = "Payment can not be cancelled as it is more than 30 days";

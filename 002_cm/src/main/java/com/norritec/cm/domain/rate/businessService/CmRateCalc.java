@@ -175,6 +175,7 @@ public class CmRateCalc extends CmRateCalc_Gen {
 			logger.info("***DESCR_ON_BILL populated::" + hdrDescBill);
 
 			ItemList<DataElement> calLine = calHdrElement.newList(STRUCTURE.list_CALC_LINES.name);
+			totCalcAmtList.clear();
 
 			calLines = resultRoot.elements("calcLines");
 

@@ -123,6 +123,8 @@ public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implemen
 		// null checks.
 		Date billDate = bill.getBillDate();
 		String accountCharLtHt = null;
+		reportCode = null;
+		rd = null;
 
 		accountId = bill.getAccount().getId();
 		accountCharLtHt = getEffectiveChar(billDate);
@@ -159,9 +161,13 @@ public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implemen
 		
 		logger.info("Report Code: " + reportCode);
 
-		rd = new ReportDefinition_Id(reportCode).getEntity();
+		if (reportCode != null) {
+			rd = new ReportDefinition_Id(reportCode).getEntity();
 
-		logger.info("Report Definition Id: " + new ReportDefinition_Id(reportCode));
+			logger.info("Report Definition Id: " + new ReportDefinition_Id(reportCode));
+		} else {
+			logger.info("No report code for LTHT value " + accountCharLtHt);
+		}
 
 		BillCharacteristic billChar = null;
 		BillCharacteristic_DTO billCharDto;

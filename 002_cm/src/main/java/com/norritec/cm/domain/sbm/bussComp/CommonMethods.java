@@ -1612,9 +1612,10 @@ public class CommonMethods extends GenericBusinessComponent {
 			 * * Fetching Per Day Consumption
 			 */
 			Map<String, String> map = getPerDayConsump(accountId);
-			// Per-day consumption is added only when excFlg is N. A missing excFlg or perDayConsmp
-			// throws, and the catch leaves the map partly filled.
-			if ("N".equalsIgnoreCase(map.get("excFlg").trim())) {
+			String excFlg = map.get("excFlg");
+			// Per-day consumption is added only when excFlg is N. A missing perDayConsmp throws,
+			// and the catch leaves the map partly filled.
+			if (notNull(excFlg) && "N".equalsIgnoreCase(excFlg.trim())) {
 				fetchAccountDetailsMap.put("Per_Day_Consmp", map.get("perDayConsmp").trim());
 				logger.info(" Account's Per day Consumption Added Successfully with value = "
 						+ map.get("perDayConsmp").trim());
@@ -1724,29 +1725,29 @@ public class CommonMethods extends GenericBusinessComponent {
 					fetchAddressDetailsMap.put("address1", address.toString());
 				}
 				if (address.length() > 36 && address.length() <= 72) {
-					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 35));
-					fetchAddressDetailsMap.put("address2", address.toString().substring(35, address.length() - 1));
+					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 36));
+					fetchAddressDetailsMap.put("address2", address.toString().substring(36, address.length()));
 				}
 				if (address.length() > 72 && address.length() <= 108) {
-					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 35));
-					fetchAddressDetailsMap.put("address2", address.toString().substring(35, 71));
-					fetchAddressDetailsMap.put("address3", address.toString().substring(71, address.length() - 1));
+					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 36));
+					fetchAddressDetailsMap.put("address2", address.toString().substring(36, 72));
+					fetchAddressDetailsMap.put("address3", address.toString().substring(72, address.length()));
 				}
 				if (address.length() > 108 && address.length() <= 144) {
-					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 35));
-					fetchAddressDetailsMap.put("address2", address.toString().substring(35, 71));
-					fetchAddressDetailsMap.put("address3", address.toString().substring(71, 107));
-					fetchAddressDetailsMap.put("address4", address.toString().substring(107, address.length() - 1));
+					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 36));
+					fetchAddressDetailsMap.put("address2", address.toString().substring(36, 72));
+					fetchAddressDetailsMap.put("address3", address.toString().substring(72, 108));
+					fetchAddressDetailsMap.put("address4", address.toString().substring(108, address.length()));
 				}
 				if (address.length() > 144) {
-					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 35));
-					fetchAddressDetailsMap.put("address2", address.toString().substring(35, 71));
-					fetchAddressDetailsMap.put("address3", address.toString().substring(71, 107));
-					fetchAddressDetailsMap.put("address4", address.toString().substring(107, 143));
+					fetchAddressDetailsMap.put("address1", address.toString().substring(0, 36));
+					fetchAddressDetailsMap.put("address2", address.toString().substring(36, 72));
+					fetchAddressDetailsMap.put("address3", address.toString().substring(72, 108));
+					fetchAddressDetailsMap.put("address4", address.toString().substring(108, 144));
 					if (address.length() <= 180) {
-						fetchAddressDetailsMap.put("address5", address.toString().substring(143, address.length() - 1));
+						fetchAddressDetailsMap.put("address5", address.toString().substring(144, address.length()));
 					} else {
-						fetchAddressDetailsMap.put("address5", address.toString().substring(143, 179));
+						fetchAddressDetailsMap.put("address5", address.toString().substring(144, 180));
 					}
 				}
 			}
@@ -3505,6 +3506,14 @@ public class CommonMethods extends GenericBusinessComponent {
 					ServiceAgreementType_Id serviceAgreementType_Id = new ServiceAgreementType_Id(serviceAgreement.getAccount().getDivisionId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString().trim());
 					if((((ServiceAgreementType) serviceAgreementType_Id.getEntity()).getIsLatePaymentCharge()).isTrue()) {
 						saLPSSwitch.add(serviceAgreement);
+						if (LPSSwitchSA.length() == 0)
+							LPSSwitchSA.append(new StringBuilder("'").append(
+									serviceAgreement.getId().getIdValue().trim())
+									.append("'").toString());
+						else
+							LPSSwitchSA.append(new StringBuilder(" , '").append(
+									serviceAgreement.getId().getIdValue().trim())
+									.append("'").toString());
 					}
 					if (LPSSA.length() == 0)
 						LPSSA.append(new StringBuilder("'").append(
@@ -3512,14 +3521,6 @@ public class CommonMethods extends GenericBusinessComponent {
 								.append("'").toString());
 					else
 						LPSSA.append(new StringBuilder(" , '").append(
-								serviceAgreement.getId().getIdValue().trim())
-								.append("'").toString());
-					if (LPSSwitchSA.length() == 0)
-						LPSSwitchSA.append(new StringBuilder("'").append(
-								serviceAgreement.getId().getIdValue().trim())
-								.append("'").toString());
-					else
-						LPSSwitchSA.append(new StringBuilder(" , '").append(
 								serviceAgreement.getId().getIdValue().trim())
 								.append("'").toString());
 				}
@@ -4584,7 +4585,7 @@ public class CommonMethods extends GenericBusinessComponent {
       // started MASTERSA='Y' agreement decides whether a final bill applies.
       SQLResultRow extractRows = preparedStatement.firstRow();
       if (notNull(extractRows) && (extractRows.get("SA_STATUS_FLG").toString().trim())
-          .equals(ServiceAgreementStatusLookup.constants.STOPPED)) {
+          .equals(ServiceAgreementStatusLookup.constants.STOPPED.getLookupValue().getId().getFieldValue().trim())) {
         returnMap.put("final_bill", "Y");
         // Any exception from here on leaves final_bill already set to Y in the returned map, with
         // the read fields absent.
@@ -4637,11 +4638,12 @@ public class CommonMethods extends GenericBusinessComponent {
     try {
       returnMap.put(SbmConstants.READINGDATE,
           meterRead_Id.getEntity().getReadDateTime());
-      // Only the first remark is used; a read with no remarks throws on next() and the map then
-      // holds only the reading date.
-      returnMap.put(SbmConstants.READINGREMARKS,
-          meterRead_Id.getEntity().getRemarks().iterator().next()
-              .fetchIdMeterReaderRemark().getId().getIdValue());
+      // Only the first remark is used; a read with no remarks adds no remark entry.
+      Iterator<MeterReadRemark> remarkIterator = meterRead_Id.getEntity().getRemarks().iterator();
+      if (remarkIterator.hasNext()) {
+        returnMap.put(SbmConstants.READINGREMARKS,
+            remarkIterator.next().fetchIdMeterReaderRemark().getId().getIdValue());
+      }
       Iterator<RegisterRead> registerReadList =
           meterRead_Id.getEntity().getRegisterReads().asSet().iterator();
       // Becomes KVAH if any register is KVAH, whatever the iteration order, and otherwise stays
@@ -4867,7 +4869,8 @@ public class CommonMethods extends GenericBusinessComponent {
   }
 
   /**
-   * Both checks always run and each failure is logged; false is returned if either fails.
+   * Each failure is logged and false is returned if either check fails. An unknown account
+   * returns false without the sub division check.
    */
   public Boolean validateBasicSbmData(CmSbmHdr cmSbmHdr) {
 
@@ -4881,6 +4884,7 @@ public class CommonMethods extends GenericBusinessComponent {
     if (isNull(account_Id.getEntity())) {
       logger.error("Account Id should be valid CCB Account Id");
       validateFlag = false;
+      return validateFlag;
     }
 
     WeakHashMap<String, String> map = new WeakHashMap<String, String>();

@@ -107,6 +107,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			saveChanges();
 
 		} catch (Exception e) {
+			sbmErrorFlg = true;
 		}
 
 		// True means some step failed, not that the upload succeeded.
@@ -122,6 +123,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 		// The flag is reset here, so each uploadData call starts clean even when this component is
 		// reused for the next row.
 		sbmErrorFlg = false;
+		hdrId = null;
 
 		try {
 
@@ -229,17 +231,18 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 
 			// Any failure while building the header, including a bad date or number, lands here.
 			// It flags the row, and uploadData then skips every other table.
+			sbmErrorFlg = true;
+			String sbmBillId = isNull(hdrId) ? "" : hdrId.getIdValue();
 			logger.info(
 					"Exception found at the time of persisting entity: {cmSbmHdr} Please check in file: " + hdrId + e);
 
 			addWarning(MessageRepository
-					.fileUploadMessageForException(hdrId.getIdValue() + "'s CmSbmHdr" + " " + "Error"));
+					.fileUploadMessageForException(sbmBillId + "'s CmSbmHdr" + " " + "Error"));
 
-			errorDescBuilder.append("Error While Uploading SBM Header table" + " " + "SBM BILL ID-> " + eachRow.get(7)
+			errorDescBuilder.append("Error While Uploading SBM Header table" + " " + "SBM BILL ID-> " + sbmBillId
 					+ ", " + "Log DateTime-> " + getSystemDateTime().toString(new DateFormat("dd-MM-yyyy HH:mm:ss")));
 
 			errorDescBuilder.append("$");
-			sbmErrorFlg = true;
 		}
 
 		return sbmErrorFlg;
@@ -338,8 +341,10 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			sbmErrorFlg = true;
 		}
 
-		// This runs after the catch as well, so it also runs on the error path.
-		logger.info("CmSbmBillDtl entity created Id is: " + cmSbmBillDtl.getId());
+		// This runs after the catch as well, but logs only when no error was flagged.
+		if (!sbmErrorFlg) {
+			logger.info("CmSbmBillDtl entity created Id is: " + cmSbmBillDtl.getId());
+		}
 
 		return sbmErrorFlg;
 
@@ -475,7 +480,9 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 
 		}
 
-		logger.info("entity created cmSbmMtrHdr: " + cmSbmMtrHdr.getId());
+		if (!sbmErrorFlg) {
+			logger.info("entity created cmSbmMtrHdr: " + cmSbmMtrHdr.getId());
+		}
 
 		return sbmErrorFlg;
 

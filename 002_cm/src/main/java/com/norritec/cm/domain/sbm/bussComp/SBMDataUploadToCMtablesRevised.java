@@ -65,8 +65,8 @@ CmSbmMtrHdr cmSbmMtrHdr = null;
  * header step sets hdrId, which every later key is built from. The meter header step sets
  * cmSbmMtrHdr, which the meter detail step reads. Once any step sets sbmErrorFlg, the remaining
  * steps are skipped. The return value is true when an error was flagged and false when all steps
- * succeeded. If an exception escapes a step, saveChanges is not reached, and the flag is returned
- * as it stood.
+ * succeeded. If an exception escapes a step, saveChanges is not reached, the flag is set, and true
+ * is returned.
  */
 public boolean uploadData() 
 	{
@@ -107,6 +107,7 @@ public boolean uploadData()
 		catch(Exception e)
 		{
 			logger.info("Exception during data insertion "+e.getLocalizedMessage());
+			sbmErrorFlg = true;
 					}
 		logger.info("*******End UploadData************");
 		return sbmErrorFlg;

@@ -211,6 +211,11 @@ public class SBMDataUploadToCMtablesRevisedUltra extends GenericBusinessComponen
 			}		
 		} catch (Exception e) {
 			this.logger.info("Exception during data insertion "+e.getLocalizedMessage()+"");
+			if (!this.sbmErrorFlg) {
+				cmErrorDtls.put(String.valueOf(rowSeq),
+						new TableValidations(String.valueOf(rowSeq),preChkId, accountId, billCycCd,"ISBL",e.getMessage(), null));
+				this.sbmErrorFlg = true;
+			}
 		}
 		
 		this.logger.info("*******End UploadData************");

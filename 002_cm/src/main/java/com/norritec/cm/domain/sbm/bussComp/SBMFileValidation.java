@@ -115,10 +115,12 @@ public class SBMFileValidation extends GenericBusinessComponent {
 			sbmBillId = (String) DataList.get(7);
 			
 			// Validate Prechk ID
-			if(!(validatePreChkData(String.valueOf(DataList.get(6))))&&serialNo==1){
-				this.FilevalidationPreChkPass = false;
+			if(!(validatePreChkData(String.valueOf(DataList.get(6))))){
 				this.FilevalidationPass = Boolean.FALSE;
-				return;
+				if(serialNo==1){
+					this.FilevalidationPreChkPass = false;
+					return;
+				}
 			}
 			int noOfElements = 140;
 			if (DataList.size() != noOfElements) {
@@ -511,6 +513,7 @@ public class SBMFileValidation extends GenericBusinessComponent {
 				validationPass = true;
 		}else{
 			 if(commonUtils.CheckNull(colValue).trim().length()-1 > len || commonUtils.CheckNull(colValue).trim().indexOf(".") > len-scale
+						|| (!commonUtils.CheckNull(colValue).trim().contains(".") && commonUtils.CheckNull(colValue).trim().length() > len-scale)
 						|| (colValue.contains(".") 
 						&& commonUtils.CheckNull(colValue).trim().substring(commonUtils.CheckNull(colValue).trim().indexOf(".")+1).length() > scale )){
 					validationPass = false;

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Batch job that loads SBM inbound files into CM tables, one file per work unit. Files move from
@@ -51,7 +52,7 @@ public class CmSBMDataUploadBatch extends CmSBMDataUploadBatch_Gen {
    * file name. An entry is removed only when its unit ends with batchStatus true, so the remaining
    * entries are files not yet processed successfully.
    */
-  private static Map<String, String> fileMap = new HashMap<String, String>();
+  private static Map<String, String> fileMap = new ConcurrentHashMap<String, String>();
 
   /**
    * Work-unit primary id that carries the file to process. isNull always returns false and

@@ -283,7 +283,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 		public void validateFile(ArrayList DataList, int serialNo, BigInteger version) {			
 		
 			logger.info(" Serial No. " + serialNo + " Data List " + DataList.size() + " Acct Id " 
-					 +String.valueOf(DataList.get(3)));	
+					 +String.valueOf(DataList.size() > 3 ? DataList.get(3) : ""));	
 			
 			// Print Header Details.
 			if (serialNo == 0) {				
@@ -308,7 +308,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 				
 				// Detail field 7 is kept as sbmBillId so the error logs for this row name the
 				// bill.
-				sbmBillId = (String)DataList.get(7); 
+				sbmBillId = DataList.size() > 7 ? (String)DataList.get(7) : ""; 
 				int noOfElements = 140;
 				
 				logger.info("************noOfElements:********** "+noOfElements);
@@ -646,6 +646,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 					" SBM BILL DTL "+this.getCmSbmBillDtl().size()+" SBM PAY DTL"+this.getCmSbmPayDtl().size()+" SBM LOG "+this.getCmSbmLog().size());
 						
 			boolean batchStatus = true;
+			FilevalidationPass = true;
 			dCryptSwitch =getParameters().getDCryptSwitch();
 			pendingfileDir = getParameters().getPendingfileDir();
 			inProgressfileDir = getParameters().getInProgressfileDir();
@@ -729,11 +730,11 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 					 
 					logger.info("Uploading File");					
 					
-					// The loop starts at 1 to skip the header at index 0. errroFlg is overwritten
-					// on each row, so the finally block sees the result of the last uploaded row.
+					// The loop starts at 1 to skip the header at index 0. errroFlg stays set once
+					// any row fails, so the finally block sees whether any uploaded row failed.
 					for(int i=1; i<fileDataList.size(); i++ ) {
 						dataUploadToCMtables.setEachRow((ArrayList) fileDataList.get(i));						
-						errroFlg = dataUploadToCMtables.uploadData();							
+						if (dataUploadToCMtables.uploadData()) { errroFlg = true; }							
 					}
 				}
 				else {
@@ -750,7 +751,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 					}	
 					batchStatus = false;
 				}
-			} catch (Exception e) { batchStatus = false; e.printStackTrace(); }
+			} catch (Exception e) { batchStatus = false; errroFlg = true; e.printStackTrace(); }
 			finally {
 				
 			// This runs in finally, so the file is moved even when validation or upload threw.
@@ -781,7 +782,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 				// A log row is written for every file, whatever the outcome. The header list here
 				// still holds the values as read, because the data list got the header only as an
 				// element.
-				setSBMLogdata(headerDataRowsList, errroFlg, primaryId.f.getName(), checkSumValFlag);
+				setSBMLogdata(headerDataRowsList, errroFlg || !batchStatus, primaryId.f.getName(), checkSumValFlag);
 			}
 			
 			return batchStatus;
@@ -836,7 +837,8 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 			// row is created.
 			cmSbmUploadLog_DTO.setSbmBillCnt(new BigInteger(commonUtils.CheckNull((String)headerDataRowsList.get(5)).trim()));
 			cmSbmUploadLog_DTO.setSdo(commonUtils.CheckNull((String)headerDataRowsList.get(8)).trim());                               
-			// The error flag is Z when checkSumFlg is false, E when the upload reported an error,
+			// The error flag is Z when checkSumFlg is false, E when the upload reported an error
+			// or the file was rejected,
 			// and N otherwise.
 			if (!checkSumFlg) {
 				cmSbmUploadLog_DTO.setErrorFlag("Z");

@@ -684,9 +684,11 @@ public class CmSBMDataUploadBatchRevisedUltra extends CmSBMDataUploadBatchRevise
 				// For decimals, one extra character is allowed for the point. The point may sit no
 				// further right than len minus scale, and at most scale digits may follow it. With
 				// len 10 and scale 2, "12345678.99" passes (length 11, point at 8, two decimals)
-				// and "123456789.9" fails (point at 9). A leading minus sign counts toward the
-				// length.
+				// and "123456789.9" fails (point at 9). Without a point the value may hold at most
+				// len minus scale characters, so "123456789" fails. A leading minus sign counts
+				// toward the length.
 				if ((commonUtils.CheckNull(colValue).trim().length()-1<=len && commonUtils.CheckNull(colValue).trim().indexOf(".")<=len-scale)
+						&& (colValue.contains(".") || commonUtils.CheckNull(colValue).trim().length()<=len-scale)
 						&& (!colValue.contains(".") || commonUtils.CheckNull(colValue).trim().substring(commonUtils.CheckNull(colValue).trim().indexOf(".")+1).length()<=scale)) {
 					validationPass = true;
 				}
@@ -946,6 +948,7 @@ public class CmSBMDataUploadBatchRevisedUltra extends CmSBMDataUploadBatchRevise
 			remarks = null;
 			fileId=null;
 			basicCheck = true;
+			FilevalidationPass = true;
 			//End
 
 			PreparedStatement preparedStatement = null;

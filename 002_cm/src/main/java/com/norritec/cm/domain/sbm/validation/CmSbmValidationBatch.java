@@ -96,6 +96,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 		qry.bindLookup("sbmMeterStatus", StatusSbmFlgLookup.constants.IN_PROGRESS);
 		qry.bindLookup("sbmbillStatus", StatusSbmFlgLookup.constants.IN_PROGRESS);
 		qry.addResult("sbmBillId", "sbmhdr.id");
+		qry.selectDistinct(true);
 		logger.info("list size for unit creation : "+qry.listSize());
 		logger.info("Creating Work Unit");
 		return createJobWorkForEntityIdQuery(qry);

@@ -76,7 +76,7 @@ public class CmTagTheft_Impl  extends CmTagTheft_Gen implements EnterStatusAlgor
 		  // nothing in the branches below.
 		  cmTagLink = this.getTagOrUnTag();
 		  // CMTAGDT must be day/month/year with a four-digit year; a value that fails to parse
-		  // only prints a stack trace.
+		  // prints a stack trace here and fails the alert's add or end below.
 		  DateFormat DF = new DateFormat("dd/MM/yyyy");
 		  CmCommonBusinessComp_Impl cmCommon = new CmCommonBusinessComp_Impl();
 	  		 
@@ -141,6 +141,7 @@ public class CmTagTheft_Impl  extends CmTagTheft_Gen implements EnterStatusAlgor
 							  toDoCase.getAccountId(), DF.parseDate(cmTagDt));
 				} catch (DateFormatParseException e) {
 					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 				  AccountAlert_DTO accountAlert_DTO = new AccountAlert_DTO();
 					accountAlert_DTO.setId(accountAlert);
@@ -153,6 +154,7 @@ public class CmTagTheft_Impl  extends CmTagTheft_Gen implements EnterStatusAlgor
 						  toDoCase.getAccountId(), DF.parseDate(cmTagDt));
 			} catch (DateFormatParseException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			  AccountAlert_DTO accountAlert_DTO = new AccountAlert_DTO();
 				accountAlert_DTO.setId(accountAlert);
@@ -207,8 +209,8 @@ public class CmTagTheft_Impl  extends CmTagTheft_Gen implements EnterStatusAlgor
 								accAlert.setDTO(acDTO);
 							} catch (Exception e) {
 								e.printStackTrace();
-								// If the update throws, the loop moves on to the next alert.
-								continue;
+								// If the update throws, the error is passed on to the caller.
+								throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 							}
 				      break;			  	
 					}	

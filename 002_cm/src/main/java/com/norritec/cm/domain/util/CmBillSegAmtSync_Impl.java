@@ -601,8 +601,11 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 			}
 			else {
 				CharacteristicType_Id masterSA=new CharacteristicType_Id("MASTERSA");	 	 
-			 	saId = getMasterSA(account.getId(),masterSA.getEntity()).getIdValue(); 
-			 	bsegEndDate =  ((ServiceAgreement) (new ServiceAgreement_Id(saId).getEntity())).getStartDate();
+			 	ServiceAgreement_Id masterSaId = getMasterSA(account.getId(),masterSA.getEntity());
+			 	if(notNull(masterSaId)) {
+			 		saId = masterSaId.getIdValue(); 
+			 		bsegEndDate =  ((ServiceAgreement) (new ServiceAgreement_Id(saId).getEntity())).getStartDate();
+			 	}
 				
 			}
 		}

@@ -106,6 +106,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 			logger.info(" SOP SAID ------------>" + sopSaid);
 		}
 
+		if (notNull(sopSaIdrow)) {
 		ServiceAgreementCharacteristic sacharTyp = null;
 		CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id(
 				"EDLDTBE");
@@ -171,6 +172,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 
 		}
 
+		}
 		// Latest active ED service agreement of the account
 		PreparedStatement prepEdSaId = createPreparedStatement(
 				"SELECT SA_ID FROM (SELECT SA_ID, START_DT"
@@ -189,6 +191,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 			logger.info(" ------ED SAID ------------>" + edSaid);
 		}
 
+		if (notNull(edSaIdrow)) {
 		// The same two characteristic types and dating rules are now applied to the ED agreement.
 		CharacteristicType_Id characteristicType_Id2 = new CharacteristicType_Id(
 				"EDLDTBE");
@@ -241,6 +244,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 					getEdptbeCharType(), edSaid, newSAStartDt);
 		}
 
+		}
 		String startDate = "";
 		// The start and end case values must be day/month/four-digit-year strings.
 		DateFormat dateFormat = new DateFormat("dd/MM/yyyy");
@@ -263,6 +267,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 
 		// The rider term on the SOP agreement is keyed by agreement, bill factor, rider type, a
 		// blank value and the start date. It ends on the case end date.
+		if (notNull(sopSaIdrow)) {
 		ServiceAgreementContractTerm_DTO saConTermDto = new ServiceAgreementContractTerm_DTO();
 		ServiceAgreementContractTerm_Id saConTermId = new ServiceAgreementContractTerm_Id(
 				sopSaid, getBillFactor().getId(),
@@ -270,8 +275,10 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 		saConTermDto.setId(saConTermId);
 		saConTermDto.setEndDate(endDate);
 		saConTermDto.newEntity();
+		}
 		
 		// The ED agreement gets a matching term with the same factor and dates.
+		if (notNull(edSaIdrow)) {
 		ServiceAgreementContractTerm_DTO saConTermDtoed = new ServiceAgreementContractTerm_DTO();
 		ServiceAgreementContractTerm_Id saConTermIded = new ServiceAgreementContractTerm_Id(
 				edSaid, getBillFactor().getId(),
@@ -280,6 +287,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 		saConTermDtoed.setEndDate(endDate);
 		
 		saConTermDtoed.newEntity();
+		}
 		}catch (DateFormatParseException e) {
 			e.printStackTrace();
 		}

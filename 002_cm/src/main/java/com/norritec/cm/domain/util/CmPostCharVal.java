@@ -177,7 +177,7 @@ public class CmPostCharVal extends CmPostCharVal_Gen {
 	}
 
 	/**
-	 * The value is always stored as a predefined value, whatever the type's kind. Nothing is added
+	 * The value goes into the field matching the type's kind. Nothing is added
 	 * when the value is null.
 	 */
 	public void setDataToPremiseChar(String charVal,
@@ -192,7 +192,13 @@ public class CmPostCharVal extends CmPostCharVal_Gen {
 					.getIdValue().trim()), new CharacteristicType_Id(charType
 					.getId().getIdValue().trim()), effectiveDate);
 			
-			premCharDto.setCharacteristicValue(charVal);
+			if (charType.getCharacteristicType().isAdhocValue()) {
+				premCharDto.setAdhocCharacteristicValue(charVal);
+			} else if (charType.getCharacteristicType().isPredefinedValue()) {
+				premCharDto.setCharacteristicValue(charVal);
+			} else if (charType.getCharacteristicType().isForeignKeyValue()) {
+				premCharDto.setCharacteristicValueForeignKey1(charVal);
+			}
 			premCharDto.setId(premCharId);
 			premCharDto.newEntity();
 			saveChanges();

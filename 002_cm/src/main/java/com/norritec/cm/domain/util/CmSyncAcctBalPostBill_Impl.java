@@ -147,7 +147,8 @@ public class CmSyncAcctBalPostBill_Impl extends
 							+ bsegEndDate);
 				}
 
-				String saId = ((BillSegment) masterBsegId.getEntity())
+				String saId = isNull(masterBsegId) ? utilitySaId
+						: ((BillSegment) masterBsegId.getEntity())
 						.getServiceAgreement().getId().getIdValue();
 
 				logger.info("***--- saId Fetched ---***" + saId);

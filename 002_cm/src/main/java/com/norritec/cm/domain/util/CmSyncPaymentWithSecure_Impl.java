@@ -567,8 +567,8 @@ public class CmSyncPaymentWithSecure_Impl extends CmSyncPaymentWithSecure_Gen
 							bsegEndDate = masterBsegId.getEntity().getEndDate();
 							logger.info(new StringBuilder("***--- bsegEndDate Fetched ---***").
 									append(bsegEndDate).toString());
-						}
 								saId = masterBsegId.getEntity().getServiceAgreement().getId().getIdValue();
+						}
 										
 								logger.info(new StringBuilder("***--- saId Fetched ---***").
 										append(saId).toString());
@@ -602,8 +602,8 @@ public class CmSyncPaymentWithSecure_Impl extends CmSyncPaymentWithSecure_Gen
 										bsegEndDate = masterBsegId.getEntity().getEndDate();
 										logger.info(new StringBuilder("***--- bsegEndDate Fetched ---***").
 												append(bsegEndDate).toString());
-									}
 											saId = masterBsegId.getEntity().getServiceAgreement().getId().getIdValue();
+									}
 													
 											logger.info(new StringBuilder("***--- saId Fetched ---***").
 													append(saId).toString());					
@@ -611,8 +611,11 @@ public class CmSyncPaymentWithSecure_Impl extends CmSyncPaymentWithSecure_Gen
 				else
 				{
 					CharacteristicType_Id  masterSA = new CharacteristicType_Id("MASTERSA");
-					saId = getMasterSA(account.getId(),masterSA.getEntity()).getIdValue();
-					bsegEndDate = new ServiceAgreement_Id(saId).getEntity().getStartDate();
+					ServiceAgreement_Id masterSaId = getMasterSA(account.getId(),masterSA.getEntity());
+					if (notNull(masterSaId)) {
+						saId = masterSaId.getIdValue();
+						bsegEndDate = masterSaId.getEntity().getStartDate();
+					}
 				}
 				}
 				

@@ -612,9 +612,9 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 				bsegEndDate = ((BillSegment)masterBsegId.getEntity()).getEndDate();
 
 				logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
+				saId = (((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue());
+				logger.info("***--- saId Fetched ---***" +saId);
 			}	
-			saId = (((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue());
-			logger.info("***--- saId Fetched ---***" +saId);
 
 
 		}
@@ -660,9 +660,9 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 					bsegEndDate = ((BillSegment)masterBsegId.getEntity()).getEndDate();
 
 					logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
+					saId = (((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue());
+					logger.info("***--- saId Fetched ---***" +saId);
 				}	
-				saId = (((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue());
-				logger.info("***--- saId Fetched ---***" +saId);
 
 			}
 
@@ -670,9 +670,12 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 				//Account not billed: use the master service agreement and its start date
 				CharacteristicType_Id masterSA = new CharacteristicType_Id("MASTERSA");
-				saId = getMasterSA(account.getId(), (CharacteristicType)masterSA.getEntity()).getIdValue().trim(); 
-				// With no bill, the service agreement start date is used as the last segment date.
-				bsegEndDate = ((ServiceAgreement)(new ServiceAgreement_Id(saId)).getEntity()).getStartDate();		
+				ServiceAgreement_Id masterSaId = getMasterSA(account.getId(), (CharacteristicType)masterSA.getEntity());
+				if(notNull(masterSaId)){
+					saId = masterSaId.getIdValue().trim(); 
+					// With no bill, the service agreement start date is used as the last segment date.
+					bsegEndDate = ((ServiceAgreement)(new ServiceAgreement_Id(saId)).getEntity()).getStartDate();		
+				}
 
 			}
 		}

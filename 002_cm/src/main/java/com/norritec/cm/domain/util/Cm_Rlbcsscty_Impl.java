@@ -352,8 +352,8 @@ public class Cm_Rlbcsscty_Impl extends Cm_Rlbcsscty_Gen
 	private void genOffCycleBill() {
 
 		// Adds a PENDING C1-OffCycleBillGenerator for the account and acdSaid. The cutoff,
-		// accounting and bill dates all use today's system date. Any exception is only printed,
-		// and offCycleGeneratorId then keeps its previous value.
+		// accounting and bill dates all use today's system date. Any exception is printed and
+		// raised again, so processing stops.
 		try {
 			Document offCycleBillDocReq = DocumentHelper.createDocument();
 			Document offCycleBillDocRes = DocumentHelper.createDocument();
@@ -388,6 +388,7 @@ public class Cm_Rlbcsscty_Impl extends Cm_Rlbcsscty_Gen
 					.elementText("offCycleBillGeneratorId");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}

@@ -73,7 +73,10 @@ public class Cm_updateCharsEDate_For1PHSTSM_Impl
 		premiseID = toDoCase.getPremiseId();
 		logger.info(new StringBuilder(" premiseID value:>>>>>>>>> ").append(premiseID).toString());
 		String spIdValue = ccbUtils.getSPId(acctId.getEntity(), spQueryCon);
-		String spType = new ServicePoint_Id(spIdValue).getEntity().getSpType().getId().getIdValue().trim();
+		String spType = "";
+		if (notNull(spIdValue) && !spIdValue.equalsIgnoreCase("")) {
+			spType = new ServicePoint_Id(spIdValue).getEntity().getSpType().getId().getIdValue().trim();
+		}
 		logger.info(new StringBuilder("sp type ").append(spType).toString());
 		// Unmetered service point types return early, before any characteristic is added.
 		if("UNM4".equalsIgnoreCase(spType)||

@@ -239,11 +239,12 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 			}
 		} else {
 			// Only the two meter replacement status codes are read, and only from the first
-			// matching log row. If that code is neither, caseStatus and autoTransitFlg are left
+			// matching log row. If there is no such row, caseStatus and autoTransitFlg are left
 			// unchanged.
 			PreparedStatement prep = createPreparedStatement("select CASE_STATUS_CD from ci_case_log where CASE_ID=:caseId and CASE_STATUS_CD in ('MTR-RPL-NTRQ','MTR-RPLC-REQ')");
 			prep.bindId("caseId", toDoCase.getId());
-			String caseStsCD = ((SQLResultRow)prep.firstRow()).getString("CASE_STATUS_CD");
+			SQLResultRow caseLogRow = (SQLResultRow)prep.firstRow();
+			String caseStsCD = isNull(caseLogRow) ? "" : caseLogRow.getString("CASE_STATUS_CD");
 			if (caseStsCD.equalsIgnoreCase("MTR-RPLC-REQ")) {
 				// A new FA is created only when the case has no FAID characteristic yet. A rerun
 				// on the same case then goes straight to the status move.
@@ -256,7 +257,8 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 					
 					// The CASE characteristic on the new FA uses sequence 10. It holds the case id
 					// as a foreign key value only when the CASE characteristic type is foreign-key
-					// valued.
+					// valued. Without an FA (no service point) there is none to write.
+					if (notNull(faId)) {
 					BigInteger seqNo = new BigInteger("10");
 					CharacteristicType caseId= (CharacteristicType)new CharacteristicType_Id("CASE").getEntity();
 					FieldActivityCharacteristic_Id fieldActivityCharID = new FieldActivityCharacteristic_Id((FieldActivity)faId.getEntity(), caseId,seqNo);
@@ -268,6 +270,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 						faCharDTO.setCharacteristicValueForeignKey1(toDoCase.getId().getIdValue());
 					}
 					faCharDTO.newEntity();
+					}
 				}
 				caseStatus = moveToNextCaseStatus(toDoCase, getMeterReplmntCaseStatus().trim());
 				if (notNull(caseStatus)) {

@@ -263,8 +263,11 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 				addError(MessageRepository.invalid(" Account is Temporary,case can't be initiated."));
 			}
 
+		} catch (ApplicationError e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			addError(MessageRepository.invalid(" " + e.getMessage()));
 		}
 
 	}
@@ -1122,8 +1125,9 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 										, (ToDoCase) caseId.getEntity());
 
 					// USAGE TYPE
-					if (!StringUtilities.isBlankOrNull(usageTypeNew))
-						setDataToCaseChar(uiData.get(STRUCTURE.USAGE_TYPE_NEW).trim()
+					String uiUsageTypeNew = uiData.get(STRUCTURE.USAGE_TYPE_NEW);
+					if (!StringUtilities.isBlankOrNull(uiUsageTypeNew))
+						setDataToCaseChar(uiUsageTypeNew.trim()
 								,((CharacteristicType) new CharacteristicType_Id(
 										"USGTYP").getEntity())
 										, (ToDoCase) caseId.getEntity());
@@ -1301,6 +1305,8 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		String charVal = null;
 
 		premChar = ((Premise) premId.getEntity()).getEffectiveCharacteristic(characteristicType);
+		if (premChar == null)
+			return charVal;
 
 		
 		if (premChar.fetchIdCharacteristicType().getCharacteristicType()

@@ -1616,6 +1616,9 @@ public String getSpIdUsingMasterSa(String casId)
 	  
 	   masterSA=getMasterSA(caseID.getEntity().getAccountId(),new CharacteristicType_Id(
 				 "MASTERSA").getEntity());
+	   if (masterSA == null) {
+		   return spId;
+	   }
 	   
 	   // Uses the first SA/service point link the set yields. With several service points on the
 	   // master SA, which one is returned follows the set's iteration order.
@@ -1629,7 +1632,9 @@ public String getSpIdUsingMasterSa(String casId)
            servicePoint = sasp.getServicePoint();
            utilitySP = servicePoint;
        }
-       spId= utilitySP.getId().getIdValue();
+       if (utilitySP != null) {
+           spId= utilitySP.getId().getIdValue();
+       }
 	return spId;
 }
 
@@ -1698,7 +1703,9 @@ Query query = this.createQuery("FROM ServicePointMeterHistory spmh WHERE spmh.re
 query.bindId("spId", servicePoint_Id);
 query.addResult("meterConfiguration", "spmh.meterConfiguration");
 MeterConfiguration meterconfiguration = (MeterConfiguration)query.firstRow();
-meterconfiguration_id=meterconfiguration.getId();
+if (meterconfiguration != null) {
+    meterconfiguration_id=meterconfiguration.getId();
+}
 
 return meterconfiguration_id;
 }

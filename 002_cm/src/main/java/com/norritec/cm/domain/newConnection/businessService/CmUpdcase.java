@@ -113,6 +113,9 @@ public class CmUpdcase extends CmUpdcase_Gen {
 					.getCharacteristicTypeId();
 			CharacteristicType charType = (CharacteristicType) gisSurReq
 					.getEntity();
+			if (isNull(charType)) {
+				addError(InterfaceMessageRepository.charNotFound(new StringBuilder(charTypeCd).append(" char type not found ").toString()));
+			}
 			// For a new characteristic, one DTO is created for each value-kind flag that is true.
 			// Every DTO uses the same id, whose last part is BigInteger.TEN.
 			if (isNull(caseChar)) {

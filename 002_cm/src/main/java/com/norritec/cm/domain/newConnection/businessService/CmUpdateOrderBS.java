@@ -25,9 +25,10 @@ PreparedStatement pstFinQuery;
 		pstFinQuery = createPreparedStatement("select char_val_fk1 from SC_USER_CHAR where char_type_cd='SDO' AND USER_ID=:userId");
 		pstFinQuery.bindString("userId", currentUser, "USER_ID");
 		// Only the first row is read, and the value is trimmed before it is returned; a user without
-		// an SDO characteristic gets an empty value.
+		// an SDO characteristic, or whose SDO value is empty, gets an empty value.
 		SQLResultRow sdoRow = pstFinQuery.firstRow();
-		String charVal  = sdoRow != null ? sdoRow.getString("CHAR_VAL_FK1").trim() : "";
+		String charVal  = sdoRow != null ? sdoRow.getString("CHAR_VAL_FK1") : null;
+		charVal = charVal != null ? charVal.trim() : "";
 		logger.info(new StringBuilder().append("SDO--") .append(charVal).toString());
 		rootElement.put(STRUCTURE.UPDORDERPAGE,charVal );
 		return rootElement;

@@ -398,7 +398,8 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 		 * With scale 0, the trimmed value must be at most len characters. With a scale, one extra
 		 * character is allowed for the point, the point may sit no further than len minus scale,
 		 * and at most scale digits may follow it. For len 10 and scale 2: "12345678.99" passes
-		 * (point at 8, two decimals). "123456789.9" fails (point at 9 > 8).
+		 * (point at 8, two decimals). "123456789.9" fails (point at 9 > 8), and so does
+		 * "123456789", which has no point and more than len minus scale characters.
 		 */
 		public Boolean ChkMaxmLength(String colValue, int len, int scale) {
 			Boolean validationPass=true;
@@ -418,7 +419,8 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 						errorDescr = "95000"; 
 					}
 				}
-				else { validationPass=true; }
+				else if(commonUtils.CheckNull(colValue).trim().length() <= (len-scale)) { validationPass=true; }
+				else { validationPass=false; errorDescr = "95000"; }
 			}
 			else { validationPass=false; errorDescr = "95000"; }
 			

@@ -1499,15 +1499,15 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 						if(((ServiceAgreementType) serviceAgreementType_Id.getEntity()).getIsLatePaymentCharge().isTrue())
 							{
 							saLPSSwitch.add(serviceAgreement);
+							if (LPSSwitchSA.length() == 0)
+								LPSSwitchSA.append("'" + serviceAgreement.getId().getIdValue().trim() + "'");
+							else
+								LPSSwitchSA.append(" , '" + serviceAgreement.getId().getIdValue().trim() + "'");
 							}
 						if (LPSSA.length() == 0)
 							LPSSA.append("'" + serviceAgreement.getId().getIdValue().trim() + "'");
 						else
 							LPSSA.append(" , '" + serviceAgreement.getId().getIdValue().trim() + "'");
-						if (LPSSwitchSA.length() == 0)
-							LPSSwitchSA.append("'" + serviceAgreement.getId().getIdValue().trim() + "'");
-						else
-							LPSSwitchSA.append(" , '" + serviceAgreement.getId().getIdValue().trim() + "'");
 						
 					}
 					if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("FC")) {

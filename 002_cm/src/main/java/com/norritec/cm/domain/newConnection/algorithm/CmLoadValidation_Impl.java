@@ -70,7 +70,8 @@ public class CmLoadValidation_Impl extends CmLoadValidation_Gen implements Enter
 		spId = getServicePointId((Premise) premiseID.getEntity());
 		CmCommonBusinessComp = new CmCommonBusinessComp_Impl();
 		meterConfigId = CmCommonBusinessComp.getMeterConfigurationId(spId);
-		meterTypeCd = ((MeterConfiguration) meterConfigId.getEntity()).getMeter().getMeterType().getId().getIdValue();
+		// A service point without an installed meter configuration has no meter type, which no list entry matches.
+		meterTypeCd = isNull(meterConfigId) ? "" : ((MeterConfiguration) meterConfigId.getEntity()).getMeter().getMeterType().getId().getIdValue();
                 // Parameter 0 is comma separated: "A,B" gives ["A","B"]. Only the whole string is
                 // trimmed, so entries must match the meter type without surrounding spaces.
                 List<String> meterList = Arrays.asList(getMeterTypeCd().trim().split(","));

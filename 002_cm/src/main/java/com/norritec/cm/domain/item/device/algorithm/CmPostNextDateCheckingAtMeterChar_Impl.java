@@ -129,16 +129,20 @@ public class CmPostNextDateCheckingAtMeterChar_Impl extends CmPostNextDateChecki
     	if (!isNull(saId)){
     		ServiceAgreementServicePoints saSPs = ((ServiceAgreement) saId.getEntity()).getServicePoints();
     		Meter meter = null;
-    		// Each service point overwrites meter, so only the meter of the last service point
-    		// iterated gets the characteristic. With no service points, meter stays null.
+    		// Each service point with a meter configuration overwrites meter, so only the last one's
+    		// meter gets the characteristic. With no meter found, none is written.
     		for(ServiceAgreementServicePoint saSP : saSPs){
     			ServicePoint sp = saSP.getServicePoint();
     			MeterConfiguration_Id config = commomBusinessComp.getMeterConfigurationId(sp.getId()); 
-    			meter = ((MeterConfiguration) config.getEntity()).getMeter();
+    			if (notNull(config)){
+    				meter = ((MeterConfiguration) config.getEntity()).getMeter();
+    			}
     		}
     		// The meter characteristic is written with the current system date alongside the NDMC
     		// text.
-    		commomBusinessComp.addUpdateMeterCharacteristic(meter, getNDMC(), getSystemDateTime().getDate(), dateOfNDMC.toString());
+    		if (notNull(meter)){
+    			commomBusinessComp.addUpdateMeterCharacteristic(meter, getNDMC(), getSystemDateTime().getDate(), dateOfNDMC.toString());
+    		}
     	}
 	}
 }

@@ -72,7 +72,7 @@ class SyncTypesChecksBindsAndCancelsSlipsTest {
 				"p1=SBMCUST", "p2=SBMBILID", "p3=target", "setBillData=752000000003", "setServiceAgreement=7520000002", "setBillDate=2026-12-14"));
 	}
 
-	/** Of two frozen PROCFEE adjustments (300, then 200) the loop ends on the last, and the off-cycle bill named on the case bills its 200. */
+	/** Of two frozen PROCFEE adjustments (300, then 200) the loop stops at the newest not yet linked to a generator, and the off-cycle bill named on the case bills its 300. */
 	@Test
 	void offCycleBillOfTwoProcessFeeAdjustments() throws Exception {
 		rows("insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('OFFCYBG', 'ADV'); insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('NEWACCT', 'FKV');"
@@ -91,7 +91,7 @@ class SyncTypesChecksBindsAndCancelsSlipsTest {
 		String out = run("com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameLoadChange.CmGenOffCycleBillAugmt_Impl", "p0=OFFCYBG", "p1=ESTB",
 				"p2=ACD", "p3=PROCFEE", "p4=NEWACCT", "p5=N", "p6=CDBCHK", "p7=WAMEST", "p8=WAMEST", "p9=WAMEST", "p10=WAMEST", "p11=APPR", "setCase=7530000008",
 				"sql=select b.BILL_STAT_FLG, f.FT_ID, f.CUR_AMT from CI_BILL b join CI_FT f on f.BILL_ID = b.BILL_ID join CI_CASE_CHAR c on c.ADHOC_CHAR_VAL = b.OFFCYC_BGEN_ID");
-		assertTrue(out.endsWith("\nBILL_STAT_FLG=C | FT_ID=753000000007 | CUR_AMT=200\n(1 row)\n"), out);
+		assertTrue(out.endsWith("\nBILL_STAT_FLG=C | FT_ID=753000000006 | CUR_AMT=300\n(1 row)\n"), out);
 	}
 
 	/** The field activity named on the rejected case is cancelled with the soft parameter's reason. */

@@ -240,7 +240,7 @@ public abstract class AbstractPageMaintenance extends ComponentSupport {
 
 	protected <E extends BusinessEntity> E copyEntity(E original, Map<String, Object> newIdFields, EntityId<E> newId,
 			DataElementDefinition childDefinition, String listName) {
-		return (E) privateCopyEntity(original, newIdFields, newId, childDefinition);
+		return privateCopyEntity(original, newIdFields, newId, childDefinition);
 	}
 
 	protected void afterSaveList(String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList, BusinessEntity parentEntity) {

@@ -277,7 +277,7 @@ public final class EntityStore {
 		}
 		sql.append(") VALUES (").append(marks).append(')');
 		execute(sql.toString(), new ArrayList<Object>(columns.values()));
-		T entity = (T) load((EntityId<T>) id);
+		T entity = load((EntityId<T>) id);
 		for (Listener listener : LISTENERS) {
 			listener.added(entity);
 		}

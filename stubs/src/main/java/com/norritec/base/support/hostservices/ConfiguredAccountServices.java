@@ -66,7 +66,7 @@ final class ConfiguredAccountServices {
 		}
 		entries.sort(Comparator.comparing((Object[] entry) -> entry[3].toString()).reversed());
 		for (Object[] entry : entries) {
-			ConfiguredServices.entry(root, "ABP_HIST", "TXN_FLTR_TYPE_FLG", entry[0], (String) entry[1], entry[2], "TRANS_DT", entry[3], "TOT_AMT",
+			ConfiguredServices.entry(root, "ABP_HIST", "TXN_FLTR_TYPE_FLG", entry[0], entry[1], entry[2], "TRANS_DT", entry[3], "TOT_AMT",
 					entry[4], "ACTIVITY_INFO", entry[5]);
 		}
 	}

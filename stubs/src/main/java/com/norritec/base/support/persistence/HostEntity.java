@@ -163,8 +163,7 @@ final class HostEntity implements InvocationHandler {
 	}
 
 	private AbstractDataTransferObject freshDto() {
-		AbstractDataTransferObject copy = EntityStore.dtoOf(metadata, row());
-		return copy;
+		return EntityStore.dtoOf(metadata, row());
 	}
 
 	private Map<String, Object> row() {

@@ -569,8 +569,7 @@ public abstract class EntityMetadata {
 			}
 			PropertyInfo property = properties.get(propertyName);
 			if (property == null) {
-				List<String> part = keyParts().get(propertyName);
-				return part;
+				return keyParts().get(propertyName);
 			}
 			switch (property.kind) {
 			case COLUMN:

@@ -1,5 +1,5 @@
 -- Stand-in for the host framework: the tables of the host entities of billing, rates, adjustments,
--- financial transactions, payments, meters and reads, field work and collections (H4): the columns
+-- financial transactions, payments, meters and reads, field work and collections: the columns
 -- the code and its SQL use. Text and codes VARCHAR2, switches CHAR(1) 'Y'/'N'.
 CREATE TABLE IF NOT EXISTS CI_BILL (
 	BILL_ID VARCHAR2(12) NOT NULL,

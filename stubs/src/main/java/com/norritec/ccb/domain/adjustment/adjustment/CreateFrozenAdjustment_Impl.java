@@ -44,7 +44,7 @@ public class CreateFrozenAdjustment_Impl extends GenericBusinessComponent implem
 		Adjustment adjustment = newAdjustment(data.getServiceAgreement(), data, transfer ? amount.negate() : amount, adjustmentDate, null);
 		if (data.getAdjustmentCharacteristics() != null) {
 			for (AdjustmentCharacteristic_DTO characteristic : data.getAdjustmentCharacteristics()) {
-				AdjustmentCharacteristic_Id given = (AdjustmentCharacteristic_Id) characteristic.getId();
+				AdjustmentCharacteristic_Id given = characteristic.getId();
 				characteristic.setId(new AdjustmentCharacteristic_Id(given.getCharacteristicTypeId(), adjustment.getId(), given.getSequence()));
 				characteristic.newEntity();
 			}

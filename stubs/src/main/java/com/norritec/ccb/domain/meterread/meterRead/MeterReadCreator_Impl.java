@@ -52,7 +52,7 @@ public class MeterReadCreator_Impl extends GenericBusinessComponent implements M
 		}
 		for (MeterReadCreatorRemarkData remark : data.getRemarkDataList()) {
 			MeterReadRemark_DTO dto = remark.getMeterReadRemarkDto();
-			MeterReadRemark_Id given = (MeterReadRemark_Id) dto.getId();
+			MeterReadRemark_Id given = dto.getId();
 			dto.setId(new MeterReadRemark_Id(given.getMeterReaderRemarkId(), meterRead.getId()));
 			dto.newEntity();
 		}

@@ -18,7 +18,7 @@ public class CaseCreator_Impl extends GenericBusinessComponent implements CaseCr
 		ToDoCase toDoCase = data.getToDoCaseDTO().newEntity();
 		if (data.getCaseCharacteristics() != null) {
 			for (CaseCharacteristic_DTO characteristic : data.getCaseCharacteristics()) {
-				CaseCharacteristic_Id given = (CaseCharacteristic_Id) characteristic.getId();
+				CaseCharacteristic_Id given = characteristic.getId();
 				characteristic.setId(new CaseCharacteristic_Id(given.getCharacteristicTypeId(), toDoCase.getId(), given.getSequence()));
 				characteristic.newEntity();
 			}

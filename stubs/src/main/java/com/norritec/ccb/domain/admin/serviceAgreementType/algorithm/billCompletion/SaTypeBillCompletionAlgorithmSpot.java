@@ -27,7 +27,7 @@ public interface SaTypeBillCompletionAlgorithmSpot extends AlgorithmSpot {
 
 	void setEndDate(Date date);
 
-	void setSbmVarLog(String string, String string1);
+	void setSbmVarLog(String messageCode, String sbmId);
 
 	void setServiceAgreement(ServiceAgreement serviceAgreement);
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs that gave a wrong result through one slip each, run through the runner on their rows. */
+/** Dates, completed rows, load units, staged reads, sync characteristics and phone sequences, each job run through the runner on its rows. */
 class RunSlipsTest {
 
 	@BeforeAll

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * A status resolved and another bound, a copy's three slips, a bank account, two names and a fax flag, each job run through the
+ * A status resolved and another bound, two bills paid together, a bank account, two names and a fax flag, each job run through the
  * runner on its rows.
  */
 class StatusesCopiesAndNamesSlipsTest {

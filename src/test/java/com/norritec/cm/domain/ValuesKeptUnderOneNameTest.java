@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs whose values were kept under one name and read under another (or never kept), run through the runner on their rows. */
+/** Jobs whose values are read under the name they are kept under, run through the runner on their rows. */
 class ValuesKeptUnderOneNameTest {
 
 	@BeforeAll

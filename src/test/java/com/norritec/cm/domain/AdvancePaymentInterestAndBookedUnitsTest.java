@@ -48,8 +48,8 @@ class AdvancePaymentInterestAndBookedUnitsTest {
 	}
 
 	/**
-	 * 1000.00 held on the last bill, 30 days at 7 %: 70.00 a year is 0.19178... a day, 5.76 for the 30 days; the daily rate
-	 * rounded to 0.19 gave 5.70.
+	 * 1000.00 held on the last bill, 30 days at 7 %: 70.00 a year is 0.19178... a day, 5.76 for the 30 days, not the 5.70 of a
+	 * daily rate rounded to 0.19.
 	 */
 	@Test
 	void advancePaymentInterestKeepsTheDailyRateUnrounded() throws Exception {

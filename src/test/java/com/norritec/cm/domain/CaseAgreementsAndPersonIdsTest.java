@@ -60,7 +60,7 @@ class CaseAgreementsAndPersonIdsTest {
 		assertTrue(out.endsWith("ID_TYPE_CD=AADHAR | PRIM_SW=N | PER_ID_NBR=1111\nID_TYPE_CD=SERVCENO | PRIM_SW=Y | PER_ID_NBR=L-4711\n(2 rows)\n"), out);
 	}
 
-	/** 1000 in 6 instalments: each is 166.67, where a quotient at the amount's scale gave 167.00. */
+	/** 1000 in 6 instalments: each is 166.67, a quotient of two decimals, not one at the amount's scale (167.00). */
 	@Test
 	void aWholeAmountIsSplitIntoInstalmentsToThePaisa() throws Exception {
 		execute("insert into CI_CIS_DIVISION (CIS_DIVISION) values ('DVVNL')", "insert into CI_SVC_TYPE (SVC_TYPE_CD) values ('E')",

@@ -39,7 +39,7 @@ class DepositInterestYearEndAndDistributedBalanceTest {
 
 	/**
 	 * A deposit of 10000 held the whole year to 31-03-2026 at 6% earns 600; a deposit of 5000 posted on 01-05-2026, after the year
-	 * end, is not counted (it made the deposit 15000 and took 25 off the interest).
+	 * end, is not counted (it would make the deposit 15000 and take 25 off the interest).
 	 */
 	@Test
 	void depositInterestLeavesOutAPostingAfterTheYearEnd() throws Exception {

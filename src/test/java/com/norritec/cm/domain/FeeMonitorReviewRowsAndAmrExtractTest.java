@@ -60,7 +60,7 @@ class FeeMonitorReviewRowsAndAmrExtractTest {
 		assertTrue(out.endsWith("1 units processed, 1 committed, 0 in error\nBILL_STATUS_FLG=B\nBILL_STATUS_FLG=K\n(2 rows)\n"), out);
 	}
 
-	/** 100 review rows already in error (E) no longer fill the run's cap of 100: the pending account is taken, and its failure is an error. */
+	/** 100 review rows already in error (E) do not fill the run's cap of 100: the pending account is taken, and its failure is an error. */
 	@Test
 	void reviewRowsInErrorLeaveRoomForPendingOnes() throws Exception {
 		execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CURRENCY_CD) values ('4110000001', 'NORTH', 'INR')",

@@ -23,7 +23,7 @@ class FieldActivityStepsThatCannotBeStoredTest {
 		execute(statements.split(";"));
 	}
 
-	/** The temporary disconnection no longer answers SUCCESS, with the point disconnected, for an activity that lacks a step. */
+	/** The temporary disconnection does not answer SUCCESS, with the point disconnected, for an activity that lacks a step. */
 	@Test
 	void temporaryDisconnectionIsNotAnsweredAsDone() throws Exception {
 		rows("insert into CI_CASE_TYPE (CASE_TYPE_CD) values ('TEMPDISC'); insert into CI_CASE_STATUS (CASE_TYPE_CD, CASE_STATUS_CD, SORT_SEQ5, STATUS_COND_FLG) "

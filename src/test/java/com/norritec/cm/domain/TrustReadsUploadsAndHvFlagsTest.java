@@ -50,7 +50,7 @@ class TrustReadsUploadsAndHvFlagsTest {
 		assertTrue(out.endsWith("CE_KWH=300 | ACCT_DTTM=null\n(1 row)\n") && !out.contains("in error\nunit"), out);
 	}
 
-	/** A staged CE_KWH of 2 is the register's reading 2.0, where 2 was taken for text that does not parse and left unset. */
+	/** A staged CE_KWH of 2 is parsed as a number: the register's reading is 2.0, not left unset. */
 	@Test
 	void aStagedReadingOfTwoIsUploaded() throws Exception {
 		execute("insert into CI_MR_SOURCE (MR_SOURCE_CD) values ('MDAS')",
@@ -64,8 +64,8 @@ class TrustReadsUploadsAndHvFlagsTest {
 	}
 
 	/**
-	 * Two net meter rows of two accounts with one ACCT_DTTM: the billed account's row is B and the bill-after one's H, where
-	 * each unit's flag was written on both rows.
+	 * Two net meter rows of two accounts with one ACCT_DTTM: the billed account's row is B and the bill-after one's H, each
+	 * unit's flag on its own row only.
 	 */
 	@Test
 	void theHvBillStatusIsWrittenOnItsOwnRow() throws Exception {

@@ -67,7 +67,6 @@ class AdvancePaymentRowUserValuesAndBillRevisionCheckTest {
 	@Test
 	void accountWithoutBillsFailsTheBillRevisionCheck() throws Exception {
 		execute("insert into CI_ACCT (ACCT_ID, CIS_DIVISION) values ('8810000002', 'MVVNL')");
-		String out = run("com.norritec.cm.domain.billing.businessService.CmOpenConsumerBillRevValidations", "action=read", "ACCT_ID=8810000002");
-		assertEquals("0\nCHAR_FLD1=F\n", out);
+		assertEquals("0\nCHAR_FLD1=F\n", run("com.norritec.cm.domain.billing.businessService.CmOpenConsumerBillRevValidations", "action=read", "ACCT_ID=8810000002"));
 	}
 }

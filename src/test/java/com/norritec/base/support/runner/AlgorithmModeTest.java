@@ -62,8 +62,7 @@ class AlgorithmModeTest {
 
 	@Test
 	void aRequiredSoftParameterWithoutValueStopsTheAlgorithm() throws Exception {
-		String out = run(AUTO_TRANSITION, "p1=PENDING", "setCase=1000000001");
-		assertEquals("1\nerror: Message 11001-101 [nextStatus, 0]\n", out);
+		assertEquals("1\nerror: Message 11001-101 [nextStatus, 0]\n", run(AUTO_TRANSITION, "p1=PENDING", "setCase=1000000001"));
 	}
 
 	@Test

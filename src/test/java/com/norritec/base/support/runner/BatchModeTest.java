@@ -94,8 +94,8 @@ public class BatchModeTest {
 	/** Without a batch code the run is recorded under the job's name, cut to the width of the batch code. */
 	@Test
 	void aJobWithALongNameRunsUnderItsNameCut() throws Exception {
-		String out = run("com.norritec.cm.domain.batch.CmDeletePendingBillsForBillSegError", "processDate=2026-03-31");
-		assertEquals("0\nbatch run 1: 0 units processed, 0 committed, 0 in error\n", out);
+		assertEquals("0\nbatch run 1: 0 units processed, 0 committed, 0 in error\n",
+				run("com.norritec.cm.domain.batch.CmDeletePendingBillsForBillSegError", "processDate=2026-03-31"));
 		assertEquals("0\nBATCH_CD=CmDeletePendingBillsForBillSeg | RUN_STATUS=40\n(1 row)\n",
 				run("sql=select BATCH_CD, RUN_STATUS from CI_BATCH_RUN where BATCH_CD like 'CmDeletePending%'"));
 	}

@@ -136,46 +136,46 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 		finalDataValidationPass = Boolean.TRUE; 
 		// Each header and meter-header string is trimmed on read, so a null field throws
 		// NullPointerException here before any validation runs.
-		sbmAccount_Id = (String)(cmSbmHdr.getAccountId()).trim();
-		sbmServiceAgreement_Id = (String)(cmSbmHdr.getServiceAgreement()).trim();
-		sbmSupplyTypeCode = (String)(cmSbmHdr.getSupplyTypeCode()).trim();
-		sbmTariffCategory = (String)(cmSbmHdr.getTariffCategory()).trim();
-		sbmCisDivision = (String)(cmSbmHdr.getDivision()).trim();
-		sbmBookNumber = (String)(cmSbmHdr.getBookNumber()).trim();
-		sbmServicePoint_Id = (String)(cmSbmHdr.getServicePointId()).trim();
-		sbmDivision = (String)(cmSbmHdr.getDivisionOfficeId()).trim();
-		sbmSubDivision = (String)(cmSbmHdr.getSubDivisionOfficeId()).trim();
+		sbmAccount_Id = (cmSbmHdr.getAccountId()).trim();
+		sbmServiceAgreement_Id = (cmSbmHdr.getServiceAgreement()).trim();
+		sbmSupplyTypeCode = (cmSbmHdr.getSupplyTypeCode()).trim();
+		sbmTariffCategory = (cmSbmHdr.getTariffCategory()).trim();
+		sbmCisDivision = (cmSbmHdr.getDivision()).trim();
+		sbmBookNumber = (cmSbmHdr.getBookNumber()).trim();
+		sbmServicePoint_Id = (cmSbmHdr.getServicePointId()).trim();
+		sbmDivision = (cmSbmHdr.getDivisionOfficeId()).trim();
+		sbmSubDivision = (cmSbmHdr.getSubDivisionOfficeId()).trim();
 		// The decimal fields use the ICU BigDecimal imported above, not java.math.BigDecimal.
-		sbmTotalSanctionLoad = (BigDecimal)(cmSbmHdr.getTotalSanctionedLoadKW());		
-		sbmPreBill_Id = (String)(cmSbmHdr.getPreviousCcbBillId()).trim();
-		sbmBillDTTM = (DateTime)(cmSbmHdr.getBillDateTime());
-		sbmMachine_Id = (String)(cmSbmHdr.getMachineId()).trim();
-		sbmBillId = (String)(cmSbmHdr.getId().getIdValue()).toString().trim();
+		sbmTotalSanctionLoad = cmSbmHdr.getTotalSanctionedLoadKW();		
+		sbmPreBill_Id = (cmSbmHdr.getPreviousCcbBillId()).trim();
+		sbmBillDTTM = cmSbmHdr.getBillDateTime();
+		sbmMachine_Id = (cmSbmHdr.getMachineId()).trim();
+		sbmBillId = (cmSbmHdr.getId().getIdValue()).toString().trim();
 
-		sbmMeterRead_Id = (String)(cmSbmMtrHdr.getId().getSbmMrId()).toString().trim();
-		sbmMeterStatus = (String)(cmSbmMtrHdr.getSbmMeterStatus()).trim();
-		sbmMeterReadDTTM = (DateTime)(cmSbmMtrHdr.getSbmMeterReadDateTime());
-		sbmBadgeNumber = (String)(cmSbmMtrHdr.getId().getMeterBadgeNumber()).trim();
-		sbmBilledUOM = (String)(cmSbmMtrHdr.getBilledUom()).trim();
-		ccbMeterRead_Id = (String)(cmSbmMtrHdr.getUploadedCCBMeterReadId());
+		sbmMeterRead_Id = (cmSbmMtrHdr.getId().getSbmMrId()).toString().trim();
+		sbmMeterStatus = (cmSbmMtrHdr.getSbmMeterStatus()).trim();
+		sbmMeterReadDTTM = cmSbmMtrHdr.getSbmMeterReadDateTime();
+		sbmBadgeNumber = (cmSbmMtrHdr.getId().getMeterBadgeNumber()).trim();
+		sbmBilledUOM = (cmSbmMtrHdr.getBilledUom()).trim();
+		ccbMeterRead_Id = cmSbmMtrHdr.getUploadedCCBMeterReadId();
 			
-		sbmUnitOfMeasure = (String)(cmSbmMtrDtl.getUom());
-		sbmPreviousMeterRead = (BigDecimal)(cmSbmMtrDtl.getPreMr());
-		sbmCurrentMeterRead = (BigDecimal)(cmSbmMtrDtl.getCurMr());
+		sbmUnitOfMeasure = cmSbmMtrDtl.getUom();
+		sbmPreviousMeterRead = cmSbmMtrDtl.getPreMr();
+		sbmCurrentMeterRead = cmSbmMtrDtl.getCurMr();
 		
 		// Matching ignores case and surrounding spaces, and only KVA, KWH, KVAH and PF record a
 		// sequence number. The codes are distinct, so one detail row sets at most one of them.
 		if(((cmSbmMtrDtl.getUom()).trim()).equalsIgnoreCase("KVA")){
-			registerKVASeqNo = (BigInteger) cmSbmMtrDtl.getId().getSeqNo();
+			registerKVASeqNo = cmSbmMtrDtl.getId().getSeqNo();
 		}		
 		if(((cmSbmMtrDtl.getUom()).trim()).equalsIgnoreCase("KWH")){
-			registerKWHSeqNo = (BigInteger) cmSbmMtrDtl.getId().getSeqNo();
+			registerKWHSeqNo = cmSbmMtrDtl.getId().getSeqNo();
 		}
 		if(((cmSbmMtrDtl.getUom()).trim()).equalsIgnoreCase("KVAH")){
-			registerKVAHSeqNo = (BigInteger) cmSbmMtrDtl.getId().getSeqNo();
+			registerKVAHSeqNo = cmSbmMtrDtl.getId().getSeqNo();
 		}		
 		if(((cmSbmMtrDtl.getUom()).trim()).equalsIgnoreCase("PF")){
-			registerPFSeqNo = (BigInteger) cmSbmMtrDtl.getId().getSeqNo();
+			registerPFSeqNo = cmSbmMtrDtl.getId().getSeqNo();
 		}		
 		
 		account_Id =  new Account_Id(sbmAccount_Id);

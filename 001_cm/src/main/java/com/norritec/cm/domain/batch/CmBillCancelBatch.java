@@ -59,7 +59,7 @@ public class CmBillCancelBatch extends CmBillCancelBatch_Gen {
 		if (notNull(sqlRowList)) {
 			for (SQLResultRow row : sqlRowList) {
 				
-				String billIdStr = (String) row.get("BILL_ID").toString().trim();
+				String billIdStr = row.get("BILL_ID").toString().trim();
 				logger.info("******bill id is***"+billIdStr);
 				ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();
 				Bill_Id billId = new Bill_Id(billIdStr);

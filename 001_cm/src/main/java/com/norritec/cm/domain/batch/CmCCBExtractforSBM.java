@@ -2392,7 +2392,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 
             CmLPSCCalculator_struct LPCCal = new CmLPSCCalculator_struct(LPCAdjustmentTypeCd, LPCAdjustmentTypeCurrentYearCd,
                 LPCAdjustmentTypePreviousYearCd, lessThan91DaysInterest, moreThan90DaysInterest, accountId,
-                (String)LPSCserviceAgreementType.getId().getSaType().trim(),"EXTR");
+                LPSCserviceAgreementType.getId().getSaType().trim(),"EXTR");
             LPCCal.calculateLPC();
 
             // Both rate and amount are floored to two decimals. Example: 1.239 gives "1.23".

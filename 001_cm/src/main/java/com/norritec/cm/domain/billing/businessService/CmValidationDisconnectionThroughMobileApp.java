@@ -53,7 +53,7 @@ public class CmValidationDisconnectionThroughMobileApp extends CmValidationDisco
 			Date curDate=getSystemDateTime().getDate();
 			
 			logger.info("***--- current date time ***---"+curDate);
-			String workcalender=(String) "UPPCL_22";
+			String workcalender="UPPCL_22";
 				WorkCalendar_Id calId=new WorkCalendar_Id(workcalender);
 			 Query<SQLResultRow> chQuery=createQuery(" from CalendarHoliday ch where ch.id.workCalendar.id =:workcal and ch.id.holidayDate =:date");
 				 chQuery.bindId("workcal",calId);

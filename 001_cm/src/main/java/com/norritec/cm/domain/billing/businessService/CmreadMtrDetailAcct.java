@@ -371,9 +371,9 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 			// "Regular".
 			readType = readType.substring(0, 1).toUpperCase()
 					+ readType.substring(1);
-			registerId = (String) sqlResult.getString("REGID").trim();
-			uom = (String) sqlResult.getString("UOM").trim();
-			tou = (String) sqlResult.getString("TOU").trim();
+			registerId = sqlResult.getString("REGID").trim();
+			uom = sqlResult.getString("UOM").trim();
+			tou = sqlResult.getString("TOU").trim();
 			regRead = sqlResult.getBigDecimal("REGREAD").setScale(2,
 					BigDecimal.ROUND_HALF_UP);
 

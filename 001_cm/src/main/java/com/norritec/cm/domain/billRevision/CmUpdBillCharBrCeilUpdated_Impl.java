@@ -68,7 +68,7 @@ public void invoke() {
 
         // Throws a NullPointerException if the key has not been set first. The trim means padded
         // ids still match the stored fact.
-        factId = (String) boInstanceKey.getString(
+        factId = boInstanceKey.getString(
                         "factId").toString().trim();
         BusinessObjectInstance boInstance = BusinessObjectInstance
                         .create("CM_BILLREVISION");

@@ -70,7 +70,7 @@ public class CmUpdBillCharBrCeil_Impl extends CmUpdBillCharBrCeil_Gen
 
         // Throws a NullPointerException if setBusinessObjectKey was not called first. The value is
         // trimmed before it is used as the read key.
-        factId = (String) boInstanceKey.getString(
+        factId = boInstanceKey.getString(
                 "factId").toString().trim();
         BusinessObjectInstance boInstance = BusinessObjectInstance
                 .create("CM_BILLREVISION");

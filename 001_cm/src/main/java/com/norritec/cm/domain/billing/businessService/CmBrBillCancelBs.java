@@ -96,7 +96,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 		while(billIdListIterate.hasNext()){
 			DataElement data = billIdListIterate.next();
 			Bill bill = null;
-			String billId =(String)data.getString(STRUCTURE.list_billIdList.BILL_ID);
+			String billId =data.getString(STRUCTURE.list_billIdList.BILL_ID);
 			logger.info(new StringBuilder("***--- billId Fetched ---***").append(billId).toString());
 			bill = (Bill)(new Bill_Id(billId).getEntity());
 			List<BillSegment> bsegList = fetchBillSegments(bill);

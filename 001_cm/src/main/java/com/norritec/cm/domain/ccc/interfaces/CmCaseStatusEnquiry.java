@@ -133,7 +133,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 							}
 							item.put(STRUCTURE.list_CASESTATUS.CC_ID, toDoCase.getId().getIdValue().trim());
 							item.put(STRUCTURE.list_CASESTATUS.DESCR, caseDescription);
-							item.put(STRUCTURE.list_CASESTATUS.LOG_DTTM, (DateTime) caseCreateTime);
+							item.put(STRUCTURE.list_CASESTATUS.LOG_DTTM, caseCreateTime);
 							item.put(STRUCTURE.list_CASESTATUS.STATUS_LBL, caseStatuslbl);
 							// Drops the trailing "$" that getCaseRemarks appends after each entry.
 							// An empty buffer makes substring throw, and the catch below then
@@ -149,7 +149,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 							}
 							item.put(STRUCTURE.list_CASESTATUS.CC_ID, toDoCase.getId().getIdValue().trim());
 							item.put(STRUCTURE.list_CASESTATUS.DESCR, caseDescription);
-							item.put(STRUCTURE.list_CASESTATUS.LOG_DTTM, (DateTime) caseCreateTime);
+							item.put(STRUCTURE.list_CASESTATUS.LOG_DTTM, caseCreateTime);
 							item.put(STRUCTURE.list_CASESTATUS.STATUS_LBL, caseStatuslbl);
 							item.put(STRUCTURE.list_CASESTATUS.REMARK,
 									rem.toString().substring(0, (rem.length()) - 1));

@@ -378,7 +378,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 					extRefId = cmSbmPayDtl.getSbmPaymentReceiptId().trim();
 					// The trimmed receipt id is the tender's external reference within its tender
 					// control.
-					PaymentTenderUpload_Id payTndrId = new PaymentTenderUpload_Id((TenderControlStaging_Id) tndrtCntlStId,
+					PaymentTenderUpload_Id payTndrId = new PaymentTenderUpload_Id(tndrtCntlStId,
 							extRefId);
 					PaymentTenderUpload_DTO payTndrDto = new PaymentTenderUpload_DTO();
 					payTndrDto.setId(payTndrId);

@@ -81,7 +81,7 @@ public class CmFinalBillValidationAlgComp_Impl extends CmFinalBillValidationAlgC
 					+ "where bs.serviceAgreement=:saId  and bs.isClosingBillSegment=:closingBS ) and bill.billStatus=:billStatus");			
 			bsQuery.bindLookup("billStatus",BillStatusLookup.constants.COMPLETE);
 			bsQuery.bindBoolean("closingBS", Bool.TRUE);
-			bsQuery.bindEntity("saId", (ServiceAgreement)serviceAgreement);
+			bsQuery.bindEntity("saId", serviceAgreement);
 			
 				if (bsQuery.list().size() > 0) {
 

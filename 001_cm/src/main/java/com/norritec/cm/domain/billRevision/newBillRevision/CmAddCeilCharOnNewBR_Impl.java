@@ -124,7 +124,7 @@ public class CmAddCeilCharOnNewBR_Impl extends CmAddCeilCharOnNewBR_Gen implemen
 		SAQuery.bindId("accId", (StringId) accountId);
 		List<ServiceAgreement> saList = SAQuery.list();
 		for (ServiceAgreement sa : saList) {
-			ServiceType serviceType = ((ServiceAgreement) sa)
+			ServiceType serviceType = sa
 					.getServiceAgreementType().getServiceType();
 			// The service type code is compared trimmed and ignoring case. The status must be
 			// active or reactivated.

@@ -1784,7 +1784,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			logger.info("###valdating bill type on Second Bill Start###");
 
 			logger.info("###end remark validation starts###");
-			String rmkForSecondBill = this.endRmkOnSecondBill((Account) acct, secondBillId);
+			String rmkForSecondBill = this.endRmkOnSecondBill(acct, secondBillId);
 			if (StringUtilities.notEmptyOrBlank(rmkForSecondBill)) {
 				// N is the value endRmkOnSecondBill returns when it finds no end remark, so a bill
 				// with no remark still passes this test.

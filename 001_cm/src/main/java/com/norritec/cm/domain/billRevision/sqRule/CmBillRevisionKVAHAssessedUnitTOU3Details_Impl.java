@@ -304,9 +304,9 @@ public class CmBillRevisionKVAHAssessedUnitTOU3Details_Impl extends
         BillSegmentServiceQuantityData billSegmentSqData = BillSegmentServiceQuantityData.Factory.newInstance();
         BillSegmentServiceQuantity_DTO billSegSqDto = (BillSegmentServiceQuantity_DTO) createDTO(BillSegmentServiceQuantity.class);
         //Id populated with service quantity identifier and Time of Use and Unit of Measure
-        billSegSqDto.setId((BillSegmentServiceQuantity_Id) (new BillSegmentServiceQuantity_Id(BillSegment_Id.NULL,
+        billSegSqDto.setId(new BillSegmentServiceQuantity_Id(BillSegment_Id.NULL,
                 uomIdBase == null ? "" : uomIdBase.getIdValue().trim(), touIdBase == null ? "" : touIdBase
-                        .getIdValue().trim(), sqiIdBase == null ? "" : sqiIdBase.getIdValue().trim())));
+                        .getIdValue().trim(), sqiIdBase == null ? "" : sqiIdBase.getIdValue().trim()));
         //Billable Service Quantity populated with Computed Service Quantity
         billSegSqDto.setBillableServiceQuantity(returnAssessedUnits);
        

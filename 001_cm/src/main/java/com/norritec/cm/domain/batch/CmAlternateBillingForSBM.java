@@ -78,7 +78,7 @@ public class CmAlternateBillingForSBM extends CmAlternateBillingForSBM_Gen {
         		RunAbortedException {
 			logger.info("**Inside Worker Class...");
 			CmSbmHdr_Id sbmId = (CmSbmHdr_Id)unit.getPrimaryId();
-			CmSbmHdr sbm = (CmSbmHdr)sbmId.getEntity();
+			CmSbmHdr sbm = sbmId.getEntity();
 			
 			// The header's account id is trimmed before it is looked up.
 			Account account = (Account)new Account_Id(sbm.getAccountId().trim()).getEntity();

@@ -633,7 +633,7 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 		List<ThreadWorkUnit> listThdUnitList = new ArrayList<ThreadWorkUnit>();
 		for (QueryResultRow cmSbmExtrRow : sbmExtrEntityList) {
 			CmSbmExtr_Id sbmExtrId = (CmSbmExtr_Id) cmSbmExtrRow.get("sbmId");
-			CmSbmExtr cmSbmExtr = (CmSbmExtr) sbmExtrId.getEntity();
+			CmSbmExtr cmSbmExtr = sbmExtrId.getEntity();
 			try {
 				// Writing a row and flagging it COMPLETED go together. Because the query selects
 				// only STAGED rows, a later run for the same date skips rows already written here.

@@ -129,9 +129,9 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 			logger.debug("Inside Execute Work unit >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 			sbmBillId  = (CmSbmHdr_Id)unit.getPrimaryId();
 			logger.info("Sbm Bill Id : "+sbmBillId.getIdValue().trim());
-			billId  = new Bill_Id(((CmSbmHdr)sbmBillId.getEntity()).getCcbBillId().trim());
+			billId  = new Bill_Id(sbmBillId.getEntity().getCcbBillId().trim());
 			logger.info("***Bill Id "+billId);
-			acctId = new Account_Id(((CmSbmHdr)sbmBillId.getEntity()).getAccountId());
+			acctId = new Account_Id(sbmBillId.getEntity().getAccountId());
 			logger.info("***Account Id:"+acctId );
 			// Only accounts flagged as SBM customers are validated.
 			if (isBillThrouSbm(acctId)) {
@@ -140,7 +140,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 			  {
 				  logger.info("No data Found in SBM Staging for "+acctId);
 			  }else{
-				ServiceAgreement_Id saId =  new ServiceAgreement_Id(((CmSbmHdr)sbmBillId.getEntity()).getServiceAgreement().trim()); 
+				ServiceAgreement_Id saId =  new ServiceAgreement_Id(sbmBillId.getEntity().getServiceAgreement().trim()); 
 				// Only the first bill segment for this bill and service agreement is validated.
 				// Any other segments for the same pair are ignored.
 				Query	q = createQuery("  from BillSegment bseg where "+
@@ -155,8 +155,8 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 				{
 					logger.info("ccb Bill Start Date:" +((BillSegment)bseg.getEntity()).getStartDate());
 					logger.info("ccb Bill End Date:" +((BillSegment)bseg.getEntity()).getEndDate());
-					logger.info("SBM Bill Start Date:" +((CmSbmHdr)sbmBillId.getEntity()).getBillPeriodStartDate());
-					logger.info("SBM Bill END Date:" +((CmSbmHdr)sbmBillId.getEntity()).getBillPeriodEndDate());
+					logger.info("SBM Bill Start Date:" +sbmBillId.getEntity().getBillPeriodStartDate());
+					logger.info("SBM Bill END Date:" +sbmBillId.getEntity().getBillPeriodEndDate());
 					logger.info("CCB Bill Segment Status "+((BillSegment)bseg.getEntity()).getBillSegmentStatus().toString());
 					// The segment must be frozen, freezable or ok. Otherwise both meter and bill
 					// detail statuses go to ERROR and code 1068 is logged.
@@ -298,7 +298,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		      ccbTotAmt = ccbTotAmt.setScale(0, BigDecimal.ROUND_HALF_UP);
 		      logger.info("**CCB total Bill Amt after Round Up: " +ccbTotAmt);
 		      
-		      sbmTotAmt= ((CmSbmHdr)sbmBillId.getEntity()).getSbmTotalBillAmount().getAmount();
+		      sbmTotAmt= sbmBillId.getEntity().getSbmTotalBillAmount().getAmount();
 		      logger.info("**SBM  total Bill Amt :"+sbmTotAmt);
 		      sbmTotAmt = sbmTotAmt.setScale(0, BigDecimal.ROUND_HALF_UP);
 		      logger.info("**SBM total Bill Amt after Round Up: " +sbmTotAmt);
@@ -324,7 +324,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		 */
 		private void setSBMMeterStatus(StatusOfSbmBillLookup status) {
 			logger.info("changing SBM MTR DTL status to : "+status.toString());
-			Iterator mtrHdrIter = ((CmSbmHdr)sbmBillId.getEntity()).getCmSbmMtrHdrs().asSet().iterator();  
+			Iterator mtrHdrIter = sbmBillId.getEntity().getCmSbmMtrHdrs().asSet().iterator();  
 			while(mtrHdrIter.hasNext())
 			 {
 				CmSbmMtrHdr mtrHdr = (CmSbmMtrHdr)mtrHdrIter.next() ;
@@ -365,7 +365,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		private void setSBMBillStatus(StatusOfSbmBillLookup status)
 		{
 			logger.info("Changing SBM Bill DTL status to "+status.toString());
-			Iterator bilDtlIter = ((CmSbmHdr)sbmBillId.getEntity()).getCmSbmBillDtls().asSet().iterator();  
+			Iterator bilDtlIter = sbmBillId.getEntity().getCmSbmBillDtls().asSet().iterator();  
 			while(bilDtlIter.hasNext())
 		    { 
 				CmSbmBillDtl billDtl = (CmSbmBillDtl)bilDtlIter.next() ;

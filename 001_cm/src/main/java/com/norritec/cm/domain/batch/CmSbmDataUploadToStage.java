@@ -335,7 +335,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 			// Payment staging happens only when some detail passed validation and a payment detail
 			// exists for this header id.
 			if (anyValid && notNull(cmSbmPayDtl_Id.getEntity())) {
-				cmSbmPayDtl = (CmSbmPayDtl) cmSbmPayDtl_Id.getEntity();
+				cmSbmPayDtl = cmSbmPayDtl_Id.getEntity();
 				TenderControlStaging_Id tndrtCntlStId = null;
 				DepositControlStaging_Id depCntlStId = null;
 				// Compares the truncated whole part, so an amount such as 0.50 counts as zero and

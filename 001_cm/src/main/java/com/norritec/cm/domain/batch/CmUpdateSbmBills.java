@@ -94,7 +94,7 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
         // The account id is trimmed here and again when bound, so stored padding does not reach
         // the SQL.
         Account_Id account_Id =
-            new Account_Id(((CmSbmHdr) cmSbmHdr_Id.getEntity()).getAccountId().trim());
+            new Account_Id(cmSbmHdr_Id.getEntity().getAccountId().trim());
         logger.info("Acct Id" + account_Id);
 
         sbmMtrReadDttm = (DateTime) queryResultRow.get("mtrReadDttm");
@@ -260,10 +260,10 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
 
       // SBM HEADER
       logger.info(billId + " adding to SBM Hdr " + sbmBillId);
-      CmSbmHdr sbmHdr = (CmSbmHdr) sbmBillId.getEntity();
+      CmSbmHdr sbmHdr = sbmBillId.getEntity();
       // The DTO is read from the entity, changed, and written back with setDTO. Only the CCB bill
       // id is altered.
-      CmSbmHdr_DTO sbmHdr_dto = ((CmSbmHdr) sbmBillId.getEntity()).getDTO();
+      CmSbmHdr_DTO sbmHdr_dto = sbmBillId.getEntity().getDTO();
       sbmHdr_dto.setId(sbmBillId);
       sbmHdr_dto.setCcbBillId(billId.getIdValue().trim());
       sbmHdr.setDTO(sbmHdr_dto);
@@ -273,7 +273,7 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
       logger.info("changeing SBM MTR DTL status to Complete started");
       // All meter headers of the header are completed, not only the one that matched. This takes
       // them out of the next run's IN_PROGRESS query.
-      Iterator mtrHdrIter = ((CmSbmHdr) sbmBillId.getEntity()).getCmSbmMtrHdrs().asSet().iterator();
+      Iterator mtrHdrIter = sbmBillId.getEntity().getCmSbmMtrHdrs().asSet().iterator();
 
       while (mtrHdrIter.hasNext()) {
         CmSbmMtrHdr mtrHdr = (CmSbmMtrHdr) mtrHdrIter.next();
@@ -286,7 +286,7 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
 
       // SETTING CM SBM BILL DTL STATUS AS COMPLETE
       logger.info("changeing SBM Bill DTL status to Complete started");
-      Iterator bilDtlIter = ((CmSbmHdr) sbmBillId.getEntity()).getCmSbmBillDtls().asSet().iterator();
+      Iterator bilDtlIter = sbmBillId.getEntity().getCmSbmBillDtls().asSet().iterator();
 
       while (bilDtlIter.hasNext()) {
         CmSbmBillDtl billDtl = (CmSbmBillDtl) bilDtlIter.next();

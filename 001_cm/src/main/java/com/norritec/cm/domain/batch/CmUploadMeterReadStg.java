@@ -130,7 +130,7 @@ public class CmUploadMeterReadStg extends CmUploadMeterReadStg_Gen {
 			MeterReadSource_Id mtrSrcId = new MeterReadSource_Id("SBM");
 			logger.info("execute work Unit >>>>>>>>>>>>>>>>");
 			CmSbmHdr_Id cmSbmHdr_Id = (CmSbmHdr_Id) unit.getPrimaryId();
-			cmSbmHdr = (CmSbmHdr) cmSbmHdr_Id.getEntity();
+			cmSbmHdr = cmSbmHdr_Id.getEntity();
 			
 			acctno = cmSbmHdr.getAccountId().trim();			
 			servicePointId = ccbUtils.getSPId(acctno, saQueryCondition);

@@ -228,8 +228,8 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 					// common return below.
 					startChanges();
 					updatePaymentInStg(cmSbmHdr_Id);
-					updateBillStatus((CmSbmHdr)cmSbmHdr_Id.getEntity(),StatusOfSbmBillLookup.constants.BILL_AFTER_DATE);
-					updateMeterStatus((CmSbmHdr)cmSbmHdr_Id.getEntity(),StatusOfSbmBillLookup.constants.BILL_AFTER_DATE);
+					updateBillStatus(cmSbmHdr_Id.getEntity(),StatusOfSbmBillLookup.constants.BILL_AFTER_DATE);
+					updateMeterStatus(cmSbmHdr_Id.getEntity(),StatusOfSbmBillLookup.constants.BILL_AFTER_DATE);
 				}
 				
 				
@@ -247,7 +247,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 			flag=true;
 			billDt = (isNull(getParameters().getProcessDate()))? getSystemDateTime().getDate(): getParameters().getProcessDate();
 			
-			cmSbmHdr = (CmSbmHdr)sbmHdrId.getEntity();
+			cmSbmHdr = sbmHdrId.getEntity();
 			accountID = new Account_Id(cmSbmHdr.getAccountId());
 			billBussComp = new ExistingBillBusinessComp_Impl();
 			// A false result from the bill business component marks every bill and meter row
@@ -267,7 +267,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 		 * one mismatch flags the whole header, and no meter headers means no flag.
 		 */
 		public int updateStattusforBadgeNo(CmSbmHdr_Id sbmHdrId) {
-			cmSbmHdr = (CmSbmHdr)sbmHdrId.getEntity();
+			cmSbmHdr = sbmHdrId.getEntity();
 			CmSbmHdrCmSbmMtrHdrs hdr_mtrHdrs=cmSbmHdr.getCmSbmMtrHdrs();
 			Iterator<CmSbmMtrHdr> cmSbmMtrHdrItr =  hdr_mtrHdrs.iterator();
 			ServicePoint_Id spId = null;
@@ -320,7 +320,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 			return intvalue;
 		}
 		public int updateStattusforServiceAgreement(CmSbmHdr_Id sbmHdrId) {
-			cmSbmHdr = (CmSbmHdr)sbmHdrId.getEntity();
+			cmSbmHdr = sbmHdrId.getEntity();
 			serviceAgreement_Id = new ServiceAgreement_Id(cmSbmHdr.getServiceAgreement());
 			// A service agreement that cannot be found is not flagged here; only an existing one
 			// that is not active, pending stop or reactivated is.
@@ -335,7 +335,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 			return intvalue;
 		}
 		public int updateStatusforCaseTransfer(CmSbmHdr_Id sbmHdrId) {
-			cmSbmHdr = (CmSbmHdr)sbmHdrId.getEntity();
+			cmSbmHdr = sbmHdrId.getEntity();
 			
 			//Query From to do case
 			acctId = new Account_Id(cmSbmHdr.getAccountId());
@@ -360,7 +360,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 		
 		
 		public int updateStatusforCaseDisconnection(CmSbmHdr_Id sbmHdrId){
-			cmSbmHdr = (CmSbmHdr)sbmHdrId.getEntity();
+			cmSbmHdr = sbmHdrId.getEntity();
 			
 			//Query From to do case
 			acctId = new Account_Id(cmSbmHdr.getAccountId());
@@ -391,7 +391,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 		{
 			CmSbmPayDtl_Id cmSbmPayDtl_Id= new CmSbmPayDtl_Id(cmSbmHdr_Id);
 			if(notNull(cmSbmPayDtl_Id.getEntity())){
-				CmSbmPayDtl cmSbmPayDtl=(CmSbmPayDtl)cmSbmPayDtl_Id.getEntity();
+				CmSbmPayDtl cmSbmPayDtl=cmSbmPayDtl_Id.getEntity();
 				
 				TenderControlStaging_Id tndrtCntlStId =null;
 				DepositControlStaging_Id depCntlStId =null;

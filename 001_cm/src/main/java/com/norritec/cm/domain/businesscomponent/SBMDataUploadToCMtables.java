@@ -502,7 +502,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				// sequence of 10. The register detail rows below take their parent from this same
 				// id, so these parts must stay in step.
 				CmSbmMtrHdr_Id id = new CmSbmMtrHdr_Id(
-						((CmSbmHdr) hdrId.getEntity()).getId(),
+						hdrId.getEntity().getId(),
 						commonUtils.CheckNull(MtrBdgNo).trim(),
 						new BigInteger("10"));
 				// If a meter header with this key already exists, cmSbmMtrHdr stays null and every
@@ -592,7 +592,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 					// getRegisterSequence returns zero when the meter has no KWH register, and
 					// zero is then used as the detail key.
 					CmSbmMtrDtl_Id idd = new CmSbmMtrDtl_Id(
-							(CmSbmMtrHdr) id.getEntity(),
+							id.getEntity(),
 							getRegisterSequence(MtrBdgNo, "KWH"));
 					if (isNull(idd.getEntity()) && notNull(cmSbmHdr)
 							&& notNull(cmSbmMtrHdr)) {
@@ -640,7 +640,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 					}
 
 					CmSbmMtrDtl_Id idd = new CmSbmMtrDtl_Id(
-							(CmSbmMtrHdr) id.getEntity(), seqNo);
+							id.getEntity(), seqNo);
 					if (isNull(idd.getEntity()) && notNull(cmSbmHdr)
 							&& notNull(cmSbmMtrHdr)) {
 						CmSbmMtrDtlDTO.setId(idd);
@@ -673,7 +673,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				if (RKVAHSeq != null && Integer.parseInt(RKVAHSeq) > 0) {
 					CmSbmMtrDtl_DTO CmSbmMtrDtlDTO = new CmSbmMtrDtl_DTO();
 					CmSbmMtrDtl_Id idd = new CmSbmMtrDtl_Id(
-							(CmSbmMtrHdr) id.getEntity(),
+							id.getEntity(),
 							getRegisterSequence(MtrBdgNo, "KVAH"));
 					if (idd.getEntity() == null && notNull(cmSbmHdr)
 							&& notNull(cmSbmMtrHdr)) {
@@ -708,7 +708,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				if (RPFSeq != null && Integer.parseInt(RPFSeq) > 0) {
 					CmSbmMtrDtl_DTO CmSbmMtrDtlDTO = new CmSbmMtrDtl_DTO();
 					CmSbmMtrDtl_Id idd = new CmSbmMtrDtl_Id(
-							(CmSbmMtrHdr) id.getEntity(),
+							id.getEntity(),
 							getRegisterSequence(MtrBdgNo, "PF"));
 					if (idd.getEntity() == null && notNull(cmSbmHdr)
 							&& notNull(cmSbmMtrHdr)) {
@@ -749,7 +749,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				// The bill detail is keyed by the header id alone, so there is at most one per
 				// bill.
 				CmSbmBillDtl_Id BillId = new CmSbmBillDtl_Id(
-						((CmSbmHdr) hdrId.getEntity()).getId());
+						hdrId.getEntity().getId());
 				if (isNull(BillId.getEntity()) && notNull(cmSbmHdr)) {
 					CmSbmBillDtlDTO.setId(BillId);
 
@@ -853,7 +853,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				// bill has at most one payment row. The amount text is used as read, without
 				// CheckNull or trim.
 				CmSbmPayDtl_Id paydetaillId = new CmSbmPayDtl_Id(
-						((CmSbmHdr) hdrId.getEntity()).getId());
+						hdrId.getEntity().getId());
 				// a payment detail is only stored for a non-zero payment amount
 				if (isNull(paydetaillId.getEntity()) && notNull(cmSbmHdr)
 						&& !(new Money(PaymentAmt, new Currency_Id("INR"))

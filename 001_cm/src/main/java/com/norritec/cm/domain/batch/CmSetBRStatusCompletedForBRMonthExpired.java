@@ -133,7 +133,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
    		    	e.printStackTrace();
    		    }
    		    // only BRs created on or before the compare date are processed
-   		    if(notNull(billRevision_Id.getEntity()) && ((BillRevision) billRevision_Id.getEntity()).getCreDateTime().getDate().isSameOrBefore(comPareDate)) {
+   		    if(notNull(billRevision_Id.getEntity()) && billRevision_Id.getEntity().getCreDateTime().getDate().isSameOrBefore(comPareDate)) {
    		    	 
    		    	/*
    		    	 * For all the BRs, delete the correction bills if the old bill segments are pending cancel
@@ -142,7 +142,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
    		    	logger.info("CMBRCAN Batch To delete the Correction Note Bill Segments ...........");
    		    	if(notNull(billRevision_Id.getEntity()))
    		    	{	
-   		    		BillRevision billRevision = (BillRevision)billRevision_Id.getEntity();
+   		    		BillRevision billRevision = billRevision_Id.getEntity();
    		    		Bill_Id revisedBill_Id = new Bill_Id(billRevision.getRevisedBillId().trim());
    		    		Bill_Id revisionBill_Id = isBlankOrNull(billRevision.getRevisionBillId()) ? null : new Bill_Id(billRevision.getRevisionBillId().trim());
    					
@@ -211,10 +211,10 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 				try {
 					// delete the adjustment unless it is frozen or canceled
 					
-					if(!isBlankOrNull(((BillRevision) billRevision_Id.getEntity()).getArrearAdj_Id()))
+					if(!isBlankOrNull(billRevision_Id.getEntity().getArrearAdj_Id()))
 					{
 						logger.info("CMBRCAN Batch Delete the Arrear Adjustment starts.....");
-						Adjustment_Id adjustment_Id = new Adjustment_Id(((BillRevision) billRevision_Id.getEntity()).getArrearAdj_Id().trim());
+						Adjustment_Id adjustment_Id = new Adjustment_Id(billRevision_Id.getEntity().getArrearAdj_Id().trim());
 						
 						// The adjustment is deleted only if it exists and is neither frozen nor
 						// canceled. Otherwise it is left as it is.
@@ -231,9 +231,9 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 				// MISC adjustment
 				try {
 					
-					if(!isBlankOrNull(((BillRevision) billRevision_Id.getEntity()).getMiscAdj_Id())) {
+					if(!isBlankOrNull(billRevision_Id.getEntity().getMiscAdj_Id())) {
 					
-						Adjustment_Id adjustment_Id = new Adjustment_Id(((BillRevision) billRevision_Id.getEntity()).getMiscAdj_Id().trim());
+						Adjustment_Id adjustment_Id = new Adjustment_Id(billRevision_Id.getEntity().getMiscAdj_Id().trim());
 						
 						logger.info("CMBRCAN Batch Delete the MISC Adjustment Starts.....");
 						if(notNull(adjustment_Id.getEntity()) && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isFrozen() && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isCanceled()) {
@@ -252,9 +252,9 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 				// LPSC adjustment 
 				try {
 					
-				if(!isBlankOrNull(((BillRevision) billRevision_Id.getEntity()).getLpscAdj_Id())) {
+				if(!isBlankOrNull(billRevision_Id.getEntity().getLpscAdj_Id())) {
 					
-					Adjustment_Id adjustment_Id = new Adjustment_Id(((BillRevision) billRevision_Id.getEntity()).getLpscAdj_Id());
+					Adjustment_Id adjustment_Id = new Adjustment_Id(billRevision_Id.getEntity().getLpscAdj_Id());
 					
 					logger.info("CMBRCAN Batch Delete the LPSC Adjustment Starts.....");
 					if(notNull(adjustment_Id.getEntity()) && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isFrozen() && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isCanceled()) {
@@ -290,7 +290,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 
 	 				    	// mrDate is set only when the BR has rows in CM_BR_MR. The use-on-bill
 	 				    	// step further down runs only if mrDate is set.
-	 				    	mrDate=((BillRevision) billRevision_Id.getEntity()).getCurMeterReadDttm().getDate();
+	 				    	mrDate=billRevision_Id.getEntity().getCurMeterReadDttm().getDate();
 	 				    	
 	 					    	for(SQLResultRow row : sqlRowList) {
 	 					    		
@@ -352,7 +352,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 					// This returns null when the account has no active or reactivated SA of
 					// service type E. In that case the BR has already been set to 20 and an error
 					// added.
-					ServiceAgreement_Id utilSaId = getActiveUtilitySA(((BillRevision) billRevision_Id.getEntity()).getAccount().getId(), billRevision_Id);
+					ServiceAgreement_Id utilSaId = getActiveUtilitySA(billRevision_Id.getEntity().getAccount().getId(), billRevision_Id);
 					
 					if(!isNull(utilSaId))
 					{	
@@ -400,11 +400,11 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 			try {
 				
 				// update case status to expired
-				if(!isBlankOrNull(((BillRevision) billRevision_Id.getEntity()).getToDoCaseId())){
+				if(!isBlankOrNull(billRevision_Id.getEntity().getToDoCaseId())){
 					logger.info("CMBRCAN Batch To Move the Case to Expired State starts.....");
 					String sqlCaseUpdate = "update ci_case set case_status_cd = 'EXPIRED' where case_id = :case_id  ";
 					PreparedStatement prepareStatement = createPreparedStatement(sqlCaseUpdate.toString());
-					prepareStatement.bindString("case_id", ((BillRevision) billRevision_Id.getEntity()).getToDoCaseId(), "case_id");
+					prepareStatement.bindString("case_id", billRevision_Id.getEntity().getToDoCaseId(), "case_id");
 					prepareStatement.executeUpdate();
 					
 					String sqlBRUpdate = "update CM_BR set case_status_cd = 'EXPIRED' where br_id = :br_id  ";

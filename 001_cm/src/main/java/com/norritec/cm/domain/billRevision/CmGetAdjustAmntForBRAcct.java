@@ -38,7 +38,7 @@ public class CmGetAdjustAmntForBRAcct extends CmGetAdjustAmntForBRAcct_Gen {
 			
 			//Determine Active Utility Service Agreement for BR Account
 			Query saQuery = createQuery("from ServiceAgreement sa where sa.account=:accountID");
-			saQuery.bindEntity("accountID", (SimpleKeyedBusinessEntity) ((BillRevision)billRevision_Id.getEntity()).getAccount());
+			saQuery.bindEntity("accountID", (SimpleKeyedBusinessEntity) billRevision_Id.getEntity().getAccount());
 			List<ServiceAgreement> saList = saQuery.list();
 			if(notNull(saList)) {
 				for(ServiceAgreement sa : saList) {
@@ -53,9 +53,9 @@ public class CmGetAdjustAmntForBRAcct extends CmGetAdjustAmntForBRAcct_Gen {
 				}
 			}
 			// The revision's arrear, misc and LPSC adjustment ids are kept out of the sum.
-			arrAdjId=((BillRevision) billRevision_Id.getEntity()).getArrearAdj_Id();
-			miscAdjId=((BillRevision) billRevision_Id.getEntity()).getMiscAdj_Id();
-			lpscAdjId=((BillRevision) billRevision_Id.getEntity()).getLpscAdj_Id();
+			arrAdjId=billRevision_Id.getEntity().getArrearAdj_Id();
+			miscAdjId=billRevision_Id.getEntity().getMiscAdj_Id();
+			lpscAdjId=billRevision_Id.getEntity().getLpscAdj_Id();
 			
 			//Calculate BR Adjustment Amount
 			Query qry = createQuery("from FinancialTransaction ft where ft.financialTransactionType =:ftType and ft.billId=:billid and ft.serviceAgreement =:saId "

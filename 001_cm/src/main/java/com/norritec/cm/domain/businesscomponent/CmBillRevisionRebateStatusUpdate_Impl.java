@@ -25,7 +25,7 @@ private static final Logger logger = LoggerFactory.getLogger(CmBillRevisionRebat
 	public void updateStatus(String billrevisionid) {
 		
 		BillRevision_Id billrevisionId = new BillRevision_Id(billrevisionid);
-		BillRevision billRevision = (BillRevision) billrevisionId.getEntity();
+		BillRevision billRevision = billrevisionId.getEntity();
 
 		String billId = billRevision.getRevisedBillId().trim();
 		String brstatus = billRevision.getBrStatus().value().trim();
@@ -49,7 +49,7 @@ private static final Logger logger = LoggerFactory.getLogger(CmBillRevisionRebat
 		  if(notNull(rebate_dtl)&& rebate_dtl.getBillId().equalsIgnoreCase(billId)){
 			  
 			Rebatedtl_Id rebid = rebate_dtl.getId();
-			Rebatedtl rebate =  (Rebatedtl) rebid.getEntity();
+			Rebatedtl rebate =  rebid.getEntity();
 			Rebatedtl_DTO rebatedto =	rebate.getDTO();
 			rebatedto.setPayStatusFlag("R");
 			// Writing the DTO back to the entity is what stores the new flag.

@@ -4,7 +4,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.domain.MessageRepository;
-import com.norritec.cm.domain.billRevision.BillRevision;
 import com.norritec.cm.domain.billRevision.BillRevision_Id;
 import com.norritec.cm.domain.util.ExecuteBusinessService_Impl;
 import com.norritec.shared.common.ApplicationError;
@@ -43,7 +42,7 @@ public class CmValidateAccountUsingBrId extends CmValidateAccountUsingBrId_Gen {
 
 			if (notNull(billRevisionID.getEntity()) || billRevisionID.getEntity() != null) {
 
-				this.accountId = ((BillRevision) billRevisionID.getEntity()).getAccount().getId();
+				this.accountId = billRevisionID.getEntity().getAccount().getId();
 				String acctIdValue = accountId.getIdValue().toString().trim();
 
 				// Checking the account against the user's data access security

@@ -78,7 +78,7 @@ public class CmBillRevisionCaseStatusUpdate_Impl extends CmBillRevisionCaseStatu
 			// The case status code is compared case-insensitively against COMPLETE.
 			if (toDoCase.getDTO().getCaseStatusId().getStatus().trim().equalsIgnoreCase("COMPLETE")) {
 				//Updating bill Revision status to Completed if case is Completed state
-				BillRevision billRevision = (BillRevision) new BillRevision_Id(billRevisionId).getEntity();
+				BillRevision billRevision = new BillRevision_Id(billRevisionId).getEntity();
 				BillRevision_DTO billRevision_DTO = billRevision.getDTO();
 				// The revision status copies the trimmed case status code, and brStatus is also
 				// set to bill completed.
@@ -89,7 +89,7 @@ public class CmBillRevisionCaseStatusUpdate_Impl extends CmBillRevisionCaseStatu
 			}
 			else {
 				//Updating bill Revision status if case is in any other state.
-				BillRevision billRevision = (BillRevision) new BillRevision_Id(billRevisionId).getEntity();
+				BillRevision billRevision = new BillRevision_Id(billRevisionId).getEntity();
 				BillRevision_DTO billRevision_DTO = billRevision.getDTO();
 				// In any other case status only the status code is copied, and brStatus keeps its
 				// current value.

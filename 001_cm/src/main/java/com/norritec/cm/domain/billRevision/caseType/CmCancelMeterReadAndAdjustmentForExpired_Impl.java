@@ -93,7 +93,7 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 		}
 		// Nothing is undone unless the id resolves to an existing bill revision.
 		if (notNull(new BillRevision_Id(this.brIdValue).getEntity())) {
-			BillRevision br = (BillRevision) new BillRevision_Id(this.brIdValue).getEntity();
+			BillRevision br = new BillRevision_Id(this.brIdValue).getEntity();
 			// 1. get Arrear adjustment
 			this.arrearAdjId = ((BillRevision) new BillRevision_Id(
 					this.brIdValue).getEntity()).getDTO().getArrearAdj_Id();

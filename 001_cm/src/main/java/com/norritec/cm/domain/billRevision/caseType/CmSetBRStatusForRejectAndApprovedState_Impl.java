@@ -69,7 +69,7 @@ public class CmSetBRStatusForRejectAndApprovedState_Impl extends
 		if(notNull(this.getReviewedState_YesOrNo_()) && this.getReviewedState_YesOrNo_().trim().equalsIgnoreCase("YES") && notNull(this.billRevisionId)){
 			// Reviewed changes only the status text and the for-approval time; the BR status
 			// lookup is untouched.
-			BillRevision billRevision=(BillRevision) new BillRevision_Id(this.billRevisionId).getEntity();
+			BillRevision billRevision=new BillRevision_Id(this.billRevisionId).getEntity();
 			if(notNull(billRevision)){
 				BillRevision_DTO billRevision_DTO=billRevision.getDTO();
 				//setting the bill revision status
@@ -83,7 +83,7 @@ public class CmSetBRStatusForRejectAndApprovedState_Impl extends
 		if(notNull(this.getSanctionedState_YesOrNo_()) && this.getSanctionedState_YesOrNo_().trim().equalsIgnoreCase("YES") && notNull(this.billRevisionId)){
 			// Sanctioned sets APPROVED, but if the reject flag is also YES, the later block
 			// overwrites it with REJECTED.
-			BillRevision billRevision=(BillRevision) new BillRevision_Id(this.billRevisionId).getEntity();
+			BillRevision billRevision=new BillRevision_Id(this.billRevisionId).getEntity();
 			if(notNull(billRevision)){
 				BillRevision_DTO billRevision_DTO=billRevision.getDTO();
 				//setting the bill revision status
@@ -96,7 +96,7 @@ public class CmSetBRStatusForRejectAndApprovedState_Impl extends
 		}
 		// checking for the reject state
 		if(this.getRejectState_YesOrNo_().trim().equalsIgnoreCase("YES") && notNull(this.billRevisionId)){
-			BillRevision billRevision=(BillRevision) new BillRevision_Id(this.billRevisionId).getEntity();
+			BillRevision billRevision=new BillRevision_Id(this.billRevisionId).getEntity();
 			if(notNull(billRevision)){
 				BillRevision_DTO billRevision_DTO=billRevision.getDTO();
 				//setting the bill revision status

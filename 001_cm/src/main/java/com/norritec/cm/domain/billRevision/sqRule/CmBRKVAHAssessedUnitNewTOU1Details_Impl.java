@@ -121,7 +121,7 @@ public class CmBRKVAHAssessedUnitNewTOU1Details_Impl
 	        	
 	    
 	        	
-	        	BillRevision billRevision = ( BillRevision) billRevision_Id.getEntity();
+	        	BillRevision billRevision = billRevision_Id.getEntity();
 	        	Query<BillRevisionUnits> billRevUnitQuery = createQuery(" from " + "BillRevisionUnits" + " billRevUnit " + " where "+
 	        															"billRevUnit.id.billRevision_=:cmBillRevision "+ " and "+
 	        															"billRevUnit.unitOfMeasure=:unitOfMeasure "+" and "+

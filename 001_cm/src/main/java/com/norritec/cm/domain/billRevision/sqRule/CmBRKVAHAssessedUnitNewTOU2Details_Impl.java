@@ -120,7 +120,7 @@ public class CmBRKVAHAssessedUnitNewTOU2Details_Impl extends
 
 				QueryResultRow resultRow = billRevQuery.firstRow();
 				BillRevision_Id billRevision_Id = (BillRevision_Id) resultRow.get("BillRevisionId");
-				BillRevision billRevision = (BillRevision) billRevision_Id.getEntity();
+				BillRevision billRevision = billRevision_Id.getEntity();
 				
 				//Fetch Bill rev Details
 				Query<BillRevisionUnits> billRevUnitQuery = createQuery(

@@ -123,7 +123,7 @@ import java.util.List;
 
 					BillRevision_Id billRevision_Id = (BillRevision_Id) resultRow
 							.get("BillRevisionId");
-					BillRevision billRevision =(BillRevision)  billRevision_Id.getEntity();
+					BillRevision billRevision =billRevision_Id.getEntity();
 
 					// Every unit row of that revision with the configured UOM and TOU is summed,
 					// so 120.5 and 30 give 150.5.

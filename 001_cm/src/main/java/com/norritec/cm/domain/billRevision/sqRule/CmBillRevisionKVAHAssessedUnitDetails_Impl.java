@@ -129,7 +129,7 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 						.firstRow();
 				BillRevision_Id billRevision_Id = (BillRevision_Id) resultRow
 						.get("BillRevisionId");
-				BillRevision billRevision = (BillRevision) billRevision_Id.getEntity();
+				BillRevision billRevision = billRevision_Id.getEntity();
 
 				Query<BillRevisionUnits> billRevUnitQuery = createQuery(
 						" from BillRevisionUnits billRevUnit  where billRevUnit.id.billRevision_=:cmBillRevision  and billRevUnit.unitOfMeasure=:unitOfMeasure ");

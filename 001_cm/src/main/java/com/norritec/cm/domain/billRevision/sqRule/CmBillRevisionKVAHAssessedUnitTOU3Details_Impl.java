@@ -112,7 +112,7 @@ public class CmBillRevisionKVAHAssessedUnitTOU3Details_Impl extends
 			if(notNull(billRevQuery.firstRow())){
 				QueryResultRow resultRow=billRevQuery.firstRow();
 				final BillRevision_Id billRevision_Id = (BillRevision_Id)resultRow.get("BillRevisionId");
-				final BillRevision billRevision = (BillRevision) billRevision_Id.getEntity();
+				final BillRevision billRevision = billRevision_Id.getEntity();
 				
 				// Units are filtered here by both unit of measure and time of use, whereas the
 				// fact branches filter by unit of measure only.

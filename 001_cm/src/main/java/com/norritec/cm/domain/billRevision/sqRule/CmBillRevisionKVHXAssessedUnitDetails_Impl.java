@@ -133,7 +133,7 @@ public class CmBillRevisionKVHXAssessedUnitDetails_Impl
             		QueryResultRow resultRow = billRevQuery.firstRow();
         		    BillRevision_Id billRevision_Id = (BillRevision_Id)
         				    resultRow.get("BillRevisionId");
-        		    BillRevision billRevision = (BillRevision) billRevision_Id.getEntity();
+        		    BillRevision billRevision = billRevision_Id.getEntity();
         		    
         		    // Sum the assessed units of the bill revision units for the configured UOM
         		    Query<BillRevisionUnits> billRevUnitQuery = createQuery(" from BillRevisionUnits billRevUnit "

@@ -113,7 +113,7 @@ public class CmBillRevisionKWAssessedUnitDetails_Impl extends GenericBusinessCom
 						if (notNull(billRevQuery.firstRow())) {
 							QueryResultRow resultRow = billRevQuery.firstRow();
 							BillRevision_Id billRevision_Id = (BillRevision_Id)resultRow.get("BillRevisionId");
-							BillRevision billRevision = (BillRevision)billRevision_Id.getEntity();
+							BillRevision billRevision = billRevision_Id.getEntity();
 							Query<BillRevisionUnits> billRevUnitQuery = createQuery(" from BillRevisionUnits billRevUnit  where billRevUnit.id.billRevision_=:cmBillRevision  and billRevUnit.unitOfMeasure=:unitOfMeasure ");
 							billRevUnitQuery.bindEntity("cmBillRevision", billRevision);
 							billRevUnitQuery.bindStringProperty("unitOfMeasure", BillRevisionUnits.properties.unitOfMeasure, uom.trim());

@@ -148,7 +148,7 @@ public class CmBillCompForHV extends CmBillCompForHV_Gen {
         for (CmHvAcctBill hvAcctList : resultList) {
 
           CmHvAcctBill_Id hcAcctBillId = hvAcctList.getId();
-          CmHvAcctBill acctBillEntity = (CmHvAcctBill) hcAcctBillId.getEntity();
+          CmHvAcctBill acctBillEntity = hcAcctBillId.getEntity();
           CmHvAcctBill_DTO acctBillDto = acctBillEntity.getDTO();
           acctBillDto.setBillId(billId.getIdValue());
           acctBillDto.setHvBillUploadStatus(HvBillUploadStatusLookup.constants.COMPLETED);

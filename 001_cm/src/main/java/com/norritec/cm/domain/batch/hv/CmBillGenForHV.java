@@ -73,7 +73,7 @@ public class CmBillGenForHV extends CmBillGenForHV_Gen {
       // A To Do for a failed unit drills into the account, sorted by account id and then entity
       // name.
       CmHvAcctBill_Id hcAcctBillId = (CmHvAcctBill_Id) unit.getPrimaryId();
-      CmHvAcctBill hvAcctBill = (CmHvAcctBill) hcAcctBillId.getEntity();
+      CmHvAcctBill hvAcctBill = hcAcctBillId.getEntity();
 
       Account_Id unitAccountId = new Account_Id(hvAcctBill.getAccountId());
       ToDoProperties todo = new ToDoProperties(unitAccountId);
@@ -96,7 +96,7 @@ public class CmBillGenForHV extends CmBillGenForHV_Gen {
       logger.info("**Inside Worker Class...");
 
       CmHvAcctBill_Id hcAcctBdgId = (CmHvAcctBill_Id) unit.getPrimaryId();
-      CmHvAcctBill hvAcctBdg = (CmHvAcctBill) hcAcctBdgId.getEntity();
+      CmHvAcctBill hvAcctBdg = hcAcctBdgId.getEntity();
       Account account = (Account) (new Account_Id(hvAcctBdg.getAccountId())).getEntity();
 
       // check bill Cycle expiry, if expired then Set Cutoff date as current date

@@ -76,7 +76,7 @@ public class CmHvUplToStg extends CmHvUplToStg_Gen {
 
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			CmHvAcctBill_Id hvAcctMtrBdgId = (CmHvAcctBill_Id) unit.getPrimaryId();
-			hvacctBill = (CmHvAcctBill) hvAcctMtrBdgId.getEntity();
+			hvacctBill = hvAcctMtrBdgId.getEntity();
 			// Only the first meter row of an account creates the MeterReadUpload, and its read
 			// date becomes the upload's date. Later rows attach their register read to that same
 			// upload.

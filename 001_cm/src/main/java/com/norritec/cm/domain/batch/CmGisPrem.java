@@ -88,23 +88,23 @@ public class CmGisPrem extends CmGisPrem_Gen {
 			try {
 				GisPreAcctId2_DTO gisPreAcctId2_DTO = null;
 				GisPreAcctId2_Id gisPreAcctId2_Id = (GisPreAcctId2_Id) unit.getPrimaryId();
-				buildingId = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getBuildingId();
-				dtNumber = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getDtNumber();
-				feederCode = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getFeederCode();
-				poleNumber = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getPloeNumber();
-				cinNumber = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getCinNumber();
-				subStationCode = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getSubStationCode();
-				dtrName = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getDtrName();
+				buildingId = gisPreAcctId2_Id.getEntity().getBuildingId();
+				dtNumber = gisPreAcctId2_Id.getEntity().getDtNumber();
+				feederCode = gisPreAcctId2_Id.getEntity().getFeederCode();
+				poleNumber = gisPreAcctId2_Id.getEntity().getPloeNumber();
+				cinNumber = gisPreAcctId2_Id.getEntity().getCinNumber();
+				subStationCode = gisPreAcctId2_Id.getEntity().getSubStationCode();
+				dtrName = gisPreAcctId2_Id.getEntity().getDtrName();
 				// The staging row's own id value is used as the CCB account id.
 				account_Id = new Account_Id(gisPreAcctId2_Id.getIdValue());
 				// An unknown account leaves every premise untouched and marks the row 'R' with a
 				// remark.
 				if (isNull(account_Id.getEntity())) {
-					gisPreAcctId2_DTO = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getDTO();
+					gisPreAcctId2_DTO = gisPreAcctId2_Id.getEntity().getDTO();
 					gisPreAcctId2_DTO.setId(gisPreAcctId2_Id);
 					gisPreAcctId2_DTO.setAction(REMOVE);
 					gisPreAcctId2_DTO.setRemark("Account Id not found in CCB");
-					((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).setDTO(gisPreAcctId2_DTO);
+					gisPreAcctId2_Id.getEntity().setDTO(gisPreAcctId2_DTO);
 					return true;
 
 				} else {
@@ -112,23 +112,23 @@ public class CmGisPrem extends CmGisPrem_Gen {
 					// marked 'R' instead.
 					premise_id = ((Account) account_Id.getEntity()).getMailingPremiseId();
 					if (isNull(premise_id)) {
-						gisPreAcctId2_DTO = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getDTO();
+						gisPreAcctId2_DTO = gisPreAcctId2_Id.getEntity().getDTO();
 						gisPreAcctId2_DTO.setId(gisPreAcctId2_Id);
 						gisPreAcctId2_DTO.setAction(REMOVE);
 						gisPreAcctId2_DTO.setRemark("Premise Id not found in CCB");
-						((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).setDTO(gisPreAcctId2_DTO);
+						gisPreAcctId2_Id.getEntity().setDTO(gisPreAcctId2_DTO);
 						return true;
 
 					} else {
 						// Locations are written before the row is marked 'I', so the premise id
 						// recorded is the one just updated.
 						insertData(buildingId, dtNumber, feederCode, poleNumber, cinNumber, subStationCode, dtrName,premise_id);
-						gisPreAcctId2_DTO = ((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).getDTO();
+						gisPreAcctId2_DTO = gisPreAcctId2_Id.getEntity().getDTO();
 						gisPreAcctId2_DTO.setId(gisPreAcctId2_Id);
 						gisPreAcctId2_DTO.setPremiseId(premise_id.getIdValue());
 						gisPreAcctId2_DTO.setAction(INSERT);
 						gisPreAcctId2_DTO.setRemark("GIS Data Exist in CCB");
-						((GisPreAcctId2) gisPreAcctId2_Id.getEntity()).setDTO(gisPreAcctId2_DTO);
+						gisPreAcctId2_Id.getEntity().setDTO(gisPreAcctId2_DTO);
 
 					}
 				}

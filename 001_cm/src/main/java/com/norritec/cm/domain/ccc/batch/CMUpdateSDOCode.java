@@ -211,7 +211,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 					.getEntity()).getDTO().getSdonew();
 			String newAccessGroupId = sdoNewId;
 			// Stored for the same reason as accountId: setActStFlag matches on it.
-			stgReqId = ((Sdochangestg) sdochangestg_Id.getEntity())
+			stgReqId = sdochangestg_Id.getEntity()
 					.getDTO().getId().getIdValue().toString();
 			geoLocationFailed = false;
 
@@ -347,7 +347,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				// or substring throws StringIndexOutOfBoundsException outside the catch below. For
 				// example, old "XXXXXX0042" and division "DIV07" give "07" + "0042" = "070042".
 				String oldGrpCode = oldGrpID.substring(6, oldGrpID.length());  // drop the first 6 chars of the old group id
-				String newDIv = ((Sdochangestg) sdochangestg_Id.getEntity())
+				String newDIv = sdochangestg_Id.getEntity()
 						.getDivnew().trim();
 				String newConGrpID = newDIv.substring(3, newDIv.length());
 				String newGrpID = newConGrpID.concat(oldGrpCode);  // new division prefix + old group code
@@ -516,7 +516,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 						ServicePointGeographicLocation_Id servicePointGeographicLocation_Id = new ServicePointGeographicLocation_Id(
 								servicePoint_Id2, geographicTypeSS_Id);
 						toUpdateGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getSubstnew(),
 								servicePointGeographicLocation_Id);
 
@@ -534,7 +534,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 						ServicePointGeographicLocation_Id spgId = new ServicePointGeographicLocation_Id(
 								servicePoint_Id2, geographicTypeSS_Id);
 						toInsertGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getSubstnew(), spgId);
 
 					} else {
@@ -556,7 +556,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 						ServicePointGeographicLocation_Id servicePointGeographicLocation_Id = new ServicePointGeographicLocation_Id(
 								servicePoint_Id2, geographicTypeFdr_Id);
 						toUpdateGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getFeedercnew(),
 								servicePointGeographicLocation_Id);
 
@@ -575,7 +575,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 								servicePoint_Id2, geographicTypeFdr_Id);
 
 						toInsertGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getFeedercnew(), spgId);
 					} else {
 						addWarning(MessageRepository.invalidGeoVal());
@@ -597,7 +597,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 								servicePoint_Id2, geographicTypeDT_Id);
 
 						toUpdateGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getDtcnew(),
 								servicePointGeographicLocation_Id);
 
@@ -614,7 +614,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 						ServicePointGeographicLocation_Id spgId = new ServicePointGeographicLocation_Id(
 								servicePoint_Id2, geographicTypeDT_Id);
 						toInsertGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getDtcnew(), spgId);
 					} else {
 						addWarning(MessageRepository.invalidGeoVal());
@@ -635,7 +635,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 								servicePoint_Id2, geographicTypePN_Id);
 
 						toUpdateGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getPolecnew(),
 								servicePointGeographicLocation_Id);
 
@@ -652,7 +652,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 						ServicePointGeographicLocation_Id spgId = new ServicePointGeographicLocation_Id(
 								servicePoint_Id2, geographicTypePN_Id);
 						toInsertGeoLocation(
-								((Sdochangestg) sdochangestg_Id.getEntity())
+								sdochangestg_Id.getEntity()
 										.getPolecnew(), spgId);
 					} else {
 						addWarning(MessageRepository.invalidGeoVal());
@@ -799,7 +799,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 			sdochangestg_DTO.setDateprocessed(getProcessDateTime().getDate());
 
-			((Sdochangestg) sdochangestg_Id.getEntity())
+			sdochangestg_Id.getEntity()
 					.setDTO(sdochangestg_DTO);
 
 			return super.executeWorkUnitDetailedResult(unit);

@@ -122,9 +122,9 @@ public class CmCrtOffCycleBillForAdjustment extends CmCrtOffCycleBillForAdjustme
 			Date entDt = (Date) unit.getSupplementallData(2);
 			logger.info(new StringBuilder().append("from date").append(startDt).append(" to date").append(entDt)
 					.toString());
-			ajdSa = ((CmRateRevisionAdjustment) raterow.getEntity()).getServiceAgreement();
-			acctId = ((CmRateRevisionAdjustment) raterow.getEntity()).getAccount();
-			adjusmenttype = ((CmRateRevisionAdjustment) raterow.getEntity()).getAdjustmentType().trim();
+			ajdSa = raterow.getEntity().getServiceAgreement();
+			acctId = raterow.getEntity().getAccount();
+			adjusmenttype = raterow.getEntity().getAdjustmentType().trim();
 			// Gives one off cycle bill per service agreement per worker. The first adjustment seen
 			// for an agreement gathers every unbilled adjustment of that agreement in the range.
 			// Later adjustments of the same agreement are skipped.

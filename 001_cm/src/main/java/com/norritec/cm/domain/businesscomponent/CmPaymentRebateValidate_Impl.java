@@ -67,12 +67,12 @@ public class CmPaymentRebateValidate_Impl extends GenericBusinessComponent imple
 		QueryResultRow resultRow = validateRebate(acct, paymentEventDate);
 		if (resultRow != null) {
 			Rebatedtl_Id rbtDtlId = (Rebatedtl_Id)resultRow.get("rebateId");
-			Rebatedtl_DTO rbtDtlDTO = ((Rebatedtl)rbtDtlId.getEntity()).getDTO();
+			Rebatedtl_DTO rbtDtlDTO = rbtDtlId.getEntity().getDTO();
 			logger.info(" In updateStatus, updating Status - P , event id and event status "+ paymentEventId+" "+paymentEventDate);
 			rbtDtlDTO.setPayStatusFlag("P");
 			rbtDtlDTO.setPaymentDate(paymentEventDate);
 			rbtDtlDTO.setPaymentEventId(paymentEventId);
-			((Rebatedtl)rbtDtlId.getEntity()).setDTO(rbtDtlDTO);
+			rbtDtlId.getEntity().setDTO(rbtDtlDTO);
 		}
 		}
 	 catch (Exception ex) 

@@ -164,8 +164,7 @@ public class CmAdjCancelForLatePaymentTypes extends CmAdjCancelForLatePaymentTyp
 			caseQuery.addResult("billSeg", "bseg");
 			caseQuery.orderBy("endDate", -1);
 
-			List<QueryResultRow> bsegIdResultRows = caseQuery.list();
-			return bsegIdResultRows;
+			return caseQuery.list();
 		}
 
 	}

@@ -151,8 +151,7 @@ public class CmBillCancelBatch extends CmBillCancelBatch_Gen {
 			caseQuery.addResult("billSeg", "bseg");
 			// Sorted newest end date first.
 			caseQuery.orderBy("endDate", -1);
-			List<QueryResultRow> bsegIdResultRows = caseQuery.list();
-			return bsegIdResultRows;
+			return caseQuery.list();
 		}
 
 		private void cancelCreateAdustmentId(String billId) {

@@ -146,8 +146,7 @@ public class CmCreateCustContactBatch extends CmCreateCustContactBatch_Gen {
 			customerContactDTO.setContactDateTime(getSystemDateTime());
 
 			CustomerContact customerContact = customerContactDTO.newEntity();
-			CustomerContact_Id contact_Id = customerContact.getId();
-			return contact_Id;
+			return customerContact.getId();
 		}
 
 	}

@@ -313,8 +313,7 @@ import org.dom4j.Element;
 		customerContactDTO.setPersonId(perId);
 		customerContactDTO.setContactDateTime(getSystemDateTime());
 		CustomerContact customerContact = customerContactDTO.newEntity();
-		CustomerContact_Id contact_Id = customerContact.getId();
-		return contact_Id;
+		return customerContact.getId();
 	}
 	
 }

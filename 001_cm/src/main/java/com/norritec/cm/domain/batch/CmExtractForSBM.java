@@ -3514,8 +3514,7 @@ return createJobWorkForEntityQuery(extractAccount);
 				+ " AND MTR_CONFIG_ID=:mtrConfigId))");
 		installStmt.bindId("spId", (StringId) sp.getId());
 		installStmt.bindId("mtrConfigId", (StringId) rs.getMeterConfiguration().getId());
-		SQLResultRow row = installStmt.firstRow();
-		return row;
+		return installStmt.firstRow();
 	}
 
 	/*
@@ -3526,8 +3525,7 @@ return createJobWorkForEntityQuery(extractAccount);
 		PreparedStatement bsegReadStmt = createPreparedStatement(" select * from ci_bseg_read "
 				+ " where sp_id=:spId order by end_read_dttm desc");
 		bsegReadStmt.bindId("spId", (StringId) sp.getId());
-		SQLResultRow row = bsegReadStmt.firstRow();
-		return row;
+		return bsegReadStmt.firstRow();
 	}
 
 	/*

@@ -1056,8 +1056,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		
 		private Account getAccountDetails(String primaryKey) {
 			Account_Id account_Id = new Account_Id(primaryKey);
-			Account account	= (Account) account_Id.getEntity();
-			return account;
+			return (Account) account_Id.getEntity();
 		}
 		
 		/**

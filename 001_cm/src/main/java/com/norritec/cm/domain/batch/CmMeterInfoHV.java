@@ -1049,8 +1049,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 		private Account getAccountDetails(String primaryKey){
 			
 			Account_Id account_Id = new Account_Id(primaryKey);
-			Account account = account_Id.getEntity();
-			return account;
+			return account_Id.getEntity();
 		}
 		
 		/**

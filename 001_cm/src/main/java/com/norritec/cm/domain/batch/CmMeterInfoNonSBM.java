@@ -724,8 +724,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 		private Account getAccountDetails(String primaryKey) {
 
 			Account_Id account_Id = new Account_Id(primaryKey);
-			Account account = ((Account) account_Id.getEntity());
-			return account;
+			return ((Account) account_Id.getEntity());
 		}
 
 		private void appendColumName(BufferedWriter buffWriter) {

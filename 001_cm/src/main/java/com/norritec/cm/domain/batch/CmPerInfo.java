@@ -958,8 +958,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		// get the AccountId for primary key
 		private Account getAccountDetails(String primaryKey) {
 			Account_Id account_Id = new Account_Id(primaryKey);
-			Account account = (Account) account_Id.getEntity();
-			return account;
+			return (Account) account_Id.getEntity();
 
 		}
 

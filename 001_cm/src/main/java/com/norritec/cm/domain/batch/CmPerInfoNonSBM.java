@@ -606,8 +606,7 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 
 		private Account getAccountDetails(String primaryKey) {
 			Account_Id account_Id = new Account_Id(primaryKey);
-			final Account account = (Account) account_Id.getEntity();
-			return account;
+			return (Account) account_Id.getEntity();
 		}
 
 		/**

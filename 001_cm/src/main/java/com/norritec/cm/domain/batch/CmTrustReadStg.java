@@ -401,16 +401,14 @@ public class CmTrustReadStg extends CmTrustReadStg_Gen {
 	
 	private static String getCurrentDate(){
 		Date date = new Date();
-		String toDate = requestDateFormat(date);
-		return toDate;	
+		return requestDateFormat(date);
 	}
 	
 	private static String requestDateFormat(Date date){
 		 // HH (0-23) lines up with HH24 in the TO_DATE mask. The formatter uses the JVM default
 		 // time zone.
 		 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
-		 String requestDateTime  = formatter.format(date);
-		return requestDateTime;	 
+		 return formatter.format(date);
 	}
 	
 	/**

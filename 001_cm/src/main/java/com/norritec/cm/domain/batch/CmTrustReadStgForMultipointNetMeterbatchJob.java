@@ -410,15 +410,13 @@ public class CmTrustReadStgForMultipointNetMeterbatchJob extends CmTrustReadStgF
 			   }
 			private static String getCurrentDate() {
 				Date date = new Date();
-				  String toDate = requestDateFormat(date);
-				    return toDate;
+				  return requestDateFormat(date);
 			}
 			 private static String requestDateFormat(Date date) {
 			        // Uses the JVM's default time zone. Precision is to the second, matching the
 			        // TO_DATE pattern.
 			        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			        String requestDateTime = formatter.format(date);
-			        return requestDateTime;
+			        return formatter.format(date);
 
 			    }
 			 

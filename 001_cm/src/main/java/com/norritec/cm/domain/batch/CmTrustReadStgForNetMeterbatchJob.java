@@ -416,8 +416,7 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 
 	private static String getCurrentDate() {
 		Date date = new Date();
-		String toDate = requestDateFormat(date);
-		return toDate;
+		return requestDateFormat(date);
 
 	}
 
@@ -425,8 +424,7 @@ public class CmTrustReadStgForNetMeterbatchJob extends CmTrustReadStgForNetMeter
 		// Java's HH:mm:ss is 24-hour time, matching HH24:MI:SS in toDate. A new formatter per call
 		// avoids sharing SimpleDateFormat, which is not thread-safe.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String requestDateTime = formatter.format(date);
-		return requestDateTime;
+		return formatter.format(date);
 
 	}
 

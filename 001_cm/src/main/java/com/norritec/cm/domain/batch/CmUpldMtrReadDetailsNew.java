@@ -584,8 +584,7 @@ public class CmUpldMtrReadDetailsNew extends CmUpldMtrReadDetailsNew_Gen {
 		 */
 		double parseWithDefault(String aString, double def) {
 	        try {
-	            double aDouble=Double.parseDouble(aString);
-	            return aDouble;
+	            return Double.parseDouble(aString);
 	        } catch(NumberFormatException e) {
 	        return def;
 	        }

@@ -394,8 +394,7 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 		double parseWithDefault(String aString, double def) {
 		  try {
-		     double aDouble = Double.parseDouble(aString);
-		     return aDouble;
+		     return Double.parseDouble(aString);
 		  } catch (NumberFormatException e) {
 		     return def;
 		  }

@@ -412,8 +412,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		double parseWithDefault(final String aString, final double def) 
 		{
 			try {
-				final double aDouble = Double.parseDouble(aString);
-				return aDouble;
+				return Double.parseDouble(aString);
 			} catch (final NumberFormatException e) {
 				return def;
 			}

@@ -427,8 +427,7 @@ public class CmReadMeterHvMri extends CmReadMeterHvMri_Gen {
 		double parseWithDouble(final String aString, final double def) {
 
 		    try {
-		        final double aDouble = Double.parseDouble(aString);
-		        return aDouble;
+		        return Double.parseDouble(aString);
 		    } catch (final NumberFormatException e) {
 		        return def;
 		    }

@@ -137,8 +137,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 							preparedStatement.bindString("batchCd",
 									String.valueOf(getBatchControlId().getIdValue()), "BATCH_CD");
 							query1 = null;
-							List<SQLResultRow> sqlRowList = preparedStatement.list();
-							return sqlRowList;
+							return preparedStatement.list();
 
 						}
 	

@@ -157,7 +157,6 @@ public class CmCreateOpenAcessMeterReadForNewBillRevison extends CmCreateOpenAce
 				" select REG_ID,READ_SEQ,UOM_CD from ci_reg where mtr_id= :meterId");
 		preparedStatement.bindId("meterId", meterID);
 
-		List<SQLResultRow> regDetails = preparedStatement.list();
-		return regDetails;
+		return preparedStatement.list();
 	}
 }

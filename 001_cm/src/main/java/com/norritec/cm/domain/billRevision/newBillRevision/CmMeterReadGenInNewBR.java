@@ -175,8 +175,7 @@ public class CmMeterReadGenInNewBR extends CmMeterReadGenInNewBR_Gen {
 				" select REG_ID,READ_SEQ,UOM_CD from ci_reg where mtr_id= :meterId");
 		preparedStatement.bindId("meterId", meterID);
 
-		List<SQLResultRow> regDetails = preparedStatement.list();
-		return regDetails;
+		return preparedStatement.list();
 	}
 
 	/**

@@ -146,8 +146,7 @@ public class CMMeterReadDetailForBR extends CMMeterReadDetailForBR_Gen {
 
         preparedStatement = createPreparedStatement(" select reg_id,read_seq,uom_cd,tou_cd from ci_reg where mtr_id=:mtrId ");
         preparedStatement.bindString("mtrId", mtrid, "MTR_ID");
-        List<SQLResultRow> sqlRowList = preparedStatement.list();
-        return sqlRowList;
+        return preparedStatement.list();
     }
 
 }

@@ -368,8 +368,7 @@ public class CM_VirtualMeterData extends CM_VirtualMeterData_Gen {
                 " mtr_id=:mtrid " );
 		preparedStatement.bindString("mtrid", mtrid, "MTR_ID");
 		
-		List<SQLResultRow> sqlRowList = preparedStatement.list();
-		return sqlRowList;
+		return preparedStatement.list();
 	}
 	
 }

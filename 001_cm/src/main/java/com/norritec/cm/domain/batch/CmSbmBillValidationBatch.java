@@ -460,8 +460,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		private CharacteristicType getAcctCharTypeForSbmCust(){
 			String idValue ="SBMCUST";
 			CharacteristicType_Id id = new CharacteristicType_Id(idValue);
-			CharacteristicType AcctCharTypeForSbmCust = (CharacteristicType)id.getEntity();
-			return AcctCharTypeForSbmCust ;
+			return (CharacteristicType)id.getEntity();
 		}
 		
 		/**

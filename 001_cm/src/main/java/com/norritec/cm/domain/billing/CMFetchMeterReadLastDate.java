@@ -30,8 +30,7 @@ public class CMFetchMeterReadLastDate extends CMFetchMeterReadLastDate_Gen {
 	 */
 	private String initializeDefaultDate(){
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-		String meterReadDTTM = df.format(new Date());
-		return meterReadDTTM;
+		return df.format(new Date());
 	}
 	
 	String meterReadDTTM = "";

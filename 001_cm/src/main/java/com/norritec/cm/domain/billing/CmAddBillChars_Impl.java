@@ -544,8 +544,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 	 * Callers check the result for null before use.
 	 */
 	public final CharacteristicType getBillCharTypeName(String charElement) {
-		CharacteristicType billCharTypeName = (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
-		return billCharTypeName;
+		return (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
 	}
 	
 	

@@ -475,8 +475,7 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 	     */
 	    @Override
 	    public final CharacteristicType getBillCharTypeName(String charElement){
-	        CharacteristicType billCharTypeName = (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
-	        return billCharTypeName;
+	        return (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
 	    }
 
 		

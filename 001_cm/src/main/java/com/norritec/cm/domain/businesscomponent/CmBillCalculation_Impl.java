@@ -148,8 +148,7 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 		energyCharges = new Money(calculatedAmount.getAmount().subtract(edCalAmt.getAmount()).setScale(2),
 				new Currency_Id("RS"));
 
-		Money[] amt = new Money[] { energyCharges, edCalAmt };
-		return amt;
+		return new Money[] { energyCharges, edCalAmt };
 
 	}
 

@@ -55,8 +55,7 @@ public class CMCCCDailySMSAlert extends CMCCCDailySMSAlert_Gen {
     
     public Class<CMCCCDailySMSAlertWorker> getThreadWorkerClass() {
         {
-            Class clas = CMCCCDailySMSAlert.CMCCCDailySMSAlertWorker.class;
-            return clas;
+            return CMCCCDailySMSAlert.CMCCCDailySMSAlertWorker.class;
         }
     }
 

@@ -2711,7 +2711,7 @@ return createJobWorkForEntityQuery(extractAccount);
 		float p = (float) Math.pow(10, Rpl);
 		Rval = Rval * p;
 		float tmp = Math.round(Rval);
-		return (float) tmp / p;
+		return tmp / p;
 	}
 
 	/**

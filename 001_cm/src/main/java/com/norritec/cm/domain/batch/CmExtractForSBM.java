@@ -2710,8 +2710,8 @@ return createJobWorkForEntityQuery(extractAccount);
 	public float Round(float Rval, int Rpl) {
 		float p = (float) Math.pow(10, Rpl);
 		Rval = Rval * p;
-		float tmp = Math.round(Rval);
-		return tmp / p;
+		float rounded = Math.round(Rval);
+		return rounded / p;
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class CmGetMeterReads extends CmGetMeterReads_Gen {
 		// The first service point with no stop date is taken; if none lacks a stop date, spId is
 		// left unchanged.
 		Iterator<ServiceAgreementServicePoint> saSpItr=saId.getEntity().getServicePoints().iterator();
-        DataElement temp=null;
+        DataElement mrElement=null;
         // Use the service point that is still active (no stop date)
         while(saSpItr.hasNext()){
         	ServiceAgreementServicePoint saSpNode =saSpItr.next();
@@ -112,12 +112,12 @@ public class CmGetMeterReads extends CmGetMeterReads_Gen {
 
 			logger.info("***---Fetching Mr Ids ---***");
 
-			temp = mrIdList.newDataElement();
+			mrElement = mrIdList.newDataElement();
 			SQLResultRow row = ittr.next();
 			String mrId = row.get("MR_ID").toString();
-			temp.put(CmGetMeterReads_Gen.STRUCTURE.list_MR_LIST.MR_ID, mrId);
+			mrElement.put(CmGetMeterReads_Gen.STRUCTURE.list_MR_LIST.MR_ID, mrId);
 			// READ_DTTM comes from the MeterRead entity, one entity lookup per returned read.
-			temp.put(CmGetMeterReads_Gen.STRUCTURE.list_MR_LIST.READ_DTTM,
+			mrElement.put(CmGetMeterReads_Gen.STRUCTURE.list_MR_LIST.READ_DTTM,
 					new MeterRead_Id(mrId).getEntity().getReadDateTime());
 		}
 		return root;

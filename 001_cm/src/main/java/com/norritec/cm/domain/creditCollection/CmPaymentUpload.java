@@ -362,7 +362,7 @@ private static Logger logger = LoggerFactory
 				ServiceScriptDispatcher.invoke(srInstance);
 
 				// A missing excpFlg throws here, and the row is then recorded as E / A-00.
-				excpFlg = (String) srInstance.getFieldAndMDForPath("excpFlg").getValue().toString();
+				excpFlg = srInstance.getFieldAndMDForPath("excpFlg").getValue().toString();
 
 				logger.info(new StringBuilder("excpFlg ").append(excpFlg.toString()).toString());
 
@@ -371,8 +371,8 @@ private static Logger logger = LoggerFactory
 				if(excpFlg.equalsIgnoreCase("Y")) {
 
 					statFlag = "E";
-					errorMsg = (String) srInstance.getFieldAndMDForPath("errorMsg").getValue().toString();
-					errorCode = (String) srInstance.getFieldAndMDForPath("errorCode").getValue().toString();
+					errorMsg = srInstance.getFieldAndMDForPath("errorMsg").getValue().toString();
+					errorCode = srInstance.getFieldAndMDForPath("errorCode").getValue().toString();
 
 					logger.info(new StringBuilder("ErrorCode ").append(errorCode.toString()).toString());
 					logger.info(new StringBuilder("ErrorMsg ").append(errorMsg.toString()).toString());
@@ -380,12 +380,12 @@ private static Logger logger = LoggerFactory
 				} else {
 
 					statFlag = "C";
-					depCtlId = (String) srInstance.getFieldAndMDForPath("depCtlId").getValue().toString();
-					tndrCtlId = (String) srInstance.getFieldAndMDForPath("tndrCtlId").getValue().toString();
-					payTenderId = (String) srInstance.getFieldAndMDForPath("payTenderId").getValue().toString();
-					payId = (String) srInstance.getFieldAndMDForPath("payId").getValue().toString();
-					payEventId = (String) srInstance.getFieldAndMDForPath("payEventId").getValue().toString();
-					matchVal = (String) srInstance.getFieldAndMDForPath("matchVal").getValue().toString();
+					depCtlId = srInstance.getFieldAndMDForPath("depCtlId").getValue().toString();
+					tndrCtlId = srInstance.getFieldAndMDForPath("tndrCtlId").getValue().toString();
+					payTenderId = srInstance.getFieldAndMDForPath("payTenderId").getValue().toString();
+					payId = srInstance.getFieldAndMDForPath("payId").getValue().toString();
+					payEventId = srInstance.getFieldAndMDForPath("payEventId").getValue().toString();
+					matchVal = srInstance.getFieldAndMDForPath("matchVal").getValue().toString();
 
 					logger.info(new StringBuilder("Deposit Control Id ").append(depCtlId.toString()).toString());
 					logger.info(new StringBuilder("Tender Control Id ").append(tndrCtlId.toString()).toString());

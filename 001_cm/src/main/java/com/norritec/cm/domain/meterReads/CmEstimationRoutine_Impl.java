@@ -523,7 +523,7 @@ public class CmEstimationRoutine_Impl extends CmEstimationRoutine_Gen
 						}else{
 							BigDecimal measuredQuantity = BigDecimal.ZERO;
 							QueryResultRow row = (QueryResultRow) quryForImmediateBseg.firstRow();
-							measuredQuantity = (BigDecimal) row.getBigDecimal("measuerQuantity");
+							measuredQuantity = row.getBigDecimal("measuerQuantity");
 							
 							estimatedRegisterReading = retriveConsumption(measuredQuantity);
 							
@@ -1428,7 +1428,7 @@ private BigDecimal  getBsegEndReadOrInstlRead (){
 					bsegReadStmt.bindId("mtrConfigId",register.getMeterConfiguration().getId());
 					bsegReadStmt.bindId("regId", register.getId());
 			
-			regRead = (BigDecimal) bsegReadStmt.firstRow().getBigDecimal("REG_READING");
+			regRead = bsegReadStmt.firstRow().getBigDecimal("REG_READING");
 			
 		}
 		
@@ -1483,7 +1483,7 @@ private MeterRead  getBsegEndReadOrInstlRead (String s){
 					bsegReadStmt.bindId("mtrConfigId",register.getMeterConfiguration().getId());
 					bsegReadStmt.bindId("regId", register.getId());
 			
-			regRead = (BigDecimal) bsegReadStmt.firstRow().getBigDecimal("REG_READING");
+			regRead = bsegReadStmt.firstRow().getBigDecimal("REG_READING");
 			mtrReadEntity =(MeterRead) (new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID"))).getEntity();
 			
 		}
@@ -1603,7 +1603,7 @@ private MeterRead  getBsegEndReadOrInstlRead (String s){
 				quryForImmediateBseg.orderBy("startDate",-1);
 				if(quryForImmediateBseg.list().size() > 0){
 					QueryResultRow row = (QueryResultRow) quryForImmediateBseg.firstRow();
-					bsegMeasuredQuant = (BigDecimal) row.getBigDecimal("measuerQuantity");
+					bsegMeasuredQuant = row.getBigDecimal("measuerQuantity");
 				}
 				return bsegMeasuredQuant;
 		

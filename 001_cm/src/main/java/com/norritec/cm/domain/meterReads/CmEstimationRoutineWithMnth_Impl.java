@@ -856,9 +856,9 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 			totalConsumtion.add(BigDecimal.ONE);
 		    }
 
-		    DateTime dttm = (DateTime) row.getDateTime("startDate");
+		    DateTime dttm = row.getDateTime("startDate");
 		    startDate = dttm.getDate();
-		    dttm = (DateTime) row.getDateTime("endDate");
+		    dttm = row.getDateTime("endDate");
 		    endDate = dttm.getDate();
 
 		} else {
@@ -873,7 +873,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 				    .add(this.register.getFullScale().subtract(startRegRead).add(endRegRead));
 			    totalConsumtion.add(BigDecimal.ONE);
 			}
-			DateTime dttm = (DateTime) row.getDateTime("startDate");
+			DateTime dttm = row.getDateTime("startDate");
 			startDate = dttm.getDate();
 		    } else {
 			break;
@@ -1933,9 +1933,9 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 			    .add(this.register.getFullScale().subtract(startRegRead).add(endRegRead));
 		    totalConsumtion.add(BigDecimal.ONE);
 		}
-		DateTime dttm = (DateTime) row.getDateTime("START_READ_DTTM");
+		DateTime dttm = row.getDateTime("START_READ_DTTM");
 		startDate = dttm.getDate();
-		dttm = (DateTime) row.getDateTime("END_READ_DTTM");
+		dttm = row.getDateTime("END_READ_DTTM");
 		endDate = dttm.getDate();
 
 	    } else {
@@ -1951,7 +1951,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 				.add(this.register.getFullScale().subtract(startRegRead).add(endRegRead));
 			totalConsumtion.add(BigDecimal.ONE);
 		    }
-		    DateTime dttm = (DateTime) row.getDateTime("START_READ_DTTM");
+		    DateTime dttm = row.getDateTime("START_READ_DTTM");
 		    startDate = dttm.getDate();
 		} else {
 		    prev_BsegId = bsegId;
@@ -1965,9 +1965,9 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 			totalConsumtion.add(BigDecimal.ONE);
 		    }
 
-		    DateTime dttm = (DateTime) row.getDateTime("START_READ_DTTM");
+		    DateTime dttm = row.getDateTime("START_READ_DTTM");
 		    startDate = dttm.getDate();
-		    dttm = (DateTime) row.getDateTime("END_READ_DTTM");
+		    dttm = row.getDateTime("END_READ_DTTM");
 		    endDate = dttm.getDate();
 		}
 	    }

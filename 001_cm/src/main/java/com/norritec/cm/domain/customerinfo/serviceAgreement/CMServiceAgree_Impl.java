@@ -806,7 +806,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 				if (this.charVal.equalsIgnoreCase("ADV"))
 					this.cval = this.enrlAdcVal;
 				if (this.charVal.equalsIgnoreCase("DFV"))
-					this.cval = (String) this.enrlCharVal;
+					this.cval = this.enrlCharVal;
 			}
 			if (this.ctyp.equalsIgnoreCase(this.totalLoad)) {
 				if (this.charVal.equalsIgnoreCase("ADV"))

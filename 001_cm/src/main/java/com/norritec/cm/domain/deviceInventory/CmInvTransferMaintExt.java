@@ -106,7 +106,7 @@ public class CmInvTransferMaintExt extends CmInvTransferMaintExt_Gen {
 				// One match is enough; the flag is never reset to false inside the loop.
 				for (Iterator<String> i = userParentStkLocList.iterator(); i
 						.hasNext();) {
-					userParentLoc = (String) i.next();
+					userParentLoc = i.next();
 					logger.info("User Parent Location:" + userParentLoc);
 					if (isUserValidStockLocation(userParentLoc, xferLoc)) {
 						isValidStkLoc = true;
@@ -117,7 +117,7 @@ public class CmInvTransferMaintExt extends CmInvTransferMaintExt_Gen {
 
 				for (Iterator<String> i = userParentStkLocList.iterator(); i
 						.hasNext();) {
-					userParentLoc = (String) i.next();
+					userParentLoc = i.next();
 					logger.info("User Parent Location:" + userParentLoc);
 					if (isUserValidStockLocation(userParentLoc, xferLoc)) {
 						isValidStkLoc = true;
@@ -323,7 +323,7 @@ public class CmInvTransferMaintExt extends CmInvTransferMaintExt_Gen {
 
 				for (Iterator<String> i = userParentStkLocList.iterator(); i
 						.hasNext();) {
-					String userParentLoc = (String) i.next();
+					String userParentLoc = i.next();
 					logger.info("User Parent Location:" + userParentLoc);
 					// Without those codes the location must equal one of the user's parent
 					// locations exactly; child locations do not count here.

@@ -242,8 +242,8 @@ public class CmRetriveRegisterInformationService extends
 						// row's agreement; that one drives the last bill date and SA_ID.
 						saId = (ServiceAgreement_Id) row.get("saId");
 						saId.getIdValue();
-						readSeq = (BigInteger) row.getInteger("readSequence");
-						badgeNbr = (String) row.getString("badgeNumber");
+						readSeq = row.getInteger("readSequence");
+						badgeNbr = row.getString("badgeNumber");
 						unitOfMeasure = (UnitOfMeasure_Id) row.get("uom");
 						registerId = (Register_Id) row.get("regId");
 						meterId = (Meter_Id) row.get("meterId");

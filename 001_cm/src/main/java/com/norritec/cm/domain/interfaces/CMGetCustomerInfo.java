@@ -471,7 +471,7 @@ public class CMGetCustomerInfo extends CMGetCustomerInfo_Gen {
 					if(notNull((mtrQuery.firstRow()))){
 						QueryResultRow queryResultRow = (QueryResultRow)mtrQuery.firstRow();
 						Meter meter = (Meter)queryResultRow.get("meter");
-						meterType=(String)meter.getMeterType().getId().getIdValue().trim();
+						meterType=meter.getMeterType().getId().getIdValue().trim();
 					}
 					
 					logger.info("Meter Type >>>>>> "+meterType);

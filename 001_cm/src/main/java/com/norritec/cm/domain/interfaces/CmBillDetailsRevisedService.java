@@ -568,7 +568,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 				// billing. MAX_DEMAND is left unset when there is none.
 				SQLResultRow row=getMaxDemandRegisterDetails(meterConfiguration_Id);
 				if(notNull(row)) {
-					String maxDemand=(String)row.get("REG_READING").toString().trim();
+					String maxDemand=row.get("REG_READING").toString().trim();
 					root.put(STRUCTURE.MAX_DEMAND, maxDemand);
 				}
 				

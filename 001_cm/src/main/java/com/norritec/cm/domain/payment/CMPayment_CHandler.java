@@ -184,7 +184,7 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 	    			    	AccountCharacteristics accChars = acc.getCharacteristics();
 	    			    	for( AccountCharacteristic accChar:accChars){
 	    			    		if(accChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("C-DS-COU")){
-	    			    			String dishonourCnt = (String)  accChar.getCharacteristicValue();
+	    			    			String dishonourCnt = accChar.getCharacteristicValue();
 	    			    			Integer dishonInt = new Integer(dishonourCnt.trim());
 	    			    			if(dishonInt >=2){
 	    			    				addError(MessageRepository.cahOnlyAccount());
@@ -193,7 +193,7 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 	    			    		
 	    			    //Check if the cheque dishonoured with last payment then cheque payment is not allowed
 	    			    		if(accChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("CQ-DISHO")){
-	    			    			String isLastChequeDishonoured = (String)  accChar.getCharacteristicValue();
+	    			    			String isLastChequeDishonoured = accChar.getCharacteristicValue();
 	    			    			if(isLastChequeDishonoured.trim().equalsIgnoreCase("Y")){
 	    			    				addError(MessageRepository.cahOnlyAccount());
 	    			    			}

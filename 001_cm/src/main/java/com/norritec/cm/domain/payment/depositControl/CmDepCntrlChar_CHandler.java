@@ -66,7 +66,7 @@ public class CmDepCntrlChar_CHandler extends
     	CharacteristicType_Id charTypeId = dcCharDTO.getId().getCharacteristicTypeId();
     	String tenderSrc = getTenderSourceType((DepositControl) dcCharDTO.getId().getDepositControlId().getEntity()).trim();
     	
-    	if ( ((String)charTypeId.getIdValue()).trim().equals(reconciledCharTypeId) )
+    	if ( charTypeId.getIdValue().trim().equals(reconciledCharTypeId) )
     	{
     	     AccessModeLookup accessMode;
              if (action == "A" ) {
@@ -95,7 +95,7 @@ public class CmDepCntrlChar_CHandler extends
     	}
     	}
     	
-    	if ( ((String)charTypeId.getIdValue()).trim().equals(reconciledCharTypeIdAE) )
+    	if ( charTypeId.getIdValue().trim().equals(reconciledCharTypeIdAE) )
     	{
     	    AccessModeLookup accessMode;
             if ( action == "A" ) {

@@ -141,8 +141,7 @@ public class CmComplaintRejectionSms_Impl extends CmComplaintRejectionSms_Gen  i
 		customerContactDTO.setPersonId(perId);
 		customerContactDTO.setContactDateTime(getSystemDateTime());
 		CustomerContact customerContact = customerContactDTO.newEntity();
-		CustomerContact_Id contact_Id = customerContact.getId();
-		return contact_Id;
+		return customerContact.getId();
 	}
 
 	private String getUserPhoneNumber(Person person) {

@@ -2174,8 +2174,7 @@ else{
 		customerContactDTO.setContactDateTime(getSystemDateTime());
 		CustomerContact customerContact = customerContactDTO.newEntity();
    
-		CustomerContact_Id contact_Id = customerContact.getId();
-   return contact_Id;
+		return customerContact.getId();
 	   }
 
    /**

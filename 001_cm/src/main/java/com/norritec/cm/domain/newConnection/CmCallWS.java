@@ -93,8 +93,7 @@ public class CmCallWS extends GenericBusinessObject {
 		root.addElement("type").addText(outboundMessageType);
 		root.addElement("processingMethod").addText("F1RT");
 		root.addElement("xmlSource").addText(xmlMessage.toString());
-		Document responseDoc = BusinessObjectDispatcher.execute(requestDoc, BusinessObjectActionLookup.constants.ADD);
-		return responseDoc;
+		return BusinessObjectDispatcher.execute(requestDoc, BusinessObjectActionLookup.constants.ADD);
 	}
 
 	public Document callWebservice(String businessObjectName, String outMessageId, String outboundMessageType,
@@ -108,8 +107,7 @@ public class CmCallWS extends GenericBusinessObject {
 		root.addElement("type").addText(outboundMessageType);
 		root.addElement("processingMethod").addText(processing);
 		root.addElement("xmlSource").addText(xmlMessage.toString());
-		Document responseDoc = BusinessObjectDispatcher.execute(requestDoc, BusinessObjectActionLookup.constants.ADD);
-		return responseDoc;
+		return BusinessObjectDispatcher.execute(requestDoc, BusinessObjectActionLookup.constants.ADD);
 	}
 	
 	/**

@@ -117,8 +117,7 @@ public class CmDisplayBillInformationService extends CmDisplayBillInformationSer
 		preparedStatement.bindString("mtrId", meterID.getIdValue().trim(), "MTR_ID");
 		preparedStatement.bindString("uomCd", uomCD, "UOM_CD");
 		preparedStatement.bindString("readSeq", readSeq, "READ_SEQ");
-		List<SQLResultRow> regDetails = preparedStatement.list();
-		return regDetails;
+		return preparedStatement.list();
 	}
 	
 }

@@ -106,8 +106,7 @@ public class CmgetLatestBillService extends CmgetLatestBillService_Gen {
 
 		PreparedStatement preparedStatement = createPreparedStatement(" select BSEG_ID from ci_bseg where bill_id= :billId");
 		preparedStatement.bindString("billId", String.valueOf(billId), "BILL_ID");
-		List<SQLResultRow> bsegDetails = preparedStatement.list();
-		return bsegDetails;
+		return preparedStatement.list();
 	}
 
 }

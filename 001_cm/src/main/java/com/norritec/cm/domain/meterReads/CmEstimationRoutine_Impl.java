@@ -1291,8 +1291,7 @@ private List<SQLResultRow> retriveRowsForEstimation(ServiceAgreement sa,
 		installStmt.bindId("spId",sp.getId());
 		installStmt.bindId("mtrConfigId", rs.getMeterConfiguration().getId());
 		
-		SQLResultRow row = installStmt.firstRow();
-		return row;
+		return installStmt.firstRow();
 	}
 
 

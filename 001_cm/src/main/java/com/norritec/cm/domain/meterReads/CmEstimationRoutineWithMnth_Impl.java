@@ -1534,8 +1534,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 
 	BigDecimal endRegRead = BigDecimal.ZERO;
 
-	List<SQLResultRow> listForImmediateBseg = stmtForImmediateBseg.list();
-	return listForImmediateBseg;
+	return stmtForImmediateBseg.list();
     }
 
     /**
@@ -1557,8 +1556,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 
 	BigDecimal endRegRead = BigDecimal.ZERO;
 
-	List<SQLResultRow> listForImmediateBseg = stmtForImmediateBseg.list();
-	return listForImmediateBseg;
+	return stmtForImmediateBseg.list();
     }
 
     /**
@@ -2087,8 +2085,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	bsegRegReadQuery.addResult("endReadDateTime", "bsegRegRead.endReadDateTime");
 	bsegRegReadQuery.orderBy("endReadDateTime", -1);
 
-	List<QueryResultRow> bsegList = bsegRegReadQuery.list();
-	return bsegList;
+	return bsegRegReadQuery.list();
     }
 
     /**

@@ -621,8 +621,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		Document result = BusinessServiceDispatcher.execute(request);
 		Element rootResult = result.getRootElement();
 		// dom4j returns null here when the response has no adjustmentId element.
-		String adjId=rootResult.elementText("adjustmentId");
-		return adjId;
+		return rootResult.elementText("adjustmentId");
 		}
 	
 	

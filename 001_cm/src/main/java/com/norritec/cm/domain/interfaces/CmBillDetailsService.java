@@ -1302,8 +1302,7 @@ public class CmBillDetailsService extends
 					   " order by read_dttm desc");   
 				preparedStatement.bindString("mtrConfigId", meterConfigID.getIdValue().trim(), "MTR_CONFIG_ID");
 
-				SQLResultRow regDetails = (SQLResultRow)preparedStatement.firstRow();
-				return regDetails;
+				return preparedStatement.firstRow();
 	}
 	
 	/*************************************************************************************************************************************************************

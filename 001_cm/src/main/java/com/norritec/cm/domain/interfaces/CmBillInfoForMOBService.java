@@ -1865,8 +1865,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 				+ " order by read_dttm desc");
 		preparedStatement.bindString("mtrConfigId", meterConfigID.getIdValue().trim(), "MTR_CONFIG_ID");
 
-		SQLResultRow regDetails = (SQLResultRow) preparedStatement.firstRow();
-		return regDetails;
+		return preparedStatement.firstRow();
 
 	}
 

@@ -438,8 +438,7 @@ public class CmTDCOCaseCreationBusinessService extends CmTDCOCaseCreationBusines
 		String idValue = "EMERGENCY SR";
 
 		SeveranceProcessTemplate_Id id = new SeveranceProcessTemplate_Id(idValue);
-		SeveranceProcessTemplate sevProcTemp = (SeveranceProcessTemplate) id.getEntity();
-		return sevProcTemp;
+		return id.getEntity();
 	}
 
 	/**

@@ -131,13 +131,13 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 		logger.info("Case Type >>>>>> " + caseTypeCd);
 		// A blank account or case type returns FAILURE before any lookup.
 		if (isBlankOrNull(acctId)) {
-			errorMsg = "FAILURE";
+			errorMsg = FAILURE;
 			logger.info(errorMsg + " / Account ID is mandatory field ");
 			generateResponseDataElement();
 			return dataElement;
 		}
 		if (isBlankOrNull(caseTypeCd)) {
-			errorMsg = "FAILURE";
+			errorMsg = FAILURE;
 			logger.info(errorMsg + " / Case Type is mandatory field ");
 			generateResponseDataElement();
 			return dataElement;
@@ -197,7 +197,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 							value = premChar.getCharacteristicValueForeignKey1();
 							ServicePoint sp = (ServicePoint) (new ServicePoint_Id(value).getEntity());
 							if (!notNull(sp)) {
-								errorMsg = "FAILURE";
+								errorMsg = FAILURE;
 								logger.info(errorMsg + " / invalid SDO Value ");
 								generateResponseDataElement();
 								return dataElement;
@@ -216,7 +216,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 							CharacteristicType div = (CharacteristicType)new CharacteristicType_Id(charType).getEntity();
 							spChar = sp.getEffectiveCharacteristic(div);
 							if (isNull(spChar)) {
-								errorMsg = "FAILURE";
+								errorMsg = FAILURE;
 								logger.info(errorMsg + " / invalid SDO Value ");
 								generateResponseDataElement();
 								return dataElement;
@@ -244,7 +244,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 								isValidTown = Bool.TRUE;
 							}
 							if(isValidTown.isFalse()){
-								errorMsg = "FAILURE";
+								errorMsg = FAILURE;
 								logger.info(errorMsg + " / invalid Town ");
 								generateResponseDataElement();
 								return dataElement;
@@ -274,7 +274,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 							user_Id = userList.get(randomInt);
 							boolean isToDoEntryCreated = createToDoEntry();
 							if (!isToDoEntryCreated) {
-								errorMsg = "FAILURE";
+								errorMsg = FAILURE;
 								logger.info(errorMsg + " / error in to do Creation ");
 								generateResponseDataElement();
 								return dataElement;

@@ -265,12 +265,12 @@ public class CmCalculateRebateForSubsidy extends CmCalculateRebateForSubsidy_Gen
 					.append(billTypeValue).toString());
 			// Row fields are CHAR_FLD1 for the bill id, CHAR_FLD2 for the bill date and CHAR_FLD6
 			// for the subsidy characteristic value.
-			DataElement temp = billNewList.newDataElement();
-			temp.put(CmCalculateRebateForSubsidy_Gen.STRUCTURE.list_billDetailList.CHAR_FLD1,
+			DataElement billRow = billNewList.newDataElement();
+			billRow.put(CmCalculateRebateForSubsidy_Gen.STRUCTURE.list_billDetailList.CHAR_FLD1,
 					bill.getId().getIdValue().trim());
-			temp.put(CmCalculateRebateForSubsidy_Gen.STRUCTURE.list_billDetailList.CHAR_FLD2,
+			billRow.put(CmCalculateRebateForSubsidy_Gen.STRUCTURE.list_billDetailList.CHAR_FLD2,
 					bill.getBillDate().toString().trim());	
-			temp.put(CmCalculateRebateForSubsidy_Gen.STRUCTURE.list_billDetailList.CHAR_FLD6,
+			billRow.put(CmCalculateRebateForSubsidy_Gen.STRUCTURE.list_billDetailList.CHAR_FLD6,
 					billTypeValue);	
 			}
 		}

@@ -164,7 +164,7 @@ public class CMMeterReadHiLowLimit_Impl extends CMMeterReadHiLowLimit_Gen
 		DateTime prevReadDateTime = null;
 		MeterRead_Id mrid = null;
 		BigDecimal regReading;
-		Double lowVal, hiVal, temp;
+		Double lowVal, hiVal, unroundedLimit;
 		String timeOfUse="";
 		
 		MeterConfiguration_Id meterConfiguration_Id = register
@@ -436,31 +436,31 @@ public class CMMeterReadHiLowLimit_Impl extends CMMeterReadHiLowLimit_Gen
 						}
 						queryIterator.close();
 						logger.info("Previous Register Reading : " + regReading);
-						temp = 0.0;
+						unroundedLimit = 0.0;
 
 						// Low limit is contract kW × days × 24 × low factor + previous reading,
 						// e.g. 10 kW, 30 days, factor 0.5 and reading 1234.7 give 3600 + 1234 =
 						// 4834. intValue drops the fraction of the previous reading.
-						temp = (estimateConsumption * diffDays * 24 * lowVal)
+						unroundedLimit = (estimateConsumption * diffDays * 24 * lowVal)
 								+ regReading.intValue();
 						// register rolls over past full scale
-						if (temp > register.getFullScale().doubleValue()) {
-							temp = temp
+						if (unroundedLimit > register.getFullScale().doubleValue()) {
+							unroundedLimit = unroundedLimit
 									- register.getFullScale().doubleValue();
 						}
-						lowLimit = new BigDecimal(temp.doubleValue());
+						lowLimit = new BigDecimal(unroundedLimit.doubleValue());
 						// Low limit rounds half up to 2 places. High limit rounds half even, so
 						// 12.345 gives 12.35 low but 12.34 high.
 						lowLimit = lowLimit.setScale(2, BigDecimal.ROUND_HALF_UP);
 						// High limit is contract kW × high factor × days/30 + previous reading,
 						// e.g. 10 kW, factor 2 and 45 days give 30 + 1234 = 1264.
-						temp = (estimateConsumption * hiVal * (diffDays / 30.0))
+						unroundedLimit = (estimateConsumption * hiVal * (diffDays / 30.0))
 								+ regReading.intValue();
-						if (temp > register.getFullScale().doubleValue()) {
-							temp = temp
+						if (unroundedLimit > register.getFullScale().doubleValue()) {
+							unroundedLimit = unroundedLimit
 									- register.getFullScale().doubleValue();
 						}
-						highLimit = new BigDecimal(temp.doubleValue());
+						highLimit = new BigDecimal(unroundedLimit.doubleValue());
 						highLimit = highLimit.setScale(2, BigDecimal.ROUND_HALF_EVEN);
 						logger.info("Low Limit is : " + lowLimit);
 						logger.info("High Limit is : " + highLimit);

@@ -175,7 +175,7 @@ public class CmPrepaidPaymentUploadBatch extends CmPrepaidPaymentUploadBatch_Gen
 
 					logger.info("**** Upload in  pay staging (CI_PAY_ST) started");
 
-					MatchType matchId = (MatchType) new MatchType_Id("N/A").getEntity();
+					MatchType matchId = new MatchType_Id("N/A").getEntity();
 
 					// The tender entity is looked up by id, so this must follow
 					// payTndrDto.newEntity(). The sequence is always "1", since each tender gets

@@ -146,7 +146,7 @@ public class CmUpToDatedBill_Impl extends CmUpToDatedBill_Gen implements AutoTra
 							if(checkStatus.isTrue()) {
 								nextStatus=getNextStatus();
 								// The next status is looked up within the case's own case type.
-								this.nextCaseStatus=(CaseStatus)new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus).getEntity();
+								this.nextCaseStatus=new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus).getEntity();
 								this.returnStatus=Bool.TRUE;
 								logger.info("Status auto-transitioned");
 							}

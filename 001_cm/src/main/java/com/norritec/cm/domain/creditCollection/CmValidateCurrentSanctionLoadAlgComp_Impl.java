@@ -135,11 +135,11 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 						// Each evaluated agreement overwrites the status chosen by the one before,
 						// whichever branch either of them took.
 						this.nextStatus_1=getNextStatus_1().trim();
-						this.nextCaseStatus=(CaseStatus)new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_1).getEntity();
+						this.nextCaseStatus=new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_1).getEntity();
 						this.returnStatus=Bool.TRUE;					
 					}else {
 						this.nextStatus_2=getNextStatus_2().trim();
-						this.nextCaseStatus=(CaseStatus)new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_2).getEntity();
+						this.nextCaseStatus=new CaseStatus_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus_2).getEntity();
 						this.returnStatus=Bool.TRUE;	
 					}
 	}

@@ -105,7 +105,7 @@ public class CMSaToInoperativePs extends CMSaToInoperativePs_Gen {
 
 		CreateFrozenAdjustmentData adjustmentData = null;
 
-		AdjustmentType adjustmentType = ((AdjustmentType) new AdjustmentType_Id("XFERINP1").getEntity());
+		AdjustmentType adjustmentType = new AdjustmentType_Id("XFERINP1").getEntity();
 
 		try {
 

@@ -473,7 +473,7 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 	@Override
 	public void createFieldActivityCharacteristics(FieldActivity fa) {
 		FieldActivityCharacteristic_Id faChar_Id = 
-	            new FieldActivityCharacteristic_Id(fa, (CharacteristicType) new CharacteristicType_Id("TEMPDISC").getEntity(), BigInteger.ONE);
+	            new FieldActivityCharacteristic_Id(fa, new CharacteristicType_Id("TEMPDISC").getEntity(), BigInteger.ONE);
 	
 		FieldActivityCharacteristic_DTO faDto = new FieldActivityCharacteristic_DTO();
 	    faDto.setId(faChar_Id);

@@ -421,7 +421,7 @@ public class CmTempDiscFieldActivityAlgWithoutSeverance_Impl extends CmTempDiscF
 	private void createFieldActivityCharacteristics(FieldActivity fa){
 		// Characteristic type TDFAFLAG with sequence 1 and value "Y" marks each activity this
 		// algorithm creates.
-		FieldActivityCharacteristic_Id faChar_Id = new FieldActivityCharacteristic_Id(fa,(CharacteristicType) new CharacteristicType_Id("TDFAFLAG").getEntity(),BigInteger.ONE);
+		FieldActivityCharacteristic_Id faChar_Id = new FieldActivityCharacteristic_Id(fa,new CharacteristicType_Id("TDFAFLAG").getEntity(),BigInteger.ONE);
 		FieldActivityCharacteristic_DTO faDto = new FieldActivityCharacteristic_DTO();
 		faDto.setId(faChar_Id);
 		faDto.setCharacteristicValue("Y");

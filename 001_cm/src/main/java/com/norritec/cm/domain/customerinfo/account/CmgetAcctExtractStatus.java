@@ -42,7 +42,7 @@ public class CmgetAcctExtractStatus extends CmgetAcctExtractStatus_Gen {
 			if(!isBlankOrNull(acctId))
 				q.bindEntity("acctId",(SimpleKeyedBusinessEntity)new Account_Id(acctId).getEntity());
 			else
-				q.bindEntity("acctId",(SimpleKeyedBusinessEntity)((ServiceAgreement)new ServiceAgreement_Id(saId).getEntity()).getAccount());
+				q.bindEntity("acctId",(SimpleKeyedBusinessEntity)new ServiceAgreement_Id(saId).getEntity().getAccount());
 			q.bindEntity("charType",(SimpleKeyedBusinessEntity)new CharacteristicType_Id("SBMEXTRT").getEntity());
 			q.bindStringProperty("value",AccountCharacteristic.properties.characteristicValue,"Y");
 			// Any matching row counts, whatever its effective date.

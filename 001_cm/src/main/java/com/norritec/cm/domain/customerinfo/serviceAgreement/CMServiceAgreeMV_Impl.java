@@ -1073,7 +1073,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 		String saStart = "from ServiceAgreementTypeStartOption saopt where saopt.id.serviceAgreementType.id.saType = :sa ";
 		Query qry = createQuery(saStart);
 		qry.bindStringProperty("sa", ServiceAgreementType.properties.saType,
-				((ServiceAgreementType) new ServiceAgreementType_Id(getCisDiv(), saType).getEntity()).fetchIdSaType());
+				new ServiceAgreementType_Id(getCisDiv(), saType).getEntity().fetchIdSaType());
 
 		qry.addResult("spstart", "saopt.id.startOption");
 

@@ -952,7 +952,7 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 		String saStart = "from ServiceAgreementTypeStartOption saopt where saopt.id.serviceAgreementType.id.saType = :sa ";
 		Query qry = createQuery(saStart);
 		qry.bindStringProperty("sa", ServiceAgreementType.properties.saType,
-				((ServiceAgreementType) new ServiceAgreementType_Id(getCisDiv(), saType).getEntity()).fetchIdSaType());
+				new ServiceAgreementType_Id(getCisDiv(), saType).getEntity().fetchIdSaType());
 		qry.addResult("spstart", "saopt.id.startOption");
 		if (qry.listSize() == 0) {
 			addError(MessageRepository.noSAStartOption());

@@ -1043,7 +1043,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 			qry.bindStringProperty(
 					"sa",
 					ServiceAgreementType.properties.saType,
-					((ServiceAgreementType) new ServiceAgreementType_Id(getCisDiv(), saType).getEntity()).fetchIdSaType());
+					new ServiceAgreementType_Id(getCisDiv(), saType).getEntity().fetchIdSaType());
 			qry.addResult("spstart", "saopt.id.startOption");
 
 			if (qry.listSize() == 0) {

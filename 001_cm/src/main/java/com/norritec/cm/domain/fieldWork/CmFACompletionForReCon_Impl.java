@@ -87,13 +87,13 @@ public class CmFACompletionForReCon_Impl extends CmFACompletionForReCon_Gen impl
             if(spCharId== null){
                 // The new row takes today's date as its effective date and the value from the
                 // character value parameter.
-                ccbUtils.addServicePointChar(sp, (CharacteristicType) new CharacteristicType_Id(getCharType()).getEntity(), getSystemDateTime().getDate(),getCharValue());
+                ccbUtils.addServicePointChar(sp, new CharacteristicType_Id(getCharType()).getEntity(), getSystemDateTime().getDate(),getCharValue());
                 logger.info("Char added ");
             }else{
                 logger.info("Start updating service point char :::::::::::::::");
                 // The SQL update below changes CHAR_VAL on every effective-dated row of this type
                 // for the point, not only the latest one.
-                updateServicePointCharVal(sp, (CharacteristicType) new CharacteristicType_Id(getCharType()).getEntity(), getCharValue());
+                updateServicePointCharVal(sp, new CharacteristicType_Id(getCharType()).getEntity(), getCharValue());
                 logger.info("Char Updated >>>>> ");
             }
             // For adding Disconnection/reconnection Date

@@ -92,7 +92,7 @@ public class CMGetCustomerInfo extends CMGetCustomerInfo_Gen {
 	protected DataElement read(PageHeader header) throws ApplicationError {
 		rootElement = new DataElement();
 		accountId = getInputHeader().get(STRUCTURE.HEADER.ACCT_ID);
-		account = (Account) new Account_Id(accountId).getEntity();
+		account = new Account_Id(accountId).getEntity();
 		if (account == null) {
 			logger.info("Invalid AccountId");
 			addError(MessageRepository.xaiRequiredFiledMissing("Account Id Invalid"));

@@ -296,7 +296,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 						if(StringUtilities.isBlankOrNull(address)) {
 							// The override is looked up by the account-person id, so it belongs to
 							// this account relationship and not to the person alone.
-							PersonAddressOverride perOver=(PersonAddressOverride)new PersonAddressOverride_Id(acctPer).getEntity();
+							PersonAddressOverride perOver=new PersonAddressOverride_Id(acctPer).getEntity();
 							if(StringUtilities.notEmptyOrBlank(perOver.getAddress1())) {
 								address=perOver.getAddress1().concat(forSpace);
 							}   

@@ -986,7 +986,7 @@ public class CmBillDetailsService extends
 											    
 											    
 											    /**********************Code for Assessed units and mtr change***********************************/
-											    Map<String, BigDecimal> meterChangeUnits=getMeterChangedAssesdUnits((ServicePoint)new ServicePoint_Id(servicePointd).getEntity());
+											    Map<String, BigDecimal> meterChangeUnits=getMeterChangedAssesdUnits(new ServicePoint_Id(servicePointd).getEntity());
 												
 										        root.put(STRUCTURE.DT, BillMonthYear);
 												root.put(STRUCTURE.PERIOD_DESCR,periodDesc);

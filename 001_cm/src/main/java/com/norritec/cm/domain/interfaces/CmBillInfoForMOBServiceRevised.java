@@ -302,7 +302,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 
         // Every search path ends here. A bill that cannot be found falls to the "Bill Id Not
         // Exist" response.
-        Bill billEntity = (Bill) new Bill_Id(billIdToSearch).getEntity();
+        Bill billEntity = new Bill_Id(billIdToSearch).getEntity();
         if (notNull(billEntity)) {
 
             // This runs before the completion and inflation checks and writes into root. Whatever
@@ -417,7 +417,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                 // The override entity is read only when both earlier sources left
                                 // the address blank.
                                 if (StringUtilities.isBlankOrNull(address)) {
-                                    PersonAddressOverride perOver = (PersonAddressOverride) new PersonAddressOverride_Id(acctPer).getEntity();
+                                    PersonAddressOverride perOver = new PersonAddressOverride_Id(acctPer).getEntity();
 
                                     if (StringUtilities.notEmptyOrBlank(perOver.getAddress1()))
                                         address = perOver.getAddress1().concat(forSpace);
@@ -1074,7 +1074,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                         }
 
                         Map<String, Money> bsegCaLinesValue = getBsegCalLineVal(billEntity, utilitySAId);
-                        Map<String, BigDecimal> meterChangeUnits = getMeterChangedAssesdUnits((ServicePoint) new ServicePoint_Id(servicePointd).getEntity());
+                        Map<String, BigDecimal> meterChangeUnits = getMeterChangedAssesdUnits(new ServicePoint_Id(servicePointd).getEntity());
 
                         getBillCharTypeValue(billEntity, root);
 
@@ -1198,7 +1198,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                     }
 
                                     if (StringUtilities.isBlankOrNull(address)) {
-                                        PersonAddressOverride perOver = (PersonAddressOverride) new PersonAddressOverride_Id(acctPer).getEntity();
+                                        PersonAddressOverride perOver = new PersonAddressOverride_Id(acctPer).getEntity();
 
                                         if (StringUtilities.notEmptyOrBlank(perOver.getAddress1()))
                                             address = perOver.getAddress1().concat(forSpace);
@@ -1444,7 +1444,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                 last_Pay_Date_Ret = (Date) lasy_Pay_Val.get("payDt");
                             }
                             Map<String, Money> bsegCaLinesValue = getBsegCalLineVal(billEntity, utilitySAId);
-                            getMeterChangedAssesdUnits((ServicePoint) new ServicePoint_Id(servicePointd).getEntity());
+                            getMeterChangedAssesdUnits(new ServicePoint_Id(servicePointd).getEntity());
 
                             getBillCharTypeValue(billEntity, root);
 

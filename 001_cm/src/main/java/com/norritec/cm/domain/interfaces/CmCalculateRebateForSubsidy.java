@@ -120,7 +120,7 @@ public class CmCalculateRebateForSubsidy extends CmCalculateRebateForSubsidy_Gen
 			logger.info("***--- Inside While Loop---***");
 			SQLResultRow node = sqlResultIterate.next();
 			bill = node.getString("BILL_ID").trim();
-			billIdVal=(Bill)new Bill_Id(bill).getEntity();
+			billIdVal=new Bill_Id(bill).getEntity();
 			billDate = billIdVal.getBillDate();	
 			logger.info(new StringBuilder().append("bill id is ::").append(bill).toString());
 			logger.info(new StringBuilder().append("bill date is ::").append(billDate).toString());

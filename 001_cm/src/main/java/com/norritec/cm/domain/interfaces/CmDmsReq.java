@@ -58,7 +58,7 @@ public class CmDmsReq extends CmDmsReq_Gen {
 
 		accountId = getInputHeader().get(STRUCTURE.HEADER.ACCT_ID);
 
-		account = (Account) new Account_Id(accountId).getEntity();
+		account = new Account_Id(accountId).getEntity();
 		if (account == null) {
 			logger.info("Invalid AccountId");
 			addError(MessageRepository.xaiRequiredFiledMissing("Account Id Invalid"));

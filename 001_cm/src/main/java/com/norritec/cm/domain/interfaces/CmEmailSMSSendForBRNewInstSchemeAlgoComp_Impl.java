@@ -173,7 +173,7 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
       logger.info("User phone number " + usrPhNr);
       
       regFee = ccbUtils.getCaseCharVal(
-        (CharacteristicType) new CharacteristicType_Id("CM_REGFE").getEntity(), toDoCase);
+        new CharacteristicType_Id("CM_REGFE").getEntity(), toDoCase);
       
       logger.info("registration fee >>>>>>>> " + regFee);
       

@@ -461,7 +461,7 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 	    try {
 	    	result = BusinessObjectDispatcher.execute(request, BusinessObjectActionLookup.constants.ADD);
 	        root = result.getRootElement();
-	        toDoCase = (ToDoCase) new ToDoCase_Id(root.element("toDoCaseId").getData().toString().trim()).getEntity();
+	        toDoCase = new ToDoCase_Id(root.element("toDoCaseId").getData().toString().trim()).getEntity();
 	        logger.info("***---Case Created ---***"+toDoCase.getId().getIdValue());
 	    }catch(Exception e) {
 	    	logger.info("***---Exception Meessage ---***"+e.getMessage());

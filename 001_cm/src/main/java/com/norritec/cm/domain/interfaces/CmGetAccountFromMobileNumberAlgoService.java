@@ -100,7 +100,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 					logger.info(new StringBuilder("account id retreived").append(accountId).toString());
 					
 					// DISCOM is filled from the account's division id.
-					String discom = ((Account) new Account_Id(accountId).getEntity()).getDivisionId().getIdValue();
+					String discom = new Account_Id(accountId).getEntity().getDivisionId().getIdValue();
 					// Name and address are both taken from the account's main customer.
 					String perName = getPerName(accountId);
 					String peraddress = getAddress(accountId);
@@ -281,7 +281,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 	private String getPerName(final String accountId){
 		// Uses the first main customer met in asSet order; if several are flagged main, that
 		// iteration order decides.
-		Account acct = (Account) new Account_Id(accountId).getEntity();
+		Account acct = new Account_Id(accountId).getEntity();
 		 
 		  for(AccountPerson acctPer : acct.getPersons().asSet() ){
 			  if(acctPer.getIsMainCustomer().isTrue()){
@@ -299,7 +299,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 	// Method to get address of person as person is available
 	private String getAddress(final String accountId){
 		  
-		  Account acctid = (Account) new Account_Id(accountId).getEntity();
+		  Account acctid = new Account_Id(accountId).getEntity();
 		  // The field outlives each call, so it must be cleared here before appending.
 		  address = "";
 		  
@@ -407,7 +407,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 				  	// nothing.
 				  	if(StringUtilities.isBlankOrNull(address)){
 				  		
-				  		PersonAddressOverride perOver = (PersonAddressOverride) new PersonAddressOverride_Id(acctPer).getEntity();
+				  		PersonAddressOverride perOver = new PersonAddressOverride_Id(acctPer).getEntity();
 				  		
 				  		if(StringUtilities.notEmptyOrBlank(perOver.getAddress1())){
 				  			address = perOver.getAddress1().concat(forSpace);

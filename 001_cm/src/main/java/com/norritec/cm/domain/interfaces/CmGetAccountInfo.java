@@ -55,7 +55,7 @@ public class CmGetAccountInfo extends CmGetAccountInfo_Gen {
 		rootElement = new DataElement();
 		
 		accountId = getInputHeader().get(STRUCTURE.HEADER.ACCT_ID);
-		account = (Account) new Account_Id(accountId).getEntity();
+		account = new Account_Id(accountId).getEntity();
 		
 		if( account == null ){
 			addError(MessageRepository.InvalidAcctId());

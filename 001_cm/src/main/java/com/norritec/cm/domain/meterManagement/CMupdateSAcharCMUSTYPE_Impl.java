@@ -68,7 +68,7 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
     	String saId = ccbUtils.getSAId((Account)acctId.getEntity(),sqQueryCon);
     	logger.info("saId>>>>>>>>>>>> "+ saId);
     	ServiceAgreement_Id serviceAgreementId = new ServiceAgreement_Id(saId);
-    	utilitySa =(ServiceAgreement) new ServiceAgreement_Id(saId).getEntity();
+    	utilitySa =new ServiceAgreement_Id(saId).getEntity();
     	logger.info("utilitySa>>>>>>>>>>>> "+ utilitySa);
     	if (isNull(utilitySa)) {
     		return;
@@ -81,7 +81,7 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
     	prepStatement.bindId("saId",(StringId) utilitySa.getId());
     	
     	SQLResultRow rsHistRow = prepStatement.firstRow();
-    	rateSchedule = isNull(rsHistRow) ? null : (RateSchedule) new RateSchedule_Id ((String) rsHistRow.get("RS_CD")).getEntity();
+    	rateSchedule = isNull(rsHistRow) ? null : new RateSchedule_Id ((String) rsHistRow.get("RS_CD")).getEntity();
     	logger.info("rateSchedule code  >>>>>>>>>>>> "+ rateSchedule);
     	 
     	 stTypeCode = getStTypeCd().trim();
@@ -126,16 +126,16 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
           	 if(notNull(meterId)){
           		logger.info(" meterId found not null:>>>>>>>>> "+ meterId);  
 
-          		String mtrCharVal = ccbUtils.retrieveMeterCharacteristicValues((Meter) new Meter_Id(meterId).getEntity(), (CharacteristicType) charTypeId.getEntity());  
+          		String mtrCharVal = ccbUtils.retrieveMeterCharacteristicValues(new Meter_Id(meterId).getEntity(), (CharacteristicType) charTypeId.getEntity());  
           		logger.info(" mtrCharVal value:>>>>>>>>> "+ mtrCharVal);
       			// A null or empty MTRTYP value falls back to "POSTPAID". The effective date is the
       			// system date either way.
       			if(!isNull(mtrCharVal)&& !mtrCharVal.equalsIgnoreCase("")){
-          			ccbUtils.addServiceAgreementChar((ServiceAgreement) serviceAgreementId.getEntity(),(CharacteristicType) new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), mtrCharVal);
+          			ccbUtils.addServiceAgreementChar((ServiceAgreement) serviceAgreementId.getEntity(),new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), mtrCharVal);
           			logger.info(" SA Char Updated for not Null cases:>>>>>>>>> "); 
           			
       			}else{
-      				ccbUtils.addServiceAgreementChar((ServiceAgreement) serviceAgreementId.getEntity(),(CharacteristicType) new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), "POSTPAID");
+      				ccbUtils.addServiceAgreementChar((ServiceAgreement) serviceAgreementId.getEntity(),new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), "POSTPAID");
       				logger.info(" SA Char Updated for Null:>>>>>>>>> ");
       			}
           		

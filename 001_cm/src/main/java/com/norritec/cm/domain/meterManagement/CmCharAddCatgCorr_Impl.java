@@ -91,7 +91,7 @@ public class CmCharAddCatgCorr_Impl
     	// characteristic is added.
     	if(!isNull(newSaId)){		 		
     		logger.info("***--- Adding Char on new Sa Id---***" + newSaId);
-    		ServiceAgreement newSa = (ServiceAgreement) new ServiceAgreement_Id(newSaId).getEntity();
+    		ServiceAgreement newSa = new ServiceAgreement_Id(newSaId).getEntity();
     		String newSaCharVal = ccbUtils.getServiceAgreementCharacteristicValue(newSa, charTypeId.getEntity());
     		
     		if(!isNull(newSaCharVal)&& !newSaCharVal.equalsIgnoreCase("")){
@@ -105,11 +105,11 @@ public class CmCharAddCatgCorr_Impl
     		String saId = getSAId(acct);
     		if(notNull(saId)&&!saId.equalsIgnoreCase("")){
     			logger.info("***--- Old  Sa Id Fetched---***" + saId);
-    			String saCharVal = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement) new ServiceAgreement_Id(saId).getEntity(), charTypeId.getEntity());
+    			String saCharVal = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(saId).getEntity(), charTypeId.getEntity());
     			// On the older service agreement the characteristic is only added when missing,
     			// and any existing value is left as it is.
     			if(isNull(saCharVal)|| saCharVal.equalsIgnoreCase("")){
-    				ccbUtils.addServiceAgrementChar((ServiceAgreement) new ServiceAgreement_Id(saId).getEntity(),charTypeId.getIdValue(),"Y",getSystemDateTime().getDate());
+    				ccbUtils.addServiceAgrementChar(new ServiceAgreement_Id(saId).getEntity(),charTypeId.getIdValue(),"Y",getSystemDateTime().getDate());
     			}		
     		}    		
     	}

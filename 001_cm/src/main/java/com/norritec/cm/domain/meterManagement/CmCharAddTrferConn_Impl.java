@@ -82,10 +82,10 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 			Person newPerson = null;
 			AccountPerson acctPer;
 			logger.info("***--- Adding Char on new Account Id---***"+newAcctId);
-			Account newAcct=(Account) new Account_Id(newAcctId).getEntity();
+			Account newAcct=new Account_Id(newAcctId).getEntity();
 			// getSAId returns the electric SA with the latest start date.
 			newSaId=getSAId(newAcct);
-			newSa=isNull(newSaId) || newSaId.isEmpty() ? null : (ServiceAgreement) new ServiceAgreement_Id(newSaId).getEntity();
+			newSa=isNull(newSaId) || newSaId.isEmpty() ? null : new ServiceAgreement_Id(newSaId).getEntity();
 			logger.info("***--- Adding Char on new Sa Id---***"+newSaId);
 	        AccountPersons acctPersons=newAcct.getPersons();
 	        Set<AccountPerson> acctPerSet=acctPersons.asSet();

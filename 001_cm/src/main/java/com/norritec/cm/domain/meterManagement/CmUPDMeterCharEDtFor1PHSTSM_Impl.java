@@ -102,7 +102,7 @@ public class CmUPDMeterCharEDtFor1PHSTSM_Impl
                                 if(isSmartMeter && notNull(meterId)){
                                                                 LOGGER.info(" ******************Meter is SMART with meterId so getting meter char  :************************************");
                                     String mtrCharVal = ccbUtils.retrieveMeterCharacteristicValues(
-                                                                                (Meter) new Meter_Id(meterId).getEntity(),
+                                                                                new Meter_Id(meterId).getEntity(),
                                                                                 (CharacteristicType) charTypeId
                                                                                 .getEntity());
                                     LOGGER.info(" ******************mtrCharVal************************************"+mtrCharVal);

@@ -1840,7 +1840,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 
 	RegisterRead latestRegread = (RegisterRead) new RegisterRead_Id(latestRegread_).getEntity();
 
-	RegisterRead oldestRegread = (RegisterRead) new RegisterRead_Id(oldestRegread_).getEntity();
+	RegisterRead oldestRegread = new RegisterRead_Id(oldestRegread_).getEntity();
 
 	BigDecimal totalRegisterReading = BigDecimal.ZERO;
 

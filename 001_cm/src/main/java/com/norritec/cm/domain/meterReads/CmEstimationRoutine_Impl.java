@@ -1510,7 +1510,7 @@ private MeterRead  getBsegEndReadOrInstlRead (String s){
 				DateTime latestRegread_dttm = estimateBSegRegisterReads.get(0).getDateTime("END_READ_DTTM");
 				DateTime oldestRegread_dttm = estimateBSegRegisterReads.get(avgProvOptVal[0].intValue()-1).getDateTime("START_READ_DTTM");
 				RegisterRead latestRegread = (RegisterRead) new RegisterRead_Id(latestRegread_).getEntity();
-				RegisterRead oldestRegread = (RegisterRead) new RegisterRead_Id(oldestRegread_).getEntity();
+				RegisterRead oldestRegread = new RegisterRead_Id(oldestRegread_).getEntity();
 				
 				// Equations Start here
 				BigDecimal totalRegisterReading =  BigDecimal.ZERO;

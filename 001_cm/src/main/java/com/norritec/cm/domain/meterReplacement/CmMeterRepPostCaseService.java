@@ -162,7 +162,7 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 		 	Element requestRoot = createCaseRes.getRootElement();
 		 	String caseid = requestRoot.elementText("toDoCaseId");
 			logger.info("case ID  "+caseid);
-			toDoCase = (ToDoCase) new ToDoCase_Id(caseid).getEntity();
+			toDoCase = new ToDoCase_Id(caseid).getEntity();
 			logger.info("toDoCase ID  "+toDoCase);
 		 	logger.info("++++++end of the program++++++");
 			 

@@ -143,25 +143,25 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 		ServicePointCharacteristic town4SPChar = null;
 		ServicePointCharacteristic town5SPChar = null;
 		// The premise's SDO office points to a service point holding the allowed towns
-		CharacteristicType sdOfice = (CharacteristicType)new CharacteristicType_Id("SDOFICE").getEntity();
+		CharacteristicType sdOfice = new CharacteristicType_Id("SDOFICE").getEntity();
 		// The premise is the order's premise, set in createCase, so the case must be created
 		// before this lookup.
 		PremiseCharacteristic premChar = (PremiseCharacteristic)((Premise)toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic(sdOfice);
 		if(notNull(premChar)){
 			value = premChar.getCharacteristicValueForeignKey1();
-			ServicePoint sp = (ServicePoint)new ServicePoint_Id(value).getEntity();
+			ServicePoint sp = new ServicePoint_Id(value).getEntity();
 			if(notNull(sp)) {
-				CharacteristicType town1 = (CharacteristicType)new CharacteristicType_Id("TOWN1").getEntity();
-				CharacteristicType town2 = (CharacteristicType)new CharacteristicType_Id("TOWN2").getEntity();
-				CharacteristicType town3 = (CharacteristicType)new CharacteristicType_Id("TOWN3").getEntity();
-				CharacteristicType town4 = (CharacteristicType)new CharacteristicType_Id("TOWN4").getEntity();
-				CharacteristicType town5 = (CharacteristicType)new CharacteristicType_Id("TOWN5").getEntity();			
+				CharacteristicType town1 = new CharacteristicType_Id("TOWN1").getEntity();
+				CharacteristicType town2 = new CharacteristicType_Id("TOWN2").getEntity();
+				CharacteristicType town3 = new CharacteristicType_Id("TOWN3").getEntity();
+				CharacteristicType town4 = new CharacteristicType_Id("TOWN4").getEntity();
+				CharacteristicType town5 = new CharacteristicType_Id("TOWN5").getEntity();			
 				town1SPChar = (ServicePointCharacteristic)sp.getEffectiveCharacteristic(town1);
 				town2SPChar = (ServicePointCharacteristic)sp.getEffectiveCharacteristic(town2);
 				town3SPChar = (ServicePointCharacteristic)sp.getEffectiveCharacteristic(town3);
 				town4SPChar = (ServicePointCharacteristic)sp.getEffectiveCharacteristic(town4);
 				town5SPChar = (ServicePointCharacteristic)sp.getEffectiveCharacteristic(town5);
-				CharacteristicType div = (CharacteristicType)new CharacteristicType_Id("DIV").getEntity();
+				CharacteristicType div = new CharacteristicType_Id("DIV").getEntity();
 				ServicePointCharacteristic spChar = (ServicePointCharacteristic)sp.getEffectiveCharacteristic(div);
 				// The SDO service point must carry a DIV characteristic. A missing one, or a
 				// missing service point, raises invalidSDOValue. A premise without SDOFICE raises
@@ -293,7 +293,7 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 		System.out.println("list size ----" + rows.size());
 		for(SQLResultRow seqrow1 : rows) {
 			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(getTypeConnectionService().getId().getIdValue().trim())) {
-				OrderField ordField = (OrderField)new OrderField_Id(order.getId(), seqrow1.getInteger("SEQ_NUM")).getEntity();
+				OrderField ordField = new OrderField_Id(order.getId(), seqrow1.getInteger("SEQ_NUM")).getEntity();
 				typeService = ordField.getCharacteristicValue().toString().trim();
 				
 				if(ordField.getCharacteristicValue().toString().trim().equalsIgnoreCase(getNewConnPermCaseType().getId().getIdValue().trim())) {
@@ -451,7 +451,7 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 	void setCharValue(String charFlg,BigInteger seqNum, String cValue){
 		CaseCharacteristic_DTO adhocCaseCharacteristic_DTO = null;
 		CaseCharacteristic_DTO caseCharacteristic_DTO  = null;
-		ordField = (OrderField)new OrderField_Id(order.getId(), seqNum).getEntity();
+		ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
 		characteristicType_Id =new CharacteristicType_Id(cValue);
 		caseCharId = new CaseCharacteristic_Id(characteristicType_Id,toDoCase.getId(),BigInteger.ZERO);
 		if(charFlg.equalsIgnoreCase("ADV")){

@@ -132,7 +132,7 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 			preparedStatement.bindId("sa", new ServiceAgreement_Id(getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.SA_ID).trim()));
 			List<SQLResultRow> resultRow = preparedStatement.list();
 			
-			ServiceAgreement masterSA = (ServiceAgreement) new ServiceAgreement_Id(getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.SA_ID).trim()).getEntity();
+			ServiceAgreement masterSA = new ServiceAgreement_Id(getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.SA_ID).trim()).getEntity();
 			String spId = getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.SP_ID).trim();
 			ServicePoint_Id masterSpId = new ServicePoint_Id(spId);
 			ServiceAgreement subsa = null;
@@ -142,7 +142,7 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 				logger.info(" SUB SA Found against SA  : " + getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.SA_ID).trim());
 			}
 			for( SQLResultRow row : resultRow ) {
-				subsa = (ServiceAgreement) new ServiceAgreement_Id(row.getString("SA_ID")).getEntity();
+				subsa = new ServiceAgreement_Id(row.getString("SA_ID")).getEntity();
 				logger.info(" Stopping Sub SA ::: "+subsa.getId()   );
 				if(subsa.getStatus().isActive()) {
 					ServiceAgreement_DTO sadto = subsa.getDTO();
@@ -179,7 +179,7 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 			logger.info(" Generating Final Bill:: START"   );
 			String acctId = getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.ACCT_ID).trim();
 			Date processDt = getInputHeader().get(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.PROCESS_DTTM).getDate();
-			Account acct = (Account)new Account_Id(acctId).getEntity();
+			Account acct = new Account_Id(acctId).getEntity();
 			BillGenerationData billGenData = BillGenerationData.Factory.newInstance();
 			billGenData.setAccountingDate(processDt);
 			billGenData.setAreEstimatesAllowed(Bool.FALSE);
@@ -199,7 +199,7 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 			String spId = getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.SP_ID).trim();
 			String spTypeCd = getInputHeader().getString(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.SP_TYPE_CD).trim();
 			logger.info(" Change the Service Point "+spId+" Type "+spTypeCd   );
-			ServicePoint servicePoint = (ServicePoint)new ServicePoint_Id(spId).getEntity();
+			ServicePoint servicePoint = new ServicePoint_Id(spId).getEntity();
 			ServicePoint_DTO point_DTO =  servicePoint.getDTO(); 
 			point_DTO.setSpTypeId(new ServicePointType_Id(spTypeCd));
 			servicePoint.setDTO(point_DTO); 
@@ -214,10 +214,10 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 			List<SQLResultRow> resultRow = preparedStatement.list();
 			Date processDt = getInputHeader().get(CM_StopSubSaAndSAGenFinalBill_Gen.STRUCTURE.HEADER.PROCESS_DTTM).getDate();
 			for( SQLResultRow row : resultRow ) {
-				if( ! ((ServiceAgreement) new ServiceAgreement_Id(row.getString("SA_ID")).getEntity()).getStatus().isActive()) {
+				if( ! new ServiceAgreement_Id(row.getString("SA_ID")).getEntity().getStatus().isActive()) {
 					logger.info("in activateSa CM_StopSubSaAndSAGenFinalBill :: SA  "+row.getString("SA_ID")+" dt "+processDt+" status "+ 
-							((ServiceAgreement) new ServiceAgreement_Id(row.getString("SA_ID")).getEntity()).getStatus());
-					((ServiceAgreement) new ServiceAgreement_Id(row.getString("SA_ID")).getEntity()).activateOrTerminate(processDt);
+							new ServiceAgreement_Id(row.getString("SA_ID")).getEntity().getStatus());
+					new ServiceAgreement_Id(row.getString("SA_ID")).getEntity().activateOrTerminate(processDt);
 				}
 			}
 			root.put(STRUCTURE.ACTION, "DONE");

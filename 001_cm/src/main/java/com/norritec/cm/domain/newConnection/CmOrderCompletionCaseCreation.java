@@ -342,7 +342,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 						logger.info("Char Posted >>>>>>"); 
 						
 						//Validation check for CSP and acct on PREM
-		       	        	CharacteristicType sdOfice = (CharacteristicType) new CharacteristicType_Id("SDOFICE").getEntity();
+		       	        	CharacteristicType sdOfice = new CharacteristicType_Id("SDOFICE").getEntity();
 		       		      	// The premise's SDOFICE characteristic holds a service point id in its
 		       		      	// first foreign key value. That service point's TOWN1 to TOWN5
 		       		      	// characteristics list the towns accepted for the order. The same id
@@ -352,7 +352,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 		       		      	if(notNull(premChar)){
 		       		      		
 		       		      	  value = premChar.getCharacteristicValueForeignKey1();
-		       		    	  ServicePoint sp = (ServicePoint) new ServicePoint_Id(value).getEntity();
+		       		    	  ServicePoint sp = new ServicePoint_Id(value).getEntity();
 		       		    	  
 		       		    	  if(!notNull(sp)){
 		       		    		  
@@ -361,11 +361,11 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 		    			    	generateResponseDataElement();
 		    		            return dataElement;
 		       		    	  }
-		       		    	  CharacteristicType town1 = (CharacteristicType) new CharacteristicType_Id("TOWN1").getEntity();
-		    		    	  CharacteristicType town2 = (CharacteristicType) new CharacteristicType_Id("TOWN2").getEntity();
-		    		    	  CharacteristicType town3 = (CharacteristicType) new CharacteristicType_Id("TOWN3").getEntity();
-		    		    	  CharacteristicType town4 = (CharacteristicType) new CharacteristicType_Id("TOWN4").getEntity();
-		    		    	  CharacteristicType town5 = (CharacteristicType) new CharacteristicType_Id("TOWN5").getEntity();
+		       		    	  CharacteristicType town1 = new CharacteristicType_Id("TOWN1").getEntity();
+		    		    	  CharacteristicType town2 = new CharacteristicType_Id("TOWN2").getEntity();
+		    		    	  CharacteristicType town3 = new CharacteristicType_Id("TOWN3").getEntity();
+		    		    	  CharacteristicType town4 = new CharacteristicType_Id("TOWN4").getEntity();
+		    		    	  CharacteristicType town5 = new CharacteristicType_Id("TOWN5").getEntity();
 		    		    	  town1SPChar = sp.getEffectiveCharacteristic(town1);
 		    		    	  town2SPChar = sp.getEffectiveCharacteristic(town2);
 		    		    	  town3SPChar = sp.getEffectiveCharacteristic(town3);
@@ -373,7 +373,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 		    		    	  town5SPChar = sp.getEffectiveCharacteristic(town5);
 		    		    	  
 		    		    	  
-		    		    	  CharacteristicType div = (CharacteristicType) new CharacteristicType_Id("DIV").getEntity();
+		    		    	  CharacteristicType div = new CharacteristicType_Id("DIV").getEntity();
 		    		    	  ServicePointCharacteristic spChar = sp.getEffectiveCharacteristic(div);
 		    		    	  
 		    		    	  // The SDO service point must also carry a DIV characteristic, or the
@@ -465,14 +465,14 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 //SERVICE POINT CHARACTERSTICS START HERE******************************************************************************************										
 								spId = ccbUtils.getSPId((Account)accountId.getEntity(), spQueryCondition);
 								logger.info("Service Point  >>>>>>>>>>>.. "+spId);
-								setSPField((ServicePoint)new ServicePoint_Id(spId).getEntity());
-								updateSPChar((ServicePoint)new ServicePoint_Id(spId).getEntity(), readDate);
+								setSPField(new ServicePoint_Id(spId).getEntity());
+								updateSPChar(new ServicePoint_Id(spId).getEntity(), readDate);
 								logger.info("Service Point Char Updagted >>>>>>>>>");
 //SERVICE POINT CHARACTERSTICS END HERE********************************************************************************************					    				
 //SERVICE AGREEMENT CHARACTERSTICS START HERE******************************************************************************************
 								saId = ccbUtils.getSAId((Account)accountId.getEntity(), saQueryCon);
 								logger.info(" Service Agreement Id >>> "+saId);								
-								updateSAChar((ServiceAgreement)new ServiceAgreement_Id(saId).getEntity(), readDate);
+								updateSAChar(new ServiceAgreement_Id(saId).getEntity(), readDate);
 						 		// loadStr comes from the TOTLOAD order field and must parse as a
 						 		// decimal. For example "5" stores 5 as the KW quantity, and KVA
 						 		// and BHP are stored as 0. All three rows take readDate as their
@@ -482,7 +482,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 								setServiceAgreementConQtyType(contQTypeBHP, BigDecimal.ZERO, saId, readDate);
 								// The rate schedule is looked up by supply type in the RATEMAPPING
 								// feature option. If the option has no value, an error is added.
-								setRateSchedule((ServiceAgreement)new ServiceAgreement_Id(saId).getEntity(), cmstCd, readDate);
+								setRateSchedule(new ServiceAgreement_Id(saId).getEntity(), cmstCd, readDate);
 								logger.info("SA Char updated ");
 //SERVICE AGREEMENT CHARACTERSTICS END HERE********************************************************************************************															
 //PAYMENT CREATION START HERE******************************************************************************************											    				
@@ -534,17 +534,17 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 	
 	void setAccountChar(Account account, Date effectiveDate) {
 		logger.info("Updating account Char ");
-			ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("MIGCUST").getEntity(), effectiveDate, "NC");
+			ccbUtils.addAccountChar(account, new CharacteristicType_Id("MIGCUST").getEntity(), effectiveDate, "NC");
 			logger.info("Updated  MIGCUST ");
-			ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("ADMFLG").getEntity(), effectiveDate, "N");
+			ccbUtils.addAccountChar(account, new CharacteristicType_Id("ADMFLG").getEntity(), effectiveDate, "N");
 			logger.info("Updated  ADMFLG ");
-			ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("TYPCON").getEntity(), effectiveDate, typconCharVal);
+			ccbUtils.addAccountChar(account, new CharacteristicType_Id("TYPCON").getEntity(), effectiveDate, typconCharVal);
 			logger.info("Updated  TYPCON ");
-			ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("BOOKNO").getEntity(), effectiveDate, bookNo);
+			ccbUtils.addAccountChar(account, new CharacteristicType_Id("BOOKNO").getEntity(), effectiveDate, bookNo);
 			logger.info("Updating BOOKNO ");
-			ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("CUSTYPE").getEntity(), effectiveDate, cusType);
+			ccbUtils.addAccountChar(account, new CharacteristicType_Id("CUSTYPE").getEntity(), effectiveDate, cusType);
 			logger.info("Updating CUSTYPE ");
-			ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("SBMCUST").getEntity(), effectiveDate, sbmCust);
+			ccbUtils.addAccountChar(account, new CharacteristicType_Id("SBMCUST").getEntity(), effectiveDate, sbmCust);
 			logger.info("Updating SBMCUST ");
 		}
 
@@ -745,7 +745,7 @@ public void getAddressDetail(Order order) {
 			seqNum = seqrow1.getInteger("SEQ_NUM");
 			charFlg = seqrow1.getString("CHAR_TYPE_FLG").toString().trim();
 			logger.info(" seqNum :: "+seqNum + " CHAR_TYPE_CD  : :  " + seqrow1.getString("CHAR_TYPE_CD"));
-			ordField = (OrderField) new OrderField_Id(order.getId(), seqNum).getEntity();
+			ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
 			
 			// Several order fields are also kept in fields for later steps: TOTLOAD as loadStr,
 			// 1PH/3PH as typeOfPhase, PUROFSUP as purposeOfSupply, TYPCON, LOCTYPE, LOADUNIT,
@@ -876,7 +876,7 @@ public void getAddressDetail(Order order) {
 		CaseCharacteristic_DTO caseCharacteristic_DTO = null;
 		// Reloads the order field by sequence, so this does not depend on ordField from the
 		// caller.
-		ordField = (OrderField) new OrderField_Id(order.getId(), seqNum).getEntity();
+		ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
 		characteristicType_Id = new CharacteristicType_Id(cValue);
 		caseCharId = new CaseCharacteristic_Id(characteristicType_Id, toDoCase.getId(), BigInteger.ZERO);	
 		logger.info("Post Case Char :: "+charFlg+"::"+cValue);
@@ -1083,7 +1083,7 @@ public String getMRCycleType(String cusType, String cisDivision) {
  **************************************************************************************************************/
 	
 	private void addServicePointChar(ServicePoint sp, String charType, String charVal, Date effectiveDate) {
-		CharacteristicType spCharType =  (CharacteristicType) new CharacteristicType_Id(charType).getEntity();
+		CharacteristicType spCharType =  new CharacteristicType_Id(charType).getEntity();
 		PreparedStatement addServicePointCharStmt = null;
 		String insertStmt = null;
 		if(spCharType.getCharacteristicType().isAdhocValue()){
@@ -1107,7 +1107,7 @@ public String getMRCycleType(String cusType, String cisDivision) {
 	 * Same pattern as addServicePointChar, applied to CI_SA_CHAR.
 	 */
 	private void addServiceAgrementChar(ServiceAgreement sa, String charType, String charVal, Date effectiveDate) {
-		CharacteristicType saCharType =  (CharacteristicType) new CharacteristicType_Id(charType).getEntity();
+		CharacteristicType saCharType =  new CharacteristicType_Id(charType).getEntity();
 		PreparedStatement addServiceAgrementCharStmt = null;
 		String insertStmt = null;
 		if(saCharType.getCharacteristicType().isAdhocValue()){
@@ -1427,13 +1427,13 @@ private void changeTenderStatusbBalanceinProgress(TenderControl tender,
 	TenderEndingBalance_Id tenderEndingBalance = null;
 	if(tenderType.equals("CASH")){
 		tenderEndingBalance = new TenderEndingBalance_Id(tender,
-				(TenderType) new TenderType_Id("CASH").getEntity());
+				new TenderType_Id("CASH").getEntity());
 	}else if(tenderType.equals("BNKD")){
 		tenderEndingBalance = new TenderEndingBalance_Id(tender,
-				(TenderType) new TenderType_Id("BNKD").getEntity());
+				new TenderType_Id("BNKD").getEntity());
 	}else if(tenderType.equals("CHEK")){
 		tenderEndingBalance = new TenderEndingBalance_Id(tender,
-				(TenderType) new TenderType_Id("CHEK").getEntity());
+				new TenderType_Id("CHEK").getEntity());
 	}
 	TenderEndingBalance_DTO tnderEndingBallancedto = null;
 	if (isNull(tenderEndingBalance.getEntity())) {

@@ -312,7 +312,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 									.getEntity()).getEffectiveCharacteristic(sdOfice);
 							if(notNull(premChar)) {
 								value = premChar.getCharacteristicValueForeignKey1();
-								ServicePoint sp = (ServicePoint) new ServicePoint_Id(value).getEntity();
+								ServicePoint sp = new ServicePoint_Id(value).getEntity();
 								if(!notNull(sp)) {
 									errorMsg = new StringBuilder().append(FAILURE).toString();
 									logger.info(new StringBuilder().append(errorMsg).append(" / ").append("invalid SDO Value ").toString());
@@ -401,15 +401,15 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 							// entity is reloaded from its id on each call.
 							spId = ccbUtils.getSPId((Account) accountId.getEntity(), spQueryCondition);
 							logger.info(new StringBuilder().append("Service Point  >>>>>>>>>>>.. ").append(spId).toString());
-							setSPField( (ServicePoint) new ServicePoint_Id(spId).getEntity());
+							setSPField( new ServicePoint_Id(spId).getEntity());
 							updateSPChar(
-									(ServicePoint) new ServicePoint_Id(spId).getEntity(), readDate);
+									new ServicePoint_Id(spId).getEntity(), readDate);
 							logger.info("Service Point Char Updagted >>>>>>>>>");
 							
 							saId = ccbUtils.getSAId((Account) accountId.getEntity(), saQueryCon);
 							logger.info(new StringBuilder().append(" Service Agreement Id >>> ").append(saId).toString());
 							updateSAChar(
-									(ServiceAgreement) new ServiceAgreement_Id(saId).getEntity(), readDate);
+									new ServiceAgreement_Id(saId).getEntity(), readDate);
 							
 
 							// loadStr comes from the TOTLOAD order field and must parse as a
@@ -422,7 +422,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 							// readDate is the effective date for the rate schedule history, the
 							// characteristics and the contract quantities. The account
 							// characteristics use startDate instead.
-							setRateSchedule( (ServiceAgreement) new ServiceAgreement_Id(saId).getEntity(),
+							setRateSchedule( new ServiceAgreement_Id(saId).getEntity(),
 									 cmstCd, readDate);
 							logger.info("SA Char updated ");
 							
@@ -475,22 +475,22 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	 */
 	void setAccountChar(Account account, com.norritec.base.api.datatypes.Date effectiveDate) {
 		logger.info("Updating account Char ");
-		ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("MIGCUST").getEntity(),
+		ccbUtils.addAccountChar(account, new CharacteristicType_Id("MIGCUST").getEntity(),
 				effectiveDate, "NC");
 		logger.info("Updated  MIGCUST ");
-		ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("ADMFLG").getEntity(),
+		ccbUtils.addAccountChar(account, new CharacteristicType_Id("ADMFLG").getEntity(),
 				effectiveDate, "N");
 		logger.info("Updated  ADMFLG ");
-		ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id(TYPCON).getEntity(),
+		ccbUtils.addAccountChar(account, new CharacteristicType_Id(TYPCON).getEntity(),
 				effectiveDate, typconCharVal);
 		logger.info("Updated  TYPCON ");
-		ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("BOOKNO").getEntity(),
+		ccbUtils.addAccountChar(account, new CharacteristicType_Id("BOOKNO").getEntity(),
 				effectiveDate, bookNo);
 		logger.info("Updating BOOKNO ");
-		ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("CUSTYPE").getEntity(),
+		ccbUtils.addAccountChar(account, new CharacteristicType_Id("CUSTYPE").getEntity(),
 				effectiveDate, cusType);
 		logger.info("Updating CUSTYPE ");
-		ccbUtils.addAccountChar(account, (CharacteristicType) new CharacteristicType_Id("SBMCUST").getEntity(),
+		ccbUtils.addAccountChar(account, new CharacteristicType_Id("SBMCUST").getEntity(),
 				effectiveDate, sbmCust);
 		logger.info("Updating SBMCUST ");
 
@@ -1006,7 +1006,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	 * VERSION '1', bypassing the entity layer.
 	 */
 	private void addServicePointChar(ServicePoint sp, String charType, String charVal, com.norritec.base.api.datatypes.Date effectiveDate) {
-		CharacteristicType spCharType = (CharacteristicType) new CharacteristicType_Id(charType).getEntity();
+		CharacteristicType spCharType = new CharacteristicType_Id(charType).getEntity();
 		PreparedStatement addServicePointCharStmt = null;
 		String insertStmt = null;
 		String charValColumn = null;
@@ -1041,7 +1041,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	 * CI_SA_CHAR.
 	 */
 	private void addServiceAgrementChar(ServiceAgreement sa, String charType, String charVal, com.norritec.base.api.datatypes.Date effectiveDate) {
-		CharacteristicType saCharType = (CharacteristicType) new CharacteristicType_Id(charType).getEntity();
+		CharacteristicType saCharType = new CharacteristicType_Id(charType).getEntity();
 		PreparedStatement addServiceAgrementCharStmt = null;
 		String insertStmt = null;
 		String charValColumn = null;

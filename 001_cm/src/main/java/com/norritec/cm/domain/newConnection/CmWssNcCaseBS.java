@@ -202,18 +202,18 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 								generateResponseDataElement();
 								return dataElement;
 							}
-							CharacteristicType town1 = (CharacteristicType)new CharacteristicType_Id("TOWN1").getEntity();
-							CharacteristicType town2 = (CharacteristicType)new CharacteristicType_Id("TOWN2").getEntity();
-							CharacteristicType town3 = (CharacteristicType)new CharacteristicType_Id("TOWN3").getEntity();
-							CharacteristicType town4 = (CharacteristicType)new CharacteristicType_Id("TOWN4").getEntity();
-							CharacteristicType town5 = (CharacteristicType)new CharacteristicType_Id("TOWN5").getEntity();
+							CharacteristicType town1 = new CharacteristicType_Id("TOWN1").getEntity();
+							CharacteristicType town2 = new CharacteristicType_Id("TOWN2").getEntity();
+							CharacteristicType town3 = new CharacteristicType_Id("TOWN3").getEntity();
+							CharacteristicType town4 = new CharacteristicType_Id("TOWN4").getEntity();
+							CharacteristicType town5 = new CharacteristicType_Id("TOWN5").getEntity();
 							town1SPChar = sp.getEffectiveCharacteristic(town1);
 							town2SPChar = sp.getEffectiveCharacteristic(town2);
 							town3SPChar = sp.getEffectiveCharacteristic(town3);
 							town4SPChar = sp.getEffectiveCharacteristic(town4);
 							town5SPChar = sp.getEffectiveCharacteristic(town5);
 							charType = "DIV";
-							CharacteristicType div = (CharacteristicType)new CharacteristicType_Id(charType).getEntity();
+							CharacteristicType div = new CharacteristicType_Id(charType).getEntity();
 							spChar = sp.getEffectiveCharacteristic(div);
 							if (isNull(spChar)) {
 								errorMsg = FAILURE;

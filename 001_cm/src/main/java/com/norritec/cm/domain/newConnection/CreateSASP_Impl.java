@@ -400,15 +400,15 @@ public class CreateSASP_Impl extends GenericBusinessComponent implements CreateS
 	    if (((ServiceAgreementType) sat.getEntity()).getSpTypes().asSet().size() == 0) {
 		addError(MessageRepository.noSASPOption());
 	    }
-	    String loadUpto2 = ((ServicePointType) new ServicePointType_Id("METLTU2").getEntity()).getId().getIdValue()
+	    String loadUpto2 = new ServicePointType_Id("METLTU2").getEntity().getId().getIdValue()
 		    .trim();
-	    String loadUpto5 = ((ServicePointType) new ServicePointType_Id("METLTU5").getEntity()).getId().getIdValue()
+	    String loadUpto5 = new ServicePointType_Id("METLTU5").getEntity().getId().getIdValue()
 		    .trim();
-	    String loadUpto25 = ((ServicePointType) new ServicePointType_Id("METLTU25").getEntity()).getId()
+	    String loadUpto25 = new ServicePointType_Id("METLTU25").getEntity().getId()
 		    .getIdValue().trim();
-	    String loadUpto50 = ((ServicePointType) new ServicePointType_Id("MET-LT50").getEntity()).getId()
+	    String loadUpto50 = new ServicePointType_Id("MET-LT50").getEntity().getId()
 		    .getIdValue().trim();
-	    String loadGT50 = ((ServicePointType) new ServicePointType_Id("MET-HT").getEntity()).getId().getIdValue()
+	    String loadGT50 = new ServicePointType_Id("MET-HT").getEntity().getId().getIdValue()
 		    .trim();
 	    // pick the SP type of the SA type whose load band contains the given load
 	    while (itr.hasNext()) {

@@ -49,7 +49,7 @@ public class CmCasePaymentCheck_Impl extends CmCasePaymentCheck_Gen implements
 
 		// The old SA id comes from the case's CM_OLDSA characteristic and is trimmed before
 		// building the SA id.
-		String oldSaId = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("CM_OLDSA").getEntity(), tdCase).trim();
+		String oldSaId = ccbUtils.getCaseCharVal(new CharacteristicType_Id("CM_OLDSA").getEntity(), tdCase).trim();
 		logger.info(new StringBuilder().append("***--- Old Sa Id Fetched ---***").append(oldSaId).toString());
 
 		// Counts completed bills holding a closing bill segment for the old SA. Only the count is

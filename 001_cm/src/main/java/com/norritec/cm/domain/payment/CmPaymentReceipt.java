@@ -559,14 +559,14 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 		{
 			if(premiseCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim().equals("SDOFICE"))
 			{
-				ServicePoint servicePoint = ((ServicePoint)new ServicePoint_Id(premiseCharacteristic.getCharacteristicValueForeignKey1().toString().trim()).getEntity());
+				ServicePoint servicePoint = new ServicePoint_Id(premiseCharacteristic.getCharacteristicValueForeignKey1().toString().trim()).getEntity();
 				divOfficeAddr =getXMLBasedConversion(servicePoint.getPremise().fetchInformation().trim());
 				ServicePointCharacteristics servicePointCharacteristics =servicePoint.getCharacteristics();
 				for(ServicePointCharacteristic servicePointCharacteristic : servicePointCharacteristics)
 				{
 					if(servicePointCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim().equals("DIV"))
 					{
-						ServicePoint newServicePoint = ((ServicePoint)new ServicePoint_Id(servicePointCharacteristic.getCharacteristicValueForeignKey1().toString().trim()).getEntity());
+						ServicePoint newServicePoint = new ServicePoint_Id(servicePointCharacteristic.getCharacteristicValueForeignKey1().toString().trim()).getEntity();
 						divOfficeName = getXMLBasedConversion(newServicePoint.getPremise().fetchInformation().trim());
 						returnValues.put("divOfficeAddr",divOfficeAddr);
 						returnValues.put("divOfficeName",divOfficeName);

@@ -180,7 +180,7 @@ public class CMRemitToBank extends
 
 				PaymentTenderCharacteristic_Id ptCharId = new PaymentTenderCharacteristic_Id(
 						pt,
-						(CharacteristicType) new CharacteristicType_Id("TD_ID").getEntity(),
+						new CharacteristicType_Id("TD_ID").getEntity(),
 						BigInteger.ONE);
 
 				ptCharDto.setId(ptCharId);

@@ -142,7 +142,7 @@ public class CmSetSaCharForSqi_Impl extends CmSetSaCharForSqi_Gen implements Cus
 	        		if(agreement.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E")){
 	        			saCharId = new ServiceAgreementCharacteristic_Id(
 								agreement,
-								(CharacteristicType)new CharacteristicType_Id("SEAVIOLN").getEntity(),
+								new CharacteristicType_Id("SEAVIOLN").getEntity(),
 								agreement.getStartDate()
 								);
 	        			saCharDto.setCharacteristicValue("1");

@@ -137,7 +137,7 @@ public class ReconnectionCharges_Impl
 		}
 		// Purpose of supply decides the fee option for connections without a smart meter
 				CharacteristicType_Id purposeOfSupplyCharId = new CharacteristicType_Id("PUROFSUP");
-		 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)new ServiceAgreement_Id(utilitySaId).getEntity(), (CharacteristicType)purposeOfSupplyCharId.getEntity());
+		 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(utilitySaId).getEntity(), (CharacteristicType)purposeOfSupplyCharId.getEntity());
 		 		log.info("******************PURPOSE OF SUPPLY IS************************"+purposeOfSupply);
 			
 			  // Matches any service agreement type code that contains AFEE.
@@ -162,7 +162,7 @@ public class ReconnectionCharges_Impl
 					}
 			 // TYPCON selects the branch. A value other than PREPAID or POSTPAID leaves
 			 // featureConfigOptionType unchanged before the lookup below.
-			 String typCon = ccbUtils.retrieveAccountCharacteristicValues((Account)acct_id.getEntity(), (CharacteristicType)new CharacteristicType_Id("TYPCON").getEntity());
+			 String typCon = ccbUtils.retrieveAccountCharacteristicValues((Account)acct_id.getEntity(), new CharacteristicType_Id("TYPCON").getEntity());
 			 
 			 //Determine the Feature Config base on the prepaid or postpaid connection type
 			

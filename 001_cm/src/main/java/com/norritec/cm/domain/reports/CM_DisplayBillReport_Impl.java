@@ -233,7 +233,7 @@ public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implemen
 
     logger.info("Report Code: " + reportCode);
     // reportCode is set only when an "E" agreement and a matching option were found.
-    rd = (ReportDefinition) new ReportDefinition_Id(reportCode).getEntity();
+    rd = new ReportDefinition_Id(reportCode).getEntity();
     logger.info("Report Definition Id: " + new ReportDefinition_Id(reportCode));
 
     // Setting Bill Char

@@ -115,7 +115,7 @@ public class CM_DisplayLetterReport_Impl extends CM_DisplayLetterReport_Gen impl
 		}
 		logger.info("Report Code: " + reportCode);
 		// The report definition comes from whichever letter code matched the division.
-		rd = (ReportDefinition) new ReportDefinition_Id(reportCode).getEntity();
+		rd = new ReportDefinition_Id(reportCode).getEntity();
 		logger.info("Report Definition Id: " + new ReportDefinition_Id(reportCode));
 	}
 

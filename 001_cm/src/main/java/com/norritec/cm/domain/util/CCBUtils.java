@@ -1519,7 +1519,7 @@ public BigDecimal getSaTotalAmount(String serviceAgreement){
 	 * @param effectiveDate
 	 */
 	public void addServiceAgrementChar(ServiceAgreement sa , String charType, String charVal, Date effectiveDate){
-		CharacteristicType saCharType = (CharacteristicType) new CharacteristicType_Id(charType).getEntity();
+		CharacteristicType saCharType = new CharacteristicType_Id(charType).getEntity();
 		PreparedStatement addServiceAgrementCharStmt = null;
 		String insertStmt = null;
 		// column that holds the value, used to bind :charVal

@@ -111,9 +111,9 @@ public class CmCaseInitiateForLoadEnhancement extends
 			requestedLoad = Double.parseDouble(loadUnit);
 		}						
 		logger.info(new StringBuilder().append("request Load unit>>>>>>>").append(requestedLoad).toString());
-		String saId = ccbUtils.getSAId((Account) new Account_Id(account).getEntity(), saQueryCondition);		
+		String saId = ccbUtils.getSAId(new Account_Id(account).getEntity(), saQueryCondition);		
 		logger.info(new StringBuilder().append("utility sa id is >>>>>>>>").append(saId).toString());
-		ServiceAgreement sa =(ServiceAgreement) new ServiceAgreement_Id(saId).getEntity();
+		ServiceAgreement sa =new ServiceAgreement_Id(saId).getEntity();
 		double currentLoadUnit = wssDetails_Impl.validateLoadUnit(sa);
 		logger.info(new StringBuilder().append("current Load Unit is >>>>>>>>").append(currentLoadUnit).toString());
 		
@@ -490,7 +490,7 @@ public class CmCaseInitiateForLoadEnhancement extends
 		tdto.setEndingBalance(new Money(totalDepAmount.trim()));
 		tender.setDTO(tdto);
 		this.saveChanges();
-		TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(tender, (TenderType) new TenderType_Id("CASH").getEntity());
+		TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(tender, new TenderType_Id("CASH").getEntity());
 		if(isNull(tenderEndingBalanceCash.getEntity())){
 			TenderEndingBalance_DTO tnderEndingBallanceCashdto = new TenderEndingBalance_DTO();
 			tnderEndingBallanceCashdto.setId(tenderEndingBalanceCash);

@@ -88,7 +88,7 @@ public class CmGetWssDetails_Impl extends
 				String finalString = " and CSA.SA_STATUS_FLG in ('20', '50')";
 				
 			
-				String  saId= util.getSAId((Account)new Account_Id(accID).getEntity(),finalString);
+				String  saId= util.getSAId(new Account_Id(accID).getEntity(),finalString);
 				//fatch ServiceAgreement object from service Agreement with SA Id
 				ServiceAgreement sa=(ServiceAgreement)(new ServiceAgreement_Id(saId)).getEntity();
 				
@@ -241,8 +241,8 @@ public class CmGetWssDetails_Impl extends
 			
 		   // Both characteristic values are read for every supply type but only parsed inside the
 		   // branches below. For the special types they must hold numbers, or the parse throws.
-		   nplmAbove60Value= util.getServiceAgreementCharacteristicValue(sa,(CharacteristicType)new CharacteristicType_Id("NPLM>60").getEntity());
-		   nplmUpTo60Value= util.getServiceAgreementCharacteristicValue(sa,(CharacteristicType)new CharacteristicType_Id("NPLM<=60").getEntity());
+		   nplmAbove60Value= util.getServiceAgreementCharacteristicValue(sa,new CharacteristicType_Id("NPLM>60").getEntity());
+		   nplmUpTo60Value= util.getServiceAgreementCharacteristicValue(sa,new CharacteristicType_Id("NPLM<=60").getEntity());
 			
 			String ConType=getPersConsumerType(acctId);
 			String SD=null;

@@ -142,7 +142,7 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 
 		String saId = ccbUtils.getSAId((Account)account_Id.getEntity(), saQueryCondition);
 		// This local sa shadows the BigDecimal field of the same name.
-		ServiceAgreement sa = (ServiceAgreement) new ServiceAgreement_Id(saId).getEntity();
+		ServiceAgreement sa = new ServiceAgreement_Id(saId).getEntity();
 
 		boolean isValidLoad = validateTotalLoad(totalLoad);
 		if( !isValidLoad ) {
@@ -191,7 +191,7 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 			createToDoAndSendSMS (tcase,"LOADENH","TR-SDO","SDO",90000,90443);
 			
 			purpousOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(sa, 
-					(CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity());
+					new CharacteristicType_Id("PUROFSUP").getEntity());
 
 			// Creating an Adjustment 
 			//get Process fee which depends on requested load, consumer type and purpose of supply

@@ -204,9 +204,9 @@ public class CmMdasMtrReadConsumingRevised extends CmMdasMtrReadConsumingRevised
                     // newEntity.
                     for (SQLResultRow sqlResult : listresPR) {
                         String touCd = sqlResult.getString("TOU_CD");
-                        String asd = (String) sqlResult.get("UOM_CD");
+                        String uomCd = (String) sqlResult.get("UOM_CD");
                         logger.info("Tou Cd: " + touCd);
-                        logger.info("Uom Cd: " + asd);
+                        logger.info("Uom Cd: " + uomCd);
 
                         ReaderRemarkUpload_Id readerRemarkUpload_id =
                                 new ReaderRemarkUpload_Id((MeterReadUpload) mrTusPk.getEntity(),
@@ -220,7 +220,7 @@ public class CmMdasMtrReadConsumingRevised extends CmMdasMtrReadConsumingRevised
                         } else {
                             readerRemarkUpload_DTO.setTimeOfUseId(new TimeOfUse_Id(touCd));
                         }
-                        readerRemarkUpload_DTO.setUnitOfMeasureId(new UnitOfMeasure_Id(asd));
+                        readerRemarkUpload_DTO.setUnitOfMeasureId(new UnitOfMeasure_Id(uomCd));
                         readerRemarkUpload_DTO.setVersion(1L);
                         readerRemarkUpload_DTO.setRegisterReading(sqlResult.getBigDecimal("REG_READING"));
                         readerRemarkUpload_DTO.newEntity();

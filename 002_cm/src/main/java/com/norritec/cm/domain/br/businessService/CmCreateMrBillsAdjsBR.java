@@ -1549,14 +1549,14 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 
 		getMtrConfig = createPreparedStatement(" select MTR_CONFIG_ID from CM_BREV_MR where BR_ID = :brevId ");
 		getMtrConfig.bindId("brevId", brId);
-		String mtrConfig = (String) getMtrConfig.firstRow().get("MTR_CONFIG_ID").toString();
+		String mtrConfig = getMtrConfig.firstRow().get("MTR_CONFIG_ID").toString();
 		logger.info(new StringBuilder("Mtr Config is ").append(mtrConfig).toString());
 		String startBillId = ((CmBillRev) brId.getEntity()).getStartBillId();
 		// The start segment is the one on the start bill with a premise and no master segment.
 		startBseg = createPreparedStatement(
 				" select BSEG_ID from ci_bseg  where bill_Id = :startBill  and trim(prem_id) is not null  and trim(master_bseg_id) is null ");
 		startBseg.bindString("startBill", startBillId, "BILL_ID");
-		String startBsegId = (String) startBseg.firstRow().get("BSEG_ID").toString();
+		String startBsegId = startBseg.firstRow().get("BSEG_ID").toString();
 		logger.info(new StringBuilder("start bseg id is ").append(startBsegId).toString());
 
 		logger.info(new StringBuilder("Approval MR IDs are ").append(appread).toString());
@@ -1567,7 +1567,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			newBillBseg = createPreparedStatement(
 					" select BSEG_ID from ci_bseg  where bill_Id = :newBill  and trim(prem_id) is not null  and trim(master_bseg_id) is null ");
 			newBillBseg.bindString("newBill", newBill, "BILL_ID");
-			String newBsegId = (String) newBillBseg.firstRow().get("BSEG_ID").toString();
+			String newBsegId = newBillBseg.firstRow().get("BSEG_ID").toString();
 			logger.info(new StringBuilder("new  bseg id is ").append(newBsegId.toString()).toString());
 
 			brRead = createPreparedStatement(

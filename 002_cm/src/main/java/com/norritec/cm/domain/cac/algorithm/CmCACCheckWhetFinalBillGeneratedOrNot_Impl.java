@@ -86,7 +86,7 @@ public class CmCACCheckWhetFinalBillGeneratedOrNot_Impl extends CmCACCheckWhetFi
 			if (notNull(finalBillId)) {
 				
 				if(getAddFinalBillAsCaseChar().equalsIgnoreCase("Y")){
-					CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id(((String)getCharTypeFinalBillId().getId().getIdValue().toString()));		
+					CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id(getCharTypeFinalBillId().getId().getIdValue().toString());		
 					// Case characteristic with sequence 1, holding the final bill id as a foreign
 					// key value.
 					CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id(characteristicType_Id, toDoCase.getId(), BigInteger.ONE);

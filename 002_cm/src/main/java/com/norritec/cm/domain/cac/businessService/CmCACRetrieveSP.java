@@ -128,7 +128,7 @@ public class CmCACRetrieveSP extends CmCACRetrieveSP_Gen {
 							if (notNull(mastersaCharValue)) {
 								masterserviceAgreement = mastersaCharValue.fetchIdServiceAgreement();
 
-								String masterSAValue = (String) mastersaCharValue.getCharacteristicValue().toString()
+								String masterSAValue = mastersaCharValue.getCharacteristicValue().toString()
 										.trim();
 
 								if (notNull(masterserviceAgreement)

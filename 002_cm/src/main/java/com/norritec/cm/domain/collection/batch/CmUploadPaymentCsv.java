@@ -279,7 +279,7 @@ public class CmUploadPaymentCsv extends CmUploadPaymentCsv_Gen {
       // The reference id is slot 7, always "1", then the account id and the timestamp, e.g. "1" +
       // account + "25032024140509".
       root.addElement("ExternalReferenceId")
-          .addText(((String) String.valueOf(recordMap.get(7))) + recordMap.get(4) + curDtTime.format(new java.util.Date()));
+          .addText(String.valueOf(recordMap.get(7)) + recordMap.get(4) + curDtTime.format(new java.util.Date()));
       logger.info("AccountingDate " + recordMap.get(2));
 
       // The accounting date goes to the service as the raw text from the file.

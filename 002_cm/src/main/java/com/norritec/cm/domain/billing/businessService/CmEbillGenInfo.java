@@ -1801,7 +1801,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			SQLResultRow row = (SQLResultRow) prepStament.firstRow();
 
 			if (notNull(row)) {
-				remvDt = (DateTime) row.getDateTime("REMOVAL_DTTM");
+				remvDt = row.getDateTime("REMOVAL_DTTM");
 			}
 
 		}

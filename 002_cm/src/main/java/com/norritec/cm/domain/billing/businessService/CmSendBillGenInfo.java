@@ -317,8 +317,8 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		Query<PaymentEvent> payEvt = getPayments(this.acct_Id);
 		QueryResultRow row = (QueryResultRow) payEvt.firstRow();
 		if (notNull(row)) {
-			Amnt = (Money) row.getMoney("payamt");
-			paydt = (Date) row.getDate("payEventDt");
+			Amnt = row.getMoney("payamt");
+			paydt = row.getDate("payEventDt");
 			payamt = Amnt.getAmount().toString().trim();
 			logger.info("*** Payment amt= " + payamt);
 
@@ -460,17 +460,17 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				// The due date is a bill column, so every row carries the same value. It stays
 				// null when the query returns no rows.
-				dueDate = (Date) billRow.getDate("DUE_DT");
-				startRDttm = (DateTime) billRow.getDateTime("START_RDTTM");
-				endRDttm = (DateTime) billRow.getDateTime("END_RDTTM");
-				endRead = (BigDecimal) billRow.getBigDecimal("END_READ");
-				startRead = (BigDecimal) billRow.getBigDecimal("START_READ");
-				endRead_Id = (String) billRow.getString("END_READ_ID");
+				dueDate = billRow.getDate("DUE_DT");
+				startRDttm = billRow.getDateTime("START_RDTTM");
+				endRDttm = billRow.getDateTime("END_RDTTM");
+				endRead = billRow.getBigDecimal("END_READ");
+				startRead = billRow.getBigDecimal("START_READ");
+				endRead_Id = billRow.getString("END_READ_ID");
 
 				Date fromDate = billRow.getDate("FROM_DT");
 				Date toDate = billRow.getDate("TO_DT");
 				int daysRescord = (int) toDate.difference(fromDate).getDays();
-				BigDecimal noOfUnits = (BigDecimal) billRow.getBigDecimal("NO_OF_UNITS");
+				BigDecimal noOfUnits = billRow.getBigDecimal("NO_OF_UNITS");
 				SPID = (String) billRow.get("SP_ID");
 				String uom = (String) billRow.get("UNIT_OF_MEASURE");
 				logger.info("***UOM ***=" + uom.trim());

@@ -805,7 +805,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		Date dt = null;
 		if(!isNull(preparedStatement.firstRow() )){
 		row = (SQLResultRow)preparedStatement.firstRow();
-		dt = (Date)row.getDate("READ_DT");
+		dt = row.getDate("READ_DT");
 		logger.info("*** repBrEndDate = " +dt);
 		}
 		return dt;

@@ -200,7 +200,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
 
                    SQLResultRow rowbinder = (SQLResultRow) iterator.next();
                                            		    			      	  			   
-                   this.binderTypeMonOrBimon=(String) rowbinder.getString("BINDER_MTH");
+                   this.binderTypeMonOrBimon=rowbinder.getString("BINDER_MTH");
 
                         // Codes are compared case-insensitively against the trimmed configured
                         // code.
@@ -289,7 +289,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
 
 	                   SQLResultRow rowbinder = (SQLResultRow) iterator.next();
 	                                           		    			      	  	   			   	    					
-	                   this.binderTypeMonOrBimon=(String) rowbinder.getString("BINDER_MTH");    						
+	                   this.binderTypeMonOrBimon=rowbinder.getString("BINDER_MTH");    						
 	                   					
                        if (this.binderTypeMonOrBimon.equalsIgnoreCase(getMonthlyCode().toString().trim()))
                  	   {

@@ -111,7 +111,7 @@ public class CmCACSevTDCOCheck extends CmCACSevTDCOCheck_Gen {
 		    		Iterator iterator = rowdata.iterator();
 		    		while (iterator.hasNext()) {
 		    			SQLResultRow row = (SQLResultRow)iterator.next();
-		    			String billCycCodes = (String)row.getString("BILL_CYC_CD");
+		    			String billCycCodes = row.getString("BILL_CYC_CD");
 		    			// The set removes repeated codes. Being a HashSet, it does not keep the
 		    			// row order in the output list.
 		    			allBillCycCd.add(billCycCodes);
@@ -210,7 +210,7 @@ public class CmCACSevTDCOCheck extends CmCACSevTDCOCheck_Gen {
 		    		//deriving all group codes for the logged in user's SDO
 		    		while(iterator.hasNext()) {
 		    	    	SQLResultRow row = (SQLResultRow)iterator.next();
-		    	    	String grpCd =(String)row.getString("GRP_CD");
+		    	    	String grpCd =row.getString("GRP_CD");
 		    			allGroupCd.add(grpCd);
 		    		} 
 		    	} 

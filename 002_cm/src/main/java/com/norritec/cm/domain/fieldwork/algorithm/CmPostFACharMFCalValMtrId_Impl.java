@@ -356,7 +356,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 		SQLResultRow firstRow = (SQLResultRow) ps.firstRow();
 		accountId = null;
 		if (notNull(firstRow)) {
-			accountId = (String) firstRow.getString("ACCT_ID");
+			accountId = firstRow.getString("ACCT_ID");
 		}
 		
 		CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();

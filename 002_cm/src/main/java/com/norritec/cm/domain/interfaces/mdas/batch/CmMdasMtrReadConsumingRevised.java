@@ -261,7 +261,7 @@ public class CmMdasMtrReadConsumingRevised extends CmMdasMtrReadConsumingRevised
                     logger.info("Updated cmAmrUpDtl");
                 } else {
                     isException = true;
-                    excpMsg = (String) sqlResultRow.getString("EXCP_MSG");
+                    excpMsg = sqlResultRow.getString("EXCP_MSG");
                     logger.info("Exception is "+excpMsg);
                 }
             } catch (Exception e) {

@@ -307,7 +307,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					while (meterConfgIter.hasNext()) {
 						DataElement listBody = (DataElement) meterConfgIter.next();
 						String regId = listBody.get(STRUCTURE.list_CM_BREV_MR.REG_ID);
-						String mrId = (String) mrIds.get(regId);
+						String mrId = mrIds.get(regId);
 						listBody.put(STRUCTURE.list_CM_BREV_MR.MR_ID, mrId);
 						listBody.put(STRUCTURE.list_CM_BREV_MR.READ_DT, readDate);
 						listBody.put(STRUCTURE.list_CM_BREV_MR.READER_REM_CD, readerRemCd);

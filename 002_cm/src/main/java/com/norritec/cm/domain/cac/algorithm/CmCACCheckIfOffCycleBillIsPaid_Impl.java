@@ -107,7 +107,7 @@ public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBil
 		String offcyclebillid;    
 		Iterator<String> offCycleBillIterator = reconOffCycleBillIdList.iterator();
 		while (offCycleBillIterator.hasNext()) {
-			offcyclebillid = ((String) offCycleBillIterator.next());
+			offcyclebillid = offCycleBillIterator.next();
 		    offCycleBillId = new OffCycleBillGenerator_Id(offcyclebillid);
 			
 		    // Looks for the payment verification characteristic on this generator's completed

@@ -164,7 +164,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 			    Iterator<String> itr=mtrTypeMap.keySet().iterator();
 			    String mtrKeys="";
 			    while(itr.hasNext()) {
-			    	 mtrKeys=(String) itr.next();
+			    	 mtrKeys=itr.next();
 			    	if(meterType.trim().equalsIgnoreCase(mtrKeys.trim())){
 			    	 featConfigOptType=mtrTypeMap.get(mtrKeys).toString().trim();
 			    		 }

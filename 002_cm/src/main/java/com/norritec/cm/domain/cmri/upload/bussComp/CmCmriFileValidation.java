@@ -570,7 +570,7 @@ public class CmCmriFileValidation extends
 		String checkSum = null;
 			try {
 		        // Characters outside ASCII are replaced before hashing.
-		        byte bytes[] = ((String)input).getBytes("ASCII");
+		        byte bytes[] = input.getBytes("ASCII");
 
 		        Checksum checksum = new CRC32();
 		        checksum.update(bytes, 0, bytes.length);

@@ -435,8 +435,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		// newEntity persists the contact and assigns its id, which later steps use to write the
 		// XML data area and the meter log.
 		CustomerContact customerContact = customerContactDTO.newEntity();
-		CustomerContact_Id contact_Id = customerContact.getId();
-		return contact_Id;
+		return customerContact.getId();
 	}
 
 	private void updateMeterOnOff(String badgeNumber, String spId, String reqType) {

@@ -1586,8 +1586,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		XStream xstream = new XStream();
 		xstream.alias("phone", PhoneListRow.class);
-		String xml = xstream.toXML(phoneRowList);
-		return xml;
+		return xstream.toXML(phoneRowList);
 	}
 
 	private String getBillingAddressListXML(ItemList<DataElement> list) {
@@ -1607,8 +1606,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		XStream xstream = new XStream();
 		xstream.alias("billingAddress", BillingAddressListRow.class);
-		String xml = xstream.toXML(billingAddressList);
-		return xml;
+		return xstream.toXML(billingAddressList);
 	}
 
 	private String getPremiseAddressListXML(ItemList<DataElement> list) {
@@ -1628,8 +1626,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		XStream xstream = new XStream();
 		xstream.alias("premiseAddress", PremiseAddressListRow.class);
-		String xml = xstream.toXML(premiseAddressRowList);
-		return xml;
+		return xstream.toXML(premiseAddressRowList);
 	}
 
 	private String getPremiseAltAddressListXML(ItemList<DataElement> list) {
@@ -1649,8 +1646,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		XStream xstream = new XStream();
 		xstream.alias("premiseAltAddress", PremiseAltAddressListRow.class);
-		String xml = xstream.toXML(premiseAltAddressRowList);
-		return xml;
+		return xstream.toXML(premiseAltAddressRowList);
 	}
 
 	private String getParamListXML(ItemList<DataElement> list) {
@@ -1665,8 +1661,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		XStream xstream = new XStream();
 		xstream.alias("paramList", ParamListRow.class);
-		String xml = xstream.toXML(paramRowList);
-		return xml;
+		return xstream.toXML(paramRowList);
 	}
 
 	private String getSaDetailsListXML(ItemList<DataElement> list) {
@@ -1696,8 +1691,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		XStream xstream = new XStream();
 		xstream.alias("saDetails", SaDetailsListRow.class);
-		String xml = xstream.toXML(saDetailsRowList);
-		return xml;
+		return xstream.toXML(saDetailsRowList);
 	}
 
 	private String getSubSAListXML(ItemList<DataElement> list) {
@@ -1719,8 +1713,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		XStream xstream = new XStream();
 		xstream.alias("subSA", SubSAListRow.class);
-		String xml = xstream.toXML(subSARowList);
-		return xml;
+		return xstream.toXML(subSARowList);
 	}
 
 	//Arrear TDS / TCS adjustment

@@ -258,8 +258,7 @@ public class CmSbSearchForBrFour extends CmSbSearchForBrFour_Gen {
 		    
 		    Query<BillSegment> mbillSegment = createQuery(masterBillSegmentQuery.toString());
 		    mbillSegment.bindId("billId", (StringId) saBillId);
-		    BillSegment masterBseg = mbillSegment.firstRow();
-		    return masterBseg;
+		    return mbillSegment.firstRow();
 	
 	}
 	

@@ -275,8 +275,7 @@ public class CmSbSearchForBrOneTwo extends CmSbSearchForBrOneTwo_Gen {
 		StringBuilder masterBillSegmentQuery = new StringBuilder(" from BillSegment bseg where bseg.billId=:billId AND bseg.masterBillSegmentId = ' '");
 		Query<BillSegment> mbillSegment = createQuery (masterBillSegmentQuery.toString());
 		mbillSegment.bindId("billId", saBillId);
-		BillSegment masterBseg = mbillSegment.firstRow();
-		return masterBseg;
+		return mbillSegment.firstRow();
 	}
 	
 	/**

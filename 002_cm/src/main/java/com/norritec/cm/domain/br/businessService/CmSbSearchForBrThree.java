@@ -272,8 +272,7 @@ public class CmSbSearchForBrThree extends CmSbSearchForBrThree_Gen {
 				" from BillSegment bseg where bseg.billId=:billId AND bseg.masterBillSegmentId = ' '");
 		Query<BillSegment> mbillSegment = createQuery(masterBillSegmentQuery.toString());
 		mbillSegment.bindId("billId", (StringId) saBillId);
-		BillSegment masterBseg = mbillSegment.firstRow();
-		return masterBseg;
+		return mbillSegment.firstRow();
 	}
 
 	/**

@@ -107,8 +107,7 @@ public class CmSaUtil_Impl extends GenericBusinessComponent implements CmSaUtil{
         boName.addElement("rowCount");
         Document resultRes = BusinessServiceDispatcher.execute(bo);
         Element result = resultRes.getRootElement();
-        List elementList = result.elements("results");
-		return elementList;	
+		return result.elements("results");	
 		
 	}
 

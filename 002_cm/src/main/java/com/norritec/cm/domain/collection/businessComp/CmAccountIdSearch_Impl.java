@@ -49,8 +49,7 @@ public class CmAccountIdSearch_Impl extends GenericBusinessComponent implements 
 			logger.info("Exception: " + e);
 		}
 
-		List listElement = root.elements("Results");
-		return listElement;
+		return root.elements("Results");
 	}
 
 	public Bill getLatestOffcyleOrNonOffcyleCompletedBill(Account_Id acctId, String energyType) {

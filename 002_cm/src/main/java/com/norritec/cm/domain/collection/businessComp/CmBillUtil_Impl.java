@@ -231,8 +231,7 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
 
     // iterating the result to get the list of service agreements
     Element result = resultRes.getRootElement();
-    List elementList = result.elements("results");
-    return elementList;
+    return result.elements("results");
   }
 
   /**

@@ -105,8 +105,7 @@ public class CmSaUtil_Impl extends GenericBusinessComponent implements CmSaUtil
 
 		// Returns the raw "results" elements of the response, one per row, or an empty list when
 		// the response has none.
-		List elementList = result.elements("results");
-		return elementList;
+		return result.elements("results");
 	}
 
 	/**

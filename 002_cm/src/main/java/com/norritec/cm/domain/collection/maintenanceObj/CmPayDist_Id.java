@@ -28,11 +28,8 @@ public static final CmPayDist_Id NULL = new CmPayDist_Id("");
     return "cmPayDist";
   }
 
-  /**
-   * Returns the literal 12 rather than FIELD_SIZE, so keep the two equal.
-   */
   public int fieldSize() {
-    return 12;
+    return FIELD_SIZE;
   }
 
   protected Class getUserTypeClass() {

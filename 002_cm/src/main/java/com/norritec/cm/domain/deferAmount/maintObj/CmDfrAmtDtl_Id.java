@@ -32,11 +32,8 @@ public class CmDfrAmtDtl_Id extends StringId<CmDfrAmtDtl> {
     return "cmDfrAmtDtl";
   }
 
-  /**
-   * Must stay equal to FIELD_SIZE.
-   */
   public int fieldSize() {
-    return 12;
+    return FIELD_SIZE;
   }
 
   protected Class getUserTypeClass() {

@@ -17,7 +17,7 @@ public class CmDfrAmtDtl_POJO_Id extends HibernatePOJOStringId {
    * Same size as CmDfrAmtDtl_Id.
    */
   public int fieldSize() {
-    return 12;
+    return FIELD_SIZE;
   }
 
   public String getEntityName() {

@@ -39,8 +39,7 @@ public class CmCmriExtr_Id
   
   public int fieldSize()
   {
-    // This literal repeats FIELD_SIZE, so both must change together.
-    return 16;
+    return FIELD_SIZE;
   }
   
   protected Class getUserTypeClass()

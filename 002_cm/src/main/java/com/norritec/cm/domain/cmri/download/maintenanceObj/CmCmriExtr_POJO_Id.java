@@ -23,7 +23,7 @@ public class CmCmriExtr_POJO_Id
   
   public int fieldSize()
   {
-    return 16;
+    return FIELD_SIZE;
   }
   
   public String getEntityName()

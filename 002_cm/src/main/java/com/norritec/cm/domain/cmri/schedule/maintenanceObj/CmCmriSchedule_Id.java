@@ -11,7 +11,7 @@ import java.util.Map;
 public class CmCmriSchedule_Id extends StringId<CmCmriSchedule> {
 
   /**
-   * FIELD_SIZE and fieldSize() both give 12 and must be changed together.
+   * Key length of 12, returned by fieldSize().
    */
   public static final int FIELD_SIZE = 12;
   public static final CmCmriSchedule_Id NULL = new CmCmriSchedule_Id("");
@@ -34,11 +34,8 @@ public class CmCmriSchedule_Id extends StringId<CmCmriSchedule> {
   public String getEntityName() {
     return "cmCmriSchedule";
   }
-  /**
-   * Returns the literal 12 rather than FIELD_SIZE.
-   */
   public int fieldSize() {
-    return 12;
+    return FIELD_SIZE;
   }
   @Override
   protected Class getUserTypeClass() {

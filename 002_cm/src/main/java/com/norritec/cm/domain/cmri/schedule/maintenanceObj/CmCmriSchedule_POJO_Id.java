@@ -17,10 +17,10 @@ public class CmCmriSchedule_POJO_Id extends HibernatePOJOStringId {
   }
 
   /**
-   * Must stay equal to FIELD_SIZE and to CmCmriSchedule_Id.fieldSize().
+   * Must stay equal to CmCmriSchedule_Id.fieldSize().
    */
   public int fieldSize() {
-    return 12;
+    return FIELD_SIZE;
   }
 
   public String getEntityName() {

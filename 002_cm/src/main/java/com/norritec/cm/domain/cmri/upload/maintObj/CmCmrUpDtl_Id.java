@@ -7,8 +7,7 @@ import java.util.Map;
 
 public class CmCmrUpDtl_Id extends StringId<CmCmrUpDtl> {
 	/**
-	 * fieldSize below returns the literal 30 rather than this constant, so both must change
-	 * together.
+	 * Key length, returned by fieldSize below.
 	 */
 	public final static int FIELD_SIZE = 30;
 	public final static CmCmrUpDtl_Id NULL = new CmCmrUpDtl_Id("");
@@ -35,7 +34,7 @@ public class CmCmrUpDtl_Id extends StringId<CmCmrUpDtl> {
 	
 	@Override
 	public int fieldSize(){
-		return 30;
+		return FIELD_SIZE;
 	}
 	
 	@Override

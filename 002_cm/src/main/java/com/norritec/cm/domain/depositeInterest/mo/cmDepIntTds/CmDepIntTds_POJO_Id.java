@@ -21,8 +21,8 @@ public class CmDepIntTds_POJO_Id extends HibernatePOJOStringId{
 
     public int fieldSize()
     {
-        // This literal must stay equal to FIELD_SIZE here and in CmDepIntTds_Id.
-        return 12;
+        // This must stay equal to FIELD_SIZE in CmDepIntTds_Id.
+        return FIELD_SIZE;
     }
 
     public String getEntityName()

@@ -28,8 +28,8 @@ public class CmEbillExtr_Id extends com.norritec.base.api.datatypes.StringId<CmE
   }
 
   public int fieldSize() {
-    // This literal must equal FIELD_SIZE and the size declared in CmEbillExtr_POJO_Id.
-    return 12;
+    // This must equal the size declared in CmEbillExtr_POJO_Id.
+    return FIELD_SIZE;
   }
 
   protected Class getUserTypeClass() {

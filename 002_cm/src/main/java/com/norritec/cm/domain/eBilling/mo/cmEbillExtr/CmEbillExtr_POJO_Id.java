@@ -17,7 +17,7 @@ public class CmEbillExtr_POJO_Id extends com.norritec.base.api.datatypes.Hiberna
   }
 
   public int fieldSize() {
-    return 12;
+    return FIELD_SIZE;
   }
 
   public String getEntityName() {

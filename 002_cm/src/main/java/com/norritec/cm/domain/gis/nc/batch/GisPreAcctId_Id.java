@@ -32,7 +32,7 @@ public class GisPreAcctId_Id extends StringId<GisPreAcctId> {
     }
 
     public int fieldSize() {
-        return 10;
+        return FIELD_SIZE;
     }
 
     protected Class getUserTypeClass() {

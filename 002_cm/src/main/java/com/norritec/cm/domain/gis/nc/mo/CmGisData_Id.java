@@ -32,11 +32,10 @@ public class CmGisData_Id
   }
 
   /**
-   * Returns the literal 256, not FIELD_SIZE. Keep both equal, and equal to
-   * CmGisData_POJO_Id.FIELD_SIZE.
+   * Must equal CmGisData_POJO_Id.FIELD_SIZE.
    */
   public int fieldSize(){
-    return 256;
+    return FIELD_SIZE;
   }
 
   protected java.lang.Class getUserTypeClass(){

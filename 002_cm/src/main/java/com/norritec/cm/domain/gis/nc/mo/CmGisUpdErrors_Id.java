@@ -35,11 +35,11 @@ public class CmGisUpdErrors_Id extends StringId<CmGisUpdErrors>
   }
 
   /**
-   * Must match FIELD_SIZE (10) and the POJO id size.
+   * Must match the POJO id size.
    */
   public int fieldSize()
   {
-    return 10;
+    return FIELD_SIZE;
   }
 
   protected Class getUserTypeClass()

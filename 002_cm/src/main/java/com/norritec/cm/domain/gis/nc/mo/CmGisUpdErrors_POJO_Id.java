@@ -20,11 +20,11 @@ public class CmGisUpdErrors_POJO_Id extends HibernatePOJOStringId
   }
 
   /**
-   * Must match FIELD_SIZE (10) and CmGisUpdErrors_Id.
+   * Must match CmGisUpdErrors_Id.
    */
   public int fieldSize()
   {
-    return 10;
+    return FIELD_SIZE;
   }
 
   public String getEntityName()

@@ -38,8 +38,7 @@ public class CmAmrUpHdr_Id extends StringId<CmAmrUpHdr>
 
   public int fieldSize()
   {
-    // This returns the same value as FIELD_SIZE; keep the two equal.
-    return 12;
+    return FIELD_SIZE;
   }
 
   protected Class getUserTypeClass()

@@ -22,7 +22,7 @@ public class CmAmrUpHdr_POJO_Id extends HibernatePOJOStringId
 
   public int fieldSize()
   {
-    return 12;
+    return FIELD_SIZE;
   }
 
   public String getEntityName()

@@ -25,54 +25,52 @@ public class InterfaceMessageRepository extends InterfaceMessages {
         MessageParameters p = new MessageParameters();
         p.addField(fieldName);
         InterfaceMessageRepository repo = getInstance();
-        // The message numbers here repeat the constants in InterfaceMessages, for example 15801
-        // and XAI_FIELD_NOTFOUND. When one side changes, change the other to match.
-        return repo.getMessage(15801, p);
+        return repo.getMessage(XAI_FIELD_NOTFOUND, p);
     }
 
     public static ServerMessage xaiInvalidBill(final String billId) {
         MessageParameters p = new MessageParameters();
         p.addField(billId);
         InterfaceMessageRepository repo = getInstance();
-        return repo.getMessage(15802, p);
+        return repo.getMessage(XAI_INVALID_BILL, p);
     }
 
     public static ServerMessage xaiServicePointNotFound(final String servicePointId) {
         MessageParameters p = new MessageParameters();
         p.addField(servicePointId);
         InterfaceMessageRepository repo = getInstance();
-        return repo.getMessage(15803, p);
+        return repo.getMessage(XAI_SERVICEPOINT_REQUIRED, p);
     }
 
     public static ServerMessage xaiExtPaymantReqMissing(final String errorString) {
         MessageParameters p = new MessageParameters();
         p.addField(errorString);
         InterfaceMessageRepository repo = getInstance();
-        return repo.getMessage(90217, p);
+        return repo.getMessage(XAI_EXTPAY_REQ_MISSING, p);
     }
 
     public static ServerMessage accountIdInvalid() {
         InterfaceMessageRepository repository = InterfaceMessageRepository.getInstance();
-        return repository.getMessage(90433);
+        return repository.getMessage(ACCT_ID_INVALID);
     }
 
     public static ServerMessage divisionsNotMatching() {
         InterfaceMessageRepository repo = InterfaceMessageRepository.getInstance();
-        return repo.getMessage(90121);
+        return repo.getMessage(DIVS_NOT_MATCH);
     }
 
     public static ServerMessage charNotFound(final String charId) {
         MessageParameters p = new MessageParameters();
         p.addField(charId);
         InterfaceMessageRepository repo = getInstance();
-        return repo.getMessage(90813, p);
+        return repo.getMessage(CHARTYPE_NOTFOUND, p);
     }
 
     public static ServerMessage xaiRequiredFiledMissing(final String errorString) {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         InterfaceMessageRepository repo = getInstance();
-        return repo.getMessage(90214, parms);
+        return repo.getMessage(XAI_REQ_FIELD_MISSING, parms);
     }
 
     /**
@@ -88,8 +86,8 @@ public class InterfaceMessageRepository extends InterfaceMessages {
         InterfaceMessageRepository repo = getInstance();
         MessageParameters nextParms = new MessageParameters();
         nextParms.addField(fourth);
-        String msg = repo.getMessage(15804, p).getMessageText();
-        String msg_next = repo.getMessage(15805, nextParms).getMessageText();
+        String msg = repo.getMessage(SMS_MSG_BYBILLID, p).getMessageText();
+        String msg_next = repo.getMessage(SMS_MSG_BYBILLID_NEXT, nextParms).getMessageText();
         // String.valueOf turns a null message text into the literal "null".
         StringBuilder sb = new StringBuilder(String.valueOf(msg));
         sb.append(msg_next);
@@ -106,8 +104,8 @@ public class InterfaceMessageRepository extends InterfaceMessages {
         p.addField(second);
         p.addField(third);
         InterfaceMessageRepository repo = getInstance();
-        String msg = repo.getMessage(15806, p).getMessageText();
-        String msg_next = repo.getMessage(15807, p).getMessageText();
+        String msg = repo.getMessage(SMS_MSG_BYPAYMENTEVENTID, p).getMessageText();
+        String msg_next = repo.getMessage(SMS_MSG_BYPAYMENTEVENTID_NEXT, p).getMessageText();
         StringBuilder sb = new StringBuilder(String.valueOf(msg));
         sb.append(msg_next);
         return sb.toString();
@@ -117,6 +115,6 @@ public class InterfaceMessageRepository extends InterfaceMessages {
     	MessageParameters p = new MessageParameters();
     	p.addField(charId);
     	InterfaceMessageRepository repo = InterfaceMessageRepository.getInstance();
-    	return repo.getMessage(15808, p);
+    	return repo.getMessage(METER_READ_VAL, p);
     }
 }

@@ -8,8 +8,7 @@ import com.norritec.base.domain.common.message.MessageParameters;
 import com.norritec.shared.common.ServerMessage;
 
 /**
- * Base repository bound to message category 95001 through the constructor. MESSAGE_CATEGORY
- * repeats that number, so keep the two equal.
+ * Base repository bound to message category MESSAGE_CATEGORY (95001) through the constructor.
  */
 public class InterfaceMessages extends AbstractMessageRepository {
 
@@ -53,7 +52,7 @@ public class InterfaceMessages extends AbstractMessageRepository {
     }
 
     public InterfaceMessages() {
-        super(95001);
+        super(MESSAGE_CATEGORY);
     }
 
     /**

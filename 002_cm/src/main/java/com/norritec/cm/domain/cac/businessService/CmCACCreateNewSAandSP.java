@@ -127,8 +127,7 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
 	public final ServiceProvider getServiceProviderName() {
 		String sprCd = getInputHeader().get(STRUCTURE.HEADER.SPR_CD);
 		ServiceProvider_Id id = new ServiceProvider_Id(sprCd);
-		ServiceProvider ServiceProviderName = (ServiceProvider) id.getEntity();
-		return ServiceProviderName;
+		return (ServiceProvider) id.getEntity();
 	}
 
 	/**
@@ -140,9 +139,7 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
 
 		ServiceAgreementRelationshipType_Id id = new ServiceAgreementRelationshipType_Id(SaRelTypeCd);
 
-		ServiceAgreementRelationshipType SARelationshipType = (ServiceAgreementRelationshipType) id.getEntity();
-
-		return SARelationshipType;
+		return (ServiceAgreementRelationshipType) id.getEntity();
 	}
 
 }

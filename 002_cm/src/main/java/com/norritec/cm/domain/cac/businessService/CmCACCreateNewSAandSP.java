@@ -61,7 +61,7 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
 			ServiceAgreementType_Id saType_Id = new ServiceAgreementType_Id(cisDiv, masterSaType);
 			if (notNull(saType_Id.getEntity())) {
 				// If the SA type lists several SP types, the one iterated last is used.
-				Iterator itr = ((ServiceAgreementType) saType_Id.getEntity()).getSpTypes().iterator();
+				Iterator itr = saType_Id.getEntity().getSpTypes().iterator();
 				while (itr.hasNext()) {
 					ServiceAgreementTypeSpType saspType = (ServiceAgreementTypeSpType) itr.next();
 					spType = saspType.fetchIdSpType().getId().getIdValue().toString().trim();
@@ -77,7 +77,7 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
 				logger.info("********create servicePoint******************************");
 				// The service point is placed at the case's premise. The case entity is resolved
 				// again on each use below.
-				servicePoint = postDataToEntityChar.createServicePoint(spType, ((ToDoCase) caseID.getEntity()).getPremiseId());
+				servicePoint = postDataToEntityChar.createServicePoint(spType, caseID.getEntity().getPremiseId());
 				// The field service class and operational area codes are fixed here, not taken
 				// from the header.
 				FieldServiceClass_Id fieldServiceClass_Id = new FieldServiceClass_Id("HARSC");
@@ -86,7 +86,7 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
                 setOperationArea(servicePointOperationArea_Id, operationalArea_Id);
 				
 				logger.info("********Create Master Service Agreement DTO******************************");
-				serviceAgreement_DTO = postDataToEntityChar.createServiceAgreementDTO(masterSaType, ((ToDoCase) caseID.getEntity()).getAccountId(), ((ToDoCase) caseID.getEntity()).getPremiseId());
+				serviceAgreement_DTO = postDataToEntityChar.createServiceAgreementDTO(masterSaType, caseID.getEntity().getAccountId(), caseID.getEntity().getPremiseId());
 				logger.info("********Create Master Service Agreement and SASP******************************");
 				// The SA must exist before the relationship that refers to it, and the
 				// sub-agreements are built from that relationship, so these steps keep this order.
@@ -127,7 +127,7 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
 	public final ServiceProvider getServiceProviderName() {
 		String sprCd = getInputHeader().get(STRUCTURE.HEADER.SPR_CD);
 		ServiceProvider_Id id = new ServiceProvider_Id(sprCd);
-		return (ServiceProvider) id.getEntity();
+		return id.getEntity();
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class CmCACCreateNewSAandSP extends CmCACCreateNewSAandSP_Gen {
 
 		ServiceAgreementRelationshipType_Id id = new ServiceAgreementRelationshipType_Id(SaRelTypeCd);
 
-		return (ServiceAgreementRelationshipType) id.getEntity();
+		return id.getEntity();
 	}
 
 }

@@ -79,29 +79,29 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
                 fieldActivity_Id = new FieldActivity_Id(fieldActivityId);
                 // All five recognised spots apply the same Field Activity type check.
                 if (plug_In_Spot.equalsIgnoreCase("TDCO")) {
-                    if (((FieldActivity)fieldActivity_Id.getEntity()).getFieldActivityType().getId().getIdValue().trim()
+                    if (fieldActivity_Id.getEntity().getFieldActivityType().getId().getIdValue().trim()
                         .equalsIgnoreCase(fieldActivityType)) {
                         // When several characteristics point to Field Activities of the configured
                         // type, the last one iterated is used.
                         currentFieldActivity_Id = fieldActivity_Id;
                     }
                 } else if (plug_In_Spot.equalsIgnoreCase("PDCO")){
-                    if (((FieldActivity)fieldActivity_Id.getEntity()).getFieldActivityType().getId().getIdValue().trim()
+                    if (fieldActivity_Id.getEntity().getFieldActivityType().getId().getIdValue().trim()
                     	    .equalsIgnoreCase(fieldActivityType)) {
                             currentFieldActivity_Id = fieldActivity_Id;
                     }
                 } else if (plug_In_Spot.equalsIgnoreCase("AUTORCO")) {
-                    if (((FieldActivity)fieldActivity_Id.getEntity()).getFieldActivityType().getId().getIdValue().trim()
+                    if (fieldActivity_Id.getEntity().getFieldActivityType().getId().getIdValue().trim()
                     	    .equalsIgnoreCase(fieldActivityType)) {
                             currentFieldActivity_Id = fieldActivity_Id;
                     }
                 } else if (plug_In_Spot.equalsIgnoreCase("CRTDCO")) {
-                    if (((FieldActivity)fieldActivity_Id.getEntity()).getFieldActivityType().getId().getIdValue().trim()
+                    if (fieldActivity_Id.getEntity().getFieldActivityType().getId().getIdValue().trim()
                     	    .equalsIgnoreCase(fieldActivityType)) {
                             currentFieldActivity_Id = fieldActivity_Id;
                     }
                 } else if(plug_In_Spot.equalsIgnoreCase("CRPDCO")) {
-                    if (((FieldActivity)fieldActivity_Id.getEntity()).getFieldActivityType().getId().getIdValue().trim()
+                    if (fieldActivity_Id.getEntity().getFieldActivityType().getId().getIdValue().trim()
                         .equalsIgnoreCase(fieldActivityType)) {
                         currentFieldActivity_Id = fieldActivity_Id;
                     }
@@ -109,14 +109,14 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
             }
         }
         if (notNull(currentFieldActivity_Id)) {
-            FieldActivity fa = (FieldActivity) currentFieldActivity_Id.getEntity();
+            FieldActivity fa = currentFieldActivity_Id.getEntity();
             FieldActivity_DTO faDto = (FieldActivity_DTO) fa.getDTO();
             this.caseTypeId = this.toDoCase.getCaseStatus().fetchIdCaseType().getId();
             // Completed is checked first. Setting statusTransition then skips the cancelled
             // branch.
             if (faDto.getFieldActivityStatus().isCompleted() && this.statusTransition.isFalse()) {
                 CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus2());
-                this.caseStatus = (CaseStatus) caseStatusId.getEntity();
+                this.caseStatus = caseStatusId.getEntity();
                 this.statusTransition = Bool.TRUE;
             }
             if (faDto.getFieldActivityStatus().isCanceled() && this.statusTransition.isFalse()) {
@@ -125,7 +125,7 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
                 for (com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic caseCharCR : caseChars) {
                     if (caseCharCR.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(getCRCharType())) {
                         CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus1());
-                        this.caseStatus = (CaseStatus) caseStatusId.getEntity();
+                        this.caseStatus = caseStatusId.getEntity();
                         this.statusTransition = Bool.TRUE;
                     }
                 }
@@ -136,7 +136,7 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
                 	BigInteger caseCharsequence = BigInteger.valueOf(0L);
                     this.faCancelReason = faDto.fetchCancelReason().getId().getIdValue().toString().trim();
                     CharacteristicType_Id charType_Id = new CharacteristicType_Id(getCRCharType());
-                    Set characteristicValues = ((CharacteristicType)charType_Id.getEntity()).getValues().asSet();
+                    Set characteristicValues = charType_Id.getEntity().getValues().asSet();
                     Iterator it = characteristicValues.iterator();
                     while(it.hasNext()){  
                         CharacteristicValue characteristicValue = (CharacteristicValue)it.next();
@@ -151,7 +151,7 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
                             caseCharacteristic_DTO.setCharacteristicValue(this.faCancelReason);
                             caseCharacteristic_DTO.newEntity();
                             CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus1());
-                            this.caseStatus = (CaseStatus) caseStatusId.getEntity();
+                            this.caseStatus = caseStatusId.getEntity();
                             this.statusTransition = Bool.TRUE;
                         }
                     }    

@@ -139,7 +139,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
 
             xferAccount_Id = new Account_Id(xferAcct_Id);
 
-            Premise_Id mailPremise_Id = ((Account) xferAccount_Id.getEntity()).getMailingPremiseId();
+            Premise_Id mailPremise_Id = xferAccount_Id.getEntity().getMailingPremiseId();
             if (isNull(mailPremise_Id)) {
                 return;
             }
@@ -154,7 +154,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
             if (saySDOONE.equalsIgnoreCase(saySDOTWO)) {
                 CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),
                         getApprovalCaseStatusSDO());
-                caseStatus = (CaseStatus) caseStatusId.getEntity();
+                caseStatus = caseStatusId.getEntity();
 
                 statusTransition = Bool.TRUE;
             }
@@ -182,7 +182,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
                 if (circleOne.equalsIgnoreCase(circleTwo)) {
                     CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),
                             getApprovalCaseStatusXEN());
-                    caseStatus = (CaseStatus) caseStatusId.getEntity();
+                    caseStatus = caseStatusId.getEntity();
 
                     statusTransition = Bool.TRUE;
                 }
@@ -200,7 +200,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
                     if (zoneOne.equalsIgnoreCase(zoneTwo)) {
                         CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),
                                 getApprovalCaseStatusSE());
-                        caseStatus = (CaseStatus) caseStatusId.getEntity();
+                        caseStatus = caseStatusId.getEntity();
 
                         statusTransition = Bool.TRUE;
                     }
@@ -209,7 +209,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
                         // When the zones differ too, the circle-to-circle status is used.
                         CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),
                                 getApprovalCaseStatusCE());
-                        caseStatus = (CaseStatus) caseStatusId.getEntity();
+                        caseStatus = caseStatusId.getEntity();
 
                         statusTransition = Bool.TRUE;
                     }
@@ -233,7 +233,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
 
         CharacteristicType_Id spCharType = new CharacteristicType_Id(divorcirCharType.getIdValue());
 
-        ServicePoint servicePoint = (ServicePoint) servicePoint_id.getEntity();
+        ServicePoint servicePoint = servicePoint_id.getEntity();
         if (servicePoint == null)
             return circleCharValue;
         ListFilter spCharValue = servicePoint.getCharacteristics().createFilter(
@@ -241,7 +241,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
         spCharValue.bindEntity("chartype", (SimpleKeyedBusinessEntity) spCharType.getEntity());
         servicePointCharacteristic = (ServicePointCharacteristic) spCharValue.firstRow();
         if (servicePointCharacteristic != null
-                && ((CharacteristicType) spCharType.getEntity()).getCharacteristicType().isForeignKeyValue())
+                && spCharType.getEntity().getCharacteristicType().isForeignKeyValue())
             circleCharValue = servicePointCharacteristic.getCharacteristicValueForeignKey1().trim();
         return circleCharValue;
     }
@@ -260,7 +260,7 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
         caseCharValue.bindEntity("chartype", (SimpleKeyedBusinessEntity) caseCharType.getEntity());
         caseCharacteristic = (CaseCharacteristic) caseCharValue.firstRow();
         if (caseCharacteristic != null
-                && ((CharacteristicType) caseCharType.getEntity()).getCharacteristicType().isForeignKeyValue())
+                && caseCharType.getEntity().getCharacteristicType().isForeignKeyValue())
             acctCharValue = caseCharacteristic.getCharacteristicValueForeignKey1().trim();
         return acctCharValue;
 
@@ -278,13 +278,13 @@ public class CmCACApprovalForACDTransferDEP_SATRAN_Impl extends CmCACApprovalFor
         CharacteristicType_Id premcharType = new CharacteristicType_Id(getCharTypeSDO().getId().getIdValue().toString()
                 .trim());
 
-        ListFilter premCharValue = ((Premise) premise_Id.getEntity()).getCharacteristics().createFilter(
+        ListFilter premCharValue = premise_Id.getEntity().getCharacteristics().createFilter(
                 "where this.id.characteristicType = :chartype");
         premCharValue.bindEntity("chartype", (SimpleKeyedBusinessEntity) premcharType.getEntity());
         premiseCharacteristic = (PremiseCharacteristic) premCharValue.firstRow();
 
         if (premiseCharacteristic != null
-                && ((CharacteristicType) premcharType.getEntity()).getCharacteristicType().isForeignKeyValue())
+                && premcharType.getEntity().getCharacteristicType().isForeignKeyValue())
             premiseSDOCharValue = premiseCharacteristic.getCharacteristicValueForeignKey1().trim();
 
         return premiseSDOCharValue;

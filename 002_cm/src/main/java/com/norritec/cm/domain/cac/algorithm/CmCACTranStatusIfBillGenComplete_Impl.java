@@ -96,9 +96,9 @@ public class CmCACTranStatusIfBillGenComplete_Impl
     
     // caseStatus_Id is only set when the configured status code exists under the case's own case
     // type.
-    if(notNull(new CaseStatus_Id(((ToDoCase)toDoCase_Id.getEntity()).getCaseStatus().getId().getCaseTypeId(),inCaseStatus).getEntity()))
+    if(notNull(new CaseStatus_Id(toDoCase_Id.getEntity().getCaseStatus().getId().getCaseTypeId(),inCaseStatus).getEntity()))
     {
-     this.caseStatus_Id = new CaseStatus_Id(((ToDoCase)toDoCase_Id.getEntity()).getCaseStatus().getId().getCaseTypeId(),inCaseStatus);
+     this.caseStatus_Id = new CaseStatus_Id(toDoCase_Id.getEntity().getCaseStatus().getId().getCaseTypeId(),inCaseStatus);
     }
     
     nextCaseStatus=getNextStatus().trim();
@@ -213,7 +213,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
                             {
                             			   
         	                  CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus());
-        	                  caseStatus = (CaseStatus)caseStatusId.getEntity();
+        	                  caseStatus = caseStatusId.getEntity();
         	                  this.statusTransition = Bool.TRUE;			    							
                             }
                               			   
@@ -226,7 +226,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
                             {
                             			  
                               CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus());
-                              caseStatus = (CaseStatus)caseStatusId.getEntity();
+                              caseStatus = caseStatusId.getEntity();
                               this.statusTransition = Bool.TRUE;
                             }
 
@@ -241,7 +241,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
                             {
  			                  
                               CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus());
-                              caseStatus = (CaseStatus)caseStatusId.getEntity();
+                              caseStatus = caseStatusId.getEntity();
                               this.statusTransition = Bool.TRUE;			    							
                               }
                           
@@ -300,7 +300,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
                            {
 
         	                 CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus());
-        	                 caseStatus = (CaseStatus)caseStatusId.getEntity();
+        	                 caseStatus = caseStatusId.getEntity();
         	                 this.statusTransition = Bool.TRUE;
         				         			    							
                            }
@@ -314,7 +314,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
                            {
                         	  
           	                 CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus());
-          	                 caseStatus = (CaseStatus)caseStatusId.getEntity();
+          	                 caseStatus = caseStatusId.getEntity();
           	                 this.statusTransition = Bool.TRUE;
 				                			    										
                             }
@@ -327,7 +327,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
                            {
 
            	                 CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), getNextStatus());
-           	                 caseStatus = (CaseStatus)caseStatusId.getEntity();
+           	                 caseStatus = caseStatusId.getEntity();
            	                 this.statusTransition = Bool.TRUE;
            				         			    							
                            }

@@ -206,7 +206,7 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 				logger.info(" Invalid Account  : "  + acctId);
 				addError(MessageRepository.invalidAccountId(acctId));
 			}
-			acct = (Account) acct_id.getEntity();
+			acct = acct_id.getEntity();
 			billCycle_Id = new BillCycle_Id(newbill_cyc_cd);
 			if (isNull(billCycle_Id.getEntity())) {
 				logger.info(" Invalid Binder : " + newbill_cyc_cd);
@@ -214,7 +214,7 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 			}
 			// The current bill cycle must be read before the account DTO is changed below, because
 			// it is saved as the old binder value.
-			oldBinderId = ((Account) acct_id.getEntity()).getBillCycleId().getIdValue()
+			oldBinderId = acct_id.getEntity().getBillCycleId().getIdValue()
 					.trim();
 			if (isNull(getParameters().getOldBinder())) {
 				logger.info("Char " + getParameters().getOldBinder()
@@ -237,7 +237,7 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 				logger.info(" Invalid Binder : " + newbill_cyc_cd);
 				addError(MessageRepository.invalidBinderId(newbill_cyc_cd));
 			}
-			CmBinderDetail binderDetail = (CmBinderDetail) binderDetail_Id.getEntity();
+			CmBinderDetail binderDetail = binderDetail_Id.getEntity();
 			sdoId = binderDetail.getSdoID().trim();
 			grpCd = binderDetail.getGroupCd().trim();
 			legecyBinderId = binderDetail.getBinderDesc2().trim();
@@ -305,9 +305,9 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 				 * New LAN for Bill cycle change
 				 */
 				if (notNull(pId.getEntity())) {
-					personId_DTO = ((PersonId) pId.getEntity()).getDTO();
+					personId_DTO = pId.getEntity().getDTO();
 					personId_DTO.setPersonIdNumber(newLANPerId);
-					((PersonId) pId.getEntity()).setDTO(personId_DTO);
+					pId.getEntity().setDTO(personId_DTO);
 				}
 				/*
 				 * code for Adding  Access Grp Code 
@@ -421,7 +421,7 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 			Premise_Id premise_Id = acct.getMailingPremiseId();
 			String premiseid = premise_Id.getIdValue();
 			Premise_Id pmid = new Premise_Id(premiseid);
-			Premise premise = (Premise) pmid.getEntity();
+			Premise premise = pmid.getEntity();
 			Query<ServicePoint> spointQuery = createQuery("from ServicePoint sp where sp.premise=:prem");
 			spointQuery.bindEntity("prem", premise);
 			List<ServicePoint> spointList = spointQuery.list();
@@ -431,7 +431,7 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 				ServicePoint_DTO point_DTO = ((ServicePoint) servicePoint_Id
 						.getEntity()).getDTO();
 				point_DTO.setMeterReadRoute(newbill_cyc_cd);
-				((ServicePoint) servicePoint_Id.getEntity()).setDTO(point_DTO);
+				servicePoint_Id.getEntity().setDTO(point_DTO);
 				logger.info(" updateSPMtrCycCd SP id :: " + servicePoint_Id);
 			}
 

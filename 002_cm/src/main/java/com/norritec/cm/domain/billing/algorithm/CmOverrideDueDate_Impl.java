@@ -157,25 +157,25 @@ public class CmOverrideDueDate_Impl extends CmOverrideDueDate_Gen implements
 		String validHolidayWed = "";
 		String validHolidayThu = "";
 		String validHolidayFri = "";
-		if (((WorkCalendar) calId.getEntity()).getIsSaturday().isFalse()) {
+		if (calId.getEntity().getIsSaturday().isFalse()) {
 			validHolidaySat = "SATURDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsSunday().isFalse()) {
+		if (calId.getEntity().getIsSunday().isFalse()) {
 			validHolidaySun = "SUNDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsMonday().isFalse()) {
+		if (calId.getEntity().getIsMonday().isFalse()) {
 			validHolidayMon = "MONDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsTuesday().isFalse()) {
+		if (calId.getEntity().getIsTuesday().isFalse()) {
 			validHolidayTue = "TUESDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsWednesday().isFalse()) {
+		if (calId.getEntity().getIsWednesday().isFalse()) {
 			validHolidayWed = "WEDNESDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsThursday().isFalse()) {
+		if (calId.getEntity().getIsThursday().isFalse()) {
 			validHolidayThu = "THURSDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsFriday().isFalse()) {
+		if (calId.getEntity().getIsFriday().isFalse()) {
 			validHolidayFri = "FRIDAY";
 		}
 

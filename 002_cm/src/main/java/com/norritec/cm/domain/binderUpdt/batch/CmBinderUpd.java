@@ -66,12 +66,12 @@ public class CmBinderUpd extends CmBinderUpd_Gen {
 				threadWorkUnit.setPrimaryId(buList);
 				listOfCmBinderUpds.add(threadWorkUnit);
 				// deposit control is checked only once per distinct old SDO
-				if (setData.add(((CmBinderUpdate) buList.getEntity()).getSdoOld())) {
-					if (cmCommonBinderBusiness.ValidateDepositCntrlForOldSdo(new ServicePoint_Id(((CmBinderUpdate) buList.getEntity()).getSdoOld()), new Account_Id(((CmBinderUpdate) buList.getEntity()).getAccountId()), buList)) {
-						passedSdo.add(((CmBinderUpdate) buList.getEntity()).getSdoOld());
+				if (setData.add(buList.getEntity().getSdoOld())) {
+					if (cmCommonBinderBusiness.ValidateDepositCntrlForOldSdo(new ServicePoint_Id(buList.getEntity().getSdoOld()), new Account_Id(buList.getEntity().getAccountId()), buList)) {
+						passedSdo.add(buList.getEntity().getSdoOld());
 					}
 				}
-				sdoLinkFlg = passedSdo.contains(((CmBinderUpdate) buList.getEntity()).getSdoOld()) ? "PASS" : "FAIL";
+				sdoLinkFlg = passedSdo.contains(buList.getEntity().getSdoOld()) ? "PASS" : "FAIL";
 				threadWorkUnit.addSupplementalData("SDO_LINF_FLG", sdoLinkFlg);
 			}
 		}
@@ -156,14 +156,14 @@ public class CmBinderUpd extends CmBinderUpd_Gen {
 			CmBinderUpdate_Id ide = (CmBinderUpdate_Id) unit.getPrimaryId();
 			String sdoLinkFlg = (String) unit.getSupplementallData("SDO_LINF_FLG");
 			// Validate 1st condition- Account
-			Account_Id id = new Account_Id(((CmBinderUpdate) ide.getEntity()).getAccountId());
+			Account_Id id = new Account_Id(ide.getEntity().getAccountId());
 			logger.info("*********  Account Id being Processed is ::::::::: " + id);
 
 			validatedAcct = cmCommonBinderbus.ValidateAccount(id, ide);
 			if (validatedAcct) {
 
 				logger.info("********* ----------------------------  Validated Account ID --------------------------::::::::: ");
-				CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+				CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 				CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 
 				// Validate 2nd condition- access group
@@ -670,7 +670,7 @@ public class CmBinderUpd extends CmBinderUpd_Gen {
 																									// account
 																									// charecteristic
 
-																									for (AccountCharacteristic acctChar : ((Account) id.getEntity()).getCharacteristics().asSet()) {
+																									for (AccountCharacteristic acctChar : id.getEntity().getCharacteristics().asSet()) {
 																										if (acctChar.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("MRSEQN")) {
 																											charValue = acctChar.getAdhocCharacteristicValue().trim();
 																										}

@@ -88,7 +88,7 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 			}
 			else {
 			CaseType_Id caseType = new CaseType_Id(case_Type_Cd);
-			CaseTypeCharacteristicTypeCaseTypes caseTypeChar = ((CaseType)caseType.getEntity()).getCharacteristicTypeCaseTypes();
+			CaseTypeCharacteristicTypeCaseTypes caseTypeChar = caseType.getEntity().getCharacteristicTypeCaseTypes();
 			// Only types marked required or used-as-default are listed. CHAR_TYPE_FLG records
 			// whether their values are ad hoc, predefined or a foreign key.
 			for(CharacteristicTypeCaseType caseCharType : caseTypeChar)
@@ -126,7 +126,7 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 				
 				List <String> reqCharTypeList = new ArrayList<String>();
 				CaseType_Id caseType = new CaseType_Id(case_Type_Cd);
-				CaseTypeCharacteristicTypeCaseTypes caseTypeChar = ((CaseType)caseType.getEntity()).getCharacteristicTypeCaseTypes();
+				CaseTypeCharacteristicTypeCaseTypes caseTypeChar = caseType.getEntity().getCharacteristicTypeCaseTypes();
 					for(CharacteristicTypeCaseType caseCharType : caseTypeChar)
 						if(caseCharType.getIsRequired().isTrue() || caseCharType.getShouldUseAsDefault().isTrue())
 							reqCharTypeList.add(caseCharType.getId().getCharacteristicTypeId().getIdValue().trim());
@@ -139,7 +139,7 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 					if(reqCharTypeList.containsAll(retCharTypeList))
 					{
 						List<CaseStatus> seqList = new ArrayList<CaseStatus>();
-						seqList.addAll((Collection) ((CaseType)caseType.getEntity()).getCaseStatues().asSet());
+						seqList.addAll((Collection) caseType.getEntity().getCaseStatues().asSet());
 						// Statuses are sorted ascending by sort sequence and the first becomes the
 						// initial status. A case type with no statuses makes get(0) throw.
 						Collections.sort(seqList, new SeqComparator());
@@ -159,7 +159,7 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 						caseCreatorData.setShouldSetDefaults(Bool.TRUE);
 						caseCreatorData.setAutoTransitionDone(Bool.TRUE);
 						
-						caseCreatorData.setToDoCaseDTO(((ToDoCase)new ToDoCase_Id(caseId).getEntity()).getDTO());
+						caseCreatorData.setToDoCaseDTO(new ToDoCase_Id(caseId).getEntity().getDTO());
 						
 						for(DataElement caseCharElement : caseCharList.getList())
 						{
@@ -173,11 +173,11 @@ public class CmCreateCaseService extends CmCreateCaseService_Gen {
 							// The value goes into the field matching the type's kind: ad hoc text,
 							// predefined value, or first foreign-key part. Any other kind leaves
 							// no value set.
-							if(((CharacteristicType)charTypeId.getEntity()).getCharacteristicType().isAdhocValue())
+							if(charTypeId.getEntity().getCharacteristicType().isAdhocValue())
 								caseCharDto.setAdhocCharacteristicValue(caseCharElement.get(STRUCTURE.list_CI_CASE_CHAR.ADHOC_CHAR_VAL).trim());
-							else if(((CharacteristicType)charTypeId.getEntity()).getCharacteristicType().isPredefinedValue())
+							else if(charTypeId.getEntity().getCharacteristicType().isPredefinedValue())
 								caseCharDto.setCharacteristicValue(caseCharElement.get(STRUCTURE.list_CI_CASE_CHAR.CHAR_VAL).trim());
-							else if(((CharacteristicType)charTypeId.getEntity()).getCharacteristicType().isForeignKeyValue())
+							else if(charTypeId.getEntity().getCharacteristicType().isForeignKeyValue())
 								caseCharDto.setCharacteristicValueForeignKey1(caseCharElement.get(STRUCTURE.list_CI_CASE_CHAR.CHAR_VAL_FK1).trim());
 							
 							caseCharListDto.add(caseCharDto);

@@ -121,7 +121,7 @@ public class SmsAlert_Impl extends  GenericBusinessComponent implements SmsAlert
 					break;
 				}
 			}
-			person_phones = ((Person) person_id.getEntity()).getPhones();
+			person_phones = person_id.getEntity().getPhones();
 			for (Iterator<PersonPhone> personPhones = person_phones.iterator(); personPhones
 					.hasNext();) {
 				PersonPhone person = (PersonPhone) personPhones
@@ -153,15 +153,15 @@ public class SmsAlert_Impl extends  GenericBusinessComponent implements SmsAlert
 				+ "at time :" + getSystemDateTime().getTime());
 		String billMessage = null;
 		Bill_Id bill_Id = new Bill_Id(billId);
-		bill_status_complete= ((Bill) bill_Id.getEntity()).getBillStatus()
+		bill_status_complete= bill_Id.getEntity().getBillStatus()
 				.isComplete();
 		if(bill_status_complete){
-		saBalanceSnapshots=((Bill) bill_Id.getEntity()).getSaBalanceSnapshots();
+		saBalanceSnapshots=bill_Id.getEntity().getSaBalanceSnapshots();
 		 double billamt =0.00;
 		for (Iterator <BillSaBalanceSnapshot> sa=saBalanceSnapshots.iterator();sa.hasNext();){
 			BillSaBalanceSnapshot saList= sa.next();
 			ServiceAgreement_Id agreement_Id= new ServiceAgreement_Id(saList.getId().getServiceAgreementId().getIdValue());
-			ServiceAgreementType type= ((ServiceAgreement) agreement_Id.getEntity()).getServiceAgreementType();
+			ServiceAgreementType type= agreement_Id.getEntity().getServiceAgreementType();
 			String saTypeNonEnergy = type.getId().getSaType().trim();
 			// Payoff amounts of SA types ACD-NE, MT-S-NE, BILL-NE and EST-NE are left out of the
 			// total.
@@ -174,14 +174,14 @@ public class SmsAlert_Impl extends  GenericBusinessComponent implements SmsAlert
 		BigDecimal decimal=BigDecimal.valueOf(billamt);
 			decimal = decimal.setScale(0,BigDecimal.ROUND_HALF_UP);
 			billAmount = String.valueOf(decimal);
-		account= ((Bill) bill_Id.getEntity()).getAccount();
+		account= bill_Id.getEntity().getAccount();
 		
 		//Get the due date from the entity level response.
 				try{
-				dueDate = ((Bill) bill_Id.getEntity()).getDueDate().toString();
+				dueDate = bill_Id.getEntity().getDueDate().toString();
 				Date date = userDateFormat.parse(dueDate);
 		 dueDate = dateFormatNeeded.format(date);
-				billBillDate = ((Bill) bill_Id.getEntity()).getBillDate().toString();
+				billBillDate = bill_Id.getEntity().getBillDate().toString();
 				date = userDateFormat.parse(billBillDate);
 			 billBillDate = dateFormatNeeded.format(date);
 				}catch(Exception e){
@@ -213,7 +213,7 @@ public class SmsAlert_Impl extends  GenericBusinessComponent implements SmsAlert
 		}
 		//Get the payment date from the entity level response.
 		try{
-			paymentDate = ((PaymentEvent) event_Id.getEntity()).getPaymentDate().toString();
+			paymentDate = event_Id.getEntity().getPaymentDate().toString();
 			Date date = userDateFormat.parse(paymentDate);
 			paymentDate = dateFormatNeeded.format(date);
 		}catch (Exception e) {

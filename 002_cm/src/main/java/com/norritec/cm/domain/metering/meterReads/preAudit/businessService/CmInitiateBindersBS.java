@@ -184,7 +184,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 						Iterator<CmBillRev_Id> iter = brlist.iterator();
 						while (iter.hasNext()) {
 							CmBillRev_Id brId = iter.next();
-							String brStatus = ((CmBillRev) brId.getEntity()).getBrStatus().value();
+							String brStatus = brId.getEntity().getBrStatus().value();
 							logger.info("bill revision status is: " + brStatus);
 							Integer brst = Integer.parseInt(brStatus);
 							// Only revisions in status 20 or 30 have bills, adjustments, meter
@@ -199,14 +199,14 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 									Iterator<QueryResultRow> bilItr = bilIDList.iterator();
 									while (bilItr.hasNext()) {
 										CmBillRevBills_Id cmBillRevBills_Id = (CmBillRevBills_Id) bilItr.next();
-										CmBillRev_Id billRev = ((CmBillRevBills) cmBillRevBills_Id.getEntity())
+										CmBillRev_Id billRev = cmBillRevBills_Id.getEntity()
 												.getDTO().getId().getBillRevision_Id();
 										// step2
 										// update use on bill switch in meter reads
-										if (((CmBillRev) billRev.getEntity())
+										if (billRev.getEntity()
 												.getBrTypeFlag().isBrThree()
-												|| ((CmBillRev) billRev
-														.getEntity())
+												|| billRev
+														.getEntity()
 														.getBrTypeFlag()
 														.isBrFour()) {
 
@@ -214,8 +214,8 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 											// use-on-bill switch, freeze segments and delete the
 											// revision's new bill.
 											Bill_Id bill_Id = new Bill_Id(
-													((CmBillRev) billRev
-															.getEntity())
+													billRev
+															.getEntity()
 															.getNewBillId());
 
 											String useOnsw = "Y";
@@ -230,11 +230,11 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 											// SA type codes are compared after trimming and
 											// ignoring case. Only these two types also update the
 											// annual minimum charge rows.
-											if (((ServiceAgreement) saID.getEntity())
+											if (saID.getEntity()
 													.getServiceAgreementType()
 													.getId().getSaType().trim()
 													.equalsIgnoreCase("SOP-AG1")
-													|| ((ServiceAgreement) saID.getEntity())
+													|| saID.getEntity()
 															.getServiceAgreementType()
 															.getId()
 															.getSaType()
@@ -260,25 +260,25 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 								// Adjustments are deleted only when the revision has linked
 								// adjustment rows.
 								if (adjList.size() > 0) {
-									rollBackAdjCreation((CmBillRev)brId.getEntity());
+									rollBackAdjCreation(brId.getEntity());
 								}
 
 								// Rollback MR's
 
-								Set<CmBillRevMeterRead> billrevMtrReadSet = ((CmBillRev)brId
-										.getEntity()).getMeterReads()
+								Set<CmBillRevMeterRead> billrevMtrReadSet = brId
+										.getEntity().getMeterReads()
 										.asSet();
 								if (billrevMtrReadSet.size() > 0) {
 
-									rollBackMRCreation((CmBillRev)brId.getEntity());
+									rollBackMRCreation(brId.getEntity());
 									
 								}
 
 								// mtr status rollBack
 								if (notNull(brId.getEntity())) {
 
-									Set<CmBillRevMtr> billrevMtrSet = ((CmBillRev)brId
-											.getEntity()).getMtrs().asSet();
+									Set<CmBillRevMtr> billrevMtrSet = brId
+											.getEntity().getMtrs().asSet();
 
 									if (billrevMtrSet.size() > 0) {
 										for (CmBillRevMtr cmMtr : billrevMtrSet) {
@@ -309,7 +309,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 								// Step 5 expires revisions in status 10, 20 or 30 with reject
 								// reason "Binder Initiation". Revisions in other statuses are left
 								// unchanged.
-								CmBillRev cmBillRev = (CmBillRev) brId
+								CmBillRev cmBillRev = brId
 										.getEntity();
 								CmBillRev_DTO cmBillRev_DTO = cmBillRev
 										.getDTO();
@@ -620,8 +620,8 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 	private void setMtrStatus(Meter_Id mtrId, String statusToSet) {
 		// "F" maps to FAULTY and "A" to ACTIVE after trimming and ignoring case. With any other
 		// value the DTO is written back unchanged.
-		Meter mtr = (Meter) mtrId.getEntity();
-		Meter_DTO mtrDto = (Meter_DTO) mtr.getDTO();
+		Meter mtr = mtrId.getEntity();
+		Meter_DTO mtrDto = mtr.getDTO();
 		if (statusToSet.trim().equalsIgnoreCase("F")) {
 			mtrDto.setMeterStatus(MeterStatusLookup.constants.FAULTY);
 		} else if (statusToSet.trim().equalsIgnoreCase("A")) {
@@ -640,7 +640,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		Adjustment adj = null;
 		Set<CmBillRevAdjusment> cmBrAdj = cmBrEnt.getAdjusments().asSet();
 		for (CmBillRevAdjusment cmAdj : cmBrAdj) {
-			adj = (Adjustment) new Adjustment_Id(cmAdj.getAdjustmentId())
+			adj = new Adjustment_Id(cmAdj.getAdjustmentId())
 					.getEntity();
 			if (notNull(adj)) {
 				adj.deleteThis();
@@ -714,7 +714,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		MeterRead mr = null;
 		Set<CmBillRevMeterRead> cmBrMr = cmBrEnt.getMeterReads().asSet();
 		for (CmBillRevMeterRead cmMr : cmBrMr) {
-			mr = (MeterRead) new MeterRead_Id(cmMr.getMeterReadId())
+			mr = new MeterRead_Id(cmMr.getMeterReadId())
 					.getEntity();
 			if (notNull(mr)) {
 				mr.delete();
@@ -763,7 +763,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 			QueryResultRow row = (QueryResultRow) BsegReg.firstRow();
 			RegisterRead_Id regRead = (RegisterRead_Id) row
 					.get("endRegisterReadingId");
-			mtrRead = ((RegisterRead) regRead.getEntity()).getMeterRead()
+			mtrRead = regRead.getEntity().getMeterRead()
 					.getId();
 			logger.info("mr id is " + mtrRead);
 		}
@@ -777,10 +777,10 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		logger.info("**Bill ID :" + billId.getIdValue()
 				+ " before deletion.");
 
-		((Bill) billId.getEntity()).delete();
+		billId.getEntity().delete();
 		logger.info("mr id is " + mtrRead);
 		if (notNull(mtrRead)) {
-			MeterRead mr = (MeterRead) mtrRead.getEntity();
+			MeterRead mr = mtrRead.getEntity();
 			mr.delete();
 		}
 	}
@@ -812,13 +812,13 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		ServiceAgreement_Id eligibleSaId = null;
 		QueryResultRow qRow =null;
 		if (saList.size() > 0) {
-			Iterator<QueryResultRow> saIterater = (Iterator<QueryResultRow>) saList
+			Iterator<QueryResultRow> saIterater = saList
 					.iterator();
 		
 			while (saIterater.hasNext()) {
-				qRow = (QueryResultRow) saIterater.next();	
+				qRow = saIterater.next();	
 				saId = (ServiceAgreement_Id) qRow.get("saId");
-				if (("E".equals(((ServiceAgreement)saId.getEntity())
+				if (("E".equals(saId.getEntity()
 						.getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim())) && isMasterServiceAgreement(saId)) {
 					eligibleSaId= saId;
@@ -841,10 +841,10 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 	// To check Master Service Agreements
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) {
 		// True only when the SA type has a MASTERSA characteristic whose trimmed value is "Y".
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 
 		while (saTypeCharIterator.hasNext()) {
-			ServiceAgreementTypeCharacteristic saTypeCharistic = (ServiceAgreementTypeCharacteristic) saTypeCharIterator.next();
+			ServiceAgreementTypeCharacteristic saTypeCharistic = saTypeCharIterator.next();
 			if (("MASTERSA".equals(saTypeCharistic.fetchIdCharacteristicType().getId().getIdValue()))
 					&& ("Y".equals(saTypeCharistic.getCharacteristicValue().trim()))) {
 				return true;
@@ -914,11 +914,11 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 
 		getMtrConfig.bindId("brevId", brId);
 
-		String mtrConfig = ((SQLResultRow) getMtrConfig.firstRow()).get(
+		String mtrConfig = getMtrConfig.firstRow().get(
 				"MTR_CONFIG_ID").toString();
 		logger.info("Mtr Config is " + mtrConfig);
 
-		String startBillId = ((CmBillRev) brId.getEntity()).getStartBillId();
+		String startBillId = brId.getEntity().getStartBillId();
 
 		startBseg = createPreparedStatement(" select BSEG_ID from ci_bseg "
 				+ " where bill_Id = :startBill " + " and trim(prem_id) is not null "
@@ -926,7 +926,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 
 		startBseg.bindString("startBill", startBillId, "BILL_ID");
 
-		String startBsegId = ((SQLResultRow) startBseg.firstRow()).get(
+		String startBsegId = startBseg.firstRow().get(
 				"BSEG_ID").toString();
 		logger.info("start bseg id is " + startBsegId);
 
@@ -976,7 +976,7 @@ private Money updateBill(List<QueryResultRow> billsList,
 			CmBillRevBills_Id cmBillRevBills_Id = (CmBillRevBills_Id) iter
 					.next();
 			billIdfromList = new Bill_Id(
-					((CmBillRevBills) cmBillRevBills_Id.getEntity()).getDTO()
+					cmBillRevBills_Id.getEntity().getDTO()
 							.getId().getBillId().toString().trim());
 
 			bsegUpdateSt = createPreparedStatement("update ci_bseg "
@@ -1005,7 +1005,7 @@ private void updateBillCmAmc(List<QueryResultRow> billList,
 		CmBillRevBills_Id cmBillRevBills_Id = (CmBillRevBills_Id) iter
 				.next();
 		billIdfromList = new Bill_Id(
-				((CmBillRevBills) cmBillRevBills_Id.getEntity()).getDTO()
+				cmBillRevBills_Id.getEntity().getDTO()
 						.getId().getBillId().toString().trim());
 
 		amcBillChk = createQuery(" from CmAnnualMinCharge CMAMC "
@@ -1060,7 +1060,7 @@ private List<BillSegment_Id> getEnergyBsegFromBill(Bill_Id billIdforbseg,Service
 		prepareStat.bindString("billCycCode", billCycCode, "BILL_CYC_CD");
 		Date date = null;
 		if (prepareStat.firstRow() != null) {
-			date = ((SQLResultRow) prepareStat.firstRow())
+			date = prepareStat.firstRow()
 					.getDate("LAST_MAX_DATE_BINDER");
 		}
 		return date;

@@ -505,8 +505,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		Query<CmBillRev_Id> getBRID = createQuery(strBuff.toString());
 		getBRID.bindId("actId", (StringId) acId);
 		getBRID.addResult("brId", "billrev.id");
-		List<CmBillRev_Id> brlist = getBRID.list();
-		return brlist;
+		return getBRID.list();
 	}
 
 	// To get Bill ID based on Bill Revision ID
@@ -520,8 +519,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		Query<QueryResultRow> getBRID = createQuery(strBuff.toString());
 		getBRID.bindId("billrevID", billrevId);
 		getBRID.addResult("billId", "billrevbill.id");
-		List<QueryResultRow> brBilllist = getBRID.list();
-		return brBilllist;
+		return getBRID.list();
 
 	}
 
@@ -539,10 +537,8 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 				.toString());
 		getAllEligibleAccountWithPendingBR.bindId("billcyc", billCycId);
 		getAllEligibleAccountWithPendingBR.addResult("acctID", "acct.id");
-		List<QueryResultRow> resultRow = getAllEligibleAccountWithPendingBR
+		return getAllEligibleAccountWithPendingBR
 				.list();
-
-		return resultRow;
 
 	}
 
@@ -596,9 +592,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		Query<String> getAdjustmentID = createQuery(strBuff.toString());
 		getAdjustmentID.bindId("billrevID", billrevId);
 		getAdjustmentID.addResult("adjID", "adj.adjustmentId");
-		List<String> brAdjustmentlist = getAdjustmentID.list();
-
-		return brAdjustmentlist;
+		return getAdjustmentID.list();
 	}
 
 	// Get MeterReads from Bill Revision derived from CM_BREV_MR
@@ -611,9 +605,7 @@ public class CmInitiateBindersBS extends CmInitiateBindersBS_Gen {
 		Query<MeterRead_Id> getMeterReadID = createQuery(strBuff.toString());
 		getMeterReadID.bindId("billrevID", billrevId);
 		getMeterReadID.addResult("mrID", "mtrread.meterReadId");
-		List<MeterRead_Id> brMeterReadsList = getMeterReadID.list();
-
-		return brMeterReadsList;
+		return getMeterReadID.list();
 	}
 
 	// to Roll back Meter Status back to either Active Or Faulty

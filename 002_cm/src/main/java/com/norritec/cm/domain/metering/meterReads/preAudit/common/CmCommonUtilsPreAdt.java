@@ -776,8 +776,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		qry.addResult("mrId", "spmtrevt.meterRead.id");
 		// No ordering is applied, so with several matching events any one of their reads may be
 		// returned; null when none match.
-		MeterRead_Id merId = qry.firstRow();
-		return merId;
+		return qry.firstRow();
 	}
 
 	/**
@@ -801,8 +800,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		qry.bindId("mtrConfigId", mtrConfigId);
 		qry.addResult("mrId", "spmtrevt.meterRead.id");
 		// Null when no install event exists; with several, which one comes first is not fixed.
-		MeterRead_Id merId = qry.firstRow();
-		return merId;
+		return qry.firstRow();
 	}
 
 

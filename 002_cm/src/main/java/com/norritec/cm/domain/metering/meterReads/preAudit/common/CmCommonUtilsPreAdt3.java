@@ -761,8 +761,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		qry.addResult("mrId", "spmtrevt.meterRead.id");
 		// No order is set, so when several events match, any one of their meter reads may come
 		// back. Returns null when nothing matches.
-		MeterRead_Id merId = qry.firstRow();
-		return merId;
+		return qry.firstRow();
 	}
 
 	/**
@@ -780,8 +779,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		Query<MeterRead_Id> qry = createQuery(qryBuff.toString());
 		qry.bindId("mtrConfigId", mtrConfigId);
 		qry.addResult("mrId", "spmtrevt.meterRead.id");
-		MeterRead_Id merId = qry.firstRow();
-		return merId;
+		return qry.firstRow();
 	}
 
 	/**

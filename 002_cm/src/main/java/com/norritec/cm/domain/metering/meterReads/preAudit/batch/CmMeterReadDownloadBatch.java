@@ -1185,8 +1185,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 					outMessageId);
 			// When several headers share the outbound message id, the first row returned is used.
 			if (checkIfExistesInAmrHeader.listSize() > 0) {
-				CmAmrDwnHdr_Id headerId = checkIfExistesInAmrHeader.firstRow().getId();
-				return headerId;
+				return checkIfExistesInAmrHeader.firstRow().getId();
 			}
 		
 		
@@ -1274,8 +1273,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 					outMessageId);
 			// When several headers share the outbound message id, the first row returned is used.
 			if (checkIfExistesInHeader.listSize() > 0) {
-				CmMrDwnHdr_Id headerId = checkIfExistesInHeader.firstRow().getId();
-				return headerId;
+				return checkIfExistesInHeader.firstRow().getId();
 			}
 		
 		

@@ -724,8 +724,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 				outMessageId);
 
 		if (checkIfExistesInAmrHeader.listSize() > 0) {
-			CmAmrDwnHdr_Id headerId = checkIfExistesInAmrHeader.firstRow().getId();
-			return headerId;
+			return checkIfExistesInAmrHeader.firstRow().getId();
 
 		}
 		return null;
@@ -750,8 +749,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 		checkIfExistesInHeader.bindStringProperty("outMessageId", CmMrDwnHdr.properties.outboundMessageId, outMessageId);
 
 		if (checkIfExistesInHeader.listSize() > 0) {
-			CmMrDwnHdr_Id headerId = checkIfExistesInHeader.firstRow().getId();
-			return headerId;
+			return checkIfExistesInHeader.firstRow().getId();
 
 		}
 		return null;

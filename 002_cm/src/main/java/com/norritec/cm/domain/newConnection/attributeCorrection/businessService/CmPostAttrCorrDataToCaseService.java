@@ -2491,12 +2491,12 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		SQLResultRow getSaResult =(SQLResultRow) selectPrepStatement.firstRow();
 		if (getSaResult!=null) 
 			 {
-			String abc = getSaResult.get("RS_CD").toString().trim();
-			logger.info("**************************"+abc);
+			String rateScheduleCd = getSaResult.get("RS_CD").toString().trim();
+			logger.info("**************************"+rateScheduleCd);
 
 			// a rate schedule ending in 'T' marks a temporary connection
-			     if(abc.charAt(abc.length()-1) == 'T'){
-			    	 logger.info("****** if(abc.charAt(abc.length()-1) == 'T')********************"+abc.charAt(abc.length()-1));
+			     if(rateScheduleCd.charAt(rateScheduleCd.length()-1) == 'T'){
+			    	 logger.info("****** if(abc.charAt(abc.length()-1) == 'T')********************"+rateScheduleCd.charAt(rateScheduleCd.length()-1));
 			    	 rsCode = true;
 			     }
 		}	

@@ -451,10 +451,10 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 	private void setMeterDataToList(String mtrTypeCode, String CharTypeCode,
 			String desc, String sealTypeCode, int nubChar, String charValue,
 			String mOro) {
-		// The loop counts nubChar down to zero while i stays 0, so temp keeps the starting count
+		// The loop counts nubChar down to zero while i stays 0, so startCount keeps the count
 		// that every row reports. With nubChar 4 the loop adds four rows, each with
 		// NUMBER_CHAR_VAL 4. With zero or a negative count it adds no rows.
-		int temp = nubChar;
+		int startCount = nubChar;
 		// adds nubChar rows, each carrying the original count
 		for (int i = 0; i < nubChar; nubChar--) {
 			// Rows are added to meterTypeList, which read creates before any meter type branch
@@ -471,7 +471,7 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 					sealTypeCode);
 			registerDetails.put(
 					STRUCTURE.list_LIST_NEW_SEALS.NUMBER_CHAR_VAL,
-					BigInteger.valueOf(temp));
+					BigInteger.valueOf(startCount));
 			registerDetails.put(
 					STRUCTURE.list_LIST_NEW_SEALS.MANDATORY_OPTIONAL, mOro);
 		}

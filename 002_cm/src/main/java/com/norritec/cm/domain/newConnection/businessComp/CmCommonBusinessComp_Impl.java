@@ -432,7 +432,7 @@ public class CmCommonBusinessComp_Impl extends
         // Returns null when the option type is not set for this configuration. With several rows,
         // the first is used.
         if (getOptValueQuery.listSize() > 0) {
-            featureConfigOptVal = ((FeatureConfigurationOption) getOptValueQuery.firstRow().getEntity()).getValue();
+            featureConfigOptVal = getOptValueQuery.firstRow().getEntity().getValue();
         }
 
         return featureConfigOptVal;
@@ -614,7 +614,7 @@ public class CmCommonBusinessComp_Impl extends
 
         // To set values to ToDoSortKeyValue
         ToDoSortKeyValue_DTO sortKey_DTO = toDoEntry.getSortKeyValues().newChildDTO();
-        sortKey_DTO.setKeyValue(((Account) toDoCase.getAccountId().getEntity()).getId().getIdValue().toString());
+        sortKey_DTO.setKeyValue(toDoCase.getAccountId().getEntity().getId().getIdValue().toString());
         toDoEntry.getSortKeyValues().add(sortKey_DTO, BigInteger.TEN);
 
         // To Set values to TransaciontHistory
@@ -747,7 +747,7 @@ public class CmCommonBusinessComp_Impl extends
 
             // This compares characteristic type entities, not trimmed codes as the other lookups
             // do.
-            if ((((CharacteristicType) toDoEntryChar.fetchIdCharacteristicType().getId().getEntity())
+            if ((toDoEntryChar.fetchIdCharacteristicType().getId().getEntity()
                     .equals(characteristicType))) {
                 case_Id = toDoEntryChar.getCharacteristicValueForeignKey1();
             }
@@ -814,7 +814,7 @@ public class CmCommonBusinessComp_Impl extends
         // Execute the Service Command
         Document result = BusinessServiceDispatcher.execute(request);
 
-        Element rootResult = (Element) result.getRootElement();
+        Element rootResult = result.getRootElement();
         // The new adjustment id is read from the service response. dom4j returns null if the
         // response has no adjustmentId element.
         String adjId = rootResult.elementText("adjustmentId");
@@ -946,7 +946,7 @@ public class CmCommonBusinessComp_Impl extends
             // caller's transaction.
             caseCharacteristic_DTO.newEntity();
         } else {
-            caseCharacteristic_DTO = ((CaseCharacteristic) caseCharacteristic_Id.getEntity()).getDTO();
+            caseCharacteristic_DTO = caseCharacteristic_Id.getEntity().getDTO();
             if (characteristicType.getCharacteristicType().isAdhocValue()) {
                 caseCharacteristic_DTO.setAdhocCharacteristicValue(charTypeValue);
             } else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
@@ -954,7 +954,7 @@ public class CmCommonBusinessComp_Impl extends
             } else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
                 caseCharacteristic_DTO.setCharacteristicValueForeignKey1(charTypeValue);
             }
-            ((CaseCharacteristic) caseCharacteristic_Id.getEntity()).setDTO(caseCharacteristic_DTO);
+            caseCharacteristic_Id.getEntity().setDTO(caseCharacteristic_DTO);
         }
         logger.info("---------addUpdateCaseCharacteristic@END ---> "
                 + this.getSystemDateTime().getTime());
@@ -1127,7 +1127,7 @@ public class CmCommonBusinessComp_Impl extends
         if (notNull(saList)) {
             for (Iterator saIter = saList.iterator(); saIter.hasNext();) {
                 ServiceAgreement_Id saId = (ServiceAgreement_Id) saIter.next();
-                ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) saId.getEntity())
+                ServiceAgreementBalanceData saBalanceData = saId.getEntity()
                         .getFinancialBalances();
                 totOutstandingAmt = totOutstandingAmt.add(saBalanceData.getCurrentAmount());
             }
@@ -1229,7 +1229,7 @@ public class CmCommonBusinessComp_Impl extends
         // cycle has one yet. Example: highest 7 gives 8. The account being set is part of that
         // scan, so setting it again moves it to a new, higher number.
         if (accountQuery.list().size() > 0) {
-            BigInteger adhocValue = ((SQLResultRow) accountQuery.firstRow()).getInteger("ADHOC");
+            BigInteger adhocValue = accountQuery.firstRow().getInteger("ADHOC");
             adhocValueCount = adhocValue.intValue();
             adhocValueCount++;
         } else {
@@ -1253,9 +1253,9 @@ public class CmCommonBusinessComp_Impl extends
         // accCharValue is only a found flag. Here the existing row keeps its effective date and
         // only its ad hoc value changes.
         if (!isNull(accCharValue)) {
-            acctCharDto = ((AccountCharacteristic) accountCharacteristic.getId().getEntity()).getDTO();
+            acctCharDto = accountCharacteristic.getId().getEntity().getDTO();
             acctCharDto.setAdhocCharacteristicValue(String.valueOf(adhocValueCount));
-            ((AccountCharacteristic) accountCharacteristic.getId().getEntity()).setDTO(acctCharDto);
+            accountCharacteristic.getId().getEntity().setDTO(acctCharDto);
         } else {
             // A new row is dated with the process date, not the system date. Nothing is saved
             // explicitly here, so the write depends on the caller's transaction.
@@ -1366,7 +1366,7 @@ public class CmCommonBusinessComp_Impl extends
         CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData.Factory
                 .newInstance();
         frozenAdj.setServiceAgreement(adjSA);
-        frozenAdj.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(
+        frozenAdj.setAdjustmentType(new AdjustmentType_Id(
                 adjType).getEntity());
         frozenAdj.setAdjustmentAmount(new Money(adjFee));
         frozenAdj.setAdjustmentDate(this.getSystemDateTime().getDate());
@@ -1389,7 +1389,7 @@ public class CmCommonBusinessComp_Impl extends
         // is compared ignoring case.
         Iterator<CaseLog> it = toDoCase.getLogs().iterator();
         while (it.hasNext()) {
-            CaseLog caselog = (CaseLog) it.next();
+            CaseLog caselog = it.next();
             if (caselog.getCaseStatus().fetchIdStatus().toString().trim().equalsIgnoreCase(caseStatus)) { 
                 return true;
             }
@@ -1413,7 +1413,7 @@ public class CmCommonBusinessComp_Impl extends
                 + "as WIP_VAL from dual");
         preparedStatement.bindString("dtGisVal", dtGISValue, null);
         // The database function's result is read as text and parsed into a number.
-        wipLoadString = ((SQLResultRow) preparedStatement.firstRow()).getString("WIP_VAL");
+        wipLoadString = preparedStatement.firstRow().getString("WIP_VAL");
         wipLoad = new BigDecimal(wipLoadString);
 
         return wipLoad;
@@ -1433,7 +1433,7 @@ public class CmCommonBusinessComp_Impl extends
             
                 while (caseTypeChar.hasNext()){
                              CharacteristicTypeCaseType chartypeCase =caseTypeChar.next();
-                             CharacteristicType characteristicTypeCase=(CharacteristicType)chartypeCase.fetchIdCharacteristicType().getId().getEntity();
+                             CharacteristicType characteristicTypeCase=chartypeCase.fetchIdCharacteristicType().getId().getEntity();
                              String charType =characteristicTypeCase.getId().getTrimmedValue();
                                  // The flag is TRUE only when the case type lists this
                                  // characteristic type and that type takes predefined values. An
@@ -1677,7 +1677,7 @@ public void addUpdateMeterCharacteristic(Meter meter, CharacteristicType charTyp
         }
         meterCharDto.newEntity();
     } else {
-        meterCharDto = ((MeterCharacteristic) meterCharacteristic_Id.getEntity()).getDTO();
+        meterCharDto = meterCharacteristic_Id.getEntity().getDTO();
         if (charType.getCharacteristicType().isAdhocValue()) {
             meterCharDto.setAdhocCharacteristicValue(charVal);
         } else if (charType.getCharacteristicType().isPredefinedValue()) {
@@ -1685,7 +1685,7 @@ public void addUpdateMeterCharacteristic(Meter meter, CharacteristicType charTyp
         } else if (charType.getCharacteristicType().isForeignKeyValue()) {
             meterCharDto.setCharacteristicValueForeignKey1(charVal);
         }
-        ((MeterCharacteristic) meterCharacteristic_Id.getEntity()).setDTO(meterCharDto);
+        meterCharacteristic_Id.getEntity().setDTO(meterCharDto);
     }
     logger.info("---------addUpdateMeterCharacteristic@END ---> "
             + this.getSystemDateTime().getTime());
@@ -1852,7 +1852,7 @@ public String getLoggedInUserSdo(String userId)
 		prepStmtUser.bindString("USER", userId, "USER_ID");
 		prepStmtUser.execute();
 		
-		retrievedSDO=((SQLResultRow)prepStmtUser.firstRow()).getString("SRCH_CHAR_VAL").trim();
+		retrievedSDO=prepStmtUser.firstRow().getString("SRCH_CHAR_VAL").trim();
 	  
 	} 
 	catch(Exception e)
@@ -1875,7 +1875,7 @@ public boolean checkIfBinderStatusSBM(String acctId)
 	  PreparedStatement getBinderStatus=null;
 
 	Account_Id acctID=new Account_Id(acctId);
-	String billCycCode= ((Account)acctID.getEntity()).getBillCycleId().getIdValue().trim();
+	String billCycCode= acctID.getEntity().getBillCycleId().getIdValue().trim();
 	  
    // True when the account has an SBM header on a bill with status 'C' whose master bill segment
    // has status '50'. The header must also belong to the pre-check of the account's bill cycle
@@ -1900,7 +1900,7 @@ public boolean checkIfBinderStatusSBM(String acctId)
    getBinderStatus.bindString("BILL_CYC_CD",billCycCode.trim(),"BILL_CYC_CD");
    getBinderStatus.bindString("acct",acctId.trim(),"ACCT_ID");
    
-   SQLResultRow  getBinderStatusResult=(SQLResultRow)getBinderStatus.firstRow();
+   SQLResultRow  getBinderStatusResult=getBinderStatus.firstRow();
    if(getBinderStatusResult!=null){
 	   logger.info(" within if ");
 	   allowBr=true;
@@ -1929,7 +1929,7 @@ public boolean checkIfBinderStatusSBM(String acctId)
 	   
 	   getStatus.bindString("BILL_CYC_CD",billCycCode,"BILL_CYC_CD");
 	   getStatus.bindString("acct",acctId.trim(),"ACCT_ID");
-	   SQLResultRow  getBinderStatusResult1=(SQLResultRow)getStatus.firstRow();
+	   SQLResultRow  getBinderStatusResult1=getStatus.firstRow();
 	   
 				
 		if(getBinderStatusResult1!=null){
@@ -1952,7 +1952,7 @@ public boolean checkIfBinderStatusSBM(String acctId,String binderType)
 	  boolean allowBr  = false;
 	  PreparedStatement getBinderStatus=null;
 	  Account_Id acctID=new Account_Id(acctId);
-	  String billCycCode= ((Account)acctID.getEntity()).getBillCycleId().getIdValue().trim();
+	  String billCycCode= acctID.getEntity().getBillCycleId().getIdValue().trim();
 	  
 	  // These first two queries are the same as in the one-argument overload. This version only
 	  // adds the extract check when both find nothing.
@@ -1976,7 +1976,7 @@ public boolean checkIfBinderStatusSBM(String acctId,String binderType)
 	   getBinderStatus.bindString("BILL_CYC_CD",billCycCode.trim(),"BILL_CYC_CD");
 	   getBinderStatus.bindString("acct",acctId.trim(),"ACCT_ID");
 	   
-	   SQLResultRow  getBinderStatusResult=(SQLResultRow)getBinderStatus.firstRow();
+	   SQLResultRow  getBinderStatusResult=getBinderStatus.firstRow();
 	   if(getBinderStatusResult!=null){
 		   logger.info(" within if ");
 		   allowBr=true;
@@ -2003,7 +2003,7 @@ public boolean checkIfBinderStatusSBM(String acctId,String binderType)
 
 		   getStatus.bindString("BILL_CYC_CD",billCycCode,"BILL_CYC_CD");
 		   getStatus.bindString("acct",acctId.trim(),"ACCT_ID");
-					   SQLResultRow  getBinderStatusResult1=(SQLResultRow)getStatus.firstRow();
+					   SQLResultRow  getBinderStatusResult1=getStatus.firstRow();
 					   
 		   			if(getBinderStatusResult1!=null){
 				   logger.info(" within else' if ");
@@ -2017,7 +2017,7 @@ public boolean checkIfBinderStatusSBM(String acctId,String binderType)
 				   // extract. Any other binder type ends as false.
 				   if(binderType.equalsIgnoreCase("SBM")){
 					   
-					   isExist=isAcctExistInSBM((Account)acctID.getEntity());
+					   isExist=isAcctExistInSBM(acctID.getEntity());
 					   if(isExist)
 					   {
 						   allowBr=true;
@@ -2046,7 +2046,7 @@ public boolean isAcctExistInSBM(Account account) {
 
     PreparedStatement preparedStatement = this.createPreparedStatement(query.toString());
     preparedStatement.bindId("acct", account.getId());
-    SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+    SQLResultRow row = preparedStatement.firstRow();
     if(notNull(row)){
              flag = true;
     }
@@ -2123,7 +2123,7 @@ if(!isNull(saId)){
 	selectPrepStatement=this.createPreparedStatement("SELECT RS_CD FROM CI_SA_RS_HIST WHERE "+
 			"SA_ID=:saId AND TRIM(RS_CD) LIKE '%T'");
 	selectPrepStatement.bindId("saId", saId);
-	SQLResultRow getTempAcct=(SQLResultRow) selectPrepStatement.firstRow();
+	SQLResultRow getTempAcct=selectPrepStatement.firstRow();
 	if(getTempAcct!=null){
 		return Bool.TRUE;
 	}

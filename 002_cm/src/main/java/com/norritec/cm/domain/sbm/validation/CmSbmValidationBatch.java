@@ -136,9 +136,9 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 		
 			
 			//Fetch associated CCb_Bill_Id
-			billId = new Bill_Id(((CmSbmHdr)sbmBillId.getEntity()).getCcbBillId().trim());
+			billId = new Bill_Id(sbmBillId.getEntity().getCcbBillId().trim());
 			logger.info("***Bill Id "+billId);
-			acctId = new Account_Id(((CmSbmHdr) sbmBillId.getEntity()).getAccountId());
+			acctId = new Account_Id(sbmBillId.getEntity().getAccountId());
 			logger.info("***Account Id:"+acctId);
 			
 			logger.info(" SBM Bill Validation Started... ");
@@ -179,15 +179,15 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			}
 			else
 			{
-			saId=((BillSegment)bseg.getEntity()).getServiceAgreement().getId();
+			saId=bseg.getEntity().getServiceAgreement().getId();
 		
 			logger.info(saId.getEntity()+" present bill Segment : "+bseg);
 			
-			logger.info("ccb Bill Start Date:"+((BillSegment)bseg.getEntity()).getStartDate());
-			logger.info("ccb Bill End Date:"+((BillSegment)bseg.getEntity()).getEndDate());
-			logger.info("SBM Bill Start Date:"+((CmSbmHdr)sbmBillId.getEntity()).getBillCycStartDt());
-			logger.info("SBM Bill END Date:"+((CmSbmHdr)sbmBillId.getEntity()).getBillCycEndDt());
-			logger.info("CCB Bill Segment Status "+((BillSegment)bseg.getEntity()).getBillSegmentStatus().toString());
+			logger.info("ccb Bill Start Date:"+bseg.getEntity().getStartDate());
+			logger.info("ccb Bill End Date:"+bseg.getEntity().getEndDate());
+			logger.info("SBM Bill Start Date:"+sbmBillId.getEntity().getBillCycStartDt());
+			logger.info("SBM Bill END Date:"+sbmBillId.getEntity().getBillCycEndDt());
+			logger.info("CCB Bill Segment Status "+bseg.getEntity().getBillSegmentStatus().toString());
 			if(isValidBillSegment(bseg))
 			{
 				doValidations(bseg);
@@ -215,7 +215,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 		 */
 		private boolean isBillThrouSbm(Account_Id acctId) {
 			boolean isSbmCust = false;
-			Iterator acctCharIter = ((Account) acctId.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator acctCharIter = acctId.getEntity().getCharacteristics().asSet().iterator();
 			while(acctCharIter.hasNext())
 			{
 				
@@ -239,10 +239,10 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			boolean setPreAdtFlgInBillChar = true;
 			CharacteristicType_Id billCharPreAdtHiLowFlgCharTypeId = new CharacteristicType_Id("CM_PRADF");
 			
-			Iterator<BillCharacteristic> billCharIterator = ((Bill)billId.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator<BillCharacteristic> billCharIterator = billId.getEntity().getCharacteristics().asSet().iterator();
 			while(billCharIterator.hasNext())
 			{
-				BillCharacteristic billCharacteristic = (BillCharacteristic) billCharIterator.next();
+				BillCharacteristic billCharacteristic = billCharIterator.next();
 				if(billCharacteristic.getId().getCharacteristicTypeId().equals(billCharSbmBillIdCharTypeId))
 				{
 					setSbmIdInBillChar = false;
@@ -267,10 +267,10 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			
 			
 			// Pre audit hi/low flag
-			billCharIterator = ((Bill)billId.getEntity()).getCharacteristics().asSet().iterator();
+			billCharIterator = billId.getEntity().getCharacteristics().asSet().iterator();
 			while(billCharIterator.hasNext())
 			{
-				BillCharacteristic billCharacteristic = (BillCharacteristic) billCharIterator.next();
+				BillCharacteristic billCharacteristic = billCharIterator.next();
 				if(billCharacteristic.getId().getCharacteristicTypeId().equals(billCharPreAdtHiLowFlgCharTypeId))
 				{
 					setPreAdtFlgInBillChar = false;
@@ -281,17 +281,17 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			
 			if(setPreAdtFlgInBillChar)
 			{
-				logger.info((((CmSbmHdr)sbmBillId.getEntity()).getPreAdtFlg() + " adding to  CCB BillCharacteristics "+ billId));
-				if(!StringUtilities.isBlankOrNull(((CmSbmHdr)sbmBillId.getEntity()).getPreAdtFlg()))
+				logger.info((sbmBillId.getEntity().getPreAdtFlg() + " adding to  CCB BillCharacteristics "+ billId));
+				if(!StringUtilities.isBlankOrNull(sbmBillId.getEntity().getPreAdtFlg()))
 				{
 				// The DTO from the SBMBILID insert is reused. Its id and value are both replaced,
 				// so nothing from the first insert carries over. CM_PRADF is added only when none
 				// exists and the header's flag is not blank.
 				BillCharacteristic_Id billCharId = new BillCharacteristic_Id(billCharPreAdtHiLowFlgCharTypeId, billId, BigInteger.ONE);
 				billChar_Dto.setId((EntityId) billCharId);
-				billChar_Dto.setAdhocCharacteristicValue(((CmSbmHdr)sbmBillId.getEntity()).getPreAdtFlg().trim());
+				billChar_Dto.setAdhocCharacteristicValue(sbmBillId.getEntity().getPreAdtFlg().trim());
 				billChar_Dto.newEntity();
-				logger.info( ((CmSbmHdr)sbmBillId.getEntity()).getPreAdtFlg() + " addding to CCB Bill Characteristcs finished ");
+				logger.info( sbmBillId.getEntity().getPreAdtFlg() + " addding to CCB Bill Characteristcs finished ");
 				}
 				else
 					logger.info("No Pre Audit Hi Low FLag found for the SBM Bill Id "+sbmBillId.getIdValue());
@@ -303,7 +303,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			CmSbmBillDtl billDtl = null;
 			CmSbmBillDtl_DTO billDtl_Dto=null;
 			logger.info("Changing SBM Bill DTL status to "+status.toString());
-			Iterator bilDtlIter = ((CmSbmHdr) sbmBillId.getEntity()).getCmSbmBillDtls().asSet().iterator();
+			Iterator bilDtlIter = sbmBillId.getEntity().getCmSbmBillDtls().asSet().iterator();
 			while(bilDtlIter.hasNext())
 			{
 				billDtl = (CmSbmBillDtl) bilDtlIter.next();
@@ -342,12 +342,12 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 	private CharacteristicType getAcctCharTypeForSbmCust() {
 		String idValue = "SBMCUST";
 		CharacteristicType_Id id = new CharacteristicType_Id(idValue);
-		CharacteristicType AcctCharTypeForSbmCust = (CharacteristicType) id.getEntity(); 
+		CharacteristicType AcctCharTypeForSbmCust = id.getEntity(); 
 		return AcctCharTypeForSbmCust;
 	}
 
 	private boolean isValidBillSegment(BillSegment_Id bSeg) {
-		BillSegmentStatusLookup billSegmentStatus  = (((BillSegment) bSeg.getEntity())).getBillSegmentStatus();
+		BillSegmentStatusLookup billSegmentStatus  = bSeg.getEntity().getBillSegmentStatus();
 		// A segment is valid only when it is frozen, freezable or OK.
 		if(!billSegmentStatus.isFrozen() && 
 			!billSegmentStatus.isFreezable() &&
@@ -400,7 +400,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 		logger.info("Validation of Bill is started ");
 			BigDecimal ccbTotAmt = new BigDecimal("0.00");
 			BigDecimal sbmTotAmt = new BigDecimal("0.00");
-			String ccbBillIDS=((CmSbmHdr) sbmBillId.getEntity()).getCcbBillId().trim();
+			String ccbBillIDS=sbmBillId.getEntity().getCcbBillId().trim();
 			// AND binds tighter than OR here, so the NOT IN exclusion of 'MT-S-E' and 'MT-S-NE'
 			// applies only to the MT% pattern. SOP, ED and FC service agreement types are summed
 			// whatever their exact code.
@@ -412,7 +412,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			ptst.bindString("ccbBillId", ccbBillIDS, "BILL_ID");
 			if(ptst.list().size()>0)
 			{
-				SQLResultRow row=(SQLResultRow) ptst.firstRow();
+				SQLResultRow row=ptst.firstRow();
 				
 				ccbTotAmt = (BigDecimal) row.get("TOTAMT");
 				
@@ -425,7 +425,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			ccbTotAmt = ccbTotAmt.setScale(0, BigDecimal.ROUND_HALF_UP);
 			logger.info("**CCB total Bill Amt after Round Up: "+ccbTotAmt);
 			
-			CmSbmBillDtl billDtl = (CmSbmBillDtl) (new CmSbmBillDtl_Id(sbmBillId)).getEntity();
+			CmSbmBillDtl billDtl = (new CmSbmBillDtl_Id(sbmBillId)).getEntity();
 			// The SBM total is the sum of the twelve charge amounts on the bill detail.
 			sbmTotAmt = billDtl.getEnergyChgAmt().add(billDtl.getMtrRntAmt()).add(billDtl.getRebateSolrAmt().add(billDtl.getAcmRbtAmt().add(billDtl.getCapRntAmt()
 					.add(billDtl.getCapSchgAmt().add(billDtl.getExcLdSchgAmt().add(billDtl.getSvcRntAmt()).add(billDtl.getFixedChgAmt()).add(billDtl.getRebateWmnAmt())
@@ -483,7 +483,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 					billedUom = (String) billedRow.get("billedUom");
 					billedUnits = billedRow.getBigDecimal("billedUnits");
 			
-				Iterator sqI = ((BillSegment) bseg.getEntity()).getServiceQuantities().asSet().iterator();
+				Iterator sqI = bseg.getEntity().getServiceQuantities().asSet().iterator();
 				while(sqI.hasNext())
 				{
 					BillSegmentServiceQuantity sq = (BillSegmentServiceQuantity) sqI.next();
@@ -504,7 +504,7 @@ public class CmSbmValidationBatch extends CmSbmValidationBatch_Gen {
 			  }
 			}
 			if(!isValidBilledUnits){
-				logger.info(sbmBillId.getIdValue()+" Meter Reads Mismatch With CCB bill"+((BillSegment) bseg.getEntity()).getBillId().getIdValue() + " MeterReads");
+				logger.info(sbmBillId.getIdValue()+" Meter Reads Mismatch With CCB bill"+bseg.getEntity().getBillId().getIdValue() + " MeterReads");
 				setSBMMeterStatus(StatusSbmFlgLookup.constants.ERROR);
 				this.addWarning(MessageRepository.sbmMrMismathWithCcbMr(sbmBillId.getIdValue()));
 			}
@@ -522,7 +522,7 @@ private void setSBMMeterStatus(StatusSbmFlgLookup status) {
 			CmSbmMtrHdr mtrHdr = null;
 			CmSbmMtrHdr_DTO mtrHdr_Dto=null;
 			logger.info("changing SBM MTR DTL status to : "+status.toString());
-			Iterator mtrHdrIter = ((CmSbmHdr) sbmBillId.getEntity()).getCmSbmMtrHdrs().asSet().iterator();
+			Iterator mtrHdrIter = sbmBillId.getEntity().getCmSbmMtrHdrs().asSet().iterator();
 			while(mtrHdrIter.hasNext())
 			{
 				mtrHdr = (CmSbmMtrHdr) mtrHdrIter.next();
@@ -568,9 +568,9 @@ private void setSBMMeterStatus(StatusSbmFlgLookup status) {
 			logger.info("changing SBM MTR HDR status to : "+status.toString());
 			// Unlike the detail and meter statuses, the header has no SQL fallback. This
 			// saveChanges also writes any amounts set on the header earlier.
-			CmSbmHdr mtrHdr = (CmSbmHdr) sbmBillId.getEntity();
+			CmSbmHdr mtrHdr = sbmBillId.getEntity();
 			CmSbmHdr_DTO sbmHdr_Dto = null;
-			sbmHdr_Dto=((CmSbmHdr) sbmBillId.getEntity()).getDTO();
+			sbmHdr_Dto=sbmBillId.getEntity().getDTO();
 			sbmHdr_Dto.setStatusSbmFlg(status);
 			mtrHdr.setDTO(sbmHdr_Dto);
 	
@@ -589,7 +589,7 @@ private boolean chkStatusOfPradtRd(String billID) {
     // Only the first row is read. Its status is trimmed and then compared case-insensitively.
     if(pradtRdCounts.list().size()>0)
     {
-    	SQLResultRow row=(SQLResultRow) pradtRdCounts.firstRow();
+    	SQLResultRow row=pradtRdCounts.firstRow();
 
     	billStatus = row.getString("BILL_STATUS").toString().trim();
 
@@ -615,7 +615,7 @@ private void setcurrtotamount(Bill_Id bill_id) {
 	// All four header amounts are built in currency RS.
 	Currency_Id currency_Id = new Currency_Id("RS");
 	
-	Bill bill = (Bill) bill_id.getEntity();
+	Bill bill = bill_id.getEntity();
 	Document request = DocumentHelper.createDocument();
     Element root1 = request.addElement("CMGetCurrBillAmt");        
 
@@ -644,9 +644,9 @@ private void setcurrtotamount(Bill_Id bill_id) {
     }
     logger.info("tot amnt= " + endingBal);
     
-    CmSbmHdr mtrHdr = (CmSbmHdr) sbmBillId.getEntity();
+    CmSbmHdr mtrHdr = sbmBillId.getEntity();
 	CmSbmHdr_DTO sbmHdr_Dto = null;
-	sbmHdr_Dto=((CmSbmHdr) sbmBillId.getEntity()).getDTO();
+	sbmHdr_Dto=sbmBillId.getEntity().getDTO();
 	Money sbmBillCurrAmnt = new Money(sbmHdr_Dto.getSbmBillCurrAmt(),currency_Id);
 	Money sbmBillTotAmnt = new Money(sbmHdr_Dto.getSbmBillTotAmt(),currency_Id);
 	

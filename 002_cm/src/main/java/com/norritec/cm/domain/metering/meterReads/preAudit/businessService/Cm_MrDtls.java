@@ -90,7 +90,7 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 		tempRoot = new DataElement();
 		if (!isNullOrEmpty(item.get(STRUCTURE.MR_SOURCE_CD))) {
 			// Read source code is present; Go for validations
-			tm = ((MeterRead) new MeterRead_Id(item.get(STRUCTURE.MR_ID)).getEntity()).getReadDateTime().getTime();
+			tm = new MeterRead_Id(item.get(STRUCTURE.MR_ID)).getEntity().getReadDateTime().getTime();
 			// new DateTime(dateValue, timevalue)
 			DateTime dttmObject = new DateTime(item.get(STRUCTURE.READ_DT), tm);
 			// Built up front from the item, then sent to the business object dispatcher as an
@@ -155,10 +155,10 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 			// Get account from meter read Id on which validation needs to be carried
 			Account_Id acctId = commutil.getAccountIdfromMrId(new MeterRead_Id(item.get(STRUCTURE.MR_ID)));
 			// Fetch bill cycle id from account
-			String binderId = ((Account) acctId.getEntity()).getBillCycleId().getIdValue().trim();
+			String binderId = acctId.getEntity().getBillCycleId().getIdValue().trim();
 
-			validationMapDt = commutil.getDateCheck(binderId, getSystemDateTime(), acctId, ((MeterRead) new MeterRead_Id(
-					item.get(STRUCTURE.MR_ID)).getEntity()).getReadDateTime(), (MeterRead) new MeterRead_Id(
+			validationMapDt = commutil.getDateCheck(binderId, getSystemDateTime(), acctId, new MeterRead_Id(
+					item.get(STRUCTURE.MR_ID)).getEntity().getReadDateTime(), new MeterRead_Id(
 					item.get(STRUCTURE.MR_ID)).getEntity());
 			// Based on the collective outputs of the remark, read and date validations, save the remark and the
 			// pre-audit result
@@ -198,7 +198,7 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 						STRUCTURE.MR_ID).trim());
 				// Only the first pre-audit row found for the meter read is marked.
 				CmChkPradtRd_Id rdId = preAuditRdQuery.firstRow().getId();
-				CmChkPradtRd rdEntity = (CmChkPradtRd) rdId.getEntity();
+				CmChkPradtRd rdEntity = rdId.getEntity();
 				CmChkPradtRd_DTO prChkRdDTO = rdEntity.getDTO();
 				prChkRdDTO.setPreAuditStatus(PreAuditStatusLookup.constants.PASSED);
 				rdEntity.setDTO(prChkRdDTO);
@@ -246,7 +246,7 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 				preAuditRdQuery.bindStringProperty("mrId", CmChkPradtRd.properties.meterReadId, item.get(
 						STRUCTURE.MR_ID).trim());
 				CmChkPradtRd_Id rdId = preAuditRdQuery.firstRow().getId();
-				CmChkPradtRd rdEntity = (CmChkPradtRd) rdId.getEntity();
+				CmChkPradtRd rdEntity = rdId.getEntity();
 				CmChkPradtRd_DTO prChkRdDTO = rdEntity.getDTO();
 				if (notNull(validationMapRemark.get("FAILD")))
 					prChkRdDTO.setPreAdtCritRd(validationReasonremarkCrtRD);
@@ -287,16 +287,16 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 		DataElement registerElement = null;
 
 		tempRoot.put(STRUCTURE.MR_SOURCE_CD,
-				((MeterRead) mr.getEntity()).fetchMeterReadSource().getId().getIdValue());
+				mr.getEntity().fetchMeterReadSource().getId().getIdValue());
 
 		// Kept in the instance field so the time of the stored read is available after this call.
-		tm = ((MeterRead) mr.getEntity()).getReadDateTime().getTime();
-		tempRoot.put(STRUCTURE.READ_DT, ((MeterRead) mr.getEntity()).getReadDateTime().getDate());
-		tempRoot.put(STRUCTURE.MTR_CONFIG_ID, ((MeterRead) mr.getEntity()).getMeterConfiguration().getId().getIdValue());
+		tm = mr.getEntity().getReadDateTime().getTime();
+		tempRoot.put(STRUCTURE.READ_DT, mr.getEntity().getReadDateTime().getDate());
+		tempRoot.put(STRUCTURE.MTR_CONFIG_ID, mr.getEntity().getMeterConfiguration().getId().getIdValue());
 
-		tempRoot.put(STRUCTURE.USE_ON_BILL_SW, ((MeterRead) mr.getEntity()).getCanUseOnBill());
+		tempRoot.put(STRUCTURE.USE_ON_BILL_SW, mr.getEntity().getCanUseOnBill());
 
-		Set<MeterReadRemark> mrSet = ((MeterRead) mr.getEntity()).getRemarks().asSet();
+		Set<MeterReadRemark> mrSet = mr.getEntity().getRemarks().asSet();
 		for (MeterReadRemark mrSetitr : mrSet) {
 			MeterReadRemarkStatusLookup readRemarkSt = mrSetitr.getMeterReadRemarkStatus();
 			String remarkCd = mrSetitr.fetchIdMeterReaderRemark().getId().getIdValue();
@@ -305,7 +305,7 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 			remarkElement.put(STRUCTURE.list_CM_REM_LIST.MR_REM_STATUS_FLG, readRemarkSt);
 		}
 
-		Set<RegisterRead> regSet = ((MeterRead) mr.getEntity()).getRegisterReads().asSet();
+		Set<RegisterRead> regSet = mr.getEntity().getRegisterReads().asSet();
 
 		for (RegisterRead regRead : regSet) {
 			// The TreeMap orders registers by ascending read sequence; it is an instance field
@@ -348,9 +348,9 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 
 		Account_Id acctId = commutil.getAccountIdfromMrId(mrId);
 		// Fetch bill cycle id from account
-		String binderId = ((Account) acctId.getEntity()).getBillCycleId().getIdValue().trim();
+		String binderId = acctId.getEntity().getBillCycleId().getIdValue().trim();
 		// fetch meter config id
-		MeterConfiguration_Id mtrConfigId = ((MeterRead) mrId.getEntity()).getMeterConfiguration().getId();
+		MeterConfiguration_Id mtrConfigId = mrId.getEntity().getMeterConfiguration().getId();
 
 		MeterRead_Id previousMrId = commutil.getPreviousMeterReadId(acctId, binderId, mtrConfigId);
 		readingMap = commutil.getRegisterReadValues(previousMrId);

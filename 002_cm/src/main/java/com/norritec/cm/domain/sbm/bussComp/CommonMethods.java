@@ -397,7 +397,7 @@ public class CommonMethods extends GenericBusinessComponent {
             preparedStatement.bindId("legacyAccountNumberCd", new IdType_Id("LEGACTNO"));
             // Only the first row is used. If the account has several persons with a primary name,
             // the query does not fix which one is returned.
-            row = (SQLResultRow) preparedStatement.firstRow();
+            row = preparedStatement.firstRow();
             if (notNull(row)) {
                 String legacyAccountNumber = row.get("LEGACY_ACCOUNT_NUMBER").toString();
                 // A missing legacy number comes back from NVL as a single space. When it is blank,
@@ -480,7 +480,7 @@ public class CommonMethods extends GenericBusinessComponent {
         PreparedStatement preparedStatement = createPreparedStatement(fetchMeterDetailsQuery.toString());
         try {
             preparedStatement.bindId("servicePoint_Id", servicePoint_Id);
-            row = (SQLResultRow) preparedStatement.firstRow();
+            row = preparedStatement.firstRow();
             if (notNull(row)) {
                 currentMeterConfigurationId = new MeterConfiguration_Id(row.get("MTR_CONFIG_ID").toString());
                 // Built from the row's SP_ID, which equals the bound servicePoint_Id. The later
@@ -625,7 +625,7 @@ public class CommonMethods extends GenericBusinessComponent {
 		String dt = null;
 		// With no subsidy record for the account, dt stays null and the "N" branch below applies.
 		if (!isNull(preparedStatement.firstRow())) {
-			SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			dt = row.getString("CONSUMER_STAT");
 		}
 		logger.info("***----CONSUMER_STAT Account Id ---***" + acctId.getIdValue());
@@ -904,7 +904,7 @@ public class CommonMethods extends GenericBusinessComponent {
 		try {
 			Boolean registerKVAH = false;
 			Boolean registerKWH = false;
-			Iterator<Register> registerIterator = ((MeterConfiguration) mtrConfigId.getEntity()).getRegisters()
+			Iterator<Register> registerIterator = mtrConfigId.getEntity().getRegisters()
 					.iterator();
 			Register meterRegister;
 			// A register whose unit matches none of the four constants adds nothing. If two
@@ -1123,7 +1123,7 @@ public class CommonMethods extends GenericBusinessComponent {
 
 			// Bind
 			getaccounts.bindId("billcyclecode",
-					(BillCycle_Id) billCycleId);
+					billCycleId);
 			// Only the account id is selected, so the list holds ids, not Account entities.
 			getaccounts.addResult("AccountId", "acc.id");
 
@@ -1193,7 +1193,7 @@ public class CommonMethods extends GenericBusinessComponent {
 		try {
 
 			preparedStatement.bindId("accountId", account_Id);
-			SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 
 			if (notNull(row)) {
 				saId = new ServiceAgreement_Id((String) row.get("SA_ID")
@@ -1298,7 +1298,7 @@ public class CommonMethods extends GenericBusinessComponent {
 			} else {
 				extractDetails.orderBy("endDate", -1);
 			}
-			QueryResultRow row = (QueryResultRow) extractDetails.firstRow();
+			QueryResultRow row = extractDetails.firstRow();
 			if (notNull(row)) {
 				if (dateType.equals("START_DT"))
 					return convertDate("yyyy-MM-dd", "dd/MM/yyyy",
@@ -1373,7 +1373,7 @@ public class CommonMethods extends GenericBusinessComponent {
 				BigDecimal totalLoad = BigDecimal.ZERO;
 				while (resultList.hasNext()) {
 					counter = counter + 1;
-					QueryResultRow queryResultRow = (QueryResultRow) resultList
+					QueryResultRow queryResultRow = resultList
 							.next();
 					BigDecimal retrievedLoad = new BigDecimal(queryResultRow
 							.get("value").toString().trim());
@@ -1593,15 +1593,15 @@ public class CommonMethods extends GenericBusinessComponent {
 			charToBeFetchedMap.put(SbmConstants.expiryDateforTemporaryConnectionCharTypeAccount, "expiry_date_tc");
 			charToBeFetchedMap.put(SbmConstants.extensionforTemporaryConnectionCharTypeAccount, "ext_date_tc");
 			fetchAccountDetailsMap.putAll(fetchDataFromAcctChar(accountId, charToBeFetchedMap));
-			fetchAccountDetailsMap.put("acct_id", ((Account) accountId.getEntity()).getId().getIdValue());
+			fetchAccountDetailsMap.put("acct_id", accountId.getEntity().getId().getIdValue());
 			fetchAccountDetailsMap.put("bill_cyc_cd",
-					((Account) accountId.getEntity()).getBillCycleId().getIdValue());
-			fetchAccountDetailsMap.put("prem_id", ((Account) accountId.getEntity()).getMailingPremiseId().getIdValue());
-			fetchAccountDetailsMap.put("cis_division", ((Account) accountId.getEntity()).getDivisionId().getIdValue());
+					accountId.getEntity().getBillCycleId().getIdValue());
+			fetchAccountDetailsMap.put("prem_id", accountId.getEntity().getMailingPremiseId().getIdValue());
+			fetchAccountDetailsMap.put("cis_division", accountId.getEntity().getDivisionId().getIdValue());
 			fetchAccountDetailsMap.put("consumer_category",
-					((Account) accountId.getEntity()).getCustomerClass().getId().getIdValue());
+					accountId.getEntity().getCustomerClass().getId().getIdValue());
 			fetchAccountDetailsMap.put("connection_start_date",
-					convertDate("yyyy-MM-dd", "dd/MM/yyyy", ((Account) accountId.getEntity()).getSetUpDate().toString()));
+					convertDate("yyyy-MM-dd", "dd/MM/yyyy", accountId.getEntity().getSetUpDate().toString()));
 			// Drops every "NC_" from the stored connection type, so "NC_ABC" becomes "ABC". Values
 			// without the prefix are unchanged.
 			if (notNull(fetchAccountDetailsMap.get("connection_type"))) {
@@ -1710,7 +1710,7 @@ public class CommonMethods extends GenericBusinessComponent {
 	public WeakHashMap<String, String> fetchAddressDetails(Premise_Id premiseId) {
 		WeakHashMap<String, String> fetchAddressDetailsMap = new WeakHashMap<String, String>();
 		try {
-			Premise premise = (Premise) premiseId.getEntity();
+			Premise premise = premiseId.getEntity();
 			StringBuffer address = new StringBuffer();
 			// Commas are replaced in every address part, and removed from city and postal below,
 			// so no stored field contains a comma.
@@ -1777,14 +1777,14 @@ public class CommonMethods extends GenericBusinessComponent {
 			Query<QueryResultRow> extractRows = createQuery(query.toString());
 			// The bill cycle entity is loaded before binding. If it cannot be loaded, the catch
 			// returns null.
-			extractRows.bindId("billCycleCode", ((BillCycle) billCycleCode.getEntity()).getId());
+			extractRows.bindId("billCycleCode", billCycleCode.getEntity().getId());
 			extractRows.bindStringProperty("status", CmInitialBindersProcess.properties.aliasStatusDescr, status);
 			extractRows.addResult("creationDateTime", "p.creationDateTime");
 			extractRows.addResult("id", "p.id");
 			// Descending creation time makes firstRow the newest matching process. No match fails
 			// in the cast chain and returns null.
 			extractRows.orderBy("creationDateTime", -1);
-			return ((CmInitialBindersProcess_Id) ((QueryResultRow) extractRows.firstRow()).get("id")).getEntity();
+			return ((CmInitialBindersProcess_Id) extractRows.firstRow().get("id")).getEntity();
 		} catch (Exception e) {
 			logger.error("Error from fetchInitBinderProcess  : " + e.getLocalizedMessage() + " for bill_cyc_cd = "
 					+ billCycleCode + " and Status: " + status);
@@ -1873,7 +1873,7 @@ public class CommonMethods extends GenericBusinessComponent {
 			fetchBinderDetailsQuery.append("From CmBinderDetail  bd");
 			fetchBinderDetailsQuery.append(" where bd.id.billCycle = :billCycleCode");
 			Query<QueryResultRow> extractBinderDetails = createQuery(fetchBinderDetailsQuery.toString());
-			extractBinderDetails.bindId("billCycleCode", ((BillCycle) billCycleCode.getEntity()).getId());
+			extractBinderDetails.bindId("billCycleCode", billCycleCode.getEntity().getId());
 			extractBinderDetails.addResult("groupCd", "bd.groupCd");
 			extractBinderDetails.addResult("sdoId", "bd.sdoID");
 			extractBinderDetails.addResult("legacyBinderName", "bd.binderDesc2");
@@ -1910,7 +1910,7 @@ public class CommonMethods extends GenericBusinessComponent {
 			binderPreAuditDetailsMapQuery.append(" where chk.billCycle = :billCycleCode");
 			binderPreAuditDetailsMapQuery.append(" and chk.binderStatus = :binderStatus");
 			Query<QueryResultRow> extractBinderPreAuditDetails = createQuery(binderPreAuditDetailsMapQuery.toString());
-			extractBinderPreAuditDetails.bindId("billCycleCode", ((BillCycle) billCycleCode.getEntity()).getId());
+			extractBinderPreAuditDetails.bindId("billCycleCode", billCycleCode.getEntity().getId());
 			extractBinderPreAuditDetails.bindLookup("binderStatus", BinderStatusLookup.constants.INIT_BINDER);
 			extractBinderPreAuditDetails.addResult("binderInitDttm", "chk.binderInitDttm");
 			extractBinderPreAuditDetails.addResult("id", "chk.id");
@@ -1975,7 +1975,7 @@ public class CommonMethods extends GenericBusinessComponent {
 	public String fetchLpsRate(String binderMonth) {
 
 		BatchControl_Id batchControl = new BatchControl_Id("CMLPSCBT");
-		BatchControl batchControlDetails = (BatchControl) batchControl
+		BatchControl batchControlDetails = batchControl
 				.getEntity();
 		BatchControlParameter batchParameter;
 		BatchControlParameters batchParam = batchControlDetails.getParameters();
@@ -2056,7 +2056,7 @@ public class CommonMethods extends GenericBusinessComponent {
 				// The meter read id is not in the query result; it is reached through the register
 				// read entity.
 				endRegisterRead_Id = new RegisterRead_Id((String)row.get("END_REG_READ_ID"));
-				RegisterRead  endRegisterRead = (RegisterRead) endRegisterRead_Id.getEntity();
+				RegisterRead  endRegisterRead = endRegisterRead_Id.getEntity();
 				endMeterReadId = endRegisterRead.getMeterRead().getId();
 				AvgRdBsegId = new BillSegment_Id((String)row.get("BSEG_ID"));
 				returnMap.put("OKAVG_END_READ_DTTM", endReadDttm);
@@ -2339,8 +2339,8 @@ public class CommonMethods extends GenericBusinessComponent {
 	public String fetchLastBillBasis(Bill_Id billId) {
 		logger.info("fetchLastBillBasis(" + billId
 				+ ")");
-		Iterator<BillCharacteristic> it1 = ((Bill) billId
-				.getEntity()).getCharacteristics().iterator();
+		Iterator<BillCharacteristic> it1 = billId
+				.getEntity().getCharacteristics().iterator();
 		BillCharacteristic billCharacteristic;
 		String billBasis = null;
 		while (it1.hasNext()) {
@@ -2362,8 +2362,8 @@ public class CommonMethods extends GenericBusinessComponent {
 	public String fetchNumberofBillsGeneratedOnTDCO(Bill_Id billId) {
 		logger.info("fetchNumberofBillsGeneratedOnTDCO(" + billId
 				+ ")");
-		Iterator<BillCharacteristic> it1 = ((Bill) billId
-				.getEntity()).getCharacteristics().iterator();
+		Iterator<BillCharacteristic> it1 = billId
+				.getEntity().getCharacteristics().iterator();
 		BillCharacteristic billCharacteristic;
 		// When the bill lacks a CRTDMONT characteristic, the result is a single space rather than
 		// null or empty.
@@ -2522,7 +2522,7 @@ public class CommonMethods extends GenericBusinessComponent {
             extractPaymentsAfterPrevBill.bindLookup("px", FinancialTransactionTypeLookup.constants.PAY_CANCELLATION);
             // An aggregate with no GROUP BY returns one row even when no transaction matches. Its
             // AMT is then null, which the check below turns into zero.
-            SQLResultRow paymentAfterLastBillRow = (SQLResultRow) extractPaymentsAfterPrevBill.firstRow();
+            SQLResultRow paymentAfterLastBillRow = extractPaymentsAfterPrevBill.firstRow();
 
             if (notNull(paymentAfterLastBillRow)) {
                 // The summed amount is negated: a sum of -250.00 is returned as 250.00.
@@ -2566,7 +2566,7 @@ public class CommonMethods extends GenericBusinessComponent {
         // Return the map.
 
 	    try {
-	        ServiceAgreement sa = (ServiceAgreement) serviceAgreementId.getEntity();
+	        ServiceAgreement sa = serviceAgreementId.getEntity();
 	        Iterator<ServiceAgreementCharacteristic> saCharIterator = sa.getCharacteristics().iterator();
 	        while(saCharIterator.hasNext()){
 	            ServiceAgreementCharacteristic saChar = saCharIterator.next();
@@ -2633,7 +2633,7 @@ public class CommonMethods extends GenericBusinessComponent {
         // Return the map.
 
 	    try {
-            ServiceAgreement sa = (ServiceAgreement) serviceAgreementId.getEntity();
+            ServiceAgreement sa = serviceAgreementId.getEntity();
             Iterator<ServiceAgreementCharacteristic> saCharIterator = sa.getCharacteristics().iterator();
             while(saCharIterator.hasNext()){
                 ServiceAgreementCharacteristic saChar = saCharIterator.next();
@@ -2697,7 +2697,7 @@ public class CommonMethods extends GenericBusinessComponent {
        WeakHashMap<String, String> acctCharMapReturn = new WeakHashMap<String, String>();
 
         try {
-            Account acct = (Account) accountId.getEntity();
+            Account acct = accountId.getEntity();
             Iterator<AccountCharacteristic> acctCharIterator = acct.getCharacteristics().iterator();
 
             while (acctCharIterator.hasNext()) {
@@ -2759,7 +2759,7 @@ public class CommonMethods extends GenericBusinessComponent {
        WeakHashMap<String, String> premiseCharMapReturn = new WeakHashMap<String, String>();
 
         try {
-            Premise premise = (Premise) premiseId.getEntity();
+            Premise premise = premiseId.getEntity();
             Iterator<PremiseCharacteristic> premiseCharIterator = premise.getCharacteristics().iterator();
 
             while (premiseCharIterator.hasNext()) {
@@ -2818,7 +2818,7 @@ public class CommonMethods extends GenericBusinessComponent {
        WeakHashMap<String, String> spCharMapReturn = new WeakHashMap<String, String>();
 
         try {
-            ServicePoint sp = (ServicePoint) spId.getEntity();
+            ServicePoint sp = spId.getEntity();
             Iterator<ServicePointCharacteristic> spCharIterator = sp.getCharacteristics().iterator();
 
             while (spCharIterator.hasNext()) {
@@ -2880,7 +2880,7 @@ public class CommonMethods extends GenericBusinessComponent {
 				FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("SBM_ENT_MAP");
 				
 				// Read feature configuration option that enables retro adjustments
-				String checkEnableRetroFlg = ((FeatureConfigurationOption)new FeatureConfigurationOption_Id(featureConfiguration_Id, "RTRO", BigInteger.valueOf(65l)).getEntity()).getValue().trim();
+				String checkEnableRetroFlg = new FeatureConfigurationOption_Id(featureConfiguration_Id, "RTRO", BigInteger.valueOf(65l)).getEntity().getValue().trim();
 				if(checkEnableRetroFlg.equals("Y")) {
 					WeakHashMap<String, Object> retroDataMap = new WeakHashMap<>();
 					retroDataMap.putAll(fetchRetroAdjusments(new Account_Id((String) dataMap.get("acct_id")), (String) dataMap.get("retroCount_flag")));
@@ -3100,13 +3100,13 @@ public class CommonMethods extends GenericBusinessComponent {
 						Account_Id accId=acctId;
 						// The account needs a mailing premise. Without one the next lookups throw
 						// and the row is not written.
-						Premise_Id	premise_Id = ((Account) accId.getEntity()).getMailingPremiseId();
+						Premise_Id	premise_Id = accId.getEntity().getMailingPremiseId();
 						CharacteristicType_Id charTypeId = new CharacteristicType_Id("USGTYP");
-						CharacteristicType chrTypEnt=(CharacteristicType)charTypeId.getEntity();
+						CharacteristicType chrTypEnt=charTypeId.getEntity();
 						
 						// Latest usage type characteristic of the mailing premise
 						ListFilter<PremiseCharacteristic> premCharFilter =
-								 ((Premise)premise_Id.getEntity()).getCharacteristics()
+								 premise_Id.getEntity().getCharacteristics()
 								.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 						premCharFilter.bindEntity("charTypeCd", (SimpleKeyedBusinessEntity) chrTypEnt);
 						// The filter orders by effective date descending, so the first row is the
@@ -3276,7 +3276,7 @@ public class CommonMethods extends GenericBusinessComponent {
 
 			CmSbmExtr cmSbmExtr;
 			if (notNull(cmSbmExtr_Id)) {
-				cmSbmExtr = (CmSbmExtr) cmSbmExtr_Id.getEntity();
+				cmSbmExtr = cmSbmExtr_Id.getEntity();
 				cmSbmExtr_dto.setId(cmSbmExtr_Id);
 			} else {
 				cmSbmExtr = cmSbmExtr_dto.newEntity();
@@ -3297,8 +3297,8 @@ public class CommonMethods extends GenericBusinessComponent {
 	public AccountCharacteristic getCharTypeCd(String acctId) {
 		AccountCharacteristic actchar = null;
 		Account_Id acct_id = new Account_Id(acctId);
-		Set<AccountCharacteristic> acctCharSet = ((Account) acct_id
-				.getEntity()).getCharacteristics().asSet();
+		Set<AccountCharacteristic> acctCharSet = acct_id
+				.getEntity().getCharacteristics().asSet();
 		for (AccountCharacteristic acctChar : acctCharSet) {
 			if (acctChar.getId().getCharacteristicType().getId()
 					.getIdValue().trim().equalsIgnoreCase("LTPSSC")) {
@@ -3345,7 +3345,7 @@ public class CommonMethods extends GenericBusinessComponent {
 
 		try {
 			preparedStatement = createPreparedStatement(query.toString());
-			SQLResultRow row = (SQLResultRow) preparedStatement
+			SQLResultRow row = preparedStatement
 					.firstRow();
 
 			if (notNull(row)) {
@@ -3381,7 +3381,7 @@ public class CommonMethods extends GenericBusinessComponent {
 			logger.info(new StringBuilder("***extractAccount.listSize: ")
 					.append(listSize).toString());
 			if (listSize > 0)
-				cmSbmExtr_Id = ((CmSbmExtr) extractRows.firstRow()).getId();
+				cmSbmExtr_Id = extractRows.firstRow().getId();
 		} catch (Exception e) {
 			logger.error(new StringBuilder(
 					"Exception from checkDataSbmExtrTab() Function for acct_id ")
@@ -3504,7 +3504,7 @@ public class CommonMethods extends GenericBusinessComponent {
 					saLPS.add(serviceAgreement);
 					// Late payment charge SA types also go into the switch list
 					ServiceAgreementType_Id serviceAgreementType_Id = new ServiceAgreementType_Id(serviceAgreement.getAccount().getDivisionId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString().trim());
-					if((((ServiceAgreementType) serviceAgreementType_Id.getEntity()).getIsLatePaymentCharge()).isTrue()) {
+					if((serviceAgreementType_Id.getEntity().getIsLatePaymentCharge()).isTrue()) {
 						saLPSSwitch.add(serviceAgreement);
 						if (LPSSwitchSA.length() == 0)
 							LPSSwitchSA.append(new StringBuilder("'").append(
@@ -3738,7 +3738,7 @@ public class CommonMethods extends GenericBusinessComponent {
             // The third argument names the field whose type the bound value takes.
             preparedStatement.bindString("geoTypeCd", geoTypeCd, "GEO_TYPE_CD");
             preparedStatement.bindId("spId", spId);
-            SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+            SQLResultRow row = preparedStatement.firstRow();
             if(notNull(row))
 			{
 				return row.get("GEO_VAL").toString();	
@@ -3796,7 +3796,7 @@ public class CommonMethods extends GenericBusinessComponent {
 						preparedStatement.bindString("saId" + i,
 								saIdList.get(i), "SA_ID");
 					}
-					SQLResultRow row = (SQLResultRow) preparedStatement
+					SQLResultRow row = preparedStatement
 							.firstRow();
 					if (notNull(row))
 						fetchedAmount = row.get("AMT").toString();
@@ -4150,7 +4150,7 @@ public class CommonMethods extends GenericBusinessComponent {
           if (queryPresent == Bool.TRUE) {
             logger.info("Query: " + query.toString() );
             preparedStatement = this.createPreparedStatement(query.toString());
-            SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+            SQLResultRow row = preparedStatement.firstRow();
             if(notNull(row)) {
                   fetchedAmount = row.get("AMT").toString();
             }
@@ -4196,7 +4196,7 @@ public class CommonMethods extends GenericBusinessComponent {
           if (queryPresent == Bool.TRUE) {
             logger.info("Query: " + query.toString() );
             preparedStatement = this.createPreparedStatement(query.toString());
-            SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+            SQLResultRow row = preparedStatement.firstRow();
             if(notNull(row)) {
                   fetchedAmount = row.get("AMT").toString();
             }
@@ -5013,7 +5013,7 @@ public class CommonMethods extends GenericBusinessComponent {
                         // the same key.
                         readerRemarkUpload_DTO
                                 .setId((EntityId) new ReaderRemarkUpload_Id(
-                                        (MeterReadUpload) meterReadUpload_Id.getEntity(), seqNo));
+                                        meterReadUpload_Id.getEntity(), seqNo));
                         readerRemarkUpload_DTO
                                 .setIsHighLowReviewed(Bool.TRUE);
                         readerRemarkUpload_DTO
@@ -5070,8 +5070,8 @@ public class CommonMethods extends GenericBusinessComponent {
                 // The service point is looked up from the account's mailing premise, not from the
                 // meter.
                 cmChkPradtRd_DTO.setServicePointId(getServicePoint(
-                        ((Account) account_Id.getEntity()).getMailingPremiseId()).getId());
-                cmChkPradtRd_DTO.setMeterConfigurationId(((MeterReadUpload) meterReadUpload_Id.getEntity()).getMeterConfigurationId());
+                        account_Id.getEntity().getMailingPremiseId()).getId());
+                cmChkPradtRd_DTO.setMeterConfigurationId(meterReadUpload_Id.getEntity().getMeterConfigurationId());
                 // The row is written as already PASSED with bill status PEND. It is created only
                 // when at least one upload exists.
                 cmChkPradtRd_DTO.setPreAuditStatus(PreAuditStatusLookup.constants.PASSED);
@@ -5211,7 +5211,7 @@ public class CommonMethods extends GenericBusinessComponent {
                     .toString());
             extractRow.bindStringProperty("badgeNumber", Meter.properties.badgeNumber, badgeNumber);
             extractRow.addResult("meterConfigurationId", "con.id");
-            return (MeterConfiguration_Id) extractRow.firstRow();
+            return extractRow.firstRow();
         } catch (Exception e) {
             logger.error(new StringBuilder("Error from getMeterConfiguration Method for badgeNumber:  ")
                     .append(badgeNumber).append(" exception is: ").append(e.getLocalizedMessage()).toString());
@@ -5571,25 +5571,25 @@ public class CommonMethods extends GenericBusinessComponent {
                     // For a faulty meter, estimated units up to its removal time are added instead
                     // of a read difference. Each estimate is rounded to whole units before
                     // summing.
-                    if (((MeterConfiguration) meterConfiguration_Id.getEntity()).getMeter().getMeterStatus()
+                    if (meterConfiguration_Id.getEntity().getMeter().getMeterStatus()
                             .equals(MeterStatusLookup.constants.FAULTY)) {
                         if (registerInformation.get("unit_of_measure").equals("KWH")) {
 
                             meterChangeUnitsKWH = meterChangeUnitsKWH.add(
                                     getCCBEstimatedUnits(servicePoint_Id,
-                                            (Register) register_IdKWH.getEntity(),
+                                            register_IdKWH.getEntity(),
                                             (DateTime) queryResultRow.get("removalDateTime"),
                                             serviceAgreement_Id, Bool.TRUE,
                                             lastfrozenEnergyBillBasisOKAVGPROV).setScale(0, BigDecimal.ROUND_HALF_UP));
                         } else {
                             meterChangeUnitsKWH = meterChangeUnitsKWH.add(
                                     getCCBEstimatedUnits(servicePoint_Id,
-                                            (Register) register_IdKWH.getEntity(),
+                                            register_IdKWH.getEntity(),
                                             (DateTime) queryResultRow.get("removalDateTime"),
                                             serviceAgreement_Id, Bool.TRUE,
                                             lastfrozenEnergyBillBasisOKAVGPROV).setScale(0, BigDecimal.ROUND_HALF_UP));
                             meterChangeUnitsKVAH = meterChangeUnitsKVAH.add(getCCBEstimatedUnits(servicePoint_Id,
-                                    (Register) register_IdKVAH.getEntity(),
+                                    register_IdKVAH.getEntity(),
                                     (DateTime) queryResultRow.get("removalDateTime"), serviceAgreement_Id, Bool.TRUE,
                                     lastfrozenEnergyBillBasisOKAVGPROV).setScale(0, BigDecimal.ROUND_HALF_UP));
                         }
@@ -5861,7 +5861,7 @@ public class CommonMethods extends GenericBusinessComponent {
         			regCount++;
           		    MeterConfiguration_Id meterConfiguration_Id = ((MeterConfiguration)queryResultRow.get("meterConfiguration")).getId();
           		    meterReplacementDt = (DateTime)queryResultRow.get("removalDateTime");
-          		    oldMtrStatus = ((MeterConfiguration_Id)meterConfiguration_Id).getEntity().getMeter().getMeterStatus().getLookupValue().getId().getFieldValue();
+          		    oldMtrStatus = meterConfiguration_Id.getEntity().getMeter().getMeterStatus().getLookupValue().getId().getFieldValue();
           		    if (regCount == 1) {
           		    	// This builds a quoted, comma-separated list such as 'A','B' that
           		    	// getMeterChangeMdi places directly inside an SQL IN clause.
@@ -6062,7 +6062,7 @@ public class CommonMethods extends GenericBusinessComponent {
        		if (readTypeFL.equals(SbmConstants.readTypeLastRead)) {
        			extractRows.orderBy("readDateTime", -1);
        		}
-       		lastMeterRead = (MeterRead_Id)((QueryResultRow) extractRows.firstRow()).get("id");
+       		lastMeterRead = (MeterRead_Id)extractRows.firstRow().get("id");
        		
         	} catch(Exception e) {
         		logger.error("Error from getLastMeterRead for MtrConfig_Id " +meterConfiguration_Id +" exception is " +e.getLocalizedMessage());
@@ -6097,7 +6097,7 @@ public class CommonMethods extends GenericBusinessComponent {
 	    preparedStatement=createPreparedStatement(query.toString());
 	    try {
 	    	preparedStatement.bindDateTime("readDttm", readDttm);
-        	extractRows = (SQLResultRow)(preparedStatement).firstRow();
+        	extractRows = (preparedStatement).firstRow();
            if(notNull(extractRows)) {
 	        	 mdi = new BigDecimal(extractRows.get("MDI").toString().trim());
            }
@@ -6149,7 +6149,7 @@ public class CommonMethods extends GenericBusinessComponent {
 		{
 			for (Iterator iterator = binderlist.iterator(); iterator.hasNext();){
 				CmBinderDetail_Id cmBinderDetail_Id = (CmBinderDetail_Id) iterator.next();
-				BillCycle_Id billCycle_Id = ((CmBinderDetail)cmBinderDetail_Id.getEntity()).getId().getBillCycleId();
+				BillCycle_Id billCycle_Id = cmBinderDetail_Id.getEntity().getId().getBillCycleId();
 				biderList.add(billCycle_Id);
 
 				
@@ -6209,7 +6209,7 @@ public class CommonMethods extends GenericBusinessComponent {
 		} else {
 
 			// If several initiated binders cover the date, only the first row returned is used.
-			cmchkpradt_Id = (Cmchkpradt_Id) qryForBinderChk.firstRow();
+			cmchkpradt_Id = qryForBinderChk.firstRow();
 
 		}
 
@@ -6325,7 +6325,7 @@ public class CommonMethods extends GenericBusinessComponent {
 			if (notNull(preparedStatement.firstRow())) {
 
 				// The characteristic value is trimmed, so a padded PR still maps to P.
-				if (((SQLResultRow)preparedStatement.firstRow()).get("CHAR_VAL").toString().trim().equals("PR")) {
+				if (preparedStatement.firstRow().get("CHAR_VAL").toString().trim().equals("PR")) {
 					return "P";
 				}else {
 					return "Y";
@@ -6366,7 +6366,7 @@ public class CommonMethods extends GenericBusinessComponent {
 		try {
 			if (notNull(preparedStatement.firstRow())) {
 
-				return (String) ((SQLResultRow)preparedStatement.firstRow()).get("DIV");
+				return (String) preparedStatement.firstRow().get("DIV");
 
 			} else {
 				return "";
@@ -6582,7 +6582,7 @@ public class CommonMethods extends GenericBusinessComponent {
 
 			preparedStatement.bindId("accountId", account_Id);
 
-			row = (SQLResultRow) preparedStatement.firstRow();
+			row = preparedStatement.firstRow();
 
 			if (notNull(row)) {
 				String flgVal = row.get("INFLATED_FLG").toString();
@@ -6868,7 +6868,7 @@ public class CommonMethods extends GenericBusinessComponent {
 				if (notBlank(acctId.getIdValue().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindId("acctId", (StringId) acctId);
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row))
 						fetchedAmount = row.get("AMT").toString();
 
@@ -6904,7 +6904,7 @@ public class CommonMethods extends GenericBusinessComponent {
 				if (notBlank(acctId.getIdValue().trim().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindId("acctId", (StringId) acctId);
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row))
 						fetchedAmount = row.get("AMT").toString();
 				}
@@ -7015,7 +7015,7 @@ public class CommonMethods extends GenericBusinessComponent {
 			extractRows.bindId("servicePoint_Id", (StringId) servicePoint_Id);
 			if(notNull(frozenBsegRegisterReadKWH))
 			extractRows.bindDateTime("dttm",
-					((RegisterRead)frozenBsegRegisterReadKWH.getEntity()).getMeterRead().getReadDateTime());
+					frozenBsegRegisterReadKWH.getEntity().getMeterRead().getReadDateTime());
 
 			extractRows.addResult("id", "his.id");
 			extractRows.addResult("removalDateTime", "his.removalDateTime");

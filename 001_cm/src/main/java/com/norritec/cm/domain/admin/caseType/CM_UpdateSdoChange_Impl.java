@@ -306,7 +306,7 @@ private String getMrCycle(List<String> spIds){
 				        CustDetail = createPreparedStatement(" select MR_CYC_CD from ci_sp where SP_ID =:spId ");
 				        CustDetail.bindString("spId", spId, "SP_ID");
 					    firstRow = (SQLResultRow) CustDetail.firstRow();
-					    detail = (String) firstRow.getString("MR_CYC_CD");
+					    detail = firstRow.getString("MR_CYC_CD");
 	    		}catch (Exception e) {
 					e.printStackTrace();
 					}

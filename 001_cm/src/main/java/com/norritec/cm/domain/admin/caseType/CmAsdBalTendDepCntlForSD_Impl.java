@@ -191,9 +191,9 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
                 
             // Amounts and numbers come from the ad hoc value, the tender control from FK1, and
             // SDEP from the predefined value.
-            preValue  = (String) seqrow.getString("CHAR_VAL").toString().trim();
-            adhocValue = (String) seqrow.getString("ADHOC_CHAR_VAL").toString().trim();
-            fkValue = (String) seqrow.getString("CHAR_VAL_FK1").toString().trim();
+            preValue  = seqrow.getString("CHAR_VAL").toString().trim();
+            adhocValue = seqrow.getString("ADHOC_CHAR_VAL").toString().trim();
+            fkValue = seqrow.getString("CHAR_VAL_FK1").toString().trim();
             if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TENDERTY"))
             {
             	tendrs.add(fkValue);

@@ -837,7 +837,7 @@ private double getDepositFeeOptionValue() {
 		selectStatement.bindString("chartype", "PUROFSUP", "CHAR_TYPE_CD");
 		selectStatement.bindId("saId", uSA.getId());
 		if(selectStatement.list().size()>0){
-			pSupply = (String)((SQLResultRow)selectStatement.firstRow()).getString("CHAR_VAL");
+			pSupply = selectStatement.firstRow().getString("CHAR_VAL");
 			System.out.println("Purphase of Supply" + pSupply);
 		}else{
 			addError(MessageRepository.purphaseofSupplyRequired());

@@ -89,10 +89,10 @@ private void getCaseData() {
 			// Codes are compared trimmed and case-insensitive. For a repeated code the last row
 			// wins, except TENDERTY values, which are all collected.
 			for (SQLResultRow seqrow : Rows) {
-				((String) seqrow.getString("CHAR_TYPE_FLG")).toString().trim();
-				String preValue 	= ((String) seqrow.getString("CHAR_VAL")).toString().trim();
-				String adhocValue 	= ((String) seqrow.getString("ADHOC_CHAR_VAL")).toString().trim();
-				String fkValue 		= ((String) seqrow.getString("CHAR_VAL_FK1")).toString().trim();
+				seqrow.getString("CHAR_TYPE_FLG").toString().trim();
+				String preValue 	= seqrow.getString("CHAR_VAL").toString().trim();
+				String adhocValue 	= seqrow.getString("ADHOC_CHAR_VAL").toString().trim();
+				String fkValue 		= seqrow.getString("CHAR_VAL_FK1").toString().trim();
 				if(seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TENDERTY")){
 					tendrs.add(fkValue);
 				}

@@ -141,7 +141,7 @@ public class CMNotificationProcess_Impl extends CMNotificationProcess_Gen implem
 		usChQuery.bindEntity("charType", (SimpleKeyedBusinessEntity)charType);
 		usChQuery.addResult("charvalue", "u.characteristicValueForeignKey1");
 		if(usChQuery.list().size() > 0){
-			value = (String) usChQuery.firstRow();
+			value = usChQuery.firstRow();
 		}
 		return value;
 		

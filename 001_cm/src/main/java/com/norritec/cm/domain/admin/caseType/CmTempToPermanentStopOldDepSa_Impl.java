@@ -245,7 +245,7 @@ public class CmTempToPermanentStopOldDepSa_Impl extends CmTempToPermanentStopOld
 			faQuery.bindId("fieldActivityId",(StringId) fa.getId());
 			faQuery.addResult("workDttm","faUpload.workDateTime");
 			if( faQuery.listSize() > 0 ) {
-				faCompletionDate = (DateTime) faQuery.firstRow();
+				faCompletionDate = faQuery.firstRow();
 			}
 			else
 			{

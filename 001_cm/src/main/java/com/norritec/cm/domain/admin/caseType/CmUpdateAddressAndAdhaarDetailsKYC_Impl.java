@@ -317,7 +317,7 @@ public class CmUpdateAddressAndAdhaarDetailsKYC_Impl extends CmUpdateAddressAndA
 			if(!(mobType.equalsIgnoreCase("MOB"))){
 				while(itr.hasNext()){
 				
-				seqNbr=(BigInteger) itr.next();
+				seqNbr=itr.next();
 					if(oldSeqNbr.compareTo(seqNbr)<0)
 					{
 						logger.info("Befor Assign "+ oldSeqNbr);

@@ -404,11 +404,11 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 			toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.ONE);
 		}
 		String charValue = "";
-		charValue = (String) ccbutil.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CURBLID")).getEntity(),	toDoCase);
+		charValue = ccbutil.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CURBLID")).getEntity(),	toDoCase);
 		logger.info(">>>Char value of CURBLID>>>>>>" + charValue);
 
 		String charValueReasn = "";
-		charValueReasn = (String)ccbutil.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CMBRRSN")).getEntity(), toDoCase);
+		charValueReasn = ccbutil.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CMBRRSN")).getEntity(), toDoCase);
 		logger.info(">>>Char value of CMBRRSN>>>>>>" + charValueReasn);
 		// Sort keys 2 and 3 are written only when both CURBLID and CMBRRSN have values.
 		if (!StringUtilities.isEmptyOrNull(charValue) && !StringUtilities.isEmptyOrNull(charValueReasn)) {

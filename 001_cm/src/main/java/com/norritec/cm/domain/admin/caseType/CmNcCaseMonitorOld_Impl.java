@@ -389,7 +389,7 @@ public class CmNcCaseMonitorOld_Impl extends CmNcCaseMonitorOld_Gen implements E
 		while (i.hasNext()) {
 			ServiceAgreementCharacteristic sac = (ServiceAgreementCharacteristic) i.next();
 			if (sac.fetchIdCharacteristicType().getId().getIdValue().trim().equals("CMSTCD")) {
-				sachar = (String) sac.getCharacteristicValue();
+				sachar = sac.getCharacteristicValue();
 			}
 		}
 	return sachar;

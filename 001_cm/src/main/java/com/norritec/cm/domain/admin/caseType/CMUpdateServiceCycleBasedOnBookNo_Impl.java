@@ -90,7 +90,7 @@ public class CMUpdateServiceCycleBasedOnBookNo_Impl extends CMUpdateServiceCycle
 						addError(MessageRepository.isNumber());
 					}
 					
-                    accessGroup_Id = (AccessGroup_Id) new AccessGroup_Id(bookNo);
+                    accessGroup_Id = new AccessGroup_Id(bookNo);
 					
 					if (notNull(accessGroup_Id.getEntity())) {
 						if (isNull(((Account) account_Id.getEntity()).getAccessGroup())) {

@@ -87,7 +87,7 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 		logger.info("***--- Start Of Invoke Method of CmPartpayProcessPrincipleAmt_Impl , Latest Changes made on 25/2/21 ---***");
 		ccbUtils = new CCBUtils();
 		account = (Account) toDoCase.getAccountId().getEntity();
-		String arrear = ccbUtils.getCaseCharVal((CharacteristicType) ((CharacteristicType_Id) new CharacteristicType_Id(
+		String arrear = ccbUtils.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id(
 				"CM_UTAMT")).getEntity(), toDoCase);
 		logger.info("***---Arrear Amount Fetched ---***" + arrear);
 		// A non-numeric characteristic value makes this constructor throw. For example, 1000.50 ×
@@ -98,7 +98,7 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 		logger.info("***----30% of " + arrear + " is " + proccFee + "---****");
 		processFee = proccFee.toString();
 		logger.info("***---processFee Fetched ---***" + processFee);
-		stTypeCode = ccbUtils.getCaseCharVal((CharacteristicType) ((CharacteristicType_Id) new CharacteristicType_Id(
+		stTypeCode = ccbUtils.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id(
 				"CMSTCD")).getEntity(), toDoCase);
 		logger.info("********Supply Type ************" + stTypeCode);
 		// Zero default, so CM_PYAMT and the down payment still get a value when the outstanding
@@ -106,7 +106,7 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 		BigDecimal cmPYAMTAf31 = new BigDecimal("0.00");
 		// The outstanding amount is payable only when CM_BRREQ is not "Y" and no BX bill exists
 		if (!ccbUtils
-				.getCaseCharVal((CharacteristicType) ((CharacteristicType_Id) new CharacteristicType_Id(
+				.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id(
 						"CM_BRREQ")).getEntity(), toDoCase).equalsIgnoreCase(
 				"Y")
 				&& !getBXExist(account.getId().getIdValue())) {

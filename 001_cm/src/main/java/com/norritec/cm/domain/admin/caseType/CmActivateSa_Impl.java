@@ -171,7 +171,7 @@ public class CmActivateSa_Impl extends CmActivateSa_Gen implements EnterStatusAl
 		Iterator rsHistoriesIterator = rsHistoriesSet.iterator();
 		ServiceAgreementRateScheduleHistory saRsHistory = null;
 		Date rsEffectiveDate = null;
-		Date temp = null;
+		Date latestEffectiveDate = null;
 		RateSchedule rateSchedule = null;
 		int count = 0;
 		// Keeps the rate schedule with the latest effective date. Because isSameOrAfter is used,
@@ -180,11 +180,11 @@ public class CmActivateSa_Impl extends CmActivateSa_Gen implements EnterStatusAl
 			saRsHistory = (ServiceAgreementRateScheduleHistory) rsHistoriesIterator.next();
 			rsEffectiveDate = saRsHistory.getId().getEffectiveDate();
 			if(count == 0){
-				temp=rsEffectiveDate;
+				latestEffectiveDate=rsEffectiveDate;
 				rateSchedule= saRsHistory.getRateSchedule();
 			}else{
-				if(rsEffectiveDate.isSameOrAfter(temp)){
-					temp=rsEffectiveDate;
+				if(rsEffectiveDate.isSameOrAfter(latestEffectiveDate)){
+					latestEffectiveDate=rsEffectiveDate;
 					rateSchedule = saRsHistory.getRateSchedule();
 				}
 			}

@@ -220,7 +220,7 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 		Iterator rsHistoriesIterator = rsHistoriesSet.iterator();
 		ServiceAgreementRateScheduleHistory saRsHistory = null;
 		Date rsEffectiveDate = null;
-		Date temp = null;
+		Date latestEffectiveDate = null;
 		RateSchedule rateSchedule = null;
 		int count = 0;
 		while (rsHistoriesIterator.hasNext()) {
@@ -229,10 +229,10 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 			// This keeps the schedule with the latest effective date. isSameOrAfter lets a
 			// later-iterated row win a tie on equal dates.
 			if (count == 0) {
-				temp = rsEffectiveDate;
+				latestEffectiveDate = rsEffectiveDate;
 				rateSchedule = saRsHistory.getRateSchedule();
-			} else if (rsEffectiveDate.isSameOrAfter(temp)) {
-				temp = rsEffectiveDate;
+			} else if (rsEffectiveDate.isSameOrAfter(latestEffectiveDate)) {
+				latestEffectiveDate = rsEffectiveDate;
 				rateSchedule = saRsHistory.getRateSchedule();
 			}
 			count = count + 1;

@@ -674,7 +674,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 		ServiceAgreementRateScheduleHistory saRsHistory = null;
 
 		Date rsEffectiveDate = null;
-		Date temp = null;
+		Date latestEffectiveDate = null;
 		RateSchedule rateSchedule = null;
 		int count = 0;
 
@@ -687,11 +687,11 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 			saRsHistory = (ServiceAgreementRateScheduleHistory) rsHistoriesIterator.next();
 			rsEffectiveDate = saRsHistory.getId().getEffectiveDate();
 			if (count == 0) {
-				temp = rsEffectiveDate;
+				latestEffectiveDate = rsEffectiveDate;
 				rateSchedule = saRsHistory.getRateSchedule();
 			} else {
-				if (rsEffectiveDate.isSameOrAfter(temp)) {
-					temp = rsEffectiveDate;
+				if (rsEffectiveDate.isSameOrAfter(latestEffectiveDate)) {
+					latestEffectiveDate = rsEffectiveDate;
 					rateSchedule = saRsHistory.getRateSchedule();
 				}
 			}

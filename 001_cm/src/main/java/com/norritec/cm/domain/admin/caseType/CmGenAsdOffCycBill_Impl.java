@@ -199,16 +199,16 @@ public class CmGenAsdOffCycBill_Impl extends CmGenAsdOffCycBill_Gen implements E
 			// Keeps only the text between "Description:" and "Table:", e.g. "x Description: Bad SA
 			// Table: CI_SA" gives "Bad SA ". Without a description part, a fixed message is
 			// stored.
-			String[] str1 =  e.getMessage().toString().trim().split("Description:");
-			if (str1.length > 1 && !StringUtilities.isEmptyOrNull(str1[1])){
-				str1 = str1[1].trim().split("Table:");
+			String[] msgParts =  e.getMessage().toString().trim().split("Description:");
+			if (msgParts.length > 1 && !StringUtilities.isEmptyOrNull(msgParts[1])){
+				msgParts = msgParts[1].trim().split("Table:");
 			}else{
-				str1[0] = "Error in Generating OffCycle";
+				msgParts[0] = "Error in Generating OffCycle";
 			}
-			logger.info("***---Into updateRecord Gen Error Method---***"+str1[0]);
+			logger.info("***---Into updateRecord Gen Error Method---***"+msgParts[0]);
 			StringBuilder str = new StringBuilder("UPDATE CM_ASD_Review SET  CASE_BULK_ERROR_MSG = :errorMsg WHERE ACCT_ID = :acctId ");
 			PreparedStatement prepStatement = createPreparedStatement(str.toString());
-			prepStatement.bindString("errorMsg", str1[0], null);
+			prepStatement.bindString("errorMsg", msgParts[0], null);
 			prepStatement.bindString("acctId", acctId, "ACCT_ID");
 			prepStatement.executeUpdate();
 		}return offCycleGeneratorId;
@@ -245,16 +245,16 @@ public class CmGenAsdOffCycBill_Impl extends CmGenAsdOffCycBill_Gen implements E
 			System.out.println("Response Element -->" + completeOffCycBillres.asXML());
 		}catch (Exception e) {
 			chkFlag = false;
-			String[] str1 =  e.getMessage().toString().trim().split("Description:");
-			if (str1.length > 1 && !StringUtilities.isEmptyOrNull(str1[1])){
-				str1 = str1[1].trim().split("Table:");
+			String[] msgParts =  e.getMessage().toString().trim().split("Description:");
+			if (msgParts.length > 1 && !StringUtilities.isEmptyOrNull(msgParts[1])){
+				msgParts = msgParts[1].trim().split("Table:");
 			}else{
-				str1[0] = "Error in Completing OffCycle";
+				msgParts[0] = "Error in Completing OffCycle";
 			}
-			logger.info("***---Into updateRecord Comp Error Method---***"+str1[0]);
+			logger.info("***---Into updateRecord Comp Error Method---***"+msgParts[0]);
 			StringBuilder str = new StringBuilder("UPDATE CM_ASD_Review SET  CASE_BULK_ERROR_MSG = :errorMsg WHERE ACCT_ID = :acctId ");
 			PreparedStatement prepStatement = createPreparedStatement(str.toString());
-			prepStatement.bindString("errorMsg", str1[0], null);
+			prepStatement.bindString("errorMsg", msgParts[0], null);
 			prepStatement.bindString("acctId", acctId, "ACCT_ID");
 			prepStatement.executeUpdate();
 		}

@@ -249,9 +249,9 @@ public class CmNcFaCreationForWAM_Impl
     crtDTTime.addText(getSystemDateTime().toString());
     Element ndwldRetr = reqRoot.addElement("retryCount");
     ndwldRetr.addText("0");
-    Element crcrc = reqRoot.addElement("ntDownloadStatus");
+    Element ntDownloadStatus = reqRoot.addElement("ntDownloadStatus");
 
-    crcrc.addText(NtDownloadStatusLookup.constants.PENDING.toString().trim());
+    ntDownloadStatus.addText(NtDownloadStatusLookup.constants.PENDING.toString().trim());
     Element ndwldChar = reqRoot.addElement("notificationDownloadCharacteristic");
     Element chTyp = ndwldChar.addElement("characteristicType");
     chTyp.addText("CI_FA");

@@ -205,8 +205,8 @@ public class SbmSiteInfoOperations
 			else if (value.trim().length() == 2)
 			{
 				// Cannot throw, because the value already parsed above.
-				int value1 = Integer.parseInt(value.trim());
-				if (value1 == 10)
+				int parsedValue = Integer.parseInt(value.trim());
+				if (parsedValue == 10)
 					validationPass = true;
 				else
 					validationPass = false;

@@ -19,11 +19,11 @@ public class AdjustmentCreationFlagLookup_Gen
 	private static final int FIELD_SIZE = 2;
 	
 	/**
-	 * Overrides the width reported for this field with the literal 2.
+	 * Overrides the width reported for this field with FIELD_SIZE.
 	 */
 	@Override
 	public int getFieldSize() {
-		return 2;
+		return FIELD_SIZE;
 	}
 	
 	public boolean isError() {

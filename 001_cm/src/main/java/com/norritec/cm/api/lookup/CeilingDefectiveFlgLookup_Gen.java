@@ -14,7 +14,7 @@ public class CeilingDefectiveFlgLookup_Gen extends
 	}
 
 	public int getFieldSize() {
-		return 1;
+		return FIELD_SIZE;
 	}
 
 	/**

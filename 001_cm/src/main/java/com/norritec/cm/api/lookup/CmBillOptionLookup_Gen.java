@@ -15,7 +15,7 @@ public class CmBillOptionLookup_Gen extends
  public int getFieldSize()
  {
    // Two, matching the non-space part of "CB" and "PB".
-   return 2;
+   return FIELD_SIZE;
  }
 
  public boolean isCurrentBill()

@@ -19,7 +19,7 @@ public String fieldName()
 public int getFieldSize()
 {
  // Two characters, the significant width of codes such as "PM" and "FB".
- return 2;
+ return FIELD_SIZE;
 }
 
 public boolean isPoleToMtrMismatch()

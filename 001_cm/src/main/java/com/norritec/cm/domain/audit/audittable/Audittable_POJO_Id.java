@@ -9,7 +9,7 @@ public class Audittable_POJO_Id extends HibernatePOJOStringId
 {
 
     /**
-     * FIELD_SIZE is a separate literal from the value fieldSize() returns.
+     * The width of the key that fieldSize() returns.
      */
     public static final int FIELD_SIZE = 30;
 
@@ -34,8 +34,7 @@ public class Audittable_POJO_Id extends HibernatePOJOStringId
      */
     public int fieldSize()
     {
-        // Returns the literal 30, not FIELD_SIZE, so the two must be changed together.
-        return 30;
+        return FIELD_SIZE;
     }
 
     /**

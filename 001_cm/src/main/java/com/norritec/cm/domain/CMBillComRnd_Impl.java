@@ -75,7 +75,7 @@ public class CMBillComRnd_Impl extends com.norritec.cm.domain.CMBillComRnd_Gen i
 		 AdjFee=rang/d;
 		Money adjAmount = new Money(new BigDecimal(AdjFee.toString().trim()).setScale(2), currencyId);
 		AdjustmentType_Id adjTypId=new AdjustmentType_Id(adjType);
-		AdjustmentType adjTyp=(AdjustmentType)adjTypId.getEntity();
+		AdjustmentType adjTyp=adjTypId.getEntity();
 		Adjustment_DTO adjustmentDTO = (Adjustment_DTO) createDTO(Adjustment.class);
 		adjustmentDTO.setAdjustmentTypeId(adjTyp.getId());
 		adjustmentDTO.setBaseAmount(Money.ZERO);
@@ -163,7 +163,7 @@ public class CMBillComRnd_Impl extends com.norritec.cm.domain.CMBillComRnd_Gen i
 					  ServiceAgreement_Id said=(ServiceAgreement_Id)qry.get("svcid");
 					  System.out.println("test");
 					  ServiceAgreement_Id agi=new ServiceAgreement_Id(SA_ID);
-					  ServiceAgreement sa=	(ServiceAgreement)agi.getEntity();
+					  ServiceAgreement sa=	agi.getEntity();
 					  System.out.println();
 					  String AdjType=null;Float AdjAmnt=0.0f;
 					  if(x>=.5) {
@@ -173,7 +173,7 @@ public class CMBillComRnd_Impl extends com.norritec.cm.domain.CMBillComRnd_Gen i
 						   AdjAmnt=-x;
 						   AdjType=getAdjTypeCodeforRoundingDown().getId().getIdValue().toString().trim();
 					  }
-					 setAdjustment(((ServiceAgreement)said.getEntity()), AdjType, AdjAmnt);
+					 setAdjustment(said.getEntity(), AdjType, AdjAmnt);
 			 }
 		 }
 	}

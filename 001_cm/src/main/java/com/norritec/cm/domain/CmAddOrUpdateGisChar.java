@@ -4,7 +4,6 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.base.domain.security.user.UserCharacteristic_DTO;
 import com.norritec.base.domain.security.user.UserCharacteristic_Id;
 import com.norritec.base.domain.security.user.User_Id;
@@ -42,10 +41,10 @@ public class CmAddOrUpdateGisChar
 			
 			if(!isNull(userCharId.getEntity())) {
 
-			UserCharacteristic_DTO dto = ((UserCharacteristic)userCharId.getEntity()).getDTO();
+			UserCharacteristic_DTO dto = userCharId.getEntity().getDTO();
 			dto.setAdhocCharacteristicValue(charVal.trim());
 			dto.setId((EntityId)userCharId);
-			((UserCharacteristic)userCharId.getEntity()).setDTO(dto);
+			userCharId.getEntity().setDTO(dto);
 			}
 			
 			else {
@@ -70,10 +69,10 @@ public class CmAddOrUpdateGisChar
 			UserCharacteristic_Id userCharId1 = new UserCharacteristic_Id(user_Id ,DIV_CHARTYPE,new BigInteger("2"));
 			
 			if(!isNull(userCharId1.getEntity())) {
-				UserCharacteristic_DTO dto = ((UserCharacteristic)userCharId1.getEntity()).getDTO();
+				UserCharacteristic_DTO dto = userCharId1.getEntity().getDTO();
 				dto.setAdhocCharacteristicValue(getSystemDateTime().getDate().toString().trim());
 				dto.setId((EntityId)userCharId1);
-				((UserCharacteristic)userCharId1.getEntity()).setDTO(dto);
+				userCharId1.getEntity().setDTO(dto);
 			}
 			
 			else {

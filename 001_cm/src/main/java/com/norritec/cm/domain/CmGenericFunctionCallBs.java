@@ -143,7 +143,7 @@ extends CmGenericFunctionCallBs_Gen {
 				"SELECT ARREAR,DATETIME,LOAD,SDO_CODE,LMV,ARREAR_MONTHS,MTR_CONFIG_ID,SP_ID,BADGE_NBR " + 
 				" FROM CM_DEFAULTER_LIST WHERE ACCT_ID='"+acctId.trim()+"' ");
 		
-		SQLResultRow getData = (SQLResultRow) getdataStmt.firstRow();
+		SQLResultRow getData = getdataStmt.firstRow();
 		
 		if(!isNull(getData)) {
 			

@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOptions;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
@@ -43,7 +42,7 @@ public class CmAdjValUtilitySaME extends CmAdjValUtilitySaME_Gen {
 		
 		//Retrieve the intent from the Adjustment page DTO
 		
-		Adjustment adjustment = (Adjustment)adjustment_dto.getEntity();
+		Adjustment adjustment = adjustment_dto.getEntity();
 		
 		
 		int allowAdjustment = 0;
@@ -66,7 +65,7 @@ public class CmAdjValUtilitySaME extends CmAdjValUtilitySaME_Gen {
 					adjustment.getServiceAgreement().getStatus().isPendingStart() ||
 					adjustment.getServiceAgreement().getStatus().isIncomplete())
 			{
-				String Servicetype = ((ServiceAgreement)adjustment.getServiceAgreement().getDTO().getEntity()).getServiceAgreementType().getId().getSaType().toString().trim();
+				String Servicetype = adjustment.getServiceAgreement().getDTO().getEntity().getServiceAgreementType().getId().getSaType().toString().trim();
 				addError(MessageRepository.InvalidSaAdj(Servicetype));
 			}
 
@@ -91,7 +90,7 @@ public class CmAdjValUtilitySaME extends CmAdjValUtilitySaME_Gen {
 				}else{
 					boolean isValidAdjustmentType = false; 
 					String adjustmentType = adjustment.getAdjustmentType().getId().getIdValue().trim();
-					String saType = ((ServiceAgreement)adjustment.getServiceAgreement().getId().getEntity()).getServiceAgreementType().getId().getSaType().toString().trim() ;
+					String saType = adjustment.getServiceAgreement().getId().getEntity().getServiceAgreementType().getId().getSaType().toString().trim() ;
 					
 					String saTypeCd=null;
 					// The option type code is the SA type from its fourth character on, trimmed,
@@ -136,9 +135,9 @@ public class CmAdjValUtilitySaME extends CmAdjValUtilitySaME_Gen {
 			// balance passes.
 			if(notNull(adjustment.getTransferAdjustmentId())
 					&& notNull(adjustment.getTransferAdjustmentId().getEntity())
-					&& ((Adjustment)adjustment.getTransferAdjustmentId().getEntity()).getServiceAgreement().getCurrentBalance().getAmount().compareTo(adjAmt)<0){
+					&& adjustment.getTransferAdjustmentId().getEntity().getServiceAgreement().getCurrentBalance().getAmount().compareTo(adjAmt)<0){
 				
-				String sourceSACBAmt = ((Adjustment)adjustment.getTransferAdjustmentId().getEntity()).getServiceAgreement().getCurrentBalance().getAmount().toString();
+				String sourceSACBAmt = adjustment.getTransferAdjustmentId().getEntity().getServiceAgreement().getCurrentBalance().getAmount().toString();
 				addError(MessageRepository.transferAdjThreshold(sourceSACBAmt,adjAmt.toString()));
 
 			}
@@ -156,10 +155,10 @@ public class CmAdjValUtilitySaME extends CmAdjValUtilitySaME_Gen {
 		// option, whatever the option type. Tokens are not trimmed, so a value "A, B" matches "A"
 		// but not "B".
 		int AdjustmentAllow = 0;
-		String saType = ((ServiceAgreement)arg.getId().getEntity()).getServiceAgreementType().getId().getSaType().toString().trim() ;
+		String saType = arg.getId().getEntity().getServiceAgreementType().getId().getSaType().toString().trim() ;
 		FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("ADJ_SA_MAPP");
 
-		FeatureConfigurationOptions featureConfigOptions = ((FeatureConfiguration)featureConfiguration_Id.getEntity())
+		FeatureConfigurationOptions featureConfigOptions = featureConfiguration_Id.getEntity()
 				.getOptions();
 		Set fcOptionsSet = featureConfigOptions.asSet();
 		Iterator fcOptionIterator = fcOptionsSet.iterator();
@@ -191,7 +190,7 @@ public class CmAdjValUtilitySaME extends CmAdjValUtilitySaME_Gen {
 		// Only options whose option type equals the code are read. Unlike isAllowAdjustment,
 		// tokens are trimmed here, so "A, B" matches "B". A match in any such option returns true.
 		FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("MSATYPE_ADJS");
-		FeatureConfigurationOptions featureConfigOptions = ((FeatureConfiguration)featureConfiguration_Id.getEntity()).getOptions();
+		FeatureConfigurationOptions featureConfigOptions = featureConfiguration_Id.getEntity().getOptions();
 		Set fcOptionsSet = featureConfigOptions.asSet();
 		Iterator fcOptionIterator = fcOptionsSet.iterator();
 		FeatureConfigurationOption featureConfigOption = null;

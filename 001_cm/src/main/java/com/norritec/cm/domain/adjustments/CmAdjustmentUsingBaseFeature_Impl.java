@@ -71,7 +71,7 @@ public class CmAdjustmentUsingBaseFeature_Impl extends CmAdjustmentUsingBaseFeat
 		logger.info(new StringBuilder().append("Current Bill  Id >>>>>>>>>> ").append(currBillId).toString());
 		logger.info(new StringBuilder().append("Acount Id >>>>>>>>>> ").append(billData.getBillDTO().getAccountId())
 				.toString());
-		correctionBillId = ((Bill) currBillId.getEntity()).getCrNoteFromBillId();
+		correctionBillId = currBillId.getEntity().getCrNoteFromBillId();
 		
 		// SIBLING_ID is aliased ADJ_ID and used both as the FT sibling key and as the adjustment
 		// id. An empty result updates nothing.
@@ -99,7 +99,7 @@ public class CmAdjustmentUsingBaseFeature_Impl extends CmAdjustmentUsingBaseFeat
 					.append(adjId).append("' ").toString());
 			// At least one FT with this sibling id exists, since the row came from one. The
 			// accounting date is only logged.
-			SQLResultRow accountingRow = (SQLResultRow)accountingDateStatement.firstRow();
+			SQLResultRow accountingRow = accountingDateStatement.firstRow();
 			accountingDate = accountingRow.getString("ACCOUNTING_DT");
 			
 			logger.info(new StringBuilder().append("Accounting Date >>>>>>>>>>>>>>> ").append(accountingDate).toString());

@@ -67,7 +67,7 @@ public class CmGetSa extends CmGetSa_Gen {
 			ftQuery.bindId("saId", (StringId) serviceAgreementId);
 			// An aggregate without GROUP BY always returns one row. The sums are null when the SA
 			// has no FTs, and then the balances are left out.
-			SQLResultRow ftQueryRow = (SQLResultRow) ftQuery.firstRow();
+			SQLResultRow ftQueryRow = ftQuery.firstRow();
 
 			if (!isNull(ftQueryRow.getMoney("CUR_AMT"))) {
 				currentAmount = ftQueryRow.getString("CUR_AMT");

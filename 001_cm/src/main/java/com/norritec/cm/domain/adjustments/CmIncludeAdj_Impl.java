@@ -8,7 +8,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.billCompletion.CustomerClassBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.data.BillData;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
@@ -54,7 +53,7 @@ public class CmIncludeAdj_Impl extends CmIncludeAdj_Gen implements
 	@Override
 	public void invoke() {
 		bill_Id = billData.getBillDTO().getId();
-		correctionBill_Id = ((Bill) bill_Id.getEntity()).getCrNoteFromBillId();
+		correctionBill_Id = bill_Id.getEntity().getCrNoteFromBillId();
 
 		if (notNull(correctionBill_Id)) {
 

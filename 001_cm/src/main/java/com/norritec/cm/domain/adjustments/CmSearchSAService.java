@@ -10,7 +10,6 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency_Id;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -185,7 +184,7 @@ public class CmSearchSAService extends CmSearchSAService_Gen {
 
 	void validateAdjustment() {
 		int allowAdjustment = 0;
-		String Servicetype = ((ServiceAgreement) serviceAgreement.getDTO().getEntity()).getServiceAgreementType()
+		String Servicetype = serviceAgreement.getDTO().getEntity().getServiceAgreementType()
 				.getId().getSaType().toString().trim();
 		if (serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().trim().toString()
 				.equalsIgnoreCase("E")) {
@@ -193,7 +192,7 @@ public class CmSearchSAService extends CmSearchSAService_Gen {
 			// cannot be adjusted.
 			if (serviceAgreement.getStatus().isClosed() || serviceAgreement.getStatus().isCanceled()
 					|| serviceAgreement.getStatus().isPendingStart() || serviceAgreement.getStatus().isIncomplete()) {
-				Servicetype = ((ServiceAgreement) serviceAgreement.getDTO().getEntity()).getServiceAgreementType()
+				Servicetype = serviceAgreement.getDTO().getEntity().getServiceAgreementType()
 						.getId().getSaType().toString().trim();
 				addError(MessageRepository.InvalidSaAdj(Servicetype));
 			}
@@ -234,7 +233,7 @@ public class CmSearchSAService extends CmSearchSAService_Gen {
 		String otpReq = "N";
 		String optionValue;
 		FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("ADJ_OTP_AUTH");
-		Set fcSet = ((FeatureConfiguration) featureConfiguration_Id.getEntity()).getOptions().asSet();
+		Set fcSet = featureConfiguration_Id.getEntity().getOptions().asSet();
 		Iterator fcIterator = fcSet.iterator();
 
 		while (fcIterator.hasNext()) {

@@ -183,7 +183,7 @@ public class CmValidAdjustmentAuto_Impl extends CmValidAdjustmentAuto_Gen
 	@Override
 	public Bool getResult(PreparedStatement preparedStatement) {
 
-		SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow row = preparedStatement.firstRow();
 		// count(*) yields exactly one row. Any count of one or more passes: 3 gives TRUE and 0
 		// gives FALSE.
 		if (row.getInteger("COUNT").intValue() > 0) {

@@ -170,7 +170,7 @@ public class CmValidAdjustmentExit_Impl extends CmValidAdjustmentExit_Gen
 	@Override
 	public Bool getResult(PreparedStatement preparedStatement) {
 
-		SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow row = preparedStatement.firstRow();
 		// count(*) yields one row. Any count of one or more passes: 3 gives TRUE and 0 gives
 		// FALSE.
 		if (row.getInteger("COUNT").intValue() > 0) {

@@ -14,7 +14,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
@@ -119,7 +118,7 @@ public class CmCaseReject extends CmCaseReject_Gen {
             
             // The account is read from the case entity. The case status update above has already
             // run by this point.
-            List<String> saIds=getSAids(((ToDoCase)caseId.getEntity()).getAccountId().getIdValue().trim());
+            List<String> saIds=getSAids(caseId.getEntity().getAccountId().getIdValue().trim());
   //  Cancelling the Service Agreements  
             if(saIds.size()>0){
                 logger.info("########## SA id found #############");
@@ -174,7 +173,7 @@ public class CmCaseReject extends CmCaseReject_Gen {
             updatechar.executeUpdate();            
             logger.info("######### Case Rejected !!! #########");
            //      Cancelling the Service Agreements
-           List<String> saIds=getSAids(((ToDoCase)caseId.getEntity()).getAccountId().getIdValue().trim());
+           List<String> saIds=getSAids(caseId.getEntity().getAccountId().getIdValue().trim());
            
            if(saIds.size()>0){
            logger.info("########## SA id found #############");
@@ -207,7 +206,7 @@ public class CmCaseReject extends CmCaseReject_Gen {
             updatechar.executeUpdate();
           logger.info("######### Case Rejected !!! #########");
           //      Cancelling the Service Agreements
-                List<String> saIds=getSAids(((ToDoCase)caseId.getEntity()).getAccountId().getIdValue().trim());
+                List<String> saIds=getSAids(caseId.getEntity().getAccountId().getIdValue().trim());
                 
                 if(saIds.size()>0){
                 logger.info("########## SA id found #############");

@@ -17,23 +17,18 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.campaign.algorithm.orderCompletion.CampaignOrderCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -123,16 +118,16 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 			}	
 				// the premise's SDOFICE service point must carry a DIV characteristic
 				String value = null;
-				CharacteristicType sdOfice = (CharacteristicType)(new CharacteristicType_Id("SDOFICE")).getEntity();
-				PremiseCharacteristic premChar = ((Premise)(order.getPremiseId().getEntity())).getEffectiveCharacteristic(sdOfice);
+				CharacteristicType sdOfice = (new CharacteristicType_Id("SDOFICE")).getEntity();
+				PremiseCharacteristic premChar = order.getPremiseId().getEntity().getEffectiveCharacteristic(sdOfice);
 				// No check is made when the premise has no effective SDOFICE characteristic.
 				if(notNull(premChar)) {
 					// The SDOFICE value is a service point id; an error is raised if that service
 					// point is missing or has no effective DIV characteristic.
 					value = premChar.getCharacteristicValueForeignKey1();
-					ServicePoint sp = (ServicePoint)(new ServicePoint_Id(value)).getEntity();
+					ServicePoint sp = (new ServicePoint_Id(value)).getEntity();
 					if(notNull(sp)) {
-						CharacteristicType div = (CharacteristicType)(new CharacteristicType_Id("DIV")).getEntity();
+						CharacteristicType div = (new CharacteristicType_Id("DIV")).getEntity();
 						ServicePointCharacteristic spChar = sp.getEffectiveCharacteristic(div);
 						if(isNull(spChar)) {
 							addError(MessageRepository.invalidSDOValue());
@@ -154,7 +149,7 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 	 * Returns the case type's status whose condition is initial, or null when the type has none.
 	 */
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
-		CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity()).getCaseStatues();
+		CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 		Iterator<CaseStatus> caseStatusIterator = caseStatues.iterator();
 		while(caseStatusIterator.hasNext()) {
 			CaseStatus caseStatus = caseStatusIterator.next();
@@ -181,7 +176,7 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 		caseDto.setContactPersonId(order.getPersonId());
 		caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
 		PersonPhones pp = 
-			    ( (Person) order.getPersonId().getEntity() ).getPhones();
+			    order.getPersonId().getEntity().getPhones();
 		
 		// Each phone overwrites the previous one, so the last phone iterated is kept; if the
 		// person has no phones, no phone is set.
@@ -259,53 +254,53 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 					OrderField_Id orderFieldId = (OrderField_Id) (row.get("orderId"));
 					// Only the characteristic types tested below are copied to the case; all
 					// others on the order are skipped.
-					if(((CharacteristicType)(charType.getEntity())).equals(getTotalLoad())) {
+					if(charType.getEntity().equals(getTotalLoad())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getTypePlace())) {
+					}else if(charType.getEntity().equals(getTypePlace())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getTypePhase())) {
+					}else if(charType.getEntity().equals(getTypePhase())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getPurphaseSupply())) {
+					}else if(charType.getEntity().equals(getPurphaseSupply())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getLoadUnit())) {
+					}else if(charType.getEntity().equals(getLoadUnit())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getTypeConnectionService())) {
+					}else if(charType.getEntity().equals(getTypeConnectionService())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getNearSubstation())) {
+					}else if(charType.getEntity().equals(getNearSubstation())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getStCode())) {
+					}else if(charType.getEntity().equals(getStCode())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getCapacity())) {
+					}else if(charType.getEntity().equals(getCapacity())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getStartProduction())) {
+					}else if(charType.getEntity().equals(getStartProduction())) {
 						setCharValue(orderFieldId, charType);
-					}else if(((CharacteristicType)(charType.getEntity())).equals(getRatio())) {
-						setCharValue(orderFieldId, charType);
-					}
-					else if(((CharacteristicType)(charType.getEntity())).getId().getIdValue().trim().equalsIgnoreCase("SDOFICE")) {
+					}else if(charType.getEntity().equals(getRatio())) {
 						setCharValue(orderFieldId, charType);
 					}
-					else if(((CharacteristicType)(charType.getEntity())).getId().getIdValue().trim().equalsIgnoreCase("ENCL-ID")) {
+					else if(charType.getEntity().getId().getIdValue().trim().equalsIgnoreCase("SDOFICE")) {
 						setCharValue(orderFieldId, charType);
 					}
-					else if(((CharacteristicType)(charType.getEntity())).getId().getIdValue().trim().equalsIgnoreCase("ENCWORKC")) {
+					else if(charType.getEntity().getId().getIdValue().trim().equalsIgnoreCase("ENCL-ID")) {
 						setCharValue(orderFieldId, charType);
 					}
-					else if(((CharacteristicType)(charType.getEntity())).getId().getIdValue().trim().equalsIgnoreCase("ENCNOC")) {
+					else if(charType.getEntity().getId().getIdValue().trim().equalsIgnoreCase("ENCWORKC")) {
 						setCharValue(orderFieldId, charType);
 					}
-					else if(((CharacteristicType)(charType.getEntity())).getId().getIdValue().trim().equalsIgnoreCase("ENCOWNER")) {
+					else if(charType.getEntity().getId().getIdValue().trim().equalsIgnoreCase("ENCNOC")) {
 						setCharValue(orderFieldId, charType);
 					}
-					else if(((CharacteristicType)(charType.getEntity())).getId().getIdValue().trim().equalsIgnoreCase("NUMOFENC")) {
+					else if(charType.getEntity().getId().getIdValue().trim().equalsIgnoreCase("ENCOWNER")) {
+						setCharValue(orderFieldId, charType);
+					}
+					else if(charType.getEntity().getId().getIdValue().trim().equalsIgnoreCase("NUMOFENC")) {
 						setCharValue(orderFieldId, charType);
 					}
 				//Additional chars for temp connection
 					if(!(isBlankOrNull(CType)) && ((CType.trim().equalsIgnoreCase(getNewConnTempCaseType().getId().getIdValue().trim())) || (CType.trim().equalsIgnoreCase(getNewConnTempTatkalCaseType().getId().getIdValue().trim())))) {
-							if(((CharacteristicType)(charType.getEntity())).equals(getStartDateSupply())) {
+							if(charType.getEntity().equals(getStartDateSupply())) {
 								setCharValue(orderFieldId, charType);
 							}
-							if(((CharacteristicType)(charType.getEntity())).equals(getEndDateSupply())) {
+							if(charType.getEntity().equals(getEndDateSupply())) {
 								setCharValue(orderFieldId, charType);
 							}
 					}
@@ -314,9 +309,9 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 		}
 		
 		// Marks the account with MIGCUST value NC, effective from today's date.
-		AccountCharacteristic_DTO acctCharDTO =( ((Account) order.getAccountId().getEntity()).getCharacteristics()).newChildDTO();
+		AccountCharacteristic_DTO acctCharDTO =( order.getAccountId().getEntity().getCharacteristics()).newChildDTO();
 		acctCharDTO.setCharacteristicValue("NC");
-		((Account)order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("MIGCUST"), getSystemDateTime().getDate());
+		order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("MIGCUST"), getSystemDateTime().getDate());
 
 		
 		/* populating application number into the APPNUM characteristic under Case*/
@@ -345,22 +340,22 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 		
 	    // The value column is chosen by the type's value kind: ad hoc text, predefined value, or
 	    // otherwise the first foreign key.
-	    if (((CharacteristicType)(cType.getEntity())).getCharacteristicType().isAdhocValue()){
+	    if (cType.getEntity().getCharacteristicType().isAdhocValue()){
 	    	adhocCaseCharacteristic_DTO = new CaseCharacteristic_DTO();
 	    	adhocCaseCharacteristic_DTO.setId(caseCharId);
-			adhocCaseCharacteristic_DTO.setAdhocCharacteristicValue((((OrderField)(ordFieldId.getEntity())).getAdhocCharacteristicValue()));
+			adhocCaseCharacteristic_DTO.setAdhocCharacteristicValue((ordFieldId.getEntity().getAdhocCharacteristicValue()));
 			adhocCaseCharacteristic_DTO.newEntity();
 		}
-	    else if (((CharacteristicType)(cType.getEntity())).getCharacteristicType().isPredefinedValue()) {
+	    else if (cType.getEntity().getCharacteristicType().isPredefinedValue()) {
 				caseCharacteristic_DTO = new CaseCharacteristic_DTO();
 				caseCharacteristic_DTO.setId(caseCharId);
-				caseCharacteristic_DTO.setCharacteristicValue((((OrderField)(ordFieldId.getEntity())).getCharacteristicValue()));
+				caseCharacteristic_DTO.setCharacteristicValue((ordFieldId.getEntity().getCharacteristicValue()));
 				caseCharacteristic_DTO.newEntity();
 		}
 		else {
 				caseCharacteristic_DTO = new CaseCharacteristic_DTO();
 				caseCharacteristic_DTO.setId(caseCharId);
-				caseCharacteristic_DTO.setCharacteristicValueForeignKey1((((OrderField)(ordFieldId.getEntity())).getForeignKeyCharValue()));
+				caseCharacteristic_DTO.setCharacteristicValueForeignKey1((ordFieldId.getEntity().getForeignKeyCharValue()));
 				caseCharacteristic_DTO.newEntity();
 			}
 	}
@@ -376,17 +371,17 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 		L1: for(ServiceAgreement serviceAgreement : saQuery.list()) {
 			// Reloads the SA type by its division and type code to read that type's
 			// characteristics.
-			ServiceAgreementTypeCharacteristics saTypeChars = (((ServiceAgreementType)((new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString())).getEntity())).getCharacteristics());
+			ServiceAgreementTypeCharacteristics saTypeChars = ((new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString())).getEntity().getCharacteristics());
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			while(saTypeItr.hasNext()) {
-				ServiceAgreementTypeCharacteristic saTypeChar = (ServiceAgreementTypeCharacteristic)saTypeItr.next();
+				ServiceAgreementTypeCharacteristic saTypeChar = saTypeItr.next();
 				if(saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("PROCFEE") && 
 						serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("M") &&
 						(serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue()))  {
 					if(saTypeChar.getCharacteristicValue().trim().equalsIgnoreCase("YES")) {
-						ServiceAgreement_DTO sadto = ((ServiceAgreement)(serviceAgreement.getId().getEntity())).getDTO();
+						ServiceAgreement_DTO sadto = serviceAgreement.getId().getEntity().getDTO();
 						sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-						((ServiceAgreement) sadto.getEntity()).setDTO((DataTransferObject) sadto);
+						sadto.getEntity().setDTO((DataTransferObject) sadto);
 						// Once the agreement is activated, its remaining type characteristics are
 						// skipped.
 						continue L1;
@@ -403,10 +398,10 @@ public class CM_CreateCase_Impl extends CM_CreateCase_Gen implements CampaignOrd
 	 * Copies the order's division to the account and sets the protect-division flag to true.
 	 */
 	void updateCISDivAcct(Order order) {	
-		 Account_DTO actDTO = ((Account)(order.getAccountId().getEntity())).getDTO();
+		 Account_DTO actDTO = order.getAccountId().getEntity().getDTO();
 	     actDTO.setDivisionId(order.getDivisionId());
 	     actDTO.setShouldProtectDivision(Bool.TRUE);
-	     ((Account)actDTO.getEntity()).setDTO((DataTransferObject) actDTO);
+	     actDTO.getEntity().setDTO((DataTransferObject) actDTO);
 		}
 	
 }

@@ -8,7 +8,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
@@ -18,10 +17,8 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.campaign.algorithm.orderCompletion.CampaignOrderCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -32,10 +29,8 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -111,7 +106,7 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
 		campaign = order.getCampaign().getId().getIdValue().trim();
 		logger.info("Checking wss flag >>>>>>>>> ");
     	// The WSS flag is read from order field 53 as a WSSFLAG characteristic.
-    	wssFlag = ccbUtils.getOrderFieldData(order.getId().getIdValue(),"53",(CharacteristicType)new CharacteristicType_Id(WSSFLAG).getEntity());
+    	wssFlag = ccbUtils.getOrderFieldData(order.getId().getIdValue(),"53",new CharacteristicType_Id(WSSFLAG).getEntity());
     	logger.info("After getting wss flag >>>>>>>>> "+ wssFlag);
     	boolean  isCaseFromWss = false;
     	// Only the four NEWCON-*VNL campaigns are gated by the WSS flag. For them, the case is
@@ -195,27 +190,27 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
 		ServicePointCharacteristic town3SPChar = null;
 		ServicePointCharacteristic town4SPChar = null;
 		ServicePointCharacteristic town5SPChar = null;
-		 CharacteristicType	sdOfice = (CharacteristicType) new CharacteristicType_Id("SDOFICE").getEntity();
+		 CharacteristicType	sdOfice = new CharacteristicType_Id("SDOFICE").getEntity();
 		 // The SDOFICE foreign key value is used as the service point id. That service point must
 		 // exist and must have an effective DIV characteristic.
-		 PremiseCharacteristic premChar = ((Premise) toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic(sdOfice);
+		 PremiseCharacteristic premChar = toDoCase.getPremiseId().getEntity().getEffectiveCharacteristic(sdOfice);
 	        if (notNull(premChar)) {
 	        	value = premChar.getCharacteristicValueForeignKey1();
-	             ServicePoint sp = (ServicePoint) new ServicePoint_Id(value).getEntity();
+	             ServicePoint sp = new ServicePoint_Id(value).getEntity();
 	        	 if(notNull(sp))
         		   {
-             	  CharacteristicType town1 = (CharacteristicType)new CharacteristicType_Id("TOWN1").getEntity();
-            	  CharacteristicType town2 = (CharacteristicType)new CharacteristicType_Id("TOWN2").getEntity();
-            	  CharacteristicType town3 = (CharacteristicType)new CharacteristicType_Id("TOWN3").getEntity();
-             	  CharacteristicType town4 = (CharacteristicType)new CharacteristicType_Id("TOWN4").getEntity();
-            	  CharacteristicType town5 = (CharacteristicType)new CharacteristicType_Id("TOWN5").getEntity();
+             	  CharacteristicType town1 = new CharacteristicType_Id("TOWN1").getEntity();
+            	  CharacteristicType town2 = new CharacteristicType_Id("TOWN2").getEntity();
+            	  CharacteristicType town3 = new CharacteristicType_Id("TOWN3").getEntity();
+             	  CharacteristicType town4 = new CharacteristicType_Id("TOWN4").getEntity();
+            	  CharacteristicType town5 = new CharacteristicType_Id("TOWN5").getEntity();
             	     town1SPChar = sp.getEffectiveCharacteristic(town1);
             	     town2SPChar = sp.getEffectiveCharacteristic(town2);
             	     town3SPChar = sp.getEffectiveCharacteristic(town3);
             	     town4SPChar = sp.getEffectiveCharacteristic(town4);
             	     town5SPChar = sp.getEffectiveCharacteristic(town5);
             	     
-            	        CharacteristicType div =(CharacteristicType) new CharacteristicType_Id("DIV").getEntity();
+            	        CharacteristicType div =new CharacteristicType_Id("DIV").getEntity();
      					ServicePointCharacteristic spChar = sp.getEffectiveCharacteristic(div);	
      					if(isNull(spChar)){
      						addError(MessageRepository.invalidSDOValue());
@@ -280,7 +275,7 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
      * @return
      */
     private CaseStatus_Id getCaseStatus(CaseType_Id caseId) {
-        CaseTypeCaseStatues caseStatues = ((CaseType) caseId.getEntity()).getCaseStatues();
+        CaseTypeCaseStatues caseStatues = caseId.getEntity().getCaseStatues();
         Iterator caseStatusIterator = caseStatues.iterator();
         while (caseStatusIterator.hasNext()) {
             CaseStatus caseStatus = (CaseStatus) caseStatusIterator.next();
@@ -309,7 +304,7 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
         caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
         // Each phone overwrites the one before, so the case keeps the last phone in the person's
         // phone collection.
-        PersonPhones pp = ((Person) order.getPersonId().getEntity()).getPhones();
+        PersonPhones pp = order.getPersonId().getEntity().getPhones();
         Iterator<PersonPhone> saItr = pp.iterator();
         while (saItr.hasNext()) {
             PersonPhone saChar = saItr.next();
@@ -363,7 +358,7 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
         List<SQLResultRow> rows = selectStatement.list();
         for (SQLResultRow seqrow1 : rows) {
             if (seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(getTypeConnectionService().getId().getIdValue().trim())) {
-                OrderField ordField = (OrderField) new OrderField_Id(order.getId(), seqrow1.getInteger("SEQ_NUM")).getEntity();
+                OrderField ordField = new OrderField_Id(order.getId(), seqrow1.getInteger("SEQ_NUM")).getEntity();
                 typeService = ordField.getCharacteristicValue().toString().trim();
                 if (ordField.getCharacteristicValue().toString().trim().equalsIgnoreCase(getNewConnPermCaseType().getId().getIdValue().trim())) {
                     CType = getNewConnPermCaseType().getId().getIdValue();
@@ -461,7 +456,7 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
             // The raw TYPCON value is kept so it can be written to the account later by
             // setTypconCharValue. This happens besides posting it to the case.
             if (seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TYPCON")) {
-                ordField = (OrderField) new OrderField_Id(order.getId(), seqNum).getEntity();
+                ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
                 typconCharVal = ordField.getCharacteristicValue();
                 setCharValue(charFlg, seqNum, "TYPCON");
             }
@@ -491,13 +486,13 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
             }
         }
         // Account Characteristic MIGCUST
-        AccountCharacteristic_DTO acctCharDTO = ((Account) order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+        AccountCharacteristic_DTO acctCharDTO = order.getAccountId().getEntity().getCharacteristics().newChildDTO();
         acctCharDTO.setCharacteristicValue("NC");
-        ((Account) order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("MIGCUST"),getSystemDateTime().getDate());
+        order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("MIGCUST"),getSystemDateTime().getDate());
         // Account Characteristic ADMFLG
-        acctCharDTO = ((Account) order.getAccountId().getEntity()).getCharacteristics().newChildDTO();                               
+        acctCharDTO = order.getAccountId().getEntity().getCharacteristics().newChildDTO();                               
 		acctCharDTO.setCharacteristicValue("N");
-		((Account) order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("ADMFLG"), getSystemDateTime().getDate());
+		order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("ADMFLG"), getSystemDateTime().getDate());
 		// Case Characteristic APPNUM pointing to the order
 		CaseCharacteristic_Id appNumChar_Id = new CaseCharacteristic_Id(new CharacteristicType_Id("APPNUM"), toDoCase.getId(), BigInteger.ZERO);
 		CaseCharacteristic_DTO characteristic_DTO = new CaseCharacteristic_DTO();
@@ -519,7 +514,7 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
         CaseCharacteristic_DTO adhocCaseCharacteristic_DTO = null;
         CaseCharacteristic_DTO caseCharacteristic_DTO = null;
 
-        ordField = (OrderField) new OrderField_Id(order.getId(), seqNum).getEntity();
+        ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
         characteristicType_Id = new CharacteristicType_Id(cValue);
         // Case characteristics are always written with sequence zero, one per characteristic type
         // on the case.
@@ -559,15 +554,15 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
 
 
         for (final ServiceAgreement serviceAgreement : list) {
-            final ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity()).getCharacteristics();
+            final ServiceAgreementTypeCharacteristics saTypeChars = new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity().getCharacteristics();
             final Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
             while (saTypeItr.hasNext()) {
                 final ServiceAgreementTypeCharacteristic saTypeChar = saTypeItr.next();
                 if (saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("PROCFEE")) {
                     if (serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("M") && serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue() && saTypeChar.getCharacteristicValue().trim().equalsIgnoreCase("YES")) {
-                        final ServiceAgreement_DTO sadto = ((ServiceAgreement) serviceAgreement.getId().getEntity()).getDTO();
+                        final ServiceAgreement_DTO sadto = serviceAgreement.getId().getEntity().getDTO();
                         sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-                        ((ServiceAgreement) sadto.getEntity()).setDTO(sadto);
+                        sadto.getEntity().setDTO(sadto);
                         // Once the SA is activated, its remaining SA type characteristics are not
                         // checked.
                         break;
@@ -589,7 +584,7 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
 
         FeatureConfiguration_Id fc = new FeatureConfiguration_Id(featureConfName);
 
-        Set setOptions = ((FeatureConfiguration) fc.getEntity()).getOptions().asSet();
+        Set setOptions = fc.getEntity().getOptions().asSet();
         Iterator iteratorOptions = setOptions.iterator();
         String fcoValue = "";
         while (iteratorOptions.hasNext()) {
@@ -640,10 +635,10 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
      */
     void updateCISDivAcct(Order order) {
         // The account takes the order's division, and the division is protected.
-        Account_DTO actDTO = ((Account) order.getAccountId().getEntity()).getDTO();
+        Account_DTO actDTO = order.getAccountId().getEntity().getDTO();
         actDTO.setDivisionId(order.getDivisionId());
         actDTO.setShouldProtectDivision(Bool.TRUE);
-        ((Account) actDTO.getEntity()).setDTO(actDTO);
+        actDTO.getEntity().setDTO(actDTO);
     }
 
     /**

@@ -259,7 +259,7 @@ public class CmValidateUserforNCCaseCreation_Impl extends CmValidateUserforNCCas
 		List<UserGroupUser> userList = userQuery.list();
 		Iterator<UserGroupUser> userIter = userList.iterator();
 		while (userIter.hasNext()) {
-			UserGroupUser user = (UserGroupUser) userIter.next();
+			UserGroupUser user = userIter.next();
 			UserGroup_Id.add(user.fetchIdUserGroup().getId());
 		}
 		return UserGroup_Id;

@@ -8,7 +8,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
@@ -18,24 +17,19 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.campaign.algorithm.orderCompletion.CampaignOrderCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -101,7 +95,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 		// Field sequence 53 of the order carries the WSSFLAG characteristic; its value decides
 		// below whether this algorithm creates anything.
 		wssFlag =ccbUtils.getOrderFieldData(order.getId().getIdValue(), "53",
-				(CharacteristicType)  new CharacteristicType_Id(WSSFLAG).getEntity());
+				new CharacteristicType_Id(WSSFLAG).getEntity());
 		logger.info("After getting wss flag >>>>>>>>> "+wssFlag);
 		boolean isCaseFromWss = false;
 		if(campaign.equalsIgnoreCase("NEWCON-MVVNL") ||campaign.equalsIgnoreCase("NEWCON-DVVNL") || campaign.equalsIgnoreCase("NEWCON-PVVNL")
@@ -202,22 +196,22 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 			ServicePointCharacteristic town3SPChar=null;
 			ServicePointCharacteristic town4SPChar=null;
 			ServicePointCharacteristic town5SPChar=null;
-			CharacteristicType sdOfice = (CharacteristicType)  new CharacteristicType_Id("SDOFICE").getEntity();
+			CharacteristicType sdOfice = new CharacteristicType_Id("SDOFICE").getEntity();
 			// The premise's SDOFICE characteristic points, by its first foreign key value, at a
 			// service point whose TOWN1 to TOWN5 characteristics list the towns that office
 			// allows.
-			PremiseCharacteristic premChar = ((Premise)toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic(sdOfice);
+			PremiseCharacteristic premChar = toDoCase.getPremiseId().getEntity().getEffectiveCharacteristic(sdOfice);
 			if(notNull(premChar)){
 				value = premChar.getCharacteristicValueForeignKey1();
 				// An id that loads no service point is reported as an invalid SDO value, as is one
 				// without a DIV characteristic.
-				ServicePoint sp = (ServicePoint) new ServicePoint_Id(value).getEntity();
+				ServicePoint sp = new ServicePoint_Id(value).getEntity();
 				if(notNull(sp)){
-					CharacteristicType town1 = (CharacteristicType)  new CharacteristicType_Id("TOWN1").getEntity();
-					CharacteristicType town2 = (CharacteristicType)  new CharacteristicType_Id("TOWN2").getEntity();
-					CharacteristicType town3 = (CharacteristicType)  new CharacteristicType_Id("TOWN3").getEntity();
-					CharacteristicType town4 = (CharacteristicType)  new CharacteristicType_Id("TOWN4").getEntity();
-					CharacteristicType town5 = (CharacteristicType)  new CharacteristicType_Id("TOWN5").getEntity();
+					CharacteristicType town1 = new CharacteristicType_Id("TOWN1").getEntity();
+					CharacteristicType town2 = new CharacteristicType_Id("TOWN2").getEntity();
+					CharacteristicType town3 = new CharacteristicType_Id("TOWN3").getEntity();
+					CharacteristicType town4 = new CharacteristicType_Id("TOWN4").getEntity();
+					CharacteristicType town5 = new CharacteristicType_Id("TOWN5").getEntity();
 
 					town1SPChar = sp.getEffectiveCharacteristic(town1);
 					town2SPChar = sp.getEffectiveCharacteristic(town2);
@@ -225,7 +219,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 					town4SPChar = sp.getEffectiveCharacteristic(town4);
 					town5SPChar = sp.getEffectiveCharacteristic(town5);
 
-					CharacteristicType div = (CharacteristicType)  new CharacteristicType_Id("DIV").getEntity();
+					CharacteristicType div = new CharacteristicType_Id("DIV").getEntity();
 					ServicePointCharacteristic spChar = sp.getEffectiveCharacteristic(div);
 					if(isNull(spChar)){
 						addError(MessageRepository.invalidSDOValue());
@@ -285,7 +279,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 	 * type defines none.
 	 */
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
-		CaseTypeCaseStatues caseStatues =  ((CaseType)caseTypeId.getEntity()).getCaseStatues();
+		CaseTypeCaseStatues caseStatues =  caseTypeId.getEntity().getCaseStatues();
 		Iterator<CaseStatus> caseStatusIterator = caseStatues.iterator();
 		while(caseStatusIterator.hasNext()){
 			CaseStatus caseStatus = caseStatusIterator.next();
@@ -308,7 +302,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 		caseDto.setUserId(getActiveContextUser().getId());
 		caseDto.setContactPersonId(order.getPersonId());
 		caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
-		PersonPhones pp = ((Person)order.getPersonId().getEntity()).getPhones();
+		PersonPhones pp = order.getPersonId().getEntity().getPhones();
 		Iterator<PersonPhone> saItr = pp.iterator();
 		// Each phone overwrites the previous one, so the case keeps whichever phone the iteration
 		// returns last; with no phones none is set.
@@ -359,7 +353,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 		List<SQLResultRow> rows = selectStatement.list();
 		for (SQLResultRow seqrow1 : rows){
 			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(getTypeConnectionService().getId().getIdValue().trim())){
-				OrderField ordField = (OrderField)  new OrderField_Id(order.getId(), seqrow1.getInteger("SEQ_NUM")).getEntity();
+				OrderField ordField = new OrderField_Id(order.getId(), seqrow1.getInteger("SEQ_NUM")).getEntity();
 				typeService = ordField.getCharacteristicValue().toString().trim();
 				if(ordField.getCharacteristicValue().trim().equalsIgnoreCase(getOldConnTempCaseType().getId().getIdValue().trim())){
 					CType = getOldConnTempCaseType().getId().getIdValue();
@@ -439,7 +433,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 				setCharValue(charFlg,seqNum,"NUMOFENC");
 			}
 			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TYPCON")){
-				ordField = (OrderField)  new OrderField_Id(order.getId(), seqNum).getEntity();
+				ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
 				typconCharVal = ordField.getCharacteristicValue();
 				setCharValue(charFlg,seqNum,"TYPCON");
 			}
@@ -468,12 +462,12 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 			}
 		}
 		// Both account characteristics take today's date as their effective date.
-		AccountCharacteristic_DTO acctCharDTO = ((Account)order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+		AccountCharacteristic_DTO acctCharDTO = order.getAccountId().getEntity().getCharacteristics().newChildDTO();
 		acctCharDTO.setCharacteristicValue("NC");
-		((Account)order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("MIGCUST"), getSystemDateTime().getDate());
-		acctCharDTO = ((Account)order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+		order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("MIGCUST"), getSystemDateTime().getDate());
+		acctCharDTO = order.getAccountId().getEntity().getCharacteristics().newChildDTO();
 		acctCharDTO.setCharacteristicValue("N");
-		((Account)order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("ADMFLG"), getSystemDateTime().getDate());
+		order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("ADMFLG"), getSystemDateTime().getDate());
 
 		// APPNUM on the case holds the order id, trimmed, as its foreign key value.
 		CaseCharacteristic_Id appNumChar_Id = new CaseCharacteristic_Id(new CharacteristicType_Id("APPNUM"),	toDoCase.getId(), BigInteger.ZERO);
@@ -489,7 +483,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 	void setCharValue(String charFlg,BigInteger seqNum,String cValue){
 		CaseCharacteristic_DTO	adhocCaseCharacteristic_DTO = null;
 		CaseCharacteristic_DTO	caseCharacteristic_DTO = null;
-		ordField = (OrderField)  new OrderField_Id(order.getId(), seqNum).getEntity();
+		ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
 		characteristicType_Id = new CharacteristicType_Id(cValue);
 		caseCharId = new CaseCharacteristic_Id(characteristicType_Id, toDoCase.getId(), BigInteger.ZERO);
 		logger.info("Post Case Char :: "+charFlg+"::"+cValue);
@@ -521,7 +515,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account1");
 		(saQuery).bindEntity("account1",(SimpleKeyedBusinessEntity)order.fetchAccount().getId().getEntity());
 		for (ServiceAgreement serviceAgreement : saQuery.list()){
-			ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType)new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity()).getCharacteristics();
+			ServiceAgreementTypeCharacteristics saTypeChars = new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity().getCharacteristics();
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			while(saTypeItr.hasNext()){
 				ServiceAgreementTypeCharacteristic saTypeChar = saTypeItr.next();
@@ -529,9 +523,9 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 						&& serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("M")
 						&& serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue()
 						&& saTypeChar.getCharacteristicValue().trim().equalsIgnoreCase("YES")){
-					sadto = ((ServiceAgreement)serviceAgreement.getId().getEntity()).getDTO();
+					sadto = serviceAgreement.getId().getEntity().getDTO();
 					sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-					((ServiceAgreement)sadto.getEntity()).setDTO(sadto);
+					sadto.getEntity().setDTO(sadto);
 					// Stops at the first qualifying PROCFEE characteristic, so each service
 					// agreement is activated at most once.
 					break;
@@ -549,7 +543,7 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 		String featureConfigOptType = "TYOD";
 		Date effctvDt = getSystemDateTime().getDate();
 		FeatureConfiguration_Id fc = new FeatureConfiguration_Id(featureConfName);
-		Set setOptions = (((FeatureConfiguration)fc.getEntity()).getOptions()).asSet();
+		Set setOptions = (fc.getEntity().getOptions()).asSet();
 		Iterator iteratorOptions = setOptions.iterator();
 		String fcoValue = "";
 		while (iteratorOptions.hasNext())
@@ -597,10 +591,10 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 	 * Moves the account to the order's division and marks the division protected.
 	 */
 	void updateCISDivAcct(Order order){
-		Account_DTO actDTO =((Account)order.getAccountId().getEntity()).getDTO();
+		Account_DTO actDTO =order.getAccountId().getEntity().getDTO();
 		actDTO.setDivisionId(order.getDivisionId());
 		actDTO.setShouldProtectDivision(Bool.TRUE);
-		((Account)actDTO.getEntity()).setDTO(actDTO);
+		actDTO.getEntity().setDTO(actDTO);
 	}
 
 	/**

@@ -108,7 +108,7 @@ public class CMAcEstimationSecurityDeposit_Impl extends CMAcEstimationSecurityDe
 		caseId = todoCase.getId().getIdValue();
 		logger.info(new StringBuilder(">>>> Premise ID : ").append(premiseID).toString());
 		// The premise is set before getLocationType, which reads this field.
-		premise = (Premise) todoCase.getPremiseId().getEntity();
+		premise = todoCase.getPremiseId().getEntity();
 		getLocationType();
 		
 		  Query saQuery = createQuery("from ServiceAgreement sa where sa.account=:accountID");

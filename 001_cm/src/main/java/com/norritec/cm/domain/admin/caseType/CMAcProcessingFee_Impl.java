@@ -10,7 +10,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -277,9 +276,9 @@ public class CMAcProcessingFee_Impl extends CMAcProcessingFee_Gen implements Ent
 		if (todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim().equalsIgnoreCase("CATCC")
 				|| todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim()
 						.equalsIgnoreCase("CAT-CHANGE")) {
-			accountSet = ((Account) todoCase.getAccountId().getEntity()).getCharacteristics().asSet();
+			accountSet = todoCase.getAccountId().getEntity().getCharacteristics().asSet();
 		} else {
-			accountSet = ((Account) newAcctId.getEntity()).getCharacteristics().asSet();
+			accountSet = newAcctId.getEntity().getCharacteristics().asSet();
 		}
 
 		Iterator accountIterator = accountSet.iterator();

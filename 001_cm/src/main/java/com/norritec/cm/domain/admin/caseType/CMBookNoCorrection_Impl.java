@@ -100,11 +100,11 @@ public class CMBookNoCorrection_Impl extends CMBookNoCorrection_Gen implements E
 		Account_Id account_Id = toDoCase.getAccountId();
 		// The account's mailing premise decides which service points have their meter read route
 		// changed.
-		Premise_Id premise_Id = ((Account) account_Id.getEntity()).getMailingPremiseId();
-		if (isNull(((Account) account_Id.getEntity()).getAccessGroup())) {
+		Premise_Id premise_Id = account_Id.getEntity().getMailingPremiseId();
+		if (isNull(account_Id.getEntity().getAccessGroup())) {
 			addError(MessageRepository.accessGroupNotFound());
 		} else {
-			AccessGroup_Id accessGroup_Id = ((Account) account_Id.getEntity()).getAccessGroup().getId();
+			AccessGroup_Id accessGroup_Id = account_Id.getEntity().getAccessGroup().getId();
 			// The access group id is taken as the old book number. It is written to the case log
 			// at the end.
 			OldBookNo = accessGroup_Id.getIdValue();
@@ -143,7 +143,7 @@ public class CMBookNoCorrection_Impl extends CMBookNoCorrection_Gen implements E
 		     * Move the account to the new book (access group)
 		     */
 		    
-		     Account account = (Account)account_Id.getEntity();
+		     Account account = account_Id.getEntity();
 		     Account_DTO account_DTO = account.getDTO(); 
 		     // The new book number is used directly as the access group id, the same way the old
 		     // one was read from it.
@@ -170,7 +170,7 @@ public class CMBookNoCorrection_Impl extends CMBookNoCorrection_Gen implements E
 	        
 	        for(ServicePoint servicePoint : spList) {
 	        	ServicePoint_Id servicePoint_Id = servicePoint.getId();
-	        	ServicePoint servicePoint2 = (ServicePoint)servicePoint_Id.getEntity();
+	        	ServicePoint servicePoint2 = servicePoint_Id.getEntity();
 	        	ServicePoint_DTO servicePointDTO = servicePoint2.getDTO();
 				MeterReadCycle_Id meterReadCycle_Id = servicePointDTO.getMeterReadCycleId();
 	        	

@@ -9,7 +9,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadCycle_Id;
 import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadRouteCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
@@ -104,9 +103,9 @@ public class CMBookNoEnterValication_Impl extends CMBookNoEnterValication_Gen
 		 */
 
 		Account_Id account_Id = toDoCase.getAccountId();
-		Premise_Id premise_Id = ((Account) account_Id.getEntity())
+		Premise_Id premise_Id = account_Id.getEntity()
 				.getMailingPremiseId();
-		CisDivision cisdivision = ((Account) account_Id.getEntity()).fetchDivision();
+		CisDivision cisdivision = account_Id.getEntity().fetchDivision();
 		// Takes the characters at index 14 and 15 of the division's string form. That string needs
 		// at least 16 characters.
 		String initialTwoChars = cisdivision.toString().substring(14, 16);
@@ -134,10 +133,10 @@ public class CMBookNoEnterValication_Impl extends CMBookNoEnterValication_Gen
 			addError(MessageRepository.newCoonectionInOpenState());
 		}
 
-		if (isNull(((Account) account_Id.getEntity()).getAccessGroup())) {
+		if (isNull(account_Id.getEntity().getAccessGroup())) {
 			addError(MessageRepository.accessGroupNotFound());
 		} else {
-			AccessGroup_Id accessGroup_Id = ((Account) account_Id.getEntity())
+			AccessGroup_Id accessGroup_Id = account_Id.getEntity()
 					.getAccessGroup().getId();
 			OldBookNo = accessGroup_Id.getIdValue();
 		}
@@ -202,7 +201,7 @@ public class CMBookNoEnterValication_Impl extends CMBookNoEnterValication_Gen
 
 		for (ServicePoint servicePoint : spList) {
 			ServicePoint_Id servicePoint_Id = servicePoint.getId();
-			ServicePoint servicePoint2 = (ServicePoint) servicePoint_Id
+			ServicePoint servicePoint2 = servicePoint_Id
 					.getEntity();
 			ServicePoint_DTO servicePointDTO = servicePoint2.getDTO();
 			MeterReadCycle_Id meterReadCycle_Id = servicePointDTO

@@ -90,11 +90,11 @@ public class CMCancelServiceAgreements_Impl extends
 			if (notNull(newActId)) {
 				// With no NACCTID value, account stays null and nothing is cancelled.
 				Account_Id account_Id = new Account_Id(newActId);
-				account = (Account) account_Id.getEntity();
+				account = account_Id.getEntity();
 			}
 
 		} else {
-			account = (Account) toDoCase.getAccountId().getEntity();
+			account = toDoCase.getAccountId().getEntity();
 		}
 
 		if (notNull(account)) {

@@ -128,7 +128,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 		 
 		  if(getProcessFee_Revisit_ReviseDebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
 			  // Loads the SA type by division and type id so that its characteristics can be read.
-			  ServiceAgreementType serAgreeType= (ServiceAgreementType) new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity();
+			  ServiceAgreementType serAgreeType= new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity();
 			  ServiceAgreementTypeCharacteristics saTypeChars = serAgreeType.getCharacteristics();
 			  for ( Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator(); saTypeItr.hasNext();) {
 					ServiceAgreementTypeCharacteristic saTypeChar = saTypeItr.next();
@@ -217,7 +217,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 	  // Inclusive comparison here, while closeCaseNhour uses a strict one.
 	  if(days>=Integer.parseInt(getNumberOfDays())) {
 		  CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()),getNextStatus());
-		  caseStatus=(CaseStatus) caseStatusId.getEntity();
+		  caseStatus=caseStatusId.getEntity();
 		  caseStat=Bool.TRUE;
 	  }
   }
@@ -244,7 +244,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 	  // Strictly greater, so reaching exactly NumberOfDays days is not enough.
 	  if(days>Integer.parseInt(getNumberOfDays())) { 
 		  CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()),getNextStatus());
-		  caseStatus=(CaseStatus) caseStatusId.getEntity();
+		  caseStatus=caseStatusId.getEntity();
 		  caseStat=Bool.TRUE;	  
 	  }
   }

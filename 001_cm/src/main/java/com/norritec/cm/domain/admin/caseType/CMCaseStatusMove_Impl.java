@@ -101,26 +101,26 @@ public class CMCaseStatusMove_Impl extends CMCaseStatusMove_Gen implements AutoT
   
   void checkStatus() {// moves the case to the next status based on its current status and the utility SA's expire date and status
 	  // The current status is read from the case entity fetched again by its id.
-	  String cs=((ToDoCase)todoCase.getId().getEntity()).getCaseStatus().getId().getStatus().toString();
+	  String cs=todoCase.getId().getEntity().getCaseStatus().getId().getStatus().toString();
 	   
 	  // Energized moves to disconnection when today plus NumberofDays is on or after the expire
 	  // date. With NumberofDays 5, expiry in 5 days moves the case and expiry in 6 days does not.
 	  if(cs.trim().equalsIgnoreCase(getEnergizedCaseStatus().trim())) { // check if Now date + next x days is after expire date or Equal to expire date
-		  if(getSystemDateTime().getDate().addDays(Integer.parseInt(getNumberofDays())).isAfter(((ServiceAgreement)utilitySA.getId().getEntity()).getDTO().getExpireDate()) || getSystemDateTime().getDate().addDays(Integer.parseInt(getNumberofDays())).equals(((ServiceAgreement)utilitySA.getId().getEntity()).getDTO().getExpireDate())) 
+		  if(getSystemDateTime().getDate().addDays(Integer.parseInt(getNumberofDays())).isAfter(utilitySA.getId().getEntity().getDTO().getExpireDate()) || getSystemDateTime().getDate().addDays(Integer.parseInt(getNumberofDays())).equals(utilitySA.getId().getEntity().getDTO().getExpireDate())) 
 			  nextStatus(getDisconnectionCaseStatus());
 	  }
 		  
 	  // The three checks are separate ifs on the same cs. If status parameters share a value, more
 	  // than one can fire, and the last nextStatus call wins.
 	  if(cs.trim().equalsIgnoreCase(getDisconnectionCaseStatus().trim())) { // check if the utility SA is stopped
-		  if(((ServiceAgreement)utilitySA.getId().getEntity()).getDTO().getStatus().isStopped()) 
+		  if(utilitySA.getId().getEntity().getDTO().getStatus().isStopped()) 
 			  nextStatus(getStopCaseStatus());
 	  }
 	  // Extension goes back to energized only if expiry is strictly later than today plus N,
 	  // otherwise to disconnection. With N 5, expiry in 6 days gives energized and expiry in 5
 	  // days gives disconnection.
 	  if(cs.trim().equalsIgnoreCase(getExtensionCaseStatus().trim())) { // check if expire date is after Now date + x number of days
-		  if(((ServiceAgreement)utilitySA.getId().getEntity()).getDTO().getExpireDate().isAfter(getSystemDateTime().getDate().addDays(Integer.parseInt(getNumberofDays()))))   
+		  if(utilitySA.getId().getEntity().getDTO().getExpireDate().isAfter(getSystemDateTime().getDate().addDays(Integer.parseInt(getNumberofDays()))))   
 			  nextStatus(getEnergizedCaseStatus());
 		  else nextStatus(getDisconnectionCaseStatus());
 	  }
@@ -134,7 +134,7 @@ public class CMCaseStatusMove_Impl extends CMCaseStatusMove_Gen implements AutoT
    */
   void nextStatus(String nextStatus) {
 	      caseStatusId = new CaseStatus_Id(new CaseType_Id(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()),nextStatus);
-		  caseStatus=(CaseStatus) caseStatusId.getEntity();
+		  caseStatus=caseStatusId.getEntity();
 		  caseStat=Bool.TRUE; 		  
   }
 }

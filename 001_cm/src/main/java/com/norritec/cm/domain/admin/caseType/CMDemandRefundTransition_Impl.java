@@ -130,7 +130,7 @@ public class CMDemandRefundTransition_Impl extends CMDemandRefundTransition_Gen
 		 		// The next status is looked up within the case's own case type, using the trimmed
 		 		// code returned by getCaseStatus().
 		 		CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()),getCaseStatus().trim());
-		 		caseStatus = (CaseStatus) caseStatusId.getEntity();
+		 		caseStatus = caseStatusId.getEntity();
 		 		caseStat = Bool.TRUE;
 		 	}
 	 	}

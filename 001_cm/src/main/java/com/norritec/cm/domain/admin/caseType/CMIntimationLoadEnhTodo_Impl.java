@@ -18,7 +18,6 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoSortKeyValue_DTO;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoType.entity.ToDoType;
 import com.norritec.cm.domain.MessageRepository;
@@ -155,7 +154,7 @@ public class CMIntimationLoadEnhTodo_Impl extends CMIntimationLoadEnhTodo_Gen
 
 	    		ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues()
 						.newChildDTO();
-				sortKeyDto.setKeyValue(((Account) toDoCase.getAccountId().getEntity()).getId()
+				sortKeyDto.setKeyValue(toDoCase.getAccountId().getEntity().getId()
 						.getIdValue().toString());
 				toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.TEN);
 

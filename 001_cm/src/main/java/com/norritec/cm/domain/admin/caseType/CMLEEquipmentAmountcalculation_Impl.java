@@ -9,7 +9,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -101,7 +100,7 @@ public class CMLEEquipmentAmountcalculation_Impl extends
 					&& serviceAgreement.getServiceAgreementType()
 							.getSpecialRole().isBlankLookupValue()) {
 			
-				ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) (new ServiceAgreementType_Id(
+				ServiceAgreementTypeCharacteristics saTypeChars = ((new ServiceAgreementType_Id(
 						serviceAgreement.getServiceAgreementType()
 								.fetchIdDivision().getId(), serviceAgreement
 								.getServiceAgreementType().fetchIdSaType()

@@ -24,12 +24,10 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoSortKeyValue_DTO;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -106,7 +104,7 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 	public void invoke() {
 		logger.info("invoked CMLoadApprovalToDo_Impl..... ");
 		acctId = toDoCase.getAccountId();
-		String cisDiv = ((Account) (acctId.getEntity())).getDivisionId().getIdValue().trim();
+		String cisDiv = acctId.getEntity().getDivisionId().getIdValue().trim();
 		logger.info(
 				"####################### CisDiv is #####################".concat(cisDiv));
 
@@ -337,7 +335,7 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 		toDoEntry.getDrillKeyValues().add(drillKeyDto, BigInteger.TEN);
 
 		ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues().newChildDTO();
-		sortKeyDto.setKeyValue(((Account) toDoCase.getAccountId().getEntity()).getId().getIdValue().toString());
+		sortKeyDto.setKeyValue(toDoCase.getAccountId().getEntity().getId().getIdValue().toString());
 		toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.TEN);
 
 		ToDoEntryTransactionHistory_DTO transHistDto = toDoEntry.getTransactionHistories().newChildDTO();
@@ -387,7 +385,7 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 
 		// Each non-blank part is followed by a comma, except the country. For example, line 1 "12
 		// Main" with city "Town" and nothing else gives "12 Main,Town,".
-		for (AccountPerson acctPer : ((Account) (new Account_Id(accountId)).getEntity()).getPersons().asSet()) {
+		for (AccountPerson acctPer : (new Account_Id(accountId)).getEntity().getPersons().asSet()) {
 
 			if (acctPer.getIsMainCustomer().isTrue()) {
 
@@ -471,7 +469,7 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 
 				// Fetching the account person's address override
 				if (StringUtilities.isBlankOrNull(personAddress)) {
-					PersonAddressOverride perOver = (PersonAddressOverride) (new PersonAddressOverride_Id(acctPer)).getEntity();
+					PersonAddressOverride perOver = (new PersonAddressOverride_Id(acctPer)).getEntity();
 					if (StringUtilities.notEmptyOrBlank(perOver.getAddress1())) {
 						personAddress = (perOver.getAddress1().concat(forSpace));
 					}
@@ -503,7 +501,7 @@ public class CMLoadApprovalToDoOld_Impl extends CMLoadApprovalToDoOld_Gen implem
 				logger.info("Person Address >>>>>>>> " + personAddress);
 				// Takes the name with sequence 1 as the applicant name used in the SMS.
 				PersonName_Id personName_Id = new PersonName_Id(acctPer.fetchIdPerson(), BigInteger.ONE);
-				personName = ((PersonName) personName_Id.getEntity()).getEntityName();
+				personName = personName_Id.getEntity().getEntityName();
 				logger.info("Person Name >>>>>>>> " + personName);
 			}
 		}

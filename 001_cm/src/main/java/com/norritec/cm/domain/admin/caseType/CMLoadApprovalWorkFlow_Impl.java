@@ -117,7 +117,7 @@ public class CMLoadApprovalWorkFlow_Impl extends CMLoadApprovalWorkFlow_Gen impl
 		if (notNull(new ToDoCase_Id(caseId).getEntity())) {
 			String[] customerClass = null;
 			// Fetching the customer class of the case's account
-			customerClass = ((ToDoCase) new ToDoCase_Id(caseId).getEntity()).fetchAccount()
+			customerClass = new ToDoCase_Id(caseId).getEntity().fetchAccount()
 					.getCustomerClass().getId().getIdValue().trim().split("-");
 			// The customer class id must contain "-", and the trimmed segment after the first
 			// hyphen is used. For example, "R-CCOM" gives "CCOM", which then becomes "COM".
@@ -156,7 +156,7 @@ public class CMLoadApprovalWorkFlow_Impl extends CMLoadApprovalWorkFlow_Gen impl
 				convertKVABHPtoKW = new BigDecimal(load).doubleValue();
 		}
 
-		currentAssignedToUser = ((ToDoEntry) todoEntry.getId().getEntity()).getAssignedToUserId();
+		currentAssignedToUser = todoEntry.getId().getEntity().getAssignedToUserId();
 		userAssignedTOUserGroup_Id = getUserGroupId(currentAssignedToUser);
 
 		// Retrieving the Feature Configuration names to fetch Feature Configuration option types for
@@ -196,7 +196,7 @@ public class CMLoadApprovalWorkFlow_Impl extends CMLoadApprovalWorkFlow_Gen impl
 
 			// Forwarding is rejected for a user in EE, CE, MD or SE unless that user also has SDO
 			// among two or more active groups.
-			currentAssignedBYUser = ((ToDoEntry) todoEntry.getId().getEntity()).getAssignedByUserId();
+			currentAssignedBYUser = todoEntry.getId().getEntity().getAssignedByUserId();
 
 			// Fetching the Current Assigned By User Groups
 			userAssignedBYUserGroup_Id = getUserGroupId(currentAssignedBYUser);
@@ -342,7 +342,7 @@ public class CMLoadApprovalWorkFlow_Impl extends CMLoadApprovalWorkFlow_Gen impl
 		// Returns the first foreign-key value of the last CASE characteristic, or null when there
 		// is none.
 		String caseid = null;
-		ToDoEntryCharacteristics toDoChars = ((ToDoEntry) todoEntry_Id.getEntity())
+		ToDoEntryCharacteristics toDoChars = todoEntry_Id.getEntity()
 				.getCharacteristics();
 		for (ToDoEntryCharacteristic toDoChar : toDoChars) {
 			if (toDoChar.fetchIdCharacteristicType().getId().getIdValue().trim()

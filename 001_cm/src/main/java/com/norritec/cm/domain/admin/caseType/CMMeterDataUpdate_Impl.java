@@ -99,8 +99,8 @@ public class CMMeterDataUpdate_Impl extends CMMeterDataUpdate_Gen implements Ent
 		// used below.
 		fetchPreviousValue();	// Fetch Old Meter data
 	
-		Meter_DTO meter_DTO=((Meter)meter_Id.getEntity()).getDTO();
-		ServicePointMeterHistory_DTO servicePointMeterHistory_DTO = ((ServicePointMeterHistory)servicePointMeterHistory_Id.getEntity()).getDTO();
+		Meter_DTO meter_DTO=meter_Id.getEntity().getDTO();
+		ServicePointMeterHistory_DTO servicePointMeterHistory_DTO = servicePointMeterHistory_Id.getEntity().getDTO();
 
 		// get the set of case characteristics
 		Set<CaseCharacteristic> caseCharacteristics = toDoCase.getCharacteristics().asSet();
@@ -192,20 +192,20 @@ public class CMMeterDataUpdate_Impl extends CMMeterDataUpdate_Gen implements Ent
 		}
 		
 		if(meterData) {
-			((Meter)meter_Id.getEntity()).setDTO(meter_DTO);
+			meter_Id.getEntity().setDTO(meter_DTO);
 		}
 		if(spMeterHistData) {
-			((ServicePointMeterHistory)servicePointMeterHistory_Id.getEntity()).setDTO(servicePointMeterHistory_DTO);
+			servicePointMeterHistory_Id.getEntity().setDTO(servicePointMeterHistory_DTO);
 		}
 		if(meterManufacturerData) {
 		
 	    // Re-reads the meter's model after any save above. This way ratOfMtr holds the model code
 	    // now stored, and the new manufacturer is paired with it.
-	    ratOfMtr = ((Meter) meter_Id.getEntity()).getModel().getId().getModel().trim();
+	    ratOfMtr = meter_Id.getEntity().getModel().getId().getModel().trim();
 
-		meter_DTO=((Meter)meter_Id.getEntity()).getDTO();
+		meter_DTO=meter_Id.getEntity().getDTO();
 		meter_DTO.setModelId(new Model_Id(manufacturer_Id1, ratOfMtr));
-		((Meter)meter_Id.getEntity()).setDTO(meter_DTO);
+		meter_Id.getEntity().setDTO(meter_DTO);
 		}
 		
 		// Every register of the meter gets a constant of 1 on each run, whichever characteristic

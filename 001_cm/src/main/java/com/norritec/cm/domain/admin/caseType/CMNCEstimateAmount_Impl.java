@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
@@ -20,7 +19,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField_Id;
@@ -175,7 +173,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		// supply through it.
 		ccbUtils = new CCBUtils();
 		CharacteristicType_Id typeOfCon = new CharacteristicType_Id(CHAR_TYPE_OF_CONN); 
-		typeOfConnection = ccbUtils.retrieveAccountCharacteristicValues((Account)accId.getEntity(), (CharacteristicType)typeOfCon.getEntity());		 
+		typeOfConnection = ccbUtils.retrieveAccountCharacteristicValues(accId.getEntity(), typeOfCon.getEntity());		 
 		CharacteristicType_Id  locTypeChar= new CharacteristicType_Id(LOC_TYPE_CHAR);
 		locTypeCharVal = ccbUtils.getCharactersticValue(locTypeChar, todoCase);		
 		CharacteristicType_Id costOfCableCharId = new CharacteristicType_Id("CABLE_CA");
@@ -453,7 +451,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 				 
 				  // Without a deposit SA, a new active one is created with the new deposit as its
 				  // total. Its SA type is chosen by the account's division code.
-				  createDepositSA(new Money(Double.toString(newDepositAmnt),((Account) accId.getEntity()).getCurrency().getId()));
+				  createDepositSA(new Money(Double.toString(newDepositAmnt),accId.getEntity().getCurrency().getId()));
 			  }
 		 }else if(ConType.trim().equalsIgnoreCase("POWERLOOM")){
 			double loadKVA = 0;
@@ -530,7 +528,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		String PF = null;
 		
 		CharacteristicType_Id purposeOfSuppyChar = new CharacteristicType_Id("PUROFSUP");		
-		String purphaseSupply = ccbUtils.getCaseCharVal((CharacteristicType)purposeOfSuppyChar.getEntity(), todoCase).trim();
+		String purphaseSupply = ccbUtils.getCaseCharVal(purposeOfSuppyChar.getEntity(), todoCase).trim();
 		
 		// Consumer type comes from the account characteristic when this case type equals the
 		// configured case type, and from order data otherwise.
@@ -1134,12 +1132,12 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 	private void setDepositFee(double depFee) {		
 		// Without a deposit SA, a new active one is created with this fee as its total.
 		if (depositSA == null) {
-			createDepositSA(new Money(new BigDecimal(depFee).setScale(2, 2), ((Account) accId.getEntity()).getCurrency().getId()));
+			createDepositSA(new Money(new BigDecimal(depFee).setScale(2, 2), accId.getEntity().getCurrency().getId()));
 			return;
 		}
 		// Reads the deposit SA afresh by id and replaces its total amount to bill through its DTO.
 		ServiceAgreement_Id said = new ServiceAgreement_Id(depositSA.getId().getIdValue()) ;
-		ServiceAgreement_DTO sadto=((ServiceAgreement) said.getEntity()).getDTO() ;
+		ServiceAgreement_DTO sadto=said.getEntity().getDTO() ;
 		Money depAmt ;
 		// A zero fee is stored as 0.01, so the deposit SA's total amount to bill is never zero.
 		// Non-zero fees are rounded up to two decimals.
@@ -1149,22 +1147,22 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 			depAmt =  new Money( "0.01",new Currency_Id("USD"));
 		}
 		sadto.setTotalAmountToBill(depAmt);
-		((ServiceAgreement)said.getEntity()).setDTO(sadto);
+		said.getEntity().setDTO(sadto);
 	}
 	
 	private void createDepositSA(Money totalAmountToBill) {
 		ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
 		saSd_DTO.setAccountId(accId);
-		saSd_DTO.setCurrencyId(((Account) accId.getEntity()).getCurrency().getId());
+		saSd_DTO.setCurrencyId(accId.getEntity().getCurrency().getId());
 		saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
-		if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")){
-			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "MV-DEP"));
-		}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("DVVNL")){
-			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "DV-DEP"));
-		}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PVVNL")){
-			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "PV-DEP"));
-		}if(((Account) accId.getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PUVNL")){
-			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(), "PU-DEP"));
+		if(accId.getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(accId.getEntity().getDivisionId(), "MV-DEP"));
+		}if(accId.getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("DVVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(accId.getEntity().getDivisionId(), "DV-DEP"));
+		}if(accId.getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("PVVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(accId.getEntity().getDivisionId(), "PV-DEP"));
+		}if(accId.getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("PUVNL")){
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(accId.getEntity().getDivisionId(), "PU-DEP"));
 		}
 
 		saSd_DTO.setStartDate(getProcessDateTime().getDate());
@@ -1238,7 +1236,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		ServiceAgreementTypeCharacteristic saTypeChar; 
 		ServiceAgreementTypeCharacteristics saTypeChars;
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account1");
-		saQuery.bindEntity("account1", (Account)accId.getEntity()); 
+		saQuery.bindEntity("account1", accId.getEntity()); 
 		// Each SA of the account is checked in query order, and a later match overwrites an
 		// earlier one for every role. Estimation roles are looked for only when the estimation
 		// flag is YES. ProcessSA is looked for only when a processing, revisit or revise flag is
@@ -1262,7 +1260,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 					billableSA = serviceAgreement;
 				}     
 				if((serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim()).equalsIgnoreCase("M") && (serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue())){
-					  serviceAgreementType = (ServiceAgreementType)new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity();
+					  serviceAgreementType = new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity();
 					  saTypeChars = serviceAgreementType.getCharacteristics();
 					  for (Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator(); saTypeItr.hasNext();)
 						   {
@@ -1276,7 +1274,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 					      }
 				    }
 			  }if(getProcessFee_YesorNo_().trim().equalsIgnoreCase("YES") || getRevisitFee_YesorNo_().trim().equalsIgnoreCase("YES") || getReviseFee_YesorNo_().trim().equalsIgnoreCase("YES")){
-				    serviceAgreementType = (ServiceAgreementType)new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity(); 
+				    serviceAgreementType = new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity(); 
 				    saTypeChars = serviceAgreementType.getCharacteristics();
 					for (Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator(); saTypeItr.hasNext();){
 					   saTypeChar = saTypeItr.next();  
@@ -1315,7 +1313,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 	        	BigInteger seqNum = seqrow1.getInteger("SEQ_NUM");        	
 	        	String charFlg = seqrow1.getString("CHAR_TYPE_FLG").toString().trim();
 	        	orderId = seqrow1.getString("ENRL_ID").toString().trim();
-	        	OrderField ordField = (OrderField)new OrderField_Id(new Order_Id(orderId),seqNum).getEntity();
+	        	OrderField ordField = new OrderField_Id(new Order_Id(orderId),seqNum).getEntity();
 	        	if(charFlg.equalsIgnoreCase("ADV")){        		
 	        		charValue = ordField.getAdhocCharacteristicValue();
 	        	}
@@ -1500,7 +1498,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		    // LMV9, creating it when none exists for that date.
 		    ServiceAgreementCharacteristic_Id purSupplyId = new ServiceAgreementCharacteristic_Id(utilitySA.getId(), new CharacteristicType_Id("PUROFSUP"), getSystemDateTime()
 		        .getDate());
-		    ServiceAgreementCharacteristic serviceAgreementCharacteristic = ((ServiceAgreementCharacteristic)purSupplyId.getEntity());
+		    ServiceAgreementCharacteristic serviceAgreementCharacteristic = purSupplyId.getEntity();
 		    if (serviceAgreementCharacteristic == null) {
 		    	ServiceAgreementCharacteristic_DTO newPurSupply_Dto = new ServiceAgreementCharacteristic_DTO();
 		    	newPurSupply_Dto.setId(purSupplyId);
@@ -1508,7 +1506,7 @@ public class CMNCEstimateAmount_Impl extends CMNCEstimateAmount_Gen implements E
 		    	newPurSupply_Dto.newEntity();
 		    	return;
 		    }
-		    ServiceAgreementCharacteristic_DTO purSupply_Dto = (ServiceAgreementCharacteristic_DTO)serviceAgreementCharacteristic.getDTO();
+		    ServiceAgreementCharacteristic_DTO purSupply_Dto = serviceAgreementCharacteristic.getDTO();
 		    purSupply_Dto.setCharacteristicValue("LMV9");
 		    serviceAgreementCharacteristic.setDTO(purSupply_Dto);
 	  }

@@ -15,7 +15,6 @@ import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
@@ -103,7 +102,7 @@ public class CMNcCaseEscalationManagement_Impl extends CMNcCaseEscalationManagem
 		if((finalval - 5) <= diff && diff <= finalval ) {}else{return ;}
 		todocase.getPersonId();
 		Account_Id accid = todocase.getAccountId();
-		String accAccessGroup = ((Account)accid.getEntity()).getAccessGroup().toString().trim();
+		String accAccessGroup = accid.getEntity().getAccessGroup().toString().trim();
 		DataAccessRole_Id dataAccessRole_Id = null;
 		if(diff == finalval-5){
 			dataAccessRole_Id = new DataAccessRole_Id("MYROLE");
@@ -118,7 +117,7 @@ public class CMNcCaseEscalationManagement_Impl extends CMNcCaseEscalationManagem
 		}else if(diff == finalval){
 			dataAccessRole_Id = new DataAccessRole_Id("MYROLE");
 		}
-		DataAccessRole dataAccessRole = (DataAccessRole)dataAccessRole_Id.getEntity();	
+		DataAccessRole dataAccessRole = dataAccessRole_Id.getEntity();	
 		Set set = dataAccessRole.getDataAccessUser().asSet();
 		Iterator iterator = set.iterator() ;
 		while(iterator.hasNext()){

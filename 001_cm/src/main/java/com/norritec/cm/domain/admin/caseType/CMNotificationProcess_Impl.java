@@ -77,8 +77,8 @@ public class CMNotificationProcess_Impl extends CMNotificationProcess_Gen implem
 		
 		// The assigned-by and assigned-to users come from the entity loaded by id, not from the
 		// object passed in.
-		currentAssignedBYUser = ((ToDoEntry)todoEntry.getId().getEntity()).getAssignedByUserId();
-		currentAssignedToUser = ((ToDoEntry)todoEntry.getId().getEntity()).getAssignedToUserId();
+		currentAssignedBYUser = todoEntry.getId().getEntity().getAssignedByUserId();
+		currentAssignedToUser = todoEntry.getId().getEntity().getAssignedToUserId();
 		
 		// Both users are looked up with the same SDO characteristic type, because the forwarded
 		// check needs the two values to match.
@@ -113,7 +113,7 @@ public class CMNotificationProcess_Impl extends CMNotificationProcess_Gen implem
 				CaseCharacteristic_DTO caseCharDto = new CaseCharacteristic_DTO();	
 				caseCharDto.setId((EntityId) caseCharId);
 				
-				caseCharDto.setCharacteristicValueForeignKey1(((ToDoEntry)todoEntry.getId().getEntity()).getAssignedToUserId().getIdValue());
+				caseCharDto.setCharacteristicValueForeignKey1(todoEntry.getId().getEntity().getAssignedToUserId().getIdValue());
 				caseCharDto.newEntity();
 				}
 				}
@@ -170,7 +170,7 @@ public class CMNotificationProcess_Impl extends CMNotificationProcess_Gen implem
 	 */
 	private String getCaseId(){
 		String caseid =null;
-		ToDoEntryCharacteristics toDoChars =((ToDoEntry)this.todoEntryId.getEntity()).getCharacteristics();
+		ToDoEntryCharacteristics toDoChars =this.todoEntryId.getEntity().getCharacteristics();
 		for(ToDoEntryCharacteristic toDoChar :toDoChars){
 			
 			if(toDoChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("CASE")){

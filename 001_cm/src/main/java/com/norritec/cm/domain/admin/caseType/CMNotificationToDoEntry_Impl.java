@@ -20,7 +20,6 @@ import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
 
@@ -125,7 +124,7 @@ public class CMNotificationToDoEntry_Impl extends CMNotificationToDoEntry_Gen im
 				toDoEntry.getDrillKeyValues().add(drillKeyDto, BigInteger.TEN);
 		
 				ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues().newChildDTO();
-				sortKeyDto.setKeyValue(((Account)toDoCase.getAccountId().getEntity()).getId().getIdValue().toString());
+				sortKeyDto.setKeyValue(toDoCase.getAccountId().getEntity().getId().getIdValue().toString());
 				toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.TEN);
 		
 				// A CREATED history row names the assignee as its user.

@@ -99,7 +99,7 @@ public class CMNumberACs_Impl extends CMNumberACs_Gen implements
 		premId = toDoCase.getPremiseId();
 		logger.info("Premide Id is............:" + premId);
 
-		premise = (Premise) premId.getEntity();
+		premise = premId.getEntity();
 		logger.info("Getting premise of premiseId is :" + premise);
 		
 		logger.info("......Getting Case Id from ToDoCase......");
@@ -117,7 +117,7 @@ public class CMNumberACs_Impl extends CMNumberACs_Gen implements
 		// This is the value to copy, read from the case characteristic of the NEWNUMAC type. This
 		// local hides the field of the same name.
 		String caseCharVal = ccbUtils.getCaseCharVal(
-				(CharacteristicType) newNumAcCharId.getEntity(), toDoCase);
+				newNumAcCharId.getEntity(), toDoCase);
 
 		// Stays false when the premise has no characteristics or none of the NUMAC type, so
 		// control goes to the add branch below.
@@ -125,7 +125,7 @@ public class CMNumberACs_Impl extends CMNumberACs_Gen implements
 
 		logger.info("......Getting characteristics from NEWNUMAC......");
 
-		Set<PremiseCharacteristic> characteristics = ((Premise) premId
+		Set<PremiseCharacteristic> characteristics = (premId
 				.getEntity()).getCharacteristics().asSet();
 
 		logger.info("........Enter in For Loop.......");
@@ -140,7 +140,7 @@ public class CMNumberACs_Impl extends CMNumberACs_Gen implements
 				findPremChar = Bool.TRUE;
 
 				logger.info("If boolean is true then update values in to premise charType");
-				updatePremiseCharateristicValue(premise,(CharacteristicType) numACChar.getEntity(), caseCharVal);
+				updatePremiseCharateristicValue(premise,numACChar.getEntity(), caseCharVal);
 				break;
 			}
 		}}
@@ -149,7 +149,7 @@ public class CMNumberACs_Impl extends CMNumberACs_Gen implements
 		if (findPremChar.isFalse()) {
 			logger.info("..........Add the premise Char values in to premise Id....");
 			// The new characteristic takes effect from the process date.
-			ccbUtils.addPremiseChar((Premise) premId.getEntity(),
+			ccbUtils.addPremiseChar(premId.getEntity(),
 					getNumACSoftParam(), getProcessDateTime().getDate(),
 					caseCharVal);
 		}
@@ -170,7 +170,7 @@ public class CMNumberACs_Impl extends CMNumberACs_Gen implements
 		// caller found.
 		PremiseCharacteristic premiseChar = premise.getEffectiveCharacteristic(charType);
 		
-		premiseCharacteristic_DTO = (PremiseCharacteristic_DTO)	premiseChar.getDTO();
+		premiseCharacteristic_DTO = premiseChar.getDTO();
 	
 		if(charType.getCharacteristicType().isAdhocValue()){
 	       premiseCharacteristic_DTO.setAdhocCharacteristicValue(charVal);

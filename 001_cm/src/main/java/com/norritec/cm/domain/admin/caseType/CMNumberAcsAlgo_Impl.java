@@ -100,11 +100,11 @@ public class CMNumberAcsAlgo_Impl extends CMNumberAcsAlgo_Gen implements
 
 	    String caseCharVal = null;
 		caseCharVal = ccbUtils.getCaseCharVal(
-				(CharacteristicType) numAcCharId.getEntity(), toDoCase);
+				numAcCharId.getEntity(), toDoCase);
 
 	    // This replaces the case value read above. The case characteristic is filled from the
 	    // premise, with an empty string if the premise has none.
-	    caseCharVal= this.getPremiseCharVal((CharacteristicType)numAcCharId.getEntity(),premId);
+	    caseCharVal= this.getPremiseCharVal(numAcCharId.getEntity(),premId);
 
 		// The sequence is fixed at 40, so every run for the same case and type builds the same
 		// key.

@@ -13,7 +13,6 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.common.geographicType.GeographicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
@@ -34,7 +33,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointChar
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristics;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -292,7 +290,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 		ServiceAgreementCharacteristic_DTO serAgreCharDto1 = new ServiceAgreementCharacteristic_DTO();
 
 		ServiceAgreement_Id serAgreID = new ServiceAgreement_Id(utilitySA.getId().getIdValue());
-		ServiceAgreement serAgre = (ServiceAgreement) serAgreID.getEntity();
+		ServiceAgreement serAgre = serAgreID.getEntity();
 		serAgre.getDTO();
 
 		if ((cType.equalsIgnoreCase(getStartDateSupply().getId().getIdValue().trim()))
@@ -356,7 +354,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 						|| (cType.trim().equalsIgnoreCase("MTRVOLT"))) 
 				{
 					// Update the existing SP characteristic instead of adding a duplicate.
-					ServicePointCharacteristics spChars = ((ServicePoint) sp.getId().getEntity()).getCharacteristics();
+					ServicePointCharacteristics spChars = sp.getId().getEntity().getCharacteristics();
 					ServicePointCharacteristic cTypeSPChar = null;
 
 					for (ServicePointCharacteristic spChar : spChars) {
@@ -425,10 +423,10 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 						newGeoLocDto.setGeographicValue(preValue);
 						newGeoLocDto.newEntity();
 					} else {
-					ServicePointGeographicLocation_DTO serPointGeoLocDto = ((ServicePointGeographicLocation) serPointGeoLoc
+					ServicePointGeographicLocation_DTO serPointGeoLocDto = (serPointGeoLoc
 							.getEntity()).getDTO();
 					serPointGeoLocDto.setGeographicValue(preValue);
-					((ServicePointGeographicLocation) serPointGeoLocDto.getEntity()).setDTO(serPointGeoLocDto);
+					serPointGeoLocDto.getEntity().setDTO(serPointGeoLocDto);
 					}
 
 				} 
@@ -441,7 +439,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 						|| (cType.trim().equalsIgnoreCase("MTRVOLT"))) 
 				{
 					// Update the existing SP characteristic instead of adding a duplicate.
-					ServicePointCharacteristics spChars = ((ServicePoint) sp.getId().getEntity()).getCharacteristics();
+					ServicePointCharacteristics spChars = sp.getId().getEntity().getCharacteristics();
 					ServicePointCharacteristic cTypeSPChar = null;
 
 					for (ServicePointCharacteristic spChar : spChars) {
@@ -492,7 +490,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 
 		optValueQuery.addResult("optValResult", "featOpt.id");
 		if (optValueQuery != null && optValueQuery.firstRow() != null) {
-			String FeaturconFigValue = ((FeatureConfigurationOption) optValueQuery.firstRow().getEntity()).getValue();
+			String FeaturconFigValue = optValueQuery.firstRow().getEntity().getValue();
 			if (!isNull(FeaturconFigValue)) {
 				String arr[] = FeaturconFigValue.split(",");
 				for (String s : arr) {
@@ -526,7 +524,7 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 					|| (cType.trim().equalsIgnoreCase(getCircle().getId().getIdValue().trim()))) {
 
 				// Delete Premise Char 
-				PremiseCharacteristics premChars = ((Premise) premiseID.getEntity()).getCharacteristics();
+				PremiseCharacteristics premChars = premiseID.getEntity().getCharacteristics();
 				PremiseCharacteristic pChar = null;
 
 				for (PremiseCharacteristic premChar : premChars) {
@@ -660,16 +658,16 @@ public class CMPostCaseDataToSASPForLoadEnhancement_Impl
 		while (saCont.hasNext()) {
 			ServiceAgreementContractQuantity saContQuant = (ServiceAgreementContractQuantity) saCont.next();
 
-			if ((((ContractQuantityType) saContQuant.getId().getContractQuantityTypeId().getEntity()).getId().getIdValue().toString()
+			if ((saContQuant.getId().getContractQuantityTypeId().getEntity().getId().getIdValue().toString()
 					.trim())
 					.equals((contQType.toString().trim()))) {
 				ServiceAgreementContractQuantity_Id saCon = new ServiceAgreementContractQuantity_Id(
 						new ServiceAgreement_Id(utilitySA.getId().getIdValue()),
 						new ContractQuantityType_Id(contQType), saContQuant.fetchIdEffectiveDate());
 
-				ServiceAgreementContractQuantity_DTO saDto = ((ServiceAgreementContractQuantity) saCon.getEntity()).getDTO();
+				ServiceAgreementContractQuantity_DTO saDto = saCon.getEntity().getDTO();
 				saDto.setContractQuantity(load);
-				((ServiceAgreementContractQuantity) saCon.getEntity()).setDTO(saDto);
+				saCon.getEntity().setDTO(saDto);
 			}
 		}
 

@@ -15,10 +15,8 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.common.geographicType.GeographicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_Id;
@@ -276,7 +274,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 			}
 			
 			ServiceAgreementCharacteristic_DTO serAgreCharDto1 = new ServiceAgreementCharacteristic_DTO(); 
-			((ServiceAgreement) new ServiceAgreement_Id(utilitySA.getId().getIdValue()).getEntity()).getDTO();
+			new ServiceAgreement_Id(utilitySA.getId().getIdValue()).getEntity().getDTO();
 			
 			// Supply start and end dates are always stored as adhoc agreement characteristics,
 			// whatever the flag. The later branches then match none of the types that write for
@@ -333,7 +331,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 				
 						// The loop only decides between update and insert. If several rows match,
 						// the last one found is kept.
-						ServicePointCharacteristics spChars = ((ServicePoint)(sp.getId().getEntity())).getCharacteristics();
+						ServicePointCharacteristics spChars = sp.getId().getEntity().getCharacteristics();
 						ServicePointCharacteristic cTypeSPChar = null;
 						for(ServicePointCharacteristic spChar: spChars){
 							if(spChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(cType)){
@@ -397,7 +395,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 						 
 							// Updates the existing "DT" location of the point in place, or
 							// creates one when the point has none, as the ADV branch does.
-							ServicePointGeographicLocation serPointGeoLocEntity = (ServicePointGeographicLocation) serPointGeoLoc.getEntity();
+							ServicePointGeographicLocation serPointGeoLocEntity = serPointGeoLoc.getEntity();
 							if (serPointGeoLocEntity == null) {
 								ServicePointGeographicLocation_DTO newGeoLocDto = new ServicePointGeographicLocation_DTO();
 								newGeoLocDto.setId(serPointGeoLoc);
@@ -406,7 +404,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 							} else {
 							ServicePointGeographicLocation_DTO serPointGeoLocDto = serPointGeoLocEntity.getDTO();
 							serPointGeoLocDto.setGeographicValue(preValue);
-							((ServicePointGeographicLocation) serPointGeoLocDto.getEntity()).setDTO(serPointGeoLocDto);
+							serPointGeoLocDto.getEntity().setDTO(serPointGeoLocDto);
 							}
 
 						}else if (cType.trim().equalsIgnoreCase(getCapacity().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase(getTypePhase().getId().getIdValue().trim()) ||
@@ -416,7 +414,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 								|| cType.trim().equalsIgnoreCase("VOLTAGE")
 								|| cType.trim().equalsIgnoreCase("MTRVOLT")) {
 							
-							ServicePointCharacteristics spChars = ((ServicePoint)(sp.getId().getEntity())).getCharacteristics();
+							ServicePointCharacteristics spChars = sp.getId().getEntity().getCharacteristics();
 							ServicePointCharacteristic cTypeSPChar = null;
 							for(ServicePointCharacteristic spChar: spChars){
 								if(spChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(cType)){
@@ -479,7 +477,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
         optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "EDE");
         optValueQuery.addResult("optValResult", "featOpt.id");
         if(optValueQuery != null && optValueQuery.firstRow() != null) {
-        	String FeaturconFigValue = ((FeatureConfigurationOption)(((FeatureConfigurationOption_Id) optValueQuery.firstRow()).getEntity())).getValue();
+        	String FeaturconFigValue = optValueQuery.firstRow().getEntity().getValue();
         if(!isNull(FeaturconFigValue)) {
         String[] arr = FeaturconFigValue.split(",");
         for (String s : arr) {
@@ -511,7 +509,7 @@ public class CMPostCaseDataToSASPOld_Impl extends CMPostCaseDataToSASPOld_Gen im
 				cType.trim().equalsIgnoreCase(getSubDivision().getId().getIdValue().trim()) ||
 				cType.trim().equalsIgnoreCase(getCircle().getId().getIdValue().trim()))) {
 			//remove from premise char
-			PremiseCharacteristics premChars = ((Premise)(premiseID.getEntity())).getCharacteristics();
+			PremiseCharacteristics premChars = premiseID.getEntity().getCharacteristics();
 			PremiseCharacteristic pChar = null;
 	    // Keeps the last matching characteristic, so only one existing row of this type is removed
 	    // before the new one, dated today, is added.
@@ -644,11 +642,11 @@ private void updateServiceAgreementConQtyType(String contQType,BigDecimal load){
 	Iterator saCont = utilitySA.getContractQuantities().asSet().iterator();
 	while(saCont.hasNext()) {
 		ServiceAgreementContractQuantity saContQuant =(ServiceAgreementContractQuantity) saCont.next();
-		if(((ContractQuantityType)(saContQuant.getId().getContractQuantityTypeId().getEntity())).getId().getIdValue().toString().trim().equals(contQType.toString().trim())){
+		if(saContQuant.getId().getContractQuantityTypeId().getEntity().getId().getIdValue().toString().trim().equals(contQType.toString().trim())){
 			ServiceAgreementContractQuantity_Id saCon = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(utilitySA.getId().getIdValue()), new ContractQuantityType_Id(contQType), saContQuant.fetchIdEffectiveDate());
-			ServiceAgreementContractQuantity_DTO saDto = ((ServiceAgreementContractQuantity) saCon.getEntity()).getDTO();
+			ServiceAgreementContractQuantity_DTO saDto = saCon.getEntity().getDTO();
 			saDto.setContractQuantity(load);
-			((ServiceAgreementContractQuantity)saCon.getEntity()).setDTO(saDto);
+			saCon.getEntity().setDTO(saDto);
 		}
 		
 	}

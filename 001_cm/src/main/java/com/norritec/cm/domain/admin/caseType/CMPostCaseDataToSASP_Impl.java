@@ -12,10 +12,8 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.common.geographicType.GeographicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_Id;
@@ -35,7 +33,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointChar
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristics;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation_Id;
 import com.norritec.ccb.domain.rate.rateSchedule.entity.RateSchedule_Id;
@@ -287,7 +284,7 @@ public class CMPostCaseDataToSASP_Impl extends
 						cType.trim().equalsIgnoreCase(getTypePhase().getId().getIdValue().trim())
 						|| cType.trim().equalsIgnoreCase(getRatio().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase(getEmerencyService().getId().getIdValue().trim())
 						|| cType.trim().equalsIgnoreCase(getPostTFRDTNO().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase("VOLTAGE") || cType.trim().equalsIgnoreCase("MTRVOLT") ){
-					ServicePointCharacteristics spChars=((ServicePoint)sp.getId().getEntity()).getCharacteristics();
+					ServicePointCharacteristics spChars=sp.getId().getEntity().getCharacteristics();
 					ServicePointCharacteristic cTypeSPChar=null;
 					// Matching ignores case and keeps the last match. Only whether a match exists
 					// is used.
@@ -353,13 +350,13 @@ public class CMPostCaseDataToSASP_Impl extends
 						}else{
 						ServicePointGeographicLocation_DTO serPointGeoLocDto = serPointGeoLoc.getEntity().getDTO();
 						serPointGeoLocDto.setGeographicValue(preValue);
-						((ServicePointGeographicLocation) serPointGeoLocDto.getEntity()).setDTO(serPointGeoLocDto);
+						serPointGeoLocDto.getEntity().setDTO(serPointGeoLocDto);
 						}
 					}
 					else if(cType.trim().equalsIgnoreCase(getCapacity().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase(getTypePhase().getId().getIdValue().trim())
 							|| cType.trim().equalsIgnoreCase(getRatio().getId().getIdValue().trim()) || cType.trim().equalsIgnoreCase(getEmerencyService().getId().getIdValue().trim())
 							|| cType.trim().equalsIgnoreCase(getPostTFRDTNO().getId().getIdValue().trim())  || cType.trim().equalsIgnoreCase("VOLTAGE") || cType.trim().equalsIgnoreCase("MTRVOLT") ){
-						ServicePointCharacteristics spChars=((ServicePoint)sp.getId().getEntity()).getCharacteristics();
+						ServicePointCharacteristics spChars=sp.getId().getEntity().getCharacteristics();
 						ServicePointCharacteristic cTypeSPChar=null;
 						for(ServicePointCharacteristic spChar : spChars){
 							if(spChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(cType)){
@@ -420,7 +417,7 @@ public class CMPostCaseDataToSASP_Impl extends
 	  optValueQuery.addResult("optValResult", "featOpt.id");
 	  
 	  if(optValueQuery != null && optValueQuery.firstRow() != null){
-		  String FeaturconFigValue = ((FeatureConfigurationOption)((FeatureConfigurationOption_Id)optValueQuery.firstRow()).getEntity()).getValue() ;
+		  String FeaturconFigValue = (optValueQuery.firstRow()).getEntity().getValue() ;
 		  //split the FC value and look for the case type
 		  if(!isNull(FeaturconFigValue)){
 			  String[] arr = FeaturconFigValue.split(",");
@@ -451,7 +448,7 @@ public class CMPostCaseDataToSASP_Impl extends
 		if(charFlg.equalsIgnoreCase("DFV")){
 			if(cType.trim().equalsIgnoreCase(getZone().getId().getIdValue().trim())||cType.trim().equalsIgnoreCase(getDivision().getId().getIdValue().trim())
 					||cType.trim().equalsIgnoreCase(getSubDivision().getId().getIdValue().trim())||cType.trim().equalsIgnoreCase(getCircle().getId().getIdValue().trim())){
-				PremiseCharacteristics premChars=((Premise)premiseID.getEntity()).getCharacteristics();
+				PremiseCharacteristics premChars=premiseID.getEntity().getCharacteristics();
 				PremiseCharacteristic pChar=null;
 				for(PremiseCharacteristic premChar : premChars){
 					if(premChar.fetchIdCharacteristicType().getId().getIdValue().equalsIgnoreCase(cType)){
@@ -565,7 +562,7 @@ public class CMPostCaseDataToSASP_Impl extends
 		while(saCont.hasNext()){
 
 			ServiceAgreementContractQuantity saContQuant = (ServiceAgreementContractQuantity)saCont.next();
-			String conType = ((ContractQuantityType)(saContQuant.getId().getContractQuantityTypeId()).getEntity()).getId().getIdValue().toString().trim();
+			String conType = (saContQuant.getId().getContractQuantityTypeId()).getEntity().getId().getIdValue().toString().trim();
 			if(conType.equals(contQType.toString().trim())){	
 				ServiceAgreementContractQuantity_Id saCon = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(utilitySA.getId().getIdValue()), new ContractQuantityType_Id(contQType), saContQuant.fetchIdEffectiveDate());
 				ServiceAgreementContractQuantity_DTO saDto = saCon.getEntity().getDTO();

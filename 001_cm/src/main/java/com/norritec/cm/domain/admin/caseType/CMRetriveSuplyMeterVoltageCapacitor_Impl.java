@@ -7,7 +7,6 @@ import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristics;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -76,7 +75,7 @@ public class CMRetriveSuplyMeterVoltageCapacitor_Impl extends
 			addError(MessageRepository.activeCaseExistOnAccount(toDoCase.getAccountId().getIdValue(),
 					"UPDT_PREMCHR"));
 		}
-		PremiseCharacteristics premiseCharacteristics = ((Premise) toDoCase.getPremiseId().getEntity())
+		PremiseCharacteristics premiseCharacteristics = toDoCase.getPremiseId().getEntity()
 				.getCharacteristics();
 
 		for (PremiseCharacteristic premiseCharacteristic : premiseCharacteristics) {

@@ -124,7 +124,7 @@ public class CMSetServiceCycleDetailOld_Impl
     this.premiseID = this.todoCase.getPremiseId();
     
     // Pick the SBM, non-SBM and HV cycle codes for the account's division
-    this.cisDiv = ((Account)this.accountId.getEntity()).getDivisionId().getIdValue().trim();
+    this.cisDiv = this.accountId.getEntity().getDivisionId().getIdValue().trim();
     if (this.cisDiv.equalsIgnoreCase("PVVNL"))
     {
       this.sbmCycle = "PVMS";
@@ -193,7 +193,7 @@ public class CMSetServiceCycleDetailOld_Impl
     logger.info("Getting Type of connection from Account char");
     CharacteristicType_Id typeOfCon = new CharacteristicType_Id("TYPCON");
     this.typeOfConnection = this.ccbUtils.retrieveAccountCharacteristicValues(
-      (Account)this.accountId.getEntity(), (CharacteristicType)typeOfCon.getEntity());
+      this.accountId.getEntity(), typeOfCon.getEntity());
     logger.info("Got Type of connection from Account char");
     // Prepaid accounts accept only the NON SBM consumer type and go straight to the non-SBM cycle.
     // Every other account copies its case characteristics first.
@@ -210,7 +210,7 @@ public class CMSetServiceCycleDetailOld_Impl
         updateAcctBillCycCode(this.nonSbmCycle, this.bookNo);
         // Records the book number on the account, effective from today's date.
         this.ccbUtils.addAccountChar(
-          (Account)this.accountId.getEntity(), getBookNo(), getSystemDateTime().getDate(), this.bookNo);
+          this.accountId.getEntity(), getBookNo(), getSystemDateTime().getDate(), this.bookNo);
       }
       else if (!validCustType)
       {
@@ -273,9 +273,9 @@ public class CMSetServiceCycleDetailOld_Impl
     if (charFlg.equalsIgnoreCase("ADV"))
     {
       AccountCharacteristic_DTO acctDTO = 
-        ((Account)this.todoCase.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+        this.todoCase.getAccountId().getEntity().getCharacteristics().newChildDTO();
       acctDTO.setAdhocCharacteristicValue(adhocValue);
-      ((Account)this.todoCase.getAccountId().getEntity()).getCharacteristics().add(acctDTO, 
+      this.todoCase.getAccountId().getEntity().getCharacteristics().add(acctDTO, 
         new CharacteristicType_Id(getBookNo().getId().getIdValue().toString()
         .trim()), 
         getSystemDateTime().getDate());
@@ -284,9 +284,9 @@ public class CMSetServiceCycleDetailOld_Impl
     if ((charFlg.equalsIgnoreCase("DFV")) && (preValue.trim().equals("SBM")))
     {
       AccountCharacteristic_DTO acctDTO = 
-        ((Account)this.todoCase.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+        this.todoCase.getAccountId().getEntity().getCharacteristics().newChildDTO();
       acctDTO.setCharacteristicValue("Y");
-      ((Account)this.todoCase.getAccountId().getEntity()).getCharacteristics().add(acctDTO, 
+      this.todoCase.getAccountId().getEntity().getCharacteristics().add(acctDTO, 
         new CharacteristicType_Id("SBMCUST"), 
         getSystemDateTime().getDate());
     }
@@ -299,7 +299,7 @@ public class CMSetServiceCycleDetailOld_Impl
     // setDTO.
     ServicePoint_DTO spDto = this.sp.getDTO();
     Account_DTO acctDTO = 
-      ((Account)this.todoCase.getAccountId().getEntity()).getDTO();
+      this.todoCase.getAccountId().getEntity().getDTO();
     // The account access group id is the book number.
     acctDTO.setAccessGroupId(new AccessGroup_Id(bookNo));
     if (this.premiseID != null)
@@ -321,7 +321,7 @@ public class CMSetServiceCycleDetailOld_Impl
     if (custType.toString().trim().equals("SBM"))
     {
       MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(this.sbmCycle);
-      MeterReadCycle mrCycle = (MeterReadCycle)mrCycleId.getEntity();
+      MeterReadCycle mrCycle = mrCycleId.getEntity();
       getServiceRoute(mrCycle);
       spDto.setMeterReadCycleId(new MeterReadCycle_Id(this.sbmCycle));
       acctDTO.setBillCycleId(new BillCycle_Id(this.sbmCycle));
@@ -329,7 +329,7 @@ public class CMSetServiceCycleDetailOld_Impl
     if (custType.toString().trim().equals("NON SBM"))
     {
       MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(this.nonSbmCycle);
-      MeterReadCycle mrCycle = (MeterReadCycle)mrCycleId.getEntity();
+      MeterReadCycle mrCycle = mrCycleId.getEntity();
       getServiceRoute(mrCycle);
       spDto.setMeterReadCycleId(new MeterReadCycle_Id(this.nonSbmCycle));
       acctDTO.setBillCycleId(new BillCycle_Id(this.nonSbmCycle));
@@ -337,7 +337,7 @@ public class CMSetServiceCycleDetailOld_Impl
     if (custType.toString().trim().equals("HV"))
     {
       MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(this.hvCycle);
-      MeterReadCycle mrCycle = (MeterReadCycle)mrCycleId.getEntity();
+      MeterReadCycle mrCycle = mrCycleId.getEntity();
       
       getServiceRoute(mrCycle);
       spDto.setMeterReadCycleId(new MeterReadCycle_Id(this.hvCycle));
@@ -348,7 +348,7 @@ public class CMSetServiceCycleDetailOld_Impl
     // NumberFormatException.
     spDto.setMeterReadCycleRouteSequence(new BigInteger(this.seqNo));
     this.sp.setDTO(spDto);
-    ((Account)this.todoCase.getAccountId().getEntity()).setDTO(acctDTO);
+    this.todoCase.getAccountId().getEntity().setDTO(acctDTO);
     logger.info("Updated service point char value for book number ++++++++++++++");
   }
   
@@ -397,10 +397,10 @@ public class CMSetServiceCycleDetailOld_Impl
   private void updateAcctBillCycCode(String cycleCd, String bookNo)
   {
     Account_DTO acctDto = 
-      ((Account)this.todoCase.getAccountId().getEntity()).getDTO();
+      this.todoCase.getAccountId().getEntity().getDTO();
     acctDto.setAccessGroupId(new AccessGroup_Id(bookNo));
     acctDto.setBillCycleId(new BillCycle_Id(cycleCd));
-    ((Account)this.todoCase.getAccountId().getEntity()).setDTO(acctDto);
+    this.todoCase.getAccountId().getEntity().setDTO(acctDto);
   }
   
   /**
@@ -412,7 +412,7 @@ public class CMSetServiceCycleDetailOld_Impl
     logger.info("Updating service bill cycl code ");
     ServicePoint_DTO servicPointDto = this.sp.getDTO();
     MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(cycleCd);
-    MeterReadCycle mrCycle = (MeterReadCycle)mrCycleId.getEntity();
+    MeterReadCycle mrCycle = mrCycleId.getEntity();
     
     getServiceRoute(mrCycle);
     servicPointDto.setMeterReadCycleId(new MeterReadCycle_Id(cycleCd));

@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.accessGroup.AccessGroup_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
@@ -154,7 +153,7 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 		CharacteristicType_Id typeOfCon = new CharacteristicType_Id(CHAR_TYPE_OF_CONN);
 		// The TYPCON account characteristic picks the path: PREPAID, ignoring case and outer
 		// blanks, takes the branch below; anything else reads the case characteristics.
-		typeOfConnection= this.ccbUtils.retrieveAccountCharacteristicValues((Account)accountId.getEntity(), (CharacteristicType)typeOfCon.getEntity());
+		typeOfConnection= this.ccbUtils.retrieveAccountCharacteristicValues(accountId.getEntity(), typeOfCon.getEntity());
 		logger.info("Got Type of connection from Account char");
 		if((this.notNull(typeOfConnection))&& this.typeOfConnection.trim().equalsIgnoreCase(PREPAID)){
 			// Both values are read before the updates because getServiceRoute matches routes on
@@ -168,7 +167,7 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 				updateAcctBillCycCode((getNonSbmCycle().getId().getIdValue()), this.bookNo);
 				// The book number is also kept as an account characteristic effective from the
 				// system date.
-				this.ccbUtils.addAccountChar((Account) accountId.getEntity(),
+				this.ccbUtils.addAccountChar(accountId.getEntity(),
 						getBookNo(), getSystemDateTime().getDate(), this.bookNo);		
 			}else{
 				addError(MessageRepository.invalidCustTypPrepaid());
@@ -249,13 +248,13 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 	private void setAccountChar(String charFlg, String cType, String preValue,
 			String adhocValue) {
 		if (charFlg.equalsIgnoreCase("ADV")) {
-			AccountCharacteristic_DTO acctDTO = ((Account) todoCase
+			AccountCharacteristic_DTO acctDTO = (todoCase
 					.getAccountId().getEntity()).getCharacteristics()
 					.newChildDTO();
 
 			acctDTO.setAdhocCharacteristicValue(adhocValue);
 
-			((Account) todoCase.getAccountId().getEntity())
+			todoCase.getAccountId().getEntity()
 					.getCharacteristics().add(
 							acctDTO,
 							new CharacteristicType_Id(getBookNo().getId().getIdValue()
@@ -268,12 +267,12 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 
 			if (preValue.trim().equals("SBM")) {
 
-				AccountCharacteristic_DTO acctDTO = ((Account) todoCase
+				AccountCharacteristic_DTO acctDTO = (todoCase
 						.getAccountId().getEntity()).getCharacteristics()
 						.newChildDTO();
 
 				acctDTO.setCharacteristicValue("Y");
-				((Account) todoCase.getAccountId().getEntity())
+				todoCase.getAccountId().getEntity()
 						.getCharacteristics().add(
 								acctDTO,
 								new CharacteristicType_Id("SBMCUST"),
@@ -289,7 +288,7 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 
 		ServicePoint_DTO spDto = sp.getDTO();
 
-		Account_DTO acctDTO = ((Account) todoCase.getAccountId().getEntity())
+		Account_DTO acctDTO = todoCase.getAccountId().getEntity()
 				.getDTO();
 
 		// The book number doubles as the account's access group id.
@@ -360,7 +359,7 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 		spDto.setMeterReadCycleRouteSequence(new BigInteger(seqNo));
 
 		sp.setDTO(spDto);
-		((Account) todoCase.getAccountId().getEntity()).setDTO(acctDTO);
+		todoCase.getAccountId().getEntity().setDTO(acctDTO);
 
 		logger.info("Updated service point char value for book number ++++++++++++++");
 	}
@@ -399,10 +398,10 @@ public class CMSetServiceCycleDetail_Impl extends CMSetServiceCycleDetail_Gen
 	}
 
 	private void updateAcctBillCycCode(String cycleCd, String bookNo) {
-		Account_DTO acctDto = ((Account) todoCase.getAccountId().getEntity()).getDTO();
+		Account_DTO acctDto = todoCase.getAccountId().getEntity().getDTO();
 		acctDto.setAccessGroupId(new AccessGroup_Id(bookNo));
 		acctDto.setBillCycleId(new BillCycle_Id(cycleCd));
-		((Account) todoCase.getAccountId().getEntity()).setDTO(acctDto);		
+		todoCase.getAccountId().getEntity().setDTO(acctDto);		
 	}
 
 	private void updateServiceBillCycCode(String cycleCd) {

@@ -16,7 +16,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadCycle;
 import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadCycle_Id;
 import com.norritec.ccb.domain.admin.meterReadCycle.entity.MeterReadRouteCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -183,19 +182,19 @@ public class CMSetServiceCycle_Impl extends CMSetServiceCycle_Gen implements Ent
      */
     private void setAccountChar(String charFlg, String cType, String preValue, String adhocValue) {
         if (charFlg.equalsIgnoreCase("ADV")) {
-            AccountCharacteristic_DTO acctDTO = ((Account) todoCase.getAccountId().getEntity()).getCharacteristics()
+            AccountCharacteristic_DTO acctDTO = todoCase.getAccountId().getEntity().getCharacteristics()
                     .newChildDTO();
             acctDTO.setAdhocCharacteristicValue(adhocValue);
-            ((Account) todoCase.getAccountId().getEntity()).getCharacteristics().add(acctDTO,
+            todoCase.getAccountId().getEntity().getCharacteristics().add(acctDTO,
                     new CharacteristicType_Id(getBookNo().getId().getIdValue().toString().trim()),
                     getSystemDateTime().getDate());
         }
 
         if (charFlg.equalsIgnoreCase("DFV") && preValue.trim().equals("SBM")) {
-            AccountCharacteristic_DTO acctDTO = ((Account) todoCase.getAccountId().getEntity()).getCharacteristics()
+            AccountCharacteristic_DTO acctDTO = todoCase.getAccountId().getEntity().getCharacteristics()
                     .newChildDTO();
             acctDTO.setCharacteristicValue("Y");
-            ((Account) todoCase.getAccountId().getEntity()).getCharacteristics().add(acctDTO,
+            todoCase.getAccountId().getEntity().getCharacteristics().add(acctDTO,
                     new CharacteristicType_Id("SBMCUST"), getSystemDateTime().getDate());
         }
 
@@ -207,7 +206,7 @@ public class CMSetServiceCycle_Impl extends CMSetServiceCycle_Gen implements Ent
      */
     private void setAcctSPField(String custType, String bookNo) {
         ServicePoint_DTO spDto = sp.getDTO();
-        Account_DTO acctDTO = ((Account) todoCase.getAccountId().getEntity()).getDTO();
+        Account_DTO acctDTO = todoCase.getAccountId().getEntity().getDTO();
         // The book number doubles as the account's access group id.
         acctDTO.setAccessGroupId(new AccessGroup_Id(bookNo));
         if (premiseID != null) {
@@ -225,7 +224,7 @@ public class CMSetServiceCycle_Impl extends CMSetServiceCycle_Gen implements Ent
         // cycles and mrroute unchanged.
         if (custType.toString().trim().equals("SBM")) {
             MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(getSbmCycle().getId().getIdValue().toString().trim());
-            MeterReadCycle mrCycle = (MeterReadCycle) mrCycleId.getEntity();
+            MeterReadCycle mrCycle = mrCycleId.getEntity();
             // Sets mrroute, which is written to the service point below.
             getServiceRoute(mrCycle);
             spDto.setMeterReadCycleId(
@@ -239,7 +238,7 @@ public class CMSetServiceCycle_Impl extends CMSetServiceCycle_Gen implements Ent
                     getNonSbmCycle().getId().getIdValue().toString()
                             .trim());
             
-            MeterReadCycle mrCycle = (MeterReadCycle) mrCycleId.getEntity();
+            MeterReadCycle mrCycle = mrCycleId.getEntity();
             getServiceRoute(mrCycle);
             spDto.setMeterReadCycleId(
                     new MeterReadCycle_Id(getNonSbmCycle().getId().getIdValue().toString().trim()));
@@ -253,7 +252,7 @@ public class CMSetServiceCycle_Impl extends CMSetServiceCycle_Gen implements Ent
             MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(
                     getHVCycle().getId().getIdValue().toString()
                             .trim());
-            MeterReadCycle mrCycle = (MeterReadCycle) mrCycleId.getEntity();
+            MeterReadCycle mrCycle = mrCycleId.getEntity();
             getServiceRoute(mrCycle);
             spDto.setMeterReadCycleId(
                     new MeterReadCycle_Id(getHVCycle().getId().getIdValue().toString().trim()));
@@ -268,7 +267,7 @@ public class CMSetServiceCycle_Impl extends CMSetServiceCycle_Gen implements Ent
         // makes BigInteger throw NumberFormatException.
         spDto.setMeterReadCycleRouteSequence(new BigInteger(seqNo));
         sp.setDTO((DataTransferObject) spDto);
-        ((Account) todoCase.getAccountId().getEntity()).setDTO((DataTransferObject) acctDTO);
+        todoCase.getAccountId().getEntity().setDTO((DataTransferObject) acctDTO);
     }
 
     /**

@@ -5,7 +5,6 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoEntryCharacteristic;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry_DTO;
 import com.norritec.base.domain.todo.toDoType.ToDoTypeToDoPostProcessAlgorithmSpot;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.MessageRepository;
 
@@ -52,7 +51,7 @@ public class CMToDoApprovalStatusCheckForLoadAproval_Impl extends CMToDoApproval
 
     // The case id comes from foreign key 1 of the entry's "CASE" characteristic. If several are
     // present, the last one iterated is used.
-    Iterator toDoIterator = (((ToDoEntry) toDoEntry.getId().getEntity()).getCharacteristics().asSet()).iterator();
+    Iterator toDoIterator = (toDoEntry.getId().getEntity().getCharacteristics().asSet()).iterator();
     while (toDoIterator.hasNext()) {
       ToDoEntryCharacteristic toDoEntryChar = (ToDoEntryCharacteristic) toDoIterator.next();
       if (toDoEntryChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("CASE")) {
@@ -61,9 +60,9 @@ public class CMToDoApprovalStatusCheckForLoadAproval_Impl extends CMToDoApproval
     }
 
     // Only completed entries are checked.
-    if (((ToDoEntry) toDoEntry.getId().getEntity()).getToDoEntryStatus().isCompleted()) {
+    if (toDoEntry.getId().getEntity().getToDoEntryStatus().isCompleted()) {
 
-      Iterator caseIterator = ((ToDoCase) new ToDoCase_Id(caseId).getEntity()).getCharacteristics().asSet().iterator();
+      Iterator caseIterator = new ToDoCase_Id(caseId).getEntity().getCharacteristics().asSet().iterator();
 
       while (caseIterator.hasNext()) {
         CaseCharacteristic toDoChar = (CaseCharacteristic) caseIterator.next();

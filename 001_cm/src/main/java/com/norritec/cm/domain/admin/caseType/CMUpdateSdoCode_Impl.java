@@ -7,7 +7,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.accessGroup.AccessGroup_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
@@ -96,13 +95,13 @@ public class CMUpdateSdoCode_Impl extends CMUpdateSdoCode_Gen implements EnterSt
 		ToDoCase toDoCase_ID = toDoCase.getId().getEntity();
 		// Both the premise and the old book number are taken from the account on the case, not
 		// from the case itself.
-		Account_DTO val_Account = ((Account) account_Id.getEntity()).getDTO();
+		Account_DTO val_Account = account_Id.getEntity().getDTO();
 		Premise_Id premise_Id = val_Account.getMailingPremiseId();
 		AccessGroup_Id accessGroup_Id=val_Account.getAccessGroupId();
 		// The old book number is the account's access group id value.
 		String oldBookNo=accessGroup_Id.getIdValue();
 		 //creating the premise id value and object
-	    Premise premisegeo = (Premise) premise_Id.getEntity();
+	    Premise premisegeo = premise_Id.getEntity();
 	    
 	    //creating a query for the service point 
 	    Query<ServicePoint> spointQuery = createQuery("from ServicePoint sp where sp.premise=:prem");
@@ -117,10 +116,10 @@ public class CMUpdateSdoCode_Impl extends CMUpdateSdoCode_Gen implements EnterSt
 	    	//looping through the list containing all the service point 
 	    	while(itrSP.hasNext())
 	    	{
-	    		ServicePoint servicepointN = (ServicePoint)itrSP.next();
+	    		ServicePoint servicepointN = itrSP.next();
 	    		ServicePoint_Id servicePointId = servicepointN.getId();
 	    		//fetching the servicepointid value and creating entity of ServicePoint table 
-	    		ServicePoint spGeoVal = (ServicePoint)servicePointId.getEntity();
+	    		ServicePoint spGeoVal = servicePointId.getEntity();
 	    		
 	    		//putting the values of the geographic locations in a set
 	    		Set spGeoset = spGeoVal.getGeographicLocations().asSet();
@@ -129,7 +128,7 @@ public class CMUpdateSdoCode_Impl extends CMUpdateSdoCode_Gen implements EnterSt
 	    		while(itrSGL.hasNext())
 	    			
 	    		{
-	    			ServicePointGeographicLocation servicePointGeographicLocation = (ServicePointGeographicLocation) itrSGL.next();
+	    			ServicePointGeographicLocation servicePointGeographicLocation = itrSGL.next();
 	    			
 	    			ServicePointGeographicLocation_Id servicePointGeographicLocation_Id = servicePointGeographicLocation.getId();
 	    				    			
@@ -271,7 +270,7 @@ public class CMUpdateSdoCode_Impl extends CMUpdateSdoCode_Gen implements EnterSt
 		
 		// Stays null when the case has no DIVCHAGE characteristic.
 		String caseCharvalue = null;
-		String caseTypeID = ((ToDoCase) toDoCase.getId().getEntity()).getCaseStatus().fetchIdCaseType().getId()
+		String caseTypeID = toDoCase.getId().getEntity().getCaseStatus().fetchIdCaseType().getId()
 				.getIdValue();
 		ToDoCaseCharacteristics toDoCaseCharacteristics = toDoCase_ID.getCharacteristics();
 		for (CaseCharacteristic caseCharateristic : toDoCaseCharacteristics) {

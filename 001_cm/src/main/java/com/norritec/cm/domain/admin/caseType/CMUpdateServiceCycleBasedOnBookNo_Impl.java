@@ -77,7 +77,7 @@ public class CMUpdateServiceCycleBasedOnBookNo_Impl extends CMUpdateServiceCycle
 		Account_Id account_Id = toDoCase.getAccountId();
 		AccessGroup_Id accessGroup_Id = null;
 		String accessGrpCd = null, bookNoToComp = null, accessGrpCdToComp = null;
-		Account account = (Account) account_Id.getEntity();
+		Account account = account_Id.getEntity();
 		getCaseCharData();
 
 		if (notNull(proposedCategory)) {
@@ -93,11 +93,11 @@ public class CMUpdateServiceCycleBasedOnBookNo_Impl extends CMUpdateServiceCycle
                     accessGroup_Id = new AccessGroup_Id(bookNo);
 					
 					if (notNull(accessGroup_Id.getEntity())) {
-						if (isNull(((Account) account_Id.getEntity()).getAccessGroup())) {
+						if (isNull(account_Id.getEntity().getAccessGroup())) {
 							addError(MessageRepository.accessGroupNotFound());
 						} else {
 							
-							accessGroup_Id = ((Account) account_Id.getEntity()).getAccessGroup().getId();
+							accessGroup_Id = account_Id.getEntity().getAccessGroup().getId();
 							accessGrpCd = accessGroup_Id.getIdValue().trim();
 						}
 						
@@ -115,7 +115,7 @@ public class CMUpdateServiceCycleBasedOnBookNo_Impl extends CMUpdateServiceCycle
 							// cycle and as the meter read cycle.
 							mtrCycleCd = account.getDivisionId().getIdValue().trim().substring(0, 2).concat("MH");
 							MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(mtrCycleCd);
-							MeterReadCycle mrCycle = (MeterReadCycle) mrCycleId.getEntity();
+							MeterReadCycle mrCycle = mrCycleId.getEntity();
 							
 							// Must run before the service point loop, which writes mrRoute. When
 							// more than one route matches, the first row is used.
@@ -128,7 +128,7 @@ public class CMUpdateServiceCycleBasedOnBookNo_Impl extends CMUpdateServiceCycle
 							
 							account_DTO.setAccessGroupId(new AccessGroup_Id(bookNo));
 							
-							((Account) toDoCase.getAccountId().getEntity()).setDTO(account_DTO);
+							toDoCase.getAccountId().getEntity().setDTO(account_DTO);
 
 							// The call also updates existing characteristics. A customer-type
 							// characteristic is created only when none was found, effective from
@@ -141,7 +141,7 @@ public class CMUpdateServiceCycleBasedOnBookNo_Impl extends CMUpdateServiceCycle
 								accountCharacteristic_DTO.newEntity();
 							}
 
-							Premise premise_Id = (Premise) toDoCase.getPremiseId().getEntity();
+							Premise premise_Id = toDoCase.getPremiseId().getEntity();
 							// Every service point at the case's premise gets the same cycle and
 							// route.
 							Query<ServicePoint> spointQuery = createQuery("from ServicePoint sp where sp.premise=:prem");

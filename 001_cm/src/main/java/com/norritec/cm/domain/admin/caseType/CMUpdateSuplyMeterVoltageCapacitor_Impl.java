@@ -9,7 +9,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_Id;
@@ -274,7 +273,7 @@ private void createCaseLog(ToDoCase toDoCase)
 	 * the last one read wins.
 	 */
 	private void fetchPreviousValue() {
-		PremiseCharacteristics premiseCharacteristics =((Premise) toDoCase.getPremiseId().getEntity()).getCharacteristics();
+		PremiseCharacteristics premiseCharacteristics =toDoCase.getPremiseId().getEntity().getCharacteristics();
 		
 		 for (PremiseCharacteristic premiseCharacteristic : premiseCharacteristics) {
 

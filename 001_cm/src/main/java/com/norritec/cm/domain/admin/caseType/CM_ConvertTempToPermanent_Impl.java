@@ -2,7 +2,6 @@ package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -73,7 +72,7 @@ public class CM_ConvertTempToPermanent_Impl extends CM_ConvertTempToPermanent_Ge
 		// The supply type comes from a characteristic on the service agreement, while the other
 		// three values come from characteristics on the case itself.
 		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(
-				utilitySA, (CharacteristicType) new CharacteristicType_Id("CMSTCD").getEntity());
+				utilitySA, new CharacteristicType_Id("CMSTCD").getEntity());
 		CharacteristicType_Id charForSupplyCategory = new CharacteristicType_Id(
 				"PROPSTCD");
 		CharacteristicType_Id charForCustClass = new CharacteristicType_Id(

@@ -7,7 +7,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -71,12 +70,12 @@ public class CM_PtoPCharVal_Impl extends
 		ServiceAgreement_Id saID = new ServiceAgreement_Id(charValueSAId);
 
 		if (saID.getEntity() != null) {
-			ServiceAgreement_DTO saDTO = ((ServiceAgreement) saID.getEntity())
+			ServiceAgreement_DTO saDTO = saID.getEntity()
 					.getDTO();
 			// The status change goes through the DTO: read it, set ACTIVE, then write it back with
 			// setDTO.
 			saDTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-			((ServiceAgreement) saID.getEntity()).setDTO((DataTransferObject) saDTO);
+			saID.getEntity().setDTO((DataTransferObject) saDTO);
 			logger.info("New SA id retrieved from case " + caseTypeCharValue
 					+ " " + saID);
 		} else {
@@ -94,7 +93,7 @@ public class CM_PtoPCharVal_Impl extends
 
 		// When the value is empty or blank, nothing is written to the agreement or the account.
 		if (StringUtilities.notEmptyOrBlank(charValueSAId1)) {
-			ccbUtils.addServiceAgreementChar((ServiceAgreement) saID.getEntity(),
+			ccbUtils.addServiceAgreementChar(saID.getEntity(),
 					caseTypeCharValue1,
 					getProcessDateTime().getDate(), charValueSAId1);
 

@@ -54,10 +54,10 @@ public class CM_RemoveAndDeleteCharacteristic_Impl extends
 		Account_Id acctId = ((toDoCase.getAccountId()));
 		String actcharvalue;
 		logger.info("account Id---****" + acctId);
-		Account act = (Account) acctId.getEntity();
+		Account act = acctId.getEntity();
 
 		CharacteristicType_Id chrTypId = new CharacteristicType_Id("CM_GOVTY");
-		CharacteristicType chrType = ((CharacteristicType) chrTypId.getEntity());
+		CharacteristicType chrType = chrTypId.getEntity();
 		logger.info("checking existing Account char value ");
 		// The value is trimmed, so a value of only spaces counts as empty in the check below.
 		actcharvalue = (ccbutil.retrieveAccountCharacteristicValues(act,

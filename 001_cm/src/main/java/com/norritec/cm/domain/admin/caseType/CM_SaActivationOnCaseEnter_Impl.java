@@ -8,7 +8,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -76,7 +75,7 @@ public class CM_SaActivationOnCaseEnter_Impl extends CM_SaActivationOnCaseEnter_
 				if (!serviceAgreement.getStatus().isActive()) {
 					ServiceAgreement_DTO saDto = serviceAgreement.getDTO();
 					saDto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-					((ServiceAgreement) saDto.getEntity()).setDTO((DataTransferObject) saDto);
+					saDto.getEntity().setDTO((DataTransferObject) saDto);
 				}
 			}
 			// Registration SA of service type "M": SA type without special role and PROCFEE = NO
@@ -85,7 +84,7 @@ public class CM_SaActivationOnCaseEnter_Impl extends CM_SaActivationOnCaseEnter_
 					&& serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue()) {
 				// The SA type is looked up again by division and SA type code to read its
 				// characteristics.
-				ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+				ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
 						serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),
 						serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity())
 								.getCharacteristics();
@@ -101,7 +100,7 @@ public class CM_SaActivationOnCaseEnter_Impl extends CM_SaActivationOnCaseEnter_
 						regisSA = serviceAgreement;
 						ServiceAgreement_DTO saDto = serviceAgreement.getDTO();
 						saDto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-						((ServiceAgreement) saDto.getEntity()).setDTO((DataTransferObject) saDto);
+						saDto.getEntity().setDTO((DataTransferObject) saDto);
 					}
 				}
 			}
@@ -110,8 +109,8 @@ public class CM_SaActivationOnCaseEnter_Impl extends CM_SaActivationOnCaseEnter_
 		// Both statuses are read from the entities looked up again by id, after the DTO updates
 		// above.
 		if (regisSA != null && depositSA != null
-				&& ((ServiceAgreement) regisSA.getId().getEntity()).getStatus().isActive()
-				&& ((ServiceAgreement) depositSA.getId().getEntity()).getStatus().isActive()) {
+				&& regisSA.getId().getEntity().getStatus().isActive()
+				&& depositSA.getId().getEntity().getStatus().isActive()) {
 			// Raised as a warning, not an error.
 			this.addWarning(MessageRepository.ncWaringInfo("Reg & Deposit SA are activated"));
 		}

@@ -9,7 +9,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -66,7 +65,7 @@ public class CM_SaValidation_Impl extends CM_SaValidation_Gen implements EnterSt
 		Query<QueryResultRow> fetchSaForAccount = this.createQuery(fetchServiceAgreement.toString());
 		fetchSaForAccount.bindEntity("account", (SimpleKeyedBusinessEntity) acctId.getEntity());
 		fetchSaForAccount.bindLookup("saStatus", ServiceAgreementStatusLookup.constants.ACTIVE);
-		fetchSaForAccount.bindId("division", (StringId) ((Account) acctId.getEntity()).getDivisionId());
+		fetchSaForAccount.bindId("division", (StringId) (acctId.getEntity()).getDivisionId());
 		// Service type "E" is fixed here, not taken from a parameter.
 		fetchSaForAccount.bindEntity("serviceType", (SimpleKeyedBusinessEntity) new ServiceType_Id("E").getEntity());
 

@@ -103,7 +103,7 @@ public class CM_UpdateSdoChange_Impl
 	  BillCycle billCycle = null;
 	  CCBUtils ccbUtils = new CCBUtils();
 	  CharacteristicType_Id bookNoCharTypeId=new CharacteristicType_Id(BK_CHAR);
-	  CharacteristicType bookNoTypeChar = (CharacteristicType) bookNoCharTypeId.getEntity();
+	  CharacteristicType bookNoTypeChar = bookNoCharTypeId.getEntity();
 	  
 	 	// The book number is the adhoc value of the BOOKNO case characteristic.
 	 	bookNo = ccbUtils.getAdhocCharactersticValue(bookNoCharTypeId,toDoCase);
@@ -129,9 +129,9 @@ public class CM_UpdateSdoChange_Impl
 	    
 	    if(notNull(toDoCase)){
 	    	// The account must be set before getSdoValue is called.
-	    	account = (Account)toDoCase.getAccountId().getEntity();
+	    	account = toDoCase.getAccountId().getEntity();
 		    acctId = toDoCase.getAccountId(); 
-		    billCycle = ((Account)toDoCase.getAccountId().getEntity()).getBillCycleId().getEntity();
+		    billCycle = toDoCase.getAccountId().getEntity().getBillCycleId().getEntity();
 		    logger.info(">>>>>>>>>>>>>>> Account Id :  "+acctId +" billCycle   :  "+billCycle+"  >>>>>>>>>>>>>> ");
 		    
 		    oldSdo = getSdoValue();
@@ -169,7 +169,7 @@ public class CM_UpdateSdoChange_Impl
 				addError(MessageRepository.wrongBookNumber());
 	    	// The account's GROUPID characteristic gets the same derived value as the case's
 	    	// GROUPID characteristic.
-	    	insertAccountCharValue((Account)toDoCase.getAccountId().getEntity(),bookNo);	    	
+	    	insertAccountCharValue(toDoCase.getAccountId().getEntity(),bookNo);	    	
 
 			
 			String groupIdValue = bookNo.substring(0, 6)+ "_"+ bookNo.substring(7, 8);
@@ -196,17 +196,17 @@ public class CM_UpdateSdoChange_Impl
 			if (groupId != null) {
 		String isAlreadyExist ="N";
 		account.getCharacteristics();
-		if (account.getEffectiveCharacteristic((CharacteristicType) sbmcust.getEntity()) != null) {	
-			AccountCharacteristic_DTO acctDTO=account.getEffectiveCharacteristic((CharacteristicType) sbmcust.getEntity()).getDTO();	
+		if (account.getEffectiveCharacteristic(sbmcust.getEntity()) != null) {	
+			AccountCharacteristic_DTO acctDTO=account.getEffectiveCharacteristic(sbmcust.getEntity()).getDTO();	
 			acctDTO.setAdhocCharacteristicValue(groupId);
 			try {
-				account.getEffectiveCharacteristic((CharacteristicType) sbmcust.getEntity()).setDTO(acctDTO);
+				account.getEffectiveCharacteristic(sbmcust.getEntity()).setDTO(acctDTO);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else {
 			AccountCharacteristic_Id accountNew = new AccountCharacteristic_Id(
-					(CharacteristicType) sbmcust.getEntity(), account,
+					sbmcust.getEntity(), account,
 					account.getSetUpDate());
 			newAccountChar = new AccountCharacteristic_DTO();
 			newAccountChar.setId(accountNew);
@@ -231,7 +231,7 @@ public class CM_UpdateSdoChange_Impl
 			Iterator caseIterator = toDOCaseCharSet.iterator();
 			while (caseIterator.hasNext()) {
 				CaseCharacteristic caseCharacteristic = (CaseCharacteristic)caseIterator.next();
-				caseChar = ((CharacteristicType_Id)caseCharacteristic.fetchIdCharacteristicType().getId()).getIdValue().trim();
+				caseChar = caseCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim();
 				if (caseChar.equals(charType.getIdValue().toString().trim())) {
 					// Matches only when charType is NEWSDO; any other type leaves the result null.
 					if(caseChar.equals("NEWSDO")){
@@ -282,7 +282,7 @@ boolean checkExistingBookNo(String bookNo){
     String query=" select adhoc_char_val from CISADM.ci_mr_rte_char where adhoc_char_val=:bookNo ";
     preparedStatement = createPreparedStatement(query);
     preparedStatement.bindString("bookNo", bookNo, "ADHOC_CHAR_VAL");
-    SQLResultRow sqlResultRow = (SQLResultRow)preparedStatement.firstRow();
+    SQLResultRow sqlResultRow = preparedStatement.firstRow();
     if (sqlResultRow != null) {
         flag = true;
     }
@@ -305,7 +305,7 @@ private String getMrCycle(List<String> spIds){
 		   	try{
 				        CustDetail = createPreparedStatement(" select MR_CYC_CD from ci_sp where SP_ID =:spId ");
 				        CustDetail.bindString("spId", spId, "SP_ID");
-					    firstRow = (SQLResultRow) CustDetail.firstRow();
+					    firstRow = CustDetail.firstRow();
 					    detail = firstRow.getString("MR_CYC_CD");
 	    		}catch (Exception e) {
 					e.printStackTrace();

@@ -121,7 +121,7 @@ public class CmActivateSa_Impl extends CmActivateSa_Gen implements EnterStatusAl
 				
 				ServiceAgreement_DTO saDto =  serviceAgreement.getDTO();
 					 saDto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE); 
-					 ((ServiceAgreement) saDto.getEntity()).setDTO(saDto);	
+					 saDto.getEntity().setDTO(saDto);	
 				}
 			activateSubSA(accountId.getIdValue().trim());
 			addCharOnSA();
@@ -227,7 +227,7 @@ public class CmActivateSa_Impl extends CmActivateSa_Gen implements EnterStatusAl
 		subSa = new ServiceAgreement_Id(saId).getEntity();
 		ServiceAgreement_DTO sADto =  subSa.getDTO();
 		 sADto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE); 
-		 ((ServiceAgreement) sADto.getEntity()).setDTO(sADto);
+		 sADto.getEntity().setDTO(sADto);
 	}
 	
 	}

@@ -1,11 +1,9 @@
 package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -69,27 +67,27 @@ public class CmAddSAChars_Impl extends CmAddSAChars_Gen implements EnterStatusAl
     acctId = toDoCase.getAccountId();
     // Codes are not trimmed, so "A, B" yields " B" as an id.
     String[] charTypArry = getCharTypeList().split(",");
-    utilitySa = ccbUtils.getSAId((Account) acctId.getEntity(), sqQueryCon);
+    utilitySa = ccbUtils.getSAId(acctId.getEntity(), sqQueryCon);
     logger.info("Utility SA >>>>>>>>>>>> " + utilitySa);
     String caseCharVal = null;
     // Copy each listed case characteristic onto the utility SA
     for (int i = 0; i < charTypArry.length; i++) {
       CharacteristicType_Id charTypeId = new CharacteristicType_Id(charTypArry[i]);
-      caseCharVal = ccbUtils.getCaseCharVal((CharacteristicType) charTypeId.getEntity(), toDoCase);
+      caseCharVal = ccbUtils.getCaseCharVal(charTypeId.getEntity(), toDoCase);
       logger.info(" Char Type ::::: " + charTypeId.getIdValue() + " >>>>> Char Val :::::::::: "+caseCharVal);
       // The same SA is loaded on every pass, because utilitySa is fixed before the loop.
-      ServiceAgreement sa = (ServiceAgreement) new ServiceAgreement_Id(utilitySa).getEntity();
+      ServiceAgreement sa = new ServiceAgreement_Id(utilitySa).getEntity();
       // A null or empty case value leaves the SA characteristic untouched.
       if (notNull(caseCharVal) && !caseCharVal.equals("")) {
-        String saCharVal = ccbUtils.getServiceAgreementCharacteristicValue(sa, (CharacteristicType) charTypeId.getEntity());
+        String saCharVal = ccbUtils.getServiceAgreementCharacteristicValue(sa, charTypeId.getEntity());
         // Adds only when the SA value is non-null and empty. A null or non-empty value takes the
         // update branch.
         if (notNull(saCharVal) && saCharVal.equalsIgnoreCase("")) {
           // The new characteristic takes the SA start date as its effective date.
-          ccbUtils.addServiceAgreementChar(sa, (CharacteristicType) charTypeId.getEntity(), sa.getStartDate(), caseCharVal);
+          ccbUtils.addServiceAgreementChar(sa, charTypeId.getEntity(), sa.getStartDate(), caseCharVal);
           logger.info("Sa Char added >>>>>>>>>>>");
         }else{
-          ccbUtils.updateServiceAgreementCharVal(sa, (CharacteristicType) charTypeId.getEntity(), caseCharVal);
+          ccbUtils.updateServiceAgreementCharVal(sa, charTypeId.getEntity(), caseCharVal);
           logger.info("Sa Char Updated >>>>>>>>>>>");
         }
 

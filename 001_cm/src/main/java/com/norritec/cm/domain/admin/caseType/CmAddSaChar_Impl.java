@@ -17,7 +17,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTrans
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
@@ -99,7 +98,7 @@ public class CmAddSaChar_Impl extends CmAddSaChar_Gen implements AutoTransitionA
       createCaseLogEntry(updationLogString);
 
     } else {
-      insertCharValue(sa, (CharacteristicType) bpCeilCharTypeId.getEntity());
+      insertCharValue(sa, bpCeilCharTypeId.getEntity());
       String insertionLogString = "By Pass Ceiling Limit Characterstic Added with value " + newChar;
       logger.info("  Service Agreement Characterstic of for By Pass Ceiling Limit (BPCEIL) added ");
       createCaseLogEntry(insertionLogString);
@@ -125,7 +124,7 @@ public class CmAddSaChar_Impl extends CmAddSaChar_Gen implements AutoTransitionA
     Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement.toString());
     fetchSaForAccount.bindEntity("account", (SimpleKeyedBusinessEntity) acctId.getEntity());
     fetchSaForAccount.bindLookup("saStatus", ServiceAgreementStatusLookup.constants.ACTIVE);
-    fetchSaForAccount.bindId("division", (StringId) ((Account) acctId.getEntity()).getDivisionId());
+    fetchSaForAccount.bindId("division", (StringId) (acctId.getEntity()).getDivisionId());
     fetchSaForAccount.bindEntity("serviceType", (SimpleKeyedBusinessEntity) new ServiceType_Id("E").getEntity());
     fetchSaForAccount.addResult("serviceAgreementId", "sa.id");
     fetchSaForAccount.addResult("endDate", "sa.endDate");
@@ -140,7 +139,7 @@ public class CmAddSaChar_Impl extends CmAddSaChar_Gen implements AutoTransitionA
     }
     QueryResultRow activeServiceAgreement = fetchSaForAccount.firstRow();
     ServiceAgreement_Id saId = (ServiceAgreement_Id) activeServiceAgreement.get("serviceAgreementId");
-    return (ServiceAgreement) saId.getEntity();
+    return saId.getEntity();
   }
 
   // Returns the first SA characteristic of the given type, or null if none exists
@@ -236,7 +235,7 @@ public class CmAddSaChar_Impl extends CmAddSaChar_Gen implements AutoTransitionA
 
     String nextStatus = "FINAL";
     // FINAL is looked up within the case type of the current status.
-    this.nextCaseStatus = (CaseStatus) new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus).getEntity();
+    this.nextCaseStatus = new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(), nextStatus).getEntity();
     // The framework only moves the case when this is TRUE.
     this.shouldAutoTransition = Bool.TRUE;
 

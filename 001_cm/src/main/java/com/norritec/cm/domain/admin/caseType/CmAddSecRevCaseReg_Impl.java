@@ -5,14 +5,12 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -38,7 +36,7 @@ public class CmAddSecRevCaseReg_Impl extends
 	    ccbUtils = new CCBUtils();
 	    // The case must be passed in through setCase before invoke runs, because this line
 	    // dereferences it straight away.
-	    acct = (Account)this.toDoCase.getAccountId().getEntity();
+	    acct = this.toDoCase.getAccountId().getEntity();
 	    StringBuilder fetchCaseDetaiStr = new StringBuilder("");
 	    fetchCaseDetaiStr.append(new StringBuilder(
 		    "from ToDoCase tdCase where tdCase.accountId = '").append(
@@ -75,10 +73,10 @@ public class CmAddSecRevCaseReg_Impl extends
 	    ServiceAgreement_Id depSa = ccbUtils.getDepositSA(acct.getId()
 		    .getIdValue());
 	    logger.info("***--- Deposit Sa Id Fetched ---***" + depSa.getIdValue());
-	    Money totAmt = ((ServiceAgreement) depSa.getEntity())
+	    Money totAmt = depSa.getEntity()
 		    .getTotalAmountToBill();
 	    logger.info("***--- Deposit Sa Total Amount Fetched ---***" + totAmt);
-	    Money payoffBal = ((ServiceAgreement) depSa.getEntity())
+	    Money payoffBal = depSa.getEntity()
 		    .getPayoffBalance();
 	    logger.info("***--- Deposit Sa PayOff Fetched ---***" + payoffBal);
 	    // The payoff sign is ignored and a gap of up to 1 is accepted. For example, total 500 and
@@ -98,7 +96,7 @@ public class CmAddSecRevCaseReg_Impl extends
 
 	    // The account must have a CM_ASD_REVIEW row, because the first row is read without a
 	    // check.
-	    BigDecimal reqSec = ((SQLResultRow) prepStat.firstRow()).getBigDecimal(
+	    BigDecimal reqSec = prepStat.firstRow().getBigDecimal(
 		    "CURR_REQ_SEC");
 	    logger.info("***---Proposed Amount Fetched ---***" + reqSec );
 	    // The proposed amount must exceed the current payoff. For example, a request of 400

@@ -4,7 +4,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -96,7 +95,7 @@ public class CmAddSecurityAmount_Impl extends CmAddSecurityAmount_Gen
                     // The previous deposit amount is stored with sequence 1 before the SA is
                     // overwritten.
                     ccbUtils.createCaseChar(
-                            (CharacteristicType) oldSecurityAmountCharTypeId
+                            oldSecurityAmountCharTypeId
                                     .getEntity(), this.toDoCase,
                             BigInteger.ONE.toString(), existingDepositMoney
                                     .getAmount().toString());
@@ -113,10 +112,10 @@ public class CmAddSecurityAmount_Impl extends CmAddSecurityAmount_Gen
             // The SA's total amount to bill is replaced by the new amount through a DTO round
             // trip.
             if (notNull(depositSA)) {
-                ServiceAgreement_DTO agreement_DTO = ((ServiceAgreement) new ServiceAgreement_Id(
+                ServiceAgreement_DTO agreement_DTO = (new ServiceAgreement_Id(
                         depositSA).getEntity()).getDTO();
                 agreement_DTO.setTotalAmountToBill(securityAmtBigDec);
-                ((ServiceAgreement) new ServiceAgreement_Id(depositSA)
+                (new ServiceAgreement_Id(depositSA)
                         .getEntity()).setDTO(agreement_DTO);
             }
         }

@@ -8,12 +8,10 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
@@ -124,9 +122,9 @@ implements EnterStatusAlgorithmSpot {
 		// before any lookup uses them.
 		setInputs();
 		//get utility level SA id
-		String saidval=ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("CC-NEWSA").getEntity(),
+		String saidval=ccbUtils.getCaseCharVal(new CharacteristicType_Id("CC-NEWSA").getEntity(),
 				todoCase);
-		utilitySA=(ServiceAgreement) new ServiceAgreement_Id(saidval).getEntity();
+		utilitySA=new ServiceAgreement_Id(saidval).getEntity();
 		ServiceAgreement_Id depsa = ccbUtils.getDepositSA(accId.getIdValue().trim());
 		depositSA = depsa.getEntity();
 		String depSA = depsa.getIdValue();
@@ -141,7 +139,7 @@ implements EnterStatusAlgorithmSpot {
 		// the characteristic type code.
 		custType = getConsumerType().getId().getIdValue();
 
-		typeOfConnection  = ccbUtils.retrieveAccountCharacteristicValues((Account) accId.getEntity(),typeOfCon.getEntity());
+		typeOfConnection  = ccbUtils.retrieveAccountCharacteristicValues(accId.getEntity(),typeOfCon.getEntity());
 
 		//fetch purpose of supply from abstract class
 
@@ -200,7 +198,7 @@ implements EnterStatusAlgorithmSpot {
 		stTypeCode = getCaseCharData(getSTTypeCode().getId().getIdValue().trim());
 
 		featureConfigValue = new CMFeatureConfigurationValue_Impl();
-		String sancLoad = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("TOTLOAD").getEntity(),
+		String sancLoad = ccbUtils.getCaseCharVal(new CharacteristicType_Id("TOTLOAD").getEntity(),
 				todoCase);
 		// TOTLOAD must hold whole-number text. A value such as "2.5" makes parseInt throw.
 		int sanctionLoad = Integer.parseInt(sancLoad);
@@ -504,7 +502,7 @@ implements EnterStatusAlgorithmSpot {
 	private void setDepositFee(double depFee) {
 
 		ServiceAgreement_Id said =	 new ServiceAgreement_Id(depositSA.getId().getIdValue());
-		ServiceAgreement_DTO sadto =((ServiceAgreement)said.getEntity()).getDTO();	
+		ServiceAgreement_DTO sadto =said.getEntity().getDTO();	
 		Money depAmt ;		
 		if(depFee != 0){
 			// ROUND_CEILING rounds up to cents, so 1234.561 becomes 1234.57.
@@ -514,7 +512,7 @@ implements EnterStatusAlgorithmSpot {
 			depAmt = new Money("0.01", new Currency_Id("USD") );
 		}
 		sadto.setTotalAmountToBill(depAmt);
-		((ServiceAgreement)said.getEntity()).setDTO(sadto);
+		said.getEntity().setDTO(sadto);
 
 	}	
 

@@ -6,13 +6,11 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -81,12 +79,12 @@ public class CmAdjCaseAutoTrans_Impl extends CmAdjCaseAutoTrans_Gen
 		CharacteristicType_Id pasaCaseCharId = new CharacteristicType_Id("CM_PASA");
 		// The CM_PASA case characteristic holds the pay arrangement SA id as text. The balances
 		// and the adjustment query below are both keyed on it.
-		String paSaIdStr = ccbUtils.getCaseCharVal((CharacteristicType) pasaCaseCharId.getEntity(),toDoCase);
+		String paSaIdStr = ccbUtils.getCaseCharVal(pasaCaseCharId.getEntity(),toDoCase);
 		logger.info("*** PayArrangement SA Id is ***"+paSaIdStr);
 		ServiceAgreement_Id paSaId = new ServiceAgreement_Id(paSaIdStr);
-		BigDecimal currBal = ((ServiceAgreement) paSaId.getEntity()).getCurrentBalance().getAmount();
+		BigDecimal currBal = paSaId.getEntity().getCurrentBalance().getAmount();
 		logger.info("*** PayArrangement SA Id Current Balance is ***"+currBal);
-		BigDecimal payOffBal = ((ServiceAgreement) paSaId.getEntity()).getPayoffBalance().getAmount();
+		BigDecimal payOffBal = paSaId.getEntity().getPayoffBalance().getAmount();
 		logger.info("*** PayArrangement SA Id PayOff Balance is ***"+payOffBal);
 
 		
@@ -130,7 +128,7 @@ public class CmAdjCaseAutoTrans_Impl extends CmAdjCaseAutoTrans_Gen
 			logger.info("*** next status is ***"+nextStatus);
 			// The next status is looked up under the case's own case type, so that code must exist
 			// as a status of the same type.
-			nextCaseStatus = ((CaseStatus) (new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(),nextStatus)).getEntity());
+			nextCaseStatus = (new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(),nextStatus)).getEntity();
 			returnStatus=Bool.TRUE;
 		}else {
 			logger.info("*** Current Bal or Pay Off Bal is not less than 5! Cannot transition to next Status ***");

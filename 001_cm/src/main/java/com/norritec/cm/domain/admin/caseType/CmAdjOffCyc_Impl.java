@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -108,7 +107,7 @@ public class CmAdjOffCyc_Impl extends CmAdjOffCyc_Gen implements EnterStatusAlgo
 		// The supply type is read only when the PUROFSUP characteristic type exists; otherwise it
 		// keeps its initial empty value.
 		if (notNull(characteristicTypeForSA.getEntity())) {
-			suppyType = ccbUtils.getServiceAgreementCharacteristicValue(utilityId, (CharacteristicType) characteristicTypeForSA.getEntity())
+			suppyType = ccbUtils.getServiceAgreementCharacteristicValue(utilityId, characteristicTypeForSA.getEntity())
 						.trim();
 			logger.info("supply type"+ suppyType);
 		}

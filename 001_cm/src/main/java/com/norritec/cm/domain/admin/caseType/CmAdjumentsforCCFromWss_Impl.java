@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -156,7 +155,7 @@ public class CmAdjumentsforCCFromWss_Impl extends
 			ServiceAgreement serviceAgreement = (ServiceAgreement) saIterator.next();
 			// The SA type is loaded again by its division and SA type code to reach its
 			// characteristic collection.
-			ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) (new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString())).getEntity()).getCharacteristics();
+			ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString())).getEntity().getCharacteristics();
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			while (saTypeItr.hasNext()) {
 				ServiceAgreementTypeCharacteristic saTypeChar = saTypeItr.next();

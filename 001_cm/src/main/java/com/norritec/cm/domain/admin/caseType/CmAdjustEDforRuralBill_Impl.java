@@ -93,14 +93,14 @@ public class CmAdjustEDforRuralBill_Impl extends
 
 		accountId = billData.getBillDTO().fetchAccount();
 
-		CharacteristicType chartype = (CharacteristicType) new CharacteristicType_Id(
+		CharacteristicType chartype = new CharacteristicType_Id(
 				"CMSTCD").getEntity();
 
 		logger.info("account*****" + account);
 
 		BigDecimal amountNeedToPost = BigDecimal.ZERO;
 
-		Bill bill = (Bill) billData.getBillDTO().getEntity();
+		Bill bill = billData.getBillDTO().getEntity();
 
 		Money edAmt = Money.ZERO;
 
@@ -123,7 +123,7 @@ public class CmAdjustEDforRuralBill_Impl extends
 				if (notNull(edSa)) {// if SA contain ED SA then only check char
 					// value
 
-					CharacteristicType migratedEDAmountType = (CharacteristicType) new CharacteristicType_Id(
+					CharacteristicType migratedEDAmountType = new CharacteristicType_Id(
 							"EDREMAMT").getEntity();
 
 					String migratedEDAmount = ccbUtils

@@ -18,7 +18,6 @@ import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -260,7 +259,7 @@ public class CmAdjustSecAmtForSMPostpaidToPrepared_Impl extends CmAdjustSecAmtFo
 		} else {
 			// The excess SA type follows the account's division; any division other than the three
 			// named gets PU-EXC.
-			String discom = ((Account) toDoCase.getAccountId().getEntity()).getDivisionId().getIdValue().trim();
+			String discom = toDoCase.getAccountId().getEntity().getDivisionId().getIdValue().trim();
 			logger.info("*****discom**********" + discom);
 			String satype = null;
 			if (discom.equals("PVVNL")) {
@@ -277,10 +276,10 @@ public class CmAdjustSecAmtForSMPostpaidToPrepared_Impl extends CmAdjustSecAmtFo
 			// creating new Excess credit sa
 			ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
 			saSd_DTO.setAccountId(toDoCase.getAccountId());
-			saSd_DTO.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+			saSd_DTO.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 			saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
 			saSd_DTO.setServiceAgreementTypeId(
-					new ServiceAgreementType_Id(((Account) toDoCase.getAccountId().getEntity()).getDivisionId(), satype));
+					new ServiceAgreementType_Id(toDoCase.getAccountId().getEntity().getDivisionId(), satype));
 			saSd_DTO.setStartDate(getProcessDateTime().getDate());
 			saSd_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 			// Creates the SA so that its id can take the transfer below; it starts on the process

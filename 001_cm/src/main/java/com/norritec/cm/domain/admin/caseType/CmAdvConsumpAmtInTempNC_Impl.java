@@ -34,7 +34,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -266,12 +265,12 @@ public class CmAdvConsumpAmtInTempNC_Impl extends CmAdvConsumpAmtInTempNC_Gen im
 		PaymentEvent_Id payemntEventId = new PaymentEvent_Id(paymentEventID);
 
 		if (notNull(payemntEventId.getEntity())) {
-			PaymentEvent_DTO paymentEventDTO = ((PaymentEvent) payemntEventId.getEntity()).getDTO();
+			PaymentEvent_DTO paymentEventDTO = payemntEventId.getEntity().getDTO();
 			// The creation time is overwritten with the current system time.
 			paymentEventDTO.setCreationDateTime(getSystemDateTime());
-			((PaymentEvent) payemntEventId.getEntity()).setDTO(paymentEventDTO);
+			payemntEventId.getEntity().setDTO(paymentEventDTO);
 
-			payEvnt = ((PaymentEvent) payemntEventId.getEntity());
+			payEvnt = payemntEventId.getEntity();
 		} else {
 			addError(MessageRepository.paymentEventIdRequired());
 
@@ -354,10 +353,10 @@ public class CmAdvConsumpAmtInTempNC_Impl extends CmAdvConsumpAmtInTempNC_Gen im
 			tnderEndingBallanceCashdto.setEndingAmount(new Money(totalDepAmount.trim()));
 			tnderEndingBallanceCashdto.newEntity();
 		} else {
-			TenderEndingBalance_DTO tnderEndingBallanceCashdto = ((TenderEndingBalance) tenderEndingBalanceCash.getEntity())
+			TenderEndingBalance_DTO tnderEndingBallanceCashdto = tenderEndingBalanceCash.getEntity()
 					.getDTO();
 			tnderEndingBallanceCashdto.setEndingAmount(new Money(totalDepAmount.trim()));
-			((TenderEndingBalance) tenderEndingBalanceCash.getEntity()).setDTO(tnderEndingBallanceCashdto);
+			tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 
 		}
 		logger.info("changeTenderStatusbBalanceinProgress End");

@@ -13,10 +13,8 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.Time;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency;
-import com.norritec.base.domain.fact.fact.Fact;
 import com.norritec.base.domain.fact.fact.Fact_Id;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
@@ -146,13 +144,13 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 
 		logger.info("account*****" + account);
 		String charValue = ccbUtils.retrieveAccountCharacteristicValues(
-				(Account) new Account_Id(account).getEntity(),
-				(CharacteristicType) new CharacteristicType_Id("CM_ADPAY").getEntity());
+				new Account_Id(account).getEntity(),
+				new CharacteristicType_Id("CM_ADPAY").getEntity());
 
 		logger.info("charValue*****" + charValue);
 
 			utilitySaid = ccbUtils.getSAId(
-					((Account)new Account_Id(account).getEntity()), sqQueryCon);
+					new Account_Id(account).getEntity(), sqQueryCon);
 			logger.info("utilitySaid*****" + utilitySaid);
 
 			// Only regular bills, those with a blank off-cycle generator id, accrue
@@ -179,7 +177,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 						if (!StringUtilities.isEmptyOrNull(lastBill)) {
 
 
-							billDateTime = ((Bill) (new Bill_Id(lastBill)
+							billDateTime = ((new Bill_Id(lastBill)
 									.getEntity())).getCreationDateTime();
 							logger.info("bill date is *********" + billDateTime);
 							paymentId = getLastPaymentId(accountId.getId());
@@ -190,13 +188,13 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 								logger.info("payDateTime*****" + payDateTime);
 
 
-							payAmt = ((Payment) paymentId.getEntity())
+							payAmt = paymentId.getEntity()
 									.getPaymentAmount().getAmount();
 							logger.info("payAmt ************" + payAmt);
 							}
 
 
-							billAdvpayAmt = getBillCharTypeValue(((Bill) (new Bill_Id(
+							billAdvpayAmt = getBillCharTypeValue(((new Bill_Id(
 									lastBill).getEntity())));
 
 							if (!StringUtilities.isBlankOrNull(billAdvpayAmt)) {
@@ -224,7 +222,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 										{
 											temppayid=paymentList.get(i);
 											logger.info("temppayid>>>>>>."+temppayid);
-											BigDecimal payIdAmount= ((Payment) new Payment_Id(temppayid).getEntity())
+											BigDecimal payIdAmount= new Payment_Id(temppayid).getEntity()
 													.getPaymentAmount().getAmount();
 
 											logger.info("payIdAmount>>>>>>."+payIdAmount);
@@ -288,7 +286,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 										temppayid=paymentList.get(i);
 										logger.info("temppayid>>>>>>."+temppayid);
 
-										BigDecimal payIdAmount= ((Payment) new Payment_Id(temppayid).getEntity())
+										BigDecimal payIdAmount= new Payment_Id(temppayid).getEntity()
 												.getPaymentAmount().getAmount();
 
 										logger.info("payIdAmount>>>>>>."+payIdAmount);
@@ -325,7 +323,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 							paymentId = getLastPaymentId(accountId.getId());
 							if (notNull(paymentId)) {
 							payDateTime = getfinalPayDttm(paymentId);
-							payAmt = ((Payment) paymentId.getEntity())
+							payAmt = paymentId.getEntity()
 									.getPaymentAmount().getAmount();
 							interest = calculateInterest( payAmt,getCalRoi(new BillFactor_Id(getBillFactor())),  payDateTime, getProcessDateTime());
 							logger.info("final interest*******"+interest);
@@ -464,7 +462,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 		PreparedStatement preparedStatement = this
 				.createPreparedStatement(queryString.toString());
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow sqlResultRow = preparedStatement.firstRow();
 			roi = sqlResultRow.getBigDecimal("VAL");
 			logger.info("VAL is >>>>>>>>>>>>>>>" + roi);
 		}
@@ -533,7 +531,7 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 
 String flag="S";
 DateTime lastpayDt=null;
-		Iterator spiter = (((Payment)payId.getEntity()).getPaymentEvent().getPaymentTenders()).asSet().iterator();
+		Iterator spiter = (payId.getEntity().getPaymentEvent().getPaymentTenders()).asSet().iterator();
 		while (spiter.hasNext()) {
 
 			PaymentTender tender = (PaymentTender) spiter.next();
@@ -542,7 +540,7 @@ DateTime lastpayDt=null;
 		// Cheque and bank draft tenders count from three days after the payment event
 		if(("CHEK".equalsIgnoreCase(tender.getTenderType().getId().getIdValue().trim()))|| ("BNKD".equalsIgnoreCase(tender.getTenderType().getId().getIdValue().trim())))
 		{
-			lastpayDt = (((Payment)payId.getEntity()).getPaymentEvent().getCreationDateTime())
+			lastpayDt = (payId.getEntity().getPaymentEvent().getCreationDateTime())
 					.addDays(3);
 			logger.info("paymentDate after adding 3 days******" + lastpayDt);
 			flag="A";
@@ -551,7 +549,7 @@ DateTime lastpayDt=null;
 		}
 
 		if(flag!="A")
-		{ lastpayDt = ((Payment)payId.getEntity()).getPaymentEvent().getCreationDateTime();
+		{ lastpayDt = payId.getEntity().getPaymentEvent().getCreationDateTime();
 		logger.info("paymentDate******" + lastpayDt);
 		}
 		logger.info("Final lastpayDt >>>>>"+lastpayDt);
@@ -625,19 +623,19 @@ DateTime lastpayDt=null;
 						+ " and fact.fact_id = factChar.fact_id "
 						+ " and fact.BUS_OBJ_CD='CM_BILLREVISION' "
 						+ " order by fact.status_upd_dttm desc ");
-		SQLResultRow row = (SQLResultRow) preparedStatement3.firstRow();
+		SQLResultRow row = preparedStatement3.firstRow();
 		if(notNull(row))
 		{
 			factidthree = row.getString("FACT_ID");
 			logger.info("fact id 3 is" + factidthree);
 
 			Fact_Id fact_IdRetreived = new Fact_Id(factidthree);
-			int month = ((Fact) (fact_IdRetreived.getEntity())).getStatusDateTime().getMonth();
-			int year = ((Fact) (fact_IdRetreived.getEntity())).getStatusDateTime().getYear();
+			int month = fact_IdRetreived.getEntity().getStatusDateTime().getMonth();
+			int year = fact_IdRetreived.getEntity().getStatusDateTime().getYear();
 			logger.info("BO Status month"+month+"year>>>"+year);
 
 			if(month== getSystemDateTime().getMonth() && year == getSystemDateTime().getYear() ){
-				String factIdStr = ((Fact) (fact_IdRetreived.getEntity())).getStatus().toString().trim();
+				String factIdStr = fact_IdRetreived.getEntity().getStatus().toString().trim();
 				logger.info("BO Status is" + factIdStr);
 				if (statusList.contains(factIdStr)) {
 					newBeExist = true;

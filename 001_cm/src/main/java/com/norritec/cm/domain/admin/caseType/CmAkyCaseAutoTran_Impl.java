@@ -6,13 +6,11 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -95,19 +93,19 @@ public class CmAkyCaseAutoTran_Impl extends CmAkyCaseAutoTran_Gen implements
 		// The CM_PASA characteristic value is used both as the SA entity id and, trimmed, as the
 		// bind value of the adjustment query.
 		String paSaIdStr = ccbUtils.getCaseCharVal(
-				(CharacteristicType) pasaCaseCharId.getEntity(), toDoCase);
+				pasaCaseCharId.getEntity(), toDoCase);
 		logger.info("*** PayArrangement SA Id is ***" + paSaIdStr);
 
 		// Fetch pay arrangement sa current balance
 		ServiceAgreement_Id paSaId = new ServiceAgreement_Id(paSaIdStr);
 		// Amounts are ICU BigDecimal, matching the comparisons with minBal and BigDecimal.ZERO
 		// below.
-		BigDecimal currBal = ((ServiceAgreement) paSaId.getEntity())
+		BigDecimal currBal = paSaId.getEntity()
 				.getCurrentBalance().getAmount();
 		logger.info("*** PayArrangement SA Id Current Balance is ***" + currBal);
 
 		// Fetch payoff balance of pay arrangement sa
-		BigDecimal payOffBal = ((ServiceAgreement) paSaId.getEntity())
+		BigDecimal payOffBal = paSaId.getEntity()
 				.getPayoffBalance().getAmount();
 		logger.info("*** PayArrangement SA Id PayOff Balance is ***"
 				+ payOffBal);
@@ -156,7 +154,7 @@ public class CmAkyCaseAutoTran_Impl extends CmAkyCaseAutoTran_Gen implements
 			CharacteristicType_Id inoSaCharTypeId = new CharacteristicType_Id(
 					"CM_INOSA");
 			String inoSaIdStr = ccbUtils.getCaseCharVal(
-					(CharacteristicType) inoSaCharTypeId.getEntity(), toDoCase);
+					inoSaCharTypeId.getEntity(), toDoCase);
 			logger.info("*** Inoperative SA Id is ***" + inoSaIdStr);
 
 			// Fetch the adjustment amount from the case characteristic and
@@ -164,7 +162,7 @@ public class CmAkyCaseAutoTran_Impl extends CmAkyCaseAutoTran_Gen implements
 			CharacteristicType_Id adjAmtCharTypeId = new CharacteristicType_Id(
 					"CM_LPAMT");
 			String adjAmt = ccbUtils.getCaseCharVal(
-					(CharacteristicType) adjAmtCharTypeId.getEntity(), toDoCase);
+					adjAmtCharTypeId.getEntity(), toDoCase);
 			// CM_LPAMT must parse as a decimal. For example, "12.50" becomes "-12.50", the amount
 			// of the write-off adjustment.
 			BigDecimal adjAmtBd = new BigDecimal(adjAmt);
@@ -196,7 +194,7 @@ public class CmAkyCaseAutoTran_Impl extends CmAkyCaseAutoTran_Gen implements
 			nextStatus = getNextstatus().trim();
 			logger.info("*** next status is ***" + nextStatus);
 			// The next status is resolved within the case type of the case's current status.
-			nextCaseStatus = (CaseStatus) new CaseStatus_Id(toDoCase
+			nextCaseStatus = new CaseStatus_Id(toDoCase
 					.getCaseStatus().fetchIdCaseType().getId(), nextStatus)
 					.getEntity();
 			returnStatus = Bool.TRUE;

@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
@@ -17,7 +16,6 @@ import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -155,9 +153,9 @@ public class CmAllowLoadChangeForTemporaryConnection_Impl
 						
 						// Fails when the point is neither in service nor in status "C", or when
 						// its source status is not connected; && binds tighter than ||.
-						if(!((ServicePoint)servicePoint_Id.getEntity()).getServicePointStatus().isInService()
-							&& !((ServicePoint)servicePoint_Id.getEntity()).getServicePointStatus().getLookupValue().fetchIdFieldValue().trim().equals("C")
-							||!((ServicePoint)servicePoint_Id.getEntity()).getServicePointSourceStatus().isConnected())
+						if(!servicePoint_Id.getEntity().getServicePointStatus().isInService()
+							&& !servicePoint_Id.getEntity().getServicePointStatus().getLookupValue().fetchIdFieldValue().trim().equals("C")
+							||!servicePoint_Id.getEntity().getServicePointSourceStatus().isConnected())
 						{
 							
 							okForLoadEnhancement = false;
@@ -170,7 +168,7 @@ public class CmAllowLoadChangeForTemporaryConnection_Impl
 						
 						// Reached only for the first passing point, and the characteristic is read
 						// from the SA, not the point.
-						String saSupplyType = ccbUtils.getServiceAgreementCharacteristicValue(sa, (CharacteristicType)(new CharacteristicType_Id("PUROFSUP")).getEntity());
+						String saSupplyType = ccbUtils.getServiceAgreementCharacteristicValue(sa, (new CharacteristicType_Id("PUROFSUP")).getEntity());
 						
 						if(!StringUtilities.isEmptyOrNull(saSupplyType))		
 						{
@@ -220,7 +218,7 @@ public class CmAllowLoadChangeForTemporaryConnection_Impl
 	private boolean saDateUptoCheck(ServiceAgreement sament) {
 		Date saDATEUPTO = null;
 		boolean dateCheck = true;
-		String saChar = ccbUtils.getServiceAgreementCharacteristicValue(sament, (CharacteristicType) (new CharacteristicType_Id(
+		String saChar = ccbUtils.getServiceAgreementCharacteristicValue(sament, (new CharacteristicType_Id(
 				"DATEUPTO")).getEntity());
 		if ((!StringUtilities.isEmptyOrNull(saChar))) {
 			logger.info("date upto found");

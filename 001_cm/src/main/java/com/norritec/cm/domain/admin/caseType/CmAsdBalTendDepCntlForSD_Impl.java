@@ -15,7 +15,6 @@ import com.norritec.ccb.api.lookup.DepositControlStatusLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.tenderType.entity.TenderType;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
@@ -24,7 +23,6 @@ import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_Id;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_Id;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -139,8 +137,8 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
         if (notNull(tenderCtl.getEntity())) {
         	// The in-progress step writes the per-tender ending balances. The next step marks the
         	// control Balanced.
-        	changeTenderStatusbBalanceinProgress((TenderControl)tenderCtl.getEntity());
-        	changeTenderStatusBalance((TenderControl)tenderCtl.getEntity());
+        	changeTenderStatusbBalanceinProgress(tenderCtl.getEntity());
+        	changeTenderStatusBalance(tenderCtl.getEntity());
         	
         	
         } else {
@@ -148,8 +146,8 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
         	 addError(MessageRepository.tenderContrlreqd());
         }
         if (notNull(depositCtl.getEntity())) {
-    		changeDepositStatusbBalanceinProgress((DepositControl)depositCtl.getEntity());
-    		changeDepositStatusBalance((DepositControl)depositCtl.getEntity());
+    		changeDepositStatusbBalanceinProgress(depositCtl.getEntity());
+    		changeDepositStatusBalance(depositCtl.getEntity());
     	} else {
         	
        	 addError(MessageRepository.depositContrlreqd());
@@ -166,7 +164,7 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
     	
     		tenderCtl = new TenderControl_Id(tenderControl);
             if (notNull(tenderCtl.getEntity())) {
-            	depositCtl = ((TenderControl)tenderCtl.getEntity()).getDepositControl().getId();
+            	depositCtl = tenderCtl.getEntity().getDepositControl().getId();
             } else { 
             	addError(MessageRepository.tenderContrlreqd());
 		}
@@ -250,7 +248,7 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
     		 // for non-blank amounts. A row that already exists is updated, so running this again
     		 // does not duplicate rows.
     		 if (!isNullOrBlank(cashAmount)){
-    		TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id((TenderControl)tenderCtl.getEntity(),(TenderType)new TenderType_Id("CASH").getEntity());
+    		TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(tenderCtl.getEntity(),new TenderType_Id("CASH").getEntity());
     		if (isNull(tenderEndingBalanceCash.getEntity()))
 				{
     			TenderEndingBalance_DTO tnderEndingBallanceCashdto = new TenderEndingBalance_DTO();
@@ -260,15 +258,15 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
 				}
 			else{
     			TenderEndingBalance_DTO tnderEndingBallanceCashdto =
-						(TenderEndingBalance_DTO)((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).getDTO();
+						(tenderEndingBalanceCash.getEntity()).getDTO();
 						tnderEndingBallanceCashdto.setEndingAmount(new Money(cashAmount));
-    			((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).setDTO(tnderEndingBallanceCashdto);
+    			tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 				}
     		
     		}
     		
 			if (!isNullOrBlank(draftAmount)){
-			TenderEndingBalance_Id tenderEndingBalanceBank = new TenderEndingBalance_Id((TenderControl)tenderCtl.getEntity(),(TenderType)new TenderType_Id("BNKD").getEntity());
+			TenderEndingBalance_Id tenderEndingBalanceBank = new TenderEndingBalance_Id(tenderCtl.getEntity(),new TenderType_Id("BNKD").getEntity());
 			if (isNull(tenderEndingBalanceBank.getEntity()))
 			{
 					TenderEndingBalance_DTO tnderEndingBallanceBankdto = new TenderEndingBalance_DTO();
@@ -278,15 +276,15 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
 			}
 			else{
 					TenderEndingBalance_DTO tnderEndingBallanceBankdto =
-						(TenderEndingBalance_DTO)((TenderEndingBalance)tenderEndingBalanceBank.getEntity()).getDTO();
+						(tenderEndingBalanceBank.getEntity()).getDTO();
 					tnderEndingBallanceBankdto.setEndingAmount(new Money(draftAmount));
-        			((TenderEndingBalance)tenderEndingBalanceBank.getEntity()).setDTO(tnderEndingBallanceBankdto);
+        			tenderEndingBalanceBank.getEntity().setDTO(tnderEndingBallanceBankdto);
 			}
 
 			}
     		
 			if (!isNullOrBlank(chequeAmount)){
-			TenderEndingBalance_Id tenderEndingBalanceCheque = new TenderEndingBalance_Id((TenderControl)tenderCtl.getEntity(),(TenderType)new TenderType_Id("CHEK").getEntity());
+			TenderEndingBalance_Id tenderEndingBalanceCheque = new TenderEndingBalance_Id(tenderCtl.getEntity(),new TenderType_Id("CHEK").getEntity());
 			if (isNull(tenderEndingBalanceCheque.getEntity()))
 			{
 					TenderEndingBalance_DTO tnderEndingBallanceChequedto = new TenderEndingBalance_DTO();
@@ -296,9 +294,9 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
 			}
 			else{
 					TenderEndingBalance_DTO tnderEndingBallanceChequedto =
-							(TenderEndingBalance_DTO)((TenderEndingBalance)tenderEndingBalanceCheque.getEntity()).getDTO();
+							(tenderEndingBalanceCheque.getEntity()).getDTO();
 					tnderEndingBallanceChequedto.setEndingAmount(new Money(chequeAmount));
-        			((TenderEndingBalance)tenderEndingBalanceCheque.getEntity()).setDTO(tnderEndingBallanceChequedto);
+        			tenderEndingBalanceCheque.getEntity().setDTO(tnderEndingBallanceChequedto);
 			 }
 			}
 			 

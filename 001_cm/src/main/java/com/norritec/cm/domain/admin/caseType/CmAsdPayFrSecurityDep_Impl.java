@@ -22,7 +22,6 @@ import com.norritec.ccb.api.lookup.DistributeActionLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.api.lookup.TenderSourceTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -913,10 +912,10 @@ private double getDepositFeeOptionValue() {
 		Adjustment adj;
 		logger.info("Adjustment is Checking" );
 		if(qry.listSize()>0){
-			 adj = (Adjustment)qry.firstRow();
+			 adj = qry.firstRow();
 			 logger.info("Adjustment is exist and Id :"+adj.getId().getIdValue() );
 			if(!adj.getAdjustmentStatus().isCanceled()){
-				 adj.cancel((AdjustmentCancelReason)new AdjustmentCancelReason_Id("INAD").getEntity());
+				 adj.cancel(new AdjustmentCancelReason_Id("INAD").getEntity());
 			}
 		}else{
 			logger.info("Adjustment is not exist ");

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -76,13 +75,13 @@ public class CmAsdPaymentArrangement_Impl  extends CmAsdPaymentArrangement_Gen i
 		ccbUtils = new CCBUtils();
 		logger.info("***---Start of Invoke Function ---***");
 		// The case must carry an account. Every later step reads from this account.
-		account = (Account)toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.info("***---account Fetched ---***" + account.getId().getIdValue());
 		 
 		String utilitySaStr=ccbUtils.getSAId(account,sqQueryCon);
 		logger.info("***---Utility Sa Id ---***" + utilitySaStr);
   
-		utilitySa= (ServiceAgreement)new ServiceAgreement_Id(utilitySaStr).getEntity();
+		utilitySa= new ServiceAgreement_Id(utilitySaStr).getEntity();
 		
 		String divStr = account.getDivisionId().getIdValue();
 		logger.info("***---Division Id Fetched ---***" + divStr);
@@ -102,13 +101,13 @@ public class CmAsdPaymentArrangement_Impl  extends CmAsdPaymentArrangement_Gen i
 		
 		// REQ_SEC must hold a plain decimal. It is trimmed here and parsed further down, so a
 		// missing or non-numeric value stops the algorithm.
-		String totAmount=ccbUtils.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("REQ_SEC").getEntity(), toDoCase).trim();
+		String totAmount=ccbUtils.getCaseCharVal(new CharacteristicType_Id("REQ_SEC").getEntity(), toDoCase).trim();
 		logger.info("***--- totAmount Fetched ---***" + totAmount);
 		ServiceAgreement_Id depSa = ccbUtils.getDepositSA(account.getId().getIdValue());
 		
 		// The absolute value is used, so the deposit payoff lowers the required amount whatever
 		// its sign.
-		BigDecimal amountDiff =((ServiceAgreement)depSa.getEntity()).getPayoffBalance().getAmount().abs();
+		BigDecimal amountDiff =depSa.getEntity().getPayoffBalance().getAmount().abs();
 		logger.info("***--- amountDiff Fetched For PASA---***" + amountDiff);
 		 
 		//For PASA
@@ -118,7 +117,7 @@ public class CmAsdPaymentArrangement_Impl  extends CmAsdPaymentArrangement_Gen i
 		// 300.00.
 		int noOfInstallment=3;
 		logger.info("***---noOfInstallment Fetched ---***" + noOfInstallment);
-		ServiceAgreement newSa = createPaymentArrangement((ServiceAgreement)depSa.getEntity(),amount,Integer.toString(noOfInstallment),account.getId(),account.getDivisionId().getIdValue());
+		ServiceAgreement newSa = createPaymentArrangement(depSa.getEntity(),amount,Integer.toString(noOfInstallment),account.getId(),account.getDivisionId().getIdValue());
 		ServiceAgreement_DTO saDto = newSa.getDTO();
 		// The status is changed on the DTO and written back with setDTO, so the new SA is
 		// activated right after creation.
@@ -127,13 +126,13 @@ public class CmAsdPaymentArrangement_Impl  extends CmAsdPaymentArrangement_Gen i
 		// Records ASD_REV = Y on the case with sequence 1 once the arrangement exists.
 		ccbUtils.addCaseChars(toDoCase,"ASD_REV", "Y",BigInteger.ONE,"ADV");
 		
-		BigDecimal currentBalance =((ServiceAgreement)depSa.getEntity()).getCurrentBalance().getAmount();
+		BigDecimal currentBalance =depSa.getEntity().getCurrentBalance().getAmount();
 		logger.info("***---currentBalance Balancing Amount ---***" +currentBalance);
 		 
-		BigDecimal payBalance =((ServiceAgreement)depSa.getEntity()).getPayoffBalance().getAmount();
+		BigDecimal payBalance =depSa.getEntity().getPayoffBalance().getAmount();
 		logger.info("***---payBalance Balancing Amount ---***" +payBalance);
 		
-		BigDecimal totBalance =((ServiceAgreement)depSa.getEntity()).getTotalAmountToBill().getAmount();
+		BigDecimal totBalance =depSa.getEntity().getTotalAmountToBill().getAmount();
 		logger.info("***---totBalance Balancing Amount ---***" +totBalance);
 		
 	}
@@ -144,15 +143,15 @@ public class CmAsdPaymentArrangement_Impl  extends CmAsdPaymentArrangement_Gen i
 		 
 		// The first two characters of the division form the SA type prefix, e.g. DVVNL gives
 		// DV-PA. A division shorter than two characters throws here.
-		String div=((Account)accountId.getEntity()).getDivisionId().getIdValue().subSequence(0, 2).toString();
+		String div=accountId.getEntity().getDivisionId().getIdValue().subSequence(0, 2).toString();
 		
 		Document  reqPasa = DocumentHelper.createDocument();
 		Document  resPasa = DocumentHelper.createDocument();
 		Element rootPA=reqPasa.addElement("CM-CreatePaymentArrangement");
 		rootPA.addElement("accountId").addText(accountId.getIdValue());
-		rootPA.addElement("cisDivision").addText(((Account)accountId.getEntity()).getDivisionId().getIdValue());
-	    rootPA.addElement("saType").addText(new ServiceAgreementType_Id(((Account)accountId.getEntity()).getDivisionId(),div+"-PA").getSaType().trim());
-		rootPA.addElement("currency").addText(((Account)accountId.getEntity()).getCurrency().getId().getIdValue());
+		rootPA.addElement("cisDivision").addText(accountId.getEntity().getDivisionId().getIdValue());
+	    rootPA.addElement("saType").addText(new ServiceAgreementType_Id(accountId.getEntity().getDivisionId(),div+"-PA").getSaType().trim());
+		rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 		// The per-installment charge is the amount divided by the count at scale 2, e.g. 900 / 3 =
 		// 300.00. A count of "0" cannot be divided.
 		rootPA.addElement("recurringChargeAmount").addText(installmentAmount.divide(new BigDecimal(noOfInst.trim())).setScale(2).toString());
@@ -173,6 +172,6 @@ public class CmAsdPaymentArrangement_Impl  extends CmAsdPaymentArrangement_Gen i
 		resPasa = BusinessServiceDispatcher.execute(reqPasa);
 		logger.info("Response XML from Pasa >>>>>>>>>>> "+resPasa.asXML());
 		logger.info("***---New Sa Id ---***" +resPasa.getRootElement().valueOf("paSaId").trim());
-	    return ((ServiceAgreement) new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity());
+	    return new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
 	}	
 }

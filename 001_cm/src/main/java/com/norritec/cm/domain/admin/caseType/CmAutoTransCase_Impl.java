@@ -7,7 +7,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTrans
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.util.CCBUtils;
@@ -71,10 +70,10 @@ public class CmAutoTransCase_Impl extends CmAutoTransCase_Gen implements AutoTra
 		
 		ServiceAgreement_Id paSaId = new ServiceAgreement_Id(paSaIdStr);
 		
-		BigDecimal currBal =((ServiceAgreement)paSaId.getEntity()).getCurrentBalance().getAmount(); //current balance
+		BigDecimal currBal =paSaId.getEntity().getCurrentBalance().getAmount(); //current balance
 		logger.info("*** PayArrangement SA Id Current Balance is ***" + currBal);
 		
-		BigDecimal payOffBal =((ServiceAgreement)paSaId.getEntity()).getPayoffBalance().getAmount(); //pay off balance
+		BigDecimal payOffBal =paSaId.getEntity().getPayoffBalance().getAmount(); //pay off balance
 		logger.info("*** PayArrangement SA Id PayOff Balance is ***" + payOffBal);
 		
 		// The threshold comes from soft parameter 0 and must be a plain decimal.

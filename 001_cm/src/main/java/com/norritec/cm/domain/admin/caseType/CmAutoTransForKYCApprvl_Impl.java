@@ -3,14 +3,11 @@ package com.norritec.cm.domain.admin.caseType;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.util.CCBUtils;
@@ -60,12 +57,12 @@ public class CmAutoTransForKYCApprvl_Impl extends CmAutoTransForKYCApprvl_Gen im
 
 	@Override
 	public void invoke() {
-		String said = ccbUtils.getSAId((Account)toDoCase.getAccountId().getEntity(),saStatus);
+		String said = ccbUtils.getSAId(toDoCase.getAccountId().getEntity(),saStatus);
 		String mobnum = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("MOBNUM"), toDoCase);
 		// The PUROFSUP characteristic of the chosen SA decides eligibility. It must be present
 		// because it is compared right after.
-		String catergory = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement) new ServiceAgreement_Id(said).getEntity(), 
-				(CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity());
+		String catergory = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(said).getEntity(), 
+				new CharacteristicType_Id("PUROFSUP").getEntity());
 		if(catergory.equalsIgnoreCase("LMV1")){
 			// Counts phone rows of type MOB equal to the case MOBNUM value across all persons, not
 			// just the case account.

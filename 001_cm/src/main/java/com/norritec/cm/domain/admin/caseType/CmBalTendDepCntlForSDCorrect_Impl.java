@@ -14,7 +14,6 @@ import com.norritec.ccb.api.lookup.DepositControlStatusLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.tenderType.entity.TenderType;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
@@ -23,7 +22,6 @@ import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_Id;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_Id;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -133,15 +131,15 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 		
 			// Each control goes to BALANCING_IN_PROGRESS first, then to BALANCED.
 			if (notNull(tenderCtl.getEntity())) {
-				this.changeTenderStatusbBalanceinProgress((TenderControl)tenderCtl.getEntity());;
-				this.changeTenderStatusBalance((TenderControl)tenderCtl.getEntity());
+				this.changeTenderStatusbBalanceinProgress(tenderCtl.getEntity());;
+				this.changeTenderStatusBalance(tenderCtl.getEntity());
 			}else {
 				addError(MessageRepository.tenderContrlreqd());
 			}
 		
 			if (notNull(depositCtl.getEntity())) {
-				this.changeDepositStatusbBalanceinProgress((DepositControl)depositCtl.getEntity());;
-				this.changeDepositStatusBalance((DepositControl)depositCtl.getEntity());
+				this.changeDepositStatusbBalanceinProgress(depositCtl.getEntity());;
+				this.changeDepositStatusBalance(depositCtl.getEntity());
 			}else {
 				addError(MessageRepository.depositContrlreqd());
 			}
@@ -160,7 +158,7 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 	private void getTenderDepositControlOfAccount() {
 		tenderCtl = new TenderControl_Id(tenderControl) ; 
 		if(notNull(tenderCtl.getEntity())) {
-			depositCtl = ((TenderControl) tenderCtl.getEntity()).getDepositControl().getId();
+			depositCtl = tenderCtl.getEntity().getDepositControl().getId();
 		}else {
 			addError(MessageRepository.tenderContrlreqd());
 		}
@@ -261,7 +259,7 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 		// balance untouched.
 		if (!isNullOrBlank(cashAmount)) {
 			
-			TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id((TenderControl) tenderCtl.getEntity(), (TenderType)new TenderType_Id("CASH").getEntity());
+			TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(tenderCtl.getEntity(), new TenderType_Id("CASH").getEntity());
 			
 			
 			if(isNull(tenderEndingBalanceCash.getEntity())) {												
@@ -273,10 +271,10 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 				tnderEndingBallanceCashdto.newEntity();
 				
 			}else {
-				TenderEndingBalance_DTO tnderEndingBallanceCashdto = ((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).getDTO();
+				TenderEndingBalance_DTO tnderEndingBallanceCashdto = tenderEndingBalanceCash.getEntity().getDTO();
 				tnderEndingBallanceCashdto.setEndingAmount(new Money(cashAmount)) ;
 				
-				((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).setDTO(tnderEndingBallanceCashdto);
+				tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 			}
 			
 			
@@ -284,7 +282,7 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 	
 		if (!isNullOrBlank(draftAmount)) {
 			
-			TenderEndingBalance_Id tenderEndingBalanceBank = new TenderEndingBalance_Id((TenderControl) tenderCtl.getEntity(), (TenderType)new TenderType_Id("BNKD").getEntity());
+			TenderEndingBalance_Id tenderEndingBalanceBank = new TenderEndingBalance_Id(tenderCtl.getEntity(), new TenderType_Id("BNKD").getEntity());
 			
 			if(isNull(tenderEndingBalanceBank.getEntity())) {	
 				TenderEndingBalance_DTO tnderEndingBallanceBankdto = new TenderEndingBalance_DTO();
@@ -296,10 +294,10 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 				tnderEndingBallanceBankdto.newEntity();
 			
 			}else {
-				TenderEndingBalance_DTO tnderEndingBallanceBankdto = ((TenderEndingBalance)tenderEndingBalanceBank.getEntity()).getDTO();
+				TenderEndingBalance_DTO tnderEndingBallanceBankdto = tenderEndingBalanceBank.getEntity().getDTO();
 				tnderEndingBallanceBankdto.setEndingAmount(new Money(draftAmount)) ;
 				
-				((TenderEndingBalance)tenderEndingBalanceBank.getEntity()).setDTO(tnderEndingBallanceBankdto);
+				tenderEndingBalanceBank.getEntity().setDTO(tnderEndingBallanceBankdto);
 				
 			}
 		}
@@ -308,7 +306,7 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 		if (!isNullOrBlank(chequeAmount)) {
 			
 			
-			TenderEndingBalance_Id tenderEndingBalanceCheque = new TenderEndingBalance_Id((TenderControl) tenderCtl.getEntity(), (TenderType)new TenderType_Id("CHEK").getEntity());			
+			TenderEndingBalance_Id tenderEndingBalanceCheque = new TenderEndingBalance_Id(tenderCtl.getEntity(), new TenderType_Id("CHEK").getEntity());			
 		
 			if(isNull(tenderEndingBalanceCheque.getEntity())) {
 				
@@ -321,10 +319,10 @@ public class CmBalTendDepCntlForSDCorrect_Impl extends CmBalTendDepCntlForSDCorr
 				tnderEndingBallanceChequedto.newEntity();
 			
 			}else {
-				TenderEndingBalance_DTO tnderEndingBallanceChequedto = ((TenderEndingBalance)tenderEndingBalanceCheque.getEntity()).getDTO();
+				TenderEndingBalance_DTO tnderEndingBallanceChequedto = tenderEndingBalanceCheque.getEntity().getDTO();
 				tnderEndingBallanceChequedto.setEndingAmount(new Money(chequeAmount)) ;
 				
-				((TenderEndingBalance)tenderEndingBalanceCheque.getEntity()).setDTO(tnderEndingBallanceChequedto);
+				tenderEndingBalanceCheque.getEntity().setDTO(tnderEndingBallanceChequedto);
 				
 			}
 		}

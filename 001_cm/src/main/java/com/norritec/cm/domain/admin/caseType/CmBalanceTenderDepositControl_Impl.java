@@ -16,7 +16,6 @@ import com.norritec.ccb.api.lookup.DepositControlStatusLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.tenderType.entity.TenderType;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
@@ -25,7 +24,6 @@ import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_Id;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_Id;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -131,9 +129,9 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 			if (notNull(tenderCtl.getEntity())) {
 				// Balancing in progress also writes the per-tender ending balances, so it must run
 				// before the control is marked balanced.
-				changeTenderStatusbBalanceinProgress(((TenderControl) tenderCtl
+				changeTenderStatusbBalanceinProgress((tenderCtl
 						.getEntity()));
-				changeTenderStatusBalance(((TenderControl) tenderCtl
+				changeTenderStatusBalance((tenderCtl
 						.getEntity()));
 			} else {
 				addError(MessageRepository.tenderContrlreqd());
@@ -141,9 +139,9 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 
 			/** Changing Deposit Status to BALANCE IN PROGRESS, then BALANCED **/
 			if (notNull(depositCtl.getEntity())) {
-				changeDepositStatusbBalanceinProgress(((DepositControl) depositCtl
+				changeDepositStatusbBalanceinProgress((depositCtl
 						.getEntity()));
-				changeDepositStatusBalance(((DepositControl) depositCtl
+				changeDepositStatusBalance((depositCtl
 						.getEntity()));
 			} else {
 				addError(MessageRepository.depositContrlreqd());
@@ -161,7 +159,7 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 
 		if (notNull(tenderCtl.getEntity())) {
 
-			depositCtl = ((TenderControl) tenderCtl.getEntity())
+			depositCtl = tenderCtl.getEntity()
 					.getDepositControl().getId();
 
 		} else {
@@ -247,7 +245,7 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 	/** Changing Tender Status to BALANCE IN PROGRESS **/
 	private void changeTenderStatusbBalanceinProgress(TenderControl tender) {
 
-		TenderControl_DTO tdto = (TenderControl_DTO) tender.getDTO();
+		TenderControl_DTO tdto = tender.getDTO();
 
 		// The staging status and the total ending balance are saved before any per-tender ending
 		// balance row is touched.
@@ -266,8 +264,8 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 			// replaced, otherwise a new row is created. A blank amount leaves any existing row as
 			// it was.
 			TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(
-					(TenderControl) tenderCtl.getEntity(),
-					((TenderType) new TenderType_Id("CASH").getEntity()));
+					tenderCtl.getEntity(),
+					new TenderType_Id("CASH").getEntity());
 
 			if (isNull(tenderEndingBalanceCash.getEntity())) {
 
@@ -280,12 +278,12 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 				tnderEndingBallanceCashdto.newEntity();
 			} else {
 
-				TenderEndingBalance_DTO tnderEndingBallanceCashdto = ((TenderEndingBalance) tenderEndingBalanceCash
+				TenderEndingBalance_DTO tnderEndingBallanceCashdto = (tenderEndingBalanceCash
 						.getEntity()).getDTO();
 
 				tnderEndingBallanceCashdto.setEndingAmount(new Money(cashAmount));
 
-				((TenderEndingBalance) tenderEndingBalanceCash.getEntity())
+				tenderEndingBalanceCash.getEntity()
 						.setDTO(tnderEndingBallanceCashdto);
 
 			}
@@ -295,8 +293,8 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 		if (!isNullOrBlank(draftAmount)) {
 
 			TenderEndingBalance_Id tenderEndingBalanceBank = new TenderEndingBalance_Id(
-					(TenderControl) tenderCtl.getEntity(),
-					((TenderType) new TenderType_Id("BNKD").getEntity()));
+					tenderCtl.getEntity(),
+					new TenderType_Id("BNKD").getEntity());
 
 			if (isNull(tenderEndingBalanceBank.getEntity())) {
 
@@ -309,12 +307,12 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 
 			} else {
 
-				TenderEndingBalance_DTO tnderEndingBallanceBankdto = ((TenderEndingBalance) tenderEndingBalanceBank
+				TenderEndingBalance_DTO tnderEndingBallanceBankdto = (tenderEndingBalanceBank
 						.getEntity()).getDTO();
 
 				tnderEndingBallanceBankdto.setEndingAmount(new Money(draftAmount));
 
-				((TenderEndingBalance) tenderEndingBalanceBank.getEntity())
+				tenderEndingBalanceBank.getEntity()
 						.setDTO(tnderEndingBallanceBankdto);
 
 			}
@@ -324,8 +322,8 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 		if (!isNullOrBlank(chequeAmount)) {
 
 			TenderEndingBalance_Id tenderEndingBalanceCheque = new TenderEndingBalance_Id(
-					(TenderControl) tenderCtl.getEntity(),
-					((TenderType) new TenderType_Id("CHEK").getEntity()));
+					tenderCtl.getEntity(),
+					new TenderType_Id("CHEK").getEntity());
 
 			if (isNull(tenderEndingBalanceCheque.getEntity())) {
 
@@ -338,12 +336,12 @@ public class CmBalanceTenderDepositControl_Impl extends CmBalanceTenderDepositCo
 
 			} else {
 
-				TenderEndingBalance_DTO tnderEndingBallanceChequedto = ((TenderEndingBalance) tenderEndingBalanceCheque
+				TenderEndingBalance_DTO tnderEndingBallanceChequedto = (tenderEndingBalanceCheque
 						.getEntity()).getDTO();
 
 				tnderEndingBallanceChequedto.setEndingAmount(new Money(chequeAmount));
 
-				((TenderEndingBalance) tenderEndingBalanceCheque.getEntity())
+				tenderEndingBalanceCheque.getEntity()
 						.setDTO(tnderEndingBallanceChequedto);
 
 			}

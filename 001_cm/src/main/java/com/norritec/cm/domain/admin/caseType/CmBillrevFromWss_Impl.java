@@ -6,9 +6,7 @@ import com.norritec.base.api.businessObject.COTSInstanceNode;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.fact.fact.Fact;
 import com.norritec.base.domain.fact.fact.Fact_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -83,7 +81,7 @@ public class CmBillrevFromWss_Impl extends CmBillrevFromWss_Gen
 			addError(MessageRepository.wssErrorMsgForBillRevision());
 			}
 			
-		String factstatus = ((Fact) new Fact_Id(billrevId).getEntity()).getStatus().trim();
+		String factstatus = new Fact_Id(billrevId).getEntity().getStatus().trim();
 		logger.info("status of  bill revision id is >>>>>>>>>> "+factstatus);
 		// The status is compared ignoring case. Any status other than COMPLETE adds an error.
 		if(factstatus.equalsIgnoreCase("COMPLETE"))
@@ -91,7 +89,7 @@ public class CmBillrevFromWss_Impl extends CmBillrevFromWss_Gen
 			logger.info("Bill revision is completed >>>>>>>>>> ");
 			newBillId = getNewBillId(billrevId);
 			logger.info("New Bill Id is  >>>>>>>>>> "+newBillId);
-			ccbUtils.createCaseChar((CharacteristicType)new CharacteristicType_Id("NEWBLID").getEntity(), toDoCase, "70", newBillId);
+			ccbUtils.createCaseChar(new CharacteristicType_Id("NEWBLID").getEntity(), toDoCase, "70", newBillId);
 			logger.info("case char added >>>>>>>>>> ");
 		}else{
 			logger.info("Bill revision is in pending state >>>>>>>>>> ");
@@ -107,7 +105,7 @@ public class CmBillrevFromWss_Impl extends CmBillrevFromWss_Gen
 	private String getNewBillId(String factId){
 		
 		logger.info("Method to new Bill id >>>>>>>>>");
-		String brBo = ((Fact) new Fact_Id(factId).getEntity()).getBusinessObject().getId().getIdValue().trim();
+		String brBo = new Fact_Id(factId).getEntity().getBusinessObject().getId().getIdValue().trim();
 		BusinessObjectInstance boInstance = null;
 		if(brBo.equalsIgnoreCase("CM_BILLREVISION"))
 		{
@@ -142,7 +140,7 @@ public class CmBillrevFromWss_Impl extends CmBillrevFromWss_Gen
 				.createPreparedStatement(" select LOG_DTTM from CI_CASE_LOG where case_id=:caseId and case_status_cd ='INITIATEBC'");
 
 		preparedStatement.bindString("caseId", caseid, "CASE_ID");
-		SQLResultRow firstRow = (SQLResultRow) preparedStatement
+		SQLResultRow firstRow = preparedStatement
 				.firstRow();
 		if (notNull(firstRow)) {
 			logDttm = firstRow.getDateTime("LOG_DTTM");
@@ -171,7 +169,7 @@ public class CmBillrevFromWss_Impl extends CmBillrevFromWss_Gen
 		preparedStatement.bindString("acctId", acctid, "SRCH_CHAR_VAL");
 		preparedStatement.bindDateTime("fromDate",fromdate);
 		preparedStatement.bindDateTime("toDate",todate);
-		SQLResultRow firstRow = (SQLResultRow) preparedStatement
+		SQLResultRow firstRow = preparedStatement
 				.firstRow();
 		if (notNull(firstRow)) {
 			factid = firstRow.getString("FACTID");

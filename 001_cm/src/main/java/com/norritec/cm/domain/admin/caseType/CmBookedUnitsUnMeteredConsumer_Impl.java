@@ -123,7 +123,7 @@ public class CmBookedUnitsUnMeteredConsumer_Impl extends CmBookedUnitsUnMeteredC
 	 * rethrown, so the bill completes without the characteristic.
 	 */
 	private void setBillCharValue(String charElement, String charValue) {
-		CharacteristicType characteristicType = (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
+		CharacteristicType characteristicType = new CharacteristicType_Id(charElement).getEntity();
 		try {
 			if (notNull(characteristicType)) {
 				BillCharacteristic_Id bllCharId = new BillCharacteristic_Id(characteristicType.getId(), bill.getId(), BigInteger.TEN);

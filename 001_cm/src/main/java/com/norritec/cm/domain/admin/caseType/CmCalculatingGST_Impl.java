@@ -10,7 +10,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
@@ -24,7 +23,6 @@ import com.norritec.ccb.domain.admin.adjustmentType.algorithm.freezeAdjustment.A
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -103,7 +101,7 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 	public void invoke() {
 		logger.info("******inside invoke******");
 		// Reloads the adjustment through its id, so the reads below use the stored entity.
-		Adjustment adjId = ((Adjustment) adjustment.getId().getEntity());
+		Adjustment adjId = adjustment.getId().getEntity();
 		Adjustment_Id adjustmentId = adjId.getId();
 		logger.info("*******Adjustment ID********" + adjustmentId);
 		Money adjamount = adjId.getCurrentAmount();
@@ -182,13 +180,13 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 				// *******************To check inter state,Intra State********
 
 				typCon = ccb.retrieveAccountCharacteristicValues(
-						(Account) acctId.getEntity(),
-						(CharacteristicType) new CharacteristicType_Id(
+						acctId.getEntity(),
+						new CharacteristicType_Id(
 								"CM_STATE").getEntity());
 
 				logger.info("******Chartype vale*******" + typCon);
 
-				CisDivision_Id discomm = ((Account) acctId.getEntity())
+				CisDivision_Id discomm = acctId.getEntity()
 						.getDivisionId();
 				String discom = discomm.getIdValue().trim();
 
@@ -230,7 +228,7 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 					sadto.setAccountId(acctId);
 					sadto.setAreEstimatesAllowed(Bool.FALSE);
 					sadto.setBusinessActivityDescription("TEST");
-					sadto.setCurrencyId(((Account) acctId.getEntity())
+					sadto.setCurrencyId(acctId.getEntity()
 							.getCurrency().getId());
 					sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 					sadto.setStartDate(date);
@@ -379,7 +377,7 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 		preparedStatement.bindBigInteger("seqNum", sequenceNo);
 		// The row is fetched twice, once for the null check and once to read it.
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement
+			SQLResultRow sqlResultRow = preparedStatement
 					.firstRow();
 			featValue = sqlResultRow.getString("WFM_OPT_VAL");
 			logger.info("VAL is >>>>>>>>>>>>>>>" + featValue);
@@ -446,15 +444,15 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 
 		 charDTO.setId(charadj);//assign to id 
 		 
-		 if(((CharacteristicType) characteristicTypeId
+		 if((characteristicTypeId
 				 .getEntity()).getCharacteristicType().isAdhocValue()){
 			 charDTO.setAdhocCharacteristicValue(characteristicTypeValue);
 		 }
-		 else if(((CharacteristicType) characteristicTypeId
+		 else if((characteristicTypeId
 				 .getEntity()).getCharacteristicType().isForeignKeyValue()){
 			 charDTO.setCharacteristicValueForeignKey1(characteristicTypeValue);
 		 }
-		 else if(((CharacteristicType) characteristicTypeId
+		 else if((characteristicTypeId
 				 .getEntity()).getCharacteristicType().isPredefinedValue()){
 			 charDTO.setCharacteristicValue(characteristicTypeValue);
 		 }
@@ -481,7 +479,7 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 				.toString());
 		preparedStatement.bindString("billFactor", billFactor, "BF_CD");
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement
+			SQLResultRow sqlResultRow = preparedStatement
 					.firstRow();
 			roi = sqlResultRow.getBigDecimal("VAL");
 			logger.info("VAL is >>>>>>>>>>>>>>>" + roi);
@@ -498,10 +496,10 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 		String query = " Select sa.SA_ID LTSSAID, t.sa_type_cd from ci_sa sa, ci_sa_type t  where t.svc_type_cd in ('E')and t.sa_type_cd=sa.sa_type_cd and sa.sa_status_flg in ('10','20','30','40','50')and sa.acct_id = :acctNbr order by sa.start_dt desc";
 		PreparedStatement preparedStatement  = createPreparedStatement(query);
 		preparedStatement.bindString("acctNbr", acct.getIdValue(), "ACCT_ID");//Char String
-        SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+        SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if (notNull(sqlResultRow)) {
 			said = sqlResultRow.getString("LTSSAID").trim();
-			ServiceAgreement serviceAgreement = (ServiceAgreement) new ServiceAgreement_Id(said).getEntity();
+			ServiceAgreement serviceAgreement = new ServiceAgreement_Id(said).getEntity();
 			utilitySA = serviceAgreement;
 		}
 		return utilitySA;

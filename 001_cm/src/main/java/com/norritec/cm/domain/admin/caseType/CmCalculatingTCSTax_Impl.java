@@ -21,7 +21,6 @@ import com.norritec.ccb.domain.admin.customerClass.algorithm.billCompletion.Cust
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
-import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentRegisterRead;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 import com.norritec.ccb.domain.billing.data.BillData;
@@ -32,7 +31,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -113,7 +111,7 @@ public class CmCalculatingTCSTax_Impl extends CmCalculatingTCSTax_Gen implements
 
 
 
-		Bill bill = (Bill) billData.getBillDTO().getEntity();
+		Bill bill = billData.getBillDTO().getEntity();
 		String billId = bill.getId().getIdValue();
 		logger.info("*******Bill-ID**********"+billId);
 
@@ -134,7 +132,7 @@ public class CmCalculatingTCSTax_Impl extends CmCalculatingTCSTax_Gen implements
 
 			CharacteristicType_Id acctCharTypeId = new CharacteristicType_Id("CM_GOVTY");
 
-			String acctCharVal = ccb.retrieveAccountCharacteristicValues(accountid,(CharacteristicType)acctCharTypeId.getEntity());
+			String acctCharVal = ccb.retrieveAccountCharacteristicValues(accountid,acctCharTypeId.getEntity());
 
 			// Any non-empty CM_GOVTY value on the account exempts it from TCS.
 			if (StringUtilities.isEmptyOrNull(acctCharVal)){	
@@ -191,8 +189,8 @@ public class CmCalculatingTCSTax_Impl extends CmCalculatingTCSTax_Gen implements
 
 						// Reads are checked only for estimated segments. A non-estimated segment
 						// always goes on to the TCS calculation.
-						if(((BillSegment)billSegment_Id.getEntity()).getIsEstimate().isTrue()){
-							for (BillSegmentRegisterRead bsegRead: ((BillSegment)billSegment_Id.getEntity()).getRegisterReads().asSet()) {
+						if(billSegment_Id.getEntity().getIsEstimate().isTrue()){
+							for (BillSegmentRegisterRead bsegRead: billSegment_Id.getEntity().getRegisterReads().asSet()) {
 
 								String uom = bsegRead.getUnitOfMeasureId().getIdValue().trim();
 								logger.info("Unit of Measure is:"+uom);
@@ -204,7 +202,7 @@ public class CmCalculatingTCSTax_Impl extends CmCalculatingTCSTax_Gen implements
 								else{
 									logger.info("***** Unit of Measure is Not KW or KVA, Now check for Read Type Flag ******");
 
-									String readTypeVal=((RegisterRead)bsegRead.getEndRegisterReadingId().getEntity()).getReadType().getLookupValue().fetchIdFieldValue().trim();
+									String readTypeVal=bsegRead.getEndRegisterReadingId().getEntity().getReadType().getLookupValue().fetchIdFieldValue().trim();
 
 									logger.info("read type value is:"+readTypeVal);
 
@@ -396,7 +394,7 @@ public class CmCalculatingTCSTax_Impl extends CmCalculatingTCSTax_Gen implements
 									sadto.setAccountId(account);
 									sadto.setAreEstimatesAllowed(Bool.FALSE);
 									sadto.setBusinessActivityDescription("TEST");
-									sadto.setCurrencyId(((Account)account.getEntity()).getCurrency().getId());
+									sadto.setCurrencyId(account.getEntity().getCurrency().getId());
 									sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 									sadto.setStartDate(date);
 									sadto.setEndDate(date);

@@ -280,7 +280,7 @@ public class CmCancelAdjustmentForCOTCaseAlgoComp_Impl extends
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow sqlResultrow = (SQLResultRow) preparedStatement
+			SQLResultRow sqlResultrow = preparedStatement
 					.firstRow();
 			saId = sqlResultrow.getString("SA_ID");
 		}
@@ -304,7 +304,7 @@ public class CmCancelAdjustmentForCOTCaseAlgoComp_Impl extends
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow sqlResultrow = (SQLResultRow) preparedStatement
+			SQLResultRow sqlResultrow = preparedStatement
 					.firstRow();
 			saId = sqlResultrow.getString("SA_ID");
 

@@ -1,6 +1,5 @@
 package com.norritec.cm.domain.admin.caseType;
 
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -70,9 +69,9 @@ public class CmCaseBusiness_Impl extends CmCaseBusiness_Gen
 							+ chrtype);
 		 // A null or empty value counts as missing and raises charNotFoundInSP instead of adding a
 		 // case characteristic.
-		 if(!StringUtilities.isEmptyOrNull(ccbutils.getServicePointCharacteristicValue(serpoint, (CharacteristicType) chrtype.getEntity()))){
+		 if(!StringUtilities.isEmptyOrNull(ccbutils.getServicePointCharacteristicValue(serpoint, chrtype.getEntity()))){
 			 logger.info("**char value present***");
-			String servicepointChr = ccbutils.getServicePointCharacteristicValue(serpoint, (CharacteristicType) chrtype.getEntity());
+			String servicepointChr = ccbutils.getServicePointCharacteristicValue(serpoint, chrtype.getEntity());
 			ccbutils.addCaseChars(todocase, "CM_EXC_R", servicepointChr,BigInteger.ONE,"ADV");
 		 }else{
 			 logger.info("******error msg*****");

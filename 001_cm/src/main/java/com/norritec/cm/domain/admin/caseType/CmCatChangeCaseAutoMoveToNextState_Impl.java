@@ -10,7 +10,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTrans
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -132,7 +131,7 @@ public class CmCatChangeCaseAutoMoveToNextState_Impl
 					&& serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue()) {
 				// The type is read again by division and type code to get its characteristics. For
 				// each field, the last matching agreement wins.
-				ServiceAgreementTypeCharacteristics saTypeChars =  ((ServiceAgreementType) new ServiceAgreementType_Id(
+				ServiceAgreementTypeCharacteristics saTypeChars =  (new ServiceAgreementType_Id(
 						serviceAgreement.getServiceAgreementType()
 								.fetchIdDivision().getId(), serviceAgreement
 								.getServiceAgreementType().fetchIdSaType()

@@ -8,7 +8,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -74,7 +73,7 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 			if (ProcessSA == null) {
 				addError(MessageRepository.nccaseSARequired("Acct doesn't have SA with SATYPE"));
 			}
-			proSABal = ((ServiceAgreement) ProcessSA.getId().getEntity())
+			proSABal = ProcessSA.getId().getEntity()
 				.getCurrentBalance().getAmount().intValue();
 
 			if (proSABal > 0) {
@@ -91,10 +90,10 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 			if (depositSA == null || regisSA == null) {
 				addError(MessageRepository.nccaseSARequired("Acct doesn't have SA with SATYPE"));
 			}
-			depSABal = ((ServiceAgreement) depositSA.getId().getEntity())
+			depSABal = depositSA.getId().getEntity()
 				.getCurrentBalance().getAmount().intValue();
 
-			regSaAal = ((ServiceAgreement) regisSA.getId().getEntity())
+			regSaAal = regisSA.getId().getEntity()
 				.getCurrentBalance().getAmount().intValue();
 
 			if (depSABal > 0) {
@@ -213,7 +212,7 @@ public class CmCategoryChangeCaseMonitor_Impl extends
 
 					// The agreement type is loaded again by division and type code so its
 					// characteristics can be read.
-					ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+					ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
 						serviceAgreement.getServiceAgreementType()
 							.fetchIdDivision().getId(),
 						serviceAgreement.getServiceAgreementType()

@@ -10,7 +10,6 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.FieldActivityStepTypeActionLookup;
@@ -20,13 +19,10 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.dispatchGroup.entity.DispatchGroup_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepType;
-import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
-import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -153,10 +149,10 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 
 		if (this.getSanctionLoad().intValue() <= 4) {
 			faType = new FieldActivityType_Id("MREAD");
-			fieldServiceClass_Id = ((FieldActivityType) faType.getEntity()).getFieldServiceClass().getId();
+			fieldServiceClass_Id = faType.getEntity().getFieldServiceClass().getId();
 		} else {
 			faType = new FieldActivityType_Id("MREAD4");
-			fieldServiceClass_Id = ((FieldActivityType) faType.getEntity()).getFieldServiceClass().getId();
+			fieldServiceClass_Id = faType.getEntity().getFieldServiceClass().getId();
 		}
 
 		// The operational area is looked up for the service point under the field service class of
@@ -168,12 +164,12 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 		// entity.
 		try {
 			// *******-----Field Service Control---------***
-			fieldServiceControl_Id = new FieldServiceControl_Id(spType, (OperationalArea) operationalArea_Id.getEntity(),
-					(FieldActivityType) faType.getEntity());
+			fieldServiceControl_Id = new FieldServiceControl_Id(spType, operationalArea_Id.getEntity(),
+					faType.getEntity());
 			if (isNull(fieldServiceControl_Id.getEntity())) {
 				addError(MessageRepository.requiredFieldServiceControlId(sp.getId().getIdValue(), faType.getIdValue()));
 			}
-			dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+			dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
 		} catch (Exception e) {
 			addError(MessageRepository.requiredFieldServiceControlId(sp.getId().getIdValue(), faType.getIdValue()));
 		}
@@ -249,10 +245,10 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 		if (isNull(saRsHistory_Id.getEntity())) {
 			saRsHistory_DTO.newEntity();
 		} else {
-			ServiceAgreementRateScheduleHistory_DTO saRsHistoryForUpd_DTO = ((ServiceAgreementRateScheduleHistory) saRsHistory_Id
+			ServiceAgreementRateScheduleHistory_DTO saRsHistoryForUpd_DTO = (saRsHistory_Id
 					.getEntity()).getDTO();
 			saRsHistoryForUpd_DTO.setRateScheduleId(rateSchedule.getId());
-			((ServiceAgreementRateScheduleHistory) saRsHistory_Id.getEntity()).setDTO(saRsHistoryForUpd_DTO);
+			saRsHistory_Id.getEntity().setDTO(saRsHistoryForUpd_DTO);
 		}
 	}
 
@@ -284,21 +280,21 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 	public void addCaseChars() {
 
 		caseChar = new CaseCharacteristic_Id(
-				(CharacteristicType) new CharacteristicType_Id("CM_NEWSA").getEntity(), toDoCase, BigInteger.ONE);
+				new CharacteristicType_Id("CM_NEWSA").getEntity(), toDoCase, BigInteger.ONE);
 		caseCharDTO = new CaseCharacteristic_DTO();
 		caseCharDTO.setId(caseChar);
 		caseCharDTO.setCharacteristicValueForeignKey1(newSa.getId().getIdValue().trim());
 		caseCharDTO.newEntity();
 
 		caseChar = new CaseCharacteristic_Id(
-				(CharacteristicType) new CharacteristicType_Id("CM_OLDSA").getEntity(), toDoCase, BigInteger.ONE);
+				new CharacteristicType_Id("CM_OLDSA").getEntity(), toDoCase, BigInteger.ONE);
 		caseCharDTO = new CaseCharacteristic_DTO();
 		caseCharDTO.setId(caseChar);
 		caseCharDTO.setCharacteristicValueForeignKey1(oldSa.getId().getIdValue().trim());
 		caseCharDTO.newEntity();
 
 		caseChar = new CaseCharacteristic_Id(
-				(CharacteristicType) new CharacteristicType_Id("CI_FA").getEntity(), toDoCase, BigInteger.ONE);
+				new CharacteristicType_Id("CI_FA").getEntity(), toDoCase, BigInteger.ONE);
 		caseCharDTO = new CaseCharacteristic_DTO();
 		caseCharDTO.setId(caseChar);
 		caseCharDTO.setCharacteristicValueForeignKey1(fieldActivity.getId().getIdValue().trim());
@@ -335,21 +331,21 @@ public class CmChangeOfConnection_Impl extends CmChangeOfConnection_Gen implemen
 				String charVal = null;
 
 				ServiceAgreementCharacteristic_Id saCharId = new ServiceAgreementCharacteristic_Id(newSa,
-						(CharacteristicType) charType.getEntity(), getSystemDateTime().getDate());
+						charType.getEntity(), getSystemDateTime().getDate());
 				ServiceAgreementCharacteristic_DTO saCharDTO = new ServiceAgreementCharacteristic_DTO();
 
 				// The value is copied into the field that matches the type's value kind: adhoc,
 				// file location, foreign key or predefined.
-				if (((CharacteristicType) charType.getEntity()).getCharacteristicType().isAdhocValue()) {
+				if (charType.getEntity().getCharacteristicType().isAdhocValue()) {
 					charVal = saCharNode.getAdhocCharacteristicValue();
 					saCharDTO.setAdhocCharacteristicValue(charVal);
-				} else if (((CharacteristicType) charType.getEntity()).getCharacteristicType().isFileLocationValue()) {
+				} else if (charType.getEntity().getCharacteristicType().isFileLocationValue()) {
 					charVal = saCharNode.getSearchCharacteristicValue().trim();
 					saCharDTO.setSearchCharacteristicValue(charVal);
-				} else if (((CharacteristicType) charType.getEntity()).getCharacteristicType().isForeignKeyValue()) {
+				} else if (charType.getEntity().getCharacteristicType().isForeignKeyValue()) {
 					charVal = saCharNode.getCharacteristicValueForeignKey1().trim();
 					saCharDTO.setCharacteristicValueForeignKey1(charVal);
-				} else if (((CharacteristicType) charType.getEntity()).getCharacteristicType().isPredefinedValue()) {
+				} else if (charType.getEntity().getCharacteristicType().isPredefinedValue()) {
 					charVal = saCharNode.getCharacteristicValue().trim();
 					saCharDTO.setCharacteristicValue(charVal);
 					// A predefined "CM-ISYNC" value is always set to "Y" on the new SA, whatever

@@ -9,7 +9,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlg
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -89,7 +88,7 @@ public class CmChangeSubSaStatusOnExit_Impl extends
 
 		logger.info("****Inside Invoke method-------*****");
 
-		Account account = (Account) toDoCase.getAccountId().getEntity();
+		Account account = toDoCase.getAccountId().getEntity();
 		// If either characteristic type parameter is empty, the case characteristics are ignored
 		// and the sub SAs of one utility SA found on the case account are synced instead.
 		if (StringUtilities.isEmptyOrNull(getOldSa())
@@ -202,7 +201,7 @@ public class CmChangeSubSaStatusOnExit_Impl extends
 				} else if (utilitySa.getStatus().isClosed()) {
 					logger.info("*******8Inside isClosed******************");
 					// Balance is read from the stored sub SA, not from the DTO being edited.
-					Money subSaAmount = ((ServiceAgreement) subsaDto.getId()
+					Money subSaAmount = (subsaDto.getId()
 							.getEntity()).getCurrentBalance();
 					logger.info("subSaAmount*****" + subSaAmount);
 					// Closed is copied only when the sub SA's balance is zero; otherwise its
@@ -221,7 +220,7 @@ public class CmChangeSubSaStatusOnExit_Impl extends
 					subsaDto.setEndDate(utilitySa.getEndDate());
 				}
 
-				((ServiceAgreement) subsaDto.getEntity()).setDTO(subsaDto);
+				subsaDto.getEntity().setDTO(subsaDto);
 				logger.info("******Sub SA status updated************");
 
 				// Runs after the status write and reloads the sub SA by id; its trimmed SA type
@@ -346,7 +345,7 @@ public class CmChangeSubSaStatusOnExit_Impl extends
 		} else {
 			
 			
-			String mainSaRateShd = ((ServiceAgreementRateScheduleHistory) saRsHistory_Id
+			String mainSaRateShd = (saRsHistory_Id
 					.getEntity()).getRateSchedule().getId().getIdValue().trim();
 
 			 logger.info("fetched utilty sa rate shedule >>>>"+mainSaRateShd);

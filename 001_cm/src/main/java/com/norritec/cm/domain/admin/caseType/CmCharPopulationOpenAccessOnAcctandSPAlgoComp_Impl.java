@@ -38,7 +38,7 @@ public class CmCharPopulationOpenAccessOnAcctandSPAlgoComp_Impl
 	public void invoke() {
 		// account
 		Account_Id account_Id = toDoCase.getAccountId();
-		Account account = (Account) account_Id.getEntity();
+		Account account = account_Id.getEntity();
 
 		// meter configuration
 		String meterConfigTypeForOpneAccess = "OA_HT_TOU";
@@ -46,7 +46,7 @@ public class CmCharPopulationOpenAccessOnAcctandSPAlgoComp_Impl
 		// The same characteristic type is read from the case and written to the account and the
 		// service point.
 		CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id("CM_OPAC");
-		CharacteristicType characteristicType = (CharacteristicType) characteristicType_Id.getEntity();
+		CharacteristicType characteristicType = characteristicType_Id.getEntity();
 		String charValToAddonAccountandSP = ccbUtils.getCaseCharVal(characteristicType, toDoCase);
 		logger.info("value of the char type retreived from case:" + charValToAddonAccountandSP);
 		
@@ -80,7 +80,7 @@ public class CmCharPopulationOpenAccessOnAcctandSPAlgoComp_Impl
 			for (String spIdStr : spIds) {
 				logger.info("Inside the sp list:");
 				ServicePoint_Id servicePoint_Id = new ServicePoint_Id(spIdStr);
-				ServicePoint sp = (ServicePoint) servicePoint_Id.getEntity();
+				ServicePoint sp = servicePoint_Id.getEntity();
 				logger.info("SP Id:" + servicePoint_Id.getIdValue());
 				String meterConfigType = ccbUtils
 						.getMeterConfigurationDetail(spIdStr);

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -96,7 +95,7 @@ public class CmCheckBRStatusForOtsEnterStatus_Impl extends
             if (notNull(checkBrPstmt)) {
                 checkBrPstmt.bindString("acctId", account_Id.getIdValue(), "ACCT_ID");
                 checkBrPstmt.bindString("logDate", caseLogDateTime, null);
-                row = (SQLResultRow) checkBrPstmt.firstRow();
+                row = checkBrPstmt.firstRow();
             }
             if (notNull(row)) {
                 revisedBillId = row.getString("REVISED_BILL_ID");
@@ -105,7 +104,7 @@ public class CmCheckBRStatusForOtsEnterStatus_Impl extends
             // with a request to revise the bill.
             if (notNull(revisedBillId)) {
                 ccbUtils.createCaseChar(
-                        (CharacteristicType) (new CharacteristicType_Id(
+                        (new CharacteristicType_Id(
                                 "REBL_ID")).getEntity(), toDoCase, "70",
                         revisedBillId);
             } else {
@@ -128,7 +127,7 @@ public class CmCheckBRStatusForOtsEnterStatus_Impl extends
         PreparedStatement caseLogStmt = createPreparedStatement(caseLogDate
                 .toString());
         caseLogStmt.bindString("caseId", caseId, "CASE_ID");
-        SQLResultRow row = (SQLResultRow) caseLogStmt.firstRow();
+        SQLResultRow row = caseLogStmt.firstRow();
         if (notNull(row)) {
             caseLogDt = row.getString("LOG_DTTM");
 

@@ -2,7 +2,6 @@ package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -51,7 +50,7 @@ public class CmCheckBRStatusForOts_Impl extends CmCheckBRStatusForOts_Gen
 		if (notNull(checkBrPstmt)) {
 			checkBrPstmt.bindString("acctId", account_Id.getIdValue(), "ACCT_ID");
 			checkBrPstmt.bindString("logDate", caseLogDateTime, null);
-			row = (SQLResultRow) checkBrPstmt.firstRow();
+			row = checkBrPstmt.firstRow();
 		}
 		if (notNull(row)) {
 			revisedBillId = row.getString("REVISED_BILL_ID");
@@ -59,7 +58,7 @@ public class CmCheckBRStatusForOts_Impl extends CmCheckBRStatusForOts_Gen
 		// With a matching revision, its bill id is stored as the REBL_ID case characteristic.
 		// Otherwise exit is refused until a bill revision exists.
 		if (notNull(revisedBillId)) {
-			ccbUtils.createCaseChar((CharacteristicType) (new CharacteristicType_Id("REBL_ID")).getEntity(), toDoCase, "70", revisedBillId);
+			ccbUtils.createCaseChar((new CharacteristicType_Id("REBL_ID")).getEntity(), toDoCase, "70", revisedBillId);
 		} else {
 			addError(MessageRepository.ncCaseExitMonitor("Please perform bill revision "));
 		}
@@ -76,7 +75,7 @@ public class CmCheckBRStatusForOts_Impl extends CmCheckBRStatusForOts_Gen
 		.append(" CASE_ID=:caseId");
 		PreparedStatement caseLogStmt = createPreparedStatement(caseLogDate.toString());
 		caseLogStmt.bindString("caseId", caseId, "CASE_ID");
-		SQLResultRow row = (SQLResultRow) caseLogStmt.firstRow();
+		SQLResultRow row = caseLogStmt.firstRow();
         if(notNull(row)){
         	caseLogDt =  row.getString("LOG_DTTM");
         	

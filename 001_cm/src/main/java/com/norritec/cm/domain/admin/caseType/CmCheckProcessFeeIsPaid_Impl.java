@@ -4,7 +4,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -66,12 +65,12 @@ public class CmCheckProcessFeeIsPaid_Impl extends CmCheckProcessFeeIsPaid_Gen
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account1");
 		saQuery.bindEntity("account1", (SimpleKeyedBusinessEntity) toDoCase.getAccountId().getEntity());
 		for (ServiceAgreement serviceAgreement : saQuery.list()) {
-			ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) (new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), 
+			ServiceAgreementTypeCharacteristics saTypeChars = ((new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), 
 					serviceAgreement.getServiceAgreementType().fetchIdSaType().toString())).getEntity()).getCharacteristics();
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			ServiceAgreementTypeCharacteristic saTypeChar;
 			while (saTypeItr.hasNext()) {
-				saTypeChar = (ServiceAgreementTypeCharacteristic) saTypeItr.next();
+				saTypeChar = saTypeItr.next();
 				// All four conditions must hold on the same SA type characteristic. The
 				// characteristic type and the value are compared ignoring case.
 				if (saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("PROCFEE")

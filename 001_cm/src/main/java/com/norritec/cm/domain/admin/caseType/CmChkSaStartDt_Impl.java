@@ -10,7 +10,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -128,10 +127,10 @@ public class CmChkSaStartDt_Impl extends CmChkSaStartDt_Gen implements
 			if (this.newSAId.equalsIgnoreCase("")) {
 
 				this.newSAId = this.ccbUtils
-						.getSAId((Account) this.accountId.getEntity(), sqQueryCon);
+						.getSAId(this.accountId.getEntity(), sqQueryCon);
 				logger.info("New SA ID from main query >>> " + this.newSAId);
 
-				Date endDate = getEndDate((ServiceAgreement) new ServiceAgreement_Id(this.newSAId).getEntity());
+				Date endDate = getEndDate(new ServiceAgreement_Id(this.newSAId).getEntity());
 
 				logger.info("Befor Conversion >>>>>>>> " + endDate);
 
@@ -161,7 +160,7 @@ public class CmChkSaStartDt_Impl extends CmChkSaStartDt_Gen implements
 
 			} else {
 
-				ServiceAgreement newSa = (ServiceAgreement) new ServiceAgreement_Id(this.newSAId).getEntity();
+				ServiceAgreement newSa = new ServiceAgreement_Id(this.newSAId).getEntity();
 
 				// If the id resolves to no SA, no check runs and no error is raised.
 				if (notNull(newSa)) {

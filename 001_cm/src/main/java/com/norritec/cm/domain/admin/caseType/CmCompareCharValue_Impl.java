@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -48,16 +47,16 @@ public class CmCompareCharValue_Impl extends CmCompareCharValue_Gen  implements 
 		
 		// AMTNEG, OLD_SEC and TPAYAMNT must all hold numeric text, because each is parsed as a
 		// BigDecimal below.
-		String charValueAMTNEG = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("AMTNEG").getEntity(),
+		String charValueAMTNEG = ccbUtils.getCaseCharVal(new CharacteristicType_Id("AMTNEG").getEntity(),
 				toDoCase);
 		logger.info(">>>Char value of AMTNEG>>>>>>" + charValueAMTNEG);
 
-		String charValueOLD_SEC = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("OLD_SEC").getEntity(),
+		String charValueOLD_SEC = ccbUtils.getCaseCharVal(new CharacteristicType_Id("OLD_SEC").getEntity(),
 				toDoCase);
 		logger.info(">>>Char value of OLD_SEC>>>>>>" + charValueOLD_SEC);
 
 		String charvalueTPAYAMNT = ccbUtils.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("TPAYAMNT").getEntity(),
+				new CharacteristicType_Id("TPAYAMNT").getEntity(),
 				toDoCase);
 
 		logger.info(">>>Char value of TPAYAMNT>>>>>>" + charvalueTPAYAMNT);
@@ -83,7 +82,7 @@ public class CmCompareCharValue_Impl extends CmCompareCharValue_Gen  implements 
 		
 		
 		String depsa =getDepositeSa(toDoCase.getAccountId());
-		ServiceAgreement depSaId = (ServiceAgreement) new ServiceAgreement_Id(depsa).getEntity();
+		ServiceAgreement depSaId = new ServiceAgreement_Id(depsa).getEntity();
 		BigDecimal depCurAmt=depSaId.getCurrentBalance().getAmount();
 		
 		// A balance above 1 fails, e.g. 1.01. A balance of exactly 1 or less passes.

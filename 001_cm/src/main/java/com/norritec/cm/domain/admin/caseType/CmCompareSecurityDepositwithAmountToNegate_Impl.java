@@ -97,7 +97,7 @@ public class CmCompareSecurityDepositwithAmountToNegate_Impl extends CmCompareSe
 
 		// With no such agreement or no amount to bill, only the positive check applies.
 		if (serviceAgreement != null) {
-			Money m = ((ServiceAgreement) serviceAgreement).getTotalAmountToBill();
+			Money m = serviceAgreement.getTotalAmountToBill();
 
 			if (m != null) {
 				BigDecimal totAmnt = m.getAmount();

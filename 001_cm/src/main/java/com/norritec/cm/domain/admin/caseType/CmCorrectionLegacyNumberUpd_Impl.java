@@ -9,7 +9,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -131,12 +130,12 @@ public	class	CmCorrectionLegacyNumberUpd_Impl extends CmCorrectionLegacyNumberUp
 	if(personId.getEntity() != null) {
 
 		// Update service number if personId exists
-		PersonId_DTO1 = ((PersonId)personId.getEntity()).getDTO();
+		PersonId_DTO1 = personId.getEntity().getDTO();
 		// The key is set again so the DTO keeps the same person and id type.
 		PersonId_DTO1.setId((EntityId)personId);
 		PersonId_DTO1.setPersonIdNumber(ServNumber);
 
-		((PersonId)personId.getEntity()).setDTO((DataTransferObject)PersonId_DTO1);
+		personId.getEntity().setDTO((DataTransferObject)PersonId_DTO1);
 
 	}else {
 

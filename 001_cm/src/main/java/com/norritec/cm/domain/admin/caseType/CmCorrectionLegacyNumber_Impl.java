@@ -6,7 +6,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -90,7 +89,7 @@ public	class	CmCorrectionLegacyNumber_Impl extends CmCorrectionLegacyNumber_Gen 
 
 		// The id number is copied as stored, so a null or empty number becomes the characteristic
 		// value.
-		setAdhocCaseCharvalue(getLEG_NUM().getId(), (((PersonId)personId.getEntity()).getPersonIdNumber() ));
+		setAdhocCaseCharvalue(getLEG_NUM().getId(), (personId.getEntity().getPersonIdNumber() ));
 
 	}
 

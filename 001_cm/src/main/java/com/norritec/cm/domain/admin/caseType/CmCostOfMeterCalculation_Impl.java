@@ -6,11 +6,9 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.lookup.CharacteristicTypeLookup;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -274,7 +272,7 @@ implements EnterStatusAlgorithmSpot {
 	 */
 	private String getSPVoltageValue(ServicePoint sp, String charTypeV) {
 		String charValue = null;
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType) new CharacteristicType_Id(
+		CharacteristicTypeLookup charTypeLookup = (new CharacteristicType_Id(
 				charTypeV).getEntity()).getCharacteristicType();
 		Set<?> caseCharSet = sp.getCharacteristics().asSet();
 		Iterator<?> spCaseIterator = caseCharSet.iterator();
@@ -312,8 +310,8 @@ implements EnterStatusAlgorithmSpot {
 		@SuppressWarnings("unchecked")
 		Iterator<ServiceAgreement> saIterator = saQuery.list().iterator();
 		while (saIterator.hasNext()) {
-			serviceAgreement = (ServiceAgreement) saIterator.next();
-			ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+			serviceAgreement = saIterator.next();
+			ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
 					serviceAgreement.getServiceAgreementType().fetchIdDivision()
 							.getId(), serviceAgreement
 							.getServiceAgreementType().fetchIdSaType()
@@ -413,7 +411,7 @@ implements EnterStatusAlgorithmSpot {
 	 */
 	private String getConsumerType() {
 
-		Set<?> accountSet = ((Account) (todoCase.getAccountId()).getEntity())
+		Set<?> accountSet = (todoCase.getAccountId()).getEntity()
 				.getCharacteristics().asSet();
 		Iterator<?> accountIterator = accountSet.iterator();
 		String accCharType = "";

@@ -4,11 +4,9 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -84,18 +82,18 @@ public class CmCreateAdjForMeterCost_Impl extends
 		ccbUtils = new CCBUtils();
 		featureConfigValue = new CMFeatureConfigurationValue_Impl();
 		accId = todoCase.getAccountId();
-		customerClass = ((Account) todoCase.getAccountId().getEntity())
+		customerClass = todoCase.getAccountId().getEntity()
 				.getCustomerClass().getId().getIdValue().trim();
 
 		logger.info("customerClass >>>>>>>>>>>>> " + customerClass);
 
 		typeOfConnection = ccbUtils.retrieveAccountCharacteristicValues(
-				(Account) accId.getEntity(), getTypeOfConnection());
+				accId.getEntity(), getTypeOfConnection());
 		logger.info("Type of connection >>>>>>>.. " + typeOfConnection);
 
-		String saId = ccbUtils.getSAId((Account) accId.getEntity(),
+		String saId = ccbUtils.getSAId(accId.getEntity(),
 				sqQueryCon);
-		utilitySa = (ServiceAgreement) new ServiceAgreement_Id(saId)
+		utilitySa = new ServiceAgreement_Id(saId)
 				.getEntity();
 		/*******************************************************
 		 * Retrieving the ONE_TIME SERVICE AGREEMENT
@@ -115,14 +113,14 @@ public class CmCreateAdjForMeterCost_Impl extends
 		if (this.getIsNewConnection().trim().equalsIgnoreCase("Y")) {
 			supplyType = ccbUtils.getCaseCharVal(this.getSupplyType(), todoCase);
 			phaseType = ccbUtils.getCaseCharVal(
-					(CharacteristicType) new CharacteristicType_Id(
+					new CharacteristicType_Id(
 							"1PH/3PH").getEntity(), todoCase);
 		} else {
 			if (notNull(getSupplyType())) {
 				supplyType = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,
 						getSupplyType());
 			}
-			spId = ccbUtils.getSPId((Account) accId.getEntity(), spQueryCondition);
+			spId = ccbUtils.getSPId(accId.getEntity(), spQueryCondition);
 			phaseType = getTypeOfPhase(spId, "1PH/3PH");
 		}
 		logger.info("Supply Type >>>>>>>>>>>> " + supplyType);
@@ -134,7 +132,7 @@ public class CmCreateAdjForMeterCost_Impl extends
 		if (supplyType.trim().equalsIgnoreCase(G10)
 				&& typeOfConnection.trim().equalsIgnoreCase(PREPAID)
 				&& customerClass.endsWith("-GOV")) {
-			spId = ccbUtils.getSPId((Account) accId.getEntity(), spQueryCondition);
+			spId = ccbUtils.getSPId(accId.getEntity(), spQueryCondition);
 			logger.info("Service Point  >>>>>>>>>>>.. " + spId);
 			// Phase values other than 1-PH and 3-PH create nothing. Option value "1" selects the
 			// single-phase meter cost and "2" the three-phase cost.
@@ -181,7 +179,7 @@ public class CmCreateAdjForMeterCost_Impl extends
 			ccbUtils.createPaymentArrangement(oneTimeSA,
 					totalPASAAmount, 
 					String.valueOf(Integer.parseInt(getNoOfInstalment()) - 1),
-					accId, ((Account) accId.getEntity()).getDivisionId().getIdValue());
+					accId, accId.getEntity().getDivisionId().getIdValue());
 		}
 	}
 

@@ -6,12 +6,10 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -70,20 +68,20 @@ public class CmCreateAdjForOTS_Impl extends CmCreateAdjForOTS_Gen implements Ent
 	 if(notNull(existingCaseId)) {
 		 
 		 existingUtilitySaAmt = ccbUtils.getCaseCharVal(
-					(CharacteristicType) (new CharacteristicType_Id("CM_UTAMT")).getEntity(),
-					(ToDoCase) (new ToDoCase_Id(existingCaseId)).getEntity());
+					(new CharacteristicType_Id("CM_UTAMT")).getEntity(),
+					(new ToDoCase_Id(existingCaseId)).getEntity());
 		 	// The stored characteristic value must parse as a decimal, or the constructor throws.
 		 	principalBigDeciAmt = new BigDecimal(existingUtilitySaAmt);
 
 		existingLpscAmt = ccbUtils.getCaseCharVal(
-					(CharacteristicType) (new CharacteristicType_Id("CM_LPAMT")).getEntity(),
-					(ToDoCase) (new ToDoCase_Id(existingCaseId)).getEntity());
+					(new CharacteristicType_Id("CM_LPAMT")).getEntity(),
+					(new ToDoCase_Id(existingCaseId)).getEntity());
 		 	lpscBigDeciAmt = new BigDecimal(existingLpscAmt);
 
 		 	// OTSAMOUN holds the sum of both amounts, for example 1500.00 + 250.50 = 1750.50.
-		 	ccbUtils.createCaseChar((CharacteristicType) (new CharacteristicType_Id("OTSAMOUN")).getEntity(),toDoCase ,"50" ,principalBigDeciAmt.add(lpscBigDeciAmt).toString());
-			ccbUtils.createCaseChar((CharacteristicType) (new CharacteristicType_Id("CM_UTAMT")).getEntity(),toDoCase ,"40" ,existingUtilitySaAmt);
-			ccbUtils.createCaseChar((CharacteristicType) (new CharacteristicType_Id("CM_LPAMT")).getEntity(),toDoCase ,"60" ,existingLpscAmt);	
+		 	ccbUtils.createCaseChar((new CharacteristicType_Id("OTSAMOUN")).getEntity(),toDoCase ,"50" ,principalBigDeciAmt.add(lpscBigDeciAmt).toString());
+			ccbUtils.createCaseChar((new CharacteristicType_Id("CM_UTAMT")).getEntity(),toDoCase ,"40" ,existingUtilitySaAmt);
+			ccbUtils.createCaseChar((new CharacteristicType_Id("CM_LPAMT")).getEntity(),toDoCase ,"60" ,existingLpscAmt);	
 
 	 }
 	}
@@ -116,7 +114,7 @@ public class CmCreateAdjForOTS_Impl extends CmCreateAdjForOTS_Gen implements Ent
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account1");
 		saQuery.bindEntity("account1", toDoCase.getAccountId().getEntity());
 		for (ServiceAgreement serviceAgreement : saQuery.list()) {
-			ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId() ,serviceAgreement.getServiceAgreementType().fetchIdSaType().toString() ).getEntity()).getCharacteristics();
+			ServiceAgreementTypeCharacteristics saTypeChars = new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId() ,serviceAgreement.getServiceAgreementType().fetchIdSaType().toString() ).getEntity().getCharacteristics();
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			while(saTypeItr.hasNext()) {
 				ServiceAgreementTypeCharacteristic saTypeChar = saTypeItr.next();

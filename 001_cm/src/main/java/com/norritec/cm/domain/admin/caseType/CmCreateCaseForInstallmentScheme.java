@@ -306,7 +306,7 @@ public class CmCreateCaseForInstallmentScheme
 
 		if (!isNull(caseQuery.firstRow())) {
 
-			ToDoCase_Id todocaseid = (ToDoCase_Id) ((QueryResultRow) caseQuery.firstRow()).getId("caseId",
+			ToDoCase_Id todocaseid = (ToDoCase_Id) (caseQuery.firstRow()).getId("caseId",
 					ToDoCase.class);
 			caseId = todocaseid.getIdValue().trim();
 			logger.info(new StringBuilder("CaseId is ").append(todocaseid).toString());
@@ -580,7 +580,7 @@ public class CmCreateCaseForInstallmentScheme
 		generateInfo.addElement("billDate").addText(getSystemDateTime().getDate().toString());
 
 		logger.info(offCycleBillDocReq.asXML().toString());
-		offCycleBillDocRes = (Document) BusinessObjectDispatcher.add((Document) offCycleBillDocReq);
+		offCycleBillDocRes = (Document) BusinessObjectDispatcher.add(offCycleBillDocReq);
 		Element updaterequestRoot = offCycleBillDocRes.getRootElement();
 		String offCycleGeneratorId = updaterequestRoot.elementText("offCycleBillGeneratorId");
 		return offCycleGeneratorId;
@@ -639,10 +639,10 @@ public class CmCreateCaseForInstallmentScheme
 		caseQuery.addResult("caseType", "castat.id");
 
 		if (!isNull(caseQuery.firstRow())) {
-			ToDoCase_Id todocaseid = (ToDoCase_Id) ((QueryResultRow) caseQuery.firstRow()).getId("caseId",
+			ToDoCase_Id todocaseid = (ToDoCase_Id) (caseQuery.firstRow()).getId("caseId",
 					ToDoCase.class);
 			// The caseType result is the case status key, so the case type code is taken from it.
-			CaseStatus_Id caseTypeid = (CaseStatus_Id) ((QueryResultRow) caseQuery.firstRow()).getId("caseType",
+			CaseStatus_Id caseTypeid = (CaseStatus_Id) (caseQuery.firstRow()).getId("caseType",
 					CaseStatus.class);
 			String caseId = todocaseid.getIdValue().trim();
 			String caseTypeCd = caseTypeid.getCaseTypeId().getIdValue().trim();

@@ -123,8 +123,8 @@ public class CmCreateCaseMobileUpd_Impl extends CmCreateCaseMobileUpd_Gen implem
 				addError(MessageRepository.caseMobLength());
 			}
                 	ccbUtils = new CCBUtils();
-                	person = (Person)toDoCase.getPersonId().getEntity();
-			PersonPhones personPhones = ((Person)toDoCase.getPersonId().getEntity()).getPhones();
+                	person = toDoCase.getPersonId().getEntity();
+			PersonPhones personPhones = toDoCase.getPersonId().getEntity().getPhones();
 			Set<PersonPhone> personPhoneSet = personPhones.asSet();
 			Iterator<PersonPhone> phoneItr = personPhoneSet.iterator();
 			int phoneListSize =  personPhoneSet.size();

@@ -82,9 +82,9 @@ implements EnterStatusAlgorithmSpot {
 			addError(MessageRepository.caseMobLength());
 		}
 		ccbUtils = new CCBUtils();
-		person = (Person)toDoCase.getPersonId().getEntity();
+		person = toDoCase.getPersonId().getEntity();
 		
-		PersonPhones personPhones  = ((Person)toDoCase.getPersonId().getEntity()).getPhones();
+		PersonPhones personPhones  = toDoCase.getPersonId().getEntity().getPhones();
 		Set<PersonPhone> personPhoneSet = personPhones.asSet();
 		Iterator<PersonPhone> phoneItr = personPhoneSet.iterator();
 		PersonPhone personPhone;
@@ -254,7 +254,7 @@ implements EnterStatusAlgorithmSpot {
 		pstmt.bindId("personIdval", (StringId) person.getId());
 		
 		 if(pstmt.list().size()>0) {			
-		SQLResultRow sqlrow=	(SQLResultRow) pstmt.firstRow();
+		SQLResultRow sqlrow=	pstmt.firstRow();
 		seqNbr = sqlrow.getInteger("SEQ_NUM");
 			logger.info("bigest seq no is " +seqNbr );
 			} else {

@@ -92,11 +92,11 @@ public class CmCreateCaseOTS2020 extends CmCreateCaseOTS2020_Gen {
 		// fetching premise id
 		String premiseId = "";
 		// With no mailing premise, premiseId is sent as an empty string.
-		Premise_Id premise_Id = ((Account) acTID.getEntity()).getMailingPremiseId();
+		Premise_Id premise_Id = acTID.getEntity().getMailingPremiseId();
 		if (notNull(premise_Id))
 			premiseId = premise_Id.getIdValue();
 		// fetching person id
-		AccountPersons person = ((Account) acTID.getEntity()).getPersons();
+		AccountPersons person = acTID.getEntity().getPersons();
 		// Only the first main customer is taken. With none, personId is sent empty.
 		for (Iterator<AccountPerson> iterator = person.iterator(); iterator.hasNext();) {
 			AccountPerson node = iterator.next();

@@ -48,7 +48,7 @@ public class CmCreateCustmoerCntctLowPwrFact_Impl extends CmCreateCustmoerCntctL
 	  this.accountId=this.todocase.getAccountId();
 	   logger.info("accountId>>>>>>>>>>>"+accountId);
 		
-		CustomerContact_Id contactId = createCustomerContact((Account)this.accountId.getEntity(),"GC",
+		CustomerContact_Id contactId = createCustomerContact(this.accountId.getEntity(),"GC",
 				"TEMPDFPF", ContactMethodLookup.constants.POSTAL); 
 		logger.info("contactId>>>>>>>>>>>"+contactId);
 	  

@@ -22,17 +22,14 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeC
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
@@ -144,7 +141,7 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 				} else {
 					faType_Id = getFA_TYPE2().getId();
 				}
-				Set<ServiceAgreementServicePoint> spSet = ((ServiceAgreement) serviceAgreement_Id.getEntity())
+				Set<ServiceAgreementServicePoint> spSet = serviceAgreement_Id.getEntity()
 						.getServicePoints().asSet();
 				// An SA with no service points creates no FA.
 				if (spSet.size() != 0) {
@@ -158,8 +155,8 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 							// servicePoint_Id rather than a parameter.
 							servicePoint_Id = sasp.getServicePoint().getId();
 							
-							servicePointType_Id = ((ServicePoint) servicePoint_Id.getEntity()).getSpType().getId();
-							String subType = ((ServicePointType) servicePointType_Id.getEntity())
+							servicePointType_Id = servicePoint_Id.getEntity().getSpType().getId();
+							String subType = servicePointType_Id.getEntity()
 									.getServicePointSubType().getConstantName();
 							// Matches the sub type's constant name against "METER", ignoring case.
 							if (subType.equalsIgnoreCase("METER")) {
@@ -196,7 +193,7 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 				addError(MessageRepository.requiredFieldServiceControlId(servicePoint_Id.getIdValue(),
 						faType_id.getIdValue()));
 			}
-			dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+			dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
 
 		} catch (Exception e) {
 			addError(MessageRepository.requiredFieldServiceControlId(servicePoint_Id.getIdValue(),
@@ -225,7 +222,7 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 			// creation of FA steps
 			createFieldActivityStep(fieldActivity);
 			// creation of FA Characteristic and Value
-			retrieveFieldActivityTypeCharacteristic(fieldActivity, (FieldActivityType) faType_Id.getEntity());
+			retrieveFieldActivityTypeCharacteristic(fieldActivity, faType_Id.getEntity());
 		}
 		return notNull(fieldActivity) ? fieldActivity.getId() : null;
 	}
@@ -268,7 +265,7 @@ public class CmCreateFAForMeterRead_Impl extends CmCreateFAForMeterRead_Gen impl
 		// insert is passed on to the caller, so no further steps are written.
 		int seqNum = 1;
 		FieldActivityType_Id faType = new FieldActivityType_Id(faType_Id.getIdValue());
-		FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType) (faType.getEntity()))
+		FieldActivityTypeFieldActivityStepTypes faStepTypes = faType.getEntity()
 				.getFieldActivityStepTypes();
 		for (FieldActivityStepType faStepType : faStepTypes) {
 			FieldActivityStepTypeActionLookup actionLookUp = faStepType.getFaStepTypeAction();

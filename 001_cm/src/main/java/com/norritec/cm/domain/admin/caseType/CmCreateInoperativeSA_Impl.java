@@ -101,7 +101,7 @@ public class CmCreateInoperativeSA_Impl extends CmCreateInoperativeSA_Gen
 		ServiceAgreement sa=null;
 		sadto.setAccountId(accountId);
 		sadto.setAreEstimatesAllowed(Bool.FALSE);
-		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		sadto.setStartDate(getSystemDateTime().getDate());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);

@@ -102,7 +102,7 @@ public class CmCreateInstallmentAndPayArrangementInstallmentScheme2022AlgoComp_I
 		ccbUtils = new CCBUtils();
 		logger.info("***---Start of Invoke Function installment scheme 2021---***");
 
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.info("***---account Fetched ---***" + account.getId().getIdValue());
 
 		String utilitySaStr = ccbUtils.getSAId(account, sqQueryCon);
@@ -110,7 +110,7 @@ public class CmCreateInstallmentAndPayArrangementInstallmentScheme2022AlgoComp_I
 
 		utilitySa = new ServiceAgreement_Id(utilitySaStr).getEntity();
 
-		person = (Person) toDoCase.getPersonId().getEntity();
+		person = toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***" + person.getId().getIdValue());
 
 		String emailAddress = person.getId().getEntity().getEmailAddress();

@@ -9,7 +9,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
@@ -19,7 +18,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -115,14 +113,14 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		String saType="";
 		ccbUtils = new CCBUtils();
 		logger.info("***---Start of Invoke Function installment scheme 2021---***");
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.info("***---account Fetched ---***" + account.getId().getIdValue());
 		String utilitySaStr=ccbUtils.getSAId(account, sqQueryCon);
 		logger.info("***---Utility Sa Id ---***" + utilitySaStr);
-		utilitySa = (ServiceAgreement) (new ServiceAgreement_Id(utilitySaStr)).getEntity();
-		person =(Person) toDoCase.getPersonId().getEntity();
+		utilitySa = (new ServiceAgreement_Id(utilitySaStr)).getEntity();
+		person =toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***" + person.getId().getIdValue());
-		String emailAddress = CommonUtils.CheckNull(((Person) person.getId().getEntity()).getEmailAddress()).trim();
+		String emailAddress = CommonUtils.CheckNull(person.getId().getEntity().getEmailAddress()).trim();
 		logger.info("***---emailAddress Fetched ---***" + emailAddress);
 		String usrPhNr = getUserPhoneNumber().trim();
 		logger.info("***---usrPhNr Fetched ---***" + usrPhNr.trim());
@@ -151,12 +149,12 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		}
 		logger.info("***---Sa Type Fetched ---***"+ saType);
 		// CM_REMAM holds the total amount that is split into installments.
-		String amount= ccbUtils.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CM_REMAM").getEntity()),
+		String amount= ccbUtils.getCaseCharVal(new CharacteristicType_Id("CM_REMAM").getEntity(),
 				toDoCase);
-		ccbUtils.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CM_UTAMT").getEntity()),
+		ccbUtils.getCaseCharVal(new CharacteristicType_Id("CM_UTAMT").getEntity(),
 				toDoCase);
 		logger.info("***---Amount Fetched ---***"+ amount);
-		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa, (CharacteristicType) (new CharacteristicType_Id("PUROFSUP").getEntity()));
+		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa, new CharacteristicType_Id("PUROFSUP").getEntity());
 		logger.info("Purpose of supply : " + purposeOfSupply);
 		// Any positive amount gives 6 installments. Zero or a negative amount reports
 		// invalidArrearAdjAmt.
@@ -296,7 +294,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		try
 		{
 			frozenAdj.setServiceAgreement(adjSA);
-			frozenAdj.setAdjustmentType((AdjustmentType) (new AdjustmentType_Id(adjType).getEntity()));
+			frozenAdj.setAdjustmentType(new AdjustmentType_Id(adjType).getEntity());
 			frozenAdj.setAdjustmentAmount(new Money(adjFee));
 			frozenAdj.setAdjustmentDate(getSystemDateTime().getDate());
 			frozenAdj.setAllowZeroAmount(Bool.TRUE);
@@ -320,7 +318,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		// The first two characters of the division code plus "-PA" give the SA type, e.g. DVVNL
 		// gives DV-PA, matching the mapping in invoke. The division code must have at least two
 		// characters.
-		String div=((Account) accountId.getEntity()).getDivisionId().getIdValue().subSequence(0,2).toString();
+		String div=accountId.getEntity().getDivisionId().getIdValue().subSequence(0,2).toString();
 		//Create the request document
 		Document reqPasa = DocumentHelper.createDocument();
 
@@ -328,9 +326,9 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		//Create the root node
 		Element rootPA = reqPasa.addElement("CM-CreatePaymentArrangement");
 		rootPA.addElement("accountId").addText(accountId.getIdValue());
-		rootPA.addElement("cisDivision").addText(((Account) accountId.getEntity()).getDivisionId().getIdValue());
-		rootPA.addElement("saType").addText(new ServiceAgreementType_Id(((Account) accountId.getEntity()).getDivisionId(), div + "-PA").getSaType().trim());
-		rootPA.addElement("currency").addText(((Account) accountId.getEntity()).getCurrency().getId().getIdValue());
+		rootPA.addElement("cisDivision").addText(accountId.getEntity().getDivisionId().getIdValue());
+		rootPA.addElement("saType").addText(new ServiceAgreementType_Id(accountId.getEntity().getDivisionId(), div + "-PA").getSaType().trim());
+		rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 		rootPA.addElement("recurringChargeAmount").addText(installmentAmount.divide(new BigDecimal(noOfInst.trim()), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());
 		rootPA.addElement("create").addText(Bool.TRUE.toString());
@@ -347,7 +345,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 		logger.info("Response XML from Pasa >>>>>>>>>>> " + resPasa.asXML());
 		logger.info("***---New Sa Id ---***"+ resPasa.getRootElement().valueOf("paSaId").trim());
 		// The new SA id is read from paSaId in the service response.
-		return (ServiceAgreement) (new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity());
+		return new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
 	}
 	
 	/**
@@ -356,7 +354,7 @@ public class CmCreateInstallmentandPayArrangeInstallmentScheme2021AlgoComp_Impl
 	 */
 	private String getUserPhoneNumber() {
 		String usrPhNr = "";
-		PersonPhones personPhones = ((Person) person.getId().getEntity()).getPhones();
+		PersonPhones personPhones = person.getId().getEntity().getPhones();
 		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
 		ListFilter<PersonPhone> personPhone = personPhones
 				.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");

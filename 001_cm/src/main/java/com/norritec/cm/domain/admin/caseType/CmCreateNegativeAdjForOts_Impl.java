@@ -112,7 +112,7 @@ public class CmCreateNegativeAdjForOts_Impl extends CmCreateNegativeAdjForOts_Ge
 		logger.info("Invoking Create negative Adjustment ");
 		// A fresh helper is built on each invoke, so no helper state carries over between runs.
 		ccbUtils = new CCBUtils();
-		account= (Account) toDoCase.getAccountId().getEntity();
+		account= toDoCase.getAccountId().getEntity();
 		principalAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_UTAMT"), toDoCase);	
 		// The comparison is strict: 2000 gives no adjustment, 2000.01 gives one. A missing or
 		// non-numeric characteristic value makes the BigDecimal constructor throw instead of

@@ -5,7 +5,6 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
 import com.norritec.ccb.api.lookup.BillFormatLookup;
@@ -19,7 +18,6 @@ import com.norritec.ccb.domain.admin.accountRelationshipType.entity.AccountRelat
 import com.norritec.ccb.domain.admin.billRouteType.entity.BillRouteType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
@@ -222,7 +220,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 		}
 
 		// Create Person based on case characteristics
-		Person oldPerson = (Person) toDoCase.getPersonId().getEntity();
+		Person oldPerson = toDoCase.getPersonId().getEntity();
 
 		// The new person copies only person/business, life-support flag and language from the old
 		// person. Its name and contact details come from the case.
@@ -376,7 +374,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 
 		// Account
 		Account newAcct = null;
-		Account oldAcct = (Account) toDoCase.getAccountId().getEntity();
+		Account oldAcct = toDoCase.getAccountId().getEntity();
 
 		// Mailing premise comes from the case. Currency, class, access group, division, collection
 		// class and bill cycle are copied from the old account.
@@ -576,15 +574,15 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 
 		// The LPSC SA type follows the new account's division: MVVNL gives MV-LPSC, DVVNL gives
 		// DV-LPSC, PUVNL gives PU-LPSC. Any other division falls back to PV-LPSC.
-		if ((((Account) account_DTO.getId().getEntity()).getDivisionId()).getIdValue().trim()
+		if ((account_DTO.getId().getEntity().getDivisionId()).getIdValue().trim()
 				.equalsIgnoreCase("MVVNL")) {
 
 			lpscSAType = "MV-LPSC";
-		} else if ((((Account) account_DTO.getId().getEntity()).getDivisionId()).getIdValue().trim()
+		} else if ((account_DTO.getId().getEntity().getDivisionId()).getIdValue().trim()
 				.equalsIgnoreCase("DVVNL")) {
 
 			lpscSAType = "DV-LPSC";
-		} else if ((((Account) account_DTO.getId().getEntity()).getDivisionId()).getIdValue().trim()
+		} else if ((account_DTO.getId().getEntity().getDivisionId()).getIdValue().trim()
 				.equalsIgnoreCase("PUVNL")) {
 
 			lpscSAType = "PU-LPSC";
@@ -594,7 +592,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 		}
 
 		lpsc_DTO.setServiceAgreementTypeId(
-				new ServiceAgreementType_Id(((Account) account_DTO.getId().getEntity()).fetchDivision(), lpscSAType));
+				new ServiceAgreementType_Id(account_DTO.getId().getEntity().fetchDivision(), lpscSAType));
 		lpsc_DTO.setStartDate(getProcessDateTime().getDate());
 		// The LPSC SA is created already stopped.
 		lpsc_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
@@ -630,15 +628,15 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 
 		// The "-ONE" SA type follows the same division mapping as the LPSC type and reuses the
 		// same variable.
-		if ((((Account) account_DTO.getId().getEntity()).getDivisionId()).getIdValue().trim()
+		if ((account_DTO.getId().getEntity().getDivisionId()).getIdValue().trim()
 				.equalsIgnoreCase("MVVNL")) {
 
 			lpscSAType = "MV-ONE";
-		} else if ((((Account) account_DTO.getId().getEntity()).getDivisionId()).getIdValue().trim()
+		} else if ((account_DTO.getId().getEntity().getDivisionId()).getIdValue().trim()
 				.equalsIgnoreCase("DVVNL")) {
 
 			lpscSAType = "DV-ONE";
-		} else if ((((Account) account_DTO.getId().getEntity()).getDivisionId()).getIdValue().trim()
+		} else if ((account_DTO.getId().getEntity().getDivisionId()).getIdValue().trim()
 				.equalsIgnoreCase("PUVNL")) {
 
 			lpscSAType = "PU-ONE";
@@ -648,7 +646,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 		}
 
 		regSA_DTO.setServiceAgreementTypeId(
-				new ServiceAgreementType_Id(((Account) account_DTO.getId().getEntity()).fetchDivision(), lpscSAType));
+				new ServiceAgreementType_Id(account_DTO.getId().getEntity().fetchDivision(), lpscSAType));
 
 		regSA_DTO.setStartDate(getProcessDateTime().getDate());
 		regSA_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
@@ -666,7 +664,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 		sa_DTO.newEntity();
 
 		ServiceAgreement newUtilitySA = null;
-		newUtilitySA = (ServiceAgreement) sa_DTO.getId().getEntity();
+		newUtilitySA = sa_DTO.getId().getEntity();
 
 		// Rate Schedule history
 		Set rsHistoriesSet = oldUtilitySA.getRateScheduleHistories().asSet();
@@ -699,7 +697,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 		}
 
 		ServiceAgreementRateScheduleHistory_Id saRsHistory_Id = new ServiceAgreementRateScheduleHistory_Id(
-				(ServiceAgreement) newUtilitySA, getProcessDateTime().getDate());
+				newUtilitySA, getProcessDateTime().getDate());
 
 		ServiceAgreementRateScheduleHistory_DTO saRsHistory_DTO = new ServiceAgreementRateScheduleHistory_DTO();
 		saRsHistory_DTO.setId(saRsHistory_Id);
@@ -740,7 +738,7 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 			charType_Id = saChar.fetchIdCharacteristicType().getId();
 
 			ServiceAgreementCharacteristic_Id saChar_Id = new ServiceAgreementCharacteristic_Id(
-					(ServiceAgreement) newUtilitySA, (CharacteristicType) charType_Id.getEntity(),
+					newUtilitySA, charType_Id.getEntity(),
 					getProcessDateTime().getDate());
 
 			charValue = saChar.getAdhocCharacteristicValue().trim();
@@ -791,8 +789,8 @@ public class CmCreateObjects_Impl extends CmCreateObjects_Gen implements EnterSt
 		while (oldSaContQtyItr.hasNext()) {
 			saContractQty = (ServiceAgreementContractQuantity) oldSaContQtyItr.next();
 
-			saContractQty_Id = new ServiceAgreementContractQuantity_Id((ServiceAgreement) newUtilitySA,
-					(ContractQuantityType) saContractQty.getId().getContractQuantityTypeId().getEntity(),
+			saContractQty_Id = new ServiceAgreementContractQuantity_Id(newUtilitySA,
+					saContractQty.getId().getContractQuantityTypeId().getEntity(),
 					getProcessDateTime().getDate());
 
 			ServiceAgreementContractQuantity_DTO saContractQty_DTO = new ServiceAgreementContractQuantity_DTO();

@@ -5,7 +5,6 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
@@ -14,7 +13,6 @@ import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -99,14 +97,14 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		ServiceAgreement newSa = null;
 		ccbUtils = new CCBUtils();
 		logger.info("***---Start of Invoke Function installment scheme 2021---***");
-		account = (Account)toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.info("***---account Fetched ---***"+account.getId().getIdValue());
 		// The SA id picked here is the one whose arrears are moved into the arrangement.
 		String utilitySaStr = ccbUtils.getSAId(account,sqQueryCon);
 		logger.info("***---Utility Sa Id ---***"+utilitySaStr);
-		utilitySa = (ServiceAgreement) new ServiceAgreement_Id(utilitySaStr).getEntity();
+		utilitySa = new ServiceAgreement_Id(utilitySaStr).getEntity();
 
-		person = (Person) toDoCase.getPersonId().getEntity();
+		person = toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***"+person.getId().getIdValue());
 		/*Get the Email Id from person and mobile number*/
 		String emailAddress = CommonUtils.CheckNull(person.getId().getEntity().getEmailAddress()).trim();
@@ -138,9 +136,9 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		logger.info("***---Sa Type Fetched ---***"+saType);
 		// CM_REMAM on the case holds the total to be spread over the installments, as a decimal
 		// string.
-		String amount = ccbUtils.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("CM_REMAM").getEntity(), toDoCase);
+		String amount = ccbUtils.getCaseCharVal(new CharacteristicType_Id("CM_REMAM").getEntity(), toDoCase);
 		logger.info("***---Amount Fetched ---***"+amount);
-		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa, (CharacteristicType)new CharacteristicType_Id("PUROFSUP").getEntity());
+		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa, new CharacteristicType_Id("PUROFSUP").getEntity());
 		logger.info("Purpose of supply : "+purposeOfSupply);
 		// Zero or negative amounts add an error and yield 0 installments.
 		int noOfInstallment = noOfInstallment(amount);
@@ -246,7 +244,7 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData.Factory.newInstance();
         try {
 		        frozenAdj.setServiceAgreement(adjSA);
-		        frozenAdj.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(adjType).getEntity());		        
+		        frozenAdj.setAdjustmentType(new AdjustmentType_Id(adjType).getEntity());		        
 		        frozenAdj.setAdjustmentAmount(new Money(adjFee));		       
 		        frozenAdj.setAdjustmentDate(getSystemDateTime().getDate());		        
 		        frozenAdj.setAllowZeroAmount(Bool.TRUE);
@@ -273,9 +271,9 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 
 		Element rootPA = reqPasa.addElement("CM-CreatePaymentArrangement");
 		rootPA.addElement("accountId").addText(accountId.getIdValue());
-		rootPA.addElement("cisDivision").addText(((Account)accountId.getEntity()).getDivisionId().getIdValue());
+		rootPA.addElement("cisDivision").addText(accountId.getEntity().getDivisionId().getIdValue());
 		rootPA.addElement("saType").addText(new ServiceAgreementType_Id(accountId.getEntity().getDivisionId(), div +"-PA").getSaType().trim());
-		rootPA.addElement("currency").addText(((Account)accountId.getEntity()).getCurrency().getId().getIdValue());
+		rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 		// For example, installmentAmount 1200 with noOfInst "6" gives "200.00".
 		rootPA.addElement("recurringChargeAmount").addText((installmentAmount.divide(new BigDecimal(noOfInst.trim()), 2, BigDecimal.ROUND_HALF_UP).setScale(2)).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());			
@@ -292,7 +290,7 @@ public class CmCreatePasaAky2k21_Impl extends CmCreatePasaAky2k21_Gen implements
 		resPasa = BusinessServiceDispatcher.execute(reqPasa);
 		logger.info("Response XML from Pasa >>>>>>>>>>> "+resPasa.asXML());
 		logger.info("***---New Sa Id ---***"+resPasa.getRootElement().valueOf("paSaId").trim());
-		return (ServiceAgreement)new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
+		return new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
 		
 	}
 	/**

@@ -20,7 +20,6 @@ import com.norritec.ccb.api.lookup.DistributeActionLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.api.lookup.TenderSourceTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -255,11 +254,11 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 
 	      // Each TENDERTY row adds its foreign-key value as a tender type. Row order becomes the
 	      // order of the tendersUI elements.
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TENDERTY")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TENDERTY")) {
 	    	  tendrs.add(fkValue);
 	      }
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("CHKTDAMT")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("CHKTDAMT")) {
 	    	  this.chequeAmount = adhocValue;
 	    	  if (isNull(this.chequeAmount)) {
 		          addError(MessageRepository.chkAmntRequired());
@@ -267,7 +266,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	      }
 	      
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("DRFTDAMT")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("DRFTDAMT")) {
 	    	  this.draftAmount = adhocValue;
 	    	  if (isNull(this.draftAmount)) {
 		          addError(MessageRepository.drftAmntRequired());
@@ -275,7 +274,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	      }
 	     
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("CASTDAMT")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("CASTDAMT")) {
 	    	  this.cashAmount = adhocValue;
 	    	  if(isNull(this.cashAmount)){
 	    		  addError(MessageRepository.cashAmntRequired());
@@ -285,14 +284,14 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 
 	      // CHKNO and DFTNO both write chequeNumber, so the last row read wins. addTenders reads
 	      // each number again through getChequeNumber.
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("CHKNO")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("CHKNO")) {
 	    	  this.chequeNumber = adhocValue;
 	    	  if(isNull(this.chequeNumber)){
 	    		  addError(MessageRepository.chkNoRequired());
 	    	  }
 	      }
 	      
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("DFTNO")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("DFTNO")) {
 	    	  this.chequeNumber = adhocValue;
 	    	  if(isNull(this.chequeNumber)){
 	    		  addError(MessageRepository.chkNoRequired());
@@ -300,7 +299,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	      }
 	      
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TPAYAMNT")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TPAYAMNT")) {
 	    	  this.totalDepAmount = adhocValue;
 	    	  if(isNull(this.totalDepAmount)){
 	    		  addError(MessageRepository.totalDepAmntRequired());
@@ -308,7 +307,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	      }
 	      
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("SDDATE")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("SDDATE")) {
 	        // The SDDATE value is read as day-month-year split on '-': part 2 is the year, part 1
 	        // the month and part 0 the day. Leading zeros are accepted; text with fewer than three
 	        // parts throws.
@@ -320,7 +319,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	      }
 	      
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("SDEP")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("SDEP")) {
 	        // SDEP and LOADUNIT take the predefined value; the other types take the ad hoc value.
 	        this.secDepPaid = preValue;
 	        if (isNull(this.secDepPaid)) {
@@ -329,7 +328,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	      }
 	      
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TOTLOAD")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("TOTLOAD")) {
 	        this.totLoad = adhocValue;
 	        if (isNull(this.totLoad)) {
 	          addError(MessageRepository.totLoadRequired());
@@ -337,7 +336,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	      }
 	      
 
-	      if (((SQLResultRow)seqrow).getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("LOADUNIT")) {
+	      if (seqrow.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("LOADUNIT")) {
 	        this.loadUnit = preValue;
 	        if (isNull(this.loadUnit)) {
 	          addError(MessageRepository.loadUnitRequired());
@@ -389,7 +388,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	 */	
 	private void generateBill(){
 
-		Account account = (Account)todoCase.getAccountId().getEntity();
+		Account account = todoCase.getAccountId().getEntity();
 
 		BillGenerationData bgenData= new BillGenerationData_Impl();
 
@@ -870,7 +869,7 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	    this.selectStatement.bindString("chartype", "PUROFSUP", "CHAR_TYPE_CD");
 	    this.selectStatement.bindId("saId", this.uSA.getId());
 	    if (((List)this.selectStatement.list()).size() > 0) {
-	      pSupply = ((SQLResultRow)this.selectStatement.firstRow()).getString("CHAR_VAL");
+	      pSupply = this.selectStatement.firstRow().getString("CHAR_VAL");
 	    }
 	    else {
 	      addError(MessageRepository.purphaseofSupplyRequired());
@@ -935,9 +934,9 @@ public class CmCreatePayment_Impl extends CmCreatePayment_Gen implements EnterSt
 	    qry.bindId("adjType", new AdjustmentType_Id("SYNC"));
 	    qry.bindId("saId", this.depositSA.getId());
 	    if (qry.listSize() > 0L) {
-	      Adjustment adj = (Adjustment)qry.firstRow();
+	      Adjustment adj = qry.firstRow();
 	      if (!adj.getAdjustmentStatus().isCanceled())
-	        adj.cancel((AdjustmentCancelReason)new AdjustmentCancelReason_Id("INAD").getEntity());
+	        adj.cancel(new AdjustmentCancelReason_Id("INAD").getEntity());
 	    }
 	}
 

@@ -9,12 +9,10 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -85,7 +83,7 @@ public class CmCreateSyncAdjustmentOnSecurity_Impl
 		logger.info("<<<<<<<<Start of the code>>>>>>");
 		CharacteristicType_Id charType = new CharacteristicType_Id("TOTLOAD");
 		String charValueProposed = ccbUtils.getCaseCharVal(
-				(CharacteristicType) charType.getEntity(), toDoCase);
+				charType.getEntity(), toDoCase);
 		logger.info(">>>>>charValue proposed>>>>" + charValueProposed);
 		// The TOTLOAD value must parse as a decimal, or this constructor throws before anything is
 		// created.
@@ -93,7 +91,7 @@ public class CmCreateSyncAdjustmentOnSecurity_Impl
 
 		CharacteristicType_Id charType1 = new CharacteristicType_Id("OLDLOAD");
 		String charValueCurrent = ccbUtils.getCaseCharVal(
-				(CharacteristicType) charType1.getEntity(), toDoCase);
+				charType1.getEntity(), toDoCase);
 		logger.info(">>>>>charValue proposed>>>>" + charValueCurrent);
 		BigDecimal currentLoad = new BigDecimal(charValueCurrent);
 
@@ -105,7 +103,7 @@ public class CmCreateSyncAdjustmentOnSecurity_Impl
 			logger.info("<<proposed load is less old existing old>>>");
 			// Get the deposit SA and its amounts
 			depSa = getDepositeSa(toDoCase.getAccountId());
-			depositeSAID = (ServiceAgreement)new ServiceAgreement_Id(depSa).getEntity();
+			depositeSAID = new ServiceAgreement_Id(depSa).getEntity();
 
 			// Rounded half-up to two places, e.g. 12.345 becomes 12.35.
 			BigDecimal depositPayOffBalance = depositeSAID.getPayoffBalance().getAmount().setScale(2,BigDecimal.ROUND_HALF_UP);
@@ -209,7 +207,7 @@ public class CmCreateSyncAdjustmentOnSecurity_Impl
 				.newInstance();
 		frozenAdj.setServiceAgreement(adjSA);
 		frozenAdj
-				.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(adjType)
+				.setAdjustmentType(new AdjustmentType_Id(adjType)
 						.getEntity());
 		frozenAdj.setAdjustmentAmount(new Money(adjFee));
 		frozenAdj.setAdjustmentDate(getSystemDateTime().getDate());

@@ -4,7 +4,6 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.lookup.LogTypeLookup;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.Message_Id;
@@ -34,7 +33,6 @@ import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
@@ -126,7 +124,7 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 		// characteristics are not read.
 		if (notNull(toDoCase.getAccountId())) {
 			// retriving Account from case and get access group
-			account = (Account) toDoCase.getAccountId().getEntity();
+			account = toDoCase.getAccountId().getEntity();
 			accessGroup = account.getAccessGroup();
 			// get access role
 			Set<AccessGroupDataAccessRole> roleSet = accessGroup.getDataAccessRoles().asSet();
@@ -149,7 +147,7 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 			Set<CaseCharacteristic> caseCharSet = toDoCaseCharacteristics.asSet();
 			Iterator<CaseCharacteristic> saIterator = caseCharSet.iterator();
 			while (saIterator.hasNext()) {
-				CaseCharacteristic cc = (CaseCharacteristic) saIterator.next();
+				CaseCharacteristic cc = saIterator.next();
 				// The type id is trimmed and compared ignoring case, so "division " also matches.
 				charType = cc.getId().getCharacteristicType().getId().getIdValue().toString().trim();
 				// check characteristic type is DIVISION
@@ -162,7 +160,7 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 					DataAccessRole_Id dataAccessRole_Id = new DataAccessRole_Id(accessRoleString.trim());
 					// Yields null when no role has that id, and that characteristic is then
 					// skipped.
-					dataAccessRole = (DataAccessRole) dataAccessRole_Id.getEntity();
+					dataAccessRole = dataAccessRole_Id.getEntity();
 					// if its a valid access role call method to retrive data
 					// access user
 					if (notNull(dataAccessRole)) {
@@ -221,7 +219,7 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 		}
 		Role_Id role_Id = new Role_Id(getToDoRole());
 		if (notNull(role_Id.getEntity())) {
-			toDoRole = (Role) role_Id.getEntity();
+			toDoRole = role_Id.getEntity();
 		}
 		logger.info("exiting retrieveUserFromParameter >>>>>>>>> ");
 	}
@@ -237,7 +235,7 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 		if (notNull(userGroup)) {
 			UserGroup_Id userGroup_Id = new UserGroup_Id(userGroup.trim());
 			if (notNull(userGroup_Id.getEntity())) {
-				group = (UserGroup) userGroup_Id.getEntity();
+				group = userGroup_Id.getEntity();
 			}
 		}
 		logger.info("exiting validateSoftParameter >>>>>>>>> ");
@@ -404,11 +402,11 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 			toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.ONE);
 		}
 		String charValue = "";
-		charValue = ccbutil.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CURBLID")).getEntity(),	toDoCase);
+		charValue = ccbutil.getCaseCharVal((new CharacteristicType_Id("CURBLID")).getEntity(),	toDoCase);
 		logger.info(">>>Char value of CURBLID>>>>>>" + charValue);
 
 		String charValueReasn = "";
-		charValueReasn = ccbutil.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CMBRRSN")).getEntity(), toDoCase);
+		charValueReasn = ccbutil.getCaseCharVal((new CharacteristicType_Id("CMBRRSN")).getEntity(), toDoCase);
 		logger.info(">>>Char value of CMBRRSN>>>>>>" + charValueReasn);
 		// Sort keys 2 and 3 are written only when both CURBLID and CMBRRSN have values.
 		if (!StringUtilities.isEmptyOrNull(charValue) && !StringUtilities.isEmptyOrNull(charValueReasn)) {
@@ -421,7 +419,7 @@ public class CmCreateTodoForWss_Impl extends CmCreateTodoForWss_Gen implements E
 		}
 		// Sort key 4 is address line 1 of the case premise.
 		if(notNull(toDoCase.getPremiseId())){
-		sortKeyDto.setKeyValue(((Premise) toDoCase.getPremiseId().getEntity()).getAddress1().toString());
+		sortKeyDto.setKeyValue(toDoCase.getPremiseId().getEntity().getAddress1().toString());
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("4"));		
 		}
 		logger.info("adding Transction Log >>>>>>>>>>");

@@ -7,7 +7,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -122,9 +121,9 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 		// Only a position change or an unmetered-to-metered change moves balances. A STTYPECODE
 		// change moves nothing here.
 		if (isSAChange.isTrue() || (isUnMeteredtoMetered.isTrue())) {
-			newUtySA = (ServiceAgreement) new ServiceAgreement_Id(newSA)
+			newUtySA = new ServiceAgreement_Id(newSA)
 					.getEntity();
-			oldUtySA = (ServiceAgreement) new ServiceAgreement_Id(oldSA)
+			oldUtySA = new ServiceAgreement_Id(oldSA)
 					.getEntity();
 
 			if (isNull(newUtySA) || isNull(oldUtySA)) {
@@ -170,7 +169,7 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 							logger.info(new StringBuilder("*****newSaId*****")
 									.append(newSaId).toString());
 
-							String oldSubSaType = ((ServiceAgreement) new ServiceAgreement_Id(
+							String oldSubSaType = (new ServiceAgreement_Id(
 									oldSaId).getEntity())
 									.getServiceAgreementType().getId()
 									.getSaType().trim();
@@ -178,7 +177,7 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 									"old utility sub sa type*********").append(
 									oldSubSaType).toString());
 
-							String newSubSaType = ((ServiceAgreement) new ServiceAgreement_Id(
+							String newSubSaType = (new ServiceAgreement_Id(
 									newSaId).getEntity())
 									.getServiceAgreementType().getId()
 									.getSaType().trim();
@@ -190,14 +189,14 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 							if (oldSubSaType.equalsIgnoreCase(newSubSaType)) {
 								logger.info("****Inside sub sa type matched**********");
 								createTransferAdjustment(
-										(ServiceAgreement) new ServiceAgreement_Id(
+										new ServiceAgreement_Id(
 												oldSaId).getEntity(),
 										getAdjustmentTypeName().trim(),
-										((ServiceAgreement) new ServiceAgreement_Id(
+										(new ServiceAgreement_Id(
 												oldSaId).getEntity())
 												.getCurrentBalance()
 												.getAmount().toString(),
-										(ServiceAgreement) new ServiceAgreement_Id(
+										new ServiceAgreement_Id(
 												newSaId).getEntity());
 							}
 						}
@@ -217,15 +216,15 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 		CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData.Factory
 				.newInstance();
 		try {
-			frozenAdj.setServiceAgreement((ServiceAgreement) adjSA);
+			frozenAdj.setServiceAgreement(adjSA);
 			frozenAdj
-					.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(
+					.setAdjustmentType(new AdjustmentType_Id(
 							adjType).getEntity());
 			frozenAdj.setAdjustmentAmount(new Money(adjFee));
 			frozenAdj.setAdjustmentDate(getSystemDateTime().getDate());
 			// A zero amount is not allowed for this adjustment.
 			frozenAdj.setAllowZeroAmount(Bool.FALSE);
-			frozenAdj.setTransferServiceAgreement((ServiceAgreement) tradjSA);
+			frozenAdj.setTransferServiceAgreement(tradjSA);
 			adjSA.createFrozenAdjustment(frozenAdj);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -255,7 +254,7 @@ public class CmCreateUtilityTranferAdjAmtForCatChange_Impl extends
 						.toString());
 
 		preparedStatement.bindId("UtilSAID",
-				(StringId) ((ServiceAgreement) utilitySa).getId());
+				(StringId) (utilitySa).getId());
 		List<SQLResultRow> contQtyList = preparedStatement
 				.list();
 		logger.info(new StringBuilder(

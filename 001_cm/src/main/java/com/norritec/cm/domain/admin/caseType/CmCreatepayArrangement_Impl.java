@@ -7,7 +7,6 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
@@ -16,7 +15,6 @@ import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -126,7 +124,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 		this.person = this.toDoCase.getPersonId().getEntity();
 		logger.info("***---person Fetched ---***" + this.person.getId().getIdValue());
-		String emailAddress = CommonUtils.CheckNull(((Person) this.person.getId().getEntity()).getEmailAddress()).trim();
+		String emailAddress = CommonUtils.CheckNull(this.person.getId().getEntity().getEmailAddress()).trim();
 		logger.info("***---emailAddress Fetched ---***" + emailAddress);
 
 		usrPhNr = getUserPhoneNumber().trim();
@@ -165,13 +163,13 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 		// The amount to spread over installments comes from the case characteristic CM_REMAM and
 		// must parse as a number.
 		String amount = this.ccbUtils.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("CM_REMAM").getEntity(), this.toDoCase);
+				new CharacteristicType_Id("CM_REMAM").getEntity(), this.toDoCase);
 
 		logger.info("***---Amount Fetched ---***" + amount);
 
 		// Must run before noOfInstallment, which reads this field.
 		this.purposeOfSupply = this.ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,
-				(CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity());
+				new CharacteristicType_Id("PUROFSUP").getEntity());
 		logger.info("Purpose of supply : " + this.purposeOfSupply);
 
 		// A count of 0 comes back for any purpose of supply other than LMV1 or LMV5, and the
@@ -334,7 +332,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 		try {
 
 			frozenAdj.setServiceAgreement(adjSA);
-			frozenAdj.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(adjType).getEntity());
+			frozenAdj.setAdjustmentType(new AdjustmentType_Id(adjType).getEntity());
 			frozenAdj.setAdjustmentAmount(new Money(adjFee));
 			frozenAdj.setAdjustmentDate(getSystemDateTime().getDate());
 			// Lets a fee of zero still produce an adjustment.
@@ -361,7 +359,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 		// Division ids shorter than two characters throw here. For example, DVVNL gives DV, so the
 		// type becomes DV-PA.
-		String div = ((Account) accountId.getEntity()).getDivisionId().getIdValue().subSequence(0, 2).toString();
+		String div = accountId.getEntity().getDivisionId().getIdValue().subSequence(0, 2).toString();
 
 		Document reqPasa = DocumentHelper.createDocument();
 		Document resPasa = DocumentHelper.createDocument();
@@ -369,12 +367,12 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 		Element rootPA = reqPasa.addElement("CM-CreatePaymentArrangement");
 
 		rootPA.addElement("accountId").addText(accountId.getIdValue());
-		rootPA.addElement("cisDivision").addText(((Account) accountId.getEntity()).getDivisionId().getIdValue());
+		rootPA.addElement("cisDivision").addText(accountId.getEntity().getDivisionId().getIdValue());
 		rootPA.addElement("saType").addText((new ServiceAgreementType_Id(
-				((Account) accountId.getEntity()).getDivisionId(), new StringBuilder(String.valueOf(div)).append("-PA").toString()))
+				accountId.getEntity().getDivisionId(), new StringBuilder(String.valueOf(div)).append("-PA").toString()))
 						.getSaType().trim());
 
-		rootPA.addElement("currency").addText(((Account) accountId.getEntity()).getCurrency().getId().getIdValue());
+		rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 		rootPA.addElement("recurringChargeAmount")
 				.addText(installmentAmount.divide(new BigDecimal(noOfInst.trim()), 2, BigDecimal.ROUND_HALF_UP).setScale(2).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());
@@ -398,7 +396,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 		logger.info("Response XML from Pasa >>>>>>>>>>> " + resPasa.asXML());
 		logger.info("***---New Sa Id ---***" + resPasa.getRootElement().valueOf("paSaId").trim());
 
-		return (ServiceAgreement) new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
+		return new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
 	}
 
 	/**
@@ -413,9 +411,9 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 		ListFilter<PersonPhone> personPhone = personPhones
 				.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");
 		personPhone.bindEntity("phoneTypes", (SimpleKeyedBusinessEntity) phoneType_Id.getEntity());
-		PersonPhone phone = (PersonPhone) personPhone.firstRow();
+		PersonPhone phone = personPhone.firstRow();
 
-		if (notNull((PersonPhone) personPhone.firstRow())) {
+		if (notNull(personPhone.firstRow())) {
 
 			usrPhNr = phone.getPhone().trim();
 		}

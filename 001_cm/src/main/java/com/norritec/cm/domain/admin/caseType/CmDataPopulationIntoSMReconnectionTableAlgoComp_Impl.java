@@ -88,7 +88,7 @@ public class CmDataPopulationIntoSMReconnectionTableAlgoComp_Impl
 	public void invoke() {
 		logger.info("***--Startof CmReconenctionProcessIntegrationAlgoComp_Impl Invoke Function ---***");
 		ccbUtils=new CCBUtils();
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.info("***--- account Fetched ---***"+account.getId().getIdValue());
 		
 		String syncModeFlg="";
@@ -130,7 +130,7 @@ public class CmDataPopulationIntoSMReconnectionTableAlgoComp_Impl
 		Meter meter = (Meter) queryResultRow.get("meter");	
 		// The configuration type, badge and status all come from that one row, so they describe
 		// the same meter.
-		mtrConfigType=((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim();
+		mtrConfigType=mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue().trim();
 		badgeNumber=meter.getBadgeNumber().trim();
 		meterStatus = meter.getMeterStatus().getConstantName();
 		
@@ -219,7 +219,7 @@ public class CmDataPopulationIntoSMReconnectionTableAlgoComp_Impl
 			if (!isNull(checkRow)) {
 				if (checkRow.hasNext()) {
 					logger.info("***---Into getting transaction ID for the case type reconnection---***");
-					SQLResultRow sqlRow = (SQLResultRow) checkRow.next();
+					SQLResultRow sqlRow = checkRow.next();
 					transId = sqlRow.getString("TRANS_ID");
 					logger.info("***---transaction id Fetched---***"+transId);
 				}

@@ -55,17 +55,17 @@ public  static Logger logger = LoggerFactory.getLogger(CmDeptNameChar_Impl.class
 		
 logger.info("Code starts here**************");
 		
-		ToDoCase_Id caSeId = (ToDoCase_Id) toDoCase.getId();
+		ToDoCase_Id caSeId = toDoCase.getId();
 		String caseid = caSeId.getIdValue() ;
 		logger.info("caseId-----*****"+ caseid);
 		
 		Account_Id acctId = toDoCase.getAccountId();
 		logger.info("account Id---****"+ acctId);
 		
-		Account act = (Account)acctId.getEntity();
+		Account act = acctId.getEntity();
 		
 		CharacteristicType_Id chrTypId = new CharacteristicType_Id("CM_GOVTY");
-		CharacteristicType chrType = (CharacteristicType) chrTypId.getEntity();
+		CharacteristicType chrType = chrTypId.getEntity();
 		
 		// The system date without time. It is used as the effective date only when a new
 		// characteristic is added.

@@ -63,7 +63,7 @@ public class CmEMIdef_Impl extends CmEMIdef_Gen implements
 		// case through without error.
 		if(notNull(prepare.firstRow()))
 		{
-			SQLResultRow sqlRow = (SQLResultRow) prepare.firstRow();
+			SQLResultRow sqlRow = prepare.firstRow();
 		
 			if(notNull(sqlRow.getBigDecimal("ADJ_AMT")))
 			{

@@ -9,7 +9,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -113,7 +112,7 @@ public class CmEstAmtCalcForCatChange_Impl extends
 		featureNameLC = getLineChargeChargeFeatureName().getId().getIdValue();
 		featureNameSD = getSecurityDepositChargeFeatureName().getId()
 				.getIdValue();
-		premise = (Premise) todoCase.getPremiseId().getEntity();
+		premise = todoCase.getPremiseId().getEntity();
 	}
 
 	@Override
@@ -124,8 +123,8 @@ public class CmEstAmtCalcForCatChange_Impl extends
 		CharacteristicType_Id typeOfCon = new CharacteristicType_Id("TYPCON");
 		accId = todoCase.getAccountId();
 		typeOfConnection = ccbUtils.retrieveAccountCharacteristicValues(
-				(Account) accId.getEntity(),
-				(CharacteristicType) typeOfCon.getEntity());
+				accId.getEntity(),
+				typeOfCon.getEntity());
 		// Must run before the fee calculation, because it fills the consumer-type char type, the
 		// feature names, the adjustment type and the premise.
 		setInputs();
@@ -607,7 +606,7 @@ public class CmEstAmtCalcForCatChange_Impl extends
 						.getSpecialRole().isBlankLookupValue()) {
 					// The SA type is reloaded by division and SA type code so that its
 					// characteristics can be read.
-					ServiceAgreementType saType = (ServiceAgreementType) new ServiceAgreementType_Id(
+					ServiceAgreementType saType = new ServiceAgreementType_Id(
 							serviceAgreement.getServiceAgreementType()
 									.fetchIdDivision().getId(), serviceAgreement
 									.getServiceAgreementType().fetchIdSaType()
@@ -639,7 +638,7 @@ public class CmEstAmtCalcForCatChange_Impl extends
 	private void setDepositFee(double depFee) {
 		ServiceAgreement_Id said = new ServiceAgreement_Id(depositSA.getId()
 				.getIdValue());
-		ServiceAgreement_DTO sadto = (((ServiceAgreement) said.getEntity())
+		ServiceAgreement_DTO sadto = (said.getEntity()
 				.getDTO());
 		// Double.toString gives text such as "1500.0" for the Money constructor.
 		String depoFee = Double.toString(depFee);
@@ -651,7 +650,7 @@ public class CmEstAmtCalcForCatChange_Impl extends
 			 depAmt = new Money("0.01",new Currency_Id("USD"));
 		}
 		sadto.setTotalAmountToBill(depAmt);
-		((ServiceAgreement) said.getEntity()).setDTO(sadto);
+		said.getEntity().setDTO(sadto);
 	}
 
 	/** Function to invoke C1-CreateAdjustmentWithAppr service to create the adjustment */

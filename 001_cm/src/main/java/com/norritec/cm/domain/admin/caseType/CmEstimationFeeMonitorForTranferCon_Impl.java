@@ -4,7 +4,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -92,7 +91,7 @@ public class CmEstimationFeeMonitorForTranferCon_Impl extends CmEstimationFeeMon
                 // Loads the service agreement type again by division and type code to read its
                 // characteristics.
                 ServiceAgreementTypeCharacteristics saTypeChars = (
-                                (ServiceAgreementType) ((new ServiceAgreementType_Id(sa.getServiceAgreementType().fetchIdDivision().getId(),
+                                ((new ServiceAgreementType_Id(sa.getServiceAgreementType().fetchIdDivision().getId(),
                                         sa.getServiceAgreementType().fetchIdSaType().toString())).getEntity())).getCharacteristics();
 
                 Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();

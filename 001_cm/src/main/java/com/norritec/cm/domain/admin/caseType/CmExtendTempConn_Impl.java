@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -65,18 +64,18 @@ public class CmExtendTempConn_Impl extends CmExtendTempConn_Gen implements Enter
 		// get date upto from case char
 		logger.info("get case char value of DATEUPTO  >>>> ");
 		String caseCharVal2 = ccbUtils.getCaseCharVal(
-				(CharacteristicType) ((new CharacteristicType_Id("DATEUPTO")).getEntity()), toDoCase);
+				(new CharacteristicType_Id("DATEUPTO")).getEntity(), toDoCase);
 		logger.info("******* date up to from case char ************" + caseCharVal2);
 
 		// get correct Utility SA from utility account
-		utilitySa = ccbUtils.getSAId((Account) acctId.getEntity(), sqQueryCon);
+		utilitySa = ccbUtils.getSAId(acctId.getEntity(), sqQueryCon);
 
 		logger.info("Utility SA >>>>>>>>>>>> " + utilitySa);
 		// get supply date char value from utility SA
 
-		serviceAgreement = (ServiceAgreement) new ServiceAgreement_Id(utilitySa).getEntity();
+		serviceAgreement = new ServiceAgreement_Id(utilitySa).getEntity();
 		String saCharVal = ccbUtils.getServiceAgreementCharacteristicValue(serviceAgreement,
-				(CharacteristicType) (new CharacteristicType_Id("DATESUPP")).getEntity());
+				(new CharacteristicType_Id("DATESUPP")).getEntity());
 		logger.info("********supply date char value  from SA char ************" + saCharVal);
 
 		// The extension date, the current upto date and the supply date must all be present.
@@ -130,19 +129,19 @@ public class CmExtendTempConn_Impl extends CmExtendTempConn_Gen implements Enter
 					logger.info(
 							"**********Char type id for which char value will be updated ******" + charTypeId);
 					String saCharVal2 = ccbUtils.getServiceAgreementCharacteristicValue(serviceAgreement,
-							(CharacteristicType) charTypeId.getEntity());
+							charTypeId.getEntity());
 					logger.info("******** SA char value of char type DATEUPTO ************" + saCharVal2);
 					// With no DATEUPTO value on the agreement yet, one is added, effective from
 					// the agreement's start date. Otherwise the existing value is overwritten.
 					// Either way the case text is stored unchanged.
 					if (StringUtilities.isBlankOrNull(saCharVal2) || StringUtilities.isEmptyOrNull(saCharVal2)) {
 						ccbUtils.addServiceAgreementChar(serviceAgreement,
-								(CharacteristicType) (new CharacteristicType_Id("DATEUPTO")).getEntity(),
+								(new CharacteristicType_Id("DATEUPTO")).getEntity(),
 								serviceAgreement.getStartDate(), caseCharVal);
 						logger.info("Sa Char added >>>>>>>>>>>");
 					} else {
 						ccbUtils.updateServiceAgreementCharVal(serviceAgreement,
-								(CharacteristicType) (new CharacteristicType_Id("DATEUPTO")).getEntity(),
+								(new CharacteristicType_Id("DATEUPTO")).getEntity(),
 								caseCharVal);
 						logger.info("Sa Char Updated >>>>>>>>>>>");
 						logger.info("Sa Char Updated  for expiration  date>>>>>>>>>>>");

@@ -12,11 +12,9 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlg
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.dispatchGroup.entity.DispatchGroup_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepType;
-import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
@@ -89,16 +87,16 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 			// Only agreements whose service type id, trimmed and ignoring case, equals E and whose
 			// agreement type has a blank special role get field activities.
 			if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("E") && (serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue())){
-				serviceAgreement_Id=(ServiceAgreement_Id) serviceAgreement.getId();
+				serviceAgreement_Id=serviceAgreement.getId();
 				Set sps=serviceAgreement.getServicePoints().asSet();
 				Iterator iterator=sps.iterator();
 				while(iterator.hasNext()){
 					sasp=(ServiceAgreementServicePoint) iterator.next();
 					servicePoint=sasp.getServicePoint();
-					servicePoint_Id=(ServicePoint_Id) (servicePoint.getId());
-					servicePointType_Id=(ServicePointType_Id) servicePoint.getSpType().getId();
+					servicePoint_Id=servicePoint.getId();
+					servicePointType_Id=servicePoint.getSpType().getId();
 					// The same field activity type is used for every service point.
-					faType_Id=(FieldActivityType_Id) getFA_TYPE().getId();
+					faType_Id=getFA_TYPE().getId();
 					
 					// Creates one field activity per agreement and service point pair, and
 					// fieldActivity_Id keeps only the last one.
@@ -115,7 +113,7 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 	public FieldActivity_Id getFieldActivityId(ServicePointType_Id spType_Id,FieldActivityType_Id fatype_Id,ServicePoint_Id sp_Id){
 		
 		FieldActivity_DTO newFieldActivity_DTO=null;
-		Set opAreas=((ServicePoint)sp_Id.getEntity()).getOperationAreas().asSet();
+		Set opAreas=sp_Id.getEntity().getOperationAreas().asSet();
 		// Raises the required-operation-area message when the service point has none.
 		if(opAreas.size()==0){
 			addError(MessageRepository.requiredOperationArea());
@@ -124,7 +122,7 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 		// If the field service control cannot be read, the required-control error is added.
 		try{
 			fieldServiceControl_Id=new FieldServiceControl_Id(spType_Id,operationalArea_Id,faType_Id);
-			dispatchGroup_Id=((FieldServiceControl)fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+			dispatchGroup_Id=fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
 		}catch(Exception e){
 			addError(MessageRepository.requiredFieldServiceControlId(sp_Id.getIdValue(),faType_Id.getIdValue()));
 		}
@@ -157,7 +155,7 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 	public OperationalArea_Id createOperationalArea_Id(Set opAreas, FieldActivityType_Id fatype_Id){
 		
 		OperationalArea_Id area_Id = null;
-		fieldServiceClass_Id= (FieldServiceClass_Id) getFieldServiceClass().getId();
+		fieldServiceClass_Id= getFieldServiceClass().getId();
 		if(opAreas.size()>0){
 			Query<ServicePointOperationArea> spopAreaQuery= createQuery ("from ServicePointOperationArea spop "
 					+ " where spop.id.servicePoint=:sp  and spop.id.fieldServiceClass=:fsc");
@@ -186,7 +184,7 @@ public class CmFaNC_Impl extends CmFaNC_Gen implements ExitStatusAlgorithmSpot {
 		// caller.
 		int seqNum=1; 
 		FieldActivityType_Id faType=new FieldActivityType_Id(faType_Id.getIdValue());
-		FieldActivityTypeFieldActivityStepTypes faStepTypes=((FieldActivityType)faType.getEntity()).getFieldActivityStepTypes();
+		FieldActivityTypeFieldActivityStepTypes faStepTypes=faType.getEntity().getFieldActivityStepTypes();
 		for (FieldActivityStepType faStepType : faStepTypes) {
 			FieldActivityStepTypeActionLookup actionLookUp = (FieldActivityStepTypeActionLookup)faStepType.getFaStepTypeAction();
 			String faId = fa.getId().getIdValue();

@@ -7,19 +7,15 @@ import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.dispatchGroup.entity.DispatchGroup_Id;
-import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceOperationalArea;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
@@ -144,7 +140,7 @@ public class CmFaNewConn_Impl extends CmFaNewConn_Gen implements
 
 				serviceAgreement_Id = serviceAgreement.getId();
 
-				Set spSet = ((ServiceAgreement) serviceAgreement_Id.getEntity())
+				Set spSet = serviceAgreement_Id.getEntity()
 						.getServicePoints().asSet();
 
 				// An agreement with no service points is skipped without any error.
@@ -163,9 +159,9 @@ public class CmFaNewConn_Impl extends CmFaNewConn_Gen implements
 						// getFAId reads this field when it fills in the new activity, so it must
 						// be set before that call.
 						servicePoint_Id = sasp.getServicePoint().getId();
-						servicePointType_Id = ((ServicePoint) servicePoint_Id
+						servicePointType_Id = (servicePoint_Id
 								.getEntity()).getSpType().getId();
-						String subType = ((ServicePointType) servicePointType_Id
+						String subType = (servicePointType_Id
 								.getEntity()).getServicePointSubType()
 								.getConstantName();
 						// The sub type constant name must match getNewConn() exactly, including
@@ -196,7 +192,7 @@ public class CmFaNewConn_Impl extends CmFaNewConn_Gen implements
 			FieldActivityType_Id faType_id, ServicePoint_Id sp_Id) {
 		FieldActivity_DTO fieldActivity_DTO = null;
 
-		Set opAreaSet = ((ServicePoint) sp_Id.getEntity())
+		Set opAreaSet = sp_Id.getEntity()
 				.getOperationAreas().asSet();
 
 		operationalArea_Id = getOperationalAreaId(opAreaSet, faType_id);
@@ -207,7 +203,7 @@ public class CmFaNewConn_Impl extends CmFaNewConn_Gen implements
 		fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id,
 				operationalArea_Id, faType_id);
 
-		dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id
+		dispatchGroup_Id = (fieldServiceControl_Id
 				.getEntity()).getDispatchGroup().getId();
 
 		fieldActivity_DTO = new FieldActivity_DTO();
@@ -256,7 +252,7 @@ public class CmFaNewConn_Impl extends CmFaNewConn_Gen implements
 
 			// no operation area on the service point: fall back to the field
 			// service class of the field activity type
-			opAreaSet = ((FieldActivityType) faTypeId.getEntity())
+			opAreaSet = faTypeId.getEntity()
 					.getFieldServiceClass().getFieldServiceOperationalAreas()
 					.asSet();
 			if (opAreaSet.size() == 0) {

@@ -6,11 +6,9 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.geographicType.GeographicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointGeographicLocation_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
@@ -101,8 +99,8 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		// searched.
 		premise = null;
 		servicePoint = null;
-		if (accountId != null && ((Account) accountId.getEntity()).getMailingPremiseId() != null) {
-			premise = (Premise) ((Account) accountId.getEntity()).getMailingPremiseId().getEntity();
+		if (accountId != null && accountId.getEntity().getMailingPremiseId() != null) {
+			premise = (accountId.getEntity()).getMailingPremiseId().getEntity();
 			logger.info("################ Permise Entity is : " + premise);
 			servicePoint = getServicePointId(this.premise);
 		}
@@ -133,7 +131,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		String servicePointStatus = "";
 
 		for (ServicePoint servicePointVal : spList) {
-			servicePointStatus = ((ServicePoint) servicePointVal.getId()
+			servicePointStatus = (servicePointVal.getId()
 					.getEntity())
 					.getServicePointStatus()
 					.getLookupValue()
@@ -143,7 +141,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 			// case-sensitively. The first match ends the search, and null is returned if none
 			// matches.
 			if(servicePointStatus.equals("I") || servicePointStatus.equals("R") || servicePointStatus.equals("T") || servicePointStatus.equals("C")){
-				sp = (ServicePoint) servicePointVal.getId().getEntity();
+				sp = servicePointVal.getId().getEntity();
 				logger.info("#################### Service Point Entity is : " + sp + "  and Service Point Status is: " + sp.getServicePointStatus());
 				break;
 			}
@@ -186,12 +184,12 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		
 		// The service point's geographic locations are loaded once, and each code below is tested
 		// against this set. A code the point lacks is simply skipped.
-		Set spGeoChars = ((ServicePoint) spId.getEntity()).getGeographicLocations().asSet();
+		Set spGeoChars = spId.getEntity().getGeographicLocations().asSet();
 		
 		if(spGeoChars.contains(spGeoBuild_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoBuild_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoBuild_Id.getEntity().getDTO();
 				// Geographic values are trimmed before being stored on the case.
 				spGeoBuildId_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code BUILD_ID Value is : " + spGeoBuildId_Value);
@@ -212,7 +210,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		if(spGeoChars.contains(spGeoDT_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoDT_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoDT_Id.getEntity().getDTO();
 				spGeoDT_Id_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code DT Value is : " + spGeoDT_Id_Value);
 				
@@ -228,7 +226,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		if(spGeoChars.contains(spGeoDT_Desc_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoDT_Desc_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoDT_Desc_Id.getEntity().getDTO();
 				spGeoDT_Desc_Id_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code DT_DESC Value is : " + spGeoDT_Desc_Id_Value);
 				
@@ -245,7 +243,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		if(spGeoChars.contains(spGeoFDR_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoFDR_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoFDR_Id.getEntity().getDTO();
 				spGeoFDR_Id_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code FDR Value is : " + spGeoFDR_Id_Value);
 				
@@ -262,7 +260,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		if(spGeoChars.contains(spGeoFloor_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoFloor_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoFloor_Id.getEntity().getDTO();
 				spGeoFloor_Id_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code FLOOR_NO Value is : " + spGeoFloor_Id_Value);
 				
@@ -279,7 +277,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		if(spGeoChars.contains(spGeoNETWID_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoNETWID_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoNETWID_Id.getEntity().getDTO();
 				spGeoNETWID_Id_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code NETWID Value is : " + spGeoNETWID_Id_Value);
 				
@@ -296,7 +294,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		if(spGeoChars.contains(spGeoPoleNo_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoPoleNo_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoPoleNo_Id.getEntity().getDTO();
 				spGeoPoleNo_Id_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code POLE NO Value is : " + spGeoPoleNo_Id_Value);
 				
@@ -312,7 +310,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		if(spGeoChars.contains(spGeoSS_Id.getEntity()))
 		{
 			try{
-				ServicePointGeographicLocation_DTO spGeoLocation_DTO = ((ServicePointGeographicLocation) spGeoSS_Id.getEntity()).getDTO();
+				ServicePointGeographicLocation_DTO spGeoLocation_DTO = spGeoSS_Id.getEntity().getDTO();
 				spGeoSS_Id_Value = spGeoLocation_DTO.getGeographicValue().trim();
 				logger.info("############################# ServicePoint GeographicType Char Code SS Value is : " + spGeoSS_Id_Value);
 				

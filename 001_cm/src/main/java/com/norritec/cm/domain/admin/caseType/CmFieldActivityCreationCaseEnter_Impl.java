@@ -14,7 +14,6 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepT
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
@@ -143,7 +142,7 @@ public class CmFieldActivityCreationCaseEnter_Impl extends CmFieldActivityCreati
 		// create field activity ticket.
 		FieldActivity_DTO newFieldActivity_DTO = null;
 		// The set is used only to test for emptiness, since the area itself is found by query.
-		Set opAreas = ((ServicePoint) sp_Id.getEntity()).getOperationAreas().asSet();
+		Set opAreas = sp_Id.getEntity().getOperationAreas().asSet();
 		if(opAreas.size() == 0)
 		{
 			this.addError(MessageRepository.requiredOperationArea());
@@ -157,7 +156,7 @@ public class CmFieldActivityCreationCaseEnter_Impl extends CmFieldActivityCreati
 				// The control key is service point type, operational area and field activity type.
 				// Any exception here adds the required-control error.
 				fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id, operationalArea_Id, faType_Id);
-				dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();	
+				dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();	
 			}	
 			catch (Exception e) {
 				this.addError(MessageRepository.requiredFieldServiceControlId(sp_Id.getIdValue(), faType_Id.getIdValue()));

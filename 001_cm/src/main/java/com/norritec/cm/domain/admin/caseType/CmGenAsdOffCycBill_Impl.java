@@ -9,7 +9,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -80,10 +79,10 @@ public class CmGenAsdOffCycBill_Impl extends CmGenAsdOffCycBill_Gen implements E
 	public void invoke() {
 		logger.info("***--- Start Of Invoke Method ---***");
 		ccbUtils =  new CCBUtils();
-		acct = (Account) toDoCase.getAccountId().getEntity();	
+		acct = toDoCase.getAccountId().getEntity();	
 		// The REQ_SEC case characteristic holds the amount as text and is parsed as a decimal in
 		// setDepositFee.
-		String totAmount = ccbUtils.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("REQ_SEC").getEntity(), toDoCase);
+		String totAmount = ccbUtils.getCaseCharVal(new CharacteristicType_Id("REQ_SEC").getEntity(), toDoCase);
 		logger.info("***--- totAmount Fetched ---***"+totAmount);
 		setDepositFee(totAmount, acct.getId().getIdValue());
 		// Without a matching cash-deposit SA, the securityDepositReqd error is raised instead of

@@ -10,7 +10,6 @@ import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -97,7 +96,7 @@ public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements
 			q.addResult("adjId", "adj.id");
 			// Only the first returned row is used, and the query has no ordering.
 			if (q.listSize() > 0) {
-				adjId = (Adjustment_Id) q.firstRow();
+				adjId = q.firstRow();
 				// Completion reuses the generator id returned by generation, so this order is
 				// required.
 				generateOffCycleBill();
@@ -176,7 +175,7 @@ public class CmGenOffCycleBill_Impl extends CmGenOffCycleBill_Gen implements
 		for (ServiceAgreement serviceAgreement : saQuery
 				.list()) {
 			// Loads the SA type by division and SA type code to read its characteristics.
-			ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+			ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
 					serviceAgreement.getServiceAgreementType()
 							.fetchIdDivision().getId(), serviceAgreement
 							.getServiceAgreementType().fetchIdSaType()

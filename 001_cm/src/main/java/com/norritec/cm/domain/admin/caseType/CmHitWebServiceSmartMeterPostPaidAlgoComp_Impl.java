@@ -72,7 +72,7 @@ public class CmHitWebServiceSmartMeterPostPaidAlgoComp_Impl extends CmHitWebServ
 	@Override
 	public void invoke() 
 	{
-		account=(Account)toDoCase.getAccountId().getEntity();
+		account=toDoCase.getAccountId().getEntity();
 		logger.info(new StringBuilder("***--- account Fetched ---***").append(account.getId().getIdValue()).toString());
 		
 		logger.info(new StringBuilder("***--- case Fetched ---***").append(toDoCase.getId().getIdValue().trim()).toString());

@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -13,7 +12,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristic;
@@ -74,7 +72,7 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 	@Override
 	public void invoke() {	
 		
-		acct=(Account)toDoCase.getAccountId().getEntity();
+		acct=toDoCase.getAccountId().getEntity();
 		logger.info(new StringBuilder(" ACCOUNT  :>>>>>>>>> ").append(acct).toString());
 		
 		acctId =toDoCase.getAccountId();
@@ -87,7 +85,7 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 		
 		String mtrid=getMeterID(acctId.getIdValue().trim());
 		logger.info(new StringBuilder(" fetched meterId :>>>>>>>>> ").append(mtrid).toString());
-		Meter meter=notNull(mtrid) ? (Meter)new Meter_Id(mtrid).getEntity() : null;
+		Meter meter=notNull(mtrid) ? new Meter_Id(mtrid).getEntity() : null;
 		
 		// When the account has no installed meter, getMeterID returns null and the meter step is
 		// skipped.
@@ -95,14 +93,14 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 		logger.info("*** For MtrTYp PREPAID & POSTPAID connection   ***  ");
 		// An existing effective MTRTYP is updated in place. Otherwise a new one is added,
 		// effective from the meter's received date.
-		MeterCharacteristic meterChar=meter.getEffectiveCharacteristic((CharacteristicType)charTypeId1.getEntity());
+		MeterCharacteristic meterChar=meter.getEffectiveCharacteristic(charTypeId1.getEntity());
 		logger.info(new StringBuilder("*** getting effective meter  char   ***  ").append(meterChar).toString());
 		if(notNull(meterChar)){
 			logger.info("*** found meter char ,updating meter char value    ***  ");
-			ccbUtils.updateMeterCharVal(meter, (CharacteristicType)charTypeId1.getEntity(), typeOfConnection.trim());
+			ccbUtils.updateMeterCharVal(meter, charTypeId1.getEntity(), typeOfConnection.trim());
 		}else{
 			logger.info("*** not found meter char ,inserting  meter char value    ***  ");
-			ccbUtils.addMeterChar(meter, (CharacteristicType)charTypeId1.getEntity(), meter.getReceivedDate(), typeOfConnection.trim());
+			ccbUtils.addMeterChar(meter, charTypeId1.getEntity(), meter.getReceivedDate(), typeOfConnection.trim());
 		}
 		}
 		
@@ -119,11 +117,11 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 			ServiceAgreement_Id serviceAgreement_Id = new ServiceAgreement_Id(saId);
 			if(notNull(serviceAgreement_Id.getEntity()))
 			{	
-			saStartDate =  ((ServiceAgreement)serviceAgreement_Id.getEntity()).getStartDate();
+			saStartDate =  serviceAgreement_Id.getEntity().getStartDate();
 			}
 			
 		  // checking account char exists or not
-			AccountCharacteristic accountChar=acct.getEffectiveCharacteristic((CharacteristicType)charTypeId.getEntity());
+			AccountCharacteristic accountChar=acct.getEffectiveCharacteristic(charTypeId.getEntity());
 			logger.info(new StringBuilder("*** getting effective account char value  ****  ").append(accountChar).toString());
 			if(notNull(accountChar)){
 				logger.info("*** found acct char ,updating acct char value    ***  ");
@@ -147,7 +145,7 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 				else{
 					charStartDate = saStartDate;
 				}
-				ccbUtils.addAccountChar(acct, (CharacteristicType)charTypeId.getEntity(), charStartDate, typeOfConnection.trim());
+				ccbUtils.addAccountChar(acct, charTypeId.getEntity(), charStartDate, typeOfConnection.trim());
 			}else{
 				logger.info("*** not found account char ,inserting account char value    ***  ");
 				
@@ -158,7 +156,7 @@ public class CmInsUpdCharsEffDTofTYPCON_MTRTYPE_Impl extends CmInsUpdCharsEffDTo
 				else{
 					charStartDate = saStartDate;
 				}
-				ccbUtils.addAccountChar(acct, (CharacteristicType)charTypeId.getEntity(), charStartDate, typeOfConnection.trim());
+				ccbUtils.addAccountChar(acct, charTypeId.getEntity(), charStartDate, typeOfConnection.trim());
 			}
 	
 		}

@@ -17,7 +17,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
@@ -145,9 +144,9 @@ implements EnterStatusValidationAlgorithmSpot {
 		logger.info("****OTS Case Amount Validation ends****");
 		// A bill-after date later than today blocks registration; a date of today or earlier
 		// passes.
-		if(notNull(((Account)acctId.getEntity()).getBillAfter()))
+		if(notNull(acctId.getEntity().getBillAfter()))
 		{
-			Date billAferDate =((Account)acctId.getEntity()).getBillAfter();
+			Date billAferDate =acctId.getEntity().getBillAfter();
 			logger.info("billAfterDate" + billAferDate);
 
 			if(billAferDate.isAfter(getSystemDateTime().getDate()))
@@ -505,7 +504,7 @@ implements EnterStatusValidationAlgorithmSpot {
 		}
 		// Every active electric SA needs at least one service point that is not abolished
 		Query<ServiceAgreement> saQry =createQuery("from ServiceAgreement sa where sa.account=:acct");
-		saQry.bindEntity("acct", (Account)acctId.getEntity());
+		saQry.bindEntity("acct", acctId.getEntity());
 		for (ServiceAgreement sa : saQry.list()) {
 			if ((sa.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equals("E")) 
 					&& (sa.getStatus().isActive() || sa.getStatus().isReactivated()) && notNull(sa)) {
@@ -516,7 +515,7 @@ implements EnterStatusValidationAlgorithmSpot {
 				while (spiter.hasNext()) {
 					ServiceAgreementServicePoint sasp= (ServiceAgreementServicePoint) spiter.next();
 					servicePoint_Id = sasp.getServicePoint().getId();
-					if (!((ServicePoint) servicePoint_Id.getEntity()).getServicePointStatus().isAbolished()) {
+					if (!servicePoint_Id.getEntity().getServicePointStatus().isAbolished()) {
 						okForLoadEnhancement = true;
 						break;
 					}

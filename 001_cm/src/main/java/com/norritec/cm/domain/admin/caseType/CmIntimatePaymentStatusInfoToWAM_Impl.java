@@ -136,26 +136,26 @@ public class CmIntimatePaymentStatusInfoToWAM_Impl extends CmIntimatePaymentStat
                             // otherwise that text is appended after one space, e.g. "Check seal"
                             // and " Paid " give "Check seal Paid". Changes to the DTO apply
                             // through the setDTO call at the end of this block.
-                            FieldActivity_DTO fieldActivity_DTO = ((FieldActivity) fa
+                            FieldActivity_DTO fieldActivity_DTO = (fa
                                     .getEntity()).getDTO();
 
                             // check instructions are blank
 
-                            if (isBlankOrNull(((FieldActivity) fa.getEntity())
+                            if (isBlankOrNull(fa.getEntity()
                                     .getDTO().getInstructions()))
                                 fieldActivity_DTO
                                         .setInstructions(getPaymentReceivedStatusInfo()
                                                 .trim());
                             else
                                 fieldActivity_DTO
-                                        .setInstructions(((FieldActivity) fa
+                                        .setInstructions((fa
                                                 .getEntity()).getDTO()
                                                 .getInstructions()
                                                 + " "
                                                 + getPaymentReceivedStatusInfo()
                                                         .trim());
 
-                            ((FieldActivity) fa.getEntity())
+                            fa.getEntity()
                                     .setDTO(fieldActivity_DTO);
                         }
 

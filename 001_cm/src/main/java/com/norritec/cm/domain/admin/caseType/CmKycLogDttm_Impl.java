@@ -110,7 +110,7 @@ public class CmKycLogDttm_Impl extends CmKycLogDttm_Gen implements EnterStatusAl
 		
 		// ccbUtils is created in invoke, so this method must only run from there. The case must
 		// have a person.
-		Person person = (Person) this.todoCase.getPersonId().getEntity();
+		Person person = this.todoCase.getPersonId().getEntity();
 		PersonCharacteristic personchar = person.getEffectiveCharacteristic(charvalue);
 
 		if (notNull(personchar)) {

@@ -1,10 +1,8 @@
 package com.norritec.cm.domain.admin.caseType;
 
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -50,7 +48,7 @@ public class CmLowPwrFactTempDisconnect_Impl extends CmLowPwrFactTempDisconnect_
 		logger.info("Inside Invoke method>>>>>>>>>>>>>>>");
 		this.accountId = todocase.getAccountId();
 		logger.info("accountId>>>>>>>>>>>"+accountId);
-		String cisDivsion = ((Account) accountId.getEntity()).getDivisionId().getIdValue().trim();
+		String cisDivsion = accountId.getEntity().getDivisionId().getIdValue().trim();
 		logger.info("Cis Division >>>>>>>> "+cisDivsion);
 		String category = getGetCategory().trim();
 		logger.info("category >>>>>>>> "+category);
@@ -68,11 +66,11 @@ public class CmLowPwrFactTempDisconnect_Impl extends CmLowPwrFactTempDisconnect_
 
 		logger.info(" SA Type >>>  "+saType);
 
-		utilitySa = ccbUtils.getSAId((Account) accountId.getEntity(), sqQueryCon);
+		utilitySa = ccbUtils.getSAId(accountId.getEntity(), sqQueryCon);
 
 		logger.info("Utility SA >>>>>>>>>>>> " +utilitySa);
 		
-		ServiceAgreement serviceAgreement = (ServiceAgreement) new ServiceAgreement_Id(utilitySa).getEntity();
+		ServiceAgreement serviceAgreement = new ServiceAgreement_Id(utilitySa).getEntity();
 
 		String utilitySaType = serviceAgreement.getServiceAgreementType().getId().getSaType().trim();
 		
@@ -91,7 +89,7 @@ public class CmLowPwrFactTempDisconnect_Impl extends CmLowPwrFactTempDisconnect_
 				logger.info(" supplyType  >>>  "+supplyType);
 				int count =0;
 				
-				String supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement) new ServiceAgreement_Id(utilitySa).getEntity(), (CharacteristicType) new CharacteristicType_Id("CMSTCD").getEntity()); 
+				String supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(utilitySa).getEntity(), new CharacteristicType_Id("CMSTCD").getEntity()); 
 				logger.info(" supplyTypeCode  >>>  "+supplyTypeCode);
 				 
 				 

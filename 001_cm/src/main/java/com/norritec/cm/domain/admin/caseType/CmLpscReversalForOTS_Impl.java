@@ -64,7 +64,7 @@ public class CmLpscReversalForOTS_Impl extends CmLpscReversalForOTS_Gen implemen
 	public void invoke() {
 	
 		ccbUtils = new CCBUtils();
-		account = (Account) this.toDoCase.getAccountId().getEntity();
+		account = this.toDoCase.getAccountId().getEntity();
 		divId = account.getDivisionId();
 		// Without a CM_LPAMT value no adjustment is created.
 		lpscAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_LPAMT"), this.toDoCase);

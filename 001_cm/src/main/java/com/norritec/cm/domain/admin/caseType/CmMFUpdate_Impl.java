@@ -6,15 +6,12 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.EntityId;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristic;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristic_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristic_Id;
@@ -125,7 +122,7 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 	@Override
 	public void getValuesFromCaseChars() {
 		
-		Premise_Id premId = ((Premise)todocase.getPremiseId().getEntity()).getId();
+		Premise_Id premId = todocase.getPremiseId().getEntity().getId();
 		
 		//code to get installConstant value from SPMHIST
 		String queryString = "from ServicePointMeterHistory spHist, MeterConfiguration mtrconf, ServicePoint sp where sp.premise =:prem_id and sp.id = spHist.servicePoint and spHist.meterConfiguration = mtrconf.id and spHist.removalDateTime is null ";
@@ -149,16 +146,16 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 					
 					// Rows with configuration type OA_HT_TOU or OA_KVAHCFG are passed over. The
 					// first other row wins and the loop stops at the break.
-					if(((ServicePointMeterHistory) spHistId.getEntity()).getMeterConfiguration().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("OA_HT_TOU") || ((ServicePointMeterHistory) spHistId.getEntity()).getMeterConfiguration().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("OA_KVAHCFG"))
+					if(spHistId.getEntity().getMeterConfiguration().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("OA_HT_TOU") || spHistId.getEntity().getMeterConfiguration().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("OA_KVAHCFG"))
 						continue;
 					else
 					{
-						mtrConfig =	((ServicePointMeterHistory) spHistId.getEntity()).getMeterConfiguration();
+						mtrConfig =	spHistId.getEntity().getMeterConfiguration();
 						//get meterConfiguration value to get meter id associated to meter configuration
-						mtrConfigId = ((ServicePointMeterHistory) spHistId.getEntity()).getMeterConfiguration().getId().getIdValue().trim();
-						meterId = ((ServicePointMeterHistory) spHistId.getEntity()).getMeterConfiguration().getMeter().getId().getIdValue().trim();
-						mf = ((ServicePointMeterHistory) spHistId.getEntity()).getInstallationConstant().toString().trim();
-						sp_id = ((ServicePointMeterHistory) spHistId.getEntity()).getServicePoint().getId().getIdValue().trim();
+						mtrConfigId = spHistId.getEntity().getMeterConfiguration().getId().getIdValue().trim();
+						meterId = spHistId.getEntity().getMeterConfiguration().getMeter().getId().getIdValue().trim();
+						mf = spHistId.getEntity().getInstallationConstant().toString().trim();
+						sp_id = spHistId.getEntity().getServicePoint().getId().getIdValue().trim();
 						spId = new ServicePoint_Id(sp_id);
 						break;
 					}
@@ -177,8 +174,8 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 				
 				// Any configuration type other than HT-TOU and HT-NEW_TOU takes its factor
 				// directly from the NEWMF characteristic.
-				if(!(((MeterConfiguration)mtrConfId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-TOU") 
-						|| ((MeterConfiguration)mtrConfId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-NEW_TOU")))
+				if(!(mtrConfId.getEntity().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-TOU") 
+						|| mtrConfId.getEntity().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-NEW_TOU")))
 				{
 					// Stays true when the case has no NEWMF characteristic, which raises the error
 					// below.
@@ -332,16 +329,16 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 		// is reached through the spHistId field.
 		try{
 		if(notNull(mtrId.getEntity()) && notNull(mf)){
-			ServicePointMeterHistory_DTO servicePointMeterHistoryDto = ((ServicePointMeterHistory) spHistId.getEntity()).getDTO();
+			ServicePointMeterHistory_DTO servicePointMeterHistoryDto = spHistId.getEntity().getDTO();
 			servicePointMeterHistoryDto.setInstallationConstant(installConstant);
-			((ServicePointMeterHistory) spHistId.getEntity()).setDTO(servicePointMeterHistoryDto);		
+			spHistId.getEntity().setDTO(servicePointMeterHistoryDto);		
 		
 		}
 		else if(notNull(mtrId.getEntity()) && notNull(newmf))
 		{
-			ServicePointMeterHistory_DTO servicePointMeterHistoryDto = ((ServicePointMeterHistory) spHistId.getEntity()).getDTO();
+			ServicePointMeterHistory_DTO servicePointMeterHistoryDto = spHistId.getEntity().getDTO();
 			servicePointMeterHistoryDto.setInstallationConstant(BigDecimal.valueOf(Double.valueOf(newmf)));
-			((ServicePointMeterHistory) spHistId.getEntity()).setDTO(servicePointMeterHistoryDto);
+			spHistId.getEntity().setDTO(servicePointMeterHistoryDto);
 		}
 		else {
 			addError(MessageRepository.meterIdRequired());
@@ -354,8 +351,8 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 		
 		// Only HT-TOU and HT-NEW_TOU copy the four raw ratio strings onto the meter, one
 		// characteristic type per call.
-		if((((MeterConfiguration)mtrConfId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-TOU") 
-				|| ((MeterConfiguration)mtrConfId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-NEW_TOU")) ) 
+		if((mtrConfId.getEntity().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-TOU") 
+				|| mtrConfId.getEntity().getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-NEW_TOU")) ) 
 		{
 			
 			postMeterChars(ICTR_CHR,ictr);
@@ -370,7 +367,7 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 	public void postMeterChars(CharacteristicType_Id cType, String cVal) {
 			try{
 				
-					MeterCharacteristic mtrChar = ((Meter)mtrId.getEntity()).getEffectiveCharacteristic((CharacteristicType)cType.getEntity());
+					MeterCharacteristic mtrChar = mtrId.getEntity().getEffectiveCharacteristic(cType.getEntity());
 					
 					if(notNull(mtrChar))
 						mtrCharDto2 = mtrChar.getDTO();
@@ -379,10 +376,10 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 					try{
 						if(notNull(mtrId.getEntity())) {
 
-							Iterator mtrItr = ((Meter)mtrId.getEntity()).getCharacteristics().iterator();
+							Iterator mtrItr = mtrId.getEntity().getCharacteristics().iterator();
 
 							//Get Collection of characteristics and retrieve each char based on char type
-							logger.info(new StringBuilder(" Total no of chars in a meter chars list is : ").append(((Meter)mtrId.getEntity()).getCharacteristics().size()).toString());
+							logger.info(new StringBuilder(" Total no of chars in a meter chars list is : ").append(mtrId.getEntity().getCharacteristics().size()).toString());
 
 							// Takes the effective date of the first meter characteristic of this
 							// type found in the collection.
@@ -402,7 +399,7 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 						// With no date found, a new characteristic effective on today's date is
 						// created. Otherwise the existing one on that date is updated in place.
 						if(isNull(effectiveDtm)){
-							mtrCharId = new MeterCharacteristic_Id((Meter_Id) mtrId, (CharacteristicType_Id) cType, getSystemDateTime().getDate());
+							mtrCharId = new MeterCharacteristic_Id(mtrId, cType, getSystemDateTime().getDate());
 							mtrCharDto = new MeterCharacteristic_DTO();
 							mtrCharDto.setId((EntityId)mtrCharId);
 
@@ -412,10 +409,10 @@ public class CmMFUpdate_Impl extends CmMFUpdate_Gen implements EnterStatusAlgori
 						
 						
 						else{
-							mtrCharId = new MeterCharacteristic_Id((Meter_Id) mtrId, (CharacteristicType_Id) cType, effectiveDtm);
-							mtrCharDto2 = ((MeterCharacteristic) mtrCharId.getEntity()).getDTO();
+							mtrCharId = new MeterCharacteristic_Id(mtrId, cType, effectiveDtm);
+							mtrCharDto2 = mtrCharId.getEntity().getDTO();
 							mtrCharDto2.setCharacteristicValue(cVal.trim());		
-							((MeterCharacteristic) mtrCharId.getEntity()).setDTO(mtrCharDto2);
+							mtrCharId.getEntity().setDTO(mtrCharDto2);
 
 						}	
 					

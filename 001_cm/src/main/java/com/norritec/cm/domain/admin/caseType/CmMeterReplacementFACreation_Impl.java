@@ -19,16 +19,13 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeC
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
@@ -117,7 +114,7 @@ public class CmMeterReplacementFACreation_Impl extends CmMeterReplacementFACreat
 	    			 && serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue()) {
 	    		 serviceAgreement_Id = serviceAgreement.getId();
 				  
-				        ServiceAgreement sa           = ((ServiceAgreement)serviceAgreement_Id.getEntity());
+				        ServiceAgreement sa           = serviceAgreement_Id.getEntity();
 				        Set spSet = sa.getServicePoints().asSet();
 				        
 				        // A service agreement with no service points creates nothing.
@@ -129,8 +126,8 @@ public class CmMeterReplacementFACreation_Impl extends CmMeterReplacementFACreat
 				                	// This field is what the operational area query and the error
 				                	// messages in getFAId use.
 				                	servicePoint_Id = sasp.getServicePoint().getId();
-				                	servicePointType_Id = ((ServicePoint)servicePoint_Id.getEntity()).getSpType().getId();
-				                	String subType = ((ServicePointType)servicePointType_Id.getEntity()).getServicePointSubType().getConstantName();
+				                	servicePointType_Id = servicePoint_Id.getEntity().getSpType().getId();
+				                	String subType = servicePointType_Id.getEntity().getServicePointSubType().getConstantName();
 				                					                	
 				                // One field activity is created per METER service point. Two
 				                // metered points on one agreement give two activities, and the
@@ -168,7 +165,7 @@ private FieldActivity_Id getFAId(ServicePointType_Id spType_Id,FieldActivityType
   	 	if (isNull(fieldServiceControl_Id.getEntity())) {
   	 		addError(MessageRepository.requiredFieldServiceControlId(servicePoint_Id.getIdValue(),faType_id.getIdValue()));
   	 		}
- 	 	dispatchGroup_Id = ((FieldServiceControl)fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+ 	 	dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
  	}
 		catch(Exception e) {
 			addError(MessageRepository.requiredFieldServiceControlId(servicePoint_Id.getIdValue(),faType_id.getIdValue()));
@@ -197,7 +194,7 @@ private FieldActivity_Id getFAId(ServicePointType_Id spType_Id,FieldActivityType
 	// Steps and characteristics are written only after the activity exists, because each row
 	// carries its id.
 	createFieldActivityStep(fieldActivity);
-	retrieveFieldActivityTypeCharacteristic(fieldActivity,(FieldActivityType)faType_Id.getEntity());
+	retrieveFieldActivityTypeCharacteristic(fieldActivity,faType_Id.getEntity());
      
      
  return fieldActivity.getId();  
@@ -244,7 +241,7 @@ public OperationalArea_Id createOperationalArea_Id(FieldServiceClass_Id fieldSer
 	// Steps are numbered 1, 2, 3 in step-type order; a failed insert is passed on to the caller.
 	int  seqNum = 1;
 	FieldActivityType_Id faType = new FieldActivityType_Id(faType_Id.getIdValue());
-	FieldActivityTypeFieldActivityStepTypes  faStepTypes = (((FieldActivityType) faType.getEntity()).getFieldActivityStepTypes());
+	FieldActivityTypeFieldActivityStepTypes  faStepTypes = (faType.getEntity().getFieldActivityStepTypes());
 		for(FieldActivityStepType faStepType : faStepTypes){
         FieldActivityStepTypeActionLookup	actionLookUp =faStepType.getFaStepTypeAction();
         String faId = (fa.getId().getIdValue());

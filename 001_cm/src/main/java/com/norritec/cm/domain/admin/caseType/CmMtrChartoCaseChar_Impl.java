@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
@@ -81,7 +80,7 @@ public class CmMtrChartoCaseChar_Impl extends CmMtrChartoCaseChar_Gen
 	
 	
 		// The premise id limits the search to meters installed at the case premise.
-		Premise_Id premId = ((Premise)todocase.getPremiseId().getEntity()).getId();
+		Premise_Id premId = todocase.getPremiseId().getEntity().getId();
 		// currently installed meter configuration of the case premise
 		String queryString = "from ServicePointMeterHistory spHist," +
 				" MeterConfiguration mtrconf, ServicePoint sp " +

@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -66,7 +65,7 @@ public class CmMtrConfigCorrection_Impl extends CmMtrConfigCorrection_Gen
 
              // The service type comes from the agreement type, so agreements of other service
              // types are never checked.
-             String serviceType = ((ServiceAgreementType)serviceAgreement.getId().getEntity() .getDTO().getServiceAgreementTypeId().getEntity()).getDTO()
+             String serviceType = serviceAgreement.getId().getEntity() .getDTO().getServiceAgreementTypeId().getEntity().getDTO()
             		 						.getServiceTypeId().getIdValue();
              if(serviceType.trim().equals("E") && !serviceAgreement.getStatus().trimmedValue().equals("20"))
              {

@@ -91,7 +91,7 @@ public class CmNCAutoTranstForDeptEmp_Impl extends CmNCAutoTranstForDeptEmp_Gen
 					CaseStatus_Id cspId = new CaseStatus_Id(new CaseType_Id(toDoCase
 							.getCaseStatus().fetchIdCaseType().getId()
 							.getIdValue()), getNextStatusName().trim());
-					caseStatus = (CaseStatus) cspId.getEntity();
+					caseStatus = cspId.getEntity();
 					bool = Bool.TRUE;
 				}
 			}

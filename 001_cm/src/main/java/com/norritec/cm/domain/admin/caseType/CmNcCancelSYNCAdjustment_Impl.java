@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
@@ -54,7 +53,7 @@ implements 	ExitStatusAlgorithmSpot {
 						Adjustment adj =qry.firstRow();
 
 						if(!adj.getAdjustmentStatus().isCanceled())
-							adj.cancel((AdjustmentCancelReason)new AdjustmentCancelReason_Id("INAD").getEntity());
+							adj.cancel(new AdjustmentCancelReason_Id("INAD").getEntity());
 					}
 				}
 			}

@@ -11,7 +11,6 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoEntryCharacteristic;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -209,7 +208,7 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 			// Only the first matching entry is checked. No entry means no error, and only comments
 			// equal to "Approve" (case ignored) pass.
 			toDoId= (ToDoEntry_Id) query.firstRow();
-			if (toDoId != null && !toDoId.isNull() && !((ToDoEntry) toDoId.getEntity()).getComments().trim().equalsIgnoreCase("Approve"))
+			if (toDoId != null && !toDoId.isNull() && !toDoId.getEntity().getComments().trim().equalsIgnoreCase("Approve"))
 				addError(MessageRepository.ncCaseExitMonitor("--To Do Entry Not Approved"));
 		}
 		if (CommonUtils.CheckNull(getSAActiveYesOrNo()).trim().equalsIgnoreCase("YES")) {
@@ -352,7 +351,7 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 		Iterator i = casechars.iterator();
 		while (i.hasNext()) {
 			CaseCharacteristic cc = (CaseCharacteristic) i.next();
-			CharacteristicType_Id ccid = (CharacteristicType_Id) cc.getDTO().getId().getCharacteristicType().getId();
+			CharacteristicType_Id ccid = cc.getDTO().getId().getCharacteristicType().getId();
 			String ct = ccid.getIdValue().trim();
 			if (ct.equals("TODO_ID")) {
 				toDoEntryId = new ToDoEntry_Id(cc.getCharacteristicValueForeignKey1());
@@ -376,7 +375,7 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 		Iterator i = casechars.iterator();
 		while (i.hasNext()) {
 			CaseCharacteristic cc = (CaseCharacteristic) i.next();
-			CharacteristicType_Id ccid = (CharacteristicType_Id) cc.getDTO().getId().getCharacteristicType().getId();
+			CharacteristicType_Id ccid = cc.getDTO().getId().getCharacteristicType().getId();
 			String ct = ccid.getIdValue().trim();
 			if (ct.equals(caseCharType.trim())) {
 				augCheckVal = cc.getCharacteristicValue().trim();
@@ -437,7 +436,7 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 					if (serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue()) {
 						// Registration SA: type "M", blank special role, and an SA type
 						// characteristic PROCFEE equal to "NO".
-						ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+						ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
 								serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),
 								serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity())
 								.getCharacteristics();
@@ -461,7 +460,7 @@ public class CmNcCaseMonitorEnter_Impl extends CmNcCaseMonitorEnter_Gen implemen
 			if ((CommonUtils.CheckNull(getProcessingFeeYesOrNo()).trim().equalsIgnoreCase("YES")
 					|| (CommonUtils.CheckNull(getRevisitFeeYesOrNo()).trim().equalsIgnoreCase("YES")))) {
 
-				ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+				ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
 						serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),
 						serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity())
 						.getCharacteristics();

@@ -354,8 +354,8 @@ public class CmNcCaseMonitorOld_Impl extends CmNcCaseMonitorOld_Gen implements E
 			addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
 		if(saId!=null && saId.getEntity().getServiceAgreementType().getDTO().getIsServicePointRequired().isTrue()){
 		getServicePoint(saId);
-		Set rs =(Set) ((ServiceAgreement)saId.getEntity()).getRateScheduleHistories().asSet();
-		Set saCharSet=(Set) ((ServiceAgreement)saId.getEntity()).getCharacteristics().asSet();
+		Set rs =(Set) (saId.getEntity()).getRateScheduleHistories().asSet();
+		Set saCharSet=(Set) (saId.getEntity()).getCharacteristics().asSet();
 		String cmstcd=getSaCharValue(saCharSet);
 			 // The start read, the rate schedule and the CMSTCD characteristic are tested
 			 // separately, so up to three errors can be added.

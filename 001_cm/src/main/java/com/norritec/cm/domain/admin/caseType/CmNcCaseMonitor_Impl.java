@@ -9,7 +9,6 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoEntryCharacteristic;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -19,7 +18,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
@@ -132,7 +130,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
       if (checkSAId(saId)) {
         // intValue drops the fraction, so a balance of 0.75 becomes 0 and raises no error; only a
         // balance of 1 or more fails. A zero or credit balance passes.
-        curbal = ((ServiceAgreement) saId.getEntity()).getCurrentBalance().getAmount().intValue();
+        curbal = saId.getEntity().getCurrentBalance().getAmount().intValue();
         if (curbal > 0) {
           addError(MessageRepository.ncCaseExitMonitor("Processing Fee is not paid"));
 
@@ -146,7 +144,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
       // balance and can add two errors for it.
       saId = ProcessSA;
       if (checkSAId(saId)) {
-        curbal = ((ServiceAgreement) saId.getEntity()).getCurrentBalance().getAmount().intValue();
+        curbal = saId.getEntity().getCurrentBalance().getAmount().intValue();
         if (curbal > 0) {
           addError(MessageRepository.ncCaseExitMonitor("Revisit Fee is not paid"));
 
@@ -158,7 +156,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
     if (CommonUtils.CheckNull(getDepositFeeYesOrNo()).trim().equalsIgnoreCase("YES")) {
       saId = this.depositSA;
       if (checkSAId(saId)) {
-        Money depositBal = ((ServiceAgreement) saId.getEntity()).getCurrentBalance();
+        Money depositBal = saId.getEntity().getCurrentBalance();
         curbal = depositBal.getAmount().intValue();
         if (depositBal.getAmount().signum() > 0) {
           addError(MessageRepository.ncCaseExitMonitor("Estimate Amount not paid"));
@@ -171,14 +169,14 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
       saId = billableSA;
       if (checkSAId(saId)) {
         int billableSaTotAmt =
-            ((ServiceAgreement) saId.getEntity()).getCurrentBalance().getAmount().intValue();
+            saId.getEntity().getCurrentBalance().getAmount().intValue();
 
         // An error needs all three: a balance of 1 or more, service type "M" and the
         // billable-charge special role. A positive balance on any other SA adds nothing.
         if (billableSaTotAmt > 0)
-          if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType()
+          if (saId.getEntity().getServiceAgreementType().getServiceType()
               .getId().getIdValue().toString().trim().equalsIgnoreCase("M"))
-            if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getSpecialRole()
+            if (saId.getEntity().getServiceAgreementType().getSpecialRole()
                 .isBillableCharge()) {
               addError(MessageRepository.ncCaseExitMonitor("Line Charges not paid"));
             }
@@ -189,7 +187,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
     if (CommonUtils.CheckNull(getEstimateAugmYesOrNo()).trim().equalsIgnoreCase("YES")) {
       saId = regisSA;
       if (checkSAId(saId)) {
-        curbal = ((ServiceAgreement) saId.getEntity()).getCurrentBalance().getAmount().intValue();
+        curbal = saId.getEntity().getCurrentBalance().getAmount().intValue();
         if (curbal > 0) {
           System.out.println(saId + "'s SLC+LC Charges Not paid");
           addError(MessageRepository.ncCaseExitMonitor("Pay Estimate Amount"));
@@ -249,7 +247,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
     }
     if (CommonUtils.CheckNull(getSAActiveYesOrNo()).trim().equalsIgnoreCase("YES")) {
       if (utilitySA != null) {
-        if (!((ServiceAgreement) utilitySA.getEntity()).getStatus().isActive()) {
+        if (!utilitySA.getEntity().getStatus().isActive()) {
           addError(MessageRepository
               .nccaseSARequired(new StringBuilder().append("SA:").append(utilitySA.getIdValue())
                   .append(" not in active").toString()));
@@ -272,12 +270,12 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
       saId = getSaId("E");
       if (saId == null) {
         addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
-      } else if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
+      } else if (saId.getEntity().getServiceAgreementType().getDTO()
           .getIsServicePointRequired().isTrue()) {
         // spid and mrRead now belong to the last service point link that getServicePoint visited.
         getServicePoint(saId);
         if (spid == null || spid.isNull()
-            || ((ServicePoint) spid.getEntity()).getOperationAreas().asSet().size() == 0) {
+            || spid.getEntity().getOperationAreas().asSet().size() == 0) {
           addError(MessageRepository.ncCaseExitMonitor("-Service Point does n't have OpArea"));
         }
       }
@@ -286,7 +284,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
       saId = null;
       saId = getSaId("E");
       if (saId != null) {
-        if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
+        if (saId.getEntity().getServiceAgreementType().getDTO()
             .getIsServicePointRequired().isTrue()) {
           getServicePoint(saId);
           FieldActivity_Id faid = null;
@@ -317,20 +315,20 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
       } else {
 
       for (Iterator j =
-          ((ServiceAgreement) saId.getEntity()).getServicePoints().iterator(); j.hasNext();)
+          saId.getEntity().getServicePoints().iterator(); j.hasNext();)
 
       {
         ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) j.next();
         // Service points of type "UNMETRED" are skipped. Every other link of the utility SA is
         // checked.
-        if (!((ServiceAgreementServicePoint) sasp.getId().getEntity()).getServicePoint()
+        if (!sasp.getId().getEntity().getServicePoint()
             .getSpType().getId().getIdValue().trim().equalsIgnoreCase("UNMETRED")) {
-          if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
+          if (saId.getEntity().getServiceAgreementType().getDTO()
               .getIsServicePointRequired().isTrue()) {
             getServicePoint(saId);
             Query q = this.createQuery(
                 "from FieldActivity fa where fa.servicePoint=:spid and fa.fieldActivityType in ('MCIMT','MCIMT25','MCIMT50','MCIMTHT','MSPC','MTREXCH','MSPC4')");
-            q.bindId("spid", ((ServiceAgreementServicePoint) sasp.getId().getEntity())
+            q.bindId("spid", sasp.getId().getEntity()
                 .getServicePoint().getId());
             // mrRead is the start read of the last link that getServicePoint visited, not of sasp.
             // Each field activity that is not canceled adds its own error while mrRead is null.
@@ -356,11 +354,11 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
       saId = getSaId("E");
       if (saId == null) {
         addError(MessageRepository.nccaseSARequired("no UtilitySA to ACCT"));
-      } else if (((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getDTO()
+      } else if (saId.getEntity().getServiceAgreementType().getDTO()
           .getIsServicePointRequired().isTrue()) {
         getServicePoint(saId);
-        Set rs = ((ServiceAgreement) saId.getEntity()).getRateScheduleHistories().asSet();
-        Set saCharSet = ((ServiceAgreement) saId.getEntity()).getCharacteristics().asSet();
+        Set rs = saId.getEntity().getRateScheduleHistories().asSet();
+        Set saCharSet = saId.getEntity().getCharacteristics().asSet();
         String cmstcd = getSaCharValue(saCharSet);
         // The three checks below are independent, so one SA can add up to three errors.
         if (mrRead == null || mrRead.isNull()) {
@@ -412,7 +410,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
 
       if (ct.equals("TODO_ID")) {
         toDoEntryId = new ToDoEntry_Id(cc.getCharacteristicValueForeignKey1());
-        if (((ToDoEntry) toDoEntryId.getEntity()).getToDoType().getId().getIdValue().trim()
+        if (toDoEntryId.getEntity().getToDoType().getId().getIdValue().trim()
             .equals(this.getToDoType().getId().getIdValue().trim())) {
           caseToDoEntryId = cc.getCharacteristicValueForeignKey1();
         }
@@ -449,7 +447,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
    */
   private void getServicePoint(ServiceAgreement_Id saId) {
     for (Iterator spiter =
-        ((ServiceAgreement) saId.getEntity()).getServicePoints().asSet().iterator(); spiter
+        saId.getEntity().getServicePoints().asSet().iterator(); spiter
         .hasNext();) {
       ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) spiter.next();
       spid = sasp.getServicePoint().getId();
@@ -513,7 +511,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
             // regisSA: service type "M", a blank special role, and an SA type characteristic
             // PROCFEE equal to "NO". The SA type is loaded again from its division and SA type
             // code.
-            ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+            ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
                 serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),
                 serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity())
                     .getCharacteristics();
@@ -536,7 +534,7 @@ public class CmNcCaseMonitor_Impl extends CmNcCaseMonitor_Gen implements ExitSta
           || CommonUtils.CheckNull(getRevisitFeeYesOrNo()).trim().equalsIgnoreCase("YES")) {
         // ProcessSA: service type "M", a blank special role, and PROCFEE equal to "YES". Both the
         // processing-fee and revisit-fee checks use it.
-        ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) new ServiceAgreementType_Id(
+        ServiceAgreementTypeCharacteristics saTypeChars = (new ServiceAgreementType_Id(
             serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),
             serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity())
                 .getCharacteristics();

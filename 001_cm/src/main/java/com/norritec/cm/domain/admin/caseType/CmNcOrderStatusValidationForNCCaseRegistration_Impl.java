@@ -7,7 +7,6 @@ import com.norritec.ccb.api.lookup.OrderStatusLookup;
 import com.norritec.ccb.domain.admin.campaign.entity.Campaign_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -44,7 +43,7 @@ public class CmNcOrderStatusValidationForNCCaseRegistration_Impl extends CmNcOrd
             //If no order of the campaign is completed for the account, generate the error
             addError(MessageRepository.noOrderCompletedForNCCase());
         }
-        for( AccountCharacteristic acctChar:((Account)toDoCase.getAccountId().getEntity()).getCharacteristics()){
+        for( AccountCharacteristic acctChar:toDoCase.getAccountId().getEntity().getCharacteristics()){
             //If the account's migrate customer status is MIG or NC, return an error
             if(acctChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(getMigrateCustomerStatusCharType().getId().getIdValue().trim())){
                 // Matching ignores case and surrounding blanks, so a value such as "mig " also

@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -71,7 +70,7 @@ public class CmOTS2020AmountPostOnCharsAlgoComp_Impl extends CmOTS2020AmountPost
 	public void invoke() {
 		logger.info("***--- Start Of Invoke Method CmOTS2020AmountPostOnCharsAlgoComp_Impl ---***");
 		ccbUtils = new CCBUtils();
-		account = (Account)toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		acctId = account.getId().getIdValue().trim();
 		// Must run before the conversions below, because it fills arrear and lpscAmt.
 		getPrinciplaAndLpscAmt();
@@ -115,7 +114,7 @@ public class CmOTS2020AmountPostOnCharsAlgoComp_Impl extends CmOTS2020AmountPost
 		BigDecimal cmPYAMTAf31 = new BigDecimal("0.00");
 		//Outstanding amount is only fetched when CM_BRREQ is not Y and no BX exists
 			
-		if(!ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("CM_BRREQ").getEntity(),toDoCase).equalsIgnoreCase("Y") && !getBXExist(account.getId().getIdValue())){
+		if(!ccbUtils.getCaseCharVal(new CharacteristicType_Id("CM_BRREQ").getEntity(),toDoCase).equalsIgnoreCase("Y") && !getBXExist(account.getId().getIdValue())){
 			cmPYAMTAf31 = getOutstngAmnt(account.getId().getIdValue());
 			ccbUtils.addCaseChars(toDoCase,"CM_AFAMT",cmPYAMTAf31.toString(),BigInteger.ONE,"ADV");
 			

@@ -124,7 +124,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 	@Override
 	public void invoke() {
 		acct_id = todoCase.getAccountId();
-		account = (Account) acct_id.getEntity();
+		account = acct_id.getEntity();
 		// The user id is trimmed here and reused as assigner, assignee and completer of the To Do
 		// entry.
 		user_Id = new User_Id(getActiveContextUser().getId().getIdValue().trim());
@@ -283,7 +283,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 			ServiceAgreementType_Id saTypeId = new ServiceAgreementType_Id(
 					serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),
 					serviceAgreement.getServiceAgreementType().fetchIdSaType().toString());
-			ServiceAgreementType saType = (ServiceAgreementType) saTypeId.getEntity();
+			ServiceAgreementType saType = saTypeId.getEntity();
 			ServiceAgreementTypeCharacteristics saTypeChars = saType.getCharacteristics();
 
 			for (Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator(); saTypeItr
@@ -396,7 +396,7 @@ public class CmOTSAdj_Impl extends CmOTSAdj_Gen
 
 			// Sort Key Values
 			ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues().newChildDTO();
-			sortKeyDto.setKeyValue(((Account) todoCase.getAccountId().getEntity()).getId().getIdValue().toString());
+			sortKeyDto.setKeyValue(todoCase.getAccountId().getEntity().getId().getIdValue().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto, java.math.BigInteger.TEN);
 			
 			User_Id currentUser_Id = getActiveContextUser().getId();

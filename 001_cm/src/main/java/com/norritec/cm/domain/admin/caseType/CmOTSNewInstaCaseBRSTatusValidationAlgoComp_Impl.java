@@ -99,7 +99,7 @@ public class CmOTSNewInstaCaseBRSTatusValidationAlgoComp_Impl extends
 			if(notNull(checkBrPstmt))
 			{
 				// There is no ORDER BY, so with several matching rows any one of them may be used.
-				row=(SQLResultRow) checkBrPstmt.firstRow();
+				row=checkBrPstmt.firstRow();
 
 			}			
 			// A revision record found in CM_BR is enough to allow the exit; it never adds an
@@ -112,7 +112,7 @@ public class CmOTSNewInstaCaseBRSTatusValidationAlgoComp_Impl extends
 				{
 					// The revised bill id is stored on the case as a REBL_ID characteristic.
 					ccbUtils.createCaseChar(
-							(CharacteristicType) new CharacteristicType_Id("REBL_ID")
+							new CharacteristicType_Id("REBL_ID")
 							.getEntity(), toDoCase, "70", revisedBillId);
 				}
 			} else {
@@ -128,7 +128,7 @@ public class CmOTSNewInstaCaseBRSTatusValidationAlgoComp_Impl extends
 
 
 				if (notNull(checkNewBrPstmt)){
-					firstRow = (SQLResultRow) checkNewBrPstmt.firstRow();					
+					firstRow = checkNewBrPstmt.firstRow();					
 				}  
 
 
@@ -144,7 +144,7 @@ public class CmOTSNewInstaCaseBRSTatusValidationAlgoComp_Impl extends
 
 
 						Bill_Id bill_Id = new Bill_Id(latestBillId);
-						List<BillSegment> bsegList = fetchBillSegments((Bill) bill_Id
+						List<BillSegment> bsegList = fetchBillSegments(bill_Id
 								.getEntity());
 						boolean energyBillFlg = false;
 						// A bill counts as an energy bill if any of its segments' SAs has service
@@ -168,8 +168,8 @@ public class CmOTSNewInstaCaseBRSTatusValidationAlgoComp_Impl extends
 							logger.info("energy bill flag is true");
 
 							billRevCharTypeVal = retrieveBillCharacteristicValues(
-									(Bill) bill_Id.getEntity(),
-									(CharacteristicType) billRevCharTypeId.getEntity());
+									bill_Id.getEntity(),
+									billRevCharTypeId.getEntity());
 
 
 						} else {
@@ -190,7 +190,7 @@ public class CmOTSNewInstaCaseBRSTatusValidationAlgoComp_Impl extends
 
 						// Reached only when the energy bill carries the revision characteristic.
 						ccbUtils.createCaseChar(
-								(CharacteristicType) new CharacteristicType_Id(
+								new CharacteristicType_Id(
 										"REBL_ID").getEntity(), toDoCase,
 										"70", latestBillId);
 
@@ -224,7 +224,7 @@ public class CmOTSNewInstaCaseBRSTatusValidationAlgoComp_Impl extends
 				.toString());
 		caseLogStmt.bindString("caseId", caseId, null);
 
-		SQLResultRow row = (SQLResultRow) caseLogStmt.firstRow();
+		SQLResultRow row = caseLogStmt.firstRow();
 
 		if(notNull(row))
 		{

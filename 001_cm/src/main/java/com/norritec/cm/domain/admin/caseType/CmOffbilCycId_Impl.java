@@ -87,7 +87,7 @@ public class CmOffbilCycId_Impl extends CmOffbilCycId_Gen implements EnterStatus
 			Bill_Id BillId = new Bill_Id (billId.trim());
 			// The stored date is the bill's own bill date, read from the Bill entity, not the
 			// system date sent in the request.
-			Date billdate=((Bill) BillId.getEntity()).getBillDate();
+			Date billdate=BillId.getEntity().getBillDate();
 			logger.info("billdate------********"+billdate);
 			logger.info("updating UPDATEOFFCYCBILLNO , UPDATEOFFCYCBILLNO");
 			UpdateOffCycBillNo(acctid,billId,billdate);

@@ -24,7 +24,7 @@ public class CmOldCaseValidateMeterInstallDate_Impl extends CmOldCaseValidateMet
 	//This method sets the field Activity
 	@Override
 	public void setFieldActivity(FieldActivity fieldActivity) {
-		 fa = (FieldActivity) fieldActivity;
+		 fa = fieldActivity;
 	}
 	//This method will implement the logic for the algorithm spot
 	@Override
@@ -38,7 +38,7 @@ public class CmOldCaseValidateMeterInstallDate_Impl extends CmOldCaseValidateMet
         q.addResult("acct", "sa.account");
         if(q.listSize()>0){
         	// When the SP is linked to several SAs, only the account from the first row is used.
-        	act = (Account)q.firstRow();
+        	act = q.firstRow();
         	
         	Query caseQuery = createQuery( " from ToDoCase todoCase, CaseStatus castat "
     	            + " where todoCase.accountId=:AccId "
@@ -51,7 +51,7 @@ public class CmOldCaseValidateMeterInstallDate_Impl extends CmOldCaseValidateMet
     				  if(caseQuery.listSize()>0){
     				  // Only IM steps that also have an SP meter history id are checked.
     				  for (FieldActivityStep faStep : fa.getSteps()) {
-    					  if(((FieldActivityStep) faStep.getId().getEntity())
+    					  if(faStep.getId().getEntity()
 								.getFaStepTypeAction().getLookupValue().getId().getFieldValue().trim().equalsIgnoreCase("IM") && 
 								notNull(faStep.getSpMeterHistoryId())){
     						  DateTime workDate = null;

@@ -52,7 +52,7 @@ public class CmOtsEnterStatusValidation_Impl extends CmOtsEnterStatusValidation_
 	@Override
 	public void invoke() {
 		accId=todoCase.getAccountId();	
-        Account account=(Account)accId.getEntity();
+        Account account=accId.getEntity();
     	CisDivision_Id divId = account.getDivisionId();
     	ServiceAgreement saLpsc=null;
     	// The SA type code is the first two characters of the division plus "-LPSC", so division

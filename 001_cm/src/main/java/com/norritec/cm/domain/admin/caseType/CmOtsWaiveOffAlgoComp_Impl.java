@@ -2,7 +2,6 @@ package com.norritec.cm.domain.admin.caseType;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -66,12 +65,12 @@ public class CmOtsWaiveOffAlgoComp_Impl extends CmOtsWaiveOffAlgoComp_Gen implem
 		account = toDoCase.getAccountId();
 		logger.info("Account id fetched >>>>>>>>>>>>>>>>>>>>>" + account);
 		load = ccbUtils.getCaseCharVal(
-                (CharacteristicType) new CharacteristicType_Id("OLDLOAD").getEntity(), toDoCase);
+                new CharacteristicType_Id("OLDLOAD").getEntity(), toDoCase);
 		// The load is parsed only for the categories that use it, so LMV5 never depends on OLDLOAD.
 		category = ccbUtils.getCaseCharVal(
-                (CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity(), toDoCase);
+                new CharacteristicType_Id("PUROFSUP").getEntity(), toDoCase);
 		lpsc = ccbUtils.getCaseCharVal(
-                (CharacteristicType) new CharacteristicType_Id("CM_LPAMT").getEntity(), toDoCase);
+                new CharacteristicType_Id("CM_LPAMT").getEntity(), toDoCase);
 
 		logger.info("Account's load >>>>>>>>>>>>>>>>>>>>>" + load);
 		logger.info("Account's category >>>>>>>>>>>>>>>>>>>>>" + category);

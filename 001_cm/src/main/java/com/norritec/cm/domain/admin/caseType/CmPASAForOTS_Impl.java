@@ -89,7 +89,7 @@ public class CmPASAForOTS_Impl extends CmPASAForOTS_Gen implements EnterStatusAl
 	public void invoke() {
 
 		ccbUtils = new CCBUtils();
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		divId = account.getDivisionId();
 
 		// Any count below 2 stops with an error and creates no arrangement, including the 0
@@ -117,7 +117,7 @@ public class CmPASAForOTS_Impl extends CmPASAForOTS_Gen implements EnterStatusAl
 
 			String utilitySaStr = ccbUtils.getSAId(account, sqQueryCon);
 			if (notNull(utilitySaStr)) {
-				utilitySa = (ServiceAgreement) new ServiceAgreement_Id(utilitySaStr).getEntity();
+				utilitySa = new ServiceAgreement_Id(utilitySaStr).getEntity();
 				utilitSaAmount = utilitySa.getCurrentBalance();
 				if (notNull(utilitSaAmount)) {
 					if (utilitSaAmount.getAmount().compareTo(BigDecimal.ZERO) > 0) {
@@ -231,7 +231,7 @@ public class CmPASAForOTS_Impl extends CmPASAForOTS_Gen implements EnterStatusAl
 			String noOfInst, Account_Id accountId, String cisDivison) {
 
 		// The first two characters of the account's division build the "-PA" SA type.
-		String div = ((Account) accountId.getEntity()).getDivisionId().getIdValue().subSequence(0, 2).toString();
+		String div = accountId.getEntity().getDivisionId().getIdValue().subSequence(0, 2).toString();
 
 		// Request for the CM-CreatePaymentArrangement business service. resPasa is replaced by the
 		// service response.
@@ -240,11 +240,11 @@ public class CmPASAForOTS_Impl extends CmPASAForOTS_Gen implements EnterStatusAl
 
 		Element rootPA = reqPasa.addElement("CM-CreatePaymentArrangement");
 		rootPA.addElement("accountId").addText(accountId.getIdValue());
-		rootPA.addElement("cisDivision").addText(((Account) accountId.getEntity()).getDivisionId().getIdValue());
+		rootPA.addElement("cisDivision").addText(accountId.getEntity().getDivisionId().getIdValue());
 		rootPA.addElement("saType").addText(
-				new ServiceAgreementType_Id(((Account) accountId.getEntity()).getDivisionId(), div + "-PA").getSaType()
+				new ServiceAgreementType_Id(accountId.getEntity().getDivisionId(), div + "-PA").getSaType()
 						.trim());
-		rootPA.addElement("currency").addText(((Account) accountId.getEntity()).getCurrency().getId().getIdValue());
+		rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 		// The installment amount is the balance divided by the count at scale 2. For example,
 		// 1000.00 over 4 gives 250.00.
 		rootPA.addElement("recurringChargeAmount")
@@ -271,7 +271,7 @@ public class CmPASAForOTS_Impl extends CmPASAForOTS_Gen implements EnterStatusAl
 
 		logger.info("***---New PaSa Id ---***" + resPasa.getRootElement().valueOf("paSaId").trim());
 
-		return (ServiceAgreement) new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
+		return new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
 	}
 
 }

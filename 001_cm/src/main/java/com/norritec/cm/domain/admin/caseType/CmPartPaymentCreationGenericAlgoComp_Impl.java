@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.lookup.LogTypeLookup;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.Message_Id;
@@ -72,7 +71,7 @@ public class CmPartPaymentCreationGenericAlgoComp_Impl extends CmPartPaymentCrea
 	public void invoke() {
 		logger.info("inside the invoke of the class CmPartPaymentCreationGenericAlgoComp_Impl");
 		ccbUtils=new CCBUtils();
-		account =(Account) toDoCase.getAccountId().getEntity();
+		account =toDoCase.getAccountId().getEntity();
 		logger.info(new StringBuilder().append("Account ID:").append(account).toString());
 		BigDecimal partPayVal=BigDecimal.ZERO;
 		// Sum the case characteristic values of all configured characteristic types
@@ -87,7 +86,7 @@ public class CmPartPaymentCreationGenericAlgoComp_Impl extends CmPartPaymentCrea
 		}
 		// The field is overwritten on each pass, so after the loop it holds only the last type's
 		// value.
-		charTypeVal=ccbUtils.getCaseCharVal((CharacteristicType)charTypeId.getEntity(), toDoCase);
+		charTypeVal=ccbUtils.getCaseCharVal(charTypeId.getEntity(), toDoCase);
 		 logger.info(new StringBuilder(" Char Type ::::: ").append(charTypeId.getIdValue()).append(" >>>>> Char Val :::::::::: ")
                  .append(charTypeVal).toString());
 		// The value must parse as a decimal; text that is not a number makes the constructor

@@ -68,7 +68,7 @@ public class CmPartPaymentForOTS_Impl extends  CmPartPaymentForOTS_Gen implement
 	public void invoke() {
 		 ccbUtils= new CCBUtils();
 		acct_id = toDoCase.getAccountId();
-		account = (Account) acct_id.getEntity();
+		account = acct_id.getEntity();
 		userId = getActiveContextUser().getId();
 		logger.info(new StringBuilder().append("User Id >>>> ").append(userId).toString());
 		// The value is stored unparsed as the PRTPYAMT value, so nothing here checks that it is

@@ -8,7 +8,6 @@ import com.norritec.base.api.lookup.LogTypeLookup;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.Message_Id;
@@ -86,8 +85,8 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 	public void invoke() {
 		logger.info("***--- Start Of Invoke Method of CmPartpayProcessPrincipleAmt_Impl , Latest Changes made on 25/2/21 ---***");
 		ccbUtils = new CCBUtils();
-		account = (Account) toDoCase.getAccountId().getEntity();
-		String arrear = ccbUtils.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id(
+		account = toDoCase.getAccountId().getEntity();
+		String arrear = ccbUtils.getCaseCharVal((new CharacteristicType_Id(
 				"CM_UTAMT")).getEntity(), toDoCase);
 		logger.info("***---Arrear Amount Fetched ---***" + arrear);
 		// A non-numeric characteristic value makes this constructor throw. For example, 1000.50 ×
@@ -98,7 +97,7 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 		logger.info("***----30% of " + arrear + " is " + proccFee + "---****");
 		processFee = proccFee.toString();
 		logger.info("***---processFee Fetched ---***" + processFee);
-		stTypeCode = ccbUtils.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id(
+		stTypeCode = ccbUtils.getCaseCharVal((new CharacteristicType_Id(
 				"CMSTCD")).getEntity(), toDoCase);
 		logger.info("********Supply Type ************" + stTypeCode);
 		// Zero default, so CM_PYAMT and the down payment still get a value when the outstanding
@@ -106,7 +105,7 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 		BigDecimal cmPYAMTAf31 = new BigDecimal("0.00");
 		// The outstanding amount is payable only when CM_BRREQ is not "Y" and no BX bill exists
 		if (!ccbUtils
-				.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id(
+				.getCaseCharVal((new CharacteristicType_Id(
 						"CM_BRREQ")).getEntity(), toDoCase).equalsIgnoreCase(
 				"Y")
 				&& !getBXExist(account.getId().getIdValue())) {
@@ -275,7 +274,7 @@ public class CmPartpayProcessPrincipleAmt_Impl extends
 			ToDoSortKeyValue_DTO sortKeyDto = this.toDoEntry
 					.getSortKeyValues().newChildDTO();
 
-			sortKeyDto.setKeyValue(((Account) toDoCase.getAccountId()
+			sortKeyDto.setKeyValue((toDoCase.getAccountId()
 					.getEntity()).getId().getIdValue().toString());
 
 			this.toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.TEN);

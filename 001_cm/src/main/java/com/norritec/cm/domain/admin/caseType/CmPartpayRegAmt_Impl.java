@@ -8,7 +8,6 @@ import com.norritec.base.api.lookup.LogTypeLookup;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.Message_Id;
@@ -108,7 +107,7 @@ public class CmPartpayRegAmt_Impl extends CmPartpayRegAmt_Gen implements
 		// CM_UTAMT is parsed as a number, so it must hold a numeric string.
 		String arrear = ccbUtils
 				.getCaseCharVal(
-						(CharacteristicType) new CharacteristicType_Id("CM_UTAMT")
+						new CharacteristicType_Id("CM_UTAMT")
 								.getEntity(),
 						toDoCase);
 		logger.info("***---Arrear Amount Fetched ---***" + arrear);
@@ -117,7 +116,7 @@ public class CmPartpayRegAmt_Impl extends CmPartpayRegAmt_Gen implements
 				new BigDecimal(20)).setScale(2);
 		// The supply type is read before getOutstngAmnt runs, which depends on it.
 		stTypeCode= ccbUtils.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("CMSTCD").getEntity(),
+				new CharacteristicType_Id("CMSTCD").getEntity(),
 				toDoCase);
 		logger.info("********Supply Type ************"+stTypeCode);
 		// The fee never drops below 1500, e.g. arrear 20000 gives 1000.00, so 1500 is used.
@@ -134,7 +133,7 @@ public class CmPartpayRegAmt_Impl extends CmPartpayRegAmt_Gen implements
 		BigDecimal cmPYAMTAf31 = new BigDecimal("0.00");
 		// getBXExist runs only when CM_BRREQ is not Y. Either condition keeps CM_PYAMT at 0.00.
 		if (ccbUtils.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("CM_BRREQ")
+				new CharacteristicType_Id("CM_BRREQ")
 						.getEntity(), toDoCase).equalsIgnoreCase("Y") || getBXExist(account.getId().getIdValue())) {
 			ccbUtils.addCaseChars(toDoCase, "CM_PYAMT", cmPYAMTAf31.toString(),
 					BigInteger.ONE, "ADV");

@@ -385,10 +385,10 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 					SDpaid = depositSA.getTotalAmountToBill().getAmount();
 
 					ServiceAgreement_Id said = new ServiceAgreement_Id(depositSA.getId().getIdValue());
-					ServiceAgreement_DTO sadto = ((ServiceAgreement) said.getEntity()).getDTO();
+					ServiceAgreement_DTO sadto = said.getEntity().getDTO();
 					Money depAmt = new Money(totalDepAmount, new Currency_Id("INR"));
 					sadto.setTotalAmountToBill(depAmt);
-					((ServiceAgreement) said.getEntity()).setDTO(sadto);
+					said.getEntity().setDTO(sadto);
 					// Only the first matching deposit SA is changed.
 					break;
 				}
@@ -520,7 +520,7 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 	 */
 	private void updatePaymentwithTenderControl(PaymentEvent_Id payEventId, TenderControl tenderControl) {
 		Query paymentTenders = createQuery(" from PaymentTender payTender where payTender.paymentEvent=:payEventId ");
-		paymentTenders.bindEntity("payEventId", (PaymentEvent) payEventId.getEntity());
+		paymentTenders.bindEntity("payEventId", payEventId.getEntity());
 		Iterator tenderPayment = paymentTenders.list().iterator();
 		while (tenderPayment.hasNext()) {
 			PaymentTender payTndr = (PaymentTender) tenderPayment.next();
@@ -566,13 +566,13 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 		String paymentEventID = root.elementText("payEventId");
 		PaymentEvent_Id payemntEventId = new PaymentEvent_Id(paymentEventID);
 		if (notNull(payemntEventId.getEntity())) {
-			PaymentEvent_DTO paymentEventDTO = ((PaymentEvent) payemntEventId.getEntity())
+			PaymentEvent_DTO paymentEventDTO = payemntEventId.getEntity()
 				.getDTO();
 			paymentEventDTO.setCreationDateTime(new DateTime(getSystemDateTime().getDate(),
 				getSystemDateTime().getTime()));
-			((PaymentEvent) payemntEventId.getEntity()).setDTO(paymentEventDTO);
+			payemntEventId.getEntity().setDTO(paymentEventDTO);
 
-			payEvnt = (PaymentEvent) payemntEventId.getEntity();
+			payEvnt = payemntEventId.getEntity();
 
 			System.out.println(new StringBuilder().append("paymentevent").append(
 				payEvnt.getId().getIdValue()));
@@ -582,7 +582,7 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 		}
 		// Fetching payment from payment event
 		Query q = createQuery("from Payment payment  where payment.paymentEvent=:payEvent");
-		q.bindEntity("payEvent", (PaymentEvent) payemntEventId.getEntity());
+		q.bindEntity("payEvent", payemntEventId.getEntity());
 		q.addResult("pay", "payment");
 		// Only the first payment of the event is distributed and frozen.
 		if (q.listSize() > 0) {
@@ -802,7 +802,7 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 
 					if (serviceAgreement.getStatus().isActive()
 							|| serviceAgreement.getStatus().isReactivated()) {
-						utilitySA = (ServiceAgreement) serviceAgreement;
+						utilitySA = serviceAgreement;
 					}
 
 				}
@@ -825,7 +825,7 @@ public class CmPaymentForSecurityDepositCorrection_Impl extends CmPaymentForSecu
 		qry.bindId("saId", (StringId) depositSA.getId());
 		logger.info("Adjustment is Checking");
 		if (qry.listSize() > 0) {
-			Adjustment adj = (Adjustment) qry.firstRow();
+			Adjustment adj = qry.firstRow();
 				logger.info(new StringBuilder().append("Adjustment is exist and Id :")
 					.append(adj.getId().getIdValue()).toString());
 			if (!adj.getAdjustmentStatus().isCanceled()) {

@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
@@ -70,7 +69,7 @@ public class CmPaymentMonitorGenericAlgoComp_Impl extends CmPaymentMonitorGeneri
         String[] charTypArry = getCharTypes().split(",");
         	for (int i = 0; i < charTypArry.length; i++) {
         		CharacteristicType_Id charTypeId = new CharacteristicType_Id(charTypArry[i]);
-        		caseCharVal = ccbutils.getCaseCharVal((CharacteristicType) charTypeId.getEntity(), toDoCase);
+        		caseCharVal = ccbutils.getCaseCharVal(charTypeId.getEntity(), toDoCase);
         		logger.info(" Char Type ::::: " + charTypeId.getIdValue() +" >>>>> Char Val :::::::::: "+ caseCharVal);
         		BigDecimal charVal = new BigDecimal(caseCharVal);
         		partPayVal = partPayVal.add(charVal);
@@ -145,8 +144,8 @@ public class CmPaymentMonitorGenericAlgoComp_Impl extends CmPaymentMonitorGeneri
             Payment_Id payment_Id = (Payment_Id) queryResultRow.get("Payment");
             // Only the date part is kept, so a payment made on the same day the status was entered
             // counts as not before it.
-            lastPayDt= ((Payment) payment_Id.getEntity()).getPaymentEvent().getCreationDateTime().getDate();
-            lastPayAmt= ((Payment) payment_Id.getEntity()).getPaymentAmount();            
+            lastPayDt= payment_Id.getEntity().getPaymentEvent().getCreationDateTime().getDate();
+            lastPayAmt= payment_Id.getEntity().getPaymentAmount();            
             lastPayVal.put("payAmt",lastPayAmt);
             lastPayVal.put("payDt", lastPayDt);
           

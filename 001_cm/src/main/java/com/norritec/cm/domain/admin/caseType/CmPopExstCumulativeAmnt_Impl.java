@@ -122,7 +122,7 @@ public class CmPopExstCumulativeAmnt_Impl extends CmPopExstCumulativeAmnt_Gen im
 		preparedStatement.bindId("accId", (StringId) acctId);
 		// Only the first row is used if the account has several CM_TCS rows.
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			// The decimal keeps its scale as text, e.g. 1250.50 becomes "1250.50".
 			cumBillAmount = row.getBigDecimal("CUM_BILLED_AMT").toString();
 		}

@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -99,7 +98,7 @@ public class CmPostAmountOnOTSCaseCharAlgoComp_Impl
 		 // This must run before the branch below, because it fills principalAmt31Dec and
 		 // lpscAmt31Dec for the else path. It also needs acctId to be set above.
 		 getPrinciplaAndLpscAmt();
-		 stTypeCode = ccbUtils.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("CMSTCD").getEntity(), todoCase);
+		 stTypeCode = ccbUtils.getCaseCharVal(new CharacteristicType_Id("CMSTCD").getEntity(), todoCase);
 		logger.info("Supply Type: " + stTypeCode);
 		
 		

@@ -7,7 +7,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.util.CCBUtils;
@@ -45,11 +44,11 @@ public class CmPostAsdCaseChar_Impl extends CmPostAsdCaseChar_Gen implements Exi
 		logger.info("***--- Start Of Invoke Method ---***");
 		ccbUtils = new CCBUtils();
 
-		acct = (Account) toDoCase.getAccountId().getEntity();
+		acct = toDoCase.getAccountId().getEntity();
 		ServiceAgreement_Id depSa = ccbUtils.getDepositSA(acct.getId().getIdValue());
 		logger.info("***--- Deposit Sa Id Fetched ---***"+depSa.getIdValue());
 
-		Money payoffBal = ((ServiceAgreement) depSa.getEntity()).getPayoffBalance();
+		Money payoffBal = depSa.getEntity().getPayoffBalance();
 		logger.info("***--- Deposit Sa PayOff Fetched ---***"+payoffBal);
 		
 		StringBuilder query = new StringBuilder("");

@@ -5,11 +5,9 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
-import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.businesscomponent.CMFeatureConfigurationValue_Impl;
@@ -78,7 +76,7 @@ public class CmPostCharFromCaseToAcctAlgoComp_Impl extends CmPostCharFromCaseToA
 		industryType = getIndustryTypeCharType();
 		acctId = toDoCase.getAccountId();
 		// The account setup date is used as the date of any newly added characteristics.
-		Date acctSetupDate = ((Account) acctId.getEntity()).getSetUpDate();
+		Date acctSetupDate = acctId.getEntity().getSetUpDate();
 		String fetureConfigOptType = "";
 
 		logger.info("Acount Id value is:" + acctId);
@@ -96,7 +94,7 @@ public class CmPostCharFromCaseToAcctAlgoComp_Impl extends CmPostCharFromCaseToA
 		// characteristic and its description is in the lookup. Otherwise indusCodeVal keeps its
 		// earlier value, which is null on first use.
 		if (notNull(characteristicValue_Id.getEntity())) {
-			indusTypeCharValDesc = (((CharacteristicValue) characteristicValue_Id.getEntity()).fetchLanguageEntity().getDescription());
+			indusTypeCharValDesc = (characteristicValue_Id.getEntity().fetchLanguageEntity().getDescription());
 
 			fetureConfigOptType = getLookupFieldValue(indusTypeCharValDesc);
 
@@ -107,8 +105,8 @@ public class CmPostCharFromCaseToAcctAlgoComp_Impl extends CmPostCharFromCaseToA
 		}
 		logger.info("industry code value is:" + indusCodeVal);
 
-		String indusTypeCharVal = ccbUtils.retrieveAccountCharacteristicValues(((Account) this.acctId.getEntity()), this.industryTypeCode);
-		String indusCodeCharVal = ccbUtils.retrieveAccountCharacteristicValues(((Account) this.acctId.getEntity()), this.industryType);
+		String indusTypeCharVal = ccbUtils.retrieveAccountCharacteristicValues(this.acctId.getEntity(), this.industryTypeCode);
+		String indusCodeCharVal = ccbUtils.retrieveAccountCharacteristicValues(this.acctId.getEntity(), this.industryType);
 		
 		logger.info("Industry type char value" + indusTypeCharVal);
 		logger.info("Industry code char value" + indusCodeCharVal);
@@ -117,12 +115,12 @@ public class CmPostCharFromCaseToAcctAlgoComp_Impl extends CmPostCharFromCaseToA
 		// one is blank, both are added with the setup date.
 		if (StringUtilities.notEmptyOrBlank(indusTypeCharVal) && StringUtilities.notEmptyOrBlank(indusCodeCharVal)) {
 			logger.info("inside the block if both the char type exist");
-			ccbUtils.updateAccontCharVal(((Account) this.acctId.getEntity()), this.industryTypeCode, indusCodeVal);
-			ccbUtils.updateAccontCharVal(((Account) this.acctId.getEntity()), this.industryType, industryTypeCharVal);
+			ccbUtils.updateAccontCharVal(this.acctId.getEntity(), this.industryTypeCode, indusCodeVal);
+			ccbUtils.updateAccontCharVal(this.acctId.getEntity(), this.industryType, industryTypeCharVal);
 		} else {
 			logger.info("inside the block posting the new chars");
-			ccbUtils.addAccountChar(((Account) this.acctId.getEntity()), this.industryTypeCode, acctSetupDate, indusCodeVal);
-			ccbUtils.addAccountChar(((Account) this.acctId.getEntity()), this.industryType, acctSetupDate, industryTypeCharVal);
+			ccbUtils.addAccountChar(this.acctId.getEntity(), this.industryTypeCode, acctSetupDate, indusCodeVal);
+			ccbUtils.addAccountChar(this.acctId.getEntity(), this.industryType, acctSetupDate, industryTypeCharVal);
 		}
 	}
 

@@ -6,7 +6,6 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -106,7 +105,7 @@ public class CmPostCharInstSchemeAlgoComp_Impl extends CmPostCharInstSchemeAlgoC
         lpscSaStr.trim());
 
     // CM_BRREQ is always written as "Y", whatever the amounts turn out to be.
-    ccbUtils.createCaseChar((CharacteristicType) new CharacteristicType_Id("CM_BRREQ").getEntity(),
+    ccbUtils.createCaseChar(new CharacteristicType_Id("CM_BRREQ").getEntity(),
         toDoCase, "70", "Y");
 
     // getOutstngAmnt returns the text of a summed value that NVL defaults to 0, so this guard
@@ -116,14 +115,14 @@ public class CmPostCharInstSchemeAlgoComp_Impl extends CmPostCharInstSchemeAlgoC
         lpscAmt)) {
       logger.info("lpc amount value is: " + lpscAmt);
       ccbUtils
-        .createCaseChar((CharacteristicType) new CharacteristicType_Id("CM_LPBR").getEntity(),
+        .createCaseChar(new CharacteristicType_Id("CM_LPBR").getEntity(),
             toDoCase, "80", lpscAmt);
     }
     if (notNull(
         principalAmt)) {
       logger.info("Util amount value is: " + principalAmt);
       ccbUtils.createCaseChar(
-          (CharacteristicType) new CharacteristicType_Id("CM_UTBR").getEntity(), toDoCase, "90",
+          new CharacteristicType_Id("CM_UTBR").getEntity(), toDoCase, "90",
           principalAmt);
     }
   }

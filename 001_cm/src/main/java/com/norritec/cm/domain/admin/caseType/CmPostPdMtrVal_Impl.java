@@ -111,9 +111,9 @@ public class CmPostPdMtrVal_Impl extends CmPostPdMtrVal_Gen implements
      * Checking if the account's connection type is postpaid or not
      */
     CharacteristicType_Id chrTypId = new CharacteristicType_Id("TYPCON");
-    CharacteristicType chrType = (CharacteristicType) chrTypId.getEntity();
+    CharacteristicType chrType = chrTypId.getEntity();
     String charVal = ccbUtils.retrieveAccountCharacteristicValues(
-        (Account) acctId.getEntity(),
+        acctId.getEntity(),
         chrType);
 
     // The comparison ignores case, so "Postpaid" passes. Any other value adds notPostpaidMeter.
@@ -181,7 +181,7 @@ public class CmPostPdMtrVal_Impl extends CmPostPdMtrVal_Gen implements
         acctId,
         "ACCT_ID");
 
-    SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+    SQLResultRow sqlResultRow = preparedStatement.firstRow();
 
     if(notNull(
         sqlResultRow)) {
@@ -209,7 +209,7 @@ public class CmPostPdMtrVal_Impl extends CmPostPdMtrVal_Gen implements
         saId,
         "SA_ID");
 
-    SQLResultRow sqlResultRow = (SQLResultRow) prestmnt.firstRow();
+    SQLResultRow sqlResultRow = prestmnt.firstRow();
     if(notNull(
         sqlResultRow)) {
       usagesTypCharVal = sqlResultRow.getString(

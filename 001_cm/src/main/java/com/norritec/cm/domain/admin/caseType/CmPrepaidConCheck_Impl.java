@@ -1,6 +1,5 @@
 package com.norritec.cm.domain.admin.caseType;
 
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -41,8 +40,8 @@ public class CmPrepaidConCheck_Impl extends CmPrepaidConCheck_Gen
 		typeOfCon = new CharacteristicType_Id("TYPCON");
 		logger.info("****Account ID is ****" + acctId);
 		String typeOfConnection = ccbUtils.retrieveAccountCharacteristicValues(
-				(Account) acctId.getEntity(),
-				(CharacteristicType) typeOfCon.getEntity());
+				acctId.getEntity(),
+				typeOfCon.getEntity());
 		logger.info("****Type of Connection is ****" + typeOfConnection);
 		// Matching ignores case, so "prepaid" or "Prepaid" also raises the error; any other value
 		// passes.

@@ -25,7 +25,7 @@ public class CmPrepaidPostpaidLoadValidation_Impl extends CmPrepaidPostpaidLoadV
 
 	public void invoke() {
 
-		this.acct = (Account) this.todocase.getAccountId().getEntity();
+		this.acct = this.todocase.getAccountId().getEntity();
 		// An account with no TYPCON characteristic yields an empty string, which adds an error
 		// without returning early.
 		String typeOfCon = getAccountChar(this.acct, "TYPCON").trim();

@@ -7,7 +7,6 @@ import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -133,7 +132,7 @@ public class CmProcessFeeDisconnectionMblApp_Impl extends CmProcessFeeDisconnect
 			if (notNull(characteristicTypeForSA.getEntity())) {
 				suppyType = ccbUtils
 						.getServiceAgreementCharacteristicValue(utilityId,
-								(CharacteristicType) characteristicTypeForSA
+								characteristicTypeForSA
 										.getEntity()).trim();
 				logger.info("supply type" + suppyType);
 			}

@@ -80,7 +80,7 @@ public class CmRcDcOutBound_Impl extends CmRcDcOutBound_Gen implements EnterStat
 		ccbUtils = new CCBUtils();
 		callWs = new CmCallWS();
 		
-		account = (Account) tdCase.getAccountId().getEntity();
+		account = tdCase.getAccountId().getEntity();
 		logger.info(new StringBuilder("***--Account Id Fetched ---***").append(account).toString());
 		
 		String caseId = tdCase.getId().getIdValue().trim();
@@ -225,7 +225,7 @@ public class CmRcDcOutBound_Impl extends CmRcDcOutBound_Gen implements EnterStat
 		logger.info("***---Into insertRecord Method---***");
 		PreparedStatement getdataStmt=createPreparedStatement("SELECT ARREAR,DATETIME,LOAD,SDO_CODE,LMV,ARREAR_MONTHS,MTR_CONFIG_ID,SP_ID,BADGE_NBR  FROM CM_DEFAULTER_LIST WHERE ACCT_ID=:acctId ");	 
 		getdataStmt.bindString("acctId", acctId.trim(), null);
-		SQLResultRow getData=(SQLResultRow)getdataStmt.firstRow();
+		SQLResultRow getData=getdataStmt.firstRow();
 		if (!isNull(getData)) {
 				BigDecimal arrear=getData.getBigDecimal("ARREAR");
 				 logger.info(new StringBuilder("***--arrear Fetched ---***").append(arrear).toString());

@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -120,7 +119,7 @@ public void invoke() {
 	   // If the PUROFSUP characteristic type is not defined, suppyType keeps its current value,
 	   // which is empty on a new instance and matches neither list.
 	   if(this.notNull(characteristicTypeForSA.getEntity())){
-		   suppyType = ccbUtils.getServiceAgreementCharacteristicValue(utilityId,(CharacteristicType)characteristicTypeForSA.getEntity()).trim();
+		   suppyType = ccbUtils.getServiceAgreementCharacteristicValue(utilityId,characteristicTypeForSA.getEntity()).trim();
 		   logger.info(new StringBuilder().append("supply type").append(suppyType).toString());
 	   }
 	   

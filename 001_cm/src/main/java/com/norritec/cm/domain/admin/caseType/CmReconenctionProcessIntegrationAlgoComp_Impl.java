@@ -74,7 +74,7 @@ public class CmReconenctionProcessIntegrationAlgoComp_Impl extends
 	public void invoke() {
 		logger.info("***--Startof CmReconenctionProcessIntegrationAlgoComp_Impl Invoke Function ---***");
 		ccbUtils=new CCBUtils();
-		account=(Account) this.toDoCase.getAccountId().getEntity();
+		account=this.toDoCase.getAccountId().getEntity();
 		logger.info(new StringBuilder().append("***--- account Fetched ---***").append(account.getId().getIdValue()).toString());
 		String syncModeFlg="";
 		// isOnlineConnection decides the sync mode stored in the row, while the user column is
@@ -105,7 +105,7 @@ public class CmReconenctionProcessIntegrationAlgoComp_Impl extends
 		 }
 		 MeterConfiguration_Id mtrConfigId = (MeterConfiguration_Id)queryResultRow.get("configuration_Id");
 		 Meter meter=(Meter)queryResultRow.get("meter");
-		 mtrConfigType=((MeterConfiguration)mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim();
+		 mtrConfigType=mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue().trim();
 		 badgeNumber=meter.getBadgeNumber().trim();
 		 meterStatus=meter.getMeterStatus().getConstantName();
 		 logger.info(new StringBuilder().append("Meter Config Id >>>>>> ").append(mtrConfigId.getIdValue()).toString());

@@ -41,7 +41,7 @@ public class CmReduceSecurityEnterValidation_Impl extends
 
 		Account_Id acctId=toDoCase.getAccountId();
 		logger.info(new StringBuilder().append(">>>>Account id>>>").append(acctId).toString());
-		CisDivision_Id discomm=((Account)acctId.getEntity()).getDivisionId();
+		CisDivision_Id discomm=acctId.getEntity().getDivisionId();
 		String discom=discomm.getIdValue().trim();
 		logger.info(new StringBuilder().append("*****discom**********").append(discom).toString());
 		

@@ -108,7 +108,7 @@ implements EnterStatusAlgorithmSpot{
 		 * The case characteristic AUGMENT decides whether the LCC amount
 		 * is taken from the latest billable charge.
 		 */
-		account = (Account)toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		billableChargeStatus = retrieveCaseCharacteristicValues(account);
 		retrieveAccountCharacteristicValues(account); 
 		// lccAdjustmentAmount is set here only when the account has at least one payment.
@@ -293,9 +293,9 @@ implements EnterStatusAlgorithmSpot{
 					chargeServiceAgrementQuery.orderBy("startDate",-1);
 					// A service agreement with no billable charge adds nothing to the total.
 					if(notNull(chargeServiceAgrementQuery.firstRow())){
-						QueryResultRow queryResultRow  = (QueryResultRow) chargeServiceAgrementQuery.firstRow();
+						QueryResultRow queryResultRow  = chargeServiceAgrementQuery.firstRow();
 						BillableCharge_Id billableChageId = (BillableCharge_Id) queryResultRow.get("BillableChargeId");
-						Set billableChageLineSet =((BillableCharge)billableChageId.getEntity()).
+						Set billableChageLineSet =billableChageId.getEntity().
 								getLines().asSet();
 						Iterator billableChageLineIterator = billableChageLineSet.iterator();
 						while(billableChageLineIterator.hasNext()){
@@ -338,9 +338,9 @@ implements EnterStatusAlgorithmSpot{
 		queryPayment.orderBy("paymentDate",-1);
 		if(notNull(queryPayment.firstRow()))
 		{
-			QueryResultRow queryResultRow  = (QueryResultRow) queryPayment.firstRow();
+			QueryResultRow queryResultRow  = queryPayment.firstRow();
 			Payment_Id payment_Id = (Payment_Id) queryResultRow.get("Payment");
-			Date lastPayDate= ((Payment)payment_Id.getEntity()).getPaymentEvent().getPaymentDate();
+			Date lastPayDate= payment_Id.getEntity().getPaymentEvent().getPaymentDate();
 			Date toDayDate = getSystemDateTime().getDate();
 			// Whole days from the last payment to today. For example, a payment 20 days ago gives
 			// 20, which falls in the 50% band.
@@ -433,9 +433,9 @@ implements EnterStatusAlgorithmSpot{
 				 * pending stop. this modification is
 				 * done through the DTO
 				 */
-				ServiceAgreement_DTO sadto=((ServiceAgreement) serviceAgreement.getId().getEntity()).getDTO();
+				ServiceAgreement_DTO sadto=serviceAgreement.getId().getEntity().getDTO();
 				sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_STOP);
-				((ServiceAgreement)sadto.getEntity()).setDTO(sadto);
+				sadto.getEntity().setDTO(sadto);
 			}
 		}
 	}

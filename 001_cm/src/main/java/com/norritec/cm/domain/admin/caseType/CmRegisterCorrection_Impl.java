@@ -156,7 +156,7 @@ public class CmRegisterCorrection_Impl extends CmRegisterCorrection_Gen
 				 serviceAgreement = (ServiceAgreement)saIterator.next();
 				 if (((serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue()).toString().trim()).equalsIgnoreCase("E") 
 						 && (serviceAgreement.getServiceAgreementType().getSpecialRole()).isBlankLookupValue() ){
-					 serviceAgreement_Id = (ServiceAgreement_Id)serviceAgreement.getId();
+					 serviceAgreement_Id = serviceAgreement.getId();
 					 Set sps = serviceAgreement.getServicePoints().asSet();
 					 for (Iterator iterator = sps.iterator(); iterator.hasNext();) {
 						 
@@ -185,8 +185,8 @@ public class CmRegisterCorrection_Impl extends CmRegisterCorrection_Gen
 		if (mtrQuery.listSize() > 0l){
 			MeterConfiguration_Id mtrConfigId = (MeterConfiguration_Id) mtrQuery.firstRow();
 			
-			((MeterConfiguration)mtrConfigId.getEntity()).getRegisters().asSet();
-			Iterator<Register> regItr= ((MeterConfiguration)mtrConfigId.getEntity()).getRegisters().asSet().iterator();
+			mtrConfigId.getEntity().getRegisters().asSet();
+			Iterator<Register> regItr= mtrConfigId.getEntity().getRegisters().asSet().iterator();
 			// If several registers share the unit, the last one visited supplies the sequence and
 			// digit counts.
 			while(regItr.hasNext()){

@@ -53,7 +53,7 @@ public class CmRemoveServiceCycleAndRouteCode_Impl extends
 	@Override
 	public void invoke() {
 		// The case must carry a premise. Its service points are found through the premise entity.
-		Premise premise_Id = (Premise) toDoCase.getPremiseId().getEntity();
+		Premise premise_Id = toDoCase.getPremiseId().getEntity();
 				
 		Query<ServicePoint> spointQuery = createQuery("from ServicePoint sp where sp.premise=:prem");
 		spointQuery.bindEntity("prem", (SimpleKeyedBusinessEntity)premise_Id);
@@ -63,7 +63,7 @@ public class CmRemoveServiceCycleAndRouteCode_Impl extends
 		if (spointList.size() > 0){
 			for (ServicePoint spList : spointList) {
 				ServicePoint_Id servicePoint_Id = spList.getId();
-				ServicePoint servicePoint = (ServicePoint) servicePoint_Id.getEntity();
+				ServicePoint servicePoint = servicePoint_Id.getEntity();
 				ServicePoint_DTO spDto = servicePoint.getDTO();
 				// A blank cycle id, blank route and null sequence clear the values. setDTO writes
 				// them back to the service point.

@@ -56,7 +56,7 @@ public class CmReplicateBatchControl_Impl extends CmReplicateBatchControl_Gen im
 	@Override
 	public void invoke() {
 		BatchControl_Id batchCntrl = new BatchControl_Id(getBatchControlName().trim());		
-		BatchControl_DTO batchDto = ((BatchControl) batchCntrl.getEntity()).getDTO();
+		BatchControl_DTO batchDto = batchCntrl.getEntity().getDTO();
 		
 		// The count is read on every pass. Zero or a negative count creates nothing.
 		for(int i=1 ; i<=getNoOfReplication().intValue();i++){			

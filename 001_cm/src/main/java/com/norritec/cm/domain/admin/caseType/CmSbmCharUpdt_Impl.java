@@ -2,7 +2,6 @@ package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -67,7 +66,7 @@ public class CmSbmCharUpdt_Impl extends CmSbmCharUpdt_Gen implements
 		accountId = toDoCase.getAccountId();
 		logger.info("----***Fetched account id***-----" + accountId);
 
-		Account account = (Account) accountId.getEntity();
+		Account account = accountId.getEntity();
 		CharacteristicType_Id sbmCaseChar = new CharacteristicType_Id(
 				getSbmCustomer());
 		logger.info("-----***fetched char type***-----" + sbmCaseChar);
@@ -75,19 +74,19 @@ public class CmSbmCharUpdt_Impl extends CmSbmCharUpdt_Gen implements
 		// Existing account values are read before any change, so the add-or-update choice below
 		// reflects the account as it stood.
 		String actSBMCUSTcharval = ccbutil.retrieveAccountCharacteristicValues(
-				account, (CharacteristicType) SBMCUSTchrTypId.getEntity())
+				account, SBMCUSTchrTypId.getEntity())
 				.trim();
 		String actSBMEXTRTCharVAl = ccbutil
 				.retrieveAccountCharacteristicValues(account,
-						(CharacteristicType) SBMEXTRTchrTypId.getEntity());
+						SBMEXTRTchrTypId.getEntity());
 
 		String userEnterVAl = ccbutil
-				.getCaseCharVal((CharacteristicType) sbmCaseChar.getEntity(),
+				.getCaseCharVal(sbmCaseChar.getEntity(),
 						toDoCase).trim();
 
 		if (userEnterVAl.equalsIgnoreCase("Y")) {
 			
-			String billType = ((Account) accountId.getEntity())
+			String billType = accountId.getEntity()
 					.getBillCycleId().getIdValue().trim();
 			// The last character of the bill cycle code gives the cycle type, e.g. a code ending
 			// in S is an SBM cycle.
@@ -101,12 +100,12 @@ public class CmSbmCharUpdt_Impl extends CmSbmCharUpdt_Gen implements
 				if (notNull(actSBMCUSTcharval)
 						&& actSBMCUSTcharval.equalsIgnoreCase("")) {
 					ccbutil.addAccountChar(account,
-							(CharacteristicType) SBMCUSTchrTypId.getEntity(),
+							SBMCUSTchrTypId.getEntity(),
 							getSystemDateTime().getDate(), "Y");
 					logger.info("SBMCUST char added on account ");
 				} else {
 					ccbutil.updateAccontCharVal(account,
-							(CharacteristicType) SBMCUSTchrTypId.getEntity(),
+							SBMCUSTchrTypId.getEntity(),
 							"Y");
 					logger.info("SBMCUST char updated on account");
 				}
@@ -114,12 +113,12 @@ public class CmSbmCharUpdt_Impl extends CmSbmCharUpdt_Gen implements
 				if (notNull(actSBMEXTRTCharVAl)
 						&& actSBMEXTRTCharVAl.equalsIgnoreCase("")) {
 					ccbutil.addAccountChar(account,
-							(CharacteristicType) SBMEXTRTchrTypId.getEntity(),
+							SBMEXTRTchrTypId.getEntity(),
 							getSystemDateTime().getDate(), "Y");
 					logger.info("SBMEXTRT char added on account");
 				} else {
 					ccbutil.updateAccontCharVal(account,
-							(CharacteristicType) SBMEXTRTchrTypId.getEntity(),
+							SBMEXTRTchrTypId.getEntity(),
 							"Y");
 					logger.info("SBMEXTRT char Updated on account");
 				}
@@ -144,7 +143,7 @@ public class CmSbmCharUpdt_Impl extends CmSbmCharUpdt_Gen implements
 			// MRICUST is added without looking for an existing one. SBM characteristics are
 			// deleted only if they held a non-empty value.
 			ccbutil.addAccountChar(account,
-					(CharacteristicType) MRICUSTchrTypId.getEntity(),
+					MRICUSTchrTypId.getEntity(),
 					getSystemDateTime().getDate(), "Y");
 			logger.info("MRICUST char added on account");
 

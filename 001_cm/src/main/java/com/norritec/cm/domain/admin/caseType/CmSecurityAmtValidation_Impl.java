@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
@@ -47,11 +46,11 @@ public class CmSecurityAmtValidation_Impl extends CmSecurityAmtValidation_Gen
 
 		logger.info("<<<<<<<<<strat of the invoke Method>>>>>>>>");
 		String charValueAMTNEG = ccbutil.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("AMTNEG")
+				new CharacteristicType_Id("AMTNEG")
 						.getEntity(), todoCase);
 		logger.info(">>>Char value of AMTNEG>>>>>>" + charValueAMTNEG);
 		String charValueOLD_SEC = ccbutil.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("OLD_SEC")
+				new CharacteristicType_Id("OLD_SEC")
 						.getEntity(), todoCase);
 		logger.info(">>>Char value of OLD_SEC>>>>>>" + charValueOLD_SEC);
 		// Mode 4 is ROUND_HALF_UP to two decimals. For example, old 5000.005 and proposed 3000
@@ -92,7 +91,7 @@ public class CmSecurityAmtValidation_Impl extends CmSecurityAmtValidation_Gen
 		}
 		logger.info("deposite sa Id " + depositSA.getId().getIdValue());
 
-		ServiceAgreement_DTO sadto = (ServiceAgreement_DTO) depositSA.getDTO();
+		ServiceAgreement_DTO sadto = depositSA.getDTO();
 		// The amount is in INR; a proposed amount above the old one gives a negative value.
 		sadto.setTotalAmountToBill(
 				new Money(difference.toString(),new Currency_Id("INR")));

@@ -62,7 +62,7 @@ public class CmSendReconnectionRequestToMDMAlgoComp_Impl extends CmSendReconnect
 		logger.info("***--- into the invoke function of the class CmSendReconnectionRequestToMDMAlgoComp_Impl ---***");
 		
 
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.info("***--- account id Fetched for reconnection request send---***"+account.getId().getIdValue());
 		logger.info("***--- case Fetched ---***"+toDoCase.getId().getIdValue().trim());
 		String caseId = toDoCase.getId().getIdValue().trim();
@@ -179,7 +179,7 @@ public class CmSendReconnectionRequestToMDMAlgoComp_Impl extends CmSendReconnect
 				logger.info("query is >>>>>>>"+prepStatement);
 				if(!isNull(prepStatement.firstRow())){
 					//Get the first row.
-					SQLResultRow query = (SQLResultRow)(prepStatement.firstRow());
+					SQLResultRow query = prepStatement.firstRow();
 					logger.info("***---Into getting values for case type reconnection---***");
 					// Each column is trimmed. When no row matches, the empty defaults above are
 					// returned.

@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.HowToUseReadLookup;
@@ -308,7 +307,7 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 			
 			sadto.setBusinessActivityDescription("TEST");
 			sadto.setCiacReviewDate(getSystemDateTime().getDate());
-			sadto.setCurrencyId(((Account)toDoCase.getAccountId().getEntity()).getCurrency().getId());
+			sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 			sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 			sadto.setStartDate(getSystemDateTime().getDate());
 			sadto.setStartOption(sast);
@@ -317,7 +316,7 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 			sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 			
 			// The SA type key is the account division plus the prefixed type built above.
-			sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id (((Account)toDoCase.getAccountId().getEntity()).getDivisionId(),proposedSAType));
+			sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id (toDoCase.getAccountId().getEntity().getDivisionId(),proposedSAType));
 			
 			sadto.setPremiseId(toDoCase.getPremiseId());
 			if(notNull(utilitySA.getOldAccountId())){
@@ -386,7 +385,7 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 		
 		String saStart = "from ServiceAgreementTypeStartOption saopt where saopt.id.serviceAgreementType.id.saType = :sa ";
 		Query qry = createQuery(saStart);
-		qry.bindStringProperty("sa", ServiceAgreementType.properties.saType, ((ServiceAgreementType)new ServiceAgreementType_Id (((Account)toDoCase.getAccountId().getEntity()).getDivisionId(),proposedSAType).getEntity()).fetchIdSaType());
+		qry.bindStringProperty("sa", ServiceAgreementType.properties.saType, new ServiceAgreementType_Id (toDoCase.getAccountId().getEntity().getDivisionId(),proposedSAType).getEntity().fetchIdSaType());
 		qry.addResult("spstart", "saopt.id.startOption");
 		if(qry.listSize() == 0)
 		{
@@ -426,18 +425,18 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 
 
 		serAgreeCharId = new ServiceAgreementCharacteristic_Id(new ServiceAgreement_Id(newSA.getId().getIdValue()),charTypeId,getSystemDateTime().getDate());
-		if(((CharacteristicType)charTypeId.getEntity()).getCharacteristicType().isPredefinedValue()){
+		if(charTypeId.getEntity().getCharacteristicType().isPredefinedValue()){
 			saCharDto1.setId(serAgreeCharId);
 			saCharDto1.setCharacteristicValue(saChar.getCharacteristicValue());
 			saCharDto1.newEntity();
 		}
-		if(((CharacteristicType)charTypeId.getEntity()).getCharacteristicType().isAdhocValue())
+		if(charTypeId.getEntity().getCharacteristicType().isAdhocValue())
 		{
 			saCharDto2.setId(serAgreeCharId);
 			saCharDto2.setAdhocCharacteristicValue(saChar.getAdhocCharacteristicValue());
 			saCharDto2.newEntity();
 		}
-		if(((CharacteristicType)charTypeId.getEntity()).getCharacteristicType().isForeignKeyValue())
+		if(charTypeId.getEntity().getCharacteristicType().isForeignKeyValue())
 		{
 			saCharDto3.setId(serAgreeCharId);
 			saCharDto3.setCharacteristicValueForeignKey1(saChar.getCharacteristicValueForeignKey1());
@@ -455,9 +454,9 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 		String spType = null;
 
 		ServiceAgreementType_Id sat = new ServiceAgreementType_Id(toDoCase.fetchAccount().fetchDivision(), saType);
-		Iterator itr = ((ServiceAgreementType) sat.getEntity()).getSpTypes().iterator();
+		Iterator itr = sat.getEntity().getSpTypes().iterator();
 		// An SA type with no allowed SP types raises an error here.
-		if(((ServiceAgreementType) sat.getEntity()).getSpTypes().asSet().size() == 0)
+		if(sat.getEntity().getSpTypes().asSet().size() == 0)
 		{
 			addError(MessageRepository.noSASPOption());
 		}

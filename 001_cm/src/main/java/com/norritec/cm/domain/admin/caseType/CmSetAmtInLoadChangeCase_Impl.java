@@ -7,13 +7,11 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -79,13 +77,13 @@ public class CmSetAmtInLoadChangeCase_Impl extends CmSetAmtInLoadChangeCase_Gen
 	@Override
 	public void invoke() {
 		logger.info(">>.Inside Invoke metod>>>>>");
-		acct = (Account) toDoCase.getAccountId().getEntity();
+		acct = toDoCase.getAccountId().getEntity();
 		// TOTLOAD holds the proposed load and OLDLOAD holds the current load. Both must be numeric
 		// strings, or the BigDecimal constructor throws.
-		String charValueProposed = ccbUtils.getCaseCharVal( (CharacteristicType) new CharacteristicType_Id("TOTLOAD").getEntity(),toDoCase);
+		String charValueProposed = ccbUtils.getCaseCharVal( new CharacteristicType_Id("TOTLOAD").getEntity(),toDoCase);
 		logger.info(">>>>>charValue proposed>>>>"+charValueProposed);
 		BigDecimal proposedLoad = new BigDecimal(charValueProposed);
-		String charValueCurrent = ccbUtils.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("OLDLOAD").getEntity(),toDoCase);
+		String charValueCurrent = ccbUtils.getCaseCharVal(new CharacteristicType_Id("OLDLOAD").getEntity(),toDoCase);
 		logger.info(">>>>>charValue proposed>>>>"+charValueCurrent);
 		BigDecimal currentLoad = new BigDecimal(charValueCurrent);
 		String purpuseTypeChar = "PUROFSUP";
@@ -94,8 +92,8 @@ public class CmSetAmtInLoadChangeCase_Impl extends CmSetAmtInLoadChangeCase_Gen
 		// getDepositFeeOptionValue reads both fields.
 		ServiceAgreement utilitySA = ccbUtils.getUtilitySA(acct.getId());
 		logger.info("utility sa  "+ utilitySA );
-		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue( utilitySA, (CharacteristicType)new CharacteristicType_Id(supplyTypeChar).getEntity());				
-		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue( utilitySA, (CharacteristicType)new CharacteristicType_Id(purpuseTypeChar).getEntity());
+		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue( utilitySA, new CharacteristicType_Id(supplyTypeChar).getEntity());				
+		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue( utilitySA, new CharacteristicType_Id(purpuseTypeChar).getEntity());
 		// The deposit is recalculated only when the load goes down. An equal or higher proposed
 		// load changes nothing.
 		if(proposedLoad.compareTo(currentLoad)==-1)
@@ -122,11 +120,11 @@ public class CmSetAmtInLoadChangeCase_Impl extends CmSetAmtInLoadChangeCase_Gen
 						break;
 					}
 					ServiceAgreement_Id said = new ServiceAgreement_Id(depositSA.getId().getIdValue());
-					ServiceAgreement_DTO sadto = ((ServiceAgreement)said.getEntity()).getDTO();
+					ServiceAgreement_DTO sadto = said.getEntity().getDTO();
 					// The deposit is always billed in INR, for the whole computed amount.
 					Money depAmt = new Money(securityAmt,new Currency_Id("INR"));
 							sadto.setTotalAmountToBill(depAmt);
-					((ServiceAgreement)said.getEntity()).setDTO(sadto);
+					said.getEntity().setDTO(sadto);
 					break;
 				
 				}
@@ -269,7 +267,7 @@ public class CmSetAmtInLoadChangeCase_Impl extends CmSetAmtInLoadChangeCase_Gen
 		PremiseCharacteristic premiseCharacteristic= null;
 			if(notNull(this.toDoCase.getPremiseId().getEntity()))
 			{	
-				Set premCharSet = ((Premise)this.toDoCase.getPremiseId().getEntity()).getCharacteristics().asSet();
+				Set premCharSet = this.toDoCase.getPremiseId().getEntity().getCharacteristics().asSet();
 				Iterator premCharIterator = premCharSet.iterator();
 				while (premCharIterator.hasNext()) 
 				{

@@ -139,7 +139,7 @@ public class CmSetBalanceOnBillChar_Impl extends CmSetBalanceOnBillChar_Gen impl
 	 * according to the characteristic type.
 	 */
 	private void setBillCharValue(String charElement, String charValue) {
-		CharacteristicType characteristicType = (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
+		CharacteristicType characteristicType = new CharacteristicType_Id(charElement).getEntity();
 		BillCharacteristic_Id bllCharId;			
 	    try 
 	     {
@@ -184,7 +184,7 @@ public class CmSetBalanceOnBillChar_Impl extends CmSetBalanceOnBillChar_Gen impl
 		logger.info("*************"+preparedStatement.toString());
 		// Only the first returned agreement is summed, even when the account has several of these
 		// types.
-		SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow row = preparedStatement.firstRow();
 		if(notNull(row)) {
 			String saId = row.getString("SA_ID");
 			logger.info("******SAID***"+saId);
@@ -193,7 +193,7 @@ public class CmSetBalanceOnBillChar_Impl extends CmSetBalanceOnBillChar_Gen impl
 			logger.info("*************"+preparedStatement1.toString());
 			if(notNull(preparedStatement1.firstRow())) {	
 				saflg = "T";
-				SQLResultRow cumbill = (SQLResultRow)preparedStatement1.firstRow();
+				SQLResultRow cumbill = preparedStatement1.firstRow();
 				finalAmt = cumbill.getBigDecimal("CUR_AMT");
 				if (finalAmt == null) {
 					finalAmt = BigDecimal.ZERO;

@@ -105,7 +105,7 @@ public class CmSetSAAttrOnCaseForCatChange_Impl extends CmSetSAAttrOnCaseForCatC
 				
 				// Runs once per matching agreement, after its characteristic loop, even when
 				// neither characteristic was found there.
-				setCustomerClassOnCase(getExistingCustomerClassCharTypeName().getId().getIdValue().trim(),((Account)toDoCase.getAccountId().getEntity()).getCustomerClass().getDTO().getLanguageDescription());
+				setCustomerClassOnCase(getExistingCustomerClassCharTypeName().getId().getIdValue().trim(),toDoCase.getAccountId().getEntity().getCustomerClass().getDTO().getLanguageDescription());
 			}
 		
 		

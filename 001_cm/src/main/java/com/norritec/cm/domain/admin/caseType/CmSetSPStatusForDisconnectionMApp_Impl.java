@@ -7,7 +7,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -64,7 +63,7 @@ public class CmSetSPStatusForDisconnectionMApp_Impl extends
         List<ServiceAgreement> saList = saQry.list();
         Iterator<ServiceAgreement> saIter = saList.iterator();
         while (saIter.hasNext()) {
-            ServiceAgreement sa = (ServiceAgreement) saIter.next();
+            ServiceAgreement sa = saIter.next();
             // Agreement status is not checked here, so inactive "E" agreements are scanned as
             // well.
             if (sa.getServiceAgreementType().getServiceType().getId()
@@ -93,12 +92,12 @@ public class CmSetSPStatusForDisconnectionMApp_Impl extends
             // The DTO is read, changed and written back through setDTO; edits to the DTO alone do
             // not reach the entity.
             ServicePoint_DTO spDto =
-                    ((ServicePoint) new ServicePoint_Id(spId).getEntity())
+                    new ServicePoint_Id(spId).getEntity()
                             .getDTO();
             spDto.setServicePointStatus(ServicePointStatusLookup.constants.RECONNECTED);
             spDto.setAbolishedDate(null);
 
-            ((ServicePoint) new ServicePoint_Id(spId).getEntity())
+            new ServicePoint_Id(spId).getEntity()
                     .setDTO(spDto);
 
             logger.info("sp status updated for non smart mtr in case of reconnection******");
@@ -107,13 +106,13 @@ public class CmSetSPStatusForDisconnectionMApp_Impl extends
             logger.info("IF PROCESS FLAG IS DC: DISCONNECTION***");
 
             ServicePoint_DTO spDto =
-                    ((ServicePoint) new ServicePoint_Id(spId).getEntity())
+                    new ServicePoint_Id(spId).getEntity()
                             .getDTO();
 
             spDto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
             spDto.setAbolishedDate(getSystemDateTime().getDate());
 
-            ((ServicePoint) new ServicePoint_Id(spId).getEntity())
+            new ServicePoint_Id(spId).getEntity()
                     .setDTO(spDto);
 
             logger.info("sp status updated for non smart mtr in case of disconnection******");

@@ -162,7 +162,7 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 			
 			ccbUtils = new CCBUtils();
 			
-			AccountPersons accPer =((Account)acctId.getEntity()).getPersons();
+			AccountPersons accPer =acctId.getEntity().getPersons();
 			
 			// If more than one account person is flagged as main customer, the last one iterated
 			// is used.
@@ -176,7 +176,7 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 			}
 			
 			// A blank email address turns off the email send further down.
-			emailAddress = CommonUtils.CheckNull(((Person)pid.getEntity()).getEmailAddress()).trim();
+			emailAddress = CommonUtils.CheckNull(pid.getEntity().getEmailAddress()).trim();
 			
 			logger.info("####email of user####"+emailAddress);
 			
@@ -339,7 +339,7 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 		
 		 String usrPhNr = "";
 		 
-		PersonPhones personPhones = ((Person) pid.getEntity()).getPhones();
+		PersonPhones personPhones = pid.getEntity().getPhones();
 
 		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
 
@@ -406,7 +406,7 @@ public class CmSmsToMobile_Impl extends CmSmsToMobile_Gen implements
 		// newEntity persists the contact, and the id read next comes from that insert.
 		CustomerContact customerContact = customerContactDTO.newEntity();
 
-		CustomerContact_Id contact_Id = (CustomerContact_Id) customerContact
+		CustomerContact_Id contact_Id = customerContact
 				.getId();
 
 		return contact_Id;

@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristics;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -57,7 +56,7 @@ public class CmSolarRbtToCase_Impl extends CmSolarRbtToCase_Gen
 	public void invoke() {
 		// The case must have a premise. The type code is trimmed and compared case-insensitively,
 		// and only the first SOLREBT found is copied.
-		PremiseCharacteristics premCharacteristicsColl = ((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics();
+		PremiseCharacteristics premCharacteristicsColl = toDoCase.getPremiseId().getEntity().getCharacteristics();
 		for (PremiseCharacteristic premCharacteristic :  premCharacteristicsColl) {
 			if(premCharacteristic.fetchIdCharacteristicType().getId().getTrimmedValue().equalsIgnoreCase("SOLREBT")){
 				preValue = premCharacteristic.getCharacteristicValue();

@@ -3,11 +3,9 @@ package com.norritec.cm.domain.admin.caseType;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -130,15 +128,15 @@ public class CmSolarRebateChar_Impl extends CmSolarRebateChar_Gen
 					// A newly inserted row starts at version 1.
 					premChar_dto.setVersion(1L);
 
-					if (((CharacteristicType) cType.getEntity())
+					if (cType.getEntity()
 							.getCharacteristicType().isAdhocValue()) {
 						premChar_dto.setAdhocCharacteristicValue(charValue);
 					}
-					if (((CharacteristicType) cType.getEntity())
+					if (cType.getEntity()
 							.getCharacteristicType().isForeignKeyValue()) {
 						premChar_dto.setCharacteristicValueForeignKey1(charValue);
 					}
-					if (((CharacteristicType) cType.getEntity())
+					if (cType.getEntity()
 							.getCharacteristicType().isPredefinedValue()) {
 						premChar_dto.setCharacteristicValue(charValue);
 					}
@@ -151,27 +149,27 @@ public class CmSolarRebateChar_Impl extends CmSolarRebateChar_Gen
 				try {
 					// The update path starts from the stored DTO and changes only the value field,
 					// so every other stored field is kept when it is written back through setDTO.
-					PremiseCharacteristic_DTO premChar_dto = ((PremiseCharacteristic) premiseCharId
+					PremiseCharacteristic_DTO premChar_dto = (premiseCharId
 							.getEntity()).getDTO();
 
 					if (!isNull(premiseCharId.getEntity())
 							&& premiseCharId.getEntity() != null) {
-						if (((CharacteristicType) cType.getEntity())
+						if (cType.getEntity()
 								.getCharacteristicType().isAdhocValue()) {
 							premChar_dto
 									.setAdhocCharacteristicValue(charValue);
 						}
-						if (((CharacteristicType) cType.getEntity())
+						if (cType.getEntity()
 								.getCharacteristicType().isForeignKeyValue()) {
 							premChar_dto
 									.setCharacteristicValueForeignKey1(charValue);
 						}
-						if (((CharacteristicType) cType.getEntity())
+						if (cType.getEntity()
 								.getCharacteristicType().isPredefinedValue()) {
 							premChar_dto.setCharacteristicValue(charValue);
 						}
 					}
-					((PremiseCharacteristic) premiseCharId.getEntity())
+					premiseCharId.getEntity()
 							.setDTO(premChar_dto);
 				} catch (Exception e) {
 					e.printStackTrace();

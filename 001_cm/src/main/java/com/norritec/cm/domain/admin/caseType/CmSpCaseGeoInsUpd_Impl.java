@@ -46,7 +46,7 @@ public class CmSpCaseGeoInsUpd_Impl extends CmSpCaseGeoInsUpd_Gen implements Ent
   @Override
   public void invoke() {
     ccbUtils = new CCBUtils();
-    Account acct = (Account) toDoCase.getAccountId().getEntity();
+    Account acct = toDoCase.getAccountId().getEntity();
     // The account id is trimmed before the lookup. The characteristic values below are written as
     // fetched, with no check on their content.
     String spId = ccbUtils.getSPId(acct.getId().getIdValue().trim(), spQueryCon);

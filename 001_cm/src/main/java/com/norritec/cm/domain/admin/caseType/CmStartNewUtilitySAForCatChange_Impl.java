@@ -97,7 +97,7 @@ public class CmStartNewUtilitySAForCatChange_Impl extends CmStartNewUtilitySAFor
       servicePoint = sasp.getServicePoint();
 
       if (servicePoint.getServicePointStatus().isInService()
-          || ((ServicePoint) servicePoint.getId().getEntity()).getServicePointStatus().getLookupValue()
+          || servicePoint.getId().getEntity().getServicePointStatus().getLookupValue()
               .fetchIdFieldValue().trim().equals("C")) {
         utilitySP = servicePoint;
         break;

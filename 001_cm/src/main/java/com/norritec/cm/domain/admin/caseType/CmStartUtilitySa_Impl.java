@@ -150,7 +150,7 @@ public class CmStartUtilitySa_Impl extends CmStartUtilitySa_Gen
 		}
 		FieldActivity fa=null;
 		FieldActivity_Id fa_Id =(FieldActivity_Id)queryResultRow.get("id");
-		fa=(FieldActivity)fa_Id.getEntity();
+		fa=fa_Id.getEntity();
 		
 		queryString = "from FieldActivityStep fas where fas.id.fieldActivity =:fieldActivity ";
 		query = createQuery(queryString);

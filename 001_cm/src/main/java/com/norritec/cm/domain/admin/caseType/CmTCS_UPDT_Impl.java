@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.DateFormatParseException;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.fact.fact.Fact;
 import com.norritec.base.domain.fact.fact.Fact_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -93,7 +92,7 @@ public class CmTCS_UPDT_Impl extends CmTCS_UPDT_Gen implements EnterStatusValida
 			billrevId = getbillrevisionid(fromDate.toString(), toDate.toString(), acctid.getIdValue().trim());
 			logger.info("fetched bill revision id is >>>>>>>>>> " + billrevId);
 
-			factstatus = ((Fact) new Fact_Id(billrevId).getEntity()).getStatus().trim();
+			factstatus = new Fact_Id(billrevId).getEntity().getStatus().trim();
 			logger.info("status of  bill revision id is >>>>>>>>>> " + factstatus);
 
 		} else {

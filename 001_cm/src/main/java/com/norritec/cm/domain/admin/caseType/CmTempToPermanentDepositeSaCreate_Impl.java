@@ -35,7 +35,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.api.lookup.TenderSourceTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -43,11 +42,8 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.tenderSource.entity.TenderSource_Id;
-import com.norritec.ccb.domain.admin.tenderType.entity.TenderType;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -61,7 +57,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -164,8 +159,8 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 		oldSAId = this.ccbUtils.getCaseCharVal(getOldSACharTypeName(), this.todocase);
 		this.procat = this.ccbUtils.getCaseCharVal(new CharacteristicType_Id("PROPCAT").getEntity(),this.todocase);
 		this.prost = this.ccbUtils.getCaseCharVal(new CharacteristicType_Id("PROPSTCD").getEntity(),this.todocase);
-		oldUtilitySA = (ServiceAgreement) new ServiceAgreement_Id(oldSAId).getEntity();
-		newUtilitySA = (ServiceAgreement) new ServiceAgreement_Id(newSAId).getEntity();
+		oldUtilitySA = new ServiceAgreement_Id(oldSAId).getEntity();
+		newUtilitySA = new ServiceAgreement_Id(newSAId).getEntity();
 		logger.info(new StringBuilder().append("proposed category").append(this.procat).toString());
 		logger.info(new StringBuilder().append("proposed supply type").append(this.prost).toString());
 		logger.info(new StringBuilder().append("old sa id").append(this.oldUtilitySA).toString());
@@ -177,7 +172,7 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 		logger.info(new StringBuilder().append("sanctionLoad ").append(sanctionedLoad).toString());
 		int sercurityAmount = getDepositFeeOptionValue();
 		logger.info(new StringBuilder().append("security amount").append(sercurityAmount).toString());
-		CisDivision_Id discomm = ((Account) todocase.getAccountId().getEntity()).getDivisionId();
+		CisDivision_Id discomm = todocase.getAccountId().getEntity().getDivisionId();
 		String discom = discomm.getIdValue().trim();
 		logger.info(new StringBuilder().append("*****discom**********").append(discom).toString());
 		// Any division other than the three named ones gets PU-DEP.
@@ -551,13 +546,13 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 
 		ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
 		saSd_DTO.setAccountId(acct);
-		saSd_DTO.setCurrencyId(((Account) acct.getEntity()).getCurrency().getId());
+		saSd_DTO.setCurrencyId(acct.getEntity().getCurrency().getId());
 		saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
 		saSd_DTO.setServiceAgreementTypeId(
-				new ServiceAgreementType_Id(((Account) acct.getEntity()).getDivisionId(), saType));
+				new ServiceAgreementType_Id(acct.getEntity().getDivisionId(), saType));
 
 		saSd_DTO.setStartDate(getProcessDateTime().getDate());
-		saSd_DTO.setTotalAmountToBill(new Money(Double.toString(newDepositAmnt),((Account) acct.getEntity()).getCurrency().getId()));
+		saSd_DTO.setTotalAmountToBill(new Money(Double.toString(newDepositAmnt),acct.getEntity().getCurrency().getId()));
 		saSd_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 		saSd_DTO.newEntity();
 		logger.info("create new deposite sa end");
@@ -747,10 +742,10 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 		PaymentEvent_Id payemntEventId = new PaymentEvent_Id(paymentEventID);
 
 		if (this.notNull(payemntEventId.getEntity())) {
-			PaymentEvent_DTO paymentEventDTO = ((PaymentEvent) payemntEventId.getEntity()).getDTO();
+			PaymentEvent_DTO paymentEventDTO = payemntEventId.getEntity().getDTO();
 			paymentEventDTO.setCreationDateTime(getSystemDateTime());
-			((PaymentEvent) payemntEventId.getEntity()).setDTO(paymentEventDTO);
-			this.payEvnt = ((PaymentEvent) payemntEventId.getEntity());
+			payemntEventId.getEntity().setDTO(paymentEventDTO);
+			this.payEvnt = payemntEventId.getEntity();
 		} else {
 			addError(MessageRepository.paymentEventIdRequired());
 		}
@@ -828,7 +823,7 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 			Adjustment adj = null;
 			adj = qry.firstRow();
 			if (!adj.getAdjustmentStatus().isCanceled()) {
-				adj.cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id("INAD").getEntity());
+				adj.cancel(new AdjustmentCancelReason_Id("INAD").getEntity());
 			}
 		}
 	}
@@ -873,7 +868,7 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 		// persisted first.
 		saveChanges();
 		TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(tender,
-				(TenderType) new TenderType_Id("CASH").getEntity());
+				new TenderType_Id("CASH").getEntity());
 		if (this.isNull(tenderEndingBalanceCash.getEntity())) {
 			TenderEndingBalance_DTO tnderEndingBallanceCashdto = new TenderEndingBalance_DTO();
 			tnderEndingBallanceCashdto.setId(tenderEndingBalanceCash);
@@ -881,10 +876,10 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 
 			tnderEndingBallanceCashdto.newEntity();
 		} else {
-			TenderEndingBalance_DTO tnderEndingBallanceCashdto = ((TenderEndingBalance) tenderEndingBalanceCash
+			TenderEndingBalance_DTO tnderEndingBallanceCashdto = (tenderEndingBalanceCash
 					.getEntity()).getDTO();
 			tnderEndingBallanceCashdto.setEndingAmount(new Money(totalDepAmount.trim()));
-			((TenderEndingBalance) tenderEndingBalanceCash.getEntity()).setDTO(tnderEndingBallanceCashdto);
+			tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 		}
 
 		logger.info("changeTenderStatusbBalanceinProgress End");
@@ -940,7 +935,7 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 	private void getLocationType() {
 		PremiseCharacteristic premiseCharacteristic = null;
 		if (notNull(todocase.getPremiseId().getEntity())) {
-			Set premCharSet = ((Premise) this.todocase.getPremiseId().getEntity()).getCharacteristics().asSet();
+			Set premCharSet = this.todocase.getPremiseId().getEntity().getCharacteristics().asSet();
 			Iterator premCharIterator = premCharSet.iterator();
 			while (premCharIterator.hasNext()) {
 				premiseCharacteristic = (PremiseCharacteristic) premCharIterator.next();
@@ -966,7 +961,7 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 		prepareStmt = createPreparedStatement(
 				"select nvl(sum(cur_amt),0) CUR_AMT from ci_ft where SA_id=:saId");
 		prepareStmt.bindString("saId", saId, "SA_ID");
-		SQLResultRow rows = (SQLResultRow) prepareStmt.firstRow();
+		SQLResultRow rows = prepareStmt.firstRow();
 		bigDecimal = rows.getBigDecimal("CUR_AMT");
 		return bigDecimal;
 	}
@@ -1025,19 +1020,19 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 	 * other division leaves to_do_typ as it was.
 	 */
 	private void getToDoType() {
-		if (((Account) this.todocase.getAccountId().getEntity()).getDivisionId().getIdValue().trim()
+		if (this.todocase.getAccountId().getEntity().getDivisionId().getIdValue().trim()
 				.equalsIgnoreCase("MVVNL")) {
 			to_do_typ = "CM-MVPRT";
 		}
-		if (((Account) this.todocase.getAccountId().getEntity()).getDivisionId().getIdValue().trim()
+		if (this.todocase.getAccountId().getEntity().getDivisionId().getIdValue().trim()
 				.equalsIgnoreCase("PVVNL")) {
 			to_do_typ = "CM-PVPRT";
 		}
-		if (((Account) this.todocase.getAccountId().getEntity()).getDivisionId().getIdValue().trim()
+		if (this.todocase.getAccountId().getEntity().getDivisionId().getIdValue().trim()
 				.equalsIgnoreCase("DVVNL")) {
 			to_do_typ = "CM-DVPRT";
 		}
-		if (((Account) this.todocase.getAccountId().getEntity()).getDivisionId().getIdValue().trim()
+		if (this.todocase.getAccountId().getEntity().getDivisionId().getIdValue().trim()
 				.equalsIgnoreCase("PUVNL")) {
 			to_do_typ = "CM-PUPRT";
 		}
@@ -1076,7 +1071,7 @@ public class CmTempToPermanentDepositeSaCreate_Impl extends CmTempToPermanentDep
 			drillKeyDto.setKeyValue(this.todocase.getId().getIdValue().trim());
 			this.toDoEntry.getDrillKeyValues().add(drillKeyDto, BigInteger.TEN);
 			ToDoSortKeyValue_DTO sortKeyDto = this.toDoEntry.getSortKeyValues().newChildDTO();
-			sortKeyDto.setKeyValue((((Account) this.todocase.getAccountId().getEntity()).getId()).getIdValue()
+			sortKeyDto.setKeyValue((this.todocase.getAccountId().getEntity().getId()).getIdValue()
 					.toString());
 			this.toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.TEN);
 

@@ -84,8 +84,8 @@ public class CmTempToPermanentStopOldDepSa_Impl extends CmTempToPermanentStopOld
 			}
 		}
 
-		oldUtilitySA = (ServiceAgreement) (new ServiceAgreement_Id(this.oldSAId).getEntity());
-		newUtilitySA = (ServiceAgreement) (new ServiceAgreement_Id(this.newSAId).getEntity());
+		oldUtilitySA = new ServiceAgreement_Id(this.oldSAId).getEntity();
+		newUtilitySA = new ServiceAgreement_Id(this.newSAId).getEntity();
 
 		logger.info("new Utility SA" + oldUtilitySA);
 		logger.info("Old Utility SA" + newUtilitySA);
@@ -103,7 +103,7 @@ public class CmTempToPermanentStopOldDepSa_Impl extends CmTempToPermanentStopOld
 			sp = sasp.getServicePoint();
 
 			if (sp.getServicePointStatus().isInService()
-					|| ((ServicePoint)sp.getId().getEntity()).getServicePointStatus().getLookupValue().fetchIdFieldValue().trim().equals("C"))
+					|| sp.getId().getEntity().getServicePointStatus().getLookupValue().fetchIdFieldValue().trim().equals("C"))
 			{
 				spObj = sp;
 				break;
@@ -145,7 +145,7 @@ public class CmTempToPermanentStopOldDepSa_Impl extends CmTempToPermanentStopOld
 			if (query.listSize() > 0) {
 				QueryResultRow resultRow = (QueryResultRow) query.firstRow();
 				FieldActivity_Id fa_Id =(FieldActivity_Id)resultRow.get("id");
-				fa = (FieldActivity)fa_Id.getEntity();
+				fa = fa_Id.getEntity();
 
 				logger.info("feid activity" + fa);
 
@@ -231,7 +231,7 @@ public class CmTempToPermanentStopOldDepSa_Impl extends CmTempToPermanentStopOld
 
 			}
 			logger.info("deposite sa stop logic start");
-			ServiceAgreement depositSA=(ServiceAgreement) ccbUtils.getDepositSA(toDoCase.getAccountId().getIdValue().trim()).getEntity();
+			ServiceAgreement depositSA=ccbUtils.getDepositSA(toDoCase.getAccountId().getIdValue().trim()).getEntity();
 			logger.info("*************deposit SA is***********"+ depositSA);
 			ServiceAgreement_Id saId=depositSA.getId();
 			logger.info("************* sa id  is***********"+ saId);
@@ -255,10 +255,10 @@ public class CmTempToPermanentStopOldDepSa_Impl extends CmTempToPermanentStopOld
 			logger.info("fa completion date "  + stagdate);
 			
 			logger.info("changed deposite sa status to stopped  ");
-			ServiceAgreement_DTO depsadto=(ServiceAgreement_DTO) depositSA.getDTO();
+			ServiceAgreement_DTO depsadto=depositSA.getDTO();
 			depsadto.setEndDate(stagdate);
 			depsadto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
-			((ServiceAgreement) depsadto.getEntity()).setDTO(depsadto);
+			depsadto.getEntity().setDTO(depsadto);
 	}
 
 }

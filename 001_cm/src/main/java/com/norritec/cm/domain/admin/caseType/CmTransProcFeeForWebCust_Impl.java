@@ -115,7 +115,7 @@ public class CmTransProcFeeForWebCust_Impl extends CmTransProcFeeForWebCust_Gen 
 					
 					// The suspense SA type is looked up in the payment account's division, using
 					// parameter 1.
-					q.bindEntity("serType", new ServiceAgreementType_Id(((Account) accId.getEntity()).getDivisionId(),
+					q.bindEntity("serType", new ServiceAgreementType_Id(accId.getEntity().getDivisionId(),
 							getSuspenseSAType().trim()).getEntity());
 					q.addResult("saId", "sa.id");
 					if (q.listSize() > 0) {
@@ -133,7 +133,7 @@ public class CmTransProcFeeForWebCust_Impl extends CmTransProcFeeForWebCust_Gen 
 						// account. The full payment amount is adjusted there and transferred to
 						// the suspense SA.
 						createTransferAdjustment(processFeeSA, getProcessingFeeAdjustmentType().trim(), amnt,
-								(ServiceAgreement)suspenseAppFeeSa.getEntity());
+								suspenseAppFeeSa.getEntity());
 					
 					}
 					
@@ -178,7 +178,7 @@ public class CmTransProcFeeForWebCust_Impl extends CmTransProcFeeForWebCust_Gen 
 		// special role. The break leaves only the inner loop, so the last qualifying SA wins.
 		// Returns the field, which is null if no SA has qualified on this instance.
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account1");
-		saQuery.bindEntity("account1", (Account) toDoCase.getAccountId().getEntity());
+		saQuery.bindEntity("account1", toDoCase.getAccountId().getEntity());
 		for (ServiceAgreement serviceAgreement : saQuery.list()) {
 			ServiceAgreementType_Id saTypeId = new ServiceAgreementType_Id(
 					serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),

@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -47,7 +46,7 @@ public class CmUpdCumulativeBillAmnt_Impl extends
 		// untouched.
 		CharacteristicType_Id charTypId = new CharacteristicType_Id("CM_ACAMT");
 		
-		String cumulativeBillAmnt = ccbUtils.getCaseCharVal((CharacteristicType)charTypId.getEntity(),todocase);
+		String cumulativeBillAmnt = ccbUtils.getCaseCharVal(charTypId.getEntity(),todocase);
 		if(StringUtilities.notEmptyOrBlank(cumulativeBillAmnt)) {
 			
 			logger.info("********************* Cumulative Billed Amount as fetched from Case Char is ******************"+cumulativeBillAmnt);

@@ -8,7 +8,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
@@ -145,7 +144,7 @@ public class CmUpdateAddressAndAdhaarDetailsKYC_Impl extends CmUpdateAddressAndA
 				
 				/* Move old mobile number and update in PERSON_CHAR -> MOBILE_O Char*/
 				
-				PersonPhones personPhones=((Person)todocase.getPersonId().getEntity()).getPhones();
+				PersonPhones personPhones=todocase.getPersonId().getEntity().getPhones();
 				// getting set from collection//
 				Set<PersonPhone> personPhoneSet=personPhones.asSet();
 				Iterator<PersonPhone> phoneItr=personPhoneSet.iterator();
@@ -259,9 +258,9 @@ public class CmUpdateAddressAndAdhaarDetailsKYC_Impl extends CmUpdateAddressAndA
 				PersonId_Id personId=new PersonId_Id(person_id,aadharId);
 			
 				if(personId.getEntity()!=null) {
-					personId_DTO=((PersonId)personId.getEntity()).getDTO();
+					personId_DTO=personId.getEntity().getDTO();
 					personId_DTO.setPersonIdNumber(aadharNoValue);
-					((PersonId)personId.getEntity()).setDTO(personId_DTO);
+					personId.getEntity().setDTO(personId_DTO);
 				}
 				else {
 					personId_DTO=new PersonId_DTO();

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -231,7 +230,7 @@ public class CmUpdateChars_Impl extends CmUpdateChars_Gen implements EnterStatus
 			// schedule are only added when it resolves.
 			if(notNull(new ServiceAgreement_Id(newSA).getEntity()))
 			{
-				newUtltySA =  (ServiceAgreement) new ServiceAgreement_Id(newSA).getEntity();
+				newUtltySA =  new ServiceAgreement_Id(newSA).getEntity();
 				// Both characteristics are added as new rows effective from the new SA's start
 				// date, before its rate schedule is added.
 				setSacharValue(newUtltySA,"CMSTCD",stTypeCode);
@@ -280,7 +279,7 @@ public class CmUpdateChars_Impl extends CmUpdateChars_Gen implements EnterStatus
 		
 		if(ch != null)
 		{
-			saCharId = new ServiceAgreementCharacteristic_Id(sa, (CharacteristicType)ch.getEntity(),sa.getStartDate());
+			saCharId = new ServiceAgreementCharacteristic_Id(sa, ch.getEntity(),sa.getStartDate());
 			saCharDto.setCharacteristicValue(value);
 			saCharDto.setId(saCharId);
 			saCharDto.newEntity();

@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.admin.caseType;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -78,7 +77,7 @@ public class CmUpdatePowerLoomChar_Impl extends CmUpdatePowerLoomChar_Gen implem
 		ccbUtils = new CCBUtils();
 		accountId = toDoCase.getAccountId();
 		logger.info("Account Id >>>> "+accountId);
-		saId = ccbUtils.getSAId((Account)accountId.getEntity(), sqQueryCon);		
+		saId = ccbUtils.getSAId(accountId.getEntity(), sqQueryCon);		
 		CharacteristicType_Id nplmGT60CharTypeId = new CharacteristicType_Id(getNplmGT60());
 		CharacteristicType_Id nplmLT60CharTypeId = new CharacteristicType_Id(getNplmLT60());
 		CharacteristicType_Id nplmGtCharTypeId = new CharacteristicType_Id(getNplm());
@@ -90,34 +89,34 @@ public class CmUpdatePowerLoomChar_Impl extends CmUpdatePowerLoomChar_Gen implem
 			nplm = new BigInteger(nplmGt60CharVal).add(new BigInteger(nplmLT60CharVal));
 		}
 		ServiceAgreement sa = (new ServiceAgreement_Id(saId)).getEntity();
-		String saCharVal = ccbUtils.getServiceAgreementCharacteristicValue(sa, (CharacteristicType)nplmGtCharTypeId.getEntity()).trim();
+		String saCharVal = ccbUtils.getServiceAgreementCharacteristicValue(sa, nplmGtCharTypeId.getEntity()).trim();
 		// A blank SA value means the characteristic is added, dated from the SA start date.
 		// Otherwise the existing value is overwritten.
 		if(notNull(saCharVal) && saCharVal.equalsIgnoreCase("")){
-			ccbUtils.addServiceAgreementChar(sa, (CharacteristicType)nplmGtCharTypeId.getEntity(), sa.getStartDate(), nplm.toString());
+			ccbUtils.addServiceAgreementChar(sa, nplmGtCharTypeId.getEntity(), sa.getStartDate(), nplm.toString());
 			logger.info("Sa Char added >>>>>>>>>>>");
 		}else{
-			ccbUtils.updateServiceAgreementCharVal(sa, (CharacteristicType)nplmGtCharTypeId.getEntity(), nplm.toString());
+			ccbUtils.updateServiceAgreementCharVal(sa, nplmGtCharTypeId.getEntity(), nplm.toString());
 			logger.info("Sa Char Updated >>>>>>>>>>>");
 		}
-		String saCharValGt60 = ccbUtils.getServiceAgreementCharacteristicValue(sa, (CharacteristicType)nplmGT60CharTypeId.getEntity()).trim();
+		String saCharValGt60 = ccbUtils.getServiceAgreementCharacteristicValue(sa, nplmGT60CharTypeId.getEntity()).trim();
 		logger.info("serviceagreememt char for nplm >60"+ saCharValGt60);
 		if(notNull(saCharValGt60) && saCharValGt60.equalsIgnoreCase("")){
 			// The two parts are added with the system date as effective date, unlike the total,
 			// which uses the SA start date.
-			ccbUtils.addServiceAgreementChar(sa, (CharacteristicType)nplmGT60CharTypeId.getEntity(), this.getSystemDateTime().getDate(), nplmGt60CharVal.trim());
+			ccbUtils.addServiceAgreementChar(sa, nplmGT60CharTypeId.getEntity(), this.getSystemDateTime().getDate(), nplmGt60CharVal.trim());
 			logger.info("Sa Char added for nplm >60 >>>>>>>>>>>");
 		}else{
-			ccbUtils.updateServiceAgreementCharVal(sa, (CharacteristicType)nplmGT60CharTypeId.getEntity(), nplmGt60CharVal.trim());
+			ccbUtils.updateServiceAgreementCharVal(sa, nplmGT60CharTypeId.getEntity(), nplmGt60CharVal.trim());
 			logger.info("Sa Char Updated for nplm >60 >>>>>>>>>>>");
 		}
-		String saCharValLt60 = ccbUtils.getServiceAgreementCharacteristicValue(sa, (CharacteristicType)nplmLT60CharTypeId.getEntity());
+		String saCharValLt60 = ccbUtils.getServiceAgreementCharacteristicValue(sa, nplmLT60CharTypeId.getEntity());
 		logger.info("serviceagreememt char for nplm<=60"+saCharValLt60);
 		if(notNull(saCharValLt60) && saCharValLt60.equalsIgnoreCase("")){
-			ccbUtils.addServiceAgreementChar(sa, (CharacteristicType)nplmLT60CharTypeId.getEntity(), this.getSystemDateTime().getDate(), nplmLT60CharVal.trim());
+			ccbUtils.addServiceAgreementChar(sa, nplmLT60CharTypeId.getEntity(), this.getSystemDateTime().getDate(), nplmLT60CharVal.trim());
 			logger.info("Sa Char added for nplm<=60 >>>>>>>>>>>");
 		}else{
-			ccbUtils.updateServiceAgreementCharVal(sa, (CharacteristicType)nplmLT60CharTypeId.getEntity(), nplmLT60CharVal.trim());
+			ccbUtils.updateServiceAgreementCharVal(sa, nplmLT60CharTypeId.getEntity(), nplmLT60CharVal.trim());
 			logger.info("Sa Char Updated for nplm<=60 >>>>>>>>>>>");
 			}
 		}

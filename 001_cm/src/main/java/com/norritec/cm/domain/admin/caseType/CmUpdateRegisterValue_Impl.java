@@ -166,7 +166,7 @@ public class CmUpdateRegisterValue_Impl extends CmUpdateRegisterValue_Gen
 			regSet = Collections.emptySet();
 		Iterator<Register> regItr = regSet.iterator();
 		while(regItr.hasNext()){
-			reg = (Register)regItr.next();
+			reg = regItr.next();
 			uomID = reg.getUnitOfMeasure().getId().getIdValue();
 			if(uomID.trim().equalsIgnoreCase(regValue)){
 				registerKVASeqNo = reg.getSeq();
@@ -219,10 +219,10 @@ public class CmUpdateRegisterValue_Impl extends CmUpdateRegisterValue_Gen
 		Register_Id regID;
 		Register_DTO register_DTO;
 		while(registerIterator.hasNext()){
-			regItRegister = (Register)registerIterator.next();
+			regItRegister = registerIterator.next();
 			if(regItRegister.getUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase(regValue)){
 				regID = regItRegister.getId();
-				register_DTO = ((Register)regID.getEntity()).getDTO();
+				register_DTO = regID.getEntity().getDTO();
 				register_DTO.setFullScale(bigFullScale);
 				register_DTO.setNumberOfDigitsLeft(bigUpdatedLeft);
 				register_DTO.setNumberOfDigitsRight(bigUpdatedRight);
@@ -244,7 +244,7 @@ public class CmUpdateRegisterValue_Impl extends CmUpdateRegisterValue_Gen
 					register_DTO.setConsumptionType(ConsumptionTypeLookup.constants.SUBTRACTIVE);
 				
 				register_DTO.setReadOutTypeId(readOutType_Id);
-				((Register)regID.getEntity()).setDTO((DataTransferObject)register_DTO);
+				regID.getEntity().setDTO((DataTransferObject)register_DTO);
 			}
 		}
 		createCaseLog(toDoCase);

@@ -15,7 +15,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
@@ -90,7 +89,7 @@ public class CmUpdateSAChar_Impl extends CmUpdateSAChar_Gen implements EnterStat
     	if(!isNull(saChar))
     		updateCharValue(saChar,charTypeId, sa);
     	else 
-    		insertCharValue(sa,(CharacteristicType)charTypeId.getEntity());
+    		insertCharValue(sa,charTypeId.getEntity());
     }
 
 	// Returns the first SA characteristic whose trimmed type code equals the requested one, or
@@ -129,7 +128,7 @@ public class CmUpdateSAChar_Impl extends CmUpdateSAChar_Gen implements EnterStat
 		
 		fetchSaForAccount.bindEntity("account", (SimpleKeyedBusinessEntity)acctId.getEntity());
 		fetchSaForAccount.bindLookup("saStatus", ServiceAgreementStatusLookup.constants.ACTIVE);
-		fetchSaForAccount.bindId("division", (StringId)(((Account) acctId.getEntity()).getDivisionId()));
+		fetchSaForAccount.bindId("division", (StringId)(acctId.getEntity().getDivisionId()));
 		fetchSaForAccount.bindEntity("serviceType", (SimpleKeyedBusinessEntity)(new ServiceType_Id("E")).getEntity());
 		fetchSaForAccount.addResult("serviceAgreementId", "sa.id");
 		fetchSaForAccount.addResult("endDate", "sa.endDate");
@@ -146,7 +145,7 @@ public class CmUpdateSAChar_Impl extends CmUpdateSAChar_Gen implements EnterStat
 		}
 		QueryResultRow activeServiceAgreement = fetchSaForAccount.firstRow();
 		ServiceAgreement_Id saId = (ServiceAgreement_Id)activeServiceAgreement.get("serviceAgreementId");		
-		return (ServiceAgreement)saId.getEntity();
+		return saId.getEntity();
 	}
 	
 	private void updateCharValue(ServiceAgreementCharacteristic saChar,CharacteristicType_Id charTypeId,

@@ -72,10 +72,10 @@ public class CmUpdateSBMChar_Impl extends CmUpdateSBMChar_Gen implements EnterSt
         // BPCEIL is always added as a new row, keyed by the utility SA, the type and the SA start
         // date, with the value taken from the case.
         CharacteristicType_Id bpCeilCharTypeId = new CharacteristicType_Id("BPCEIL");
-        insertSACharValue(utilitySA,(CharacteristicType)bpCeilCharTypeId.getEntity());
+        insertSACharValue(utilitySA,bpCeilCharTypeId.getEntity());
         
         // Account characteristics are handled after the SA characteristic.
-        insertAccountCharValue((Account)todocase.getAccountId().getEntity());
+        insertAccountCharValue(todocase.getAccountId().getEntity());
 	}
     
 	private void insertSACharValue(ServiceAgreement sa, CharacteristicType characteristicType) {
@@ -127,7 +127,7 @@ public class CmUpdateSBMChar_Impl extends CmUpdateSBMChar_Gen implements EnterSt
 			}
 			if(isAlreadyExist.equals("N")){
 				// A new SBMCUST row takes effect from the account setup date.
-				AccountCharacteristic_Id accountCharId = new AccountCharacteristic_Id((CharacteristicType)sbmcust.getEntity(),
+				AccountCharacteristic_Id accountCharId = new AccountCharacteristic_Id(sbmcust.getEntity(),
 						account, account.getSetUpDate());
 				newAccountChar = new AccountCharacteristic_DTO();
 				newAccountChar.setId(accountCharId);
@@ -136,7 +136,7 @@ public class CmUpdateSBMChar_Impl extends CmUpdateSBMChar_Gen implements EnterSt
 			}
 				// SBMEXTRT is added as a new row whenever SBMCUST is "Y". It is keyed on the
 				// account setup date, and its value comes from the case.
-				AccountCharacteristic_Id accountSbmExtCharId = new AccountCharacteristic_Id((CharacteristicType)
+				AccountCharacteristic_Id accountSbmExtCharId = new AccountCharacteristic_Id(
 						sbmextr.getEntity(),account, account.getSetUpDate());
 				charValue = ccbUtils.getCharactersticValue(sbmextr,todocase);
 				newAccountChar = new AccountCharacteristic_DTO();

@@ -5,14 +5,12 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -168,7 +166,7 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 
 		// Only the first active electric SA without a special role is processed
 		while (saIterator.hasNext()) {
-			serviceAgreement = (ServiceAgreement) saIterator.next();
+			serviceAgreement = saIterator.next();
 			// An SA qualifies if it has service type "E", a blank special role, and is active or
 			// reactivated. The break below means only the first qualifying SA in list order is
 			// changed.
@@ -221,7 +219,7 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 				addError(MessageRepository.dataRequired("Old SA id on Case Char's"));
 
 			}
-			ServiceAgreement sa = (ServiceAgreement) new ServiceAgreement_Id(newSA).getEntity();
+			ServiceAgreement sa = new ServiceAgreement_Id(newSA).getEntity();
 			if (notNull(sa)) {
 				newUtltySA = sa;
 				// An SA that is not active is switched to ACTIVE before characteristics are added
@@ -236,7 +234,7 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 				// pass stay set.
 				Iterator<ServiceAgreement> sAIterator = saQuery.list().iterator();
 				while (sAIterator.hasNext()) {
-					serviceAgreement = (ServiceAgreement) sAIterator.next();
+					serviceAgreement = sAIterator.next();
 					if (serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim()
 							.equalsIgnoreCase("E") && serviceAgreement.getServiceAgreementType().getSpecialRole()
 									.isBlankLookupValue()
@@ -262,7 +260,7 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 				}
 				// The new SA is fetched again by id before its rate schedule history row is
 				// created.
-				newUtltySA = (ServiceAgreement) new ServiceAgreement_Id(newSA).getEntity();
+				newUtltySA = new ServiceAgreement_Id(newSA).getEntity();
 
 				if (notNull(this.newUtltySA)) {
 					this.setnewSARateSchedule(newUtltySA);
@@ -271,21 +269,21 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 		}
 		if (notNull(custClass)) {
 			// Customer class codes are prefixed per division
-			if (((Account) toDoCase.getAccountId().getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")) {
+			if (toDoCase.getAccountId().getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")) {
 				custClass = "MV-".concat(custClass);
 			}
-			if (((Account) toDoCase.getAccountId().getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PVVNL")) {
+			if (toDoCase.getAccountId().getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("PVVNL")) {
 				custClass = "PV-".concat(custClass);
 			}
-			if (((Account) toDoCase.getAccountId().getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("PUVNL")) {
+			if (toDoCase.getAccountId().getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("PUVNL")) {
 				custClass = "PU-".concat(custClass);
 			}
-			if (((Account) toDoCase.getAccountId().getEntity()).getDivisionId().getIdValue().trim().equalsIgnoreCase("DVVNL")) {
+			if (toDoCase.getAccountId().getEntity().getDivisionId().getIdValue().trim().equalsIgnoreCase("DVVNL")) {
 				custClass = "DV-".concat(custClass);
 			}
-			Account_DTO acc_Dto = ((Account) toDoCase.getAccountId().getEntity()).getDTO();
+			Account_DTO acc_Dto = toDoCase.getAccountId().getEntity().getDTO();
 			acc_Dto.setCustomerClassId(new CustomerClass_Id(custClass));
-			((Account) toDoCase.getAccountId().getEntity()).setDTO(acc_Dto);
+			toDoCase.getAccountId().getEntity().setDTO(acc_Dto);
 		}
 
 	}
@@ -350,7 +348,7 @@ public class CmUpdateSTTypeCodeForCatChange_Impl extends CmUpdateSTTypeCodeForCa
 		ServiceAgreementCharacteristic_DTO saCharDto = new ServiceAgreementCharacteristic_DTO();
 		CharacteristicType_Id ch = new CharacteristicType_Id(charType);
 		if (ch != null) {
-			this.saCharId = new ServiceAgreementCharacteristic_Id(sa, (CharacteristicType) ch.getEntity(), sa.getStartDate());
+			this.saCharId = new ServiceAgreementCharacteristic_Id(sa, ch.getEntity(), sa.getStartDate());
 			saCharDto.setCharacteristicValue(value);
 			saCharDto.setId(saCharId);
 			saCharDto.newEntity();

@@ -274,15 +274,15 @@ public class CmUpdateSpGeoChar_Impl extends CmUpdateSpGeoChar_Gen implements Ent
 					spHistId = (ServicePointMeterHistory_Id) sqllist1.get("id");
 					// Configuration types are trimmed and compared case-insensitively, so
 					// "oa_ht_tou " is skipped just like "OA_HT_TOU".
-					if (!((ServicePointMeterHistory) spHistId.getEntity())
+					if (!spHistId.getEntity()
 							.getMeterConfiguration().getMeterConfigurationType().getId().getIdValue().trim()
 							.equalsIgnoreCase("OA_HT_TOU")
-							&& !((ServicePointMeterHistory) spHistId.getEntity())
+							&& !spHistId.getEntity()
 									.getMeterConfiguration().getMeterConfigurationType().getId().getIdValue().trim()
 									.equalsIgnoreCase("OA_KVAHCFG")) { 
-						String sp_id = ((ServicePointMeterHistory) spHistId.getEntity()).getServicePoint().getId().getIdValue().trim();
+						String sp_id = spHistId.getEntity().getServicePoint().getId().getIdValue().trim();
 						spId = new ServicePoint_Id(sp_id);
-						sp = (ServicePoint) spId.getEntity();
+						sp = spId.getEntity();
 						// The first accepted row wins. All rows have a null removal date, so the
 						// ordering above does not decide which service point is picked when
 						// several qualify.

@@ -154,7 +154,7 @@ public class CmUtilitySAStop_Impl extends
 			QueryResultRow queryResultRow = (QueryResultRow) mtrQuery.firstRow();
 			mtrConfigId = (MeterConfiguration_Id) queryResultRow.get("configuration_Id");
 			meterConfigId = mtrConfigId.getIdValue().trim();
-			mtrConfigType = ((MeterConfiguration) mtrConfigId.getEntity())
+			mtrConfigType = mtrConfigId.getEntity()
 					.getMeterConfigurationType().getId().getIdValue().trim();
 		}
 		logger.info(">>>>>>>>>>>> Exiting getMeterConfigurationDetail  >>>>>>>>>>>>>>>>>>");
@@ -176,7 +176,7 @@ public class CmUtilitySAStop_Impl extends
 		    preparedStatement.bindString("mtrConfigId", mtrConfigId, "MTR_CONFIG_ID");
 		   
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			latReadDttm=row.getDateTime("READ_DTTM");
 			logger.info(new StringBuilder(
 					">>>>>>>>>>>> Latest Meter Read DateTime is >>>>>>>>>>>>>>>>>>").append(latReadDttm.toString()).toString());

@@ -105,7 +105,7 @@ public class CmVaildateSmartMeterForCaseAlgoComp_Impl extends
 					
 					preparedStatement=createPreparedStatement(sb.toString());
 					preparedStatement.bindString("acctId", acctId, "ACCT_ID");
-						SQLResultRow sqlResultRow=(SQLResultRow)preparedStatement.firstRow();
+						SQLResultRow sqlResultRow=preparedStatement.firstRow();
 						if(notNull(sqlResultRow))
 						{
 							mtrTypeCd = sqlResultRow.getString("MTR_TYPE_CD");

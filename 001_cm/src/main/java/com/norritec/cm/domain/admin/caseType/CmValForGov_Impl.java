@@ -70,19 +70,19 @@ public class CmValForGov_Impl extends CmValForGov_Gen  implements EnterStatusVal
 		CCBUtils ccbUtils=new CCBUtils();
 		String purposeOfSupply = "";
 		String supplyTypeCode = "";
-		String custClass=((Account)accountId.getEntity()).getCustomerClass().getId().getIdValue().trim();
+		String custClass=accountId.getEntity().getCustomerClass().getId().getIdValue().trim();
 		logger.info(new StringBuilder(
 				"*********** Customer Class is:").append(custClass).toString());
 		ServiceAgreement utilitySA = ccbUtils.getUtilitySA(accountId);
 		CharacteristicType_Id chrTypId = new CharacteristicType_Id("PUROFSUP");
-		CharacteristicType chrType = (CharacteristicType) chrTypId.getEntity();
+		CharacteristicType chrType = chrTypId.getEntity();
 		// The value is trimmed before matching. An empty value is reported through noPurposeSuppl
 		// rather than invalidCategory.
 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA, chrType).trim();
 		logger.info(new StringBuilder(
 				"*********** Purpose of Supply is:").append(purposeOfSupply).toString());
 		CharacteristicType_Id chrTypId2 = new CharacteristicType_Id("CMSTCD");
-		CharacteristicType chrType2 = (CharacteristicType) chrTypId2.getEntity();
+		CharacteristicType chrType2 = chrTypId2.getEntity();
 		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA, chrType2).trim();
 		logger.info(new StringBuilder(
 				"*********** Supply Type Code is:").append(supplyTypeCode).toString());
@@ -145,7 +145,7 @@ public class CmValForGov_Impl extends CmValForGov_Gen  implements EnterStatusVal
 		logger.info("******************2nd ALGO Started******************");
 		String acctVal=accountId.getIdValue().trim();
 		acVal=acctVal;
-		Account acct=(Account)accountId.getEntity();
+		Account acct=accountId.getEntity();
 		// A closed CATGRY-CORT or CAT-CHANGE case on the account also admits SAs in status 40 and
 		// 60.
 		Query checkCaseQuery= createQuery(" from ToDoCase todoCase "

@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -123,7 +122,7 @@ public class CmValidateAcctBillCharForCaseRegisterOts_Impl extends CmValidateAcc
 
 						servicePoint_Id = sasp
 								.getServicePoint().getId();
-						if (((ServicePoint) servicePoint_Id.getEntity())
+						if (servicePoint_Id.getEntity()
 								.getServicePointStatus().isAbolished()) {
 							okForLoadEnhancement = false;
 							logger.info("***validation is false*****");

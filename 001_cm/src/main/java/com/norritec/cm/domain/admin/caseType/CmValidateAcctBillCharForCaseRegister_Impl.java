@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -122,10 +121,10 @@ public class CmValidateAcctBillCharForCaseRegister_Impl extends CmValidateAcctBi
 								.getServicePoint().getId();
 						// A point qualifies when its status is in service or has code "C", and its
 						// source status is connected. The first qualifying point ends the loop.
-						if ((((ServicePoint) servicePoint_Id.getEntity())
-								.getServicePointStatus().isInService() || ((ServicePoint) servicePoint_Id.getEntity())
+						if ((servicePoint_Id.getEntity()
+								.getServicePointStatus().isInService() || servicePoint_Id.getEntity()
 								.getServicePointStatus().getLookupValue().fetchIdFieldValue().trim().equals("C"))
-								&& ((ServicePoint) servicePoint_Id.getEntity())
+								&& servicePoint_Id.getEntity()
 								.getServicePointSourceStatus().isConnected()) {
 							okForLoadEnhancement = true;
 							break;

@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -79,7 +78,7 @@ public class CmValidateOTSCaseReg_Impl extends CmValidateOTSCaseReg_Gen implemen
 		  // Get Case Details
 		  caseId = toDoCase.getId().getIdValue();	
 		  // Get Account Details
-		  account = (Account) toDoCase.getAccountId().getEntity();
+		  account = toDoCase.getAccountId().getEntity();
 		  divId = account.getDivisionId();
 		  // get LPSC SA
 		  lpscSA=getLpscSA();
@@ -101,7 +100,7 @@ public class CmValidateOTSCaseReg_Impl extends CmValidateOTSCaseReg_Gen implemen
 			  // The fee comes from the CM_REGFE characteristic of the expired case that
 			  // checkCaseStatus found, not the current case. If that value is absent, the fee
 			  // stays null and the fee error below is skipped.
-			  processFeeFromChar = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("CM_REGFE").getEntity(), (ToDoCase) new ToDoCase_Id(existingCaseId).getEntity());
+			  processFeeFromChar = ccbUtils.getCaseCharVal(new CharacteristicType_Id("CM_REGFE").getEntity(), new ToDoCase_Id(existingCaseId).getEntity());
 			  if (notNull(processFeeFromChar)){
 				 processFeeBigDeci = new BigDecimal(processFeeFromChar);
 			  }

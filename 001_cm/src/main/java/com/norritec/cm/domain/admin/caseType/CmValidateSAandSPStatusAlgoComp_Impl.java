@@ -160,7 +160,7 @@ public class CmValidateSAandSPStatusAlgoComp_Impl extends CmValidateSAandSPStatu
 			fetchSaForAccount.addResult("acctID", "sa.account");
 			// If not exactly one record fetched then add an error
 			if (fetchSaForAccount.listSize() == 1L) {
-				serviceAgreement_Id = (ServiceAgreement_Id) ((QueryResultRow) fetchSaForAccount
+				serviceAgreement_Id = (ServiceAgreement_Id) (fetchSaForAccount
 						.firstRow()).get("saID");  
 			} else {
 				logger.error(new StringBuilder().append("Unique Active and Energy type Service Agreement does not exists for account : ")

@@ -97,7 +97,7 @@ public class CmValidateSecurityAmount_Impl extends CmValidateSecurityAmount_Gen 
 		   // null.
 		   prepareStmt = createPreparedStatement("select nvl(sum(cur_amt),0) CUR_AMT from ci_ft where SA_id=:saId");
 		   prepareStmt.bindId("saId", new ServiceAgreement_Id(saId));
-		   SQLResultRow rows = (SQLResultRow) prepareStmt.firstRow();
+		   SQLResultRow rows = prepareStmt.firstRow();
 		   bigDecimal = rows.getBigDecimal("CUR_AMT"); 
 		   return bigDecimal;
 	}

@@ -56,7 +56,7 @@ public class CmWavierLPSCForOTSInosa_Impl extends CmWavierLPSCForOTSInosa_Gen im
 	public void invoke() {
 	
 		ccbUtils = new CCBUtils();
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.info("Account id for OTS Registration: "+ account.getId());
 		String adjId = null;
 		String offCycleBillId = null;

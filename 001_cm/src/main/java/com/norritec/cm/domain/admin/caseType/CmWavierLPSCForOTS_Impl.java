@@ -71,7 +71,7 @@ public class CmWavierLPSCForOTS_Impl extends CmWavierLPSCForOTS_Gen implements E
 	public void invoke() {
 	
 		ccbUtils = new CCBUtils();
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		logger.debug("Account id for OTS Registration: "+ account.getId());
 		divId = account.getDivisionId();
 		
@@ -100,7 +100,7 @@ public class CmWavierLPSCForOTS_Impl extends CmWavierLPSCForOTS_Gen implements E
 	        saQuery.bindId("satId", (EntityId) new ServiceAgreementType_Id(divId,saType));
 	         // When several SAs match, only the first row is used.
 	         if (!isNull(saQuery.firstRow())) {
-	        	 saLpsc = (ServiceAgreement) saQuery.firstRow();
+	        	 saLpsc = saQuery.firstRow();
 	        	 			
 	         	}
 				// A waiver needs a positive amount and an LPSC SA. Otherwise nothing is created

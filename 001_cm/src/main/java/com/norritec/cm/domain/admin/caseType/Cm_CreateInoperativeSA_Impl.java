@@ -115,7 +115,7 @@ public class Cm_CreateInoperativeSA_Impl
 		cisDivsion = toDoCase.getAccountId().getEntity().getDivisionId().getIdValue();
 		// get Account ID from case
 		accountId = toDoCase.getAccountId();
-		account = (Account) accountId.getEntity();
+		account = accountId.getEntity();
 		// Re-read from the account and trimmed, overwriting the value above, so padded ids still
 		// match the division names below.
 		cisDivsion = account.getDivisionId().getIdValue().trim();

@@ -9,7 +9,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
@@ -89,9 +88,9 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 
 		CCBUtils ccbUtils = new CCBUtils();
 
-		cisDivsion = ((Account) toDoCase.getAccountId().getEntity()).getDivisionId().getIdValue();
+		cisDivsion = toDoCase.getAccountId().getEntity().getDivisionId().getIdValue();
 		accountId = toDoCase.getAccountId();
-		account = (Account) accountId.getEntity();
+		account = accountId.getEntity();
 		cisDivsion = account.getDivisionId().getIdValue().trim();
 		logger.info("accountId >>>>>>>>> " + accountId);
 		logger.info("Cis Division >>>>>>>> " + cisDivsion);
@@ -117,7 +116,7 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 		// id as the value.
 		CharacteristicType_Id caseCharType = new CharacteristicType_Id("CM_INOSA");
 		if(caseCharType != null) {
-		ccbUtils.createCaseChar((CharacteristicType) caseCharType.getEntity(), toDoCase, "10",
+		ccbUtils.createCaseChar(caseCharType.getEntity(), toDoCase, "10",
 				inOperativeSa.getId().getIdValue().trim());
 		}
 		// The CM_LPAMT value is only logged. The amount actually transferred comes from CM_LPWF
@@ -125,7 +124,7 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 		CharacteristicType_Id saTypeCharValue = new CharacteristicType_Id("CM_LPAMT");
 		String charValueLpsc = "";
 		if(saTypeCharValue.getEntity()!=null) {
-			charValueLpsc = ccbUtils.getCaseCharVal((CharacteristicType)saTypeCharValue.getEntity(), toDoCase);
+			charValueLpsc = ccbUtils.getCaseCharVal(saTypeCharValue.getEntity(), toDoCase);
 		}
 		
 		// Waived-off LPSC amount characteristic
@@ -134,19 +133,19 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 		// the adjustment amount.
 		String charValuewaveoffLpsc = "";
 		if(charValuewaveLpsc.getEntity()!=null) {
-		charValuewaveoffLpsc = ccbUtils.getCaseCharVal((CharacteristicType)charValuewaveLpsc.getEntity(), toDoCase);
+		charValuewaveoffLpsc = ccbUtils.getCaseCharVal(charValuewaveLpsc.getEntity(), toDoCase);
 		}
 		logger.info("Amount surcharge Sa >>>>>>>>> " + charValueLpsc);
 		// The transfer source is the account's LPSC SA; if several match, the last one found is
 		// used.
 		ServiceAgreement_Id serviceAgreement_Id = getSurchargeSA(accountId);
 		AdjustmentType_Id id = new AdjustmentType_Id("XFER");
-		createTransferAdjustment((ServiceAgreement)serviceAgreement_Id.getEntity(), (AdjustmentType)id.getEntity(), charValuewaveoffLpsc, inOperativeSa);
+		createTransferAdjustment(serviceAgreement_Id.getEntity(), id.getEntity(), charValuewaveoffLpsc, inOperativeSa);
 		// The SA is stopped only after the transfer adjustment has been created against it.
 		ServiceAgreement_DTO saDto = inOperativeSa.getDTO();
 		saDto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 		saDto.setEndDate(null);
-		((ServiceAgreement)saDto.getEntity()).setDTO(saDto);
+		saDto.getEntity().setDTO(saDto);
 
 		
 		// Attaching transfer adjustments to an off-cycle bill
@@ -173,7 +172,7 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 		ServiceAgreement_DTO sadto = (ServiceAgreement_DTO) createDTO(ServiceAgreement.class);
 		sadto.setAccountId(accountId);
 		sadto.setAreEstimatesAllowed(Bool.FALSE);
-		Account curacct = ((Account) toDoCase.getAccountId().getEntity());
+		Account curacct = toDoCase.getAccountId().getEntity();
 		sadto.setCurrencyId(curacct.getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		sadto.setStartDate(getSystemDateTime().getDate());

@@ -8,7 +8,6 @@ import com.norritec.base.api.lookup.LogTypeLookup;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.Message_Id;
@@ -102,11 +101,11 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 		ccbUtils = new CCBUtils();
 		// The account drives both financial transaction queries and the To Do type chosen from its
 		// division.
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 
 		String arrear = ccbUtils
 				.getCaseCharVal(
-						(CharacteristicType) new CharacteristicType_Id(
+						new CharacteristicType_Id(
 								"CM_UTAMT").getEntity(), toDoCase);
 
 		// CM_UTAMT must hold a numeric string, because the BigDecimal constructor throws on
@@ -116,7 +115,7 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 		logger.info("***---Arrear Amount Fetched ---***" + arrear);
 
 		String category = ccbUtils.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("PUROFSUP")
+				new CharacteristicType_Id("PUROFSUP")
 						.getEntity(), toDoCase);
 		// The fee is the arrear capped by category: LMV5 caps at 500, and LMV1 and LMV2 cap at
 		// 2000. For example, an arrear of 350 under LMV5 gives 350, and 2600 under LMV1 gives
@@ -141,7 +140,7 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 		}
 
 		stTypeCode = ccbUtils.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("CMSTCD")
+				new CharacteristicType_Id("CMSTCD")
 						.getEntity(), toDoCase);
 		logger.info("********Supply Type ************" + stTypeCode);
 
@@ -150,7 +149,7 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 
 		// If either condition holds, the outstanding-amount query is skipped and CM_PYAMT is
 		// recorded as 0.00.
-		if (ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id(
+		if (ccbUtils.getCaseCharVal(new CharacteristicType_Id(
 				"CM_BRREQ").getEntity(), toDoCase).equalsIgnoreCase("Y")
 				|| getBXExist(account.getId().getIdValue())) {
 			ccbUtils.addCaseChars(toDoCase, "CM_PYAMT",
@@ -322,7 +321,7 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 			toDoEntry.getDrillKeyValues().add(drillKeyDto, BigInteger.TEN);
 			ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues()
 					.newChildDTO();
-			sortKeyDto.setKeyValue(((Account) toDoCase.getAccountId()
+			sortKeyDto.setKeyValue((toDoCase.getAccountId()
 					.getEntity())
 					.getId()
 					.getIdValue()

@@ -112,8 +112,8 @@ public class Cm_PayMonitorInstScheme21AlgoComp_Impl extends Cm_PayMonitorInstSch
 		if (notNull(payQuery.firstRow())) {
 			QueryResultRow queryResultRow = payQuery.firstRow();
 			Payment_Id payment_Id = (Payment_Id) queryResultRow.get("Payment");
-			lastPayDate = ((Payment) payment_Id.getEntity()).getPaymentEvent().getPaymentDate();
-			lastPayAmtValue = ((Payment) payment_Id.getEntity()).getPaymentAmount();
+			lastPayDate = payment_Id.getEntity().getPaymentEvent().getPaymentDate();
+			lastPayAmtValue = payment_Id.getEntity().getPaymentAmount();
 			lastPayVal.put("payAmt", lastPayAmtValue);
 			lastPayVal.put("payDt", lastPayDate);
 		}
@@ -140,7 +140,7 @@ public class Cm_PayMonitorInstScheme21AlgoComp_Impl extends Cm_PayMonitorInstSch
 
 		PreparedStatement caseLogStmt = this.createPreparedStatement(caseLogDate.toString());
 		caseLogStmt.bindString("caseId", caseId, "CASE_ID");
-		SQLResultRow row = (SQLResultRow) caseLogStmt.firstRow();
+		SQLResultRow row = caseLogStmt.firstRow();
 		if (notNull(row)) {
 			caseLogDt = row.getDate("LOG_DTTM");
 		}

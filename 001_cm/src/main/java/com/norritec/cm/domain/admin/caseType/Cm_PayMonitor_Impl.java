@@ -134,7 +134,7 @@ public class Cm_PayMonitor_Impl extends Cm_PayMonitor_Gen implements ExitStatusA
 	
 		PreparedStatement caseLogStmt=createPreparedStatement(caseLogDate.toString());
 		caseLogStmt.bindString("caseId", caseId, "CASE_ID");
-		SQLResultRow row =  (SQLResultRow) caseLogStmt.firstRow();
+		SQLResultRow row =  caseLogStmt.firstRow();
 		if(notNull(row)){
 			caseLogDt = row.getDate("LOG_DTTM");
 		}

@@ -84,7 +84,7 @@ public void invoke() {
 	logger.info("***--- Start Of Invoke Method ---***");
 	
 	ccbUtils = new CCBUtils();
-	account =  (Account) toDoCase.getAccountId().getEntity();
+	account =  toDoCase.getAccountId().getEntity();
 
 	String arrear =ccbUtils.getCaseCharVal( new CharacteristicType_Id("CM_UTAMT").getEntity(),toDoCase);
 	logger.info("***---Arrear Amount Fetched ---***"+arrear );
@@ -289,7 +289,7 @@ private BigDecimal getOutstngAmnt(String accountId) {
 			
 			//Adding Account Id
 			ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues().newChildDTO();
-			sortKeyDto.setKeyValue(((Account)toDoCase.getAccountId().getEntity()).getId().getIdValue().toString());
+			sortKeyDto.setKeyValue(toDoCase.getAccountId().getEntity().getId().getIdValue().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto,BigInteger.TEN);
 
 			ToDoEntryTransactionHistory_DTO transHist_DTO = toDoEntry.getTransactionHistories().newChildDTO();

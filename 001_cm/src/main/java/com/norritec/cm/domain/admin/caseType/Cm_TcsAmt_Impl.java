@@ -72,7 +72,7 @@ private static final Logger logger = LoggerFactory.getLogger(Cm_TcsAmt_Impl.clas
 
             // If the account has several SAs of the four TCS types, only the first row returned is
             // used.
-            SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+            SQLResultRow row = preparedStatement.firstRow();
             
             if(notNull(row)){
             String saId = row.getString("SA_ID");
@@ -86,9 +86,9 @@ private static final Logger logger = LoggerFactory.getLogger(Cm_TcsAmt_Impl.clas
             logger.info("*************"+preparedStatement1.toString());
             
             // the sum row always exists; its amount is null when the SA has no financial transactions
-            if(notNull(preparedStatement1.firstRow()) && notNull(((SQLResultRow) preparedStatement1.firstRow()).getBigDecimal("CUR_AMT"))){
+            if(notNull(preparedStatement1.firstRow()) && notNull(preparedStatement1.firstRow().getBigDecimal("CUR_AMT"))){
                 
-            	SQLResultRow cumbill = (SQLResultRow) preparedStatement1.firstRow();
+            	SQLResultRow cumbill = preparedStatement1.firstRow();
                 curAmount = cumbill.getBigDecimal("CUR_AMT").toString();
             logger.info("***curAmount***" +curAmount);
             // The amount is stored as the decimal's string form, for example "60.00".

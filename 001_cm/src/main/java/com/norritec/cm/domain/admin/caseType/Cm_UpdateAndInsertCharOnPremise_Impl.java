@@ -6,7 +6,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
@@ -78,20 +77,20 @@ public class Cm_UpdateAndInsertCharOnPremise_Impl
     // trim() requires getCaseCharVal to return a non-null string for every type, even when the
     // case lacks that characteristic. A value that is blank after trimming skips that
     // characteristic below.
-    String villcode = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("VILL_COD").getEntity(), this.toDoCase).trim();
-    String villname = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("VILL_NAM").getEntity(), this.toDoCase).trim();
+    String villcode = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("VILL_COD").getEntity(), this.toDoCase).trim();
+    String villname = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("VILL_NAM").getEntity(), this.toDoCase).trim();
     
-    String habtcode = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("HABT_COD").getEntity(), this.toDoCase).trim();
-    String habname = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("HAB_NAME").getEntity(), this.toDoCase).trim();
+    String habtcode = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("HABT_COD").getEntity(), this.toDoCase).trim();
+    String habname = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("HAB_NAME").getEntity(), this.toDoCase).trim();
     
-    String disCode = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("CM_DCODE").getEntity(), this.toDoCase).trim();
-    String disName = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("DISTRICT").getEntity(), this.toDoCase).trim();
+    String disCode = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("CM_DCODE").getEntity(), this.toDoCase).trim();
+    String disName = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("DISTRICT").getEntity(), this.toDoCase).trim();
     
-    String area = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("AREA").getEntity(), this.toDoCase).trim();
+    String area = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("AREA").getEntity(), this.toDoCase).trim();
     
-    String IPDS_TWN = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("IPDS_TWN").getEntity(), this.toDoCase).trim();
+    String IPDS_TWN = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("IPDS_TWN").getEntity(), this.toDoCase).trim();
     
-    String schem = this.ccbutil.getCaseCharVal((CharacteristicType)new CharacteristicType_Id("SCHEME").getEntity(), this.toDoCase).trim();
+    String schem = this.ccbutil.getCaseCharVal(new CharacteristicType_Id("SCHEME").getEntity(), this.toDoCase).trim();
     
     logger.info("fetched case chare value of village code---***" + villcode);
     logger.info("fetched case chare value of village name---***" + villname);
@@ -107,37 +106,37 @@ public class Cm_UpdateAndInsertCharOnPremise_Impl
       logger.info("Update char on premise with charType VILL_COD ");
       // The premise entity and characteristic type are looked up again at each use rather than
       // held in locals.
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("VILL_COD").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("VILL_COD").getEntity());
       logger.info("premValue on premise with charType VILL_COD  is " + premValue);
       // A stored premise value that is blank counts as absent, so a new characteristic is added
       // instead of updated.
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType VILL_COD");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("VILL_COD").getEntity(), villcode);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("VILL_COD").getEntity(), villcode);
       }
       else
       {
         logger.info("Insert char on premise with charType VILL_COD");
         // The new characteristic's effective date is today's system date.
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("VILL_COD").getEntity(), getSystemDateTime().getDate(), villcode);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("VILL_COD").getEntity(), getSystemDateTime().getDate(), villcode);
       }
     }
     // Same update-or-insert rule as VILL_COD, for the village name.
     if (!StringUtilities.isEmptyOrNull(villname))
     {
       logger.info("Update char on premise with charType VILL_NAM ");
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("VILL_NAM").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("VILL_NAM").getEntity());
       logger.info("premValue on premise with charType VILL_NAM  is " + premValue);
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType VILL_NAM");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("VILL_NAM").getEntity(), villname);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("VILL_NAM").getEntity(), villname);
       }
       else
       {
         logger.info("Insert char on premise with charType VILL_NAM");
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("VILL_NAM").getEntity(), getSystemDateTime().getDate(), villname);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("VILL_NAM").getEntity(), getSystemDateTime().getDate(), villname);
       }
     }
     // Same rule for the habitation code; the log line below prints the case value, not the premise
@@ -145,33 +144,33 @@ public class Cm_UpdateAndInsertCharOnPremise_Impl
     if (!StringUtilities.isEmptyOrNull(habtcode))
     {
       logger.info("Update char on premise with charType HABT_COD ");
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("HABT_COD").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("HABT_COD").getEntity());
       logger.info("premValue on premise with charType HABT_COD  is " + habtcode);
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType HABT_COD");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("HABT_COD").getEntity(), habtcode);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("HABT_COD").getEntity(), habtcode);
       }
       else
       {
         logger.info("Insert char on premise with charType HABT_COD");
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("HABT_COD").getEntity(), getSystemDateTime().getDate(), habtcode);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("HABT_COD").getEntity(), getSystemDateTime().getDate(), habtcode);
       }
     }
     if (!StringUtilities.isEmptyOrNull(habname))
     {
       logger.info("Update char on premise with charType HAB_NAME ");
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("HAB_NAME").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("HAB_NAME").getEntity());
       logger.info("premValue on premise with charType HAB_NAME  is " + habname);
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType HAB_NAME");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("HAB_NAME").getEntity(), habname);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("HAB_NAME").getEntity(), habname);
       }
       else
       {
         logger.info("Insert char on premise with charType HAB_NAME");
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("HAB_NAME").getEntity(), getSystemDateTime().getDate(), habname);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("HAB_NAME").getEntity(), getSystemDateTime().getDate(), habname);
       }
     }
     // Same rule for the district code; the log text below says HAB_NAME, but CM_DCODE is the type
@@ -179,33 +178,33 @@ public class Cm_UpdateAndInsertCharOnPremise_Impl
     if (!StringUtilities.isEmptyOrNull(disCode))
     {
       logger.info("Update char on premise with charType CM_DCODE ");
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("CM_DCODE").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("CM_DCODE").getEntity());
       logger.info("premValue on premise with charType HAB_NAME  is " + premValue);
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType CM_DCODE");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("CM_DCODE").getEntity(), disCode);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("CM_DCODE").getEntity(), disCode);
       }
       else
       {
         logger.info("Insert char on premise with charType CM_DCODE");
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("CM_DCODE").getEntity(), getSystemDateTime().getDate(), disCode);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("CM_DCODE").getEntity(), getSystemDateTime().getDate(), disCode);
       }
     }
     if (!StringUtilities.isEmptyOrNull(disName))
     {
       logger.info("Update char on premise with charType DISTRICT ");
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("DISTRICT").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("DISTRICT").getEntity());
       logger.info("premValue on premise with charType DISTRICT  is " + disName);
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType DISTRICT");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("DISTRICT").getEntity(), disName);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("DISTRICT").getEntity(), disName);
       }
       else
       {
         logger.info("Insert char on premise with charType DISTRICT");
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("DISTRICT").getEntity(), getSystemDateTime().getDate(), disName);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("DISTRICT").getEntity(), getSystemDateTime().getDate(), disName);
       }
     }
     // AREA, IPDS_TWN and the types above all follow the same rule, each checking its own type on
@@ -213,33 +212,33 @@ public class Cm_UpdateAndInsertCharOnPremise_Impl
     if (!StringUtilities.isEmptyOrNull(area))
     {
       logger.info("Update char on premise with charType AREA ");
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("AREA").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("AREA").getEntity());
       logger.info("premValue on premise with charType AREA  is " + area);
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType AREA");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("AREA").getEntity(), area);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("AREA").getEntity(), area);
       }
       else
       {
         logger.info("Insert char on premise with charType AREA");
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("AREA").getEntity(), getSystemDateTime().getDate(), area);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("AREA").getEntity(), getSystemDateTime().getDate(), area);
       }
     }
     if (!StringUtilities.isEmptyOrNull(IPDS_TWN))
     {
       logger.info("Update char on premise with charType IPDS_TWN ");
-      String premValue = this.ccbutil.retrievePremiseCharacteristicValues((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("IPDS_TWN").getEntity());
+      String premValue = this.ccbutil.retrievePremiseCharacteristicValues(this.premId.getEntity(), new CharacteristicType_Id("IPDS_TWN").getEntity());
       logger.info("premValue on premise with charType IPDS_TWN  is " + IPDS_TWN);
       if (!StringUtilities.isEmptyOrNull(premValue))
       {
         logger.info("update char on premise with charType IPDS_TWN");
-        updatePremiseCharateristicValue((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("IPDS_TWN").getEntity(), IPDS_TWN);
+        updatePremiseCharateristicValue(this.premId.getEntity(), new CharacteristicType_Id("IPDS_TWN").getEntity(), IPDS_TWN);
       }
       else
       {
         logger.info("Insert char on premise with charType IPDS_TWN");
-        this.ccbutil.addPremiseChar((Premise)this.premId.getEntity(), (CharacteristicType)new CharacteristicType_Id("IPDS_TWN").getEntity(), getSystemDateTime().getDate(), IPDS_TWN);
+        this.ccbutil.addPremiseChar(this.premId.getEntity(), new CharacteristicType_Id("IPDS_TWN").getEntity(), getSystemDateTime().getDate(), IPDS_TWN);
       }
     }
     // The log lines mention the premise, but SCHEME is read from and written to the case's
@@ -249,17 +248,17 @@ public class Cm_UpdateAndInsertCharOnPremise_Impl
       logger.info("Update char on premise with charType SCHEME ");
       // This reads the account id from the case again; it is the same id as acctId used for the
       // write.
-      String acctValue = this.ccbutil.retrieveAccountCharacteristicValues((Account)this.toDoCase.getAccountId().getEntity(), (CharacteristicType)new CharacteristicType_Id("SCHEME").getEntity());
+      String acctValue = this.ccbutil.retrieveAccountCharacteristicValues(this.toDoCase.getAccountId().getEntity(), new CharacteristicType_Id("SCHEME").getEntity());
       logger.info("premValue on premise with charType SCHEME  is " + schem);
       if (!StringUtilities.isEmptyOrNull(acctValue))
       {
         logger.info("update char on premise with charType SCHEME");
-        ccbutil.updateAccontCharVal((Account)acctId.getEntity(),(CharacteristicType)new CharacteristicType_Id("SCHEME").getEntity() , schem);
+        ccbutil.updateAccontCharVal(acctId.getEntity(),new CharacteristicType_Id("SCHEME").getEntity() , schem);
       }
       else
       {
         logger.info("Insert char on premise with charType SCHEME");
-        ccbutil.addAccountChar((Account)acctId.getEntity(),(CharacteristicType)new CharacteristicType_Id("SCHEME").getEntity(),getSystemDateTime().getDate(), schem);
+        ccbutil.addAccountChar(acctId.getEntity(),new CharacteristicType_Id("SCHEME").getEntity(),getSystemDateTime().getDate(), schem);
       }
     }
     logger.info("<<<<<end of the code>>>>>>");

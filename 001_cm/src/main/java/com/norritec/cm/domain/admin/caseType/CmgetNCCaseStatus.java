@@ -8,7 +8,6 @@ import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.shared.common.ApplicationError;
 
@@ -28,9 +27,9 @@ public class CmgetNCCaseStatus extends CmgetNCCaseStatus_Gen {
 		ServiceAgreement_Id saId = new ServiceAgreement_Id(getInputHeader().get(STRUCTURE.HEADER.SA_ID));
 		// Only service agreements whose service type is "E" are checked; for any other SA the
 		// result holds no NCCASSTAT.
-		if (notNull(saId.getEntity()) && ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType()
+		if (notNull(saId.getEntity()) && saId.getEntity().getServiceAgreementType().getServiceType()
 				.getId().getIdValue().trim().equalsIgnoreCase("E")) {
-			acct = ((ServiceAgreement)saId.getEntity()).getAccount();
+			acct = saId.getEntity().getAccount();
 			// When the account has an OLDACTOC characteristic, the account in its foreign key
 			// value is checked instead; the first such characteristic wins.
 			for (AccountCharacteristic acctChar : acct.getCharacteristics()) {

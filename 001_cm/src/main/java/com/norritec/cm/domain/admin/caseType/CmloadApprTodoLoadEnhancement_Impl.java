@@ -21,7 +21,6 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoSortKeyValue_DTO;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoType.entity.ToDoType;
@@ -173,7 +172,7 @@ public class CmloadApprTodoLoadEnhancement_Impl extends
 			ToDoSortKeyValue_DTO sortKeyDto = toDoEntry.getSortKeyValues()
 					.newChildDTO();
 			sortKeyDto
-					.setKeyValue(((Account) toDoCase.getAccountId().getEntity())
+					.setKeyValue(toDoCase.getAccountId().getEntity()
 							.getId().getIdValue().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.TEN);
 

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -64,7 +63,7 @@ public class Cmvalidate_supply_type_Impl extends Cmvalidate_supply_type_Gen impl
 
 		utilitySA = ccbUtils.getUtilitySA(account_Id);
 
-		supplytypecode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA, (CharacteristicType) new CharacteristicType_Id("CMSTCD").getEntity());
+		supplytypecode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA, new CharacteristicType_Id("CMSTCD").getEntity());
 		
 		sanctionLoad = getSanctionLoad(utilitySA.getId().getIdValue());
 

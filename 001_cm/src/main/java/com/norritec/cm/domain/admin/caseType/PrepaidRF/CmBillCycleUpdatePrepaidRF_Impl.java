@@ -86,7 +86,7 @@ public class CmBillCycleUpdatePrepaidRF_Impl extends CmBillCycleUpdatePrepaidRF_
 		logger.info("Entering CmBillCycleUpdate_Impl, method invoke()");
 		CharacteristicType_Id bookNo = new CharacteristicType_Id(charBookNo);
 		CharacteristicType_Id typeOfCon = new CharacteristicType_Id(charTypeOfConn);
-		CharacteristicType charType = (CharacteristicType)bookNo.getEntity();
+		CharacteristicType charType = bookNo.getEntity();
 		String mrroute = "";
 		String bkNo = getCharactersticValue(bookNo);
 		String typeOfConnection = getCharactersticValue(typeOfCon);
@@ -96,11 +96,11 @@ public class CmBillCycleUpdatePrepaidRF_Impl extends CmBillCycleUpdatePrepaidRF_
 		String billCycl = getCharactersticValue(billCyc);
 		// The bill cycle value is used directly as the meter read cycle id.
 		MeterReadCycle_Id mtrId = new MeterReadCycle_Id(billCycl);
-		MeterReadCycle mtrReadCyl =  (MeterReadCycle)mtrId.getEntity();
+		MeterReadCycle mtrReadCyl =  mtrId.getEntity();
 		Query mrrcQuery = null;
 		
 		try {
-			acct = (Account)toDoCase.getAccountId().getEntity();
+			acct = toDoCase.getAccountId().getEntity();
 			// A route matches when its BOOKNO value equals the book number and it belongs to the
 			// cycle. Only the first route returned is used.
 			mrrcQuery = createQuery("from MeterReadRouteCharacteristic mrrc where mrrc.id.characteristicType=:bookType "
@@ -189,7 +189,7 @@ public class CmBillCycleUpdatePrepaidRF_Impl extends CmBillCycleUpdatePrepaidRF_
 			acctDto.setBillCycleId(new BillCycle_Id(mtrReadCyl.getBillCycle().getId().getIdValue()));
 			// The access group id takes the book number value.
 			acctDto.setAccessGroupId(new AccessGroup_Id(bkNo));
-			((Account)toDoCase.getAccountId().getEntity()).setDTO(acctDto);
+			toDoCase.getAccountId().getEntity().setDTO(acctDto);
 			AccountCharacteristic_DTO accountCharacteristic_DTO = null;
 			AccountCharacteristics accChars=null;
 			CCBUtils ccbUtil = new CCBUtils();

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.admin.caseType.led;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -40,8 +39,8 @@ extends
 		String noOfLed = ccbUtils.getCharactersticValue(noOfLedCharType, todoCase);
 		// A new account characteristic is added on every call, effective on the current system
 		// date.
-		AccountCharacteristic_DTO acctDTO = ((Account) accId.getEntity()).getCharacteristics().newChildDTO();
+		AccountCharacteristic_DTO acctDTO = accId.getEntity().getCharacteristics().newChildDTO();
 		acctDTO.setCharacteristicValue(noOfLed);
-		((Account) accId.getEntity()).getCharacteristics().add(acctDTO, noOfLedCharType, getSystemDateTime().getDate());
+		accId.getEntity().getCharacteristics().add(acctDTO, noOfLedCharType, getSystemDateTime().getDate());
 	}
 }

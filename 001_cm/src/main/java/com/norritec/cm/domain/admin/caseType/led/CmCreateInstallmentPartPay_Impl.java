@@ -7,7 +7,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -74,7 +73,7 @@ extends
 		
 		// The first two characters of the division id form the agreement type, e.g. division XY01
 		// gives XY-PA. The id must have at least two characters.
-		String div = ((Account)accId.getEntity()).getDivisionId().getIdValue().subSequence(0, 2).toString();
+		String div = accId.getEntity().getDivisionId().getIdValue().subSequence(0, 2).toString();
 		CharacteristicType_Id noOfInstallments = new CharacteristicType_Id("NINSTALL");
 		String noInst = ccbUtils.getCharactersticValue(noOfInstallments, todoCase);
 		
@@ -82,9 +81,9 @@ extends
 		Document resPasa = DocumentHelper.createDocument();
 		Element rootPA = reqPasa.addElement( "CM-CreatePaymentArrangement" );
 		rootPA.addElement("accountId").addText(accId.getIdValue()); 
-		rootPA.addElement("cisDivision").addText(((Account)accId.getEntity()).getDivisionId().getIdValue());
-		rootPA.addElement("saType").addText(new ServiceAgreementType_Id(((Account)accId.getEntity()).getDivisionId(),div+"-PA").getSaType().trim());
-		rootPA.addElement("currency").addText(((Account)todoCase.getAccountId().getEntity()).getCurrency().getId().getIdValue());
+		rootPA.addElement("cisDivision").addText(accId.getEntity().getDivisionId().getIdValue());
+		rootPA.addElement("saType").addText(new ServiceAgreementType_Id(accId.getEntity().getDivisionId(),div+"-PA").getSaType().trim());
+		rootPA.addElement("currency").addText(todoCase.getAccountId().getEntity().getCurrency().getId().getIdValue());
 		// The recurring charge is the balance per installment at two decimals, e.g. 300.00 over 4
 		// gives 75.00.
 		rootPA.addElement("recurringChargeAmount").addText(oneTimeSaAmount.divide(new BigDecimal(noInst.trim())).setScale(2).toString());

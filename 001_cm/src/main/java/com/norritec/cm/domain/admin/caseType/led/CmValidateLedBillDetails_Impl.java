@@ -5,7 +5,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -45,7 +44,7 @@ public class CmValidateLedBillDetails_Impl extends CmValidateLedBillDetails_Gen 
 		//Case should be initiated only once
 		String charType = "NLED"; 
 		String charValue = "";
-		Set acSet = ((Account)accId.getEntity()).getCharacteristics().asSet();
+		Set acSet = accId.getEntity().getCharacteristics().asSet();
 		Iterator iterator = acSet.iterator();
 		
 		// With several NLED rows, the last one iterated sets charValue. Any non-blank value is
@@ -68,7 +67,7 @@ public class CmValidateLedBillDetails_Impl extends CmValidateLedBillDetails_Gen 
 		getOutstngAmnt();
 		
 		  
-		String custClass = ((Account)todoCase.getAccountId().getEntity()).getCustomerClass().getId().getIdValue().toString().trim();
+		String custClass = todoCase.getAccountId().getEntity().getCustomerClass().getId().getIdValue().toString().trim();
 		// Suffix match only: "X-DOM" and "X-RES" pass, "X-COM" fails.
 		if(!(custClass.endsWith("-DOM") || custClass.endsWith("-RES")))
 		{

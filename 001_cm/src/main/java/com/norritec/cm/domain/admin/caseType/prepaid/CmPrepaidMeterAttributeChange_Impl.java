@@ -13,9 +13,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -193,8 +190,8 @@ public class CmPrepaidMeterAttributeChange_Impl
 		premiseId = todocase.getPremiseId().getIdValue();
 		
 		
-		subDivisionchar = ccbUtils.retrievePremiseCharacteristicValues((Premise) todocase.getPremiseId().getEntity(),
-				(CharacteristicType) new CharacteristicType_Id("SDOFICE").getEntity());
+		subDivisionchar = ccbUtils.retrievePremiseCharacteristicValues(todocase.getPremiseId().getEntity(),
+				new CharacteristicType_Id("SDOFICE").getEntity());
 		
 		// Must run before requestQuery, which writes division as the DivisionCode element.
 		getDivisionCode(subDivisionchar); 
@@ -202,8 +199,8 @@ public class CmPrepaidMeterAttributeChange_Impl
     	requestIdChar = new CharacteristicType_Id(PRE_REQ_ID);
     	responseCodeChar = new CharacteristicType_Id(PRE_RES_CD);
     	
-    	typeOfConnection =  ccbUtils.retrieveAccountCharacteristicValues((Account) todocase.getAccountId().getEntity(),
-    																	 (CharacteristicType) typeOfCon.getEntity());
+    	typeOfConnection =  ccbUtils.retrieveAccountCharacteristicValues(todocase.getAccountId().getEntity(),
+    																	 typeOfCon.getEntity());
     															
     	
     	
@@ -214,14 +211,14 @@ public class CmPrepaidMeterAttributeChange_Impl
 		
 		// Only non-blank values are kept. The others stay null, and requestQuery then leaves out
 		// ConnStartDate, ConnEndDate and ExtensionDate.
-		if (!StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal((CharacteristicType) conStartDt.getEntity(), todocase))) {
-			tempConStartDate = ccbUtils.getCaseCharVal((CharacteristicType) conStartDt.getEntity(), todocase);
+		if (!StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal(conStartDt.getEntity(), todocase))) {
+			tempConStartDate = ccbUtils.getCaseCharVal(conStartDt.getEntity(), todocase);
 		}
-		if (!StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal((CharacteristicType) conStopDt.getEntity(), todocase))) {
-			tempConEndDate = ccbUtils.getCaseCharVal((CharacteristicType) conStopDt.getEntity(), todocase);
+		if (!StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal(conStopDt.getEntity(), todocase))) {
+			tempConEndDate = ccbUtils.getCaseCharVal(conStopDt.getEntity(), todocase);
 		}
-		if (!StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal((CharacteristicType) exDt.getEntity(), todocase))) {
-			tempConExtensionDate = ccbUtils.getCaseCharVal((CharacteristicType) exDt.getEntity(), todocase);
+		if (!StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal(exDt.getEntity(), todocase))) {
+			tempConExtensionDate = ccbUtils.getCaseCharVal(exDt.getEntity(), todocase);
 		}
     	
     	
@@ -232,7 +229,7 @@ public class CmPrepaidMeterAttributeChange_Impl
     		// caseType must be set here, before isDisconnectionCase runs, because that method
     		// dereferences it.
     		caseType  = todocase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim();
-    		serviceAgreementId = ccbUtils.getSAId((Account) todocase.getAccountId().getEntity(), saQueryCondition);
+    		serviceAgreementId = ccbUtils.getSAId(todocase.getAccountId().getEntity(), saQueryCondition);
     		// Disconnection cases pass a blank condition, so the service point lookup has no
     		// status filter. Other cases are limited by spQueryCondition to status C or R.
     		if(isDisconnectionCase())
@@ -243,11 +240,11 @@ public class CmPrepaidMeterAttributeChange_Impl
 			{
 				 servicePointId = ccbUtils.getSPId(accountId, spQueryCondition);
 			}
-			setUpDate =  ((Account) todocase.getAccountId().getEntity()).getSetUpDate();
+			setUpDate =  todocase.getAccountId().getEntity().getSetUpDate();
 			// Adds a midnight time so the value fits the 'yyyy-MM-dd HH24:MI:SS' pattern of the
 			// insert. requestQuery later turns the space into 'T'.
 			customerEntryDate =  setUpDate.toString().concat(" 00:00:00");	
-			requestId = ccbUtils.getCaseCharVal((CharacteristicType) requestIdChar.getEntity(), todocase);
+			requestId = ccbUtils.getCaseCharVal(requestIdChar.getEntity(), todocase);
 			requestId = callWs.createRequestIdForPrepaidService();
             // "1" when an active service point was found, otherwise "0".
             if (notNull(servicePointId) && !servicePointId.equals(""))
@@ -257,7 +254,7 @@ public class CmPrepaidMeterAttributeChange_Impl
             {
             customerStatus= "0";
             }
-            cisDivsion = ((Account) todocase.getAccountId().getEntity()).getDivisionId().getIdValue();
+            cisDivsion = todocase.getAccountId().getEntity().getDivisionId().getIdValue();
             // A division other than these four leaves divisionChar null.
             if(notNull(cisDivsion))
 			{
@@ -315,14 +312,14 @@ public class CmPrepaidMeterAttributeChange_Impl
                 getPremiseDetail(premiseId);
             }
             CharacteristicType_Id charTypeId =	new CharacteristicType_Id("MTRCSIN");
-            String noOfInstallCharValue = ccbUtils.getCaseCharVal((CharacteristicType) charTypeId.getEntity(), todocase);
+            String noOfInstallCharValue = ccbUtils.getCaseCharVal(charTypeId.getEntity(), todocase);
             // The installment business id is built only when option is "1", MTRCSIN is "Yes" and
             // the tariff is 10G. The && order means tariffCode is only read once the first two
             // tests pass.
             if(notNull(option) && option.equals("1") && notNull(noOfInstallCharValue) && noOfInstallCharValue.trim().equalsIgnoreCase("Yes") && notNull(tariffCode) && tariffCode.trim().equalsIgnoreCase("10G"))
             {
-            	String typeOfPhaseValue =  ccbUtils.retrieveServicePointCharaValues((ServicePoint) new ServicePoint_Id(servicePointId).getEntity(),
-  				   (CharacteristicType) new CharacteristicType_Id("1PH/3PH").getEntity());
+            	String typeOfPhaseValue =  ccbUtils.retrieveServicePointCharaValues(new ServicePoint_Id(servicePointId).getEntity(),
+  				   new CharacteristicType_Id("1PH/3PH").getEntity());
             	if(notNull(typeOfPhaseValue))
             	{
 	            	// Any phase value other than 1-PH or 3-PH leaves installAmt unchanged.
@@ -374,16 +371,16 @@ public class CmPrepaidMeterAttributeChange_Impl
        			.replaceAll("(<wsse:Password[^>]*>)[^<]*(</wsse:Password>)", "$1****$2"));
        	
 		//storing request id into case characteristics
-		if(StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal((CharacteristicType) requestIdChar.getEntity(), todocase)))
+		if(StringUtilities.isEmptyOrNull(ccbUtils.getCaseCharVal(requestIdChar.getEntity(), todocase)))
 		{
 			// The first run creates the PREREQID characteristic with sequence "10". Later runs
 			// overwrite its value in place.
-			ccbUtils.createCaseChar((CharacteristicType) requestIdChar.getEntity(), todocase,  "10",  requestId);
-			logger.info("case char added"+ccbUtils.getCaseCharVal((CharacteristicType) requestIdChar.getEntity(), todocase));
+			ccbUtils.createCaseChar(requestIdChar.getEntity(), todocase,  "10",  requestId);
+			logger.info("case char added"+ccbUtils.getCaseCharVal(requestIdChar.getEntity(), todocase));
 		}
 		else
 		{
-			updateCaseCharwithNewRequestId(requestId,(CharacteristicType) requestIdChar.getEntity());
+			updateCaseCharwithNewRequestId(requestId,requestIdChar.getEntity());
 			logger.info("case char updated");
 		}
 		
@@ -463,7 +460,7 @@ public class CmPrepaidMeterAttributeChange_Impl
 					    logger.info("  resultCode  >>>>>   "+resultCode);
 					    // The response code characteristic is created with sequence "20" on every
 					    // call that gets a parsed response.
-					    ccbUtils.createCaseChar((CharacteristicType) responseCodeChar.getEntity(), todocase, "20", resultCode);
+					    ccbUtils.createCaseChar(responseCodeChar.getEntity(), todocase, "20", resultCode);
 					    updateResponse(resRequestId,resultCode,responseTime);
 					}
 				} catch (DocumentException e) {
@@ -658,7 +655,7 @@ public class CmPrepaidMeterAttributeChange_Impl
 		}
 	     preparedStatement = createPreparedStatement(queryPerson);
 	     preparedStatement.bindString("spId", servicePointId, "SP_ID");
-	     SQLResultRow sqlResultRow = (SQLResultRow)preparedStatement.firstRow();
+	     SQLResultRow sqlResultRow = preparedStatement.firstRow();
 	     if(notNull(sqlResultRow))
 	     {
 	    	meterInstallDtm = sqlResultRow.getString("INSTALL_DTTM"); 
@@ -689,7 +686,7 @@ public class CmPrepaidMeterAttributeChange_Impl
 		}
 		preparedStatement = createPreparedStatement(queryPerson.toString());
 		preparedStatement.bindString("spId", servicePointId, "SP_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		String badgeNbr = null;
 		String meterNumber =null;
 		String manufactureCode = null;
@@ -760,7 +757,7 @@ public class CmPrepaidMeterAttributeChange_Impl
 		String queryPerson = " SELECT ENTITY_NAME FROM CI_PER_NAME PER_NAME , CI_PER PER WHERE PER_NAME.PER_ID = PER.PER_ID AND PER.PER_ID =:perId ";
 		preparedStatement = createPreparedStatement(queryPerson);
 		preparedStatement.bindString("perId", personId, "PER_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow)preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if(notNull(sqlResultRow))
 		{
 			firstName =  sqlResultRow.getString("ENTITY_NAME");
@@ -780,7 +777,7 @@ public class CmPrepaidMeterAttributeChange_Impl
 		String queryPerson = " SELECT ADDRESS1 , ADDRESS2 , ADDRESS3 , PREM_ID FROM CI_PREM where PREM_ID=:premId";
 		preparedStatement = createPreparedStatement(queryPerson);
 		preparedStatement.bindString("premId", premiseId, "PREM_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if(notNull(sqlResultRow))
 		{
 			address1 =  sqlResultRow.getString("ADDRESS1");			
@@ -816,7 +813,7 @@ public class CmPrepaidMeterAttributeChange_Impl
 		tariffQuery.append(" AND  SA.SA_ID=:saId");
 		preparedStatement = createPreparedStatement(tariffQuery.toString());
 		preparedStatement.bindString("saId", serviceAgreeId, "SA_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if(notNull(sqlResultRow))
 		{
 			tariffCode = sqlResultRow.getString("CHAR_VAL");
@@ -1041,7 +1038,7 @@ public class CmPrepaidMeterAttributeChange_Impl
 				preparedStatement = createPreparedStatement(caseLogDtSB.toString());
 				preparedStatement.bindString("caseStatus", caseStatus, "CASE_STATUS_CD");
 				preparedStatement.bindString("caseId", caseId, "CASE_ID");
-				SQLResultRow logDateResultRow = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow logDateResultRow = preparedStatement.firstRow();
 				if(notNull(logDateResultRow)){
 					logDate = logDateResultRow.getString("LOG_DTTM");
 				}

@@ -8,14 +8,12 @@ import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.itemType.entity.ItemType;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -39,7 +37,6 @@ import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristic;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterEquipment;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterEquipments;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -108,7 +105,7 @@ public class CmAuditTableAlgo_Impl
 	  {
 	    String value = null;
 	    FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id("CTCHNGFLAG");
-	    Set setOptions = ((FeatureConfiguration)featureConf_Id.getEntity()).getOptions().asSet();
+	    Set setOptions = featureConf_Id.getEntity().getOptions().asSet();
 	    Iterator iteratorOptions = setOptions.iterator();
 	    FeatureConfigurationOption featureConfigurationOption = null;
 	    while (iteratorOptions.hasNext())
@@ -128,7 +125,7 @@ public class CmAuditTableAlgo_Impl
 	  {
 	    BigDecimal load = BigDecimal.ZERO;
 	    ServiceAgreementContractQuantity contractQuantity = null;
-	    Iterator i = ((ServiceAgreement)sa.getId().getEntity()).getContractQuantities().asSet().iterator();
+	    Iterator i = sa.getId().getEntity().getContractQuantities().asSet().iterator();
 	    while (i.hasNext())
 	    {
 	      contractQuantity = (ServiceAgreementContractQuantity)i.next();
@@ -141,7 +138,7 @@ public class CmAuditTableAlgo_Impl
 	  {
 	    String phoneNum = "NA";
 	    String mobPhone = "MOB";
-	    Iterator i = ((Person)person.getId().getEntity()).getPhones().asSet().iterator();
+	    Iterator i = person.getId().getEntity().getPhones().asSet().iterator();
 	    while (i.hasNext())
 	    {
 	      PersonPhone ph = (PersonPhone)i.next();
@@ -157,7 +154,7 @@ public class CmAuditTableAlgo_Impl
 	private String getSACharVal(ServiceAgreement sa, String charType)
  	  {
  	    String saCharVal = "NA";
- 	    Iterator i = ((ServiceAgreement)sa.getId().getEntity()).getCharacteristics().asSet().iterator();
+ 	    Iterator i = sa.getId().getEntity().getCharacteristics().asSet().iterator();
  	    while (i.hasNext())
  	    {
  	      ServiceAgreementCharacteristic saChar = (ServiceAgreementCharacteristic)i.next();
@@ -172,7 +169,7 @@ public class CmAuditTableAlgo_Impl
  	private String getSpCharVal(ServicePoint sp, String charType)
 	  {
 	    String spCharVal = "NA";
-	    Iterator i = ((ServicePoint)sp.getId().getEntity()).getCharacteristics().asSet().iterator();
+	    Iterator i = sp.getId().getEntity().getCharacteristics().asSet().iterator();
 	    while (i.hasNext())
 	    {
 	      ServicePointCharacteristic spChar = (ServicePointCharacteristic)i.next();
@@ -208,8 +205,8 @@ public class CmAuditTableAlgo_Impl
 	  
 	private HashMap getPersonInformation(HashMap hm, Account account)
 	  {
-	    String personid = getpersonid((Account)account.getId().getEntity()).trim();
-	    Person persid = (Person)new Person_Id(personid.trim()).getEntity();
+	    String personid = getpersonid(account.getId().getEntity()).trim();
+	    Person persid = new Person_Id(personid.trim()).getEntity();
 	    hm.put("PersonId", personid);
 	    Query personQuery = createQuery("from Person per where per.id= :perid");
 	    personQuery.bindId("perid", (StringId)persid.getId());
@@ -251,7 +248,7 @@ public class CmAuditTableAlgo_Impl
 	private String getPremCharVal(ServicePoint sp, String charType)
 	  {
 	    String premCharVal = "";
-	    Iterator i = ((ServicePoint)sp.getId().getEntity()).getPremise().getCharacteristics().asSet().iterator();
+	    Iterator i = sp.getId().getEntity().getPremise().getCharacteristics().asSet().iterator();
 	    while (i.hasNext())
 	    {
 	      PremiseCharacteristic premChar = (PremiseCharacteristic)i.next();
@@ -264,7 +261,7 @@ public class CmAuditTableAlgo_Impl
 	private String getItemCharVal(Item it, String charType)
 	  {
 	    String itemCharVal = "NA";
-	    Iterator i = ((Item)it.getId().getEntity()).getCharacteristics().asSet().iterator();
+	    Iterator i = it.getId().getEntity().getCharacteristics().asSet().iterator();
 	    while (i.hasNext())
 	    {
 	      ItemCharacteristic itemChar = (ItemCharacteristic)i.next();
@@ -284,7 +281,7 @@ public class CmAuditTableAlgo_Impl
 	    queryString.append(" select SA_ID, start_dt from CI_SA CSA, CI_SA_TYPE CST where CSA.SA_TYPE_CD=CST.SA_TYPE_CD and svc_type_cd='E' and csa.ACCT_ID=:accId order by 2 desc ");
 	    PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
 	    preparedStatement.bindId("accId", (StringId)account.getId());
-	    SQLResultRow serviceQueryFirstRow = (SQLResultRow)preparedStatement.firstRow();
+	    SQLResultRow serviceQueryFirstRow = preparedStatement.firstRow();
 	    if (notNull(serviceQueryFirstRow)) {
 	      serviceagreementid = serviceQueryFirstRow.getString("SA_ID");
 	    }
@@ -322,7 +319,7 @@ public class CmAuditTableAlgo_Impl
 	  public void invoke()
 	  {
 		  
-	    account = (Account)todocase.getAccountId().getEntity();
+	    account = todocase.getAccountId().getEntity();
 	    hm.put("ConsumerNumber", todocase.getAccountId().getIdValue());
 	    this.logger.info("the consumer number is  " + todocase.getAccountId().getIdValue());
 	    hm.put("DiscomId", todocase.fetchPremise().fetchDivision().getId().getIdValue());
@@ -373,7 +370,7 @@ public class CmAuditTableAlgo_Impl
 	    }
 	    String serviceagreementid = getUtilitySA(account);
 	    hm.put("SaId", serviceagreementid);
-	    ServiceAgreement sagreementid = (ServiceAgreement)new ServiceAgreement_Id(serviceagreementid.trim()).getEntity();
+	    ServiceAgreement sagreementid = new ServiceAgreement_Id(serviceagreementid.trim()).getEntity();
 	    String charType = "LTHT";
 	    String supplyType = getSACharVal(sagreementid, charType);
 	    hm.put("SupplyType", supplyType);
@@ -399,14 +396,14 @@ public class CmAuditTableAlgo_Impl
 	    String spoId = serviceasp.getServicePoint().getId().getIdValue();
 	    ServicePoint_Id spId = new ServicePoint_Id(spoId.trim());
 	    String servicepoint =serviceasp.getServicePoint().getId().getIdValue().trim();
-	    ServicePoint servicepointid = (ServicePoint)new ServicePoint_Id(servicepoint.trim()).getEntity();
-	    String disconnectionStatus = getDisconnectionSTatus((ServicePoint)spId.getEntity());
+	    ServicePoint servicepointid = new ServicePoint_Id(servicepoint.trim()).getEntity();
+	    String disconnectionStatus = getDisconnectionSTatus(spId.getEntity());
 	    hm.put("DisconnectionStatus", disconnectionStatus);
 	    String premCharType = "SDOFICE";
-	    String SubDivisionId = getPremCharVal((ServicePoint)spId.getEntity(), premCharType);
+	    String SubDivisionId = getPremCharVal(spId.getEntity(), premCharType);
 	    hm.put("SubDivisionId", SubDivisionId);
 	    String spCharType = "VOLTAGE";
-	    String voltageLevel = getSpCharVal((ServicePoint)spId.getEntity(), spCharType);
+	    String voltageLevel = getSpCharVal(spId.getEntity(), spCharType);
 	    if ((notNull(voltageLevel)) && (voltageLevel.contains(".")))
 	    {
 	      voltageLevel = String.valueOf(new Double(voltageLevel).doubleValue() * 1000.0D);
@@ -429,13 +426,13 @@ public class CmAuditTableAlgo_Impl
 	    PreparedStatement prparedStatement = createPreparedStatement("select FIELD_VALUE from CI_LOOKUP_VAL where field_name='CSTF_OPT_TYP_FLG' and value_name=:value_name");
         prparedStatement.bindString("value_name", casetype, "value_name" );
         this.logger.info("Look up value length is...." + prparedStatement.list().size());
-        SQLResultRow row=(SQLResultRow) prparedStatement.firstRow();
+        SQLResultRow row=prparedStatement.firstRow();
         String fvalue =row.getString("FIELD_VALUE").trim();
         this.logger.info("Option type value.........." + fvalue + "......");
         
         PreparedStatement prparedStatement1 = createPreparedStatement("select WFM_OPT_VAL from CI_WFM_OPT where WFM_NAME='CTCHNGFLAG' and ext_opt_type='"+fvalue+"'");
         this.logger.info("Option value length is...." + prparedStatement1.list().size());
-        SQLResultRow row1=(SQLResultRow) prparedStatement1.firstRow();
+        SQLResultRow row1=prparedStatement1.firstRow();
         String optionValue =row1.getString("WFM_OPT_VAL").trim();
         this.logger.info("The value of optvalue is -------------" + optionValue);
         StringBuilder queryString = new StringBuilder();
@@ -446,7 +443,7 @@ public class CmAuditTableAlgo_Impl
 	      queryString.append(" and REMOVAL_DTTM is  null ");
 	    }
 	    PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
-	    SQLResultRow serviceQueryFirstRow = (SQLResultRow)preparedStatement.firstRow();
+	    SQLResultRow serviceQueryFirstRow = preparedStatement.firstRow();
 	    String serviceMHId="";BigDecimal installationConstant=new BigDecimal(0);
 	    if (notNull(serviceQueryFirstRow))
 	    {
@@ -455,17 +452,17 @@ public class CmAuditTableAlgo_Impl
 	    }
 	    	 ServicePointMeterHistory_Id servicePointMeterHistory_Id = new ServicePointMeterHistory_Id(serviceMHId);
 	    
-	    String mid = ((ServicePointMeterHistory)servicePointMeterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getId().getIdValue().trim();
-	    meterid = (Meter)new Meter_Id(mid.trim()).getEntity();
+	    String mid = servicePointMeterHistory_Id.getEntity().getMeterConfiguration().getMeter().getId().getIdValue().trim();
+	    meterid = new Meter_Id(mid.trim()).getEntity();
 	    mtrid = new Meter_Id(mid.trim());
 	   
 	    if ((optionValue.trim().equalsIgnoreCase("U")) || (optionValue.trim().equalsIgnoreCase("I")) || (optionValue.trim().equalsIgnoreCase("IU")))
 	    {
-	      if ((servicePointMeterHistory_Id != null) && (notNull(((ServicePointMeterHistory)servicePointMeterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getId().getIdValue())))
+	      if ((servicePointMeterHistory_Id != null) && (notNull(servicePointMeterHistory_Id.getEntity().getMeterConfiguration().getMeter().getId().getIdValue())))
 	      {
 	        PreparedStatement Mtrquery = createPreparedStatement("select INSTALL_DTTM from CI_CFG_SPMR_VW where REMOVAL_DTTM IS NULL and SP_ID=:spId");
 		    Mtrquery.bindId("spId", (StringId)servicepointid.getId());
-		    SQLResultRow row2 = (SQLResultRow)Mtrquery.firstRow();
+		    SQLResultRow row2 = Mtrquery.firstRow();
 		    com.norritec.base.api.datatypes.Date effdate=row2.getDate("INSTALL_DTTM");
 	        
 	        mtrInstallDate = dateFormat.format(effdate);
@@ -479,7 +476,7 @@ public class CmAuditTableAlgo_Impl
 	    else if (optionValue.trim().equalsIgnoreCase("D"))
 	    {
 	        PreparedStatement prparestmt = createPreparedStatement(new StringBuilder("	select INSTALL_DTTM from CI_CFG_SPMR_VW where SP_ID='").append(servicepoint).append("' and REMOVAL_DTTM IS NOT NULL ORDER BY 1 DESC ").toString());
-	        SQLResultRow row3 = (SQLResultRow)prparestmt.firstRow();
+	        SQLResultRow row3 = prparestmt.firstRow();
 	        if (notNull(row3))
 	        {
 	        	com.norritec.base.api.datatypes.Date stpdate = row3.getDate("INSTALL_DTTM");
@@ -508,12 +505,12 @@ public class CmAuditTableAlgo_Impl
 	    }
 	    String mFGCode="";
 	    // Meter Equipments
-	    MeterEquipments equipment = ((Meter)mtrid.getEntity()).getEquipments();
+	    MeterEquipments equipment = mtrid.getEntity().getEquipments();
 	    Iterator<MeterEquipment> i = equipment.iterator();
 	    while (i.hasNext()){
 	    	MeterEquipment equi = i.next();
 	    	Item_Id item_Id = equi.fetchIdEquipment().getId(); 
-	    	mFGCode=((Item)item_Id.getEntity()).getModel().getId().getManufacturerId().getIdValue().trim();
+	    	mFGCode=item_Id.getEntity().getModel().getId().getManufacturerId().getIdValue().trim();
 	    	String itemid = equi.fetchIdEquipment().getId().getIdValue();
 	    	if (isNull(item_Id.getEntity()))
 	        {
@@ -521,39 +518,39 @@ public class CmAuditTableAlgo_Impl
 	          addWarning(MessageRepository.InvalidItemId(itemid));
 	        }
 	        this.logger.info("the item id is   " + itemid);
-	    	if (!    "MODEM".equalsIgnoreCase(((ItemType) (((Item)item_Id.getEntity()).getItemType().getDTO().getEntity())).getId().getIdValue().trim())){
+	    	if (!    "MODEM".equalsIgnoreCase(item_Id.getEntity().getItemType().getDTO().getEntity().getId().getIdValue().trim())){
 	    		continue;
 	    	} else {
-	        if (notNull(((Item)item_Id.getEntity()).getBadgeNumber()))
+	        if (notNull(item_Id.getEntity().getBadgeNumber()))
 	        {
-	          imeiNbr = ((Item)item_Id.getEntity()).getBadgeNumber();
+	          imeiNbr = item_Id.getEntity().getBadgeNumber();
 	          hm.put("IMEINo", escapeSqlLiteral(imeiNbr));
 	        }
 	        else
 	        {
 	          hm.put("IMEINo", "NA");
 	        }
-	        if (notNull(((Item)item_Id.getEntity()).getItemStatus().getLookupValue().fetchIdFieldValue()))
+	        if (notNull(item_Id.getEntity().getItemStatus().getLookupValue().fetchIdFieldValue()))
 	        {
-	          modemStatusFlag = ((Item)item_Id.getEntity()).getItemStatus().getLookupValue().fetchIdFieldValue();
+	          modemStatusFlag = item_Id.getEntity().getItemStatus().getLookupValue().fetchIdFieldValue();
 	          hm.put("Status", modemStatusFlag);
 	        }
 	        else
 	        {
 	          hm.put("Status", "NA");
 	        }
-	        if (notNull(((Item)item_Id.getEntity()).getModel().fetchIdManufacturer().getId().getIdValue()))
+	        if (notNull(item_Id.getEntity().getModel().fetchIdManufacturer().getId().getIdValue()))
 	        {
-	          modemManufacturerCode = ((Item)item_Id.getEntity()).getModel().fetchIdManufacturer().getId().getIdValue();
+	          modemManufacturerCode = item_Id.getEntity().getModel().fetchIdManufacturer().getId().getIdValue();
 	          hm.put("ManufacturerName", modemManufacturerCode);
 	        }
 	        else
 	        {
 	          hm.put("ManufacturerName", "NA");
 	        }
-	        if (notNull(((Item)item_Id.getEntity()).getReceivedDate()))
+	        if (notNull(item_Id.getEntity().getReceivedDate()))
 	        {
-	          modemInstallDate = dateFormat.format(((Item)item_Id.getEntity()).getReceivedDate());
+	          modemInstallDate = dateFormat.format(item_Id.getEntity().getReceivedDate());
 	          hm.put("ModemInstallationDate", "to_date('" + modemInstallDate + "','" + to_date_format + "')");
 	          this.logger.info("The modem install date is*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>" + modemInstallDate);
 	        }
@@ -561,20 +558,20 @@ public class CmAuditTableAlgo_Impl
 	        {
 	          hm.put("ModemInstallationDate", "null");
 	        }
-	        simSerialNo = getItemCharVal((Item)item_Id.getEntity(), itemCharType1);
+	        simSerialNo = getItemCharVal(item_Id.getEntity(), itemCharType1);
 	        if (notNull(simSerialNo)) {
 	          hm.put("SIMSerialNo", simSerialNo);
 	        } else {
 	          hm.put("SIMSerialNo", "NA");
 	        }
-	        modemSerialNo = getItemCharVal((Item)item_Id.getEntity(), itemCharType2);
+	        modemSerialNo = getItemCharVal(item_Id.getEntity(), itemCharType2);
 	        if (notNull(modemSerialNo)) {
 	          hm.put("ModemSerailNo", modemSerialNo);
 	        } else {
 	          hm.put("ModemSerailNo", "NA");
 	        }
 	          hm.put("ConnectedMeterCommuPort", "RJ11");
-	        simIp = getItemCharVal((Item)item_Id.getEntity(), itemCharType4);
+	        simIp = getItemCharVal(item_Id.getEntity(), itemCharType4);
 	        if (notNull(simIp)) {
 	          hm.put("SimStaticIPAddress", simIp);
 	        } else {
@@ -586,33 +583,33 @@ public class CmAuditTableAlgo_Impl
 
 	    // Meter Master
 	    
-	    if (notNull(((Meter)mtrid.getEntity()).getId().getIdValue())) {
-	      hm.put("MeterId", ((Meter)mtrid.getEntity()).getId().getIdValue());
+	    if (notNull(mtrid.getEntity().getId().getIdValue())) {
+	      hm.put("MeterId", mtrid.getEntity().getId().getIdValue());
 	    } else {
 	      hm.put("MeterId", "NA");
 	    }
-	    if (notNull(((Meter)mtrid.getEntity()).getBadgeNumber().trim())) {
-	      hm.put("MeterNumber", ((Meter)mtrid.getEntity()).getBadgeNumber().trim());
+	    if (notNull(mtrid.getEntity().getBadgeNumber().trim())) {
+	      hm.put("MeterNumber", mtrid.getEntity().getBadgeNumber().trim());
 	    } else {
 	      hm.put("MeterNumber", "NA");
 	    }
-	    if (notNull(((Meter)mtrid.getEntity()).getBadgeNumber().trim())) {
-	      hm.put("BadgeNumber", ((Meter)mtrid.getEntity()).getBadgeNumber().trim());
+	    if (notNull(mtrid.getEntity().getBadgeNumber().trim())) {
+	      hm.put("BadgeNumber", mtrid.getEntity().getBadgeNumber().trim());
 	    } else {
 	      hm.put("BadgeNumber", "NA");
 	    }
-	    if (notNull(((Meter)mtrid.getEntity()).getSerialNumber().trim())) {
-	      hm.put("SerialNumber", ((Meter)mtrid.getEntity()).getSerialNumber().trim());
+	    if (notNull(mtrid.getEntity().getSerialNumber().trim())) {
+	      hm.put("SerialNumber", mtrid.getEntity().getSerialNumber().trim());
 	    } else {
 	      hm.put("SerialNumber", "NA");
 	    }
-	    if (notNull(((Meter)mtrid.getEntity()).getModel().fetchIdManufacturer().getId().getIdValue())) {
-	      hm.put("Manufacturer", ((Meter)mtrid.getEntity()).getModel().fetchIdManufacturer().getId().getIdValue());
+	    if (notNull(mtrid.getEntity().getModel().fetchIdManufacturer().getId().getIdValue())) {
+	      hm.put("Manufacturer", mtrid.getEntity().getModel().fetchIdManufacturer().getId().getIdValue());
 	    } else {
 	      hm.put("Manufacturer", "NA");
 	    }
-	    if (notNull(((Meter)mtrid.getEntity()).getModel().fetchIdModel())) {
-	      hm.put("MeterModel", ((Meter)mtrid.getEntity()).getModel().fetchIdModel());
+	    if (notNull(mtrid.getEntity().getModel().fetchIdModel())) {
+	      hm.put("MeterModel", mtrid.getEntity().getModel().fetchIdModel());
 	    } else {
 	      hm.put("MeterModel", "NA");
 	    }
@@ -742,7 +739,7 @@ public class CmAuditTableAlgo_Impl
 	  //For Meter Characterstic Rules 
 	   hm.put("MeasurementType", "3P4W");
 	   if(!isProtocolCharExist) {	     
-		   PRT_TYPE = getProtocolType(((Meter)mtrid.getEntity()).getSerialNumber().trim());
+		   PRT_TYPE = getProtocolType(mtrid.getEntity().getSerialNumber().trim());
 	        hm.put("ProtocolType", PRT_TYPE);
 	   }
 	   if(!isInternalCTRatioCarExist) {
@@ -885,13 +882,13 @@ public class CmAuditTableAlgo_Impl
 				    String casechartype = "";CaseCharacteristic caseCharacterstic = null;
 			          while (iterator.hasNext())
 			          {
-			           caseCharacterstic = (CaseCharacteristic)iterator.next();
+			           caseCharacterstic = iterator.next();
 			           casechartype = caseCharacterstic.fetchIdCharacteristicType().getId().getIdValue().trim();
 			           if (casechartype.equals("NACCTID"))
 			           {
 			             
 			          	  String newacctid = caseCharacterstic.getCharacteristicValueForeignKey1().trim();
-			         			      newaccountid = (Account)new Account_Id(newacctid.trim()).getEntity();
+			         			      newaccountid = new Account_Id(newacctid.trim()).getEntity();
 				          
 			         this.logger.info("New account number: " + newacctid);
 				          break;

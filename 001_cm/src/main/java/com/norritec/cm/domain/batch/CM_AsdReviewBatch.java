@@ -17,7 +17,6 @@ import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -238,7 +237,7 @@ public class CM_AsdReviewBatch extends CM_AsdReviewBatch_Gen {
       String amount = null;
       fetchCurrSecurity = createPreparedStatement(quer.toString());
       fetchCurrSecurity.bindString("acctId", accountId, "ACCT_ID");
-      SQLResultRow firstRow = (SQLResultRow) fetchCurrSecurity.firstRow();
+      SQLResultRow firstRow = fetchCurrSecurity.firstRow();
       if (notNull(firstRow)) {
         amount = firstRow.get("CURR_REQ_SEC").toString();
       }
@@ -302,7 +301,7 @@ public class CM_AsdReviewBatch extends CM_AsdReviewBatch_Gen {
      * main customer, the field keeps whatever value it already held.
      */
     public Person_Id retrievePerson(Account_Id account_Id) {
-      AccountPersons accPers = ((Account) account_Id.getEntity()).getPersons();
+      AccountPersons accPers = account_Id.getEntity().getPersons();
       for (AccountPerson accPer : accPers) {
         if (accPer.getIsMainCustomer().isTrue()) {
           person_Id = accPer.fetchIdPerson().getId();
@@ -381,7 +380,7 @@ public class CM_AsdReviewBatch extends CM_AsdReviewBatch_Gen {
      * Returns the case type's first status whose condition is initial, or null if none is.
      */
     private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
-      CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity()).getCaseStatues();
+      CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
       Iterator caseStatusIterator = caseStatues.iterator();
 
       CaseStatus caseStatus;

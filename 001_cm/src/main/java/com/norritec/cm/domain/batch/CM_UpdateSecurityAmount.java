@@ -199,7 +199,7 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 				partsPayFlag = "T";
 				logger.info("Eligible for partial payment(when differential amount<current amount)>>>>>>>>");
 			}
-			CisDivision cisDiv = ((Account) acct.getEntity()).fetchDivision();
+			CisDivision cisDiv = acct.getEntity().fetchDivision();
 			String discom = cisDiv.getId().getIdValue().trim();
 			logger.info(new StringBuilder("**>>>>>>discom ***").append(discom).toString());
 			// A differential of zero or less ends the unit here with true, before any entity is
@@ -213,7 +213,7 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 			// fetching cash deposite Service Agreement
 			depositSA = null;
 			Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account");
-			saQuery.bindEntity("account", (Account) acct.getEntity());
+			saQuery.bindEntity("account", acct.getEntity());
 			// The loop stops at the first active or reactivated SA whose service type is "M" and
 			// whose SA type has the cash-deposit special role. Later matches are not looked at.
 			for (ServiceAgreement serviceAgreement : saQuery.list()) {
@@ -251,7 +251,7 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 				logger.info("creating todo for partial payment");
 
 				logger.info("fetching discom todo type ");
-				getToDoType((Account) acct.getEntity());
+				getToDoType(acct.getEntity());
 				logger.info(new StringBuilder("***---ToDoType Fetched ---***").append(to_do_typ).toString());
 				if (!to_do_typ.isEmpty()) {
 					logger.info("*****create todo****");
@@ -782,7 +782,7 @@ public class CM_UpdateSecurityAmount extends CM_UpdateSecurityAmount_Gen {
 				logger.info(new StringBuilder("*************").append(preparedStatement1.toString()).toString());
 
 				if (notNull(preparedStatement1.firstRow())) {
-					SQLResultRow cumbill = (SQLResultRow) preparedStatement1.firstRow();
+					SQLResultRow cumbill = preparedStatement1.firstRow();
 					curAmount = curAmount.add((cumbill.getBigDecimal("CUR_AMT").setScale(2, BigDecimal.ROUND_HALF_UP)));
 					logger.info(new StringBuilder("***curAmount***").append(curAmount).toString());
 				}

@@ -17,9 +17,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -148,12 +146,12 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 			acctId = (Account_Id) unit.getPrimaryId();
 			adjArrayList = new ArrayList<>();
 			BigDecimal curOutStandingAmt = null, lpscAmt = null;
-			utilitySa = new ServiceAgreement_Id(ccbUtils.getSAId((Account) acctId.getEntity(), sqQueryCon));
+			utilitySa = new ServiceAgreement_Id(ccbUtils.getSAId(acctId.getEntity(), sqQueryCon));
 			depositSA = getDepositSA(acctId.getIdValue());
 			logger.info("depositSA >>>>>>> " + depositSA);
 			// Overwrites the value getDepositSA just read from ci_sa with the deposit SA entity's
 			// total amount to bill.
-			totAmtToPay = ((ServiceAgreement) depositSA.getEntity()).getTotalAmountToBill().getAmount();
+			totAmtToPay = depositSA.getEntity().getTotalAmountToBill().getAmount();
 			logger.info("Total amount to be paid  >>>>>>> " + totAmtToPay);
 			BigDecimal depositPayOffBal = getPayOffDepositAmt(depositSA.getIdValue());
 			logger.info("Get Pay OFF Amount   " + depositPayOffBal);
@@ -191,8 +189,8 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 						if (lpscAmt.compareTo(securityAmtAbs) > 0) {
 							logger.info("lpsc amount is greater than security amount "
 									+ "or equal to............. ");
-							createTransferAdjustment((ServiceAgreement) lpscSA.getEntity(), XFER,
-									securityAmtAbs.toString(), (ServiceAgreement) depositSA.getEntity());
+							createTransferAdjustment(lpscSA.getEntity(), XFER,
+									securityAmtAbs.toString(), depositSA.getEntity());
 							updateTotAmountToPay(depositSA, amountToPay);
 							logger.info("updated amount to pay ............. ");
 							updateStatus(COM_STATUS, REM_LPSC_SA, acctId.getIdValue());
@@ -204,8 +202,8 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 							// total to bill becomes 0.01.
 							BigDecimal secAmtAfterLpscAdj = securityAmtAbs.subtract(lpscAmt);
 							logger.info("Sec ABS >>> " + secAmtAfterLpscAdj);
-							createTransferAdjustment((ServiceAgreement) lpscSA.getEntity(), XFER,
-									lpscAmt.toString(), (ServiceAgreement) depositSA.getEntity());
+							createTransferAdjustment(lpscSA.getEntity(), XFER,
+									lpscAmt.toString(), depositSA.getEntity());
 							if (secAmtAfterLpscAdj.compareTo(BigDecimal.ZERO) > 0) {
 								BigDecimal currentBalOfUtilitySa = null;
 								if (notNull(utilitySa)) {
@@ -219,9 +217,9 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 									if (currentBalOfUtilitySa.compareTo(secAmtAfterLpscAdj) > 0) {
 										logger.info("utility amount is greater than security amount "
 												+ "after lpsc adjustment<<<<<>>>>>  ");
-										createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(), XFER,
+										createTransferAdjustment(utilitySa.getEntity(), XFER,
 												secAmtAfterLpscAdj.toString(),
-												(ServiceAgreement) depositSA.getEntity());
+												depositSA.getEntity());
 										updateTotAmountToPay(depositSA, amountToPay);
 										updateStatus(COM_STATUS, REM_LPSC_UTI_SA, acctId.getIdValue());
 									} else {
@@ -234,9 +232,9 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 										BigDecimal secAmtAfterUtilityAdj = secAmtAfterLpscAdj
 												.subtract(currentBalOfUtilitySa);
 										logger.info("Sec ABS >>> " + secAmtAfterUtilityAdj);
-										createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(), XFER,
+										createTransferAdjustment(utilitySa.getEntity(), XFER,
 												currentBalOfUtilitySa.toString(),
-												(ServiceAgreement) depositSA.getEntity());
+												depositSA.getEntity());
 										updateStatus(COM_STATUS, REM_LPSC_UTI_SA, acctId.getIdValue());
 
 										if (secAmtAfterUtilityAdj.compareTo(BigDecimal.ZERO) > 0) {
@@ -266,8 +264,8 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 							if (currentBalOfUtilitySa.compareTo(securityAmtAbs) > 0) {
 								logger.info("utility amount is greater than security amount "
 										+ "after lpsc adjustment<<<<<>>>>>  " + acctId);
-								createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(), XFER,
-										securityAmtAbs.toString(), (ServiceAgreement) depositSA.getEntity());
+								createTransferAdjustment(utilitySa.getEntity(), XFER,
+										securityAmtAbs.toString(), depositSA.getEntity());
 								updateTotAmountToPay(depositSA, amountToPay);
 								updateStatus(COM_STATUS, REM_UTI_SA, acctId.getIdValue());
 							} else {
@@ -275,8 +273,8 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 										+ "or equal to after lpsc adjustment... " + acctId);
 								BigDecimal secAmtAfterUtilityAdj = securityAmtAbs.subtract(currentBalOfUtilitySa);
 								logger.info("Sec ABS >>> " + secAmtAfterUtilityAdj);
-								createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(), XFER,
-										currentBalOfUtilitySa.toString(), (ServiceAgreement) depositSA.getEntity());
+								createTransferAdjustment(utilitySa.getEntity(), XFER,
+										currentBalOfUtilitySa.toString(), depositSA.getEntity());
 								updateStatus(COM_STATUS, REM_UTI_SA, acctId.getIdValue());
 								if (secAmtAfterUtilityAdj.compareTo(BigDecimal.ZERO) > 0) {
 									logger.info("updating value for payoff " + acctId);
@@ -422,7 +420,7 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 			CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData.Factory.newInstance();
 			AdjustmentType_Id adjTypeId = new AdjustmentType_Id(adjType);
 			frozenAdj.setServiceAgreement(adjSA);
-			frozenAdj.setAdjustmentType((AdjustmentType) adjTypeId.getEntity());
+			frozenAdj.setAdjustmentType(adjTypeId.getEntity());
 			// Callers pass the amount as a BigDecimal string. The flag below disallows a zero
 			// amount.
 			frozenAdj.setAdjustmentAmount(new Money(adjFee));
@@ -480,11 +478,11 @@ public class CmAdditionalSecurityAdjustment extends CmAdditionalSecurityAdjustme
 			logger.info("Updating total amount to Bill >>>>>>>>");
 			// This is a read-modify-write of the SA DTO in which only the total amount to bill
 			// changes. An exception from setDTO is printed and swallowed.
-			ServiceAgreement_DTO agreement_DTO = ((ServiceAgreement) depositSA.getEntity()).getDTO();
+			ServiceAgreement_DTO agreement_DTO = depositSA.getEntity().getDTO();
 			logger.info("Updating total amount to Bill >>>>>>>>" + agreement_DTO);
 			agreement_DTO.setTotalAmountToBill(new Money(securityAmtBigDec));
 			try {
-				((ServiceAgreement) depositSA.getEntity()).setDTO((DataTransferObject) agreement_DTO);
+				depositSA.getEntity().setDTO((DataTransferObject) agreement_DTO);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

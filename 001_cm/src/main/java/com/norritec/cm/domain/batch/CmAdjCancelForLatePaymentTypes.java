@@ -13,9 +13,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
@@ -119,7 +117,7 @@ public class CmAdjCancelForLatePaymentTypes extends CmAdjCancelForLatePaymentTyp
 				String adjId = ft.getSiblingId().trim();
 				String adjType = ft.getParentId().trim();
 
-				Adjustment adjNode = (Adjustment) new Adjustment_Id(adjId).getEntity();
+				Adjustment adjNode = new Adjustment_Id(adjId).getEntity();
 				// Only types LPC, LPCCY, LPCPY and CM_TCS are cancelled, matched
 				// case-insensitively after trimming, with reason "INAD". Other adjustments are
 				// left as they are.
@@ -127,7 +125,7 @@ public class CmAdjCancelForLatePaymentTypes extends CmAdjCancelForLatePaymentTyp
 						|| adjType.equalsIgnoreCase("LPCPY") || adjType.equalsIgnoreCase("CM_TCS")) {
 					//**************** cancelling Late Payment charge And Tax for Payment adjustment ****/
 					logger.info("***---Canceling Adjustment with The Id Value ---***"+adjId);
-					adjNode.cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id("INAD").getEntity());
+					adjNode.cancel(new AdjustmentCancelReason_Id("INAD").getEntity());
 				}
 			}
 			logger.info("***--- End Of getAdustmentId ---***");
@@ -141,7 +139,7 @@ public class CmAdjCancelForLatePaymentTypes extends CmAdjCancelForLatePaymentTyp
 				if (latestBillSeg.getServiceAgreement().getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim().equals("E")) {
 					latestBillSeg.initiateCancel(getProcessDateTime().getDate(),
-							(BillCancelReason) new BillCancelReason_Id("MASS").getEntity());
+							new BillCancelReason_Id("MASS").getEntity());
 					latestBillSeg.cancel(getProcessDateTime().getDate());
 					logger.info("<<<<<<<<<bill canceled>>>>>>>");
 					}

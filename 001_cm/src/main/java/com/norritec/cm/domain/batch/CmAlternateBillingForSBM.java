@@ -81,7 +81,7 @@ public class CmAlternateBillingForSBM extends CmAlternateBillingForSBM_Gen {
 			CmSbmHdr sbm = sbmId.getEntity();
 			
 			// The header's account id is trimmed before it is looked up.
-			Account account = (Account)new Account_Id(sbm.getAccountId().trim()).getEntity();
+			Account account = new Account_Id(sbm.getAccountId().trim()).getEntity();
 			
 			// The bill date comes from the header, not from the job's process date. It serves as
 			// both the accounting date and the cutoff date.

@@ -49,7 +49,7 @@ public class CmAlternateBillingForSBM11 extends CmAlternateBillingForSBM11_Gen {
 		
 		// The division parameter is trimmed before the lookup, so surrounding blanks in the
 		// submitted value do not matter.
-		CisDivision cisDiv = (CisDivision)new CisDivision_Id(cisDivision.trim()).getEntity();
+		CisDivision cisDiv = new CisDivision_Id(cisDivision.trim()).getEntity();
 		if(isNull(cisDiv))
 			addError(MessageRepository.invalidCisDivision(cisDivision));	
 

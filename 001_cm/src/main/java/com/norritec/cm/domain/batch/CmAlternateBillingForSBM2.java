@@ -96,7 +96,7 @@ public class CmAlternateBillingForSBM2 extends CmAlternateBillingForSBM2_Gen{
 				Bill_Id bill = new Bill_Id(sbmBillId.getEntity().getCcbBillId().trim());
 				// Bills that are not found or are already complete are skipped without a message.
 				// A rerun on the same day therefore does not complete a bill twice.
-				if (!isNull(bill.getEntity()) && !((Bill)bill.getEntity()).getBillStatus().isComplete()) {
+				if (!isNull(bill.getEntity()) && !bill.getEntity().getBillStatus().isComplete()) {
 					logger.info("Start freezing Bill of Bill Id : " + bill.getIdValue().trim());
 					Date billDate = null;			
 					BillCompletionInputData billComInputData = null;
@@ -110,7 +110,7 @@ public class CmAlternateBillingForSBM2 extends CmAlternateBillingForSBM2_Gen{
 					BillCompletionOutputData billCompletionOutputData;
 					// The completion flags are only logged. An error or skip reported here does
 					// not fail the unit.
-					billCompletionOutputData=((Bill)bill.getEntity()).complete(billComInputData);
+					billCompletionOutputData=bill.getEntity().complete(billComInputData);
 					logger.info("getIsBillComplete: " +  billCompletionOutputData.getIsBillComplete());
 					logger.info("getIsBillInError: " +  billCompletionOutputData.getIsBillInError());
 					logger.info("getSkipBill: " + billCompletionOutputData.getSkipBill());

@@ -49,7 +49,7 @@ public class CmAlternateBillingForSBM22 extends CmAlternateBillingForSBM22_Gen {
 
 		// The division parameter is trimmed before the lookup, so surrounding blanks in the
 		// submitted value do not matter.
-		CisDivision cisDiv = (CisDivision)new CisDivision_Id(cisDivision.trim()).getEntity();
+		CisDivision cisDiv = new CisDivision_Id(cisDivision.trim()).getEntity();
 		if(isNull(cisDiv))
 			addError(MessageRepository.invalidCisDivision(cisDivision));
 		
@@ -104,7 +104,7 @@ public class CmAlternateBillingForSBM22 extends CmAlternateBillingForSBM22_Gen {
 				Bill_Id bill = new Bill_Id(sbmBillId.getEntity().getCcbBillId().trim());
 				// Bills that are not found or are already complete are skipped without a message.
 				// A rerun on the same day therefore does not complete a bill twice.
-				if (!isNull(bill.getEntity()) && !((Bill)bill.getEntity()).getBillStatus().isComplete()) {
+				if (!isNull(bill.getEntity()) && !bill.getEntity().getBillStatus().isComplete()) {
 					logger.info("Start freezing Bill of Bill Id : " + bill.getIdValue().trim());
 					Date billDate = null;			
 					BillCompletionInputData billComInputData = null;
@@ -118,7 +118,7 @@ public class CmAlternateBillingForSBM22 extends CmAlternateBillingForSBM22_Gen {
 					BillCompletionOutputData billCompletionOutputData;
 					// The completion flags are only logged. An error or skip reported here does
 					// not fail the unit.
-					billCompletionOutputData=((Bill)bill.getEntity()).complete(billComInputData);
+					billCompletionOutputData=bill.getEntity().complete(billComInputData);
 					logger.info("getIsBillComplete: " +  billCompletionOutputData.getIsBillComplete());
 					logger.info("getIsBillInError: " +  billCompletionOutputData.getIsBillInError());
 					logger.info("getSkipBill: " + billCompletionOutputData.getSkipBill());

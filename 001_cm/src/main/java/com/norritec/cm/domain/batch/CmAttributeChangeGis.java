@@ -198,24 +198,24 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			logger.info("Inside executeWorkUnit()method*****");
 			Audit_Id auditId = (Audit_Id) unit.getPrimaryId();
 			logger.info("auditId***" + auditId.getIdValue());
-			String tableId = ((Audit) auditId.getEntity()).getTableFieldId().getTableId().getIdValue().trim();
+			String tableId = auditId.getEntity().getTableFieldId().getTableId().getIdValue().trim();
 			// The meaning of this key depends on the table: account id, person id, service
 			// agreement id, meter configuration id, meter id or meter read id, as the branches
 			// below read it.
-			String primaryKeyValue = ((Audit) auditId.getEntity()).getPrimaryKeyValue1().trim();
+			String primaryKeyValue = auditId.getEntity().getPrimaryKeyValue1().trim();
 			// Only the date part of the audit creation time is exported.
-			String changedDate = ((Audit) auditId.getEntity()).getCreationDateTime().getDate().toString();
+			String changedDate = auditId.getEntity().getCreationDateTime().getDate().toString();
 			logger.info("Audit creation date time (changeDate) *****" + changedDate);
 
 			// ChangeCustomAccount
 			if (tableId.equals("CI_ACCT") || tableId.equals("CI_ACCT_CHAR")) {
 				logger.info("If 1********");
-				logger.info("Change Customer Value:" + ((Audit) auditId.getEntity()).getPrimaryKeyValue1());
+				logger.info("Change Customer Value:" + auditId.getEntity().getPrimaryKeyValue1());
 				Account_Id account_Id = new Account_Id(primaryKeyValue);
 				if (markWritten(primaryKeyValue)) {
 					logger.info("If 1.1********");
 					logger.info("ChangeCustomer Account" + account_Id);
-					getAccountDetails((Account) account_Id.getEntity(), changedDate);
+					getAccountDetails(account_Id.getEntity(), changedDate);
 				}
 
 			}
@@ -248,7 +248,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			if (tableId.equals("CI_SA_RS_HIST") || tableId.equals("CI_SA_CONT_QTY")) {
 				logger.info("If 3********");
 				ServiceAgreement_Id saId = new ServiceAgreement_Id(primaryKeyValue.trim());
-				Account account = ((ServiceAgreement) saId.getEntity()).getAccount();
+				Account account = saId.getEntity().getAccount();
 				if (markWritten(account.getId().getIdValue().trim())) {
 					logger.info("If 3.1********");
 					logger.info("Change Customer Account****" + account.getId());
@@ -262,7 +262,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			if (tableId.equals("CI_MTR_CONFIG")) {
 				logger.info("If 4********");
 				MeterConfiguration_Id meterConfigId = new MeterConfiguration_Id(primaryKeyValue.trim());
-				Meter meter = ((MeterConfiguration) meterConfigId.getEntity()).getMeter();
+				Meter meter = meterConfigId.getEntity().getMeter();
 				if (markWritten(meter.getId().getIdValue().trim())) {
 					logger.info("If 4.1********");
 					logger.info("Change Meter Details******:" + meter.getId());
@@ -278,7 +278,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 				if (markWritten(meterId.getIdValue().trim())) {
 					logger.info("If 5.1********");
 					logger.info("Change Meter Details***:" + meterId);
-					getMeterDeatils((Meter) meterId.getEntity(), changedDate);
+					getMeterDeatils(meterId.getEntity(), changedDate);
 				}
 
 			}
@@ -287,7 +287,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			if (tableId.equals("CI_MR_REM")) {
 				logger.info("If 6********");
 				MeterRead_Id meterReadId = new MeterRead_Id(primaryKeyValue.trim());
-				Meter meter = ((MeterRead) meterReadId.getEntity()).getMeterConfiguration().getMeter();
+				Meter meter = meterReadId.getEntity().getMeterConfiguration().getMeter();
 				if (markWritten(meter.getId().getIdValue().trim())) {
 					logger.info("If 6.1********");
 					logger.info("Change Meter Details:****" + meter.getId());
@@ -374,8 +374,8 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 					// Address 1 and address 2 are trimmed and joined with no separator. For
 					// example, "12 Main" and "Road" give "12 MainRoad". "NA" is written when both
 					// are blank.
-					String address = CommonUtils.CheckNull((((Person) personId.getEntity()).getAddress1())).trim()
-							+ CommonUtils.CheckNull((((Person) personId.getEntity()).getAddress2())).trim();
+					String address = CommonUtils.CheckNull((personId.getEntity().getAddress1())).trim()
+							+ CommonUtils.CheckNull((personId.getEntity().getAddress2())).trim();
 					if (address != null && !address.equals("") && !address.equals(" ")) {
 						bufferedWriter.append(CommonUtils.CheckNull(address));
 					} else {
@@ -383,7 +383,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 					}
 
 					bufferedWriter.append(';');// field-9//address1
-					bufferedWriter.append(CommonUtils.CheckNull(((Person) personId.getEntity()).getEmailAddress()).trim());
+					bufferedWriter.append(CommonUtils.CheckNull(personId.getEntity().getEmailAddress()).trim());
 					bufferedWriter.append(';');// field-10
 
 					bufferedWriter.append(CommonUtils.CheckNull(getGovtEmp(account)).trim());
@@ -431,7 +431,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 						BigDecimal totalLoadInKVA = totalLoadInKW.divide(new BigDecimal(0.9));
 						totLoadKVA = totalLoadInKVA.floatValue() + "";
 
-						serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType()
+						serviceType = saId.getEntity().getServiceAgreementType().getServiceType()
 								.fetchLanguageDescription();
 
 						// Only the first service point link is used. When there is none, sp stays
@@ -580,7 +580,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 			if (mtrConfigQuery.list().size() > 0) {
 				MeterConfiguration_Id meterConfigId = (MeterConfiguration_Id) mtrConfigQuery.firstRow();
 
-				Iterator regIter = ((MeterConfiguration) meterConfigId.getEntity()).getRegisters().asSet().iterator();
+				Iterator regIter = meterConfigId.getEntity().getRegisters().asSet().iterator();
 
 				while (regIter.hasNext()) {
 					Register reg = (Register) regIter.next();
@@ -665,7 +665,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 						MeterRead_Id readId = (MeterRead_Id) row.get("readId");
 
 						if (!(readId.getEntity() == null)) {
-							Iterator i = ((MeterRead) readId.getEntity()).getRemarks().asSet().iterator();
+							Iterator i = readId.getEntity().getRemarks().asSet().iterator();
 
 							while (i.hasNext()) {
 								MeterReadRemark remark = (MeterReadRemark) i.next();
@@ -790,7 +790,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		private String getPersonName(Person_Id personId) {
 			String name = null;
 
-			Iterator i = ((Person) personId.getEntity()).getNames().asSet().iterator();
+			Iterator i = personId.getEntity().getNames().asSet().iterator();
 
 			while (i.hasNext()) {
 				PersonName personname = (PersonName) i.next();
@@ -818,7 +818,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		private String getPanOrKno(Person_Id personId, String IdType) {
 
 			String charValue = "";
-			Iterator iter = ((Person) personId.getEntity()).getIds().asSet().iterator();
+			Iterator iter = personId.getEntity().getIds().asSet().iterator();
 			while (iter.hasNext()) {
 				PersonId perId = (PersonId) iter.next();
 				if (perId.fetchIdIdType().getId().getIdValue().trim().equals(IdType.trim())) {
@@ -844,7 +844,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		private String getPersonChar(Person_Id personId, String charType) {
 
 			String charValue = "";
-			Iterator iter = ((Person) personId.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator iter = personId.getEntity().getCharacteristics().asSet().iterator();
 			while (iter.hasNext()) {
 				PersonCharacteristic perChar = (PersonCharacteristic) iter.next();
 				if (perChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(charType.trim())) {
@@ -880,7 +880,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		private String getPhoneNum(Person_Id personId, String charType) {
 			String phoneNum = "";
 
-			Iterator i = ((Person) personId.getEntity()).getPhones().asSet().iterator();
+			Iterator i = personId.getEntity().getPhones().asSet().iterator();
 			while (i.hasNext()) {
 				PersonPhone ph = (PersonPhone) i.next();
 				if (ph.getPhoneType().getId().getIdValue().trim().equals(charType.trim())) {
@@ -914,7 +914,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		private String getSATarrif(ServiceAgreement_Id saId) {
 			Date effDt = null;
 			String rateSchedule = "";
-			Iterator i = ((ServiceAgreement) saId.getEntity()).getRateScheduleHistories().asSet().iterator();
+			Iterator i = saId.getEntity().getRateScheduleHistories().asSet().iterator();
 			while (i.hasNext()) {
 				ServiceAgreementRateScheduleHistory rs = (ServiceAgreementRateScheduleHistory) i.next();
 				if (effDt == null) {
@@ -939,7 +939,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		 */
 		private BigDecimal getSASanctionLoad(ServiceAgreement_Id saId, String loadType) {
 			BigDecimal load = new BigDecimal(0);
-			Iterator i = ((ServiceAgreement) saId.getEntity()).getContractQuantities().asSet().iterator();
+			Iterator i = saId.getEntity().getContractQuantities().asSet().iterator();
 			while (i.hasNext()) {
 				ServiceAgreementContractQuantity contractQuantity = (ServiceAgreementContractQuantity) i.next();
 				if (contractQuantity.fetchIdContractQuantityType().getId().getIdValue().trim().equals(loadType.trim())) {
@@ -979,7 +979,7 @@ public class CmAttributeChangeGis extends CmAttributeChangeGis_Gen {
 		private String getSACharSupplyType(ServiceAgreement_Id saId, String charType) {
 			String supplyType = "";
 
-			Iterator i = ((ServiceAgreement) saId.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator i = saId.getEntity().getCharacteristics().asSet().iterator();
 			while (i.hasNext()) {
 				ServiceAgreementCharacteristic saChar = (ServiceAgreementCharacteristic) i.next();
 				if (saChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(charType)) {

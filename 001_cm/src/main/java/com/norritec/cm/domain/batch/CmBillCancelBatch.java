@@ -13,18 +13,14 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentRegisterRead;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_DTO;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -116,22 +112,22 @@ public class CmBillCancelBatch extends CmBillCancelBatch_Gen {
 					// only the first register read of the segment is used
 					Iterator<BillSegmentRegisterRead> bsegMtrItr = latestBillSeg.getRegisterReads().iterator();
 					if (bsegMtrItr.hasNext()) {
-						BillSegmentRegisterRead bsegMtrNode = (BillSegmentRegisterRead) bsegMtrItr.next();
-							metrId = ((RegisterRead) bsegMtrNode.getEndRegisterReadingId().getEntity()).getMeterRead()
+						BillSegmentRegisterRead bsegMtrNode = bsegMtrItr.next();
+							metrId = bsegMtrNode.getEndRegisterReadingId().getEntity().getMeterRead()
 									.getId();
 							logger.info("fetched Meter read Id >>>>>>>>>"+metrId);			
 					}
 						if (metrId != null) {
 						// The meter read is marked as not usable on a bill, so the read is not
 						// billed again once the segment is cancelled.
-						MeterRead_DTO mtrReadDto=((MeterRead) metrId.getEntity()).getDTO();
+						MeterRead_DTO mtrReadDto=metrId.getEntity().getDTO();
 						mtrReadDto.setCanUseOnBill(Bool.FALSE);
-						((MeterRead) metrId.getEntity()).setDTO(mtrReadDto);					
+						metrId.getEntity().setDTO(mtrReadDto);					
 			
 						}
 						// The cancel is started with reason MASS and then completed, and both
 						// steps are dated on the process date.
-						latestBillSeg.initiateCancel(getProcessDateTime().getDate(),(BillCancelReason) new BillCancelReason_Id("MASS").getEntity());
+						latestBillSeg.initiateCancel(getProcessDateTime().getDate(),new BillCancelReason_Id("MASS").getEntity());
 						latestBillSeg.cancel(getProcessDateTime().getDate());
 					logger.info("<<<<<<<<<Meter read Unchecked>>>>>>>");
 				}
@@ -186,7 +182,7 @@ public class CmBillCancelBatch extends CmBillCancelBatch_Gen {
 				logger.info("adjustment type is " + adjType);
 				ft.getCurrentAmount().getAmount().toString();
 
-				final Adjustment adjNode = (Adjustment) new Adjustment_Id(adjId)
+				final Adjustment adjNode = new Adjustment_Id(adjId)
 						.getEntity();
 
 				// Adjustments of any other type are left as they are.
@@ -195,7 +191,7 @@ public class CmBillCancelBatch extends CmBillCancelBatch_Gen {
 					logger.info("***---"
 							+ "Canceling Adjustment with The Id Value" + " ---***"
 							+ adjId);
-					adjNode.cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id(
+					adjNode.cancel(new AdjustmentCancelReason_Id(
 							"INAD").getEntity());
 				}
 			}

@@ -1067,7 +1067,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
             if(isNull(extractLatestBillSegment.firstRow())){
               addError(MessageRepository.noBsegExistsforAccount(accountId.getIdValue()));
             }
-            QueryResultRow  bsegIdnEndDateResultRow = (QueryResultRow)extractLatestBillSegment.firstRow();
+            QueryResultRow  bsegIdnEndDateResultRow = extractLatestBillSegment.firstRow();
 
             BillSegment_Id  lastBsegId = (BillSegment_Id)bsegIdnEndDateResultRow.get("bsegId");
             // The day after the last frozen segment's end is the first unbilled day. An end on
@@ -1389,7 +1389,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 extractBillDetails.addResult("billDueDate","bil.dueDate");
                 extractBillDetails.orderBy("billDate", -1);
 
-                QueryResultRow billRow = (QueryResultRow)extractBillDetails.firstRow();
+                QueryResultRow billRow = extractBillDetails.firstRow();
 
                 if(notNull(billRow))	{
                   prevBillDate = (Date)billRow.getDate("billDate");
@@ -1430,7 +1430,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 billCycleQuery.addResult("billstartDate","bcs.id.windowStartDate");
                 billCycleQuery.orderBy("billEndDate", 1);
 
-                QueryResultRow billCycleSch = (QueryResultRow) billCycleQuery.firstRow();
+                QueryResultRow billCycleSch = billCycleQuery.firstRow();
                 if (notNull(billCycleSch)) {
                   bILLCycleEndDt = dateFormat.format(billCycleSch.getDate("billEndDate"));
                   bILLCycleStartDt = dateFormat.format(billCycleSch.getDate("billstartDate"));
@@ -1505,7 +1505,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                         billSegmentRegisterRead=bsegRegisterRead;
                         // Example: a configuration with KWH, KVAH and PF registers fills the
                         // bucket on the third non-estimated read of a segment.
-                        if(((RegisterRead)bsegRegisterRead.getEndRegisterReadingId().getEntity()).getRegister().getMeterConfiguration().getRegisters().size()==registerCount){
+                        if(bsegRegisterRead.getEndRegisterReadingId().getEntity().getRegister().getMeterConfiguration().getRegisters().size()==registerCount){
                           checkPreviousBucketFilledByBillSeg=true;
                           // Leave the segment loop only when this segment had no estimated read.
                           // If it had one, older segments are still read so that the previous
@@ -1529,8 +1529,8 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                   Query<ServiceAgreementServicePoint> extractServiceAgreementServicePoint = this.createQuery("from ServiceAgreementServicePoint sasp where sasp.serviceAgreement=:sa and sasp.servicePoint=:sp ");
                   extractServiceAgreementServicePoint.bindEntity("sa", (SimpleKeyedBusinessEntity) serviceAgreement);
                   extractServiceAgreementServicePoint.bindEntity("sp", (SimpleKeyedBusinessEntity) sp);
-                  ServiceAgreementServicePoint_Id saspId = ((ServiceAgreementServicePoint) extractServiceAgreementServicePoint.firstRow()).getId();
-                  ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) saspId.getEntity();
+                  ServiceAgreementServicePoint_Id saspId = extractServiceAgreementServicePoint.firstRow().getId();
+                  ServiceAgreementServicePoint sasp = saspId.getEntity();
                   MeterReadRegisterReads meterRegReads = sasp.getStartMeterReadId().getEntity().getRegisterReads();
                   //take start reads from SA SP and Meter Read when no bill reads
                   for (RegisterRead meterRegRead : meterRegReads) {
@@ -1553,8 +1553,8 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                   Query<ServiceAgreementServicePoint> extractServiceAgreementServicePoint = this.createQuery("from ServiceAgreementServicePoint sasp where sasp.serviceAgreement=:sa and sasp.servicePoint=:sp ");
                   extractServiceAgreementServicePoint.bindEntity("sa", (SimpleKeyedBusinessEntity) serviceAgreement);
                   extractServiceAgreementServicePoint.bindEntity("sp", (SimpleKeyedBusinessEntity) sp);
-                  ServiceAgreementServicePoint_Id saspId = ((ServiceAgreementServicePoint) extractServiceAgreementServicePoint.firstRow()).getId();
-                  ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) saspId.getEntity();
+                  ServiceAgreementServicePoint_Id saspId = extractServiceAgreementServicePoint.firstRow().getId();
+                  ServiceAgreementServicePoint sasp = saspId.getEntity();
                   MeterReadRegisterReads meterRegReads = sasp.getStartMeterReadId().getEntity().getRegisterReads();
                   //take start reads from SA SP and Meter Read when no bill reads
                   for (RegisterRead meterRegRead : meterRegReads) {
@@ -1718,12 +1718,12 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                       bsRegReadQuery.addResult("endReadDateTime","bsRegRead.endReadDateTime");
                       bsRegReadQuery.orderBy("endReadDateTime", -1);
 
-                      QueryResultRow resultRow = (QueryResultRow) bsRegReadQuery.firstRow();
+                      QueryResultRow resultRow = bsRegReadQuery.firstRow();
                       if(notNull(resultRow)){
 
                         BillSegmentRegisterRead_Id registerRead_Id=(BillSegmentRegisterRead_Id)resultRow.get("BillSegmentRegisterRead_Id");
-                        regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();
-                        MeterRead mtrRead = ((RegisterRead)((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId().getEntity()).getMeterRead();
+                        regDateTime = registerRead_Id.getEntity().getEndReadDateTime();
+                        MeterRead mtrRead = (registerRead_Id.getEntity()).getEndRegisterReadingId().getEntity().getMeterRead();
                         lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
                         lastbilledMrId=mtrRead.getId();
                         mtrRead.getRemarks();
@@ -1813,12 +1813,12 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                         logger.info(sa + "SupplyType Invalid");
                         addError(MessageRepository.billError());
                       }
-                      FeatureConfigurationOption stTypeFC = (FeatureConfigurationOption) qryStTypeWfm.firstRow();
+                      FeatureConfigurationOption stTypeFC = qryStTypeWfm.firstRow();
 
                       String billBasisKVAHOrKWH = stTypeFC.getValue();
 
                       List<QueryResultRow> resultRowforKWHorKVAH = bsRegReadQuery.list();
-                      QueryResultRow firstRow=(QueryResultRow) bsRegReadQuery.firstRow();
+                      QueryResultRow firstRow=bsRegReadQuery.firstRow();
                       Register kwhRegister = null;
                       Register kvaRegister = null;
 
@@ -1924,14 +1924,14 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                             // quantity.
                             if(registerRead_Id.getBillSegmentId().getIdValue().trim().equalsIgnoreCase(latestRegisterRead_Id.getBillSegmentId().getIdValue().trim())){
 
-                              if(((BillSegmentRegisterRead)registerRead_Id.getEntity()).fetchUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("KWH")){
-                                pROVEstUnitsKWH = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
-                                aVGEstUnitsKWH = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
+                              if(registerRead_Id.getEntity().fetchUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("KWH")){
+                                pROVEstUnitsKWH = registerRead_Id.getEntity().getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
+                                aVGEstUnitsKWH = registerRead_Id.getEntity().getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
                               }
 
-                              if(((BillSegmentRegisterRead)registerRead_Id.getEntity()).fetchUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("KVAH")){
-                                provEstUnitsKVAH = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
-                                avgEstUnitsKVAH = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
+                              if(registerRead_Id.getEntity().fetchUnitOfMeasure().getId().getIdValue().trim().equalsIgnoreCase("KVAH")){
+                                provEstUnitsKVAH = registerRead_Id.getEntity().getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
+                                avgEstUnitsKVAH = registerRead_Id.getEntity().getMeasuredQuantity().setScale(2, BigDecimal.ROUND_DOWN).toString();
                               }
                             }
 
@@ -1998,12 +1998,12 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                       bsRegReadQuerymtrChg.addResult("BillSegmentRegisterRead_Id","bsRegRead.id");
                       bsRegReadQuerymtrChg.addResult("endReadDateTime","bsRegRead.endReadDateTime");
                       bsRegReadQuerymtrChg.orderBy("endReadDateTime", -1);
-                      QueryResultRow resultRowbillSeg = (QueryResultRow) bsRegReadQuerymtrChg.firstRow();
+                      QueryResultRow resultRowbillSeg = bsRegReadQuerymtrChg.firstRow();
 
                       if(notNull(resultRowbillSeg)){
                         BillSegmentRegisterRead_Id registerRead_Id=(BillSegmentRegisterRead_Id)resultRowbillSeg.get("BillSegmentRegisterRead_Id");
-                        regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();
-                        MeterRead mtrRead = ((RegisterRead)((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId().getEntity()).getMeterRead();
+                        regDateTime = registerRead_Id.getEntity().getEndReadDateTime();
+                        MeterRead mtrRead = (registerRead_Id.getEntity()).getEndRegisterReadingId().getEntity().getMeterRead();
                         lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
                       }
 
@@ -2084,7 +2084,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                           identifyFieldActivity_.bindId("meterId", (StringId)instlMtr.getId());
                           FieldActivity fa = null;
                           if(notNull(identifyFieldActivity_.firstRow())) {
-                            fa = (FieldActivity) new FieldActivity_Id(((SQLResultRow)identifyFieldActivity_.firstRow()).getString("FA_ID")).getEntity();
+                            fa = new FieldActivity_Id(identifyFieldActivity_.firstRow().getString("FA_ID")).getEntity();
                             if(notNull(fa)) {
                               for(FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
 
@@ -2143,7 +2143,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                         identifyFieldActivity_.bindId("meterId", (StringId)instlMtr.getId());
                         FieldActivity fa = null;
                         if(notNull(identifyFieldActivity_.firstRow())) {
-                          fa = (FieldActivity) new FieldActivity_Id(((SQLResultRow)identifyFieldActivity_.firstRow()).getString("FA_ID")).getEntity();
+                          fa = new FieldActivity_Id(identifyFieldActivity_.firstRow().getString("FA_ID")).getEntity();
                           if(notNull(fa)) {
                             for(FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
 
@@ -2212,7 +2212,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                     Query<FinancialTransaction> provQuery = this.createQuery(" from FinancialTransaction ft  " +
                         " where ft.siblingId=:siblingId");
                     provQuery.bindStringProperty("siblingId", FinancialTransaction.properties.siblingId,bseg.getId().getIdValue() );
-                    FinancialTransaction provFt =  (FinancialTransaction) provQuery.firstRow();
+                    FinancialTransaction provFt =  provQuery.firstRow();
                     // The FT whose sibling id equals the segment id gives that provisional
                     // segment's current amount.
                     provBillCancelAmt_ = provBillCancelAmt_.add(provFt.getCurrentAmount().getAmount());
@@ -2248,7 +2248,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 
                 extractFinancialTransactionPrevBillBalanceSql_.bindId("lastbillId", (StringId) bill_id);
 
-                SQLResultRow firstRow = (SQLResultRow)extractFinancialTransactionPrevBillBalanceSql_.firstRow();
+                SQLResultRow firstRow = extractFinancialTransactionPrevBillBalanceSql_.firstRow();
                 if(notNull(firstRow))
                   prevBillBalance_ = firstRow.getBigDecimal("AMT");
 
@@ -2270,7 +2270,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 extractPaymentsAfterPrevBill_.bindLookup("ps", FinancialTransactionTypeLookup.constants.PAY_SEGMENT);
                 extractPaymentsAfterPrevBill_.bindLookup("px", FinancialTransactionTypeLookup.constants.PAY_CANCELLATION);
 
-                SQLResultRow paymentAfterLastBillRow = (SQLResultRow)extractPaymentsAfterPrevBill_.firstRow();
+                SQLResultRow paymentAfterLastBillRow = extractPaymentsAfterPrevBill_.firstRow();
                 if(notNull(paymentAfterLastBillRow)){
                   // A SUM over no rows yields null, which is treated as zero here.
                   paymentAfterLastBill = paymentAfterLastBillRow.getBigDecimal("AMT")==null?BigDecimal.ZERO:paymentAfterLastBillRow.getBigDecimal("AMT");
@@ -2293,7 +2293,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
               arrearPynCyLpscStmt.bindId("accountId", (StringId)accountId);
               // The same query is run twice through firstRow. Once for the sign test, once for the
               // value.
-              this.cYadjustmentLastBill = (((SQLResultRow)arrearPynCyLpscStmt.firstRow()).getBigDecimal("ARR")).compareTo(new BigDecimal("0.00"))<0?new BigDecimal("0.00"):(((SQLResultRow)arrearPynCyLpscStmt.firstRow()).getBigDecimal("ARR"));
+              this.cYadjustmentLastBill = (arrearPynCyLpscStmt.firstRow().getBigDecimal("ARR")).compareTo(new BigDecimal("0.00"))<0?new BigDecimal("0.00"):(arrearPynCyLpscStmt.firstRow().getBigDecimal("ARR"));
               arrearPynCyLpscStmt.close();
 
               // The frozen, non-redundant LPSC FTs that sit on the last bill. Also clamped to
@@ -2306,7 +2306,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
               final PreparedStatement arrearLastBillLpscStmt = this.createPreparedStatement(arrearLastBillLpscStmt_);
               arrearLastBillLpscStmt.bindId("accountId", (StringId)accountId);
               arrearLastBillLpscStmt.bindId("lastBillId", (StringId)bill_id);
-              this.lPCadjustmentLastBill = (((SQLResultRow)arrearLastBillLpscStmt.firstRow()).getBigDecimal("ARR")).compareTo(new BigDecimal("0.00"))<0?new BigDecimal("0.00"):(((SQLResultRow)arrearLastBillLpscStmt.firstRow()).getBigDecimal("ARR"));
+              this.lPCadjustmentLastBill = (arrearLastBillLpscStmt.firstRow().getBigDecimal("ARR")).compareTo(new BigDecimal("0.00"))<0?new BigDecimal("0.00"):(arrearLastBillLpscStmt.firstRow().getBigDecimal("ARR"));
               arrearLastBillLpscStmt.close();
 
 
@@ -2337,7 +2337,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
               PreparedStatement drStmt = this.createPreparedStatement(drStmt_);
               drStmt.bindEntity("sa", (SimpleKeyedBusinessEntity) sa);
               drStmt.bindId("billId", Bill_Id.NULL);
-              dRAmt = ((SQLResultRow)drStmt.firstRow()).getBigDecimal("DRAMT").toString();
+              dRAmt = drStmt.firstRow().getBigDecimal("DRAMT").toString();
               drStmt.close();
               // A negative total is a credit. Example: -75.50 moves to cRAmt, and dRAmt becomes
               // "0.00".
@@ -2358,7 +2358,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
               nsfStmt.bindId("billId", Bill_Id.NULL);
               nsfStmt.bindEntity("sa", (SimpleKeyedBusinessEntity) sa);
 
-              nSFAftLastBill = ((SQLResultRow)nsfStmt.firstRow()).getBigDecimal("NSFAMT").toString();
+              nSFAftLastBill = nsfStmt.firstRow().getBigDecimal("NSFAMT").toString();
               nsfStmt.close();
 
               // ED value is read from parameter version 13 onwards
@@ -2421,7 +2421,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 " 	ft.ft_type_flg in ('BX', 'AX', 'PS', 'PX'))";
             PreparedStatement aStmt = this.createPreparedStatement(aStmt_);
             aStmt.bindId("accountId", (StringId) accountId);
-            a = ((SQLResultRow)aStmt.firstRow()).getBigDecimal("A_VAL");
+            a = aStmt.firstRow().getBigDecimal("A_VAL");
 
 
             // b covers the LPSC SAs, with AD FTs counted only when billed.
@@ -2433,7 +2433,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 " or ft.ft_type_flg in ('BX', 'AX', 'PS', 'PX'))";
             PreparedStatement bStmt_ = this.createPreparedStatement(bStmt);
             bStmt_.bindId("accountId", (StringId) accountId);
-            b = ((SQLResultRow)bStmt_.firstRow()).getBigDecimal("B_VAL");
+            b = bStmt_.firstRow().getBigDecimal("B_VAL");
 
             final String cStmt = "select nvl(sum(cur_amt), 0) C_VAL " +
                 " from ci_ft ft " +
@@ -2443,7 +2443,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                 " and sa_type_cd in ('MV-EXC', 'PV-EXC', 'DV-EXC', 'PU-EXC'))";
             PreparedStatement cStmt_ = this.createPreparedStatement(cStmt);
             cStmt_.bindId("accountId", (StringId) accountId);
-            c = ((SQLResultRow)cStmt_.firstRow()).getBigDecimal("C_VAL");
+            c = cStmt_.firstRow().getBigDecimal("C_VAL");
 
             String otherBsegAmtStmt_ = "select nvl(rcr_chg_amt, 0) OTHER_VAL " +
                 " from ci_sa_rchg_hist ft " +
@@ -2456,7 +2456,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 
             // Only the first recurring-charge row of the -PA SAs is reported.
             if(notNull(otherBsegAmtStmt.firstRow())){
-              otherBsegAmt = ((SQLResultRow)otherBsegAmtStmt.firstRow()).getBigDecimal("OTHER_VAL").toString();
+              otherBsegAmt = otherBsegAmtStmt.firstRow().getBigDecimal("OTHER_VAL").toString();
             }
 
             // b is added only when negative, while c (all FTs on -EXC SAs) is always added.
@@ -2552,7 +2552,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
     				try {
     				// Only the account's mailing premise is consulted; without one the result
     				// stays the empty string.
-    				premiseId = ((Account)accountId.getEntity()).getMailingPremiseId();
+    				premiseId = accountId.getEntity().getMailingPremiseId();
     				if(premiseId!=null){
     				 geoTypeId = new GeographicType_Id("DT");
     				 // The key pairs the premise with geographic type "DT", so the query can match
@@ -3064,7 +3064,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 
 				// Once set, the revision flag stays on and the outstanding amount becomes current
 				// plus arrear.
-				if (notNull(((Bill) billId.getEntity()).getCrNoteFromBillId()))
+				if (notNull(billId.getEntity().getCrNoteFromBillId()))
 					isBillRevisionCase = Bool.TRUE;
 
 				LatePaymentChargeStructure lpscStruct = new LatePaymentChargeStructure();
@@ -3251,7 +3251,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 				while (ftListIterator.hasNext()) {
 					QueryResultRow ftRow = ftListIterator.next();
 					FinancialTransaction_Id ftId = (FinancialTransaction_Id) ftRow.get("ftId");
-					FinancialTransaction ft = (FinancialTransaction) ftId.getEntity();
+					FinancialTransaction ft = ftId.getEntity();
 					
 					BigDecimal currentAmt = ft.getCurrentAmount().getAmount().abs();
 					cmLpscIterator = lpscEntityList.iterator();

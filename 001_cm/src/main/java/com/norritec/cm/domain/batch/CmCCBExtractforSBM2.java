@@ -481,7 +481,7 @@ public class CmCCBExtractforSBM2 extends CmCCBExtractforSBM2_Gen {
 		}
 		// extract data for csv writing...
 		String cisDiv_ = getParameters().getCisDivision();
-		CisDivision cisDiv = (CisDivision) (new CisDivision_Id(cisDiv_)).getEntity();
+		CisDivision cisDiv = (new CisDivision_Id(cisDiv_)).getEntity();
 		StringBuilder accountExtract = new StringBuilder();
 		accountExtract.append("	from CmSbmExtr sbm ");
 		accountExtract.append("	where sbm.id  in ");

@@ -146,8 +146,8 @@ public class CmCalcRebateAdjustment extends CmCalcRebateAdjustment_Gen {
 							break;
 						}else{
 						BillSegment_Id bSegId = (BillSegment_Id) itrBSeg.next().get("bSegId");
-						sAgreementId = ((BillSegment)bSegId.getEntity()).getServiceAgreement().getId();
-						 sa = (ServiceAgreement)sAgreementId.getEntity();
+						sAgreementId = bSegId.getEntity().getServiceAgreement().getId();
+						 sa = sAgreementId.getEntity();
 						 // The service type is trimmed and compared case-insensitively, so "e" or
 						 // "E " also match.
 						 if(sa.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().
@@ -201,7 +201,7 @@ public class CmCalcRebateAdjustment extends CmCalcRebateAdjustment_Gen {
 		private void updatePayStatusFlag(Rebatedtl_Id rebateDtlID) {
 			String payStatFlag = "C";
 			// The flag is changed on the entity's DTO and written back through setDTO.
-			Rebatedtl_DTO rbtDtl_dto = (Rebatedtl_DTO)rebateDtlID.getEntity().getDTO();
+			Rebatedtl_DTO rbtDtl_dto = rebateDtlID.getEntity().getDTO();
 			
 			try{
 				rbtDtl_dto.setPayStatusFlag(payStatFlag);

@@ -10,7 +10,6 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
-import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
@@ -86,7 +85,7 @@ public class CmChangeBillStatus extends CmChangeBillStatus_Gen {
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			logger.info("inside executeWorkUnit");
 			Bill_Id billId = (Bill_Id)unit.getPrimaryId();
-			Bill bill = (Bill)billId.getEntity();
+			Bill bill = billId.getEntity();
 			BillSegment bsg=null;
 			logger.info("Bill Id : "+bill.getId());
 			// A credit note bill, one with a non-blank CrNoteFromBillId, is left as it is and
@@ -108,7 +107,7 @@ public class CmChangeBillStatus extends CmChangeBillStatus_Gen {
 								BillCompletionInputData billComInputData = new BillCompletionInputData_Impl();
 								// Completion uses the account's bill cycle, and the bill's
 								// creation date as the bill date.
-								billComInputData.setBillCycle(((BillCycle)bill.getAccount().getBillCycleId().getEntity()));
+								billComInputData.setBillCycle(bill.getAccount().getBillCycleId().getEntity());
 								billComInputData.setBillDate(bill.getCreationDateTime().getDate());
 								bill.complete(billComInputData);
 							}

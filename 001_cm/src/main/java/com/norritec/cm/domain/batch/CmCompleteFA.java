@@ -25,7 +25,6 @@ import com.norritec.ccb.api.lookup.CharacteristicEntityLookup;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.MeterOnOffStatusLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristic;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristics;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
@@ -145,10 +144,10 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 			if (notNull(fieldActivityId)) {
 
 				// Service Point Id
-				spId = ((FieldActivity) fieldActivityId.getEntity()).getServicePoint().getId().getIdValue();
+				spId = fieldActivityId.getEntity().getServicePoint().getId().getIdValue();
 
 				// Schedule Created date and time.
-				DateTime scheduledCreateDttm = ((FieldActivity) fieldActivityId.getEntity())
+				DateTime scheduledCreateDttm = fieldActivityId.getEntity()
 						.getScheduleDateTimeStart();
 
 				// Meter ID and Item Id
@@ -277,7 +276,7 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 					}
 
 					if (notNull(spMeterHistId)) {
-						FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity())
+						FieldActivityCharacteristics faChars = fieldActivityId.getEntity()
 								.getCharacteristics();
 
 						String charTypeStr = null;
@@ -317,7 +316,7 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 											+ "  Char Val ::::::::::::::: " + charVal);
 									// Values copied to the meter are trimmed; values copied to the
 									// item below are not.
-									ccbUtils.addMeterChar((Meter) new Meter_Id(meterId).getEntity(), charType,
+									ccbUtils.addMeterChar(new Meter_Id(meterId).getEntity(), charType,
 											scheduledCreateDttm.getDate(), charVal);
 								}else if(charEn.getId().getCharacteristicEntity().equals(CharacteristicEntityLookup.constants.ITEM)){
 									
@@ -331,7 +330,7 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 										 continue;
 									 }
 									MeterEquipment_DTO mtrEqupDto = new MeterEquipment_DTO();
-									MeterEquipment_Id mtrEqupId = new MeterEquipment_Id((Meter) new Meter_Id(meterId).getEntity(), (Item) itemKey.getEntity(), scheduledCreateDttm.getDate());
+									MeterEquipment_Id mtrEqupId = new MeterEquipment_Id(new Meter_Id(meterId).getEntity(), itemKey.getEntity(), scheduledCreateDttm.getDate());
 									mtrEqupDto.setId(mtrEqupId);
 									mtrEqupDto.setComment("  ");
 									mtrEqupDto.setEquipmentCount(BigDecimal.ONE);
@@ -364,7 +363,7 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 									logger.info("Adding Char Type on Item ::::::  " + charType
 											+ "  Char Val ::::::::::::::: " + itemCharVal);
 
-									ccbUtils.addItemChar((Item) itemKey.getEntity(), charType,
+									ccbUtils.addItemChar(itemKey.getEntity(), charType,
 											scheduledCreateDttm.getDate(), itemCharVal);
 
 								}
@@ -381,11 +380,11 @@ public class CmCompleteFA extends CmCompleteFA_Gen {
 						logger.info("updateFAStep >>>>>>>>>>>");
 
 						// Completing Field Activity
-						FieldActivity_DTO faDto = ((FieldActivity) fieldActivityId.getEntity()).getDTO();
+						FieldActivity_DTO faDto = fieldActivityId.getEntity().getDTO();
 						// The status change on the DTO takes effect only once setDTO writes it
 						// back.
 						faDto.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-						((FieldActivity) fieldActivityId.getEntity()).setDTO(faDto);
+						fieldActivityId.getEntity().setDTO(faDto);
 						insertFaLog(fieldActivityId.getIdValue().trim(), spId);
 						logger.info("fa completed for Fa Id  >>>>>>>>>>>>>>  "+ fieldActivityId);
 						

@@ -125,7 +125,7 @@ public class CmCreateCustContactBatch extends CmCreateCustContactBatch_Gen {
 			CustomerContact_DTO customerContactDTO = createDTO(CustomerContact.class);
 
 			CustomerContactClass_Id ccId = new CustomerContactClass_Id("GC");
-			CustomerContactType custContType = (CustomerContactType) new CustomerContactType_Id(ccId, "ASDNOTICE")
+			CustomerContactType custContType = new CustomerContactType_Id(ccId, "ASDNOTICE")
 					.getEntity();
 
 			customerContactDTO.setCustomerContactTypeId(custContType.getId());

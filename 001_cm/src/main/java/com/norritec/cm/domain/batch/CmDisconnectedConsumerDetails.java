@@ -225,7 +225,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 				Account_Id account_Id = new Account_Id(accountId);
 				// Rows whose account cannot be loaded write no line.
 				if(notNull(account_Id.getEntity())){
-					Account account = (Account) account_Id.getEntity();
+					Account account = account_Id.getEntity();
 					Query<ServiceAgreement> saQuery = createQuery(" from ServiceAgreement sa where sa.account=:account ");
 					saQuery.bindEntity("account", account);
 					List<ServiceAgreement> saList = saQuery.list();
@@ -303,7 +303,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 						bufferedWriter.append(';');
 						// The Discom column is the account's division id, reloaded from the
 						// trimmed account id.
-						bufferedWriter.append(CommonUtils.CheckNull((((Account)new Account_Id(accountId.trim()).getEntity()).getDivisionId().getIdValue())));
+						bufferedWriter.append(CommonUtils.CheckNull((new Account_Id(accountId.trim()).getEntity().getDivisionId().getIdValue())));
 						bufferedWriter.append(';');
 						bufferedWriter.append(CommonUtils.CheckNull(discDate));
 						bufferedWriter.append(';');

@@ -2725,7 +2725,7 @@ return createJobWorkForEntityQuery(extractAccount);
 		/* Starts Provisional Billing Calculation */
 		/* Identify the tariff type */
 		ServiceAgreementType_DTO saTypeDTO = sa.getServiceAgreementType().getDTO();
-		ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) saTypeDTO.getEntity())
+		ServiceAgreementTypeCharacteristics saTypeChars = saTypeDTO.getEntity()
 				.getCharacteristics();
 		Iterator <ServiceAgreementTypeCharacteristic> saCharsItr = saTypeChars.iterator();
 		// If the SA type has more than one SUPPLYTY characteristic, the last one iterated wins.
@@ -3093,7 +3093,7 @@ return createJobWorkForEntityQuery(extractAccount);
 
 				if (notNull(remarkCode.getEntity())) {
 
-					estimateBSegRegisterReads = retriveRowsForEstimation(sa, (MeterReaderRemark) remarkCode.getEntity(), readTypeOfBSeg, sp, avgOptVal[0]);
+					estimateBSegRegisterReads = retriveRowsForEstimation(sa, remarkCode.getEntity(), readTypeOfBSeg, sp, avgOptVal[0]);
 				} else {
 					logger.info("provided remarkCode doesn't exists with the system Please Provide!....");
 				}
@@ -3273,8 +3273,8 @@ return createJobWorkForEntityQuery(extractAccount);
 				DateTime latestRegread_dttm = estimateBSegRegisterReads.get(0).getDateTime("END_READ_DTTM");
 				DateTime oldestRegread_dttm = estimateBSegRegisterReads.get(0 + avgOptVal[0].intValue() - 1).getDateTime("START_READ_DTTM");
 
-				RegisterRead latestRegread = (RegisterRead) new RegisterRead_Id(latestRegread_).getEntity();
-				RegisterRead oldestRegread = (RegisterRead) new RegisterRead_Id(oldestRegread_).getEntity();
+				RegisterRead latestRegread = new RegisterRead_Id(latestRegread_).getEntity();
+				RegisterRead oldestRegread = new RegisterRead_Id(oldestRegread_).getEntity();
 
 				BigDecimal totalRegisterReading = BigDecimal.ZERO;
 				BigDecimal totalReadingDays = BigDecimal.ZERO;

@@ -379,9 +379,9 @@ public class CmGISDataUploadToCCBBatch extends CmGISDataUploadToCCBBatch_Gen {
 					servicePointGeographicLocation = serPointGeoLocDto.newEntity();
 
 				} else {
-					serPointGeoLocDto1 = ((ServicePointGeographicLocation) serPointGeoLoc.getEntity()).getDTO();
+					serPointGeoLocDto1 = serPointGeoLoc.getEntity().getDTO();
 					serPointGeoLocDto1.setGeographicValue(GeoValue);
-					((ServicePointGeographicLocation) serPointGeoLoc.getEntity()).setDTO(serPointGeoLocDto1);
+					serPointGeoLoc.getEntity().setDTO(serPointGeoLocDto1);
 
 				}
 

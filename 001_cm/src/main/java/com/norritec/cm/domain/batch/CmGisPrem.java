@@ -110,7 +110,7 @@ public class CmGisPrem extends CmGisPrem_Gen {
 				} else {
 					// Locations go to the account's mailing premise. When none is set, the row is
 					// marked 'R' instead.
-					premise_id = ((Account) account_Id.getEntity()).getMailingPremiseId();
+					premise_id = account_Id.getEntity().getMailingPremiseId();
 					if (isNull(premise_id)) {
 						gisPreAcctId2_DTO = gisPreAcctId2_Id.getEntity().getDTO();
 						gisPreAcctId2_DTO.setId(gisPreAcctId2_Id);

@@ -131,7 +131,7 @@ public class CmHVBatchMultiPointMeter extends CmHVBatchMultiPointMeter_Gen {
 				Date billDate = primaryId.READING_DTTM;
 				logger.info("***********billDate******" + billDate);
 				Account_Id account_id = new Account_Id(primaryId.ACCNT_ID.trim());
-				Account account = (Account) account_id.getEntity();
+				Account account = account_id.getEntity();
 
 				BillCompletionOutputData billCompletionOutputData = null;
 				String adjstID = "";

@@ -102,7 +102,7 @@ public class CmHVBatchNetMeter extends CmHVBatchNetMeter_Gen{
 					primaryId = (CmHVBillGenBatch_Id) unit.getPrimaryId();
 					Date billDate= primaryId.READING_DTTM;
 					logger.info("***********billDate******" +billDate);
-					Account account = (Account) new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();
+					Account account = new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();
 					BillCompletionOutputData billCompletionOutputData = null;
 					PreparedStatement preparedStatement = null;
 			        List<SQLResultRow> sqlResultRow = null;

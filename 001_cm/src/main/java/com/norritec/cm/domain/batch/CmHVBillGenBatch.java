@@ -100,7 +100,7 @@ public class CmHVBillGenBatch extends CmHVBillGenBatch_Gen{
 		try{
 					primaryId = (CmHVBillGenBatch_Id) unit.getPrimaryId();
 					Date billDate= primaryId.READING_DTTM;
-					Account account = (Account) new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();
+					Account account = new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();
 					BillCompletionOutputData billCompletionOutputData = null;
 					PreparedStatement preparedStatement = null;
 			        List<SQLResultRow> sqlResultRow = null;

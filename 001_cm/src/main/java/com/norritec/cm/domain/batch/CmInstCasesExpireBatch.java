@@ -18,12 +18,10 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -124,7 +122,7 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 			prepareStatement.bindString("caseId", todoCaseId.getIdValue(),"CASE_ID");
 			prepareStatement.executeUpdate();
 			
-			createCaseLog((ToDoCase)todoCaseId.getEntity());
+			createCaseLog(todoCaseId.getEntity());
 			
 			// waive the LPSC share of the instalments already paid
 			String adjId="";
@@ -143,12 +141,12 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 				adjIdList.add(new Adjustment_Id(adjId.trim()));
 			}
 			// transfer the balance of the instalment SA to the LPSC SA
-			List<String> saIdList = ccbUtils.getSAIdList((Account)acctId.getEntity(), sqQueryCon );
+			List<String> saIdList = ccbUtils.getSAIdList(acctId.getEntity(), sqQueryCon );
 			String lpscSaId=null;
 			// The first SA whose type code contains "LPSC" is used. The account must have one,
 			// because lpscSaId is trimmed below.
 			for (String saNode : saIdList) {
-				if(((ServiceAgreement)new ServiceAgreement_Id(saNode.trim()).getEntity()).getServiceAgreementType().getId().getSaType().contains("LPSC"))
+				if(new ServiceAgreement_Id(saNode.trim()).getEntity().getServiceAgreementType().getId().getSaType().contains("LPSC"))
 				{
 					lpscSaId = saNode.trim();
 					break;
@@ -157,32 +155,32 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 			logger.info("***---Lpsc Sa Id Fetched---***" + lpscSaId);
 			// Moves the absolute current balance of the instalment SA onto the LPSC SA. Both sides
 			// of the transfer are listed so the bill carries them.
-			Adjustment trasnfLpscAdj = createTransferAdjustment((ServiceAgreement)inopSaId.getEntity(),"XFER",((ServiceAgreement)inopSaId.getEntity()).getCurrentBalance().getAmount().abs().toString(),(ServiceAgreement)new ServiceAgreement_Id(lpscSaId.trim()).getEntity());
+			Adjustment trasnfLpscAdj = createTransferAdjustment((ServiceAgreement)inopSaId.getEntity(),"XFER",inopSaId.getEntity().getCurrentBalance().getAmount().abs().toString(),new ServiceAgreement_Id(lpscSaId.trim()).getEntity());
 			adjIdList.add(trasnfLpscAdj.getId());
 			adjIdList.add(trasnfLpscAdj.getTransferAdjustmentId());
 
 			
 			// break the pay arrangement
 			logger.info("***---Breaking Pay Arrangement---***");
-			ServiceAgreement masterSa= ccbUtils.getUtilitySA((ToDoCase)todoCaseId.getEntity());
+			ServiceAgreement masterSa= ccbUtils.getUtilitySA(todoCaseId.getEntity());
 			logger.info("***---Master Sa Id---***" + masterSa.getId().getIdValue());
 			// The SYNC adjustment is created before the transfer. The transfer then reads the PA
 			// SA's payoff balance again.
-			String adjIdSync =ccbUtils.createAdjustment(paSaId.getIdValue(),"SYNC",((ServiceAgreement)paSaId.getEntity()).getPayoffBalance().getAmount().abs().toString()).trim();
+			String adjIdSync =ccbUtils.createAdjustment(paSaId.getIdValue(),"SYNC",paSaId.getEntity().getPayoffBalance().getAmount().abs().toString()).trim();
 			logger.info("***---adjIdSync Fetched---***" + adjIdSync);
 			adjIdList.add(new Adjustment_Id(adjIdSync.trim()));
 			
 			// Transfers the PA SA's absolute payoff balance to the SA returned by getUtilitySA for
 			// the case.
-			Adjustment trasnfPasaAdj = createTransferAdjustment((ServiceAgreement)paSaId.getEntity(),"XFER",((ServiceAgreement)paSaId.getEntity()).getPayoffBalance().getAmount().abs().toString(),masterSa);
+			Adjustment trasnfPasaAdj = createTransferAdjustment(paSaId.getEntity(),"XFER",paSaId.getEntity().getPayoffBalance().getAmount().abs().toString(),masterSa);
 			adjIdList.add(trasnfPasaAdj.getId());
 			adjIdList.add(trasnfPasaAdj.getTransferAdjustmentId());
 			
 			// cancel the PASA
-			ServiceAgreement_DTO saDto = ((ServiceAgreement)paSaId.getEntity()).getDTO();
+			ServiceAgreement_DTO saDto = paSaId.getEntity().getDTO();
 			// The PA SA is cancelled only after its balance has been moved off it.
 			saDto.setStatus(ServiceAgreementStatusLookup.constants.CANCELED);
-			((ServiceAgreement)paSaId.getEntity()).setDTO(saDto);
+			paSaId.getEntity().setDTO(saDto);
 			logger.info("***---PASA Status Stopped ---***");
 			
 			// generate the off-cycle bill
@@ -192,11 +190,11 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 			completeOffCycleBill(offCycBillId.trim(), acctId.getIdValue());
 			
 			// close the instalment SA
-			ServiceAgreement_DTO saInpDto = ((ServiceAgreement)inopSaId.getEntity()).getDTO();
+			ServiceAgreement_DTO saInpDto = inopSaId.getEntity().getDTO();
 			// The instalment SA is closed with the batch process date as its end date.
 			saInpDto.setStatus(ServiceAgreementStatusLookup.constants.CLOSED);
 			saInpDto.setEndDate(getProcessDateTime().getDate());
-			((ServiceAgreement)inopSaId.getEntity()).setDTO(saInpDto);
+			inopSaId.getEntity().setDTO(saInpDto);
 			
 			// update CM_INSTALMENT_SCHEME
 			PreparedStatement prepStat=createPreparedStatement(new StringBuilder("UPDATE CM_INSTALMENT_SCHEME SET ADJ_ID = '").append(adjId.trim()).append("', STATUS = 'C', LPSC_WAIVED = '").append(waiveOffAmt).append("' ").append(" WHERE CASE_ID = '").append(todoCaseId.getIdValue().trim()).append("' ").toString());
@@ -290,7 +288,7 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 		    	try
 		    	{
 		    		frozenAdj.setServiceAgreement(adjSA);
-		    		frozenAdj.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(adjType).getEntity());
+		    		frozenAdj.setAdjustmentType(new AdjustmentType_Id(adjType).getEntity());
 		    		frozenAdj.setAdjustmentAmount(new Money(adjFee));
 		    		frozenAdj.setAdjustmentDate(getSystemDateTime().getDate());
 		    		// Zero amounts are allowed, so an SA with no balance still produces a transfer
@@ -315,23 +313,23 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 		 {
 			 // The division ID needs at least two characters. Example: division "AB12" gives SA
 			 // type "AB-PA".
-			 String div = ((Account)accountId.getEntity()).getDivisionId().getIdValue().subSequence(0, 2).toString();
+			 String div = accountId.getEntity().getDivisionId().getIdValue().subSequence(0, 2).toString();
 			  
 			  Document reqPasa=DocumentHelper.createDocument();
 			  Document resPasa=DocumentHelper.createDocument();
 			  Element rootPA=reqPasa.addElement("CM-CreatePaymentArrangement");
 			  rootPA.addElement("paSaId").addText(paSaId);
 			  rootPA.addElement("accountId").addText(accountId.getIdValue());
-			  rootPA.addElement("cisDivision").addText(((Account)accountId.getEntity()).getDivisionId().getIdValue());
-			  rootPA.addElement("saType").addText(new ServiceAgreementType_Id(((Account)accountId.getEntity()).getDivisionId(), new StringBuilder(String.valueOf(div)).append("-PA").toString()).getSaType().trim());
-			  rootPA.addElement("currency").addText(((Account)accountId.getEntity()).getCurrency().getId().getIdValue());
+			  rootPA.addElement("cisDivision").addText(accountId.getEntity().getDivisionId().getIdValue());
+			  rootPA.addElement("saType").addText(new ServiceAgreementType_Id(accountId.getEntity().getDivisionId(), new StringBuilder(String.valueOf(div)).append("-PA").toString()).getSaType().trim());
+			  rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 			  rootPA.addElement("create").addText(Bool.FALSE.toString());
 			  rootPA.addElement("break").addText("true");
 			  logger.info("Request XML from Pasa >>>>>>>>>>>"+ reqPasa.asXML());
 			  resPasa = BusinessServiceDispatcher.execute(reqPasa);
 			  logger.info("Response XML from Pasa >>>>>>>>>>> "+ resPasa.asXML());
 			  logger.info("***---New Sa Id ---***"+resPasa.getRootElement().valueOf("paSaId").trim());
-			  return (ServiceAgreement)new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
+			  return new ServiceAgreement_Id(resPasa.getRootElement().valueOf("paSaId").trim()).getEntity();
 
 		 }
 	}

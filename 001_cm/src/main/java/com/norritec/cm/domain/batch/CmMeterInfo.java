@@ -11,9 +11,7 @@ import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
-import com.norritec.ccb.domain.admin.itemType.entity.ItemType;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
@@ -211,8 +209,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				// getMeterInfo later picks its own electric service agreement from that
 				// agreement's account.
 				for(ServiceAgreementServicePoint sasp :saspList){
-					if(((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive())
-						sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();				
+					if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive())
+						sa = sasp.getDTO().getServiceAgreementId().getEntity();				
 				}
 				if(sa!= null){
 					Account account	= sa.getAccount();
@@ -229,7 +227,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				// The service point is resolved from the meter's most recent configuration, not
 				// from the changed history row itself, so it can differ from that row's own
 				// service point.
-				meterId	= ((Meter)  spMtrHistId.getEntity().getDTO().fetchMeterConfiguration().getDTO().getMeterId().getEntity()).getId().getIdValue();
+				meterId	= spMtrHistId.getEntity().getDTO().fetchMeterConfiguration().getDTO().getMeterId().getEntity().getId().getIdValue();
 				logger.info("*meterid*****************"+meterId);
 				
 				pstmt = createPreparedStatement("select SP_ID  from ci_sp_mtr_hist WHERE MTR_CONFIG_ID=(select A.MTR_CONFIG_ID from ci_mtr_config A  WHERE A.MTR_ID='" + meterId + "'" + "and A.EFF_DTTM =(SELECT MAX(EFF_DTTM) FROM ci_mtr_config B WHERE A.MTR_ID=B.MTR_ID))");
@@ -255,8 +253,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				ServiceAgreement sa = null;
 				
 				for(ServiceAgreementServicePoint sasp :saspList){
-					if(((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-						sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+					if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+						sa = sasp.getDTO().getServiceAgreementId().getEntity();
 						logger.info("*saId*****************"+sa.getId());
 					}
 				}
@@ -299,8 +297,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				ServiceAgreement sa = null;
 				ServiceAgreement_Id sa_Id = null;
 				for(ServiceAgreementServicePoint sasp :saspList){
-					if(((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive())
-						sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+					if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive())
+						sa = sasp.getDTO().getServiceAgreementId().getEntity();
 				}
 				if(sa!= null){
 					Account account	= sa.getAccount();
@@ -339,8 +337,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				ServiceAgreement sa = null;
 				
 				for(ServiceAgreementServicePoint sasp :saspList){
-					if(((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-						sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+					if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+						sa = sasp.getDTO().getServiceAgreementId().getEntity();
 						logger.info("*saId*****************"+sa.getId());
 					}
 				}
@@ -396,8 +394,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				ServiceAgreement sa = null;
 				
 				for(ServiceAgreementServicePoint sasp :saspList){
-					if(((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-						sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+					if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+						sa = sasp.getDTO().getServiceAgreementId().getEntity();
 						logger.info("*saId*****************"+sa.getId());
 					}
 				}
@@ -420,7 +418,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				// Like the meter history branch, this goes from the configuration to its meter and
 				// then to the service point of that meter's latest configuration.
 				MeterConfiguration_Id meterConfgId = new MeterConfiguration_Id(primaryKey.trim());
-				meterId	= ((Meter)meterConfgId.getEntity().getDTO().getMeterId().getEntity()).getId().getIdValue();
+				meterId	= meterConfgId.getEntity().getDTO().getMeterId().getEntity().getId().getIdValue();
 				pstmt = createPreparedStatement("select SP_ID  from ci_sp_mtr_hist WHERE MTR_CONFIG_ID=(select A.MTR_CONFIG_ID from ci_mtr_config A  WHERE A.MTR_ID='" + meterId + "'" + "and A.EFF_DTTM =(SELECT MAX(EFF_DTTM) FROM ci_mtr_config B WHERE A.MTR_ID=B.MTR_ID))");
 				List<SQLResultRow> rows2 = pstmt.list();
 				logger.info("ROWS2******************"+rows2.size());
@@ -442,8 +440,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				ServiceAgreement sa = null;
 				
 				for(ServiceAgreementServicePoint sasp :saspList){
-					if(((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-						sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+					if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+						sa = sasp.getDTO().getServiceAgreementId().getEntity();
 						logger.info("*saId*****************"+sa.getId());
 					}
 				}
@@ -473,7 +471,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		// Returns the adhoc value of the given characteristic type on the item, or NA if it is not set
 		private String getItemCharVal(Item it, String charType) {
 			String itemCharVal	= "NA";
-			Iterator i				= ((Item)it.getId().getEntity()).getCharacteristics().asSet().iterator();
+			Iterator i				= it.getId().getEntity().getCharacteristics().asSet().iterator();
 
 			ItemCharacteristic itemChar = null;
 			while (i.hasNext()) {
@@ -520,7 +518,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				
 				String accountId= account.getId().getIdValue().trim();
 				CisDivision_Id cisDivision_Id=account.getDivisionId();
-				String cisDivision= ((CisDivision)cisDivision_Id.getEntity()).getId().getIdValue().trim();	
+				String cisDivision= cisDivision_Id.getEntity().getId().getIdValue().trim();	
 				
 				fileCreation(accountId,cisDivision,spMtrMap,updatedDate,tableName,auditActionFlag);
 				
@@ -586,10 +584,10 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 					if(spMeterHistory_Id != null){
 						List<String> mtrInfo_List = new ArrayList<String>();
 						ServicePointMeterHistory_Id meterHistory_Id = new ServicePointMeterHistory_Id(spMeterHistory_Id.getIdValue());
-						String serial_nbr	= ((ServicePointMeterHistory)meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getSerialNumber();
-						String badge_nbr	= ((ServicePointMeterHistory)meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getBadgeNumber();
-						String manufacturer	= ((ServicePointMeterHistory)meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getModel().fetchIdManufacturer().getId().getIdValue();
-						String modelCode = ((ServicePointMeterHistory)meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getModel().getDTO().getId().getModel();
+						String serial_nbr	= meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getSerialNumber();
+						String badge_nbr	= meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getBadgeNumber();
+						String manufacturer	= meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getModel().fetchIdManufacturer().getId().getIdValue();
+						String modelCode = meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getModel().getDTO().getId().getModel();
 						logger.info("getting mtr serial No***"+serial_nbr);
 						mtrInfo_List.add(0,serial_nbr);
 						mtrInfo_List.add(1,badge_nbr);
@@ -639,7 +637,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 					if(spMeterHistory_Id != null){
 						ServicePointMeterHistory_Id meterHistory_Id = new ServicePointMeterHistory_Id(spMeterHistory_Id.getIdValue());
 						
-						Meter_Id mtr_id = ((ServicePointMeterHistory)meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getId();
+						Meter_Id mtr_id = meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getId();
 						logger.info("meter_id in CheckAMR method()**********"+mtr_id);
 						isAMR = getMtrVal(mtr_id,charType);
 						if("Y".equalsIgnoreCase(isAMR)){
@@ -688,7 +686,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				String sp_id = entry.getKey();
 				List mtrList = entry.getValue();
 				ServicePoint_Id spId = new ServicePoint_Id(sp_id);
-				String prem_id =	((ServicePoint)spId.getEntity()).getPremise().getId().getIdValue().trim();
+				String prem_id =	spId.getEntity().getPremise().getId().getIdValue().trim();
 				
 				Query q		= null;
 				String installDate="";
@@ -714,10 +712,10 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 					if(notNull(spMeterHistory_Id)){
 						logger.info("meterHistory_Id**********>>>>>>>"+spMeterHistory_Id);
 
-						mtr_id = ((ServicePointMeterHistory)spMeterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getId();
+						mtr_id = spMeterHistory_Id.getEntity().getMeterConfiguration().getMeter().getId();
 						logger.info("mtr_id**********>>>>>>>"+mtr_id); 
 
-						installDate =	 ((ServicePointMeterHistory)spMeterHistory_Id.getEntity()).getMeterConfiguration().getEffectiveDateTime().getDate().toString(dateFormat).toUpperCase();
+						installDate =	 spMeterHistory_Id.getEntity().getMeterConfiguration().getEffectiveDateTime().getDate().toString(dateFormat).toUpperCase();
 						// Only the meter with no removal date time is looked at, so the removal
 						// date column is always NA when a meter is found.
 						removalDate = "NA";
@@ -755,7 +753,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 				String modemStatusFlag ="";
 				String modemInstallDate = "";
 				String modemManufacturerCode = "";
-				MeterEquipments equipment	= ((Meter)mtr_id.getEntity()).getEquipments();
+				MeterEquipments equipment	= mtr_id.getEntity().getEquipments();
 				Iterator<MeterEquipment> i			= equipment.iterator();
 				// Only the first equipment item whose trimmed item type is MODEM (any case) is
 				// read, because the loop breaks there. With no modem, every modem and SIM field
@@ -764,26 +762,26 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 					MeterEquipment equi	=  i.next();
 					Item_Id item_Id		=  equi.fetchIdEquipment().getId();
 					logger.info("item_Id.getEntity()*****"+item_Id);
-					logger.info("item_Id.getEntity().getItemType().toString()(itemTypeCode )*****"+((Item) item_Id.getEntity()).getItemType().toString());
-					logger.info("item_Id.getEntity().getItemType().getDTO().getEntity().getId().getIdValue()(itemTypeCode)*****"+((ItemType)((Item) item_Id.getEntity()).getItemType().getDTO().getEntity()).getId().getIdValue().trim());
-					if ("MODEM".equalsIgnoreCase(((ItemType)((Item) item_Id.getEntity()).getItemType().getDTO().getEntity()).getId().getIdValue().trim())) {
+					logger.info("item_Id.getEntity().getItemType().toString()(itemTypeCode )*****"+item_Id.getEntity().getItemType().toString());
+					logger.info("item_Id.getEntity().getItemType().getDTO().getEntity().getId().getIdValue()(itemTypeCode)*****"+(item_Id.getEntity()).getItemType().getDTO().getEntity().getId().getIdValue().trim());
+					if ("MODEM".equalsIgnoreCase((item_Id.getEntity()).getItemType().getDTO().getEntity().getId().getIdValue().trim())) {
 						logger.info("Enter in IF Condition *****");
 						logger.info("item_Id.getEntity()*****"+item_Id);
-						imeiNbr = ((Item)item_Id.getEntity()).getBadgeNumber();
+						imeiNbr = item_Id.getEntity().getBadgeNumber();
 						logger.info("imeiNbr(MODEM BADGE NO)*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+imeiNbr);
-						modemStatusFlag = ((Item)item_Id.getEntity()).getItemStatus().getLookupValue().fetchIdFieldValue();
+						modemStatusFlag = item_Id.getEntity().getItemStatus().getLookupValue().fetchIdFieldValue();
 						logger.info("modemStatusFlag(MODEM STATUS)*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+modemStatusFlag);
-						modemManufacturerCode= ((Item)item_Id.getEntity()).getModel().fetchIdManufacturer().getId().getIdValue();
+						modemManufacturerCode= item_Id.getEntity().getModel().fetchIdManufacturer().getId().getIdValue();
 						logger.info("modemManufacturerCode(MODEM MANUFACTURE CODE)*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+modemManufacturerCode);
-						modemInstallDate= ((Item)item_Id.getEntity()).getReceivedDate().toString(dateFormat).toUpperCase();
+						modemInstallDate= item_Id.getEntity().getReceivedDate().toString(dateFormat).toUpperCase();
 						logger.info("modemInstallDate(MODEM INSTALLTION DATE)*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+modemInstallDate);							
-						simSerialNo =	getItemCharVal(((Item)item_Id.getEntity()),itemCharType1);
+						simSerialNo =	getItemCharVal(item_Id.getEntity(),itemCharType1);
 						logger.info("simSerialNo(SIM SERIAL NO))*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+simSerialNo);
-						modemSerialNo =	getItemCharVal(((Item)item_Id.getEntity()),itemCharType2);
+						modemSerialNo =	getItemCharVal(item_Id.getEntity(),itemCharType2);
 						logger.info("modemSerialNo(Modem Serail No)*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+modemSerialNo);
-						mtrComPort =	getItemCharVal(((Item)item_Id.getEntity()),itemCharType3);
+						mtrComPort =	getItemCharVal(item_Id.getEntity(),itemCharType3);
 						logger.info("mtrComPort(Meter Communication Port)*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+mtrComPort);
-						simIp	= getItemCharVal(((Item)item_Id.getEntity()),itemCharType4);
+						simIp	= getItemCharVal(item_Id.getEntity(),itemCharType4);
 						logger.info("simIp(SIM IP ADDRESS)*******>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+simIp);
 						break;
 					}
@@ -997,7 +995,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		 */
 		private String getMtrCharVal(Meter_Id mtr_id, String charType) {
 			String mtrCharVal ="";
-			Iterator i				= ((Meter)mtr_id.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator i				= mtr_id.getEntity().getCharacteristics().asSet().iterator();
 			MeterCharacteristic mtrChar = null;
 			while (i.hasNext()) {
 				mtrChar = (MeterCharacteristic) i.next();
@@ -1017,7 +1015,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		 */
 		private String getMtrVal(Meter_Id mtr_id, String charType) {
 			String mtrCharVal ="";
-			Iterator i				= ((Meter)mtr_id.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator i				= mtr_id.getEntity().getCharacteristics().asSet().iterator();
 			MeterCharacteristic mtrChar = null;
 			while (i.hasNext()) {
 				mtrChar = (MeterCharacteristic) i.next();
@@ -1056,7 +1054,7 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 		
 		private Account getAccountDetails(String primaryKey) {
 			Account_Id account_Id = new Account_Id(primaryKey);
-			return (Account) account_Id.getEntity();
+			return account_Id.getEntity();
 		}
 		
 		/**

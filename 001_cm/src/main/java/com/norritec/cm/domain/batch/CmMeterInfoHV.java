@@ -210,10 +210,10 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 				List< ServiceAgreementServicePoint> saspList = q.list();
 				logger.info("size of saspList " + saspList.size());
 				for(ServiceAgreementServicePoint sasp : saspList)
-				{    sa = (ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
+				{    sa = sasp.getDTO().getServiceAgreementId().getEntity();
 				     if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
 				    	 flag = true;
-	 	                 sa= (ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();  		   					 
+	 	                 sa= sasp.getDTO().getServiceAgreementId().getEntity();  		   					 
 				     }				  
 				}
 				// The account is processed even when the SA kept above is not active.
@@ -265,7 +265,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 			    	     // written for this SP.
 			    	     for(ServiceAgreementServicePoint sasp : saspList)
 				     {      if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
-					    	   sa= (ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity(); 
+					    	   sa= sasp.getDTO().getServiceAgreementId().getEntity(); 
 					    	   logger.info("*saId*****************"+sa.getId());
 					    	    
 				            }
@@ -307,14 +307,14 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 				    {
 					    	if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
 					    		flag=true;
-						    	sa=(ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+						    	sa=sasp.getDTO().getServiceAgreementId().getEntity();
 					    	}
 					 }
 				     if(flag!=true){
 				    	logger.info("Active Sa is not found for " +sp_Id);
 				     }
 				     if(!isNull(sa)){
-				    	 Account_Id account = ((ServiceAgreement) sa.getId().getEntity()).getAccount().getId();
+				    	 Account_Id account = sa.getId().getEntity().getAccount().getId();
 					     
 					     if(!isNull(account)){
 				               logger.info("acctid in CI_PREM***********************" + account.getIdValue().trim());
@@ -353,7 +353,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 			    	  ServiceAgreement sa = null;
 			    	  for(ServiceAgreementServicePoint sasp : saspList)
 					  {      if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
-						    	   sa= (ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity(); 
+						    	   sa= sasp.getDTO().getServiceAgreementId().getEntity(); 
 						    	   logger.info("*saId*****************"+sa.getId());
 						    	    
 					            }
@@ -410,7 +410,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 			    	  ServiceAgreement sa = null;
 			    	  for(ServiceAgreementServicePoint sasp : saspList)
 					  {      if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
-						    	   sa= (ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity(); 
+						    	   sa= sasp.getDTO().getServiceAgreementId().getEntity(); 
 						    	   logger.info("*saId*****************"+sa.getId());
 						    	    
 					            }
@@ -457,7 +457,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 			    	  ServiceAgreement sa = null;
 			    	  for(ServiceAgreementServicePoint sasp : saspList)
 					  {      if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
-						    	   sa= (ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity(); 
+						    	   sa= sasp.getDTO().getServiceAgreementId().getEntity(); 
 						    	   logger.info("*saId*****************"+sa.getId());
 						    	    
 					            }
@@ -773,7 +773,7 @@ public class CmMeterInfoHV  extends CmMeterInfoHV_Gen {
 			    // Without one they stay empty and are written as "NA".
 			    while(i.hasNext()) 
 			    {
-			       MeterEquipment equi = (MeterEquipment)i.next();
+			       MeterEquipment equi = i.next();
 				   Item_Id item_Id = equi.fetchIdEquipment().getId();
 					logger.info("item_Id.getEntity()*****" + item_Id);
 					logger.info("item_Id.getEntity().getItemType().toString()(itemTypeCode )*****" + item_Id.getEntity().getItemType().toString());

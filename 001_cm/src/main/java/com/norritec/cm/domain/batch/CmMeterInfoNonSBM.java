@@ -12,7 +12,6 @@ import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
@@ -30,7 +29,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.item.entity.Item_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory_Id;
@@ -197,11 +195,11 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 				for(ServiceAgreementServicePoint sasp: saspList){
 					// sa is set on every pass. It ends up as the last active SA, or as the last SA
 					// in the list when none is active.
-					sa =  (ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
-					if (((ServiceAgreement)sasp.getDTO().getServiceAgreementId()
+					sa =  sasp.getDTO().getServiceAgreementId().getEntity();
+					if ((sasp.getDTO().getServiceAgreementId()
 							.getEntity()).getStatus().isActive()) {
 						flag = true;
-						sa = 	(ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
+						sa = 	sasp.getDTO().getServiceAgreementId().getEntity();
 					}		
 				}	
 				if(!isNull(sa)) {
@@ -223,7 +221,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 				if (isNull(spMtrHistId.getEntity())) {
 					logger.info("meter is not there for this ServicePointMeterHistory_Id");
 				}else{
-					meterId = ((ServicePointMeterHistory) spMtrHistId.getEntity()).getMeterConfiguration()
+					meterId = spMtrHistId.getEntity().getMeterConfiguration()
 						.getMeter().getId().getIdValue().trim();
 					logger.info("*meterid*****************"+meterId);
 					
@@ -250,8 +248,8 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 							ServiceAgreement sa = null;
 							for(ServiceAgreementServicePoint sasp: saspList){
 								// When several SAs are active, the last one in list order is used.
-								if(((ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-									sa=(ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
+								if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+									sa=sasp.getDTO().getServiceAgreementId().getEntity();
 									logger.info("*saId*****************"+sa.getId());
 								}
 							}
@@ -285,16 +283,16 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 						ServiceAgreement sa = null;
 						ServiceAgreement_Id sa_Id = null;
 						for(ServiceAgreementServicePoint sasp: saspList){
-							if(((ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
+							if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
 								flag=true;
-								sa = 	(ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
+								sa = 	sasp.getDTO().getServiceAgreementId().getEntity();
 							}		
 						}	
 						if(!flag){
 							logger.info("Active Sa is not found for "+sp_Id);
 						}
 						if(!isNull(sa)){
-							Account_Id account =((ServiceAgreement)sa.getId().getEntity()).getAccount().getId();
+							Account_Id account =sa.getId().getEntity().getAccount().getId();
 							if(!isNull(account))
 								getMeterInfo(account.getIdValue(),lastUpdatedDate,tableName,auditActionFlag);
 						}
@@ -331,8 +329,8 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 							
 							ServiceAgreement sa = null;
 							for(ServiceAgreementServicePoint sasp: saspList){
-								if(((ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-									sa=(ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
+								if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+									sa=sasp.getDTO().getServiceAgreementId().getEntity();
 									logger.info("*saId*****************"+sa.getId());
 									}
 								  }
@@ -388,8 +386,8 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 						
 						ServiceAgreement sa = null;
 						for(ServiceAgreementServicePoint sasp: saspList){
-							if(((ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-								sa=(ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
+							if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+								sa=sasp.getDTO().getServiceAgreementId().getEntity();
 								logger.info("*saId*****************"+sa.getId());
 								}
 							  }
@@ -409,7 +407,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 				PreparedStatement pstmt =null;
 				MeterConfiguration_Id meterConfgId = new MeterConfiguration_Id(primaryKey.trim());
 				// The meter configuration named by the audited key is assumed to exist.
-				meterId =((MeterConfiguration) meterConfgId.getEntity()).getMeter().getId().getIdValue().trim();
+				meterId =meterConfgId.getEntity().getMeter().getId().getIdValue().trim();
 				pstmt = createPreparedStatement("select SP_ID  from ci_sp_mtr_hist WHERE MTR_CONFIG_ID=(select A.MTR_CONFIG_ID from ci_mtr_config A  WHERE A.MTR_ID=:mtrId "
 						  + "and A.EFF_DTTM =(SELECT MAX(EFF_DTTM) FROM ci_mtr_config B WHERE A.MTR_ID=B.MTR_ID))");
 				pstmt.bindString("mtrId", meterId, "MTR_ID");
@@ -433,8 +431,8 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 					
 					ServiceAgreement sa = null;
 					for(ServiceAgreementServicePoint sasp: saspList){
-						if(((ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()){
-							sa=(ServiceAgreement)sasp.getDTO().getServiceAgreementId().getEntity();
+						if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
+							sa=sasp.getDTO().getServiceAgreementId().getEntity();
 							logger.info("*saId*****************"+sa.getId());
 							}
 						  }
@@ -492,7 +490,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 				if (!isNull(account)) {
 					accountId = account.getId().getIdValue().trim();
 					CisDivision_Id cisDivision_Id = account.getDivisionId();
-					 cisDivision = ((CisDivision) cisDivision_Id.getEntity()).getId().getIdValue().trim();
+					 cisDivision = cisDivision_Id.getEntity().getId().getIdValue().trim();
 					 }
 				Person person = null;
 				person = getPersonId(account);
@@ -555,24 +553,24 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 					if (!isNull(spMeterHistory_Id)) {
 
 							 ServicePointMeterHistory_Id meterHistory_Id = new ServicePointMeterHistory_Id( spMeterHistory_Id.getIdValue());
-							String serial_nbr = ((ServicePointMeterHistory)meterHistory_Id.getEntity())
+							String serial_nbr = meterHistory_Id.getEntity()
 							.getMeterConfiguration().getMeter().getSerialNumber();
 							logger.info("serial_nbr is ********  "+serial_nbr);
 							
-							String badge_nbr = ((ServicePointMeterHistory)meterHistory_Id.getEntity())
+							String badge_nbr = meterHistory_Id.getEntity()
 							.getMeterConfiguration().getMeter().getBadgeNumber();
 							logger.info("badge_nbr *********"+badge_nbr);
 							
-							String manufacturer = ((ServicePointMeterHistory)meterHistory_Id.getEntity())
+							String manufacturer = meterHistory_Id.getEntity()
 							.getMeterConfiguration().getMeter().getModel().fetchIdManufacturer()
 							.getId().getIdValue();
 							logger.info("manufacturer"+manufacturer);
 							
-							String multiplier = ((ServicePointMeterHistory)meterHistory_Id.getEntity())
+							String multiplier = meterHistory_Id.getEntity()
 							.getInstallationConstant().toString().trim();
 							logger.info("multiplier"+multiplier);
 							
-							Meter_Id mtr_id = ((ServicePointMeterHistory)meterHistory_Id.getEntity())
+							Meter_Id mtr_id = meterHistory_Id.getEntity()
 									.getMeterConfiguration().getMeter().getId();
 							String strMeterId = mtr_id.getIdValue();
 							// The positions are fixed: 0 serial number, 1 manufacturer, 2
@@ -618,9 +616,9 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 				String sp_id = entry.getKey();
 				List mtrList = entry.getValue();
 				ServicePoint_Id spId = new ServicePoint_Id(sp_id);
-				((ServicePoint) spId.getEntity()).getPremise().getId().getIdValue().trim();
+				spId.getEntity().getPremise().getId().getIdValue().trim();
 				String premCharType = "SDOFICE";
-				String SubDivisionId = getPremCharVal((ServicePoint) spId.getEntity(),premCharType);
+				String SubDivisionId = getPremCharVal(spId.getEntity(),premCharType);
 				try {
 					logger.info("Start Writing the file *****");
 					logger.info("buffWriter object *****"+buffWriter);
@@ -724,7 +722,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 		private Account getAccountDetails(String primaryKey) {
 
 			Account_Id account_Id = new Account_Id(primaryKey);
-			return ((Account) account_Id.getEntity());
+			return account_Id.getEntity();
 		}
 
 		private void appendColumName(BufferedWriter buffWriter) {
@@ -827,7 +825,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 				// account has none.
 				if(accountPerson.getIsMainCustomer().equals(Bool.TRUE)){
 					personId = accountPerson.getId().getPersonId();
-					person = (Person) personId.getEntity();
+					person = personId.getEntity();
 					break;
 				}
 			}
@@ -837,7 +835,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 		private String getPersonName(Person person) {
 			String name="";
 			// Returns an empty string when no name is marked primary.
-			Iterator i = ((Person) person.getId().getEntity()).getNames().asSet().iterator();
+			Iterator i = person.getId().getEntity().getNames().asSet().iterator();
 			while(i.hasNext()){
 				PersonName personname = (PersonName)i.next();
 				if(personname.getIsPrimaryName().equals(Bool.TRUE)){
@@ -853,7 +851,7 @@ public class CmMeterInfoNonSBM extends CmMeterInfoNonSBM_Gen {
 		
 		private String getPremCharVal(ServicePoint sp, String charType) {
 			String premCharVal = "";
-			Iterator i = ((ServicePoint) sp.getId().getEntity()).getPremise().getCharacteristics().asSet().iterator();
+			Iterator i = sp.getId().getEntity().getPremise().getCharacteristics().asSet().iterator();
 			while(i.hasNext()){
 				PremiseCharacteristic premChar = (PremiseCharacteristic)i.next();
 				// When the premise has several characteristics of this type, the last one found

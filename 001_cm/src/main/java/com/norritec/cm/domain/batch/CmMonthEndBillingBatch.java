@@ -106,7 +106,7 @@ public class CmMonthEndBillingBatch extends CmMonthEndBillingBatch_Gen {
 			Account account = null;
 			try {
 				primaryId = (CmMonthEndBillingBatch_Id) unit.getPrimaryId();
-				account = (Account) new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();
+				account = new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();
 				logger.info(new StringBuilder("*************  Start Generating Bill for Account ID : ").append(account.getId())
 										.append("**********************").toString());
 				BillGenerationData billGenData = new BillGenerationData_Impl();

@@ -34,7 +34,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointChar
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristic;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -165,7 +164,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
             Person_Id personId = null;
 
 
-            Account acct = ((ServiceAgreement) saId.getEntity()).getAccount();
+            Account acct = saId.getEntity().getAccount();
             logger.info("Step 1******");
             logger.info("New Connection SAID:" + saId + "-Account Id:" + acct);
             ToDoCase toDoCase = null;
@@ -215,7 +214,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
 
 
             logger.info("Go to Service Points");
-            Iterator mtrIter = ((ServiceAgreement) saId.getEntity()).getServicePoints().asSet().iterator();
+            Iterator mtrIter = saId.getEntity().getServicePoints().asSet().iterator();
 
             // servicePoint ends as the last service point iterated. meterReadId and
             // InstallDateTime come from the last one whose start read id resolves to an existing
@@ -231,7 +230,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                     logger.info("Step 5******");
                     meterReadId = saSp.getStartMeterReadId();
 
-                    InstallDateTime = ((MeterRead) saSp.getStartMeterReadId().getEntity()).getReadDateTime();
+                    InstallDateTime = saSp.getStartMeterReadId().getEntity().getReadDateTime();
 
                 }
             }
@@ -241,7 +240,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
             // all unit flags stay NO and the install date uses the fixed fallback below.
             if (meterReadId != null) {
                 logger.info("Step 6******");
-                meter = ((MeterRead) meterReadId.getEntity()).getMeterConfiguration().getMeter();
+                meter = meterReadId.getEntity().getMeterConfiguration().getMeter();
                 meterLoc = servicePoint.getMeterLocationDetails();
                 mtrId = meter.getId().getIdValue().trim();
                 mtrType = meter.getMeterType().getId().getIdValue().trim();
@@ -254,7 +253,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                 logger.info("Meter Registers writing into file");
                 // Each flag turns YES if any register of the read's configuration has that unit of
                 // measure. Units other than these five are ignored.
-                Iterator regIter = ((MeterRead) meterReadId.getEntity()).getMeterConfiguration().getRegisters().asSet().iterator();
+                Iterator regIter = meterReadId.getEntity().getMeterConfiguration().getRegisters().asSet().iterator();
 
                 while (regIter.hasNext()) {
                     logger.info("Step 7******");
@@ -275,7 +274,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                 logger.info("Step 8******");
                 logger.info("Meter Reamrk status");
                 // If several remarks exist, the one iterated last supplies meterRemark.
-                Iterator remarkIter = ((MeterRead) meterReadId.getEntity()).getRemarks().asSet().iterator();
+                Iterator remarkIter = meterReadId.getEntity().getRemarks().asSet().iterator();
 
                 while (remarkIter.hasNext()) {
                     logger.info("Step 9******");
@@ -319,7 +318,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                     q = createQuery(" from ServicePointMeterHistory spMtr where spMtr.servicePoint=:spId and "
                             + " spMtr.meterConfiguration=:mtrconfig");
                     q.bindId("spId", servicePoint.getId());
-                    q.bindId("mtrconfig", ((MeterRead) meterReadId.getEntity()).getMeterConfiguration().getId());
+                    q.bindId("mtrconfig", meterReadId.getEntity().getMeterConfiguration().getId());
                     q.addResult("installationConstant", "spMtr.installationConstant");
                     if (q.listSize() > 0) {
                         logger.info("Step 16******");
@@ -373,7 +372,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                 bufferedWriter.append("NEW");
                 bufferedWriter.append(';');
 
-                String saActivaDt = getSAActiveDate((ServiceAgreement) saId.getEntity());
+                String saActivaDt = getSAActiveDate(saId.getEntity());
                 bufferedWriter.append((CommonUtils.CheckNull(saActivaDt)));
                 bufferedWriter.append(";");
                 bufferedWriter.append(CommonUtils.CheckNull(getPersonName(personId)));
@@ -388,8 +387,8 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                 // Both address lines are trimmed and joined with no separator. When both are
                 // blank, NA is written instead.
                 String address =
-                        CommonUtils.CheckNull(((Person) personId.getEntity()).getAddress1()).trim()
-                                + CommonUtils.CheckNull(((Person) personId.getEntity()).getAddress2()).trim();
+                        CommonUtils.CheckNull(personId.getEntity().getAddress1()).trim()
+                                + CommonUtils.CheckNull(personId.getEntity().getAddress2()).trim();
 
                 if (address == null || address.equals("") || address.equals(" "))
                     bufferedWriter.append(CommonUtils.CheckNull("NA"));
@@ -398,7 +397,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
 
                 bufferedWriter.append(';');
 
-                bufferedWriter.append(CommonUtils.CheckNull(((Person) personId.getEntity()).getEmailAddress()).trim());
+                bufferedWriter.append(CommonUtils.CheckNull(personId.getEntity().getEmailAddress()).trim());
                 bufferedWriter.append(';');
                 bufferedWriter.append(CommonUtils.CheckNull(getGovtEmp(acct)).trim());
                 bufferedWriter.append(';');
@@ -437,7 +436,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
                 bufferedWriter.append(CommonUtils.CheckNull(saLoadKW.toString()).trim());
                 bufferedWriter.append(';');
 
-                bufferedWriter.append(CommonUtils.CheckNull((((ServiceAgreement) saId.getEntity()).getServiceAgreementType()
+                bufferedWriter.append(CommonUtils.CheckNull((saId.getEntity().getServiceAgreementType()
                         .getServiceType().fetchLanguageDescription())).trim());
                 bufferedWriter.append(';');
                 // The EMPCLASS account characteristic fills the DEPTEMPLOYEE column.
@@ -559,7 +558,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
          */
         private String getPersonName(Person_Id personId) {
             String name = null;
-            Iterator i = ((Person) personId.getEntity()).getNames().asSet().iterator();
+            Iterator i = personId.getEntity().getNames().asSet().iterator();
             while (i.hasNext()) {
                 PersonName personname = (PersonName) i.next();
 
@@ -582,7 +581,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
         private String getPanOrKno(Person_Id personId, String IdType1) {
 
             String charValue = "";
-            Iterator iter = ((Person) personId.getEntity()).getIds().asSet().iterator();
+            Iterator iter = personId.getEntity().getIds().asSet().iterator();
             while (iter.hasNext()) {
 
                 PersonId perId = (PersonId) iter.next();
@@ -600,7 +599,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
          */
         private String getPersonChar(Person_Id personId, String charType) {
             String charValue = "";
-            Iterator iter = ((Person) personId.getEntity()).getCharacteristics().asSet().iterator();
+            Iterator iter = personId.getEntity().getCharacteristics().asSet().iterator();
             while (iter.hasNext()) {
                 PersonCharacteristic perChar = (PersonCharacteristic) iter.next();
 
@@ -641,7 +640,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
          */
         private String getPhoneNum(Person_Id personId, String charType) {
             String phoneNum = "";
-            Iterator i = ((Person) personId.getEntity()).getPhones().asSet().iterator();
+            Iterator i = personId.getEntity().getPhones().asSet().iterator();
             while (i.hasNext()) {
                 PersonPhone ph = (PersonPhone) i.next();
 
@@ -664,7 +663,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
             String rateSchedule = "";
 
             // Rate schedule with the latest effective date
-            Iterator i = ((ServiceAgreement) saId.getEntity()).getRateScheduleHistories().asSet().iterator();
+            Iterator i = saId.getEntity().getRateScheduleHistories().asSet().iterator();
             while (i.hasNext()) {
                 ServiceAgreementRateScheduleHistory rs = (ServiceAgreementRateScheduleHistory) i.next();
                 if (effDt == null) {
@@ -705,7 +704,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
         private String getSACharSupplyType(ServiceAgreement_Id saId, String charType) {
 
             String supplyType = "";
-            Iterator i = ((ServiceAgreement) saId.getEntity()).getCharacteristics().asSet().iterator();
+            Iterator i = saId.getEntity().getCharacteristics().asSet().iterator();
             while (i.hasNext()) {
                 ServiceAgreementCharacteristic saChar = (ServiceAgreementCharacteristic) i.next();
                 if (saChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(charType)) {
@@ -747,7 +746,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
         private BigDecimal getSASanctionLoad(ServiceAgreement_Id saId, String loadType) {
             BigDecimal load = new BigDecimal(0);
 
-            Iterator i = ((ServiceAgreement) saId.getEntity()).getContractQuantities().asSet().iterator();
+            Iterator i = saId.getEntity().getContractQuantities().asSet().iterator();
             while (i.hasNext()) {
                 ServiceAgreementContractQuantity contractQuantity = (ServiceAgreementContractQuantity) i.next();
                 if (contractQuantity.fetchIdContractQuantityType().getId().getIdValue().trim().equals(loadType.trim())) {

@@ -176,22 +176,22 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 			ccbUtils = new CCBUtils();
 			ToDoCase_Id toDoCaseId = (ToDoCase_Id) unit.getPrimaryId();
 			logger.info("***************** TODOCase _ID  in Worker Class >>>>>> " +toDoCaseId.getIdValue());
-			accountId = ((ToDoCase) toDoCaseId.getEntity()).getAccountId();
+			accountId = toDoCaseId.getEntity().getAccountId();
 			// The status code is trimmed, and all comparisons below ignore case.
-			caseStaus = ((ToDoCase) toDoCaseId.getEntity()).getCaseStatus().fetchIdStatus().trim();
+			caseStaus = toDoCaseId.getEntity().getCaseStatus().fetchIdStatus().trim();
 			logger.info("Case Status >>>>>>>>> "+caseStaus);
-			extraAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_EXAMT"), (ToDoCase) toDoCaseId.getEntity());
-			principalAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_UTAMT"), (ToDoCase) toDoCaseId.getEntity());
-			regAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_REGFE"), (ToDoCase) toDoCaseId.getEntity());
-			lpscAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_LPAMT"), (ToDoCase) toDoCaseId.getEntity());
-			utilitySa = ccbUtils.getSAId((Account) accountId.getEntity(), sqQueryCon);
+			extraAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_EXAMT"), toDoCaseId.getEntity());
+			principalAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_UTAMT"), toDoCaseId.getEntity());
+			regAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_REGFE"), toDoCaseId.getEntity());
+			lpscAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_LPAMT"), toDoCaseId.getEntity());
+			utilitySa = ccbUtils.getSAId(accountId.getEntity(), sqQueryCon);
 			
 			/* Case Status is CM_INITIATE, CM_BRNOREQ or CM_BRREQ */
 			if (caseStaus.equalsIgnoreCase("CM_INITIATE") || caseStaus.equalsIgnoreCase("CM_BRNOREQ")
 					|| caseStaus.equalsIgnoreCase("CM_BRREQ")) {
 				logger.info("Case Status ::: " +caseStaus+ " >>>> Account Id :::  " +accountId.getIdValue());
 				updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
-				createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
+				createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
 
 			}
 			/* Case Status is CM_REG_FEE */
@@ -201,7 +201,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 				boolean isPaid = false;
 				String utilitySa = null;
 				logger.info("Case CM_REG_FEE  for account id is :::: " +accountId.getIdValue());
-				utilitySa = ccbUtils.getSAId((Account) accountId.getEntity(), sqQueryCon);
+				utilitySa = ccbUtils.getSAId(accountId.getEntity(), sqQueryCon);
 				// CM_REGFE must hold a numeric string here, because it is parsed before any branch
 				// checks it.
 				regAmtBig = new BigDecimal(regAmt);
@@ -253,7 +253,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 						}
 
 						updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
-						createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
+						createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
 					}
 				} else {
 				
@@ -261,11 +261,11 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 						logger.info("Is Paid if less than 2000");
 						// Paid at 2000 or below: the LPSC amount and the registration fee are both
 						// adjusted with negated values, then the case is marked CM_SETTLE.
-						lpsa = getLpscSA(((Account) accountId.getEntity()).getDivisionId(),(Account) accountId.getEntity());
+						lpsa = getLpscSA(accountId.getEntity().getDivisionId(),accountId.getEntity());
 						ccbUtils.createAdjustment(lpsa.getId().getIdValue(), "LPSCWVOF",new BigDecimal(lpscAmt).negate().toString());
 						ccbUtils.createAdjustment(utilitySa, EXAMTWVR,regAmtBig.negate().toString());
 						updateCaseStatus(toDoCaseId.getIdValue(), COMPLETE); //Complete
-						createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
+						createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
 					}
 				}
 				// Runs for both principal ranges: the registration fee is adjusted with its
@@ -274,7 +274,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 					logger.info(" If amount not Paid >>>> ");
 					ccbUtils.createAdjustment(utilitySa, EXAMTWVR,regAmtBig.negate().toString());
 					updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
-					createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
+					createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
 				}
 			}
 			/* Case Status - CM_NINSTLMNT */
@@ -284,15 +284,15 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 				// Otherwise, including a null principal, it completes with no adjustment.
 				if (notNull(principalAmt) && (new BigDecimal(principalAmt).compareTo(new BigDecimal("2000"))) > 0) {
 					logger.info("Princial amount is greater than 2000. ");
-					lpsa = getLpscSA(((Account) accountId.getEntity()).getDivisionId(),(Account) accountId.getEntity());
+					lpsa = getLpscSA(accountId.getEntity().getDivisionId(),accountId.getEntity());
 					ccbUtils.createAdjustment(lpsa.getId().getIdValue(), "LPSCREV",new BigDecimal(lpscAmt).abs().toString());
 					logger.info("LPSC Reversal Done for account Id : >>>>>>>   "+accountId.getIdValue());
 					updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
-					createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
+					createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
 				} else {
 					logger.info("Princial amount is less than 2000. ");
 					updateCaseStatus(toDoCaseId.getIdValue(), COMPLETE);
-					createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
+					createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
 				}
 			}
 			/* Case Status = CM_FULPAID */
@@ -312,7 +312,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 					// the next run.
 					if (notNull(caseStaDt)) {
 						// Get Outstanding Amount before CM_REG_FEE
-						outStandingAmtBeforRegistOfCase = getOutStandingAmt(((ToDoCase) toDoCaseId.getEntity()).getAccountId().getIdValue(),caseStaDt);
+						outStandingAmtBeforRegistOfCase = getOutStandingAmt(toDoCaseId.getEntity().getAccountId().getIdValue(),caseStaDt);
 						if (notNull(outStandingAmtBeforRegistOfCase)) {
 							// Get LPSC Amount
 							lpscAmtFU = getLpscAmt(toDoCaseId.getIdValue(), "CM_LPAMT");
@@ -335,11 +335,11 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 								logger.info(
 										"Payment done in case of full payment ::: accountId >>> " +accountId.getIdValue());
 								updateCaseStatus(toDoCaseId.getIdValue(), COMPLETE);
-								createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
+								createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
 							} else {
 								logger.info(
 										"Payment Not done in case of full payment ::: accountId >>> " +accountId.getIdValue());
-								extraAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_EXAMT"), (ToDoCase) toDoCaseId.getEntity());
+								extraAmt = ccbUtils.getAdhocCharactersticValue(new CharacteristicType_Id("CM_EXAMT"), toDoCaseId.getEntity());
 								logger.info("Extra Amt Str >>> " +extraAmt);
 								if (extraAmt.equalsIgnoreCase("") == false) {
 									if (notNull(utilitySa)) {
@@ -358,26 +358,26 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 										logger.info("Utility SA not Found ");
 									}
 								}
-								lpsa = getLpscSA(((Account) accountId.getEntity()).getDivisionId(),(Account) accountId.getEntity());
+								lpsa = getLpscSA(accountId.getEntity().getDivisionId(),accountId.getEntity());
 								// lpscAmtFU is set here, because totalAmt could only be computed
 								// from it.
 								ccbUtils.createAdjustment(lpsa.getId().getIdValue(), LPSCREV,new BigDecimal(lpscAmtFU).abs().toString());
 								updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
-								createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
+								createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
 							}
 						}
 					}
 				} else {
 					logger.info("Princial amount is less than 2000. ");
 					updateCaseStatus(toDoCaseId.getIdValue(), COMPLETE);
-					createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
+					createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETE);
 				}
 			}
 			/* Case Status = CM_INSTALMNT */
  			else if (caseStaus.equalsIgnoreCase("CM_INSTALMNT")) {
 				logger.info("Case CM_INSTALMNT  Creating installment for Acct Id  >>>>>>> "+accountId.getIdValue());
 
-				lpsa = getLpscSA(((Account) accountId.getEntity()).getDivisionId(), (Account) accountId.getEntity());
+				lpsa = getLpscSA(accountId.getEntity().getDivisionId(), accountId.getEntity());
 				// The LPSC reversal is made before the PA lookup, so it happens even when no PA is
 				// found.
 				ccbUtils.createAdjustment(lpsa.getId().getIdValue(), LPSCREV, new BigDecimal(lpscAmt).abs().toString());
@@ -395,7 +395,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 							Integer.parseInt(pasaArry[0]));
 				}
 				if (notNull(pasaStartDate)) {
-					listOfPASA = getPASAList(((ToDoCase) toDoCaseId.getEntity()).getAccountId(), pasaStartDate);
+					listOfPASA = getPASAList(toDoCaseId.getEntity().getAccountId(), pasaStartDate);
 					// Each matching PA is first broken through the CM-BreakPASA service, then
 					// closed.
 					for (ServiceAgreement pasaId : listOfPASA) {
@@ -408,7 +408,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 
 				updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
 
-				createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
+				createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
 			}
 			/* Case Status = CM_INSTLCRE */
 			else if (caseStaus.equalsIgnoreCase("CM_INSTLCRE")) {
@@ -435,7 +435,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 					}
 					// Get All the list of PASAs
 					if (notNull(pasaStartDate)) {
-						listOfPASA = getPASAList(((ToDoCase) toDoCaseId.getEntity()).getAccountId(), pasaStartDate);
+						listOfPASA = getPASAList(toDoCaseId.getEntity().getAccountId(), pasaStartDate);
 					}
 					logger.info("list of PASA >>>>> " +listOfPASA);
 					// Get Payment done amount
@@ -445,7 +445,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 					if (notNull(pasaAmt) && pasaAmt.compareTo(new BigDecimal("2010")) < 0) {
 						isPasaAmtLess = true;
 					}
-					outStandingAmtBeforStatus = getOutStandingAmt(((ToDoCase) toDoCaseId.getEntity()).getAccountId().getIdValue(),caseStaDt);
+					outStandingAmtBeforStatus = getOutStandingAmt(toDoCaseId.getEntity().getAccountId().getIdValue(),caseStaDt);
 					if (notNull(outStandingAmtBeforStatus)) {
 						lpscAmtFU = getLpscAmt(toDoCaseId.getIdValue(), "CM_LPAMT");
 						if (notNull(lpscAmtFU)) {
@@ -462,7 +462,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 						// Expire unless the calculated amount and the PASA payment amount are both below 2010
 						if (amt.compareTo(new BigDecimal("2010")) >= 0 || isPasaAmtLess == false) {
 							logger.info("payment not done during part payment case for account Id >>>>"+accountId.getIdValue());
-							lpsa = getLpscSA(((Account) accountId.getEntity()).getDivisionId(),(Account) accountId.getEntity());
+							lpsa = getLpscSA(accountId.getEntity().getDivisionId(),accountId.getEntity());
 							logger.info("LPSA >>>>>>>>>> " +lpsa);
 							ccbUtils.createAdjustment(lpsa.getId().getIdValue(), LPSCREV,new BigDecimal(lpscAmtFU).abs().toString());
 							
@@ -473,13 +473,13 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 							}
 							}
 							updateCaseStatus(toDoCaseId.getIdValue(), EXPIRED);
-							createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
+							createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), EXPIRED);
 						} else {
 							logger.info("payment done during part payment case >>>> ");
 							String utilitySa = null;
 							logger.info("Extra Amt Str >>> " +extraAmt);
 							if (extraAmt.equalsIgnoreCase("") == false) {
-								utilitySa = ccbUtils.getSAId((Account) accountId.getEntity(), sqQueryCon);
+								utilitySa = ccbUtils.getSAId(accountId.getEntity(), sqQueryCon);
 								if (notNull(utilitySa)) {
 									try {
 										// A negative 2000 adjustment, attempted only when CM_EXAMT
@@ -498,7 +498,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 							}
 							// Completion through instalments uses CM_SETTLEI, not CM_SETTLE.
 							updateCaseStatus(toDoCaseId.getIdValue(), COMPLETEPASA);
-							createCaseLog((ToDoCase) toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETEPASA);
+							createCaseLog(toDoCaseId.getEntity(), new CaseType_Id(CASE_TYPE), COMPLETEPASA);
 						}
 					}
 				}
@@ -799,7 +799,7 @@ public class CmOTSCaseCompletion extends CmOTSCaseCompletion_Gen {
 			ServiceAgreement_DTO serviceDto = serviceAgreement.getDTO();
 			serviceDto.setStatus(ServiceAgreementStatusLookup.constants.CLOSED);
 			serviceDto.setEndDate(getSystemDateTime().getDate());
-			((ServiceAgreement) serviceDto.getEntity()).setDTO(serviceDto);
+			serviceDto.getEntity().setDTO(serviceDto);
 			logger.info(" Updated Service Agrement status ");
 		}
 	}

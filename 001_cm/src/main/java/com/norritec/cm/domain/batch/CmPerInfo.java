@@ -225,7 +225,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			else if(saTable.equalsIgnoreCase(tableName)||saChar.equalsIgnoreCase(tableName)||saContQty.equalsIgnoreCase(tableName)){
 				//getting account from service agreement
 				ServiceAgreement_Id saId = new ServiceAgreement_Id(primaryKey.trim());
-				Account account = (Account) ((ServiceAgreement) saId.getEntity()).getAccount();
+				Account account = (Account) (saId.getEntity()).getAccount();
 				getPerInfo(account.getId().getIdValue(),lastUpdatedDate);
 				
 			}else if(spTable.equalsIgnoreCase(tableName) || spChar.equalsIgnoreCase(tableName)){
@@ -239,7 +239,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 						// order wins. When no SA on the SP is active, nothing is written.
 						for (ServiceAgreementServicePoint sasp : saspList) {
 							if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
-								sa  = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+								sa  = sasp.getDTO().getServiceAgreementId().getEntity();
 							}
 						}
 						if(sa!=null)
@@ -272,7 +272,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 									ServiceAgreement_Id sa_Id=null;
 									for (ServiceAgreementServicePoint sasp : saspList) {
 										if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
-											sa  = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+											sa  = sasp.getDTO().getServiceAgreementId().getEntity();
 										}
 									}
 									if(sa!=null)
@@ -328,7 +328,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 						
 						for (ServiceAgreementServicePoint sasp : saspList) {
 							if(sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()){
-								sa  = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+								sa  = sasp.getDTO().getServiceAgreementId().getEntity();
 								logger.info("*saId*****************" + sa.getId());
 							}
 						}
@@ -403,7 +403,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			    }
 			String accountId= account.getId().getIdValue().trim();
 			CisDivision_Id cisDivision_Id= account.getDivisionId();
-			String cisDivision =((CisDivision) cisDivision_Id.getEntity()).getId().getIdValue().trim();
+			String cisDivision =cisDivision_Id.getEntity().getId().getIdValue().trim();
 			
 			String connectionCategory =account.getCustomerClass().fetchLanguageDescription();
 			com.norritec.base.api.datatypes.Date energisationDate = sa.getStartDate();
@@ -483,9 +483,9 @@ public class CmPerInfo extends CmPerInfo_Gen {
 					q =null;
 					if (spMeterHistory_Id != null) {
 						ServicePointMeterHistory_Id meterHistory_Id =new ServicePointMeterHistory_Id(spMeterHistory_Id.getIdValue());
-						String serial_nbr = ((ServicePointMeterHistory) meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getSerialNumber();
-						String manufacturer = ((ServicePointMeterHistory) meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getModel().fetchIdManufacturer().getId().getIdValue();
-						String multiplier = ((ServicePointMeterHistory) meterHistory_Id.getEntity()).getInstallationConstant().toString();
+						String serial_nbr = meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getSerialNumber();
+						String manufacturer = meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getModel().fetchIdManufacturer().getId().getIdValue();
+						String multiplier = meterHistory_Id.getEntity().getInstallationConstant().toString();
 						logger.info("getting mtr serial No***" + serial_nbr);
 						// The index order serial, manufacturer, multiplier is what writeInToFile
 						// reads back as get(0), get(1) and get(2).
@@ -523,7 +523,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 					q =null;
 					if (spMeterHistory_Id != null) {
 						ServicePointMeterHistory_Id meterHistory_Id =new ServicePointMeterHistory_Id(spMeterHistory_Id.getIdValue());
-						Meter_Id mtr_id =((ServicePointMeterHistory) meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getId();
+						Meter_Id mtr_id =meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getId();
 						isAMR = getMtrCharVal(mtr_id,charType);
 						// Returns at the first SP whose current meter is flagged Y. Otherwise the
 						// value from the last meter checked is returned, which may be "N" or the
@@ -570,15 +570,15 @@ public class CmPerInfo extends CmPerInfo_Gen {
 				List mtrList = entry.getValue();
 			
 				ServicePoint_Id spId = new ServicePoint_Id(sp_id);
-				String prem_id=((ServicePoint) spId.getEntity()).getPremise().getId().getIdValue().trim();
-				String addr1 = ( (Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress1();
+				String prem_id=spId.getEntity().getPremise().getId().getIdValue().trim();
+				String addr1 = (spId.getEntity()).getPremise().getId().getEntity().getAddress1();
 				logger.info("addr1" + addr1);
-				String addr2 = ((Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress2();
+				String addr2 = (spId.getEntity()).getPremise().getId().getEntity().getAddress2();
 				logger.info("addr2" + addr2);
-				String addr3 = ((Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress3();
+				String addr3 = (spId.getEntity()).getPremise().getId().getEntity().getAddress3();
 				logger.info("addr3" + addr3);
 				
-				String addr4 = ((Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress4();
+				String addr4 = (spId.getEntity()).getPremise().getId().getEntity().getAddress4();
 				logger.info("addr4" + addr4);
 				
 				// Premise address lines are joined without separators and must be non-null,
@@ -587,11 +587,11 @@ public class CmPerInfo extends CmPerInfo_Gen {
 				logger.info("addr" + addr);
 				
 				String premCharType = "SDOFICE";
-				String SubDivisionId = getPremCharVal((ServicePoint) spId.getEntity(), premCharType);
+				String SubDivisionId = getPremCharVal(spId.getEntity(), premCharType);
 				
 				String spCharType = "VOLTAGE";
-				String voltageLevel = getSpCharVal((ServicePoint) spId.getEntity(), spCharType);
-				String disconnectionStatus = getDisconnectionSTatus((ServicePoint) spId.getEntity());
+				String voltageLevel = getSpCharVal(spId.getEntity(), spCharType);
+				String disconnectionStatus = getDisconnectionSTatus(spId.getEntity());
 
 				try {
 					// writing the data for every ServicePoint
@@ -777,7 +777,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			String phoneNum = "NA";
 			String mobPhone = "MOB";
 			
-			Iterator i = ( (Person) person.getId().getEntity()).getPhones().asSet().iterator();
+			Iterator i = person.getId().getEntity().getPhones().asSet().iterator();
 			while (i.hasNext()) {
 				PersonPhone ph = (PersonPhone) i.next();
 
@@ -799,7 +799,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			String name = "";
 			PersonName personname = null;
 			
-			Iterator i= ( (Person) person.getId().getEntity()).getNames().asSet().iterator();
+			Iterator i= person.getId().getEntity().getNames().asSet().iterator();
 			while (i.hasNext()) {
 				personname = (PersonName) i.next();
 				// Takes the primary name, or "" when the person has none. Commas become spaces,
@@ -823,7 +823,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 				if (accountPerson.getIsMainCustomer().equals(Bool.TRUE)) {
 					
 					personId = accountPerson.getId().getPersonId();
-					person = (Person) personId.getEntity();
+					person = personId.getEntity();
 					break;
 				}
 			}
@@ -836,7 +836,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			String sanInKVA = "SANCKVA";
 			BigDecimal load = BigDecimal.ZERO;
 			
-			Iterator i= ( (ServiceAgreement) sa.getId().getEntity()).getContractQuantities().asSet().iterator();
+			Iterator i= sa.getId().getEntity().getContractQuantities().asSet().iterator();
 			while (i.hasNext()) {
 				ServiceAgreementContractQuantity contractQuantity = (ServiceAgreementContractQuantity) i.next();
 				// If several SANCKVA quantities exist, the last one iterated wins. With none, the
@@ -852,7 +852,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		// getting saChar info
 		private String getSACharVal(ServiceAgreement sa, String charType) {
 			String saCharVal = "NA";
-			Iterator i= ( (ServiceAgreement) sa.getId().getEntity()).getCharacteristics().asSet().iterator();
+			Iterator i= sa.getId().getEntity().getCharacteristics().asSet().iterator();
 			while (i.hasNext()) {
 				ServiceAgreementCharacteristic saChar = (ServiceAgreementCharacteristic) i.next();
 				// The last matching characteristic wins. With none, "NA" is returned.
@@ -867,7 +867,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		// getting mtrchar info
 		private String getMtrCharVal(Meter_Id mtr_id, String charType) {
 			String mtrCharVal = "";
-			Iterator i = ( (Meter) mtr_id.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator i = mtr_id.getEntity().getCharacteristics().asSet().iterator();
 			while (i.hasNext()) {
 				MeterCharacteristic mtrChar = (MeterCharacteristic) i.next();
 				// The last matching characteristic wins. With none, "" is returned, which isAMR
@@ -883,7 +883,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		// getting premChar info
 		private String getPremCharVal(ServicePoint sp, String charType) {
 			String premCharVal = "";
-			Iterator i = ( (ServicePoint) sp.getId().getEntity()).getPremise().getCharacteristics().asSet().iterator();
+			Iterator i = sp.getId().getEntity().getPremise().getCharacteristics().asSet().iterator();
 			
 			while (i.hasNext()) {
 				PremiseCharacteristic premChar = (PremiseCharacteristic) i.next();
@@ -900,7 +900,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 
 		private String getSpCharVal(ServicePoint sp, String charType) {
 			String spCharVal = "NA";
-			Iterator i = ( (ServicePoint) sp.getId().getEntity()).getCharacteristics().asSet().iterator();
+			Iterator i = sp.getId().getEntity().getCharacteristics().asSet().iterator();
 			while (i.hasNext()) {
 				ServicePointCharacteristic spChar = (ServicePointCharacteristic) i.next();
 
@@ -957,7 +957,7 @@ public class CmPerInfo extends CmPerInfo_Gen {
 		// get the AccountId for primary key
 		private Account getAccountDetails(String primaryKey) {
 			Account_Id account_Id = new Account_Id(primaryKey);
-			return (Account) account_Id.getEntity();
+			return account_Id.getEntity();
 
 		}
 

@@ -22,7 +22,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -468,13 +467,13 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 
 						ServicePointMeterHistory_Id meterHistory_Id = new ServicePointMeterHistory_Id(spMeterHistory_Id.getIdValue());
 
-						String serial_nbr = ((ServicePointMeterHistory) meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getSerialNumber();
+						String serial_nbr = meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getSerialNumber();
 						// The manufacturer field is the model's manufacturer ID, not a name.
-						String manufacturer = ((ServicePointMeterHistory) meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getModel().fetchIdManufacturer().getId()
+						String manufacturer = meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getModel().fetchIdManufacturer().getId()
 								.getIdValue();
-						String multiplier = ((ServicePointMeterHistory) meterHistory_Id.getEntity()).getInstallationConstant().toString();
+						String multiplier = meterHistory_Id.getEntity().getInstallationConstant().toString();
 
-						Meter_Id mtr_id = ((ServicePointMeterHistory) meterHistory_Id.getEntity()).getMeterConfiguration().getMeter().getId();
+						Meter_Id mtr_id = meterHistory_Id.getEntity().getMeterConfiguration().getMeter().getId();
 
 						String strMeterId = mtr_id.getIdValue();
 						logger.info("getting mtr serial No***" + serial_nbr);
@@ -522,23 +521,23 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 				List<String> mtrList = entry.getValue();
 				ServicePoint_Id spId = new ServicePoint_Id(sp_id);
 
-				String prem_id = ((ServicePoint) spId.getEntity()).getPremise().getId().getIdValue().trim();
-				String addr1 = ((Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress1();
+				String prem_id = spId.getEntity().getPremise().getId().getIdValue().trim();
+				String addr1 = (spId.getEntity()).getPremise().getId().getEntity().getAddress1();
 				logger.info("addr1" + addr1);
-				String addr2 = ((Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress2();
+				String addr2 = (spId.getEntity()).getPremise().getId().getEntity().getAddress2();
 				logger.info("addr2" + addr2);
-				String addr3 = ((Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress3();
+				String addr3 = (spId.getEntity()).getPremise().getId().getEntity().getAddress3();
 				logger.info("addr3" + addr3);
-				String addr4 = ((Premise) ((ServicePoint) spId.getEntity()).getPremise().getId().getEntity()).getAddress4();
+				String addr4 = (spId.getEntity()).getPremise().getId().getEntity().getAddress4();
 				logger.info("addr4" + addr4);
 				String addr = addr1.trim().concat(addr2.trim()).concat(addr3.trim()).concat(addr4.trim());
 				logger.info("addr" + addr);
 				String premCharType = "SDOFICE";
-				String SubDivisionId = getPremCharVal(((ServicePoint) spId.getEntity()), premCharType);
+				String SubDivisionId = getPremCharVal(spId.getEntity(), premCharType);
 				String spCharType = "VOLTAGE";
 
-				String voltageLevel = getSpCharVal(((ServicePoint) spId.getEntity()), spCharType);
-				String disconnectionStatus = getDisconnectionSTatus(((ServicePoint) spId.getEntity()));
+				String voltageLevel = getSpCharVal(spId.getEntity(), spCharType);
+				String disconnectionStatus = getDisconnectionSTatus(spId.getEntity());
 
 				try {
 					logger.info("Start Writing the file *****");

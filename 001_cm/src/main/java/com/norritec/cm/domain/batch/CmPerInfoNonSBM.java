@@ -12,7 +12,6 @@ import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
@@ -139,7 +138,7 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 					|| saContQty.equalsIgnoreCase(tableName)) {
 				ServiceAgreement_Id saId = new ServiceAgreement_Id(primaryKey.trim());
 				if (saId != null) {
-					Account account = ((ServiceAgreement) saId.getEntity()).getAccount();
+					Account account = saId.getEntity().getAccount();
 					getPerInfo(account.getId().getIdValue());
 				}
 			} else if (spTable.equalsIgnoreCase(tableName) || spChar.equalsIgnoreCase(tableName)) {
@@ -152,8 +151,8 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 				// When several agreements on the service point are active, the last active one in
 				// query order wins. Only its account is exported.
 				for (ServiceAgreementServicePoint sasp : saspList) {
-					if (((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus().isActive()) {
-						sa = ((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity());
+					if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus().isActive()) {
+						sa = sasp.getDTO().getServiceAgreementId().getEntity();
 					}
 				}
 				if (sa != null) {
@@ -182,9 +181,9 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 						ServiceAgreement sa = null;
 						ServiceAgreement_Id sa_Id = null;
 						for (ServiceAgreementServicePoint sasp : saspList) {
-							if (((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus()
+							if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus()
 									.isActive()) {
-								sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+								sa = sasp.getDTO().getServiceAgreementId().getEntity();
 							}
 						}
 						if (sa != null) {
@@ -234,9 +233,9 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 						saspList = q.list();
 						for (ServiceAgreementServicePoint sasp : saspList) {
 
-							if (((ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity()).getStatus()
+							if (sasp.getDTO().getServiceAgreementId().getEntity().getStatus()
 									.isActive()) {
-								sa = (ServiceAgreement) sasp.getDTO().getServiceAgreementId().getEntity();
+								sa = sasp.getDTO().getServiceAgreementId().getEntity();
 								logger.info("*saId*****************" + sa.getId());
 
 							}
@@ -306,7 +305,7 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 					}
 					String accountId = account.getId().getIdValue().trim();
 					CisDivision_Id cisDivision_Id = account.getDivisionId();
-					String cisDivision = ((CisDivision) cisDivision_Id.getEntity()).getId().getIdValue().trim();
+					String cisDivision = cisDivision_Id.getEntity().getId().getIdValue().trim();
 					fileCreation(accountId, cisDivision, name, spMtrMap);
 				}
 			} else {
@@ -363,16 +362,16 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 					if (spMeterHistory_Id != null) {
 						ServicePointMeterHistory_Id meterHistory_Id = new ServicePointMeterHistory_Id(
 								spMeterHistory_Id.getIdValue());
-						String badge_nbr = ((ServicePointMeterHistory) meterHistory_Id.getEntity())
+						String badge_nbr = meterHistory_Id.getEntity()
 								.getMeterConfiguration().getMeter().getBadgeNumber();
-						String serial_nbr = ((ServicePointMeterHistory) meterHistory_Id.getEntity())
+						String serial_nbr = meterHistory_Id.getEntity()
 								.getMeterConfiguration().getMeter().getSerialNumber();
-						String manufacturer = ((ServicePointMeterHistory) meterHistory_Id.getEntity())
+						String manufacturer = meterHistory_Id.getEntity()
 								.getMeterConfiguration().getMeter().getModel().fetchIdManufacturer().getId()
 								.getIdValue();
-						String multiplier = ((ServicePointMeterHistory) meterHistory_Id.getEntity())
+						String multiplier = meterHistory_Id.getEntity()
 								.getInstallationConstant().toString();
-						final Meter_Id mtr_id = ((ServicePointMeterHistory) meterHistory_Id.getEntity())
+						final Meter_Id mtr_id = meterHistory_Id.getEntity()
 								.getMeterConfiguration().getMeter().getId();
 						String strMeterId = mtr_id.getIdValue();
 						logger.info("getting mtr serial No***" + serial_nbr);
@@ -418,10 +417,10 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 				List mtrList = entry.getValue();
 
 				ServicePoint_Id spId = new ServicePoint_Id(sp_id);
-				String premiseId = ((ServicePoint) spId.getEntity()).getPremise().getId().getIdValue().trim();
+				String premiseId = spId.getEntity().getPremise().getId().getIdValue().trim();
 				// The premise characteristic of this type supplies SubDivisionId.
 				String premCharType = "SDOFICE";
-				String SubDivisionId = getPremCharVal(((ServicePoint) spId.getEntity()), premCharType);
+				String SubDivisionId = getPremCharVal(spId.getEntity(), premCharType);
 				// A write error is printed and the loop moves on to the next service point.
 				try {
 					logger.info("Start Writing the file *****");
@@ -531,7 +530,7 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 		 */
 		private String getPersonName(Person person) {
 			String name = "";
-			Iterator i = ((Person) person.getId().getEntity()).getNames().asSet().iterator();
+			Iterator i = person.getId().getEntity().getNames().asSet().iterator();
 			while (i.hasNext()) {
 				PersonName personname = (PersonName) i.next();
 				if (personname.getIsPrimaryName().equals(Bool.TRUE)) {
@@ -555,7 +554,7 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 				AccountPerson accountPerson = (AccountPerson) i.next();
 				if (accountPerson.getIsMainCustomer().equals(Bool.TRUE)) {
 					personId = accountPerson.getId().getPersonId();
-					person = ((Person) personId.getEntity());
+					person = personId.getEntity();
 					break;
 				}
 			}
@@ -570,7 +569,7 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 		private String getPremCharVal(ServicePoint sp, String charType) {
 			String premCharVal = "";
 			PremiseCharacteristic premChar;
-			Iterator i = ((ServicePoint) sp.getId().getEntity()).getPremise().getCharacteristics().asSet()
+			Iterator i = sp.getId().getEntity().getPremise().getCharacteristics().asSet()
 					.iterator();
 			while (i.hasNext()) {
 				premChar = (PremiseCharacteristic) i.next();
@@ -606,7 +605,7 @@ public class CmPerInfoNonSBM extends CmPerInfoNonSBM_Gen {
 
 		private Account getAccountDetails(String primaryKey) {
 			Account_Id account_Id = new Account_Id(primaryKey);
-			return (Account) account_Id.getEntity();
+			return account_Id.getEntity();
 		}
 
 		/**

@@ -199,7 +199,7 @@ public class CmReduceSecurityAmount extends CmReduceSecurityAmount_Gen {
 				// The returned id is looked up as an entity straight away, so the service must
 				// return the id of the adjustment it created.
 				depAdjusId = createAdjustment(depositeSAID.getId().getIdValue(), "CMADJSEC", finalAdjAmt.toString().trim());
-				Adjustment depositeAdjustMent = (Adjustment) new Adjustment_Id(depAdjusId).getEntity();
+				Adjustment depositeAdjustMent = new Adjustment_Id(depAdjusId).getEntity();
 
 				//Added comments in adjstment 
 				Adjustment_DTO depAdjDto = depositeAdjustMent.getDTO();

@@ -153,11 +153,11 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 				logger.info(saId.getEntity()+" present bill Segment : "+bseg);
 				if(bseg!= null && !(isNull(bseg)))
 				{
-					logger.info("ccb Bill Start Date:" +((BillSegment)bseg.getEntity()).getStartDate());
-					logger.info("ccb Bill End Date:" +((BillSegment)bseg.getEntity()).getEndDate());
+					logger.info("ccb Bill Start Date:" +bseg.getEntity().getStartDate());
+					logger.info("ccb Bill End Date:" +bseg.getEntity().getEndDate());
 					logger.info("SBM Bill Start Date:" +sbmBillId.getEntity().getBillPeriodStartDate());
 					logger.info("SBM Bill END Date:" +sbmBillId.getEntity().getBillPeriodEndDate());
-					logger.info("CCB Bill Segment Status "+((BillSegment)bseg.getEntity()).getBillSegmentStatus().toString());
+					logger.info("CCB Bill Segment Status "+bseg.getEntity().getBillSegmentStatus().toString());
 					// The segment must be frozen, freezable or ok. Otherwise both meter and bill
 					// detail statuses go to ERROR and code 1068 is logged.
 					if(isValidBillSegment(bseg))
@@ -193,7 +193,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		private boolean isValidBillSegment(BillSegment_Id bSeg) {
 			
 			System.out.println();
-			BillSegmentStatusLookup billSegmentStatus = ((BillSegment)bSeg.getEntity()).getBillSegmentStatus();
+			BillSegmentStatusLookup billSegmentStatus = bSeg.getEntity().getBillSegmentStatus();
 			if(billSegmentStatus.isFrozen()||
 					billSegmentStatus.isFreezable()||billSegmentStatus.isOk()){
 				return true;
@@ -241,7 +241,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		QueryResultRow billedRow = (QueryResultRow) sbmMtrHdrIterator.next();
 		billedUom =(String)billedRow.get("billedUom");
 		billedUnits= billedRow.getBigDecimal("billedUnits");
-		Iterator sqI= ((BillSegment)bseg.getEntity()).getServiceQuantities().asSet().iterator();
+		Iterator sqI= bseg.getEntity().getServiceQuantities().asSet().iterator();
 		while (sqI.hasNext()) {
 			BillSegmentServiceQuantity sq = (BillSegmentServiceQuantity) sqI.next();
 		if((sq.fetchIdUnitOfMeasure().trim()).equals(billedUom.trim()) && 
@@ -253,7 +253,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 	  }
 	}
 		if(!isValidBilledUnits){
-			logger.info(sbmBillId.getIdValue()+" Meter Reads Mismatch With CCB bill"+((BillSegment)bseg.getEntity()).getBillId().getIdValue()+" MeterReads");
+			logger.info(sbmBillId.getIdValue()+" Meter Reads Mismatch With CCB bill"+bseg.getEntity().getBillId().getIdValue()+" MeterReads");
 			setSbmVarLog("1052",sbmBillId.getIdValue());
 			setSBMMeterStatus(StatusOfSbmBillLookup.constants.ERROR);
 			addWarning(MessageRepository.sbmMrMismathWithCcbMr(sbmBillId.getIdValue()));
@@ -288,7 +288,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		      PreparedStatement ptst=createPreparedStatement(totAmtQuery);
 		      ptst.bindId("acctId", (StringId)acctId);
 		      if(ptst.list().size()>0){
-		      SQLResultRow row=  (SQLResultRow) ptst.firstRow();
+		      SQLResultRow row=  ptst.firstRow();
 		      ccbTotAmt=(BigDecimal) row.get("TOTAMT");
 		      if (ccbTotAmt == null) { ccbTotAmt=new BigDecimal("0.00"); }}
 		      
@@ -407,7 +407,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 			BillCharacteristic_DTO  billChar_Dto = new BillCharacteristic_DTO();
 			CharacteristicType_Id  billCharSbmBillIdCharTypeId = new CharacteristicType_Id("SBMBILID");
 			
-			Iterator<BillCharacteristic> billCharIterator = ((Bill)billId.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator<BillCharacteristic> billCharIterator = billId.getEntity().getCharacteristics().asSet().iterator();
 			while(billCharIterator.hasNext())
 			{
 				BillCharacteristic billCharacteristic = billCharIterator.next();
@@ -438,7 +438,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 			
 			boolean isSbmCust = false;
 			
-			Iterator acctCharIter= ((Account)acctId.getEntity()).getCharacteristics().asSet().iterator();
+			Iterator acctCharIter= acctId.getEntity().getCharacteristics().asSet().iterator();
 			while(acctCharIter.hasNext()) {
 				AccountCharacteristic acctChar = (AccountCharacteristic) acctCharIter.next();
 				if((acctChar.fetchIdCharacteristicType()).
@@ -460,7 +460,7 @@ public class CmSbmBillValidationBatch  extends CmSbmBillValidationBatch_Gen {
 		private CharacteristicType getAcctCharTypeForSbmCust(){
 			String idValue ="SBMCUST";
 			CharacteristicType_Id id = new CharacteristicType_Id(idValue);
-			return (CharacteristicType)id.getEntity();
+			return id.getEntity();
 		}
 		
 		/**

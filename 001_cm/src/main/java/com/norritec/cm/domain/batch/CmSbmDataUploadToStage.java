@@ -276,7 +276,7 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 							ReaderRemarkUpload_DTO readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 							// The detail's sequence number becomes the register read key, so two
 							// details with the same sequence under one upload would clash.
-							readerRemarkUpload_DTO.setId(new ReaderRemarkUpload_Id((MeterReadUpload) meterReadUpload_Id.getEntity(),seqNo));
+							readerRemarkUpload_DTO.setId(new ReaderRemarkUpload_Id(meterReadUpload_Id.getEntity(),seqNo));
 							readerRemarkUpload_DTO.setIsHighLowReviewed(Bool.TRUE);
 							readerRemarkUpload_DTO.setReadType(ReadTypeLookup.constants.REGULAR);
 							readerRemarkUpload_DTO.setRegisterReading(registerReading);

@@ -17,11 +17,9 @@ import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -174,11 +172,11 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			BigDecimal lpscAmt= null;
 			
 			//Getting utility SA and deposite SA
-			utilitySa =  new ServiceAgreement_Id(ccbUtils.getSAId((Account) acctId.getEntity(),sqQueryCon));			
+			utilitySa =  new ServiceAgreement_Id(ccbUtils.getSAId(acctId.getEntity(),sqQueryCon));			
 			depositSA =getDepositSA(acctId.getIdValue());
 
 			logger.info				   ("depositSA >>>>>>> " + depositSA);
-			totAmtToPay = ((ServiceAgreement) depositSA.getEntity()).getTotalAmountToBill().getAmount();
+			totAmtToPay = depositSA.getEntity().getTotalAmountToBill().getAmount();
 			logger.info				   ("Total amount to be paid  >>>>>>> " + totAmtToPay);
 
 			BigDecimal depositPayOffBal = getPayOffDepositAmt(depositSA.getIdValue());
@@ -225,7 +223,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 					{
 						logger.info				   ("lpsc amount is greater than security amount or equal to............. ");
 						// trasfering full security amount to LPSC amount
-						createTransferAdjustment((ServiceAgreement) lpscSA.getEntity(),XFER,securityAmtAbs.toString(),(ServiceAgreement) depositSA.getEntity());
+						createTransferAdjustment(lpscSA.getEntity(),XFER,securityAmtAbs.toString(),depositSA.getEntity());
 
 						// updating total amount to pay in Security amount
 						updateTotAmountToPay(depositSA,amountToPay);
@@ -242,7 +240,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 						logger.info				   ("Sec ABS >>> "+secAmtAfterLpscAdj);
 
 						//trasfering full lpsc amount to lpsc sa
-						createTransferAdjustment((ServiceAgreement) lpscSA.getEntity(),XFER,lpscAmt.toString(),(ServiceAgreement) depositSA.getEntity());
+						createTransferAdjustment(lpscSA.getEntity(),XFER,lpscAmt.toString(),depositSA.getEntity());
 
 						// checking remaining security amount to be positive or not
 						if(secAmtAfterLpscAdj.compareTo(BigDecimal.ZERO) > 0) 
@@ -265,7 +263,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 								{
 									logger.info				   ("utility amount is greater than security amount after lpsc adjustment<<<<<>>>>>  ");
 									// trasfering full security amount to utility sa
-									createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(),XFER,secAmtAfterLpscAdj.toString(),(ServiceAgreement) depositSA.getEntity());
+									createTransferAdjustment(utilitySa.getEntity(),XFER,secAmtAfterLpscAdj.toString(),depositSA.getEntity());
 
 									// updating total amount to pay in security amount
 									updateTotAmountToPay(depositSA,amountToPay);
@@ -282,7 +280,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 									logger.info				   ("Sec ABS >>> "+secAmtAfterUtilityAdj);
 
 									//trasfering full utility amount to utility sa
-									createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(),XFER,currentBalOfUtilitySa.toString(),(ServiceAgreement) depositSA.getEntity());
+									createTransferAdjustment(utilitySa.getEntity(),XFER,currentBalOfUtilitySa.toString(),depositSA.getEntity());
 
 									// Updating Status as C.
 									updateStatus(COM_STATUS,REM_LPSC_UTI_SA,acctId.getIdValue());
@@ -293,7 +291,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 										ServiceAgreement exessSA=createExcessSa(acctId);
 
 										//trasfering balance amount to payoff sa.
-										createTransferAdjustment(exessSA,XFER,secAmtAfterUtilityAdj.toString(),(ServiceAgreement) depositSA.getEntity());
+										createTransferAdjustment(exessSA,XFER,secAmtAfterUtilityAdj.toString(),depositSA.getEntity());
 
 										//updating remaining Security amount.
 										updateTotAmountToPay(depositSA,amountToPay);
@@ -307,7 +305,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 								ServiceAgreement exessSA=createExcessSa(acctId);
 
 								//trasfering balance amount to payoff sa.
-								createTransferAdjustment(exessSA,XFER,secAmtAfterLpscAdj.toString(),(ServiceAgreement) depositSA.getEntity());
+								createTransferAdjustment(exessSA,XFER,secAmtAfterLpscAdj.toString(),depositSA.getEntity());
 
 								//updating remaining Security amount.
 								updateTotAmountToPay(depositSA,amountToPay);
@@ -342,7 +340,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 
 						if(currentBalOfUtilitySa.compareTo(securityAmtAbs) > 0) {
 							logger.info				   ("utility amount is greater than security amount after lpsc adjustment<<<<<>>>>>  " + acctId);
-							createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(),XFER,securityAmtAbs.toString(),(ServiceAgreement) depositSA.getEntity());
+							createTransferAdjustment(utilitySa.getEntity(),XFER,securityAmtAbs.toString(),depositSA.getEntity());
 							updateTotAmountToPay(depositSA,amountToPay);
 							// Updating Status as C.
 							updateStatus(COM_STATUS,REM_UTI_SA,acctId.getIdValue());
@@ -352,7 +350,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 							BigDecimal secAmtAfterUtilityAdj = securityAmtAbs.subtract(currentBalOfUtilitySa);	
 							logger.info				   ("Sec ABS >>> "+secAmtAfterUtilityAdj);
 
-							createTransferAdjustment((ServiceAgreement) utilitySa.getEntity(),XFER,currentBalOfUtilitySa.toString(),(ServiceAgreement) depositSA.getEntity());
+							createTransferAdjustment(utilitySa.getEntity(),XFER,currentBalOfUtilitySa.toString(),depositSA.getEntity());
 							// Updating Status as C.
 							updateStatus(COM_STATUS,REM_UTI_SA,acctId.getIdValue());
 
@@ -364,7 +362,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 								ServiceAgreement exessSA=createExcessSa(acctId);
 
 								//Adding balance payoff to payoff SA.
-								createTransferAdjustment(exessSA,XFER,secAmtAfterUtilityAdj.toString(),(ServiceAgreement) depositSA.getEntity());
+								createTransferAdjustment(exessSA,XFER,secAmtAfterUtilityAdj.toString(),depositSA.getEntity());
 								updateTotAmountToPay(depositSA,amountToPay);
 							}else{
 								updateTotAmountToPay(depositSA,amountToPay);
@@ -375,7 +373,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 						ServiceAgreement exessSA=createExcessSa(acctId);
 
 						//Adding balance payoff to payoff SA.
-						createTransferAdjustment(exessSA,XFER,securityAmtAbs.toString(),(ServiceAgreement) depositSA.getEntity());
+						createTransferAdjustment(exessSA,XFER,securityAmtAbs.toString(),depositSA.getEntity());
 						updateTotAmountToPay(depositSA,amountToPay);
 						// Updating Status as C.
 						updateStatus(COM_STATUS,REM_LPSC_SA,acctId.getIdValue());
@@ -421,7 +419,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			// nvl makes the sum 0 for an SA with no financial transactions, so the aggregate row
 			// always carries a number.
 			prepareStmt = createPreparedStatement("select nvl(sum(cur_amt),0) CUR_AMT from ci_ft where SA_id='"+saId+"'");
-			SQLResultRow rows = (SQLResultRow) prepareStmt.firstRow();
+			SQLResultRow rows = prepareStmt.firstRow();
 			currentAmt = rows.getBigDecimal("CUR_AMT");
 			return currentAmt;
 		}
@@ -435,7 +433,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			// This is the same sum as the current balance but over TOT_AMT, the payoff amount used
 			// for the eligibility test.
 			prepareStmt = createPreparedStatement("select nvl(sum(TOT_AMT),0) TOT_AMT from ci_ft where SA_id='"+saId+"'");
-			SQLResultRow rows = (SQLResultRow) prepareStmt.firstRow();
+			SQLResultRow rows = prepareStmt.firstRow();
 			payOffAmt = rows.getBigDecimal("TOT_AMT");
 			return payOffAmt;
 		}
@@ -473,7 +471,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			{
 
 				prepareStmt = createPreparedStatement(lpscAmtSb.toString());
-				SQLResultRow rows = (SQLResultRow) prepareStmt.firstRow();
+				SQLResultRow rows = prepareStmt.firstRow();
 				lpscAmt = rows.getBigDecimal("CUR_AMT");
 				logger.info("LPSC AAMT >>>>>>>> " + lpscAmt);
 			}
@@ -492,7 +490,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			CreateFrozenAdjustmentData frozenAdj = CreateFrozenAdjustmentData.Factory.newInstance();
 			AdjustmentType_Id adjTypeId = new AdjustmentType_Id(adjType);
 			frozenAdj.setServiceAgreement(adjSA);
-			frozenAdj.setAdjustmentType((AdjustmentType) adjTypeId.getEntity());
+			frozenAdj.setAdjustmentType(adjTypeId.getEntity());
 			frozenAdj.setAdjustmentAmount(new Money(adjFee));
 			frozenAdj.setAdjustmentDate(getSystemDateTime().getDate());
 			// Zero amounts are refused; every caller passes an amount above zero.
@@ -523,7 +521,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 			// With several matching deposit SAs only the first row is used. Returns null when none
 			// matches.
-			sAFirstRow = (SQLResultRow) preparedStatement.firstRow();
+			sAFirstRow = preparedStatement.firstRow();
 
 			if (notNull(sAFirstRow)) {
 				depositSA = new ServiceAgreement_Id(sAFirstRow.getString("SA_ID"));
@@ -538,13 +536,13 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 		public void updateTotAmountToPay(ServiceAgreement_Id depositSA, BigDecimal securityAmtBigDec) {
 			logger.info("Updating total amount to Bill >>>>>>>>");
 			// Updating total to bill
-			ServiceAgreement_DTO agreement_DTO = ((ServiceAgreement) depositSA.getEntity()).getDTO();
+			ServiceAgreement_DTO agreement_DTO = depositSA.getEntity().getDTO();
 			logger.info("Updating total amount to Bill >>>>>>>>"+agreement_DTO);
 			// The total to bill is changed by reading the DTO, setting the value, and writing it
 			// back through setDTO.
 			agreement_DTO.setTotalAmountToBill(new Money(securityAmtBigDec));
 			try {
-				((ServiceAgreement) depositSA.getEntity()).setDTO(agreement_DTO);
+				depositSA.getEntity().setDTO(agreement_DTO);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -660,7 +658,7 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 		private ServiceAgreement createExcessSa(Account_Id acct) {
 			logger.info("create new deposite sa start");
 			//Getting discom from account
-			CisDivision_Id discomm=((Account)acct.getEntity()).getDivisionId();
+			CisDivision_Id discomm=acct.getEntity().getDivisionId();
 			String discom =discomm.getIdValue().trim();
 			logger.info("*****discom**********"+discom);
 			String satype=null;
@@ -681,12 +679,12 @@ public class CmSecurityAdjustmentForPrepaidConsume extends CmSecurityAdjustmentF
 			logger.info("Excess Sa type is "+satype);
 			ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
 			saSd_DTO.setAccountId(acct);
-			saSd_DTO.setCurrencyId(((Account)acct.getEntity()).getCurrency().getId());
+			saSd_DTO.setCurrencyId(acct.getEntity().getCurrency().getId());
 			saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
 			// The type id is keyed by the account's division and the chosen type code. The SA
 			// starts on the process date in active status. Each call creates a new SA, and each
 			// path calls this at most once per account.
-			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account)acct.getEntity()).getDivisionId(),satype));
+			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(acct.getEntity().getDivisionId(),satype));
 			saSd_DTO.setStartDate(getProcessDateTime().getDate());
 			saSd_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 

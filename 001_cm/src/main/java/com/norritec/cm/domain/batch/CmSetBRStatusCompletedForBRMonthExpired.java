@@ -156,7 +156,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
    						
    						// If several bills name the revised bill as their correction-note source,
    						// only the first row is used.
-   						Bill newBill = (Bill)newBillQuery.firstRow();
+   						Bill newBill = newBillQuery.firstRow();
 
    						if(!isNull(newBill)) {
    							revisionBill_Id = newBill.getId();
@@ -175,7 +175,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
    		    				
    		    				// The correction note bill is only touched when it has at least one
    		    				// segment.
-   		    				BillSegment billSegment = (BillSegment)bsegQuery.firstRow();
+   		    				BillSegment billSegment = bsegQuery.firstRow();
    		    				
    		    				if(notNull(billSegment)) {
    		    				
@@ -218,8 +218,8 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 						
 						// The adjustment is deleted only if it exists and is neither frozen nor
 						// canceled. Otherwise it is left as it is.
-						if(notNull(adjustment_Id.getEntity()) && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isFrozen() && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isCanceled()) {
-							((Adjustment) adjustment_Id.getEntity()).deleteThis();
+						if(notNull(adjustment_Id.getEntity()) && !adjustment_Id.getEntity().getAdjustmentStatus().isFrozen() && !adjustment_Id.getEntity().getAdjustmentStatus().isCanceled()) {
+							adjustment_Id.getEntity().deleteThis();
 						}
 						logger.info("CMBRCAN Batch Delete the Arrear Adjustment Ends.....");
 					}
@@ -236,9 +236,9 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 						Adjustment_Id adjustment_Id = new Adjustment_Id(billRevision_Id.getEntity().getMiscAdj_Id().trim());
 						
 						logger.info("CMBRCAN Batch Delete the MISC Adjustment Starts.....");
-						if(notNull(adjustment_Id.getEntity()) && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isFrozen() && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isCanceled()) {
+						if(notNull(adjustment_Id.getEntity()) && !adjustment_Id.getEntity().getAdjustmentStatus().isFrozen() && !adjustment_Id.getEntity().getAdjustmentStatus().isCanceled()) {
 						
-							((Adjustment) adjustment_Id.getEntity()).deleteThis();
+							adjustment_Id.getEntity().deleteThis();
 						}
 						logger.info("CMBRCAN Batch Delete the MISC Adjustment Ends.....");
 						
@@ -257,9 +257,9 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 					Adjustment_Id adjustment_Id = new Adjustment_Id(billRevision_Id.getEntity().getLpscAdj_Id());
 					
 					logger.info("CMBRCAN Batch Delete the LPSC Adjustment Starts.....");
-					if(notNull(adjustment_Id.getEntity()) && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isFrozen() && !((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isCanceled()) {
+					if(notNull(adjustment_Id.getEntity()) && !adjustment_Id.getEntity().getAdjustmentStatus().isFrozen() && !adjustment_Id.getEntity().getAdjustmentStatus().isCanceled()) {
 					
-						((Adjustment) adjustment_Id.getEntity()).deleteThis();
+						adjustment_Id.getEntity().deleteThis();
 					}
 					logger.info("CMBRCAN Batch Delete the LPSC Adjustment Ends.....");
 					
@@ -296,7 +296,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 	 					    		
 	 					    		String badgeNbr = String.valueOf(row.get("MTR_BDG_NBR"));	
 	 					    		String mtrId = String.valueOf(row.get("MR_ID"));
-	 					    		MeterRead mr = (MeterRead) new MeterRead_Id(mtrId.trim()).getEntity();
+	 					    		MeterRead mr = new MeterRead_Id(mtrId.trim()).getEntity();
 	 					    		// Each row overwrites badgeNum, so after the loop it holds the
 	 					    		// badge of the last row read. Only that badge goes to
 	 					    		// setUseOnBillSw.
@@ -356,7 +356,7 @@ public class CmSetBRStatusCompletedForBRMonthExpired extends CmSetBRStatusComple
 					
 					if(!isNull(utilSaId))
 					{	
-						ServiceAgreementCharacteristics saChars = ((ServiceAgreement) utilSaId.getEntity()).getCharacteristics();
+						ServiceAgreementCharacteristics saChars = utilSaId.getEntity().getCharacteristics();
 						String ceilFlgVal = null;
 						String brIdOnSA = null;
 						

@@ -16,7 +16,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.cm.api.lookup.StatusOfSbmBillLookup;
@@ -136,7 +135,7 @@ public class CmUpdateSbmBills extends CmUpdateSbmBills_Gen {
             DateTime bsMtrReadDttm = mtrReadRow.getDateTime("MTRREADDTTM");
 
             // The unit stores the bill that owns the segment, not the segment itself.
-            bill_id = ((BillSegment) new BillSegment_Id(bsegId.trim()).getEntity()).getBillId();
+            bill_id = new BillSegment_Id(bsegId.trim()).getEntity().getBillId();
 
             logger.info("CCB bill_id " + bill_id);
 

@@ -10,7 +10,6 @@ import com.norritec.base.api.batch.ThreadExecutionStrategy;
 import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
@@ -93,14 +92,14 @@ public class CmUpdateWAMSRStatusOnCCB extends CmUpdateWAMSRStatusOnCCB_Gen {
 					// The status row must match both the activity id and its trimmed external id.
 					// Only the first row is read.
 					srStatuspreparedStatement.bindId("faId", (StringId) fa_Id);
-					srStatuspreparedStatement.bindString("srId", ((FieldActivity) fa_Id.getEntity()).getExternalId().trim(), "SERVICE_REQUEST_NO");
+					srStatuspreparedStatement.bindString("srId", fa_Id.getEntity().getExternalId().trim(), "SERVICE_REQUEST_NO");
 					if (srStatuspreparedStatement.list().size() > 0) {
-						srStatus = ((SQLResultRow) srStatuspreparedStatement.firstRow()).get("SERVICE_REQUEST_STATUS").toString().trim();
+						srStatus = srStatuspreparedStatement.firstRow().get("SERVICE_REQUEST_STATUS").toString().trim();
 
 						// START: Updating latest status from WAM to CCB Intermediate status
 						if (!isEmptyOrNull(srStatus)) {
 							try {
-								FieldActivity_DTO fa_Dto = ((FieldActivity) fa_Id.getEntity()).getDTO();
+								FieldActivity_DTO fa_Dto = fa_Id.getEntity().getDTO();
 
 								/*
 								 * Status details from WAM
@@ -129,7 +128,7 @@ public class CmUpdateWAMSRStatusOnCCB extends CmUpdateWAMSRStatusOnCCB_Gen {
 									fa_Dto.setIntermediateStatus("COMP");
 									fa_Dto.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
 								}
-								((FieldActivity) fa_Id.getEntity()).setDTO((DataTransferObject) fa_Dto);
+								fa_Id.getEntity().setDTO((DataTransferObject) fa_Dto);
 
 								if (!isBlankOrNull(fa_Dto.getInstructions())) {
 									System.out.println("Test");
@@ -139,7 +138,7 @@ public class CmUpdateWAMSRStatusOnCCB extends CmUpdateWAMSRStatusOnCCB_Gen {
 										System.out.println("Test");
 										PreparedStatement updateServiceRequest = createPreparedStatement(
 												" update IN_SA_WORK_ORDER_TASK set TASK_PHASE='PAYMENT RECEIVED'  where SERVICE_REQUEST_NO=:srId  and TASK_STATUS=:status ");
-										updateServiceRequest.bindString("srId", ((FieldActivity) fa_Id.getEntity()).getExternalId().trim(), "SERVICE_REQUEST_NO");
+										updateServiceRequest.bindString("srId", fa_Id.getEntity().getExternalId().trim(), "SERVICE_REQUEST_NO");
 										updateServiceRequest.bindString("status", "APPROVED", "TASK_STATUS");
 										updateServiceRequest.executeUpdate();
 									}

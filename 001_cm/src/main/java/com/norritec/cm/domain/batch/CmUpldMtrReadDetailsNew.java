@@ -302,7 +302,7 @@ public class CmUpldMtrReadDetailsNew extends CmUpldMtrReadDetailsNew_Gen {
 						logger.info("read_seq:>>>>>>>>>>>>>>>>" + read_seq);
 						// One reader-remark row per register, keyed by the upload just created and
 						// the register's read sequence.
-						ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(((MeterReadUpload) meterReadUpload_Id.getEntity()),read_seq);
+						ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(meterReadUpload_Id.getEntity(),read_seq);
 						readerRemarkUpload_DTO.setId(readerRemarkUpload_Id);
 						logger.info("readerRemarkUpload_Id:>>>>>>>>>>>>>" + readerRemarkUpload_DTO.getId());
 

@@ -17,7 +17,6 @@ import com.norritec.ccb.api.lookup.MeterReadUploadStatusLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
 import com.norritec.ccb.domain.admin.meterReadSource.entity.MeterReadSource_Id;
-import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload;
 import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload_Id;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.spotBillingMachine.CmSbmHdr;
@@ -239,7 +238,7 @@ public class CmUploadMeterReadStg extends CmUploadMeterReadStg_Gen {
 								// Upload the register read
 								logger.info("Read Remark Start Upload  :::::::::::::::::::::::");
 								
-								ccbUtils.readRemarkUpload(seqNo, uom, (MeterReadUpload) meterReadUpload_Id.getEntity(),Bool.TRUE,ReadTypeLookup.constants.REGULAR, registerReading,Long.valueOf(1));
+								ccbUtils.readRemarkUpload(seqNo, uom, meterReadUpload_Id.getEntity(),Bool.TRUE,ReadTypeLookup.constants.REGULAR, registerReading,Long.valueOf(1));
 								
 								logger.info("Read Remark END Upload  :::::::::::::::::::::::");							
 								regReadCount++;								

@@ -268,7 +268,7 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 		 			// Each register reading hangs off the upload created for this work unit, keyed
 		 			// by the register's READ_SEQ. meterReadUpload_Id must therefore be set before
 		 			// this loop runs.
-		 			ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id((MeterReadUpload) meterReadUpload_Id.getEntity(), read_seq);
+		 			ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(meterReadUpload_Id.getEntity(), read_seq);
 		 			readerRemarkUpload_DTO.setId(readerRemarkUpload_Id);
 		 			logger.info("readerRemarkUpload_Id:>>>>>>>>>>>>>"+readerRemarkUpload_DTO.getId());
 		 			UnitOfMeasure_Id unitOfMeasure_Id = new UnitOfMeasure_Id(uomCd);

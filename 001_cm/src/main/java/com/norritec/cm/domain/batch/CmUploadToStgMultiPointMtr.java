@@ -225,7 +225,7 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 						// so each register of the meter gets its own row under the same upload.
 						BigInteger read_seq = new BigInteger(readSeq);
 						logger.info("read_seq:>>>>>>>>>>>>>>>>" + read_seq);
-						ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id((MeterReadUpload) meterReadUpload_Id.getEntity(),
+						ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(meterReadUpload_Id.getEntity(),
 								read_seq);
 						readerRemarkUpload_DTO.setId(readerRemarkUpload_Id);
 						logger.info("readerRemarkUpload_Id:>>>>>>>>>>>>>" + readerRemarkUpload_DTO.getId());

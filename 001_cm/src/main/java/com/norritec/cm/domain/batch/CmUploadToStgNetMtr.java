@@ -270,7 +270,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 					logger.info("read_seq:>>>>>>>>>>>>>>>>" + read_seq);
 
 					//Create Readerremarkupload id object through two variables
-					ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id((MeterReadUpload) meterReadUpload_Id.getEntity(),
+					ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(meterReadUpload_Id.getEntity(),
 							read_seq);
 					readerRemarkUpload_DTO.setId(readerRemarkUpload_Id);
 					logger.info("readerRemarkUpload_Id:>>>>>>>>>>>>>" + readerRemarkUpload_DTO.getId());

@@ -187,7 +187,7 @@ public class CmValidateHVDatawithCCB extends CmValidateHVDatawithCCB_Gen {
 			// The flag starts true, so if generateHVBillOrNot throws, the check counts as passed
 			// and the unit goes on to the badge check.
 			flag = true;
-			Account acct = (Account)(new Account_Id(primaryId.ACCNT_ID.trim()).getEntity());
+			Account acct = new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();
 			// This covers threads where the static date set in getJobWork is null.
 			billDt = isNull(batchBusinessDt) ? (isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate()) : batchBusinessDt; 
 			try
@@ -391,7 +391,7 @@ public class CmValidateHVDatawithCCB extends CmValidateHVDatawithCCB_Gen {
 			Account_Id acct =new Account_Id(accountIdString);
 			try
 			{
-				Date billafterDate =((Account)acct.getEntity()).getBillAfter();
+				Date billafterDate =acct.getEntity().getBillAfter();
 				if(billafterDate!=null)
 				{
 				// Unlike the other checks, this reads the parameter again and does not use the

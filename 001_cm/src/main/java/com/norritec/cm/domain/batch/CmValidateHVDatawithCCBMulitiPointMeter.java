@@ -233,7 +233,7 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
 						flag=true;
 						Account account=null;
 						Account_Id id=new Account_Id(primaryId.ACCNT_ID.trim());
-						account=(Account)id.getEntity();
+						account=id.getEntity();
 						billDt=isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate();
 						try{	
 								billBussComp=new ExistingBillBusinessComp_Impl();
@@ -429,7 +429,7 @@ public class CmValidateHVDatawithCCBMulitiPointMeter extends CmValidateHVDatawit
                      String accountIdString = primaryId.getACCNT_ID().trim();
                      Account_Id acct = new Account_Id(accountIdString);
 					try {
-						billafterDate =((Account)acct.getEntity()).getBillAfter();
+						billafterDate =acct.getEntity().getBillAfter();
 						 if(billafterDate!=null)
 						{
 							 Date businessDate = isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate() : getParameters().getProcessDate();

@@ -242,7 +242,7 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 			 * on the business date; false means skip the bill generation
 			 */
 			flag = true;
-			Account account = (Account) new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();			
+			Account account = new Account_Id(primaryId.ACCNT_ID.trim()).getEntity();			
 
 			billDt = (isNull(getParameters().getProcessDate()) ? getSystemDateTime().getDate()
 					: getParameters().getProcessDate());
@@ -484,7 +484,7 @@ public class CmValidateHVDatawithCCBNetMeter extends CmValidateHVDatawithCCBNetM
 			String accountIdString = primaryId.getACCNT_ID().trim();
 			Account_Id acct = new Account_Id(accountIdString);
 			try {
-				Account account = (Account) acct.getEntity();
+				Account account = acct.getEntity();
 				Date billafterDate = account.getBillAfter();
 				if (billafterDate != null) {
 

@@ -23,7 +23,6 @@ import com.norritec.ccb.domain.admin.matchType.entity.MatchType_Id;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
@@ -32,7 +31,6 @@ import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositContr
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositControlStaging_Id;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_DTO;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_Id;
-import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload_DTO;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload_Id;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentUpload_DTO;
@@ -252,7 +250,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 			billBussComp = new ExistingBillBusinessComp_Impl();
 			// A false result from the bill business component marks every bill and meter row
 			// INVALID_BILL.
-			flag = billBussComp.generateBillOrNot((Account)accountID.getEntity(), billDt);
+			flag = billBussComp.generateBillOrNot(accountID.getEntity(), billDt);
 			if(!flag) {
 				updateBillStatus(cmSbmHdr,StatusOfSbmBillLookup.constants.INVALID_BILL);
 				updateMeterStatus(cmSbmHdr,StatusOfSbmBillLookup.constants.INVALID_BILL);
@@ -324,8 +322,8 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 			serviceAgreement_Id = new ServiceAgreement_Id(cmSbmHdr.getServiceAgreement());
 			// A service agreement that cannot be found is not flagged here; only an existing one
 			// that is not active, pending stop or reactivated is.
-			if(notNull(serviceAgreement_Id.getEntity()) && !((ServiceAgreement)serviceAgreement_Id.getEntity()).getStatus().isActive() 
-					&& !((ServiceAgreement)serviceAgreement_Id.getEntity()).getStatus().isPendingStop() && !((ServiceAgreement)serviceAgreement_Id.getEntity()).getStatus().isReactivated() ){
+			if(notNull(serviceAgreement_Id.getEntity()) && !serviceAgreement_Id.getEntity().getStatus().isActive() 
+					&& !serviceAgreement_Id.getEntity().getStatus().isPendingStop() && !serviceAgreement_Id.getEntity().getStatus().isReactivated() ){
 				updateBillStatus(cmSbmHdr,StatusOfSbmBillLookup.constants.INVALID_S_A);
 				updateMeterStatus(cmSbmHdr,StatusOfSbmBillLookup.constants.INVALID_S_A);
 				intvalue = 1;
@@ -463,9 +461,9 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 					logger.info("**** Upload in  pay staging (CI_PAY_ST) started");
 					// Payment staging is created with match type "N/A", the account id as match
 					// value and sequence "1".
-					MatchType  matchId = (MatchType)new MatchType_Id("N/A").getEntity();
+					MatchType  matchId = new MatchType_Id("N/A").getEntity();
 					
-					PaymentUpload_Id payStId = new PaymentUpload_Id((PaymentTenderUpload)payTndrId.getEntity(),matchId,cmSbmHdr_Id.getEntity().getAccountId().trim(),"1");
+					PaymentUpload_Id payStId = new PaymentUpload_Id(payTndrId.getEntity(),matchId,cmSbmHdr_Id.getEntity().getAccountId().trim(),"1");
 					PaymentUpload_DTO payStDto = new PaymentUpload_DTO();
 					payStDto.setId(payStId);
 					payStDto.setPaymentAmount(cmSbmPayDtl.getPaymentAmount());
@@ -491,7 +489,7 @@ public class CmValidateSBMDatawithCCB extends CmValidateSBMDatawithCCB_Gen {
 		{
 			String accountIdString = cmSbmHdr_Id.getEntity().getAccountId();
 			Account_Id acct = new Account_Id(accountIdString);
-			Date billafterDate = ((Account)acct.getEntity()).getBillAfter();
+			Date billafterDate = acct.getEntity().getBillAfter();
 			
 			if(billafterDate!=null)
 			{	

@@ -10,7 +10,6 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Time;
-import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.data.BillCompletionInputData;
@@ -96,7 +95,7 @@ public class CmBillCompForHV extends CmBillCompForHV_Gen {
 
       Bill_Id billId = (Bill_Id) unit.getPrimaryId();
 
-      Bill bill = (Bill) billId.getEntity();
+      Bill bill = billId.getEntity();
 
       // Captured before completion and used below to find this account's CmHvAcctBill rows.
       this.acctId = bill.getAccount().getId().getIdValue();
@@ -116,7 +115,7 @@ public class CmBillCompForHV extends CmBillCompForHV_Gen {
 
       BillCompletionInputData billComInputData = new BillCompletionInputData_Impl();
       // The bill cycle comes from the bill's account as it stands when the unit runs.
-      billComInputData.setBillCycle((BillCycle) bill.getAccount().getBillCycleId().getEntity());
+      billComInputData.setBillCycle(bill.getAccount().getBillCycleId().getEntity());
       billComInputData.setBillDate(billDate);
 
       // Complete the pending bill of the account

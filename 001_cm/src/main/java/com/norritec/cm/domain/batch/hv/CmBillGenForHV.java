@@ -97,7 +97,7 @@ public class CmBillGenForHV extends CmBillGenForHV_Gen {
 
       CmHvAcctBill_Id hcAcctBdgId = (CmHvAcctBill_Id) unit.getPrimaryId();
       CmHvAcctBill hvAcctBdg = hcAcctBdgId.getEntity();
-      Account account = (Account) (new Account_Id(hvAcctBdg.getAccountId())).getEntity();
+      Account account = (new Account_Id(hvAcctBdg.getAccountId())).getEntity();
 
       // check bill Cycle expiry, if expired then Set Cutoff date as current date
       Date bILLCycleEndDt = null;

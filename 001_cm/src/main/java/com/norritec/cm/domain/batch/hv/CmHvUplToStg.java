@@ -133,7 +133,7 @@ public class CmHvUplToStg extends CmHvUplToStg_Gen {
 				ReaderRemarkUpload_DTO readerRemarkUpload_DTO = new ReaderRemarkUpload_DTO();
 				// The register read is keyed by the upload and the row's seq. Two rows of one
 				// account with the same seq map to the same key.
-				readerRemarkUpload_DTO.setId(new ReaderRemarkUpload_Id((MeterReadUpload) meterReadUpload_Id.getEntity(),
+				readerRemarkUpload_DTO.setId(new ReaderRemarkUpload_Id(meterReadUpload_Id.getEntity(),
 						readSeq));// pass register
 				// seq
 				// here

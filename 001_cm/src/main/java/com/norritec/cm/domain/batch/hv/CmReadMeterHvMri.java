@@ -17,7 +17,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.MeterReadUploadStatusLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.ccb.domain.admin.meterReadSource.entity.MeterReadSource_Id;
-import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload;
 import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload_Id;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.common.CommonUtils;
@@ -392,7 +391,7 @@ public class CmReadMeterHvMri extends CmReadMeterHvMri_Gen {
 							}
 							logger.info("Start---setting values in set values in  CI_RR_STAGE_UP:>>>>>>>>>>>>>");
 					     ccbUtils.readRemarkUpload(read_seq, uomCd,
-								(MeterReadUpload) meterReadUpload_Id
+								meterReadUpload_Id
 										.getEntity(), Bool.TRUE, readLookUpType,
 								registerReadingDecimal, 1L);
 					     logger.info("END---setting values in set values in  CI_RR_STAGE_UP:>>>>>>>>>>>>>");

@@ -12,7 +12,6 @@ import com.norritec.base.api.businessService.BusinessServiceInstance;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
-import com.norritec.base.domain.common.businessService.BusinessService;
 import com.norritec.base.domain.common.businessService.BusinessService_Id;
 import com.norritec.base.domain.common.message.MessageParameters;
 import com.norritec.base.support.context.FrameworkSession;
@@ -267,7 +266,7 @@ public class GCMeterExchange
         private void createToDo(String oldBadge, ServerMessage msg) {
             BusinessService_Id busSrvIDToDo = new BusinessService_Id("F1-AddToDoEntry");
             BusinessServiceInstance busSrvToDo = BusinessServiceInstance
-                    .create((BusinessService) busSrvIDToDo.getEntity());
+                    .create(busSrvIDToDo.getEntity());
             busSrvToDo.set("toDoType", "CM-MTRAV");
             busSrvToDo.set("toDoRole", "F1_DFLT");
             busSrvToDo.set("drillKey1", oldBadge);

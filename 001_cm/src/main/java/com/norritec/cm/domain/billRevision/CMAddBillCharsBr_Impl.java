@@ -100,7 +100,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 				.getXMLValue().trim();
 		logger.info(new StringBuilder("***--- REASON ---***").append(brReason).toString());
 		while (iteratePrevBills.hasNext()) {
-			COTSInstanceListNode PrevBillsNode = (COTSInstanceListNode) iteratePrevBills.next();
+			COTSInstanceListNode PrevBillsNode = iteratePrevBills.next();
 			String billIdprev = PrevBillsNode.getFieldAndMD("billId")
 					.getXMLValue().trim();
 			// Each previous bill is checked in turn. When several fall in the current month, the
@@ -121,11 +121,11 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 		CharacteristicType_Id billPrintCharTypId = new CharacteristicType_Id("CM_PAUDT");
 		boolean isBillCharExist = false;
 		isBillCharExist = isBillCharExist(bill,
-				(CharacteristicType) billPrintCharTypId.getEntity());
+				billPrintCharTypId.getEntity());
 		if (isBillCharExist) {
 
 			updateBillChar(bill,
-					(CharacteristicType) billPrintCharTypId.getEntity(), "N");
+					billPrintCharTypId.getEntity(), "N");
 
 		} else {
 
@@ -135,10 +135,10 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 
 		// The same upsert is applied to the new bill's account.
 		boolean isAccountCharExist = isAccountCharExist(bill.getAccount(),
-				(CharacteristicType) billPrintCharTypId.getEntity());
+				billPrintCharTypId.getEntity());
 		if (isAccountCharExist) {
 			updateAccountChar(bill.getAccount(),
-					(CharacteristicType) billPrintCharTypId.getEntity(), "N"); // Updates the existing account char with 'N'
+					billPrintCharTypId.getEntity(), "N"); // Updates the existing account char with 'N'
 		} else {
 			setAccountCharValue(billPrintCharTypId.getIdValue(), "N"); //Add account char with value 'N' 
 		}
@@ -195,7 +195,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 
 			String billCharType = null;
 
-			billChar = (BillCharacteristic) billCharItr.next();
+			billChar = billCharItr.next();
 
 			billCharType = billChar.getId().getCharacteristicType().getId()
 					.getIdValue().trim();
@@ -218,7 +218,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 	 * value column follows the type, and exceptions are printed and swallowed.
 	 */
 	private void setAccountCharValue(String charType, String charValue) {
-		CharacteristicType ct = (CharacteristicType) new CharacteristicType_Id(
+		CharacteristicType ct = new CharacteristicType_Id(
 				charType).getEntity();
 		try {
 
@@ -265,7 +265,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 
 			String accountCharType = null;
 
-			accountChar = (AccountCharacteristic) accountCharItr.next();
+			accountChar = accountCharItr.next();
 
 			accountCharType = accountChar.getId().getCharacteristicType()
 					.getId().getIdValue().trim();
@@ -384,7 +384,7 @@ public class CMAddBillCharsBr_Impl extends CMAddBillCharsBr_Gen implements
 			// A bill id that resolves to no bill is skipped.
 			if(notNull(new Bill_Id(bill).getEntity()))
 			{
-				Bill prevbill = (Bill) new Bill_Id(bill).getEntity();
+				Bill prevbill = new Bill_Id(bill).getEntity();
 				int prevBillYear = prevbill.getBillDate().getYear();
 				int prevBillMonth = prevbill.getBillDate().getMonth();
 				logger.info(new StringBuilder("##Previous month is ").append(prevBillMonth).toString());

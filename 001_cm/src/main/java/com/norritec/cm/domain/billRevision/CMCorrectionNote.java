@@ -42,7 +42,7 @@ public class CMCorrectionNote extends CMCorrectionNote_Gen {
 		billQuery.bindId("crNoteForBillId", new Bill_Id(billId));
 
 			if (notNull(billQuery)) {
-				crBill = (Bill) billQuery.firstRow();
+				crBill = billQuery.firstRow();
 				if( crBill == null )
 				{
 					addError(MessageRepository.correctionNoteNotFound());

@@ -208,7 +208,7 @@ public class CMCreateMRAndAdj extends CMCreateMRAndAdj_Gen {
 		utilSA = getActiveUtilitySA();
 		//Set the ceiling flag to N
         String ceilFlagVal = "N";
-        ServiceAgreementCharacteristics saChars = ((ServiceAgreement)utilSA.getEntity()).getCharacteristics();
+        ServiceAgreementCharacteristics saChars = utilSA.getEntity().getCharacteristics();
         for(ServiceAgreementCharacteristic saChar:saChars){
                   if(saChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("CEILLIMT")){
                             ceilFlagVal = saChar.getCharacteristicValue();

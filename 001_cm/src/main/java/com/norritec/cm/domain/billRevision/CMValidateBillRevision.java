@@ -283,7 +283,7 @@ public class CMValidateBillRevision extends CMValidateBillRevision_Gen {
 				}
 			}
 			// checking if the bill has a characteristic = PROV
-			for (BillCharacteristic billCharacteristic : ((Bill) bill_Id.getEntity()).getCharacteristics()) {
+			for (BillCharacteristic billCharacteristic : bill_Id.getEntity().getCharacteristics()) {
 				// Type and value are trimmed and compared without case, so " prov " also matches.
 				if ((billCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim()).equalsIgnoreCase("BILLTYPE")
 						&& (billCharacteristic.getCharacteristicValue().trim()).equalsIgnoreCase("PROV")) {

@@ -133,7 +133,7 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 
 			if(notNull(account_Id) && notNull(account_Id.getEntity()))
 			{
-				account = (Account) account_Id.getEntity();
+				account = account_Id.getEntity();
 				accessGroup = account.getAccessGroup();  
 
 				// Only the first access group role whose id matches the role derived from
@@ -148,7 +148,7 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 					{
 						logger.info("dataAccessRole.getEntity() is not null");
 						// Role ids are compared trimmed and case-insensitively.
-						if(accessGroupDataAccessRole.getId().getDataAccessRole().getId().getIdValue().trim().equalsIgnoreCase((((DataAccessRole)dataAccessRole.getEntity()).getId().getIdValue().trim())))
+						if(accessGroupDataAccessRole.getId().getDataAccessRole().getId().getIdValue().trim().equalsIgnoreCase((dataAccessRole.getEntity().getId().getIdValue().trim())))
 						{
 							Set userSet 					= accessGroupDataAccessRole.getId().getDataAccessRole().getDataAccessUser().asSet();
 							Iterator userIterator		    = userSet.iterator();				 
@@ -192,7 +192,7 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 			Role_Id role_Id =	new Role_Id(getToDoRole());
 			if(notNull(role_Id.getEntity()))
 			{
-				toDoRole = (Role) role_Id.getEntity();
+				toDoRole = role_Id.getEntity();
 			}
 			logger.info("After the retrieveUserFromParameter");	
 		}
@@ -207,7 +207,7 @@ public class CmAssignToDoEntryGenericForBOLifeCycleAlgComp_Impl extends CmAssign
 			if(notNull(userGroup)) {
 				UserGroup_Id userGroup_Id =	new UserGroup_Id(userGroup.trim());
 				if(notNull(userGroup_Id.getEntity())) {
-					group = (UserGroup) userGroup_Id.getEntity();
+					group = userGroup_Id.getEntity();
 				}
 			}
 			logger.info("After the validateSoftParameter");

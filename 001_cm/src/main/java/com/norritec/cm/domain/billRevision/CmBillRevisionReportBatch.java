@@ -198,7 +198,7 @@ public class CmBillRevisionReportBatch extends CmBillRevisionReportBatch_Gen{
 
 			// The BO instance is created from the fact's own business object code, so each of the
 			// two revision BOs is read with its own schema. factId must be set before the read.
-			String factBo = ((Fact)factId.getEntity()).getBusinessObject().getId().getIdValue().trim();
+			String factBo = factId.getEntity().getBusinessObject().getId().getIdValue().trim();
 			logger.info(new StringBuilder("Fetched business object name>>>>>>>>").append(factBo).toString());
 		
 
@@ -517,7 +517,7 @@ public class CmBillRevisionReportBatch extends CmBillRevisionReportBatch_Gen{
 
 			// The BO instance is created from the fact's own business object code, and factId must
 			// be set before the read.
-			String factBo = ((Fact)factId.getEntity()).getBusinessObject().getId().getIdValue().trim();
+			String factBo = factId.getEntity().getBusinessObject().getId().getIdValue().trim();
 			logger.info(new StringBuilder("Fetched business object name>>>>>>>>").append(factBo).toString());
 		
 

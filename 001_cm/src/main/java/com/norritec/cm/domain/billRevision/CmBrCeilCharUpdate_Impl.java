@@ -8,7 +8,6 @@ import com.norritec.base.api.businessObject.COTSInstanceNode;
 import com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup;
 import com.norritec.base.domain.common.businessObject.BusinessObject;
 import com.norritec.base.domain.common.businessObject.BusinessObjectEnterStatusAlgorithmSpot;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -73,13 +72,13 @@ public class CmBrCeilCharUpdate_Impl extends CmBrCeilCharUpdate_Gen implements B
 		logger.info("***--- UtilitySA fetched is---***" + utlSa.getId());
 		CharacteristicType_Id ceilCharTypId = new CharacteristicType_Id("BPCEIL");
 		String ceilCharVal = ccbUtils.getServiceAgreementCharacteristicValue(utlSa,
-				(CharacteristicType) ceilCharTypId.getEntity());
+				ceilCharTypId.getEntity());
 
 		// A null or empty value means the characteristic is absent, so a new one is added
 		// effective from the SA start date.
 		if (StringUtilities.isEmptyOrNull(ceilCharVal)) {
 			logger.info("***--- Insert SA char value ---***");
-			ccbUtils.addServiceAgreementChar(utlSa, (CharacteristicType) ceilCharTypId.getEntity(),
+			ccbUtils.addServiceAgreementChar(utlSa, ceilCharTypId.getEntity(),
 					utlSa.getStartDate(), "Y");
 			logger.info("***--- SA char value inserted! ---***");
 		} else {
@@ -90,7 +89,7 @@ public class CmBrCeilCharUpdate_Impl extends CmBrCeilCharUpdate_Gen implements B
 				logger.info("***--- SA char value is Y no need to update it. ---***");
 			} else {
 				logger.info("***--- Update SA char value ---***");
-				ccbUtils.updateServiceAgreementCharVal(utlSa, (CharacteristicType) ceilCharTypId.getEntity(), "Y");
+				ccbUtils.updateServiceAgreementCharVal(utlSa, ceilCharTypId.getEntity(), "Y");
 				logger.info("***--- SA char value updated! ---***");
 			}
 		}

@@ -216,7 +216,7 @@ public class CmFetchAssessedUnitData extends CmFetchAssessedUnitData_Gen {
 				// the off-cycle bill stays.
 				billIdList = (List<Bill_Id>) query.list("billId", Bill_Id.class);
 				for (Bill_Id billIds : billIdList) {
-					bill = (Bill) billIds.getEntity();
+					bill = billIds.getEntity();
 					Integer billMonth = bill.getCompletedDatetime().getMonth();
 					if (isBlankOrNull(bill.getOffCycleBillGeneratorId())
 							&& (billMonth.compareTo(currentMonth) == 0)
@@ -231,7 +231,7 @@ public class CmFetchAssessedUnitData extends CmFetchAssessedUnitData_Gen {
 			}
 
 			//Throws an error if the found bill is a PROV type bill
-			Bill bill1 = (Bill) bill_Id.getEntity();
+			Bill bill1 = bill_Id.getEntity();
 			// A BILLTYPE characteristic of PROV on the chosen bill raises an error.
 			for (BillCharacteristic billCharacteristic : bill1.getCharacteristics()) {
 
@@ -243,7 +243,7 @@ public class CmFetchAssessedUnitData extends CmFetchAssessedUnitData_Gen {
 			}
 
 			for (BillSegment_Id billSegId : bsegIdList) {
-				BillSegment bseg = (BillSegment) billSegId.getEntity();
+				BillSegment bseg = billSegId.getEntity();
 				Integer bsegEndDateMonth = bseg.getEndDate().getMonth();
 				bsegEndDateMonth.compareTo(currentMonth);
 			}

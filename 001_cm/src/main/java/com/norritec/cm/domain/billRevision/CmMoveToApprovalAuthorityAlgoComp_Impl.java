@@ -10,7 +10,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup;
 import com.norritec.base.domain.common.businessObject.BusinessObject;
 import com.norritec.base.domain.common.businessObject.BusinessObjectEnterStatusAlgorithmSpot;
-import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
@@ -154,7 +153,7 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 								if(sanLoad>=Double.parseDouble(temp1_SLKWRange[0])&&sanLoad<=Double.parseDouble(temp1_SLKWRange[1])){
 									
 									lookupField_Id = new LookupField_Id(getTMPL01_Lookup().trim());
-									for(LookupValue lookupValue : ((LookupField) lookupField_Id.getEntity()).getLookups().asSet()){
+									for(LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()){
 										
 										// Any value of the template's lookup field equal to the
 										// supply type code, ignoring case, selects that template's
@@ -175,7 +174,7 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 								// too.
 								if(status.isFalse() && sanLoad>=Double.parseDouble(temp2_SLKWRange[0])&&sanLoad<=Double.parseDouble(temp2_SLKWRange[1])){
 									lookupField_Id = new LookupField_Id(getTMPL02_Lookup().trim());
-									for(LookupValue lookupValue : ((LookupField) lookupField_Id.getEntity()).getLookups().asSet()){
+									for(LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()){
 										
 										if(lookupValue.fetchIdFieldValue().trim().equalsIgnoreCase(STTypeCode)){
 											

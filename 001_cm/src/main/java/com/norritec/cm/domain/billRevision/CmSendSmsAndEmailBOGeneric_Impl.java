@@ -130,14 +130,14 @@ import org.dom4j.Element;
 			// Utility Object
 			ccbUtils = new CCBUtils();
 			// Find the main customer of the account
-			for (AccountPerson acctPer : ((Account) acctId.getEntity()).getPersons()) {
+			for (AccountPerson acctPer : acctId.getEntity().getPersons()) {
 				// The loop does not stop at the first match, so if several persons are flagged as
 				// main customer the last one wins.
 				if (acctPer.getIsMainCustomer().isTrue()) {
 					pid = acctPer.getId().getPersonId();
 				}
 			}
-			emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
+			emailAddress = CommonUtils.CheckNull(pid.getEntity().getEmailAddress()).trim();
 			// Check for condition
 			// Look for the purpose of supply field
 			utilitySA = ccbUtils.getUtilitySA(acctId);
@@ -161,7 +161,7 @@ import org.dom4j.Element;
 			String usrPhNr = getUserPhoneNumber();
 			// Create customer contact	
                  
-            CustomerContact_Id contypeid = createCustomerContact((Account)acctId.getEntity(),"BR", "BRSTATUSCOMP");
+            CustomerContact_Id contypeid = createCustomerContact(acctId.getEntity(),"BR", "BRSTATUSCOMP");
             logger.info("###customer contact type created on br completion is ####"+contypeid);
 
 			if (!isNullOrBlank(usrPhNr)) {						
@@ -220,7 +220,7 @@ import org.dom4j.Element;
 		String usrPhNr = "";
 
 		// Fetch the mobile phones of the main customer
-		PersonPhones personPhones = ((Person) pid.getEntity()).getPhones();
+		PersonPhones personPhones = pid.getEntity().getPhones();
 		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
 		// Sorting by sequence, descending, makes firstRow the MOB phone with the highest sequence.
 		ListFilter<PersonPhone> personPhone = personPhones.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");
@@ -298,7 +298,7 @@ import org.dom4j.Element;
 		// customer found on the account.
 		CustomerContact_DTO customerContactDTO = (CustomerContact_DTO) createDTO(CustomerContact.class);
 		CustomerContactClass_Id ccId = new CustomerContactClass_Id(custClass);
-		CustomerContactType  custContType = (CustomerContactType) new CustomerContactType_Id(ccId,custContTypeStr).getEntity();
+		CustomerContactType  custContType = new CustomerContactType_Id(ccId,custContTypeStr).getEntity();
 		customerContactDTO.setCustomerContactTypeId(custContType.getId());
 		customerContactDTO.setPreferredContactMethod(ContactMethodLookup.constants.SHORT_MESSAGE_SERVICE);
 

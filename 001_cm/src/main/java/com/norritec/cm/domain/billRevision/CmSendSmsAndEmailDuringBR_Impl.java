@@ -14,7 +14,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -85,7 +84,7 @@ public class CmSendSmsAndEmailDuringBR_Impl extends CmSendSmsAndEmailDuringBR_Ge
 		pid = toDoCase.getPersonId();
 
 		// Fetch Email address 
-		emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
+		emailAddress = CommonUtils.CheckNull(pid.getEntity().getEmailAddress()).trim();
 		logger.info(" Email Address >>>>>> " + emailAddress);
 		// Look for the purpose of supply field
 		utilitySA = ccbUtils.getUtilitySA(acctId);
@@ -102,7 +101,7 @@ public class CmSendSmsAndEmailDuringBR_Impl extends CmSendSmsAndEmailDuringBR_Ge
 		// Due date of the latest bill, if any
 		if (notNull(billId)) {
 			// billDueDt stays null when the account has no regular bill.
-			billDueDt = ((Bill) billId.getEntity()).getDueDate();
+			billDueDt = billId.getEntity().getDueDate();
 		}
 
 		// Message construction from the soft parameters
@@ -153,7 +152,7 @@ public class CmSendSmsAndEmailDuringBR_Impl extends CmSendSmsAndEmailDuringBR_Ge
 		// The result is empty when the person has no MOB phone, and the SMS is then skipped.
 		String usrPhNr = "";
 		// Fetch the mobile phones of the person
-		PersonPhones personPhones = ((Person) pid.getEntity()).getPhones();
+		PersonPhones personPhones = pid.getEntity().getPhones();
 		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");		
 		// Sorting by sequence, descending, makes firstRow the MOB phone with the highest sequence.
 		ListFilter<PersonPhone> personPhone = personPhones.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");

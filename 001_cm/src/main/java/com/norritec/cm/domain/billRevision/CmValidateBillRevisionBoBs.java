@@ -513,7 +513,7 @@ public class CmValidateBillRevisionBoBs
 				}
 			}
 			// The PROV bill type check applies to the final bill_Id, whichever branch chose it.
-			Bill billAss =(Bill)bill_Id.getEntity();
+			Bill billAss =bill_Id.getEntity();
 			for (BillCharacteristic billCharacteristic: billAss.getCharacteristics()) {
 				if(billCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim()
 						.equalsIgnoreCase("BILLTYPE") &&

@@ -42,7 +42,7 @@ public class CmBillRevisionBillSegmentBusinessService extends
 		dataElement=new DataElement();
 		bill_Id = new Bill_Id(getInputHeader().get(STRUCTURE.HEADER.BILL_ID));
 		if (notNull(bill_Id.getEntity())) {
-			bill = (Bill) bill_Id.getEntity();
+			bill = bill_Id.getEntity();
 			account=bill.getAccount();
 			// Null unless the account's newest revision was created in the current system year and
 			// month.
@@ -61,7 +61,7 @@ public class CmBillRevisionBillSegmentBusinessService extends
 							case 10: {
 								BillRevisionMeterRead mr = null;
 								if (latestBR.getMeterReads().iterator().hasNext())
-									mr = (BillRevisionMeterRead) latestBR.getMeterReads().iterator().next();
+									mr = latestBR.getMeterReads().iterator().next();
 								String meterReadId = isNull(mr) ? null : mr.getMeterReadId();
 								
 								String arrAdj = latestBR.getArrearAdj_Id();
@@ -122,7 +122,7 @@ public class CmBillRevisionBillSegmentBusinessService extends
 							case 10: {
 								BillRevisionMeterRead mr = null;
 								if (latestBR.getMeterReads().iterator().hasNext())
-									mr = (BillRevisionMeterRead) latestBR.getMeterReads().iterator().next();
+									mr = latestBR.getMeterReads().iterator().next();
 								String meterReadId = isNull(mr) ? null : mr.getMeterReadId();
 								
 								String arrAdj = latestBR.getArrearAdj_Id();

@@ -340,7 +340,7 @@ public boolean checkForExistingBRBO(String accountId) {
    	 
    	 Fact_Id fact_IdRetreived = new Fact_Id(factidthree);
    	 
-   	 Fact fact = (Fact)fact_IdRetreived.getEntity();
+   	 Fact fact = fact_IdRetreived.getEntity();
    	 
    	 String factIdStr = fact.getStatus().toString().trim();
    	 
@@ -357,14 +357,14 @@ public boolean checkForExistingBRBO(String accountId) {
    		 
    		
    		 BusinessObjectInstance boInstance = null;
-   		logger.info("BR BO Type is "+ ((Fact)new Fact_Id(factidthree).getEntity()).getBusinessObject().getId().getIdValue().trim());
+   		logger.info("BR BO Type is "+ new Fact_Id(factidthree).getEntity().getBusinessObject().getId().getIdValue().trim());
    		// The fact's own business object, compared ignoring case, chooses the schema used to read
    		// it: CM_BILLREVISION or CM_NEWBILLREVISION.
-   		if(((Fact)new Fact_Id(factidthree).getEntity()).getBusinessObject().getId().getIdValue().trim().equalsIgnoreCase("CM_BILLREVISION")){
+   		if(new Fact_Id(factidthree).getEntity().getBusinessObject().getId().getIdValue().trim().equalsIgnoreCase("CM_BILLREVISION")){
    			boInstance = BusinessObjectInstance.create("CM_BILLREVISION");
    		
    		}
-   		if(((Fact)new Fact_Id(factidthree).getEntity()).getBusinessObject().getId().getIdValue().trim().equalsIgnoreCase("CM_NEWBILLREVISION")){
+   		if(new Fact_Id(factidthree).getEntity().getBusinessObject().getId().getIdValue().trim().equalsIgnoreCase("CM_NEWBILLREVISION")){
    			boInstance = BusinessObjectInstance.create("CM_NEWBILLREVISION");
    		
    		}
@@ -436,7 +436,7 @@ public boolean checkNEWForExistingBRBO(String accountId) {
    	 
    	 Fact_Id fact_IdRetreived = new Fact_Id(factidthree);
    	 
-   	 Fact fact = (Fact)fact_IdRetreived.getEntity();
+   	 Fact fact = fact_IdRetreived.getEntity();
    	 
    	 String factIdStr = fact.getStatus().toString().trim();
    	 

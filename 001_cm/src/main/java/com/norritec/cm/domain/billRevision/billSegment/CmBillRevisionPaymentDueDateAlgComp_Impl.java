@@ -52,7 +52,7 @@ public class CmBillRevisionPaymentDueDateAlgComp_Impl
 
 			if (notNull(billDueDate)) {
 				// the replacement bill takes over the revision's due date
-				Bill_DTO bill_DTO = ((Bill) bill_Id.getEntity()).getDTO();
+				Bill_DTO bill_DTO = bill_Id.getEntity().getDTO();
 
 				bill_DTO.setDueDate(billDueDate);
 				// The late payment charge date is one day after the due date, so a due date of the

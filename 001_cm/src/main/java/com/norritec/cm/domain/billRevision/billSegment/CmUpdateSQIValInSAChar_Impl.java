@@ -54,7 +54,7 @@ public class CmUpdateSQIValInSAChar_Impl extends CmUpdateSQIValInSAChar_Gen impl
 		}
 
 		if (notNull(bsegId)) {
-			billSegmentIterator = ((BillSegment) bsegId.getEntity()).getServiceQuantities().asSet().iterator();
+			billSegmentIterator = bsegId.getEntity().getServiceQuantities().asSet().iterator();
 
 			while (billSegmentIterator.hasNext()) {
 				bsegsq = (BillSegmentServiceQuantity) billSegmentIterator.next();

@@ -54,12 +54,12 @@ public class CmBillInformation extends CmBillInformation_Gen {
 		if (notNull(acctId.getEntity())) {
 		String latestbillId="";
 		// fetching the bill id
-		List<SQLResultRow> getBills = getBill((Account) acctId.getEntity());
+		List<SQLResultRow> getBills = getBill(acctId.getEntity());
 		Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
 		if (sqlResultIterate.hasNext()) {
 			SQLResultRow node = sqlResultIterate.next();
 			latestbillId = node.getString("BILL_ID");
-			latestBill = (Bill) new Bill_Id(latestbillId).getEntity();
+			latestBill = new Bill_Id(latestbillId).getEntity();
 		} else {
 			root.put(STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
 			root.put(STRUCTURE.DESCR, "No completed bill found for the account");
@@ -72,7 +72,7 @@ public class CmBillInformation extends CmBillInformation_Gen {
 		prepare = createPreparedStatement("select Bill_DT,Due_DT from ci_bill where acct_id=:acctId and bill_id=:billId");
 		prepare.bindId("acctId", (StringId) acctId);
 		prepare.bindString("billId", latestbillId, "bill_id");
-		SQLResultRow sqlRow1 = (SQLResultRow) prepare.firstRow();
+		SQLResultRow sqlRow1 = prepare.firstRow();
 
 		Date billdt = sqlRow1.getDate("BILL_DT");
 		// getting bill date of the bill
@@ -90,7 +90,7 @@ public class CmBillInformation extends CmBillInformation_Gen {
 		// Rebate amount
 
 		CharacteristicType_Id rebatevalue = new CharacteristicType_Id("PAYREB");
-		CharacteristicType rebatval = (CharacteristicType) rebatevalue.getEntity();
+		CharacteristicType rebatval = rebatevalue.getEntity();
 		logger.info("******rebate payreb********" + rebatval);
 		String rebate = "0";
 		if (StringUtilities.notEmptyOrBlank(retrieveBillCharacteristicValues(latestBill, rebatval))) {

@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -70,7 +69,7 @@ public class CmBillRevisionRightstoJE_Impl extends CmBillRevisionRightstoJE_Gen 
 			this.purposeOfSupplyValue = this.ccbUtils
 					.getServiceAgreementCharacteristicValue(
 							utilityId,
-							(CharacteristicType) (characteristicTypeForSa
+							(characteristicTypeForSa
 									.getEntity())).trim();
 			logger.info("supply type" + purposeOfSupplyValue);
 		}

@@ -95,19 +95,19 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 		if (notNull(new BillRevision_Id(this.brIdValue).getEntity())) {
 			BillRevision br = new BillRevision_Id(this.brIdValue).getEntity();
 			// 1. get Arrear adjustment
-			this.arrearAdjId = ((BillRevision) new BillRevision_Id(
+			this.arrearAdjId = (new BillRevision_Id(
 					this.brIdValue).getEntity()).getDTO().getArrearAdj_Id();
 			// Each of the three adjustments is removed only when its id is set and it is neither
 			// frozen nor canceled. A failure on one is printed and does not stop the others.
 			if (!isBlankOrNull(this.arrearAdjId)) {
 				Adjustment_Id arradjid = new Adjustment_Id(this.arrearAdjId);
 				if (notNull(arradjid.getEntity())
-						&& !((Adjustment) arradjid.getEntity())
+						&& !arradjid.getEntity()
 								.getAdjustmentStatus().isFrozen()
-						&& !((Adjustment) arradjid.getEntity())
+						&& !arradjid.getEntity()
 								.getAdjustmentStatus().isCanceled()) {
 					try {
-						((Adjustment) arradjid.getEntity()).deleteThis();
+						arradjid.getEntity().deleteThis();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -116,17 +116,17 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 			}
 
 			// 2. Get Misc Adjustment
-			this.miscAdjId = ((BillRevision) new BillRevision_Id(this.brIdValue)
+			this.miscAdjId = (new BillRevision_Id(this.brIdValue)
 					.getEntity()).getDTO().getMiscAdj_Id();
 			if (!isBlankOrNull(this.miscAdjId)) {
 				Adjustment_Id adjustment_Id = new Adjustment_Id(this.miscAdjId);
 				if (notNull(adjustment_Id.getEntity())
-						&& !((Adjustment) adjustment_Id.getEntity())
+						&& !adjustment_Id.getEntity()
 								.getAdjustmentStatus().isFrozen()
-						&& !((Adjustment) adjustment_Id.getEntity())
+						&& !adjustment_Id.getEntity()
 								.getAdjustmentStatus().isCanceled()) {
 					try {
-						((Adjustment) adjustment_Id.getEntity()).deleteThis();
+						adjustment_Id.getEntity().deleteThis();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -135,19 +135,19 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 			}
 
 			// 3. Get LPSC Adjustment
-			this.lpscAdjId = ((BillRevision) new BillRevision_Id(this.brIdValue)
+			this.lpscAdjId = (new BillRevision_Id(this.brIdValue)
 					.getEntity()).getDTO().getLpscAdj_Id();
 
 			if (!isBlankOrNull(this.lpscAdjId)) {
 				Adjustment_Id adjustment_Id = new Adjustment_Id(this.lpscAdjId);
 
 				if (notNull(adjustment_Id.getEntity())
-						&& !((Adjustment) adjustment_Id.getEntity())
+						&& !adjustment_Id.getEntity()
 								.getAdjustmentStatus().isFrozen()
-						&& !((Adjustment) adjustment_Id.getEntity())
+						&& !adjustment_Id.getEntity()
 								.getAdjustmentStatus().isCanceled()) {
 					try {
-						((Adjustment) adjustment_Id.getEntity()).deleteThis();
+						adjustment_Id.getEntity().deleteThis();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -163,7 +163,7 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 			// badgeNum ends holding the badge of the last read iterated. Only that badge gets the
 			// use-on-bill update after the loop.
 			for (BillRevisionMeterRead brmr : brMrs) {
-				MeterRead mr = ((MeterRead) new MeterRead_Id(brmr.getMeterReadId()).getEntity());
+				MeterRead mr = new MeterRead_Id(brmr.getMeterReadId()).getEntity();
 				badgeNum = brmr.getMeterBadgeNumber();
 				try {	
 				
@@ -207,7 +207,7 @@ public class CmCancelMeterReadAndAdjustmentForExpired_Impl extends CmCancelMeter
 				// for each read.
 				if(!isNull(utilSaId))
 					{
-					ServiceAgreementCharacteristics saChars = ((ServiceAgreement)utilSaId.getEntity()).getCharacteristics();
+					ServiceAgreementCharacteristics saChars = utilSaId.getEntity().getCharacteristics();
 					String ceilFlgVal=null;
 					String brIdOnSA=null;
 					// Unlike the meter loop, no break is taken here, so the last CEILLIMT and BRID

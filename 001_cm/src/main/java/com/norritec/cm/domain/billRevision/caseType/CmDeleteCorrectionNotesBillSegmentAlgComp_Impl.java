@@ -96,7 +96,7 @@ public class CmDeleteCorrectionNotesBillSegmentAlgComp_Impl
 			// Nothing happens unless the revision, the REBL_ID bill and the revised bill all
 			// exist.
 			if (notNull(billRevision_Id.getEntity())) {
-				BillRevision billRevision = (BillRevision) billRevision_Id
+				BillRevision billRevision = billRevision_Id
 						.getEntity();
 				// fetching character type value for new bill id
 				for (CaseCharacteristic caseCharacteristic : toDoCase
@@ -124,7 +124,7 @@ public class CmDeleteCorrectionNotesBillSegmentAlgComp_Impl
 						bsegQuery.bindId("billId", newBill_Id);
 						// Only the first row is read; it shows the new bill has segments before
 						// anything is undone.
-						BillSegment billSegment = (BillSegment) bsegQuery
+						BillSegment billSegment = bsegQuery
 								.firstRow();
 						if (notNull(billSegment)) {
 							Query<BillSegment> oldBsegQuery = createQuery(" from BillSegment bseg where bseg.billId=:oldBillId ");

@@ -115,7 +115,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 			
 			// The bill field must be set here, before the helpers below run, because they read it
 			// for the bill id and account.
-			bill = (Bill) new Bill_Id(newBillId).getEntity();
+			bill = new Bill_Id(newBillId).getEntity();
 			
 			// setting the comma separated list of previous bills on the new bill
 				setBillCharValue("CMBRPREV", prevBil);
@@ -131,11 +131,11 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 					"CM_PAUDT");
 			// check if the characteristic exists on the bill
 			boolean isBillCharExist = isBillCharExist(bill,
-					(CharacteristicType) billPrintCharTypId.getEntity());
+					billPrintCharTypId.getEntity());
 			if (isBillCharExist) {
 				// updating bill characteristic
 				updateBillChar(bill,
-						(CharacteristicType) billPrintCharTypId.getEntity(),
+						billPrintCharTypId.getEntity(),
 						"N");
 			} else {
 				// adding bill char
@@ -144,12 +144,12 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 		
 			boolean isAccountCharExist = isAccountCharExist(
 					bill.getAccount(),
-					(CharacteristicType) billPrintCharTypId.getEntity());
+					billPrintCharTypId.getEntity());
 			if (isAccountCharExist) {
 				// updating account characteristic
 				updateAccountChar(
 						bill.getAccount(),
-						(CharacteristicType) billPrintCharTypId.getEntity(),
+						billPrintCharTypId.getEntity(),
 						"N");
 			} else {
 				// adding account char
@@ -161,7 +161,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 		private void setBillCharValue(String charType, String charValue) {
 
 			// Adds one bill characteristic of the given type to the bill in the field.
-			CharacteristicType characteristicType = (CharacteristicType) new CharacteristicType_Id(
+			CharacteristicType characteristicType = new CharacteristicType_Id(
 					charType).getEntity();
 
 			BillCharacteristic_DTO bllCharDto;
@@ -228,7 +228,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 		// method to set Account char
 		private void setAccountCharValue(String charType, String charValue) {
 			// Adds one account characteristic of the given type to the bill's account.
-			CharacteristicType characteristicType = (CharacteristicType) new CharacteristicType_Id(
+			CharacteristicType characteristicType = new CharacteristicType_Id(
 					charType).getEntity();
 
 			AccountCharacteristic_DTO acctCharDto;
@@ -383,7 +383,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 			// Ids that resolve to no bill are skipped.
 			if (notNull(new Bill_Id(bill).getEntity())){
 				
-				prevbill=(Bill) new Bill_Id(bill).getEntity();	
+				prevbill=new Bill_Id(bill).getEntity();	
 				int prevBillYear = prevbill.getBillDate().getYear();
 				int prevBillMonth =	prevbill.getBillDate().getMonth();
 				logger.info(new StringBuilder("##Previous month is ").append(prevBillMonth).toString());
@@ -398,7 +398,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 					logger.info(new StringBuilder("*****----this is latest previous bill id-----*****").append(prevbill).toString());
 					// The new bill is read again and its DTO written back on every match, so a
 					// later match overwrites an earlier one.
-					Bill newBill=(Bill) new Bill_Id(newbill).getEntity();
+					Bill newBill=new Bill_Id(newbill).getEntity();
 					Bill_DTO billDto=newBill.getDTO();
 					billDto.setCrNoteFromBillId(new Bill_Id(bill));
 					newBill.setDTO((DataTransferObject) billDto);

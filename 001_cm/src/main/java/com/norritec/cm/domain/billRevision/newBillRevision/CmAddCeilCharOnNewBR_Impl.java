@@ -10,7 +10,6 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup;
 import com.norritec.base.domain.common.businessObject.BusinessObject;
 import com.norritec.base.domain.common.businessObject.BusinessObjectEnterStatusAlgorithmSpot;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType;
@@ -101,16 +100,16 @@ public class CmAddCeilCharOnNewBR_Impl extends CmAddCeilCharOnNewBR_Gen implemen
 		// the existing value is overwritten with N.
 		if (StringUtilities.isBlankOrNull(ccbUtils
 				.getServiceAgreementCharacteristicValue(
-						(ServiceAgreement) saId.getEntity(),
-						(CharacteristicType) new CharacteristicType_Id(
+						saId.getEntity(),
+						new CharacteristicType_Id(
 								"CEILLIMT").getEntity()))) {
-			ccbUtils.addServiceAgreementChar((ServiceAgreement) saId
-					.getEntity(), (CharacteristicType) new CharacteristicType_Id(
+			ccbUtils.addServiceAgreementChar(saId
+					.getEntity(), new CharacteristicType_Id(
 					"CEILLIMT").getEntity(), getProcessDateTime().getDate(),
 					"N");
 			logger.info("char is added with value N");
 		} else {
-			ccbUtils.updateServiceAgreementCharVal((ServiceAgreement) saId.getEntity(), (CharacteristicType) new CharacteristicType_Id("CEILLIMT").getEntity(), "N");
+			ccbUtils.updateServiceAgreementCharVal(saId.getEntity(), new CharacteristicType_Id("CEILLIMT").getEntity(), "N");
 			logger.info("char is updated with value N");
 		}
 
@@ -130,9 +129,9 @@ public class CmAddCeilCharOnNewBR_Impl extends CmAddCeilCharOnNewBR_Gen implemen
 			// active or reactivated.
 			if (serviceType.getId().getIdValue().trim()
 					.equalsIgnoreCase("E")) {
-				if (((Object) ((ServiceAgreement) sa).getStatus()
+				if (((Object) (sa).getStatus()
 						.getLookupValue()).equals(ServiceAgreementStatusLookup.constants.ACTIVE.getLookupValue())
-						|| ((Object) ((ServiceAgreement) sa).getStatus()
+						|| ((Object) (sa).getStatus()
 								.getLookupValue()).equals(ServiceAgreementStatusLookup.constants.REACTIVATED.getLookupValue())) {
 					saId = sa.getId();
 					break;

@@ -21,7 +21,6 @@ import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -74,7 +73,7 @@ public class CmCompareMtrReadForBRUpdated extends CmCompareMtrReadForBRUpdated_G
 		String mtrConfigId = geMeterConfigId(new Meter_Id(mtrId)).getIdValue();
 		// Uses the newest configuration of the meter, so reads taken under an older configuration
 		// are not matched.
-		prevMrId = fetchMeterReadId((MeterConfiguration)new MeterConfiguration_Id(mtrConfigId).getEntity(), new Bill_Id(billId));
+		prevMrId = fetchMeterReadId(new MeterConfiguration_Id(mtrConfigId).getEntity(), new Bill_Id(billId));
 		logger.info("prev mr id is " + prevMrId);
 		
 		BusinessObjectInstance boInstance = BusinessObjectInstance.create("CM_NEWBILLREVISION");
@@ -169,9 +168,9 @@ public class CmCompareMtrReadForBRUpdated extends CmCompareMtrReadForBRUpdated_G
 				while(bsegMtrItr.hasNext()) {
 					BillSegmentRegisterRead bsegMtrNode = bsegMtrItr.next();
 					//Comparing meterconfig id and if same stop searching the bill segments
-					if(((RegisterRead)bsegMtrNode.getStartRegisterReadId().getEntity()).getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase(mtrConfig.getId().getIdValue().trim())) {
+					if(bsegMtrNode.getStartRegisterReadId().getEntity().getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase(mtrConfig.getId().getIdValue().trim())) {
 						logger.info("same meter configid found" + mtrConfig.getId().getIdValue().trim());
-						metrId = ((RegisterRead)bsegMtrNode.getStartRegisterReadId().getEntity()).getMeterRead().getId();
+						metrId = bsegMtrNode.getStartRegisterReadId().getEntity().getMeterRead().getId();
 						// The labeled break leaves both loops. The latest-starting matching
 						// segment therefore wins, and later segments are not read.
 						break bsegLoop;

@@ -13,7 +13,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -80,7 +79,7 @@ public class CmCreateOpenAcessMeterReadForNewBillRevison extends CmCreateOpenAce
 		}
 		// The meter is found through this configuration, so every register of the meter is
 		// compared below, not only the first entry's.
-		Meter_Id mtrId = ((MeterConfiguration) new MeterConfiguration_Id(mtrConfig).getEntity()).getMeter().getId();
+		Meter_Id mtrId = new MeterConfiguration_Id(mtrConfig).getEntity().getMeter().getId();
 		
 		Document meterReadDocReq = DocumentHelper.createDocument();
 		Document meterReadDocRes = DocumentHelper.createDocument();

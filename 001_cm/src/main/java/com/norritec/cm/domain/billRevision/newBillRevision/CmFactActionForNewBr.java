@@ -8,7 +8,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.fact.fact.Fact;
 import com.norritec.base.domain.fact.fact.Fact_Id;
@@ -16,7 +15,6 @@ import com.norritec.base.domain.security.user.UserGroups;
 import com.norritec.base.domain.security.userGroup.UserGroupUser;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
@@ -54,7 +52,7 @@ public class CmFactActionForNewBr extends CmFactActionForNewBr_Gen {
 		// The fact id arrives in CHAR_FLD2 of the input header.
 		String factId = this.getInputHeader().getString(STRUCTURE.HEADER.CHAR_FLD2).trim();
 		logger.info("recviced fact id is >>>>" + factId);
-		String factBo = ((Fact) new Fact_Id(factId).getEntity()).getBusinessObject().getId().getIdValue().trim();
+		String factBo = new Fact_Id(factId).getEntity().getBusinessObject().getId().getIdValue().trim();
 		logger.info("fact Bo Name is " + factBo);
 
 		String accountId = getAcctFromFact(factId).trim();
@@ -70,7 +68,7 @@ public class CmFactActionForNewBr extends CmFactActionForNewBr_Gen {
 		logger.info("total Outstanding Amount from fact in big decimal>>>>" + bgtotalOutstandingAmount);
 
 		// The sanction load and the purpose of supply both come from this one service agreement.
-		String utilitySaStr = this.ccbUtils.getSAId((Account) new Account_Id(accountId).getEntity(), sqQueryCon).trim();
+		String utilitySaStr = this.ccbUtils.getSAId(new Account_Id(accountId).getEntity(), sqQueryCon).trim();
 		logger.info("utility sa is >>>>" + utilitySaStr);
 
 		BigDecimal load = getSanctionLoad(utilitySaStr);
@@ -78,8 +76,8 @@ public class CmFactActionForNewBr extends CmFactActionForNewBr_Gen {
 
 		String purposeOfSupply = this.ccbUtils
 				.getServiceAgreementCharacteristicValue(
-						(ServiceAgreement) new ServiceAgreement_Id(utilitySaStr).getEntity(),
-						(CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity()).trim();
+						new ServiceAgreement_Id(utilitySaStr).getEntity(),
+						new CharacteristicType_Id("PUROFSUP").getEntity()).trim();
 		logger.info("category is >>>>" + purposeOfSupply);
 
 		// This first pass only logs the user's groups. The same collection is walked again by each

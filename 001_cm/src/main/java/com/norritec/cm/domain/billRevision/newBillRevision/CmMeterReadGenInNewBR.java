@@ -71,10 +71,10 @@ public class CmMeterReadGenInNewBR extends CmMeterReadGenInNewBR_Gen {
 		// and the read is booked on that configuration.
 		Meter_Id mtrId = geMeterId(badgeNum);
 		logger.info("***--- The Meter Id Fetched ---***" + mtrId.getIdValue());
-		mtrConfig = ((MeterConfiguration) geMeterConfigId(mtrId).getEntity());
+		mtrConfig = geMeterConfigId(mtrId).getEntity();
 
 		DateTime readDateTime = null;
-		Fact fact = (Fact) new Fact_Id(factIds).getEntity();
+		Fact fact = new Fact_Id(factIds).getEntity();
 
 		logger.info("***--- The Fact Id Fetched ---***" + fact.getId().getIdValue());
 		boInstance = BusinessObjectInstance.create(boName.trim());
@@ -190,7 +190,7 @@ public class CmMeterReadGenInNewBR extends CmMeterReadGenInNewBR_Gen {
 		query.bindStringProperty("badgeNumber", Meter.properties.badgeNumber, badgeNumber);
 		if (!isNull(query.firstRow())) {
 			logger.info("***--- Meter Found ---***");
-			Meter mtr = (Meter) query.firstRow();
+			Meter mtr = query.firstRow();
 			mtrId = mtr.getId();
 		}
 		logger.info("***--- mtrId Fetched ---***" + mtrId);
@@ -214,7 +214,7 @@ public class CmMeterReadGenInNewBR extends CmMeterReadGenInNewBR_Gen {
 
 		if (!isNull(query.firstRow())) {
 			logger.info("***--- MeterConfig Found ---***");
-			mtrConfigId = (MeterConfiguration_Id) ((QueryResultRow) query.firstRow()).getId("mtrConfigId",
+			mtrConfigId = (MeterConfiguration_Id) (query.firstRow()).getId("mtrConfigId",
 					MeterConfiguration.class);
 		}
 		logger.info("***--- mtrConfigId Fetched ---***" + mtrConfigId);

@@ -73,8 +73,8 @@ public class CmValidationsForNewBillRevisionOptions extends
 			logger.info("####--first bill revision option selected--####");
 			String fillBillFlg = "S";
 			String migcust = retrieveAccountCharacteristicValues(
-					(Account) acct_id.getEntity(),
-					(CharacteristicType) new CharacteristicType_Id("MIGCUST")
+					acct_id.getEntity(),
+					new CharacteristicType_Id("MIGCUST")
 							.getEntity());
 			// The checks below run in a fixed order of precedence. A migrated account gives M
 			// before any SA lookup, and a meter removal gives P before OLDACTOC is looked at.
@@ -91,7 +91,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 				String saIdMain = null;
 
 				List<String> saIdList = ccbUtils.getSAIdList(
-						(Account) acct_id.getEntity(), queryCondition);
+						acct_id.getEntity(), queryCondition);
 				// A count of zero and a count above one both give C. Only a single SA goes on to
 				// the status and meter checks.
 				if (saIdList.size() != 1) {
@@ -106,7 +106,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 						saIdMain = saStringItr.next();
 					}
 
-					ServiceAgreement sa = (ServiceAgreement) new ServiceAgreement_Id(
+					ServiceAgreement sa = new ServiceAgreement_Id(
 							saIdMain).getEntity();
 					if (!sa
 							.getStatus()
@@ -130,8 +130,8 @@ public class CmValidationsForNewBillRevisionOptions extends
 							logger.info("####--meter removal is not present--####");
 							if (StringUtilities
 									.isEmptyOrNull(retrieveAccountCharacteristicValues(
-											(Account) acct_id.getEntity(),
-											(CharacteristicType) new CharacteristicType_Id(
+											acct_id.getEntity(),
+											new CharacteristicType_Id(
 													"OLDACTOC").getEntity()))) {
 								logger.info("####--transfer of case is not present--####");
 
@@ -158,7 +158,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 					" and CSA.SA_STATUS_FLG in ('20', '30', '50', '40', '60') and CST.svc_type_cd='E'  ";
 
 			List<String> saIdList = ccbUtils.getSAIdList(
-					(Account) acct_id.getEntity(), queryCondition);
+					acct_id.getEntity(), queryCondition);
 			if (saIdList.size() == 0) {
 				logger.info(" No SA found in 20,30,50 status , saIdList Size >>>>>>>>>>>>>"
 						+ saIdList.size());
@@ -175,15 +175,15 @@ public class CmValidationsForNewBillRevisionOptions extends
 					saIdMain = saStringItr.next();
 				}
 				ServiceAgreement_Id saId = new ServiceAgreement_Id(saIdMain);
-				Date saStartDate = ((ServiceAgreement) saId
+				Date saStartDate = (saId
 						.getEntity()).getStartDate();
 
 				// Here an empty OLDACTOC value gives T, which is the reverse of the FB branch,
 				// where a non-empty value gives T.
 				if (StringUtilities
 						.isEmptyOrNull(retrieveAccountCharacteristicValues(
-								(Account) acct_id.getEntity(),
-								(CharacteristicType) new CharacteristicType_Id(
+								acct_id.getEntity(),
+								new CharacteristicType_Id(
 										"OLDACTOC").getEntity()))) {
 					logger.info("transfer of case is not present >>>>>>>>>>>>>");
 					finalFlg = "T";
@@ -191,8 +191,8 @@ public class CmValidationsForNewBillRevisionOptions extends
 
 					logger.info("transfer of case is present >>>>>>>>>>>>>"
 							+ retrieveAccountCharacteristicValues(
-									(Account) acct_id.getEntity(),
-									(CharacteristicType) new CharacteristicType_Id(
+									acct_id.getEntity(),
+									new CharacteristicType_Id(
 											"OLDACTOC").getEntity()));
 					if (notNull(meterReplacementDate(acct_id.getIdValue()
 							.trim()))) {
@@ -227,7 +227,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 					saIdStr = saStringItr.next();
 
 					logger.info("saIdStr in 20,30,50 are >>>>>>>>>>>>>" + saIdStr);
-					saId = (ServiceAgreement) new ServiceAgreement_Id(
+					saId = new ServiceAgreement_Id(
 							saIdStr).getEntity();
 					sts = saId.getStatus().getLookupValue().getId()
 							.getFieldValue().trim();
@@ -259,7 +259,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 						logger.info("meter removal date is present on acct >>>>>>>>>>>"
 								+ mtrRepdate);
 						boolean mtrRplChk = checkSaStartDateWithMtrReplaceDate(
-								((ServiceAgreement) new ServiceAgreement_Id(
+								(new ServiceAgreement_Id(
 										saIdMain).getEntity()).getStartDate(),
 								mtrRepdate.getDate());
 						if (!mtrRplChk) {
@@ -279,14 +279,14 @@ public class CmValidationsForNewBillRevisionOptions extends
 			Date startDt, endDt = null;
 			// Get Bill Id
 
-			List<SQLResultRow> getBills = getBill((Account) acct_id.getEntity());
+			List<SQLResultRow> getBills = getBill(acct_id.getEntity());
 			Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
 
 			// Only the most recent bill is used
 			while (sqlResultIterate.hasNext()) {
 				SQLResultRow node = sqlResultIterate.next();
 				latestbillId = node.getString("BILL_ID");
-				latestBill = (Bill) new Bill_Id(latestbillId).getEntity();
+				latestBill = new Bill_Id(latestbillId).getEntity();
 				break;
 			}
 			logger.info("######fetched bill id is ######" + latestbillId);
@@ -307,7 +307,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 				}
 			}
 
-			ServiceAgreement saId = (ServiceAgreement) new ServiceAgreement_Id(
+			ServiceAgreement saId = new ServiceAgreement_Id(
 					saIdMain).getEntity();
 
 			logger.info("***---Service Agreement Id Fetched---***"
@@ -458,7 +458,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 		String saIdMain = null;
 
 		List<String> saIdList = ccbUtils.getSAIdList(
-				(Account) account.getEntity(), queryCondition);
+				account.getEntity(), queryCondition);
 		// A single SA is used as it is. With several, the first in status 20 is used. With none,
 		// an error is added.
 		if (saIdList.size() == 0) {
@@ -486,7 +486,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 			while (saStringItr.hasNext()) {
 				saIdStr = saStringItr.next();
 				logger.info("***---saIdStr in 20,30,50 are ---***" + saIdStr);
-				saId = (ServiceAgreement) new ServiceAgreement_Id(
+				saId = new ServiceAgreement_Id(
 						saIdStr).getEntity();
 				sts = saId.getStatus().getLookupValue().getId().getFieldValue();
 				logger.info("***---Status of saIdStr is ---***" + sts);
@@ -504,7 +504,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 		logger.info("####Fetched SA id is --#####" + saIdMain);
 
 		ServicePoint_Id spId = null;
-		ServiceAgreement saObj = (ServiceAgreement) new ServiceAgreement_Id(
+		ServiceAgreement saObj = new ServiceAgreement_Id(
 				saIdMain).getEntity();
 
 		PreparedStatement preparedStatement = null;
@@ -520,7 +520,7 @@ public class CmValidationsForNewBillRevisionOptions extends
 					&& StringUtilities.isBlankOrNull(ccbUtils
 							.retrieveServicePointCharaValues(
 									saSpNode.getServicePoint(),
-									(CharacteristicType) new CharacteristicType_Id(
+									new CharacteristicType_Id(
 											"CM_OPAC").getEntity()))) {
 				spId = saSpNode.getServicePoint().getId();
 				logger.info("***--- Latest spId Id ---***" + spId);

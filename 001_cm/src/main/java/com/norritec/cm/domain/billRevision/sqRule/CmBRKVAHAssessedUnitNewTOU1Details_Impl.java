@@ -143,7 +143,7 @@ public class CmBRKVAHAssessedUnitNewTOU1Details_Impl
 		}
 		else {
 			logger.info("***--- FACT ID FETCHED ---***" + factId);
-			Fact  fact = (Fact) new Fact_Id(factId).getEntity();
+			Fact  fact = new Fact_Id(factId).getEntity();
 			String factBo= fact.getBusinessObject().getId().getIdValue().trim();
 			logger.info("fetched bo type is" + factBo);
 			// The fact's business object decides the layout that is read. Any other business
@@ -278,7 +278,7 @@ public class CmBRKVAHAssessedUnitNewTOU1Details_Impl
         if (notNull(billRevQuery.firstRow())) {
         	QueryResultRow resultRow = billRevQuery.firstRow();
         	Fact_Id factId = (Fact_Id) resultRow.get("factId");
-        	Fact  fact = (Fact) factId.getEntity();
+        	Fact  fact = factId.getEntity();
         	factIdStr = factId.getIdValue().trim();
         	resultRow.getDateTime("statusUpdateTime");
         	logger.info("***---End of fetch Bill Revision Id Function ---***");

@@ -143,7 +143,7 @@ public class CmBRKVAHAssessedUnitNewTOU2Details_Impl extends
 		}
 		else{
 			logger.info("***--- FACT ID FETCHED ---***"+factId);
-			Fact fact = (Fact) new Fact_Id(factId).getEntity();
+			Fact fact = new Fact_Id(factId).getEntity();
 			String factBo = fact.getBusinessObject().getId().getIdValue().trim();
 			
 			logger.info("fetched bo type is"+factBo);
@@ -278,7 +278,7 @@ public class CmBRKVAHAssessedUnitNewTOU2Details_Impl extends
 
 			QueryResultRow resultRow = billRevQuery.firstRow();
 			 factId = (Fact_Id) resultRow.get("factId");
-			 fact = (Fact) factId.getEntity();
+			 fact = factId.getEntity();
 			 factIdStr = factId.getIdValue().trim();
 			 resultRow.getDateTime("statusUpdateTime");
 		logger.info("***---End of fetch Bill Revision Id Function ---***");

@@ -118,7 +118,7 @@ import java.util.List;
 				// When no revision qualifies the total stays zero, and a zero quantity is still
 				// written below.
 				if (notNull(billRevQuery.firstRow())) {
-					QueryResultRow resultRow = (QueryResultRow) billRevQuery
+					QueryResultRow resultRow = billRevQuery
 							.firstRow();
 
 					BillRevision_Id billRevision_Id = (BillRevision_Id) resultRow
@@ -151,7 +151,7 @@ import java.util.List;
 				logger.info("***--- FACT ID FETCHED ---***" + factId);
 				// The fact's business object decides which layout is read. Any other business
 				// object leaves the total at zero.
-				Fact fact = (Fact)new Fact_Id(factId).getEntity();
+				Fact fact = new Fact_Id(factId).getEntity();
 				String factBo = fact.getBusinessObject().getId().getIdValue()
 						.trim();
 				logger.info("fetched bo type is" + factBo);
@@ -276,11 +276,11 @@ import java.util.List;
 			
 
 			if (notNull(billRevQuery.firstRow())) {
-				QueryResultRow resultRow = (QueryResultRow) billRevQuery.firstRow();
+				QueryResultRow resultRow = billRevQuery.firstRow();
 				
 				Fact_Id factId =  (Fact_Id) resultRow.get("factId");
 				
-				Fact fact = (Fact) factId.getEntity();
+				Fact fact = factId.getEntity();
 				
 				factIdStr = factId.getIdValue().trim();
 				

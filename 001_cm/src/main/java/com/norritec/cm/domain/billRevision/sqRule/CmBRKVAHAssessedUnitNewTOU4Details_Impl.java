@@ -252,7 +252,7 @@ public class CmBRKVAHAssessedUnitNewTOU4Details_Impl extends GenericBusinessComp
 		{
 			Query<FeatureConfigurationOption> fcOptionQuery = createQuery(" from FeatureConfigurationOption fcOption  where fcOption.id=:featureConfigurationOptionId ");
 			fcOptionQuery.bindId("featureConfigurationOptionId", featureConfigurationOption_Id);
-			FeatureConfigurationOption  featureConfigurationOption = (FeatureConfigurationOption) fcOptionQuery.firstRow();
+			FeatureConfigurationOption  featureConfigurationOption = fcOptionQuery.firstRow();
 			optionValue = featureConfigurationOption.getValue().trim();
 		}
 		return optionValue;

@@ -276,7 +276,7 @@ public class CmBRKWHAssessedUnitNewTOU2Details_Impl extends GenericBusinessCompo
 		while (iter.hasNext()) {
 			BillSegmentServiceQuantityData billSegSqData = (BillSegmentServiceQuantityData) iter.next();
 			BillSegmentServiceQuantity_DTO billSegmentSQDto = billSegSqData.getBillSegmentServiceQuantityDto();
-			BillSegmentServiceQuantity_Id id = (BillSegmentServiceQuantity_Id)billSegmentSQDto.getId();
+			BillSegmentServiceQuantity_Id id = billSegmentSQDto.getId();
 			if ((id != null) && matchUOM(id) && matchTOU(id) && matchSQI(id))
 				return i;
 			i++;

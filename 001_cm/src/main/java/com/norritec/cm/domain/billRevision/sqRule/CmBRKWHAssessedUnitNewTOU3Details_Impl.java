@@ -125,7 +125,7 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 				BillRevision_Id billRevision_Id = (BillRevision_Id) resultRow
 						.get("BillRevisionId");
 
-				BillRevision billRevision = (BillRevision) billRevision_Id
+				BillRevision billRevision = billRevision_Id
 						.getEntity();
 
 				Query<BillRevisionUnits> billRevUnitQuery = createQuery(" from BillRevisionUnits billRevUnit "
@@ -161,7 +161,7 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 
 			// 1. fetch Fact
 			logger.info("***--- FACT ID FETCHED ---***" + factId);
-			Fact fact = (Fact) new Fact_Id(factId).getEntity();
+			Fact fact = new Fact_Id(factId).getEntity();
 			// 2. fetch the BO TYPE
 			String factBo = fact.getBusinessObject().getId().getIdValue()
 					.trim();
@@ -342,7 +342,7 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 
 			Fact_Id factId = (Fact_Id) resultRow.get("factId");
 
-			Fact fact = (Fact) factId.getEntity();
+			Fact fact = factId.getEntity();
 
 			factIdStr = factId.getIdValue().trim();
 
@@ -365,7 +365,7 @@ public class CmBRKWHAssessedUnitNewTOU3Details_Impl extends
 					.next();
 			BillSegmentServiceQuantity_DTO billSegmentSQDto = billSegSqData
 					.getBillSegmentServiceQuantityDto();
-			BillSegmentServiceQuantity_Id id = (BillSegmentServiceQuantity_Id) billSegmentSQDto
+			BillSegmentServiceQuantity_Id id = billSegmentSQDto
 					.getId();
 			if ((id == null) || !matchUOM(id) || !matchTOU(id)
 					|| !matchSQI(id))

@@ -188,7 +188,7 @@ public class CmBillRevisionKVAAssessedUnitDetails_Impl extends GenericBusinessCo
 					
 					while(iterateAssessedReadBills.hasNext()){
 						
-						COTSInstanceListNode	assessedReadBillNode	= (COTSInstanceListNode) iterateAssessedReadBills.next();
+						COTSInstanceListNode	assessedReadBillNode	= iterateAssessedReadBills.next();
 							
 						// The unit code is compared case-insensitively after trimming. Every
 						// matching register is added, so registers of 120 and 30.5 give 150.5.
@@ -224,7 +224,7 @@ public class CmBillRevisionKVAAssessedUnitDetails_Impl extends GenericBusinessCo
 					
 					while(iterateAssessedReadBills.hasNext()){
 						
-						COTSInstanceListNode	assessedReadBillNode	= (COTSInstanceListNode) iterateAssessedReadBills.next();
+						COTSInstanceListNode	assessedReadBillNode	= iterateAssessedReadBills.next();
 							
 						if(assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue().trim().equalsIgnoreCase(uom.trim()) && notNull(assessedReadBillNode.getFieldAndMD("assessedUnits"))){
 							assessedUnit = assessedReadBillNode.getFieldAndMD("assessedUnits").getXMLValue().trim();

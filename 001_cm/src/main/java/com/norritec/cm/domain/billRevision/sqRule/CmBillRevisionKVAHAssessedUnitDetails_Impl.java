@@ -125,7 +125,7 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 			billRevQuery.orderBy("billRevCreationDateTime", -1);
 
 			if (notNull(billRevQuery.firstRow())) {
-				QueryResultRow resultRow = (QueryResultRow) billRevQuery
+				QueryResultRow resultRow = billRevQuery
 						.firstRow();
 				BillRevision_Id billRevision_Id = (BillRevision_Id) resultRow
 						.get("BillRevisionId");
@@ -148,7 +148,7 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 			}
 		} else {
 			logger.info("***--- FACT ID FETCHED ---***" + factId);
-			Fact fact = (Fact) new Fact_Id(factId).getEntity();
+			Fact fact = new Fact_Id(factId).getEntity();
 			String factBo = fact.getBusinessObject().getId().getIdValue().trim();
 			logger.info("fetched bo type is" + factBo);
 
@@ -182,7 +182,7 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 					Iterator<COTSInstanceListNode> iterateAssessedReadBills = assessedReadGrp
 							.getList("assessedregisters").iterator();
 					while (iterateAssessedReadBills.hasNext()) {
-						COTSInstanceListNode assessedReadBillNode = (COTSInstanceListNode) iterateAssessedReadBills
+						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills
 								.next();
 
 						// This match ignores case and trims both sides. matchUOM compares with
@@ -235,7 +235,7 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 							.getGroup("factDataArea").getGroup("assessedRead");
 					Iterator<COTSInstanceListNode> iterateAssessedReadBills = assessedReadGrp.getList("assessedregisters").iterator();
 					while (iterateAssessedReadBills.hasNext()) {
-						COTSInstanceListNode assessedReadBillNode = (COTSInstanceListNode) iterateAssessedReadBills
+						COTSInstanceListNode assessedReadBillNode = iterateAssessedReadBills
 								.next();
 
 						if (((String) assessedReadBillNode.getFieldAndMD("uomCode").getXMLValue()).trim().equalsIgnoreCase(this.uom.trim())) {
@@ -288,7 +288,7 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 					" from FeatureConfigurationOption fcOption  where fcOption.id=:featureConfigurationOptionId ");
 			fcOptionQuery.bindId("featureConfigurationOptionId",
 					featureConfigurationOption_Id);
-			FeatureConfigurationOption featureConfigurationOption = (FeatureConfigurationOption) fcOptionQuery
+			FeatureConfigurationOption featureConfigurationOption = fcOptionQuery
 					.firstRow();
 			optionValue = (featureConfigurationOption.getValue()).trim();
 		}
@@ -312,11 +312,11 @@ public class CmBillRevisionKVAHAssessedUnitDetails_Impl extends
 		billRevQuery.orderBy("statusUpdateTime", -1);
 
 		if (notNull(billRevQuery.firstRow())) {
-			QueryResultRow resultRow = (QueryResultRow) billRevQuery
+			QueryResultRow resultRow = billRevQuery
 					.firstRow();
 
 			Fact_Id factId = (Fact_Id) resultRow.get("factId");
-			Fact fact = (Fact) factId.getEntity();
+			Fact fact = factId.getEntity();
 			factIdStr = factId.getIdValue().trim();
 
 			resultRow.getDateTime("statusUpdateTime");

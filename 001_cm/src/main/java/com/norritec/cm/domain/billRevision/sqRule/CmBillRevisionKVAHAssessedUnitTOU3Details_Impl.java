@@ -244,7 +244,7 @@ public class CmBillRevisionKVAHAssessedUnitTOU3Details_Impl extends
 		if(notNull(billRevQuery.firstRow())){
 			QueryResultRow resultRow=billRevQuery.firstRow();
 			Fact_Id factId = (Fact_Id)resultRow.get("factId");
-			Fact fact = (Fact) factId.getEntity();
+			Fact fact = factId.getEntity();
 			factIdStr=factId.getIdValue().trim();
 			DateTime lastStatusUpdatedDateTime = resultRow.getDateTime("statusUpdateTime");
 			logger.info("***---End of fetch Bill Revision Id Function ---***");

@@ -154,7 +154,7 @@ public class CmBillRevisionKVHXAssessedUnitDetails_Impl
             	logger.info("***--- FACT ID FETCHED ---***" + factId);
             	
             	Fact_Id fact_ID = new Fact_Id(factId);
-		        Fact fact = (Fact)fact_ID.getEntity();
+		        Fact fact = fact_ID.getEntity();
 		        
             	String factBo = fact.getBusinessObject().getId().getIdValue().trim();
             	logger.info("fetched bo type is"+factBo);
@@ -258,7 +258,7 @@ public class CmBillRevisionKVHXAssessedUnitDetails_Impl
 			      + " where fcOption.id=:featureConfigurationOptionId ");
 	    	fcOptionQuery.bindId("featureConfigurationOptionId",featureConfigurationOption_Id);
 	      
-	    	FeatureConfigurationOption featureConfigurationOption = (FeatureConfigurationOption) fcOptionQuery.firstRow();
+	    	FeatureConfigurationOption featureConfigurationOption = fcOptionQuery.firstRow();
 	    	optionValue = featureConfigurationOption.getValue().trim();
 	    }
 	    return optionValue;
@@ -286,7 +286,7 @@ public class CmBillRevisionKVHXAssessedUnitDetails_Impl
 		      QueryResultRow resultRow = billRevQuery.firstRow();
 		      
 		      Fact_Id factId = (Fact_Id)resultRow.get("factId");
-		      Fact fact = (Fact)factId.getEntity();
+		      Fact fact = factId.getEntity();
 		      factIdStr = factId.getIdValue().trim();
 		      resultRow.getDateTime("statusUpdateTime");
 	    	logger.info("***---End of fetch Bill Revision Id Function ---***");
@@ -307,7 +307,7 @@ public class CmBillRevisionKVHXAssessedUnitDetails_Impl
 	    	
 	      BillSegmentServiceQuantityData billSegSqData = (BillSegmentServiceQuantityData)iter.next();
 	      BillSegmentServiceQuantity_DTO billSegmentSQDto = billSegSqData.getBillSegmentServiceQuantityDto();
-	      BillSegmentServiceQuantity_Id id = (BillSegmentServiceQuantity_Id)billSegmentSQDto.getId();
+	      BillSegmentServiceQuantity_Id id = billSegmentSQDto.getId();
 	      
 	      // An entry is the same quantity only when unit of measure, time of use and identifier
 	      // all match, and entries without an id are skipped. If the time of use or identifier was

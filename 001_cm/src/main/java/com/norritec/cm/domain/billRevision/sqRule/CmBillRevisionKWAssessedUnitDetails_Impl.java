@@ -136,7 +136,7 @@ public class CmBillRevisionKWAssessedUnitDetails_Impl extends GenericBusinessCom
 						Fact_Id fid;
 						 fid = new Fact_Id(factId);
 
-						Fact fact = (Fact) fid.getEntity();				 
+						Fact fact = fid.getEntity();				 
 						String factBo = fact.getBusinessObject().getId().getIdValue().trim();
 						logger.info("fetched bo type is" + factBo);
 					 BusinessObjectInstance boInstance;
@@ -261,7 +261,7 @@ public class CmBillRevisionKWAssessedUnitDetails_Impl extends GenericBusinessCom
 			Query<FeatureConfigurationOption> fcOptionQuery = 
 							this.createQuery(" from FeatureConfigurationOption fcOption  where fcOption.id=:featureConfigurationOptionId ");
 			fcOptionQuery.bindId("featureConfigurationOptionId", featureConfigurationOption_Id);
-			FeatureConfigurationOption featureConfigurationOption = (FeatureConfigurationOption)fcOptionQuery.firstRow();
+			FeatureConfigurationOption featureConfigurationOption = fcOptionQuery.firstRow();
 			optionValue = featureConfigurationOption.getValue().trim();
 		}
 		return optionValue;
@@ -287,7 +287,7 @@ public class CmBillRevisionKWAssessedUnitDetails_Impl extends GenericBusinessCom
 		if(notNull(billRevQuery.firstRow())) {
 		QueryResultRow resultRow =  billRevQuery.firstRow();
 		Fact_Id factId = (Fact_Id)resultRow.get("factId");
-		Fact fact = (Fact)factId.getEntity();
+		Fact fact = factId.getEntity();
 		factIdStr = factId.getIdValue().trim();
 		resultRow.getDateTime("statusUpdateTime");
 		logger.info("***---End of fetch Bill Revision Id Function ---***");

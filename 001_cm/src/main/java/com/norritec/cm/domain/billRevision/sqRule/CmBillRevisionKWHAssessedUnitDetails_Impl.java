@@ -152,7 +152,7 @@ public class CmBillRevisionKWHAssessedUnitDetails_Impl extends
 
 				for (Iterator<BillRevisionUnits> iterator = billRevUnitList.iterator(); iterator.hasNext();) {
 
-					BillRevisionUnits units = (BillRevisionUnits) iterator.next();
+					BillRevisionUnits units = iterator.next();
 					assessedUnits = assessedUnits.add(units.getAssessedUnits());
 				}
 
@@ -387,7 +387,7 @@ public class CmBillRevisionKWHAssessedUnitDetails_Impl extends
 			BillSegmentServiceQuantityData billSegSqData = (BillSegmentServiceQuantityData) getBillSegmentServiceQuantityData()
 					.get(i);
 			BillSegmentServiceQuantity_DTO billSegmentSQDto = billSegSqData.getBillSegmentServiceQuantityDto();
-			BillSegmentServiceQuantity_Id id = (BillSegmentServiceQuantity_Id) billSegmentSQDto.getId();
+			BillSegmentServiceQuantity_Id id = billSegmentSQDto.getId();
 			if (id != null) {
 				if (matchUOM(id) && matchTOU(id) && matchSQI(id)) {
 					return i;

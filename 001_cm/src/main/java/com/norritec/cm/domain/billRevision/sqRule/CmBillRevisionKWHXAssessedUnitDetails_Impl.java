@@ -122,7 +122,7 @@ public class CmBillRevisionKWHXAssessedUnitDetails_Impl extends GenericBusinessC
       // revision contributes units.
       billRevQuery.orderBy("billRevCreationDateTime", -1);
       if (notNull(billRevQuery.firstRow())) {
-        QueryResultRow resultRow = (QueryResultRow)billRevQuery.firstRow();
+        QueryResultRow resultRow = billRevQuery.firstRow();
         BillRevision_Id billRevision_Id = (BillRevision_Id)resultRow.get("BillRevisionId");
         BillRevision billRevision = billRevision_Id.getEntity();
         Query<BillRevisionUnits> billRevUnitQuery = createQuery(" from BillRevisionUnits billRevUnit " + 
@@ -139,7 +139,7 @@ public class CmBillRevisionKWHXAssessedUnitDetails_Impl extends GenericBusinessC
     } else {
       logger.info("***--- FACT ID FETCHED ---***" + factId);
       Fact_Id factEntityId = new Fact_Id(factId);
-      Fact fact = (Fact)factEntityId.getEntity();
+      Fact fact = factEntityId.getEntity();
       String factBo = fact.getBusinessObject().getId().getIdValue().trim();
       logger.info("fetched bo type is" + factBo);
       // A fact whose business object is neither CM_BILLREVISION nor CM_NEWBILLREVISION adds
@@ -237,7 +237,7 @@ public class CmBillRevisionKWHXAssessedUnitDetails_Impl extends GenericBusinessC
           " where fcOption.id=:featureConfigurationOptionId " + 
           " ");
       fcOptionQuery.bindId("featureConfigurationOptionId", (EntityId)featureConfigurationOption_Id);
-      FeatureConfigurationOption featureConfigurationOption = (FeatureConfigurationOption)fcOptionQuery.firstRow();
+      FeatureConfigurationOption featureConfigurationOption = fcOptionQuery.firstRow();
       optionValue = featureConfigurationOption.getValue().trim();
     } 
     return optionValue;
@@ -257,9 +257,9 @@ public class CmBillRevisionKWHXAssessedUnitDetails_Impl extends GenericBusinessC
     billRevQuery.addResult("factId", "fact.id");
     billRevQuery.orderBy("statusUpdateTime", -1);
     if (notNull(billRevQuery.firstRow())) {
-      QueryResultRow resultRow = (QueryResultRow)billRevQuery.firstRow();
+      QueryResultRow resultRow = billRevQuery.firstRow();
       Fact_Id factId = (Fact_Id)resultRow.get("factId");
-      Fact fact = (Fact)factId.getEntity();
+      Fact fact = factId.getEntity();
       factIdStr = factId.getIdValue().trim();
       resultRow.getDateTime("statusUpdateTime");
       logger.info("***---End of fetch Bill Revision Id Function ---***");
@@ -277,7 +277,7 @@ public class CmBillRevisionKWHXAssessedUnitDetails_Impl extends GenericBusinessC
     while (iter.hasNext()) {
       BillSegmentServiceQuantityData billSegSqData = iter.next();
       BillSegmentServiceQuantity_DTO billSegmentSQDto = billSegSqData.getBillSegmentServiceQuantityDto();
-      BillSegmentServiceQuantity_Id id = (BillSegmentServiceQuantity_Id)billSegmentSQDto.getId();
+      BillSegmentServiceQuantity_Id id = billSegmentSQDto.getId();
       if (id != null && matchUOM(id) && 
         matchTOU(id) && matchSQI(id))
         return i; 

@@ -8,11 +8,9 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.billCompletion.CustomerClassBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
 import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClassControl;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_DTO;
 import com.norritec.ccb.domain.billing.data.BillData;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -74,7 +72,7 @@ public class BillPayMentDtCalculation_Impl extends BillPayMentDtCalculation_Gen 
 			optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "PDD");
 			optValueQuery.addResult("optValResult","featOpt.id");
 			// Only the first matching PDD option is used, and its value chooses the rule below.
-			String FeaturconFigValue=((FeatureConfigurationOption)(optValueQuery.firstRow()).getEntity()).getValue();
+			String FeaturconFigValue=(optValueQuery.firstRow()).getEntity().getValue();
 			 // "SM" means the last day of the bill month. For example, bill date 25 Jan adds 31 -
 			 // 25 = 6 days, giving 31 Jan.
 			 if(FeaturconFigValue.equals("SM")) {
@@ -100,8 +98,8 @@ public class BillPayMentDtCalculation_Impl extends BillPayMentDtCalculation_Gen 
 			// match the bill's existing late payment charge date is kept; with several matches the
 			// last one wins.
 			for (CustomerClassControl cntr : 
-				((CustomerClass)((Account)blData.getBillDTO().getAccountId().getEntity()).getCustomerClass().getDTO().getId().getEntity()).getControls()) {
-				if(cntr.fetchIdDivision().getId().equals((((Account)blData.getBillDTO().getAccountId().getEntity()).fetchDivision()).getId())) {
+				(blData.getBillDTO().getAccountId().getEntity()).getCustomerClass().getDTO().getId().getEntity().getControls()) {
+				if(cntr.fetchIdDivision().getId().equals((blData.getBillDTO().getAccountId().getEntity().fetchDivision()).getId())) {
 					lpcChargeDateOfBill=paymentDueDate.addDays((cntr.getGraceDays()).intValue());
 				}
 			}

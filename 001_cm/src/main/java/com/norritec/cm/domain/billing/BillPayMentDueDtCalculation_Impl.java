@@ -95,7 +95,7 @@ public class BillPayMentDueDtCalculation_Impl extends BillPayMentDueDtCalculatio
 			optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "PDD");
 			optValueQuery.addResult("optValResult","featOpt.id");
 			// Only the first matching PDD option is used.
-			String FeaturconFigValue=((FeatureConfigurationOption)(optValueQuery.firstRow()).getEntity()).getValue();
+			String FeaturconFigValue=(optValueQuery.firstRow()).getEntity().getValue();
 			if (FeaturconFigValue.equals("SM")) {
 				// last day of the month
 				try {
@@ -140,9 +140,9 @@ public class BillPayMentDueDtCalculation_Impl extends BillPayMentDueDtCalculatio
 		
 		// Grace days come from the customer class control for the account's division. With no
 		// match the bill's existing date is kept; with several matches the last one wins.
-		for (CustomerClassControl cntr : ((CustomerClass) ((Account) bill.getDTO().getAccountId()
+		for (CustomerClassControl cntr : ((CustomerClass) (bill.getDTO().getAccountId()
 				.getEntity()).getCustomerClass().getDTO().getId().getEntity()).getControls()) {
-			if (cntr.fetchIdDivision().getId().equals((((Account) bill.getDTO().getAccountId().getEntity())
+			if (cntr.fetchIdDivision().getId().equals((bill.getDTO().getAccountId().getEntity()
 					.fetchDivision()).getId())) {
 				lpcChargeDateOfBill = paymentDueDate.addDays((cntr.getGraceDays()).intValue());
 			}
@@ -177,7 +177,7 @@ public class BillPayMentDueDtCalculation_Impl extends BillPayMentDueDtCalculatio
 				ServiceAgreement_Id serviceAgreementId = ((ServiceAgreement)bsegIdnEndDateResultRow.get("saId")).getId();
 				logger.info(new StringBuilder().append(" Service Agreement : ").append(serviceAgreementId.toString()).toString());
 				CharacteristicType_Id saCharastictypeTaxRates = new CharacteristicType_Id("CMSTCD");
-				for(ServiceAgreementCharacteristic saCharacterstic :((ServiceAgreement)serviceAgreementId.getEntity()).getCharacteristics()){
+				for(ServiceAgreementCharacteristic saCharacterstic :serviceAgreementId.getEntity().getCharacteristics()){
 					if(saCharacterstic.fetchIdCharacteristicType().getId().compareTo(saCharastictypeTaxRates) == 0) {
 						logger.info(new StringBuilder().append("  For the Service Aggrement : ").append(saCharacterstic.getId().toString()).append(" Characterstic Type : ").append(saCharacterstic.fetchIdCharacteristicType().toString()).append(" Characterstic Value : ").append(saCharacterstic.getCharacteristicValue().toString()).toString());
 						return saCharacterstic.getCharacteristicValue();

@@ -50,7 +50,7 @@ public class CM_BillCancelPost_Impl extends CM_BillCancelPost_Gen
 						.append(this.billID).append("'").toString());
 		// With no BILLTYPE row, charVal stays empty. Empty does not equal PROV, so the date checks
 		// still run.
-		SQLResultRow charValRow = (SQLResultRow) charValStatement.firstRow();
+		SQLResultRow charValRow = charValStatement.firstRow();
 		if (notNull(charValRow)) {
 			charVal = charValRow.getString("CHAR_VAL").trim();
 		}
@@ -59,7 +59,7 @@ public class CM_BillCancelPost_Impl extends CM_BillCancelPost_Gen
 		billDateStatement = this.createPreparedStatement(new StringBuilder(
 				"select to_char(b.bill_dt,'yyyy-mm-dd') BILL_DT from ci_bill b where b.bill_id='")
 						.append(this.billID).append("'").toString());
-		SQLResultRow billDateRow = (SQLResultRow) billDateStatement.firstRow();
+		SQLResultRow billDateRow = billDateStatement.firstRow();
 		if (notNull(billDateRow)) {
 			detail1 = billDateRow.getString("BILL_DT");
 		}
@@ -67,7 +67,7 @@ public class CM_BillCancelPost_Impl extends CM_BillCancelPost_Gen
 		// PROV bills, in any letter case, skip both date checks.
 		if (notNull(detail1) && !charVal.equalsIgnoreCase("PROV")) {
 
-			this.billDate = ((Bill) this.billSegment.getBillId().getEntity()).getBillDate().toString();
+			this.billDate = this.billSegment.getBillId().getEntity().getBillDate().toString();
 			// The offsets read characters 0-3, 5-6 and 8-9 as year, month and day, so they rely on
 			// a yyyy-mm-dd layout from getBillDate().toString().
 			int billDateYear = Integer.parseInt(billDate.substring(0, 4));
@@ -81,12 +81,12 @@ public class CM_BillCancelPost_Impl extends CM_BillCancelPost_Gen
 			if ((billDateYear!=year) || (month!=billDateMon)) {
 				this.addError(MessageRepository.wrongMonth());
 			}
-			this.accountId = ((Bill) this.billSegment.getBillId().getEntity()).getAccount().getId().getIdValue();
+			this.accountId = this.billSegment.getBillId().getEntity().getAccount().getId().getIdValue();
 			PreparedStatement latestBillStatement = null;
 			latestBillStatement = this.createPreparedStatement(new StringBuilder(
 					"select to_char(MAX(a.cre_dttm),'yyyy-mm-dd') CRE_DTTM from ci_bill a where a.acct_id='")
 							.append(this.accountId).append("'").toString());
-			SQLResultRow latestBillRow = (SQLResultRow) latestBillStatement.firstRow();
+			SQLResultRow latestBillRow = latestBillStatement.firstRow();
 			if (notNull(latestBillRow)) {
 				detail = latestBillRow.getString("CRE_DTTM");
 			}

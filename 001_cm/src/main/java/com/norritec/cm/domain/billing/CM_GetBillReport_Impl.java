@@ -151,7 +151,7 @@ public class CM_GetBillReport_Impl extends CM_GetBillReport_Gen implements BillE
 			}
 		}
 		// rd is the value that getReportDefinition returns.
-		this.rd = ((ReportDefinition) new ReportDefinition_Id(reportCode).getEntity());
+		this.rd = new ReportDefinition_Id(reportCode).getEntity();
 	}
 
 	@Override

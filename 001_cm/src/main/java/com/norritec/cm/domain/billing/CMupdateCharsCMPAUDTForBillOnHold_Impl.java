@@ -72,7 +72,7 @@ public class CMupdateCharsCMPAUDTForBillOnHold_Impl extends
 		// When char type BILL ID does not exist, the case char is not read.
 		if(notNull(billcharTypeId.getEntity())){
 			//getCaseCharVal gets the Bill Id from the given ToDo chars (char type BILL ID)
-			billid = ccbUtils.getCaseCharVal((CharacteristicType)billcharTypeId.getEntity(), toDoCase);
+			billid = ccbUtils.getCaseCharVal(billcharTypeId.getEntity(), toDoCase);
 			
 		}
 		// Only a non-blank bill id goes on. A blank id ends the algorithm with no error.

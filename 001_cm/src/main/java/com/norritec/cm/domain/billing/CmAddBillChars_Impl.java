@@ -347,7 +347,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 			
 	private void setAccountCharValue(String charType, String string) {
 
-		CharacteristicType characteristicType = (CharacteristicType) new CharacteristicType_Id(charType)
+		CharacteristicType characteristicType = new CharacteristicType_Id(charType)
 				.getEntity();
 
 		try{
@@ -544,7 +544,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 	 * Callers check the result for null before use.
 	 */
 	public final CharacteristicType getBillCharTypeName(String charElement) {
-		return (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
+		return new CharacteristicType_Id(charElement).getEntity();
 	}
 	
 	
@@ -619,7 +619,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 
 		preparedStatement = createPreparedStatement(query);
 		preparedStatement.bindString("spIdStr", spId, "sp_id");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if (notNull(sqlResultRow)) {
 			newSPMtrHistId = sqlResultRow.getString("SP_MTR_HIST_ID");
 		}
@@ -638,7 +638,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 		preparedStatement = createPreparedStatement(query);
 		preparedStatement.bindString("bsegId", bsegIdParam, "BSEG_ID");
 
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if (notNull(sqlResultRow)) {
 			sqVal = sqlResultRow.getBigDecimal("INIT_SQ");
 

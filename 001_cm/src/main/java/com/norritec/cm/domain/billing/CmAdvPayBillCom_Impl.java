@@ -74,7 +74,7 @@ public class CmAdvPayBillCom_Impl extends CmAdvPayBillCom_Gen implements
 	public void invoke() {
 
 		// setBillData must run before invoke, since the bill comes from its DTO.
-		bill = (Bill) billData.getBillDTO().getEntity();
+		bill = billData.getBillDTO().getEntity();
 		acct = bill.getAccount();
 		Account_Id acctId = acct.getId();
 		logger.info("***********Account id is*********" + acctId);

@@ -233,7 +233,7 @@ public class CmAutoCancelLpscAlgo_Impl extends
 		stmt.bindId("saId", (StringId) sa.getId());
 		
 		
-		SQLResultRow first_row =(SQLResultRow) stmt.firstRow();
+		SQLResultRow first_row =stmt.firstRow();
 		List<SQLResultRow> list_ = stmt.list();
 		stmt.close();
 		
@@ -292,7 +292,7 @@ public class CmAutoCancelLpscAlgo_Impl extends
 			// With no row the status stays ACTIVE, which ends the loop below without any cancel.
 			if(notNull(stmtForAutocnclExecution.firstRow()))
 			{
-				SQLResultRow row = (SQLResultRow) stmtForAutocnclExecution.firstRow();
+				SQLResultRow row = stmtForAutocnclExecution.firstRow();
 				checkMeterStatus = row.getLookup("MTR_STATUS_FLG", MeterStatusLookup.class);
 			}
 			
@@ -302,7 +302,7 @@ public class CmAutoCancelLpscAlgo_Impl extends
 			if(checkMeterStatus.equals(MeterStatusLookup.constants.FAULTY))
 			{
 				checkForAutoCnclExecution = Bool.TRUE;
-				meterReadList.add((MeterRead) sasp.getStartMeterReadId().getEntity());
+				meterReadList.add(sasp.getStartMeterReadId().getEntity());
 				
 			}
 			else

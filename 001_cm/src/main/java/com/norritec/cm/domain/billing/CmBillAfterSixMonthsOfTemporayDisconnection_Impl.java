@@ -207,7 +207,7 @@ public class CmBillAfterSixMonthsOfTemporayDisconnection_Impl extends
 			// Only the first row of the query is used; with no segment, stDate and tdTime are not
 			// set here, so tdTime stays 0 and no error is raised.
 			if(bsQry.firstRow()!=null){
-				stDate = ((BillSegment) bsQry.firstRow()).getStartDate();
+				stDate = bsQry.firstRow().getStartDate();
 			}
 			if(bsQry.firstRow()!=null){
 				// Whole months from the disconnection date to the segment start date.
@@ -224,7 +224,7 @@ public class CmBillAfterSixMonthsOfTemporayDisconnection_Impl extends
 				// The exception is keyed by the first segment's id, the same row that gave the
 				// start date.
 				bsegErr.setId(new BillSegmentException_Id(
-						((BillSegment) bsQry.firstRow()).getId()));
+						bsQry.firstRow().getId()));
 				bsegErr.setMessageId(new Message_Id(new MessageCategory_Id(new BigInteger("90000")),
 						new BigInteger("90316")));
 				// The bill id is passed as the message's first parameter.

@@ -103,7 +103,7 @@ public class CmBillCycleUpdate_Impl extends CmBillCycleUpdate_Gen
     // If building the query fails, mrrcQuery stays null and the else branch raises
     // noBookNumberAvailable.
     try {
-      acct = ((Account) this.toDoCase.getAccountId().getEntity());
+      acct = this.toDoCase.getAccountId().getEntity();
       acctId = acct.getId().getIdValue();
       mrrcQuery = createQuery("from MeterReadRouteCharacteristic mrrc where "
           + "mrrc.id.characteristicType=:bookType  and mrrc.adhocCharacteristicValue=:charVal and "
@@ -306,7 +306,7 @@ public class CmBillCycleUpdate_Impl extends CmBillCycleUpdate_Gen
       // The book number doubles as the access group code, so an access group with that code must
       // exist.
       acctDto.setAccessGroupId(new AccessGroup_Id(bkNo));
-      ((Account) this.toDoCase.getAccountId().getEntity())
+      this.toDoCase.getAccountId().getEntity()
           .setDTO((DataTransferObject) acctDto);
     } catch (Exception ex) {
 

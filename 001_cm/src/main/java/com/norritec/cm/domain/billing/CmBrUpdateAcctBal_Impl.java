@@ -84,9 +84,9 @@ public class CmBrUpdateAcctBal_Impl extends CmBrUpdateAcctBal_Gen implements Bus
 		COTSInstanceNode factDataArea = boInstance.getGroup("factDataArea");
 		String acctId = factDataArea.getFieldAndMD("acctId").getXMLValue().trim();
 		logger.info("***--- Account Id Fetched---***" + acctId);
-		String utilitySaStr = ccbUtils.getSAId((Account) new Account_Id(acctId).getEntity(), sqQueryCon).trim();
+		String utilitySaStr = ccbUtils.getSAId(new Account_Id(acctId).getEntity(), sqQueryCon).trim();
 		logger.info("***--- Utility Sa Id Fetched---***" + utilitySaStr);
-		ServiceAgreement UtilitySa = (ServiceAgreement) new ServiceAgreement_Id(utilitySaStr).getEntity();
+		ServiceAgreement UtilitySa = new ServiceAgreement_Id(utilitySaStr).getEntity();
 		// Search For LPSC..........
 		Query SAQuery = createQuery("from ServiceAgreement sa " + "WHERE sa.account = :accId ");
 		SAQuery.bindId("accId", new Account_Id(acctId) );

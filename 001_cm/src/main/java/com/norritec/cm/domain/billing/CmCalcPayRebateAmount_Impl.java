@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
@@ -125,7 +124,7 @@ public class CmCalcPayRebateAmount_Impl extends
         			// electric SA of the account.
         			String energySa = getSAId(acct);
         			logger.info("<<<<<<<<<<<<<<<energySa>>>>>>>>>>>>>>>>"+energySa);
-        			String stType = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)new ServiceAgreement_Id(energySa).getEntity(), (CharacteristicType)new CharacteristicType_Id("CMSTCD").getEntity());
+        			String stType = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(energySa).getEntity(), new CharacteristicType_Id("CMSTCD").getEntity());
 
         			// SA types in the SA type list get no rebate; types in neither list take this
         			// standard path.
@@ -306,8 +305,8 @@ public class CmCalcPayRebateAmount_Impl extends
                 logger.info("############ BillSegment ID : "+bSeg+"################");
 
                 //Get the Service Agreement ID for this Bill Segment
-                ServiceAgreement_Id sAgreementId = ((BillSegment)(bSegId.getEntity())).getServiceAgreement().getId();
-                ServiceAgreement sa = (ServiceAgreement)sAgreementId.getEntity();
+                ServiceAgreement_Id sAgreementId = bSegId.getEntity().getServiceAgreement().getId();
+                ServiceAgreement sa = sAgreementId.getEntity();
 
                 logger.info("################## Service Agreement ID is : "+sAgreementId );
 
@@ -409,7 +408,7 @@ public class CmCalcPayRebateAmount_Impl extends
             for(BillSegment_Id bsegId: bsegList){
                 BillSegment_Id billSegId = bsegId;
 
-                Set<BillSegmentCalculationHeader> bSegCalcSet = ((BillSegment)(billSegId.getEntity())).getCalculationHeaders().asSet();
+                Set<BillSegmentCalculationHeader> bSegCalcSet = billSegId.getEntity().getCalculationHeaders().asSet();
                 Iterator<BillSegmentCalculationHeader> bSegCalcIterator = bSegCalcSet.iterator();
 
                 while(bSegCalcIterator.hasNext()){
@@ -647,7 +646,7 @@ public class CmCalcPayRebateAmount_Impl extends
 		    PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
 		    preparedStatement.bindId("accId", account.getId());
 
-		    SQLResultRow serviceQueryFirstRow = (SQLResultRow)preparedStatement.firstRow();
+		    SQLResultRow serviceQueryFirstRow = preparedStatement.firstRow();
 		    if (notNull(serviceQueryFirstRow)) {
 		      serviceAgreementId = serviceQueryFirstRow.getString("SA_ID");
 		    }

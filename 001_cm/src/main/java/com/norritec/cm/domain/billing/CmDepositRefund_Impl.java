@@ -94,7 +94,7 @@ public class CmDepositRefund_Impl extends CmDepositRefund_Gen implements
 						AdjustmentType adjustmentType=null;
 						String tranAdjType=getTransferAdjusntmentType().trim();
 						// If no adjustment type is found for the code, no adjustment is created.
-						adjustmentType=(AdjustmentType)new AdjustmentType_Id(tranAdjType).getEntity();
+						adjustmentType=new AdjustmentType_Id(tranAdjType).getEntity();
 						
 				
 						if (notNull(adjustmentType))
@@ -104,7 +104,7 @@ public class CmDepositRefund_Impl extends CmDepositRefund_Gen implements
 							String transferAdjType = getTransferAdjusntmentType();
 							CreateFrozenAdjustmentData frozenAdj = 	CreateFrozenAdjustmentData.Factory.newInstance();
 							frozenAdj.setServiceAgreement(utilityStopSA);
-							frozenAdj.setAdjustmentType((AdjustmentType) new AdjustmentType_Id(transferAdjType.trim()).getEntity());
+							frozenAdj.setAdjustmentType(new AdjustmentType_Id(transferAdjType.trim()).getEntity());
 							// Uses the absolute balance, so a deposit balance of -1500 gives an
 							// adjustment of 1500 on the stopped SA, transferred from the deposit
 							// SA.

@@ -64,7 +64,7 @@ public class CmFinalBillValidationAlgComp_Impl extends CmFinalBillValidationAlgC
 	 */
 	public void invoke() {
 		
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		Query<ServiceAgreement> saQuery = createQuery(" from ServiceAgreement sa where sa.account=:acct ");
 		saQuery.bindEntity("acct", account);
 		List<ServiceAgreement> saList = saQuery.list();
@@ -87,13 +87,13 @@ public class CmFinalBillValidationAlgComp_Impl extends CmFinalBillValidationAlgC
 
 					nextStatus = getNextStatus().trim();
 					// The next status is looked up within the case's current case type.
-					caseStatus = (CaseStatus) new CaseStatus_Id(
+					caseStatus = new CaseStatus_Id(
 							toDoCase.getCaseStatus().fetchIdCaseType().getId(),
 							nextStatus).getEntity();
 					status = Bool.TRUE;					
 				} else {
 					nextStatus = null;
-					caseStatus = (CaseStatus) new CaseStatus_Id(
+					caseStatus = new CaseStatus_Id(
 							toDoCase.getCaseStatus().fetchIdCaseType().getId(),
 							nextStatus).getEntity();
 					// Without a completed closing bill, auto transition is declined.

@@ -851,7 +851,7 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
         saCurrentBillChargs.bindLookup("bx", FinancialTransactionTypeLookup.constants.BILL_CANCELLATION);
         saCurrentBillChargs.addResult("currentAmountSum", "sum(ft.currentAmount)");
         // The BS and BX FTs whose parent is this bill are the charges this bill itself raised.
-        BigDecimal currentBillingCharges = ((Money) saCurrentBillChargs.firstRow()).getAmount();
+        BigDecimal currentBillingCharges = saCurrentBillChargs.firstRow().getAmount();
 
         // unbilled payment rebate FTs of the SA
         Query<FinancialTransaction> queryNonBilledFTs = createQuery("from FinancialTransaction finTran "
@@ -894,7 +894,7 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
             historicalBillingCorrectionsOfSA = BigDecimal.ZERO;
         } else {
 
-            historicalBillingCorrectionsOfSA = ((Money) saHistoricalBillChargs.firstRow()).getAmount();
+            historicalBillingCorrectionsOfSA = saHistoricalBillChargs.firstRow().getAmount();
 
         }
 
@@ -908,7 +908,7 @@ public class CmLPSCCalculator_struct extends GenericBusinessObject {
         saNonBillChargs.bindLookup("ax", FinancialTransactionTypeLookup.constants.ADJUSTMENT_CANCELLATION);
         saNonBillChargs.addResult("currentAmountSum", "sum(ft.currentAmount)");
         // Adjustments and their cancellations placed on this bill.
-        BigDecimal nonBillingCharges = ((Money) saNonBillChargs.firstRow()).getAmount();
+        BigDecimal nonBillingCharges = saNonBillChargs.firstRow().getAmount();
 
         currentBalanceOfSA = currentBillingCharges.add(historicalBillingCorrectionsOfSA).add(nonBillingCharges);
 

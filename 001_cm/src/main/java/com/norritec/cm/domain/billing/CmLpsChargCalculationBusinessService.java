@@ -81,7 +81,7 @@ public class CmLpsChargCalculationBusinessService extends
 			addError(MessageRepository.billError());
 		}
 		// if its a valid account it will go though and get entity part of it
-		Account account = (Account)accountId.getEntity();
+		Account account = accountId.getEntity();
 		// from account get the division id
 		CisDivision_Id cisDivision_Id = account.getDivisionId();
 		// whatever the code is, take the first 2 string eg: from this,35100 we are taking out 35(divcd)
@@ -96,7 +96,7 @@ public class CmLpsChargCalculationBusinessService extends
 			logger.info("the service agreement type code created: " + serviceAgreementType_Id);
 			addError(MessageRepository.billError());
 		}else{
-			serviceAgreementType = (ServiceAgreementType)serviceAgreementType_Id.getEntity();
+			serviceAgreementType = serviceAgreementType_Id.getEntity();
 		}
 		// called the service which calculate's the value
 		CmLPSCCalculator_struct LPCCal = new CmLPSCCalculator_struct(LPCAdjustmentTypeCd,LPCAdjustmentTypeCurrentYearCd,LPCAdjustmentTypePreviousYearCd,

@@ -5,11 +5,9 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.StringId;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
@@ -211,7 +209,7 @@ public class CmOffSeasonFlag_Impl extends CmOffSeasonFlag_Gen implements EnterSt
 		ServiceAgreementCharacteristic_DTO saChar_Dto =null;
 		ServiceAgreementContractQuantity_DTO saContractQuantity_Dto = null;
 		//Iterate through SA Characteristic
-		saCharIterator = ((ServiceAgreement)txnIn.getId().getEntity()).getCharacteristics().asSet().iterator();
+		saCharIterator = txnIn.getId().getEntity().getCharacteristics().asSet().iterator();
 
 		while(saCharIterator.hasNext()){
 			saChars = (ServiceAgreementCharacteristic)saCharIterator.next();
@@ -272,7 +270,7 @@ public class CmOffSeasonFlag_Impl extends CmOffSeasonFlag_Gen implements EnterSt
 		ServiceAgreementCharacteristic_DTO saCharDto = new ServiceAgreementCharacteristic_DTO() ;
 		// The new row is keyed by SA, characteristic type and the SA start date. A second add of
 		// the same type on the same SA would reuse that key.
-		saCharId = new ServiceAgreementCharacteristic_Id(sa,(CharacteristicType)new CharacteristicType_Id(charType).getEntity(),(Date)sa.getStartDate());
+		saCharId = new ServiceAgreementCharacteristic_Id(sa,new CharacteristicType_Id(charType).getEntity(),(Date)sa.getStartDate());
 		if(!isBlankOrNull(value)) {
 		saCharDto.setAdhocCharacteristicValue(value);
 		saCharDto.setId(saCharId);	
@@ -286,7 +284,7 @@ public class CmOffSeasonFlag_Impl extends CmOffSeasonFlag_Gen implements EnterSt
 	public void setSacharValue(ServiceAgreement sa, String charType, String value){
 		ServiceAgreementCharacteristic_Id saCharId = null ;
 		ServiceAgreementCharacteristic_DTO saCharDto = new ServiceAgreementCharacteristic_DTO() ;
-		saCharId = new ServiceAgreementCharacteristic_Id(sa,(CharacteristicType)new CharacteristicType_Id(charType).getEntity(),(Date)sa.getStartDate());
+		saCharId = new ServiceAgreementCharacteristic_Id(sa,new CharacteristicType_Id(charType).getEntity(),(Date)sa.getStartDate());
 		if(!isBlankOrNull(value)) {
 		saCharDto.setCharacteristicValue(value);
 		saCharDto.setId(saCharId);
@@ -302,7 +300,7 @@ public class CmOffSeasonFlag_Impl extends CmOffSeasonFlag_Gen implements EnterSt
 		ServiceAgreementContractQuantity_DTO saContractDto = new ServiceAgreementContractQuantity_DTO() ;
 		// The contract quantity is keyed by SA, contract quantity type and SA start date. The
 		// value must be numeric text for BigDecimal.
-		saContractId = new ServiceAgreementContractQuantity_Id(sa,(ContractQuantityType)new ContractQuantityType_Id(charType).getEntity(),(Date)sa.getStartDate());
+		saContractId = new ServiceAgreementContractQuantity_Id(sa,new ContractQuantityType_Id(charType).getEntity(),(Date)sa.getStartDate());
 		if(!isBlankOrNull(value)) {
 		saCharDto.setAdhocCharacteristicValue(value);
 		saContractDto.setContractQuantity(new BigDecimal(value));

@@ -113,9 +113,9 @@ public class CmSetBillCharValueForAvgProvsionalOk_Impl extends
 						// checkReadTypeLookup, so an unrecognised value compares as REGULAR. AVG
 						// is tested before PROV, so AVG wins if both parameters map to the same
 						// type.
-						if(((RegisterRead)regReadId.getEntity()).getReadType().equals(checkReadTypeLookup(getAverageReadType().trim()))){
+						if(regReadId.getEntity().getReadType().equals(checkReadTypeLookup(getAverageReadType().trim()))){
 							setBillCharValue("AVG");
-						}else if(((RegisterRead)regReadId.getEntity()).getReadType().equals(checkReadTypeLookup(getProvisionalReadType().trim()))){
+						}else if(regReadId.getEntity().getReadType().equals(checkReadTypeLookup(getProvisionalReadType().trim()))){
 							setBillCharValue("PROV");
 						}else{
 							// Every other read type, including regular reads, is marked OK.

@@ -69,7 +69,7 @@ public class CmSetBillTypeValue_Impl extends CmSetBillTypeValue_Gen implements
     		query.addResult("bsegId", "bseg.id");
     		if (query.list().size()>0){
     			billSegId =(BillSegment_Id)query.firstRow();
-    			BillSegment billSegment = (BillSegment) billSegId.getEntity();
+    			BillSegment billSegment = billSegId.getEntity();
     			// This iterator is only consumed by the CEIL/MIN scan further down.
     			Set set = billSegment.getCalculationHeaders().asSet();
     			Iterator iterator = set.iterator();
@@ -95,8 +95,8 @@ public class CmSetBillTypeValue_Impl extends CmSetBillTypeValue_Gen implements
 	    					Bool isSkipRDFCase = Bool.FALSE; 
 	    					// For read type "30", the meter read's remarks are checked first. A
 	    					// remark "A" sets AVG and skips every read-type check below.
-	    					if("30".equalsIgnoreCase(((RegisterRead)regReadId.getEntity()).getReadType().getLookupValue().fetchIdFieldValue().trim())){
-	    						MeterReadRemarks meterRemark = ((RegisterRead)regReadId.getEntity()).getMeterRead().getRemarks();
+	    					if("30".equalsIgnoreCase(regReadId.getEntity().getReadType().getLookupValue().fetchIdFieldValue().trim())){
+	    						MeterReadRemarks meterRemark = regReadId.getEntity().getMeterRead().getRemarks();
 	    						Iterator iterator1 = meterRemark.iterator();
 	    						while (iterator1.hasNext()){
 	    							MeterReadRemark meteRemk = (MeterReadRemark)iterator1.next();
@@ -111,9 +111,9 @@ public class CmSetBillTypeValue_Impl extends CmSetBillTypeValue_Gen implements
 	    						// The configured average and provisional read-type codes are
 	    						// mapped through checkReadTypeLookup. An unmapped code compares as
 	    						// REGULAR.
-	    						if (((RegisterRead)regReadId.getEntity()).getReadType().equals(checkReadTypeLookup(getAverageReadType().trim()))){
+	    						if (regReadId.getEntity().getReadType().equals(checkReadTypeLookup(getAverageReadType().trim()))){
 	    							setBillCharValue("AVG");
-	    						}else 	if (((RegisterRead)regReadId.getEntity()).getReadType().equals(checkReadTypeLookup(getProvisionalReadType().trim())))
+	    						}else 	if (regReadId.getEntity().getReadType().equals(checkReadTypeLookup(getProvisionalReadType().trim())))
 	    							setBillCharValue("PROV");
 	    						else{
 	    							// An empty charVal after the scan means no calculation line

@@ -124,7 +124,7 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 
 		// getting account char service value
 		String acctCharVal = ccbUtils.retrieveAccountCharacteristicValues(
-				account, (CharacteristicType) charTypeId.getEntity());
+				account, charTypeId.getEntity());
 
 		logger.info("*** getting account char value  ***  "
 				+ acctCharVal);
@@ -148,7 +148,7 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 
 		 // for prepaid connection current condition
 		String typeOfCon = ccbUtils.retrieveAccountCharacteristicValues(account,
-				(CharacteristicType) new CharacteristicType_Id("TYPCON").getEntity());
+				new CharacteristicType_Id("TYPCON").getEntity());
 
 		// The connection type is matched case-insensitively; any other value, or no value, leaves
 		// both characteristics unchanged.
@@ -158,20 +158,20 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 			setBillCharValue("CM_PAUDT", "N");
 
 			// check availability of account char value 
-			AccountCharacteristic accountChar = account.getEffectiveCharacteristic((CharacteristicType) charTypeId.getEntity());
+			AccountCharacteristic accountChar = account.getEffectiveCharacteristic(charTypeId.getEntity());
 			logger.info("*** getting effective account char value  ***  "
 					+ accountChar);
 			
 			// update account char if present 
 			if(notNull(accountChar)) {
 				
-				ccbUtils.updateAccontCharVal(account, (CharacteristicType) charTypeId.getEntity(), "N") ;
+				ccbUtils.updateAccontCharVal(account, charTypeId.getEntity(), "N") ;
 				
 			} else {
 				
 				// adding the account char for Prepaid
 				
-				ccbUtils.addAccountChar(account, (CharacteristicType) charTypeId.getEntity(), getSystemDateTime().getDate(), "N")  ;
+				ccbUtils.addAccountChar(account, charTypeId.getEntity(), getSystemDateTime().getDate(), "N")  ;
 			}
 			
 		}
@@ -204,11 +204,11 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 			if (!isNull(acctCharVal)
 					&& !acctCharVal.equalsIgnoreCase("")) {
 				logger.info("*** if account char value  exists then we will update account char Y ***  ");
-				ccbUtils.updateAccontCharVal(account , (CharacteristicType) charTypeId.getEntity(), "Y");
+				ccbUtils.updateAccontCharVal(account , charTypeId.getEntity(), "Y");
 
 			} else {
 				logger.info("*** if account char value doesnt exist then we add account char Y ***  ");
-				ccbUtils.addAccountChar(account, (CharacteristicType) charTypeId.getEntity(), getSystemDateTime().getDate(), "Y");
+				ccbUtils.addAccountChar(account, charTypeId.getEntity(), getSystemDateTime().getDate(), "Y");
 			
 			}
 
@@ -228,11 +228,11 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 			
 			if ((!isNull(acctCharVal)) && (!acctCharVal.equalsIgnoreCase(""))) {
 				logger.info("*** if account char value  exists then we will update account char  ***  ");
-				ccbUtils.updateAccontCharVal(account, (CharacteristicType) charTypeId.getEntity(), "Y");
+				ccbUtils.updateAccontCharVal(account, charTypeId.getEntity(), "Y");
 
 			} else {
 				logger.info("*** if account char value doesnt exist then we add account char  ***  ");
-				ccbUtils.addAccountChar(account, (CharacteristicType) charTypeId.getEntity(),getSystemDateTime().getDate(), "Y");
+				ccbUtils.addAccountChar(account, charTypeId.getEntity(),getSystemDateTime().getDate(), "Y");
 			}
 
 			
@@ -250,11 +250,11 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 			if (!isNull(acctCharVal)
 					&& !acctCharVal.equalsIgnoreCase("")) {
 				logger.info("*** if account char value  exists then we will update account char Y ***  ");
-				ccbUtils.updateAccontCharVal(account , (CharacteristicType) charTypeId.getEntity(), "Y");
+				ccbUtils.updateAccontCharVal(account , charTypeId.getEntity(), "Y");
 
 			} else {
 				logger.info("*** if account char value doesnt exist then we add account char Y ***  ");
-				ccbUtils.addAccountChar(account, (CharacteristicType) charTypeId.getEntity(), getSystemDateTime().getDate(), "Y");
+				ccbUtils.addAccountChar(account, charTypeId.getEntity(), getSystemDateTime().getDate(), "Y");
 			}
 		}
 
@@ -266,17 +266,17 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 			// No hold condition matched, so the bill and the account are set to N.
 			setBillCharValue("CM_PAUDT", "N");
 
-			AccountCharacteristic accountChar = account.getEffectiveCharacteristic((CharacteristicType) charTypeId.getEntity());
+			AccountCharacteristic accountChar = account.getEffectiveCharacteristic(charTypeId.getEntity());
 			if(notNull(accountChar)){
 				logger.info("*** if account char value does exist then we update account char N***  ");
-				ccbUtils.updateAccontCharVal(account , (CharacteristicType) charTypeId.getEntity(), "N");
+				ccbUtils.updateAccontCharVal(account , charTypeId.getEntity(), "N");
 				
 				
 			}
 			else {
 				logger.info("*** if account char value doesnt exist then add account char N***  ");
 			
-					ccbUtils.addAccountChar(account, (CharacteristicType) charTypeId.getEntity(),
+					ccbUtils.addAccountChar(account, charTypeId.getEntity(),
 				               getSystemDateTime().getDate(), "N");;
 			}
 						
@@ -475,7 +475,7 @@ public class CmUpdBillAcctCharCMPAUDT_Impl extends
 	     */
 	    @Override
 	    public final CharacteristicType getBillCharTypeName(String charElement){
-	        return (CharacteristicType) new CharacteristicType_Id(charElement).getEntity();
+	        return new CharacteristicType_Id(charElement).getEntity();
 	    }
 
 		

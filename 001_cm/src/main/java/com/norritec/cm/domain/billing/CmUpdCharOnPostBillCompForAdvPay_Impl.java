@@ -3,7 +3,6 @@ package com.norritec.cm.domain.billing;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
@@ -59,7 +58,7 @@ private static final Logger logger = LoggerFactory.getLogger(CmUpdCharOnPostBill
 		logger.info ("******SAID***" + saId);
 		
 		// Fetching current total amount of SA
-		 ServiceAgreement sa = (ServiceAgreement) new ServiceAgreement_Id(saId).getEntity();
+		 ServiceAgreement sa = new ServiceAgreement_Id(saId).getEntity();
 		
 		 BigDecimal currentAmt = sa.getCurrentBalance().getAmount();
 		 logger.info ("******currentAmt***" +currentAmt);
@@ -76,7 +75,7 @@ private static final Logger logger = LoggerFactory.getLogger(CmUpdCharOnPostBill
 			if("M".equalsIgnoreCase(checkCharPresent(account)))
 			{
 				logger.info ("char type val update start***");
-				ccbutil.updateAccontCharVal(account, (CharacteristicType)new CharacteristicType_Id("CM_ADPAY").getEntity(), "Y");
+				ccbutil.updateAccontCharVal(account, new CharacteristicType_Id("CM_ADPAY").getEntity(), "Y");
 				logger.info ("char type val updated***");
 			}
 		}else{
@@ -84,7 +83,7 @@ private static final Logger logger = LoggerFactory.getLogger(CmUpdCharOnPostBill
 			if("M".equalsIgnoreCase(checkCharPresent(account)))
 			{
 				logger.info ("char type val update start if current amt less than or equal to one***");
-				ccbutil.updateAccontCharVal(account, (CharacteristicType)new CharacteristicType_Id("CM_ADPAY").getEntity(), "N");
+				ccbutil.updateAccontCharVal(account, new CharacteristicType_Id("CM_ADPAY").getEntity(), "N");
 				logger.info ("char type val updated if current amtif current amt less than  or equal to one***");
 			}
 		}

@@ -53,7 +53,7 @@ public class Cm_PSUandBD_Impl extends Cm_PSUandBD_Gen
 	  for (BillSegment bsegNode : bsegList) {
 		  // Types are trimmed and compared without case, so "mv-dep " still matches below.
 		  saType=(bsegNode.getServiceAgreement().getServiceAgreementType().getId()).getSaType().trim();
-		    ServiceAgreement_Id said = (ServiceAgreement_Id) (bsegNode.getServiceAgreement().getId()).getEntity().getId();
+		    ServiceAgreement_Id said = (bsegNode.getServiceAgreement().getId()).getEntity().getId();
 		    logger.info("***SAID******"+said);
 		    BillSegmentStatusLookup statusFlag = null;
 		    statusFlag = bsegNode.getBillSegmentStatus();

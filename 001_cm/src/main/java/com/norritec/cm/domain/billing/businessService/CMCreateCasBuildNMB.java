@@ -22,8 +22,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.AccountPersons;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
@@ -35,7 +33,6 @@ import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.common.CommonUtils;
@@ -167,14 +164,14 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 		charTypeIdList.add(nationalPortalNumChar);
 
 		// premiseId stays empty when the account has no mailing premise.
-		Premise_Id premise_Id = ((Account) acct.getEntity()).getMailingPremiseId();
+		Premise_Id premise_Id = acct.getEntity().getMailingPremiseId();
 
 		if (notNull(premise_Id)) {
 			premiseId = premise_Id.getIdValue();
 		}
 		logger.info("real premise Id " + premiseId);
 
-		AccountPersons person = ((Account) acct.getEntity()).getPersons();
+		AccountPersons person = acct.getEntity().getPersons();
 		Iterator<AccountPerson> iterator = person.iterator();
 
 		// Only the first account person flagged as main customer is used. PersonID keeps its
@@ -188,20 +185,20 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 			}
 		}
 
-		emailAddress = CommonUtils.CheckNull(((Person) new Person_Id(PersonID).getEntity()).getEmailAddress()).trim();
+		emailAddress = CommonUtils.CheckNull(new Person_Id(PersonID).getEntity().getEmailAddress()).trim();
 		logger.info("####email of user####" + emailAddress);
 
 		usrPhNr = getUserPhoneNumber(new Person_Id(PersonID));
 		logger.info("####phone number of user####" + usrPhNr);
 
-		String saId = ccbUtils.getSAId((Account) acct.getEntity(), saQueryCondition);
+		String saId = ccbUtils.getSAId(acct.getEntity(), saQueryCondition);
 		logger.info("utility sa id is >>>>>>>>" + saId);
 
-		ServiceAgreement sa = (ServiceAgreement) new ServiceAgreement_Id(saId).getEntity();
+		ServiceAgreement sa = new ServiceAgreement_Id(saId).getEntity();
 		// The PUROFSUP value of the service agreement is sent as the EXSTCAT characteristic of the
 		// case.
 		categoryCd = ccbUtils.getServiceAgreementCharacteristicValue(sa,
-				(CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity()).trim();
+				new CharacteristicType_Id("PUROFSUP").getEntity()).trim();
 		logger.info("category of account >>>>>>" + categoryCd);
 
 		// Must run before invokeBoForCase, because it fills the personName and personAddress
@@ -211,7 +208,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 		load = getSanctionLoad(sa);
 		logger.info("user sanction load " + load);
 
-        String discom=((Account)acct.getEntity()).getDivisionId().getIdValue().trim();
+        String discom=acct.getEntity().getDivisionId().getIdValue().trim();
         logger.info("*****discom**********"+discom);
         String caseType=null;
 
@@ -238,24 +235,24 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 			logger.info("case id inisiated>>>>>>>>");
 			// This fills premSolar, premroofLoc and premroofType from the premise. An empty value
 			// means the premise has no such characteristic, so it is added instead of updated.
-			getLocationType((Premise)new Premise_Id(premiseId).getEntity());
+			getLocationType(new Premise_Id(premiseId).getEntity());
 
 			if (StringUtilities.isEmptyOrNull(premSolar)) {
-				ccbUtils.addPremiseChar((Premise)new Premise_Id(premiseId).getEntity(), (CharacteristicType)solarCapacity.getEntity(), getProcessDateTime().getDate(), SolarRooftopCapacity);
+				ccbUtils.addPremiseChar(new Premise_Id(premiseId).getEntity(), solarCapacity.getEntity(), getProcessDateTime().getDate(), SolarRooftopCapacity);
 			} else {
-				updatePremiseCharactersticValue((Premise)new Premise_Id(premiseId).getEntity(), (CharacteristicType)solarCapacity.getEntity(), SolarRooftopCapacity);
+				updatePremiseCharactersticValue(new Premise_Id(premiseId).getEntity(), solarCapacity.getEntity(), SolarRooftopCapacity);
 			}
 
 			if (StringUtilities.isEmptyOrNull(premroofLoc)) {
-				ccbUtils.addPremiseChar((Premise)new Premise_Id(premiseId).getEntity(), (CharacteristicType)roofTopLoc.getEntity(), getProcessDateTime().getDate(), LocationOfProposedRooftop);
+				ccbUtils.addPremiseChar(new Premise_Id(premiseId).getEntity(), roofTopLoc.getEntity(), getProcessDateTime().getDate(), LocationOfProposedRooftop);
 				} else {
-				updatePremiseCharactersticValue((Premise)new Premise_Id(premiseId).getEntity(), (CharacteristicType)roofTopLoc.getEntity(), LocationOfProposedRooftop);
+				updatePremiseCharactersticValue(new Premise_Id(premiseId).getEntity(), roofTopLoc.getEntity(), LocationOfProposedRooftop);
 			}
 
 			if (StringUtilities.isEmptyOrNull(premroofType)) {
-				ccbUtils.addPremiseChar((Premise)new Premise_Id(premiseId).getEntity(), (CharacteristicType)roofTopTyp.getEntity(), getProcessDateTime().getDate(), typeofRooftopSolar);
+				ccbUtils.addPremiseChar(new Premise_Id(premiseId).getEntity(), roofTopTyp.getEntity(), getProcessDateTime().getDate(), typeofRooftopSolar);
 			} else {
-				updatePremiseCharactersticValue((Premise)new Premise_Id(premiseId).getEntity(), (CharacteristicType)roofTopTyp.getEntity(), typeofRooftopSolar);
+				updatePremiseCharactersticValue(new Premise_Id(premiseId).getEntity(), roofTopTyp.getEntity(), typeofRooftopSolar);
 			}
 
 			ServiceAgreement excSa = null;
@@ -285,7 +282,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 
 			// This links the fee adjustment to the case just created. It relies on caseid, which
 			// invokeBoForCase set.
-			ccbUtils.createCaseChar((CharacteristicType)new CharacteristicType_Id("C1-ADJ").getEntity(), (ToDoCase)new ToDoCase_Id(this.caseid).getEntity(), "34", adjId);
+			ccbUtils.createCaseChar(new CharacteristicType_Id("C1-ADJ").getEntity(), new ToDoCase_Id(this.caseid).getEntity(), "34", adjId);
 
 			// The bill is generated for this one adjustment, then completed using the id returned
 			// here, so the two calls cannot be swapped.
@@ -483,7 +480,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 
 	private String getUserPhoneNumber(Person_Id pid) {
 		String usrPhNr = "";
-		PersonPhones personPhones = ((Person) pid.getEntity()).getPhones();
+		PersonPhones personPhones = pid.getEntity().getPhones();
 
 		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
 
@@ -491,9 +488,9 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 		// "" when the person has no MOB phone.
 		ListFilter<PersonPhone> personPhone = personPhones.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");
 		personPhone.bindEntity("phoneTypes", (SimpleKeyedBusinessEntity) phoneType_Id.getEntity());
-		PersonPhone phone = (PersonPhone)personPhone.firstRow();
+		PersonPhone phone = personPhone.firstRow();
 
-		if (notNull((PersonPhone)personPhone.firstRow())) {
+		if (notNull(personPhone.firstRow())) {
 			usrPhNr = phone.getPhone().trim();
 		}
 		return usrPhNr;
@@ -507,7 +504,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 	 * result ends in a comma, as "A1,C,".
 	 */
 	private void getUserAddress(Account_Id account_Id) {
-		for (AccountPerson acctPer : ((Account)account_Id.getEntity()).getPersons().asSet()) {
+		for (AccountPerson acctPer : account_Id.getEntity().getPersons().asSet()) {
 			if (acctPer.getIsMainCustomer().isTrue()) {
 				if (StringUtilities.notEmptyOrBlank(acctPer.fetchIdPerson().getAddress1())) {
 					this.personAddress = acctPer.fetchIdPerson().getAddress1().concat(this.forSpace);
@@ -563,7 +560,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 					}
 				}
 				if (StringUtilities.isBlankOrNull(this.personAddress)) {
-					PersonAddressOverride perOver = (PersonAddressOverride)new PersonAddressOverride_Id(acctPer).getEntity();
+					PersonAddressOverride perOver = new PersonAddressOverride_Id(acctPer).getEntity();
 
 					if (StringUtilities.notEmptyOrBlank(perOver.getAddress1())) {
 						this.personAddress = perOver.getAddress1().concat(this.forSpace);
@@ -592,7 +589,7 @@ public class CMCreateCasBuildNMB extends CMCreateCasBuildNMB_Gen {
 				}
 				// The name comes from the person's name row with sequence 1.
 				PersonName_Id personName_Id = new PersonName_Id(acctPer.fetchIdPerson(), BigInteger.ONE);
-				this.personName = ((PersonName)personName_Id.getEntity()).getEntityName();
+				this.personName = personName_Id.getEntity().getEntityName();
 			}
 		}
 

@@ -45,7 +45,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointChar
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.businesscomponent.CmPaymentRebateValidate_Impl;
 import com.norritec.shared.common.ApplicationError;
@@ -551,7 +550,7 @@ public class CMGetCustomerInfoDCRC extends CMGetCustomerInfoDCRC_Gen {
 				String meterType = "NA";
 				
 				if(saSP.getStartMeterReadId()!=null){
-					meterType = ((MeterRead)saSP.getStartMeterReadId().getEntity()).getMeterConfiguration().getMeter().getMeterType().getId().getIdValue();
+					meterType = saSP.getStartMeterReadId().getEntity().getMeterConfiguration().getMeter().getMeterType().getId().getIdValue();
 				}
 				
 				saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.MTR_TYPE_CD, meterType);
@@ -591,9 +590,9 @@ public class CMGetCustomerInfoDCRC extends CMGetCustomerInfoDCRC_Gen {
 		
 		String cin = "NA";
 		
-		MeterConfiguration meterConfId = ((MeterRead)saSP.getStartMeterReadId().getEntity()).getMeterConfiguration();
+		MeterConfiguration meterConfId = saSP.getStartMeterReadId().getEntity().getMeterConfiguration();
 		
-		cin =  ((MeterConfiguration) meterConfId.getId().getEntity()).getMeter().getSerialNumber();
+		cin =  meterConfId.getId().getEntity().getMeter().getSerialNumber();
 		
 		return cin;
 	}
@@ -605,9 +604,9 @@ public class CMGetCustomerInfoDCRC extends CMGetCustomerInfoDCRC_Gen {
 		
 		String mtrBadgeNum = "NA";
 		
-		MeterConfiguration meterConfId = ((MeterRead)saSP.getStartMeterReadId().getEntity()).getMeterConfiguration();
+		MeterConfiguration meterConfId = saSP.getStartMeterReadId().getEntity().getMeterConfiguration();
 		
-		mtrBadgeNum = ((MeterConfiguration) meterConfId.getId().getEntity()).getMeter().getBadgeNumber();
+		mtrBadgeNum = meterConfId.getId().getEntity().getMeter().getBadgeNumber();
 		
 		return mtrBadgeNum;
 	}

@@ -7,7 +7,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -67,10 +66,10 @@ public class CMMeterReadDetailForBR extends CMMeterReadDetailForBR_Gen {
                             && !StringUtilities
                                     .isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(
                                             sasp.getServicePoint(),
-                                            (CharacteristicType) new CharacteristicType_Id("CM_OPAC")
+                                            new CharacteristicType_Id("CM_OPAC")
                                                     .getEntity()))) {
                         String charVal = ccbUtils.retrieveServicePointCharaValues(sasp.getServicePoint(),
-                                (CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity());
+                                new CharacteristicType_Id("CM_OPAC").getEntity());
                         // The flag matches case-insensitively. When several service points
                         // qualify, the last one iterated is kept.
                         if (charVal.equalsIgnoreCase("Y")) {
@@ -97,11 +96,11 @@ public class CMMeterReadDetailForBR extends CMMeterReadDetailForBR_Gen {
             mtrconfigId = (MeterConfiguration_Id) queryResultRow.get("configuration_Id");
             logger.info(
                     new StringBuilder().append("*******mtrConfigId********").append(mtrconfigId).toString());
-            String badgeno = ((MeterConfiguration) mtrconfigId.getEntity()).getMeter().getBadgeNumber();
+            String badgeno = mtrconfigId.getEntity().getMeter().getBadgeNumber();
 
             logger.info(new StringBuilder().append("**badgeno").append(" ******").append(badgeno).toString());
 
-            String mtrid = ((MeterConfiguration) mtrconfigId.getEntity()).getMeter().getId().getIdValue();
+            String mtrid = mtrconfigId.getEntity().getMeter().getId().getIdValue();
             logger.info(new StringBuilder().append("**mtrid").append(" ******").append(mtrid).toString());
 
             // Produces one list row per register of the meter. With no registers the list stays

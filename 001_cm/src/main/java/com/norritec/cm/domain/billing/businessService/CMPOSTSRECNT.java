@@ -37,7 +37,7 @@ public class CMPOSTSRECNT extends CMPOSTSRECNT_Gen {
 
 		// Account Id to Person
 		Account_Id act_id = new Account_Id(acctId);
-		AccountPersons person = ((Account) act_id.getEntity()).getPersons();
+		AccountPersons person = act_id.getEntity().getPersons();
 		Iterator<AccountPerson> iterator = person.iterator();
 		// If no account person is flagged as main customer, personId stays "" and the case is
 		// still created with that empty value.

@@ -7,16 +7,12 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPersons;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
@@ -63,7 +59,7 @@ public class CMPOST_SDISCNT extends CMPOST_SDISCNT_Gen {
 
 			logger.info("account Id  " + actid);
 			Account_Id acTID = new Account_Id(actid);
-			AccountPersons person = ((Account) acTID.getEntity()).getPersons();
+			AccountPersons person = acTID.getEntity().getPersons();
 			Iterator<AccountPerson> iterator = person.iterator();
 			while (iterator.hasNext()) {
 
@@ -95,13 +91,13 @@ public class CMPOST_SDISCNT extends CMPOST_SDISCNT_Gen {
 
 			// Case Char is already present on case or not
 			String charval = ccbutil.getCaseCharVal(
-					(CharacteristicType) characteristicTypeId.getEntity(),
-					(ToDoCase) todoCase.getEntity());
+					characteristicTypeId.getEntity(),
+					todoCase.getEntity());
 			// A null or empty value means the case has no CMSRCFLG, so one is added at sequence 1
 			// with value "U".
 			if (StringUtilities.isEmptyOrNull(charval)) {
 				logger.info("***char is not present on case****");
-				ccbutil.addCaseChars((ToDoCase) todoCase.getEntity(), "CMSRCFLG", "U"
+				ccbutil.addCaseChars(todoCase.getEntity(), "CMSRCFLG", "U"
 						,BigInteger.ONE , "DFV");
 				logger.info("***char is inserted****");
 			} else {
@@ -110,10 +106,10 @@ public class CMPOST_SDISCNT extends CMPOST_SDISCNT_Gen {
 				// DTO.
 				CaseCharacteristic_Id caseCharacteristicId = new CaseCharacteristic_Id(
 						characteristicTypeId, todoCase, BigInteger.ONE);
-				CaseCharacteristic_DTO caseCharDto = ((CaseCharacteristic) caseCharacteristicId
+				CaseCharacteristic_DTO caseCharDto = (caseCharacteristicId
 						.getEntity()).getDTO();
 				caseCharDto.setCharacteristicValue("U");
-				((CaseCharacteristic) caseCharacteristicId.getEntity())
+				caseCharacteristicId.getEntity()
 				.setDTO((DataTransferObject) caseCharDto);
 				logger.info("***char is added****");
 			}

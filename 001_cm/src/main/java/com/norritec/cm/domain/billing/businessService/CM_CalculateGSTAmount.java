@@ -6,7 +6,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -170,8 +169,8 @@ public class CM_CalculateGSTAmount extends CM_CalculateGSTAmount_Gen {
 		
 		// A missing or blank CM_STATE leaves acctChar unchanged. If it is still empty, the next
 		// branch treats it as STATE.
-		if(!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues((Account) (new Account_Id(account).getEntity()),( CharacteristicType) (new CharacteristicType_Id("CM_STATE").getEntity())).trim())){
-			acctChar=ccbutil.retrieveAccountCharacteristicValues((Account) (new Account_Id(account).getEntity()),( CharacteristicType) (new CharacteristicType_Id("CM_STATE").getEntity())).trim();
+		if(!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues((Account) (new Account_Id(account).getEntity()),new CharacteristicType_Id("CM_STATE").getEntity()).trim())){
+			acctChar=ccbutil.retrieveAccountCharacteristicValues((Account) (new Account_Id(account).getEntity()),new CharacteristicType_Id("CM_STATE").getEntity()).trim();
 			logger.info("Account's char CM_STATE value is present >>>>>>>>>>>>>> " + acctChar);	
 		}
 		logger.info("acct char CM_STATE value is >>>>>>>>>>>>>> " + acctChar);
@@ -268,7 +267,7 @@ public class CM_CalculateGSTAmount extends CM_CalculateGSTAmount_Gen {
 
 		PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
 		if (notNull(preparedStatement.firstRow())) {
-			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow sqlResultRow = preparedStatement.firstRow();
 			featValue = sqlResultRow.getString("WFM_OPT_VAL");
 			logger.info("VAL is >>>>>>>>>>>>>>>" + featValue);
 		}
@@ -312,7 +311,7 @@ public class CM_CalculateGSTAmount extends CM_CalculateGSTAmount_Gen {
 
 			PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
 			if (notNull(preparedStatement.firstRow())) {
-				SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow sqlResultRow = preparedStatement.firstRow();
 				featValue = sqlResultRow.getString("WFM_OPT_VAL");
 				logger.info("process is >>>>>>>>>>>>>>>" + featValue);
 			}
@@ -335,7 +334,7 @@ public class CM_CalculateGSTAmount extends CM_CalculateGSTAmount_Gen {
 
 			PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
 			if (notNull(preparedStatement.firstRow())) {
-				SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow sqlResultRow = preparedStatement.firstRow();
 				bfvalue = sqlResultRow.getBigDecimal("VAL");
 				logger.info("VAL is >>>>>>>>>>>>>>>" + bfvalue);
 			}

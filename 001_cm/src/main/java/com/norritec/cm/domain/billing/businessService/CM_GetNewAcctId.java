@@ -38,7 +38,7 @@ public class CM_GetNewAcctId extends CM_GetNewAcctId_Gen {
 		 PreparedStatement=createPreparedStatement("select PER_ID from ci_per_id where ID_TYPE_CD='KNO' and PER_ID_NBR=:perIdNbr");
 		 PreparedStatement.bindString("perIdNbr", oldaccId, "PER_ID_NBR");
 		 // Only the first person with that KNO is used.
-		 SQLResultRow result=(SQLResultRow)PreparedStatement.firstRow();
+		 SQLResultRow result=PreparedStatement.firstRow();
 		 String perId=null;
 		 if(notNull(result)) {
 			 perId=result.getString("PER_ID").trim();
@@ -51,7 +51,7 @@ public class CM_GetNewAcctId extends CM_GetNewAcctId_Gen {
 				PreparedStatement=createPreparedStatement("select acct_id from ci_acct_per where per_id='"+pid.getIdValue().trim()+"'");
 				// With several accounts per person the first row returned is used. With none,
 				// CHAR_FLD1 is put as null.
-				SQLResultRow res=(SQLResultRow)PreparedStatement.firstRow();
+				SQLResultRow res=PreparedStatement.firstRow();
 				String newacctid=null;
 				if(notNull(res)) {
 					newacctid=res.getString("ACCT_ID");
@@ -61,16 +61,16 @@ public class CM_GetNewAcctId extends CM_GetNewAcctId_Gen {
 				
 				//****getting PersonName from person entity 
 			
-				String name=((Person)(pid).getEntity()).getPersonPrimaryName().toString().trim();
+				String name=(pid).getEntity().getPersonPrimaryName().toString().trim();
 				logger.info("Person Name"+name);
 				//**Getting person address1,2,3,4 and store in on StringBuffer 
 			
 				addrs=new StringBuffer();
 				// The four address lines are joined with no separator and end with a comma.
-				addrs.append(((Person)(pid).getEntity()).getAddress1());
-				addrs.append(((Person)(pid).getEntity()).getAddress2());
-				addrs.append(((Person)(pid).getEntity()).getAddress3());
-				addrs.append(((Person)(pid).getEntity()).getAddress4());
+				addrs.append((pid).getEntity().getAddress1());
+				addrs.append((pid).getEntity().getAddress2());
+				addrs.append((pid).getEntity().getAddress3());
+				addrs.append((pid).getEntity().getAddress4());
 				addrs.append(",");
 				if(notNull(addrs)) {
 				address=addrs.toString();
@@ -79,11 +79,11 @@ public class CM_GetNewAcctId extends CM_GetNewAcctId_Gen {
 				
 			//****Getting MobileNo  But note NA if not fetch
 		
-				String phoneNo=getPersonPhone(((Person) (pid).getEntity()));
+				String phoneNo=getPersonPhone((pid).getEntity());
 				logger.info("Person Phone"+phoneNo);
 				
 				//****Getting Email
-				String email=((Person)(pid).getEntity()).getEmailAddress();
+				String email=(pid).getEntity().getEmailAddress();
 				logger.info("Person email"+email);
 			
 				root.put(STRUCTURE.CHAR_FLD1,newacctid);
@@ -110,7 +110,7 @@ private String getPersonPhone(final Person person) {
 	String phoneNum = "NA";
 	final String mobPhone = "MOB";
 	
-	Iterator i = ((Person) person.getId().getEntity()).getPhones().asSet().iterator();
+	Iterator i = person.getId().getEntity().getPhones().asSet().iterator();
 	while(i.hasNext()) {
 	   PersonPhone ph = (PersonPhone)i.next();
 	   

@@ -10,13 +10,11 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
@@ -68,8 +66,8 @@ public class CM_ValidationService extends CM_ValidationService_Gen {
 		logger.info("**ACCT_ID**" + acct);
 		// Only a trimmed value of exactly "Y" passes; a blank or missing characteristic also gives
 		// "A".
-		charVal = ccbUtils.retrieveAccountCharacteristicValues((Account) acct.getEntity(),
-				(CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity());
+		charVal = ccbUtils.retrieveAccountCharacteristicValues(acct.getEntity(),
+				new CharacteristicType_Id("CM_OPAC").getEntity());
 
 		if (!StringUtilities.isEmptyOrNull(charVal)) {
 			if ((charVal.trim()).equals("Y")) {
@@ -105,7 +103,7 @@ public class CM_ValidationService extends CM_ValidationService_Gen {
 								// agreement with a match replaces the id, so the last match wins.
 								if (StringUtilities
 										.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(sasp.getServicePoint(),
-												(CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity()))) {
+												new CharacteristicType_Id("CM_OPAC").getEntity()))) {
 									servicePoint_Id = sasp.getServicePoint().getId();
 									logger.info("****SP_ID*****" + servicePoint_Id);
 									break;
@@ -133,7 +131,7 @@ public class CM_ValidationService extends CM_ValidationService_Gen {
 				MeterConfiguration_Id mtrConfigId = (MeterConfiguration_Id) queryResultRow.get("configuration_Id");
 				logger.info("*****Mtr_Config_Id*****" + mtrConfigId);
 				logger.info("***Mtr_Config_Type*****"
-						+ ((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId()
+						+ mtrConfigId.getEntity().getMeterConfigurationType().getId()
 								.getIdValue());
 				// Check if meter reading is present in current month.
 				regReadDttm = getLatestReadDttm(mtrConfigId);
@@ -156,11 +154,11 @@ public class CM_ValidationService extends CM_ValidationService_Gen {
 			preparedStatement3 = createPreparedStatement(
 					"select bill_id from ci_bill where bill_stat_flg='C' and acct_id=:acctId order by complete_dttm desc");
 			preparedStatement3.bindId("acctId", (StringId) acct);
-			SQLResultRow sqllist2 = (SQLResultRow) preparedStatement3.firstRow();
+			SQLResultRow sqllist2 = preparedStatement3.firstRow();
 			if (notNull(sqllist2)) {
 				String billId = sqllist2.getString("BILL_ID");
 				logger.info("****BILL_ID****" + billId);
-				DateTime dateTime = ((Bill) (new Bill_Id(billId).getEntity())).getCompletedDatetime();
+				DateTime dateTime = new Bill_Id(billId).getEntity().getCompletedDatetime();
 				int curMonthBill = dateTime.getMonth();
 				int curyearBill = dateTime.getYear();
 				logger.info("****bill*****" + curMonthBill);
@@ -269,7 +267,7 @@ public class CM_ValidationService extends CM_ValidationService_Gen {
 		mtrReadStmt.bindString("mtrConfigId", mtrConfigId.getIdValue(), "MTR_CONFIG_ID");
 
 		if (mtrReadStmt.list().size() > 0) {
-			SQLResultRow sqlResultRow = (SQLResultRow) mtrReadStmt.firstRow();
+			SQLResultRow sqlResultRow = mtrReadStmt.firstRow();
 			regLReadDttm = sqlResultRow.getDateTime("READ_DTTM");
 			logger.info("Max regReadDttm >>>>>>>> " + regLReadDttm);
 		}
@@ -294,7 +292,7 @@ public class CM_ValidationService extends CM_ValidationService_Gen {
 		mtrReadStmt.bindString("acctId", accountId, "ACCT_ID");
 		if (mtrReadStmt.list().size() > 0) {
 			tableflag = true;
-			SQLResultRow sqlResultRow = (SQLResultRow) mtrReadStmt.firstRow();
+			SQLResultRow sqlResultRow = mtrReadStmt.firstRow();
 			regCSTReadDttm = sqlResultRow.getDate("READ_DTTM");
 			logger.info("Max dttm from custum table >>>>>>>> " + regCSTReadDttm);
 		}

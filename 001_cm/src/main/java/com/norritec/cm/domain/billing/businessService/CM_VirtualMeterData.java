@@ -10,7 +10,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -95,8 +94,8 @@ public class CM_VirtualMeterData extends CM_VirtualMeterData_Gen {
 							// A point qualifies only when its CM_OPAC characteristic is "Y", in
 							// any case. If several points qualify, the last one iterated wins. If
 							// none qualifies, servicePoint_Id stays null.
-							if(!StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(sasp.getServicePoint(), (CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity()))){
-								String charVal = ccbUtils.retrieveServicePointCharaValues(sasp.getServicePoint(), (CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity());
+							if(!StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(sasp.getServicePoint(), new CharacteristicType_Id("CM_OPAC").getEntity()))){
+								String charVal = ccbUtils.retrieveServicePointCharaValues(sasp.getServicePoint(), new CharacteristicType_Id("CM_OPAC").getEntity());
 								if(charVal.equalsIgnoreCase("Y")){
 									servicePoint_Id = sasp.getServicePoint().getId();
 								}

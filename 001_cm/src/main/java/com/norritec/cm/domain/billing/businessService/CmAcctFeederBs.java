@@ -34,7 +34,7 @@ public class CmAcctFeederBs extends CmAcctFeederBs_Gen {
 		String feeder = getInputHeader().getString(STRUCTURE.HEADER.FAC_LVL_2_CD).trim();
 		logger.info(new StringBuilder("***--- subStat Fetched ---***").append(subStat).toString());
 		logger.info(new StringBuilder("***--- feeder Fetched ---***").append(feeder).toString());
-		Account acct = ((Account) new Account_Id(acctId).getEntity());
+		Account acct = new Account_Id(acctId).getEntity();
 
 		StringBuilder queryBuilder = new StringBuilder("");
 		// Service points are matched through the account's mailing premise, not through its
@@ -48,7 +48,7 @@ public class CmAcctFeederBs extends CmAcctFeederBs_Gen {
 		// Only the first matching service point is updated; any others at the same premise keep
 		// their codes.
 		if (!isNull(query.firstRow())) {
-			spId = (ServicePoint_Id) ((QueryResultRow) query.firstRow()).getId("spId", ServicePoint.class);
+			spId = (ServicePoint_Id) (query.firstRow()).getId("spId", ServicePoint.class);
 			logger.info(new StringBuilder("***--- spId Fetched ---***").append(spId.getIdValue()).toString());
 
 			// The codes are written to CI_SP with SQL, using the trimmed header values.

@@ -7,7 +7,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
@@ -79,7 +78,7 @@ public class CmAdjCancelBrBs extends CmAdjCancelBrBs_Gen {
 			String adjType = ft.getParentId().trim();
 			ft.getCurrentAmount().getAmount().toString();
 
-			Adjustment adjNode = ((Adjustment) new Adjustment_Id(adjId).getEntity());
+			Adjustment adjNode = new Adjustment_Id(adjId).getEntity();
 			
 			// Type codes are compared ignoring case, and adjustments of any other type are left
 			// untouched.
@@ -89,7 +88,7 @@ public class CmAdjCancelBrBs extends CmAdjCancelBrBs_Gen {
 			
 			logger.info(new StringBuilder("***---Canceling Adjustment with The Id Value ---***").append(adjId).toString());
 			
-			(adjNode).cancel((AdjustmentCancelReason)new AdjustmentCancelReason_Id("BR").getEntity());
+			(adjNode).cancel(new AdjustmentCancelReason_Id("BR").getEntity());
 			}
 
 			

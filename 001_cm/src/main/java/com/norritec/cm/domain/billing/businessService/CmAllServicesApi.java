@@ -10,7 +10,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -51,14 +50,14 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 				.toString());
 		logger.info(new StringBuilder().append("<<<<<<<<<fetched falg value>>>>>>>>>>>").append(flag).toString());
 
-		String discom = ((Account) new Account_Id(accountStr).getEntity()).fetchDivision().getId().getIdValue();
+		String discom = new Account_Id(accountStr).getEntity().fetchDivision().getId().getIdValue();
 		List<String> discomList = new ArrayList<>();
 
 		// Accounts of a division listed in lookup CMDISCOMBLK are rejected
 		LookupField_Id lookupField_Id = new LookupField_Id("CMDISCOMBLK");
 		// If lookup CMDISCOMBLK does not exist, the list stays empty and no account is blocked.
 		if (notNull(lookupField_Id.getEntity())) {
-			for (LookupValue lookupValue : ((LookupField) lookupField_Id.getEntity()).getLookups().asSet()) {
+			for (LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()) {
 				discomList.add(lookupValue.fetchLanguageDescription().trim());
 				// Logs the whole accumulated list after each value is added.
 				logger.info(new StringBuilder().append("discom in lookup - CMDISCOMBLK").append(discomList).toString());
@@ -135,7 +134,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		ItemList<DataElement> shiftMtrDetails = root.newList(STRUCTURE.list_shiftMtrServiceLine.name);
 		// Descending order with firstRow yields only the latest matching log entry. Older closed
 		// cases of the account are not reported.
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 
 		// The list line is created only on a hit. With no case, the list stays empty and the "N"
 		// status is set instead.
@@ -156,7 +155,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					"select LOG_DTTM DATE_OF_APPLICATION from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
 
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApplication = sqllist1.getDateTime("DATE_OF_APPLICATION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApplication>>>>>>>>>>>>>>")
@@ -178,7 +177,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					// This is the date part of the delivery log entry found by the first query.
 					preparedStatement2.bindDate("compDate", dateOfServiceDelivary.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfFeeDeposoite = sqllist2.getDateTime("DATE_OF_FEE_DEPOSIT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfFeeDeposoite>>>>>>>>>>>>>>")
@@ -223,7 +222,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		// Here the line is added before the main query, so the list holds one empty row even when
 		// no reconnection case matches. Most other fetch methods add it only on a hit.
 		DataElement reconnectionDetailsLineElement = reconnectionDetails.newDataElement();
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 
 		if (notNull(sqllist)) {
 			String actid = sqllist.getString("ACCT_ID").trim();
@@ -239,7 +238,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 			PreparedStatement preparedStatement1 = createPreparedStatement(
 					"select LOG_DTTM DATE_OF_APPLICATION from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApplication = sqllist1.getDateTime("DATE_OF_APPLICATION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApplication>>>>>>>>>>>>>>")
@@ -260,7 +259,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					preparedStatement2.bindDate("appDate", dateOfApplication.getDate());
 					preparedStatement2.bindDate("compDate", dateOfRecn.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfPayment = sqllist2.getDateTime("DATE_OF_PAYMENT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfPayment>>>>>>>>>>>>>>")
@@ -284,7 +283,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 							.toString());
 			preparedStatement3.bindString("acctId", account, "ACCT_ID");
 			preparedStatement3.bindDateTime("completionDate", new DateTime(closingDate, new Time(23, 59, 59)));
-			SQLResultRow sqllist3 = (SQLResultRow) preparedStatement3.firstRow();
+			SQLResultRow sqllist3 = preparedStatement3.firstRow();
 			if (notNull(sqllist3)) {
 				DateTime tempDisconnection = sqllist3.getDateTime("TEMPORARY_DISCONNECTION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<tempDisconnection>>>>>>>>>>>>>>")
@@ -317,7 +316,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		preparedStatement.bindString("acctId", account, "ACCT_ID");
 		preparedStatement.bindDateTime("completionDate", new DateTime(closingDate, new Time(23, 59, 59)));
 		ItemList<DataElement> loadEnchancmentDetails = root.newList(STRUCTURE.list_loadEnchancment.name);
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 
 		if (notNull(sqllist)) {
 			DataElement loadEnchancmentDetailsLineElement = loadEnchancmentDetails.newDataElement();
@@ -336,7 +335,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					"select LOG_DTTM DATE_OF_APPLICATION from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
 
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApplication = sqllist1.getDateTime("DATE_OF_APPLICATION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApplication>>>>>>>>>>>>>>")
@@ -354,7 +353,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					preparedStatement2.bindDate("appDate", dateOfApplication.getDate());
 					preparedStatement2.bindDate("compDate", dateOfServiceDelivary.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfFeeDeposoite = sqllist2.getDateTime("DATE_OF_FEE_DEPOSIT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfFeeDeposoite>>>>>>>>>>>>>>")
@@ -373,7 +372,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					new StringBuilder().append(" select case_id from ci_case_log where CASE_ID=:case")
 							.append(" ").append(" and trim(CASE_STATUS_CD)='AUGMENTATION' ").toString());
 			preparedStatement3.bindString("case", caseid, "CASE_ID");
-			SQLResultRow sqllist3 = (SQLResultRow) preparedStatement3.firstRow();
+			SQLResultRow sqllist3 = preparedStatement3.firstRow();
 			if (notNull(sqllist3)) {
 				loadEnchancmentDetailsLineElement.put(STRUCTURE.list_loadEnchancment.CHAR_FLD10, "Y");
 
@@ -402,7 +401,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		preparedStatement.bindString("acctId", account, "ACCT_ID");
 		preparedStatement.bindDateTime("completionDate", new DateTime(closingDate, new Time(23, 59, 59)));
 		ItemList<DataElement> loadReductionDetails = root.newList(STRUCTURE.list_loadReduction.name);
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 
 		if (notNull(sqllist)) {
 			DataElement loadReductionDetailsLineElement = loadReductionDetails.newDataElement();
@@ -421,7 +420,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					"select LOG_DTTM DATE_OF_APPLICATION from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
 
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApplication = sqllist1.getDateTime("DATE_OF_APPLICATION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApplication>>>>>>>>>>>>>>")
@@ -439,7 +438,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					preparedStatement2.bindDate("appDate", dateOfApplication.getDate());
 					preparedStatement2.bindDate("compDate", dateOfServiceDelivary.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfFeeDeposoite = sqllist2.getDateTime("DATE_OF_FEE_DEPOSIT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfFeeDeposoite>>>>>>>>>>>>>>")
@@ -476,7 +475,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		preparedStatement.bindString("acctId", account, "ACCT_ID");
 		preparedStatement.bindDateTime("completionDate", new DateTime(closingDate, new Time(23, 59, 59)));
 		ItemList<DataElement> permanentDisconnectionDetails = root.newList(STRUCTURE.list_permanentDisconnection.name);
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 		if (notNull(sqllist)) {
 			String actid = sqllist.getString("ACCT_ID").trim();
 			logger.info(new StringBuilder().append("<<<<<<<<<<<<<<actid>>>>>>>>>>>>>>").append(actid).toString());
@@ -494,7 +493,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					"select LOG_DTTM DATE_OF_APPLICATION from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
 
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApplication = sqllist1.getDateTime("DATE_OF_APPLICATION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApplication>>>>>>>>>>>>>>")
@@ -512,7 +511,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					preparedStatement2.bindDate("appDate", dateOfApplication.getDate());
 					preparedStatement2.bindDate("compDate", dateOfDisconnection.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfFeeDeposoite = sqllist2.getDateTime("DATE_OF_FEE_DEPOSIT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfFeeDeposoite>>>>>>>>>>>>>>")
@@ -534,7 +533,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 							.append(" ").toString());
 			preparedStatement3.bindString("acctId", account, "ACCT_ID");
 
-			SQLResultRow sqllist3 = (SQLResultRow) preparedStatement3.firstRow();
+			SQLResultRow sqllist3 = preparedStatement3.firstRow();
 			if (notNull(sqllist3)) {
 				DateTime dateOfRefund = sqllist3.getDateTime("DATE_OF_REFUND");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfRefund>>>>>>>>>>>>>>").append(dateOfRefund)
@@ -574,7 +573,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		// when nothing matches.
 		DataElement meterReadingDetailsLineElement = meterReadingDetails.newDataElement();
 
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 		if (notNull(sqllist)) {
 			String actid = sqllist.getString("ACCT_ID").trim();
 			logger.info(new StringBuilder().append("<<<<<<<<<<<<<<actid>>>>>>>>>>>>>>").append(actid).toString());
@@ -599,7 +598,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 						.toString());
 		preparedStatement1.bindString("acctId", account, "ACCT_ID");
 		preparedStatement1.bindDateTime("completionDate", new DateTime(closingDate, new Time(23, 59, 59)));
-		SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+		SQLResultRow sqllist1 = preparedStatement1.firstRow();
 		if (notNull(sqllist1)) {
 			DateTime lastMtrReadingDate = sqllist1.getDateTime("LAST_METER_READING_DATE");
 			logger.info(new StringBuilder().append("<<<<<<<<<<<<<<lastMtrReadingDate>>>>>>>>>>>>>>")
@@ -642,7 +641,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		ItemList<DataElement> changeOfCatDetails = root.newList(STRUCTURE.list_changeOfCat.name);
 		// Logs the statement object before it is run.
 		logger.info(new StringBuilder().append("preparedStatement>>>").append(preparedStatement).toString());
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 
 		if (notNull(sqllist)) {
 			DataElement changeOfCatDetailsLineElement = changeOfCatDetails.newDataElement();
@@ -660,7 +659,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					"select LOG_DTTM DATE_OF_APPLICATION from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
 
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApplication = sqllist1.getDateTime("DATE_OF_APPLICATION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApplication>>>>>>>>>>>>>>")
@@ -678,7 +677,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					preparedStatement2.bindDate("appDate", dateOfApplication.getDate());
 					preparedStatement2.bindDate("compDate", dateOfServiceDelivary.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfFeeDeposoite = sqllist2.getDateTime("DATE_OF_FEE_DEPOSIT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfFeeDeposoite>>>>>>>>>>>>>>")
@@ -713,7 +712,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		preparedStatement.bindString("acctId", account, "ACCT_ID");
 		preparedStatement.bindDateTime("completionDate", new DateTime(closingDate, new Time(23, 59, 59)));
 		ItemList<DataElement> COTDetails = root.newList(STRUCTURE.list_COT.name);
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 
 		if (notNull(sqllist)) {
 			DataElement COTDetailsLineElement = COTDetails.newDataElement();
@@ -730,7 +729,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					"select LOG_DTTM DATE_OF_APPLICATION from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
 
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApplication = sqllist1.getDateTime("DATE_OF_APPLICATION");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApplication>>>>>>>>>>>>>>")
@@ -748,7 +747,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					preparedStatement2.bindDate("appDate", dateOfApplication.getDate());
 					preparedStatement2.bindDate("compDate", dateOfServiceDelivary.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfFeeDeposoite = sqllist2.getDateTime("DATE_OF_FEE_DEPOSIT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfFeeDeposoite>>>>>>>>>>>>>>")
@@ -784,7 +783,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 		preparedStatement.bindString("acctId", account, "ACCT_ID");
 		preparedStatement.bindDateTime("completionDate", new DateTime(closingDate, new Time(23, 59, 59)));
 		ItemList<DataElement> mrDetails = root.newList(STRUCTURE.list_replaceDefectiveMtr.name);
-		SQLResultRow sqllist = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist = preparedStatement.firstRow();
 
 		if (notNull(sqllist)) {
 			DataElement mrDetailsLineElement = mrDetails.newDataElement();
@@ -798,7 +797,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 			PreparedStatement preparedStatement1 = createPreparedStatement(
 					"select LOG_DTTM DATE_OF_APP from ci_case_log where CASE_ID=:case order by LOG_DTTM asc");
 			preparedStatement1.bindString("case", caseid, "CASE_ID");
-			SQLResultRow sqllist1 = (SQLResultRow) preparedStatement1.firstRow();
+			SQLResultRow sqllist1 = preparedStatement1.firstRow();
 			if (notNull(sqllist1)) {
 				DateTime dateOfApp = sqllist1.getDateTime("DATE_OF_APP");
 				logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfApp>>>>>>>>>>>>>>").append(dateOfApp)
@@ -818,7 +817,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 					// column name says.
 					preparedStatement2.bindDate("compDate", dateOfApplication.getDate());
 
-					SQLResultRow sqllist2 = (SQLResultRow) preparedStatement2.firstRow();
+					SQLResultRow sqllist2 = preparedStatement2.firstRow();
 					if (notNull(sqllist2)) {
 						DateTime dateOfFeeDeposoite = sqllist2.getDateTime("DATE_OF_FEE_DEPOSIT");
 						logger.info(new StringBuilder().append("<<<<<<<<<<<<<<dateOfFeeDeposoite>>>>>>>>>>>>>>")
@@ -842,7 +841,7 @@ public class CmAllServicesApi extends CmAllServicesApi_Gen {
 							.append(" and d.CASE_STATUS_CD='INITIATE' and a.CHAR_TYPE_CD='FAID' ")
 							.append(" and b.CHAR_TYPE_CD='METERID' ").toString());
 			preparedStatement3.bindString("case", caseid, "CASE_ID");
-			SQLResultRow sqllist3 = (SQLResultRow) preparedStatement3.firstRow();
+			SQLResultRow sqllist3 = preparedStatement3.firstRow();
 			// CHAR_FLD9 is "Y" whenever a location row is found and "N" otherwise. CHAR_FLD10
 			// takes that row's location date time.
 			if (notNull(sqllist3)) {

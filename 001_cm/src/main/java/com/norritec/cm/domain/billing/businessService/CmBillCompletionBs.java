@@ -22,7 +22,7 @@ public class CmBillCompletionBs extends CmBillCompletionBs_Gen {
 		// The id is trimmed before it is used to build Bill_Id.
 		String billId =item.getString(STRUCTURE.BILL_ID).trim();
 		logger.info("***--- billId Change Method---***"+billId);
-		Bill bill = (Bill)new Bill_Id(billId).getEntity();
+		Bill bill = new Bill_Id(billId).getEntity();
 		BillCompletionInputData billComplete = BillCompletionInputData.Factory
 						.newInstance();
 		// The process date is used rather than the system date, so it follows the business date of

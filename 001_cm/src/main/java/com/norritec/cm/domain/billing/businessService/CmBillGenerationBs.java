@@ -37,7 +37,7 @@ public class CmBillGenerationBs
 	{
 		logger.info("***--- Into Change Method---***");
 		String acctId =item.getString(STRUCTURE.ACCT_ID).trim();
-		Account acct = (Account)new Account_Id(acctId).getEntity();
+		Account acct = new Account_Id(acctId).getEntity();
 		BillGenerationData billGenData = BillGenerationData.Factory.newInstance();
 		billGenData.setAccountingDate(this.getProcessDateTime().getDate());
 		// Estimates are never allowed for bills generated here.
@@ -49,7 +49,7 @@ public class CmBillGenerationBs
 		{
 			logger.info("***--- Using Existing Meter read Id ---***");
 			String mrIdStr = item.getString(STRUCTURE.MR_ID).trim();
-			MeterRead mr = (MeterRead)new MeterRead_Id(mrIdStr).getEntity();
+			MeterRead mr = new MeterRead_Id(mrIdStr).getEntity();
 			logger.info("***--- Using Existing Meter read Id Date time ---***"+mr.getReadDateTime());
 			// Only the date part of the read timestamp is kept.
 			billGenData.setCutoffDate(mr.getReadDateTime().getDate());
@@ -72,7 +72,7 @@ public class CmBillGenerationBs
 					String billIdStr = item.getString(STRUCTURE.FLD_VAL2).trim();
 					logger.info("***--- Generating Bill in CA---***"+billIdStr);
 					
-					Date cutOffDateStr = fetchBillSegments((Bill)new Bill_Id(billIdStr).getEntity()); 
+					Date cutOffDateStr = fetchBillSegments(new Bill_Id(billIdStr).getEntity()); 
 					logger.info("***--- end date get latest com/frezz bill is ---***"+cutOffDateStr);
 					billGenData.setCutoffDate(cutOffDateStr);
 				}
@@ -132,7 +132,7 @@ public class CmBillGenerationBs
 			query.addResult("billDate", "billSeg.endDate");
 			query.orderBy("billDate", -1);
 			logger.info("fetched data is  "+query);
-			return (Date) query.firstRow();
+			return query.firstRow();
 		}
 		/**
 		 * Ascending order on sa.startDate puts the account's earliest service agreement first.
@@ -146,7 +146,7 @@ public class CmBillGenerationBs
 			query.addResult("saId", "sa.id");
 			query.addResult("saStartDate", "sa.startDate");
 			query.orderBy("saStartDate", 1);
-			return (QueryResultRow) query.firstRow();
+			return query.firstRow();
 		}
 
 	}

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.billing.businessService;
 import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -61,7 +60,7 @@ public class CmBillRevisionValPOS
     // Reads the PUROFSUP characteristic from the account's utility SA; the value is trimmed before
     // the comparison below and kept in a field.
     purposeOfSupplyValue = ccbUtils.getServiceAgreementCharacteristicValue(
-        utilityId, (CharacteristicType) characteristicTypeForSa.getEntity())
+        utilityId, characteristicTypeForSa.getEntity())
         .trim(); 
      logger.info("supply type" + purposeOfSupplyValue);
     

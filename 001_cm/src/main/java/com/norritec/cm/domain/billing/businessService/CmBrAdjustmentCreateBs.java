@@ -171,7 +171,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 	    Adjustment_Id adjid=new Adjustment_Id(adjIdTcs);	
 		if(notNull(adjid.getEntity())){										    /* checking whether TCS ADJ entity available */
 			logger.info("adjustment enitity is present");
-        	Adjustment adjustment = (Adjustment)adjid.getEntity();
+        	Adjustment adjustment = adjid.getEntity();
         	Adjustment_DTO adjdto =adjustment.getDTO();
         	adjdto.setComments(msg.trim());										/* comments is set on the newly created api */
         	adjustment.setDTO(adjdto);											/*setting the updated value onto the adjustment entity */
@@ -185,7 +185,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 		Adjustment_Id adjid=new Adjustment_Id(adjIdFC);
 		if(notNull(adjid.getEntity())){										    /* checking whether FC ADJ entity available */
 			logger.info("adjustment enitity is present");
-        	Adjustment adjustment = (Adjustment)adjid.getEntity();
+        	Adjustment adjustment = adjid.getEntity();
         	Adjustment_DTO adjdto =adjustment.getDTO();
         	adjdto.setComments(msg.trim());										/* comments is set on the newly created api */
         	adjustment.setDTO(adjdto);											/*setting the updated value onto the adjustment entity */
@@ -199,7 +199,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 			Adjustment_Id adjid=new Adjustment_Id(adjIdEDC);
 			if(notNull(adjid.getEntity())){										/* checking whether EDC ADJ entity available */
 				logger.info("adjustment enitity is present");
-	        	Adjustment adjustment = (Adjustment)adjid.getEntity();
+	        	Adjustment adjustment = adjid.getEntity();
 	        	Adjustment_DTO adjdto =adjustment.getDTO();
 	        	adjdto.setComments(msg.trim());									/* comments is set on the newly created api */
 	        	adjustment.setDTO(adjdto);										/*setting the updated value onto the adjustment entity */
@@ -213,7 +213,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 			Adjustment_Id adjid=new Adjustment_Id(adjIdMMC);
 			if(notNull(adjid.getEntity())){										/* checking whether MMC ADJ entity available */
 				logger.info("adjustment enitity is present");
-	        	Adjustment adjustment = (Adjustment)adjid.getEntity();
+	        	Adjustment adjustment = adjid.getEntity();
 	        	Adjustment_DTO adjdto =adjustment.getDTO();
 	        	adjdto.setComments(msg.trim());									/* comments is set on the newly created api */
 	        	adjustment.setDTO(adjdto);										/*setting the updated value onto the adjustment entity */
@@ -228,7 +228,7 @@ public class CmBrAdjustmentCreateBs extends CmBrAdjustmentCreateBs_Gen {
 			Adjustment_Id adjid=new Adjustment_Id(adjIdMisc);
 			if(notNull(adjid.getEntity())){										/* checking whether misc ADJ is available */
 				logger.info("adjustment enitity is present");
-	        	Adjustment adjustment = (Adjustment)adjid.getEntity();
+	        	Adjustment adjustment = adjid.getEntity();
 	        	Adjustment_DTO adjdto =adjustment.getDTO();
 	        	adjdto.setComments(msg.trim());									/* setting entered value onto comments field in newly created api */
 	        	adjustment.setDTO(adjdto);										/*setting the updated value onto the adjustment entity */

@@ -8,9 +8,7 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
@@ -26,7 +24,6 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfigur
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_DTO;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
@@ -86,11 +83,11 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 			}
 
 			// Handles the account's non open-access service point, where CM_OPAC is blank or "N".
-			mrIdStrList =	fetchMrIdList((Bill)(new Bill_Id(billIdStr).getEntity()), mrIdStr);
+			mrIdStrList =	fetchMrIdList(new Bill_Id(billIdStr).getEntity(), mrIdStr);
 
 			// Handles the open-access service point, where CM_OPAC is "Y". Both calls need exactly
 			// one active electric SA on the bill's account.
-			fetchAndUncheckOpenAccessRead((Bill)(new Bill_Id(billIdStr).getEntity()), mrIdStr);
+			fetchAndUncheckOpenAccessRead(new Bill_Id(billIdStr).getEntity(), mrIdStr);
 
 		}
 		while(billIdListIterate.hasNext()){
@@ -98,7 +95,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 			Bill bill = null;
 			String billId =data.getString(STRUCTURE.list_billIdList.BILL_ID);
 			logger.info(new StringBuilder("***--- billId Fetched ---***").append(billId).toString());
-			bill = (Bill)(new Bill_Id(billId).getEntity());
+			bill = new Bill_Id(billId).getEntity();
 			List<BillSegment> bsegList = fetchBillSegments(bill);
 			for(BillSegment bsegNode:bsegList) 
 			{
@@ -144,7 +141,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 						logger.info(new StringBuilder("***--- Dates matches , This is latest PASA bill segment cancel it ---***").append(bsegNode).toString());
 						// initiateCancel must come before cancel. Both use the process date and
 						// cancel reason "BAD".
-						bsegNode.initiateCancel(getProcessDateTime().getDate(), (BillCancelReason) (new BillCancelReason_Id("BAD").getEntity()));
+						bsegNode.initiateCancel(getProcessDateTime().getDate(), new BillCancelReason_Id("BAD").getEntity());
 						bsegNode.cancel(getProcessDateTime().getDate());
 
 					}
@@ -166,7 +163,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 
 						logger.info(new StringBuilder("###non closing bseg  found ###").append(bsegNode).toString());
 
-						bsegNode.initiateCancel(getProcessDateTime().getDate(), (BillCancelReason) (new BillCancelReason_Id("BAD").getEntity()));
+						bsegNode.initiateCancel(getProcessDateTime().getDate(), new BillCancelReason_Id("BAD").getEntity());
 						bsegNode.cancel(getProcessDateTime().getDate());
 
 						logger.info("***--- Energy bill cancel completed ---***");
@@ -210,7 +207,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 		}
 		ServiceAgreement saId = null;
 		if(!isNull(saIdMain)){
-			saId = (ServiceAgreement) (new ServiceAgreement_Id(saIdMain).getEntity());
+			saId = new ServiceAgreement_Id(saIdMain).getEntity();
 			logger.info(new StringBuilder("***--- Latest saId Id ---***").append(saId.getId().getIdValue()).toString());
 			ServicePoint_Id spId = null;
 			if(!isNull(saId)){
@@ -223,10 +220,10 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 					// or "N".
 					if(isNull(saSpNode.getStopDateTime())){
 						
-						if(StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), (CharacteristicType) (new CharacteristicType_Id("CM_OPAC").getEntity())))) {
+						if(StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), new CharacteristicType_Id("CM_OPAC").getEntity()))) {
 							spId = saSpNode.getServicePoint().getId();
 							break;
-						}else if(ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), (CharacteristicType) (new CharacteristicType_Id("CM_OPAC").getEntity())).equalsIgnoreCase("N")){
+						}else if(ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), new CharacteristicType_Id("CM_OPAC").getEntity()).equalsIgnoreCase("N")){
 								spId = saSpNode.getServicePoint().getId();
 								break;
 						}
@@ -301,7 +298,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 				// Every candidate not in the kept set has Can Use On Bill set to false. No read is
 				// deleted.
 				if(!mrIdStr.contains(mrId)){
-					MeterRead mtrReadEnd = (MeterRead) (new MeterRead_Id(mrId).getEntity());
+					MeterRead mtrReadEnd = new MeterRead_Id(mrId).getEntity();
 					logger.info(new StringBuilder("***--- MeterReadId Canceling ---***").append(mtrReadEnd.getId().getIdValue()).toString());
 					MeterRead_DTO mtrReadDto = mtrReadEnd.getDTO();
 					mtrReadDto.setCanUseOnBill(Bool.FALSE);
@@ -333,13 +330,13 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 
 		 for(BillSegment_Id bsegidNode:bsegidlist) {
                      
-			 if(((BillSegment) bsegidNode.getEntity()).getIsClosingBillSegment().equals(Bool.FALSE)) {
+			 if(bsegidNode.getEntity().getIsClosingBillSegment().equals(Bool.FALSE)) {
 
 				 logger.info(new StringBuilder("non closing bseg id is ").append(bsegidNode).toString());   
 
 				 // Uses only the first register read. A segment with no register reads makes
 				 // next() throw NoSuchElementException.
-				 bsegEndDate = ((BillSegmentRegisterRead)((BillSegment)(bsegidNode.getEntity())).getRegisterReads().iterator().next()).getStartReadDateTime();  
+				 bsegEndDate = ((BillSegmentRegisterRead)(bsegidNode.getEntity()).getRegisterReads().iterator().next()).getStartReadDateTime();  
 
 				 logger.info(new StringBuilder("non closing bseg id start date time ").append(bsegEndDate).toString());
 		         
@@ -388,7 +385,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 		}
 		ServiceAgreement saId = null;
 		if(!isNull(saIdMain)){
-			saId = (ServiceAgreement) (new ServiceAgreement_Id(saIdMain).getEntity());
+			saId = new ServiceAgreement_Id(saIdMain).getEntity();
 			logger.info(new StringBuilder("***--- Latest saId Id ---***").append(saId.getId().getIdValue()).toString());
 			ServicePoint_Id spId = null;
 			if(!isNull(saId)){
@@ -400,8 +397,8 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 					// Only a current link whose CM_OPAC is exactly "Y" (ignoring case) qualifies.
 					// A blank value is checked first so that equalsIgnoreCase is never called on
 					// it.
-					if(isNull(saSpNode.getStopDateTime()) && !StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), (CharacteristicType) (new CharacteristicType_Id("CM_OPAC").getEntity()))) 
-							&& ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), (CharacteristicType) (new CharacteristicType_Id("CM_OPAC").getEntity())).equalsIgnoreCase("Y")){
+					if(isNull(saSpNode.getStopDateTime()) && !StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), new CharacteristicType_Id("CM_OPAC").getEntity())) 
+							&& ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(), new CharacteristicType_Id("CM_OPAC").getEntity()).equalsIgnoreCase("Y")){
 						spId = saSpNode.getServicePoint().getId();
 						break;
 					}
@@ -489,7 +486,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 				}
 				for(String mrId : mrIdStrAll) {
 					if(!mrIdStr.contains(mrId)){
-						MeterRead mtrReadEnd = (MeterRead) (new MeterRead_Id(mrId).getEntity());
+						MeterRead mtrReadEnd = new MeterRead_Id(mrId).getEntity();
 						logger.info(new StringBuilder("***--- MeterReadId Canceling of open acess meter Read start ---***").append(mtrReadEnd.getId().getIdValue()).toString());
 						MeterRead_DTO mtrReadDto = mtrReadEnd.getDTO();
 						mtrReadDto.setCanUseOnBill(Bool.FALSE);
@@ -524,15 +521,15 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 
 		 for(BillSegment_Id bsegidNode:bsegidlist) {
                      
-			 if(((BillSegment) bsegidNode.getEntity()).getIsClosingBillSegment().equals(Bool.FALSE)) {
+			 if(bsegidNode.getEntity().getIsClosingBillSegment().equals(Bool.FALSE)) {
 
 				 logger.info(new StringBuilder("non closing bseg id is ").append(bsegidNode).toString());   
 
-				  Iterator<BillSegmentRegisterRead> bsegMtrItr = ((BillSegment)(bsegidNode.getEntity())).getRegisterReads().iterator();  
+				  Iterator<BillSegmentRegisterRead> bsegMtrItr = bsegidNode.getEntity().getRegisterReads().iterator();  
 				  while(bsegMtrItr.hasNext()) {
 					  BillSegmentRegisterRead bsegMtrNode = bsegMtrItr.next();
 					  // Ids are compared ignoring case, with the trimmed mtrConfig id.
-					  if(((RegisterRead)(bsegMtrNode.getStartRegisterReadId().getEntity())).getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase((mtrConfig.getIdValue().trim()))) {
+					  if(bsegMtrNode.getStartRegisterReadId().getEntity().getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase((mtrConfig.getIdValue().trim()))) {
 						  logger.info(new StringBuilder("same meter configid found").append(mtrConfig.getIdValue().trim()).toString());
 						  bsegEndDate = bsegMtrNode.getStartReadDateTime();
 						  break;

@@ -21,7 +21,6 @@ import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -75,7 +74,7 @@ public class CmCompareMtrReadForBR extends CmCompareMtrReadForBR_Gen {
 		}
 		String mtrConfigId = latestMtrConfigId.getIdValue();
 		
-		prevMrId = fetchMeterReadId((MeterConfiguration)new MeterConfiguration_Id(mtrConfigId).getEntity(),new Bill_Id(billId));
+		prevMrId = fetchMeterReadId(new MeterConfiguration_Id(mtrConfigId).getEntity(),new Bill_Id(billId));
 		logger.info("prev mr id is "+prevMrId);
 		if (prevMrId == null) {
 			return root;
@@ -132,7 +131,7 @@ public class CmCompareMtrReadForBR extends CmCompareMtrReadForBR_Gen {
 		query.orderBy("efftDate", -1);
 		if (!isNull(query.firstRow())) {
 			logger.info("***--- MeterConfig Found ---***");
-			mtrConfigId = ((QueryResultRow) query.firstRow()).getId("mtrConfigId", MeterConfiguration.class);
+			mtrConfigId = query.firstRow().getId("mtrConfigId", MeterConfiguration.class);
 		}
 		logger.info("***--- mtrConfigId Fetched ---***" + mtrConfigId);
 		logger.info("***--- End of geMeterConfigId Function ---***");
@@ -178,11 +177,11 @@ public class CmCompareMtrReadForBR extends CmCompareMtrReadForBR_Gen {
 						bsegMtrNode = (BillSegmentRegisterRead) bsegMtrItr.next();
 				    	// A register read matches when its start read belongs to the same meter
 				    	// configuration as the meter passed in.
-				    	if (((RegisterRead)bsegMtrNode.getStartRegisterReadId().getEntity()).getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase(mtrConfig.getId().getIdValue().trim())) {
+				    	if (bsegMtrNode.getStartRegisterReadId().getEntity().getMeterRead().getMeterConfiguration().getId().getIdValue().equalsIgnoreCase(mtrConfig.getId().getIdValue().trim())) {
 				    		logger.info("same meter configid found"+mtrConfig.getId().getIdValue().trim());
 				    		// The start read's meter read id is returned, and it is used as the
 				    		// previous read.
-				    		metrId = ((RegisterRead)bsegMtrNode.getStartRegisterReadId().getEntity()).getMeterRead().getId();
+				    		metrId = bsegMtrNode.getStartRegisterReadId().getEntity().getMeterRead().getId();
 							// first matching segment wins
 							break segLoop;
 
@@ -226,7 +225,7 @@ public class CmCompareMtrReadForBR extends CmCompareMtrReadForBR_Gen {
 		Iterator<SQLResultRow> iterator = contQtyList.iterator();
 		int i = 1;
 		while (iterator.hasNext()) {
-			SQLResultRow sqlResult = (SQLResultRow) iterator.next();
+			SQLResultRow sqlResult = iterator.next();
 
 			seqNumber = sqlResult.get("SEQ").toString().trim();
 			registerId = sqlResult.getString("REGID").trim();

@@ -23,7 +23,6 @@ import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.api.lookup.ContactMethodLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.customerContactClass.entity.CustomerContactClass_Id;
 import com.norritec.ccb.domain.admin.customerContactType.entity.CustomerContactType;
@@ -152,7 +151,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					return root;
 
 				}
-				String acctId = ((ToDoCase) toDoCase_Id.getEntity()).getAccountId().getIdValue().trim();
+				String acctId = toDoCase_Id.getEntity().getAccountId().getIdValue().trim();
 				// ValidationCheck fills in the error fields on root, so returning root here is
 				// enough to report the failure.
 				if (!(ValidationCheck(acctId, spId, reqType, custClass, custContTypeStr))) {
@@ -172,24 +171,24 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 				if (notNull(toDoCase_Id.getEntity())) // Validation of if case id
 														// is null
 				{
-					ToDoCase_DTO tdCaseDto = ((ToDoCase) toDoCase_Id.getEntity()).getDTO();
-					CaseType_Id discCaseTypeId = ((ToDoCase) toDoCase_Id.getEntity()).getCaseStatus()
+					ToDoCase_DTO tdCaseDto = toDoCase_Id.getEntity().getDTO();
+					CaseType_Id discCaseTypeId = toDoCase_Id.getEntity().getCaseStatus()
 							.fetchIdCaseType().getId();
 					tdCaseDto.setCaseCondition(CaseConditionLookup.constants.CLOSED);
 					// The new status belongs to the case type the case already has, so that type
 					// must define CM_DISC_COMP.
 					tdCaseDto.setCaseStatusId(new CaseStatus_Id(discCaseTypeId.getEntity(), "CM_DISC_COMP"));
-					((ToDoCase) toDoCase_Id.getEntity()).setDTO(tdCaseDto);
+					toDoCase_Id.getEntity().setDTO(tdCaseDto);
 					// Runs after the status change so the log entry records the same status the
 					// case now holds.
-					createCaseLog((ToDoCase) toDoCase_Id.getEntity(), discCaseTypeId, "CM_DISC_COMP");
+					createCaseLog(toDoCase_Id.getEntity(), discCaseTypeId, "CM_DISC_COMP");
 					logger.info("***---Closing Disconn Case ---***");
 					logger.info("** generates adjustment and generates offcyclebill--**");
 
 					BigDecimal defaultload = new BigDecimal("75");
 					logger.info("default Load " + defaultload);
 
-					Account_Id accountId = ((ToDoCase) toDoCase_Id.getEntity()).getAccountId();
+					Account_Id accountId = toDoCase_Id.getEntity().getAccountId();
 					accountId.getIdValue();
 
 					logger.info("fetched account id " + acctId);
@@ -320,7 +319,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					return root;
 
 				}
-				String acctId = ((ToDoCase) toDoCase_Id.getEntity()).getAccountId().getIdValue().trim();
+				String acctId = toDoCase_Id.getEntity().getAccountId().getIdValue().trim();
 				if (!(ValidationCheck(acctId, spId, reqType, custClass, custContTypeStr))) {
 					return root;
 				}
@@ -329,14 +328,14 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 														// is null
 				{
 
-					ToDoCase_DTO tdCaseDto = ((ToDoCase) toDoCase_Id.getEntity()).getDTO();
-					CaseType_Id discCaseTypeId = ((ToDoCase) toDoCase_Id.getEntity()).getCaseStatus()
+					ToDoCase_DTO tdCaseDto = toDoCase_Id.getEntity().getDTO();
+					CaseType_Id discCaseTypeId = toDoCase_Id.getEntity().getCaseStatus()
 							.fetchIdCaseType().getId();
 
 					tdCaseDto.setCaseCondition(CaseConditionLookup.constants.CLOSED);
 					tdCaseDto.setCaseStatusId(new CaseStatus_Id(discCaseTypeId.getEntity(), "REJECT"));
-					((ToDoCase) toDoCase_Id.getEntity()).setDTO(tdCaseDto);
-					createCaseLog((ToDoCase) toDoCase_Id.getEntity(), discCaseTypeId, "REJECT");
+					toDoCase_Id.getEntity().setDTO(tdCaseDto);
+					createCaseLog(toDoCase_Id.getEntity(), discCaseTypeId, "REJECT");
 					logger.info("***---Closing Disconn Case ---***");
 
 				}
@@ -377,7 +376,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					}
 
 					logger.info("long comment is : " + longComment);
-					ToDoCase_DTO tdCaseDto = ((ToDoCase) discCase_Id.getEntity()).getDTO();
+					ToDoCase_DTO tdCaseDto = discCase_Id.getEntity().getDTO();
 					existingCommentIfThereAny = tdCaseDto.getLongComments();
 					// Earlier comments are kept, and the new entry is appended after a comma, for
 					// example "A,MDM Response: S Date: ...".
@@ -387,7 +386,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					logger.info("final long comment is-->" + longComment);
 
 					tdCaseDto.setLongComments(longComment);
-					((ToDoCase) discCase_Id.getEntity()).setDTO(tdCaseDto);
+					discCase_Id.getEntity().setDTO(tdCaseDto);
 				} // Validating if case id exist of disconn or not
 			} // Checking if case id exist
 		} // Checking disconn case
@@ -420,7 +419,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 
 				}
 
-				String acctId = ((ToDoCase) toDoCase_Id.getEntity()).getAccountId().getIdValue().trim();
+				String acctId = toDoCase_Id.getEntity().getAccountId().getIdValue().trim();
 				if (!(ValidationCheck(acctId, spId, reqType, custClass, custContTypeStr))) {
 					return root;
 				}
@@ -429,14 +428,14 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 														// is null
 				{
 
-					ToDoCase_DTO tdCaseDto = ((ToDoCase) toDoCase_Id.getEntity()).getDTO();
-					CaseType_Id reconnCaseTypeId = ((ToDoCase) toDoCase_Id.getEntity()).getCaseStatus()
+					ToDoCase_DTO tdCaseDto = toDoCase_Id.getEntity().getDTO();
+					CaseType_Id reconnCaseTypeId = toDoCase_Id.getEntity().getCaseStatus()
 							.fetchIdCaseType().getId();
 					tdCaseDto.setCaseCondition(CaseConditionLookup.constants.CLOSED);
 					// As with disconnection, the case type must already define CM_COMP_RECN.
 					tdCaseDto.setCaseStatusId(new CaseStatus_Id(reconnCaseTypeId.getEntity(), "CM_COMP_RECN"));
-					((ToDoCase) toDoCase_Id.getEntity()).setDTO(tdCaseDto);
-					createCaseLog((ToDoCase) toDoCase_Id.getEntity(), reconnCaseTypeId, "CM_COMP_RECN");
+					toDoCase_Id.getEntity().setDTO(tdCaseDto);
+					createCaseLog(toDoCase_Id.getEntity(), reconnCaseTypeId, "CM_COMP_RECN");
 					logger.info("***---Closing Reconn Case ---***");
 					updateReconnInsRecord(statusReconn, trasactionId, errorDescr);
 
@@ -496,7 +495,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					}
 
 					logger.info("long comment is: " + longComment);
-					ToDoCase_DTO tdCaseDto = ((ToDoCase) reconnCase_Id.getEntity()).getDTO();
+					ToDoCase_DTO tdCaseDto = reconnCase_Id.getEntity().getDTO();
 					existingCommentIfThereAny = tdCaseDto.getLongComments();
 					if (StringUtilities.notEmptyOrBlank(existingCommentIfThereAny)) {
 						// Here the new entry is joined to the existing comments directly, with no
@@ -505,7 +504,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 					}
 					logger.info("final long comment is-->" + longComment);
 					tdCaseDto.setLongComments(longComment);
-					((ToDoCase) reconnCase_Id.getEntity()).setDTO(tdCaseDto);
+					reconnCase_Id.getEntity().setDTO(tdCaseDto);
 				}
 			} // Checking if case id exist
 		} // Checking reconn case
@@ -536,7 +535,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 		String phoneTypeLndL = null;
 		// perId must already be set by createCustomerContact; the phones belong to that account's
 		// main customer.
-		PersonPhones perPhones = ((Person) perId.getEntity()).getPhones();
+		PersonPhones perPhones = perId.getEntity().getPhones();
 		for (PersonPhone pPh : perPhones) {
 			seq = pPh.fetchIdSequence().intValue();
 			phoneTypeCode = pPh.getPhoneType().getId().getIdValue().trim();// Person
@@ -597,7 +596,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 
 			// A blank email address is swapped for a fixed placeholder, but the result is not
 			// added to root.
-			emailId = ((Person) perId.getEntity()).getEmailAddress();// Fetching
+			emailId = perId.getEntity().getEmailAddress();// Fetching
 																			// Person
 																			// Email
 																			// Id
@@ -678,7 +677,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 			return false;
 		}
 		try {
-			Account acct = (Account) new Account_Id(acctId).getEntity();
+			Account acct = new Account_Id(acctId).getEntity();
 			acct.getDivisionId();
 		} catch (Exception e) {
 			root.put(STRUCTURE.ERROR_DESCR, "Invalid Account Id");
@@ -1080,7 +1079,7 @@ public class CmCreateCCandUpdateSpStatusReconSMPostPaid
 		caseLogDto.setId(caseLogId);
 		caseLogDto.setLogDateTime(getSystemDateTime());
 		caseLogDto.setUserId(getActiveContextUser().getId());
-		caseLogDto.setCaseStatusId(new CaseStatus_Id((CaseType) caseTypeId.getEntity(), caseStatus));
+		caseLogDto.setCaseStatusId(new CaseStatus_Id(caseTypeId.getEntity(), caseStatus));
 		caseLogDto.setLogType(CaseLogTypeLookup.constants.STATUS_TRANSITION);
 		caseLogDto.newEntity();
 

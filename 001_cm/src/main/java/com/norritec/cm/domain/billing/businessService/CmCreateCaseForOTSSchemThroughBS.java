@@ -100,13 +100,13 @@ public class CmCreateCaseForOTSSchemThroughBS extends CmCreateCaseForOTSSchemThr
 	    Account_Id acTID = new Account_Id(acctId);
 	    String premiseId ="";
 		// A mailing premise is optional; without one, premiseId is sent as an empty string.
-		Premise_Id premise_Id = ((Account)acTID.getEntity()).getMailingPremiseId();
+		Premise_Id premise_Id = acTID.getEntity().getMailingPremiseId();
 		if(notNull(premise_Id) ) 
 			 premiseId = premise_Id.getIdValue();
 		
 		logger.info(new StringBuilder("real premise Id ").append(premiseId).toString());
 		
-				AccountPersons person =  ((Account)acTID.getEntity()).getPersons();
+				AccountPersons person =  acTID.getEntity().getPersons();
 				Iterator<AccountPerson> iterator = person.iterator();
 				
 				// Only the first person flagged as main customer is used. If none is flagged,

@@ -65,13 +65,13 @@ public class CmCreateCaseForReconnection extends CmCreateCaseForReconnection_Gen
 		// Passes saQueryCondition, which adds a filter for SP status 'T'.
 		String servicePointId = ccbUtils.getSPId(new Account_Id(account).getIdValue().trim(), saQueryCondition);
 		logger.info(new StringBuilder("Service Point >>>>>>>>>>> ").append(servicePointId).toString());
-		Premise_Id premId = ((Account) new Account_Id(account).getEntity()).getMailingPremiseId();
+		Premise_Id premId = new Account_Id(account).getEntity().getMailingPremiseId();
 		logger.info(new StringBuilder("premId********").append(premId).toString());
 		String userId =  getActiveContextUser().getId().getIdValue();
 		logger.info(new StringBuilder("userId********").append(userId).toString());
 		
 		Account_Id acTID = new Account_Id(account);
-		AccountPersons person =  ((Account)acTID.getEntity()).getPersons();
+		AccountPersons person =  acTID.getEntity().getPersons();
 		Iterator<AccountPerson> iterator = person.iterator();
 		
 		// Only the first main customer is used. If none is flagged, the case is created with an

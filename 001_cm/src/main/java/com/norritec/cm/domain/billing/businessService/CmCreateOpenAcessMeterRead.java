@@ -117,7 +117,7 @@ public class CmCreateOpenAcessMeterRead extends CmCreateOpenAcessMeterRead_Gen {
 		preparedStatement.bindString("acctId", accountId, null);
 		// Requires at least one row for the account not yet marked 'M', otherwise the getString
 		// call fails. With several rows, the first row's configuration and date are used.
-		SQLResultRow sqlRowList = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlRowList = preparedStatement.firstRow();
 		mtrconfigId = sqlRowList.getString("MTR_CONFIG_ID").trim();
 		readdateTime = sqlRowList.getDate("READ_DTTM");
 		logger.info("end of the getMtrCongNReadDateTime methode");

@@ -6,7 +6,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementRelationshipStatusLookup;
@@ -18,7 +17,6 @@ import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -361,8 +359,8 @@ public class CmCreateSaRelIdType extends CmCreateSaRelIdType_Gen {
 
 		logger.info(new StringBuilder("subsa type >>>>").append(regid[1]).toString());
 
-		String supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utiltysa, (CharacteristicType) new CharacteristicType_Id("CMSTCD").getEntity()).trim();
-		String purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utiltysa, (CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity()).trim();
+		String supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utiltysa, new CharacteristicType_Id("CMSTCD").getEntity()).trim();
+		String purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utiltysa, new CharacteristicType_Id("PUROFSUP").getEntity()).trim();
 		logger.info(new StringBuilder("existing supply type is >>>").append(supplyTypeCode).toString());
 		logger.info(new StringBuilder("existing purpose of supply is >>>").append(purposeOfSupply).toString());
 
@@ -477,11 +475,11 @@ public class CmCreateSaRelIdType extends CmCreateSaRelIdType_Gen {
 
 		// Category is read from the utilitySa field, so read must have set that field before this
 		// method runs.
-		String category = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa, (CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity());
+		String category = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa, new CharacteristicType_Id("PUROFSUP").getEntity());
 		logger.info(new StringBuilder("fetched category is ").append(category).toString());
 		// A rate schedule history row must exist for the utility SA at exactly its start date.
 		ServiceAgreementRateScheduleHistory_Id saRsHistory_Id = new ServiceAgreementRateScheduleHistory_Id(utiltysa, utiltysa.getStartDate());
-		String mainSaRateShd = ((ServiceAgreementRateScheduleHistory) saRsHistory_Id.getEntity()).getRateSchedule().getId().getIdValue().trim();
+		String mainSaRateShd = saRsHistory_Id.getEntity().getRateSchedule().getId().getIdValue().trim();
 		logger.info(new StringBuilder("fetched utilty sa rate shedule >>>>").append(mainSaRateShd).toString());
 		StringBuilder queryString = new StringBuilder();
 		// This maps category, sub SA type and the utility SA's rate schedule to the sub SA's rate

@@ -6,7 +6,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementRelationshipStatusLookup;
@@ -15,11 +14,9 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.entity.ServiceAgreementRelationshipType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementRateScheduleHistory_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -76,9 +73,9 @@ public class CmCreateSaRelationShiType extends
 
 		logger.info("fetched account id from input" + acctStr);
 		String utilitySaStr = ccbUtils
-				.getSAId((Account) acId.getEntity(), sqQueryCon);
+				.getSAId(acId.getEntity(), sqQueryCon);
 		logger.info("***---Utility Sa Id ---***" + utilitySaStr);
-		utilitySa = (ServiceAgreement) new ServiceAgreement_Id(utilitySaStr)
+		utilitySa = new ServiceAgreement_Id(utilitySaStr)
 				.getEntity();
 		// Fetch the service agreement type
 		String saTtype = utilitySa.getServiceAgreementType().getId()
@@ -143,7 +140,7 @@ public class CmCreateSaRelationShiType extends
 
 						createdsubsaid = this.fetchSaIdList(subSa, acctStr)
 								.trim();
-						subSaentity = (ServiceAgreement) new ServiceAgreement_Id(
+						subSaentity = new ServiceAgreement_Id(
 								createdsubsaid).getEntity();
 
 						createdSubSaType = subSaentity.getServiceAgreementType()
@@ -214,7 +211,7 @@ public class CmCreateSaRelationShiType extends
 
 						createdsubsaid = this.fetchSaIdList(subSa, acctStr)
 								.trim();
-						subSaentity = (ServiceAgreement) new ServiceAgreement_Id(
+						subSaentity = new ServiceAgreement_Id(
 								createdsubsaid).getEntity();
 
 						createdSubSaType = subSaentity.getServiceAgreementType()
@@ -282,7 +279,7 @@ public class CmCreateSaRelationShiType extends
 		preparedStatement.bindString("acctId", accountId, "ACCT_ID");
 		preparedStatement.bindString("satypeCD", saTypeCd, "SA_TYPE_CD");
 		if (this.notNull(preparedStatement.firstRow())) {
-			SQLResultRow fr = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow fr = preparedStatement.firstRow();
 			subSaId = fr.getString("SA_ID").trim();
 
 		}
@@ -373,7 +370,7 @@ public class CmCreateSaRelationShiType extends
 
 		if (this.notNull(preparedStatement.firstRow())) {
 
-			SQLResultRow sd = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow sd = preparedStatement.firstRow();
 			stsFlg = sd.getString("SA_REL_ID").trim();
 		}
 		logger.info("fetched sa rel Id " + stsFlg);
@@ -396,11 +393,11 @@ public class CmCreateSaRelationShiType extends
 
 		// Both characteristic values are trimmed, and all later comparisons ignore case.
 		String supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(
-				utiltysa, (CharacteristicType) new CharacteristicType_Id(
+				utiltysa, new CharacteristicType_Id(
 						"CMSTCD").getEntity()).trim();
 
 		String purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(
-				utiltysa, (CharacteristicType) new CharacteristicType_Id(
+				utiltysa, new CharacteristicType_Id(
 						"PUROFSUP").getEntity()).trim();
 
 		logger.info("existing supply type is >>>" + supplyTypeCode);
@@ -508,13 +505,13 @@ public class CmCreateSaRelationShiType extends
 			// utility SA's start date, and is linked to the relationship from creation.
 			ServiceAgreement_DTO saSd_DTO = new ServiceAgreement_DTO();
 			saSd_DTO.setAccountId(accIdVal);
-			saSd_DTO.setCurrencyId(((Account) accIdVal.getEntity()).getCurrency().getId());
+			saSd_DTO.setCurrencyId(accIdVal.getEntity().getCurrency().getId());
 			saSd_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
 			saSd_DTO.setServiceAgreementTypeId(new ServiceAgreementType_Id(
-					((Account) accIdVal.getEntity()).getDivisionId(), subSatype));
+					accIdVal.getEntity().getDivisionId(), subSatype));
 
 			saSd_DTO.setStartDate(utiltysa.getStartDate());
-			saSd_DTO.setTotalAmountToBill(new Money("0", ((Account) accIdVal.getEntity())
+			saSd_DTO.setTotalAmountToBill(new Money("0", accIdVal.getEntity()
 					.getCurrency().getId()));
 			saSd_DTO.setSaRelationshipId(new ServiceAgreementRelationship_Id(
 					saRelId));
@@ -528,7 +525,7 @@ public class CmCreateSaRelationShiType extends
 					+ saSd_DTO.getId().getIdValue().trim());
 			// add rate shedule
 			addRateSchedule(subSatype,
-					(ServiceAgreement) saSd_DTO.getId().getEntity(), utiltysa);
+					saSd_DTO.getId().getEntity(), utiltysa);
 
 		}
 	}
@@ -543,7 +540,7 @@ public class CmCreateSaRelationShiType extends
 		Premise_Id premise_Id = null;
 		ServiceAgreement sa = null;
 		Query<ServiceAgreement> saQry = createQuery("from ServiceAgreement sa where sa.account=:acct");
-		saQry.bindEntity("acct", (Account) account_Id.getEntity());
+		saQry.bindEntity("acct", account_Id.getEntity());
 		List<ServiceAgreement> saList = saQry.list();
 		for (ServiceAgreement agreement : saList) {
 			if (agreement.getServiceAgreementType().getServiceType().getId()
@@ -599,7 +596,7 @@ public class CmCreateSaRelationShiType extends
 		String rateshd = "";
 		String category = ccbUtils.getServiceAgreementCharacteristicValue(
 				utilitySa,
-				(CharacteristicType) new CharacteristicType_Id("PUROFSUP")
+				new CharacteristicType_Id("PUROFSUP")
 						.getEntity());
 
 		logger.info("fetched category is " + category);
@@ -607,7 +604,7 @@ public class CmCreateSaRelationShiType extends
 		// Fetch the main sa rate shedule
 		ServiceAgreementRateScheduleHistory_Id saRsHistory_Id = new ServiceAgreementRateScheduleHistory_Id(
 				utiltysa, utiltysa.getStartDate());
-		String mainSaRateShd = ((ServiceAgreementRateScheduleHistory) saRsHistory_Id.getEntity()).getRateSchedule()
+		String mainSaRateShd = saRsHistory_Id.getEntity().getRateSchedule()
 				.getId().getIdValue().trim();
 
 		logger.info("fetched utilty sa rate shedule >>>>" + mainSaRateShd);
@@ -623,7 +620,7 @@ public class CmCreateSaRelationShiType extends
 		preparedStatement.bindString("subSaType", suBsaType, "SA_TYPE_CD");
 		preparedStatement.bindString("rsCd", mainSaRateShd, "RS_CD");
 		// A matching CM_MASTER_SUB_SA row is required; firstRow returns no row otherwise.
-		SQLResultRow sd = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sd = preparedStatement.firstRow();
 		rateshd = sd.getString("SUBSA_RS_CD").trim();
 
 		logger.info("fetched rate shedule is " + rateshd);
@@ -640,7 +637,7 @@ public class CmCreateSaRelationShiType extends
 
 		String greenSaChar = ccbUtils.getServiceAgreementCharacteristicValue(
 				utilitySa,
-				(CharacteristicType) new CharacteristicType_Id("CM_GENGY")
+				new CharacteristicType_Id("CM_GENGY")
 						.getEntity());
 		logger.info("green Sa Flag is " + greenSaChar);
 		if (!StringUtilities.isEmptyOrNull(greenSaChar)) {

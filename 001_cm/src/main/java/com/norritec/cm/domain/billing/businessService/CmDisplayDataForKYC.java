@@ -5,13 +5,11 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
@@ -60,18 +58,18 @@ public class CmDisplayDataForKYC extends CmDisplayDataForKYC_Gen {
 		String account = getInputHeader().get(STRUCTURE.HEADER.ACCT_ID);
 		if(notNull(new Account_Id(account).getEntity())) {
 			logger.info("into account id>>>>>>>");
-		setUpDate = ((Account) new Account_Id(account).getEntity()).getSetUpDate();
+		setUpDate = new Account_Id(account).getEntity().getSetUpDate();
 		Account_Id acct_id = new Account_Id(getInputHeader().get(STRUCTURE.HEADER.ACCT_ID));
-		if(notNull(((Account) acct_id.getEntity()).fetchMailingPremise())) {
-		add1 = ((Account) acct_id.getEntity()).fetchMailingPremise().getAddress1();
-		add2 = ((Account) acct_id.getEntity()).fetchMailingPremise().getAddress2();
+		if(notNull(acct_id.getEntity().fetchMailingPremise())) {
+		add1 = acct_id.getEntity().fetchMailingPremise().getAddress1();
+		add2 = acct_id.getEntity().fetchMailingPremise().getAddress2();
 		}
 		logger.info("add1>>>" +add1);
 		logger.info("add2>>>" +add2);
 		// Loops over every person on the account. perid ends as the last person iterated, and
 		// aadhar and pancard are taken from that same person. Set iteration order is not
 		// defined, so with several persons the one chosen is not fixed.
-		for (AccountPerson acctPer: ((Account) acct_id.getEntity()).getPersons().asSet()) {
+		for (AccountPerson acctPer: acct_id.getEntity().getPersons().asSet()) {
 			perid = acctPer.getId().getPersonId();
 			aadhar = "";
 			pancard = "";
@@ -86,8 +84,8 @@ public class CmDisplayDataForKYC extends CmDisplayDataForKYC_Gen {
 				}
 			 } 
 		     // Email and phones come only from the person left in perid.
-		     emailId = ((Person) perid.getEntity()).getEmailAddress();
-		    PersonPhones personPhones =((Person) perid.getEntity()).getPhones();
+		     emailId = perid.getEntity().getEmailAddress();
+		    PersonPhones personPhones =perid.getEntity().getPhones();
 		    Set<PersonPhone> personPhoneSet = personPhones.asSet();
 		    Iterator<PersonPhone> phoneItr =  personPhoneSet.iterator();
 		    while(phoneItr.hasNext()) {
@@ -108,17 +106,17 @@ public class CmDisplayDataForKYC extends CmDisplayDataForKYC_Gen {
         }
         // Runs only when perid was set above, so the account exists and has at least one
         // person. The name with sequence 1 is shown.
-        PersonName_Id personName_Id = new PersonName_Id((Person) perid.getEntity(), BigInteger.ONE);
-        personName = ((PersonName) personName_Id.getEntity()).getEntityName();
+        PersonName_Id personName_Id = new PersonName_Id(perid.getEntity(), BigInteger.ONE);
+        personName = personName_Id.getEntity().getEntityName();
         
         // Each date is the effective date of the person's matching characteristic, or the account
         // setup date when there is none.
-        Date add1Date = getPersonCharacteristicValue((Person) perid.getEntity(), (CharacteristicType) address1.getEntity());
-        Date adharDate = getPersonCharacteristicValue((Person) perid.getEntity(), (CharacteristicType) aadharNo.getEntity());
-        Date panDate = getPersonCharacteristicValue((Person) perid.getEntity(), (CharacteristicType) pancardId.getEntity());
-        Date emailDate = getPersonCharacteristicValue((Person) perid.getEntity(), (CharacteristicType) emailIdChar.getEntity());
-        Date mobDate = getPersonCharacteristicValue((Person) perid.getEntity(), (CharacteristicType) mobileNoChar.getEntity());
-        Date whatNoDate = getPersonCharacteristicValue((Person) perid.getEntity(), (CharacteristicType) whatsNoChar.getEntity());
+        Date add1Date = getPersonCharacteristicValue(perid.getEntity(), address1.getEntity());
+        Date adharDate = getPersonCharacteristicValue(perid.getEntity(), aadharNo.getEntity());
+        Date panDate = getPersonCharacteristicValue(perid.getEntity(), pancardId.getEntity());
+        Date emailDate = getPersonCharacteristicValue(perid.getEntity(), emailIdChar.getEntity());
+        Date mobDate = getPersonCharacteristicValue(perid.getEntity(), mobileNoChar.getEntity());
+        Date whatNoDate = getPersonCharacteristicValue(perid.getEntity(), whatsNoChar.getEntity());
         
 	    root.put(STRUCTURE.ERROR_DESCR, personName);	    	   
 	       // The email comes from the person record, but its date comes from the CMPEREML

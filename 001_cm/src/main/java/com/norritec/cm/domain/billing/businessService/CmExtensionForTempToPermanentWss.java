@@ -40,7 +40,6 @@ import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -146,11 +145,11 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
             root.put(STRUCTURE.CHAR_FLD9, "No Active SA Found");
             return root;
         }
-        String expireDateStr = (this.ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)new ServiceAgreement_Id(this.saIdMain).getEntity(), this.saCharType)).trim();
+        String expireDateStr = (this.ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(this.saIdMain).getEntity(), this.saCharType)).trim();
         logger.info("sa existing Extend Date is >>>>"+expireDateStr);
         Date expireDate= convertStringToDate(expireDateStr);
 
-        String dateSupplyReq = (this.ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)new ServiceAgreement_Id(this.saIdMain).getEntity(), this.dateSupply)).trim();
+        String dateSupplyReq = (this.ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(this.saIdMain).getEntity(), this.dateSupply)).trim();
         logger.info("date from which supply is required >>>>"+dateSupplyReq);
         // The upper limit is the DATESUPP date plus five years. For example, supply required from
         // 15-03-2020 allows an extension up to and including 15-03-2025.
@@ -194,13 +193,13 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
         // even if the account has several.
         PreparedStatement preparedStatement=createPreparedStatement("select case_id from ci_case where case_cond_flg='OPEN' and acct_id=:acctId and trim(case_type_cd) in ('DV-NC-TEM-TA','MV-NC-TEM-TA','PV-NC-TEM-TA','PU-NC-TEM-TA','DV-NCTEM','MV-NCTEM','PV-NCTEM','PU-NCTEM','CM_OLD_TEMP')");
         preparedStatement.bindId("acctId", new Account_Id(account));
-        SQLResultRow sqllist2=(SQLResultRow) preparedStatement.firstRow();
+        SQLResultRow sqllist2=preparedStatement.firstRow();
         String caseId="";
         if(notNull(sqllist2))
         {
             caseId = sqllist2.getString("CASE_ID");
             logger.info("****CASE_ID****"+caseId);
-            ToDoCase todocase1 = (ToDoCase)(new ToDoCase_Id(caseId)).getEntity();
+            ToDoCase todocase1 = (new ToDoCase_Id(caseId)).getEntity();
 
             logger.info("todocase>>>>>>>"+todocase1);
             // Records the proposed extension date on the case as characteristic CM_PEXTD with
@@ -270,7 +269,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
          // A case with an account takes its data access roles from the account's access group.
          // Otherwise the role id is derived from the digits of the case's DIVISION characteristic.
          if (notNull(toDoCase.getAccountId())) {
-                               Account account=(Account)toDoCase.getAccountId().getEntity();
+                               Account account=toDoCase.getAccountId().getEntity();
                                
                                accessGroup=account.getAccessGroup();
                                
@@ -300,7 +299,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
                                                                    String division = cc.getCharacteristicValue().trim();
                                                                    accessRoleString=getCalculation(division);
                                                                    DataAccessRole_Id dataAccessRole_Id=new DataAccessRole_Id(accessRoleString.trim());
-                                                                   dataAccessRole=(DataAccessRole)dataAccessRole_Id.getEntity();
+                                                                   dataAccessRole=dataAccessRole_Id.getEntity();
                                                                    if (notNull(dataAccessRole)) {
                                                                        retrieveDataAccessUser_Id(usergrp,todoType,todoRole);
                                                                        
@@ -371,7 +370,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
         Role_Id role_Id=new Role_Id(todoRole);
         if(notNull(role_Id.getEntity()))
         {
-        toDoRole=(Role)role_Id.getEntity();
+        toDoRole=role_Id.getEntity();
         }
         logger.info("exiting retrieveUserFromParameter >>>>>>>>> ");
        
@@ -387,7 +386,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
             
             if (notNull(userGroup_Id.getEntity()))
             {
-                group=(UserGroup)userGroup_Id.getEntity();
+                group=userGroup_Id.getEntity();
             }
         }
         logger.info("exiting validateSoftParameter >>>>>>>>> ");
@@ -577,7 +576,7 @@ public class CmExtensionForTempToPermanentWss extends CmExtensionForTempToPerman
         {
             
             // The same DTO is reused for sort key 4, with the premise address line 1 as its value.
-            sortKeyDto.setKeyValue(((Premise)(toDoCase.getPremiseId().getEntity())).getAddress1().toString());
+            sortKeyDto.setKeyValue(toDoCase.getPremiseId().getEntity().getAddress1().toString());
             toDoEntry.getSortKeyValues().add(sortKeyDto,new BigInteger("4") ); 
             
         }

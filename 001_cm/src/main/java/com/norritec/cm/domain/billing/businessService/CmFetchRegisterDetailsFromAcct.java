@@ -10,7 +10,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.manufacturer.entity.Model;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -76,9 +75,9 @@ public class CmFetchRegisterDetailsFromAcct extends CmFetchRegisterDetailsFromAc
 		// Both characteristic values are written to the output even when the meter lookup below
 		// finds nothing.
 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,
-				(CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity());
+				new CharacteristicType_Id("PUROFSUP").getEntity());
 		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,
-				(CharacteristicType) new CharacteristicType_Id("CMSTCD").getEntity());
+				new CharacteristicType_Id("CMSTCD").getEntity());
 		logger.info("purpose Of Supply is >>>>>>>>>>> " + purposeOfSupply);
 		logger.info("supply Type Code is  >>>>>>>>>>> " + supplyTypeCode);
 		
@@ -119,7 +118,7 @@ public class CmFetchRegisterDetailsFromAcct extends CmFetchRegisterDetailsFromAc
 			Meter meter = (Meter) queryResultRow.get("meter");
 			
 			/* Meter configuration Type code and value captured*/
-			mtrConfigType = ((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim();
+			mtrConfigType = mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue().trim();
 			
 			
 			/* BadgeNumber, Serial Number and statusCode of the Meter is captured */
@@ -184,7 +183,7 @@ public class CmFetchRegisterDetailsFromAcct extends CmFetchRegisterDetailsFromAc
 		// MAX without GROUP BY always yields one row. When there are no reads, READ_DTTM in that
 		// row is null.
 		if (mtrReadStmt.list().size() > 0) {
-			SQLResultRow sqlResultRow = (SQLResultRow) mtrReadStmt.firstRow();
+			SQLResultRow sqlResultRow = mtrReadStmt.firstRow();
 			regReadDttm = sqlResultRow.getString("READ_DTTM");
 			logger.info("Max regReadDttm  >>>>>>>> " + regReadDttm);
 		}
@@ -243,7 +242,7 @@ public class CmFetchRegisterDetailsFromAcct extends CmFetchRegisterDetailsFromAc
 	    	
 	    	// The register entity is loaded for each row to supply full scale and the digit
 	    	// counts.
-	    	Register regID = (Register) new Register_Id(registerId).getEntity();
+	    	Register regID = new Register_Id(registerId).getEntity();
 	    	logger.info("full scale >>>>>>>>>>>> " + regID.getFullScale());
 	    	logger.info("left digits >>>>>>>>>>>> " + regID.getNumberOfDigitsLeft());
 	    	logger.info("Right digits >>>>>>>>>>>> " + regID.getNumberOfDigitsRight());

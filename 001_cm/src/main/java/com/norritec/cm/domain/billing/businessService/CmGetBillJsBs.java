@@ -11,7 +11,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
@@ -29,7 +28,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
@@ -122,7 +120,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 
 			// The rows carry BILL_ID, MAX_COMPLETE_DTTM, CLOSING_BSEG_SW, BSEG_ID and BIL_DTM,
 			// which is the segment start date and not the bill date.
-			List<SQLResultRow> getBills = this.getBills((Account) acct_id.getEntity(), cutOffDt);
+			List<SQLResultRow> getBills = this.getBills(acct_id.getEntity(), cutOffDt);
 			Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
 			ItemList<DataElement> billNewList = root
 					.newList(CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.name);
@@ -131,12 +129,12 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			while (sqlResultIterate.hasNext()) {
 				logger.info("***--- Inside While Loop---***");
 				count++;
-				SQLResultRow node = (SQLResultRow) sqlResultIterate.next();
+				SQLResultRow node = sqlResultIterate.next();
 				BillSegment_Id bsegId = new BillSegment_Id(node.getString("BSEG_ID").trim());
 
 				logger.info(
 						new StringBuilder("***--- bsegId is ---***").append(bsegId).toString());
-				String saType = ((BillSegment) bsegId.getEntity()).getServiceAgreement()
+				String saType = bsegId.getEntity().getServiceAgreement()
 						.getServiceAgreementType().getId().getSaType().trim();
 				// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
 				if (!saType.equalsIgnoreCase("MV-DEP") && !saType.equalsIgnoreCase("PV-DEP")
@@ -167,7 +165,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				// Cancelled segments and segments of excluded SA types produce no entry. They are
 				// only logged.
 				BillSegmentStatusLookup statusFlag = null;
-				statusFlag = ((BillSegment) bsegId.getEntity()).getBillSegmentStatus();
+				statusFlag = bsegId.getEntity().getBillSegmentStatus();
 				// Condition to Check, The BillSegment is not in cancelled State
 				if (!statusFlag.isCanceled()) {
 					// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
@@ -240,11 +238,11 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							}
 							// Precondition: every listed bill carries a BILLTYPE characteristic.
 							// The first value in sorted order is read without a null check.
-							Bill bill2 = (Bill) new Bill_Id(billIdStr).getEntity();
+							Bill bill2 = new Bill_Id(billIdStr).getEntity();
 							BillCharacteristic billChar2 = null;
 							Iterator billCharIt2 = bill2
 									.getSortedCharacteristicsOfType(
-											(CharacteristicType) new CharacteristicType_Id(
+											new CharacteristicType_Id(
 													"BILLTYPE").getEntity())
 									.iterator();
 							if (billCharIt2.hasNext()) {
@@ -262,11 +260,11 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							// query row is itself listed. If that row is skipped, both stay unset
 							// even though earlier bills were added.
 							if (count == getBills.size()) {
-								Bill bill = (Bill) new Bill_Id(billIdStr).getEntity();
+								Bill bill = new Bill_Id(billIdStr).getEntity();
 								BillCharacteristic billChar = null;
 								Iterator billCharIt = bill
 										.getSortedCharacteristicsOfType(
-												(CharacteristicType) new CharacteristicType_Id(
+												new CharacteristicType_Id(
 														"BILLTYPE").getEntity())
 										.iterator();
 								if (billCharIt.hasNext()) {
@@ -297,7 +295,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			 * This function is use For on Revision of Current Bill
 			 */
 
-			List<SQLResultRow> getBills = this.getBill((Account) acct_id.getEntity());
+			List<SQLResultRow> getBills = this.getBill(acct_id.getEntity());
 			// Rows come newest completion first and are limited to electric SA types, so the first
 			// row is the latest completed electric bill.
 			Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
@@ -310,9 +308,9 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			// completion time alone. The rest of the rows are ignored.
 			if (sqlResultIterate.hasNext()) {
 				logger.info("***--- Fetching Current Bill ID ---***");
-				SQLResultRow node = (SQLResultRow) sqlResultIterate.next();
+				SQLResultRow node = sqlResultIterate.next();
 
-				Bill currBill = (Bill) new Bill_Id(node.getString("BILL_ID").trim()).getEntity();
+				Bill currBill = new Bill_Id(node.getString("BILL_ID").trim()).getEntity();
 				logger.info(new StringBuilder("***--- currBill Bill Id is ---***").append(currBill)
 						.toString());
 				// All segments of the bill are loaded, whatever their status. Cancelled ones are
@@ -326,11 +324,11 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				// pass overwrites the root fields.
 				while (bsegOfCurrBillItr.hasNext()) {
 					logger.info("***--- Inside While loop to get Current Bill's BSEGs ---***");
-					BillSegment_Id bsegId = (BillSegment_Id) ((BillSegment) bsegOfCurrBillItr
+					BillSegment_Id bsegId = (BillSegment_Id) (bsegOfCurrBillItr
 							.next()).getId();
 					logger.info(
 							new StringBuilder("***--- bsegId is ---***").append(bsegId).toString());
-					String saType = ((BillSegment) bsegId.getEntity()).getServiceAgreement()
+					String saType = bsegId.getEntity().getServiceAgreement()
 							.getServiceAgreementType().getId().getSaType().trim();
 					// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
 					if (!saType.equalsIgnoreCase("MV-DEP") && !saType.equalsIgnoreCase("PV-DEP")
@@ -363,7 +361,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 								.toString());
 					}
 					BillSegmentStatusLookup statusFlag = null;
-					statusFlag = ((BillSegment) bsegId.getEntity()).getBillSegmentStatus();
+					statusFlag = bsegId.getEntity().getBillSegmentStatus();
 					// Condition to Check, The BillSegment is not in cancelled State
 					if (!statusFlag.isCanceled()) {
 						// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
@@ -404,7 +402,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							// case where no other bill exists, passes.
 							if (StringUtilities.notEmptyOrBlank(this.getInputHeader().get(
 									CmGetBillJsBs_Gen.STRUCTURE.HEADER.CHAR_FLD9))) {
-								String secondBillFlg = getSecondBill((Account) acct_id.getEntity(),
+								String secondBillFlg = getSecondBill(acct_id.getEntity(),
 										billIdStr.trim());
 								if (secondBillFlg.equalsIgnoreCase("F")) {
 									logger.info(new StringBuilder(
@@ -433,12 +431,12 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							// fetchReadDetails runs before the BILLTYPE lookup, so its errors come
 							// first. Both the entry and the root get this bill's type, and the
 							// last segment processed decides the root values.
-							Bill bill = (Bill) new Bill_Id(billIdStr).getEntity();
+							Bill bill = new Bill_Id(billIdStr).getEntity();
 							BillCharacteristic billChar = null;
 							this.fetchReadDetails(temp, bill);
 							Iterator billCharIt = bill
 									.getSortedCharacteristicsOfType(
-											(CharacteristicType) new CharacteristicType_Id(
+											new CharacteristicType_Id(
 													"BILLTYPE").getEntity())
 									.iterator();
 							if (billCharIt.hasNext()) {
@@ -473,7 +471,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			 */
 			logger.info("###Fetching from first Bill####");
 			List<SQLResultRow> getBills = this
-					.getBillForFirstBillOption((Account) acct_id.getEntity());
+					.getBillForFirstBillOption(acct_id.getEntity());
 			Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
 			ItemList<DataElement> billNewList = root
 					.newList(CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.name);
@@ -485,12 +483,12 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			while (sqlResultIterate.hasNext()) {
 				logger.info("***--- Inside While Loop---***");
 				count++;
-				SQLResultRow node = (SQLResultRow) sqlResultIterate.next();
+				SQLResultRow node = sqlResultIterate.next();
 				BillSegment_Id bsegId = new BillSegment_Id(node.getString("BSEG_ID").trim());
 
 				logger.info(
 						new StringBuilder("***--- bsegId is ---***").append(bsegId).toString());
-				String saType = ((BillSegment) bsegId.getEntity()).getServiceAgreement()
+				String saType = bsegId.getEntity().getServiceAgreement()
 						.getServiceAgreementType().getId().getSaType().trim();
 				// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
 				if (!saType.equalsIgnoreCase("MV-DEP") && !saType.equalsIgnoreCase("PV-DEP")
@@ -518,7 +516,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							new StringBuilder("***--- SA Type is ---***").append(saType).toString());
 				}
 				BillSegmentStatusLookup statusFlag = null;
-				statusFlag = ((BillSegment) bsegId.getEntity()).getBillSegmentStatus();
+				statusFlag = bsegId.getEntity().getBillSegmentStatus();
 				// Condition to Check, The BillSegment is not in cancelled State
 				if (!statusFlag.isCanceled()) {
 					// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
@@ -552,12 +550,12 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 						temp.put(CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.BILL_ID, billIdStr);
 						temp.put(CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.COMPLETE_DTTM,
 								dateTime);
-						Bill bill2 = (Bill) new Bill_Id(billIdStr).getEntity();
+						Bill bill2 = new Bill_Id(billIdStr).getEntity();
 						BillCharacteristic billChar2 = null;
 						this.fetchReadDetails(temp, bill2);
 						Iterator billCharIt2 = bill2
 								.getSortedCharacteristicsOfType(
-										(CharacteristicType) new CharacteristicType_Id("BILLTYPE")
+										new CharacteristicType_Id("BILLTYPE")
 												.getEntity())
 								.iterator();
 						if (billCharIt2.hasNext()) {
@@ -571,11 +569,11 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 						// Same rule as in the P option. The root search fields are set only when
 						// the last query row is listed.
 						if (count == getBills.size()) {
-							Bill bill = (Bill) new Bill_Id(billIdStr).getEntity();
+							Bill bill = new Bill_Id(billIdStr).getEntity();
 							BillCharacteristic billChar = null;
 							Iterator billCharIt = bill
 									.getSortedCharacteristicsOfType(
-											(CharacteristicType) new CharacteristicType_Id(
+											new CharacteristicType_Id(
 													"BILLTYPE").getEntity())
 									.iterator();
 							if (billCharIt.hasNext()) {
@@ -606,7 +604,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			 * Current bill for the category change option
 			 */
 
-			List<SQLResultRow> getBills = this.getCurrentBillsForCc((Account) acct_id.getEntity());
+			List<SQLResultRow> getBills = this.getCurrentBillsForCc(acct_id.getEntity());
 			// Uses the latest bill of any service type and does not leave out PROV
 			// characteristics. Unlike C, this option does not set CHAR_FLD1 or CHAR_FLD2.
 			Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
@@ -617,9 +615,9 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 
 			if (sqlResultIterate.hasNext()) {
 				logger.info("***--- Fetching Current Bill ID ---***");
-				SQLResultRow node = (SQLResultRow) sqlResultIterate.next();
+				SQLResultRow node = sqlResultIterate.next();
 
-				Bill currBill = (Bill) new Bill_Id(node.getString("BILL_ID").trim()).getEntity();
+				Bill currBill = new Bill_Id(node.getString("BILL_ID").trim()).getEntity();
 				logger.info(new StringBuilder("***--- currBill Bill Id is ---***").append(currBill)
 						.toString());
 				List<BillSegment> bsegOfCurrBill = fetchBillSegments(currBill);
@@ -628,11 +626,11 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				Iterator<BillSegment> bsegOfCurrBillItr = bsegOfCurrBill.iterator();
 				while (bsegOfCurrBillItr.hasNext()) {
 					logger.info("***--- Inside While loop to get Current Bill's BSEGs ---***");
-					BillSegment_Id bsegId = (BillSegment_Id) ((BillSegment) bsegOfCurrBillItr
+					BillSegment_Id bsegId = (BillSegment_Id) (bsegOfCurrBillItr
 							.next()).getId();
 					logger.info(
 							new StringBuilder("***--- bsegId is ---***").append(bsegId).toString());
-					String saType = ((BillSegment) bsegId.getEntity()).getServiceAgreement()
+					String saType = bsegId.getEntity().getServiceAgreement()
 							.getServiceAgreementType().getId().getSaType().trim();
 					// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
 					if (!saType.equalsIgnoreCase("MV-DEP") && !saType.equalsIgnoreCase("PV-DEP")
@@ -660,7 +658,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 								.toString());
 					}
 					BillSegmentStatusLookup statusFlag = null;
-					statusFlag = ((BillSegment) bsegId.getEntity()).getBillSegmentStatus();
+					statusFlag = bsegId.getEntity().getBillSegmentStatus();
 					// Condition to Check, The BillSegment is not in cancelled State
 					if (!statusFlag.isCanceled()) {
 						// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
@@ -692,12 +690,12 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							temp.put(
 									CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.COMPLETE_DTTM,
 									dateTime);
-							Bill bill = (Bill) new Bill_Id(billIdStr).getEntity();
+							Bill bill = new Bill_Id(billIdStr).getEntity();
 							BillCharacteristic billChar = null;
 							this.fetchReadDetails(temp, bill);
 							Iterator billCharIt = bill
 									.getSortedCharacteristicsOfType(
-											(CharacteristicType) new CharacteristicType_Id(
+											new CharacteristicType_Id(
 													"BILLTYPE").getEntity())
 									.iterator();
 							if (billCharIt.hasNext()) {
@@ -750,7 +748,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			// is no PROV filter. Every listed row must be CEIL or AVG, or notAvgCeilBill is
 			// raised.
 			List<SQLResultRow> getBills = this
-					.getPrevBillsForCc((Account) acct_id.getEntity());
+					.getPrevBillsForCc(acct_id.getEntity());
 			Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
 			ItemList<DataElement> billNewList = root
 					.newList(CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.name);
@@ -761,12 +759,12 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			while (sqlResultIterate.hasNext()) {
 				logger.info("***--- Inside While Loop---***");
 				count++;
-				SQLResultRow node = (SQLResultRow) sqlResultIterate.next();
+				SQLResultRow node = sqlResultIterate.next();
 				BillSegment_Id bsegId = new BillSegment_Id(node.getString("BSEG_ID").trim());
 
 				logger.info(
 						new StringBuilder("***--- bsegId is ---***").append(bsegId).toString());
-				String saType = ((BillSegment) bsegId.getEntity()).getServiceAgreement()
+				String saType = bsegId.getEntity().getServiceAgreement()
 						.getServiceAgreementType().getId().getSaType().trim();
 				// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
 				if (!saType.equalsIgnoreCase("MV-DEP") && !saType.equalsIgnoreCase("PV-DEP")
@@ -793,7 +791,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							new StringBuilder("***--- SA Type is ---***").append(saType).toString());
 				}
 				BillSegmentStatusLookup statusFlag = null;
-				statusFlag = ((BillSegment) bsegId.getEntity()).getBillSegmentStatus();
+				statusFlag = bsegId.getEntity().getBillSegmentStatus();
 				// Condition to Check, The BillSegment is not in cancelled State
 				if (!statusFlag.isCanceled()) {
 					// Condition to Check, Is the BillSegment is for DEP , PA or GSUB
@@ -834,12 +832,12 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							temp.put(
 									CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.COMPLETE_DTTM,
 									dateTime);
-							Bill bill2 = (Bill) new Bill_Id(billIdStr).getEntity();
+							Bill bill2 = new Bill_Id(billIdStr).getEntity();
 							BillCharacteristic billChar2 = null;
 							this.fetchReadDetails(temp, bill2);
 							Iterator billCharIt2 = bill2
 									.getSortedCharacteristicsOfType(
-											(CharacteristicType) new CharacteristicType_Id(
+											new CharacteristicType_Id(
 													"BILLTYPE").getEntity())
 									.iterator();
 							if (billCharIt2.hasNext()) {
@@ -867,11 +865,11 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 
 							// Root search fields are set only when the last query row is listed.
 							if (count == getBills.size()) {
-								Bill bill = (Bill) new Bill_Id(billIdStr).getEntity();
+								Bill bill = new Bill_Id(billIdStr).getEntity();
 								BillCharacteristic billChar = null;
 								Iterator billCharIt = bill
 										.getSortedCharacteristicsOfType(
-												(CharacteristicType) new CharacteristicType_Id(
+												new CharacteristicType_Id(
 														"BILLTYPE").getEntity())
 										.iterator();
 								if (billCharIt.hasNext()) {
@@ -945,7 +943,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				saIdStr = saStringItr.next();
 				logger.info(new StringBuilder("***---saIdStr in 20,30,50 are ---***").append(saIdStr)
 						.toString());
-				saId = (ServiceAgreement) new ServiceAgreement_Id(saIdStr).getEntity();
+				saId = new ServiceAgreement_Id(saIdStr).getEntity();
 				sts = saId.getStatus().getLookupValue().getId().getFieldValue();
 				logger.info(new StringBuilder("***---Status of saIdStr is ---***").append(sts)
 						.toString());
@@ -964,7 +962,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		if (saIdMain == null) {
 			addError(MessageRepository.noReqSaFound());
 		}
-		ServiceAgreement saId = (ServiceAgreement) new ServiceAgreement_Id(saIdMain).getEntity();
+		ServiceAgreement saId = new ServiceAgreement_Id(saIdMain).getEntity();
 		logger.info(new StringBuilder("***---Service Agreement Id Fetched---***")
 				.append(saId.getId().getIdValue()).toString());
 
@@ -979,7 +977,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		Query<BillSegment> bsegQuery = createQuery(str.toString());
 		if (notNull(bsegQuery.firstRow())) {
 			logger.info("Bseg found for utility sa");
-			bseg = (BillSegment) bsegQuery.firstRow();
+			bseg = bsegQuery.firstRow();
 		} else {
 			logger.info("No Bseg found for utility sa");
 			addError(MessageRepository.noBillIdFound());
@@ -1147,13 +1145,13 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							// With at most one remark on the end read, that single remark goes to
 							// READING_REM, even when it is OK. With several remarks, the loop
 							// stops at the first remark other than OK.
-							Iterator<MeterReadRemark> endRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> endRemarkItr = (bsegRegReadNode
 									.getEndRegisterReadingId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String endRemarkStr = "";
 							while (endRemarkItr.hasNext()) {
 								MeterReadRemark endRemark = endRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READING_REM,
@@ -1178,13 +1176,13 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 							// READ_TYPE_LBL is filled from the start read's remarks. The
 							// one-remark shortcut tests the remark count of the end read, not the
 							// start read.
-							Iterator<MeterReadRemark> startRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> startRemarkItr = (bsegRegReadNode
 									.getStartRegisterReadId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String startRemarkStr = "";
 							while (startRemarkItr.hasNext()) {
 								MeterReadRemark startRemark = startRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READ_TYPE_LBL,
@@ -1232,13 +1230,13 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 											.append(bsegRegReadNode.getStartRegisterReading()
 													.intValue())
 											.toString());
-							Iterator<MeterReadRemark> endRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> endRemarkItr = (bsegRegReadNode
 									.getEndRegisterReadingId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String endRemarkStr = "";
 							while (endRemarkItr.hasNext()) {
 								MeterReadRemark endRemark = endRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READING_REM,
@@ -1260,13 +1258,13 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 								}
 							}
 
-							Iterator<MeterReadRemark> startRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> startRemarkItr = (bsegRegReadNode
 									.getStartRegisterReadId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String startRemarkStr = "";
 							while (startRemarkItr.hasNext()) {
 								MeterReadRemark startRemark = startRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READ_TYPE_LBL,
@@ -1314,14 +1312,14 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 											.append(bsegRegReadNode.getStartRegisterReading()
 													.intValue())
 											.toString());
-							Iterator<MeterReadRemark> endRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> endRemarkItr = (bsegRegReadNode
 									.getEndRegisterReadingId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String endRemarkStr = "";
 
 							while (endRemarkItr.hasNext()) {
 								MeterReadRemark endRemark = endRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READING_REM,
@@ -1343,14 +1341,14 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 								}
 							}
 
-							Iterator<MeterReadRemark> startRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> startRemarkItr = (bsegRegReadNode
 									.getStartRegisterReadId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String startRemarkStr = "";
 
 							while (startRemarkItr.hasNext()) {
 								MeterReadRemark startRemark = startRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READ_TYPE_LBL,
@@ -1396,13 +1394,13 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 											.append(bsegRegReadNode.getStartRegisterReading()
 													.intValue())
 											.toString());
-							Iterator<MeterReadRemark> endRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> endRemarkItr = (bsegRegReadNode
 									.getEndRegisterReadingId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String endRemarkStr = "";
 							while (endRemarkItr.hasNext()) {
 								MeterReadRemark endRemark = endRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READING_REM,
@@ -1419,13 +1417,13 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 									break;
 								}
 							}
-							Iterator<MeterReadRemark> startRemarkItr = ((RegisterRead) bsegRegReadNode
+							Iterator<MeterReadRemark> startRemarkItr = (bsegRegReadNode
 									.getStartRegisterReadId().getEntity()).getMeterRead()
 											.getRemarks().iterator();
 							String startRemarkStr = "";
 							while (startRemarkItr.hasNext()) {
 								MeterReadRemark startRemark = startRemarkItr.next();
-								if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+								if ((bsegRegReadNode.getEndRegisterReadingId()
 										.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 									temp.put(
 											CmGetBillJsBs_Gen.STRUCTURE.list_BILL_ID_LIST.READ_TYPE_LBL,
@@ -1531,7 +1529,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		BillCharacteristic billChar = null;
 		String StrFlg = "F";
 		if (notNull(new Bill_Id(bill).getEntity())) {
-			Bill prevbill = (Bill) new Bill_Id(bill).getEntity();
+			Bill prevbill = new Bill_Id(bill).getEntity();
 			int billYear = prevbill.getBillDate().getYear();
 			int billMonth = prevbill.getBillDate().getMonth();
 			logger.info(new StringBuilder("##Bill month is ").append(billMonth).toString());
@@ -1545,7 +1543,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			if (billYear == CurYear && billMonth == curMonth) {
 				Iterator billCharIt = prevbill
 						.getSortedCharacteristicsOfType(
-								(CharacteristicType) new CharacteristicType_Id("BILLTYPE")
+								new CharacteristicType_Id("BILLTYPE")
 										.getEntity())
 						.iterator();
 				if (billCharIt.hasNext()) {
@@ -1577,7 +1575,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		Account_Id account = new Account_Id(acctId.trim());
 		String queryCondition = " and CSA.SA_STATUS_FLG in ('20', '30', '50') and CST.svc_type_cd='E'  ";
 		String saIdMain = null;
-		List<String> saIdList = ccbUtils.getSAIdList((Account) account.getEntity(), queryCondition);
+		List<String> saIdList = ccbUtils.getSAIdList(account.getEntity(), queryCondition);
 		if (saIdList.size() == 0) {
 			logger.info(new StringBuilder("***---No SA found in 20,30,50 status , saIdList Size---***")
 					.append(saIdList.size()).toString());
@@ -1601,7 +1599,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				saIdStr = saStringItr.next();
 				logger.info(new StringBuilder("***---saIdStr in 20,30,50 are ---***").append(saIdStr)
 						.toString());
-				saId = (ServiceAgreement) new ServiceAgreement_Id(saIdStr).getEntity();
+				saId = new ServiceAgreement_Id(saIdStr).getEntity();
 				sts = saId.getStatus().getLookupValue().getId().getFieldValue();
 				logger.info(new StringBuilder("***---Status of saIdStr is ---***").append(sts)
 						.toString());
@@ -1618,7 +1616,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 
 		logger.info(new StringBuilder("####Fetched SA id is --#####").append(saIdMain).toString());
 		ServicePoint_Id spId = null;
-		ServiceAgreement serviceAgreement = (ServiceAgreement) new ServiceAgreement_Id(saIdMain)
+		ServiceAgreement serviceAgreement = new ServiceAgreement_Id(saIdMain)
 				.getEntity();
 		PreparedStatement preparedStatement = null;
 		Iterator<ServiceAgreementServicePoint> saSpItr = serviceAgreement.getServicePoints()
@@ -1633,7 +1631,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			if (isNull(saSpNode.getStopDateTime())
 					&& !saSpNode.getServicePoint().getServicePointStatus().isAbolished()
 					&& StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(
-							saSpNode.getServicePoint(), ((CharacteristicType) new CharacteristicType_Id(
+							saSpNode.getServicePoint(), (new CharacteristicType_Id(
 									"CM_OPAC").getEntity())))) {
 				spId = saSpNode.getServicePoint().getId();
 				logger.info(new StringBuilder("***--- Latest spId Id ---***").append(spId)
@@ -1652,7 +1650,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		preparedStatement = createPreparedStatement(
 				" select * from ci_sp_mtr_hist where sp_id =:servicePointId and removal_dttm is not null order by removal_dttm desc ");
 		preparedStatement.bindString("servicePointId", spId.getIdValue().trim(), "SP_ID");
-		SQLResultRow sqlRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlRow = preparedStatement.firstRow();
 		if (notNull(sqlRow)) {
 			replacesDate = sqlRow.getDateTime("REMOVAL_DTTM");
 
@@ -1678,7 +1676,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 						+ " AND BSEG.SA_ID=SA.SA_ID " + " AND (SA.SA_TYPE_CD LIKE '%HV%' "
 						+ "OR SA.SA_TYPE_CD LIKE '%LV%') " + " AND BILL.BILL_ID=:billVal ");
 		preparedStatement.bindString("billVal", billIdVal, "BILL_ID");
-		SQLResultRow sqlRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlRow = preparedStatement.firstRow();
 		if (notNull(sqlRow)) {
 			billstrtDate = sqlRow.getDate("STR_DT");
 			logger.info(new StringBuilder("***********Bill Start date time**********")
@@ -1707,7 +1705,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		Iterator<SQLResultRow> sqlResultIterate = sqlRow.iterator();
 		while (sqlResultIterate.hasNext()) {
 			logger.info("***--- Inside While Loop---***");
-			SQLResultRow node = (SQLResultRow) sqlResultIterate.next();
+			SQLResultRow node = sqlResultIterate.next();
 
 			billTypeStr = node.getString("RTFLG").trim();
 			logger.info(new StringBuilder("###read type flag is###").append(billTypeStr).toString());
@@ -1752,7 +1750,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		preparedStatement = createPreparedStatement(query);
 		preparedStatement.bindString("acctId", acct.getId().getIdValue(), "ACCT_ID");
 		preparedStatement.bindString("billid", billIdStrVal, "BILL_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 
 		if (notNull(sqlResultRow)) {
 			secondBillId = sqlResultRow.getString("SNDBILL").trim();
@@ -1763,7 +1761,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 			String readtype = this.getReadTypFlg(secondBillId);
 
 			logger.info("###valdating bill type on Second Bill Start###");
-			Bill bill = (Bill) new Bill_Id(secondBillId).getEntity();
+			Bill bill = new Bill_Id(secondBillId).getEntity();
 			String billBasis = "";
 			BillCharacteristics billChars = bill.getCharacteristics();
 
@@ -1846,7 +1844,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				saIdMain = saStringItr.next();
 			}
 		}
-		ServiceAgreement saId = (ServiceAgreement) new ServiceAgreement_Id(saIdMain).getEntity();
+		ServiceAgreement saId = new ServiceAgreement_Id(saIdMain).getEntity();
 		logger.info(new StringBuilder("***---Service Agreement Id Fetched---***")
 				.append(saId.getId().getIdValue()).toString());
 
@@ -1857,7 +1855,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 		Query<BillSegment> bsegQuery = createQuery(str.toString());
 		// Takes the first segment of the bill on that SA. A bill with no segment on it cannot be
 		// checked.
-		BillSegment bseg = (BillSegment) bsegQuery.firstRow();
+		BillSegment bseg = bsegQuery.firstRow();
 		logger.info(new StringBuilder("***---BillSegment Condition---***")
 				.append(bseg.getId().getIdValue()).toString());
 
@@ -1916,7 +1914,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 
 			if (startMtrConfig.getId().getIdValue().trim()
 					.equalsIgnoreCase(endMtrConfig.getId().getIdValue().trim())) {
-				Iterator<MeterReadRemark> endRemarkItr = ((RegisterRead) bsegRegReadNode
+				Iterator<MeterReadRemark> endRemarkItr = (bsegRegReadNode
 						.getEndRegisterReadingId().getEntity()).getMeterRead().getRemarks()
 								.iterator();
 				// With at most one remark, that remark is taken as is, even OK. With several, the
@@ -1924,7 +1922,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				// value.
 				while (endRemarkItr.hasNext()) {
 					MeterReadRemark endRemark = endRemarkItr.next();
-					if (((RegisterRead) bsegRegReadNode.getEndRegisterReadingId()
+					if ((bsegRegReadNode.getEndRegisterReadingId()
 							.getEntity()).getMeterRead().getRemarks().size() <= 1) {
 						endRemarkStr = endRemark.fetchIdMeterReaderRemark().getId().getIdValue();
 						break;

@@ -5,7 +5,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
@@ -46,7 +45,7 @@ public class CmGetMeterReads extends CmGetMeterReads_Gen {
 			Account_Id accId=new Account_Id(acctId.toString());
 			// Only agreements with status 20, 30 or 50 and service type E are counted.
 			String queryCondition = " and CSA.SA_STATUS_FLG in ('20', '30', '50') and CST.svc_type_cd='E'  ";
-			List<String> saIdList = ccbUtils.getSAIdList((Account) accId.getEntity(), queryCondition);
+			List<String> saIdList = ccbUtils.getSAIdList(accId.getEntity(), queryCondition);
 			// Exactly one matching agreement is expected; zero or several raise the noOfSA error.
 			if (saIdList.size() != 1) {
 				addError(MessageRepository.noOfSA());

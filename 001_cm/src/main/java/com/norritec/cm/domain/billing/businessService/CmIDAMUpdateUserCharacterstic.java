@@ -59,12 +59,12 @@ public class CmIDAMUpdateUserCharacterstic extends CmIDAMUpdateUserCharacterstic
 				// A row counts as existing only when the user, the characteristic type and the old
 				// value all match. A changed or blank old value therefore leads to an insert, not
 				// an update.
-				if(fetchUserExists((CharacteristicType) new CharacteristicType_Id(chatype.trim()).getEntity(), oldValue.trim())) {
-					updateUserChar((CharacteristicType) new CharacteristicType_Id(chatype.trim()).getEntity(), newValue.trim(), oldValue.trim());
+				if(fetchUserExists(new CharacteristicType_Id(chatype.trim()).getEntity(), oldValue.trim())) {
+					updateUserChar(new CharacteristicType_Id(chatype.trim()).getEntity(), newValue.trim(), oldValue.trim());
 				}
 				else {
 					// newValue is passed untrimmed here; inseruserChar trims it before storing.
-					inseruserChar((CharacteristicType) new CharacteristicType_Id(chatype.trim()).getEntity(), newValue);
+					inseruserChar(new CharacteristicType_Id(chatype.trim()).getEntity(), newValue);
 				}
 				logger.info("<<<<<<<<<end of the code>>>>>>>>");
 			}

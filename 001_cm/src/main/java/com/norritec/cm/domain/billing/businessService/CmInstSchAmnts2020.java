@@ -6,7 +6,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -58,14 +57,14 @@ public class CmInstSchAmnts2020 extends CmInstSchAmnts2020_Gen {
 		logger.info("***---Account id Fetched ---***" + acctId);
 		// Must run first: it loads the 31 Dec principal and LPSC strings that are read below.
 		getPrinciplaAndLpscAmt();
-		String utilitySaStr = ccbUtils.getSAId((Account) acId.getEntity(), sqQueryCon);
+		String utilitySaStr = ccbUtils.getSAId(acId.getEntity(), sqQueryCon);
 		logger.info("***---Utility Sa Id ---***" + utilitySaStr);
-		utilitySa = (ServiceAgreement) new ServiceAgreement_Id(utilitySaStr).getEntity();
+		utilitySa = new ServiceAgreement_Id(utilitySaStr).getEntity();
 		
 		// The CMSTCD value must be loaded before getOutstngAmntUsingDate, which trims it and so
 		// needs it non-null.
 		CharacteristicType_Id characteristicTypeId = new CharacteristicType_Id("CMSTCD");
-		stTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,(CharacteristicType) characteristicTypeId.getEntity());
+		stTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,characteristicTypeId.getEntity());
 		
 		logger.info("Supply Type: " + stTypeCode);
 		

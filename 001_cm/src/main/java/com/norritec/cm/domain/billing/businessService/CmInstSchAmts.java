@@ -8,7 +8,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -79,17 +78,17 @@ public class CmInstSchAmts extends CmInstSchAmts_Gen {
 		// lpscAmt31Dec. With no balance row they stay as they were.
 		getPrinciplaAndLpscAmt();
 		// Getting Utility SA from account id
-		String utilitySaStr = ccbUtils.getSAId((Account) acId.getEntity(), sqQueryCon);
+		String utilitySaStr = ccbUtils.getSAId(acId.getEntity(), sqQueryCon);
 		logger.info(new StringBuilder("***---Utility Sa Id ---***").append(utilitySaStr).toString());
-		utilitySa = (ServiceAgreement) new ServiceAgreement_Id(utilitySaStr).getEntity();
+		utilitySa = new ServiceAgreement_Id(utilitySaStr).getEntity();
 
 		// CMSTCD and PUROFSUP are characteristic types on the utility SA. The purpose of supply
 		// decides the process fee further down.
 		CharacteristicType_Id characteristicTypeId = new CharacteristicType_Id("CMSTCD");
 		stTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,
-				(CharacteristicType) characteristicTypeId.getEntity());
+				characteristicTypeId.getEntity());
 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySa,
-				(CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity());
+				new CharacteristicType_Id("PUROFSUP").getEntity());
 
 		logger.info(new StringBuilder("Supply Type: ").append(stTypeCode).toString());
 		logger.info(new StringBuilder("purpose Of Supply Type: ").append(purposeOfSupply).toString());

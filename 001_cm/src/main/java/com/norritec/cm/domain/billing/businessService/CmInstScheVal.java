@@ -12,7 +12,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
@@ -31,7 +30,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
@@ -96,8 +94,8 @@ public class CmInstScheVal extends CmInstScheVal_Gen {
 		// because validateCategory, checklpscadjustment and checkLoad2 read these fields.
 		utilitySA=ccbUtils.getUtilitySA(acctId);
 		logger.info("utility sa  "+utilitySA);
-		supplyTypeCode=ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,(CharacteristicType) new CharacteristicType_Id(supplyTypeChar).getEntity());
-		purposeOfSupply=ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,(CharacteristicType) new CharacteristicType_Id(purpuseTypeChar).getEntity());
+		supplyTypeCode=ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,new CharacteristicType_Id(supplyTypeChar).getEntity());
+		purposeOfSupply=ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,new CharacteristicType_Id(purpuseTypeChar).getEntity());
 		sanctionLoad=getSanctionLoad(utilitySA.getId().getIdValue());
 		logger.info("Supply Type: "+supplyTypeCode);
 		logger.info("Purpose of supply : " +purposeOfSupply);
@@ -135,8 +133,8 @@ public class CmInstScheVal extends CmInstScheVal_Gen {
 		if(DataCorrectionCaseRegVal(acctId,"CM_INTSCHE22")&&DataCorrectionCaseRegVal(acctId,"CM_AKYWSS22")&&DataCorrectionCaseRegVal(acctId,"CM_INTSCHE21")&&DataCorrectionCaseRegVal(acctId,"CM_AKYWSS21")&&DataCorrectionCaseRegVal(acctId,"CM_INTSCHEME")&&DataCorrectionCaseRegVal(acctId,"CM_OTS20WSS")&&DataCorrectionCaseRegVal(acctId,"CM_OTS2020")&&DataCorrectionCaseRegVal(acctId,"CM_OTS21WSS")&&DataCorrectionCaseRegVal(acctId,"CM_OTS2021")){
 
 			logger.info("****Pay Audit char Validation starts ****");
-			if(!StringUtilities.isEmptyOrNull(ccbUtils.retrieveAccountCharacteristicValues((Account) acctId.getEntity(), (CharacteristicType) new CharacteristicType_Id("CM_PAUDT").getEntity()))){
-				String payAuditChar=ccbUtils.retrieveAccountCharacteristicValues((Account) acctId.getEntity(), (CharacteristicType) new CharacteristicType_Id("CM_PAUDT").getEntity());
+			if(!StringUtilities.isEmptyOrNull(ccbUtils.retrieveAccountCharacteristicValues(acctId.getEntity(), new CharacteristicType_Id("CM_PAUDT").getEntity()))){
+				String payAuditChar=ccbUtils.retrieveAccountCharacteristicValues(acctId.getEntity(), new CharacteristicType_Id("CM_PAUDT").getEntity());
 				logger.info("****Pay Audit char value is ****"+payAuditChar);
 				if(payAuditChar.equalsIgnoreCase("Y")){
 					logger.info("****Pay Audit char value is Y , cannot register case****");
@@ -226,8 +224,8 @@ logger.info("####Dates validation Start####");
 
 				// A bill-after date later than today rejects the account, while today itself
 				// passes.
-				if((notNull(((Account) acctId.getEntity()).getBillAfter()))){
-				Date billAferDate=((Account) acctId.getEntity()).getBillAfter();
+				if((notNull(acctId.getEntity().getBillAfter()))){
+				Date billAferDate=acctId.getEntity().getBillAfter();
 				if(billAferDate.isAfter(getSystemDateTime().getDate())){
 				flg="F";
 				root.put(STRUCTURE.ERROR_LBL,flg);
@@ -384,7 +382,7 @@ logger.info("####Dates validation Start####");
 					while(spiter.hasNext()) {
 						ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) spiter.next();
 						servicePoint_Id = sasp.getServicePoint().getId();
-						if(!((ServicePoint)servicePoint_Id.getEntity()).getServicePointStatus().isAbolished() ) {
+						if(!servicePoint_Id.getEntity().getServicePointStatus().isAbolished() ) {
 							okForLoadEnhancement = true;
 							break;
 						}else {
@@ -598,8 +596,8 @@ logger.info("####Dates validation Start####");
 
 		if (!isNull(caseQuery.firstRow())){
 
-			ToDoCase_Id todocaseid=((QueryResultRow) caseQuery.firstRow()).getId("caseId", ToDoCase.class);  
-			CaseStatus_Id caseTypeid=((QueryResultRow) caseQuery.firstRow()).getId("caseType", CaseStatus.class);
+			ToDoCase_Id todocaseid=caseQuery.firstRow().getId("caseId", ToDoCase.class);  
+			CaseStatus_Id caseTypeid=caseQuery.firstRow().getId("caseType", CaseStatus.class);
 			String caseId=todocaseid.getIdValue().trim();
 			String caseTypeCd=caseTypeid.getCaseTypeId().getIdValue().trim();
 			logger.info("CaseId "+todocaseid+"CaseType "+caseTypeCd);
@@ -747,7 +745,7 @@ logger.info("####Dates validation Start####");
 				
 					Adjustment_Id resultId=row.getId();
 					
-					BigDecimal amount=((Adjustment)resultId.getEntity()).getCurrentAmount().getAmount();
+					BigDecimal amount=resultId.getEntity().getCurrentAmount().getAmount();
 				
 					adjAmt=adjAmt.add(amount);
 					logger.info("Adjustment is exist and Id :"+resultId);
@@ -758,7 +756,7 @@ logger.info("####Dates validation Start####");
 				}
 		return finalFlg;
 			}else if (adjList.size() == 1){
-				Adjustment adj=(Adjustment) qry.firstRow();
+				Adjustment adj=qry.firstRow();
 				logger.info("Adjustment is exist and Id :"+adj);
 				return true;
 			}else{
@@ -802,7 +800,7 @@ logger.info("####Dates validation Start####");
 
 		if (notNull(getBillQuery.firstRow())) {
 			logger.info("this acct "+acct+" "+" has pending offycle bill "
-					+((OffCycleBillGenerator) getBillQuery.firstRow()).getId().getIdValue());
+					+getBillQuery.firstRow().getId().getIdValue());
 			pendingOffCycleBillFlg = false;
 		}
 		return pendingOffCycleBillFlg;

@@ -11,7 +11,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
@@ -74,8 +73,8 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			logger.info("####--first bill revision option selected--####");
 			/* Get Account Characteristic Value */
 			String fillBillFlg = "S";
-			String migcust = retrieveAccountCharacteristicValues((Account) acct_id.getEntity(),
-					(CharacteristicType) new CharacteristicType_Id("MIGCUST").getEntity());
+			String migcust = retrieveAccountCharacteristicValues(acct_id.getEntity(),
+					new CharacteristicType_Id("MIGCUST").getEntity());
 			if (migcust.equalsIgnoreCase("MIG")) {
 				logger.info("####--migcust char present--####");
 				fillBillFlg = "M";
@@ -84,7 +83,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 				String queryCondition = " and CSA.SA_STATUS_FLG in ('20', '30', '50') and CST.svc_type_cd='E'  ";
 				// This local shadows the field, so this branch never sets the field saIdMain.
 				String saIdMain = null;
-				List<String> saIdList = ccbUtils.getSAIdList((Account) acct_id.getEntity(), queryCondition);
+				List<String> saIdList = ccbUtils.getSAIdList(acct_id.getEntity(), queryCondition);
 				// Zero SAs and several SAs both give C.
 				if (saIdList.size() != 1) {
 					logger.info("####--more sa id is found--####");
@@ -99,7 +98,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 					}
 
 					ServiceAgreement_Id saId = new ServiceAgreement_Id(saIdMain);
-					ServiceAgreement sa = (ServiceAgreement) saId.getEntity();
+					ServiceAgreement sa = saId.getEntity();
 					if (!(sa.getStatus().getLookupValue())
 							.equals(ServiceAgreementStatusLookup.constants.ACTIVE.getLookupValue())) {
 						logger.info("####--sa id is not activated--####");
@@ -115,8 +114,8 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 
 						} else {
 							logger.info("####--meter removal is not present--####");
-							if (StringUtilities.isEmptyOrNull(retrieveAccountCharacteristicValues((Account) acct_id.getEntity(),
-									(CharacteristicType) new CharacteristicType_Id("OLDACTOC").getEntity()))) {
+							if (StringUtilities.isEmptyOrNull(retrieveAccountCharacteristicValues(acct_id.getEntity(),
+									new CharacteristicType_Id("OLDACTOC").getEntity()))) {
 								
 								logger.info("####--transfer of case is not present--####");
 							} else {
@@ -139,7 +138,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			logger.info("validation for ategory Change/COT Start >>>>>>>>>>");
 			// Unlike the other branches, this one also counts SAs in status 40 and 60.
 			String queryCondition = " and CSA.SA_STATUS_FLG in ('20', '30', '50', '40', '60') and CST.svc_type_cd='E'  ";
-			List<String> saIdList = ccbUtils.getSAIdList((Account) acct_id.getEntity(), queryCondition);
+			List<String> saIdList = ccbUtils.getSAIdList(acct_id.getEntity(), queryCondition);
 			if (saIdList.size() == 0) {
 				logger.info(
 						new StringBuilder(" No SA found in 20,30,50 status , saIdList Size >>>>>>>>>>>>>").append(saIdList.size()).toString());
@@ -156,20 +155,20 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 				}
 
 				ServiceAgreement_Id saId = new ServiceAgreement_Id(saIdMain);
-				ServiceAgreement sa = (ServiceAgreement) saId.getEntity();
+				ServiceAgreement sa = saId.getEntity();
 				Date saStartDate = sa.getStartDate();
 
 				// An empty OLDACTOC gives T. Otherwise the code is P only when a removal date
 				// exists and the SA started strictly before it. In every other case finalFlg stays
 				// "", and CHAR_FLD1 is set to an empty string.
-				if (StringUtilities.isEmptyOrNull(retrieveAccountCharacteristicValues((Account) acct_id.getEntity(),
-						(CharacteristicType) new CharacteristicType_Id("OLDACTOC").getEntity()))) {
+				if (StringUtilities.isEmptyOrNull(retrieveAccountCharacteristicValues(acct_id.getEntity(),
+						new CharacteristicType_Id("OLDACTOC").getEntity()))) {
 					logger.info("transfer of case is not present >>>>>>>>>>>>>");
 					finalFlg="T";
 				} else {
 					logger.info(new StringBuilder("transfer of case is present >>>>>>>>>>>>>")
-							.append(retrieveAccountCharacteristicValues((Account) acct_id.getEntity(),
-									(CharacteristicType) new CharacteristicType_Id("OLDACTOC").getEntity()))
+							.append(retrieveAccountCharacteristicValues(acct_id.getEntity(),
+									new CharacteristicType_Id("OLDACTOC").getEntity()))
 							.toString());
 					// MeterRemovalDate Check
 					
@@ -204,7 +203,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 					saIdStr = saStringItr.next();
 					logger.info(new StringBuilder("saIdStr in 20,30,50 are >>>>>>>>>>>>>").append(saIdStr).toString());
 
-					saId = (ServiceAgreement) new ServiceAgreement_Id(saIdStr).getEntity();
+					saId = new ServiceAgreement_Id(saIdStr).getEntity();
 					sts = saId.getStatus().getLookupValue().getId().getFieldValue().trim();
 					logger.info(new StringBuilder("Status of saIdStr is >>>>>>>>>>>>>>>").append(sts).toString());
 
@@ -246,14 +245,14 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			logger.info("####--pole to meter bill revision option selected--####"); 
 			List<String> loadrange = new ArrayList<String>();
 			String queryCondition1 = " and CSA.SA_STATUS_FLG in ('20', '30', '50') and CST.svc_type_cd='E'  ";
-			String saIdVal = ccbUtils.getSAId((Account) acct_id.getEntity(), queryCondition1);
-			BigDecimal sanctionLoad=getSanctionLoad((ServiceAgreement) new ServiceAgreement_Id(saIdVal).getEntity());
+			String saIdVal = ccbUtils.getSAId(acct_id.getEntity(), queryCondition1);
+			BigDecimal sanctionLoad=getSanctionLoad(new ServiceAgreement_Id(saIdVal).getEntity());
 			logger.info(new StringBuilder("sanctionLoad").append(sanctionLoad).toString());
 		    LookupField_Id lookupField_Id = new LookupField_Id("CMLOADFORPL");
 		    if (notNull(lookupField_Id.getEntity())) {
 		        // Every description in the CMLOADFORPL lookup is collected, but only the first one
 		        // in the set's iteration order is used as the threshold.
-		        for (LookupValue lookupValue : ((LookupField) lookupField_Id.getEntity()).getLookups().asSet()) {
+		        for (LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()) {
 		        	 loadrange.add(lookupValue.fetchLanguageDescription().trim());
 		        	 logger.info(
 								new StringBuilder("discom in lookup - CMLOADFORPL").append(loadrange).toString());
@@ -279,12 +278,12 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			
 			// Rows come back newest complete_dttm first, so the first row is taken as the latest
 			// bill. latestBill is set only when at least one row returns.
-			List<SQLResultRow> getBills = getBill((Account) acct_id.getEntity());
+			List<SQLResultRow> getBills = getBill(acct_id.getEntity());
 			Iterator<SQLResultRow> sqlResultIterate = getBills.iterator();
 			if (sqlResultIterate.hasNext()) {
 				SQLResultRow node = sqlResultIterate.next();
 				latestbillId = node.getString("BILL_ID");
-				latestBill = (Bill) new Bill_Id(latestbillId).getEntity();
+				latestBill = new Bill_Id(latestbillId).getEntity();
 			}
 
 			logger.info(new StringBuilder("######fetched bill id is ######").append(latestbillId).toString());
@@ -305,7 +304,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			}
 
 			ServiceAgreement_Id saId = new ServiceAgreement_Id(saIdMain);
-			ServiceAgreement sa = (ServiceAgreement) saId.getEntity();
+			ServiceAgreement sa = saId.getEntity();
 			logger.info(new StringBuilder("***---Service Agreement Id Fetched---***").append(sa.getId().getIdValue()).toString());
 			StringBuilder str = new StringBuilder();
 
@@ -314,7 +313,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			str.append(new StringBuilder("from BillSegment bseg where bseg.billId = '").append(latestBill.getId().getIdValue().trim())
 					.append("' ").append("and bseg.serviceAgreement.id = '").append(saIdMain.trim()).append("'").toString());
 			Query<BillSegment> bsegQuery = createQuery(str.toString());
-			BillSegment bseg = (BillSegment) bsegQuery.firstRow();
+			BillSegment bseg = bsegQuery.firstRow();
 			logger.info(new StringBuilder("***---BillSegment Condition---***").append(bseg.getId().getIdValue()).toString());
 			Date startDt = bseg.getStartDate();
 
@@ -446,7 +445,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 
 		String queryCondition = " and CSA.SA_STATUS_FLG in ('20', '30', '50') and CST.svc_type_cd='E'  ";
 		String saIdMain = null;
-		List<String> saIdList = ccbUtils.getSAIdList((Account) account.getEntity(), queryCondition);
+		List<String> saIdList = ccbUtils.getSAIdList(account.getEntity(), queryCondition);
 		// No SA in status 20, 30 or 50 raises noReqSaFound. When several exist but none has status
 		// 20, saIdMain stays null.
 		if (saIdList.size() == 0) {
@@ -474,7 +473,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 				saIdStr = saStringItr.next();
 				logger.info(new StringBuilder("***---saIdStr in 20,30,50 are ---***").append(saIdStr).toString());
 
-				saId = (ServiceAgreement) new ServiceAgreement_Id(saIdStr).getEntity();
+				saId = new ServiceAgreement_Id(saIdStr).getEntity();
 				sts = saId.getStatus().getLookupValue().getId().getFieldValue();
 				logger.info(new StringBuilder("***---Status of saIdStr is ---***").append(sts).toString());
 
@@ -491,7 +490,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 
 		logger.info(new StringBuilder("####Fetched SA id is --#####").append(saIdMain).toString());
 		sAgreementId = new ServiceAgreement_Id(saIdMain);
-		ServiceAgreement serviceAgreement = (ServiceAgreement) sAgreementId.getEntity();
+		ServiceAgreement serviceAgreement = sAgreementId.getEntity();
 
 		PreparedStatement preparedStatement = null;
 
@@ -501,7 +500,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 			ServiceAgreementServicePoint saSpNode = saSpItr.next();
 			if (isNull(saSpNode.getStopDateTime())
 					&& StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(saSpNode.getServicePoint(),
-							(CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity()))) {
+							new CharacteristicType_Id("CM_OPAC").getEntity()))) {
 				spId = saSpNode.getServicePoint().getId();
 				logger.info(new StringBuilder("***--- Latest spId Id ---***").append(spId).toString());
 				break;
@@ -512,7 +511,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 				" select * from ci_sp_mtr_hist where sp_id =:servicePointId and removal_dttm is not null order by removal_dttm desc ");
 		// spId is set only when some SA/SP link is open and lacks CM_OPAC.
 		preparedStatement.bindString("servicePointId", spId.getIdValue().trim(), "SP_ID");
-		SQLResultRow sqlRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlRow = preparedStatement.firstRow();
 
 		if (notNull(sqlRow)) {
 			replacesDate = sqlRow.getDateTime("REMOVAL_DTTM");
@@ -571,7 +570,7 @@ public class CmLatestBillMtrRpCheck extends CmLatestBillMtrRpCheck_Gen {
 						.toString());
 		preparedStatement.bindString("accountId", accountId, "CHAR_VAL_FK1");
 
-		SQLResultRow sqlRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlRow = preparedStatement.firstRow();
 		if (notNull(sqlRow)) {
 			String factid = sqlRow.getString("FACT");
 			logger.info(new StringBuilder("###latest fact id ###").append(factid).toString());

@@ -75,7 +75,7 @@ public class CmMeterReadForBILLRevision extends CmMeterReadForBILLRevision_Gen {
 		}
 
 
-		MeterConfiguration mtrConfigId=  (MeterConfiguration) (new MeterConfiguration_Id(mtrConfig)).getEntity();
+		MeterConfiguration mtrConfigId=  (new MeterConfiguration_Id(mtrConfig)).getEntity();
 		// The meter behind that configuration decides which registers are queried, so every open
 		// register entry is matched against this one meter's registers.
 		Meter_Id mtrId =  mtrConfigId.getMeter().getId();

@@ -163,7 +163,7 @@ public class CmOffCycleGenBs extends CmOffCycleGenBs_Gen {
 
 	private void getToDoType(String acctId) {
 
-		Account account = (Account) new Account_Id(acctId).getEntity();
+		Account account = new Account_Id(acctId).getEntity();
 
 		if (account.getDivisionId().getIdValue().trim().equalsIgnoreCase("MVVNL")) {
 			to_do_typ = "CM-MVPRT";

@@ -5,7 +5,6 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
@@ -117,11 +116,11 @@ public class CmOpenConsumerBillRevValidations extends CmOpenConsumerBillRevValid
 				while (spiter.hasNext()) {
 					ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) spiter.next();
 					if (sasp.getServicePoint().getServicePointStatus().isAbolished() || StringUtilities.isBlankOrNull(ccbUtils.retrieveServicePointCharaValues(
-							sasp.getServicePoint(), (CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity()))) {
+							sasp.getServicePoint(), new CharacteristicType_Id("CM_OPAC").getEntity()))) {
 						continue;
 					}
 					String charVal = ccbUtils.retrieveServicePointCharaValues(sasp.getServicePoint(),
-							(CharacteristicType) new CharacteristicType_Id("CM_OPAC").getEntity());
+							new CharacteristicType_Id("CM_OPAC").getEntity());
 
 					if (charVal.equalsIgnoreCase("Y")) {
 						servicePoint_Id = sasp.getServicePoint().getId();

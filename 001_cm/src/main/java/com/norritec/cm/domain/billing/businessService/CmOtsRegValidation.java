@@ -10,7 +10,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
@@ -89,8 +88,8 @@ public class CmOtsRegValidation extends CmOtsRegValidation_Gen {
 		String supplyTypeChar = "CMSTCD";		
 		utilitySA = ccbUtils.getUtilitySA(acctId);
 		logger.info("utility sa  "+utilitySA);
-		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,(CharacteristicType) new  CharacteristicType_Id(supplyTypeChar).getEntity());
-		purposeOfSupply=ccbUtils.getServiceAgreementCharacteristicValue(utilitySA, (CharacteristicType) new  CharacteristicType_Id(purpuseTypeChar).getEntity());
+		supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,new  CharacteristicType_Id(supplyTypeChar).getEntity());
+		purposeOfSupply=ccbUtils.getServiceAgreementCharacteristicValue(utilitySA, new  CharacteristicType_Id(purpuseTypeChar).getEntity());
 		logger.info("Supply Type: "+supplyTypeCode );
 		logger.info("Purpose of supply : "+purposeOfSupply );
 		

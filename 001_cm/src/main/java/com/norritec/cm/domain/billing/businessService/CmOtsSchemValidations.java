@@ -12,7 +12,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
@@ -24,7 +23,6 @@ import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
@@ -115,9 +113,9 @@ public class CmOtsSchemValidations extends CmOtsSchemValidations_Gen {
     utilitySA = ccbUtils.getUtilitySA(acctId);
     logger.info("utility sa  " + utilitySA);
     supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,
-        (CharacteristicType) new CharacteristicType_Id(supplyTypeChar).getEntity());
+        new CharacteristicType_Id(supplyTypeChar).getEntity());
     purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(utilitySA,
-        (CharacteristicType) new CharacteristicType_Id(purpuseTypeChar).getEntity());
+        new CharacteristicType_Id(purpuseTypeChar).getEntity());
     logger.info("Supply Type: " + supplyTypeCode);
     logger.info("Purpose of supply : " + purposeOfSupply);
 
@@ -319,7 +317,7 @@ public class CmOtsSchemValidations extends CmOtsSchemValidations_Gen {
 				while (spiter.hasNext()) {
 					ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) spiter.next();
 					servicePoint_Id = sasp.getServicePoint().getId();
-					if (((ServicePoint) servicePoint_Id.getEntity()).getServicePointStatus().isInService() && ((ServicePoint) servicePoint_Id.getEntity()).getServicePointSourceStatus().isConnected()) {
+					if (servicePoint_Id.getEntity().getServicePointStatus().isInService() && servicePoint_Id.getEntity().getServicePointSourceStatus().isConnected()) {
 						okForLoadEnhancement = true;
 						break;
 					}
@@ -553,8 +551,8 @@ public class CmOtsSchemValidations extends CmOtsSchemValidations_Gen {
     // Only the first row is reported. The query sets no order, so when several cases match, which
     // one is returned is not fixed.
     if (!isNull(caseQuery.firstRow())) {
-      ToDoCase_Id todocaseid = (ToDoCase_Id) ((QueryResultRow) caseQuery.firstRow()).getId("caseId", ToDoCase.class);
-      CaseStatus_Id caseTypeid = (CaseStatus_Id) ((QueryResultRow) caseQuery.firstRow()).getId("caseType", CaseStatus.class);
+      ToDoCase_Id todocaseid = (ToDoCase_Id) (caseQuery.firstRow()).getId("caseId", ToDoCase.class);
+      CaseStatus_Id caseTypeid = (CaseStatus_Id) (caseQuery.firstRow()).getId("caseType", CaseStatus.class);
       String caseId =  todocaseid.getIdValue().trim();
       String caseTypeCd = caseTypeid.getCaseTypeId().getIdValue().trim();
       logger.info("CaseId " +todocaseid+ "CaseType " +caseTypeCd);

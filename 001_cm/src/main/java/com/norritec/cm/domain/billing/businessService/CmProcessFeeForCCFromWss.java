@@ -6,7 +6,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
@@ -127,8 +126,8 @@ public class CmProcessFeeForCCFromWss extends CmProcessFeeForCCFromWss_Gen {
 		logger.info("Process fee >>>>>>>>>>>>>> " + OptionValue);
 
 		//IGST calculation
-		if (!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues((Account) accId.getEntity(),(CharacteristicType) new CharacteristicType_Id("CM_STATE").getEntity()).trim())) {
-			acctChar=ccbutil.retrieveAccountCharacteristicValues((Account) accId.getEntity(),(CharacteristicType) new CharacteristicType_Id("CM_STATE").getEntity()).trim();
+		if (!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues(accId.getEntity(),new CharacteristicType_Id("CM_STATE").getEntity()).trim())) {
+			acctChar=ccbutil.retrieveAccountCharacteristicValues(accId.getEntity(),new CharacteristicType_Id("CM_STATE").getEntity()).trim();
 			logger.info("Account's char CM_STATE value is present >>>>>>>>>>>>>> "+ acctChar);
 		}
 		logger.info("acct char CM_STATE value is >>>>>>>>>>>>>> "+ acctChar);
@@ -219,7 +218,7 @@ public class CmProcessFeeForCCFromWss extends CmProcessFeeForCCFromWss_Gen {
 		// get custType char
 		Set accountSet = null;
 		featureConfigValue = new CMFeatureConfigurationValue_Impl();
-		accountSet = ((Account) accId.getEntity()).getCharacteristics().asSet();
+		accountSet = accId.getEntity().getCharacteristics().asSet();
 		Iterator accountIterator = accountSet.iterator();
 		String accCharType = null;
 		String accCharValue = "";

@@ -6,7 +6,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -141,9 +140,9 @@ public class CmProcessingFeeSolarRoof extends CmProcessingFeeSolarRoof_Gen
 		logger.info("Process fee >>>>>>>>>>>>>> " + processfee);
 		// CM_STATE selects the tax. Empty or STATE gives CGST plus SGST, and INTERSTATE gives
 		// IGST. Any other value writes no tax field and no CHAR_FLD7, only CHAR_FLD9.
-		if ((!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues((Account) new Account_Id(account).getEntity(), (CharacteristicType) new CharacteristicType_Id("CM_STATE").getEntity()).trim())))
+		if ((!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues(new Account_Id(account).getEntity(), new CharacteristicType_Id("CM_STATE").getEntity()).trim())))
 		{
-			acctChar = ccbutil.retrieveAccountCharacteristicValues((Account) new Account_Id(account).getEntity(), (CharacteristicType) new CharacteristicType_Id("CM_STATE").getEntity()).trim();
+			acctChar = ccbutil.retrieveAccountCharacteristicValues(new Account_Id(account).getEntity(), new CharacteristicType_Id("CM_STATE").getEntity()).trim();
 			logger.info("Account's char CM_STATE value is present >>>>>>>>>>>>>> " + acctChar);
 		}
 		logger.info("acct char CM_STATE value is >>>>>>>>>>>>>> " + acctChar);

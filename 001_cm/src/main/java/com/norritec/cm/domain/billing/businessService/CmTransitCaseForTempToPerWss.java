@@ -62,7 +62,7 @@ public class CmTransitCaseForTempToPerWss extends CmTransitCaseForTempToPerWss_G
 			root.put(STRUCTURE.CHAR_FLD8, "No open case found for the account");
 			return root;
 		}
-		todocase1 = (ToDoCase) new ToDoCase_Id(caseId).getEntity();
+		todocase1 = new ToDoCase_Id(caseId).getEntity();
 		logger.info("todocase>>>>>>>" + todocase1);
 
 		// Data for Temporary to Permanent
@@ -108,7 +108,7 @@ public class CmTransitCaseForTempToPerWss extends CmTransitCaseForTempToPerWss_G
 		ccbUtils.addCaseChars(todocase1, "CMCOMMT", comment, BigInteger.ONE, "ADV");
 		// The case is fetched again after the characteristics are added. Its status changes
 		// through the DTO to CM_WSSTEMP within the same case type.
-		ToDoCase todocase = (ToDoCase) new ToDoCase_Id(caseId).getEntity();
+		ToDoCase todocase = new ToDoCase_Id(caseId).getEntity();
 		logger.info("todocase>>>>>>>" + todocase);
 		CaseType caseType = todocase.getCaseStatus().fetchIdCaseType();
 		ToDoCase_DTO tdCaseDto = todocase.getDTO();
@@ -138,7 +138,7 @@ public class CmTransitCaseForTempToPerWss extends CmTransitCaseForTempToPerWss_G
 		caseLogDto.setId(caseLogId);
 		caseLogDto.setLogDateTime(getSystemDateTime());
 		caseLogDto.setUserId(getActiveContextUser().getId());
-		caseLogDto.setCaseStatusId(new CaseStatus_Id((CaseType) caseTypeId.getEntity(), "CM_WSSTEMP"));
+		caseLogDto.setCaseStatusId(new CaseStatus_Id(caseTypeId.getEntity(), "CM_WSSTEMP"));
 		caseLogDto.setLogType(CaseLogTypeLookup.constants.STATUS_TRANSITION);
 		caseLogDto.newEntity();
 		logger.info("************* Inside createCaseLog End *********************");

@@ -5,7 +5,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.UserGroups;
@@ -53,7 +52,7 @@ public class CmUserCheckToInsiateBR extends CmUserCheckToInsiateBR_Gen {
 		CharacteristicType_Id characteristicTypeForSa = new CharacteristicType_Id("PUROFSUP");
 		// The purpose of supply is read only when the PUROFSUP characteristic type exists.
 		if (notNull(characteristicTypeForSa.getEntity())) {
-			purposeOfSupplyValue = ccbUtils.getServiceAgreementCharacteristicValue(utilityId, (CharacteristicType) characteristicTypeForSa.getEntity()).trim();
+			purposeOfSupplyValue = ccbUtils.getServiceAgreementCharacteristicValue(utilityId, characteristicTypeForSa.getEntity()).trim();
 			logger.info("supply type"+purposeOfSupplyValue);
 		}
 		logger.info("****fetching sanctioned load of correspnding account****");

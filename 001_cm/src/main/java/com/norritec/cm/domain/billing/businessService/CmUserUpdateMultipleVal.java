@@ -280,7 +280,7 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 				if("AGENCYCD".equalsIgnoreCase(charType))
 			       {  
 					   CharAGENCYCD = adhocValue;			      
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("AGENCYCD").getEntity()), CharAGENCYCD, existingCharAGENCYCD);			      
+					   updateSingleValueUserChar(new CharacteristicType_Id("AGENCYCD").getEntity(), CharAGENCYCD, existingCharAGENCYCD);			      
 				   }
 				   // Multi-valued characteristics are only collected here. They are applied later,
 				   // in updateMultipleCharValues, once the whole incoming list is known.
@@ -292,27 +292,27 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 			    if("USRCRDT".equalsIgnoreCase(charType))
 			       {  
 					   CharUSRCRDT = adhocValue;	
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("USRCRDT").getEntity()),  CharUSRCRDT, existingCharUSRCRDT);
+					   updateSingleValueUserChar(new CharacteristicType_Id("USRCRDT").getEntity(),  CharUSRCRDT, existingCharUSRCRDT);
 				   }
 			    if("DOJ".equalsIgnoreCase(charType))
 			       {  
 					   CharDOJ = adhocValue;
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("DOJ").getEntity()),  CharDOJ, existingCharDOJ);
+					   updateSingleValueUserChar(new CharacteristicType_Id("DOJ").getEntity(),  CharDOJ, existingCharDOJ);
 				   }
 			    if("DOR".equalsIgnoreCase(charType))
 			       {  
 					   CharDOR = adhocValue;
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("DOR").getEntity()),  CharDOR, existingCharDOR);
+					   updateSingleValueUserChar(new CharacteristicType_Id("DOR").getEntity(),  CharDOR, existingCharDOR);
 				   }
 			    if("DEPTT".equalsIgnoreCase(charType))
 			       {  
 					   CharDEPTT = adhocValue;
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("DEPTT").getEntity()),  CharDEPTT, existingCharDEPTT);
+					   updateSingleValueUserChar(new CharacteristicType_Id("DEPTT").getEntity(),  CharDEPTT, existingCharDEPTT);
 				   }
 			    if("DESIGNT".equalsIgnoreCase(charType))
 			       {  
 					   CharDESIGNT = adhocValue;
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("DESIGNT").getEntity()),  CharDESIGNT, existingCharDESIGNT);
+					   updateSingleValueUserChar(new CharacteristicType_Id("DESIGNT").getEntity(),  CharDESIGNT, existingCharDESIGNT);
 				   }
 			    if("DISCOM".equalsIgnoreCase(charType))
 			    {  
@@ -323,12 +323,12 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 			    if("EMPTYPE".equalsIgnoreCase(charType))
 			       {  
 					   CharEMPTYPE = adhocValue;
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("EMPTYPE").getEntity()),  CharEMPTYPE, existingCharEMPTYPE);
+					   updateSingleValueUserChar(new CharacteristicType_Id("EMPTYPE").getEntity(),  CharEMPTYPE, existingCharEMPTYPE);
 				   }
 			    if("POSTLOC".equalsIgnoreCase(charType))
 			       {  
 					   CharPOSTLOC = adhocValue;
-					   updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("POSTLOC").getEntity()),  CharPOSTLOC, existingCharPOSTLOC);
+					   updateSingleValueUserChar(new CharacteristicType_Id("POSTLOC").getEntity(),  CharPOSTLOC, existingCharPOSTLOC);
 				   }
 			    if("LEGACYID".equalsIgnoreCase(charType))
 			       {   
@@ -341,7 +341,7 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 			    if("USERPHNR".equalsIgnoreCase(charType))
 			       { 
 				    	CharUSERPHNR = adhocValue;
-				    	updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id("USERPHNR").getEntity()),  CharUSERPHNR, existingCharUSERPHNR);	    	
+				    	updateSingleValueUserChar(new CharacteristicType_Id("USERPHNR").getEntity(),  CharUSERPHNR, existingCharUSERPHNR);	    	
 				   }
 			    if("ZONE".equalsIgnoreCase(charType))
 			       {
@@ -551,10 +551,10 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 		if("A".equalsIgnoreCase(flg))
 		{
 			for(int d = 1; d <= oldMap.size(); d++){
-		    	updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id(charType).getEntity()), newMap.get(d), oldMap.get(d));
+		    	updateSingleValueUserChar(new CharacteristicType_Id(charType).getEntity(), newMap.get(d), oldMap.get(d));
                 }
 			for(int i = oldMap.size() + 1; i <= newMap.size(); i++){
-				inseruserChar((CharacteristicType)( new CharacteristicType_Id(charType).getEntity()),  newMap.get(i));
+				inseruserChar(new CharacteristicType_Id(charType).getEntity(),  newMap.get(i));
 			}			
 		}
 		
@@ -569,7 +569,7 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 		  oldOnlyIdx = 1;
 		  for(int d = 1; d <= newMap.size(); d++){
 			 if(!oldMap.containsValue(newMap.get(d))){
-	    	 updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id(charType).getEntity()), newMap.get(d), oldOnlyMap.get(oldOnlyIdx++));
+	    	 updateSingleValueUserChar(new CharacteristicType_Id(charType).getEntity(), newMap.get(d), oldOnlyMap.get(oldOnlyIdx++));
 			 }
 	       }
 		} 
@@ -577,10 +577,10 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 		// overwritten with the literal "DUMMY".
 		if("R".equalsIgnoreCase(flg)){
 			for(int d = 1; d <= newMap.size(); d++){
-		    	 updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id(charType).getEntity()), newMap.get(d), oldMap.get(d));
+		    	 updateSingleValueUserChar(new CharacteristicType_Id(charType).getEntity(), newMap.get(d), oldMap.get(d));
 		       }
 			for(int i = newMap.size() + 1; i <= oldMap.size(); i++){
-				updateSingleValueUserChar((CharacteristicType)( new CharacteristicType_Id(charType).getEntity()), "DUMMY", oldMap.get(i));
+				updateSingleValueUserChar(new CharacteristicType_Id(charType).getEntity(), "DUMMY", oldMap.get(i));
 			}
 				
 		} 
@@ -599,7 +599,7 @@ public class CmUserUpdateMultipleVal extends CmUserUpdateMultipleVal_Gen {
 		StringBuilder checkUserquery = new StringBuilder(" select SEQ_NUM from SC_USER_CHAR where USER_ID = :userId order by SEQ_NUM desc ");
 		PreparedStatement preparedStatement = createPreparedStatement(checkUserquery.toString());		
 		preparedStatement.bindString("userId", userIdValue, "USER_ID");
-		SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+		SQLResultRow row = preparedStatement.firstRow();
 		
 		BigDecimal sequenceNumber = row.getBigDecimal("SEQ_NUM");
 		BigInteger seqNo = sequenceNumber.toBigInteger();

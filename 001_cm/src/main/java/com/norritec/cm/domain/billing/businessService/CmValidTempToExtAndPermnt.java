@@ -43,11 +43,9 @@ import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -231,7 +229,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
               + "('DV-NC-TEM-TA','MV-NC-TEM-TA','PV-NC-TEM-TA','PU-NC-TEM-TA','DV-NCTEM','MV-NCTEM','PV-NCTEM','PU-NCTEM','CM_OLD_TEMP')");
 
       preparedStatement.bindId("acctId", new Account_Id(account));
-      SQLResultRow sqllist2 = (SQLResultRow) preparedStatement.firstRow();
+      SQLResultRow sqllist2 = preparedStatement.firstRow();
 
       String caseId = "";
       if (this.notNull(sqllist2)) {
@@ -428,7 +426,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
     caseLogDto.setLogDateTime(getSystemDateTime());
     caseLogDto.setUserId(getActiveContextUser().getId());
     caseLogDto
-        .setCaseStatusId(new CaseStatus_Id((CaseType) caseTypeId.getEntity(), "CM_WSSTEMP"));
+        .setCaseStatusId(new CaseStatus_Id(caseTypeId.getEntity(), "CM_WSSTEMP"));
     caseLogDto.setLogType(CaseLogTypeLookup.constants.STATUS_TRANSITION);
     caseLogDto.newEntity();
 
@@ -445,7 +443,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
 
     if (notNull(toDoCase.getAccountId())) {
 
-      Account account = (Account) toDoCase.getAccountId().getEntity();
+      Account account = toDoCase.getAccountId().getEntity();
       accessGroup = account.getAccessGroup();
       Set roleSet = accessGroup.getDataAccessRoles().asSet();
       Iterator roleIterator = roleSet.iterator();
@@ -473,7 +471,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
           // id. For example, "DIV-012" looks up role "012".
           accessRoleString = getCalculation(division);
           DataAccessRole_Id dataAccessRole_Id = new DataAccessRole_Id(accessRoleString.trim());
-          dataAccessRole = (DataAccessRole) dataAccessRole_Id.getEntity();
+          dataAccessRole = dataAccessRole_Id.getEntity();
           if (notNull(dataAccessRole)) {
             retrieveDataAccessUser_Id(usergrp, todoType, todoRole);
           }
@@ -536,7 +534,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
 
     if (notNull(role_Id.getEntity())) {
 
-      toDoRole = (Role) role_Id.getEntity();
+      toDoRole = role_Id.getEntity();
     }
     logger.info("exiting retrieveUserFromParameter >>>>>>>>> ");
     return;
@@ -552,7 +550,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
       UserGroup_Id userGroup_Id = new UserGroup_Id(userGroup.trim());
       if (notNull(userGroup_Id.getEntity())) {
 
-        group = (UserGroup) userGroup_Id.getEntity();
+        group = userGroup_Id.getEntity();
       }
     }
 
@@ -734,7 +732,7 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
     toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.ONE);
 
     if (notNull(toDoCase.getPremiseId())) {
-      sortKeyDto.setKeyValue((((Premise) toDoCase.getPremiseId().getEntity()).getAddress1()).toString());
+      sortKeyDto.setKeyValue((toDoCase.getPremiseId().getEntity().getAddress1()).toString());
       toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("4"));
     }
     // The CREATED history row is attributed to the user running the service, not to the assignee.

@@ -24,7 +24,7 @@ public class CmValidateRegRedVal extends CmValidateRegRedVal_Gen {
 		logger.info("****Fetched Register id is****"+registerIdstr);
 		
 		String readingValue ="";
-		Register reg = (Register) new Register_Id(registerIdstr).getEntity();
+		Register reg = new Register_Id(registerIdstr).getEntity();
 		if (reg == null){
 			root.put(CmValidateRegRedVal_Gen.STRUCTURE.CHAR_FLD1,"F");
 			return root;

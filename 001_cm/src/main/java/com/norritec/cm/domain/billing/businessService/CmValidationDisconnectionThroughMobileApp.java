@@ -124,7 +124,7 @@ public class CmValidationDisconnectionThroughMobileApp extends CmValidationDisco
 								preparedstatement = createPreparedStatement("select NAME,Arrear, MTR_TYPE_CD,SERIAL_NBR,LMV,PAYMENT_DATE from CM_DEFAULTER_LIST where acct_id=:acctId ");
 								preparedstatement.bindId("acctId", new Account_Id(account));
 									
-								SQLResultRow row= (SQLResultRow) preparedstatement.firstRow();
+								SQLResultRow row= preparedstatement.firstRow();
 								if(notNull(row)){
 									  
 										String consumerName=row.getString("NAME");

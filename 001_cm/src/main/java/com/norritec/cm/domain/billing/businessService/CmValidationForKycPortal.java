@@ -343,7 +343,7 @@ public class CmValidationForKycPortal extends CmValidationForKycPortal_Gen {
 		PreparedStatement preparedStatement = this.createPreparedStatement(
 				"select DESCR from CI_CHAR_VAL_L where CHAR_TYPE_CD='CMERRMSG' and CHAR_VAL=:charValue");
 		preparedStatement.bindString("charValue", charVal, "CHAR_VAL");
-		SQLResultRow sqlRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlRow = preparedStatement.firstRow();
 		if (this.notNull(sqlRow)) {
 			description = sqlRow.getString("DESCR");
 			logger.info("description>>>>" + description);

@@ -4,7 +4,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.fact.fact.Fact;
 import com.norritec.base.domain.fact.fact.Fact_Id;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
@@ -52,13 +51,13 @@ public class CmValidationForMeterComplainantCaseTypeWSS extends CmValidationForM
 				+ " and fact.fact_id = factChar.fact_id "
 				+" order by fact.status_upd_dttm desc ");
 		preparedStatement3.bindString("acctId", acctid, "CHAR_VAL_FK1");
-		SQLResultRow row = (SQLResultRow) preparedStatement3.firstRow();
+		SQLResultRow row = preparedStatement3.firstRow();
 		if (this.notNull(row)) {
 			String factidthree = row.getString("FACT_ID");
 			logger.info("fact id 3 is" + factidthree);
 			Fact_Id fact_IdRetreived = new Fact_Id(factidthree);
 			// The status is trimmed before the exact, case-sensitive match against statusList.
-			String factIdStr = ((Fact) fact_IdRetreived.getEntity()).getStatus().toString().trim();
+			String factIdStr = fact_IdRetreived.getEntity().getStatus().toString().trim();
 			logger.info("BO Status is" + factIdStr);
 			if (statusList.contains(factIdStr)) {
 				logger.info("user unable to register case" + statusList);
@@ -76,7 +75,7 @@ public class CmValidationForMeterComplainantCaseTypeWSS extends CmValidationForM
 				+" ORDER BY MTR_REP_DTTM DESC ");
 		preparedStatement2.bindString("acctId", acctid, "ACCT_ID");
 		if(preparedStatement2.list().size() > 0) {
-			SQLResultRow row2 = (SQLResultRow) preparedStatement2.firstRow();
+			SQLResultRow row2 = preparedStatement2.firstRow();
 			if (this.notNull(row2)) {
 				mtrRepExistPending = true;
 			}

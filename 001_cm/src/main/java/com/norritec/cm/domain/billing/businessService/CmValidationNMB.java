@@ -11,12 +11,10 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.businesscomponent.CMAccountDue_Impl;
@@ -62,7 +60,7 @@ public class CmValidationNMB extends CmValidationNMB_Gen {
 			{
 				ServiceAgreement saId = ccbUtils.getUtilitySA(new Account_Id(acctid));
 				logger.info("saId>>>>" + saId);
-				String charValue=	ccbUtils.getServiceAgreementCharacteristicValue(saId, (CharacteristicType) new CharacteristicType_Id("PUROFSUP").getEntity());
+				String charValue=	ccbUtils.getServiceAgreementCharacteristicValue(saId, new CharacteristicType_Id("PUROFSUP").getEntity());
 				logger.info("charValue>>>>>" + charValue);
 				// When the agreement has no contract quantities, or none of them is positive, this
 				// is 0. Zero then fails both load-range tests below.
@@ -263,7 +261,7 @@ public class CmValidationNMB extends CmValidationNMB_Gen {
 			caseidvalue = firstRow.getString("CASE_ID");
 			logger.info("case id in open state >>>>>>>>"+caseidvalue);
 			// The returned status code selects the branch in read.
-			status	= ((ToDoCase) new ToDoCase_Id(caseidvalue).getEntity()).getCaseStatus().fetchIdStatus().trim();
+			status	= new ToDoCase_Id(caseidvalue).getEntity().getCaseStatus().fetchIdStatus().trim();
 			logger.info("case status is in >>>>>>>>"+status);
 			
 		}

@@ -138,7 +138,7 @@ public class CmValidationReconnectionThroughMApp extends CmValidationReconnectio
 		@SuppressWarnings({"cast", "unchecked"})
 		Iterator<ServiceAgreementServicePoint> spiter = saIdVal.getServicePoints().asSet().iterator();
 		while (spiter.hasNext()) {
-			ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) spiter.next();
+			ServiceAgreementServicePoint sasp = spiter.next();
 			//1) SP status should not be connected i.e C - Validation
 			if(sasp.getServicePoint().getServicePointStatus().getLookupValue().fetchIdFieldValue().trim().equals("C") 
 					|| sasp.getServicePoint().getServicePointStatus().isInService() == true) {				
@@ -276,16 +276,16 @@ public class CmValidationReconnectionThroughMApp extends CmValidationReconnectio
 		logger.info("################ Total due amount on the account is : "+ dueAmountOnAccount);
 		
 		// 2. customer name
-		 for ( AccountPerson acctPer : ((Account) new Account_Id(accountId).getEntity()).getPersons().asSet()) {
+		 for ( AccountPerson acctPer : new Account_Id(accountId).getEntity().getPersons().asSet()) {
 			 if (acctPer.getIsMainCustomer().isTrue()) {
 			 	perid = acctPer.getId().getPersonId();
 			 	break;
 			 }
 		 }
-		String perName = getPersonName((Person) perid.getEntity());
+		String perName = getPersonName(perid.getEntity());
 		logger.info("per name " + perName);
 		//4.last payment date
-		Date lastPayDt = getLastPaymentDateandAmount((Account) new Account_Id(accountId).getEntity());	
+		Date lastPayDt = getLastPaymentDateandAmount(new Account_Id(accountId).getEntity());	
 		
 		root.put(STRUCTURE.CHAR_FLD2, accountId);
 		root.put(STRUCTURE.CHAR_FLD3, perName);
@@ -326,7 +326,7 @@ public class CmValidationReconnectionThroughMApp extends CmValidationReconnectio
 		if (notNull(payQuery.firstRow())) {
 			QueryResultRow queryResultRow = payQuery.firstRow();
 			Payment_Id payment_Id = (Payment_Id) queryResultRow.get("Payment");
-			lastPayDate = ((Payment) payment_Id.getEntity()).getPaymentEvent().getPaymentDate();
+			lastPayDate = payment_Id.getEntity().getPaymentEvent().getPaymentDate();
 			
 		}
 		logger.info(" last payment Amount is :" + lastPayAmtValue + "last payment date value is: " + lastPayDate);

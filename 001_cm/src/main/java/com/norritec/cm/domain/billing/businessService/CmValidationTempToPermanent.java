@@ -158,7 +158,7 @@ public class CmValidationTempToPermanent extends CmValidationTempToPermanent_Gen
 		// open cases of these types.
 		preparedStatement =createPreparedStatement("select case_id from ci_case where case_cond_flg='OPEN' and acct_id=:acctId and trim(case_type_cd) in ('DV-NC-TEM-TA','MV-NC-TEM-TA','PV-NC-TEM-TA','PU-NC-TEM-TA','DV-NCTEM','MV-NCTEM','PV-NCTEM','PU-NCTEM','CM_OLD_TEMP')");
 		preparedStatement.bindId("acctId", new Account_Id(account));
-		SQLResultRow sqllist2 =(SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqllist2 =preparedStatement.firstRow();
 		String caseId="";
 		if(notNull(sqllist2)){
 		caseId = sqllist2.getString("CASE_ID");

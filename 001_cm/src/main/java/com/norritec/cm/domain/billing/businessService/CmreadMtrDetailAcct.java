@@ -26,7 +26,6 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfigur
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterEvent;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.cm.domain.util.CCBUtils;
@@ -201,7 +200,7 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 
 			logger.info("latestMrId >>>>>>>>>>>" + latestMrId);
 
-			meterReadSource = ((MeterRead) new MeterRead_Id(latestMrId)
+			meterReadSource = (new MeterRead_Id(latestMrId)
 					.getEntity()).fetchMeterReadSource()
 					.fetchLanguageDescription().toString().trim();
 
@@ -479,7 +478,7 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 			bill_id = (Bill_Id) resultRow.get("billId");
 		}
 		logger.info("lastest bill id is " + bill_id);
-		return (Bill) bill_id.getEntity();
+		return bill_id.getEntity();
 
 	}
 
@@ -537,7 +536,7 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 								.next();
 						// The meter configuration of the segment's end register read is compared,
 						// ignoring case, with the trimmed id of the given configuration.
-						if (((RegisterRead) bsegMtrNode
+						if ((bsegMtrNode
 								.getEndRegisterReadingId().getEntity())
 								.getMeterRead()
 								.getMeterConfiguration()
@@ -548,7 +547,7 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 
 							logger.info("same meter configid found"
 									+ mtrConfig.getId().getIdValue().trim());
-							metrId = ((RegisterRead) bsegMtrNode
+							metrId = (bsegMtrNode
 									.getEndRegisterReadingId().getEntity())
 									.getMeterRead().getId();
 
@@ -604,7 +603,7 @@ public class CmreadMtrDetailAcct extends CmreadMtrDetailAcct_Gen {
 
 		// This takes the first segment of the bill that has a premise and the first of its
 		// register reads, and returns the start read date time of that read.
-		DateTime bsegEndDate = ((BillSegmentRegisterRead) bsegQuery.firstRow()
+		DateTime bsegEndDate = (bsegQuery.firstRow()
 				.getRegisterReads().iterator().next()).getStartReadDateTime();
 		logger.info("***--- End Of Fetching BillSegment ---***");
 		return bsegEndDate;

@@ -6935,7 +6935,7 @@ protected void perform_QC000_PROC_REG_START_END_READS() {
         // An RDF remark on the meter read held in SMtrStat exempts a system-estimated end read
         // from setting the estimate switch. With no such meter read id, no exemption applies.
         if ( !this.getSMtrStat().refSMtrStatOutData().refMRId().isSpaces() ) {
-          MeterRead meterRead = (MeterRead) new MeterRead_Id(this.getSMtrStat().refSMtrStatOutData().refMRId().getRightTrimmedStringValue()).getEntity();
+          MeterRead meterRead = new MeterRead_Id(this.getSMtrStat().refSMtrStatOutData().refMRId().getRightTrimmedStringValue()).getEntity();
           for ( Iterator iterator = meterRead.getRemarks().iterator(); iterator.hasNext(); ) {
             MeterReadRemark meterReadRemark = (MeterReadRemark) iterator.next();
             if ( meterReadRemark.fetchIdMeterReaderRemark().getId().getIdValue().trim().equals("RDF") ) {
@@ -7063,7 +7063,7 @@ protected void perform_QC000_PROC_REG_START_END_READS() {
 		this.getTFCON().refInputWrk().refWfmName().setValue(this.getBBSR1().refInputWrk().refSupCatCdFeatName());
 		this.getTFCON().refInputWrk().refExtSysTypFlg().setValue(this.getBBSR1().refInputWrk().refSupCatCdFeatType());
 			
-		MeterRead mr = (MeterRead) new MeterRead_Id(ll_mtr_cfg_end_mr_id_of_wWork.getRightTrimmedStringValue())
+		MeterRead mr = new MeterRead_Id(ll_mtr_cfg_end_mr_id_of_wWork.getRightTrimmedStringValue())
 					.getEntity();
 		MeterConfiguration mrConfig = mr.getMeterConfiguration();
 		SGetSACH.SGetSACHInData getSACHInData = this.getSGetSACH().refSGetSACHInData();

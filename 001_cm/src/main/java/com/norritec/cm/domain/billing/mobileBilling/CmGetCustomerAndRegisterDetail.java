@@ -12,7 +12,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
@@ -30,7 +29,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
@@ -42,7 +40,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRegisterReads;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
@@ -225,7 +222,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		if(notNull(mtrConfigCd) && mtrConfigCd.equalsIgnoreCase("NET_MET_KVAH") ) {
 			int length = 0 ;
 			if(notNull(meterConfigId) && notNull(new MeterConfiguration_Id(meterConfigId).getEntity()) ) {
-				length = ((MeterConfiguration) new MeterConfiguration_Id(meterConfigId).getEntity()).getRegisters().asSet().size();
+				length = new MeterConfiguration_Id(meterConfigId).getEntity().getRegisters().asSet().size();
 				logger.info("NET meter kvah register number >>>>>>> "+length);
 			}
 			if(length == 4) {
@@ -242,8 +239,8 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		boolean isBillExist = checkCurrentMonthBill(new Account_Id(accountId));
 		logger.info("Is Bill Exist >>>>> "+isBillExist);
 		if(isBillExist && notNull(bill_id)) {
-			billStats = ((Bill) bill_id.getEntity()).getBillStatus().getLookupValue().fetchIdFieldValue().trim();
-			offCycleBillGenID = ((Bill) bill_id.getEntity()).getOffCycleBillGeneratorId();
+			billStats = bill_id.getEntity().getBillStatus().getLookupValue().fetchIdFieldValue().trim();
+			offCycleBillGenID = bill_id.getEntity().getOffCycleBillGeneratorId();
 			logger.info(" Bill  status >>>>>>>> "+billStats);
 			logger.info("Offcycle Bill Id >>>>>>>> "+offCycleBillGenID);
 			if(billStats.equalsIgnoreCase("P")) {
@@ -256,9 +253,9 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 				if(notNull(bsegList)) {
 					for(BillSegment_Id bsegId :bsegList ) {
 						String bsegStatus = null;
-						bsegStatus = ((BillSegment)bsegId.getEntity()).getBillSegmentStatus().getLookupValue().fetchIdFieldValue().trim();
+						bsegStatus = bsegId.getEntity().getBillSegmentStatus().getLookupValue().fetchIdFieldValue().trim();
 						if(bsegStatus.equalsIgnoreCase("50")) {
-							closingBill = ((BillSegment) bsegId.getEntity()).getIsClosingBillSegment().asJavaBoolean();
+							closingBill = bsegId.getEntity().getIsClosingBillSegment().asJavaBoolean();
 							logger.info("Is Closing Bill >>>>>>>> "+closingBill);
 							if(!closingBill) {
 								isBsegFrozen = true;
@@ -306,8 +303,8 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 			logger.info("Bill Id doesn't exist for current month ");
 			// Both ids come from ccbUtils with the extra status filters declared above. The SP
 			// status filter applies to the SP lookup only.
-			saId = ccbUtils.getSAId((Account)(new Account_Id(accountId).getEntity()), sqQueryCon);
-			spId = ccbUtils.getSPId((Account)(new Account_Id(accountId).getEntity()), spQueryCon);
+			saId = ccbUtils.getSAId(new Account_Id(accountId).getEntity(), sqQueryCon);
+			spId = ccbUtils.getSPId(new Account_Id(accountId).getEntity(), spQueryCon);
 			if (isBlankOrNull(saId)) {
 				errorMsg = "SA Id is not Active ";
 				logger.info(errorMsg);
@@ -327,7 +324,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 
 			// A bill-after date later than today blocks the request; a date equal to today does
 			// not.
-			billAfterDate = ((Account)(new Account_Id(accountId).getEntity())).getBillAfter();
+			billAfterDate = new Account_Id(accountId).getEntity().getBillAfter();
 			if(notNull(billAfterDate) && billAfterDate.isAfter(getSystemDateTime().getDate())) {
 				errorMsg = "BillAfter date is greater than current date ";
 				logger.info(errorMsg);
@@ -337,11 +334,11 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 			}
 			
 			supplyTypeCode = ccbUtils.getServiceAgreementCharacteristicValue(
-					(ServiceAgreement)(new ServiceAgreement_Id(saId).getEntity()), 
-					(CharacteristicType)(new CharacteristicType_Id("CMSTCD").getEntity()));
+					new ServiceAgreement_Id(saId).getEntity(), 
+					new CharacteristicType_Id("CMSTCD").getEntity());
 			purposeOfSupplyCode = ccbUtils.getServiceAgreementCharacteristicValue(
-					(ServiceAgreement)(new ServiceAgreement_Id(saId).getEntity()), 
-					(CharacteristicType)(new CharacteristicType_Id("PUROFSUP").getEntity()));
+					new ServiceAgreement_Id(saId).getEntity(), 
+					new CharacteristicType_Id("PUROFSUP").getEntity());
 			
 			logger.info("purposeOfSupplyCode>>>>>>"+purposeOfSupplyCode);
 			
@@ -357,7 +354,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 			billCycleList.add("PUMS");
 			
 			account_Id = new Account_Id(accountId);
-			billCyString=  ((Account)account_Id.getEntity()).getBillCycleId().getIdValue();
+			billCyString=  account_Id.getEntity().getBillCycleId().getIdValue();
 			
 			if(billCycleList.contains(billCyString)){
 				SBMBillCycle = true;
@@ -373,7 +370,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 				// last without one. Address1 "A", city "C" and country "X" give "A,C,X". If
 				// Address1 is blank, the leading single space stays, so city "C" alone gives "
 				// C,".
-				for (AccountPerson acctPer : ((Account)account_Id.getEntity()).getPersons().asSet()) {
+				for (AccountPerson acctPer : account_Id.getEntity().getPersons().asSet()) {
 					if(acctPer.getIsMainCustomer().isTrue()){	
 						if(StringUtilities.notEmptyOrBlank(acctPer.fetchIdPerson().getAddress1()))
 							personAddress	= acctPer.fetchIdPerson().getAddress1().concat(forSpace);
@@ -423,7 +420,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 							
 							}
 		                 if(StringUtilities.isBlankOrNull(personAddress)) {
-		        	     PersonAddressOverride perOver = (PersonAddressOverride)new PersonAddressOverride_Id(acctPer).getEntity();
+		        	     PersonAddressOverride perOver = new PersonAddressOverride_Id(acctPer).getEntity();
 								if(StringUtilities.notEmptyOrBlank(perOver.getAddress1()))
 									personAddress	= perOver.getAddress1().concat(forSpace);
 								if(StringUtilities.notEmptyOrBlank(perOver.getAddress2()))
@@ -444,7 +441,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		        	    }
 					// The name comes from the person name with sequence 1.
 					PersonName_Id personName_Id = new PersonName_Id(acctPer.fetchIdPerson(), BigInteger.ONE);
-	                 personName = ((PersonName)personName_Id.getEntity()).getEntityName();
+	                 personName = personName_Id.getEntity().getEntityName();
 	                 
 				  }
 	                 
@@ -457,7 +454,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 					
 				
 					// If several persons are main customers, the last one iterated sets pid.
-					for (AccountPerson acctPer : ((Account)account_Id.getEntity()).getPersons()) {
+					for (AccountPerson acctPer : account_Id.getEntity().getPersons()) {
 						if(notNull(acctPer)) {
 							if(acctPer.getIsMainCustomer().isTrue()) {	
 								
@@ -470,13 +467,13 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 
 					}
 					
-					emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
+					emailAddress = CommonUtils.CheckNull(pid.getEntity().getEmailAddress()).trim();
 					logger.info("####email of user####"+emailAddress);
 					root.put(STRUCTURE.EMAILID,emailAddress);
 					
 				}
 
-				for (AccountPerson acctPer : ((Account) account_Id.getEntity()).getPersons().asSet()) {
+				for (AccountPerson acctPer : account_Id.getEntity().getPersons().asSet()) {
 					if (acctPer.getIsMainCustomer().isTrue()) {
 						Person person = acctPer.fetchIdPerson();
 						mobPhoneNumber = getUserPhoneNumber(person);
@@ -543,7 +540,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 	
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("badgeNbr", badgeNbr, "BADGE_NBR");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if(notNull(sqlResultRow)) {
 			acctId = sqlResultRow.getString("ACCT_ID");
 			mtrConfigCd = sqlResultRow.getString("MTR_CONFIG_TY_CD").trim();
@@ -585,7 +582,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		sb.append("AND SPMTRHIST.REMOVAL_DTTM is null");
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if(notNull(sqlResultRow)) {
 			mtrConfigCd = sqlResultRow.getString("MTR_CONFIG_TY_CD").trim();
 			meterConfigId = sqlResultRow.getString("MTR_CONFIG_ID");
@@ -604,11 +601,11 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 	public List<BillSegment_Id> getBillSegment(Bill_Id bill_Id){
 		
 		List<BillSegment_Id> bsegList = null;
-		ServiceAgreement_Id utilitySAId = isActiveAndEnergySa(((Bill)bill_Id.getEntity()).getAccount().getId());
+		ServiceAgreement_Id utilitySAId = isActiveAndEnergySa(bill_Id.getEntity().getAccount().getId());
 		Query<QueryResultRow> extractLatestBillSegment = createQuery(
 			" from BillSegment bseg  where bseg.serviceAgreement=:sa  and bseg.billId=:billId ");
-			extractLatestBillSegment.bindEntity("billId", (Bill) bill_Id.getEntity());
-			extractLatestBillSegment.bindEntity("sa", (ServiceAgreement) utilitySAId.getEntity());
+			extractLatestBillSegment.bindEntity("billId", bill_Id.getEntity());
+			extractLatestBillSegment.bindEntity("sa", utilitySAId.getEntity());
 			extractLatestBillSegment.addResult("bsegId", "bseg.id");
 			extractLatestBillSegment.addResult("bsegEndDt", "bseg.endDate");
 			
@@ -640,7 +637,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		Query<QueryResultRow> extractLatestBillSegment = createQuery(
 				" from BillSegment bseg  where bseg.billSegmentStatus=:bsegStatus  and bseg.serviceAgreement=:sa ");
 		extractLatestBillSegment.bindLookup("bsegStatus", BillSegmentStatusLookup.constants.FROZEN);
-		extractLatestBillSegment.bindEntity("sa", (ServiceAgreement) new ServiceAgreement_Id(utilitySaId).getEntity());
+		extractLatestBillSegment.bindEntity("sa", new ServiceAgreement_Id(utilitySaId).getEntity());
 		extractLatestBillSegment.addResult("bsegId", "bseg.id");
 		extractLatestBillSegment.addResult("bsegEndDt", "bseg.endDate");
 		extractLatestBillSegment.orderBy("bsegEndDt", -1);
@@ -651,7 +648,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 			for (Iterator iterator = bsegIdResultRows.iterator(); iterator.hasNext();) {
 				QueryResultRow bsegIdResultRow = (QueryResultRow) iterator.next();
 				BillSegment_Id bsegId = (BillSegment_Id)bsegIdResultRow.get("bsegId");
-				BillSegment bseg = (BillSegment) bsegId.getEntity();
+				BillSegment bseg = bsegId.getEntity();
 				BillSegmentRegisterReads bsegRegisterReads = bseg.getRegisterReads();
 				ArrayList<BillSegmentRegisterRead> bsegRegReadList = new ArrayList<BillSegmentRegisterRead>();
 				for (BillSegmentRegisterRead bsegRegisterRead : bsegRegisterReads) {
@@ -767,8 +764,8 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 			Query<ServiceAgreementServicePoint> extractServiceAgreementServicePoint = createQuery(
 					"from ServiceAgreementServicePoint sasp where sasp.serviceAgreement=:sa and sasp.servicePoint=:sp ");
 			extractServiceAgreementServicePoint.bindEntity("sa",
-					(ServiceAgreement) new ServiceAgreement_Id(utilitySaId).getEntity());
-			extractServiceAgreementServicePoint.bindEntity("sp", (ServicePoint) new ServicePoint_Id(spId).getEntity());
+					new ServiceAgreement_Id(utilitySaId).getEntity());
+			extractServiceAgreementServicePoint.bindEntity("sp", new ServicePoint_Id(spId).getEntity());
 			ServiceAgreementServicePoint firstSasp = extractServiceAgreementServicePoint.firstRow();
 			if(isNull(firstSasp)) return;
 			saspId = firstSasp.getId();
@@ -845,7 +842,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		 logger.info("Get Bill Query >>>>>>>> "+queryBill);			
 		preparedStatement = createPreparedStatement(queryBill.toString());
 		preparedStatement.bindString("acctId", accountId.getIdValue(), "ACCT_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if(notNull(sqlResultRow)) {
 			bill_id= new Bill_Id(sqlResultRow.getString("BILL_ID"));
 			logger.info("bill_id >>>>>>> "+bill_id);
@@ -889,9 +886,9 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 		
 		
 		Query<QueryResultRow> fetchSaForAccount = createQuery(fetchServiceAgreement.toString());
-		fetchSaForAccount.bindEntity("account", (Account) acctId.getEntity());
+		fetchSaForAccount.bindEntity("account", acctId.getEntity());
 		fetchSaForAccount.bindLookup("saStatus", ServiceAgreementStatusLookup.constants.ACTIVE);
-		fetchSaForAccount.bindId("division", ((Account)acctId.getEntity()).getDivisionId());
+		fetchSaForAccount.bindId("division", acctId.getEntity().getDivisionId());
 		fetchSaForAccount.bindEntity("serviceType", (SimpleKeyedBusinessEntity) new ServiceType_Id("E").getEntity());
 		fetchSaForAccount.addResult("saID", "sa.id");
 		fetchSaForAccount.addResult("acctID", "sa.account");
@@ -899,7 +896,7 @@ public class CmGetCustomerAndRegisterDetail extends CmGetCustomerAndRegisterDeta
 			logger.error("Unique Active and Energy type Service Agreement does not exists for account : "+acctId.getIdValue().trim());
 			addError(MessageRepository.notValidNoOfSa(acctId.toString().trim()));
 		} else {
-			serviceAgreement_Id = (ServiceAgreement_Id) ((QueryResultRow) fetchSaForAccount.firstRow()).get("saID");
+			serviceAgreement_Id = (ServiceAgreement_Id) (fetchSaForAccount.firstRow()).get("saID");
 		}
 		return serviceAgreement_Id;
 

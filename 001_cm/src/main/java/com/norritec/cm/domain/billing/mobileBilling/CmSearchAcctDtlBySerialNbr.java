@@ -5,7 +5,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -77,7 +76,7 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 		// getAcctIdList. If the lookup field does not exist, nothing is excluded.
 		LookupField_Id lookupField_Id = new LookupField_Id("CMDISCOMBLK");
 		if (notNull(lookupField_Id.getEntity())) {
-			for (LookupValue lookupValue : ((LookupField) lookupField_Id.getEntity()).getLookups().asSet()) {
+			for (LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()) {
 				discomList.add(lookupValue.fetchLanguageDescription().trim());
 				logger.info(new StringBuilder("discom in lookup - CMDISCOMBLK").append(discomList).toString());
 			}
@@ -133,7 +132,7 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 	 */
 	private String getUserPhoneNumber(Person person) {
 		String mobileNum = "";
-		PersonPhones perPhones = ((Person) person.getId().getEntity()).getPhones();
+		PersonPhones perPhones = person.getId().getEntity().getPhones();
 		int seq = 0;
 		int countMob = 0;
 		int seqOldMob = 1;
@@ -237,7 +236,7 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 			SQLResultRow sqlResult = sqlResultItr.next();
 			String acctId = sqlResult.getString("ACCT_ID");
 			// The division is read from the account entity, not from the custom table row.
-			discom = ((Account) new Account_Id(acctId).getEntity()).getDivisionId().getIdValue().trim();
+			discom = new Account_Id(acctId).getEntity().getDivisionId().getIdValue().trim();
 			logger.info(new StringBuilder("account id ").append(acctId).append(" and discom is >>>").append(discom)
 					.toString());
 			if (!discomList.contains(discom)) {
@@ -248,7 +247,7 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 				if (notNull(acct_Id.getEntity())) {
 					// If several persons are flagged as main customer, the last one iterated sets
 					// pid, which supplies the email.
-					for (AccountPerson acctPer : ((Account) acct_Id.getEntity()).getPersons()) {
+					for (AccountPerson acctPer : acct_Id.getEntity().getPersons()) {
 						if (notNull(acctPer)) {
 							if (acctPer.getIsMainCustomer().isTrue()) {
 								this.pid = acctPer.getId().getPersonId();
@@ -257,10 +256,10 @@ public class CmSearchAcctDtlBySerialNbr extends CmSearchAcctDtlBySerialNbr_Gen {
 						}
 						logger.info("Not account person details");
 					}
-					this.emailAddress = CommonUtils.CheckNull(((Person) this.pid.getEntity()).getEmailAddress()).trim();
+					this.emailAddress = CommonUtils.CheckNull(this.pid.getEntity().getEmailAddress()).trim();
 					logger.info(new StringBuilder("####email of user####").append(this.emailAddress).toString());
 				}
-				for (AccountPerson acctPer : ((Account) acct_Id.getEntity()).getPersons().asSet()) {
+				for (AccountPerson acctPer : acct_Id.getEntity().getPersons().asSet()) {
 					if (acctPer.getIsMainCustomer().isTrue()) {
 						Person person = acctPer.fetchIdPerson();
 						mobPhoneNumber = getUserPhoneNumber(person);

@@ -255,7 +255,7 @@ public class CMAccountDue_Impl extends GenericBusinessComponent implements CMAcc
 		// list() runs the statement once just to log the row count, and firstRow runs it again.
 		logger.info("total list size>>>>>>" + preparedStatement.list().size());
 		// A SUM with no GROUP BY returns exactly one row, so row is never null here.
-		SQLResultRow row= (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow row= preparedStatement.firstRow();
 		lpscamount = row.getBigDecimal("CURAMT");
 		logger.info("amount fetched" + lpscamount);
 		logger.info("final lpsc wave off adjustment amount " + lpscamount);

@@ -4,7 +4,6 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
@@ -59,7 +58,7 @@ public class CMCeilFlgAndMtrStatus_Impl extends GenericBusinessComponent impleme
 	public void setCeilingFlag(ServiceAgreement_Id saId, String flagVal) {
 		// Only the first existing CEILLIMT characteristic is changed. If the SA has none, nothing
 		// is written or created.
-		ServiceAgreement sa = (ServiceAgreement) saId.getEntity();
+		ServiceAgreement sa = saId.getEntity();
 		ServiceAgreementCharacteristics saChars =  sa.getCharacteristics();
 		ServiceAgreementCharacteristic_DTO saCharacteristic_DTO = null;
 		for(ServiceAgreementCharacteristic saChar : saChars){
@@ -81,7 +80,7 @@ public class CMCeilFlgAndMtrStatus_Impl extends GenericBusinessComponent impleme
 	 */
 	public void setSACharBRID(ServiceAgreement_Id saId, String brid) {
 		ServiceAgreementCharacteristic_DTO saCharacteristic_DTO = null;
-		ServiceAgreementCharacteristics saChars = ((ServiceAgreement)saId.getEntity()).getCharacteristics();
+		ServiceAgreementCharacteristics saChars = saId.getEntity().getCharacteristics();
 		for(ServiceAgreementCharacteristic saChar : saChars){
 			if(saChar.fetchIdCharacteristicType().getId().getIdValue().trim()
 					.equalsIgnoreCase("BRID")){
@@ -96,7 +95,7 @@ public class CMCeilFlgAndMtrStatus_Impl extends GenericBusinessComponent impleme
 		CharacteristicType_Id charTypeId = new CharacteristicType_Id("BRID");
 		charDTO.setAdhocCharacteristicValue(brid);
 		// Key is the SA, type BRID and today's system date.
-		charDTO.setId(new ServiceAgreementCharacteristic_Id((ServiceAgreement)saId.getEntity(), (CharacteristicType)charTypeId.getEntity(), this.getSystemDateTime().getDate()));
+		charDTO.setId(new ServiceAgreementCharacteristic_Id(saId.getEntity(), charTypeId.getEntity(), this.getSystemDateTime().getDate()));
 		charDTO.newEntity();
 		
 	}
@@ -107,7 +106,7 @@ public class CMCeilFlgAndMtrStatus_Impl extends GenericBusinessComponent impleme
 	 */
 	public void setMtrCharBRID(Meter_Id mtrId, String brid) {
 		MeterCharacteristic_DTO mtrCharacteristic_DTO = null;
-		MeterCharacteristics mtrChars = ((Meter)mtrId.getEntity()).getCharacteristics();
+		MeterCharacteristics mtrChars = mtrId.getEntity().getCharacteristics();
 		for(MeterCharacteristic mtrChar : mtrChars){
 			if(mtrChar.fetchIdCharacteristicType().getId().getIdValue().trim()
 					.equalsIgnoreCase("BRID")){
@@ -121,7 +120,7 @@ public class CMCeilFlgAndMtrStatus_Impl extends GenericBusinessComponent impleme
 		MeterCharacteristic_DTO charDTO = new MeterCharacteristic_DTO();
 		CharacteristicType_Id charTypeId = new CharacteristicType_Id("BRID");
 		charDTO.setAdhocCharacteristicValue(brid);
-		charDTO.setId(new MeterCharacteristic_Id((Meter)mtrId.getEntity(), (CharacteristicType)charTypeId.getEntity(), this.getSystemDateTime().getDate()));
+		charDTO.setId(new MeterCharacteristic_Id(mtrId.getEntity(), charTypeId.getEntity(), this.getSystemDateTime().getDate()));
 		try
 		{
 			charDTO.newEntity();

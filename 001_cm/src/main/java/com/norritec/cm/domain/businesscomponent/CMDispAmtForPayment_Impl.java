@@ -127,7 +127,7 @@ public class CMDispAmtForPayment_Impl extends GenericBusinessComponent implement
 		rootPP.addElement("accountId").addText(accId);
 		
 		//Added to choose To Do Type as per Division for Discom
-		acc = (Account)(new Account_Id(accId)).getEntity();
+		acc = (new Account_Id(accId)).getEntity();
 		if(  acc.getDivisionId().getIdValue().equalsIgnoreCase("DVVNL"))
 		{
 			rootPP.addElement("toDoType").addText("CM-DVPRT");		 		

@@ -13,7 +13,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.common.language.Language;
-import com.norritec.ccb.domain.admin.revenueClass.entity.RevenueClass;
 import com.norritec.ccb.domain.admin.revenueClass.entity.RevenueClass_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.unitOfMeasure.entity.UnitOfMeasure;
@@ -203,8 +202,8 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 			prepStatement = this.createPreparedStatement(queryString.toString());
 			prepStatement.bindId("saId", (StringId) objSa.getId());
 
-			rateSchedule = (RateSchedule) new RateSchedule_Id(
-					(String) ((SQLResultRow) prepStatement.firstRow()).get("RS_CD")).getEntity();
+			rateSchedule = new RateSchedule_Id(
+					(String) (prepStatement.firstRow()).get("RS_CD")).getEntity();
 			applyRateData.setRateSchedule(rateSchedule);
 
 			applyRateData.setBillSegmentCreationDateTime(calculationDate.startOfDay());
@@ -219,7 +218,7 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 			applyRateData.setConsumptionPeriodEnd(bseg.getEndDate());
 
 			// Revenue class R is used for every segment.
-			applyRateData.setRevenueClass((RevenueClass) new RevenueClass_Id("R").getEntity());
+			applyRateData.setRevenueClass(new RevenueClass_Id("R").getEntity());
 			
 			
 			//Creating Service quantity data from register Reads
@@ -232,7 +231,7 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 			// Each read adds an entry to the field list, which is not cleared here, so entries
 			// from earlier calls remain until initializeParameters runs.
 			for (BillSegmentRegisterRead bsegRegisterRead : bsegRegReadList){
-				UnitOfMeasure unitOfMeasure = (UnitOfMeasure) bsegRegisterRead.getUnitOfMeasureId().getEntity();  // Get Unit of measure
+				UnitOfMeasure unitOfMeasure = bsegRegisterRead.getUnitOfMeasureId().getEntity();  // Get Unit of measure
 				BigDecimal avgQty = bsegRegisterRead.getMeasuredQuantity();
 				 billSegmentServiceQuantityData.add(createBillSegmentServiceQuantityData(unitOfMeasure, avgQty));
 			}
@@ -398,11 +397,11 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 				BillSegment bseg = null;
 				// fetch BSeg ID from SQLResultrow
 				BillSegment_Id bsegId = bsegIdResultRow.getId();
-				bseg = ((BillSegment) bsegId.getEntity());
+				bseg = bsegId.getEntity();
 				// fetch Service agreement BO for Bseg
-				ServiceAgreement sa = ((BillSegment) bsegId.getEntity()).getServiceAgreement();
+				ServiceAgreement sa = bsegId.getEntity().getServiceAgreement();
 
-				String satype = ((BillSegment) (bsegId.getEntity())).getServiceAgreement().getServiceAgreementType()
+				String satype = bsegId.getEntity().getServiceAgreement().getServiceAgreementType()
 						.getId().getSaType().trim();
 				logger.info("satype"+ satype);
 				// A segment can match both this check and one of the SA type lists below. When
@@ -597,8 +596,8 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 			prepStatement = createPreparedStatement(queryString.toString());
 			prepStatement.bindId("saId", (StringId) sa.getId());
 
-			rateSchedule = (RateSchedule) new RateSchedule_Id(
-					(String) ((SQLResultRow) prepStatement.firstRow()).get("RS_CD")).getEntity();
+			rateSchedule = new RateSchedule_Id(
+					(String) (prepStatement.firstRow()).get("RS_CD")).getEntity();
 			mainElement.addElement("rateSchedule").addText(rateSchedule.getId().getIdValue().trim());
 
 			Element consumptionPeriodElement = mainElement.addElement("consumptionPeriod");
@@ -615,7 +614,7 @@ public class CmBillCalculation_Impl extends GenericBusinessComponent {
 			mainElement.addElement("language").addText("ENG");
 
 			// read
-			Set<BillSegmentRegisterRead> bsegRegReadSet = ((BillSegment) bseg.getId().getEntity()).getRegisterReads()
+			Set<BillSegmentRegisterRead> bsegRegReadSet = bseg.getId().getEntity().getRegisterReads()
 					.asSet();
 
 			// All register reads go under one read element, with one reads child per register

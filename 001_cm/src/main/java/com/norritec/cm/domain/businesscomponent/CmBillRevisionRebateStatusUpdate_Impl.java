@@ -31,7 +31,7 @@ private static final Logger logger = LoggerFactory.getLogger(CmBillRevisionRebat
 		String brstatus = billRevision.getBrStatus().value().trim();
 		Date apprvdate = billRevision.getApprovedDateTime().getDate();
 		Bill_Id bill_id = new Bill_Id(billId);
-		Bill bill = (Bill) bill_id.getEntity();
+		Bill bill = bill_id.getEntity();
 		Date duedate = bill.getDueDate();
 		
 		

@@ -9,15 +9,12 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.dispatchGroup.entity.DispatchGroup_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepType;
-import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_DTO;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPersons;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -27,7 +24,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristic;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
@@ -61,11 +57,11 @@ public class CmMeterReplacementBusinessComp_Impl extends GenericBusinessComponen
 		String query = "from MeterConfiguration mtrConfig where mtrConfig.meter=:meterId";
 		// An install match returns at once. A remove match only records the id, so the loop keeps
 		// running and a later matching step can replace it.
-		for (FieldActivityStepType step : ((FieldActivity) faId.getEntity()).getFieldActivityType().getFieldActivityStepTypes().asSet()) {
+		for (FieldActivityStepType step : faId.getEntity().getFieldActivityType().getFieldActivityStepTypes().asSet()) {
 			if ((step.fetchIdStepSequence().equals(seq)) && (step.getFaStepTypeAction().isInstallMeter())) {
 					
 				CharacteristicType_Id meterIdCharType_Id = new CharacteristicType_Id("METERID"); 
-				ListFilter faCharFilter = ((FieldActivity) faId.getEntity()).getCharacteristics().createFilter(" where this.id.characteristicType=:meterIdCharType");
+				ListFilter faCharFilter = faId.getEntity().getCharacteristics().createFilter(" where this.id.characteristicType=:meterIdCharType");
 				faCharFilter.bindEntity("meterIdCharType", (SimpleKeyedBusinessEntity)meterIdCharType_Id.getEntity());
 				// With no METERID characteristic, the install branch yields nothing and the loop
 				// moves on.
@@ -93,7 +89,7 @@ public class CmMeterReplacementBusinessComp_Impl extends GenericBusinessComponen
 				}
 				}
 			 if((step.fetchIdStepSequence().equals(seq)) && ((step.getFaStepTypeAction().isRemoveMeter()))) {
-				ServicePoint sp = ((FieldActivity) faId.getEntity()).getServicePoint();
+				ServicePoint sp = faId.getEntity().getServicePoint();
 				
 			String SP_MTR_HIST_QUERY =" from ServicePointMeterHistory spHist where spHist.servicePoint=:spId and  "+
 					  " spHist.removalDateTime is null";
@@ -151,7 +147,7 @@ public class CmMeterReplacementBusinessComp_Impl extends GenericBusinessComponen
 				+ "and spHist.removalDateTime is null";
 		Query<QueryResultRow> spQuery= createQuery(spQueryStr);
 		MeterConfiguration_Id meterConfId= new MeterConfiguration_Id(mtrConfigId);
-		MeterConfiguration meterConf = (MeterConfiguration)meterConfId.getEntity();
+		MeterConfiguration meterConf = meterConfId.getEntity();
 		MeterConfiguration_Id meterConfID=meterConf.getId();
 		spQuery.bindEntity("meterConfigurationId", (SimpleKeyedBusinessEntity)meterConfID.getEntity());
 		spQuery.addResult("id", "spHist.id");
@@ -175,7 +171,7 @@ public DispatchGroup_Id fetchDispachGroup(ServicePoint_Id servPointId, ServicePo
 		
 		logger.info("CmMeterReplacementBusinessComp_Impl.fetchDispatchGroup()");
 		FieldActivityType_Id faTypeId = new FieldActivityType_Id("MTRREP");
-		FieldActivityType_DTO faTypeDTO = ((FieldActivityType)faTypeId.getEntity()).getDTO();
+		FieldActivityType_DTO faTypeDTO = faTypeId.getEntity().getDTO();
 		FieldServiceClass_Id fieldServiceClassId = faTypeDTO.getFieldServiceClassId();
 		DispatchGroup_Id dispatchGroupId = null;
 		
@@ -189,7 +185,7 @@ public DispatchGroup_Id fetchDispachGroup(ServicePoint_Id servPointId, ServicePo
 			if (isNull(fieldServiceControlId.getEntity())) {
 				addError(MessageRepository.requiredFieldServiceControlId(servPointId.getIdValue(), faTypeId.getIdValue()));
 			}
-			dispatchGroupId = ((FieldServiceControl)fieldServiceControlId.getEntity()).getDispatchGroup().getId();
+			dispatchGroupId = fieldServiceControlId.getEntity().getDispatchGroup().getId();
 		}catch (Exception e)
 		{
 			addError(MessageRepository.requiredFieldServiceControlId(servPointId.getIdValue(), faTypeId.getIdValue()));
@@ -227,7 +223,7 @@ public DispatchGroup_Id fetchDispachGroup(ServicePoint_Id servPointId, ServicePo
 		logger.info("CmMeterReplacementBusinessComp_Impl.retrievePerson()");
 		Person_Id personId = null;
 		
-		AccountPersons accPers= ((Account)accountId.getEntity()).getPersons();
+		AccountPersons accPers= accountId.getEntity().getPersons();
 	
 		for(AccountPerson accPer : accPers)
 		{

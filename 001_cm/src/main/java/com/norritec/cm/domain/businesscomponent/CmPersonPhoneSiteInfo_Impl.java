@@ -68,7 +68,7 @@ public class CmPersonPhoneSiteInfo_Impl extends GenericBusinessComponent impleme
 		Person_Id peid = person.getId();
 
 		mobileno = mobileno.trim();
-		Person per = (Person) person.getId().getEntity();
+		Person per = person.getId().getEntity();
 		Collection<PersonPhone> perph = per.getPhones().asSet();
 		i = perph.iterator();
 
@@ -95,7 +95,7 @@ public class CmPersonPhoneSiteInfo_Impl extends GenericBusinessComponent impleme
 			// 11-character value at sequence 1 is replaced, while a 10-digit value is kept.
 			if ((phoneNum.equals("9999999999") || phoneNum.equals("") || phoneNum == null || phoneNum.equals("NA")|| plenth>10)
 					&& sequence.equals(defaultsequence)) {
-				PersonPhone_DTO perdto = ((PersonPhone) phhid.getEntity()).getDTO();
+				PersonPhone_DTO perdto = phhid.getEntity().getDTO();
 				perdto.setPhone(mobileno);
 				perdto.setId(phhid);
 				ph.setDTO(perdto);

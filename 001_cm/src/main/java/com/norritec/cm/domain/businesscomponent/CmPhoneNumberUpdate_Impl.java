@@ -31,7 +31,7 @@ public class CmPhoneNumberUpdate_Impl extends GenericBusinessComponent implement
 	@Override
 	public void insertorupdate(Person_Id personid, String phone) {
 		
-		Person p = (Person) personid.getEntity();
+		Person p = personid.getEntity();
 		
 		PhoneType_Id pht=new PhoneType_Id("MOB");
 		
@@ -83,7 +83,7 @@ public class CmPhoneNumberUpdate_Impl extends GenericBusinessComponent implement
 			// new number and the previous number is written back as a separate MOB entry.
 			if(!phone.equalsIgnoreCase(mobileNoOld)){
 				
-				ph=(PersonPhone) pphid.getEntity();
+				ph=pphid.getEntity();
 				pdto=ph.getDTO();
 				pdto.setId(pphid);
 				pdto.setPhoneTypeId(pht);			

@@ -39,7 +39,7 @@ public class CmPhoneUpdate_Impl extends GenericBusinessComponent implements
 	@Override
 	public void insertorupdate(Person_Id personid, String phone) {
 
-		Person person = (Person) personid.getEntity();
+		Person person = personid.getEntity();
 		PhoneType_Id phonetype = new PhoneType_Id("MOB");
 		mapForOtherThanMobTyp.clear();
 
@@ -96,7 +96,7 @@ public class CmPhoneUpdate_Impl extends GenericBusinessComponent implements
 		// deleted, so the old numbers are kept.
 		if (!oldPhoneNumbers.equalsIgnoreCase("")) {
 
-			CharacteristicType mobChar = (CharacteristicType) new CharacteristicType_Id("MOBILE_O").getEntity();
+			CharacteristicType mobChar = new CharacteristicType_Id("MOBILE_O").getEntity();
 
 			String personCharVal = ccbUtils.getPersonCharacteristicValue(person, mobChar);	
 			

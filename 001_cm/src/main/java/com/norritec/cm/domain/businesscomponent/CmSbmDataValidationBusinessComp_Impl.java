@@ -90,7 +90,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 		// the same run writes its error lines under the same log id.
 		qry.bindStringProperty("batchControl", CmSbmExecLog.properties.batchControl,batchCtrl);
 		if (notNull(qry.firstRow())) {
-			CmSbmExecLog log = (CmSbmExecLog) qry.firstRow();
+			CmSbmExecLog log = qry.firstRow();
 			cmSbmExecLog_Id = log.getId();
 			
 			logger.info("identified Exec log entry Id is: "+cmSbmExecLog_Id);
@@ -201,19 +201,19 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 			// Account, supply type and tariff checks run only for an active SA. An inactive SA
 			// reports 1004 and skips them.
 			if(notNull(serviceAgreement_Id.getEntity())) {
-				if(((ServiceAgreement)serviceAgreement_Id.getEntity()).getStatus().isActive()) {					
+				if(serviceAgreement_Id.getEntity().getStatus().isActive()) {					
 					if(notNull(account_Id.getEntity())) {
-						if(!(((ServiceAgreement)serviceAgreement_Id.getEntity()).getAccount().getId().getIdValue().trim()).equalsIgnoreCase(account_Id.getIdValue().trim())) {
+						if(!(serviceAgreement_Id.getEntity().getAccount().getId().getIdValue().trim()).equalsIgnoreCase(account_Id.getIdValue().trim())) {
 							errorLog="Account doesn't have this SA";
 							varianceId = "1003";
 							errorDescription(varianceId);
 							dataValidationPass = Boolean.FALSE;
 						}
 					}					
-					Set<ServiceAgreementCharacteristic> saCharSet = ((ServiceAgreement)serviceAgreement_Id.getEntity()).getCharacteristics().asSet();
+					Set<ServiceAgreementCharacteristic> saCharSet = serviceAgreement_Id.getEntity().getCharacteristics().asSet();
 					Iterator<ServiceAgreementCharacteristic> saCharIterator = saCharSet.iterator();				
 					while(saCharIterator.hasNext()) {		
-						ServiceAgreementCharacteristic serviceAgreementCharacteristic = (ServiceAgreementCharacteristic)saCharIterator.next();					
+						ServiceAgreementCharacteristic serviceAgreementCharacteristic = saCharIterator.next();					
 						if(serviceAgreementCharacteristic.getId().getCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("CMSTCD")) {
 							// 10A and 10B are compared as 10 against the CMSTCD value, so an SBM
 							// code of "10B" matches a CCB value of "10". The field itself is
@@ -248,7 +248,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 			}
 			// A missing division and a division that differs from the SBM value both report 1007.
 			if(notNull(account_Id.getEntity())) {
-				cisDivision = ((Account)account_Id.getEntity()).fetchDivision();
+				cisDivision = account_Id.getEntity().fetchDivision();
 				if(isNull(cisDivision)) {
 					errorLog="Cis Division should be valid for Account";
 					varianceId = "1007";
@@ -276,11 +276,11 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 			}else{
 				if(notNull(serviceAgreement_Id.getEntity())) {					
 					// A 1006 is added once when none of the SA/SP links has the SBM SP.
-					Set<ServiceAgreementServicePoint> saspSet = ((ServiceAgreement)serviceAgreement_Id.getEntity()).getServicePoints().asSet();				
+					Set<ServiceAgreementServicePoint> saspSet = serviceAgreement_Id.getEntity().getServicePoints().asSet();				
 					Iterator<ServiceAgreementServicePoint> saspIterator = saspSet.iterator();
 					boolean spMatched = false;
 					while (saspIterator.hasNext()) {
-						serviceAgreementServicePoint = (ServiceAgreementServicePoint)saspIterator.next();
+						serviceAgreementServicePoint = saspIterator.next();
 						if(notNull(serviceAgreementServicePoint)) {
 					 
 							servicePoint = serviceAgreementServicePoint.getServicePoint();
@@ -290,7 +290,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 								Set<PremiseCharacteristic> premCharSet = premise.getCharacteristics().asSet();
 								Iterator<PremiseCharacteristic> premCharIterator = premCharSet.iterator();
 								while(premCharIterator.hasNext()) {
-									premiseCharacteristic = (PremiseCharacteristic)premCharIterator.next();
+									premiseCharacteristic = premCharIterator.next();
 									// If a premise has several SDO characteristics, the last one
 									// iterated wins.
 									if(premiseCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("SDO")) {
@@ -320,7 +320,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 
 		meterRead_Id = new MeterRead_Id(ccbMeterRead_Id);
 		if(notNull(meterRead_Id.getEntity())) { 
-			if(!((MeterRead)meterRead_Id.getEntity()).getMeterConfiguration().getMeter().getBadgeNumber().equalsIgnoreCase(sbmBadgeNumber)){
+			if(!meterRead_Id.getEntity().getMeterConfiguration().getMeter().getBadgeNumber().equalsIgnoreCase(sbmBadgeNumber)){
 				errorLog="Badge No should be valid Badge No in CCB";
 				varianceId = "1017";
 				errorDescription(varianceId);
@@ -337,7 +337,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 		}
 				
 		if(notNull(meterRead_Id.getEntity())) {				
-			Set<RegisterRead> rrSet = ((MeterRead)meterRead_Id.getEntity()).getRegisterReads().asSet();
+			Set<RegisterRead> rrSet = meterRead_Id.getEntity().getRegisterReads().asSet();
 			boolean billedUomFound = false;
 			for(RegisterRead read : rrSet) {
 				if(read.getRegister().getUnitOfMeasure().getId().getIdValue().equalsIgnoreCase(sbmBilledUOM.trim())){
@@ -365,7 +365,7 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 
 			previousMeterRead_Id = new MeterRead_Id(notNull(ccbMeterRead_Id) ? ccbMeterRead_Id.trim() : ccbMeterRead_Id);
 			if(notNull(previousMeterRead_Id.getEntity())) {
-				List list =((MeterRead)previousMeterRead_Id.getEntity()).getRegisterReadList();
+				List list =previousMeterRead_Id.getEntity().getRegisterReadList();
 				for(Iterator Iter=list.iterator();Iter.hasNext();){
 					RegisterRead previousRegisterRead= (RegisterRead) Iter.next();				
 					if((previousRegisterRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()).equalsIgnoreCase("KVA")) {
@@ -450,9 +450,9 @@ public class CmSbmDataValidationBusinessComp_Impl extends
 			// for the configuration.
 			mrQuery.orderBy("readDateTime", -1);
 			if(notNull(mrQuery.firstRow())) {			
-				QueryResultRow resultRow = (QueryResultRow) mrQuery.firstRow();
+				QueryResultRow resultRow = mrQuery.firstRow();
 				ccbLastMeterRead_Id = (MeterRead_Id)resultRow.get("MeterRead_Id"); 
-				List lastMrList =((MeterRead)ccbLastMeterRead_Id.getEntity()).getRegisterReadList();
+				List lastMrList =ccbLastMeterRead_Id.getEntity().getRegisterReadList();
 				for(Iterator itr=lastMrList.iterator();itr.hasNext();){
 						registerRead = (RegisterRead)itr.next();
 						if((registerRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()).equalsIgnoreCase("KVA")) {

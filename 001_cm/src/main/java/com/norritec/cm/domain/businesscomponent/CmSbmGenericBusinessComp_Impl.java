@@ -6,7 +6,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateTime;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision;
@@ -305,11 +304,11 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 			// reports 1004 and skips 1003, 1015 and 1016.
 			if (notNull(serviceAgreement_Id.getEntity())) {
 
-				if (((ServiceAgreement) serviceAgreement_Id.getEntity()).getStatus().isActive()) {
+				if (serviceAgreement_Id.getEntity().getStatus().isActive()) {
 
 					if (notNull(account_Id.getEntity())) {
 
-						if (!(((ServiceAgreement) serviceAgreement_Id.getEntity()).getAccount().getId().getIdValue()
+						if (!(serviceAgreement_Id.getEntity().getAccount().getId().getIdValue()
 								.trim().equalsIgnoreCase(account_Id.getIdValue().trim()))) {
 
 							errorLog = "Account doesn't have this SA";
@@ -320,7 +319,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 
 					}
 
-					Set saCharSet = ((ServiceAgreement) serviceAgreement_Id.getEntity()).getCharacteristics().asSet();
+					Set saCharSet = serviceAgreement_Id.getEntity().getCharacteristics().asSet();
 
 					Iterator saCharIterator = saCharSet.iterator();
 
@@ -364,7 +363,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				}
 			}
 			if (notNull(account_Id.getEntity())) {
-				cisDivision = ((Account) account_Id.getEntity()).fetchDivision();
+				cisDivision = account_Id.getEntity().fetchDivision();
 				logger.info("Cis Division of the Account" + account_Id.getEntity() + "is :" + division);
 
 				// A missing division and a mismatched division both report 1005, so the code alone
@@ -382,7 +381,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 					dataValidationPass = false;
 				}
 
-				Set accCharSet = ((Account) account_Id.getEntity()).getCharacteristics().asSet();
+				Set accCharSet = account_Id.getEntity().getCharacteristics().asSet();
 
 				Iterator accCharIterator = accCharSet.iterator();
 
@@ -415,7 +414,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				errorDescription(varianceId);
 				dataValidationPass = false;
 			} else if (notNull(serviceAgreement_Id.getEntity())) {
-				Set saspSet = ((ServiceAgreement) serviceAgreement_Id.getEntity()).getServicePoints().asSet();
+				Set saspSet = serviceAgreement_Id.getEntity().getServicePoints().asSet();
 
 				Iterator saspIterator = saspSet.iterator();
 				boolean saspFound = false;
@@ -502,7 +501,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 
 			// A bill created after the read date raises 1012. Equal times pass.
 			if (notNull(bill_Id.getEntity()))
-				if (((Bill) bill_Id.getEntity()).getCreationDateTime().isAfter(cmSbmReadDTTM)) {
+				if (bill_Id.getEntity().getCreationDateTime().isAfter(cmSbmReadDTTM)) {
 
 					errorLog = "Bill creation DTTM should be greater than previous Bill DTTM";
 					varianceId = "1012";
@@ -513,7 +512,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 			logger.info("Badge Number from SBM is :" + cmSbmMeterBadgeNumber);
 			meterRead_Id = new MeterRead_Id(cmSbmCurrentMeterRead_Id);
 			if (notNull(meterRead_Id.getEntity()))
-				if (!((MeterRead) meterRead_Id.getEntity()).getMeterConfiguration().getMeter().getBadgeNumber()
+				if (!meterRead_Id.getEntity().getMeterConfiguration().getMeter().getBadgeNumber()
 						.equalsIgnoreCase(cmSbmMeterBadgeNumber)) {
 					errorLog = "Badge No should be valid Badge No in CCB";
 					varianceId = "1017";
@@ -538,14 +537,14 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 				// Latest completed bill of the account
 				Query<QueryResultRow> billQuery = createQuery(
 						" from Bill bill where bill.account=:account ");
-				billQuery.bindEntity("account", ((Account) account_Id.getEntity()));
+				billQuery.bindEntity("account", account_Id.getEntity());
 				billQuery.addResult("completedDatetime", "bill.completedDatetime");
 				billQuery.addResult("Bill_Id", "bill.id");
 				billQuery.orderBy("completedDatetime", -1);
 				if (notNull(billQuery.firstRow())) {
 					QueryResultRow resultRow = billQuery.firstRow();
 					bill_Id = (Bill_Id) resultRow.get("Bill_Id");
-					billCompletionDTTM = ((Bill) bill_Id.getEntity()).getCompletedDatetime();
+					billCompletionDTTM = bill_Id.getEntity().getCompletedDatetime();
 					
 					if (notNull(cmSbmReadDTTM) && notNull(billCompletionDTTM)) {
 		
@@ -563,7 +562,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 			// Every register read on the current meter read must carry the billed UOM. Each one
 			// that does not raises 1020.
 			if (notNull(meterRead_Id.getEntity())) {
-				Set<RegisterRead> rrSet = ((MeterRead) meterRead_Id.getEntity()).getRegisterReads().asSet();
+				Set<RegisterRead> rrSet = meterRead_Id.getEntity().getRegisterReads().asSet();
 				for (RegisterRead read : rrSet)
 					if (!(read.getRegister().getUnitOfMeasure().getId().getIdValue()
 							.equalsIgnoreCase(cmSbmBilled_UOM.trim()))) {
@@ -688,7 +687,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 					QueryResultRow resultRow = mrQuery.firstRow();
 					ccbLastMeterRead_Id = (MeterRead_Id) resultRow.get("MeterRead_Id");
 			
-					List list = ((MeterRead) ccbLastMeterRead_Id.getEntity()).getRegisterReadList(); 
+					List list = ccbLastMeterRead_Id.getEntity().getRegisterReadList(); 
 					
 					for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 						registerRead = (RegisterRead) iterator.next();
@@ -746,7 +745,7 @@ public class CmSbmGenericBusinessComp_Impl extends GenericBusinessComponent impl
 		if (isNull(featureConfiguration_Id.getEntity())) {
 			return;
 		}
-		Set fcSet = ((FeatureConfiguration) featureConfiguration_Id.getEntity()).getOptions().asSet();
+		Set fcSet = featureConfiguration_Id.getEntity().getOptions().asSet();
 		Iterator fcIterator = fcSet.iterator();
 		while (fcIterator.hasNext()) {
 			FeatureConfigurationOption option = (FeatureConfigurationOption) fcIterator.next();

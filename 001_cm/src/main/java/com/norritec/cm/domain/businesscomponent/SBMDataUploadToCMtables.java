@@ -1000,7 +1000,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			ServicePoint_Id servicePoint_Id = new ServicePoint_Id(
 					commonUtils.CheckNull(sp).trim());
 			if (!isNull(servicePoint_Id.getEntity())) {
-				ServicePoint servicePoint = (ServicePoint) servicePoint_Id
+				ServicePoint servicePoint = servicePoint_Id
 						.getEntity();
 				// A blank or non-numeric route sequence throws here. The catch below turns any
 				// RuntimeException, including a null route sequence on the service point, into a

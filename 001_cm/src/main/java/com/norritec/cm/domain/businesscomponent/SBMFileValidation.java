@@ -292,7 +292,7 @@ public class SBMFileValidation extends GenericBusinessComponent {
 		batchQuery.addResult("fieldPrecision", "fld.fieldPrecision");
 		batchQuery.addResult("fieldScale", "fld.fieldScale");
 		batchQuery.addResult("isNullable", "tab.isNullable");
-		QueryResultRow row = (QueryResultRow) batchQuery.firstRow();
+		QueryResultRow row = batchQuery.firstRow();
 		int fieldPrecision = ((BigInteger) row.get("fieldPrecision")).intValue();
 		int fieldScale = ((BigInteger) row.get("fieldScale")).intValue();
 		DataTypeLookup dataType = (DataTypeLookup) row.get("dataType");

@@ -207,7 +207,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 					.getPrimaryId();
 			// Stored in a field so setActStFlag can target this unit's staging row.
 			accountId = new Account_Id(sdochangestg_Id.getEntity().getAccountId());
-			String sdoNewId = ((Sdochangestg) sdochangestg_Id
+			String sdoNewId = (sdochangestg_Id
 					.getEntity()).getDTO().getSdonew();
 			String newAccessGroupId = sdoNewId;
 			// Stored for the same reason as accountId: setActStFlag matches on it.
@@ -223,10 +223,10 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				addError(MessageRepository.invalidAccountEntry());
 
 			}
-			Account acc = (Account) accountId.getEntity();
+			Account acc = accountId.getEntity();
 			Account_DTO accountDto = acc.getDTO();
 
-			String newBookNo = ((Sdochangestg) sdochangestg_Id
+			String newBookNo = (sdochangestg_Id
 					.getEntity()).getBookno();
 			String newTownCode = ((Sdochangestg) sdochangestg_Id
 					.getEntity()).getTownnew(); //town cd
@@ -262,13 +262,13 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 			// The mailing premise drives the SDO and town characteristics and the set of service
 			// points processed.
-			Premise_Id premiseId = ((Account) accountId.getEntity())
+			Premise_Id premiseId = accountId.getEntity()
 					.getMailingPremiseId();
 			String premiseid = premiseId.getIdValue();
 			Premise_Id pmid = new Premise_Id(premiseid);
 			Premise premise = pmid.getEntity();
 
-			CharacteristicType sdOfice = (CharacteristicType) new CharacteristicType_Id(
+			CharacteristicType sdOfice = new CharacteristicType_Id(
 					getParameters().getSdoOffice().trim()).getEntity();
 			PremiseCharacteristic premiseChar = premise
 					.getEffectiveCharacteristic(sdOfice);
@@ -328,8 +328,8 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 			 * set new group id on account char
 			 *****************************************/
 
-			Account account = (Account) accountId.getEntity();
-			CharacteristicType grpID = (CharacteristicType) new CharacteristicType_Id(
+			Account account = accountId.getEntity();
+			CharacteristicType grpID = new CharacteristicType_Id(
 					"GROUPID").getEntity();
 			AccountCharacteristic_DTO acCharacteristic_DTO = account
 					.getEffectiveCharacteristic(grpID).getDTO();
@@ -374,7 +374,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 			/******************* set bookno on acc char ***********************/
 
-			CharacteristicType bookNo = (CharacteristicType) new CharacteristicType_Id(
+			CharacteristicType bookNo = new CharacteristicType_Id(
 					getParameters().getBookNo().trim()).getEntity();
 
 			// The book number characteristic type comes from a job parameter, and its adhoc value
@@ -434,7 +434,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 			/************************ update town code *****************************/
 
-			CharacteristicType premTown = (CharacteristicType) new CharacteristicType_Id(
+			CharacteristicType premTown = new CharacteristicType_Id(
 					"TOWN").getEntity();
 
 			if (!isNull(new CharacteristicValue_Id(premTown.getId(),
@@ -481,7 +481,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 			for (ServicePoint servicePointN : spointList) {
 
 				ServicePoint_Id servicePoint_Id2 = servicePointN.getId();
-				Set spGeoVal = ((ServicePoint) servicePoint_Id2.getEntity())
+				Set spGeoVal = servicePoint_Id2.getEntity()
 						.getGeographicLocations().asSet();
 
 				GeographicType_Id geographicTypeSS_Id = new GeographicType_Id(
@@ -508,9 +508,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				// and insert.
 				if (spGeoVal.contains(spId.getEntity())) {
 
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getSubstnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getSubstnew())) {
 
 						ServicePointGeographicLocation_Id servicePointGeographicLocation_Id = new ServicePointGeographicLocation_Id(
@@ -526,9 +526,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 					}
 				} else {
 
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getSubstnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getSubstnew())) {
 
 						ServicePointGeographicLocation_Id spgId = new ServicePointGeographicLocation_Id(
@@ -548,9 +548,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				 ***************************************/
 
 				if (spGeoVal.contains(spId2.getEntity())) {
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getFeedercnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getFeedercnew())) {
 
 						ServicePointGeographicLocation_Id servicePointGeographicLocation_Id = new ServicePointGeographicLocation_Id(
@@ -566,9 +566,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 					}
 
 				} else {
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getFeedercnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getFeedercnew())) {
 
 						ServicePointGeographicLocation_Id spgId = new ServicePointGeographicLocation_Id(
@@ -588,9 +588,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 				if (spGeoVal.contains(spId3.getEntity())) {
 
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getDtcnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getDtcnew())) {
 
 						ServicePointGeographicLocation_Id servicePointGeographicLocation_Id = new ServicePointGeographicLocation_Id(
@@ -606,9 +606,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 					}
 				} else {
 
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getDtcnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getDtcnew())) {
 
 						ServicePointGeographicLocation_Id spgId = new ServicePointGeographicLocation_Id(
@@ -626,9 +626,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				 ***************************************/
 
 				if (spGeoVal.contains(spId4.getEntity())) {
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getPolecnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getPolecnew())) {
 
 						ServicePointGeographicLocation_Id servicePointGeographicLocation_Id = new ServicePointGeographicLocation_Id(
@@ -644,9 +644,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 					}
 				} else {
 
-					if (!isNullOrBlank(((Sdochangestg) sdochangestg_Id
+					if (!isNullOrBlank((sdochangestg_Id
 							.getEntity()).getPolecnew())
-							&& !isNullOrEmpty(((Sdochangestg) sdochangestg_Id
+							&& !isNullOrEmpty((sdochangestg_Id
 									.getEntity()).getPolecnew())) {
 
 						ServicePointGeographicLocation_Id spgId = new ServicePointGeographicLocation_Id(
@@ -728,18 +728,18 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				 **************************************/
 
 				Query<ServicePointOperationArea> spopAQuery = createQuery(" from ServicePointOperationArea spopa  where spopa.id.servicePoint.id=:spid");
-				spopAQuery.bindId("spid", ((ServicePoint) servicePoint_Id
+				spopAQuery.bindId("spid", (servicePoint_Id
 						.getEntity()).getId());
 
 				List<ServicePointOperationArea> spopAList = spopAQuery.list();
 
 				// This assumes each service point has at least one operation area row; an empty
 				// list makes next() throw NoSuchElementException.
-				String oldOPValue = ((ServicePointOperationArea) spopAList
+				String oldOPValue = (spopAList
 						.iterator().next()).getOperationsArea().getId()
 						.getIdValue();
 
-				String fieldClassValue = ((ServicePointOperationArea) spopAList
+				String fieldClassValue = (spopAList
 						.iterator().next()).getId().getFieldServiceClassId()
 						.getIdValue();
 
@@ -791,7 +791,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 				return super.executeWorkUnitDetailedResult(unit);
 			}
 
-			Sdochangestg_DTO sdochangestg_DTO = ((Sdochangestg) sdochangestg_Id
+			Sdochangestg_DTO sdochangestg_DTO = (sdochangestg_Id
 					.getEntity()).getDTO();
 			// Y marks the row as done and records the process date; this goes through the entity,
 			// not through setActStFlag.
@@ -884,9 +884,9 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 		if (getParameters().getIsDivisionSplit().equals("Y")
 				|| getParameters().getSdoChangeOnly().equals("Y")) {
 
-			CharacteristicType sdoChar = (CharacteristicType) new CharacteristicType_Id(
+			CharacteristicType sdoChar = new CharacteristicType_Id(
 					"SDOFICE").getEntity();
-			CharacteristicType_Id NewCaseChar = ((CharacteristicType) new CharacteristicType_Id(
+			CharacteristicType_Id NewCaseChar = (new CharacteristicType_Id(
 					"DIVCHAGE").getEntity()).getId();
 
 			try {
@@ -940,7 +940,7 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 								// the from clause.
 								characteristic = (CaseCharacteristic) obj[0]; //obj[0] 1st object -cc
 
-								CaseCharacteristic caseCharacteristicEn = (CaseCharacteristic) characteristic
+								CaseCharacteristic caseCharacteristicEn = characteristic
 										.getId().getEntity();
 
 								CaseCharacteristic_DTO caseCharacteristic_DTO = caseCharacteristicEn
@@ -1011,12 +1011,12 @@ public class CMUpdateSDOCode extends CMUpdateSDOCode_Gen {
 
 		// user SDO and division characteristic types
 
-		CharacteristicType userSdo = (CharacteristicType) new CharacteristicType_Id(
+		CharacteristicType userSdo = new CharacteristicType_Id(
 				"SDOFICE").getEntity();
-		CharacteristicType userDivision = (CharacteristicType) new CharacteristicType_Id(
+		CharacteristicType userDivision = new CharacteristicType_Id(
 				"DIVISION").getEntity();
 
-		User user = (User) user_Id.getEntity();
+		User user = user_Id.getEntity();
 
 		UserCharacteristics userChars = ((com.norritec.base.domain.security.user.User) user_Id.getEntity())
 				.getCharacteristics();

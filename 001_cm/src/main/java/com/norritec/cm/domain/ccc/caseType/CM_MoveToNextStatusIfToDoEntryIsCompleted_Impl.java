@@ -80,7 +80,7 @@ public class CM_MoveToNextStatusIfToDoEntryIsCompleted_Impl extends CM_MoveToNex
     }
 
     // Only a completed entry moves the case; otherwise the status and flag stay unset.
-    if (((ToDoEntry) this.todoEntry_Id.getEntity()).getToDoEntryStatus().isCompleted()) {
+    if (this.todoEntry_Id.getEntity().getToDoEntryStatus().isCompleted()) {
       CaseStatus_Id caseStatusId = new CaseStatus_Id(
           new CaseType_Id(this.toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()), getNextStatus());
       this.caseStatus = caseStatusId.getEntity();

@@ -16,11 +16,9 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.dispatchGroup.entity.DispatchGroup_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepType;
-import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
@@ -167,7 +165,7 @@ public class CM_SRFAIL_FA_Impl extends CM_SRFAIL_FA_Gen implements EnterStatusAl
 			// type; a null area from the lookup still reaches this constructor.
 			fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id, operationalArea_Id, faType_Id);
 			// If this block throws, the required-control error is added.
-			dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+			dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
 		}
 
 		catch (Exception e) {
@@ -258,7 +256,7 @@ public class CM_SRFAIL_FA_Impl extends CM_SRFAIL_FA_Gen implements EnterStatusAl
 
 		// Built from the faType_Id field, so the steps follow the type last set in invoke.
 		FieldActivityType_Id faType = new FieldActivityType_Id(faType_Id.getIdValue());
-		FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType) faType.getEntity()).getFieldActivityStepTypes();
+		FieldActivityTypeFieldActivityStepTypes faStepTypes = faType.getEntity().getFieldActivityStepTypes();
 
 		// Steps are numbered in the iteration order of the type's step collection.
 		for (FieldActivityStepType faStepType : faStepTypes) {

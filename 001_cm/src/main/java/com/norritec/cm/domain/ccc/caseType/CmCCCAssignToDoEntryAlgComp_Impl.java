@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.lookup.LogTypeLookup;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.Message_Id;
@@ -479,7 +478,7 @@ public class CmCCCAssignToDoEntryAlgComp_Impl extends
 			pstmt.bindBigInteger("messageNumber", getMessageNumber());
 			pstmt.execute();
 			if (pstmt.list().size() > 0) {
-				smsContent2 = ((SQLResultRow) pstmt.firstRow())
+				smsContent2 = pstmt.firstRow()
 						.getString("MESSAGE_TEXT");
 			}
 		} catch (Exception e) {

@@ -29,8 +29,6 @@ import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.shared.common.StringUtilities;
@@ -122,7 +120,7 @@ public class CmCCCSameCaseToDoAssignAlg_Impl
 						
 						Role_Id role_Id = new Role_Id(assignroleId);
 						if (notNull(role_Id.getEntity())) {
-							toDoRole = (Role)role_Id.getEntity();
+							toDoRole = role_Id.getEntity();
 						}
 					}
 				} 
@@ -190,13 +188,13 @@ public class CmCCCSameCaseToDoAssignAlg_Impl
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("2"));
 		
 		if(notNull(tDCase.getPersonId())) {
-			sortKeyDto.setKeyValue(((com.norritec.ccb.domain.customerinfo.person.entity.Person) tDCase.getPersonId().getEntity()).getPersonPrimaryName().toString());
+			sortKeyDto.setKeyValue(tDCase.getPersonId().getEntity().getPersonPrimaryName().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
 		}
 
 		// Sort key 4 is added only when the case has a premise.
 		if(notNull(tDCase.getPremiseId())) {
-			sortKeyDto.setKeyValue(((Premise) tDCase.getPremiseId().getEntity()).getAddress1().toString());
+			sortKeyDto.setKeyValue(tDCase.getPremiseId().getEntity().getAddress1().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("4"));
 		}
 
@@ -286,7 +284,7 @@ public class CmCCCSameCaseToDoAssignAlg_Impl
 
 			// The message text stays empty when no row is found or the query fails.
 			if(pstmt.list().size() > 0)
-				smsContent2 = ((SQLResultRow) pstmt.firstRow()).getString("MESSAGE_TEXT");
+				smsContent2 = pstmt.firstRow().getString("MESSAGE_TEXT");
 		}catch(Exception e ) {
 			e.printStackTrace();
 		}finally {
@@ -295,7 +293,7 @@ public class CmCCCSameCaseToDoAssignAlg_Impl
 
 		smsContent3 = new StringBuilder(" Case Id: ").append(tDCase.getId().getIdValue().trim())
 				.append("/Creation Date and Time: ").append(tDCase.getLogCreateDateTime().toString())
-				.append("/Customer Name: ").append(notNull(tDCase.getPersonId()) ? ((Person) tDCase.getPersonId().getEntity()).getPersonPrimaryName().toString() : "").toString();
+				.append("/Customer Name: ").append(notNull(tDCase.getPersonId()) ? tDCase.getPersonId().getEntity().getPersonPrimaryName().toString() : "").toString();
 
 		String smsContent = new StringBuilder(smsContent1).append(smsContent2).append(smsContent3).toString();
 		return smsContent;

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.ccc.caseType;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.MessageRepository;
@@ -48,7 +47,7 @@ public class CmCheckEmailForC_Impl extends CmCheckEmailForC_Gen
   {
     this.person_Id = this.toDoCase.getPersonId();
     // The address is trimmed, so one made only of spaces counts as no email.
-    this.eMail = CommonUtils.CheckNull(((Person)this.person_Id.getEntity()).getEmailAddress()).trim();
+    this.eMail = CommonUtils.CheckNull(this.person_Id.getEntity().getEmailAddress()).trim();
     if (notBlank(this.eMail)) {
       // A warning is added on both branches. Only the message number and the next status differ.
       addWarning(MessageRepository.isEmailNotNull(getMessageNumber1().intValue()));

@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.admin.cisDivision.entity.CisDivision_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -70,7 +69,7 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 
 	
 	public void invoke() {
-		FieldActivityCharacteristics f_Chars = ((FieldActivity) this.fieldactivity.getId().getEntity()).getCharacteristics();
+		FieldActivityCharacteristics f_Chars = this.fieldactivity.getId().getEntity().getCharacteristics();
 		for (FieldActivityCharacteristic faChar : f_Chars) {
 			// Every characteristic of the Field Charges type is processed, so two such entries on
 			// one activity would post two adjustments.
@@ -88,14 +87,14 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 					preparedStatement = createPreparedStatement(query.toString());
 					preparedStatement.bindString("spId", spid, "SP_ID");
 					// Only the first SA linked to the service point is used.
-					SQLResultRow saRow = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow saRow = preparedStatement.firstRow();
 					said = saRow == null ? null : saRow.getString("SA_ID");
 					if(notNull(said)) {					
 					serviceAgreement_Id = new ServiceAgreement_Id(said);
-					serviceAgreement = (ServiceAgreement) serviceAgreement_Id.getEntity();
+					serviceAgreement = serviceAgreement_Id.getEntity();
 					if(notNull(serviceAgreement)) {
 						cisDiv = serviceAgreement.getAccount().getDivisionId().getIdValue().trim();
-						account_Id = ((ServiceAgreement) serviceAgreement_Id.getEntity()).getAccount().getId();
+						account_Id = serviceAgreement_Id.getEntity().getAccount().getId();
 						// Charge SA type configured for the account's CIS division
 						if(cisDiv.equals(this.getCISDivision1().getId().getIdValue().trim())) {
 							// The division checks have no else, so if two division parameters hold
@@ -120,7 +119,7 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 						preparedStatement.bindString("saTypeCd", chargeSaType, "SA_TYPE_CD");
 						// The first row is read only when the query returned rows.
 						if(preparedStatement.list().size()>0)
-						chargeSaId = ((SQLResultRow) preparedStatement.firstRow()).getString("SA_ID");
+						chargeSaId = preparedStatement.firstRow().getString("SA_ID");
 						chargeSa_Id = new ServiceAgreement_Id(chargeSaId);
 						// An existing charge SA receives the adjustment; otherwise a new SA of the
 						// charge type is created for the account.
@@ -134,7 +133,7 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 							sadto.setAccountId(account_Id);
 							sadto.setBusinessActivityDescription("TEST");
 							sadto.setCiacReviewDate(getSystemDateTime().getDate());
-							sadto.setCurrencyId(((Account)account_Id.getEntity()).getCurrency().getId());
+							sadto.setCurrencyId(account_Id.getEntity().getCurrency().getId());
 							sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 							sadto.setStartDate(getSystemDateTime().getDate());
 							sadto.setStartDate(getSystemDateTime().getDate());
@@ -191,7 +190,7 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 	 * adds a characteristic of the Adjustment Id type that holds adjId.
 	 */
 	private void createCaseCharacteristic() {
-		FieldActivityCharacteristics faChars = ((FieldActivity) this.fieldactivity.getId().getEntity()).getCharacteristics();
+		FieldActivityCharacteristics faChars = this.fieldactivity.getId().getEntity().getCharacteristics();
 		for (FieldActivityCharacteristic faChar: faChars) {
 			if(faChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("CASEID")) {
 				caseId = faChar.getCharacteristicValueForeignKey1();

@@ -60,7 +60,7 @@ public class CmFetchContactNo_Impl extends CmFetchContactNo_Gen implements
 	public void invoke() {
 		PersonPhone ph = null;
 		Person_Id pid = new Person_Id(toDoCase.getPersonId().getIdValue());
-		Person p = (Person) pid.getEntity();
+		Person p = pid.getEntity();
 		// Only phones of type MOB count. If the person has several, the last one iterated wins,
 		// and set order is not defined.
 		PhoneType_Id pht = new PhoneType_Id("MOB");

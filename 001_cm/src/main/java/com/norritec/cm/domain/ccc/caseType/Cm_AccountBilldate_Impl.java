@@ -62,7 +62,7 @@ public class Cm_AccountBilldate_Impl extends Cm_AccountBilldate_Gen implements E
        
      
         Account_Id account_Id = this.todocase.getAccountId();
-        Account accountEntity = (Account) account_Id.getEntity();
+        Account accountEntity = account_Id.getEntity();
         Account_DTO acctDTO=accountEntity.getDTO();
 
         // Only the first ADMFLG characteristic found is used; the set order is not defined if

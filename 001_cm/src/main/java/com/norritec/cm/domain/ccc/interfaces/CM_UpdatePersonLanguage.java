@@ -4,13 +4,10 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.lookup.CharacteristicTypeLookup;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPersons;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -45,7 +42,7 @@ public class CM_UpdatePersonLanguage extends CM_UpdatePersonLanguage_Gen {
 		Account_Id accId = new Account_Id(acctId);
 
 		if (notNull(accId.getEntity())){
-			AccountPersons accPers = ((Account)accId.getEntity()).getPersons();
+			AccountPersons accPers = accId.getEntity().getPersons();
 			
 			// If several account persons are flagged as main customer, the last one iterated wins.
 			for(AccountPerson accPer : accPers){
@@ -84,13 +81,13 @@ public class CM_UpdatePersonLanguage extends CM_UpdatePersonLanguage_Gen {
 		// The system date becomes the effective date of a newly added characteristic.
 		Date date =  this.getSystemDateTime().getDate();
 		CharacteristicType_Id languageCode = new CharacteristicType_Id("LANGCD");
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)languageCode.getEntity()).getCharacteristicType();
+		CharacteristicTypeLookup charTypeLookup = languageCode.getEntity().getCharacteristicType();
 		
 		PersonCharacteristic perChar =
-			((Person)perId.getEntity()).getEffectiveCharacteristic((CharacteristicType)languageCode.getEntity());
+			perId.getEntity().getEffectiveCharacteristic(languageCode.getEntity());
 		
 		if(isNull(perChar)){
-			PersonCharacteristic_DTO personChar_DTO = ((Person)perId.getEntity()).getCharacteristics().newChildDTO();
+			PersonCharacteristic_DTO personChar_DTO = perId.getEntity().getCharacteristics().newChildDTO();
 			// Ad hoc and file-location types hold free text, predefined types a value, and
 			// foreign-key types the first key column. Any other kind leaves the value unset.
 			if ((charTypeLookup.isAdhocValue()) || (charTypeLookup.isFileLocationValue()) )
@@ -99,8 +96,8 @@ public class CM_UpdatePersonLanguage extends CM_UpdatePersonLanguage_Gen {
 				personChar_DTO.setCharacteristicValue(langCd);
 			else if (charTypeLookup.isForeignKeyValue())
 				personChar_DTO.setCharacteristicValueForeignKey1(langCd);
-			((Person)perId.getEntity()).getCharacteristics().
-				add(personChar_DTO, ((CharacteristicType)languageCode.getEntity()).getId(), date);
+			perId.getEntity().getCharacteristics().
+				add(personChar_DTO, languageCode.getEntity().getId(), date);
 		}
 		else{
 			PersonCharacteristic_DTO personChar_DTO = perChar.getDTO();			

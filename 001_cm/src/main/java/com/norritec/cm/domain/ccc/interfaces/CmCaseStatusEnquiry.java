@@ -12,13 +12,10 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
@@ -182,7 +179,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 		if (requestType.trim().equalsIgnoreCase("CM-WSS-SR")) {
 			LookupField_Id lookupField_Id = new LookupField_Id(requestType);
 			if (notNull(lookupField_Id.getEntity())) {
-				for (LookupValue lookupValue : ((LookupField) lookupField_Id.getEntity()).getLookups().asSet()) {
+				for (LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()) {
 					caseTypes.add(lookupValue.fetchLanguageDescription().trim());
 					logger.info("case types in CM-WSS-SR" + caseTypes);
 				}
@@ -192,7 +189,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 		if (requestType.trim().equalsIgnoreCase("CM-WSS-CC")) {
 			LookupField_Id lookupField_Id = new LookupField_Id(requestType);
 			if (notNull(lookupField_Id.getEntity())) {
-				for (LookupValue lookupValue : ((LookupField) lookupField_Id.getEntity()).getLookups().asSet()) {
+				for (LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()) {
 					caseTypes.add(lookupValue.fetchLanguageDescription().trim());
 					logger.info("case types in CM-WSS-CC" + caseTypes);
 				}
@@ -218,12 +215,12 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 			toDoCase = (ToDoCase) query.firstRow();
 			// Treats log sequence 1 as the creation log. The query result is the case itself, not
 			// the log.
-			caseLog = (CaseLog) new CaseLog_Id(toDoCase, BigInteger.ONE).getEntity();
+			caseLog = new CaseLog_Id(toDoCase, BigInteger.ONE).getEntity();
 			logger.info("toDoCase>>>>>>>>>>" + toDoCase);
 			logger.info("CaseLog>>>>>>>>>>>" + caseLog);
 			caseCreateTime = caseLog.getLogDateTime();
 			longComment = toDoCase.getLongComments();
-			caseDescription = ((CaseType) toDoCase.getCaseStatus().getId().getCaseTypeId().getEntity())
+			caseDescription = toDoCase.getCaseStatus().getId().getCaseTypeId().getEntity()
 					.fetchLanguageDescription().trim();
 			caseStatuslbl = toDoCase.getCaseStatus().getDTO().getLanguageStatusLabel().trim();
 		}
@@ -239,7 +236,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 		String finalVal = "";
 		String depRsn = "";
 		String descDepRsn = "";
-		ToDoCase todoCase = (ToDoCase) new ToDoCase_Id(caseId).getEntity();
+		ToDoCase todoCase = new ToDoCase_Id(caseId).getEntity();
 		String caseType = todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim();
 		logger.info("caseType********" + caseType);
 
@@ -247,16 +244,16 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 		// writes an empty COMMENT_LONG.
 		if ("BR_WSS".equalsIgnoreCase(caseType)) {
 			logger.info("caseType matched****");
-			depRsn = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("CMDEPRSN").getEntity(),
+			depRsn = ccbUtils.getCaseCharVal(new CharacteristicType_Id("CMDEPRSN").getEntity(),
 					todoCase);
 			logger.info("depRsn*****" + depRsn);
 			descDepRsn = getCharVal("CMDEPRSN", depRsn);
-			comment = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("DPBLCRSN").getEntity(),
+			comment = ccbUtils.getCaseCharVal(new CharacteristicType_Id("DPBLCRSN").getEntity(),
 					todoCase);
 			logger.info("Cancle comment*****" + comment);
 			finalVal = getCharVal("DPBLCRSN", comment);
 			logger.info("finalVal comment*****" + finalVal);
-			billId = ccbUtils.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("NEWBLID").getEntity(),
+			billId = ccbUtils.getCaseCharVal(new CharacteristicType_Id("NEWBLID").getEntity(),
 					todoCase);
 			logger.info("billId*****" + billId);
 			// Format is "depositReason;cancelReason;billId". For example, "Reason A;Reason B;123".
@@ -376,7 +373,7 @@ public class CmCaseStatusEnquiry extends CmCaseStatusEnquiry_Gen {
 		preparedStatement.bindString("charType", charTp, "CHAR_TYPE_CD");
 		preparedStatement.bindString("charVal", charValue, "CHAR_VAL");
 		// Only the first matching description is used. No match returns "".
-		SQLResultRow rowValue = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow rowValue = preparedStatement.firstRow();
 		if (notNull(rowValue)) {
 			description = rowValue.getString("DESCR").trim();
 			logger.info("description>>>>>>>" + description);

@@ -3,11 +3,9 @@ package com.norritec.cm.domain.ccc.interfaces;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPersons;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -59,7 +57,7 @@ public class CmGetConsumerCommunicationDet extends CmGetConsumerCommunicationDet
 			Account_Id accId = new Account_Id(acctId);
 
 			if (notNull(accId.getEntity())) {
-				AccountPersons accPers = ((Account) accId.getEntity()).getPersons();
+				AccountPersons accPers = accId.getEntity().getPersons();
 
 				// Every main-customer entry writes the same three fields, so with several of them
 				// the last one iterated sets the values.
@@ -68,7 +66,7 @@ public class CmGetConsumerCommunicationDet extends CmGetConsumerCommunicationDet
 
 						perId = accPer.fetchIdPerson().getId();
 						if (notNull(perId)) {
-							perName = ((Person) perId.getEntity()).getPersonPrimaryName();
+							perName = perId.getEntity().getPersonPrimaryName();
 							root.put(STRUCTURE.ENTITY_NAME, perName);
 
 							// getting email id

@@ -20,7 +20,6 @@ import com.norritec.base.domain.security.userGroup.UserGroupUser;
 import com.norritec.base.domain.security.userGroup.UserGroup_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.shared.common.ApplicationError;
@@ -133,8 +132,8 @@ public class CmGetUPPCLPhoneNbrs extends CmGetUPPCLPhoneNbrs_Gen {
 		if (notNull(group)) {
 			// A case with an account uses every data access role of the account's access group;
 			// otherwise the roles come from its DIVISION characteristics.
-			if (notNull(((ToDoCase) toDoCase_Id.getEntity()).getAccountId())) {
-				Account account = (Account) ((ToDoCase) toDoCase_Id.getEntity()).getAccountId()
+			if (notNull(toDoCase_Id.getEntity().getAccountId())) {
+				Account account = (toDoCase_Id.getEntity()).getAccountId()
 						.getEntity();
 				AccessGroup accessGroup = account.getAccessGroup();
 				Set roleSet = accessGroup.getDataAccessRoles().asSet();
@@ -152,7 +151,7 @@ public class CmGetUPPCLPhoneNbrs extends CmGetUPPCLPhoneNbrs_Gen {
 				}
 			}
 			else {
-				ToDoCaseCharacteristics toDoCaseCharacteristics = ((ToDoCase) toDoCase_Id
+				ToDoCaseCharacteristics toDoCaseCharacteristics = (toDoCase_Id
 						.getEntity()).getCharacteristics();
 				Set caseCharSet = toDoCaseCharacteristics.asSet();
 				Iterator saIterator = caseCharSet.iterator();
@@ -169,7 +168,7 @@ public class CmGetUPPCLPhoneNbrs extends CmGetUPPCLPhoneNbrs_Gen {
 						String accessRoleString = getCalculation(division);
 						dataAccessRole_Id = new DataAccessRole_Id(
 								accessRoleString.trim());
-						dataAccessRole = (DataAccessRole) dataAccessRole_Id
+						dataAccessRole = dataAccessRole_Id
 								.getEntity();
 						if (notNull(dataAccessRole)) {
 							setPhoneNumbers(listPhoneNumbers, group);
@@ -272,23 +271,23 @@ public class CmGetUPPCLPhoneNbrs extends CmGetUPPCLPhoneNbrs_Gen {
 			toDoCase_Id = new ToDoCase_Id(caseId);
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl1).getEntity())) {
-			userGroup1 = (UserGroup) new UserGroup_Id(userGroupLvl1)
+			userGroup1 = new UserGroup_Id(userGroupLvl1)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl2).getEntity())) {
-			userGroup2 = (UserGroup) new UserGroup_Id(userGroupLvl2)
+			userGroup2 = new UserGroup_Id(userGroupLvl2)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl3).getEntity())) {
-			userGroup3 = (UserGroup) new UserGroup_Id(userGroupLvl3)
+			userGroup3 = new UserGroup_Id(userGroupLvl3)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl4).getEntity())) {
-			userGroup4 = (UserGroup) new UserGroup_Id(userGroupLvl4)
+			userGroup4 = new UserGroup_Id(userGroupLvl4)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl5).getEntity())) {
-			userGroup5 = (UserGroup) new UserGroup_Id(userGroupLvl5)
+			userGroup5 = new UserGroup_Id(userGroupLvl5)
 					.getEntity();
 		}
 

@@ -18,7 +18,6 @@ import com.norritec.ccb.domain.customerinfo.customerContact.entity.CustomerConta
 import com.norritec.ccb.domain.customerinfo.customerContact.entity.CustomerContactLog_DTO;
 import com.norritec.ccb.domain.customerinfo.customerContact.entity.CustomerContact_DTO;
 import com.norritec.ccb.domain.customerinfo.customerContact.entity.CustomerContact_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
@@ -94,7 +93,7 @@ public class CmPostPANCARDIdTypeOnPerson
 				  + customerContactClassInput + " input customer cc type"
 				  + customerContactTypeInput);
 		logger.info("new pancard value" + PANNumberInput);
-		AccountPersons accPers = ((Account) account_Id.getEntity())
+		AccountPersons accPers = account_Id.getEntity()
 				  .getPersons();
 		// The loop does not break. If several persons are flagged as main customer, the last one
 		// wins; if none is flagged, person_Id stays null.
@@ -104,7 +103,7 @@ public class CmPostPANCARDIdTypeOnPerson
 			}
 		}
 		// update pan card id
-		Set<PersonId> personIdSet = ((Person) person_Id.getEntity()).getIds()
+		Set<PersonId> personIdSet = person_Id.getEntity().getIds()
 				  .asSet();
 		if (!personIdSet.isEmpty()) {
 			for (PersonId perId : personIdSet) {
@@ -151,7 +150,7 @@ public class CmPostPANCARDIdTypeOnPerson
 		if (notNull(person_Id)) {
 			CustomerContact_DTO customerContactDTO = (CustomerContact_DTO) createDTO(
 					  CustomerContact.class);
-			CustomerContactType custContType = (CustomerContactType) customerContactType_Id
+			CustomerContactType custContType = customerContactType_Id
 					  .getEntity();
 			customerContactDTO.setCustomerContactTypeId(custContType.getId());
 			customerContactDTO.setPreferredContactMethod(contactType);

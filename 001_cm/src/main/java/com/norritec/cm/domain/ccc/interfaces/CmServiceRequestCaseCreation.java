@@ -706,7 +706,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 	 * the person_Id field keeps whatever it held before.
 	 */
 	public Person_Id retrievePerson(Account_Id account_Id) {
-		AccountPersons accPers = ((Account) account_Id.getEntity()).getPersons();
+		AccountPersons accPers = account_Id.getEntity().getPersons();
 		for (AccountPerson accPer : accPers) {
 			if (accPer.getIsMainCustomer().isTrue()) {
 				person_Id=accPer.fetchIdPerson().getId();
@@ -790,8 +790,8 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		parmmessageNumber=BigInteger.valueOf(messageNumber);
 		
 		ToDoCase_Id case_Id = new ToDoCase_Id(tcaseConst);
-		todocase=(ToDoCase)case_Id.getEntity();
-		account=(Account)todocase.getAccountId().getEntity();
+		todocase=case_Id.getEntity();
+		account=todocase.getAccountId().getEntity();
 		AccessGroup accessGroup=account.getAccessGroup();
 		Set roleSet=accessGroup.getDataAccessRoles().asSet();
 		Iterator roleIterator=roleSet.iterator();
@@ -832,7 +832,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		
 		Role_Id role_Id=new Role_Id(parmtoDoRole);
 		if(notNull(role_Id.getEntity())){
-			toDoRole=(Role) role_Id.getEntity();
+			toDoRole=role_Id.getEntity();
 		}
 		
 	}
@@ -841,7 +841,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 		if(notNull(userGroup)){
 			UserGroup_Id userGroup_Id=new UserGroup_Id(userGroup.trim());
 			if(notNull(userGroup_Id.getEntity())){
-				group=(UserGroup)userGroup_Id.getEntity();
+				group=userGroup_Id.getEntity();
 			}
 		}
 		return group;
@@ -1000,7 +1000,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 			pstmt.bindBigInteger("messageNumber", this.parmmessageNumber);
 			pstmt.execute();
 			if(pstmt.list().size() > 0) {
-				smsContent2 = ((SQLResultRow) pstmt.firstRow()).getString("MESSAGE_TEXT");
+				smsContent2 = pstmt.firstRow().getString("MESSAGE_TEXT");
 			}
 		} catch (Exception e) {
 				e.printStackTrace();
@@ -1028,7 +1028,7 @@ public class CmServiceRequestCaseCreation extends CmServiceRequestCaseCreation_G
 			pstmt.bindId("acctId", account_Id);
 			pstmt.execute();
 			if(pstmt.list().size()>0) {
-				SQLResultRow record = (SQLResultRow) pstmt.firstRow();
+				SQLResultRow record = pstmt.firstRow();
 				supplyTypeCode=record.getString("CHAR_VAL").trim();
 				
 			}

@@ -18,7 +18,6 @@ import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.domain.security.userGroup.UserGroup;
 import com.norritec.base.domain.security.userGroup.UserGroupUser;
 import com.norritec.base.domain.security.userGroup.UserGroup_Id;
-import com.norritec.base.domain.todo.role.Role;
 import com.norritec.base.domain.todo.role.RoleUser;
 import com.norritec.base.domain.todo.role.Role_Id;
 import com.norritec.base.domain.todo.toDoEntry.ToDoDrillKeyValue_DTO;
@@ -338,7 +337,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
    */
   public Person_Id retrievePerson(Account_Id account_Id) {
 
-    AccountPersons accPers = ((Account) account_Id.getEntity()).getPersons();
+    AccountPersons accPers = account_Id.getEntity().getPersons();
     for (AccountPerson accPer : accPers) {
       if (accPer.getIsMainCustomer().isTrue()) {
         person_Id = accPer.fetchIdPerson().getId();
@@ -359,7 +358,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
     Query<ServiceAgreement> saQry =
       createQuery("from ServiceAgreement sa where sa.account=:acct");
 
-    saQry.bindEntity("acct", (Account) accountId.getEntity());
+    saQry.bindEntity("acct", accountId.getEntity());
 
     List<ServiceAgreement> saList = (List<ServiceAgreement>) saQry.list();
 
@@ -407,11 +406,11 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
 
     ArrayList<User_Id> users = new ArrayList<User_Id>();
     ToDoCase_Id case_Id = new ToDoCase_Id(tdcase);
-    todocase = (ToDoCase) case_Id.getEntity();
+    todocase = case_Id.getEntity();
     int i = 0;
     int j = 0;
 
-    Account account = ((ToDoCase) case_Id.getEntity()).getAccountId().getEntity();
+    Account account = case_Id.getEntity().getAccountId().getEntity();
 
     AccessGroup accessGroup = account.getAccessGroup();
 
@@ -439,7 +438,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
 
         UserGroup_Id userGroup_Id = new UserGroup_Id("CCE");
 
-        UserGroup userGroup = (UserGroup) userGroup_Id.getEntity();
+        UserGroup userGroup = userGroup_Id.getEntity();
 
         Set usergSet = userGroup.getUsers().asSet();
 
@@ -481,7 +480,7 @@ public class Cm_CreateCustomerCompalintCase extends Cm_CreateCustomerCompalintCa
 
       User_Id userId = users.get(randomInt);
 
-      Set roleId = ((Role) (new Role_Id("WSSCASETR").getEntity())).getUsers().asSet();
+      Set roleId = new Role_Id("WSSCASETR").getEntity().getUsers().asSet();
 
       Iterator rlIdIterator = roleId.iterator();
 

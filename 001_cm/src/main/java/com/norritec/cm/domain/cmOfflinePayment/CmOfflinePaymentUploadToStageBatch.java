@@ -79,7 +79,7 @@ public class CmOfflinePaymentUploadToStageBatch extends
 			this.startChanges();
 			CmOfflinePayment_Id cmOfflinePayment_Id = (CmOfflinePayment_Id) unit.getPrimaryId();
 				
-			CmOfflinePayment cmOfflinePaymentEntity= (CmOfflinePayment) cmOfflinePayment_Id.getEntity();			
+			CmOfflinePayment cmOfflinePaymentEntity= cmOfflinePayment_Id.getEntity();			
 						
 			// Skips the unit when the id no longer resolves to an entity.
 			if (notNull(cmOfflinePaymentEntity)) {				 

@@ -20,7 +20,6 @@ import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositContr
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositControlStaging_Id;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_DTO;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_Id;
-import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload_DTO;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload_Id;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentUpload_DTO;
@@ -180,7 +179,7 @@ public class CmPrepaidPaymentUploadBatch extends CmPrepaidPaymentUploadBatch_Gen
 					// The tender entity is looked up by id, so this must follow
 					// payTndrDto.newEntity(). The sequence is always "1", since each tender gets
 					// one payment.
-					PaymentUpload_Id payStId = new PaymentUpload_Id((PaymentTenderUpload) payTndrId.getEntity(), matchId, cmPrePaymentEntity
+					PaymentUpload_Id payStId = new PaymentUpload_Id(payTndrId.getEntity(), matchId, cmPrePaymentEntity
 							.getAccountId().trim(), "1");
 
 					PaymentUpload_DTO payStDto = new PaymentUpload_DTO();

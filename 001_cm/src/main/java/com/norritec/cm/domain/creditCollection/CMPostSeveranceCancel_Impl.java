@@ -86,7 +86,7 @@ public class CMPostSeveranceCancel_Impl extends CMPostSeveranceCancel_Gen
 	public void checkSeveranceStatus() {
 		// get severance ID from case char
 		tdCaseId = tdCase.getId();
-		ToDoCaseCharacteristics caseChars = ((ToDoCase) tdCaseId.getEntity())
+		ToDoCaseCharacteristics caseChars = tdCaseId.getEntity()
 				.getCharacteristics();
 		// Matching trims the stored characteristic type and ignores case; if several
 		// characteristics match parameter 1, the last one wins.

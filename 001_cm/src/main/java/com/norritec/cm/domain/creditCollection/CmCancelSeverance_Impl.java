@@ -97,7 +97,7 @@ import com.norritec.cm.domain.MessageRepository;
 				 addError(MessageRepository.emptySevPrcId());
 				 return;
 			 }
-			 SeveranceProcess sp=(SeveranceProcess)spCharId.getEntity();
+			 SeveranceProcess sp=spCharId.getEntity();
 		 try {
 			 // Cancels with the canceled-by-system reason. Any exception is printed and does not
 			 // propagate out of invoke.

@@ -66,7 +66,7 @@ public class CmCheckAdjustmentCreatedAlgComp_Impl extends
     public void invoke()
     {
     	// setCase must be called before invoke, since the account comes from the case.
-    	account = (Account) toDoCase.getAccountId().getEntity();
+    	account = toDoCase.getAccountId().getEntity();
     	Query<ServiceAgreement> saQuery = createQuery(" from ServiceAgreement sa where sa.account=:acct ");
 		saQuery.bindEntity("acct", account);
 		List<ServiceAgreement> saList = saQuery.list();

@@ -134,13 +134,13 @@ public class CmCollectionProcessControlDebtSA_Impl
 		for (Iterator iterator = saQuery.list().iterator(); iterator.hasNext();) {
 			ServiceAgreement sa = (ServiceAgreement) iterator.next();
 
-			debtClassSA = ((ServiceAgreement) sa.getId().getEntity())
+			debtClassSA = sa.getId().getEntity()
 					.getServiceAgreementType().getDebtClass().getId().getIdValue();
 
 			// Only the SA's debt class is trimmed before comparing. The configured id is compared
 			// as it is.
 			if (debtClassSA.trim().equalsIgnoreCase(this.dbClass_Id)) {
-				sumOtherSa = sumOtherSa + ((ServiceAgreement) sa.getId()
+				sumOtherSa = sumOtherSa + (sa.getId()
 						.getEntity()).getFinancialBalances().getCurrentAmount()
 								.getAmount().doubleValue();
 			}
@@ -148,7 +148,7 @@ public class CmCollectionProcessControlDebtSA_Impl
 			if (debtClassSA.trim().equalsIgnoreCase("DEP")) {
 				// The payoff is negated, so a deposit credit of -50 is stored as 50. The value is
 				// assigned, not added, so each DEP SA replaces the last one.
-				sumDebtDepositSa = -((ServiceAgreement) sa.getId()
+				sumDebtDepositSa = -(sa.getId()
 						.getEntity()).getPayoffBalance().getAmount().doubleValue();
 			}
 

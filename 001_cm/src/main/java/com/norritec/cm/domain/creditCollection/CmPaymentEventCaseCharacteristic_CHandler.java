@@ -9,7 +9,6 @@ import com.norritec.base.api.changehandling.AbstractChangeHandler;
 import com.norritec.base.api.changehandling.AbstractCustomValidation;
 import com.norritec.base.api.changehandling.CustomRule;
 import com.norritec.base.api.changehandling.ValidationRule;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -79,7 +78,7 @@ public class CmPaymentEventCaseCharacteristic_CHandler extends
 				logger.info("Bill_Id is not availabe as case characteristic");
 				return;
 				}
-			acc = (Account) todoCase.getAccountId().getEntity();
+			acc = todoCase.getAccountId().getEntity();
 			Query<ServiceAgreement> saQuery = createQuery(" from ServiceAgreement sa where sa.account=:account ");
 			saQuery.bindEntity("account", acc);
 			List<ServiceAgreement> saList = saQuery.list();
@@ -144,7 +143,7 @@ public class CmPaymentEventCaseCharacteristic_CHandler extends
 											
 						// The CM_UTAMT value of the same case is parsed as a decimal, so text that
 						// is not a number makes the BigDecimal constructor throw.
-						utilityAmt = ccbUtils.getCaseCharVal((CharacteristicType) (new CharacteristicType_Id("CM_UTAMT").getEntity()), todoCase);
+						utilityAmt = ccbUtils.getCaseCharVal(new CharacteristicType_Id("CM_UTAMT").getEntity(), todoCase);
 							principalBigDeciAmt = new BigDecimal(utilityAmt);
 						// The amount must be above zero and at most 100000. ICU
 						// BigDecimal.compareTo returns -1, 0 or 1, so "== 1" means greater than.

@@ -115,7 +115,7 @@ public class CmUpToDatedBill_Impl extends CmUpToDatedBill_Gen implements AutoTra
 		// The case's service agreement only leads to its account; every service agreement of that
 		// account is then checked.
 		if(notNull(serviceAgreement_Id) && notNull(serviceAgreement_Id.getEntity())) {			
-			this.account=((ServiceAgreement)serviceAgreement_Id.getEntity()).getAccount();
+			this.account=serviceAgreement_Id.getEntity().getAccount();
 			Query<ServiceAgreement> saQuery=createQuery(" from ServiceAgreement sa where sa.account=:acct ");
 			saQuery.bindEntity("acct",account);
 			List<ServiceAgreement> saList=saQuery.list();

@@ -53,7 +53,7 @@ public class CmValidateBillIdAsCaseCharacteristic_CHandler extends AbstractChang
 					logger.info("Bill_Id is not availabe as case characteristic");
 					return;
 				}
-				account=(Account)toDoCase.getAccountId().getEntity();
+				account=toDoCase.getAccountId().getEntity();
 				Query<ServiceAgreement> saQuery=createQuery(" from ServiceAgreement sa where sa.account=:account ");
 				saQuery.bindEntity("account", account);
 				List<ServiceAgreement> saList=saQuery.list();
@@ -76,7 +76,7 @@ public class CmValidateBillIdAsCaseCharacteristic_CHandler extends AbstractChang
 							billQuery.addResult("Bill", "bill.id");
 							billQuery.orderBy("endDate", -1);
 							if(notNull(billQuery.firstRow())) {
-								QueryResultRow resultRow=(QueryResultRow)billQuery.firstRow();
+								QueryResultRow resultRow=billQuery.firstRow();
 								bill_Id=(Bill_Id)resultRow.get("Bill");
 							}							
 							if(notNull(bill_Id)) {

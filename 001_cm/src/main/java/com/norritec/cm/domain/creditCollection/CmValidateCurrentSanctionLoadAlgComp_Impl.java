@@ -71,7 +71,7 @@ public class CmValidateCurrentSanctionLoadAlgComp_Impl extends CmValidateCurrent
 	 * @see com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot#invoke()
 	 */
 	public void invoke() {
-		this.account=(Account)this.toDoCase.getAccountId().getEntity();
+		this.account=this.toDoCase.getAccountId().getEntity();
 		// Getting the service agreements associated with the account
 		Query<ServiceAgreement> saQuery=createQuery(" from ServiceAgreement sa where sa.account=:acct ");
 		saQuery.bindEntity("acct",account);

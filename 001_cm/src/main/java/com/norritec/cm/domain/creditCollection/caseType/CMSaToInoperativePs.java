@@ -57,7 +57,7 @@ public class CMSaToInoperativePs extends CMSaToInoperativePs_Gen {
 						|| (saTypeCd.equalsIgnoreCase("PV-DIS"))
 						|| (saTypeCd.equalsIgnoreCase("DV-DIS")) 
 						|| (saTypeCd.equalsIgnoreCase("PU-DIS"))) {
-					toSa = (ServiceAgreement) new ServiceAgreement_Id(listBody.get(STRUCTURE.list_SA_TRNS_LIST.SA_ID))
+					toSa = new ServiceAgreement_Id(listBody.get(STRUCTURE.list_SA_TRNS_LIST.SA_ID))
 							.getEntity();
 					break;
 				}
@@ -69,7 +69,7 @@ public class CMSaToInoperativePs extends CMSaToInoperativePs_Gen {
 
 				Bool saTransferSw = listBody.get(STRUCTURE.list_SA_TRNS_LIST.SATRANSFER_SW);
 				totAmount = listBody.get(STRUCTURE.list_SA_TRNS_LIST.TOT_AMT);
-				fromSa = (ServiceAgreement) new ServiceAgreement_Id(listBody
+				fromSa = new ServiceAgreement_Id(listBody
 							.get(STRUCTURE.list_SA_TRNS_LIST.SA_ID)).getEntity();
 				saTypeCd = listBody.get(STRUCTURE.list_SA_TRNS_LIST.SA_TYPE_CD);
 
@@ -83,7 +83,7 @@ public class CMSaToInoperativePs extends CMSaToInoperativePs_Gen {
 					} else {
 
 						logger.info("Invalid Service Agreement : " + fromSa.getId().getIdValue());
-						activeSaGroup = activeSaGroup + (",")+((ServiceAgreement) fromSa
+						activeSaGroup = activeSaGroup + (",")+(fromSa
 								.getId().getEntity()).getInfo();
 
 					}

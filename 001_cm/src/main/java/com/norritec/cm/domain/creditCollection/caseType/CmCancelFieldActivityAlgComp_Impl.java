@@ -3,13 +3,11 @@ package com.norritec.cm.domain.creditCollection.caseType;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.StartStopEventTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason;
 import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeCharacteristicType;
@@ -69,7 +67,7 @@ public class CmCancelFieldActivityAlgComp_Impl extends CmCancelFieldActivityAlgC
 				for(Iterator<ServiceAgreementServicePoint> spIterator=saspSet.iterator();spIterator.hasNext();)
 				{
 					System.out.println();
-					serviceAgreementServicePoint = (ServiceAgreementServicePoint) spIterator.next();
+					serviceAgreementServicePoint = spIterator.next();
 					servicePoint = serviceAgreementServicePoint.getServicePoint();
 					
 					Query<FieldActivity> faQuery = createQuery(" from FieldActivity fa where fa.servicePoint=:servicePoint and fa.fieldActivityStatus=:faStatusLookUp");
@@ -81,7 +79,7 @@ public class CmCancelFieldActivityAlgComp_Impl extends CmCancelFieldActivityAlgC
 					
 					for(Iterator<FieldActivity> faIterator=faList.iterator();faIterator.hasNext();)
 					{
-						FieldActivity fieldActivity = (FieldActivity) faIterator.next();
+						FieldActivity fieldActivity = faIterator.next();
 						fieldActivityType = fieldActivity.getFieldActivityType();
 					
 						// This rebuilds the characteristic id for the current activity's type. If
@@ -93,7 +91,7 @@ public class CmCancelFieldActivityAlgComp_Impl extends CmCancelFieldActivityAlgC
 						
 						for(Iterator<FieldActivityTypeCharacteristicType> faCharIterator=faCharSet.iterator();faCharIterator.hasNext();)
 						{
-							fieldActivityTypeCharacteristicType = (FieldActivityTypeCharacteristicType) faCharIterator.next();
+							fieldActivityTypeCharacteristicType = faCharIterator.next();
 							if(notNull(fieldActivityCharTypeId))
 							{
 								// The value must be exactly "Y" after trimming, so a lower-case
@@ -120,7 +118,7 @@ public class CmCancelFieldActivityAlgComp_Impl extends CmCancelFieldActivityAlgC
 		if(notNull(getFieldActivityCharType())){
 			CharacteristicType_Id  characteristicType_Id = new CharacteristicType_Id(getFieldActivityCharType());			
 			if(notNull(characteristicType_Id.getEntity())){
-				fieldActivityCharTypeId = new FieldActivityTypeCharacteristicType_Id(fieldActivityType, (CharacteristicType)characteristicType_Id.getEntity());	
+				fieldActivityCharTypeId = new FieldActivityTypeCharacteristicType_Id(fieldActivityType, characteristicType_Id.getEntity());	
 			}			
 		}		
 	}
@@ -133,7 +131,7 @@ public class CmCancelFieldActivityAlgComp_Impl extends CmCancelFieldActivityAlgC
 		FieldActivityCancelReason_Id reason_Id = new FieldActivityCancelReason_Id(getFaCancelReason().trim());
 		if(notNull(reason_Id.getEntity())){
 			
-			cancelData.setCancelReason((FieldActivityCancelReason)reason_Id.getEntity());
+			cancelData.setCancelReason(reason_Id.getEntity());
 			// The cancel goes ahead even for dispatched activities and skips the external system
 			// check.
 			cancelData.setMustCancelDispatchedFa(Bool.TRUE);	

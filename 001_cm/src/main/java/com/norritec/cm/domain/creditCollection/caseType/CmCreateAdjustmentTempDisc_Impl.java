@@ -6,7 +6,6 @@ import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
@@ -61,7 +60,7 @@ public class CmCreateAdjustmentTempDisc_Impl extends CmCreateAdjustmentTempDisc_
 		while(saIterator.hasNext()){
 			serviceAgreement = (ServiceAgreement)saIterator.next();
 			ServiceAgreementType_Id saType_Id = new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString());
-			ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType)saType_Id.getEntity()).getCharacteristics();
+			ServiceAgreementTypeCharacteristics saTypeChars = saType_Id.getEntity().getCharacteristics();
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			// The utility agreement is the last service type "E" agreement with no special role.
 			// Later matches overwrite earlier ones.

@@ -10,7 +10,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
@@ -133,7 +132,7 @@ public class CmCreateCaseTempDisc_Impl extends
             caseDto.setUserId(getActiveContextUser().getId());
             caseDto.setContactPersonId(toDoCase.getPersonId());
             caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
-            pp = ((Person) toDoCase.getPersonId().getEntity()).getPhones();
+            pp = toDoCase.getPersonId().getEntity().getPhones();
             saItr = pp.iterator();
             // Each phone overwrites the previous one, so the case keeps the last phone the
             // iterator yields. If the person has no phones, phone and phone type stay unset.

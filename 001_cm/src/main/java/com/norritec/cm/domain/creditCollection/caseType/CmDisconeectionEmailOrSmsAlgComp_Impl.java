@@ -115,7 +115,7 @@ public class CmDisconeectionEmailOrSmsAlgComp_Impl extends
         account_Id = toDoCase.getAccountId();
         // If the case has no account, nothing is sent.
         if (notNull(account_Id)) {
-            account = (Account) account_Id.getEntity();
+            account = account_Id.getEntity();
             // This selects every service agreement of the account, whatever its status.
             String saQueryString = " from ServiceAgreement sa where sa.account=:acct ";
             Query<ServiceAgreement> saQuery = createQuery(saQueryString);
@@ -157,7 +157,7 @@ public class CmDisconeectionEmailOrSmsAlgComp_Impl extends
                                     }
                                 }
                             } else {
-                                primPerson = (Person) person_Id.getEntity();
+                                primPerson = person_Id.getEntity();
                             }
                         }
                         if (notNull(primPerson)) {

@@ -97,7 +97,7 @@ public class CmReactivateServiceAgreementAlgComp_Impl extends
     public void invoke() {
         // Precondition: the case carries an account ID. The query then selects every agreement of
         // that account.
-        account = (Account) toDoCase.getAccountId().getEntity();
+        account = toDoCase.getAccountId().getEntity();
         String saQueryString = " from ServiceAgreement sa where sa.account=:acct";
         Query<ServiceAgreement> saQuery = createQuery(saQueryString);
         saQuery.bindEntity("acct", (SimpleKeyedBusinessEntity) account);

@@ -17,7 +17,6 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
@@ -215,7 +214,7 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 		ServicePointType sp_Type =null;
 		ServicePointType_Id servicePointType_Id =new ServicePointType_Id(spType.trim());
 		if (notNull(servicePointType_Id.getEntity())) {
-			 sp_Type = (ServicePointType) servicePointType_Id.getEntity();
+			 sp_Type = servicePointType_Id.getEntity();
 		}
 		return sp_Type;
 	}
@@ -227,7 +226,7 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 		FieldActivityType fa_Type =null;
 		FieldActivityType_Id fieldActivityType_Id =new FieldActivityType_Id(faType.trim());
 		if (notNull(fieldActivityType_Id.getEntity())) {
-			 fa_Type = (FieldActivityType) fieldActivityType_Id.getEntity();
+			 fa_Type = fieldActivityType_Id.getEntity();
 		}
 		return fa_Type;
 	}
@@ -244,7 +243,7 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 		// activity type. Its dispatch group becomes the activity's dispatch group.
 		fieldServiceControl_Id = new FieldServiceControl_Id(servicePointType.getId(), operationalArea_Id, fieldActivityType.getId());
 		if(notNull(fieldServiceControl_Id.getEntity())) {
-			dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+			dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
 		}
 		else {
 			addError(MessageRepository.requiredFieldServiceControlId(servicePoint.getId().getIdValue(),fieldActivityType.getId().getIdValue()));
@@ -311,7 +310,7 @@ public class CmTempDisconnectioFieldActivity_Impl extends CmTempDisconnectioFiel
 
 		FieldActivityType_Id faType = new FieldActivityType_Id(
 				fa.getFieldActivityType().getId().getIdValue());
-		FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType) faType
+		FieldActivityTypeFieldActivityStepTypes faStepTypes = (faType
 				.getEntity()).getFieldActivityStepTypes();
 
 		for (FieldActivityStepType faStepType : faStepTypes) {

@@ -51,7 +51,7 @@ public class CmValidateActiveDiscoonectionAndSeveranceAlgComp_Impl
 	public void invoke() {
 
 		caseType = toDoCase.getCaseStatus().fetchIdCaseType();
-		account = (Account) (toDoCase.getAccountId()).getEntity();
+		account = (toDoCase.getAccountId()).getEntity();
 
 		if (notNull(getCaseType_1())) {
 			caseType_1 = (CaseType) getCaseType_1();

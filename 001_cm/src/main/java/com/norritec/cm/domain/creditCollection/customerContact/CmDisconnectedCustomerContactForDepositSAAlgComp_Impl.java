@@ -138,7 +138,7 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 		// the type resolves, and every characteristic is attached to that contact.
 		validateSoftparameter();
 		//Getting the account and Booking Number details from the case.
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		Set acctCharSet = account.getCharacteristics().asSet();
 		Iterator acctCharIterator = acctCharSet.iterator();
 
@@ -172,7 +172,7 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 			// When the id does not resolve, customerContactClass keeps its earlier value (null on
 			// first use), and the type id below is built from it.
 			if (notNull(customerContactClass_Id.getEntity()))
-				customerContactClass = (CustomerContactClass) customerContactClass_Id.getEntity();
+				customerContactClass = customerContactClass_Id.getEntity();
 
 		}
 
@@ -182,7 +182,7 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 			customerContactType_Id = new CustomerContactType_Id(customerContactClass,getCustomerContactType() );
 
 			if (notNull(customerContactType_Id.getEntity()))
-				customerContactType = (CustomerContactType) customerContactType_Id.getEntity();
+				customerContactType = customerContactType_Id.getEntity();
 		}
 	}
 
@@ -283,7 +283,7 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 		// With no matching bill, billCompletedDate stays empty and Bill_Id is left unset.
 		if (notNull(billQuery.firstRow())) {
 	
-			SQLResultRow resultRow = (SQLResultRow) billQuery.firstRow();
+			SQLResultRow resultRow = billQuery.firstRow();
 			String billId = resultRow.getString("BILL_ID");
 			billCompletedDatetime = resultRow.getDateTime("COMPLETE_DTTM");
 			// Two-digit day and month and a four-digit year, separated by hyphens.
@@ -411,38 +411,38 @@ public class CmDisconnectedCustomerContactForDepositSAAlgComp_Impl
 	    if(notNull(acctCharacteristicType_Id.getEntity()))
 	    {
 	    	// Each characteristic is added only when its type code resolves to an entity.
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)acctCharacteristicType_Id.getEntity(), (account.getId().getIdValue()).trim());
+	    	createCustomerContactCharacteristic(customerContact, acctCharacteristicType_Id.getEntity(), (account.getId().getIdValue()).trim());
 	    }
 	    
 	    if(notNull(caseCharacteristicType_Id.getEntity()))
 	    {
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)caseCharacteristicType_Id.getEntity(), (toDoCase.getId().getIdValue()).trim());
+	    	createCustomerContactCharacteristic(customerContact, caseCharacteristicType_Id.getEntity(), (toDoCase.getId().getIdValue()).trim());
 	    }
 	    if(notNull(divisionCharacteristicType_Id.getEntity()))
 	    {
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)divisionCharacteristicType_Id.getEntity(),DivisionDescription.trim());
+	    	createCustomerContactCharacteristic(customerContact, divisionCharacteristicType_Id.getEntity(),DivisionDescription.trim());
 	    }
 	    if(notNull(subDivisionCharacteristicType_Id.getEntity()))
 	    {
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)subDivisionCharacteristicType_Id.getEntity(),SubDivisionDescription.trim());
+	    	createCustomerContactCharacteristic(customerContact, subDivisionCharacteristicType_Id.getEntity(),SubDivisionDescription.trim());
 	    }
 	    if(notNull(bookNoCharacteristicType_Id.getEntity()))
 	    {
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)bookNoCharacteristicType_Id.getEntity(),BookNo.trim());
+	    	createCustomerContactCharacteristic(customerContact, bookNoCharacteristicType_Id.getEntity(),BookNo.trim());
 	    }
 	    if(notNull(dnAmountCharacteristicType_Id.getEntity()))
 	    {
 	    	// Amounts are written as the decimal text of the summed money.
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)dnAmountCharacteristicType_Id.getEntity(),String.valueOf(dnCurrentAmount.getAmount()).trim());
+	    	createCustomerContactCharacteristic(customerContact, dnAmountCharacteristicType_Id.getEntity(),String.valueOf(dnCurrentAmount.getAmount()).trim());
 	    }
 	    if(notNull(payAmountCharacteristicType_Id.getEntity()))
 	    {
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)payAmountCharacteristicType_Id.getEntity(),String.valueOf(payableCurrentAmount.getAmount()).trim());
+	    	createCustomerContactCharacteristic(customerContact, payAmountCharacteristicType_Id.getEntity(),String.valueOf(payableCurrentAmount.getAmount()).trim());
 	    }
 	    if(notNull(compDateCharacteristicType_Id.getEntity()))
 	    {
 	    	// This value is empty when no deposit bill was found.
-	    	createCustomerContactCharacteristic(customerContact, (CharacteristicType)compDateCharacteristicType_Id.getEntity(),billCompletedDate);
+	    	createCustomerContactCharacteristic(customerContact, compDateCharacteristicType_Id.getEntity(),billCompletedDate);
 	    }
 	}
 

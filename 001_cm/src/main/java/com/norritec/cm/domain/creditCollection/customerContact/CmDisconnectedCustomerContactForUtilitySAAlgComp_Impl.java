@@ -110,13 +110,13 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
      */
     public void invoke() {
         validateSoftparameter();
-        account = (Account) toDoCase.getAccountId().getEntity();
+        account = toDoCase.getAccountId().getEntity();
         Set<AccountCharacteristic> acctCharSet = account.getCharacteristics().asSet();
         Iterator<AccountCharacteristic> acctCharIterator = acctCharSet.iterator();
         while (acctCharIterator.hasNext()) {
             // If the account has several BOOKNO characteristics, the last one in set iteration
             // order wins. An account with none leaves bookNo as the empty string.
-            accountCharacteristic = (AccountCharacteristic) acctCharIterator.next();
+            accountCharacteristic = acctCharIterator.next();
             if (accountCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("BOOKNO"))
                 this.bookNo = accountCharacteristic.getAdhocCharacteristicValue().trim();
         }
@@ -135,13 +135,13 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
         if (notNull(this.getCustomerCcontactClass())) {
             customerContactClass_Id = new CustomerContactClass_Id(getCustomerCcontactClass().trim());
             if (notNull(customerContactClass_Id.getEntity())) {
-                customerContactClass = (CustomerContactClass) customerContactClass_Id.getEntity();
+                customerContactClass = customerContactClass_Id.getEntity();
             }
         }
         if (notNull(this.getCustomerContactType())) {
             customerContactType_Id = new CustomerContactType_Id(this.customerContactClass, this.getCustomerContactType());
             if (notNull(customerContactType_Id.getEntity())) {
-                customerContactType = (CustomerContactType) customerContactType_Id.getEntity();
+                customerContactType = customerContactType_Id.getEntity();
             }
         }
     }
@@ -172,14 +172,14 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
                 Iterator<ServiceAgreementServicePoint> saspIterator = saspSet.iterator();
 
                 while (saspIterator.hasNext()) {
-                    serviceAgreementServicePoint = (ServiceAgreementServicePoint) saspIterator.next();
+                    serviceAgreementServicePoint = saspIterator.next();
                     servicePoint = serviceAgreementServicePoint.getServicePoint();
                     premise = servicePoint.getPremise();
 
                     Set<PremiseCharacteristic> premCharSet = premise.getCharacteristics().asSet();
                     Iterator<PremiseCharacteristic> premCharIterator = premCharSet.iterator();
                     while (premCharIterator.hasNext()) {
-                        premiseCharacteristic = (PremiseCharacteristic) premCharIterator.next();
+                        premiseCharacteristic = premCharIterator.next();
                         if (premiseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim()
                                 .equalsIgnoreCase("DIVISION")) {
                             this.division = premiseCharacteristic.getCharacteristicValue().trim();
@@ -189,7 +189,7 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
                                     .asSet();
                             Iterator<CharacteristicValue> divIterator = divSet.iterator();
                             while (divIterator.hasNext()) {
-                                CharacteristicValue divCharacteristicValue = (CharacteristicValue) divIterator.next();
+                                CharacteristicValue divCharacteristicValue = divIterator.next();
                                 if (divCharacteristicValue.getId().getCharacteristicValue().trim().equals(this.division)) this.divisionDescription = divCharacteristicValue.fetchLanguageDescription().trim();
                             }
                         }
@@ -202,7 +202,7 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
                                     .asSet();
                             Iterator<CharacteristicValue> subDivIterator = subDivSet.iterator();
                             while (subDivIterator.hasNext()) {
-                                CharacteristicValue subDivCharacteristicValue = (CharacteristicValue) subDivIterator.next();
+                                CharacteristicValue subDivCharacteristicValue = subDivIterator.next();
                                 if (subDivCharacteristicValue.getId().getCharacteristicValue().trim().equals(this.subDivision)) this.subDivisionDescription = subDivCharacteristicValue.fetchLanguageDescription().trim();
                             }
                         }
@@ -222,7 +222,7 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
                 + " AND BILL.COMPLETE_DTTM IS NOT NULL  ORDER BY BILL.COMPLETE_DTTM DESC ");
         billQuery.bindId("account", account.getId());
         if (notNull(billQuery.firstRow())) {
-            SQLResultRow resultRow = (SQLResultRow) billQuery.firstRow();
+            SQLResultRow resultRow = billQuery.firstRow();
             String billId = resultRow.getString("BILL_ID");
             billCompletedDatetime = resultRow.getDateTime("COMPLETE_DTTM");
             // The completion date is stored as two-digit day, two-digit month and four-digit year,
@@ -354,47 +354,47 @@ public class CmDisconnectedCustomerContactForUtilitySAAlgComp_Impl extends CmDis
             // createCustomerContactCharacteristic reads its id. Nothing is added when no contact
             // exists.
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.acctCharacteristicType_Id.getEntity(), account.getId().getIdValue().trim());
+                    this.acctCharacteristicType_Id.getEntity(), account.getId().getIdValue().trim());
         }
 
         if (notNull(this.caseCharacteristicType_Id.getEntity())) {
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.caseCharacteristicType_Id.getEntity(), toDoCase.getId().getIdValue().trim());
+                    this.caseCharacteristicType_Id.getEntity(), toDoCase.getId().getIdValue().trim());
         }
 
         if (notNull(this.divisionCharacteristicType_Id.getEntity())) {
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.divisionCharacteristicType_Id.getEntity(), this.divisionDescription.trim());
+                    this.divisionCharacteristicType_Id.getEntity(), this.divisionDescription.trim());
         }
 
         if (notNull(this.subDivisionCharacteristicType_Id.getEntity())) {
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.subDivisionCharacteristicType_Id.getEntity(), this.subDivisionDescription.trim());
+                    this.subDivisionCharacteristicType_Id.getEntity(), this.subDivisionDescription.trim());
         }
 
         if (notNull(this.bookNoCharacteristicType_Id.getEntity())) {
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.bookNoCharacteristicType_Id.getEntity(), this.bookNo.trim());
+                    this.bookNoCharacteristicType_Id.getEntity(), this.bookNo.trim());
         }
 
         if (notNull(this.dnAmountCharacteristicType_Id.getEntity())) {
             // The amount is written as the decimal text of the summed Money, for example 150 from
             // the sum above.
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.dnAmountCharacteristicType_Id.getEntity(),
+                    this.dnAmountCharacteristicType_Id.getEntity(),
                     String.valueOf(this.dnCurrentAmount.getAmount()).trim());
         }
 
         if (notNull(this.payAmountCharacteristicType_Id.getEntity())) {
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.payAmountCharacteristicType_Id.getEntity(),
+                    this.payAmountCharacteristicType_Id.getEntity(),
                     String.valueOf(this.payableCurrentAmount.getAmount()).trim());
         }
 
         // billCompletedDate is only set when retrieveBillCompletionDateTime found a bill.
         if (notNull(this.compDateCharacteristicType_Id.getEntity()) && notNull(billCompletedDate)) {
             createCustomerContactCharacteristic(customerContact,
-                    (CharacteristicType) this.compDateCharacteristicType_Id.getEntity(), billCompletedDate.trim());
+                    this.compDateCharacteristicType_Id.getEntity(), billCompletedDate.trim());
         }
 
     }

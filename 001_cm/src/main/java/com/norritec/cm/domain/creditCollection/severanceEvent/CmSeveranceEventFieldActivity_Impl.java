@@ -13,11 +13,9 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.admin.severanceEventType.algorithm.event.SeveranceEventTypeEventAlgorithmSpot;
 import com.norritec.ccb.domain.creditcollections.severanceProcess.entity.SeveranceEvent;
@@ -113,7 +111,7 @@ public class CmSeveranceEventFieldActivity_Impl extends CmSeveranceEventFieldAct
 
         // The subtype constant name chooses the activity type: METER uses FA_TYPE1, ITEM uses
         // FA_TYPE2 and UNBADGED uses FA_TYPE3, all compared ignoring case.
-        String spSubType = ((ServicePointType) servicePointType_Id.getEntity())
+        String spSubType = servicePointType_Id.getEntity()
             .getServicePointSubType().getConstantName();
 
         if (spSubType.equalsIgnoreCase("METER")) {
@@ -182,7 +180,7 @@ public class CmSeveranceEventFieldActivity_Impl extends CmSeveranceEventFieldAct
       // error naming the service point and the activity type.
       fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id, operationalArea_Id,
           faType_id);
-      dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity())
+      dispatchGroup_Id = fieldServiceControl_Id.getEntity()
           .getDispatchGroup().getId();
 
     } catch (Exception e) {
@@ -271,7 +269,7 @@ public class CmSeveranceEventFieldActivity_Impl extends CmSeveranceEventFieldAct
     int seqNum = 1;
 
     FieldActivityType_Id faType = new FieldActivityType_Id(faType_id.getIdValue());
-    FieldActivityType faEntity = (FieldActivityType) faType.getEntity();
+    FieldActivityType faEntity = faType.getEntity();
 
     FieldActivityTypeFieldActivityStepTypes faStepTypes = faEntity.getFieldActivityStepTypes();
 

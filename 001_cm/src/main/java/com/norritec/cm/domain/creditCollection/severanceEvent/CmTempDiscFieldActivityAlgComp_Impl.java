@@ -488,7 +488,7 @@ public class CmTempDiscFieldActivityAlgComp_Impl
 		// Each activity gets a single "TDFAFLAG" characteristic at sequence 1 with value "Y"; a
 		// second call for the same activity would reuse that key.
 		FieldActivityCharacteristic_Id faChar_Id = new FieldActivityCharacteristic_Id(fa,
-				((CharacteristicType_Id) new CharacteristicType_Id("TDFAFLAG")).getEntity(), BigInteger.ONE);
+				new CharacteristicType_Id("TDFAFLAG").getEntity(), BigInteger.ONE);
 		FieldActivityCharacteristic_DTO faDto = new FieldActivityCharacteristic_DTO();
 		faDto.setId(faChar_Id);
 		faDto.setCharacteristicValue("Y");

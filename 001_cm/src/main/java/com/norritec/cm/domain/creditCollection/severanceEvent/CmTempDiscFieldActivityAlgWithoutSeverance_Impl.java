@@ -133,7 +133,7 @@ public class CmTempDiscFieldActivityAlgWithoutSeverance_Impl extends CmTempDiscF
 		fieldActivityType8 = validateFieldActivityType(this.getFieldActivityType8().trim());
 		
 		//Retrive account
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		
 		
 	     // Find Service Agreement which is active and type is E

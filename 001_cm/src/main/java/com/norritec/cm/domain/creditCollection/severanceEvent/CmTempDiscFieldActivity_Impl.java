@@ -16,17 +16,14 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.creditcollections.severanceProcess.entity.SeveranceProcess_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
@@ -127,7 +124,7 @@ public class CmTempDiscFieldActivity_Impl extends CmTempDiscFieldActivity_Gen im
 		getCaseCharacteristicsValues(saCaseChar);
 		serviceAgreement_Id = new ServiceAgreement_Id(sa_Id);
 		severanceProcess_Id = new SeveranceProcess_Id(sevProc_Id);
-		serviceAgreement = (ServiceAgreement) serviceAgreement_Id.getEntity();
+		serviceAgreement = serviceAgreement_Id.getEntity();
 
 		if (notNull(serviceAgreement))
 			account = serviceAgreement.getAccount();
@@ -155,9 +152,9 @@ public class CmTempDiscFieldActivity_Impl extends CmTempDiscFieldActivity_Gen im
 						sasp = (ServiceAgreementServicePoint) spIterator.next();
 
 						servicePoint_Id = sasp.getServicePoint().getId();
-						servicePointType_Id = ((ServicePoint) servicePoint_Id.getEntity()).getSpType().getId();
+						servicePointType_Id = servicePoint_Id.getEntity().getSpType().getId();
 
-						String subType = ((ServicePointType) servicePointType_Id.getEntity()).getServicePointSubType()
+						String subType = servicePointType_Id.getEntity().getServicePointSubType()
 								.getConstantName();
 
 						// Sub types are tried in parameter order and the first match wins. A sub
@@ -216,7 +213,7 @@ public class CmTempDiscFieldActivity_Impl extends CmTempDiscFieldActivity_Gen im
 			// activity type. Any failure while resolving it or its dispatch group is reported with
 			// the service point and field activity type.
 			fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id, operationalArea_Id, faType_id);
-			dispatchGroup_Id = ((FieldServiceControl) fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+			dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
 
 		} catch (Exception e) {
 			addError(MessageRepository.requiredFieldServiceControlId(servicePoint_Id.getIdValue(),
@@ -311,7 +308,7 @@ public class CmTempDiscFieldActivity_Impl extends CmTempDiscFieldActivity_Gen im
 
 		int seqNum = 1;
 		FieldActivityType_Id faType = new FieldActivityType_Id(fa.getFieldActivityType().getId().getIdValue());
-		FieldActivityType fType = (FieldActivityType) faType.getEntity();
+		FieldActivityType fType = faType.getEntity();
 
 		FieldActivityTypeFieldActivityStepTypes faStepTypes = fType.getFieldActivityStepTypes();
 

@@ -64,7 +64,7 @@ public class CmAssignToDoEntryAlgComp_Impl extends CmAssignToDoEntryAlgComp_Gen 
 	@Override
 	public void invoke() {
 		System.out.println();
-		account = (Account) this.toDoCase.getAccountId().getEntity();
+		account = this.toDoCase.getAccountId().getEntity();
 		accessGroup = account.getAccessGroup();
 		Set roleSet = accessGroup.getDataAccessRoles().asSet();
 		Iterator roleIterator = roleSet.iterator();

@@ -116,7 +116,7 @@ public class CmAssignToDoEntryGenericAlgComp_Impl extends CmAssignToDoEntryGener
 		    public void invoke() {
 
 		    	logger.info("Inside CmAssignToDoEntryGenericAlgComp_Impl Invoke");
-		    	account =(Account)toDoCase.getAccountId().getEntity();
+		    	account =toDoCase.getAccountId().getEntity();
 		    	accessGroup =account.getAccessGroup();
 
 		    	Set<AccessGroupDataAccessRole> accesDataRoleSet = accessGroup.getDataAccessRoles().asSet();
@@ -136,7 +136,7 @@ public class CmAssignToDoEntryGenericAlgComp_Impl extends CmAssignToDoEntryGener
 		    		if (notNull(dataAccessRole.getEntity())){
 		    			logger.info("dataAccessRole.getEntity() is not null");
 
-		    		if (accessGroupDataAccessRole.getId().getDataAccessRole().getId().getIdValue().trim().equalsIgnoreCase(((DataAccessRole)dataAccessRole.getEntity()).getId().getIdValue().trim())){
+		    		if (accessGroupDataAccessRole.getId().getDataAccessRole().getId().getIdValue().trim().equalsIgnoreCase(dataAccessRole.getEntity().getId().getIdValue().trim())){
 		    			
 		    			Set<DataAccessUser> dataAccessUserSet = accessGroupDataAccessRole.getId().getDataAccessRole().getDataAccessUser().asSet();
 		    			Iterator<DataAccessUser> dataAccessUserIterator = dataAccessUserSet.iterator();
@@ -183,7 +183,7 @@ public class CmAssignToDoEntryGenericAlgComp_Impl extends CmAssignToDoEntryGener
 		    }
 		    	Role_Id role_Id = new Role_Id(this.getToDoRole());
 		    	if (notNull(role_Id.getEntity())){
-		    		toDoRole = (Role) role_Id.getEntity();
+		    		toDoRole = role_Id.getEntity();
 		    		
 		    	}
 		    	logger.info("After the retrieveUserFromParameter");
@@ -201,7 +201,7 @@ public class CmAssignToDoEntryGenericAlgComp_Impl extends CmAssignToDoEntryGener
 		    	if (notNull(userGroup)){
 		    		UserGroup_Id userGroup_Id = new UserGroup_Id(userGroup.trim());
 		    		if (notNull( userGroup_Id.getEntity())){
-		    			userGrup= (UserGroup) userGroup_Id.getEntity();
+		    			userGrup= userGroup_Id.getEntity();
 		    			}
 		    	}
 		    	

@@ -92,7 +92,7 @@ CmCreateToDoForSeveranceProcess_Gen implements EnterStatusAlgorithmSpot {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void invoke() {
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		accessGroup = account.getAccessGroup();
 		Set<AccessGroupDataAccessRole> accessGroupDataAccessRoleSet = accessGroup
 				.getDataAccessRoles().asSet();

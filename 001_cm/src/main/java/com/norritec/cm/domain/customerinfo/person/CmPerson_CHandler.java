@@ -26,8 +26,8 @@ public class CmPerson_CHandler extends AbstractChangeHandler<Person> {
 		CharacteristicType_Id perCharIdupdDttmId = new CharacteristicType_Id(updDttm);
 		CharacteristicType_Id perCharDOBId = new CharacteristicType_Id(perDOB);
 		// Fetch  entities
-		CharacteristicType perCharIdupdDttm = (CharacteristicType)perCharIdupdDttmId.getEntity();
-		CharacteristicType perCharTypeDOB = (CharacteristicType)perCharDOBId.getEntity();
+		CharacteristicType perCharIdupdDttm = perCharIdupdDttmId.getEntity();
+		CharacteristicType perCharTypeDOB = perCharDOBId.getEntity();
 		// Fetch person characteristic
 		PersonCharacteristic perCharUpdDttm = newOrChangedPerson.getEffectiveCharacteristic(perCharIdupdDttm);
 		PersonCharacteristic perCharDOB = newOrChangedPerson.getEffectiveCharacteristic(perCharTypeDOB);

@@ -25,7 +25,7 @@ public class CmPremise_CHandler extends AbstractChangeHandler<Premise> {
 		CharacteristicType_Id premCharIdupdDttmId = new CharacteristicType_Id(updDttm);
 
 		// Fetch characteristic entities
-		CharacteristicType premCharIdupdDttm = (CharacteristicType) premCharIdupdDttmId.getEntity();
+		CharacteristicType premCharIdupdDttm = premCharIdupdDttmId.getEntity();
 
 		// Fetch premise characteristic
 		PremiseCharacteristic premCharUpdDttm = newOrChangedPrem.getEffectiveCharacteristic(premCharIdupdDttm);

@@ -28,7 +28,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order_Id;
@@ -640,7 +639,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 	
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(this.getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account)toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		
 		// Temporary connections run from DATESUPP to DATEUPTO whether or not the case is old.
@@ -742,9 +741,9 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 			// Only LMV10 agreements, metered or unmetered, move the account to collection class
 			// DEP. The account DTO is read, changed and set back.
 			Account_DTO acc_Dto = null;
-			acc_Dto = ((Account) toDoCase.getAccountId().getEntity()).getDTO();
+			acc_Dto = toDoCase.getAccountId().getEntity().getDTO();
 			acc_Dto.setCollectionClassId(new CollectionClass_Id("DEP"));
-			((Account) toDoCase.getAccountId().getEntity()).setDTO(acc_Dto);
+			toDoCase.getAccountId().getEntity().setDTO(acc_Dto);
 		}
 		
 	}
@@ -760,7 +759,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 		sadto.setAccountId(toDoCase.getAccountId());
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(this.getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account)toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(this.getSystemDateTime().getDate());
 		sadto.setId((EntityId) new ServiceAgreement_Id(getBillableSA().trim()));
@@ -783,7 +782,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 		// Fills every field the invoke branches read: customer class, connection type, ST code,
 		// meter flag, load and dates. Order values are read first, and case characteristics then
 		// override them.
-		custClass = ((Account)(toDoCase.getAccountId().getEntity())).getCustomerClass().getId().getIdValue().toString().trim();
+		custClass = toDoCase.getAccountId().getEntity().getCustomerClass().getId().getIdValue().toString().trim();
 
 		cisDivision = getCisDiv();
 		// Connection Type (Permant/Temp/Tatkal)
@@ -812,7 +811,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 			addError(MessageRepository.noOrderForAccoutn());
 		}
 
-		QueryResultRow queryResult = (QueryResultRow) ordr.firstRow();
+		QueryResultRow queryResult = ordr.firstRow();
 
 		Order_Id ordId = queryResult.getId("orderId", Order.class);
 		Campaign_Id campId = queryResult.getId("campId", Campaign.class);
@@ -943,24 +942,24 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 		// characteristic.
 		for (Iterator caseItr = toDoCase.getCharacteristics().asSet().iterator(); caseItr.hasNext();) {
 			CaseCharacteristic caseChar = (CaseCharacteristic) caseItr.next();
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase(getMetred().getId().getIdValue().toString().trim())) {
 				mtr = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase(getAugment().getId().getIdValue().toString().trim())) {
 				augment = caseChar.getCharacteristicValue().toString().trim();
 			}
 
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase(getLoadunit().getId().getIdValue().toString().trim())) {
 				loadunit = caseChar.getCharacteristicValue().toString().trim();
 			}
 
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase(getLoadvalue().getId().getIdValue().toString().trim())) {
 				// The load value is read from the adhoc value, not the predefined value.
@@ -968,18 +967,18 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 
 			}
 
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase(getSTTypecode().getId().getIdValue().toString().trim())) {
 				stcd = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase(getLoctype().getId().getIdValue().toString().trim())) {
 				locType = caseChar.getCharacteristicValue().toString().trim();
 			}
 			
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase("DATESUPP")) {
 				// DATESUPP and DATEUPTO hold dd-mm-yyyy strings. getSADate reads them later for
@@ -987,13 +986,13 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 				startDate  = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
 			
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase("DATEUPTO")) {
 				endDate  = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
 			
-			if ((((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId()
+			if ((caseChar.getId().getEntity().fetchIdCharacteristicType().getId()
 					.getIdValue().toString().trim())
 							.equalsIgnoreCase("TYPCONSR")) {
 				conectionType  = caseChar.getAdhocCharacteristicValue().toString().trim();
@@ -1073,8 +1072,8 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 		boolean found = false;
 		ServiceAgreementType_Id sat = new ServiceAgreementType_Id(getCisDiv(), saType);
 		if (mtr.equalsIgnoreCase("Y")) {
-			Iterator itr   = ((ServiceAgreementType) sat.getEntity()).getSpTypes().iterator();
-			if(((ServiceAgreementType) sat.getEntity()).getSpTypes().asSet().size()==0) {
+			Iterator itr   = sat.getEntity().getSpTypes().iterator();
+			if(sat.getEntity().getSpTypes().asSet().size()==0) {
 				addError(MessageRepository.noSASPOption());
 			}
 					while (itr.hasNext()) {
@@ -1123,7 +1122,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 		String saStart = "from ServiceAgreementTypeStartOption saopt where saopt.id.serviceAgreementType.id.saType = :sa ";
 		Query qry = createQuery(saStart);
 		qry.bindStringProperty("sa", ServiceAgreementType.properties.saType,
-				((ServiceAgreementType) (new ServiceAgreementType_Id(getCisDiv(), saType).getEntity())).fetchIdSaType());
+				new ServiceAgreementType_Id(getCisDiv(), saType).getEntity().fetchIdSaType());
 		qry.addResult("spstart", "saopt.id.startOption");
 		if (qry.listSize() == 0L) {
 			addError(MessageRepository.noSAStartOption());
@@ -1151,7 +1150,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 			ServicePoint_Id spId = new ServicePoint_Id(sdoSPId);
 			if(notNull(spId.getEntity())) {
 				for (ServicePointCharacteristic spChar : 
-					((ServicePoint) spId.getEntity()).getCharacteristics()) {
+					spId.getEntity().getCharacteristics()) {
 					
 					if(spChar.getId().getCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("OP-AREA1")) {
 						op_area_SDO  = spChar.getCharacteristicValue().trim();

@@ -27,7 +27,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order_Id;
@@ -590,7 +589,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		/*
@@ -676,10 +675,10 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 		  /* ACCOUNT COLLECTION CLASS CHANGE TO DEPOSIT */
 		   Account_DTO acc_Dto = null;
 		   
-		   acc_Dto = ((Account) toDoCase.getAccountId().getEntity()).getDTO();
+		   acc_Dto = toDoCase.getAccountId().getEntity().getDTO();
 		   
 		   acc_Dto.setCollectionClassId(new CollectionClass_Id("DEP"));
-		   ((Account) toDoCase.getAccountId().getEntity()).setDTO(acc_Dto);
+		   toDoCase.getAccountId().getEntity().setDTO(acc_Dto);
 		}
        
 	}
@@ -702,7 +701,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 
@@ -724,7 +723,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 	 */
 	private void setInputs() 
 	{
-		this.CustClass = ((Account) toDoCase.getAccountId().getEntity()).getCustomerClass().getId().getIdValue().toString().trim();
+		this.CustClass = toDoCase.getAccountId().getEntity().getCustomerClass().getId().getIdValue().toString().trim();
 		this.cisDivision = getCisDiv();
 		this.connType = getConTypPermantOrTemp();
 		this.servicetype = getServiceType();
@@ -761,7 +760,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 
 		// This date becomes the installation date, the SA start date and the link start for
 		// old-case types.
-		oldcaseStartDate = ((Order) (ordId.getEntity())).getStartDate();
+		oldcaseStartDate = ordId.getEntity().getStartDate();
 
 		// Joins the campaign field types to this order's enrollment fields on SEQ_NUM, giving each
 		// field's characteristic type, flag and both value columns.
@@ -885,54 +884,54 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 		while (caseItr.hasNext()) {
 			CaseCharacteristic caseChar = (CaseCharacteristic) caseItr.next();
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase(getMetred().getId().getIdValue().toString().trim())) {
 				this.mtr = caseChar.getCharacteristicValue().toString().trim();
 			}
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase(getAugment().getId().getIdValue().toString().trim())) {
 				this.augment = caseChar.getCharacteristicValue().toString().trim();
 			}
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase(getLoadunit().getId().getIdValue().toString().trim())) {
 				this.loadunit = caseChar.getCharacteristicValue().toString().trim();
 			}
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase(getLoadvalue().getId().getIdValue().toString().trim())) {
 				this.loadVal = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase(getSTTypecode().getId().getIdValue().toString().trim())) {
 				this.stcd = caseChar.getCharacteristicValue().toString().trim();
 			}
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase(getLoctype().getId().getIdValue().toString().trim())) {
 				this.locType = caseChar.getCharacteristicValue().toString().trim();
 			}
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase("DATESUPP")) {
 				this.startDate = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase("DATEUPTO")) {
 				this.endDate = caseChar.getAdhocCharacteristicValue().toString().trim();
 
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity())
+			if (caseChar.getId().getEntity()
 					.fetchIdCharacteristicType().getId().getIdValue().toString().trim()
 					.equalsIgnoreCase("TYPCONSR")) {
 				this.conectionType = caseChar.getAdhocCharacteristicValue().toString().trim();
@@ -1006,9 +1005,9 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 
 		if (mtr.equalsIgnoreCase("Y")) {
 
-			Iterator itr = ((ServiceAgreementType) sat.getEntity()).getSpTypes().iterator();
+			Iterator itr = sat.getEntity().getSpTypes().iterator();
 			// An SA type with no SP types listed raises an error.
-			if (((ServiceAgreementType) sat.getEntity()).getSpTypes().asSet().size() == 0) {
+			if (sat.getEntity().getSpTypes().asSet().size() == 0) {
 				addError(MessageRepository.noSASPOption());
 			}
 			while (itr.hasNext()) {
@@ -1107,7 +1106,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 			if (notNull(spId.getEntity())) {
 				
 			
-						for (ServicePointCharacteristic spChar : ((ServicePoint) spId.getEntity()).getCharacteristics()) 
+						for (ServicePointCharacteristic spChar : spId.getEntity().getCharacteristics()) 
 						{
 							// OP-AREA1 feeds the METER class and OP-AREA2 the MTAEM class in
 							// createSA. If the service point has neither, no operational area is

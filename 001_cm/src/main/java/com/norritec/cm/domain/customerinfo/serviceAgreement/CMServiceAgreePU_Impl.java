@@ -28,7 +28,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order_Id;
@@ -549,7 +548,7 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 			sadto.setAreEstimatesAllowed(Bool.TRUE);
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		// Temporary SAs run from DATESUPP to DATEUPTO; permanent ones have no expire date set
 		// here.
@@ -620,10 +619,10 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 		if (saType.trim().equalsIgnoreCase(getLmv10Unmeter().trim())
 				|| saType.trim().equalsIgnoreCase(getLmv10nmeter().trim())) {
 			Account_DTO acc_Dto = null;
-			acc_Dto = ((Account) toDoCase.getAccountId().getEntity()).getDTO();
+			acc_Dto = toDoCase.getAccountId().getEntity().getDTO();
 			acc_Dto.setCollectionClassId(new CollectionClass_Id("DEP"));
 
-			((Account) toDoCase.getAccountId().getEntity()).setDTO(acc_Dto);
+			toDoCase.getAccountId().getEntity().setDTO(acc_Dto);
 		}
 
 	}
@@ -640,7 +639,7 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
 		// The billable SA type code is set as the id too; it is not kept: the new SA gets its own.
@@ -659,7 +658,7 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 	 * converted to kW at the end.
 	 */
 	private void setInputs() {
-			custClass = ((Account) toDoCase.getAccountId().getEntity()).getCustomerClass().getId().getIdValue().toString()
+			custClass = toDoCase.getAccountId().getEntity().getCustomerClass().getId().getIdValue().toString()
 				.trim();
 		// The connection type and service type come from the inherited getters and are not read
 		// from the case.
@@ -695,7 +694,7 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 		premId = premiseId.getIdValue().toString().trim();
 		// This order start date becomes the SP installation date, the SA start date and the link
 		// start for old cases.
-		oldcaseStartDate = ((Order) ordId.getEntity()).getStartDate();
+		oldcaseStartDate = ordId.getEntity().getStartDate();
 		PreparedStatement campstr = createPreparedStatement(
 				"SELECT cmp.CHAR_TYPE_CD,ctyp.CHAR_TYPE_FLG,cfld.CHAR_VAL,cfld.ADHOC_CHAR_VAL FROM CI_CAMP_FLD_TYPE cmp ,ci_char_type ctyp , ci_enrl_fld cfld WHERE ctyp.char_type_cd = cmp.char_type_cd and cfld.enrl_id = :orderId and cmp.CAMPAIGN_CD=:campaign_cd and cmp.SEQ_NUM = cfld.SEQ_NUM ");
 		campstr.bindString("campaign_cd", campaign_cd, "CAMPAIGN_CD");

@@ -510,7 +510,7 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 		}
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(this.getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account) this.toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(this.toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		if (connType.trim().equalsIgnoreCase("Temp") || connType.trim().equalsIgnoreCase("TatkalTemp")) {
 			sadto.setStartDate(getSADate(startDate));
@@ -596,9 +596,9 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 			if (saType.trim().equalsIgnoreCase(getLmv10Unmeter().trim())
 					|| saType.trim().equalsIgnoreCase(getLmv10nmeter().trim())) {
 				Account_DTO acc_Dto = null;
-				acc_Dto = ((Account) toDoCase.getAccountId().getEntity()).getDTO();
+				acc_Dto = toDoCase.getAccountId().getEntity().getDTO();
 				acc_Dto.setCollectionClassId(new CollectionClass_Id("DEP"));
-				((Account) toDoCase.getAccountId().getEntity()).setDTO(acc_Dto);
+				toDoCase.getAccountId().getEntity().setDTO(acc_Dto);
 
 			}
 		
@@ -615,7 +615,7 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 		sadto.setAccountId(this.toDoCase.getAccountId());
 		sadto.setBusinessActivityDescription("TEST");
 		sadto.setCiacReviewDate(this.getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account) this.toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(this.toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
 		sadto.setId(new ServiceAgreement_Id(getBillableSA().trim()));
@@ -634,7 +634,7 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 	 */
 	private void setInputs() {
 		// set local variable
-		custClass = ((Account) this.toDoCase.getAccountId().getEntity()).getCustomerClass().getId().getIdValue()
+		custClass = this.toDoCase.getAccountId().getEntity().getCustomerClass().getId().getIdValue()
 				.toString().trim();
 		cisDivision = getCisDiv();
 		connType = getConTypPermantOrTemp();
@@ -670,7 +670,7 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 
 		// Used as the installation date, SA start date and link start for the *_OLD_CASE case
 		// types.
-		oldcaseStartDate = ((Order) ordId.getEntity()).getStartDate();
+		oldcaseStartDate = ordId.getEntity().getStartDate();
 
 		PreparedStatement campstr = createPreparedStatement(
 				"SELECT cmp.CHAR_TYPE_CD,ctyp.CHAR_TYPE_FLG,cfld.CHAR_VAL,cfld.ADHOC_CHAR_VAL FROM CI_CAMP_FLD_TYPE cmp ,ci_char_type ctyp , ci_enrl_fld cfld WHERE ctyp.char_type_cd = cmp.char_type_cd and cfld.enrl_id = :orderId and cmp.CAMPAIGN_CD=:campaign_cd and cmp.SEQ_NUM = cfld.SEQ_NUM ");
@@ -778,29 +778,29 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 		Iterator caseItr = this.toDoCase.getCharacteristics().asSet().iterator();
 		while (caseItr.hasNext()) {
 			CaseCharacteristic caseChar = (CaseCharacteristic) caseItr.next();
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase(getMetred().getId().getIdValue().toString().trim())) {
 				mtr = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase(getAugment().getId().getIdValue().toString().trim())) {
 				augment = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase(getLoadunit().getId().getIdValue().toString().trim())) {
 				loadunit = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase(getLoadvalue().getId().getIdValue().toString().trim())
 
 			) {
 				loadVal = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase(getSTTypecode().getId().getIdValue().toString().trim())) {
 				stcd = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase(getLoctype().getId().getIdValue().toString().trim())
 
 			) {
@@ -809,16 +809,16 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 
 			// DATESUPP and DATEUPTO are read from ad hoc values and later go through getSADate, so
 			// they must follow its dd-mm-yyyy form.
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase("DATESUPP")) {
 				startDate = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase("DATEUPTO")) {
 				endDate = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
 
-			if (((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue()
+			if (caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase("TYPCONSR")) {
 				conectionType = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
@@ -896,8 +896,8 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 		ServiceAgreementType_Id sat = new ServiceAgreementType_Id(getCisDiv(), this.saType);
 		// Set SPTYPE as per LoadValue
 		if (this.mtr.equalsIgnoreCase("Y")) {
-			Iterator itr = ((ServiceAgreementType) sat.getEntity()).getSpTypes().iterator();
-			if (((ServiceAgreementType) sat.getEntity()).getSpTypes().asSet().size() == 0) {
+			Iterator itr = sat.getEntity().getSpTypes().iterator();
+			if (sat.getEntity().getSpTypes().asSet().size() == 0) {
 				addError(MessageRepository.noSASPOption());
 			}
 			while (itr.hasNext()) {
@@ -977,7 +977,7 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 		if (sdoSPId != null) {
 			ServicePoint_Id spId = new ServicePoint_Id(sdoSPId);
 			if (notNull(spId.getEntity())) {
-				for (ServicePointCharacteristic spChar : ((ServicePoint) spId.getEntity()).getCharacteristics()) {
+				for (ServicePointCharacteristic spChar : spId.getEntity().getCharacteristics()) {
 					
 					if (spChar.getId().getCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("OP-AREA1")) {
 						op_area_SDO = spChar.getCharacteristicValue().trim();

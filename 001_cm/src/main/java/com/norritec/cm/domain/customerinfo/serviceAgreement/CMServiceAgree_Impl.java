@@ -26,7 +26,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order_Id;
@@ -616,7 +615,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
         }
         sadto.setBusinessActivityDescription("TEST");
         sadto.setCiacReviewDate(getSystemDateTime().getDate());
-        sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+        sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
         sadto.setCustomerRead(CustomerReadLookup.constants.YES);
         
 
@@ -694,9 +693,9 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
         if(saType.trim().equalsIgnoreCase(this.getLmv10Unmeter().trim()) || saType.trim().equalsIgnoreCase(this.getLmv10nmeter().trim()))
         {
         	Account_DTO acc_Dto = null ;
-        	acc_Dto  = ((Account) toDoCase.getAccountId().getEntity()).getDTO();
+        	acc_Dto  = toDoCase.getAccountId().getEntity().getDTO();
         	acc_Dto.setCollectionClassId(new CollectionClass_Id("DEP"));
-        	((Account) toDoCase.getAccountId().getEntity()).setDTO(acc_Dto);
+        	toDoCase.getAccountId().getEntity().setDTO(acc_Dto);
         		
         }	 
 	}
@@ -713,7 +712,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
         sadto.setAccountId(toDoCase.getAccountId());
         sadto.setBusinessActivityDescription("TEST");
         sadto.setCiacReviewDate(getSystemDateTime().getDate());
-        sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+        sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
         sadto.setCustomerRead(CustomerReadLookup.constants.NO);
         sadto.setStartDate(getSystemDateTime().getDate());
         sadto.setId((EntityId) new ServiceAgreement_Id(getBillableSA().trim()));
@@ -730,7 +729,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 	 * order.
 	 */
 	private void setInputs() {
-		this.custClass = ((Account) toDoCase.getAccountId().getEntity())
+		this.custClass = toDoCase.getAccountId().getEntity()
 				.getCustomerClass().getId().getIdValue().toString().trim();
 		this.cisDivision = getCisDiv();
 		this.connType = getConTypPermantOrTemp();
@@ -766,7 +765,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 		this.premId = premiseId.getIdValue().toString().trim();
 		// The latest order's start date is reused for old-case case types. It becomes the SP
 		// installation date, the SA start date and the link start.
-		this.oldcaseStartDate = ((Order)ordId.getEntity()).getStartDate();
+		this.oldcaseStartDate = ordId.getEntity().getStartDate();
 		PreparedStatement campstr = createPreparedStatement(
 				"SELECT cmp.CHAR_TYPE_CD,ctyp.CHAR_TYPE_FLG," +
 				"cfld.CHAR_VAL,cfld.ADHOC_CHAR_VAL " +
@@ -875,31 +874,31 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 		Iterator caseItr = toDoCase.getCharacteristics().asSet().iterator();
 		while(caseItr.hasNext()){
 		CaseCharacteristic caseChar = (CaseCharacteristic) caseItr.next();
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getMetred().getId().getIdValue().toString().trim())){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getMetred().getId().getIdValue().toString().trim())){
 				this.mtr = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getAugment().getId().getIdValue().toString().trim())){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getAugment().getId().getIdValue().toString().trim())){
 				this.augment = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getLoadunit().getId().getIdValue().toString().trim())){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getLoadunit().getId().getIdValue().toString().trim())){
 				this.loadunit = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getLoadvalue().getId().getIdValue().toString().trim())){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getLoadvalue().getId().getIdValue().toString().trim())){
 				this.loadVal = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getSTTypecode().getId().getIdValue().toString().trim())){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getSTTypecode().getId().getIdValue().toString().trim())){
 				this.stcd = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getLoctype().getId().getIdValue().toString().trim())){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(getLoctype().getId().getIdValue().toString().trim())){
 				this.locType = caseChar.getCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase("DATESUPP")){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase("DATESUPP")){
 				this.startDate = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase("DATEUPTO")){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase("DATEUPTO")){
 				this.endDate = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
-			if(((CaseCharacteristic) caseChar.getId().getEntity()).fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase("TYPCONSR")){
+			if(caseChar.getId().getEntity().fetchIdCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase("TYPCONSR")){
 				this.conectionType = caseChar.getAdhocCharacteristicValue().toString().trim();
 			}
 		}
@@ -954,7 +953,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 				.split("-")[0]).intValue());
 		
 		
-		this.date = (Date) date;
+		this.date = date;
 		} catch (Exception e) {
 			System.out.println("date is wrongg");
 		}
@@ -969,10 +968,10 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 		boolean found = false;
 		ServiceAgreementType_Id sat = new ServiceAgreementType_Id(getCisDiv(), saType);
 		if (mtr.equalsIgnoreCase("Y")) {
-			Iterator itr = ((ServiceAgreementType) sat.getEntity()).getSpTypes().iterator();
+			Iterator itr = sat.getEntity().getSpTypes().iterator();
 			
 			// An SA type with no allowed SP types is reported before the band search.
-			if (((ServiceAgreementType)sat.getEntity()).getSpTypes().asSet().size() == 0){
+			if (sat.getEntity().getSpTypes().asSet().size() == 0){
 				addError(MessageRepository.noSASPOption());
 			}
 			
@@ -1076,7 +1075,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 			
 				if (notNull(spId.getEntity())) {
 					
-					for (ServicePointCharacteristic spChar : ((ServicePoint)spId.getEntity()).getCharacteristics()) {
+					for (ServicePointCharacteristic spChar : spId.getEntity().getCharacteristics()) {
 						if (spChar.getId().getCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("OP-AREA1")) {
 							this.op_area_SDO = spChar.getCharacteristicValue().trim();
 						}

@@ -68,14 +68,14 @@ public class CmSaInitiateStopCase_Impl extends CmSaInitiateStopCase_Gen implemen
 		ServiceAgreement serviceAgreement =null;
 		ServiceAgreement utilitySA = null;
 		// The case must carry an account, because every SA searched below belongs to it.
-		Account account = (Account) toDoCase.getAccountId().getEntity(); 
+		Account account = toDoCase.getAccountId().getEntity(); 
 		// Retrieving Electric SA
 		Query saQuery = createQuery("from ServiceAgreement sa where sa.account=:accountID");
 		saQuery.bindEntity("accountID", (SimpleKeyedBusinessEntity) account);
 		 
 		Iterator<ServiceAgreement> saIterator = (Iterator<ServiceAgreement>)saQuery.list().iterator();
 		while(saIterator.hasNext()){
-			serviceAgreement = (ServiceAgreement)saIterator.next(); 
+			serviceAgreement = saIterator.next(); 
 			//If SA is Electric type and Status Active ,set to utilitySA
 			if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("E") && serviceAgreement.getStatus().isActive()){
 				utilitySA = serviceAgreement;
@@ -98,7 +98,7 @@ public class CmSaInitiateStopCase_Impl extends CmSaInitiateStopCase_Gen implemen
 		Iterator<ServiceAgreementServicePoint> saspIterator = saspSet.iterator();
 		ServiceAgreementServicePoint serviceAgreementServicePoint = null;
 		while(saspIterator.hasNext()){
-			serviceAgreementServicePoint = (ServiceAgreementServicePoint)saspIterator.next();
+			serviceAgreementServicePoint = saspIterator.next();
 			ServicePoint servicePoint= serviceAgreementServicePoint.getServicePoint();//retrieve SP from SASP
 			//Only the first in-service metered SP gets its read cycle, route and sequence saved as characteristics
 			if(servicePoint.getServicePointStatus().isInService()){

@@ -90,7 +90,7 @@ public class CmSaInitiateStop_Impl extends CmSaInitiateStop_Gen implements Enter
 				addError(MessageRepository.sa_required("saId"));
 			}
 			//Set to ServiceAgreement Entity
-			ServiceAgreement serviceAgreement = (ServiceAgreement) serviceAgreement_Id.getEntity();
+			ServiceAgreement serviceAgreement = serviceAgreement_Id.getEntity();
 			ServiceAgreement utilitySA = null;
 			//If SA is Electric type set to utilitySA
 			if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("E")){
@@ -106,7 +106,7 @@ public class CmSaInitiateStop_Impl extends CmSaInitiateStop_Gen implements Enter
 				 
 				 Iterator<ServiceAgreement> saIterator = (Iterator<ServiceAgreement>)saQuery.list().iterator();
 				 while(saIterator.hasNext()){
-					 serviceAgreement = (ServiceAgreement)saIterator.next(); 
+					 serviceAgreement = saIterator.next(); 
 					 //If SA is Electric type and Status Active ,set to utilitySA
 					 if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("E") &&
 							 serviceAgreement.getStatus().isActive()){

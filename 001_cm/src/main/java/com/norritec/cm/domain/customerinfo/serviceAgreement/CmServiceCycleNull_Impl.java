@@ -55,7 +55,7 @@ public class CmServiceCycleNull_Impl extends CmServiceCycleNull_Gen implements E
 		
 		
 		// The account comes from the case passed to setCase, so setCase must run before invoke.
-		Account account=(Account) toDoCase.getAccountId().getEntity();
+		Account account=toDoCase.getAccountId().getEntity();
 		Query saQuery= createQuery("from ServiceAgreement sa where sa.account=:accountID");
 		saQuery.bindEntity("accountID", account);
 		Iterator saIterator = saQuery.list().iterator();

@@ -335,7 +335,7 @@ public class CMMeterTestProcessingFeeCalculation_Impl extends CMMeterTestProcess
 	@SuppressWarnings({ "unchecked", "unused" })
 	private String getConsumerType() {
 
-		Account account = (Account) todoCase.getAccountId().getEntity();
+		Account account = todoCase.getAccountId().getEntity();
 		Set accountSet = account.getCharacteristics().asSet();
 		Iterator accountIterator = accountSet.iterator();
 		String accCharType = "";

@@ -442,7 +442,7 @@ public class CmInvTransferMaintExt extends CmInvTransferMaintExt_Gen {
 		if (userParentStkLocList.contains("PUVNL")) {
 			discom = "PUVNL";
 		}
-		StockLocation stkLoc = (StockLocation) sl.getEntity();
+		StockLocation stkLoc = sl.getEntity();
 		if (stkLoc == null) {
 			return false;
 		}

@@ -7,7 +7,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.ccb.domain.meterread.item.entity.ItemLocationHistory_DTO;
-import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocationCharacteristic;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation_Id;
 import com.norritec.cm.domain.MessageRepository;
@@ -233,7 +232,7 @@ public class CmItemLocMaitExt extends
 		}
 		// Loads the location entity from its id and scans every characteristic with no early exit.
 		// One matching DISCOM value is enough. Values are trimmed before they are compared.
-		Iterator characteristicIterator=((StockLocation) sLocId.getEntity()).getCharacteristics().iterator();
+		Iterator characteristicIterator=sLocId.getEntity().getCharacteristics().iterator();
 		while(characteristicIterator.hasNext()){
 			StockLocationCharacteristic stkLocChar=(StockLocationCharacteristic) characteristicIterator.next();
 			if(stkLocChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("DISCOM")){

@@ -171,7 +171,7 @@ public class CmItemReplicaMaintExt extends
 			}
 			// Every characteristic of the location is scanned; any DISCOM value equal to the
 			// chosen code is enough.
-			StockLocation stkLoc=(StockLocation) sLocId.getEntity();
+			StockLocation stkLoc=sLocId.getEntity();
 			if(stkLoc==null){
 				return false;
 			}

@@ -35,7 +35,7 @@ public class CmMeterReplicaMaintExt extends CmMeterReplicaMaintExt_Gen {
 	  {
 		
 	    MeterConfiguration_DTO meter_dto = (MeterConfiguration_DTO)dataElement.getPrimaryRow();
-	    MeterConfiguration meterconfig_type = (MeterConfiguration)meter_dto.getEntity();
+	    MeterConfiguration meterconfig_type = meter_dto.getEntity();
 
 	    logger.info(meterconfig_type.getMeterConfigurationType().getId().getIdValue());
 	    // The type id is trimmed and compared ignoring case, so " simple " is refused as well. The
@@ -196,7 +196,7 @@ public class CmMeterReplicaMaintExt extends CmMeterReplicaMaintExt_Gen {
 		    	discom="PUVNL";
 		       
 		    
-		    StockLocation stkLoc=(StockLocation) sLocId.getEntity();
+		    StockLocation stkLoc=sLocId.getEntity();
 		    if(stkLoc==null)
 		    	return false;
 		    for(Iterator i=stkLoc.getCharacteristics().iterator(); i.hasNext();)

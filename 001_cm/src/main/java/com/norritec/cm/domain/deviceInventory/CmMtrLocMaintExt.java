@@ -7,7 +7,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterLocationHistory_DTO;
-import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocationCharacteristic;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation_Id;
 import com.norritec.cm.domain.MessageRepository;
@@ -229,7 +228,7 @@ private boolean isUserHavingSuperParentStkLoc(
 		}
 	    // Every characteristic is scanned with no early exit, and the result is true if any DISCOM
 	    // row matches.
-	    Iterator i = ((StockLocation) sLocId.getEntity()).getCharacteristics().iterator();
+	    Iterator i = sLocId.getEntity().getCharacteristics().iterator();
 		while (i.hasNext()) {
 		StockLocationCharacteristic stkLocChar = (StockLocationCharacteristic) i.next();
 		// Type code and value are both trimmed, and the value must equal the chosen code exactly.

@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocationCharacteristic;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation_Id;
 import com.norritec.cm.domain.MessageRepository;
@@ -159,7 +158,7 @@ public class CmStockLocSearchMaitExt extends CmStockLocSearchMaitExt_Gen {
 		}
 		// Every characteristic is scanned, whatever its effective date. One DISCOM row with a
 		// matching trimmed value grants access.
-		for(Iterator i =((StockLocation)sLocId.getEntity()).getCharacteristics().iterator();i.hasNext();){
+		for(Iterator i =sLocId.getEntity().getCharacteristics().iterator();i.hasNext();){
 			StockLocationCharacteristic stkLocChar =(StockLocationCharacteristic)i.next();
 			if(stkLocChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("DISCOM") && stkLocChar.getCharacteristicValue().trim().equals(discom)){
 				isSuperStockLoc = true;

@@ -332,7 +332,7 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 			if (isAMRCharVal.equalsIgnoreCase("Y") && !isNull(mtrId) && !isNull(mtrId.getEntity()) && notNull(itemId))
 			{
 				MeterEquipment_DTO mtrEqupDto = new MeterEquipment_DTO();
-				MeterEquipment_Id mtrEqupId = new MeterEquipment_Id((Meter) mtrId.getEntity(), (Item) itemId.getEntity(), getSystemDateTime().getDate());
+				MeterEquipment_Id mtrEqupId = new MeterEquipment_Id(mtrId.getEntity(), itemId.getEntity(), getSystemDateTime().getDate());
 				mtrEqupDto.setId(mtrEqupId);
 				mtrEqupDto.setComment("  ");
 				mtrEqupDto.setEquipmentCount(BigDecimal.ONE);
@@ -433,7 +433,7 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 					/**
 					 * Add characteristic to meter
 					 */
-					MeterCharacteristics mtrChars = ((Meter) mtrId.getEntity()).getCharacteristics();
+					MeterCharacteristics mtrChars = mtrId.getEntity().getCharacteristics();
 					logger.info("Adding char type on meter >>>>>>" + charTypeStr);
 					MeterCharacteristic_DTO mtrCharDto = new MeterCharacteristic_DTO();
 					// Meter characteristics are effective-dated today. If a row already exists for
@@ -480,7 +480,7 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 					// characteristic is written. Same rule as the AMR link: dated today, and
 					// created only if absent.
 					MeterEquipment_DTO mtrEqupDto = new MeterEquipment_DTO();
-					MeterEquipment_Id mtrEqupId = new MeterEquipment_Id((Meter) mtrId.getEntity(), (Item) itemId.getEntity(),getSystemDateTime().getDate());
+					MeterEquipment_Id mtrEqupId = new MeterEquipment_Id(mtrId.getEntity(), itemId.getEntity(),getSystemDateTime().getDate());
 					mtrEqupDto.setId(mtrEqupId);
 
 					mtrEqupDto.setComment("  ");
@@ -496,7 +496,7 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 					/**
 					 * Add characteristic to ITEM
 					 */
-					ItemCharacteristics itemChars = ((Item) itemId.getEntity()).getCharacteristics();
+					ItemCharacteristics itemChars = itemId.getEntity().getCharacteristics();
 					ItemCharacteristic_DTO itemCharDto = new ItemCharacteristic_DTO();
 					ItemCharacteristic_Id itemCharId = new ItemCharacteristic_Id(itemId, charType.getId(),
 							getSystemDateTime().getDate());
@@ -570,7 +570,7 @@ public class CMFACOMPLNC_Impl extends CMFACOMPLNC_Gen implements
 	    	 {
 	    		 QueryResultRow row = (QueryResultRow)query.firstRow();
 	    		 ServicePointMeterHistory_Id spHistId = (ServicePointMeterHistory_Id)row.get("id");
-	    		 MeterConfiguration mtrConfig = ((ServicePointMeterHistory)spHistId.getEntity()).getMeterConfiguration();
+	    		 MeterConfiguration mtrConfig = spHistId.getEntity().getMeterConfiguration();
 	    		 // The faulty-meter parameter narrows the check. With "Y", the check runs only if
 	    		 // the removed meter's status is FAULTY. With any other value, or none, the check
 	    		 // always runs.

@@ -63,7 +63,7 @@ public class CM_ActivateUtilityServiceAgreement_Impl
       ServiceAgreement_DTO sadto = saspQry.firstRow().getServiceAgreement()
         .getDTO();
       sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-      ((ServiceAgreement) sadto.getEntity()).setDTO(sadto);
+      sadto.getEntity().setDTO(sadto);
     }
     this.logger.info("Activated Service Agreement >>>>>>>>>");
 

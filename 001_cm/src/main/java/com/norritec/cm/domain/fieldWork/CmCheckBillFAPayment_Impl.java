@@ -67,7 +67,7 @@ public class CmCheckBillFAPayment_Impl extends CmCheckBillFAPayment_Gen implemen
 
 	public void invoke() {
 		
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		premid = toDoCase.getPremiseId().getIdValue().trim();
 		
 		// Get SA from Account.
@@ -86,7 +86,7 @@ public class CmCheckBillFAPayment_Impl extends CmCheckBillFAPayment_Gen implemen
 				sAgreement = sa;
 				serviceagreementid = sAgreement.getId().getIdValue();
 				ServiceAgreement_Id said = new ServiceAgreement_Id(serviceagreementid);
-				ServiceAgreement sagreement = (ServiceAgreement) said.getEntity();
+				ServiceAgreement sagreement = said.getEntity();
 				sa_status = sagreement.getStatus().toString();
 				logger.info("the SA_ID is  "+serviceagreementid);
 				
@@ -126,7 +126,7 @@ public class CmCheckBillFAPayment_Impl extends CmCheckBillFAPayment_Gen implemen
 			QueryResultRow queryResultRow = (QueryResultRow) query.firstRow();	
 			FieldActivity fa = null;
 			FieldActivity_Id fa_Id = (FieldActivity_Id) queryResultRow.get("id");
-			fa =  (FieldActivity) fa_Id.getEntity();	
+			fa =  fa_Id.getEntity();	
 			
 			// SA status 40 or 60 is treated as stopped
 			if( sa_status.equals("40")|| sa_status.equals("60") )

@@ -149,7 +149,7 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 						FieldActivity_DTO fa=	(FieldActivity_DTO) de.getPrimaryRow();
 						// The sanction-load check runs for every dispatched FA, whether or not its
 						// type installs a meter.
-						validateSanctionLoad((FieldActivity) fa.getEntity());
+						validateSanctionLoad(fa.getEntity());
 						logger.info(fa.getId());
 						FieldActivityType faType = fa.fetchFieldActivityType();
 						logger.info("FaType:"+faType);
@@ -157,17 +157,17 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 						logger.info("faType is having Installmeter Step:"+ishavingInstallMeterStep);
 						if(ishavingInstallMeterStep)
 								{
-											System.out.println("char size"+ ((FieldActivity)fa.getEntity()).getCharacteristics().size());
+											System.out.println("char size"+ fa.getEntity().getCharacteristics().size());
 											// An FA with no characteristics gets this error and,
 											// because the loop below then finds nothing, the
 											// missing METERID error a second time for the same
 											// row.
-											if(((FieldActivity)fa.getEntity()).getCharacteristics().size() ==0){
+											if(fa.getEntity().getCharacteristics().size() ==0){
 												logger.info(fa.getId().getIdValue()+"Characteristi Value for MeterId Missing!!!!");
 												addError(MessageRepository.dispatchFaCharRequired(faRow+"",fa.getId().getIdValue()));
 											}
 											Boolean isHavingMeterCharType=false;
-											for (FieldActivityCharacteristic faChar: ((FieldActivity)fa.getEntity()).getCharacteristics()){
+											for (FieldActivityCharacteristic faChar: fa.getEntity().getCharacteristics()){
 												logger.info(faChar.fetchIdCharacteristicType().getId().getIdValue().trim());
 												// The match is exact after trimming, so the
 												// characteristic type must be METERID in upper case.

@@ -129,7 +129,7 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
 	        } else {
 	          if(isCharTypeHavingMeterEntity){
 		          // mtrCharId cannot be null here, because the null case took the first branch.
-		          if (isCharTypeHavingMeterEntity &&  ((MeterCharacteristic)mtrCharId.getEntity()).fetchIdEffectiveDate().equals(getSystemDateTime().getDate())) {
+		          if (isCharTypeHavingMeterEntity &&  mtrCharId.getEntity().fetchIdEffectiveDate().equals(getSystemDateTime().getDate())) {
 		              updateMeterCharacteristicValue(mtrCharId, faChar);
 		          } else {
 		              setNewMeterCharacteristic(meter, faChar);
@@ -142,7 +142,7 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
 	          setNewItemCharacteristic(item, faChar);
 	        } else  {
 	        	if(isCharTypeHavingItemEntity){
-	              if (isCharTypeHavingItemEntity &&  ((ItemCharacteristic)itemCharId.getEntity()).fetchIdEffectiveDate().equals(getSystemDateTime().getDate())) {
+	              if (isCharTypeHavingItemEntity &&  itemCharId.getEntity().fetchIdEffectiveDate().equals(getSystemDateTime().getDate())) {
 	                  updateItemCharacteristicValue(itemCharId, faChar);
 	              } else {                  
 	                  setNewItemCharacteristic(item, faChar);
@@ -187,8 +187,8 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
    * with setDTO, keeping the same key and effective date.
    */
   private void updateMeterCharacteristicValue(MeterCharacteristic_Id mtrCharId, FieldActivityCharacteristic faChar) {
-    MeterCharacteristic mtrChar = (MeterCharacteristic)mtrCharId.getEntity();
-    MeterCharacteristic_DTO mtrChar_Dto = (MeterCharacteristic_DTO)mtrChar.getDTO();
+    MeterCharacteristic mtrChar = mtrCharId.getEntity();
+    MeterCharacteristic_DTO mtrChar_Dto = mtrChar.getDTO();
     mtrChar_Dto.setId((EntityId)mtrCharId);
     if (faChar.fetchIdCharacteristicType().getCharacteristicType().isAdhocValue())
       mtrChar_Dto.setAdhocCharacteristicValue(faChar.getAdhocCharacteristicValue());
@@ -226,8 +226,8 @@ public class CmFACharsOnMeterCharForFaCompl_Impl extends CmFACharsOnMeterCharFor
   }
 
   private void updateItemCharacteristicValue(ItemCharacteristic_Id itemCharId, FieldActivityCharacteristic faChar) {
-    ItemCharacteristic itemChar = (ItemCharacteristic)itemCharId.getEntity();
-    ItemCharacteristic_DTO mtrChar_Dto = (ItemCharacteristic_DTO)itemChar.getDTO();
+    ItemCharacteristic itemChar = itemCharId.getEntity();
+    ItemCharacteristic_DTO mtrChar_Dto = itemChar.getDTO();
     mtrChar_Dto.setId((EntityId)itemCharId);
     if (faChar.fetchIdCharacteristicType().getCharacteristicType().isAdhocValue())
       mtrChar_Dto.setAdhocCharacteristicValue(faChar.getAdhocCharacteristicValue());

@@ -11,7 +11,6 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepType;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristic;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
@@ -54,7 +53,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 			if (isNull(fa_Id.getEntity())) {
 				addError(MessageRepository.fieldInvalid("FAID:" + faId));
 			}
-			for (FieldActivityStepType step : ((FieldActivity) fa_Id.getEntity()).getFieldActivityType()
+			for (FieldActivityStepType step : fa_Id.getEntity().getFieldActivityType()
 					.getFieldActivityStepTypes().asSet()) {
 				// Only the step type whose sequence equals the header SEQNO is used. All other
 				// steps are skipped.
@@ -63,7 +62,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 						// For an install step the meter comes from the FA's METERID
 						// characteristic. Only the first matching characteristic row is read.
 						CharacteristicType_Id meterIdCharType_Id = new CharacteristicType_Id("METERID");
-						ListFilter faCharFilter = ((FieldActivity) fa_Id.getEntity()).getCharacteristics()
+						ListFilter faCharFilter = fa_Id.getEntity().getCharacteristics()
 								.createFilter(" where this.id.characteristicType=:meterIdCharType");
 						faCharFilter.bindEntity("meterIdCharType", meterIdCharType_Id.getEntity());
 						if (faCharFilter.listSize() > 0) {
@@ -71,7 +70,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 							String mtrId = faChar.getCharacteristicValueForeignKey1();
 							Meter_Id meter_Id = new Meter_Id(mtrId);
 							if (!isNull(meter_Id.getEntity())) {
-								badgeNbr = ((Meter) meter_Id.getEntity()).getBadgeNumber();
+								badgeNbr = meter_Id.getEntity().getBadgeNumber();
 							}
 						}
 						if (notNull(workDttm)) {
@@ -87,14 +86,14 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 							(step.getFaStepTypeAction().isReadMeter()) ||
 							(step.getFaStepTypeAction().isChangeMeterConfiguration()) 
 							|| (step.getFaStepTypeAction().isRemoveMeter())) {
-						ServicePoint sp = ((FieldActivity) fa_Id.getEntity()).getServicePoint();
+						ServicePoint sp = fa_Id.getEntity().getServicePoint();
 						// A history row with no removal date/time marks a meter still installed.
 						// If several rows match, the first one is used.
 						String SP_MTR_HIST_QUERY = " from ServicePointMeterHistory spHist where spHist.servicePoint=:spId and   spHist.removalDateTime is null";
 						Query<ServicePointMeterHistory> query = createQuery(SP_MTR_HIST_QUERY);
 						query.bindId("spId", sp.getId());
 						if (query.list().size() > 0) {
-							ServicePointMeterHistory spHist = (ServicePointMeterHistory) query.firstRow();
+							ServicePointMeterHistory spHist = query.firstRow();
 							badgeNbr = spHist.getMeterConfiguration().getMeter().getBadgeNumber();
 						}
 						removalDttm = workDttm;

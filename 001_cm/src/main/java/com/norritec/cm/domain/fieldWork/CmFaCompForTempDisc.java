@@ -15,7 +15,6 @@ import com.norritec.ccb.api.lookup.ServicePointSourceStatusLookup;
 import com.norritec.ccb.api.lookup.StepUpdateEntityLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.disconnectLocation.entity.DisconnectLocation_Id;
@@ -26,12 +25,10 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeF
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceOperationalArea;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPersons;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -141,11 +138,11 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
             			ServicePoint_Id spId = saSP.getServicePoint().getId();            			
             			// Abolished service points are left alone. A point already set to
             			// temporarily disconnected is still processed again.
-            			if(!((ServicePoint) spId.getEntity()).getServicePointStatus().isAbolished()){
+            			if(!spId.getEntity().getServicePointStatus().isAbolished()){
 
             			    // Points whose type matches none of the seven configured types get no
             			    // field activity and keep their status.
-            			    servicePointType = ((ServicePoint) spId.getEntity()).getSpType();
+            			    servicePointType = spId.getEntity().getSpType();
             			    // Any exception for one point ends the whole loop and returns at once.
             			    // Points handled before it keep their new activity and status.
             			    try {
@@ -154,52 +151,52 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
                     				// It is then marked completed through its DTO before the point
                     				// status changes.
                     				faId = getFieldActivityId(servicePointType1.getId(),fieldActivityType1.getId(),spId);
-    							    FieldActivity_DTO fieldActivityDTO = ((FieldActivity) faId.getEntity()).getDTO();
+    							    FieldActivity_DTO fieldActivityDTO = faId.getEntity().getDTO();
     							    fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-    							    ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
-    							    setSPStatus((ServicePoint) spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);  
+    							    faId.getEntity().setDTO(fieldActivityDTO);
+    							    setSPStatus(spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);  
     							}
                     			else if(servicePointType.equals(servicePointType2)){
                     				faId = getFieldActivityId(servicePointType2.getId(),fieldActivityType2.getId(),spId);
-                    				FieldActivity_DTO fieldActivityDTO = ((FieldActivity) faId.getEntity()).getDTO();
+                    				FieldActivity_DTO fieldActivityDTO = faId.getEntity().getDTO();
                     				fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-                     			    ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
-                    				setSPStatus((ServicePoint) spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
+                     			    faId.getEntity().setDTO(fieldActivityDTO);
+                    				setSPStatus(spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
     							}
                     			else if(servicePointType.equals(servicePointType3)){
                     				faId = getFieldActivityId(servicePointType3.getId(),fieldActivityType3.getId(),spId);
-                    				FieldActivity_DTO fieldActivityDTO = ((FieldActivity) faId.getEntity()).getDTO();
+                    				FieldActivity_DTO fieldActivityDTO = faId.getEntity().getDTO();
                     				fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-                     			    ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
-                    				setSPStatus((ServicePoint) spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
+                     			    faId.getEntity().setDTO(fieldActivityDTO);
+                    				setSPStatus(spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
     							}
                     			else if(servicePointType.equals(servicePointType4)){
                     				faId = getFieldActivityId(servicePointType4.getId(),fieldActivityType4.getId(),spId);
-                					FieldActivity_DTO fieldActivityDTO = ((FieldActivity) faId.getEntity()).getDTO();
+                					FieldActivity_DTO fieldActivityDTO = faId.getEntity().getDTO();
                 					fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-                					((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
-                    				setSPStatus((ServicePoint) spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
+                					faId.getEntity().setDTO(fieldActivityDTO);
+                    				setSPStatus(spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
     							}
                     			else if(servicePointType.equals(servicePointType5)){
                     				faId = getFieldActivityId(servicePointType5.getId(),fieldActivityType5.getId(),spId);
-                    				FieldActivity_DTO fieldActivityDTO = ((FieldActivity) faId.getEntity()).getDTO();
+                    				FieldActivity_DTO fieldActivityDTO = faId.getEntity().getDTO();
                     				fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-                    				((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
-                    				setSPStatus((ServicePoint) spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
+                    				faId.getEntity().setDTO(fieldActivityDTO);
+                    				setSPStatus(spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	
     							}
                     			else if(servicePointType.equals(servicePointType6)){
                     				faId = getFieldActivityId(servicePointType6.getId(),fieldActivityType6.getId(),spId);
-                    				FieldActivity_DTO fieldActivityDTO = ((FieldActivity) faId.getEntity()).getDTO();
+                    				FieldActivity_DTO fieldActivityDTO = faId.getEntity().getDTO();
                     				fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-                    				((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
-                    				setSPStatus((ServicePoint) spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	                    				
+                    				faId.getEntity().setDTO(fieldActivityDTO);
+                    				setSPStatus(spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);	                    				
     							} 
                     			else if(servicePointType.equals(servicePointType7)){
                     				faId = getFieldActivityId(servicePointType7.getId(),fieldActivityType7.getId(),spId);
-                    				FieldActivity_DTO fieldActivityDTO = ((FieldActivity) faId.getEntity()).getDTO();
+                    				FieldActivity_DTO fieldActivityDTO = faId.getEntity().getDTO();
                     				fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);
-                    				((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
-                    				setSPStatus((ServicePoint) spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);                  				
+                    				faId.getEntity().setDTO(fieldActivityDTO);
+                    				setSPStatus(spId.getEntity(),ServicePointStatusLookup.constants.TEMP_DISCONNECTED);                  				
     							}
                 			}
                 			catch (Exception e) {
@@ -249,13 +246,13 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 	 */
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
 		
-		   CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity())
+		   CaseTypeCaseStatues caseStatues = caseTypeId.getEntity()
 		    .getCaseStatues();
 		   Iterator<CaseStatus> iterator = caseStatues.iterator();
 		   
 		   while (iterator.hasNext()) {
 		  
-		   CaseStatus caseStatus = (CaseStatus) iterator.next();
+		   CaseStatus caseStatus = iterator.next();
 		   if (caseStatus.getStatusCondition().isInitial()) {
 		 
 		   CaseStatus_Id caseStatus_Id = new CaseStatus_Id(caseTypeId,
@@ -273,7 +270,7 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 	 * existing value is returned unchanged.
 	 */
 	public Person_Id retrievePerson(Account_Id account_Id){
-		AccountPersons accPers = ((Account) account_Id.getEntity()).getPersons();
+		AccountPersons accPers = account_Id.getEntity().getPersons();
 		Iterator<AccountPerson> iterator = accPers.iterator();
 		while(iterator.hasNext()){
 			AccountPerson accPer = iterator.next();
@@ -311,7 +308,7 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 		private FieldActivity_Id getFieldActivityId(ServicePointType_Id spId, FieldActivityType_Id faType_Id,ServicePoint_Id spId1){
 		FieldActivity_DTO newFaDto=null;
 		DispatchGroup_Id dispgpid=null;
-		Set opareas=((ServicePoint)spId1.getEntity()).getOperationAreas().asSet();
+		Set opareas=spId1.getEntity().getOperationAreas().asSet();
 		OperationalArea_Id oparea_id = getOpAreaId(opareas,faType_Id,spId1);
 
 		  try{
@@ -320,7 +317,7 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 			  FieldServiceControl_Id fsc = new FieldServiceControl_Id(spId, oparea_id, faType_Id);
 			  logger.info(new StringBuilder().append("SP Field service control").append(fsc).toString());
 			  logger.info(new StringBuilder().append("SP fatype_id service control").append(faType_Id).toString());
-			  dispgpid = ((FieldServiceControl)fsc.getEntity()).getDispatchGroup().getId(); 
+			  dispgpid = fsc.getEntity().getDispatchGroup().getId(); 
 			  
 		  }
 		  catch(Exception e)
@@ -362,14 +359,14 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 				  ServicePointOperationArea oparea = (ServicePointOperationArea)opiter.next(); 
 				  // Each pass overwrites the id, so with several areas the last one iterated is
 				  // used.
-				  oparea_id=((ServicePointOperationArea)oparea.getId().getEntity()).getOperationsArea().getId();
+				  oparea_id=oparea.getId().getEntity().getOperationsArea().getId();
 				  logger.info(spId1 + "'s OP AREA ID:" + oparea_id);  
 			  }
 			  return oparea_id;
 		  }
 		  else 
 		  {
-			  opareas = ((FieldActivityType)faType_Id.getEntity()).getFieldServiceClass().getFieldServiceOperationalAreas().asSet();
+			  opareas = faType_Id.getEntity().getFieldServiceClass().getFieldServiceOperationalAreas().asSet();
 			  if(opareas.size()==0)
 			  {
 				  // If addError returns instead of throwing, the method goes on with an empty set
@@ -426,7 +423,7 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 			  ServicePointType sp_Type  = null;
 			  ServicePointType_Id servicePointType_Id  = new ServicePointType_Id(spType.trim()); 
 					if(notNull(servicePointType_Id.getEntity())){
-						sp_Type=(ServicePointType) servicePointType_Id.getEntity();
+						sp_Type=servicePointType_Id.getEntity();
 				}
 					return (sp_Type);
 		  }
@@ -435,7 +432,7 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 			  FieldActivityType fa_Type  = null;
 			  FieldActivityType_Id fieldActivityType_Id  = new FieldActivityType_Id(faType.trim()); 
 					if(notNull(fieldActivityType_Id.getEntity())){
-						fa_Type=(FieldActivityType) fieldActivityType_Id.getEntity();
+						fa_Type=fieldActivityType_Id.getEntity();
 				}
 					return (fa_Type);
 		  }
@@ -475,7 +472,7 @@ public class CmFaCompForTempDisc extends CmFaCompForTempDisc_Gen {
 		  String sqlQuery=null;
 		  int seqNum = 1;
 		  FieldActivityType_Id faType = fa.getFieldActivityType().getId();
-		  FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType)faType.getEntity()).getFieldActivityStepTypes();
+		  FieldActivityTypeFieldActivityStepTypes faStepTypes = faType.getEntity().getFieldActivityStepTypes();
 		  for(FieldActivityStepType faStepType:faStepTypes){
 			  FieldActivityStepTypeActionLookup actionLookUp = faStepType.getFaStepTypeAction();
 			  String faId = fa.getId().getIdValue();

@@ -129,7 +129,7 @@ public class CmFieldActivityCompletion_Impl extends
 				addError(MessageRepository.softParameterValidationFail());
 				return;
 			}
-			AccountPerson acctPer = (AccountPerson)qry.firstRow();
+			AccountPerson acctPer = qry.firstRow();
  
 			perId = acctPer.getId().getPersonId();
 			logger.info("end time for the query to get the person if from sp id : "+getSystemDateTime().getTime());
@@ -152,7 +152,7 @@ public class CmFieldActivityCompletion_Impl extends
 						addError(MessageRepository.customerContactTypeNotFound(getCustomerContactClass(), getCustomerContactType()));
 					}
 					else if ( notNull(getCustomerContactType()) ){
-						customerContactClass = (CustomerContactClass)custConClass.getEntity();
+						customerContactClass = custConClass.getEntity();
 						logger.info("customer contact type retreived from soft param : "+ getCustomerContactType());
 						// The contact type id is the pair of class and type code, so the type is
 						// looked up only inside the class already found.
@@ -164,7 +164,7 @@ public class CmFieldActivityCompletion_Impl extends
 							addError(MessageRepository.customerContactTypeNotFound(getCustomerContactClass(), getCustomerContactType()));
 							return;
 						}else {
-							customerContactType = (CustomerContactType)custContType.getEntity();
+							customerContactType = custContType.getEntity();
 						}
 					}
 				}
@@ -230,7 +230,7 @@ public class CmFieldActivityCompletion_Impl extends
 					+ "	and fa.id=:fieldActivity)");
 			
 			saQry.bindId("fieldActivity", (StringId)fieldActivity.getId());
-			ServiceAgreement sa = (ServiceAgreement)saQry.firstRow();
+			ServiceAgreement sa = saQry.firstRow();
 			
 			if(notNull(sa)){
 			Date startDate = sa.getStartDate();

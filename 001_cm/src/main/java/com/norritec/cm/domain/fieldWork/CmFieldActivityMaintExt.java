@@ -182,7 +182,7 @@ public class CmFieldActivityMaintExt extends
 		servicePoint = faDto.getServicePointId().getEntity();
 		// The premise is looked up from the PREM_ID element of the page data, not from the
 		// activity.
-		premise = (Premise)(new Premise_Id(dataElement.get(new StringField("PREM_ID"))).getEntity());
+		premise = new Premise_Id(dataElement.get(new StringField("PREM_ID"))).getEntity();
 		fieldActivityCharacteristics = fieldActivity.getCharacteristics();
 		FieldActivitySteps faSteps = fieldActivity.getSteps();
 		// Scans every step. Any step with the INSTALL_METER action turns on the characteristic
@@ -190,7 +190,7 @@ public class CmFieldActivityMaintExt extends
 		Bool checkFAStep = Bool.FALSE;
 		Iterator<FieldActivityStep> faStepItr = faSteps.iterator();
 		while(faStepItr.hasNext()){
-			FieldActivityStep faStep = (FieldActivityStep) faStepItr.next();
+			FieldActivityStep faStep = faStepItr.next();
 			if(faStep.getFaStepTypeAction().equals(FieldActivityStepTypeActionLookup.constants.INSTALL_METER)){
 				checkFAStep = Bool.TRUE;
 			}
@@ -397,7 +397,7 @@ public class CmFieldActivityMaintExt extends
 				 qry2.bindId("charTypeCd",new CharacteristicType_Id("ITEMID"));
 				 qry2.bindLookup("faStatus",FieldActivityStatusLookup.constants.PENDING);
 				 if(notNull(qry2.firstRow())){
-					 logger.info("The attached modem: " + itemId + " is already attached to another Pending Field Activity" + ((FieldActivity)qry2.firstRow()).getId().getIdValue() ) ; 
+					 logger.info("The attached modem: " + itemId + " is already attached to another Pending Field Activity" + qry2.firstRow().getId().getIdValue() ) ; 
 					 addError(MessageRepository.checkModemFaCombination());
 				 }
 			 }

@@ -60,7 +60,7 @@ public class CmMtrTypeMadatory_Impl extends CmMtrTypeMadatory_Gen implements
 			return;
 		}
 		Account_Id acct_id = new Account_Id(accountId);
-		account = (Account) acct_id.getEntity();
+		account = acct_id.getEntity();
 		String typCon = null;
 		AccountCharacteristic_DTO accountCharacteristic_DTO = null;
 		AccountCharacteristics acctChars= null;

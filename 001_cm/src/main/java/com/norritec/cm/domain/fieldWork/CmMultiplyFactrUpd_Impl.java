@@ -177,14 +177,14 @@ public class CmMultiplyFactrUpd_Impl extends CmMultiplyFactrUpd_Gen implements F
 					query.bindId("sp", (StringId)fa.getServicePoint().getId());
 					if(query.list().size()>0){
 						ServicePointMeterHistory_Id spHistId = query.firstRow().getId();
-						((ServicePointMeterHistory)spHistId.getEntity()).getMeterConfiguration();
+						spHistId.getEntity().getMeterConfiguration();
 						
 						installConstant = multiplyingfactor();
 						
 						// The constant is written through the entity DTO and applied by setDTO.
-						ServicePointMeterHistory_DTO servicePointMeterHistoryDto = ((ServicePointMeterHistory)spHistId.getEntity()).getDTO();
+						ServicePointMeterHistory_DTO servicePointMeterHistoryDto = spHistId.getEntity().getDTO();
 						servicePointMeterHistoryDto.setInstallationConstant(installConstant);
-						((ServicePointMeterHistory)spHistId.getEntity()).setDTO(servicePointMeterHistoryDto);
+						spHistId.getEntity().setDTO(servicePointMeterHistoryDto);
 						
 						
 					}

@@ -64,7 +64,7 @@ public class CmSaFaInitiateStopCase_Impl extends CmSaFaInitiateStopCase_Gen
 	@Override
 	public void invoke() {
 		
-		account = (Account)toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		
 		Query saQuery = createQuery("from ServiceAgreement sa where sa.account=:accId");
 		saQuery.bindId("accId",(StringId) account.getId());

@@ -320,7 +320,7 @@ public class CmStopUtilitySaDuringDisconnection_Impl extends CmStopUtilitySaDuri
 		spStatusPreStmt.bindString("spId", servicePointid.trim(), "SP_ID");
 		// Only the first row is used. The query has no ORDER BY, so with several SA links the
 		// database picks which one.
-		SQLResultRow sqlResultRow = (SQLResultRow) spStatusPreStmt.firstRow();
+		SQLResultRow sqlResultRow = spStatusPreStmt.firstRow();
 
 		if (notNull(sqlResultRow)) {
 			saspId = sqlResultRow.getString("SASP").trim();

@@ -559,11 +559,11 @@ public class CMGetCustomerInfo extends CMGetCustomerInfo_Gen {
 	private String[] getSdoAndDivAdd(String sdofkRef) {
 		String[] sdoAndDiv= new String[]{"NA", "NA"};
 		ServicePoint_Id spId = new ServicePoint_Id(sdofkRef);
-		sdoAndDiv[0]=((ServicePoint)(spId.getEntity())).getPremise().getAddress1();
+		sdoAndDiv[0]=spId.getEntity().getPremise().getAddress1();
 		String divfkRef="";
 		// The characteristic type must equal "DIV" exactly after trimming, with case significant.
 		// The first match in set iteration order is used.
-		Set<ServicePointCharacteristic> spChars=((ServicePoint)(spId.getEntity())).getCharacteristics().asSet();
+		Set<ServicePointCharacteristic> spChars=spId.getEntity().getCharacteristics().asSet();
 		for(ServicePointCharacteristic spChar:spChars) {
 				if ((spChar.fetchIdCharacteristicType().getId().getIdValue().trim()).equals(DIV)){
 					divfkRef=(String)(spChar.getCharacteristicValueForeignKey1());	
@@ -572,7 +572,7 @@ public class CMGetCustomerInfo extends CMGetCustomerInfo_Gen {
         }
 		if(!divfkRef.equals("")){
 			spId = new ServicePoint_Id(divfkRef.trim());
-			sdoAndDiv[1]=((ServicePoint)(spId.getEntity())).getPremise().getAddress1();
+			sdoAndDiv[1]=spId.getEntity().getPremise().getAddress1();
 			}
 		return sdoAndDiv;
 	}
@@ -586,7 +586,7 @@ public class CMGetCustomerInfo extends CMGetCustomerInfo_Gen {
 		ServicePoint_Id spId = new ServicePoint_Id(sdofkRef);
 		sdoAndDiv[0]=sdofkRef;
 		String divfkRef="";
-		Set<ServicePointCharacteristic> spChars=((ServicePoint)(spId.getEntity())).getCharacteristics().asSet();
+		Set<ServicePointCharacteristic> spChars=spId.getEntity().getCharacteristics().asSet();
 		for(ServicePointCharacteristic spChar:spChars) {
 				if ((spChar.fetchIdCharacteristicType().getId().getIdValue().trim()).equals(DIV)){
 					divfkRef=(String)(spChar.getCharacteristicValueForeignKey1());	

@@ -45,7 +45,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
@@ -333,7 +332,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 						}
 						// Name sequence 1 is the name shown on the bill.
 						PersonName_Id personName_Id=new PersonName_Id(acctPer.fetchIdPerson(), BigInteger.ONE);
-						personName=((PersonName)personName_Id.getEntity()).getEntityName();
+						personName=personName_Id.getEntity().getEntityName();
 					}
 				}
 				logger.info(new StringBuilder("person sddress is:").append(address).toString());
@@ -348,10 +347,10 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 					// Category and supply type stay empty when their characteristic types are not
 					// defined.
 					if(notNull(characteristicTypeForSA_Id1.getEntity())) { 
-						categoryType = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)utilitySAId.getEntity(),characteristicTypeForSA_Id1.getEntity());
+						categoryType = ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(),characteristicTypeForSA_Id1.getEntity());
 					}
 					if(notNull(characteristicTypeForSA_Id2.getEntity())) { 
-						suppyType = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)utilitySAId.getEntity(),characteristicTypeForSA_Id2.getEntity());
+						suppyType = ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(),characteristicTypeForSA_Id2.getEntity());
 					}
 				}
 				CharacteristicType_Id  characteristicType_Id1=new CharacteristicType_Id("PNSLOAD");
@@ -546,8 +545,8 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 				String sdo = "NA";
 				String meterSerialNo=meterConfiguration_Id.getEntity().getMeter().getSerialNumber();
 				String discom=account.getDivisionId().getIdValue();
-				Premise_Id premise_Id=((ServiceAgreement)utilitySAId.getEntity()).getPremiseId();
-				Premise saPremise=(Premise)premise_Id.getEntity();
+				Premise_Id premise_Id=utilitySAId.getEntity().getPremiseId();
+				Premise saPremise=premise_Id.getEntity();
 				PremiseCharacteristics saPremChars=saPremise.getCharacteristics();
 				// The first SDOFICE characteristic found is used. The type code is compared
 				// ignoring case.
@@ -1158,7 +1157,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 					.append(" and mr.mtr_config_id=:mtrConfigId ")
 					.append(" order by read_dttm desc").toString());
 	    	 preparedStatement.bindString("mtrConfigId", meterConfigID.getIdValue().trim(), "MTR_CONFIG_ID");
-	    	 regDetails= (SQLResultRow) preparedStatement.firstRow();
+	    	 regDetails= preparedStatement.firstRow();
 	    	return regDetails; 
 	    }
 	    /**
@@ -1181,7 +1180,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			sb.append("AND SPMTRHIST.REMOVAL_DTTM is null");
 			preparedStatement = createPreparedStatement(sb.toString());
 			preparedStatement.bindString("acctId", acctId, "ACCT_ID");
-			sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+			sqlResultRow = preparedStatement.firstRow();
 			if (notNull(sqlResultRow)) {
 				mtrConfigCd = sqlResultRow.getString("MTR_CONFIG_TY_CD");
 				meterConfigId = sqlResultRow.getString("MTR_CONFIG_ID");
@@ -1203,7 +1202,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			Set<BillCharacteristic> billCharSet = bill.getCharacteristics().asSet();
 			Iterator<BillCharacteristic> billCharItr = billCharSet.iterator();
 			while (billCharItr.hasNext()) {
-				billChar = (BillCharacteristic) billCharItr.next();
+				billChar = billCharItr.next();
 				charType = billChar.getId().getCharacteristicType().getId().getIdValue().trim();
 				if (!charType.equals(characteristicType.getId().getIdValue().trim())) {
 					continue;
@@ -1236,7 +1235,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			BigDecimal contQty = null;
 			String constQtyType = null;
 			while (iterator.hasNext()) {
-				sqlResult = (SQLResultRow) iterator.next();
+				sqlResult = iterator.next();
 				contQty = sqlResult.getBigDecimal("CONT_QTY");
 				constQtyType = sqlResult.getString("CONT_QTY_TYPE_CD").trim();
 				if (notNull(constQtyType)) {
@@ -1333,7 +1332,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			preparedStatement.bindDate("stDt", startDate);
 			preparedStatement.bindDate("endDt", endDate);
 			if((notNull(preparedStatement.firstRow()))) {
-				payEvtId =(String) ((SQLResultRow) preparedStatement.firstRow()).get("PAY_EVENT_ID");
+				payEvtId =(String) (preparedStatement.firstRow()).get("PAY_EVENT_ID");
 			}
 			if(StringUtilities.notEmptyOrBlank(payEvtId)) {
 				PaymentEvent_Id paymentEvent_Id = new PaymentEvent_Id(payEvtId);
@@ -1344,7 +1343,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 				preparedStatement2 = this.createPreparedStatement(payTndrChkQuery.toString());
 				preparedStatement2.bindId("payEvtId",paymentEvent_Id );
 				if((notNull(preparedStatement2.firstRow()))) {
-					bounceCHQAmt =(BigDecimal) ((SQLResultRow) preparedStatement2.firstRow()).get("TENDER_AMT");
+					bounceCHQAmt =(BigDecimal) (preparedStatement2.firstRow()).get("TENDER_AMT");
 				}
 			}
 			logger.info(new StringBuilder("bounce check amount value is: ").append(bounceCHQAmt).toString());
@@ -1442,7 +1441,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			payQuery.addResult("Payment","pay.id");
 			payQuery.orderBy("paymentDate", -1);
 			if(notNull(payQuery.firstRow())) {
-				QueryResultRow queryResultRow = (QueryResultRow)payQuery.firstRow();
+				QueryResultRow queryResultRow = payQuery.firstRow();
 				Payment_Id payment_Id= (Payment_Id)queryResultRow.get("Payment");
 				lastPayDate=payment_Id.getEntity().getPaymentEvent().getPaymentDate();
 				lastPayAmtValue=payment_Id.getEntity().getPaymentAmount();
@@ -1764,7 +1763,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 							identifyFieldActivity.bindId("meterId", instlMtr.getId());
 							FieldActivity fa = null;
 							if(notNull(identifyFieldActivity.firstRow())) {
-								fa = new FieldActivity_Id(((SQLResultRow)identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+								fa = new FieldActivity_Id(identifyFieldActivity.firstRow().getString("FA_ID")).getEntity();
 								if(notNull(fa)) {
 								  for(FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
 									  if(faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KWH")) {
@@ -1815,7 +1814,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 							identifyFieldActivity.bindId("meterId", instlMtr.getId());
 							FieldActivity fa = null;
 							if(notNull(identifyFieldActivity.firstRow())) {
-								fa = new FieldActivity_Id(((SQLResultRow)identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+								fa = new FieldActivity_Id(identifyFieldActivity.firstRow().getString("FA_ID")).getEntity();
 								if(notNull(fa)) {
 								  for(FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
 									  if(faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KWH")) {
@@ -1989,7 +1988,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			sb.append("AND SPMTRHIST.REMOVAL_DTTM is null");
 			preparedStatement = createPreparedStatement(sb.toString());
 			preparedStatement.bindString("serialNbr", meterSerialNo, "SERIAL_NBR");
-			sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+			sqlResultRow = preparedStatement.firstRow();
 			if (notNull(sqlResultRow)) {
 				acctId = sqlResultRow.getString("ACCT_ID");
 			}
@@ -2125,7 +2124,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 		    	String extractDTTM="SELECT START_DT FROM cisadm.CI_BSEG  WHERE bseg_id=:bsegId ";
 		    	prepst = createPreparedStatement(extractDTTM.toString());
 		    	prepst.bindId("bsegId", bseg.getId());
-		    	sqlResultRow = (SQLResultRow)prepst.firstRow();
+		    	sqlResultRow = prepst.firstRow();
 		    	if(notNull(sqlResultRow)) {
 		    		sReadDate = sqlResultRow.getDateTime("START_DT");
 		    	}
@@ -2148,7 +2147,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			preStmnt.bindId("P_ACCT_ID", acctId);			 
 			preStmnt.bindId("P_BILL_ID", billId);			 
 			if(notNull(preStmnt.firstRow())) {
-				SQLResultRow sqlRow = (SQLResultRow)preStmnt.firstRow();
+				SQLResultRow sqlRow = preStmnt.firstRow();
 				currentMonthArrear = sqlRow.getBigDecimal("CURAMT").toString();
 				logger.info(new StringBuilder("************* currentMonthArrear is ******************").append(currentMonthArrear).toString());
 			}
@@ -2174,7 +2173,7 @@ public class CmBillDetailsRevisedService extends CmBillDetailsRevisedService_Gen
 			preStmnt = createPreparedStatement(inoperationAmtQuery.toString());
 			preStmnt.bindId("P_BILL_ID", billId);			 
 			if(notNull(preStmnt.firstRow())) {
-				SQLResultRow sqlRow = (SQLResultRow)preStmnt.firstRow();
+				SQLResultRow sqlRow = preStmnt.firstRow();
 				inoperativeSAAmt = sqlRow.getBigDecimal("CUR_AMT").toString();
 				logger.info(new StringBuilder("************* inoperativeSAAmt is ******************").append(inoperativeSAAmt).toString());
 			}

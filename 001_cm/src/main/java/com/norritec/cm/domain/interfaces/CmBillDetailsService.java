@@ -44,7 +44,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
@@ -133,7 +132,7 @@ public class CmBillDetailsService extends
 		 MeterConfiguration_Id meterConfiguration_Id = new MeterConfiguration_Id(mtrConfigId);		 
 		
 		Bill_Id bill_Id = new Bill_Id(BillId);	
-		Bill billEntity = (Bill) bill_Id.getEntity();
+		Bill billEntity = bill_Id.getEntity();
 		
 		// A pending bill is completed here, dated with the system date. Any segment in error stops
 		// the read with FAILURE and leaves the bill pending.
@@ -293,7 +292,7 @@ public class CmBillDetailsService extends
 							
 						 // The name comes from the person name with sequence 1.
 						 PersonName_Id personName_Id = new PersonName_Id(acctPer.fetchIdPerson(),BigInteger.ONE);
-						 personName = ((PersonName)personName_Id.getEntity()).getEntityName();
+						 personName = personName_Id.getEntity().getEntityName();
 					 }
 			}
 			    
@@ -312,11 +311,11 @@ public class CmBillDetailsService extends
 				{
 					if(notNull(characteristicTypeForSA_Id1.getEntity()))
 					{
-						categoryType=ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)utilitySAId.getEntity(), (CharacteristicType)characteristicTypeForSA_Id1.getEntity());
+						categoryType=ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(), characteristicTypeForSA_Id1.getEntity());
 					}
 					if(notNull(characteristicTypeForSA_Id2.getEntity()))
 					{
-						suppyType=ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement)utilitySAId.getEntity(), (CharacteristicType)characteristicTypeForSA_Id2.getEntity());
+						suppyType=ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(), characteristicTypeForSA_Id2.getEntity());
 					}
 				}
 					   /****************************Retreive the chracteristic value of the service agreement:END ***********************************/
@@ -330,7 +329,7 @@ public class CmBillDetailsService extends
 				
 					if(notNull(billEntity))
 					{
-						if(notNull((CharacteristicType)characteristicType_Id1.getEntity())&&(notNull((CharacteristicType)characteristicType_Id2.getEntity()))&&(notNull((CharacteristicType)characteristicType_Id3.getEntity())))
+						if(notNull((CharacteristicType)characteristicType_Id1.getEntity())&&(notNull(characteristicType_Id2.getEntity()))&&(notNull(characteristicType_Id3.getEntity())))
 						{
 							personLoadSectionaed =getAdhocCharactersticValue(characteristicType_Id1, characteristicType_Id2, characteristicType_Id3, billEntity);
 						}
@@ -355,7 +354,7 @@ public class CmBillDetailsService extends
 						 root.put(STRUCTURE.DUE_DT, dueDate);
 					     root.put(STRUCTURE.ENTITY_NAME, personName);
 					     root.put(STRUCTURE.ADDRESS, address);
-					     root.put(STRUCTURE.MTR_STATUS_FLG, ((MeterConfiguration) meterConfiguration_Id.getEntity()).getMeter().getMeterStatus());
+					     root.put(STRUCTURE.MTR_STATUS_FLG, meterConfiguration_Id.getEntity().getMeter().getMeterStatus());
 
 					     
 					     if(StringUtilities.notEmptyOrBlank("personLoadSectionaed"))
@@ -560,10 +559,10 @@ public class CmBillDetailsService extends
 						 String sdofkRef="";
 						 String division="NA";
 						 String sdo="NA";
-						 String meterSerialNo =((MeterConfiguration) meterConfiguration_Id.getEntity()).getMeter().getSerialNumber();
+						 String meterSerialNo =meterConfiguration_Id.getEntity().getMeter().getSerialNumber();
 						 String discom = account.getDivisionId().getIdValue();
-						 Premise_Id premise_Id =((ServiceAgreement)utilitySAId.getEntity()).getPremiseId();
-						 Premise saPremise=(Premise)premise_Id.getEntity();
+						 Premise_Id premise_Id =utilitySAId.getEntity().getPremiseId();
+						 Premise saPremise=premise_Id.getEntity();
 						 PremiseCharacteristics saPremChars = saPremise.getCharacteristics();
 						 for(PremiseCharacteristic saPremChar : saPremChars)
 						 {
@@ -653,7 +652,7 @@ public class CmBillDetailsService extends
 																							addError(MessageRepository.sbmEndRegReadOfBSegRegReadNull(account.getId().getIdValue()));
 																						}
 																						
-																					regRdTypLookup = ((RegisterRead)bsegRegisterRead.getEndRegisterReadingId().getEntity()).getReadType();
+																					regRdTypLookup = bsegRegisterRead.getEndRegisterReadingId().getEntity().getReadType();
 																					
 																					// Only the newest segment (count 0) can fill the
 																					// provisional fields. Because segments are sorted
@@ -727,7 +726,7 @@ public class CmBillDetailsService extends
 																						  // ends here only while this segment has no estimated
 																						  // read, and it ends before that fourth read is added
 																						  // to either list.
-																						  if(((RegisterRead)bsegRegisterRead.getEndRegisterReadingId().getEntity()).getRegister().getMeterConfiguration().getRegisters().size()<registerCount)
+																						  if(bsegRegisterRead.getEndRegisterReadingId().getEntity().getRegister().getMeterConfiguration().getRegisters().size()<registerCount)
 																						  {
 																							  checkPreviousBucketFilledByBillSeg= true;
 																							 if(isHavingAllRegularReadTypes.equals(Bool.TRUE))
@@ -744,7 +743,7 @@ public class CmBillDetailsService extends
 																					// These fields keep the values of the last register
 																					// read processed. The remark lookup and the
 																					// bounce-cheque window use them later.
-																					currMeterRead = ((RegisterRead)registerRead_Id.getEntity()).getMeterRead().getId();
+																					currMeterRead = registerRead_Id.getEntity().getMeterRead().getId();
 																					preMeterReadDttm = bsegRegisterRead.getStartReadDateTime();
 																				
 																					DataElement pAltLineElement = currentReadList.newDataElement();
@@ -752,7 +751,7 @@ public class CmBillDetailsService extends
 																					pAltLineElement.put(STRUCTURE.list_CURR_READ_DETAILS.UOM_CD, bsegRegisterRead.getUnitOfMeasureId().getIdValue().trim());							
 																					pAltLineElement.put(STRUCTURE.list_CURR_READ_DETAILS.REG_READING, new BigDecimal(bsegRegisterRead.getEndRegisterReading().toString()));					
 																					pAltLineElement.put(STRUCTURE.list_CURR_READ_DETAILS.READING_DTTM,bsegRegisterRead.getEndReadDateTime());		
-																					pAltLineElement.put(STRUCTURE.list_CURR_READ_DETAILS.READ_SEQ,((RegisterRead)bsegRegisterRead.getEndRegisterReadingId().getEntity() ).getSeq());							
+																					pAltLineElement.put(STRUCTURE.list_CURR_READ_DETAILS.READ_SEQ,bsegRegisterRead.getEndRegisterReadingId().getEntity().getSeq());							
 																						
 																														
 																					DataElement pA2ltLineElement = prevReadList.newDataElement();					
@@ -779,9 +778,9 @@ public class CmBillDetailsService extends
 																			         extractServiceAgreementServicePoint.bindEntity("sp", (SimpleKeyedBusinessEntity) new ServicePoint_Id(servicePointd).getEntity());
 																			         
 																			         ServiceAgreementServicePoint_Id saspId = extractServiceAgreementServicePoint.firstRow().getId();
-																			         ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) saspId.getEntity();
-																			         MeterReadRegisterReads meterRegReads =  ((MeterRead)sasp.getStartMeterReadId().getEntity()).getRegisterReads();
-																			         currMeterRead = ((MeterRead)sasp.getStartMeterReadId().getEntity()).getId();
+																			         ServiceAgreementServicePoint sasp = saspId.getEntity();
+																			         MeterReadRegisterReads meterRegReads =  sasp.getStartMeterReadId().getEntity().getRegisterReads();
+																			         currMeterRead = sasp.getStartMeterReadId().getEntity().getId();
 																			         for(RegisterRead meterRegRead : meterRegReads)
 																			         {
 
@@ -899,7 +898,7 @@ public class CmBillDetailsService extends
 													logger.info("person identification number  is: "+consSCNumber);
 													
 													/*meter read remark and mf factor*/
-								               		Set<MeterReadRemark> meterReadRemarks=	((MeterRead)currMeterRead.getEntity()).getRemarks().asSet();
+								               		Set<MeterReadRemark> meterReadRemarks=	currMeterRead.getEntity().getRemarks().asSet();
 													Set<String> remarkSet = new HashSet<String>();
 													remarkSet.add("ADF");
 													remarkSet.add("IDF");
@@ -958,7 +957,7 @@ public class CmBillDetailsService extends
 											     if(notNull(characteristicType_Id.getEntity()))
 											     {
 											    	 
-											    	 CharacteristicType charT =(CharacteristicType)characteristicType_Id.getEntity();
+											    	 CharacteristicType charT =characteristicType_Id.getEntity();
 											    	 billCharVal =getBillCharVal(charT, billEntity);
 											     }
 											     
@@ -1113,7 +1112,7 @@ public class CmBillDetailsService extends
 		fetchSaForAccount.bindEntity("account", (SimpleKeyedBusinessEntity) acctId.getEntity());
 		fetchSaForAccount
 				.bindLookup("saStatus", ServiceAgreementStatusLookup.constants.ACTIVE);
-		fetchSaForAccount.bindId("division", ((Account) acctId.getEntity()).getDivisionId());
+		fetchSaForAccount.bindId("division", acctId.getEntity().getDivisionId());
 		fetchSaForAccount.bindEntity("serviceType", (SimpleKeyedBusinessEntity)new ServiceType_Id("E").getEntity());
 		fetchSaForAccount.addResult("saID", "sa.id");
 		fetchSaForAccount.addResult("acctID", "sa.account");
@@ -1258,10 +1257,10 @@ public class CmBillDetailsService extends
 		String[] sdoAndDiv = {"NA","NA","NA"};
 		String DIV="DIV";
 		ServicePoint_Id spId = new ServicePoint_Id(sdofkRef);
-		sdoAndDiv[0] = ((ServicePoint)spId.getEntity()).getPremise().getAddress1();//sdoOficeName
+		sdoAndDiv[0] = spId.getEntity().getPremise().getAddress1();//sdoOficeName
 		String divfkRef="";
 		
-		Iterator iterator = ((ServicePoint)spId.getEntity()).getCharacteristics().asSet().iterator();
+		Iterator iterator = spId.getEntity().getCharacteristics().asSet().iterator();
 		while (iterator.hasNext()) {
 			ServicePointCharacteristic spChar = (ServicePointCharacteristic)iterator.next();
 			if(spChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(DIV))
@@ -1275,7 +1274,7 @@ public class CmBillDetailsService extends
 		{
 			// Only the lookup id is trimmed. Index 2 keeps divfkRef untrimmed.
 			spId = new ServicePoint_Id(divfkRef.trim());
-			sdoAndDiv[1]=((ServicePoint)spId.getEntity()).getPremise().getAddress1() ; //division name
+			sdoAndDiv[1]=spId.getEntity().getPremise().getAddress1() ; //division name
 		}
 		// Index 2 is overwritten even when no DIV characteristic exists, so it becomes "" rather
 		// than "NA".
@@ -1354,7 +1353,7 @@ public class CmBillDetailsService extends
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement
+		SQLResultRow sqlResultRow = preparedStatement
 				.firstRow();
 
 		if (notNull(sqlResultRow)) {
@@ -1416,7 +1415,7 @@ public class CmBillDetailsService extends
         String constQtyType = null;
         while (iterator.hasNext()) {
 
-        sqlResult = (SQLResultRow) iterator.next();
+        sqlResult = iterator.next();
         contQty = sqlResult.getBigDecimal("CONT_QTY");
         constQtyType = sqlResult.getString("CONT_QTY_TYPE_CD").trim();
         if (notNull(constQtyType)) {
@@ -1526,7 +1525,7 @@ public class CmBillDetailsService extends
 		// Otherwise the result is zero.
 		if(notNull(preparedStatement.firstRow()))
 		{
-			payEvtId = ((String)((SQLResultRow)preparedStatement.firstRow()).get("PAY_EVENT_ID"));
+			payEvtId = ((String)(preparedStatement.firstRow()).get("PAY_EVENT_ID"));
 		}
 		if(StringUtilities.notEmptyOrBlank(payEvtId))
 		{
@@ -1543,7 +1542,7 @@ public class CmBillDetailsService extends
 		
 		if(notNull(preparedStatement2.firstRow()))
 		{
-			bounceCHQAmt  =((BigDecimal)((SQLResultRow)preparedStatement2.firstRow()).get("TENDER_AMT"));
+			bounceCHQAmt  =((BigDecimal)(preparedStatement2.firstRow()).get("TENDER_AMT"));
 
 		}
 		}
@@ -1677,11 +1676,11 @@ public class CmBillDetailsService extends
 				payQuery.orderBy("paymentDate",-1);
 				if(notNull(payQuery.firstRow()))
 				{
-					queryResultRow = (QueryResultRow)payQuery.firstRow();		
+					queryResultRow = payQuery.firstRow();		
 					payment_Id = (Payment_Id) queryResultRow.get("Payment");
 					
-					lastPayDate =((Payment)payment_Id.getEntity()).getPaymentEvent().getPaymentDate();
-					lastPayAmtValue = ((Payment)payment_Id.getEntity()).getPaymentAmount();
+					lastPayDate =payment_Id.getEntity().getPaymentEvent().getPaymentDate();
+					lastPayAmtValue = payment_Id.getEntity().getPaymentAmount();
 					
 					lastPayVal.put("payAmt",lastPayAmtValue);
 					lastPayVal.put("payDt",lastPayDate);
@@ -1956,8 +1955,8 @@ public class CmBillDetailsService extends
 		                    // read becomes the previous reading.
 		                    if(notNull(resultRow)) {
 		                          registerRead_Id = (BillSegmentRegisterRead_Id)resultRow.get("BillSegmentRegisterRead_Id");
-		                          regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();  
-		                    	MeterRead mtrRead=(((RegisterRead)(((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId()).getEntity())).getMeterRead();
+		                          regDateTime = registerRead_Id.getEntity().getEndReadDateTime();  
+		                    	MeterRead mtrRead=((registerRead_Id.getEntity().getEndRegisterReadingId()).getEntity()).getMeterRead();
 		                    	lastBillMtrConfigId=mtrRead.getMeterConfiguration().getId().getIdValue();
 		                    	} 
 		                    else {	
@@ -1972,7 +1971,7 @@ public class CmBillDetailsService extends
 		                    	
 		                    	if (notNull(installRead)) {
 		                    			MeterRead_Id mRead_IdEvt = new MeterRead_Id(installRead.getString("MR_ID"));	
-		                    			MeterReadRegisterReads mtrChgStRead = ((MeterRead)mRead_IdEvt.getEntity()).getRegisterReads();
+		                    			MeterReadRegisterReads mtrChgStRead = mRead_IdEvt.getEntity().getRegisterReads();
 										for(RegisterRead mtChgStartRegRead : mtrChgStRead)
 										{
 											if((mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()).equals("KWH"))
@@ -2024,8 +2023,8 @@ public class CmBillDetailsService extends
 		    
 		    if(notNull(resultRowbillSeg)) {
                 registerRead_Id = (BillSegmentRegisterRead_Id)resultRowbillSeg.get("BillSegmentRegisterRead_Id");
-                regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();  
-                MeterRead mtrRead=(((RegisterRead)(((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId()).getEntity())).getMeterRead();
+                regDateTime = registerRead_Id.getEntity().getEndReadDateTime();  
+                MeterRead mtrRead=((registerRead_Id.getEntity().getEndRegisterReadingId()).getEntity()).getMeterRead();
                 lastBillMtrConfigId=mtrRead.getMeterConfiguration().getId().getIdValue();
     }
 			
@@ -2033,7 +2032,7 @@ public class CmBillDetailsService extends
 		                    {
 		                    if(mtr.getMeterStatus().equals(MeterStatusLookup.constants.ACTIVE))
 		                    {
-		                    MeterReadRegisterReads otherRemovedMtrRegReads = ((MeterRead)spMtrHist.fetchRemovalMeterRead().getId().getEntity()).getRegisterReads();
+		                    MeterReadRegisterReads otherRemovedMtrRegReads = spMtrHist.fetchRemovalMeterRead().getId().getEntity().getRegisterReads();
 		                    PreparedStatement mtrEvtMrQuery = createPreparedStatement("select mtrEvt.mr_id  from ci_sp_mtr_evt mtrEvt,  ci_sp_mtr_hist mtrHist "
                                                                                                     + " where mtrevt.sp_mtr_hist_id=mtrhist.sp_mtr_hist_id and mtrhist.mtr_config_id=:mtrCnfg  "
                                                                                                     + " and mtrevt.sp_mtr_evt_flg='I' ");
@@ -2042,7 +2041,7 @@ public class CmBillDetailsService extends
                                     mtrEvtMrQuery.close();
                                     if (notNull(resultRow2)) {
                                     		MeterRead_Id mRead_IdEvt = new MeterRead_Id(resultRow2.getString("MR_ID"));	
-			                             	MeterReadRegisterReads mtrChgStRead = ((MeterRead)mRead_IdEvt.getEntity()).getRegisterReads();
+			                             	MeterReadRegisterReads mtrChgStRead = mRead_IdEvt.getEntity().getRegisterReads();
 											for(RegisterRead mtChgStartRegRead : mtrChgStRead)
 											{
 												if((mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()).equals("KWH"))
@@ -2113,7 +2112,7 @@ public class CmBillDetailsService extends
 															   FieldActivity fa = null;
 															   
 															   if (notNull(identifyFieldActivity.firstRow())) {
-																      fa = ((FieldActivity) (((FieldActivity_Id) new FieldActivity_Id((identifyFieldActivity.firstRow().getString("FA_ID")))).getEntity()));
+																      fa = new FieldActivity_Id((identifyFieldActivity.firstRow().getString("FA_ID"))).getEntity();
 					                     
 					                           
 					                            if (notNull(fa)) 
@@ -2140,7 +2139,7 @@ public class CmBillDetailsService extends
 		                    
 		                	else
 		                	{
-		                     MeterReadRegisterReads firstRemovedMtrRegRead = ((MeterRead)spMtrHist.fetchRemovalMeterRead().getId().getEntity()).getRegisterReads();
+		                     MeterReadRegisterReads firstRemovedMtrRegRead = spMtrHist.fetchRemovalMeterRead().getId().getEntity().getRegisterReads();
 		                   
 		                     if(((Object) mtr.getMeterStatus()).equals(MeterStatusLookup.constants.ACTIVE))
 							 {
@@ -2188,7 +2187,7 @@ public class CmBillDetailsService extends
  FieldActivity fa = null;
  
  if (notNull(identifyFieldActivity.firstRow())) {
-      fa = ((FieldActivity) (((FieldActivity_Id) new FieldActivity_Id((identifyFieldActivity.firstRow().getString("FA_ID")))).getEntity()));
+      fa = new FieldActivity_Id((identifyFieldActivity.firstRow().getString("FA_ID"))).getEntity();
            
             if (notNull(fa)) 
  {
@@ -2292,7 +2291,7 @@ private  String getCurrentMonthArrear(Account_Id acctId, Bill_Id billId) {
 	// Only when the arrear query returns no row does the fallback run. It sums the frozen FTs of
 	// matching SA types on this bill itself. With neither, the result is an empty string.
 	if (notNull(preStmnt.firstRow())) {
-		SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+		SQLResultRow sqlRow = preStmnt.firstRow();
 		 currentMonthArrear = sqlRow.getBigDecimal("NEW_ARR").toString() ;
 		logger.info("************* currentMonthArrear is ******************" + currentMonthArrear);
 		
@@ -2305,7 +2304,7 @@ private  String getCurrentMonthArrear(Account_Id acctId, Bill_Id billId) {
 	preStmnt1.bindId("P_BILL_ID", billId);
 
 	if (notNull(preStmnt1.firstRow())) {
-		SQLResultRow sqlRow1 = (SQLResultRow) preStmnt1.firstRow();
+		SQLResultRow sqlRow1 = preStmnt1.firstRow();
 		currentMonthArrear = sqlRow1.getBigDecimal("CURAMT").toString();
 		logger.info("************* currentMonthArrear new is ******************" + currentMonthArrear);
 		}
@@ -2338,7 +2337,7 @@ private  String getInoperatioveSAAmount(Bill_Id billId) {
 	 	preStmnt.bindId("P_BILL_ID", billId);
 
 		if (notNull(preStmnt.firstRow())) {
-			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			SQLResultRow sqlRow = preStmnt.firstRow();
 			 inoperativeSAAmt = (sqlRow.getBigDecimal("CUR_AMT")).toString();
 			logger.info("************* inoperativeSAAmt is ******************" + inoperativeSAAmt);
 			
@@ -2382,7 +2381,7 @@ public String newInopAndSubsidyAmounr(Bill_Id billIdVal)
  	preStmnt.bindId("P_BILL_ID", billIdVal);
 
 	if (notNull(preStmnt.firstRow())) {
-		SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+		SQLResultRow sqlRow = preStmnt.firstRow();
 		 inopAmt = (sqlRow.getBigDecimal("FINALAMT")).toString();
 		logger.info("************* final amount to be deducted******************" + inopAmt);
 		
@@ -2420,7 +2419,7 @@ public Money newLpscCalculculate(Bill_Id billIdVal)
  	preStmnt.bindId("P_BILL_ID", billIdVal);
 
 	if (notNull(preStmnt.firstRow())) {
-		SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+		SQLResultRow sqlRow = preStmnt.firstRow();
 		 BigDecimal lpcsAmtBd = sqlRow.getBigDecimal("LPSC_AMT");
 		logger.info("************* lpsc amount ******************" + lpcsAmtBd);
 		 lpcsAmt = new Money(lpcsAmtBd);

@@ -164,7 +164,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 			Set<AccountPerson> personSet = account.getPersons().asSet();
 			Iterator<AccountPerson> accPerItr = personSet.iterator();
 			while (accPerItr.hasNext()) {
-				AccountPerson acctPer = (AccountPerson) accPerItr.next();
+				AccountPerson acctPer = accPerItr.next();
 				// Only main customers contribute. If several persons are flagged as main customer,
 				// the later one in set iteration order can overwrite the name and extend the
 				// address.
@@ -228,7 +228,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 					if (StringUtilities.isBlankOrNull(address)) {
 						PersonAddressOverride_Id perAddOver = new PersonAddressOverride_Id(acctPer);
 	
-						PersonAddressOverride perOver = (PersonAddressOverride) perAddOver.getEntity();
+						PersonAddressOverride perOver = perAddOver.getEntity();
 	
 						if (StringUtilities.notEmptyOrBlank(perOver.getAddress1())) {
 							address = perOver.getAddress1().concat(forSpace);
@@ -949,7 +949,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 		BigDecimal contQty = null;
 		String constQtyType = null;
 		while (iterator.hasNext()) {
-			sqlResult = (SQLResultRow) iterator.next();
+			sqlResult = iterator.next();
 			contQty = sqlResult.getBigDecimal("CONT_QTY");
 			constQtyType = sqlResult.getString("CONT_QTY_TYPE_CD").trim();
 			// Quantity types other than SANCKVA, SANCBHP and SANCKW convert to zero and are not
@@ -1054,7 +1054,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 		preparedStatement.bindDate("endDt", endDate);
 
 		if (notNull(preparedStatement.firstRow())) {
-			payEvtId = (String) ((SQLResultRow) preparedStatement.firstRow()).get("PAY_EVENT_ID");
+			payEvtId = (String) (preparedStatement.firstRow()).get("PAY_EVENT_ID");
 		}
 		if (StringUtilities.notEmptyOrBlank(payEvtId)) {
 			PaymentEvent_Id paymentEvent_Id = new PaymentEvent_Id(payEvtId);
@@ -1069,7 +1069,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 			preparedStatement2.bindId("payEvtId", paymentEvent_Id);
 			// Only the first matching tender is taken; amounts are not summed.
 			if (notNull(preparedStatement2.firstRow())) {
-				bounceCHQAmt = (BigDecimal) ((SQLResultRow) preparedStatement2.firstRow()).get("TENDER_AMT");
+				bounceCHQAmt = (BigDecimal) (preparedStatement2.firstRow()).get("TENDER_AMT");
 			}
 		}
 		logger.info("bounce check amount value is: " + bounceCHQAmt);
@@ -1389,7 +1389,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 			bsRegReadQuery.addResult("BillSegmentRegisterRead_Id", "bsRegRead.id");
 			bsRegReadQuery.addResult("endReadDateTime", "bsRegRead.endReadDateTime");
 			bsRegReadQuery.orderBy("endReadDateTime", -1);
-			QueryResultRow resultRow = (QueryResultRow) bsRegReadQuery.firstRow();
+			QueryResultRow resultRow = bsRegReadQuery.firstRow();
 			if (notNull(resultRow)) {
 				BillSegmentRegisterRead_Id registerRead_Id = (BillSegmentRegisterRead_Id) resultRow
 						.get("BillSegmentRegisterRead_Id");
@@ -1459,7 +1459,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 				bsRegReadQuerymtrChg.addResult("BillSegmentRegisterRead_Id", "bsRegRead.id");
 				bsRegReadQuerymtrChg.addResult("endReadDateTime", "bsRegRead.endReadDateTime");
 				bsRegReadQuerymtrChg.orderBy("endReadDateTime", -1);
-				QueryResultRow resultRowbillSeg = (QueryResultRow) bsRegReadQuerymtrChg.firstRow();
+				QueryResultRow resultRowbillSeg = bsRegReadQuerymtrChg.firstRow();
 				if (notNull(resultRowbillSeg)) {
 					BillSegmentRegisterRead_Id registerRead_Id = (BillSegmentRegisterRead_Id) resultRowbillSeg
 							.get("BillSegmentRegisterRead_Id");
@@ -1554,7 +1554,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 
 						if (notNull(identifyFieldActivity.firstRow())) {
 							fa = new FieldActivity_Id(
-									((SQLResultRow) identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+									identifyFieldActivity.firstRow().getString("FA_ID")).getEntity();
 							if (notNull(fa)) {
 								for (FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
 									if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KWH")) {
@@ -1629,7 +1629,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 
 						if (notNull(identifyFieldActivity.firstRow())) {
 							fa = new FieldActivity_Id(
-									((SQLResultRow) identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+									identifyFieldActivity.firstRow().getString("FA_ID")).getEntity();
 							if (notNull(fa)) {
 								for (FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
 									if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KWH")) {
@@ -1691,7 +1691,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 		preStmnt.bindId("P_BILL_ID", billId);
 
 		if (notNull(preStmnt.firstRow())) {
-			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			SQLResultRow sqlRow = preStmnt.firstRow();
 			currentMonthArrear = sqlRow.getBigDecimal("CURAMT").toString();
 			logger.info("************* currentMonthArrear is ******************" + currentMonthArrear);
 
@@ -1717,7 +1717,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 		preStmnt.bindId("P_BILL_ID", billId);
 
 		if (notNull(preStmnt.firstRow())) {
-			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			SQLResultRow sqlRow = preStmnt.firstRow();
 			inoperativeSAAmt = sqlRow.getBigDecimal("CUR_AMT").toString();
 			logger.info("************* inoperativeSAAmt is ******************" + inoperativeSAAmt);
 		}
@@ -1894,7 +1894,7 @@ public class CmBillInfoForMOBService extends CmBillInfoForMOBService_Gen {
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if (notNull(sqlResultRow)) {
 			mtrConfigCd = sqlResultRow.getString("MTR_CONFIG_TY_CD");
 			meterConfigId = sqlResultRow.getString("MTR_CONFIG_ID");

@@ -34,7 +34,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
@@ -273,7 +272,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
             }
             // A meter whose status value trims to "F" (any case) stops the request with the
             // faulty-meter message.
-            if (((Meter) retreivedMeter_Id.getEntity()).getMeterStatus().getLookupValue().getId().getFieldValue().trim().equalsIgnoreCase("F")) {
+            if (retreivedMeter_Id.getEntity().getMeterStatus().getLookupValue().getId().getFieldValue().trim().equalsIgnoreCase("F")) {
                 root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.CM_SER_STAT_FLG, ServiceStatusFlagLookup.constants.FAILURE);
                 root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.DESCR, " Meter is Faulty");
                 return root;
@@ -320,7 +319,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                 String billPrintCharVal = "";
                 String acctCharVal = "";
                 if (notNull(billPrintCharacteristicType_Id.getEntity())) {
-                    billPrintCharVal = getBillCharVal((CharacteristicType) billPrintCharacteristicType_Id.getEntity(), billEntity).trim();
+                    billPrintCharVal = getBillCharVal(billPrintCharacteristicType_Id.getEntity(), billEntity).trim();
                 }
 
 
@@ -448,7 +447,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 
                                 // The name comes from the person's name row with sequence 1.
                                 PersonName_Id personName_Id = new PersonName_Id(acctPer.fetchIdPerson(), BigInteger.ONE);
-                                personName = ((PersonName) personName_Id.getEntity()).getEntityName();
+                                personName = personName_Id.getEntity().getEntityName();
 
                             }
                         }
@@ -471,11 +470,11 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                 // categoryType and suppyType are instance fields, not locals. A
                                 // value from an earlier call on the same instance stays if this
                                 // lookup is skipped.
-                                categoryType = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement) utilitySAId.getEntity(), (CharacteristicType) characteristicTypeForSA_Id1.getEntity());
+                                categoryType = ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(), characteristicTypeForSA_Id1.getEntity());
                             }
 
                             if (notNull(characteristicTypeForSA_Id2.getEntity())) {
-                                suppyType = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement) utilitySAId.getEntity(), (CharacteristicType) characteristicTypeForSA_Id2.getEntity());
+                                suppyType = ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(), characteristicTypeForSA_Id2.getEntity());
                             }
                         }
                         logger.info(new StringBuilder().append("supply type Code is >>>").append(suppyType).toString());
@@ -523,7 +522,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                         root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.DUE_DT, dueDate);
                         root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.ENTITY_NAME, personName);
                         root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.ADDRESS, address);
-                        root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.MTR_STATUS_FLG, ((MeterConfiguration) meterConfiguration_Id.getEntity()).getMeter().getMeterStatus());
+                        root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.MTR_STATUS_FLG, meterConfiguration_Id.getEntity().getMeter().getMeterStatus());
 
                         if (StringUtilities.notEmptyOrBlank("personLoadSectionaed"))
                             root.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.ADHOC_CHAR_VAL, personLoadSectionaed);
@@ -692,12 +691,12 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                         String divcode = "NA";
                         String sdo = "NA";
 
-                        String meterSerialNo = ((MeterConfiguration) meterConfiguration_Id.getEntity()).getMeter().getSerialNumber();
+                        String meterSerialNo = meterConfiguration_Id.getEntity().getMeter().getSerialNumber();
                         String discom = account.getDivisionId().getIdValue();
 
                         // utilitySAId must be non-null here.
-                        Premise_Id premise_Id = ((ServiceAgreement) utilitySAId.getEntity()).getPremiseId();
-                        Premise saPremise = ((Premise) premise_Id.getEntity());
+                        Premise_Id premise_Id = utilitySAId.getEntity().getPremiseId();
+                        Premise saPremise = premise_Id.getEntity();
                         PremiseCharacteristics saPremChars = saPremise.getCharacteristics();
                         for (PremiseCharacteristic saPremChar : saPremChars) {
                             // The first SDOFICE characteristic found wins; the type id is matched
@@ -792,7 +791,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                     if (isNull(bsegRegisterRead.getEndRegisterReadingId().getEntity())) {
                                         addError(MessageRepository.sbmEndRegReadOfBSegRegReadNull(account.getId().getIdValue()));
                                     }
-                                    regRdTypLookup = ((RegisterRead) bsegRegisterRead.getEndRegisterReadingId().getEntity()).getReadType();
+                                    regRdTypLookup = bsegRegisterRead.getEndRegisterReadingId().getEntity().getReadType();
 
                                     //for the provisional bill scenario implementation
                                     if ((regRdTypLookup.isSystemEstimate()) && (count == 0) && (regRdTypLookup.equals(ReadTypeLookup.constants.SYSTEM_ESTIMATE))) {
@@ -835,7 +834,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                         // reading's meter read as the starting point.
                                         if (regListSysEstimate == false) {
                                             if (regRdTypLookup.isSystemEstimate() || regRdTypLookup.isBillingForce()) {
-                                                regReadDetails = getCurrMRForSystemEstimate(meterConfiguration_Id, ((RegisterRead) bsegRegisterRead.getEndRegisterReadingId().getEntity()).getMeterRead().getId());
+                                                regReadDetails = getCurrMRForSystemEstimate(meterConfiguration_Id, bsegRegisterRead.getEndRegisterReadingId().getEntity().getMeterRead().getId());
                                             }
                                         }
                                         // Once one lookup returns rows, regListSysEstimate stays
@@ -854,7 +853,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                         // A meter configuration with n registers accepts n regular
                                         // reads. The next one sets
                                         // checkPreviousBucketFilledByBillSeg.
-                                        if (((RegisterRead) bsegRegisterRead.getEndRegisterReadingId().getEntity()).getRegister().getMeterConfiguration().getRegisters().size() < registerCount) {
+                                        if (bsegRegisterRead.getEndRegisterReadingId().getEntity().getRegister().getMeterConfiguration().getRegisters().size() < registerCount) {
                                             checkPreviousBucketFilledByBillSeg = true;
                                             // The loop ends early only if no provisional
                                             // (system-estimate) read has been seen in this
@@ -870,9 +869,9 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                     // the estimate lookup; otherwise it is the end reading's own
                                     // meter read.
                                     if (regListSysEstimate) {
-                                        currMeterRead = getCurrMeterReadForSystemEstimate(meterConfiguration_Id, ((RegisterRead) bsegRegisterRead.getEndRegisterReadingId().getEntity()).getMeterRead().getId());
+                                        currMeterRead = getCurrMeterReadForSystemEstimate(meterConfiguration_Id, bsegRegisterRead.getEndRegisterReadingId().getEntity().getMeterRead().getId());
                                     } else {
-                                        currMeterRead = ((RegisterRead) registerRead_Id.getEntity()).getMeterRead().getId();
+                                        currMeterRead = registerRead_Id.getEntity().getMeterRead().getId();
                                     }
 
                                     preMeterReadDttm = bsegRegisterRead.getStartReadDateTime();
@@ -887,7 +886,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                             pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.UOM_CD, uomCD.getId().getIdValue().trim());
                                             pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.REG_READING, regReading);
                                             pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.READING_DTTM, bsegRegisterRead.getEndReadDateTime());
-                                            pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.READ_SEQ, (((RegisterRead) regReadId.getEntity()).getSeq()));
+                                            pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.READ_SEQ, (regReadId.getEntity().getSeq()));
                                         }
 
                                         regReadDetails.clear();
@@ -896,7 +895,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                         pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.UOM_CD, bsegRegisterRead.getUnitOfMeasureId().getIdValue().trim());
                                         pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.REG_READING,new BigDecimal(bsegRegisterRead.getEndRegisterReading().toString()));
                                         pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.READING_DTTM, bsegRegisterRead.getEndReadDateTime());
-                                        pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.READ_SEQ, (((RegisterRead) bsegRegisterRead.getEndRegisterReadingId().getEntity()).getSeq()));
+                                        pAltLineElement.put(CmBillInfoForMOBServiceRevised_Gen.STRUCTURE.list_CURR_READ_DETAILS.READ_SEQ, (bsegRegisterRead.getEndRegisterReadingId().getEntity().getSeq()));
                                     }
                                     // Previous-read entries are written only for cumulative units;
                                     // KW and KVA are left out.
@@ -931,9 +930,9 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                             extractServiceAgreementServicePoint.bindEntity("sp", (SimpleKeyedBusinessEntity) new ServicePoint_Id(servicePointd).getEntity());
                             ServiceAgreementServicePoint_Id saspId = extractServiceAgreementServicePoint.firstRow().getId();
                             ServiceAgreementServicePoint sasp = saspId.getEntity();
-                            MeterReadRegisterReads meterRegReads = ((MeterRead) sasp.getStartMeterReadId().getEntity()).getRegisterReads();
+                            MeterReadRegisterReads meterRegReads = sasp.getStartMeterReadId().getEntity().getRegisterReads();
                             //getting current meter read id
-                            currMeterRead = ((MeterRead) sasp.getStartMeterReadId().getEntity()).getId();
+                            currMeterRead = sasp.getStartMeterReadId().getEntity().getId();
 
                             for (RegisterRead meterRegRead : meterRegReads) {
                                 DataElement pAltLineElement = currentReadList.newDataElement();
@@ -986,18 +985,18 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                         Money last_Pay_Amt_Ret = new Money( BigDecimal.ZERO, new Currency_Id("INR"));
                         Date last_Pay_Date_Ret = null;
 
-                        String billMonth = String.valueOf(((Bill) billEntity).getBillDate().getMonth());
-                        String billYear = Integer.toString(((Bill) billEntity).getBillDate().getYear());
+                        String billMonth = String.valueOf(billEntity.getBillDate().getMonth());
+                        String billYear = Integer.toString(billEntity.getBillDate().getYear());
                         String BillMonthYear = billMonth.concat("/").concat(billYear);
 
                         // billFromDate comes from pREVREADDT, set by one of the reading paths
                         // above; without it the period starts blank.
                         String billFromDate = notNull(pREVREADDT) ? pREVREADDT : "";
-                        String billToDate = ((Bill) billEntity).getBillDate().toString(dateFormat);
+                        String billToDate = billEntity.getBillDate().toString(dateFormat);
                         String periodDesc = billFromDate.concat(" -to- ").concat(billToDate);
 
                         // The STOP_DT value is the due date plus 7 days.
-                        Date discDt = ((Bill) billEntity).getDueDate().addDays(7);
+                        Date discDt = billEntity.getDueDate().addDays(7);
 
                         Set<AccountCharacteristic> acctChar = account.getCharacteristics().asSet();
                         for (AccountCharacteristic acctCharRow : acctChar) {
@@ -1046,13 +1045,13 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                         // the bill date, and is computed only when a previous read date-time is
                         // known.
                         if (notNull(preMeterReadDttm))
-                            bounceChkAmt = getbounceChqAmt(((Bill) billEntity).getAccount().getId(), preMeterReadDttm.getDate(), ((Bill) billEntity).getBillDate());
+                            bounceChkAmt = getbounceChqAmt(billEntity.getAccount().getId(), preMeterReadDttm.getDate(), billEntity.getBillDate());
 
                         Money totcreDebtAmt = getDebtCredtAmt(billEntity.getId());
                         Money prevYearLPC = Money.ZERO;
                         Money currYearLPC = newLpscCalculculate(billEntity.getId());
                         if (notNull(characteristicType_Id.getEntity())) {
-                            billCharVal = getBillCharVal((CharacteristicType) characteristicType_Id.getEntity(), billEntity);
+                            billCharVal = getBillCharVal(characteristicType_Id.getEntity(), billEntity);
                         }
                         if(StringUtilities.notEmptyOrBlank(billCharVal))
                         {
@@ -1126,8 +1125,8 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                     } else {
                         logger.info("unmeter account");
 
-                        String billMonth1 = String.valueOf(((Bill) billEntity).getBillDate().getMonth());
-                        String billYear1 = Integer.toString(((Bill) billEntity).getBillDate().getYear());
+                        String billMonth1 = String.valueOf(billEntity.getBillDate().getMonth());
+                        String billYear1 = Integer.toString(billEntity.getBillDate().getYear());
 
                         // An unmetered bill is returned only when its bill date falls in the
                         // current system month and year. The comparison is done on the string
@@ -1228,7 +1227,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 
 
                                     PersonName_Id personName_Id = new PersonName_Id(acctPer.fetchIdPerson(), BigInteger.ONE);
-                                    personName = ((PersonName) personName_Id.getEntity()).getEntityName();
+                                    personName = personName_Id.getEntity().getEntityName();
 
                                 }
                             }
@@ -1243,11 +1242,11 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                             ServiceAgreement_Id utilitySAId = isActiveAndEnergySa(account.getId());
                             if (notNull(utilitySAId)) {
                                 if (notNull(characteristicTypeForSA_Id1.getEntity())) {
-                                    categoryType = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement) utilitySAId.getEntity(), (CharacteristicType) characteristicTypeForSA_Id1.getEntity());
+                                    categoryType = ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(), characteristicTypeForSA_Id1.getEntity());
                                 }
 
                                 if (notNull(characteristicTypeForSA_Id2.getEntity())) {
-                                    suppyType = ccbUtils.getServiceAgreementCharacteristicValue((ServiceAgreement) utilitySAId.getEntity(), (CharacteristicType) characteristicTypeForSA_Id2.getEntity());
+                                    suppyType = ccbUtils.getServiceAgreementCharacteristicValue(utilitySAId.getEntity(), characteristicTypeForSA_Id2.getEntity());
                                 }
                             }
                             logger.info(new StringBuilder().append("supply type Code is >>>").append(suppyType).toString());
@@ -1305,8 +1304,8 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                             String divcode = "NA";
                             String sdo = "NA";
                             String discom = account.getDivisionId().getIdValue();
-                            Premise_Id premise_Id = ((ServiceAgreement) utilitySAId.getEntity()).getPremiseId();
-                            Premise saPremise = ((Premise) premise_Id.getEntity());
+                            Premise_Id premise_Id = utilitySAId.getEntity().getPremiseId();
+                            Premise saPremise = premise_Id.getEntity();
                             PremiseCharacteristics saPremChars = saPremise.getCharacteristics();
                             for (PremiseCharacteristic saPremChar : saPremChars) {
                                 if (saPremChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(SDO_OFFICE)) {
@@ -1345,8 +1344,8 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                             Money last_Pay_Amt_Ret = new Money( BigDecimal.ZERO, new Currency_Id("INR"));
                             Date last_Pay_Date_Ret = null;
 
-                            String billMonth = String.valueOf(((Bill) billEntity).getBillDate().getMonth());
-                            String billYear = Integer.toString(((Bill) billEntity).getBillDate().getYear());
+                            String billMonth = String.valueOf(billEntity.getBillDate().getMonth());
+                            String billYear = Integer.toString(billEntity.getBillDate().getYear());
                             String BillMonthYear = billMonth.concat("/").concat(billYear);
 
                             String billFromDate = "";
@@ -1379,10 +1378,10 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                                     break;
                                 }
                             }
-                            String billToDate = ((Bill) billEntity).getBillDate().toString(dateFormat);
+                            String billToDate = billEntity.getBillDate().toString(dateFormat);
                             String periodDesc = billFromDate.concat(" -to- ").concat(billToDate);
 
-                            Date discDt = ((Bill) billEntity).getDueDate().addDays(7);
+                            Date discDt = billEntity.getDueDate().addDays(7);
 
                             Set<AccountCharacteristic> acctChar = account.getCharacteristics().asSet();
                             for (AccountCharacteristic acctCharRow : acctChar) {
@@ -1423,13 +1422,13 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
                             // The bounce cheque amount therefore depends on a value left by an
                             // earlier call on the same instance, or stays zero.
                             if (notNull(preMeterReadDttm))
-                                bounceChkAmt = getbounceChqAmt(((Bill) billEntity).getAccount().getId(), preMeterReadDttm.getDate(), ((Bill) billEntity).getBillDate());
+                                bounceChkAmt = getbounceChqAmt(billEntity.getAccount().getId(), preMeterReadDttm.getDate(), billEntity.getBillDate());
 
                             Money totcreDebtAmt = getDebtCredtAmt(billEntity.getId());
                             Money prevYearLPC = Money.ZERO;
                             Money currYearLPC = newLpscCalculculate(billEntity.getId());
                             if (notNull(characteristicType_Id.getEntity())) {
-                                billCharVal = getBillCharVal((CharacteristicType) characteristicType_Id.getEntity(), billEntity);
+                                billCharVal = getBillCharVal(characteristicType_Id.getEntity(), billEntity);
                             }
                             if(StringUtilities.notEmptyOrBlank(billCharVal))
                             {
@@ -1624,7 +1623,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 				ServiceAgreementStatusLookup.constants.ACTIVE);
 
 		fetchSaForAccount.bindId("division",
-				(StringId) ((Account) acctId.getEntity()).getDivisionId());
+				(StringId) (acctId.getEntity()).getDivisionId());
 
 		fetchSaForAccount.bindEntity("serviceType",
 				(SimpleKeyedBusinessEntity) new ServiceType_Id("E").getEntity());
@@ -1770,9 +1769,9 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 		root.addElement("accountId").addText(account_Id.getIdValue().trim());
 		// Start and end date are both the bill date, so the request covers that single day.
 		root.addElement("StartDate").addText(
-				((Bill) bill_Id.getEntity()).getBillDate().toString());
+				bill_Id.getEntity().getBillDate().toString());
 		root.addElement("endDate").addText(
-				((Bill) bill_Id.getEntity()).getBillDate().toString());
+				bill_Id.getEntity().getBillDate().toString());
 
 		logger.info("document schema--->" + requestForBilledUnits.asXML());
 
@@ -1817,7 +1816,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 		sdoAndDiv[0] = sdofkRef;
 		
 		// get the servicePoint characteristics to find the DIV reference
-		iterator = ((ServicePoint) spId.getEntity()).getCharacteristics().asSet().iterator();
+		iterator = spId.getEntity().getCharacteristics().asSet().iterator();
 		
 		String divfkRef = "";
 		while (iterator.hasNext()) {
@@ -1835,7 +1834,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 			//Time to loop the division and fetch the address
 			spId = new ServicePoint_Id(divfkRef.trim());
 			//Get the DIV DESC
-			sdoAndDiv[2] = ((ServicePoint) spId.getEntity()).getPremise().getAddress1();
+			sdoAndDiv[2] = spId.getEntity().getPremise().getAddress1();
 			sdoAndDiv[1] = divfkRef;
 		} 
 		return sdoAndDiv;
@@ -1852,7 +1851,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 		.append(" order by read_dttm desc").toString());
 		preparedStatement.bindId("mtrConfigId", meterConfigID);
 		
-		SQLResultRow regDetails = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow regDetails = preparedStatement.firstRow();
 			
 		return regDetails;
 	}
@@ -1877,7 +1876,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 			preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 			// Only the first row is used, even when the account has several SAs or meters still
 			// installed.
-			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow sqlResultRow = preparedStatement.firstRow();
 			if(notNull(sqlResultRow)){
 			mtrConfigCd = sqlResultRow.getString("MTR_CONFIG_TY_CD");
 			meterConfigId = sqlResultRow.getString("MTR_CONFIG_ID");
@@ -2423,11 +2422,11 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 			bsRegReadQuery.addResult("endReadDateTime", "bsRegRead.endReadDateTime");
 			bsRegReadQuery.orderBy("endReadDateTime", -1);
 			// Descending end date makes firstRow the most recent billed read.
-			QueryResultRow resultRow = (QueryResultRow) bsRegReadQuery.firstRow();
+			QueryResultRow resultRow = bsRegReadQuery.firstRow();
 			if (notNull(resultRow)) {
 				BillSegmentRegisterRead_Id registerRead_Id = (BillSegmentRegisterRead_Id) resultRow.get("BillSegmentRegisterRead_Id");				
-				regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();
-				MeterRead mtrRead = ((RegisterRead)(((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId()).getEntity()).getMeterRead();
+				regDateTime = registerRead_Id.getEntity().getEndReadDateTime();
+				MeterRead mtrRead = (registerRead_Id.getEntity().getEndRegisterReadingId()).getEntity().getMeterRead();
 				lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
 
 			} else {
@@ -2444,7 +2443,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 				mtrEvtMrQuery.close();
 				if(notNull(installRead)) {
 					MeterRead_Id mRead_IdEvt = new MeterRead_Id(installRead.getString("MR_ID"));
-					MeterReadRegisterReads mtrChgStRead = ((MeterRead)mRead_IdEvt.getEntity()).getRegisterReads();
+					MeterReadRegisterReads mtrChgStRead = mRead_IdEvt.getEntity().getRegisterReads();
 					for (RegisterRead mtChgStartRegRead : mtrChgStRead) {
 						// Unit codes are trimmed before comparison. KVA and KW both count as the
 						// demand reading.
@@ -2483,11 +2482,11 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 				bsRegReadQuerymtrChg.addResult("BillSegmentRegisterRead_Id", "bsRegRead.id");
 				bsRegReadQuerymtrChg.addResult("endReadDateTime", "bsRegRead.endReadDateTime");
 				bsRegReadQuerymtrChg.orderBy("endReadDateTime", -1);
-				QueryResultRow resultRowbillSeg = (QueryResultRow) bsRegReadQuerymtrChg.firstRow();
+				QueryResultRow resultRowbillSeg = bsRegReadQuerymtrChg.firstRow();
 				if (notNull(resultRowbillSeg)) {
 					BillSegmentRegisterRead_Id registerRead_Id = (BillSegmentRegisterRead_Id) resultRowbillSeg.get("BillSegmentRegisterRead_Id");
-					regDateTime = ((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndReadDateTime();
-					MeterRead mtrRead = ((RegisterRead)(((BillSegmentRegisterRead)registerRead_Id.getEntity()).getEndRegisterReadingId()).getEntity()).getMeterRead();
+					regDateTime = registerRead_Id.getEntity().getEndReadDateTime();
+					MeterRead mtrRead = (registerRead_Id.getEntity().getEndRegisterReadingId()).getEntity().getMeterRead();
 					lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
 
 				}
@@ -2496,7 +2495,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 				// only when this removed configuration is that one.
 				if (mtrCfg.getId().getIdValue().equals(lastBillMtrConfigId)) {
 					MeterRead_Id mrId = spMtrHist.fetchRemovalMeterRead().getId();
-					MeterRead firstRemovedMtr = (MeterRead) mrId.getEntity();
+					MeterRead firstRemovedMtr = mrId.getEntity();
 					MeterReadRegisterReads firstRemovedMtrRegRead = firstRemovedMtr.getRegisterReads();
 
 					if (mtr.getMeterStatus().equals(MeterStatusLookup.constants.ACTIVE)) {
@@ -2541,8 +2540,8 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 						FieldActivity fa = null;
 
 						if (notNull(identifyFieldActivity.firstRow())) {
-							fa = (FieldActivity) new FieldActivity_Id(
-									((SQLResultRow) identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+							fa = new FieldActivity_Id(
+									identifyFieldActivity.firstRow().getString("FA_ID")).getEntity();
 							if (notNull(fa)) {
 								// Characteristic values are summed into the unbilled totals. A
 								// value that is not numeric makes the BigDecimal constructor throw
@@ -2570,7 +2569,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 				} else {
 					if (mtr.getMeterStatus().equals(MeterStatusLookup.constants.ACTIVE)) {
 						MeterRead_Id mrId = spMtrHist.fetchRemovalMeterRead().getId();
-						MeterRead firstRemovedMtr = (MeterRead) mrId.getEntity();
+						MeterRead firstRemovedMtr = mrId.getEntity();
 						MeterReadRegisterReads otherRemovedMtrRegReads = firstRemovedMtr.getRegisterReads();
 
 						// For a removed configuration that is not the last billed one, units are
@@ -2585,7 +2584,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 						mtrEvtMrQuery.close();
 						if (notNull(resultRow2)) {
 							MeterRead_Id mRead_IdEvt = new MeterRead_Id(resultRow2.getString("MR_ID"));
-							MeterReadRegisterReads mtrChgStRead = ((MeterRead) mRead_IdEvt.getEntity())
+							MeterReadRegisterReads mtrChgStRead = mRead_IdEvt.getEntity()
 									.getRegisterReads();
 							for (RegisterRead mtChgStartRegRead : mtrChgStRead) {
 								if (mtChgStartRegRead.getRegister().getUnitOfMeasure().getId().getIdValue().trim()
@@ -2641,8 +2640,8 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 							FieldActivity fa = null;
 
 							if (notNull(identifyFieldActivity.firstRow())) {
-								fa = (FieldActivity) new FieldActivity_Id(
-										((SQLResultRow) identifyFieldActivity.firstRow()).getString("FA_ID")).getEntity();
+								fa = new FieldActivity_Id(
+										identifyFieldActivity.firstRow().getString("FA_ID")).getEntity();
 								if (notNull(fa)) {
 									for (FieldActivityCharacteristic faChar : fa.getCharacteristics()) {
 										if (faChar.getId().getCharacteristicTypeId().getIdValue().trim()
@@ -2799,7 +2798,7 @@ public class CmBillInfoForMOBServiceRevised extends CmBillInfoForMOBServiceRevis
 		preparedStatement.bindString("serialNbr", meterSerialNo, "SERIAL_NBR");
 		sqlResultRow = preparedStatement.firstRow();
 		if (notNull(sqlResultRow)) {
-			acctId = ((SQLResultRow) sqlResultRow).getString("ACCT_ID");
+			acctId = sqlResultRow.getString("ACCT_ID");
 		}
 
 		return acctId;
@@ -3048,7 +3047,7 @@ private DateTime getstreadDttm(BillSegment bseg) {
 	sqlResultRow = prepst.firstRow();
 
 	if (notNull(sqlResultRow)) {
-		sReadDate = ((SQLResultRow) sqlResultRow).getDateTime("START_DT");
+		sReadDate = sqlResultRow.getDateTime("START_DT");
 	}
 	return sReadDate;
 }
@@ -3114,7 +3113,7 @@ private DateTime getstreadDttm(BillSegment bseg) {
 		preStmnt.bindId("P_BILL_ID", billId);
 		logger.info("preStmnt query ++++ " + preStmnt);
 		if (notNull(preStmnt.firstRow())) {
-			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			SQLResultRow sqlRow = preStmnt.firstRow();
 			currentMonthArrear = (sqlRow.getBigDecimal("NEW_ARR")).toString();
 			logger.info("************* currentMonthArrear is ******************" + currentMonthArrear);
 		} else {
@@ -3124,7 +3123,7 @@ private DateTime getstreadDttm(BillSegment bseg) {
 			preStmnt1.bindId("P_ACCT_ID", acctId);
 			preStmnt1.bindId("P_BILL_ID", billId);
 			if (notNull(preStmnt1.firstRow())) {
-				SQLResultRow sqlRow1 = (SQLResultRow) preStmnt1.firstRow();
+				SQLResultRow sqlRow1 = preStmnt1.firstRow();
 				currentMonthArrear = (sqlRow1.getBigDecimal("CURAMT")).toString();
 				logger.info("************* currentMonthArrear new is ******************" + currentMonthArrear);
 			}
@@ -3150,7 +3149,7 @@ private DateTime getstreadDttm(BillSegment bseg) {
 		preStmnt.bindId("P_BILL_ID", billId);
 
 		if (notNull(preStmnt.firstRow())) {
-			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			SQLResultRow sqlRow = preStmnt.firstRow();
 			inoperativeSAAmt = (sqlRow.getBigDecimal("CUR_AMT")).toString();
 			logger.info("************* inoperativeSAAmt is ******************" + inoperativeSAAmt);
 		}
@@ -3241,7 +3240,7 @@ private DateTime getstreadDttm(BillSegment bseg) {
 		PreparedStatement preStmnt = createPreparedStatement(qury.toString());
 		preStmnt.bindId("P_BILL_ID", billIdVal);
 		if (notNull(preStmnt.firstRow())) {
-			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			SQLResultRow sqlRow = preStmnt.firstRow();
 			BigDecimal lpcsAmtBd = sqlRow.getBigDecimal("LPSC_AMT");
 			logger.info("************* lpsc amount ******************" + lpcsAmtBd);	
 			lpcsAmt = new Money(lpcsAmtBd);
@@ -3269,7 +3268,7 @@ private DateTime getstreadDttm(BillSegment bseg) {
 		logger.info("newInopAndSubsidyAmounr>>>>>" + preStmnt);
 		preStmnt.bindId("P_BILL_ID", billIdVal);
 		if (notNull(preStmnt.firstRow())) {
-			SQLResultRow sqlRow = (SQLResultRow) preStmnt.firstRow();
+			SQLResultRow sqlRow = preStmnt.firstRow();
 			 
 			 inopAmt = (sqlRow.getBigDecimal("FINALAMT")).toString();
 			 logger.info("************* final amount to be deducted******************" + inopAmt);	
@@ -3310,8 +3309,8 @@ private DateTime getstreadDttm(BillSegment bseg) {
 		// stays unset when the person has no MOB phone.
 		ListFilter<PersonPhone> personPhone = personPhones.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");
 		personPhone.bindEntity("phoneTypes", phoneType_Id.getEntity());
-		PersonPhone phone =(PersonPhone) personPhone.firstRow();
-		if(notNull((PersonPhone) personPhone.firstRow()))
+		PersonPhone phone =personPhone.firstRow();
+		if(notNull(personPhone.firstRow()))
 		{
 			String usrPhNr = phone.getPhone().trim();
 			logger.info("<<<<<<<<<phone number is >>>>>>>" + usrPhNr);

@@ -15,7 +15,6 @@ import com.norritec.base.domain.common.displayProfile.DisplayProfile_Id;
 import com.norritec.base.domain.common.language.Language_Id;
 import com.norritec.base.domain.common.navigationOption.NavigationOption_Id;
 import com.norritec.base.domain.security.user.User;
-import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.base.domain.security.user.UserCharacteristic_DTO;
 import com.norritec.base.domain.security.user.UserCharacteristic_Id;
 import com.norritec.base.domain.security.user.UserNavigationLink_DTO;
@@ -371,12 +370,12 @@ private void getUserDetails(User_Id user_Id) {
 	userCharId = new UserCharacteristic_Id(user_Id,DIV_CHARTYPE,BigInteger.ONE);
 	if(!isNull(userCharId.getEntity()))
 	{
-	root.put(CmCCBUser_Gen.STRUCTURE.DIVISION_DESCR, ((UserCharacteristic)userCharId.getEntity()).getCharacteristicValue());
+	root.put(CmCCBUser_Gen.STRUCTURE.DIVISION_DESCR, userCharId.getEntity().getCharacteristicValue());
 	}
 	userCharId = new UserCharacteristic_Id(user_Id,DISCOM_CHARTYPE,BigInteger.ONE);
 	if(!isNull(userCharId.getEntity()))
 	{
-	root.put(CmCCBUser_Gen.STRUCTURE.DISCOM_DESCR, ((UserCharacteristic)userCharId.getEntity()).getCharacteristicValue());
+	root.put(CmCCBUser_Gen.STRUCTURE.DISCOM_DESCR, userCharId.getEntity().getCharacteristicValue());
 	}
 }
 public void postUserChar(String charName,User_Id userId,String charValue, String charTypeFlg){

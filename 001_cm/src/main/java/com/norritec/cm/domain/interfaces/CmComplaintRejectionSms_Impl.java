@@ -147,7 +147,7 @@ public class CmComplaintRejectionSms_Impl extends CmComplaintRejectionSms_Gen  i
 	private String getUserPhoneNumber(Person person) {
 		// Stays empty when the person has no phone of type MOB, which makes invoke skip the SMS.
 		String mobileNum = "";
-		PersonPhones perPhones = ((Person) person.getId().getEntity())
+		PersonPhones perPhones = person.getId().getEntity()
 		.getPhones();
 		int seq = 0;
 		int countMob = 0;

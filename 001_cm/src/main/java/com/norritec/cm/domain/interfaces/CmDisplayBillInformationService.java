@@ -7,7 +7,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.cm.api.lookup.ServiceStatusFlagLookup;
 import com.norritec.shared.common.ApplicationError;
@@ -49,7 +48,7 @@ public class CmDisplayBillInformationService extends CmDisplayBillInformationSer
 		
 		MeterConfiguration_Id meterConfiguration_Id = new MeterConfiguration_Id(mtrConfigID);
 		// The meter behind the configuration narrows the register lookup to that meter only.
-		Meter_Id meter_Id = ((MeterConfiguration) meterConfiguration_Id.getEntity()).getDTO().getMeterId();
+		Meter_Id meter_Id = meterConfiguration_Id.getEntity().getDTO().getMeterId();
 		
 		Element reqRoot = meterReadDocReq.addElement("CI_AddMeterRead"); // Element with Business structure name
 		reqRoot.addElement("meterConfigurationId").addText(mtrConfigID);

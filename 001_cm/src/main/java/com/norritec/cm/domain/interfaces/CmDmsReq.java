@@ -77,7 +77,7 @@ public class CmDmsReq extends CmDmsReq_Gen {
 		for (ServiceAgreement sa : saList) {
 			logger.info(account + "  Service agreement:" + sa);
 			if (sa.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equalsIgnoreCase("E")) {
-				premise = (Premise) sa.getPremiseId().getEntity();
+				premise = sa.getPremiseId().getEntity();
 				sasp = null;
 				ServiceAgreementServicePoints saSPs = sa.getServicePoints();
 				for (ServiceAgreementServicePoint saSP : saSPs) {
@@ -153,13 +153,13 @@ public class CmDmsReq extends CmDmsReq_Gen {
 		// no DIV characteristic the result is {address, "NA", "NA", "NA"}.
 		String[] values = { "NA", "NA", "NA", "NA" };
 		ServicePoint_Id spId = new ServicePoint_Id(sdofkRef);
-		values[0] = ((ServicePoint) spId.getEntity()).getPremise().getAddress1();
+		values[0] = spId.getEntity().getPremise().getAddress1();
 
 		String divfkRef = "";
 		String cirfkref = "";
 		String zonfkref = "";
 
-		Iterator<ServicePointCharacteristic> spCharIterator = ((ServicePoint) spId.getEntity()).getCharacteristics()
+		Iterator<ServicePointCharacteristic> spCharIterator = spId.getEntity().getCharacteristics()
 				.asSet().iterator();
 		while (spCharIterator.hasNext()) {
 			ServicePointCharacteristic spChar = spCharIterator.next();
@@ -172,7 +172,7 @@ public class CmDmsReq extends CmDmsReq_Gen {
 		}
 		if (!divfkRef.equals("")) {
 			spId = new ServicePoint_Id(divfkRef.trim());
-			values[1] = ((ServicePoint) spId.getEntity()).getPremise().getAddress1();
+			values[1] = spId.getEntity().getPremise().getAddress1();
 
 		}
 		ServicePoint_Id spId1 = new ServicePoint_Id(divfkRef);
@@ -180,7 +180,7 @@ public class CmDmsReq extends CmDmsReq_Gen {
 		// The circle is looked up only through the division, so a missing DIV link ends the chain
 		// here.
 		if (!divfkRef.equals("")) {
-			Iterator<ServicePointCharacteristic> spCharIterator1 = ((ServicePoint) spId1.getEntity())
+			Iterator<ServicePointCharacteristic> spCharIterator1 = spId1.getEntity()
 					.getCharacteristics().asSet().iterator();
 			while (spCharIterator1.hasNext()) {
 				ServicePointCharacteristic spChar = spCharIterator1.next();
@@ -194,14 +194,14 @@ public class CmDmsReq extends CmDmsReq_Gen {
 
 		if (!cirfkref.equals("")) {
 			spId1 = new ServicePoint_Id(cirfkref.trim());
-			values[2] = ((ServicePoint) spId1.getEntity()).getPremise().getAddress1();
+			values[2] = spId1.getEntity().getPremise().getAddress1();
 
 		}
 		ServicePoint_Id spId2 = new ServicePoint_Id(cirfkref);
 
 		// The zone is looked up only through the circle.
 		if (!cirfkref.equals("")) {
-			Iterator<ServicePointCharacteristic> spCharIterator2 = ((ServicePoint) spId2.getEntity())
+			Iterator<ServicePointCharacteristic> spCharIterator2 = spId2.getEntity()
 					.getCharacteristics().asSet().iterator();
 			while (spCharIterator2.hasNext()) {
 				ServicePointCharacteristic spChar = spCharIterator2.next();
@@ -215,7 +215,7 @@ public class CmDmsReq extends CmDmsReq_Gen {
 
 		if (!zonfkref.equals("")) {
 			spId2 = new ServicePoint_Id(zonfkref.trim());
-			values[3] = ((ServicePoint) spId2.getEntity()).getPremise().getAddress1();
+			values[3] = spId2.getEntity().getPremise().getAddress1();
 
 		}
 

@@ -12,9 +12,7 @@ import com.norritec.ccb.api.lookup.ContactMethodLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -121,7 +119,7 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
     
     pid = toDoCase.getPersonId();
     
-    emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
+    emailAddress = CommonUtils.CheckNull(pid.getEntity().getEmailAddress()).trim();
     
     logger.info(" Email Address >>>>>> " + emailAddress);
     
@@ -141,7 +139,7 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
     
     while (caseLogItr.hasNext()) {
       
-      caseLog = (CaseLog) caseLogItr.next();
+      caseLog = caseLogItr.next();
       
       // Status ids are trimmed and compared case-insensitively, so padded or lower-case codes
       // still match.
@@ -231,7 +229,7 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
       
       /* create customer contact */
       
-      ccbUtils.createCustomerContact((Account) acctId.getEntity(), "INST", "REVISEDBILL",
+      ccbUtils.createCustomerContact(acctId.getEntity(), "INST", "REVISEDBILL",
         ContactMethodLookup.constants.SHORT_MESSAGE_SERVICE);
       
     }
@@ -247,7 +245,7 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
     // none.
     String usrPhNr = "";
     
-    PersonPhones personPhones = ((Person) pid.getEntity()).getPhones();
+    PersonPhones personPhones = pid.getEntity().getPhones();
     
     PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
     
@@ -258,7 +256,7 @@ public class CmEmailSMSSendForBRNewInstSchemeAlgoComp_Impl
     personPhone.bindEntity("phoneTypes", (SimpleKeyedBusinessEntity) phoneType_Id.getEntity());
     
     PersonPhone phone = personPhone.firstRow();
-    if (notNull((PersonPhone) personPhone.firstRow())) {
+    if (notNull(personPhone.firstRow())) {
       
       usrPhNr = phone.getPhone().trim();
       

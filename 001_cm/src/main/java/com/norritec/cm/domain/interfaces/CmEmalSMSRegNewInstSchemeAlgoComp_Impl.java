@@ -12,9 +12,7 @@ import com.norritec.ccb.api.lookup.ContactMethodLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -117,7 +115,7 @@ public class CmEmalSMSRegNewInstSchemeAlgoComp_Impl
     
     pid = toDoCase.getPersonId();
     
-    emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
+    emailAddress = CommonUtils.CheckNull(pid.getEntity().getEmailAddress()).trim();
     
     logger.info(" Email Address >>>>>> " + emailAddress);
     
@@ -196,7 +194,7 @@ public class CmEmalSMSRegNewInstSchemeAlgoComp_Impl
     
     /* create customer contact */
     
-    ccbUtils.createCustomerContact((Account) acctId.getEntity(), "INST", "DOWNPAY",
+    ccbUtils.createCustomerContact(acctId.getEntity(), "INST", "DOWNPAY",
       ContactMethodLookup.constants.SHORT_MESSAGE_SERVICE);
     
   }
@@ -210,7 +208,7 @@ public class CmEmalSMSRegNewInstSchemeAlgoComp_Impl
     // none.
     String usrPhNr = "";
     
-    PersonPhones personPhones = ((Person) pid.getEntity()).getPhones();
+    PersonPhones personPhones = pid.getEntity().getPhones();
     
     PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
     
@@ -221,7 +219,7 @@ public class CmEmalSMSRegNewInstSchemeAlgoComp_Impl
     personPhone.bindEntity("phoneTypes", (SimpleKeyedBusinessEntity) phoneType_Id.getEntity());
     
     PersonPhone phone = personPhone.firstRow();
-    if (notNull((PersonPhone) personPhone.firstRow())) {
+    if (notNull(personPhone.firstRow())) {
       
       usrPhNr = phone.getPhone().trim();
       

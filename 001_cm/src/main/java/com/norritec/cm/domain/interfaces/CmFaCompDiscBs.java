@@ -25,7 +25,6 @@ import com.norritec.ccb.api.lookup.ServicePointSourceStatusLookup;
 import com.norritec.ccb.api.lookup.StepUpdateEntityLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.disconnectLocation.entity.DisconnectLocation_Id;
@@ -35,12 +34,10 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceOperationalArea;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
@@ -142,15 +139,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
             disComLoc = getInputHeader().get(STRUCTURE.HEADER.DISCON_LOC_CD).trim();
         logger.info("***---disComLoc Fetched ---***"+disComLoc);
         Account_Id acctId = new Account_Id(acctStr);
-        Premise prem = ((Account) acctId.getEntity()).getMailingPremiseId().getEntity();
+        Premise prem = acctId.getEntity().getMailingPremiseId().getEntity();
         logger.info("***---premise Fetched ---***"+prem.getId().getIdValue());
-        Iterator<AccountPerson> acctPers = ((Account) acctId.getEntity()).getPersons().iterator();
+        Iterator<AccountPerson> acctPers = acctId.getEntity().getPersons().iterator();
         Person per = null;
         
         // Takes the first main customer on the account. If the account has none, per stays null
         // and the next log line throws.
         while (acctPers.hasNext()) {
-        	AccountPerson acctperNode = (AccountPerson) acctPers.next();
+        	AccountPerson acctperNode = acctPers.next();
         	if (acctperNode.getIsMainCustomer() == Bool.TRUE) {
         		per = acctperNode.fetchIdPerson();
         		break;
@@ -201,9 +198,9 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 		            	ServicePoint_Id spId = saSP.getServicePoint().getId();
 		            	logger.info("***---ServicePoint Fetched ---***"+spId.getIdValue());
 		            	// Abolished service points are never disconnected.
-		            	if (!((ServicePoint) spId.getEntity()).getServicePointStatus().isAbolished()) {
+		            	if (!spId.getEntity().getServicePointStatus().isAbolished()) {
 			            	
-			            	ServicePointType servicePointType = ((ServicePoint) spId.getEntity()).getSpType();
+			            	ServicePointType servicePointType = spId.getEntity().getSpType();
 			            	if(servicePointType.equals(servicePointType1)) {
 				            		logger.info("***---servicePointType1 Fetched ---***"+servicePointType.getId().getIdValue());
 				            		faId = getFieldActivityId(servicePointType1.getId(), fieldActivityType1.getId(), spId);
@@ -212,15 +209,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 				            		// service point marked temp-disconnected at disComLoc.
 				            		createfaUpldStaging(faId);
 			            		
-				            		FieldActivity_DTO fieldActivityDTO=((FieldActivity) faId.getEntity()).getDTO();
+				            		FieldActivity_DTO fieldActivityDTO=faId.getEntity().getDTO();
 			 			            fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);          
-			 			            ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
+			 			            faId.getEntity().setDTO(fieldActivityDTO);
 			
-			 			            ServicePoint_DTO sp_Dto = ((ServicePoint) spId.getEntity()).getDTO();
+			 			            ServicePoint_DTO sp_Dto = spId.getEntity().getDTO();
 			 			            sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
 			 			            sp_Dto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 			 			            sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id(disComLoc));
-			 			            ((ServicePoint) spId.getEntity()).setDTO(sp_Dto);
+			 			            spId.getEntity().setDTO(sp_Dto);
 				            		logger.info("***---End Of Code ---***");
 			 			            // Only the first non-abolished service point of a listed type
 			 			            // is disconnected per SA. A point whose type matches none of
@@ -233,15 +230,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 			            		faId = getFieldActivityId(servicePointType2.getId(), fieldActivityType2.getId(), spId);
 			            		createfaUpldStaging(faId);
 			            		
-			            		FieldActivity_DTO fieldActivityDTO=((FieldActivity) faId.getEntity()).getDTO();
+			            		FieldActivity_DTO fieldActivityDTO=faId.getEntity().getDTO();
 		 			            fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);          
-		 			            ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
+		 			            faId.getEntity().setDTO(fieldActivityDTO);
 
-		 			            ServicePoint_DTO sp_Dto = ((ServicePoint) spId.getEntity()).getDTO();
+		 			            ServicePoint_DTO sp_Dto = spId.getEntity().getDTO();
 		 			            sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
 		 			            sp_Dto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 		 			            sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id(disComLoc));
-		 			            ((ServicePoint) spId.getEntity()).setDTO(sp_Dto);
+		 			            spId.getEntity().setDTO(sp_Dto);
 			            		logger.info("***---End Of Code ---***");
 		 			            break;
 			            	
@@ -250,15 +247,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 			            		faId = getFieldActivityId(servicePointType3.getId(), fieldActivityType3.getId(), spId);
 			            		createfaUpldStaging(faId);
 			                    
-			            		FieldActivity_DTO fieldActivityDTO=((FieldActivity) faId.getEntity()).getDTO();
+			            		FieldActivity_DTO fieldActivityDTO=faId.getEntity().getDTO();
 		 			            fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);          
-		 			            ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
+		 			            faId.getEntity().setDTO(fieldActivityDTO);
 		
-		 			            ServicePoint_DTO sp_Dto = ((ServicePoint) spId.getEntity()).getDTO();
+		 			            ServicePoint_DTO sp_Dto = spId.getEntity().getDTO();
 		 			            sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
 		 			            sp_Dto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 		 			            sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id(disComLoc));
-		 			            ((ServicePoint) spId.getEntity()).setDTO(sp_Dto);
+		 			            spId.getEntity().setDTO(sp_Dto);
 			            		logger.info("***---End Of Code ---***");
 		 			            break;
 			            	
@@ -267,15 +264,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 			            		faId = getFieldActivityId(servicePointType4.getId(), fieldActivityType4.getId(), spId);
 			            		createfaUpldStaging(faId);
 			                    
-			            		FieldActivity_DTO fieldActivityDTO=((FieldActivity) faId.getEntity()).getDTO();
+			            		FieldActivity_DTO fieldActivityDTO=faId.getEntity().getDTO();
 		 			            fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);          
-		 			            ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
+		 			            faId.getEntity().setDTO(fieldActivityDTO);
 
-		 			            ServicePoint_DTO sp_Dto = ((ServicePoint) spId.getEntity()).getDTO();
+		 			            ServicePoint_DTO sp_Dto = spId.getEntity().getDTO();
 		 			            sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
 		 			            sp_Dto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 		 			            sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id(disComLoc));
-		 			            ((ServicePoint) spId.getEntity()).setDTO(sp_Dto);
+		 			            spId.getEntity().setDTO(sp_Dto);
 			            		logger.info("***---End Of Code ---***");
 		 			            break;
 		 			            
@@ -284,15 +281,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 			            		faId = getFieldActivityId(servicePointType5.getId(), fieldActivityType5.getId(), spId);
 			            		createfaUpldStaging(faId);
 
-			            		FieldActivity_DTO fieldActivityDTO=((FieldActivity) faId.getEntity()).getDTO();
+			            		FieldActivity_DTO fieldActivityDTO=faId.getEntity().getDTO();
 		 			            fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);          
-		 			            ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
+		 			            faId.getEntity().setDTO(fieldActivityDTO);
 		
-		 			            ServicePoint_DTO sp_Dto = ((ServicePoint) spId.getEntity()).getDTO();
+		 			            ServicePoint_DTO sp_Dto = spId.getEntity().getDTO();
 		 			            sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
 		 			            sp_Dto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 		 			            sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id(disComLoc));
-		 			            ((ServicePoint) spId.getEntity()).setDTO(sp_Dto);
+		 			            spId.getEntity().setDTO(sp_Dto);
 			            		logger.info("***---End Of Code ---***");
 		 			            break;
 			            		
@@ -301,15 +298,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 			            		faId = getFieldActivityId(servicePointType6.getId(), fieldActivityType6.getId(), spId);
 			            		createfaUpldStaging(faId);
 
-			            		FieldActivity_DTO fieldActivityDTO=((FieldActivity) faId.getEntity()).getDTO();
+			            		FieldActivity_DTO fieldActivityDTO=faId.getEntity().getDTO();
 		 			            fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);          
-		 			            ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
+		 			            faId.getEntity().setDTO(fieldActivityDTO);
 		
-		 			            ServicePoint_DTO sp_Dto = ((ServicePoint) spId.getEntity()).getDTO();
+		 			            ServicePoint_DTO sp_Dto = spId.getEntity().getDTO();
 		 			            sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
 		 			            sp_Dto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 		 			            sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id(disComLoc));
-		 			            ((ServicePoint) spId.getEntity()).setDTO(sp_Dto);
+		 			            spId.getEntity().setDTO(sp_Dto);
 			            		logger.info("***---End Of Code ---***");
 		 			            break;
 			            		
@@ -318,15 +315,15 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 			            		faId = getFieldActivityId(servicePointType7.getId(), fieldActivityType7.getId(), spId);
 			            		createfaUpldStaging(faId);
 
-			            		FieldActivity_DTO fieldActivityDTO=((FieldActivity) faId.getEntity()).getDTO();
+			            		FieldActivity_DTO fieldActivityDTO=faId.getEntity().getDTO();
 		 			            fieldActivityDTO.setFieldActivityStatus(FieldActivityStatusLookup.constants.COMPLETED);          
-		 			            ((FieldActivity) faId.getEntity()).setDTO(fieldActivityDTO);
+		 			            faId.getEntity().setDTO(fieldActivityDTO);
 		
-		 			            ServicePoint_DTO sp_Dto = ((ServicePoint) spId.getEntity()).getDTO();
+		 			            ServicePoint_DTO sp_Dto = spId.getEntity().getDTO();
 		 			            sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.TEMP_DISCONNECTED);
 		 			            sp_Dto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 		 			            sp_Dto.setDisconnectLocationId(new DisconnectLocation_Id(disComLoc));
-		 			            ((ServicePoint) spId.getEntity()).setDTO(sp_Dto);
+		 			            spId.getEntity().setDTO(sp_Dto);
 			            		logger.info("***---End Of Code ---***");
 			            		break;
 			            		
@@ -477,7 +474,7 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 	 */
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
 		logger.info("***---Into Start of getCaseStatus Function ---***");
-	    CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity()).getCaseStatues();
+	    CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 	    for (Iterator caseStatusIterator = caseStatues.iterator(); caseStatusIterator.hasNext();) {
 	      CaseStatus caseStatus = (CaseStatus) caseStatusIterator.next();
 	      if (caseStatus.getStatusCondition().isInitial()) {
@@ -496,12 +493,12 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 		logger.info("***---Into Start of getFieldActivityId Function ---***");
         FieldActivity_DTO newFaDto = null;
         DispatchGroup_Id dispgpid = null;
-        Set opareas = ((ServicePoint) spid.getEntity()).getOperationAreas().asSet();
+        Set opareas = spid.getEntity().getOperationAreas().asSet();
         OperationalArea_Id oparea_id = getOpAreaId(opareas, fatype_id, spid);
         FieldServiceControl_Id fsc = new FieldServiceControl_Id(sptype, oparea_id, fatype_id);
         logger.info("SP Field service control" + fsc);
         logger.info("SP fatype_id service control" + fatype_id);
-        dispgpid = ((FieldServiceControl) fsc.getEntity()).getDispatchGroup().getId();
+        dispgpid = fsc.getEntity().getDispatchGroup().getId();
         newFaDto = new FieldActivity_DTO();
         newFaDto.setServicePointId(spid);
         newFaDto.setFieldActivityTypeId(fatype_id);
@@ -528,13 +525,13 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 			Iterator opiter = opareas.iterator();
 			if(opiter.hasNext()) {
 				ServicePointOperationArea oparea = (ServicePointOperationArea)opiter.next();
-				oparea_id = ((ServicePointOperationArea)oparea.getId().getEntity()).getOperationsArea().getId();
+				oparea_id = oparea.getId().getEntity().getOperationsArea().getId();
 				logger.info(spid+"'s OP AREA ID:"+oparea_id);
 			}
 			
 		}
 		else {
-			opareas = (Set)((FieldActivityType) fatype_id.getEntity()).getFieldServiceClass().getFieldServiceOperationalAreas().asSet();
+			opareas = (Set)(fatype_id.getEntity()).getFieldServiceClass().getFieldServiceOperationalAreas().asSet();
 			if(opareas.size()==0)
 				addError(MessageRepository.forSPAtleastOneOPAREARequired(spid.getIdValue()));
 			Iterator opiter = opareas.iterator();
@@ -559,7 +556,7 @@ public class CmFaCompDiscBs extends CmFaCompDiscBs_Gen {
 		String sqlQuery = null;
 		int seqNum = 1;
 		FieldActivityType_Id faType = fa.getFieldActivityType().getId();
-		FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType) faType.getEntity()).getFieldActivityStepTypes();
+		FieldActivityTypeFieldActivityStepTypes faStepTypes = faType.getEntity().getFieldActivityStepTypes();
 		FieldActivityStepTypeActionLookup actionLookUp = null;
 		for (FieldActivityStepType faStepType : faStepTypes) {
 			logger.info("***---Into createFieldActivityStep Function FOR LOOP ---***"+faStepType.getId().getFieldActivityType().getId().getIdValue());

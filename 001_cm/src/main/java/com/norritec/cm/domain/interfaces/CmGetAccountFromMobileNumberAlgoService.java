@@ -12,12 +12,10 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride;
 import com.norritec.ccb.domain.customerinfo.account.entity.PersonAddressOverride_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoints;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -184,7 +182,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 			// has none. The type test ignores case and surrounding spaces, e.g. MOB entries at
 			// sequence 3 and 1 yield the sequence-1 number.
 			String mobileNum = "";
-					PersonPhones perPhones =  ((Person) person.getId().getEntity()).getPhones();
+					PersonPhones perPhones =  person.getId().getEntity().getPhones();
 					int seq = 0;
 					int countMob = 0;
 					int seqOldMob = 1;
@@ -240,7 +238,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 		     
 		     ServiceAgreement_Id serviceAgreement_Id = new ServiceAgreement_Id(saId);
 		     
-			 ServiceAgreementServicePoints saSPs =  ((ServiceAgreement) serviceAgreement_Id.getEntity()).getServicePoints();
+			 ServiceAgreementServicePoints saSPs =  serviceAgreement_Id.getEntity().getServicePoints();
 			 if(saSPs.size() > 0){
 						for(ServiceAgreementServicePoint saSP : saSPs){
 							
@@ -288,7 +286,7 @@ public class CmGetAccountFromMobileNumberAlgoService extends CmGetAccountFromMob
 				  
 				  // Name sequence 1 is the one read.
 				  PersonName_Id personName_Id = new PersonName_Id(acctPer.fetchIdPerson(),BigInteger.ONE); 
-				  personName = ((PersonName) personName_Id.getEntity()).getEntityName();
+				  personName = personName_Id.getEntity().getEntityName();
 				   break;
 			  } 
 		  

@@ -68,7 +68,7 @@ public class CmGisCINUploadInCcb extends CmGisCINUploadInCcb_Gen {
 		}
 		// The last service point of that agreement's set is the one updated. The order of the set
 		// is not defined here.
-		Iterator saIter = ((ServiceAgreement)saId.getEntity()).getServicePoints().asSet().iterator();
+		Iterator saIter = saId.getEntity().getServicePoints().asSet().iterator();
 		while(saIter.hasNext()){
 			ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint)saIter.next();
 			servicePoint = sasp.getServicePoint();
@@ -95,7 +95,7 @@ public class CmGisCINUploadInCcb extends CmGisCINUploadInCcb_Gen {
     	// If Record exists then updating with Same
     	 ServicePointGeographicLocation spGeoLoc = null ;
     	  // Updates through a copy of the entity's DTO. Only the geographic value changes.
-    	  spGeoLoc = (ServicePointGeographicLocation)spGeoId.getEntity();
+    	  spGeoLoc = spGeoId.getEntity();
     	  ServicePointGeographicLocation_DTO spGeo_Dto = spGeoLoc.getDTO();
     	  spGeo_Dto.setId(spGeoId);
     	  spGeo_Dto.setGeographicValue(cinVal);

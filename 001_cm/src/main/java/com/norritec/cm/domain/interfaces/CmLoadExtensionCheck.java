@@ -26,7 +26,7 @@ public class CmLoadExtensionCheck extends CmLoadExtensionCheck_Gen {
 		String accountId = getInputHeader().get(
 				STRUCTURE.HEADER.ACCT_ID);
 		
-		Account account = (Account) new Account_Id(accountId)
+		Account account = new Account_Id(accountId)
 				.getEntity();
 	
 		if(account == null){	

@@ -49,18 +49,18 @@ public class CmNewConnStatus extends CmNewConnStatus_Gen {
 		if (isNull(order_Id.getEntity())) {
 			addError(MessageRepository.fieldInvalid("OrederId--" + orderId));
 		}
-		logger.info("Order AccountId:" + ((Order) order_Id.getEntity()).getAccountId());
-		root.put(STRUCTURE.START_DT, ((Order) order_Id.getEntity()).getStartDate());
+		logger.info("Order AccountId:" + order_Id.getEntity().getAccountId());
+		root.put(STRUCTURE.START_DT, order_Id.getEntity().getStartDate());
 		caseId = getCaseIdForOrderId(orderId.trim());
 		if (caseId == null) {
 			addError(MessageRepository.fieldInvalid("Case Does Not Exists for Order:" + orderId));
 		}
 		logger.info(order_Id + " 's New Connection CaseId:" + caseId);
-		root.put(STRUCTURE.COMMENTS, ((ToDoCase) caseId.getEntity()).getCaseStatus()
+		root.put(STRUCTURE.COMMENTS, caseId.getEntity().getCaseStatus()
 				.fetchLanguageStatusLabel());
 		CaseLog caseLog = null;
 		// Log entries follow the set's iteration order. They are not sorted by log date-time.
-		for (Iterator iterator = ((ToDoCase) caseId.getEntity()).getLogs().asSet().iterator(); iterator
+		for (Iterator iterator = caseId.getEntity().getLogs().asSet().iterator(); iterator
 				.hasNext();) {
 			caseLog = (CaseLog) iterator.next();
 			// Exception and status-transition-error logs are left out of the reply.

@@ -9,7 +9,6 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
 import com.norritec.ccb.domain.admin.billRouteType.entity.BillRouteType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -108,13 +107,13 @@ public class CmPersonUpdt extends
 		if ((acctid != null) && (!acctid.equalsIgnoreCase("?"))
 				&& (!acctid.equals(""))) {
 			Account_Id acId = new Account_Id(acctid.trim());
-			if ((Account) acId.getEntity() == null) {
+			if (acId.getEntity() == null) {
 				logger.info("Required field AccountId-" + acctid
 						+ "Inavlid");
 				addError(MessageRepository
 						.xaiRequiredFiledMissing("AccountId-" + acctid));
 			} else {
-				Iterator i = ((Account) acId.getEntity()).getPersons()
+				Iterator i = acId.getEntity().getPersons()
 						.asSet().iterator();
 
 				while (i.hasNext()) {
@@ -150,7 +149,7 @@ public class CmPersonUpdt extends
 		if ((perId != null) && (!perId.equalsIgnoreCase("?"))
 				&& (!perId.equals(""))) {
 			Person_Id pid = new Person_Id(perId.trim());
-			Person p = (Person) pid.getEntity();
+			Person p = pid.getEntity();
 			if (p == null) {
 				logger.info("Required field PersonId-" + perId + "Inavlid");
 				addError(MessageRepository
@@ -161,7 +160,7 @@ public class CmPersonUpdt extends
 					&& (!email.equals(""))) {
 				logger.info(perId
 						+ "'s EmailId before Change:"
-						+ ((Person) pid.getEntity()).getEmailAddress());
+						+ pid.getEntity().getEmailAddress());
 				Person_DTO pdto = p.getDTO();
 				pdto.setEmailAddress(email);
 				p.setDTO(pdto);
@@ -307,13 +306,13 @@ public class CmPersonUpdt extends
 				count++;
 				if (count == 1) {
 					seqOld = seq;
-					pphid = (PersonPhone_Id) ph.getId();
+					pphid = ph.getId();
 					seq = ((BigInteger) pphid.getSequence()).intValue();
 				}
 
 				if (seqOld > seq) {
 					seqOld = seq;
-					pphid = (PersonPhone_Id) ph.getId();
+					pphid = ph.getId();
 					seq = ((BigInteger) pphid.getSequence()).intValue();
 				}
 			}
@@ -328,8 +327,8 @@ public class CmPersonUpdt extends
 				pdto.setExtension(ext);
 				pdto.newEntity();
 			} else {
-				ph = (PersonPhone) pphid.getEntity();
-				PersonPhone_DTO pdto = (PersonPhone_DTO) ph.getDTO();
+				ph = pphid.getEntity();
+				PersonPhone_DTO pdto = ph.getDTO();
 				pdto.setId(pphid);
 				pdto.setPhoneTypeId(pht);
 				pdto.setPhone(phoneval);
@@ -356,7 +355,7 @@ public class CmPersonUpdt extends
 		PersonPhones perPhones = p.getPhones();
 		Iterator<PersonPhone> phIter = perPhones.iterator();
 		while (phIter.hasNext()) {
-			pPh = (PersonPhone) phIter.next();
+			pPh = phIter.next();
 			seq = ((BigInteger) pPh.fetchIdSequence()).intValue();
 			phoneTypeCode = pPh.getPhoneType().getId().getIdValue().trim();
 			if (phonetype != null

@@ -50,17 +50,17 @@ public class CmPostCharsOnBill extends CmPostCharsOnBill_Gen {
       if (notNull(charTypeId.getEntity())) {
         // Every characteristic is written with sequence 10, so its key is the type, the bill and
         // 10.
-        createBillChar((CharacteristicType) charTypeId.getEntity(),
-            (Bill) bill_Id.getEntity(), BigInteger.TEN.toString(), charAdhocVal);
+        createBillChar(charTypeId.getEntity(),
+            bill_Id.getEntity(), BigInteger.TEN.toString(), charAdhocVal);
       }
       if (notNull(charTypeCodeId.getEntity())) {
-        createBillChar((CharacteristicType) charTypeCodeId.getEntity(),
-            (Bill) bill_Id.getEntity(), BigInteger.TEN.toString(), adhocCharVal);
+        createBillChar(charTypeCodeId.getEntity(),
+            bill_Id.getEntity(), BigInteger.TEN.toString(), adhocCharVal);
       }
       // MOBBILL is posted whenever that type exists, whatever the request fields hold.
       if (notNull(mobBillTypeId.getEntity())) {
-        createBillChar((CharacteristicType) mobBillTypeId.getEntity(),
-            (Bill) bill_Id.getEntity(), BigInteger.TEN.toString(), mobBillCharVal);
+        createBillChar(mobBillTypeId.getEntity(),
+            bill_Id.getEntity(), BigInteger.TEN.toString(), mobBillCharVal);
       }
       // One non-blank field is enough to create the row, and the blank ones are still copied onto
       // it as given.
@@ -68,7 +68,7 @@ public class CmPostCharsOnBill extends CmPostCharsOnBill_Gen {
           || StringUtilities.notEmptyOrBlank(mobNo) || StringUtilities.notEmptyOrBlank(gisPoleNo)
           || StringUtilities.notEmptyOrBlank(newMeterSerialNo)) {
 
-        setExceptionCOde((Bill) bill_Id.getEntity(), exceptionCode, mobNo, gisPoleNo,
+        setExceptionCOde(bill_Id.getEntity(), exceptionCode, mobNo, gisPoleNo,
             newMeterSerialNo);
       }
 

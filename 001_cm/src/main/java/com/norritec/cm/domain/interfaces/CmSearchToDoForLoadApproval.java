@@ -14,7 +14,6 @@ import com.norritec.base.domain.todo.toDoEntry.ToDoSortKeyValue;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.shared.common.ApplicationError;
@@ -42,7 +41,7 @@ public class CmSearchToDoForLoadApproval extends CmSearchToDoForLoadApproval_Gen
 		root = new DataElement();
 		
 		FeatureConfiguration_Id ff_id = new FeatureConfiguration_Id("MOBTODO");
-		FeatureConfiguration ff = (FeatureConfiguration) ff_id.getEntity();
+		FeatureConfiguration ff = ff_id.getEntity();
 		Iterator<FeatureConfigurationOption> optItr = ff.getOptions().iterator();
 		String toDoTypes = null;
 		if(optItr.hasNext())
@@ -146,7 +145,7 @@ public class CmSearchToDoForLoadApproval extends CmSearchToDoForLoadApproval_Gen
 				tdListNode.put(CmSearchToDoForLoadApproval_Gen.STRUCTURE.list_TODO_DETAILS.CASE_ID,tdDrillKeyNode.getKeyValue().trim());
 				/*---Getting Case Type---*/
 				ToDoCase_Id toDocase = new ToDoCase_Id(tdDrillKeyNode.getKeyValue().trim());
-				ToDoCase toDoCaseObj = (ToDoCase) toDocase.getEntity();
+				ToDoCase toDoCaseObj = toDocase.getEntity();
 				tdListNode.put(CmSearchToDoForLoadApproval_Gen.STRUCTURE.list_TODO_DETAILS.CASE_TYPE_CD,toDoCaseObj.getCaseStatus().fetchIdCaseType().getId().getIdValue());
 				
 				if(validateExistingTodo(tdDrillKeyNode.getKeyValue().trim(), toDoTypes))
@@ -174,7 +173,7 @@ public class CmSearchToDoForLoadApproval extends CmSearchToDoForLoadApproval_Gen
 					acctPerNode = acctPerson.next();
 					if(acctPerNode.getIsMainCustomer()==Bool.TRUE)
 					{
-						String perName = ((PersonName) acctPerNode.getId().getPerson().getNames().iterator().next()).getEntityName();
+						String perName = acctPerNode.getId().getPerson().getNames().iterator().next().getEntityName();
 						tdListNode.put(CmSearchToDoForLoadApproval_Gen.STRUCTURE.list_TODO_DETAILS.PER_NAME,perName.trim());
 						break;
 					}

@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
@@ -151,7 +150,7 @@ public class CmSmsEmailsenderForWss_Impl extends CmSmsEmailsenderForWss_Gen impl
 		ccbUtils = new CCBUtils();	
 			
 		pid = null;
-		for( AccountPerson acctPer : ((Account)toDoCase.getAccountId().getEntity()).getPersons()){
+		for( AccountPerson acctPer : toDoCase.getAccountId().getEntity().getPersons()){
 			if(acctPer.getIsMainCustomer().isTrue())
 				pid = acctPer.getId().getPersonId();
 		}
@@ -163,7 +162,7 @@ public class CmSmsEmailsenderForWss_Impl extends CmSmsEmailsenderForWss_Gen impl
 			return;
 		}
 		
-		emailAddress = CommonUtils.CheckNull(((Person) pid.getEntity()).getEmailAddress()).trim();
+		emailAddress = CommonUtils.CheckNull(pid.getEntity().getEmailAddress()).trim();
 		logger.info("email of user >>>>>>>>>>>> "+emailAddress);
 		
 		String usrPhNr = getUserPhoneNumber();
@@ -234,7 +233,7 @@ public class CmSmsEmailsenderForWss_Impl extends CmSmsEmailsenderForWss_Gen impl
 		
 		String usrPhNr = "";
 		
-		PersonPhones personPhones = ((Person) pid.getEntity()).getPhones();
+		PersonPhones personPhones = pid.getEntity().getPhones();
 		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
 		ListFilter<PersonPhone> personPhone =
 			personPhones.createFilter("where this.phoneType=:phoneTypes order by this.id.sequence desc");

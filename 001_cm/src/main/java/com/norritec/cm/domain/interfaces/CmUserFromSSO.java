@@ -224,10 +224,10 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 					 userCharDto.newEntity();
 					 root.put(STRUCTURE.CIRCLE_DESCR, circle);					 
 				 }else{
-					 userChar = (UserCharacteristic)userCharId.getEntity();
+					 userChar = userCharId.getEntity();
 					 // The stored DTO is fetched and re-keyed before the new value is set, so
 					 // setDTO updates this same row.
-					 userCharDto = (UserCharacteristic_DTO)userChar.getDTO();
+					 userCharDto = userChar.getDTO();
 					 userCharDto.setId((EntityId) userCharId);
 					 userCharDto.setAdhocCharacteristicValue(circle);
 					 userChar.setDTO((DataTransferObject) userCharDto);
@@ -244,8 +244,8 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 					 userCharDto.newEntity();
 					 root.put(STRUCTURE.DIVISION_DESCR, div);
 				 }else{
-					 userChar = (UserCharacteristic)userCharId.getEntity();
-					 userCharDto = (UserCharacteristic_DTO)userChar.getDTO();
+					 userChar = userCharId.getEntity();
+					 userCharDto = userChar.getDTO();
 					 userCharDto.setId((EntityId) userCharId);
 					 userCharDto.setAdhocCharacteristicValue(div);
 					 userChar.setDTO((DataTransferObject) userCharDto);	
@@ -261,8 +261,8 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 					 userCharDto.newEntity();
 					 root.put(STRUCTURE.SUBDIV_DESCR, subdiv);
 				 }else{
-					 userChar = (UserCharacteristic)userCharId.getEntity();
-					 userCharDto = (UserCharacteristic_DTO)userChar.getDTO();
+					 userChar = userCharId.getEntity();
+					 userCharDto = userChar.getDTO();
 					 userCharDto.setId((EntityId) userCharId);
 					 userCharDto.setAdhocCharacteristicValue(subdiv);
 					 userChar.setDTO((DataTransferObject) userCharDto);	
@@ -278,8 +278,8 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 					 userCharDto.newEntity();
 					 root.put(STRUCTURE.ZONE_DESCR, zone);
 				 }else{
-					 userChar = (UserCharacteristic)userCharId.getEntity();
-					 userCharDto = (UserCharacteristic_DTO)userChar.getDTO();
+					 userChar = userCharId.getEntity();
+					 userCharDto = userChar.getDTO();
 					 userCharDto.setId((EntityId) userCharId);
 					 userCharDto.setAdhocCharacteristicValue(zone);
 					 userChar.setDTO((DataTransferObject) userCharDto);	
@@ -295,8 +295,8 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 					 userCharDto.newEntity();
 					 root.put(STRUCTURE.DISCOM_DESCR, discom);
 				 }else{
-					 userChar = (UserCharacteristic)userCharId.getEntity();
-					 userCharDto = (UserCharacteristic_DTO)userChar.getDTO();
+					 userChar = userCharId.getEntity();
+					 userCharDto = userChar.getDTO();
 					 userCharDto.setId((EntityId) userCharId);
 					 userCharDto.setAdhocCharacteristicValue(discom);
 					 userChar.setDTO((DataTransferObject) userCharDto);	
@@ -312,8 +312,8 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 					 userCharDto.newEntity();
 					 root.put(STRUCTURE.PHONE, phoneNum);					
 				 }else{
-					 userChar = (UserCharacteristic)userCharId.getEntity();
-					 userCharDto = (UserCharacteristic_DTO)userChar.getDTO();
+					 userChar = userCharId.getEntity();
+					 userCharDto = userChar.getDTO();
 					 userCharDto.setId((EntityId) userCharId);
 					 userCharDto.setAdhocCharacteristicValue(phoneNum);
 					 userChar.setDTO((DataTransferObject) userCharDto);	
@@ -334,7 +334,7 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
     private void updateUserDetails(User_Id user_Id) {
     	User user = (User)user_Id.getEntity();    	
 		root.put(STRUCTURE.USER_ID, user_Id.getIdValue());
-		User_DTO userDto = (User_DTO)user.getDTO();
+		User_DTO userDto = user.getDTO();
 		// The DTO is re-keyed to the entity's own id before setDTO writes the changes back.
 		userDto.setId((EntityId) user.getId());		
 		
@@ -356,8 +356,8 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 		UserGroupUser_Id userGroupId = new UserGroupUser_Id(USR_GRP_ID, user.getId());
 		if(!isNull(userGroupId.getEntity())){
 			if (expireDt != null && !isNull(expireDt)){
-				UserGroupUser usergroupUser=(UserGroupUser) userGroupId.getEntity();
-				UserGroupUser_DTO usergroupUser_DTO=(UserGroupUser_DTO) usergroupUser.getDTO();					
+				UserGroupUser usergroupUser=userGroupId.getEntity();
+				UserGroupUser_DTO usergroupUser_DTO=usergroupUser.getDTO();					
 				usergroupUser_DTO.setId((EntityId) userGroupId);
 				usergroupUser_DTO.setExpirationDate(expireDt);				
 				usergroupUser.setDTO((DataTransferObject)usergroupUser_DTO);
@@ -383,32 +383,32 @@ public class CmUserFromSSO extends CmUserFromSSO_Gen {
 			
 		userCharId = new UserCharacteristic_Id(user_Id, CIRCLE_CHARTYPE, BigInteger.ONE);
 		if(!isNull(userCharId.getEntity())){
-			root.put(STRUCTURE.CIRCLE_DESCR, ((UserCharacteristic)userCharId.getEntity()).getAdhocCharacteristicValue());
+			root.put(STRUCTURE.CIRCLE_DESCR, userCharId.getEntity().getAdhocCharacteristicValue());
 		}
 		userCharId = new UserCharacteristic_Id(user_Id, DIV_CHARTYPE, BigInteger.ONE);
 		if(!isNull(userCharId.getEntity())){
-			root.put(STRUCTURE.DIVISION_DESCR, ((UserCharacteristic)userCharId.getEntity()).getAdhocCharacteristicValue());
+			root.put(STRUCTURE.DIVISION_DESCR, userCharId.getEntity().getAdhocCharacteristicValue());
 		}
 		userCharId = new UserCharacteristic_Id(user_Id, SUBDIV_CHARTYPE, BigInteger.ONE);
 		if(!isNull(userCharId.getEntity())){
-			root.put(STRUCTURE.SUBDIV_DESCR, ((UserCharacteristic)userCharId.getEntity()).getAdhocCharacteristicValue());
+			root.put(STRUCTURE.SUBDIV_DESCR, userCharId.getEntity().getAdhocCharacteristicValue());
 		}
 		userCharId = new UserCharacteristic_Id(user_Id, ZONE_CHARTYPE, BigInteger.ONE);
 		if(!isNull(userCharId.getEntity())){
-			root.put(STRUCTURE.ZONE_DESCR, ((UserCharacteristic)userCharId.getEntity()).getAdhocCharacteristicValue());
+			root.put(STRUCTURE.ZONE_DESCR, userCharId.getEntity().getAdhocCharacteristicValue());
 		}
 		userCharId = new UserCharacteristic_Id(user_Id, DISCOM_CHARTYPE, BigInteger.ONE);
 		if(!isNull(userCharId.getEntity())){
-			root.put(STRUCTURE.DISCOM_DESCR, ((UserCharacteristic)userCharId.getEntity()).getAdhocCharacteristicValue());
+			root.put(STRUCTURE.DISCOM_DESCR, userCharId.getEntity().getAdhocCharacteristicValue());
 		}
 		 userCharId = new UserCharacteristic_Id(user_Id, PHNUM_CHARTYPE, BigInteger.ONE);
 		 if(!isNull(userCharId.getEntity())){
-		 root.put(STRUCTURE.PHONE, ((UserCharacteristic)userCharId.getEntity()).getAdhocCharacteristicValue());
+		 root.put(STRUCTURE.PHONE, userCharId.getEntity().getAdhocCharacteristicValue());
 		 }	
 			 		 
 		UserGroupUser_Id userGroupId = new UserGroupUser_Id(USR_GRP_ID, user.getId());
 		if(!isNull(userGroupId.getEntity())){
-			root.put(STRUCTURE.EXPIRE_DT, ((UserGroupUser)userGroupId.getEntity()).getExpirationDate());
+			root.put(STRUCTURE.EXPIRE_DT, userGroupId.getEntity().getExpirationDate());
 		}		
 	}
 }

@@ -7,7 +7,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
@@ -54,7 +53,7 @@ public class CmValidateBadgeNumberForJhatPat extends
 		// When several meters share the badge number, only the first row returned is used.
 		if (!(isNull(mtrQuery.firstRow()))) {
 
-			Meter mtr = (Meter) mtrQuery.firstRow();
+			Meter mtr = mtrQuery.firstRow();
 			logger.info("The value is " + mtr);
 
 			// getDiscom() - Sending the Meter in and fetching Discom back.
@@ -142,7 +141,7 @@ public class CmValidateBadgeNumberForJhatPat extends
 						.trim().equalsIgnoreCase("E")) {
 					account_Id = sasp.getServiceAgreement().getAccount()
 							.getId();
-					discom = ((Account) account_Id.getEntity())
+					discom = account_Id.getEntity()
 							.getDivisionId().getIdValue().trim();
 
 					logger.info("account_Id>>>>>>>" + account_Id);

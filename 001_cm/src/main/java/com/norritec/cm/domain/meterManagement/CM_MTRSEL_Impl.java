@@ -16,7 +16,6 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceOperationalArea;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.meterType.entity.MeterType;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
@@ -132,7 +131,7 @@ public class CM_MTRSEL_Impl extends CM_MTRSEL_Gen implements DeviceTestSelection
 		 // activity type. Its dispatch group is put on the new activity.
 		 FieldServiceControl_Id  fsc = new FieldServiceControl_Id(SPTYPE,OPAREA_ID,FATYPE1_ID);
 		 System.out.println(fsc.getOperationsAreaId());
-		 DISPGPID =	 ((FieldServiceControl) fsc.getEntity()).getDispatchGroup().getId();
+		 DISPGPID =	 fsc.getEntity().getDispatchGroup().getId();
 		
 		 NewFADTO = new FieldActivity_DTO();
 			
@@ -347,7 +346,7 @@ public class CM_MTRSEL_Impl extends CM_MTRSEL_Gen implements DeviceTestSelection
 			            }		      
 			            com.norritec.ccb.domain.meterread.meter.entity.Meter_Id mtr_id = new Meter_Id(mtrId);
 			            // Meter age in whole months, from its received date to today.
-			            monthsMeterAge = getSystemDateTime().getDate().difference(((Meter) mtr_id.getEntity()).getReceivedDate()).getTotalMonths();
+			            monthsMeterAge = getSystemDateTime().getDate().difference(mtr_id.getEntity().getReceivedDate()).getTotalMonths();
 			            com.norritec.base.api.datatypes.Date maxdate = null;
 			            monthsdeviceTest = null;
 			            if(lst!= null && lst.size() > 0) {
@@ -380,7 +379,7 @@ public class CM_MTRSEL_Impl extends CM_MTRSEL_Gen implements DeviceTestSelection
 							ServicePoint_Id spid_id = new ServicePoint_Id(spid);
 							// One field activity per selected meter, created under the field
 							// activity type that was set, and then given its steps.
-							FieldActivity_Id fa= getFAId(((ServicePoint) spid_id.getEntity()).getSpType().getId(), FATYPE.getId(), spid_id);
+							FieldActivity_Id fa= getFAId(spid_id.getEntity().getSpType().getId(), FATYPE.getId(), spid_id);
 							createFieldActivityStep(fa, FATYPE.getId());
 							// Set once any meter is selected and not cleared again within invoke.
 							istestneedtobedone = true;

@@ -38,9 +38,9 @@ public class CMmtrBadgVal_CHandler extends AbstractChangeHandler<Meter> {
 		public void validateAdd(Meter m) {
 			// Badge and serial are taken from the DTO of the entity looked up by id, while the
 			// duplicate check below uses the badge on m itself.
-			String mbar = ((Meter) m.getId().getEntity()).getDTO()
+			String mbar = m.getId().getEntity().getDTO()
 					.getBadgeNumber();
-			String msn = ((Meter) m.getId().getEntity()).getDTO()
+			String msn = m.getId().getEntity().getDTO()
 					.getSerialNumber().trim();
 			// Badge and serial failures raise the same message.
 			if (!CommonUtils.isAlphanumeric(mbar.trim())) {
@@ -95,9 +95,9 @@ public class CMmtrBadgVal_CHandler extends AbstractChangeHandler<Meter> {
 		public void validateChangeOnly(Meter addedStageCfg,
 				DataTransferObject<Meter> changedDTO) {
 	
-			String mbar = ((Meter) addedStageCfg.getId().getEntity()).getDTO()
+			String mbar = addedStageCfg.getId().getEntity().getDTO()
 					.getBadgeNumber();
-			String msn = ((Meter) addedStageCfg.getId().getEntity()).getDTO()
+			String msn = addedStageCfg.getId().getEntity().getDTO()
 					.getSerialNumber().trim();
 			if (!CommonUtils.isAlphanumeric(mbar.trim())) {
 				addError(MessageRepository.isNumberOrCharacterInUpperCase());

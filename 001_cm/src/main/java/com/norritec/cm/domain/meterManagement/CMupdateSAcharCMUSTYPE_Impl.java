@@ -4,11 +4,9 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -65,7 +63,7 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
     	ccbUtils = new CCBUtils();
     	acctId = toDoCase.getAccountId();
     	logger.info(" acctId value:>>>>>>>>> "+ acctId);
-    	String saId = ccbUtils.getSAId((Account)acctId.getEntity(),sqQueryCon);
+    	String saId = ccbUtils.getSAId(acctId.getEntity(),sqQueryCon);
     	logger.info("saId>>>>>>>>>>>> "+ saId);
     	ServiceAgreement_Id serviceAgreementId = new ServiceAgreement_Id(saId);
     	utilitySa =new ServiceAgreement_Id(saId).getEntity();
@@ -126,16 +124,16 @@ public class CMupdateSAcharCMUSTYPE_Impl extends CMupdateSAcharCMUSTYPE_Gen impl
           	 if(notNull(meterId)){
           		logger.info(" meterId found not null:>>>>>>>>> "+ meterId);  
 
-          		String mtrCharVal = ccbUtils.retrieveMeterCharacteristicValues(new Meter_Id(meterId).getEntity(), (CharacteristicType) charTypeId.getEntity());  
+          		String mtrCharVal = ccbUtils.retrieveMeterCharacteristicValues(new Meter_Id(meterId).getEntity(), charTypeId.getEntity());  
           		logger.info(" mtrCharVal value:>>>>>>>>> "+ mtrCharVal);
       			// A null or empty MTRTYP value falls back to "POSTPAID". The effective date is the
       			// system date either way.
       			if(!isNull(mtrCharVal)&& !mtrCharVal.equalsIgnoreCase("")){
-          			ccbUtils.addServiceAgreementChar((ServiceAgreement) serviceAgreementId.getEntity(),new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), mtrCharVal);
+          			ccbUtils.addServiceAgreementChar(serviceAgreementId.getEntity(),new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), mtrCharVal);
           			logger.info(" SA Char Updated for not Null cases:>>>>>>>>> "); 
           			
       			}else{
-      				ccbUtils.addServiceAgreementChar((ServiceAgreement) serviceAgreementId.getEntity(),new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), "POSTPAID");
+      				ccbUtils.addServiceAgreementChar(serviceAgreementId.getEntity(),new  CharacteristicType_Id("CMUSTYPE").getEntity(),	getSystemDateTime().getDate(), "POSTPAID");
       				logger.info(" SA Char Updated for Null:>>>>>>>>> ");
       			}
           		

@@ -46,7 +46,7 @@ public class CmCharAddCatgCorr_Impl
   public void invoke()
   {
     logger.info("***--- Into Invoke Method ---***");
-    Account acct = (Account) this.toDoCase.getAccountId().getEntity();
+    Account acct = this.toDoCase.getAccountId().getEntity();
     CharacteristicType_Id charTypeId = new CharacteristicType_Id("CM-ISYNC");
     
     Iterator<CaseCharacteristic> caseCharIterate = this.toDoCase.getCharacteristics().iterator();
@@ -55,7 +55,7 @@ public class CmCharAddCatgCorr_Impl
     // or foreign-key field according to the characteristic type's kind, and any other kind leaves
     // newSaId null.
     while (caseCharIterate.hasNext()) {
-      CaseCharacteristic caseCharNode = (CaseCharacteristic)caseCharIterate.next();
+      CaseCharacteristic caseCharNode = caseCharIterate.next();
       CharacteristicType caseCharTypeStr = (CharacteristicType)caseCharNode.getId().getCharacteristicType();
       logger.info("***--- Case Char Fetched---***" + caseCharTypeStr);
       if ("CC-NEWSA".equalsIgnoreCase(caseCharTypeStr.getId().getIdValue())) {
@@ -129,7 +129,7 @@ public class CmCharAddCatgCorr_Impl
     queryString.append(" order by 2 desc ");
     PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
     preparedStatement.bindId("accId", (StringId)account.getId());
-    SQLResultRow serviceQueryFirstRow = (SQLResultRow)preparedStatement.firstRow();
+    SQLResultRow serviceQueryFirstRow = preparedStatement.firstRow();
     if (notNull(serviceQueryFirstRow)) {
       serviceAgreementId = serviceQueryFirstRow.getString("SA_ID");
     } 

@@ -51,7 +51,7 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 	@Override
 	public void invoke() {
 		logger.info("***--- Into Invoke Method ---***");
-		Account acct=(Account) toDoCase.getAccountId().getEntity();
+		Account acct=toDoCase.getAccountId().getEntity();
 		CharacteristicType_Id charTypeId=new CharacteristicType_Id("CM-ISYNC");
 		Iterator<CaseCharacteristic> caseCharIterate = toDoCase.getCharacteristics().iterator();
 		String  newAcctId=null;
@@ -117,37 +117,37 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 			logger.info("***--- isSmartMeter flag fetched---***"+isSmartMeter);
 			//perform the add char action only if smart meter 
 			if(isSmartMeter){
-				String acctCharVal=ccbUtils.retrieveAccountCharacteristicValues(newAcct,(CharacteristicType) charTypeId.getEntity());
+				String acctCharVal=ccbUtils.retrieveAccountCharacteristicValues(newAcct,charTypeId.getEntity());
 				// A value that is absent or empty gets a new characteristic dated today; otherwise
 				// the existing value is overwritten with "Y". The person and SA blocks below
 				// follow the same rule.
 				if(isNull(acctCharVal) || acctCharVal.equalsIgnoreCase("")){
 					//add account char
-					ccbUtils.addAccountChar(newAcct, (CharacteristicType) charTypeId.getEntity(),getSystemDateTime().getDate() , "Y");
+					ccbUtils.addAccountChar(newAcct, charTypeId.getEntity(),getSystemDateTime().getDate() , "Y");
 				}else{
 					//update account char
-					ccbUtils.updateAccontCharVal(newAcct,(CharacteristicType) charTypeId.getEntity(),"Y");
+					ccbUtils.updateAccontCharVal(newAcct,charTypeId.getEntity(),"Y");
 				}
 			
 				//person char
-				String personCharVal=ccbUtils.getPersonCharacteristicValue(newPerson,(CharacteristicType) charTypeId.getEntity());
+				String personCharVal=ccbUtils.getPersonCharacteristicValue(newPerson,charTypeId.getEntity());
 				if(isNull(personCharVal) || personCharVal.equalsIgnoreCase("")){
 					// add person char
-					ccbUtils.addPersonChar(newPerson,(CharacteristicType) charTypeId.getEntity(), getSystemDateTime().getDate(), "Y");
+					ccbUtils.addPersonChar(newPerson,charTypeId.getEntity(), getSystemDateTime().getDate(), "Y");
 				}else{
 					//update person char
-					ccbUtils.updatePersonChar(newPerson,(CharacteristicType) charTypeId.getEntity(), "Y");
+					ccbUtils.updatePersonChar(newPerson,charTypeId.getEntity(), "Y");
 				}	
 
 				//service agreement char
 				if(notNull(newSa)){
-				String saCharVal=ccbUtils.getServiceAgreementCharacteristicValue(newSa,(CharacteristicType) charTypeId.getEntity());
+				String saCharVal=ccbUtils.getServiceAgreementCharacteristicValue(newSa,charTypeId.getEntity());
 				if(isNull(saCharVal) || saCharVal.equalsIgnoreCase("")){
 					//add sa char
 					ccbUtils.addServiceAgrementChar(newSa,charTypeId.getIdValue(), "Y",getSystemDateTime().getDate());
 				}else{
 					//update sa char
-					ccbUtils.updateServiceAgreementCharVal(newSa.getId().getIdValue(),(CharacteristicType) charTypeId.getEntity(), "Y");
+					ccbUtils.updateServiceAgreementCharVal(newSa.getId().getIdValue(),charTypeId.getEntity(), "Y");
 				}
 				}
 			}
@@ -175,7 +175,7 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("acctId", newAcctId, "ACCT_ID");
-		SQLResultRow  sqlResultRow=  (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow  sqlResultRow=  preparedStatement.firstRow();
 		if(notNull(sqlResultRow)){
 			mtrTypeCd=sqlResultRow.getString("MTR_TYPE_CD");
 			meterId=sqlResultRow.getString("MTR_ID");
@@ -197,7 +197,7 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
 		 
                 PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());                                           
                 preparedStatement.bindId("accId", (StringId) account.getId());
-                SQLResultRow serviceQueryFirstRow=(SQLResultRow) preparedStatement.firstRow();
+                SQLResultRow serviceQueryFirstRow=preparedStatement.firstRow();
                 if (notNull(serviceQueryFirstRow)) {
                 	serviceAgreementId = serviceQueryFirstRow.getString("SA_ID");
                 }
@@ -217,7 +217,7 @@ public class CmCharAddTrferConn_Impl extends CmCharAddTrferConn_Gen implements E
             
             PreparedStatement spStatusPreStmt = createPreparedStatement(queryString.toString());
             spStatusPreStmt.bindString("accountId", accountIdValue, "ACCT_ID");
-            SQLResultRow sqlResultRow = (SQLResultRow) spStatusPreStmt
+            SQLResultRow sqlResultRow = spStatusPreStmt
                             .firstRow();
             if (notNull(sqlResultRow)) {
                     spId = sqlResultRow.getString("SP_ID");

@@ -4,7 +4,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -92,7 +91,7 @@ public class CmFAStatusValidate_Impl extends CmFAStatusValidate_Gen
 						.getCharacteristicValueForeignKey1().trim());
 
 				// keep only the field activity of the configured type
-				if (((FieldActivity) fa_Id.getEntity()).getFieldActivityType().equals(getFaType())) {
+				if (fa_Id.getEntity().getFieldActivityType().equals(getFaType())) {
 					faId = fa_Id;
 
 				}
@@ -110,10 +109,10 @@ public class CmFAStatusValidate_Impl extends CmFAStatusValidate_Gen
 			logger.info(new StringBuilder()
 					.append(faId)
 					.append("status:")
-					.append(((FieldActivity) faId.getEntity()).getFieldActivityStatus()
+					.append(faId.getEntity().getFieldActivityStatus()
 							.getLookupValue().fetchIdFieldValue()).toString());
 			// A completed field activity passes without further checks.
-			if (!((FieldActivity) faId.getEntity()).getFieldActivityStatus()
+			if (!faId.getEntity().getFieldActivityStatus()
 					.equals(FieldActivityStatusLookup.constants.COMPLETED)) {
 
 				// With a blank status list nothing is exempt, so any incomplete field activity

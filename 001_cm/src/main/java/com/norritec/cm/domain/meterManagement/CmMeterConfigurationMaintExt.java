@@ -32,7 +32,7 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 	public void afterAdd(DataElement dataElement) {
 		
 		MeterConfiguration_DTO meterConfiguration_DTO = (MeterConfiguration_DTO)dataElement.getPrimaryRow();
-		MeterConfiguration meterConfiguration =  (MeterConfiguration) meterConfiguration_DTO.getId().getEntity();
+		MeterConfiguration meterConfiguration =  meterConfiguration_DTO.getId().getEntity();
 		Set<Register> mConfigSet = meterConfiguration.getRegisters().asSet();
 		UnitOfMeasure_Id uMeasure_Id;
 		// Holds the trimmed unit-of-measure codes in the order the register set's iterator returns
@@ -44,7 +44,7 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 		while(regIterator.hasNext())
 		{
 			Register reg = regIterator.next();
-			uMeasure_Id = ((Register) reg.getId().getEntity()).getDTO().getUnitOfMeasureId();
+			uMeasure_Id = reg.getId().getEntity().getDTO().getUnitOfMeasureId();
 			simpleTypeRegSet.add(uMeasure_Id.getIdValue().trim());
 		}
 		
@@ -133,7 +133,7 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 			(MeterConfiguration_DTO)dataElement.getPrimaryRow();
 		
 		MeterConfiguration meterConfigurationInChange = 
-			(MeterConfiguration) meterConfigurationDTOInChange.getId().getEntity();
+			meterConfigurationDTOInChange.getId().getEntity();
 		Set<Register> registerSet = meterConfigurationInChange.getRegisters().asSet();
 		Iterator<Register> registerIterator = registerSet.iterator();
 		
@@ -146,7 +146,7 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 			{
 				Register register = registerIterator.next();
 				UnitOfMeasure_Id uom_Id = 
-					((Register) register.getId().getEntity()).getDTO().getUnitOfMeasureId();
+					register.getId().getEntity().getDTO().getUnitOfMeasureId();
 				
 				//KW and KVA registers must be peak and consumptive, all others additive and subtractive
 				if((uom_Id.getIdValue().trim().equals("KW")) || 
@@ -154,11 +154,11 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 				{
 						// How-to-use is checked first, and the consumption type is checked only
 						// when how-to-use passes, so each register adds at most one error.
-						if(!((Register) register.getId().getEntity()).getDTO().getHowToUse().isPeak())
+						if(!register.getId().getEntity().getDTO().getHowToUse().isPeak())
 						{
 							addError(MessageRepository.invalidHowToUseFlg());
 						}
-						else if(!((Register) register.getId().getEntity()).getDTO().getConsumptionType().
+						else if(!register.getId().getEntity().getDTO().getConsumptionType().
 								isConsumptive())
 						{
 								addError(MessageRepository.invalidUsageTypeFlg());
@@ -169,11 +169,11 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 				{
 						// On add, KVAH is not in the peak group, so a KVAH register here must be
 						// additive and subtractive.
-						if(!((Register) register.getId().getEntity()).getDTO().getHowToUse().isAdditive())
+						if(!register.getId().getEntity().getDTO().getHowToUse().isAdditive())
 						{
 							addError(MessageRepository.invalidHowToUseFlg());
 						}
-						else if(!((Register) register.getId().getEntity()).getDTO().getConsumptionType().
+						else if(!register.getId().getEntity().getDTO().getConsumptionType().
 								isSubtractive())
 						{
 								addError(MessageRepository.invalidUsageTypeFlg());
@@ -194,11 +194,11 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 					Register register = registerIterator.next();
 					//If the register's how-to-use is not subtractive, an error is added
 					
-						if(!((Register) register.getId().getEntity()).getDTO().getHowToUse().isSubtractive())
+						if(!register.getId().getEntity().getDTO().getHowToUse().isSubtractive())
 						{
 							addError(MessageRepository.invalidHowToUseFlg());
 						}
-						else if(!((Register) register.getId().getEntity()).getDTO().getConsumptionType().isConsumptive())
+						else if(!register.getId().getEntity().getDTO().getConsumptionType().isConsumptive())
 						{
 								addError(MessageRepository.invalidUsageTypeFlg());
 						}
@@ -226,7 +226,7 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 			(MeterConfiguration_DTO)dataElement.getPrimaryRow();
 		
 		MeterConfiguration meterConfigurationInChange = 
-			(MeterConfiguration) meterConfigurationDTOInChange.getId().getEntity();
+			meterConfigurationDTOInChange.getId().getEntity();
 		Set<Register> registerSet = meterConfigurationInChange.getRegisters().asSet();
 		Iterator<Register> registerIterator = registerSet.iterator();
 		UnitOfMeasure_Id uom_Id;
@@ -241,17 +241,17 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 			{
 				Register register = registerIterator.next();
 				uom_Id = 
-					((Register) register.getId().getEntity()).getDTO().getUnitOfMeasureId();
+					register.getId().getEntity().getDTO().getUnitOfMeasureId();
 
 				//KW, KVA and KVAH registers must be peak and consumptive, all others additive and subtractive
 				if((uom_Id.getIdValue().trim().equals("KW")) || 
 						(uom_Id.getIdValue().trim().equals("KVA")) || (uom_Id.getIdValue().trim().equals("KVAH")))
 				{
-						if(!((Register) register.getId().getEntity()).getDTO().getHowToUse().isPeak())
+						if(!register.getId().getEntity().getDTO().getHowToUse().isPeak())
 						{
 							addError(MessageRepository.invalidHowToUseFlg());
 						}
-						else if(!((Register) register.getId().getEntity()).getDTO().getConsumptionType().
+						else if(!register.getId().getEntity().getDTO().getConsumptionType().
 								isConsumptive())
 						{
 								addError(MessageRepository.invalidUsageTypeFlg());
@@ -260,11 +260,11 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 				}
 				else
 				{
-						if(!((Register) register.getId().getEntity()).getDTO().getHowToUse().isAdditive())
+						if(!register.getId().getEntity().getDTO().getHowToUse().isAdditive())
 						{
 							addError(MessageRepository.invalidHowToUseFlg());
 						}
-						else if(!((Register) register.getId().getEntity()).getDTO().getConsumptionType().
+						else if(!register.getId().getEntity().getDTO().getConsumptionType().
 								isSubtractive())
 						{
 								addError(MessageRepository.invalidUsageTypeFlg());
@@ -285,11 +285,11 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 					Register register = registerIterator.next();
 					//If the register's how-to-use is not subtractive, an error is added
 					
-						if(!((Register) register.getId().getEntity()).getDTO().getHowToUse().isSubtractive())
+						if(!register.getId().getEntity().getDTO().getHowToUse().isSubtractive())
 						{
 							addError(MessageRepository.invalidHowToUseFlg());
 						}
-						else if(!((Register) register.getId().getEntity()).getDTO().getConsumptionType().isConsumptive())
+						else if(!register.getId().getEntity().getDTO().getConsumptionType().isConsumptive())
 						{
 								addError(MessageRepository.invalidUsageTypeFlg());
 						}

@@ -86,7 +86,7 @@ public class CmMeterCtPtRatioUpdate_Impl extends CmMeterCtPtRatioUpdate_Gen
 		// Only the first row is used. If several meters are installed, row order decides which one
 		// is updated.
 		if (queryServicePoint.list().size() > 0) {
-			meterId = (Meter) queryServicePoint.firstRow();
+			meterId = queryServicePoint.firstRow();
 			
 		}
 		
@@ -125,7 +125,7 @@ public class CmMeterCtPtRatioUpdate_Impl extends CmMeterCtPtRatioUpdate_Gen
 		if (meterId == null) {
 			return;
 		}
-		Meter mtr = (Meter) meterId.getId().getEntity();
+		Meter mtr = meterId.getId().getEntity();
 		
 		meterChariterator = mtr.getCharacteristics().asSet().iterator();
 		

@@ -83,13 +83,13 @@ public class CmMeterCtPtRatio_Impl extends CmMeterCtPtRatio_Gen
 		queryServicePoint.addResult("meterId", "config.meter");
 		// Only the first installed meter row is used.
 		if (queryServicePoint.list().size() > 0) {
-			meterId = (Meter) queryServicePoint.firstRow();
+			meterId = queryServicePoint.firstRow();
 			
 		}
 		if (meterId == null) {
 			addError(MessageRepository.invalidCtPtratio());
 		}
-		Meter mtr = (Meter) meterId.getId().getEntity();
+		Meter mtr = meterId.getId().getEntity();
 		meterChariterator = mtr.getCharacteristics().asSet().iterator();
 		
 		// The else-if chain lets a meter characteristic count only for the first parameter whose

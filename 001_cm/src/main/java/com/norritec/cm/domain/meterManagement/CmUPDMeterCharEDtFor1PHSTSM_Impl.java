@@ -3,7 +3,6 @@ package com.norritec.cm.domain.meterManagement;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -103,7 +102,7 @@ public class CmUPDMeterCharEDtFor1PHSTSM_Impl
                                                                 LOGGER.info(" ******************Meter is SMART with meterId so getting meter char  :************************************");
                                     String mtrCharVal = ccbUtils.retrieveMeterCharacteristicValues(
                                                                                 new Meter_Id(meterId).getEntity(),
-                                                                                (CharacteristicType) charTypeId
+                                                                                charTypeId
                                                                                 .getEntity());
                                     LOGGER.info(" ******************mtrCharVal************************************"+mtrCharVal);
                                     // The characteristic is added only when there is no value yet.
@@ -114,9 +113,9 @@ public class CmUPDMeterCharEDtFor1PHSTSM_Impl
                                                   // The new characteristic takes effect from the date
                                                   // part of the system date-time.
                                                   ccbUtils.addMeterChar(
-                                                                    (Meter) new Meter_Id(meterId)
+                                                                    new Meter_Id(meterId)
                                                                                     .getEntity(),
-                                                                    (CharacteristicType) charTypeId
+                                                                    charTypeId
                                                                                     .getEntity(), getSystemDateTime()
                                                                                     .getDate(), "Y");
                                                 }

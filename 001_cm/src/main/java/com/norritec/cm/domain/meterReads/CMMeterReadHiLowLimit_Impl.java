@@ -501,9 +501,9 @@ public class CMMeterReadHiLowLimit_Impl extends CMMeterReadHiLowLimit_Gen
 		// A fixed trend area and trend class replace whatever the setters received. getTrendArea
 		// and getTrendClass return these afterwards.
 		TrendArea_Id taId = new TrendArea_Id("N/A");
-		TrendArea trendAreaForKWHThreshold = (TrendArea) taId.getEntity();
+		TrendArea trendAreaForKWHThreshold = taId.getEntity();
 		TrendClass_Id tcId = new TrendClass_Id("NATRDCLS");
-		TrendClass trendClassEntity = (TrendClass) tcId.getEntity();
+		TrendClass trendClassEntity = tcId.getEntity();
 		trendArea = trendAreaForKWHThreshold;
 		trendClass = trendClassEntity;
 		logger.info("passing default TrendArea for Estimation"+trendArea);

@@ -24,7 +24,6 @@ import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark;
 import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_DTO;
@@ -50,7 +49,6 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityChar
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristics;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
@@ -462,7 +460,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 		    BillRevision_Id billRevision_Id = (BillRevision_Id) queryRRResultRow.get("BillRevisionId");
 		    // Only the text "false" (trimmed, any case) marks the revision as not adjust-only. Any
 		    // other value, blank included, keeps it adjust-only.
-		    if (((BillRevision) billRevision_Id.getEntity()).getIsBrAdjOnly().trim().equalsIgnoreCase("false")) {
+		    if (billRevision_Id.getEntity().getIsBrAdjOnly().trim().equalsIgnoreCase("false")) {
 			isAdjOnly = Bool.FALSE;
 		    }
 		}
@@ -492,7 +490,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 		// Field-activity units are used only when all of these hold: the meter is FAULTY, it was
 		// removed on the read date, and the removal was by a closed field activity with a
 		// remove-meter step. That same field activity must also have an install-meter step.
-		if (((MeterConfiguration) register.getDTO().getMeterConfigurationId().getEntity()).getMeter()
+		if (register.getDTO().getMeterConfigurationId().getEntity().getMeter()
 			.getMeterStatus().equals(MeterStatusLookup.constants.FAULTY)) {
 		    spMeterHistId = getSpMeterHistId();
 		    logger.info("SP mterer Hist ID >>>>>>>>>>>>>>> " + spMeterHistId);
@@ -540,7 +538,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 		    }
 		}
 		ServiceAgreementType_DTO saTypeDTO = sa.getServiceAgreementType().getDTO();
-		ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) saTypeDTO.getEntity())
+		ServiceAgreementTypeCharacteristics saTypeChars = saTypeDTO.getEntity()
 			.getCharacteristics();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 		Iterator<ServiceAgreementTypeCharacteristic> saCharsItr = saTypeChars.iterator();
@@ -689,7 +687,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 			    register.getMeterConfiguration();
 			    ArrayList<String> provisionalOptionVals_ = new ArrayList<String>();
 
-			    FeatureConfiguration fc = (FeatureConfiguration) estimateTypeFeatureConfigurationName.getEntity();
+			    FeatureConfiguration fc = estimateTypeFeatureConfigurationName.getEntity();
 			    for (FeatureConfigurationOption wfmOpt : fc.getOptions()) {
 
 				// Options of the provisional option type hold "meterStatus,readType" pairs. A
@@ -1189,7 +1187,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	BigDecimal newProvConsumption = BigDecimal.ZERO;
 
 	ServiceAgreementType_DTO saTypeDTO = sa.getServiceAgreementType().getDTO();
-	ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) saTypeDTO.getEntity())
+	ServiceAgreementTypeCharacteristics saTypeChars = saTypeDTO.getEntity()
 		.getCharacteristics();
 
 	ServiceAgreementTypeCharacteristic saTypeChar;
@@ -1728,7 +1726,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	    SQLResultRow bsegRow = bsegReadStmt.firstRow();
 	    String regReadId = (String) bsegRow.get("END_REG_READ_ID");
 	    RegisterRead_Id readId = new RegisterRead_Id(regReadId.trim());
-	    if (((RegisterRead) readId.getEntity()).getRegister().getId().getIdValue().trim()
+	    if (readId.getEntity().getRegister().getId().getIdValue().trim()
 		    .equals(this.register.getId().getIdValue().trim())) {
 		regRead = bsegRow.getBigDecimal("END_REG_READING");
 	    } else {
@@ -1783,10 +1781,10 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	    SQLResultRow bsegRow = bsegReadStmt.firstRow();
 	    String regReadId = (String) bsegRow.get("END_REG_READ_ID");
 	    RegisterRead_Id readId = new RegisterRead_Id(regReadId.trim());
-	    if (((RegisterRead) readId.getEntity()).getRegister().getId().getIdValue().trim()
+	    if (readId.getEntity().getRegister().getId().getIdValue().trim()
 		    .equals(this.register.getId().getIdValue().trim())) {
 		regRead = bsegRow.getBigDecimal("END_REG_READING");
-		mtrReadEntity = ((RegisterRead) readId.getEntity()).getMeterRead();
+		mtrReadEntity = readId.getEntity().getMeterRead();
 	    } else {
 		bsegReadStmt = createPreparedStatement(" SELECT REG_READING, MR_ID  from CI_REG_READ "
 			+ "where MR_ID =(" + "  SELECT MR_ID FROM CI_SP_MTR_EVT "
@@ -1796,7 +1794,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 		bsegReadStmt.bindId("mtrConfigId", register.getMeterConfiguration().getId());
 		bsegReadStmt.bindId("regId", register.getId());
 		regRead = bsegReadStmt.firstRow().getBigDecimal("REG_READING");
-		mtrReadEntity = (MeterRead) new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID")).getEntity();
+		mtrReadEntity = new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID")).getEntity();
 	    }
 	} else {
 	    bsegReadStmt = createPreparedStatement(" SELECT REG_READING, MR_ID from CI_REG_READ "
@@ -1807,7 +1805,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	    bsegReadStmt.bindId("mtrConfigId", register.getMeterConfiguration().getId());
 	    bsegReadStmt.bindId("regId", register.getId());
 	    regRead = bsegReadStmt.firstRow().getBigDecimal("REG_READING");
-	    mtrReadEntity = (MeterRead) new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID")).getEntity();
+	    mtrReadEntity = new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID")).getEntity();
 	}
 
 	logger.info(this.register + " 's End registerReadDTO:" + mtrReadEntity.getDTO());
@@ -1838,7 +1836,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	DateTime oldestRegread_dttm = estimateBSegRegisterReads.get(avgProvOptVal[0].intValue() - 1)
 		.getDateTime("START_READ_DTTM");
 
-	RegisterRead latestRegread = (RegisterRead) new RegisterRead_Id(latestRegread_).getEntity();
+	RegisterRead latestRegread = new RegisterRead_Id(latestRegread_).getEntity();
 
 	RegisterRead oldestRegread = new RegisterRead_Id(oldestRegread_).getEntity();
 
@@ -1903,7 +1901,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	for (Iterator iterator = estimateBSegRegisterReads.iterator(); iterator.hasNext();) {
 	    System.out.println(estimateBSegRegisterReads.size());
 	    SQLResultRow row = (SQLResultRow) iterator.next();
-	    BillSegment bseg = (BillSegment) new BillSegment_Id(row.getString("BSEG_ID")).getEntity();
+	    BillSegment bseg = new BillSegment_Id(row.getString("BSEG_ID")).getEntity();
 	    BillSegment_Id bsegId = bseg.getId();
 
 	    // A change of bill segment id closes the previous group: its months are added and it
@@ -2247,7 +2245,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 		    BigInteger.ONE);
 
 	    if (todOption_Id.getEntity() != null) {
-		cc24CharType = ((FeatureConfigurationOption) todOption_Id.getEntity()).getValue().trim();
+		cc24CharType = todOption_Id.getEntity().getValue().trim();
 
 	    }
 
@@ -2284,7 +2282,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& isNull(register.getTimeOfUseId())) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KVAH")) {
 
@@ -2295,7 +2293,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	} else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& register.getTimeOfUseId().getIdValue().toString().trim().equals("06-17")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC120617")) {
 
@@ -2306,7 +2304,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	} else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& register.getTimeOfUseId().getIdValue().toString().trim().equals("17-22")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC121722")) {
 
@@ -2318,7 +2316,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	} else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& register.getTimeOfUseId().getIdValue().toString().trim().equals("22-06")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC122206")) {
 
@@ -2329,7 +2327,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 
 	} else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KWH")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KWH")) {
 
@@ -2340,7 +2338,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 
 	} else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVA")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC12KVA")) {
 
@@ -2354,7 +2352,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& register.getTimeOfUseId().getIdValue().toString().trim().equals("05-11")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC120511")) {
 
@@ -2368,7 +2366,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& register.getTimeOfUseId().getIdValue().toString().trim().equals("11-17")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC121117")) {
 
@@ -2382,7 +2380,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& register.getTimeOfUseId().getIdValue().toString().trim().equals("17-23")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC121723")) {
 
@@ -2396,7 +2394,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 	else if (register.getUnitOfMeasure().getId().getIdValue().toString().trim().equals("KVAH")
 		&& register.getTimeOfUseId().getIdValue().toString().trim().equals("23-05")) {
 
-	    FieldActivityCharacteristics faChars = ((FieldActivity) fieldActivityId.getEntity()).getCharacteristics();
+	    FieldActivityCharacteristics faChars = fieldActivityId.getEntity().getCharacteristics();
 	    for (FieldActivityCharacteristic faChar : faChars) {
 		if (faChar.getId().getCharacteristicTypeId().getIdValue().trim().equals("CC122305")) {
 
@@ -2515,7 +2513,7 @@ public class CmEstimationRoutineWithMnth_Impl extends CmEstimationRoutineWithMnt
 		+ " order by removal_dttm desc");
 	spMeterHistIdQuery.bindId("spId", sp.getId());
 	spMeterHistIdQuery.bindId("mtrConfigId",
-		((MeterConfiguration) register.getDTO().getMeterConfigurationId().getEntity()).getId());
+		register.getDTO().getMeterConfigurationId().getEntity().getId());
 
 	List<SQLResultRow> spMeterHistList = spMeterHistIdQuery.list();
 

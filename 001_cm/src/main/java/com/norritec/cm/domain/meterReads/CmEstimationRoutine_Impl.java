@@ -24,7 +24,6 @@ import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark;
 import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristics;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_DTO;
@@ -282,7 +281,7 @@ public class CmEstimationRoutine_Impl extends CmEstimationRoutine_Gen
 			addError(com.norritec.cm.domain.MessageRepository.billError());
 			
 		}
-		FeatureConfigurationOption stTypeFC = (FeatureConfigurationOption) qryStTypeWfm.firstRow();
+		FeatureConfigurationOption stTypeFC = qryStTypeWfm.firstRow();
 		String billBasisKVAHOrKWH = stTypeFC.getValue();
 		String UOM="",priority="";
 		
@@ -300,7 +299,7 @@ public class CmEstimationRoutine_Impl extends CmEstimationRoutine_Gen
 			MeterConfiguration meterConfig=register.getMeterConfiguration();
 			
 			ArrayList<String> provisionalOptionVals_ = new ArrayList<String>();
-			for(FeatureConfigurationOption wfmOpt:((FeatureConfiguration)estimateTypeFeatureConfigurationName.getEntity()).getOptions()){
+			for(FeatureConfigurationOption wfmOpt:estimateTypeFeatureConfigurationName.getEntity().getOptions()){
 				if(wfmOpt.fetchIdOptionType().equals(estimateFeatureOptionTypeProvisional.getOptionType())){
 					
 					provisionalOptionVals_.add(wfmOpt.getValue());
@@ -314,7 +313,7 @@ public class CmEstimationRoutine_Impl extends CmEstimationRoutine_Gen
 			}
 			
 			ArrayList<String> averageOptionVals_ = new ArrayList<String>();
-			for(FeatureConfigurationOption wfmOpt:((FeatureConfiguration)estimateTypeFeatureConfigurationName.getEntity()).getOptions()){
+			for(FeatureConfigurationOption wfmOpt:estimateTypeFeatureConfigurationName.getEntity().getOptions()){
 				if(wfmOpt.fetchIdOptionType().equals(estimateFeatureOptionTypeAverage.getOptionType())){
 					
 					averageOptionVals_.add(wfmOpt.getValue());
@@ -586,11 +585,11 @@ public class CmEstimationRoutine_Impl extends CmEstimationRoutine_Gen
 						BillSegmentRegisterRead_Id bsegReadId = (BillSegmentRegisterRead_Id) row.get("id");
 						
 						
-						com.norritec.base.api.datatypes.Date stDate= ((BillSegmentRegisterRead)  bsegReadId.getEntity()).getStartReadDateTime().getDate() ;
-						com.norritec.base.api.datatypes.Date endDate =  ((BillSegmentRegisterRead)  bsegReadId.getEntity()).getEndReadDateTime().getDate();
+						com.norritec.base.api.datatypes.Date stDate= bsegReadId.getEntity().getStartReadDateTime().getDate() ;
+						com.norritec.base.api.datatypes.Date endDate =  bsegReadId.getEntity().getEndReadDateTime().getDate();
 						
-						measuredQuantity = ((BillSegmentRegisterRead)  bsegReadId.getEntity()).getEndRegisterReading().subtract(
-								((BillSegmentRegisterRead)  bsegReadId.getEntity()).getStartRegisterReading()
+						measuredQuantity = bsegReadId.getEntity().getEndRegisterReading().subtract(
+								bsegReadId.getEntity().getStartRegisterReading()
 								);
 						
 						DateInterval daysInterval = endDate.difference(stDate);
@@ -854,7 +853,7 @@ public class CmEstimationRoutine_Impl extends CmEstimationRoutine_Gen
 		//Calculation-Start
 		
 		ServiceAgreementType_DTO saTypeDTO = sa.getServiceAgreementType().getDTO();
-		ServiceAgreementTypeCharacteristics saTypeChars = ((ServiceAgreementType) saTypeDTO.getEntity()).getCharacteristics();
+		ServiceAgreementTypeCharacteristics saTypeChars = saTypeDTO.getEntity().getCharacteristics();
 		Iterator<ServiceAgreementTypeCharacteristic> saCharsItr = saTypeChars.iterator();
 		
 		while(saCharsItr.hasNext()){
@@ -1404,7 +1403,7 @@ private BigDecimal  getBsegEndReadOrInstlRead (){
 			String regReadId = (String) bsegRow.get("END_REG_READ_ID");
 			RegisterRead_Id readId = new RegisterRead_Id(regReadId.trim());
 			
-			if(((RegisterRead) readId.getEntity()).getRegister().getId().getIdValue().trim().equals(register.getId().getIdValue().trim())){
+			if(readId.getEntity().getRegister().getId().getIdValue().trim().equals(register.getId().getIdValue().trim())){
 				regRead = bsegRow.getBigDecimal("END_REG_READING");
 			}else{ // IF Register ID not Matched
 				bsegReadStmt = createPreparedStatement(
@@ -1457,9 +1456,9 @@ private MeterRead  getBsegEndReadOrInstlRead (String s){
 			String regReadId = (String) bsegRow.get("END_REG_READ_ID");
 			RegisterRead_Id readId = new RegisterRead_Id(regReadId.trim());
 			
-			if(((RegisterRead) readId.getEntity()).getRegister().getId().getIdValue().trim().equals(register.getId().getIdValue().trim())){
+			if(readId.getEntity().getRegister().getId().getIdValue().trim().equals(register.getId().getIdValue().trim())){
 				regRead = bsegRow.getBigDecimal("END_REG_READING");
-				mtrReadEntity = (MeterRead) ((RegisterRead) readId.getEntity()).getMeterRead();
+				mtrReadEntity = (MeterRead) (readId.getEntity()).getMeterRead();
 			}else{ // IF Register ID not Matched
 				bsegReadStmt = createPreparedStatement(
 						" SELECT REG_READING, MR_ID  from CI_REG_READ where MR_ID =(  SELECT MR_ID FROM CI_SP_MTR_EVT WHERE SP_MTR_EVT_FLG='I' AND   SP_MTR_HIST_ID = "
@@ -1469,7 +1468,7 @@ private MeterRead  getBsegEndReadOrInstlRead (String s){
 						bsegReadStmt.bindId("regId", register.getId());
 				
 				regRead = bsegReadStmt.firstRow().getBigDecimal("REG_READING");
-				mtrReadEntity =(MeterRead) (new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID"))).getEntity();
+				mtrReadEntity =(new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID"))).getEntity();
 			}
 			
 		}else{
@@ -1483,7 +1482,7 @@ private MeterRead  getBsegEndReadOrInstlRead (String s){
 					bsegReadStmt.bindId("regId", register.getId());
 			
 			regRead = bsegReadStmt.firstRow().getBigDecimal("REG_READING");
-			mtrReadEntity =(MeterRead) (new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID"))).getEntity();
+			mtrReadEntity =(new MeterRead_Id(bsegReadStmt.firstRow().getString("MR_ID"))).getEntity();
 			
 		}
 		
@@ -1509,7 +1508,7 @@ private MeterRead  getBsegEndReadOrInstlRead (String s){
 				
 				DateTime latestRegread_dttm = estimateBSegRegisterReads.get(0).getDateTime("END_READ_DTTM");
 				DateTime oldestRegread_dttm = estimateBSegRegisterReads.get(avgProvOptVal[0].intValue()-1).getDateTime("START_READ_DTTM");
-				RegisterRead latestRegread = (RegisterRead) new RegisterRead_Id(latestRegread_).getEntity();
+				RegisterRead latestRegread = new RegisterRead_Id(latestRegread_).getEntity();
 				RegisterRead oldestRegread = new RegisterRead_Id(oldestRegread_).getEntity();
 				
 				// Equations Start here

@@ -23,16 +23,13 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeC
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
@@ -153,7 +150,7 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 					                {
 						                   serviceAgreement_Id = serviceAgreement.getId();
 						                   logger.info("serviceAgreement_Id is :"+serviceAgreement_Id);
-						                   Set spSet  = ((ServiceAgreement)serviceAgreement_Id.getEntity()).getServicePoints().asSet();
+						                   Set spSet  = serviceAgreement_Id.getEntity().getServicePoints().asSet();
 						                   if (spSet.size()!=0)
 						                   {
 						                   Iterator spIterator = spSet.iterator();
@@ -161,10 +158,10 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 										    {
 										    	 sasp =  (ServiceAgreementServicePoint)spIterator.next();
 										    	 servicePoint_Id = sasp.getServicePoint().getId();
-										    	 servicePointType_Id= ((ServicePoint)servicePoint_Id.getEntity()).getSpType().getId();														
+										    	 servicePointType_Id= servicePoint_Id.getEntity().getSpType().getId();														
 																
-																	String  subType  = ((ServicePointType)servicePointType_Id.getEntity()).getServicePointSubType().getConstantName();
-																	LookupValue lookUpValue = ((ServicePoint)servicePoint_Id.getEntity()).getServicePointStatus().getLookupValue();
+																	String  subType  = servicePointType_Id.getEntity().getServicePointSubType().getConstantName();
+																	LookupValue lookUpValue = servicePoint_Id.getEntity().getServicePointStatus().getLookupValue();
 																	String spStatusFlag = lookUpValue.getId().getFieldValue();
 																	
 																		// A point qualifies only with sub type METER and
@@ -279,7 +276,7 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 		// field. If the area is null or the lookup throws, it is logged and the activity gets
 		// no dispatch group.
 		fieldServiceControl_Id = new FieldServiceControl_Id(spType_Id,operationalArea_Id,faType_Id);
-		dispatchGroup_Id = ((FieldServiceControl)fieldServiceControl_Id.getEntity()).getDispatchGroup().getId();
+		dispatchGroup_Id = fieldServiceControl_Id.getEntity().getDispatchGroup().getId();
 		}
 		catch (Exception e)
 		{
@@ -308,7 +305,7 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 			// Steps and default characteristics must follow entity creation, because both need the
 			// new activity's id.
 			createFieldActivityStep(fieldActivity);
-			retrieveFieldActivityTypeCharacteristic(fieldActivity,(FieldActivityType)faType_Id.getEntity());
+			retrieveFieldActivityTypeCharacteristic(fieldActivity,faType_Id.getEntity());
 		return fieldActivity.getId();
 	}
 
@@ -352,7 +349,7 @@ public class CmFaCreateEnter_Impl extends CmFaCreateEnter_Gen implements
 		// no row does not advance it, so the next step reuses that number.
 		int seqNum = 1; 
 		FieldActivityType_Id faType =  new FieldActivityType_Id(faType_Id.getIdValue());
-		FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType)faType.getEntity()).getFieldActivityStepTypes();
+		FieldActivityTypeFieldActivityStepTypes faStepTypes = faType.getEntity().getFieldActivityStepTypes();
 		for (FieldActivityStepType faStepType:faStepTypes)
 		{
 			FieldActivityStepTypeActionLookup actionLookUp =  faStepType.getFaStepTypeAction();

@@ -99,7 +99,7 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 			queryResultRow =  (QueryResultRow) mtrQuery.firstRow();
 			mtrConfigId = (MeterConfiguration_Id) queryResultRow.get("configuration_Id"); 
 			meter= (Meter)queryResultRow.get("meter");
-			mtrConfigType = ((MeterConfiguration)mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim();
+			mtrConfigType = mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue().trim();
 			badgeNumber = meter.getBadgeNumber();
 			meterSerialNBR = meter.getSerialNumber();
 			meterStatus = meter.getMeterStatus().getConstantName();
@@ -139,11 +139,11 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 	 * earlier. A configuration type not listed here leaves all digit fields unset.
 	 */
 	public void getMtrConfigDetail(MeterConfiguration_Id mtrConfigId, String mtrConfigType) {
-		Iterator<Register> registers = ((MeterConfiguration)mtrConfigId.getEntity()).getRegisters().asSet().iterator();
+		Iterator<Register> registers = mtrConfigId.getEntity().getRegisters().asSet().iterator();
 		Register register = null;
 		String uom = null;
 		while (registers.hasNext()) {
-			register = (Register) registers.next();
+			register = registers.next();
 			uom = register.getUnitOfMeasure().getId().getIdValue().trim();
 			BigInteger leftDigit = register.getNumberOfDigitsLeft();
 			BigInteger rightDigit = register.getNumberOfDigitsRight();
@@ -180,7 +180,7 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 				// nothing is set for this register.
 				PreparedStatement preparedStatement = createPreparedStatement(" select WFM_OPT_VAL from ci_wfm_opt where WFM_NAME = 'STTP' and EXT_OPT_TYPE=:extOptType ");
 				preparedStatement.bindString("extOptType", supplyTypeCode, "EXT_OPT_TYPE");
-				SQLResultRow sqlrow = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow sqlrow = preparedStatement.firstRow();
 				if(notNull(sqlrow)) {
 					wfnValue = sqlrow.getString("WFM_OPT_VAL").trim();
 					if(uom.equalsIgnoreCase(KVAH) && wfnValue.equalsIgnoreCase(KVAH)) {
@@ -234,7 +234,7 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 		DateTime regReadDttm = null;
 		logger.info("list size >>>>>>>>>>>>>>>>>>>>>>"+mtrReadStmt.list().size());
 		while (meterReadItr.hasNext()) {
-			sqlResultRow = (SQLResultRow) meterReadItr.next();
+			sqlResultRow = meterReadItr.next();
 			uom = sqlResultRow.getString("UOM_CD").trim();
 			// Rounds to two decimals half-up, so 1234.565 becomes 1234.57.
 			regRead = sqlResultRow.getBigDecimal("REG_READING").setScale(2, 4);
@@ -266,7 +266,7 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 				String wfnValue = "";
 				PreparedStatement preparedStatement = createPreparedStatement(" select WFM_OPT_VAL from ci_wfm_opt where WFM_NAME = 'STTP' and EXT_OPT_TYPE=:extOptType ");
 				preparedStatement.bindString("extOptType", supplyTypeCode, "EXT_OPT_TYPE");
-				SQLResultRow sqlrow = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow sqlrow = preparedStatement.firstRow();
 				if(notNull(sqlrow)) {
 					wfnValue = sqlrow.getString("WFM_OPT_VAL").trim();
 					if(uom.equalsIgnoreCase(KVAH) && wfnValue.equalsIgnoreCase(KVAH)) {
@@ -300,7 +300,7 @@ public class CmGetMeterDetailsBS extends CmGetMeterDetailsBS_Gen {
 		mtrReadStmt.bindString("mtrConfigId", mtrConfigId.getIdValue(), "MTR_CONFIG_ID");
 		String regReadDttm = null;
 		if(mtrReadStmt.list().size() > 0){
-			SQLResultRow sqlResultRow = (SQLResultRow) mtrReadStmt.firstRow();
+			SQLResultRow sqlResultRow = mtrReadStmt.firstRow();
 			regReadDttm = sqlResultRow.getString("READ_DTTM");
 			logger.info("Max regReadDttm  >>>>>>>> "+regReadDttm);
 		}

@@ -144,7 +144,7 @@ private String getPersonPhone(Person person) {
     // order.
     String phoneNum="NA";
     String mobPhone ="MOB";
-    Iterator i = ((Person)person.getId().getEntity()).getPhones().asSet().iterator();
+    Iterator i = person.getId().getEntity().getPhones().asSet().iterator();
 
     while (i.hasNext()) {
         PersonPhone ph = (PersonPhone) i.next();

@@ -27,7 +27,6 @@ import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark_
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristics;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
@@ -96,12 +95,12 @@ public class CmMeterReadMaintenanceExtension extends
 
 		MeterRead_DTO mrDto = (MeterRead_DTO) dataElement.getPrimaryRow();
 
-		checkMeterReadSource(((MeterRead) mrDto.getEntity()));
+		checkMeterReadSource(mrDto.getEntity());
 		
 		// The flag "A" or "C" is written as ACTION_FLG in the audit rows.
-		checkMeterRegReadRevised(((MeterRead) mrDto.getEntity()), "A");
+		checkMeterRegReadRevised(mrDto.getEntity(), "A");
 
-		checkMeterRegRead(((MeterRead) mrDto.getEntity()), "A");
+		checkMeterRegRead(mrDto.getEntity(), "A");
 
 		cmOffSeasonalviolationCheck(dataElement);
 
@@ -116,15 +115,15 @@ public class CmMeterReadMaintenanceExtension extends
 
 		MeterRead_DTO mrDto = (MeterRead_DTO) dataElement.getPrimaryRow();
 
-		checkMeterReadSource(((MeterRead) mrDto.getEntity()));
+		checkMeterReadSource(mrDto.getEntity());
 
 		// The returned bill basis is discarded here. The call still runs the supply type lookup
 		// and can add the billError.
-		skipValidation(((MeterRead) mrDto.getEntity()));
+		skipValidation(mrDto.getEntity());
 
-		checkMeterRegReadRevised(((MeterRead) mrDto.getEntity()), "C");
+		checkMeterRegReadRevised(mrDto.getEntity(), "C");
 
-		checkMeterRegRead(((MeterRead) mrDto.getEntity()), "C");
+		checkMeterRegRead(mrDto.getEntity(), "C");
 
 		logger.info("validate Meter Read isExist in Bill or Not  for meter ReadId:"
 				+ mrDto.getId());
@@ -547,7 +546,7 @@ public class CmMeterReadMaintenanceExtension extends
 		int i=0;
 		
 		// Bill basis unit of measure for the service point, or NA
-		String billBases = skipValidation((MeterRead) mr.getDTO().getEntity());
+		String billBases = skipValidation(mr.getDTO().getEntity());
 		
 		// Remark codes are joined with commas and no spaces. Example: RDF then DO gives "RDF,DO".
 		for(MeterReadRemark mtrReadRemark : mr.getRemarks()){
@@ -621,7 +620,7 @@ public class CmMeterReadMaintenanceExtension extends
 				if(query.listSize() > 0){
 					QueryResultRow row = (QueryResultRow) query.firstRow();
 					RegisterRead_Id  regRead = (RegisterRead_Id) row.get("Regread");
-					previousMtrRead = ((RegisterRead)regRead.getEntity()).getRegisterReading();
+					previousMtrRead = regRead.getEntity().getRegisterReading();
 					
 					HashMap<String,Object> readDetailsMap = new HashMap<String,Object>();
 					
@@ -630,22 +629,22 @@ public class CmMeterReadMaintenanceExtension extends
 						// Reset for each register. It becomes Y only for subtractive registers,
 						// the only case where the map is filled.
 						captureLog = "N";
-						if (((RegisterRead)regRead.getEntity()).getRegister().getConsumptionType().isSubtractive())
+						if (regRead.getEntity().getRegister().getConsumptionType().isSubtractive())
 						{
 							logger.info("Current Read "+currentMtrRead);
 							logger.info("Previous Read "+previousMtrRead);
-							logger.info("Uom Cd "+((RegisterRead)regRead.getEntity()).getRegister().getUnitOfMeasure().getId().getIdValue());
+							logger.info("Uom Cd "+regRead.getEntity().getRegister().getUnitOfMeasure().getId().getIdValue());
 							logger.info("Current Read "+currentMtrRead);
 							logger.info("Current Read String "+String.valueOf(currentMtrRead));
 							captureLog = "Y";
 							readDetailsMap.put("CUR_READING",String.valueOf(currentMtrRead));
 							readDetailsMap.put("PREV_READING",String.valueOf(previousMtrRead));
-							readDetailsMap.put("UOM_CD",((RegisterRead)regRead.getEntity()).getRegister().getUnitOfMeasure().getId().getIdValue().toString());
+							readDetailsMap.put("UOM_CD",regRead.getEntity().getRegister().getUnitOfMeasure().getId().getIdValue().toString());
 							logger.info("Before TOU_CD");
 							
 							try
 							{
-								readDetailsMap.put("TOU_CD",((RegisterRead)regRead.getEntity()).getRegister().getTimeOfUseId().getIdValue().toString());
+								readDetailsMap.put("TOU_CD",regRead.getEntity().getRegister().getTimeOfUseId().getIdValue().toString());
 							}
 							catch (NullPointerException e) {
 								readDetailsMap.put("TOU_CD", " ");
@@ -653,11 +652,11 @@ public class CmMeterReadMaintenanceExtension extends
 							}
 							logger.info("After TOU_CD");
 
-							readDetailsMap.put("REG_ID",((RegisterRead)regRead.getEntity()).getRegister().getId().getIdValue().toString());
+							readDetailsMap.put("REG_ID",regRead.getEntity().getRegister().getId().getIdValue().toString());
 							readDetailsMap.put("MR_ID",mrId);
 							readDetailsMap.put("READ_DTTM",mr.getReadDateTime().toString());
-							readDetailsMap.put("PREV_MR_ID",((RegisterRead)regRead.getEntity()).getMeterRead().getId().getIdValue().toString());
-							readDetailsMap.put("PREV_READ_DTTM",((RegisterRead)regRead.getEntity()).getMeterRead().getReadDateTime().toString());
+							readDetailsMap.put("PREV_MR_ID",regRead.getEntity().getMeterRead().getId().getIdValue().toString());
+							readDetailsMap.put("PREV_READ_DTTM",regRead.getEntity().getMeterRead().getReadDateTime().toString());
 
 							try
 							{
@@ -686,8 +685,8 @@ public class CmMeterReadMaintenanceExtension extends
 						// Current reading not above the previous one on a subtractive register
 						
 						if (currentMtrRead.compareTo(previousMtrRead) <= 0
-								&& ((RegisterRead)regRead.getEntity()).getRegister().getConsumptionType().isSubtractive() && !registeRead.getReadType().isNoRead() 
-								&& ( "NA".equalsIgnoreCase(billBases) || billBases.equalsIgnoreCase(((RegisterRead)regRead.getEntity()).getRegister().getUnitOfMeasure().getId().getTrimmedValue()))){
+								&& regRead.getEntity().getRegister().getConsumptionType().isSubtractive() && !registeRead.getReadType().isNoRead() 
+								&& ( "NA".equalsIgnoreCase(billBases) || billBases.equalsIgnoreCase(regRead.getEntity().getRegister().getUnitOfMeasure().getId().getTrimmedValue()))){
 
 							// Reached when the reading is at or below the previous one on a
 							// subtractive register that is not a no-read, and the bill basis is NA
@@ -728,7 +727,7 @@ public class CmMeterReadMaintenanceExtension extends
 							if(currentMtrRead.compareTo(previousMtrRead) == 0 && adf.isFalse()){
 								ServicePoint_Id spId = new ServicePoint_Id(dataElement_spId);
 								boolean isTempDisconn = false;
-								if (!isNull(spId.getEntity()) && ((ServicePoint) spId.getEntity()).getServicePointStatus().equals(ServicePointStatusLookup.constants.TEMP_DISCONNECTED)){
+								if (!isNull(spId.getEntity()) && spId.getEntity().getServicePointStatus().equals(ServicePointStatusLookup.constants.TEMP_DISCONNECTED)){
 									isTempDisconn=true;
 								}
 								if (!isTempDisconn) {
@@ -880,7 +879,7 @@ public class CmMeterReadMaintenanceExtension extends
 			return "NA";
 		}
 
-		FeatureConfiguration stTypeFeatureConfig = ((FeatureConfiguration) new FeatureConfiguration_Id(
+		FeatureConfiguration stTypeFeatureConfig = (new FeatureConfiguration_Id(
 				"STTP").getEntity());
 
 		// The option key is the STTP configuration, the supply type as option type, and sequence

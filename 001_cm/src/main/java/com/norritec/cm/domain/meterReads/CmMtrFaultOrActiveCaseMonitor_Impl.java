@@ -60,16 +60,16 @@ public class CmMtrFaultOrActiveCaseMonitor_Impl extends CmMtrFaultOrActiveCaseMo
 
       // The meter's status lookup value is compared with MeterStatusFOrA. A match adds
       // caseMtrStatusCheck with the status description.
-      Meter meter = (Meter) mtr_Id.getEntity();
+      Meter meter = mtr_Id.getEntity();
       if (meter == null) {
         addError(MessageRepository.caseCharsRequired("METERID"));
       } else if (meter.getMeterStatus().getLookupValue().getId().getFieldValue()
           .trim().equals(getMeterStatusFOrA())) {
         logger.info(mtr_Id
             + "in "
-            + ((Meter) mtr_Id.getEntity()).getMeterStatus().getLookupValue()
+            + mtr_Id.getEntity().getMeterStatus().getLookupValue()
                 .fetchLanguageDescription() + "  case doesnot move to next status");
-        addError(MessageRepository.caseMtrStatusCheck(mtrId, ((Meter) mtr_Id.getEntity())
+        addError(MessageRepository.caseMtrStatusCheck(mtrId, mtr_Id.getEntity()
             .getMeterStatus().getLookupValue().fetchLanguageDescription()));
       }
 

@@ -48,7 +48,7 @@ public class CmPhoneInvoke extends CmPhoneInvoke_Gen {
 		dataElement = new DataElement();
 		Acct_ID = new Account_Id(getInputHeader().get(STRUCTURE.HEADER.ACCT_ID));
 		
-		 accountid=(Account)Acct_ID.getEntity();
+		 accountid=Acct_ID.getEntity();
 		 acctid=Acct_ID.getIdValue().trim();
 		 logger.info("the account id is*****************************"+acctid);
 		 HashMap<String,String> acctIdHM = new HashMap<String, String>();
@@ -71,7 +71,7 @@ public class CmPhoneInvoke extends CmPhoneInvoke_Gen {
 					}
 		 String perid=act.getId().getPerson().getId().getIdValue();
 		 personid =new Person_Id(perid);
-		 Person per=(Person)personid.getEntity();
+		 Person per=personid.getEntity();
 		if(notNull(per)){
 			name=per.getPersonPrimaryName();
 		pnumber=getPhoneNum(personid,"MOB");
@@ -112,7 +112,7 @@ public class CmPhoneInvoke extends CmPhoneInvoke_Gen {
 			
 			if(notNull(personId) && notNull(charType)) {
 				
-				Person ps = (Person) personId.getEntity();
+				Person ps = personId.getEntity();
 
 				Set<PersonPhone> phoneSet = ps.getPhones().asSet();
 

@@ -109,7 +109,7 @@ public class CmRetriveRegisterInformationService extends
 		if (notNull(acctnt)) {
 		     String perid=acctnt.getId().getPerson().getId().getIdValue();
 		      personid =new Person_Id(perid);
-			 Person per=(Person)personid.getEntity();
+			 Person per=personid.getEntity();
 				if(notNull(per)){
 				    // The name gets a trailing comma, e.g. "A B" becomes "A B,".
 				    StringBuffer enname=new StringBuffer();

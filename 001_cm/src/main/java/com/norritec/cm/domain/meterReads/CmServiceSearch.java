@@ -81,7 +81,7 @@ public class CmServiceSearch extends CmServiceSearch_Gen {
 				person_id = pi.getId().getPerson().getId().getIdValue();
 				logger.info("the person id is**********"+person_id);
 				personid = new Person_Id(person_id);
-				per = (Person) personid.getEntity();
+				per = personid.getEntity();
 				personName = per.getPersonPrimaryName();
 				logger.info("the person Name is    *******"+personName);
 				acctid = getAccountId(per);
@@ -89,7 +89,7 @@ public class CmServiceSearch extends CmServiceSearch_Gen {
 				// getAccountId gives null when the person has no account or its query throws, and
 				// then no account is looked up.
 				acct_id  = (acctid == null) ? null : new Account_Id(acctid);
-				acct = (acct_id == null) ? null : (Account) acct_id.getEntity();
+				acct = (acct_id == null) ? null : acct_id.getEntity();
 				PersonNameType = getPersonNameType(per);
 				logger.info("name type is *******"+PersonNameType);
 				acctrelntp = (acct == null) ? null : getAcctRelnType(acct);

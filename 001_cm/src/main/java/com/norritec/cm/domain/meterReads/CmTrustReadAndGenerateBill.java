@@ -125,7 +125,7 @@ public class CmTrustReadAndGenerateBill extends CmTrustReadAndGenerateBill_Gen {
 						
 			ServiceAgreement_Id contractId =new ServiceAgreement_Id(saId); 
 			accountId = new Account_Id(item.get(CmTrustReadAndGenerateBill_Gen.STRUCTURE.ACCT_ID));
-			acct = (Account) accountId.getEntity();
+			acct = accountId.getEntity();
 			readDateTime = item.get(CmTrustReadAndGenerateBill_Gen.STRUCTURE.READ_DTTM);
 			readType = (ReadTypeLookup) item.get((CmTrustReadAndGenerateBill_Gen.STRUCTURE.READ_TYPE_FLG));
 			meterSource = (String) item.get(CmTrustReadAndGenerateBill_Gen.STRUCTURE.MR_SOURCE_CD);
@@ -421,8 +421,8 @@ public class CmTrustReadAndGenerateBill extends CmTrustReadAndGenerateBill_Gen {
 		
 		Bill bill = null;	
 		
-		Account account = (Account) accountId.getEntity();
-		BillCycle billCycle = (BillCycle) account.getBillCycleId().getEntity();
+		Account account = accountId.getEntity();
+		BillCycle billCycle = account.getBillCycleId().getEntity();
 				
 		// The read date serves as accounting date, cutoff date and bill date. A read at 2 pm on a
 		// given day bills through that day.
@@ -444,7 +444,7 @@ public class CmTrustReadAndGenerateBill extends CmTrustReadAndGenerateBill_Gen {
 			
 			// Completion uses the account's own bill cycle, which the billCycle variable above
 			// holds as well.
-			billComInputData.setBillCycle((BillCycle) bill.getAccount().getBillCycleId().getEntity());
+			billComInputData.setBillCycle(bill.getAccount().getBillCycleId().getEntity());
 			billComInputData.setBillDate(billDate);
 			
 			bill.complete(billComInputData);

@@ -107,10 +107,10 @@ public class CmUpdateMtrStatusCreateCase_Impl
 			return;
 		}
 		
-		mtrId = (((MeterRead)mtrRead.getId().getEntity())).
+		mtrId = (mtrRead.getId().getEntity()).
 				getMeterConfiguration().getMeter().getId();
 	
-		mtrCnfgId = ((MeterRead)mtrRead.getId().getEntity()).getMeterConfiguration().getId();
+		mtrCnfgId = mtrRead.getId().getEntity().getMeterConfiguration().getId();
 		System.out.println();
 		if(notNull(getUpdateMeterStatus()))
 		{
@@ -119,7 +119,7 @@ public class CmUpdateMtrStatusCreateCase_Impl
 		 // Both conditions must hold.
 		 if(mtStatus.trim().equals("F")&&mtrRead.getCanUseOnBill().isTrue())
 		 {
-			 Meter met = (Meter)mtrId.getEntity();
+			 Meter met = mtrId.getEntity();
 			 Meter_DTO newMDTO = met.getDTO();
 			 newMDTO.setMeterStatus(MeterStatusLookup.constants.FAULTY );
 			 met.setDTO(newMDTO);
@@ -278,7 +278,7 @@ public class CmUpdateMtrStatusCreateCase_Impl
 		// Stays " " when no case type matches the division.
 		CaseType_Id retCaseTypeId = new CaseType_Id(" ");
 		
-		Account acct = (Account)acctId.getEntity();
+		Account acct = acctId.getEntity();
 		
 		String div = acct.getDivisionId().getIdValue();
 		
@@ -313,7 +313,7 @@ public class CmUpdateMtrStatusCreateCase_Impl
 	 * Returns the first status whose condition is initial, or null if the case type has none.
 	 */
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
-		CaseTypeCaseStatues caseStatues = ((CaseType)caseTypeId.getEntity()).getCaseStatues();
+		CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 		Iterator caseStatusIterator = caseStatues.iterator();
 		CaseStatus caseStatus;
 		while(caseStatusIterator.hasNext()){

@@ -9,7 +9,6 @@ import com.norritec.ccb.api.lookup.HowToUseLookup;
 import com.norritec.ccb.domain.admin.meterConfigurationType.entity.MeterConfigurationType;
 import com.norritec.ccb.domain.admin.meterConfigurationType.entity.MeterConfigurationTypeRelationship;
 import com.norritec.ccb.domain.admin.meterConfigurationType.entity.MeterConfigurationType_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.cm.domain.MessageRepository;
@@ -70,7 +69,7 @@ public class CmGetMeterConfigTypeRegDetailsForEbill extends
 			// Registers are read only when a meter configuration ID is given and its entity
 			// exists. Otherwise leftRightValMap stays null, and the register entries below get no
 			// digit, full scale or sequence values from a register.
-			Iterator<Register> registers =((MeterConfiguration)meterConfigId.getEntity()).getRegisters().asSet().iterator();
+			Iterator<Register> registers =meterConfigId.getEntity().getRegisters().asSet().iterator();
 			Register register=null;
 			String registerUom=null;
 			BigInteger leftDigit=null;
@@ -128,10 +127,10 @@ public class CmGetMeterConfigTypeRegDetailsForEbill extends
 		  logger.info(new StringBuilder("Value of left Right Val >>>>>> ").append(leftRightValMap).toString());
 		
 		
-		MeterConfigurationType meterConfigurationType = (MeterConfigurationType) mtrConfigTypeId.getEntity();
+		MeterConfigurationType meterConfigurationType = mtrConfigTypeId.getEntity();
 		
 		//Get the relationships into an object array
-		Object[] relationshipArray = ((MeterConfigurationType) meterConfigurationType.getId().getEntity()).getRelationships().asSet().toArray();	
+		Object[] relationshipArray = meterConfigurationType.getId().getEntity().getRelationships().asSet().toArray();	
 		
 			//Iterate the relationship array object
 		for (int index = relationshipArray.length - 1; index >= 0; index--) {

@@ -9,7 +9,6 @@ import com.norritec.ccb.api.lookup.HowToUseLookup;
 import com.norritec.ccb.domain.admin.meterConfigurationType.entity.MeterConfigurationType;
 import com.norritec.ccb.domain.admin.meterConfigurationType.entity.MeterConfigurationTypeRelationship;
 import com.norritec.ccb.domain.admin.meterConfigurationType.entity.MeterConfigurationType_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.cm.domain.MessageRepository;
@@ -73,7 +72,7 @@ public class CmMeterConfigTypeRegDetails
 		// already exists.
 		if (notNull(meterConfigId)) {
 			if(notNull(meterConfigId.getEntity())){
-				Iterator<Register> registers = ((MeterConfiguration)meterConfigId.getEntity()).getRegisters().asSet().iterator();
+				Iterator<Register> registers = meterConfigId.getEntity().getRegisters().asSet().iterator();
 				Register register = null;
 				String registerUom = null;
 				leftRightValMap = new HashMap<String,String>();
@@ -113,7 +112,7 @@ public class CmMeterConfigTypeRegDetails
 	
 		logger.info("Value of left Right Val >>>>>> " +leftRightValMap);
 		
-		MeterConfigurationType meterConfigurationType = (MeterConfigurationType)mtrConfigTypeId.getEntity();
+		MeterConfigurationType meterConfigurationType = mtrConfigTypeId.getEntity();
 		Object[] relationshipArray = meterConfigurationType.getId()
 				.getEntity().getRelationships().asSet().toArray();
 		// Rows are appended in reverse of the relationship array order. That order has no effect

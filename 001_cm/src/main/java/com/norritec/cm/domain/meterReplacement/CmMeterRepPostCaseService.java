@@ -8,10 +8,8 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
@@ -104,7 +102,7 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 		// The case type code is the first two characters of the account's division id followed by
 		// "MTRREP". For example, division "ABXY" gives "ABMTRREP". A division id shorter than two
 		// characters makes substring throw, and the catch below logs that and passes it on.
-		String caseType = ((Account) accId.getEntity()).getDivisionId().getIdValue().substring(0,2).concat("MTRREP");
+		String caseType = accId.getEntity().getDivisionId().getIdValue().substring(0,2).concat("MTRREP");
 		
 			Premise_Id premiseId = mtrRepComp.retrievePremiseId(accId);
 			Person_Id personId = mtrRepComp.retrievePerson(accId);
@@ -115,7 +113,7 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 			// This is the first status of the case type whose condition is final. If none is
 			// final, it is null.
 			CaseStatus_Id caseStatus = getCaseStatus(caseTypeId);
-			String csStatus = ((CaseStatus) caseStatus.getEntity()).fetchIdStatus().trim();
+			String csStatus = caseStatus.getEntity().fetchIdStatus().trim();
 			logger.info("case status>>>>>"+csStatus);
 			
 			toDoCase = createCaseForAccount(accId, personId, premiseId, csStatus, caseType);
@@ -209,7 +207,7 @@ public class CmMeterRepPostCaseService extends CmMeterRepPostCaseService_Gen{
 		CaseStatus_Id csId = null;
 		// When several statuses are final, the iteration order of the case type's status
 		// collection decides which one is returned.
-		CaseTypeCaseStatues caseStatues =((CaseType) caseTypeId.getEntity()).getCaseStatues();
+		CaseTypeCaseStatues caseStatues =caseTypeId.getEntity().getCaseStatues();
 		Iterator caseStatusIterator= caseStatues.iterator();
 		while(caseStatusIterator.hasNext()){
 			CaseStatus caseStatus = (CaseStatus) caseStatusIterator.next();

@@ -107,15 +107,15 @@ public class CmMeterRepSearch extends CmMeterRepSearch_Gen{
 	   		// last row added.
 	   		dataElement = mtrRepIdList.newDataElement();
 	   		dataElement.put(CmMeterRepSearch_Gen.STRUCTURE.list_MTR_REP_SRCH_LIST.MTR_REP_ID,
-	   				((MeterReplacement) mrList).getId().getIdValue());
+	   				mrList.getId().getIdValue());
 	   		dataElement.put(CmMeterRepSearch_Gen.STRUCTURE.list_MTR_REP_SRCH_LIST.ACCT_ID,
-	   				((MeterReplacement) mrList).getAccount().getId().getIdValue());
+	   				mrList.getAccount().getId().getIdValue());
 	   		dataElement.put(CmMeterRepSearch_Gen.STRUCTURE.list_MTR_REP_SRCH_LIST.MTR_REP_STATUS,
-	   				((MeterReplacement) mrList).getMtrRepStatus());
+	   				mrList.getMtrRepStatus());
 	   		dataElement.put(CmMeterRepSearch_Gen.STRUCTURE.list_MTR_REP_SRCH_LIST.MTR_REP_DTTM,
-	   				((MeterReplacement) mrList).getMtrRepDttm());
+	   				mrList.getMtrRepDttm());
 	   		dataElement.put(CmMeterRepSearch_Gen.STRUCTURE.list_MTR_REP_SRCH_LIST.IS_NEW_MTR,
-	   				((MeterReplacement) mrList).getIsNewMeter());
+	   				mrList.getIsNewMeter());
 	   		
 	   	}
 		

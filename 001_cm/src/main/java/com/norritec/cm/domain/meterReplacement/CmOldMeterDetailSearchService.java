@@ -129,7 +129,7 @@ public class CmOldMeterDetailSearchService extends CmOldMeterDetailSearchService
     	Query<ServicePointMeterHistory> spHistQuery =  createQuery(SP_MTR_HIST_QUERY);
     	spHistQuery.bindId("spId", spId);
     	if(spHistQuery.list().size() > 0){
-    		ServicePointMeterHistory spHist = (ServicePointMeterHistory) spHistQuery.firstRow();
+    		ServicePointMeterHistory spHist = spHistQuery.firstRow();
     		mtrConfigId = spHist.getDTO().getMeterConfigurationId();
     		MeterConfiguration_Id meterConfigurationId = mtrConfigId;	
     		MeterConfiguration mtrConfigHelper = meterConfigurationId.getEntity();

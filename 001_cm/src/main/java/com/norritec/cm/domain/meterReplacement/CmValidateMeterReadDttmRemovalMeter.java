@@ -44,13 +44,13 @@ public class CmValidateMeterReadDttmRemovalMeter extends
 		query.bindId("mtrConfig",(StringId) new MeterConfiguration_Id(mtrConfiId));
 		// firstRow takes a single history row; other histories for the same configuration are not
 		// examined.
-		ServicePointMeterHistory spHistNode = (ServicePointMeterHistory)query.firstRow();
+		ServicePointMeterHistory spHistNode = query.firstRow();
 		ServicePoint spId = spHistNode.getServicePoint();
 		logger.info("***--- spId fetched ---***"+spId.getId().getIdValue());
 		MeterRead mrRead = null;
 		// only the first meter event of the history is used
 		for(Iterator<ServicePointMeterEvent> spMtrEvents = spHistNode.getServicePointMeterEvents().iterator(); spMtrEvents.hasNext();){
-			ServicePointMeterEvent spMtrEventNode= (ServicePointMeterEvent)spMtrEvents.next();
+			ServicePointMeterEvent spMtrEventNode= spMtrEvents.next();
 			logger.info("***--- Lookup Value Fetched ---***"+spMtrEventNode.getSpMeterEventType().getLookupValue());
 				mrRead = spMtrEventNode.getMeterRead();
 				break;

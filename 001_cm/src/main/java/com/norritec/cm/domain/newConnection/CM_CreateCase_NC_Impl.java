@@ -13,7 +13,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.campaign.algorithm.orderCompletion.CampaignOrderCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
@@ -26,10 +25,8 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -146,7 +143,7 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 		CharacteristicType sdOfice = new CharacteristicType_Id("SDOFICE").getEntity();
 		// The premise is the order's premise, set in createCase, so the case must be created
 		// before this lookup.
-		PremiseCharacteristic premChar = (PremiseCharacteristic)((Premise)toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic(sdOfice);
+		PremiseCharacteristic premChar = (PremiseCharacteristic)(toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic(sdOfice);
 		if(notNull(premChar)){
 			value = premChar.getCharacteristicValueForeignKey1();
 			ServicePoint sp = new ServicePoint_Id(value).getEntity();
@@ -214,7 +211,7 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 	 */
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId){
 		
-		CaseTypeCaseStatues caseStatues = ((CaseType)caseTypeId.getEntity()).getCaseStatues();
+		CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 		Iterator caseStatusIterator = caseStatues.iterator();
 		while(caseStatusIterator.hasNext()){
 			CaseStatus caseStatus = (CaseStatus)caseStatusIterator.next();
@@ -243,7 +240,7 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 		caseDto.setUserId(getActiveContextUser().getId());
 		caseDto.setContactPersonId(order.getPersonId());
 		caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
-		PersonPhones pp = ((Person)order.getPersonId().getEntity()).getPhones();
+		PersonPhones pp = order.getPersonId().getEntity().getPhones();
 		Iterator<PersonPhone> saItr = pp.iterator();
 		
 		while(saItr.hasNext()){
@@ -427,13 +424,13 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 		}
 		// Every completed order adds MIGCUST = NC and ADMFLG = N to the account, effective on the
 		// system date.
-		AccountCharacteristic_DTO acctCharDTO = (AccountCharacteristic_DTO)((Account)order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+		AccountCharacteristic_DTO acctCharDTO = (AccountCharacteristic_DTO)(order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
 		acctCharDTO.setCharacteristicValue("NC");
-		((Account)order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("MIGCUST"),getSystemDateTime().getDate());
+		order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("MIGCUST"),getSystemDateTime().getDate());
 		
-		acctCharDTO = (AccountCharacteristic_DTO)((Account)order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+		acctCharDTO = (AccountCharacteristic_DTO)(order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
 		acctCharDTO.setCharacteristicValue("N");
-		((Account)order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("ADMFLG"),getSystemDateTime().getDate());
+		order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO,new CharacteristicType_Id("ADMFLG"),getSystemDateTime().getDate());
 		
 		// Link the order to the case as its application number
 		CaseCharacteristic_Id appNumChar_Id = new CaseCharacteristic_Id(new CharacteristicType_Id("APPNUM"), toDoCase.getId(), BigInteger.ZERO);
@@ -485,7 +482,7 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 			serviceAgreement = SAitr.next();
 			// The SA type is reloaded using the division and SA type code of the SA's own type.
 			ServiceAgreementType_Id sa_type_id =  new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), serviceAgreement.getServiceAgreementType().fetchIdSaType().toString());		
-			ServiceAgreementType saType = (ServiceAgreementType)sa_type_id.getEntity();
+			ServiceAgreementType saType = sa_type_id.getEntity();
 			ServiceAgreementTypeCharacteristics saTypeChars = saType.getCharacteristics();
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			ServiceAgreementTypeCharacteristic saTypeChar;			
@@ -496,9 +493,9 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 					// PROCFEE value of YES.
 					if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("M") 
 							&& serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue() && saTypeChar.getCharacteristicValue().trim().equalsIgnoreCase("YES")){
-						ServiceAgreement_DTO sadto = ((ServiceAgreement)serviceAgreement.getId().getEntity()).getDTO();
+						ServiceAgreement_DTO sadto = serviceAgreement.getId().getEntity().getDTO();
 						sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-						((ServiceAgreement)sadto.getEntity()).setDTO(sadto);						
+						sadto.getEntity().setDTO(sadto);						
 						// Once one PROCFEE characteristic activates the SA, its remaining
 						// characteristics are skipped and the next SA is examined.
 						continue loop1;
@@ -511,10 +508,10 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 	
 	//sets the CIS Division to the Account's Division
 	void updateCISDivAcct(Order order){
-		 Account_DTO actDTO = ((Account)order.getAccountId().getEntity()).getDTO();
+		 Account_DTO actDTO = order.getAccountId().getEntity().getDTO();
 		 actDTO.setDivisionId(order.getDivisionId());
 		 actDTO.setShouldProtectDivision(Bool.TRUE);
-		 ((Account)actDTO.getEntity()).setDTO(actDTO);
+		 actDTO.getEntity().setDTO(actDTO);
 	}
 	
 }

@@ -19,7 +19,6 @@ import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -148,7 +147,7 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 					ServiceAgreement_DTO sadto = subsa.getDTO();
 					sadto.setEndDate(processDt);
 					sadto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
-					((ServiceAgreement)sadto.getEntity()).setDTO(sadto);
+					sadto.getEntity().setDTO(sadto);
 
 					saStatus =subsa.getStatus().toString();
 				}
@@ -159,15 +158,15 @@ public class CM_StopSubSaAndSAGenFinalBill extends CM_StopSubSaAndSAGenFinalBill
 				ServiceAgreement_DTO sadto = masterSA.getDTO();
 				sadto.setEndDate(processDt);
 				sadto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
-				((ServiceAgreement)sadto.getEntity()).setDTO(sadto);
+				sadto.getEntity().setDTO(sadto);
 
 				saStatus = masterSA.getStatus().toString();
 					String saSpId = getSASPIdForSa(spId, masterSA.getId()).trim();
 					logger.info(" SASP End Date :: spId "+spId+" saSpId " + saSpId   );
 					ServiceAgreementServicePoint_Id saspID = new ServiceAgreementServicePoint_Id(saSpId);				
-					ServiceAgreementServicePoint_DTO seTdto = ((ServiceAgreementServicePoint)saspID.getEntity()).getDTO();
+					ServiceAgreementServicePoint_DTO seTdto = saspID.getEntity().getDTO();
 					seTdto.setStopDateTime(processDttm);
-					((ServiceAgreementServicePoint)saspID.getEntity()).setDTO(seTdto);
+					saspID.getEntity().setDTO(seTdto);
 					logger.info(" SASP End Date :: spId "+spId+" saSpId " + saSpId + " DONE !!"  );
 				
 			}

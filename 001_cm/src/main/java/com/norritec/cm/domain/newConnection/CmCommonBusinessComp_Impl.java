@@ -45,7 +45,6 @@ import com.norritec.ccb.domain.adjustment.data.CreateFrozenAdjustmentData;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
@@ -395,7 +394,7 @@ public class CmCommonBusinessComp_Impl extends GenericBusinessComponent
 		getOptValueQuery.bindStringProperty("featConfigOptType", FeatureConfigurationOption.properties.optionType, optionType);
 		getOptValueQuery.addResult("FeatureConfigOptVal", "featureConfOpt.id");
 		if(getOptValueQuery.listSize()>0){ 
-			featureConfigOptVal = ((FeatureConfigurationOption)getOptValueQuery.firstRow().getEntity()).getValue();
+			featureConfigOptVal = getOptValueQuery.firstRow().getEntity().getValue();
 		}
 		return featureConfigOptVal;
 	}
@@ -444,9 +443,9 @@ public class CmCommonBusinessComp_Impl extends GenericBusinessComponent
 	 * The change is applied through setDTO and is not saved here.
 	 */
 	public void postAmountToSA(ServiceAgreement_Id serviceAgreement_Id,Money totalAmount){
-		ServiceAgreement_DTO saDTO = ((ServiceAgreement)serviceAgreement_Id.getEntity()).getDTO();
+		ServiceAgreement_DTO saDTO = serviceAgreement_Id.getEntity().getDTO();
 		saDTO.setTotalAmountToBill(totalAmount);
-		((ServiceAgreement)serviceAgreement_Id.getEntity()).setDTO(saDTO);
+		serviceAgreement_Id.getEntity().setDTO(saDTO);
 	}
 
 	
@@ -494,7 +493,7 @@ public class CmCommonBusinessComp_Impl extends GenericBusinessComponent
 
 
 		ToDoSortKeyValue_DTO sortKey_DTO = toDoEntry.getSortKeyValues().newChildDTO();
-		sortKey_DTO.setKeyValue(((Account)toDoCase.getAccountId().getEntity()).getId().getIdValue().toString());
+		sortKey_DTO.setKeyValue(toDoCase.getAccountId().getEntity().getId().getIdValue().toString());
 		toDoEntry.getSortKeyValues().add(sortKey_DTO,BigInteger.TEN);
 
 		
@@ -530,7 +529,7 @@ public class CmCommonBusinessComp_Impl extends GenericBusinessComponent
 		queryStr.append(" userGrpUser.id.userGroup =:userGroup and ");
 		queryStr.append(" userChar.characteristicValueForeignKey1 = :charValue ");
 		Query getUserIdQuery = createQuery(queryStr.toString());
-		getUserIdQuery.bindEntity("charType" ,(CharacteristicType)charType);
+		getUserIdQuery.bindEntity("charType" ,charType);
 		getUserIdQuery.bindId("userGroup",userGroup_Id);
 		getUserIdQuery.bindStringProperty("charValue", UserCharacteristic.properties.characteristicValueForeignKey1, charValue);
 		getUserIdQuery.addResult("userId","userGrpUser.id.user");
@@ -555,7 +554,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		queryStr.append(" userGrpUser.id.userGroup =:userGroup and ");
 		queryStr.append(" userChar.characteristicValueForeignKey1 = :charValue ");
 		Query<User> getUserIdQuery = createQuery(queryStr.toString());
-		getUserIdQuery.bindEntity("charType" ,(CharacteristicType)charType);
+		getUserIdQuery.bindEntity("charType" ,charType);
 		getUserIdQuery.bindId("userGroup",userGroup_Id);
 		getUserIdQuery.bindStringProperty("charValue", UserCharacteristic.properties.characteristicValueForeignKey1, charValue);
 		getUserIdQuery.addResult("users","userGrpUser.id.user");
@@ -572,7 +571,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		String case_Id=null;
 		ToDoEntryCharacteristics toDoEntryChars = toDoEntry.getCharacteristics();
 				for(ToDoEntryCharacteristic toDoEntryChar : toDoEntryChars){
-				CharacteristicType charType = (CharacteristicType)toDoEntryChar.fetchIdCharacteristicType().getId().getEntity();
+				CharacteristicType charType = toDoEntryChar.fetchIdCharacteristicType().getId().getEntity();
 						if(charType.equals(characteristicType)){
 						 case_Id = toDoEntryChar.getCharacteristicValueForeignKey1();						
 						}
@@ -593,7 +592,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		queryStr.append(" fieldActivity.fieldActivityType =:fieldActivityType ");
 		Query<QueryResultRow> getFAStatusQuery = createQuery(queryStr.toString());
 		getFAStatusQuery.bindId("spId",(StringId)servicePoint_Id);
-		getFAStatusQuery.bindEntity("fieldActivityType", (FieldActivityType)fieldActivityType);
+		getFAStatusQuery.bindEntity("fieldActivityType", fieldActivityType);
 		getFAStatusQuery.addResult("fieldActivityStatus", "fieldActivity.fieldActivityStatus");
 		getFAStatusQuery.addResult("creationDateTime","fieldActivity.creationDateTime");
 		getFAStatusQuery.orderBy("creationDateTime", -1);
@@ -652,7 +651,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		CaseType_Id caseType_Id = new CaseType_Id(caseTypeIdValue);
 		caseStatusId = new CaseStatus_Id(caseType_Id,nextCaseStatus);
 		if (notNull(caseStatusId.getEntity()))
-			caseStatus = (CaseStatus)caseStatusId.getEntity();
+			caseStatus = caseStatusId.getEntity();
 		return caseStatus;
 		
 	}
@@ -718,14 +717,14 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		else{
 			// The DTO is a copy of the entity's state. The change takes effect only through
 			// setDTO.
-			caseCharacteristic_DTO=((CaseCharacteristic)caseCharacteristic_Id.getEntity()).getDTO();
+			caseCharacteristic_DTO=caseCharacteristic_Id.getEntity().getDTO();
 			if(characteristicType.getCharacteristicType().isAdhocValue())
 				caseCharacteristic_DTO.setAdhocCharacteristicValue(charTypeValue);
 			else if(characteristicType.getCharacteristicType().isPredefinedValue())
 				caseCharacteristic_DTO.setCharacteristicValue(charTypeValue);
 			else if(characteristicType.getCharacteristicType().isForeignKeyValue()) 
 				caseCharacteristic_DTO.setCharacteristicValueForeignKey1(charTypeValue);
-			((CaseCharacteristic)caseCharacteristic_Id.getEntity()).setDTO(caseCharacteristic_DTO);
+			caseCharacteristic_Id.getEntity().setDTO(caseCharacteristic_DTO);
 		}
 		logger.info("---------addUpdateCaseCharacteristic@END ---> "+getSystemDateTime().getTime());
 	}
@@ -808,7 +807,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		queryStr.append(" and adj.serviceAgreement = :saId ");
 		queryStr.append(" and adj.adjustmentStatus = :adjStatusLookup ");
 		Query<QueryResultRow> adjAmtQuery = createQuery(queryStr.toString());
-		adjAmtQuery.bindEntity("adjType", (AdjustmentType)adjustmentType);
+		adjAmtQuery.bindEntity("adjType", adjustmentType);
 		adjAmtQuery.bindId("saId",(StringId) serviceAgreement_Id);
 		adjAmtQuery.bindLookup("adjStatusLookup", AdjustmentStatusLookup.constants.FROZEN);
 		adjAmtQuery.addResult("adjId", "adj.id");
@@ -832,7 +831,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		queryStr.append(" and adj.serviceAgreement = :saId ");
 		queryStr.append(" and adj.adjustmentStatus = :adjStatusLookup ");
 		Query<QueryResultRow> adjAmtQuery = createQuery(queryStr.toString());
-		adjAmtQuery.bindEntity("adjType", (AdjustmentType)adjustmentType);
+		adjAmtQuery.bindEntity("adjType", adjustmentType);
 		adjAmtQuery.bindId("saId", (StringId) serviceAgreement_Id);
 		adjAmtQuery.bindLookup("adjStatusLookup", AdjustmentStatusLookup.constants.FROZEN);
 		adjAmtQuery.addResult("adjId", "adj.id");
@@ -946,7 +945,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 				} else {
 					adhocValueCount++;
 				}
-				Set accountSet = ((Account) accountId.getEntity()).getCharacteristics().asSet();
+				Set accountSet = accountId.getEntity().getCharacteristics().asSet();
 				Iterator accountIterator = accountSet.iterator();
 
 				while (accountIterator.hasNext()) {
@@ -960,14 +959,14 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 				}
 
 				if (!(isNull(accCharValue))) {
-					acctCharDto = ((AccountCharacteristic) accountCharacteristic.getId()
+					acctCharDto = (accountCharacteristic.getId()
 							.getEntity()).getDTO();
 					acctCharDto.setAdhocCharacteristicValue(String.valueOf(adhocValueCount));
-					((AccountCharacteristic) accountCharacteristic.getId().getEntity())
+					accountCharacteristic.getId().getEntity()
 							.setDTO(acctCharDto);
 				} else {
 					AccountCharacteristic_Id acctCharId = new AccountCharacteristic_Id(meterReadSeq,
-							((Account) accountId.getEntity()), getProcessDateTime().getDate());
+							accountId.getEntity(), getProcessDateTime().getDate());
 					acctCharDto = new AccountCharacteristic_DTO();
 					acctCharDto.setId((EntityId) acctCharId);
 					acctCharDto.setAdhocCharacteristicValue(String.valueOf(adhocValueCount));
@@ -1124,7 +1123,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 		Iterator<CharacteristicTypeCaseType> caseTypeChar = toDoCase.getCaseStatus().fetchIdCaseType().getCharacteristicTypeCaseTypes().iterator();	
 		while (caseTypeChar.hasNext()) {
 			chartypeCase = caseTypeChar.next();
-			CharacteristicType characteristicTypeCase = (CharacteristicType) chartypeCase.fetchIdCharacteristicType()
+			CharacteristicType characteristicTypeCase = chartypeCase.fetchIdCharacteristicType()
 					.getId().getEntity();	
 			String charType = characteristicTypeCase.getId().getTrimmedValue();
 			if (charType.trim().equalsIgnoreCase((characteristicType.getId().getIdValue().trim())) 
@@ -1181,14 +1180,14 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 	private BigDecimal getSanctionLoad(Account_Id acctId){
 		logger.info("Start **************************************************Method:getSanctionLoad");
 		BigDecimal loadValue= new BigDecimal(0);
-		ServiceAgreement_Id masterSA = getMasterSA(acctId,(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+		ServiceAgreement_Id masterSA = getMasterSA(acctId,new CharacteristicType_Id("MASTERSA").getEntity());
 		StringBuilder getBfQuery = new StringBuilder(" from ServiceAgreementContractTerm sac where ");
 		getBfQuery.append(" sac.id.serviceAgreement=:saId  ");
 		getBfQuery.append(" and sac.id.billFactor=:billFactor  ");
 		getBfQuery.append(" and sac.id.contractTermType=:contFlag ");
 		Query<QueryResultRow> bfQuery = createQuery(getBfQuery.toString());
 		bfQuery.bindId("saId", (StringId) masterSA);
-		bfQuery.bindId("billFactor",(StringId) ((BillFactor)new BillFactor_Id("KW").getEntity()).getId());
+		bfQuery.bindId("billFactor",(StringId) (new BillFactor_Id("KW").getEntity()).getId());
 		bfQuery.bindLookup("contFlag", ContractTermTypeLookup.constants.CONTRACT_VALUE);
 		bfQuery.addResult("val", "sac.value");
 		bfQuery.addResult("start_date", "sac.id.startDate");
@@ -1245,7 +1244,7 @@ public  List<User> getUsers(UserGroup_Id userGroup_Id,CharacteristicType charTyp
 			CharacteristicType characteristicType) {
 		final Query saCharValueQuery = createQuery("from ServiceAgreementCharacteristic saChar where saChar.id.serviceAgreement.id = :saId and saChar.id.characteristicType = :characteristicType");
 		saCharValueQuery.bindId("saId", (StringId)saId);
-		saCharValueQuery.bindEntity("characteristicType", (CharacteristicType)characteristicType);
+		saCharValueQuery.bindEntity("characteristicType", characteristicType);
 		saCharValueQuery.addResult("effectiveDate", "max(saChar.effectiveDate)");
 		final Date latestEffectiveDate = (Date) saCharValueQuery.firstRow();
 		return latestEffectiveDate;

@@ -113,7 +113,7 @@ public class CmCreateInstallmentForSSY_Impl extends
 				
 				// The installment count is passed on as the raw parameter string, unparsed. The
 				// division comes from the account entity.
-				ccbUtils.createPaymentArrangement(oneTimeSA, oneTimeSaAmount, getNoOfInstallment(), accId,((Account)accId.getEntity()).getDivisionId().getIdValue());
+				ccbUtils.createPaymentArrangement(oneTimeSA, oneTimeSaAmount, getNoOfInstallment(), accId,accId.getEntity().getDivisionId().getIdValue());
 			}
 		}
 		

@@ -16,7 +16,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristics;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonIds;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoints;
@@ -173,7 +172,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 		/*
 		 * Fetch the INDF value from the case characteristics.
 		 */
-		Iterator<CaseCharacteristic> itr = ((ToDoCase) caseId.getEntity())
+		Iterator<CaseCharacteristic> itr = caseId.getEntity()
 				.getCharacteristics().iterator();
 		while (itr.hasNext()) {
 			CaseCharacteristic caseChar = itr.next();
@@ -183,8 +182,8 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 
 			// The adjacent KNO is taken from the account's effective ADJKNO characteristic, and
 			// only when the case has an INDF characteristic.
-			if(notNull(((Account) accountNo.getEntity()).getEffectiveCharacteristic(adjKnoChar.getEntity()))){
-				adjacentKNO = ((Account) accountNo.getEntity()).getEffectiveCharacteristic(adjKnoChar.getEntity()).getCharacteristicValueForeignKey1();
+			if(notNull(accountNo.getEntity().getEffectiveCharacteristic(adjKnoChar.getEntity()))){
+				adjacentKNO = accountNo.getEntity().getEffectiveCharacteristic(adjKnoChar.getEntity()).getCharacteristicValueForeignKey1();
 			}
 			charval = caseChar.getSearchCharacteristicValue();
 			//When request comes, value of INDF is fetched
@@ -209,7 +208,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 				 * All the variables for NC are fetched in this iterator from the
 				 * case characteristics.
 				 */
-				Iterator<CaseCharacteristic> itr2 = ((ToDoCase) caseId
+				Iterator<CaseCharacteristic> itr2 = (caseId
 						.getEntity()).getCharacteristics().iterator();
 				while (itr2.hasNext()) {
 
@@ -261,7 +260,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 						CharacteristicType charType = new CharacteristicType_Id("DIV").getEntity();
 						if(notNull(sdoSP.getEntity())){
 							logger.info("SDO FOUND ========================  "+sdoOffice);
-							ServicePointCharacteristic sdoCharDiv = ((ServicePoint)sdoSP.getEntity()).getEffectiveCharacteristic(charType);
+							ServicePointCharacteristic sdoCharDiv = sdoSP.getEntity().getEffectiveCharacteristic(charType);
 							if(notNull(sdoCharDiv) && ! isBlankOrNull(sdoCharDiv.getCharacteristicValueForeignKey1().trim())){
 								logger.info("DIVISION FOUND ========================  "+sdoCharDiv.getCharacteristicValueForeignKey1().trim());
 								division = sdoCharDiv.getCharacteristicValueForeignKey1().trim();
@@ -339,8 +338,8 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 				 * and the case characteristics.
 				 */
 				//to fetch the tcon value from the Account
-				if(notNull(((Account) accountNo.getEntity()).getEffectiveCharacteristic(tconChar.getEntity()))){
-					tcon = ((Account) accountNo.getEntity()).getEffectiveCharacteristic(tconChar.getEntity()).getCharacteristicValue();
+				if(notNull(accountNo.getEntity().getEffectiveCharacteristic(tconChar.getEntity()))){
+					tcon = accountNo.getEntity().getEffectiveCharacteristic(tconChar.getEntity()).getCharacteristicValue();
 				}
 
 				//to fetch the supplyPhase value from the premise
@@ -354,7 +353,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 					sdoOffice = sdoPremChar.getSearchCharacteristicValue().toString().trim();
 				}
 
-				Iterator<CaseCharacteristic> itr3 = ((ToDoCase) caseId
+				Iterator<CaseCharacteristic> itr3 = (caseId
 						.getEntity()).getCharacteristics().iterator();
 				while (itr3.hasNext()) {
 
@@ -745,7 +744,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 		// characteristics from the case's person. If the person has several KNO identifiers, the
 		// last one wins.
 		caseId = toDoCase.getId();
-		person = (Person) toDoCase.getPersonId().getEntity();
+		person = toDoCase.getPersonId().getEntity();
 		personId = person.getId().getIdValue();
 		personIds = person.getIds();
 		for (PersonId perId : personIds) {
@@ -780,7 +779,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements EnterStatusAlgorithmS
 	 * and GIS values of an earlier one.
 	 */
 	protected void fromMasterSAGetSP(ServiceAgreement_Id agreement_Id){
-		ServiceAgreementServicePoints saSPs = ((ServiceAgreement) agreement_Id.getEntity()).getServicePoints();
+		ServiceAgreementServicePoints saSPs = agreement_Id.getEntity().getServicePoints();
 		for (ServiceAgreementServicePoint saSP : saSPs){
 			ServicePoint sp = saSP.getServicePoint();
 			ServicePointCharacteristics spChar = sp.getCharacteristics();

@@ -32,7 +32,6 @@ import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
@@ -53,7 +52,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_DTO;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -76,7 +74,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.ccb.domain.rate.rateSchedule.entity.RateSchedule_Id;
@@ -268,7 +265,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 		}
 		logger.info("Case Type >>>>>> "+caseTypeCd);
 		Order_Id orderId = new Order_Id(enrlId);
-		order = (Order) orderId.getEntity();
+		order = orderId.getEntity();
 		
 		if(notNull(order)){
 			logger.info("orderId Value >>>>>>>>>>>>>> "+order.getId().getIdValue());
@@ -319,7 +316,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 						// The case log timestamp combines startDate with the current time of day,
 						// so startDate must already be set.
 						createCaseLog(toDoCase, caseTypeId, user);
-						String customerClass = ((Account) accountId.getEntity()).getCustomerClass().getId().getIdValue().trim();
+						String customerClass = accountId.getEntity().getCustomerClass().getId().getIdValue().trim();
 						// The order's town is written into both ADDRESS4 and CITY of the
 						// enrollment address. This must happen before getAddressDetail reads that
 						// row back, so that the premise and person get the town as district and
@@ -347,7 +344,7 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 		       		      	// first foreign key value. That service point's TOWN1 to TOWN5
 		       		      	// characteristics list the towns accepted for the order. The same id
 		       		      	// is kept in value and passed on to getSAType.
-		       		      	PremiseCharacteristic premChar =  ((Premise)toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic(sdOfice);
+		       		      	PremiseCharacteristic premChar =  toDoCase.getPremiseId().getEntity().getEffectiveCharacteristic(sdOfice);
 		       		      	
 		       		      	if(notNull(premChar)){
 		       		      		
@@ -434,12 +431,12 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 		    		    	  } 
 		       		      	//Validation check for CSP and acct on PREM END  
 		
-				    	  	updateCISDivAcct((Account) accountId.getEntity(), order);
+				    	  	updateCISDivAcct(accountId.getEntity(), order);
 				    		logger.info("Activatin sa process fee ");
 				    		activateSA(accountId);
 				    		logger.info("Actvated sa process fee ");
 //	POST SECURITY FEE******************************************************************					    
-				    	  depositeSA = (ServiceAgreement)  ccbUtils.getDepositSA(acctId).getEntity();
+				    	  depositeSA = ccbUtils.getDepositSA(acctId).getEntity();
 				    	  Money money = new Money(securityFee);
 				   		  if(money.getAmount().compareTo(BigDecimal.ZERO) > 0){
 				   			  
@@ -455,22 +452,22 @@ public class CmOrderCompletionCaseCreation extends CmOrderCompletionCaseCreation
 				    	completeOffCycleBill();
 				    	  logger.info(" Bill Completed");
 ////CREATE OFF CYCLE BILL END						    	    						    			    	    	    	  		    	  									
-				    	   saType = createSASp.getSAType("Y", customerClass, cmstCd, order.getDivisionId().getIdValue(), toDoCase, ((Premise)toDoCase.getPremiseId().getEntity()).getId().getIdValue(), value, loadStr , readDate);
+				    	   saType = createSASp.getSAType("Y", customerClass, cmstCd, order.getDivisionId().getIdValue(), toDoCase, toDoCase.getPremiseId().getEntity().getId().getIdValue(), value, loadStr , readDate);
 				     	 
 //ACCOUNT CHARACTERSTICS SET START HERE******************************************************************************************	 
     						
-								setAccountChar((Account)toDoCase.getAccountId().getEntity(), startDate);																					
+								setAccountChar(toDoCase.getAccountId().getEntity(), startDate);																					
 								logger.info("Account Char Updagted >>>>>>>>>");
 //ACCOUNT CHARACTERSTICS SET END HERE********************************************************************************************								    				
 //SERVICE POINT CHARACTERSTICS START HERE******************************************************************************************										
-								spId = ccbUtils.getSPId((Account)accountId.getEntity(), spQueryCondition);
+								spId = ccbUtils.getSPId(accountId.getEntity(), spQueryCondition);
 								logger.info("Service Point  >>>>>>>>>>>.. "+spId);
 								setSPField(new ServicePoint_Id(spId).getEntity());
 								updateSPChar(new ServicePoint_Id(spId).getEntity(), readDate);
 								logger.info("Service Point Char Updagted >>>>>>>>>");
 //SERVICE POINT CHARACTERSTICS END HERE********************************************************************************************					    				
 //SERVICE AGREEMENT CHARACTERSTICS START HERE******************************************************************************************
-								saId = ccbUtils.getSAId((Account)accountId.getEntity(), saQueryCon);
+								saId = ccbUtils.getSAId(accountId.getEntity(), saQueryCon);
 								logger.info(" Service Agreement Id >>> "+saId);								
 								updateSAChar(new ServiceAgreement_Id(saId).getEntity(), readDate);
 						 		// loadStr comes from the TOTLOAD order field and must parse as a
@@ -608,7 +605,7 @@ public ToDoCase createCase(Order order, CaseType_Id caseTypeID, User user) {
   	caseDto.setContactPersonId(order.getPersonId());
    	caseDto.setPreferredContactMethod(com.norritec.ccb.api.lookup.ContactMethodLookup.constants.PHONE);
    	
-	PersonPhones pp = (((Person) order.getPersonId().getEntity()).getPhones());
+	PersonPhones pp = (order.getPersonId().getEntity().getPhones());
 	Iterator<PersonPhone> saItr = pp.iterator();
 	// Each phone overwrites the previous one, so the case keeps the person's last phone in
 	// iteration order. With no phones, no phone is set.
@@ -644,11 +641,11 @@ public void addCaseChars(ToDoCase todoCase, String charTypeId, String  charVal, 
 		caseCharDto.setId(caseCharacteristicId); 
 		// The value goes into the column that matches the characteristic type's kind. For any
 		// other kind no value is set.
-		if (((CharacteristicType) characteristicTypeId.getEntity()).getCharacteristicType().isPredefinedValue())
+		if (characteristicTypeId.getEntity().getCharacteristicType().isPredefinedValue())
 			caseCharDto.setCharacteristicValue(charVal);
-		else if (((CharacteristicType) characteristicTypeId.getEntity()).getCharacteristicType().isAdhocValue())
+		else if (characteristicTypeId.getEntity().getCharacteristicType().isAdhocValue())
 			caseCharDto.setAdhocCharacteristicValue(charVal);
-		else if (((CharacteristicType) characteristicTypeId.getEntity()).getCharacteristicType().isForeignKeyValue())
+		else if (characteristicTypeId.getEntity().getCharacteristicType().isForeignKeyValue())
 			caseCharDto.setCharacteristicValueForeignKey1(charVal);
 		try{
 			caseCharDto.newEntity();
@@ -837,8 +834,8 @@ public void getAddressDetail(Order order) {
 		}
 		toDoCase.fetchPremise().setDTO(premise_DTO);	
 		logger.info("State >>>>>>>>>>>>."+state);
-		Person_DTO personDto = ((Person) order.getPersonId().getEntity()).getDTO();
-		Person person = (Person) order.getPersonId().getEntity();		
+		Person_DTO personDto = order.getPersonId().getEntity().getDTO();
+		Person person = order.getPersonId().getEntity();		
 		if(notNull(pincode)){
 			personDto.setPostal(pincode);
 		}
@@ -949,7 +946,7 @@ public boolean completeOrder() {
 
 // Returns the first status of the case type whose condition is initial
 private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
-	CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity()).getCaseStatues();
+	CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 	Iterator caseStatusIterator = caseStatues.iterator();
 
 	CaseStatus caseStatus;
@@ -1011,9 +1008,9 @@ public void activateSA(Account_Id accountId) {
 	Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account1");
 	saQuery.bindEntity("account1", (SimpleKeyedBusinessEntity) accountId.getEntity());
 	for (ServiceAgreement serviceAgreement : saQuery.list()) {
-		sadto = ((ServiceAgreement) serviceAgreement.getId().getEntity()).getDTO();
+		sadto = serviceAgreement.getId().getEntity().getDTO();
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-		((ServiceAgreement) sadto.getEntity()).setDTO(sadto);
+		sadto.getEntity().setDTO(sadto);
 		logger.info("Activated service Agreement Id >>>>>>>>>>>>>>" + serviceAgreement.getId().getIdValue());
 	}
 }
@@ -1029,7 +1026,7 @@ public void updateCISDivAcct(Account account, Order order) {
     actDTO.setShouldProtectDivision(Bool.TRUE);
     actDTO.setAccessGroupId(new AccessGroup_Id(bookNo));
     actDTO.setBillCycleId(new BillCycle_Id(getMRCycleType(cusType, order.getDivisionId().getIdValue())));  
-    ((Account) actDTO.getEntity()).setDTO(actDTO);
+    actDTO.getEntity().setDTO(actDTO);
 	logger.info(" Updated bill cycle code ");
 }
 
@@ -1038,7 +1035,7 @@ private void setSPField( ServicePoint sp) {
 	ServicePoint_DTO spDto = sp.getDTO();
 	// Uses the same derived code for the meter read cycle as for the account's bill cycle.
 	MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(getMRCycleType(cusType, order.getDivisionId().getIdValue()));
-	MeterReadCycle mrCycle =  (MeterReadCycle) mrCycleId.getEntity();
+	MeterReadCycle mrCycle =  mrCycleId.getEntity();
 	String mrroute= getServiceRoute(mrCycle,bookNo,"BOOKNO");
     spDto.setMeterReadCycleId(mrCycleId);
     spDto.setMeterReadRoute(mrroute);
@@ -1442,9 +1439,9 @@ private void changeTenderStatusbBalanceinProgress(TenderControl tender,
 		tnderEndingBallancedto.setEndingAmount(new Money(totalDepAmount));
 		tnderEndingBallancedto.newEntity();
 	} else {
-		tnderEndingBallancedto = (((TenderEndingBalance) tenderEndingBalance.getEntity())).getDTO();
+		tnderEndingBallancedto = (tenderEndingBalance.getEntity()).getDTO();
 		tnderEndingBallancedto.setEndingAmount(new Money(totalDepAmount));
-		((TenderEndingBalance) tnderEndingBallancedto.getEntity()).setDTO(tnderEndingBallancedto);
+		tnderEndingBallancedto.getEntity().setDTO(tnderEndingBallancedto);
 	}
 }
 
@@ -1552,7 +1549,7 @@ private void createBillableSA() {
 	sadto.setAccountId(toDoCase.getAccountId());
 	sadto.setBusinessActivityDescription("Mobile");
 	sadto.setCiacReviewDate(startDate);
-	sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+	sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 	sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 	sadto.setStartDate(startDate);
 	sadto.setId(new ServiceAgreement_Id(billsaType));

@@ -27,7 +27,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
@@ -46,7 +45,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_DTO;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -238,7 +236,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		logger.info(new StringBuilder().append("Case Type >>>>>> ").append(caseTypeCd).toString());
 
 		Order_Id orderId = new Order_Id(enrlId);
-		order = (Order) orderId.getEntity();
+		order = orderId.getEntity();
 
 		if (notNull(order)) {
 			logger.info(new StringBuilder().append("orderId Value >>>>>>>>>>>>>> ").append(order.getId().getIdValue())
@@ -282,7 +280,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 									.toString());
 							accountId = toDoCase.getAccountId();
 							createCaseLog(toDoCase, caseTypeId, user);
-							String customerClass = ((Account) accountId.getEntity()).getCustomerClass().getId()
+							String customerClass = accountId.getEntity().getCustomerClass().getId()
 									.getIdValue().trim();
 							
 							// The town from the page header is written as both CITY and district
@@ -306,9 +304,9 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 							// first foreign-key value. That service point must exist and carry a
 							// DIV characteristic. Its TOWN1 to TOWN5 characteristics list the
 							// towns accepted for the order.
-							CharacteristicType sdOfice = (CharacteristicType) new CharacteristicType_Id("SDOFICE")
+							CharacteristicType sdOfice = new CharacteristicType_Id("SDOFICE")
 									.getEntity();
-							PremiseCharacteristic premChar = ((Premise) toDoCase.getPremiseId()
+							PremiseCharacteristic premChar = (toDoCase.getPremiseId()
 									.getEntity()).getEffectiveCharacteristic(sdOfice);
 							if(notNull(premChar)) {
 								value = premChar.getCharacteristicValueForeignKey1();
@@ -319,22 +317,22 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 									generateResponseDataElement();
 									return dataElement;
 								}
-								CharacteristicType town1 = (CharacteristicType) new CharacteristicType_Id("TOWN1")
+								CharacteristicType town1 = new CharacteristicType_Id("TOWN1")
 										.getEntity();
-								CharacteristicType town2 = (CharacteristicType) new CharacteristicType_Id("TOWN2")
+								CharacteristicType town2 = new CharacteristicType_Id("TOWN2")
 										.getEntity();
-								CharacteristicType town3 = (CharacteristicType) new CharacteristicType_Id("TOWN3")
+								CharacteristicType town3 = new CharacteristicType_Id("TOWN3")
 										.getEntity();
-								CharacteristicType town4 = (CharacteristicType) new CharacteristicType_Id("TOWN4")
+								CharacteristicType town4 = new CharacteristicType_Id("TOWN4")
 										.getEntity();
-								CharacteristicType town5 = (CharacteristicType) new CharacteristicType_Id("TOWN5")
+								CharacteristicType town5 = new CharacteristicType_Id("TOWN5")
 										.getEntity();
 								town1SPChar = sp.getEffectiveCharacteristic(town1);
 								town2SPChar = sp.getEffectiveCharacteristic(town2);
 								town3SPChar = sp.getEffectiveCharacteristic(town3);
 								town4SPChar = sp.getEffectiveCharacteristic(town4);
 								town5SPChar = sp.getEffectiveCharacteristic(town5);
-								CharacteristicType div = (CharacteristicType) new CharacteristicType_Id("DIV")
+								CharacteristicType div = new CharacteristicType_Id("DIV")
 										.getEntity();
 								ServicePointCharacteristic spChar = sp
 										.getEffectiveCharacteristic(div);
@@ -379,7 +377,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 									return dataElement;
 								}
 							}
-							updateCISDivAcct((Account) accountId.getEntity(),order);
+							updateCISDivAcct(accountId.getEntity(),order);
 							logger.info("Activatin sa process fee ");
 							// Every SA on the account is set to ACTIVE, including the
 							// pending-start billable SA that createBillableSA made at 272.
@@ -392,21 +390,21 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 							// none.
 							saType = createSASp.getSAType("Y", customerClass, cmstCd,
 									order.getDivisionId().getIdValue(), toDoCase,
-									((Premise) toDoCase.getPremiseId().getEntity()).getId().getIdValue(), value,
+									toDoCase.getPremiseId().getEntity().getId().getIdValue(), value,
 									loadStr, readDate);
-							setAccountChar((Account) toDoCase.getAccountId().getEntity(), startDate);
+							setAccountChar(toDoCase.getAccountId().getEntity(), startDate);
 							logger.info("Account Char Updagted >>>>>>>>>");
 							// The service point and SA are the ones ccbUtils finds for the account
 							// under the status filters in spQueryCondition and saQueryCon. The
 							// entity is reloaded from its id on each call.
-							spId = ccbUtils.getSPId((Account) accountId.getEntity(), spQueryCondition);
+							spId = ccbUtils.getSPId(accountId.getEntity(), spQueryCondition);
 							logger.info(new StringBuilder().append("Service Point  >>>>>>>>>>>.. ").append(spId).toString());
 							setSPField( new ServicePoint_Id(spId).getEntity());
 							updateSPChar(
 									new ServicePoint_Id(spId).getEntity(), readDate);
 							logger.info("Service Point Char Updagted >>>>>>>>>");
 							
-							saId = ccbUtils.getSAId((Account) accountId.getEntity(), saQueryCon);
+							saId = ccbUtils.getSAId(accountId.getEntity(), saQueryCon);
 							logger.info(new StringBuilder().append(" Service Agreement Id >>> ").append(saId).toString());
 							updateSAChar(
 									new ServiceAgreement_Id(saId).getEntity(), readDate);
@@ -546,7 +544,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		caseDto.setUserId(user.getId());
 		caseDto.setContactPersonId(order.getPersonId());
 		caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
-		PersonPhones pp = ((Person) order.getPersonId().getEntity()).getPhones();
+		PersonPhones pp = order.getPersonId().getEntity().getPhones();
 		Iterator<PersonPhone> saItr = pp.iterator();
 		while (saItr.hasNext()) {
 			PersonPhone saChar = saItr.next();
@@ -575,12 +573,12 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 				seqNo);
 		CaseCharacteristic_DTO caseCharDto = new CaseCharacteristic_DTO();
 		caseCharDto.setId(caseCharacteristicId);
-		if (((CharacteristicType) characteristicTypeId.getEntity()).getCharacteristicType().isPredefinedValue()) {
+		if (characteristicTypeId.getEntity().getCharacteristicType().isPredefinedValue()) {
 			caseCharDto.setCharacteristicValue(charVal);
-		} else if (((CharacteristicType) characteristicTypeId.getEntity()).getCharacteristicType().isAdhocValue()) {
+		} else if (characteristicTypeId.getEntity().getCharacteristicType().isAdhocValue()) {
 			caseCharDto.setAdhocCharacteristicValue(charVal);
 
-		} else if (((CharacteristicType) characteristicTypeId.getEntity()).getCharacteristicType().isForeignKeyValue()) {
+		} else if (characteristicTypeId.getEntity().getCharacteristicType().isForeignKeyValue()) {
 			caseCharDto.setCharacteristicValueForeignKey1(charVal);
 		}
 		try {
@@ -673,68 +671,68 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 			seqNum = seqrow1.getInteger("SEQ_NUM");
 			charFlg = seqrow1.getString("CHAR_TYPE_FLG").toString().trim();
 			logger.info(new StringBuilder().append(" seqNum :: ").append(seqNum).append(" CHAR_TYPE_CD  : :  ").append(seqrow1.getString("CHAR_TYPE_CD")).toString());
-			ordField = (OrderField) ((OrderField_Id) new OrderField_Id(order.getId(), seqNum)).getEntity();
+			ordField = (new OrderField_Id(order.getId(), seqNum)).getEntity();
 			// The total load is read from the ad hoc value, while the other cached fields use the
 			// predefined value.
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("TOTLOAD")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("TOTLOAD")) {
 				loadStr = ordField.getAdhocCharacteristicValue();
 				setCharValue(charFlg, seqNum, "TOTLOAD");
 			}
 
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOCTYPE")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOCTYPE")) {
 				setCharValue(charFlg, seqNum, "LOCTYPE");
 			}
 
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("1PH/3PH")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("1PH/3PH")) {
 				typeOfPhase = ordField.getCharacteristicValue();
 				setCharValue(charFlg, seqNum, "1PH/3PH");
 			}
 
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("PUROFSUP")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("PUROFSUP")) {
 				setCharValue(charFlg, seqNum, "PUROFSUP");
 				purposeOfSupply = ordField.getCharacteristicValue();
 			}
 
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOADUNIT")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOADUNIT")) {
 				setCharValue(charFlg, seqNum, "LOADUNIT");
 			}
 
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("CMSTCD")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("CMSTCD")) {
 				setCharValue(charFlg, seqNum, "CMSTCD");
 			}
 
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase(TYPCON)) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase(TYPCON)) {
 					typconCharVal = ordField.getCharacteristicValue();
 					typeService = typconCharVal;
 					logger.info(new StringBuilder().append("Typ Of Con Char Value :- ------------- ").append(typconCharVal).toString());
 					setCharValue(charFlg, seqNum, TYPCON);
 			}
 			
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOCTYPE")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOCTYPE")) {
 				locType = ordField.getCharacteristicValue().trim();
 			}
 
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOADUNIT")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("LOADUNIT")) {
 				 loadUnit = ordField.getCharacteristicValue().trim();
 			}
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("CONST")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("CONST")) {
 				setCharValue(charFlg, seqNum, "CONST");
 				consty = ordField.getCharacteristicValue().trim();
 				logger.info(new StringBuilder().append("CONST value >>>>>>>").append(consty).toString());
 
 			}
-			if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("TOWN")) {
+			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("TOWN")) {
 				town = ordField.getCharacteristicValue().trim();
 			}
 			// DATESUPP and DATEUPTO are copied only when typeService is NCTEM or TAT_TEMP,
 			// compared ignoring case.
 			if (notNull(typeService)
 					&& (typeService.trim().equalsIgnoreCase("NCTEM") || typeService.trim().equalsIgnoreCase("TAT_TEMP"))) {
-				if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("DATESUPP")) {
+				if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("DATESUPP")) {
 					setCharValue(charFlg, seqNum, "DATESUPP");
 				}
 
-				if ((((SQLResultRow) seqrow1).getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("DATEUPTO")) {
+				if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("DATEUPTO")) {
 					setCharValue(charFlg, seqNum, "DATEUPTO");
 				}
 			}
@@ -743,7 +741,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		logger.info("Char updated to case successfully >>>>>>>>>>>>>>>>>>>>>>");
 		// Address parts are overwritten only when non-null. State is applied to the person but not
 		// to the premise. Country and county on the person are always set to IND.
-		Premise_DTO premise_DTO = (Premise_DTO) toDoCase.fetchPremise().getDTO();
+		Premise_DTO premise_DTO = toDoCase.fetchPremise().getDTO();
 		if (notNull(pincode))
 			premise_DTO.setPostal(pincode);
 		if (notNull(houseNumber))
@@ -758,8 +756,8 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 			premise_DTO.setCity(city);
 		toDoCase.fetchPremise().setDTO(premise_DTO);
 		logger.info(new StringBuilder().append("State >>>>>>>>>>>>.").append(state).toString());
-		Person_DTO personDto = (Person_DTO) ((Person) order.getPersonId().getEntity()).getDTO();
-		Person person = (Person) order.getPersonId().getEntity();
+		Person_DTO personDto = (order.getPersonId().getEntity()).getDTO();
+		Person person = order.getPersonId().getEntity();
 		if (notNull(pincode))
 			personDto.setPostal(pincode);
 		if (notNull(houseNumber))
@@ -789,7 +787,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	void setCharValue(String charFlg, BigInteger seqNum, String cValue) {
 		CaseCharacteristic_DTO caseCharacteristic_DTO = null;
 
-		ordField = (OrderField) ((OrderField_Id) new OrderField_Id(order.getId(), seqNum)).getEntity();
+		ordField = (new OrderField_Id(order.getId(), seqNum)).getEntity();
 		characteristicType_Id = new CharacteristicType_Id(cValue);
 
 		caseCharId = new CaseCharacteristic_Id(characteristicType_Id, toDoCase.getId(), BigInteger.ZERO);
@@ -865,7 +863,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	 */
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
 
-		CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity()).getCaseStatues();
+		CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 		
 		Iterator caseStatusIterator = caseStatues.iterator();
 		while (caseStatusIterator.hasNext()) {
@@ -931,9 +929,9 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		while (serviceAgreementIterator.hasNext()) {
 			ServiceAgreement_DTO sadto =null;
 			ServiceAgreement serviceAgreement = serviceAgreementIterator.next();
-			sadto = (ServiceAgreement_DTO) ((ServiceAgreement) serviceAgreement.getId().getEntity()).getDTO();
+			sadto = (serviceAgreement.getId().getEntity()).getDTO();
 			sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-			((ServiceAgreement) sadto.getEntity()).setDTO(sadto);
+			sadto.getEntity().setDTO(sadto);
 			logger.info(new StringBuilder().append("Activated service Agreement Id >>>>>>>>>>>>>>").append(serviceAgreement.getId().getIdValue()).toString());
 		}
 	}
@@ -948,7 +946,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		actDTO.setShouldProtectDivision(Bool.TRUE);
 		actDTO.setAccessGroupId(new AccessGroup_Id(bookNo));
 		actDTO.setBillCycleId(new BillCycle_Id(getMRCycleType(cusType, order.getDivisionId().getIdValue())));
-		((Account) actDTO.getEntity()).setDTO(actDTO);
+		actDTO.getEntity().setDTO(actDTO);
 		logger.info(" Updated bill cycle code ");
 		
 	}
@@ -958,10 +956,10 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	 * BOOKNO characteristic equals bookNo.
 	 */
 	private void setSPField(ServicePoint sp) {
-		ServicePoint_DTO spDto = (ServicePoint_DTO) sp.getDTO();
+		ServicePoint_DTO spDto = sp.getDTO();
 		MeterReadCycle_Id mrCycleId = new MeterReadCycle_Id(
 				getMRCycleType(cusType, order.getDivisionId().getIdValue()));
-		MeterReadCycle mrCycle = (MeterReadCycle) mrCycleId.getEntity();
+		MeterReadCycle mrCycle = mrCycleId.getEntity();
 		String mrroute = getServiceRoute(mrCycle, bookNo, "BOOKNO");
 		spDto.setMeterReadCycleId(mrCycleId);
 		spDto.setMeterReadRoute(mrroute);
@@ -1146,7 +1144,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		sadto.setAccountId(toDoCase.getAccountId());
 		sadto.setBusinessActivityDescription("Mobile");
 		sadto.setCiacReviewDate(startDate);
-		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(startDate);
 		sadto.setId(new ServiceAgreement_Id(billsaType));

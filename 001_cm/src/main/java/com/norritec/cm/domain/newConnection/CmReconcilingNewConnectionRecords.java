@@ -105,7 +105,7 @@ public class CmReconcilingNewConnectionRecords extends
 				PreparedStatement stmt = createPreparedStatement("Select * from cisadm.cm_nc_mob_stg where app_id = '"
 						+ escapeSqlLiteral(appId) + "'");
 				logger.info("execute work unit stmt");
-				SQLResultRow row = (SQLResultRow) stmt.firstRow();
+				SQLResultRow row = stmt.firstRow();
 				logger.info("after fetching first row");
 				ServiceScriptInstance newConnectionSS = ServiceScriptInstance
 						.create("CMWSSUIIINF");

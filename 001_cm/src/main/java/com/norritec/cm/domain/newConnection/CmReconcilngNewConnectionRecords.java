@@ -93,7 +93,7 @@ public class CmReconcilngNewConnectionRecords extends
 				PreparedStatement stmt = createPreparedStatement("Select * from cisadm.cm_nc_mob_stg where app_id = '"
 						+ escapeSqlLiteral(appId) + "'");
 				logger.info("execute work unit stmt");
-				SQLResultRow row = (SQLResultRow) stmt.firstRow();
+				SQLResultRow row = stmt.firstRow();
 				logger.info("after fetching first row");
 				ServiceScriptInstance newConnectionSS = ServiceScriptInstance
 						.create("CMWSSUIIINF");

@@ -218,11 +218,11 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 	protected void account()
 	{
 		accountNo =  tdCase.getAccountId().getIdValue().trim();
-		discom = ((Account)tdCase.getAccountId().getEntity()).getDivisionId().getIdValue().trim();
+		discom = tdCase.getAccountId().getEntity().getDivisionId().getIdValue().trim();
 
 		// The configuration change date is the process date, not the case date.
 		configChangeDate = getProcessDateTime().getDate().toString(); 
-		Account acct = (Account)tdCase.getAccountId().getEntity();
+		Account acct = tdCase.getAccountId().getEntity();
 		govtEmployee = getGovtEmp(acct).trim();
 		deptEmployee = getAccountChar(acct, "EMPCLASS");
 	}
@@ -269,7 +269,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 	 */
 	private String getPhoneNum(Person_Id personId, String charType){
 		String phoneNum = "";
-		for(Iterator i=	((Person)personId.getEntity()).getPhones().asSet().iterator(); i.hasNext();)
+		for(Iterator i=	personId.getEntity().getPhones().asSet().iterator(); i.hasNext();)
 		{
 			PersonPhone ph = (PersonPhone)i.next();
 			if(ph.getPhoneType().getId().getIdValue().trim().equals(charType.trim())){
@@ -324,7 +324,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 		totalLoadInKW = totalLoadInKW1.toString().trim();
 		totalLoadInKVA = totalLoadInKVA1.toString().trim() ;
 		// Assumes an SA id was found above. This line and the lookups before it dereference saId.
-		serviceType = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().fetchLanguageDescription().trim();
+		serviceType = saId.getEntity().getServiceAgreementType().getServiceType().fetchLanguageDescription().trim();
 		supplyType = getSACharSupplyType(saId, "SUPPLYTY");
 
 		return saId;
@@ -338,7 +338,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 	 */
 	private BigDecimal getSASanctionLoad(ServiceAgreement_Id saId, String loadType){
 		BigDecimal load =  new BigDecimal(0);
-		for(Iterator i=	((ServiceAgreement)saId.getEntity()).getContractQuantities().asSet().iterator(); i.hasNext(); )
+		for(Iterator i=	saId.getEntity().getContractQuantities().asSet().iterator(); i.hasNext(); )
 		{
 			ServiceAgreementContractQuantity contractQuantity = (ServiceAgreementContractQuantity)i.next();
 			if(contractQuantity.fetchIdContractQuantityType().getId().getIdValue().trim().equals(loadType.trim()))
@@ -355,7 +355,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 	{
 		caseId = tdCase.getId();
 
-		person = (Person)tdCase.getPersonId().getEntity();
+		person = tdCase.getPersonId().getEntity();
 		personId = person.getId().getIdValue();
 		personIds = person.getIds();
 		System.out.println (personIds);
@@ -399,7 +399,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 	protected void premiseAdd() 
 	{
 		Premise premise = null;
-		 premise = (Premise)tdCase.getPremiseId().getEntity();
+		 premise = tdCase.getPremiseId().getEntity();
 		premiseId = premise.getId().getIdValue();
 		address1 = premise.getAddress1();
 		address2 = premise.getAddress2();
@@ -408,7 +408,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 
 	private String getSACharSupplyType(ServiceAgreement_Id saId, String charType){
 		String supplyType = "";
-		for(Iterator i=	((ServiceAgreement)saId.getEntity()).getCharacteristics().asSet().iterator(); i.hasNext(); )
+		for(Iterator i=	saId.getEntity().getCharacteristics().asSet().iterator(); i.hasNext(); )
 		{
 			ServiceAgreementCharacteristic saChar = (ServiceAgreementCharacteristic)i.next();
 			if(saChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(charType))
@@ -541,7 +541,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 
 	protected void fromMasterSAGetSP(ServiceAgreement_Id agreement_Id){
 		ServicePoint sp = null;
-		ServiceAgreementServicePoints saSPs = ((ServiceAgreement)agreement_Id.getEntity()).getServicePoints();
+		ServiceAgreementServicePoints saSPs = agreement_Id.getEntity().getServicePoints();
 
 		for(ServiceAgreementServicePoint saSP : saSPs)
 		{

@@ -9,8 +9,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoints;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -23,7 +21,6 @@ import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristic;
 import com.norritec.ccb.domain.meterread.meter.entity.MeterCharacteristics;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -138,7 +135,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 		// value is not trimmed.
 		accountNo = tdCase.getAccountId().getIdValue().trim();
 		caseid = tdCase.getId().getIdValue();
-		discom = ((Account) tdCase.getAccountId().getEntity()).getDivisionId()
+		discom = tdCase.getAccountId().getEntity().getDivisionId()
 				.getIdValue();
 		// The configuration change date sent is the process date, not a date taken from the meter.
 		configChangeDate = getProcessDateTime().getDate();
@@ -180,7 +177,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 		ServiceAgreement_Id saId = new CmCommonUtilsPreAdt()
 				.getEligibleSA(tdCase.getAccountId());
 		if (!isNull(saId)) {
-			ServiceAgreementServicePoints saSPs = ((ServiceAgreement) saId
+			ServiceAgreementServicePoints saSPs = (saId
 					.getEntity()).getServicePoints();
 			Meter meter = null;
 
@@ -193,7 +190,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 				if (isNull(config)) {
 					continue;
 				}
-				meter = ((MeterConfiguration) config.getEntity()).getMeter();
+				meter = config.getEntity().getMeter();
 				energyMeterInstlDate = saSP.getStartDateTime().toString();
 
 				getSerVicePointChar(sp);
@@ -238,7 +235,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 			}
 			MeterRead_Id meterReadId = null;
 			ServicePoint servicePoint = null;
-			Iterator mtrIter = ((ServiceAgreement) saId.getEntity())
+			Iterator mtrIter = saId.getEntity()
 					.getServicePoints().asSet().iterator();
 			// A second pass over the same service points; meterReadId ends up as the last one, in
 			// set iteration order, whose start meter read resolves to an entity.
@@ -261,9 +258,9 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements
 			// configuration; this meter comes from the start meter read and is only reached on the
 			// way to its remarks.
 			if (meterReadId != null) {
-			meter = ((MeterRead)meterReadId.getEntity()).getMeterConfiguration()
+			meter = meterReadId.getEntity().getMeterConfiguration()
 					.getMeter();
-				Iterator remarkIter = ((MeterRead) meterReadId.getEntity())
+				Iterator remarkIter = meterReadId.getEntity()
 						.getRemarks().asSet().iterator();
 				// When a read has several remarks, the last one in set iteration order sets
 				// meterRemark.

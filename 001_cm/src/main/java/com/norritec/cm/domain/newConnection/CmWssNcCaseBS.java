@@ -195,7 +195,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 						PremiseCharacteristic premChar = toDoCase.getPremiseId().getEntity().getEffectiveCharacteristic(sdOfice);
 						if (notNull(premChar)) {
 							value = premChar.getCharacteristicValueForeignKey1();
-							ServicePoint sp = (ServicePoint) (new ServicePoint_Id(value).getEntity());
+							ServicePoint sp = new ServicePoint_Id(value).getEntity();
 							if (!notNull(sp)) {
 								errorMsg = FAILURE;
 								logger.info(errorMsg + " / invalid SDO Value ");
@@ -287,12 +287,12 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 
 							// Marks the account with MIGCUST set to NC and ADMFLG set to N, both
 							// effective today.
-							AccountCharacteristic_DTO acctCharDTO = ((Account) order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+							AccountCharacteristic_DTO acctCharDTO = order.getAccountId().getEntity().getCharacteristics().newChildDTO();
 							acctCharDTO.setCharacteristicValue("NC");
-							((Account) order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("MIGCUST"), getSystemDateTime().getDate());
-							acctCharDTO = ((Account) order.getAccountId().getEntity()).getCharacteristics().newChildDTO();
+							order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("MIGCUST"), getSystemDateTime().getDate());
+							acctCharDTO = order.getAccountId().getEntity().getCharacteristics().newChildDTO();
 							acctCharDTO.setCharacteristicValue("N");
-							((Account) order.getAccountId().getEntity()).getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("ADMFLG"), getSystemDateTime().getDate());
+							order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO, new CharacteristicType_Id("ADMFLG"), getSystemDateTime().getDate());
 							logger.info("Access Group >>>>>>>>>>>>>>>>>> "
 									+ ((User) user_Id.getEntity()).fetchAccessGroup().getId().getIdValue());
 							errorMsg = SUCCESS;
@@ -556,7 +556,7 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 		}
 
 		// Updating Address to Premise
-		Premise_DTO premise_DTO = (Premise_DTO) toDoCase.fetchPremise().getDTO();
+		Premise_DTO premise_DTO = toDoCase.fetchPremise().getDTO();
 		// Only non-null address columns overwrite the premise. The premise keeps its own value for
 		// the rest.
 		if (notNull(pincode)) {
@@ -785,6 +785,6 @@ public class CmWssNcCaseBS extends CmWssNcCaseBS_Gen {
 		// Attach the given access group to the Account
 		Account_DTO actDTO = accountId.getEntity().getDTO();
 		actDTO.setAccessGroupId(new AccessGroup_Id(accessGroup));
-		((Account) actDTO.getEntity()).setDTO(actDTO);
+		actDTO.getEntity().setDTO(actDTO);
 	}
 }

@@ -20,7 +20,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
@@ -379,9 +378,9 @@ public class CreateSASP_Impl extends GenericBusinessComponent implements CreateS
 		|| saType.trim().equalsIgnoreCase(cisDivision.substring(0, 2).concat("UMLV10"))) {
 
 	    Account_DTO acc_Dto = null;
-	    acc_Dto = ((Account) toDoCase.getAccountId().getEntity()).getDTO();
+	    acc_Dto = toDoCase.getAccountId().getEntity().getDTO();
 	    acc_Dto.setCollectionClassId(new CollectionClass_Id("DEP"));
-	    ((Account) toDoCase.getAccountId().getEntity()).setDTO(acc_Dto);
+	    toDoCase.getAccountId().getEntity().setDTO(acc_Dto);
 
 	}
 
@@ -394,10 +393,10 @@ public class CreateSASP_Impl extends GenericBusinessComponent implements CreateS
 	ServiceAgreementType_Id sat = new ServiceAgreementType_Id(new CisDivision_Id(cisDivision), saType);
 
 	if (isMetered.equalsIgnoreCase("Y")) {
-	    Iterator itr = ((ServiceAgreementType) sat.getEntity()).getSpTypes().iterator();
+	    Iterator itr = sat.getEntity().getSpTypes().iterator();
 	    // Checked after the iterator exists; an empty list means the loop finds nothing and the
 	    // not-found error below is also raised.
-	    if (((ServiceAgreementType) sat.getEntity()).getSpTypes().asSet().size() == 0) {
+	    if (sat.getEntity().getSpTypes().asSet().size() == 0) {
 		addError(MessageRepository.noSASPOption());
 	    }
 	    String loadUpto2 = new ServicePointType_Id("METLTU2").getEntity().getId().getIdValue()

@@ -513,7 +513,7 @@ public class CmNewConnectionJhatpatCsv extends CmNewConnectionJhatpatCsv_Gen {
 			logger.info("Query Validate "+ query.toString());
 			 preparedStatement = createPreparedStatement(query.toString());
 			 preparedStatement.bindString("appId", applicationNumber, null);
-			 row = (SQLResultRow)preparedStatement.firstRow();
+			 row = preparedStatement.firstRow();
 			 
 			 if(row.get("ERROR_FLG").toString().trim().equalsIgnoreCase("Y")) {
 				 logger.info("Error Flg  is "+row.get("ERROR_FLG").toString().trim());
@@ -551,7 +551,7 @@ public class CmNewConnectionJhatpatCsv extends CmNewConnectionJhatpatCsv_Gen {
 						 preparedStatement = createPreparedStatement(query.toString());
 						 preparedStatement.bindString("appId", applicationNumber, null);
 						 row = null;
-						 row = (SQLResultRow)preparedStatement.firstRow();
+						 row = preparedStatement.firstRow();
 						 logger.info("Returning Error Flag "+row.get("ERROR_FLG").toString().trim());
 						 
 						 if(row.get("ERROR_FLG").toString().trim().equalsIgnoreCase("Y")) {

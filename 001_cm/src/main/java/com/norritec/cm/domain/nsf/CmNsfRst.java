@@ -61,7 +61,7 @@ public class CmNsfRst extends CmNsfRst_Gen {
 			ServiceAgreement serAgreFinal=null;
 			String accountCharType = null;
 			Account_Id account_Id=(Account_Id) unit.getPrimaryId();
-			Account account=(Account) account_Id.getEntity();
+			Account account=account_Id.getEntity();
 			Query serQuery = null ;
 			Iterator seqIterator = null;
 			ServiceAgreementCharacteristic_Id serAgreCharID=null;

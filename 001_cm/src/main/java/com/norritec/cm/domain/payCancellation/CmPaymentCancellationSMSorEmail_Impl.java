@@ -183,12 +183,12 @@ public class CmPaymentCancellationSMSorEmail_Impl extends CmPaymentCancellationS
 		String mobileNumb = null;
 		ArrayList<String> phoneList = new ArrayList<String>();
 		PersonPhones perPhones = null;
-		perPhones = ((Person) perId.getEntity()).getPhones();
+		perPhones = perId.getEntity().getPhones();
 		for (PersonPhone perPhone : perPhones){
 			if (!perPhone.getPhoneType().getId().getIdValue().equalsIgnoreCase("MOB")) {
 				continue;
 			}
-			mobileNumb = ((PersonPhone) perPhone.getId().getEntity()).getPhone().trim();
+			mobileNumb = perPhone.getId().getEntity().getPhone().trim();
 			if (mobileNumb.trim().length() > 0) {
 				// A number longer than 10 characters loses its first character, and only results
 				// of 10 or more characters are kept. For example, "09876543210" becomes
@@ -224,7 +224,7 @@ public class CmPaymentCancellationSMSorEmail_Impl extends CmPaymentCancellationS
 				root.addElement("content").addText(msgContent.trim());
 			}
 		} else if (smsOrEmail.equalsIgnoreCase("EMAIL")) {
-			String emailAddress = CommonUtils.CheckNull(((Person) perId.getEntity()).getEmailAddress()).trim();
+			String emailAddress = CommonUtils.CheckNull(perId.getEntity().getEmailAddress()).trim();
 			if (notNull(emailAddress) && emailAddress.length() > 0) {
 				String emailSubject = CommonUtils.CheckNull(getEmailSubject()).trim();
 				

@@ -68,7 +68,7 @@ public class CMGetBillFromPE extends CMGetBillFromPE_Gen {
 		queryString.append(" and bill.acct_id=sa.acct_id)");
 		PreparedStatement reportCodestatment = createPreparedStatement(queryString.toString());
 		reportCodestatment.bindId("billId", (StringId) new Bill_Id(billId));
-		SQLResultRow sqlResultRow= (SQLResultRow) reportCodestatment.firstRow();
+		SQLResultRow sqlResultRow= reportCodestatment.firstRow();
 		// RPT_PARM_CD is left unset when no option matches.
 		if(notNull(sqlResultRow)){
 			String reportCode = sqlResultRow.getString("WFMOPTVAL");

@@ -33,7 +33,7 @@ public class CMGetMicrNo extends CMGetMicrNo_Gen {
 					sbuild1.append(" ( CITY_CODE || BANK_CODE|| BRANCH_CODE ) = :micrId");
 					PreparedStatement CustDetail = createPreparedStatement(sbuild1.toString());
 					CustDetail.bindString("micrId", micrId, null);
-					SQLResultRow firstRow = (SQLResultRow) CustDetail.firstRow(); 
+					SQLResultRow firstRow = CustDetail.firstRow(); 
 					if(notNull(firstRow)){             
 						detail = firstRow.getString("NAME_OF_THE_BANK");             
 					} 

@@ -73,7 +73,7 @@ public void setOldToDoEntryDTO(ToDoEntry_DTO oldToDoEntryDTO)
 		
 		User_Id completeRecUserId = todoEntry.getCompletedByUserId();
 		if(completeRecUserId == null){
-			this.currentAssignedToUser  = ((ToDoEntry)todoEntry.getId().getEntity()).getAssignedToUserId();
+			this.currentAssignedToUser  = todoEntry.getId().getEntity().getAssignedToUserId();
 			if(isNull(this.currentAssignedToUser)){
 				addError(MessageRepository.toDoToAER());
 			}

@@ -137,7 +137,7 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 		acctId = dElement.get(STRUCTURE.ACCT_ID);
 
 		accountId = new Account_Id(acctId);
-		acct = (Account) accountId.getEntity();
+		acct = accountId.getEntity();
 
 		phone = dElement.get(STRUCTURE.PHONE);
 
@@ -234,7 +234,7 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 
 		}
 		Account_Id accid = new Account_Id(acctId);
-		Account acc = (Account) accid.getEntity();
+		Account acc = accid.getEntity();
 		Bill latestBill = acc.getLatestCompletedBill();
 		if (notNull(latestBill)) {
 			billId = latestBill.getId().getIdValue();
@@ -252,7 +252,7 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 		PaymentEvent_Id payemntEventId = new PaymentEvent_Id(paymentEventID);
 		// Copy bank name, MICR code and external reference onto the created tenders
 		if (notNull(payemntEventId.getEntity())) {
-			payEvnt = (PaymentEvent) payemntEventId.getEntity();
+			payEvnt = payemntEventId.getEntity();
 			
 			TenderType_Id tenderType_Id = new TenderType_Id("CHEK");
 			TenderType_Id tenderType_Id2 = new TenderType_Id("BNKD");
@@ -306,19 +306,19 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 						
 						if(me.getKey().equals("MICRCODE" + chkNmr))
 						{
-	                    PaymentTender_DTO paymentTender_DTO = ((PaymentTender) paymentTender_Id.getEntity()).getDTO();
+	                    PaymentTender_DTO paymentTender_DTO = paymentTender_Id.getEntity().getDTO();
 	                    paymentTender_DTO.setMicrId(me.getValue().toString().trim());
-	                    ((PaymentTender)paymentTender_Id.getEntity()).setDTO(paymentTender_DTO);
+	                    paymentTender_Id.getEntity().setDTO(paymentTender_DTO);
 						}
 						
 						if (me.getKey().equals("EXTREFERENCEID" + tmpBnkNm) && tmpBnkNm.equalsIgnoreCase(
 								String.valueOf(pt2List.getDTO().getExternalReferenceId()).trim())) {
-							PaymentTender_DTO paymentTender_DTO = ((PaymentTender) paymentTender_Id.getEntity())
+							PaymentTender_DTO paymentTender_DTO = paymentTender_Id.getEntity()
 									.getDTO();
 							
 							paymentTender_DTO.setExternalReferenceId(me.getValue().toString().trim());
 							
-							((PaymentTender) paymentTender_Id.getEntity()).setDTO(paymentTender_DTO);
+							paymentTender_Id.getEntity().setDTO(paymentTender_DTO);
 						}	
 					}
 					
@@ -539,7 +539,7 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 		String payEventId = "";
 		if (acntId != null) {
 			Account_Id acctId = new Account_Id(acntId);
-			Account acct = (Account) acctId.getEntity();
+			Account acct = acctId.getEntity();
 			// Only events whose payment date is today's system date are considered.
 			Query<Payment> qry = createQuery(
 					"from Payment pay, PaymentEvent pe where pay.account=:acct  and pay.paymentEvent.id = pe.id   and pe.paymentDate = :pDate");

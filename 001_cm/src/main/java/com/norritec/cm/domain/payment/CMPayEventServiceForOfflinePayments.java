@@ -194,9 +194,9 @@ public class CMPayEventServiceForOfflinePayments extends
 			}
 			// Reset so the next agreement does not inherit this agreement's sum.
 			totAmount = new Money("0");
-			serviceAgreement_Id = (ServiceAgreement_Id) sa
+			serviceAgreement_Id = sa
 					.getId();
-			Set spSet = ((ServiceAgreement) serviceAgreement_Id
+			Set spSet = (serviceAgreement_Id
 					.getEntity()).getServicePoints().asSet();
 			Iterator spIterator = spSet.iterator();
 			// Only the last service point visited sets status, and set iteration order is not

@@ -10,7 +10,6 @@ import com.norritec.base.api.changehandling.ValidationRule;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.datatypes.StringId;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.base.domain.security.user.User;
@@ -34,7 +33,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEventPaymentTenders;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.businesscomponent.CMAccountDue;
 import com.norritec.cm.domain.businesscomponent.CMAccountDue_Impl;
@@ -92,7 +90,7 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
         	paymentAmt = payment.getPaymentAmount().getAmount();
 
             acc_Id = 	new Account_Id(payment.getAccount().getId().getIdValue());
-            acc = (Account) acc_Id.getEntity();
+            acc = acc_Id.getEntity();
             cisDiv = acc.getDivisionId().getIdValue().trim();
             // Default used when the payment has no match type, so the trim and compare calls below
             // never run on null.
@@ -148,7 +146,7 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 	    			    	// today's system date (a zero-day difference) unless isOldCase is set.
 	    			    	if(isOldCase.isFalse() && 
 	    			    		p.getTenderStatus().value().trim().equalsIgnoreCase("25")
-	    			    		&& ((TenderControl)p.getTenderControlId().getEntity()).getCreationDateTime().
+	    			    		&& p.getTenderControlId().getEntity().getCreationDateTime().
 	    			    		getDate().difference(getSystemDateTime().getDate()).getDays()!=0){
 	    			    	addError(MessageRepository.oldTendercontrol());
 	    			    	}
@@ -220,9 +218,9 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 	    			    // Overwritten on each pass, so after the loop these reflect the last
 	    			    // tender. With no tenders they stay null and true, and the tender-type and
 	    			    // partial payment checks below are skipped.
-	    			    tenderSourceType = ((TenderControl) ((PaymentTender) p).getTenderControlId().getEntity()).
+	    			    tenderSourceType = (p).getTenderControlId().getEntity().
 		    				    			  		 getTenderSource().getTenderSourceType().getLookupValue().toString();
-	    			    isOnlineCashiering = ((TenderControl) ((PaymentTender) p).getTenderControlId().getEntity()).
+	    			    isOnlineCashiering = (p).getTenderControlId().getEntity().
 	    			    						     getTenderSource().getTenderSourceType().isOnlineCashiering(); 
 	    			    logger.debug("Tender Source type is: "+tenderSourceType);
     			    }
@@ -330,7 +328,7 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 			Element resultRoot = toDoIter.next();
 			String toDoIdStr = resultRoot.element("todoId").getData().toString();
 			ToDoEntry_Id tdId = new ToDoEntry_Id(toDoIdStr);
-			ToDoEntry tdEntry = (ToDoEntry) tdId.getEntity();
+			ToDoEntry tdEntry = tdId.getEntity();
 			todoList.add(tdEntry);
 			}		
 			CompareToDo compareToDoObj = new CompareToDo();
@@ -381,7 +379,7 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 	   public void validateArrearBalance() {
 		   
 		   FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(new String("CMALWPERPAY"));
-		   Set setOptions = ((FeatureConfiguration) featureConf_Id.getEntity()).getOptions().asSet();
+		   Set setOptions = featureConf_Id.getEntity().getOptions().asSet();
 		   Iterator iteratorOptions = setOptions.iterator();
 		   
 		  FeatureConfigurationOption featureConfigurationOption = null;

@@ -82,7 +82,7 @@ public class CmASDPay_Impl extends CmASDPay_Gen implements AutoTransitionAlgorit
 	    logger.info("******Fetched account id from toDoCase*********" + acctId);
 	    
 	    depositSA =
-	        (ServiceAgreement) ccbUtils.getDepositSA(acctId.getIdValue()).getEntity();
+	        ccbUtils.getDepositSA(acctId.getIdValue()).getEntity();
 	    logger.info("*************deposit SA is***********" + depositSA);
         saId = depositSA.getId();
 	    return saId;
@@ -129,9 +129,9 @@ public class CmASDPay_Impl extends CmASDPay_Gen implements AutoTransitionAlgorit
 	    // The next status is looked up in the current status's case type, using the code from soft
 	    // parameter 0.
 	    this.nextCaseStatus =
-	            (CaseStatus) new CaseStatus_Id(
+	            new CaseStatus_Id(
 	                this.toDoCase.getCaseStatus().fetchIdCaseType().getId(),
-	                (String) nextStatus)
+	                nextStatus)
 	                    .getEntity();
 
 	        this.shouldAutoTransition = Bool.TRUE;	   

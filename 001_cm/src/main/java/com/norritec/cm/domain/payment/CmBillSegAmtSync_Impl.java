@@ -86,11 +86,11 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 		
 		Bill_Id billId = bill.getId();
 		logger.info("***--- Bill_Id Fetched ---***" + billId.getIdValue().trim());
-		account = ((Bill) billId.getEntity()).getAccount();
+		account = billId.getEntity().getAccount();
 		logger.info("***--- account Fetched ---***"
 				+ account.getId().getIdValue());
 		// The bill creation date becomes FT_DTTM on the inserted row.
-		Date billDate = ((Bill) billId.getEntity()).getCreationDateTime().getDate();
+		Date billDate = billId.getEntity().getCreationDateTime().getDate();
 		logger.info("***--- billDate ---***"
 				+ billDate);
 		
@@ -105,7 +105,7 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 		// off-cycle, this segment is canceled, and its SA equals the SA returned for the account.
 		// The null check on the flag guards the trim.
 		if (isOnlineConnection() && notNull(isPrePaidSmartMtr) && "S".equalsIgnoreCase(isPrePaidSmartMtr.trim()) 
-				&& StringUtilities.isBlankOrNull(((Bill) billId.getEntity()).getOffCycleBillGeneratorId())
+				&& StringUtilities.isBlankOrNull(billId.getEntity().getOffCycleBillGeneratorId())
 				&& bseg.getDTO().getBillSegmentStatus().isCanceled() 
 				&& saIdUtilCheck.trim().equalsIgnoreCase(bseg.getServiceAgreement().getId().getIdValue())) {
 			boolean pendingRowInserted = false;
@@ -120,7 +120,7 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 				// is then stored as null and LastSegmentDt is left out of the request.
 				BillSegment_Id bsegId = fetchLastBsegEndDt(saId);
 				if (!isNull(bsegId)) {
-					bsegEndDate = ((BillSegment) bsegId.getEntity()).getEndDate();
+					bsegEndDate = bsegId.getEntity().getEndDate();
 					logger.info("***--- bsegId Fetched ---***" + bsegId.getIdValue()
 							.trim());
 					logger.info("***--- bsegEndDate Fetched ---***" + bsegEndDate);
@@ -293,7 +293,7 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 		query.addResult("bsegId", "bseg.id");
 		query.orderBy("bsegEndDate", -1);
 		if (!isNull(query.firstRow())) {
-			BillSegment_Id bsegId = (BillSegment_Id) ((QueryResultRow) query.firstRow()).getId("bsegId", BillSegment.class);
+			BillSegment_Id bsegId = (BillSegment_Id) (query.firstRow()).getId("bsegId", BillSegment.class);
 			bsegStr = bsegId;
 		}
 

@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -156,7 +155,7 @@ public class CmCancelOffCycleBillForSEC_UPDT_Impl extends CmCancelOffCycleBillFo
 		for(BillSegment bsegNode : bsegList) {
 			// Each segment is first put into cancel-initiated with reason BAD, then cancelled with
 			// the same process date. cancel must follow initiateCancel.
-			bsegNode.initiateCancel(getProcessDateTime().getDate(), (BillCancelReason) (new BillCancelReason_Id("BAD")).getEntity());
+			bsegNode.initiateCancel(getProcessDateTime().getDate(), (new BillCancelReason_Id("BAD")).getEntity());
 			bsegNode.cancel(getProcessDateTime().getDate());
 		}
 	}
@@ -204,10 +203,10 @@ public class CmCancelOffCycleBillForSEC_UPDT_Impl extends CmCancelOffCycleBillFo
 			ServiceAgreement_Id saId = new ServiceAgreement_Id(serviceAgreement.getId().getIdValue().trim());
 			// The DTO is read, changed and written back with setDTO. Only the total to bill is
 			// altered.
-			ServiceAgreement_DTO saDto = (ServiceAgreement_DTO) ((ServiceAgreement) saId.getEntity()).getDTO();
+			ServiceAgreement_DTO saDto = (saId.getEntity()).getDTO();
 			logger.info("----------setting deposit amount sa amount as  current balance + Payoff balance -------------");
 			saDto.setTotalAmountToBill(new Money(newDepAmt));
-			((ServiceAgreement) saId.getEntity()).setDTO(saDto);
+			saId.getEntity().setDTO(saDto);
 
 
 

@@ -111,7 +111,7 @@ public class CmChkSmartMtr extends  CmChkSmartMtr_Gen { //NOSONAR
 			return root;			
 		}
 		
-		utilitySA = ccbUtils.getSAId((Account) accountId.getEntity(), sqQueryCon);
+		utilitySA = ccbUtils.getSAId(accountId.getEntity(), sqQueryCon);
 		// If no SA is found, root is returned with neither a status label nor an error.
 		if(notBlank(utilitySA))
 		{
@@ -134,7 +134,7 @@ public class CmChkSmartMtr extends  CmChkSmartMtr_Gen { //NOSONAR
 		String query = "SELECT CHAR_VAL from CI_SA_CHAR WHERE SA_ID = :saId and CHAR_TYPE_CD ='CMUSTYPE' ORDER BY EFFDT DESC ";
 		prestmnt = createPreparedStatement(query);
 		prestmnt.bindString("saId", saId, "SA_ID");
-		SQLResultRow sqlResultRow  =(SQLResultRow)prestmnt.firstRow();
+		SQLResultRow sqlResultRow  =prestmnt.firstRow();
 		  if(notNull(sqlResultRow))
 			  usagesTypCharVal = sqlResultRow.getString("CHAR_VAL");
 		 return usagesTypCharVal;
@@ -155,7 +155,7 @@ public class CmChkSmartMtr extends  CmChkSmartMtr_Gen { //NOSONAR
 		 sb.append("AND SPMTRHIST.REMOVAL_DTTM is null");
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
-		SQLResultRow sqlResultRow  =(SQLResultRow)preparedStatement.firstRow();
+		SQLResultRow sqlResultRow  =preparedStatement.firstRow();
 		  if(notNull(sqlResultRow))
 		  {
 			  mtrTypeCd = sqlResultRow.getString("MTR_TYPE_CD");
@@ -178,7 +178,7 @@ public class CmChkSmartMtr extends  CmChkSmartMtr_Gen { //NOSONAR
 
 		// Returns the id of the segment with the latest end date, or null when none qualifies.
 		if(!isNull(query.firstRow())) {
-			BillSegment_Id bsegId = (BillSegment_Id) ((QueryResultRow) query.firstRow()).getId("bsegId", BillSegment.class);
+			BillSegment_Id bsegId = (BillSegment_Id) (query.firstRow()).getId("bsegId", BillSegment.class);
 			bsegStr = bsegId;
 		}
 		return bsegStr;

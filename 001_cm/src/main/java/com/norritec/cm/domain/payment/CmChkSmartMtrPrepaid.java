@@ -128,10 +128,10 @@ public class CmChkSmartMtrPrepaid extends CmChkSmartMtrPrepaid_Gen
 				return root;
 			}
 			 // The Account cast relies on the entity check above having passed.
-			 utilitySA = ccbUtils.getSAId((Account)(accountId.getEntity()),sqQueryConActive);
+			 utilitySA = ccbUtils.getSAId(accountId.getEntity(),sqQueryConActive);
 			if(StringUtilities.isBlankOrNull(utilitySA))
 			{
-				utilitySA = ccbUtils.getSAId((Account)(accountId.getEntity()),sqQueryConStop);
+				utilitySA = ccbUtils.getSAId(accountId.getEntity(),sqQueryConStop);
 			}
 			// If no SA is found in either status set, root comes back without STATUS_LBL.
 			if(notNull(utilitySA))

@@ -89,7 +89,7 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 			Account_Id acctId, CisDivision_Id divId) {
 		
 		getHeaderReceipt(payEvtId);	
-		Account account = (Account)acctId.getEntity();
+		Account account = acctId.getEntity();
 		// Every tender amount and the total are rebuilt in this currency, whatever the tender's
 		// own currency.
 		Currency_Id currency_Id = new Currency_Id("INR");
@@ -108,7 +108,7 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 		String copyNumber = "Duplicate";
 		String officeAddress = "Shakti Bhawan";
 		
-		PaymentEvent payEvt = (PaymentEvent) payEvtId.getEntity();
+		PaymentEvent payEvt = payEvtId.getEntity();
 		PaymentEventPaymentTenders tndrs = payEvt.getPaymentTenders();
 		
 		int count = tndrs.asSet().size();
@@ -252,7 +252,7 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 		Premise_Id premId = account.getDTO().getMailingPremiseId();
 		if(!isNull(premId))
 		{
-			Premise premise = (Premise)premId.getEntity();
+			Premise premise = premId.getEntity();
 			Map returnedValues= retrieveOfficeAddress(premise);
 			if(!isNull(returnedValues))
 			{
@@ -270,7 +270,7 @@ public class CmPaymentReceipt extends CmPaymentReceipt_Gen {
 		// taken from retrieveOfficeAddress.
 		if(!isNull(premId))
 		{
-			PremiseCharacteristics pChars = ((Premise)premId.getEntity()).getCharacteristics();
+			PremiseCharacteristics pChars = premId.getEntity().getCharacteristics();
 			for (PremiseCharacteristic pChar : pChars) 
 			{
 				if(pChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("DIVISION"))

@@ -69,16 +69,16 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 		ccbUtils = new CCBUtils();
 		Bill_Id billId = bill.getId();
 		logger.info("***--- Bill_Id Fetched ---***"+billId.getIdValue().trim());
-		account = ((Bill)billId.getEntity()).getAccount();
+		account = billId.getEntity().getAccount();
 		logger.info("***--- account Fetched ---***"+account.getId().getIdValue());
-		Date billDate = ((Bill)billId.getEntity()).getCreationDateTime().getDate();
+		Date billDate = billId.getEntity().getCreationDateTime().getDate();
 		logger.info("***--- billDate ---***"+billDate);
 		isSmartMtr(account.getId().getIdValue());
 		logger.info("***--- isPrePaidSmartMtr ---***"+isPrePaidSmartMtr);
 		// Only accounts whose business service flag is "S" (any case) are synced, and only for
 		// bills with no off-cycle bill generator. Anything else returns without writing or
 		// sending.
-		if(notNull(isPrePaidSmartMtr) && "S".equalsIgnoreCase(isPrePaidSmartMtr.trim()) && StringUtilities.isBlankOrNull(((Bill) billId.getEntity()).getOffCycleBillGeneratorId()) ) {				
+		if(notNull(isPrePaidSmartMtr) && "S".equalsIgnoreCase(isPrePaidSmartMtr.trim()) && StringUtilities.isBlankOrNull(billId.getEntity().getOffCycleBillGeneratorId()) ) {				
 			boolean pendingRowInserted = false;
 			try {
 				
@@ -90,7 +90,7 @@ implements CustomerClassPostBillCompletionAlgorithmSpot {
 				BillSegment_Id bsegId = fetchLastBsegEndDt(saId);
 				
 				if (!isNull(bsegId)) {
-					bsegEndDate = ((BillSegment)bsegId.getEntity()).getEndDate();
+					bsegEndDate = bsegId.getEntity().getEndDate();
 					logger.info("***--- bsegId Fetched ---***"+bsegId.getIdValue().trim());
 					logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
 				}

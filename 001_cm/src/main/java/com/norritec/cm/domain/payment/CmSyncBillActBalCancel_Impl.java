@@ -84,9 +84,9 @@ public class CmSyncBillActBalCancel_Impl extends
 		Bill_Id billId = bill.getId();
 		logger.info("***--- Bill_Id Fetched ---***"+billId.getIdValue().trim());
 		// Fetch Account data
-		account = ((Bill) billId.getEntity()).getAccount();
+		account = billId.getEntity().getAccount();
 		logger.info("***--- account Fetched ---***"+account.getId().getIdValue());
-		Date billDate = ((Bill) billId.getEntity()).getCreationDateTime().getDate();
+		Date billDate = billId.getEntity().getCreationDateTime().getDate();
 		logger.info("***--- billDate ---***"+billDate);
 		// Must run before the check below because it fills isPrePaidSmartMtr and utilitySaId.
 		isSmartMtr(account.getId().getIdValue());
@@ -94,7 +94,7 @@ public class CmSyncBillActBalCancel_Impl extends
 		// All four conditions must hold, otherwise nothing is written or sent. "S" is matched
 		// after trimming and ignoring case, and bills with an off-cycle generator are skipped.
 		if (isOnlineConnection() && notNull(isPrePaidSmartMtr) && "S".equalsIgnoreCase(isPrePaidSmartMtr.trim()) 
-				&& StringUtilities.isBlankOrNull(((Bill) billId.getEntity()).getOffCycleBillGeneratorId()))
+				&& StringUtilities.isBlankOrNull(billId.getEntity().getOffCycleBillGeneratorId()))
 			try {
 				callWs = new CmCallWS();
 				// Fetch SaId
@@ -104,7 +104,7 @@ public class CmSyncBillActBalCancel_Impl extends
 	
 				BillSegment_Id bsegId = fetchLastBsegEndDt(saId);
 				logger.info("***--- bsegId Fetched ---***"+bsegId.getIdValue().trim());
-				Date bsegEndDate = ((BillSegment) bsegId.getEntity())
+				Date bsegEndDate = bsegId.getEntity()
 						.getEndDate();
 				logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
 				// One balance value feeds the insert, the request and the later status updates, so
@@ -240,7 +240,7 @@ public class CmSyncBillActBalCancel_Impl extends
 		// -1 sorts descending, so the first row holds the latest end date.
 		query.orderBy("bsegEndDate", -1);
 		if (!isNull(query.firstRow())) { 
-		   BillSegment_Id bsegId = ((QueryResultRow) query.firstRow()) 
+		   BillSegment_Id bsegId = query.firstRow() 
 		    .getId("bsegId", BillSegment.class); 
 		   
 		   bsegStr = bsegId;

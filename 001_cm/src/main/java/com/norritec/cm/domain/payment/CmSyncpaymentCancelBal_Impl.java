@@ -18,7 +18,6 @@ import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelRea
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
@@ -130,7 +129,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 				 if (!isNull(bsegId))
 				 {
 					// Fetch End Date 
-					bsegEndDate = ((BillSegment)bsegId.getEntity()).getEndDate();
+					bsegEndDate = bsegId.getEntity().getEndDate();
 					logger.info(new StringBuilder().append("***--- bsegId Fetched ---***").append(bsegId.getIdValue().trim()).toString());
 					logger.info(new StringBuilder().append("***--- bsegEndDate Fetched ---***").append(bsegEndDate).toString());
 	
@@ -139,7 +138,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 				 {
 					 // With no bill segment in status 50, 60 or 70, the SA start date is used as
 					 // the last segment date.
-					 bsegEndDate = ((ServiceAgreement)((new ServiceAgreement_Id(saId)).getEntity())).getStartDate(); // SA Start Date
+					 bsegEndDate = (new ServiceAgreement_Id(saId)).getEntity().getStartDate(); // SA Start Date
 				 }
 				 
 				 //Fetch Account Current Balance Amount

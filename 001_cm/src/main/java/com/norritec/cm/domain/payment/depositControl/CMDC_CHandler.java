@@ -71,7 +71,7 @@ public class CMDC_CHandler extends AbstractChangeHandler<DepositControl> {
 			
 			preparedStatement = createPreparedStatement(query.toString());
 			preparedStatement.bindString("userId", getActiveContextUser().getId().getIdValue().trim(), "USER_ID");
-			SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			if(row.get("ERROR_FLG").toString().equals("Y"))
 			{
 	    		logger.info("Exception Msg "+row.get("ERROR_MSG").toString());
@@ -301,7 +301,7 @@ public class CMDC_CHandler extends AbstractChangeHandler<DepositControl> {
     		dcCharQuery.bindEntity("depCtlId", dc);
     		dcCharQuery.bindEntity("aeRecon",  new CharacteristicType_Id("RECONAE").getEntity());
     		dcCharQuery.bindStringProperty("aeReconValue", DepositControlCharacteristic.properties.characteristicValue, "Y");
-    		DepositControlCharacteristic dcChar = (DepositControlCharacteristic)dcCharQuery.firstRow();
+    		DepositControlCharacteristic dcChar = dcCharQuery.firstRow();
     		logger.debug("DC id is"+dc.getId().getIdValue());
     		if(dc.getTenderSourceType().isOnlineCashiering() && !dc.getComments().trim().equalsIgnoreCase("OLD")){
     			if(isNull(dcChar)){

@@ -41,7 +41,7 @@ public class CMGetTendersInfo extends
 		dcId = getInputHeader().get(CMGetTendersInfo_Gen.STRUCTURE.HEADER.DEP_CTL_ID);
 
 		DepositControl_Id dc_Id = new DepositControl_Id(dcId);
-		DepositControl dc = (DepositControl) dc_Id.getEntity();
+		DepositControl dc = dc_Id.getEntity();
 		DepositControlTenderControls dcTcs = dc.getTenderControls();
 		int i = 0;
 		for (TenderControl tc : dcTcs) {

@@ -9,7 +9,6 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.bank.entity.Bank_Id;
@@ -159,7 +158,7 @@ public class CMRemitToBank extends
 
 						PaymentTenderCharacteristic_Id ptCharId = new PaymentTenderCharacteristic_Id(
 								pTender,
-								(CharacteristicType) new CharacteristicType_Id("TD_ID")
+								new CharacteristicType_Id("TD_ID")
 										.getEntity(), BigInteger.ONE);
 
 						ptCharDto.setId(ptCharId);
@@ -173,7 +172,7 @@ public class CMRemitToBank extends
 					.append(td.getId().getIdValue()).toString());
 
 			PaymentTender_Id ptId = new PaymentTender_Id(payTndrId);
-			PaymentTender pt = (PaymentTender) ptId.getEntity();
+			PaymentTender pt = ptId.getEntity();
 			if (!tenderType.trim().equalsIgnoreCase("CASH")) {
 				PaymentTenderCharacteristic_DTO ptCharDto = new PaymentTenderCharacteristic_DTO();
 				ptCharDto.setAdhocCharacteristicValue(td.getId().getIdValue());

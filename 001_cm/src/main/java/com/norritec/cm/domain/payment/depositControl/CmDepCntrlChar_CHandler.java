@@ -64,7 +64,7 @@ public class CmDepCntrlChar_CHandler extends
     public void checkUserAccessRights(DepositControlCharacteristic_DTO dcCharDTO, String action)
     {
     	CharacteristicType_Id charTypeId = dcCharDTO.getId().getCharacteristicTypeId();
-    	String tenderSrc = getTenderSourceType((DepositControl) dcCharDTO.getId().getDepositControlId().getEntity()).trim();
+    	String tenderSrc = getTenderSourceType(dcCharDTO.getId().getDepositControlId().getEntity()).trim();
     	
     	if ( charTypeId.getIdValue().trim().equals(reconciledCharTypeId) )
     	{

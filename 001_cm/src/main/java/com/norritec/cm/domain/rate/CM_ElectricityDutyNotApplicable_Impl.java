@@ -8,7 +8,6 @@ import com.norritec.ccb.domain.billing.data.BillSegmentItemData;
 import com.norritec.ccb.domain.billing.data.BillSegmentReadData;
 import com.norritec.ccb.domain.billing.data.BillSegmentServiceQuantityData;
 import com.norritec.ccb.domain.common.data.CharacteristicData;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.rate.data.ApplyRateData;
 import com.norritec.ccb.domain.rate.data.ApplyRateVersionData;
 import com.norritec.ccb.domain.rate.rateComponent.algorithm.criteriaField.RateComponentCriteriaFieldAlgorithmSpot;
@@ -155,13 +154,13 @@ public class CM_ElectricityDutyNotApplicable_Impl extends CM_ElectricityDutyNotA
 			if (bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity() != null) {
 
 				// Estimated or prorated end read on a KWH or KVAH register
-				if ((((RegisterRead) bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity())
+				if ((bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity()
 						.getReadType().isSystemEstimate()
-						|| ((RegisterRead) bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity())
+						|| bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity()
 								.getReadType().isServiceProviderEstimate()
-						|| ((RegisterRead) bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity())
+						|| bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity()
 								.getReadType().isOfficeEstimate()
-						|| ((RegisterRead) bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity())
+						|| bsrd.getBillSegmentReadDto().getEndRegisterReadingId().getEntity()
 								.getReadType().isSystemProrate())
 						&& (bsrd.getBillSegmentReadDto().fetchUnitOfMeasure().getId().getIdValue().trim()
 								.equalsIgnoreCase(new String("KWH")) || bsrd

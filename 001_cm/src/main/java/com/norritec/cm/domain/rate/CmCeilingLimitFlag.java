@@ -37,7 +37,6 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.shared.common.ApplicationError;
 
 import java.math.BigInteger;
@@ -72,11 +71,11 @@ public class CmCeilingLimitFlag extends CmCeilingLimitFlag_Gen {
 			regId = getInputHeader().get(STRUCTURE.HEADER.REG_ID);
 			readDateTime = getInputHeader().get(STRUCTURE.HEADER.READ_DTTM);
 			ServiceAgreement_Id serviceAgreement_Id = new ServiceAgreement_Id(saId);
-			ServiceAgreement serviceAgreement = (ServiceAgreement) serviceAgreement_Id.getEntity();
+			ServiceAgreement serviceAgreement = serviceAgreement_Id.getEntity();
 			ServicePoint_Id servicePoint_Id = new ServicePoint_Id(spId); 
-			ServicePoint servicePoint = (ServicePoint) servicePoint_Id.getEntity();
+			ServicePoint servicePoint = servicePoint_Id.getEntity();
 			Register_Id register_Id = new Register_Id(regId);
-			Register register = (Register) register_Id.getEntity();
+			Register register = register_Id.getEntity();
 			// The register id must resolve to an entity, because the meter configuration is taken
 			// from it.
 			MeterConfiguration_Id meterConfiguration_Id =register.getMeterConfiguration().getId();
@@ -107,7 +106,7 @@ public class CmCeilingLimitFlag extends CmCeilingLimitFlag_Gen {
 			{
 				queryResultRow =(QueryResultRow) query.firstRow();
 				Bill_Id bill_Id =(Bill_Id)queryResultRow.get("bill");
-				Bill bill =(Bill)bill_Id.getEntity();
+				Bill bill =bill_Id.getEntity();
 				/*
 			 * Query BillsEgment table to get the corresponding billSegment for the bill and Service Agreement
 			 * */
@@ -158,7 +157,7 @@ public class CmCeilingLimitFlag extends CmCeilingLimitFlag_Gen {
 									if (notNull(resultRow))
 									{
 										MeterRead_Id meterReadIdForRecentRead=(MeterRead_Id) resultRow.get("meterRead");
-										meterReadDateTime=((MeterRead)meterReadIdForRecentRead.getEntity()).getReadDateTime();
+										meterReadDateTime=meterReadIdForRecentRead.getEntity().getReadDateTime();
 										metertReadID=meterReadIdForRecentRead;
 									}						
 									Set setChar = serviceAgreement.getCharacteristics().asSet();
@@ -210,7 +209,7 @@ public class CmCeilingLimitFlag extends CmCeilingLimitFlag_Gen {
 												// Every register read on the segment is checked
 												// through the meter configuration of its end read.
 												for(BillSegmentRegisterRead bsr:billSegRegRead){
-													meterConfigId = ((RegisterRead) bsr.getEndRegisterReadingId().getEntity()).getMeterRead().getMeterConfiguration().getId();
+													meterConfigId = bsr.getEndRegisterReadingId().getEntity().getMeterRead().getMeterConfiguration().getId();
 													if(checkForRemovalDateTime(meterConfigId)==true){
 														
 														// The change is applied to the characteristic only

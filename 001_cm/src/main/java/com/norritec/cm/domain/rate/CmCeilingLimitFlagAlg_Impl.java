@@ -6,7 +6,6 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency;
 import com.norritec.ccb.api.lookup.BillMessageTypeLookup;
@@ -125,7 +124,7 @@ public class CmCeilingLimitFlagAlg_Impl extends CmCeilingLimitFlagAlg_Gen implem
 			isUnderCeilLimit = Bool.FALSE;
 		
 		// The current row's segment is checked.
-		billSegment = (BillSegment) billSegId.getEntity();
+		billSegment = billSegId.getEntity();
 		
 		Set<BillSegmentCalculationHeader> bsSet = billSegment.getCalculationHeaders().asSet();
 		Iterator<BillSegmentCalculationHeader> iterator = bsSet.iterator();
@@ -151,7 +150,7 @@ public class CmCeilingLimitFlagAlg_Impl extends CmCeilingLimitFlagAlg_Gen implem
 							}
 							else{
 								
-								ccbUtils.updateServiceAgreementCharVal(serviceAgreement,(CharacteristicType) ceilLmtCharType.getEntity(), "Y");
+								ccbUtils.updateServiceAgreementCharVal(serviceAgreement,ceilLmtCharType.getEntity(), "Y");
 							}
 							
 						}
@@ -170,7 +169,7 @@ public class CmCeilingLimitFlagAlg_Impl extends CmCeilingLimitFlagAlg_Gen implem
 	 * in isUnderCeilLimit.
 	 */
 	public Bool checkForCielLimitFlag(ServiceAgreement sa) {
-		String ceilLimtCharVal = ccbUtils.getServiceAgreementCharacteristicValue(sa,(CharacteristicType) 
+		String ceilLimtCharVal = ccbUtils.getServiceAgreementCharacteristicValue(sa,
 				ceilLmtCharType.getEntity());
 			  if(notNull(ceilLimtCharVal)&&(ceilLimtCharVal.equals("N")||ceilLimtCharVal.equals("Y"))){
 				  
@@ -189,7 +188,7 @@ public class CmCeilingLimitFlagAlg_Impl extends CmCeilingLimitFlagAlg_Gen implem
 		ServiceAgreementCharacteristic_DTO serviceAgreementCharDto = new ServiceAgreementCharacteristic_DTO();
 		CharacteristicType_Id charTypeId = new CharacteristicType_Id("CEILLIMT");
 		serviceAgreementCharDto.setCharacteristicValue("Y");
-		serviceAgreementCharDto.setId(new ServiceAgreementCharacteristic_Id(sa, (CharacteristicType)charTypeId.getEntity(), billSegment.getEndDate()));
+		serviceAgreementCharDto.setId(new ServiceAgreementCharacteristic_Id(sa, charTypeId.getEntity(), billSegment.getEndDate()));
 		
 		//Creating message on Account
 		Set<AccountMessage> setMsg = sa.getAccount().getMessages().asSet();

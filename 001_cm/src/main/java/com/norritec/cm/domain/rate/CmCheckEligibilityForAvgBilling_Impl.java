@@ -219,7 +219,7 @@ public class CmCheckEligibilityForAvgBilling_Impl extends CmCheckEligibilityForA
 					BillSegmentReadData bilregData = (BillSegmentReadData) itr.next();
 					bilregData.getBillSegmentReadDto().getEndReadDateTime();
 
-					meterRead = (MeterRead) ((RegisterRead) ((RegisterRead) bilregData.getBillSegmentReadDto()
+					meterRead = (MeterRead) ((RegisterRead) (bilregData.getBillSegmentReadDto()
 							.getEndRegisterReadingId().getEntity()).getId().getEntity()).getDTO().getMeterReadId()
 							.getEntity();
 

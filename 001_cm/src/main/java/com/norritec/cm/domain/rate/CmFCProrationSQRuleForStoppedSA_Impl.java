@@ -121,7 +121,7 @@ public class CmFCProrationSQRuleForStoppedSA_Impl extends GenericBusinessCompone
         if (notNull(billRevQuery.firstRow())) {
             QueryResultRow resultRow = (QueryResultRow) billRevQuery.firstRow();
             BillRevision_Id billRevision_Id = (BillRevision_Id) resultRow.get("BillRevisionId");
-            BillRevision billRevision = (BillRevision) billRevision_Id.getEntity();
+            BillRevision billRevision = billRevision_Id.getEntity();
             // A matching revision supplies the month count directly, so neither period counting
             // nor the zero-month fallback runs.
             monthsBetween = new BigDecimal(billRevision.getBillRevisionMonths());

@@ -105,7 +105,7 @@ public class CmFCProrationSQRule_Impl extends GenericBusinessComponent implement
 	            if(notNull(billRevQuery.firstRow())){
 	            	QueryResultRow resultRow=(QueryResultRow)billRevQuery.firstRow();
 	            	BillRevision_Id billRevision_Id=(BillRevision_Id)resultRow.get("BillRevisionId");
-	            	BillRevision billRevision=(BillRevision) billRevision_Id.getEntity();
+	            	BillRevision billRevision=billRevision_Id.getEntity();
 	            	// A bill revision supplies the month count directly, and no day counting is
 	            	// done.
 	            	monthsBetween=new BigDecimal(billRevision.getBillRevisionMonths());

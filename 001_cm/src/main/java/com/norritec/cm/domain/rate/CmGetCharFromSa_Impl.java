@@ -262,7 +262,7 @@ public class CmGetCharFromSa_Impl extends GenericBusinessComponent implements Cm
 		Iterator saCharIterator = null;
 		ServiceAgreementCharacteristic saChars = null;
 		String saCharValue = null;
-		saCharIterator = ((ServiceAgreement) agreement.getId().getEntity()).getCharacteristics().asSet().iterator();
+		saCharIterator = agreement.getId().getEntity().getCharacteristics().asSet().iterator();
 		while (saCharIterator.hasNext()){
 			saChars = (ServiceAgreementCharacteristic) saCharIterator.next();
 			saCharValue = saChars.fetchIdCharacteristicType().getId().getIdValue().trim();

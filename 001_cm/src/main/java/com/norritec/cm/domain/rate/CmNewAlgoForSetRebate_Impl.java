@@ -191,7 +191,7 @@ public class CmNewAlgoForSetRebate_Impl extends
 			// Newest segment first by creation time, and only the first row is read.
 			PreparedStatement preparedStatement = createPreparedStatement("Select bseg_id from ci_bseg where sa_id=:saId order by cre_dttm desc");
 			preparedStatement.bindString("saId", SaId.getIdValue(), "sa_id");
-			SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			String bsegId = "";
 			if (notNull(row)) {
 				 bsegId = row.getString("BSEG_ID");

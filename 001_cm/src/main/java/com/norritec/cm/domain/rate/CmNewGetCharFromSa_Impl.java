@@ -373,7 +373,7 @@ public class CmNewGetCharFromSa_Impl extends GenericBusinessComponent implements
     ServiceAgreementCharacteristic saChars = null;
     String saCharValue = null;
 
-    saCharIterator = ((ServiceAgreement) agreement.getId().getEntity())
+    saCharIterator = agreement.getId().getEntity()
         .getCharacteristics().asSet().iterator();
     while (saCharIterator.hasNext()) {
       saChars = (ServiceAgreementCharacteristic) saCharIterator.next();

@@ -112,7 +112,7 @@ public class CmOffSeasonalViolation extends CmOffSeasonalViolation_Gen {
 			//remmoving the Violn Count char if the Register val is not greater than defined sac
 			if(saChar!=null && 
 					regValue.subtract((contractDemand.multiply(multiplyFactor))).intValue()<=0) {
-				((ServiceAgreement) serviceAgrementId.getEntity()).getCharacteristics().remove(new ServiceAgreementCharacteristic_Id(serviceAgrementId ,new CharacteristicType_Id("SEAVIOLN"),ReadDate)); // removing the violation count char
+				serviceAgrementId.getEntity().getCharacteristics().remove(new ServiceAgreementCharacteristic_Id(serviceAgrementId ,new CharacteristicType_Id("SEAVIOLN"),ReadDate)); // removing the violation count char
 				
 				// This is reached only when this read date already had a SEAVIOLN entry and the
 				// reading is now within the threshold. A SEBENEFT row for the same date is removed
@@ -120,7 +120,7 @@ public class CmOffSeasonalViolation extends CmOffSeasonalViolation_Gen {
 				ServiceAgreementCharacteristic_Id serviceAgColIdV= new ServiceAgreementCharacteristic_Id(serviceAgrementId,new CharacteristicType_Id("SEBENEFT"),ReadDate);	
 				ServiceAgreementCharacteristic saCharV=serviceAgColIdV.getEntity();
 				if(saCharV!=null) {
-				((ServiceAgreement) serviceAgrementId.getEntity()).getCharacteristics().remove(new ServiceAgreementCharacteristic_Id(serviceAgrementId ,new CharacteristicType_Id("SEBENEFT"),ReadDate));
+				serviceAgrementId.getEntity().getCharacteristics().remove(new ServiceAgreementCharacteristic_Id(serviceAgrementId ,new CharacteristicType_Id("SEBENEFT"),ReadDate));
 				}
 			}
 		}
@@ -156,7 +156,7 @@ public class CmOffSeasonalViolation extends CmOffSeasonalViolation_Gen {
 	  Date offSeasonEndEffDt=null;
 	  
 	  Iterator saCharIter =
-				  ((ServiceAgreement)serviceAgrementId.getEntity()).getCharacteristics().
+				  serviceAgrementId.getEntity().getCharacteristics().
 				  asSet().iterator();
 	  
 	  while(saCharIter.hasNext()) { 
@@ -215,7 +215,7 @@ private BigDecimal getContractDemand(ServiceAgreement_Id serviceAgrementId) {
 	  Date kvaEffDt=null;
 	  Date kwEffDt=null;
 	 
-	  Iterator conIter =((ServiceAgreement)serviceAgrementId.getEntity()).getContractQuantities().asSet().iterator();
+	  Iterator conIter =serviceAgrementId.getEntity().getContractQuantities().asSet().iterator();
 		while(conIter.hasNext()) {
 			ServiceAgreementContractQuantity contractQuantity =(ServiceAgreementContractQuantity)  conIter.next();
 			logger.info(contractQuantity);

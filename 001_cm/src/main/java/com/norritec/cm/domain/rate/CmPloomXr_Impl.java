@@ -127,7 +127,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 			account = billData.getBillDTO().fetchAccount();		
 			// Kept in a field because validateServiceAgreement builds the SA type key from this
 			// division.
-			division = (CisDivision)account.getDivisionId().getEntity();
+			division = account.getDivisionId().getEntity();
 			// Every SA of the account is fetched whatever its status; the loop does the filtering.
 			Query<ServiceAgreement> saQuery = createQuery(
 					"from ServiceAgreement sa where sa.account=:acct");
@@ -313,7 +313,7 @@ public class CmPloomXr_Impl extends CmPloomXr_Gen implements
 		}
 			
 		account_Id=new Account_Id(acct_id);
-		account=(Account)account_Id.getEntity();
+		account=account_Id.getEntity();
 								       		
 		// Returns null when the account does not exist or none of its SAs qualify.
 		if (notNull(account)) {

@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.Time;
-import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantity;
 import com.norritec.ccb.domain.billing.data.BillCalculationLineData;
 import com.norritec.ccb.domain.billing.data.BillSegmentCalculationHeaderData;
 import com.norritec.ccb.domain.billing.data.BillSegmentItemData;
@@ -240,10 +239,10 @@ public class CmSetNewRebateOnRateAlgoComp_Impl extends CmSetNewRebateOnRateAlgoC
 		// last one wins.
 		for (BillSegmentServiceQuantityData bsegSqDataRow : bsegSQData) {
 
-			if (((BillSegmentServiceQuantity) bsegSqDataRow.getBillSegmentServiceQuantityDto().getEntity())
+			if (bsegSqDataRow.getBillSegmentServiceQuantityDto().getEntity()
 					.fetchIdServiceQuantityIdentifier().equals(sqiCD)) {
 
-				initSeqVal = ((BillSegmentServiceQuantity) bsegSqDataRow.getBillSegmentServiceQuantityDto()
+				initSeqVal = (bsegSqDataRow.getBillSegmentServiceQuantityDto()
 						.getEntity()).getInitialServiceQuantity();
 			}
 

@@ -194,7 +194,7 @@ public class CmSetRebateNewAlgoComp_Impl extends CmSetRebateNewAlgoComp_Gen impl
 		bsegHdrCnt = bsegCalHeaderDataList.size();
 
 		// Needs setApplyRateData first and a master bill segment on it.
-		masterBillSeg = (BillSegment) applyrate.getMasterBillSegment().getId().getEntity();
+		masterBillSeg = applyrate.getMasterBillSegment().getId().getEntity();
 
 		logger.info(new StringBuilder("Master bill segment").append(masterBillSeg).toString());
 

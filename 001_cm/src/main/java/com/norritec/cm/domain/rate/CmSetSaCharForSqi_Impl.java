@@ -101,7 +101,7 @@ public class CmSetSaCharForSqi_Impl extends CmSetSaCharForSqi_Gen implements Cus
 		// Only the first SEAVIOLN row found across the bill's service agreements is used.
 		if(query.list().size()>0){
 			listFlag = true;
-		QueryResultRow agreement =(QueryResultRow)query.firstRow();
+		QueryResultRow agreement =query.firstRow();
 		ServiceAgreement sa = (ServiceAgreement)agreement.get("saCharId");
 		saCharTypevalue = agreement.get("saChar").toString().trim();
 		// The stored value must be an integer string, or parseInt throws NumberFormatException.
@@ -135,7 +135,7 @@ public class CmSetSaCharForSqi_Impl extends CmSetSaCharForSqi_Gen implements Cus
 			ServiceAgreementCharacteristic_DTO saCharDto = new ServiceAgreementCharacteristic_DTO();
 			Query saQuery = createQuery ("from ServiceAgreement serviceagreement" +
                     " where serviceagreement.account=:acctId ");
-			saQuery.bindId("acctId", ((Bill)bill.getId().getEntity()).getAccount().getId());
+			saQuery.bindId("acctId", bill.getId().getEntity().getAccount().getId());
 	        List<ServiceAgreement> saList=saQuery.list();
 	        if(notNull(saList)){
 	        	for(ServiceAgreement agreement :saList){

@@ -94,7 +94,7 @@ public class CmSetSingleRebateNewAlgoComp_Impl extends CmSetSingleRebateNewAlgoC
     this.currency_Id = new Currency_Id("RS");
     // The count of supplied headers is used unchanged as the header sequence of every new line.
     this.bsegHdrCnt = this.bsegCalHeaderDataList.size();
-    this.masterBillSeg = (BillSegment)this.applyrate.getMasterBillSegment().getId().getEntity();
+    this.masterBillSeg = this.applyrate.getMasterBillSegment().getId().getEntity();
     this.logger.info(new StringBuilder("Master bill segment").append(this.masterBillSeg).toString());
     Set<BillSegmentCalculationHeader> masterBsegCalHeadList = this.masterBillSeg.getCalculationHeaders().asSet();
     Iterator<BillSegmentCalculationHeader> itr = masterBsegCalHeadList.iterator();
@@ -116,7 +116,7 @@ public class CmSetSingleRebateNewAlgoComp_Impl extends CmSetSingleRebateNewAlgoC
     	  this.logger.info("bill rate revision date is same>>>>>>");
         while (billCalLineItr.hasNext()) {
         	this.logger.info("bill cals found>>>>>>");
-          billCalationLine = (BillCalculationLine)billCalLineItr.next();
+          billCalationLine = billCalLineItr.next();
           this.rcSequence = billCalationLine.getRcSequence();
           this.logger.info(new StringBuilder("rcSequence>>>>>>>>>>").append(this.rcSequence).toString());
           this.baseAmount = billCalationLine.getBaseAmount().getAmount();

@@ -87,7 +87,7 @@ public class CmCancelAdjustmentAlgComp_Impl extends
 
 
 
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 
 
 
@@ -136,13 +136,13 @@ public class CmCancelAdjustmentAlgComp_Impl extends
 						// adjustment. Only that one is cancelled for each agreement.
 						adjQuery.orderBy("adjustmentCreationDate", -1);
 						if (notNull(adjQuery.firstRow())) {
-							QueryResultRow resultRow = (QueryResultRow) adjQuery
+							QueryResultRow resultRow = adjQuery
 									.firstRow();
 
 							 adjustment_Id = (Adjustment_Id) resultRow
 									.get("AdjustmentId");
 							logger.info("Adjustment Id11" + adjustment_Id);
-							adjustment= (Adjustment) adjustment_Id.getEntity();
+							adjustment= adjustment_Id.getEntity();
 							logger.info("Adjustment Id" + adjustment);
 							adjustment.cancel(adjustmentCancelReason);
 							logger.info("Adjustment Cancelled");
@@ -168,7 +168,7 @@ public class CmCancelAdjustmentAlgComp_Impl extends
 								 Adjustment_Id adjustmentId = new Adjustment_Id(adjustmentids);
 								 logger.info("Adjustment_Id 2***"
 										 +adjustmentId);
-								 Adjustment adjid= (Adjustment)adjustmentId.getEntity();
+								 Adjustment adjid= adjustmentId.getEntity();
 								 
 										adjid.cancel(adjustmentCancelReason);
 										logger.info("child Adjustment Cancelled");
@@ -199,7 +199,7 @@ public class CmCancelAdjustmentAlgComp_Impl extends
 		if(notNull(getAdjustmentCancelReason())){
 			AdjustmentCancelReason_Id reason_Id=new AdjustmentCancelReason_Id(getAdjustmentCancelReason().trim());
 			if(notNull(reason_Id.getEntity())){
-				adjustmentCancelReason=(AdjustmentCancelReason) reason_Id.getEntity();
+				adjustmentCancelReason=reason_Id.getEntity();
 			}
 		
 		}

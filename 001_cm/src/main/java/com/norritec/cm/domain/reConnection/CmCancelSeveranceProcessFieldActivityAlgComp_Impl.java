@@ -2,14 +2,12 @@ package com.norritec.cm.domain.reConnection;
 
 import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.SeveranceStatusReasonLookup;
 import com.norritec.ccb.api.lookup.StartStopEventTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason;
 import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeCharacteristicType;
@@ -131,9 +129,9 @@ public class CmCancelSeveranceProcessFieldActivityAlgComp_Impl extends
 		if (notNull(sevProc_id)) {
 			severanceProcess_Id = new SeveranceProcess_Id(sevProc_id);
 			if (notNull(severanceProcess_Id.getEntity())) {
-				severanceProcess = (SeveranceProcess) severanceProcess_Id
+				severanceProcess = severanceProcess_Id
 						.getEntity();
-				SeveranceProcessTemplate severanceProcessTemplate = (SeveranceProcessTemplate) severanceProcess
+				SeveranceProcessTemplate severanceProcessTemplate = severanceProcess
 						.getSeveranceProcessTemplateId().getEntity();
 				// Cancels only when the template is not flagged for auto-cancel. The process is
 				// cancelled with the system reason.
@@ -154,7 +152,7 @@ public class CmCancelSeveranceProcessFieldActivityAlgComp_Impl extends
 	 */
 	private void retrieveFieldActivityForAccount() {
 
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 
 		Query<ServiceAgreement> saQuery = this
 				.createQuery(" from ServiceAgreement sa where sa.account=:acct ");
@@ -231,7 +229,7 @@ public class CmCancelSeveranceProcessFieldActivityAlgComp_Impl extends
 					getFieldActivityCharType());
 			if (notNull(characteristicType_Id.getEntity())) {
 				fieldActivityCharTypeId = new FieldActivityTypeCharacteristicType_Id(
-						fieldActivityType, (CharacteristicType) characteristicType_Id.getEntity());
+						fieldActivityType, characteristicType_Id.getEntity());
 
 			}
 		}
@@ -251,7 +249,7 @@ public class CmCancelSeveranceProcessFieldActivityAlgComp_Impl extends
 				getFaCancelReason().trim());
 		if (notNull(reason_Id.getEntity())) {
 			cancelData
-					.setCancelReason((FieldActivityCancelReason) reason_Id
+					.setCancelReason(reason_Id
 							.getEntity());
 			// Dispatched activities are cancelled as well, and the external system check is
 			// skipped.

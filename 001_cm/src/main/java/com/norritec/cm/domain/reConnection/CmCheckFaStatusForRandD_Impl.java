@@ -89,13 +89,13 @@ public class CmCheckFaStatusForRandD_Impl extends CmCheckFaStatusForRandD_Gen
 					+ todocase + "is:" + faId);
 			logger.info(faId
 					+ "status:"
-					+ ((FieldActivity) faId.getEntity()).getFieldActivityStatus()
+					+ faId.getEntity().getFieldActivityStatus()
 							.getLookupValue().fetchIdFieldValue());
 			logger.info("caseAutoTransition status:"+ autoTransCondition);
 
 			// The code is trimmed and compared case-sensitively with "C". Any other status gives
 			// FALSE.
-			if (((FieldActivity) faId.getEntity()).getFieldActivityStatus().getLookupValue()
+			if (faId.getEntity().getFieldActivityStatus().getLookupValue()
 					.fetchIdFieldValue().trim().equals("C")) {
 
 				autoTransCondition = Bool.TRUE;

@@ -117,11 +117,11 @@ public class CmCheckFaStatus_Impl extends CmCheckFaStatus_Gen implements
 					+ todocase + "is:" + faId);
 			logger.info(faId
 					+ "status:"
-					+ ((FieldActivity) faId.getEntity()).getFieldActivityStatus()
+					+ faId.getEntity().getFieldActivityStatus()
 							.getLookupValue().fetchIdFieldValue());
 
 			// The code is trimmed and compared case-sensitively with "C".
-			if (((FieldActivity) faId.getEntity()).getFieldActivityStatus().getLookupValue()
+			if (faId.getEntity().getFieldActivityStatus().getLookupValue()
 					.fetchIdFieldValue().trim().equals("C")) {
 
 				autoTransCondition = Bool.TRUE;

@@ -43,7 +43,7 @@ public class CmCheckServicePointCharAlgComp_Impl extends CmCheckServicePointChar
     }
 
     public void invoke() {
-         this.account = (Account) this.toDoCase.getAccountId().getEntity();
+         this.account = this.toDoCase.getAccountId().getEntity();
         Query <ServiceAgreement> saQuery = createQuery(" from ServiceAgreement sa where sa.account=:acct ");
         saQuery.bindEntity("acct", this.account);
         List<ServiceAgreement> saList = saQuery.list();

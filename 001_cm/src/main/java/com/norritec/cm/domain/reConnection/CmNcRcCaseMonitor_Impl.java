@@ -91,7 +91,7 @@ public class CmNcRcCaseMonitor_Impl extends CmNcRcCaseMonitor_Gen
         // The next status is looked up within the case type of the current status, so the
         // configured code must exist for that case type. If it does not, the entity is null and an
         // error is added.
-        nextCaseStatus = (CaseStatus) new CaseStatus_Id(todocase.getCaseStatus().fetchIdCaseType().getId(), nextStatus)
+        nextCaseStatus = new CaseStatus_Id(todocase.getCaseStatus().fetchIdCaseType().getId(), nextStatus)
             .getEntity();
         if(nextCaseStatus==null)
         {
@@ -118,7 +118,7 @@ public class CmNcRcCaseMonitor_Impl extends CmNcRcCaseMonitor_Gen
             + getThreshold_factor());
       } else {
         String nextStatus = getCaseNextStatus();
-        nextCaseStatus = (CaseStatus) new CaseStatus_Id(todocase
+        nextCaseStatus = new CaseStatus_Id(todocase
             .getCaseStatus().fetchIdCaseType().getId(), nextStatus)
             .getEntity();
         if(nextCaseStatus==null)
@@ -151,12 +151,12 @@ public class CmNcRcCaseMonitor_Impl extends CmNcRcCaseMonitor_Gen
           + faId);
       logger.info(faId
           + "status:"
-          + ((FieldActivity) faId.getEntity())
+          + faId.getEntity()
               .getFieldActivityStatus().getLookupValue()
               .fetchIdFieldValue());
       logger.info("caseAutoTransition status:" + autoTransCondition);
 
-      if (((FieldActivity) faId.getEntity())
+      if (faId.getEntity()
           .getFieldActivityStatus().getLookupValue()
           .fetchIdFieldValue().trim().equals("C")) {
         autoTransCondition = Bool.TRUE;

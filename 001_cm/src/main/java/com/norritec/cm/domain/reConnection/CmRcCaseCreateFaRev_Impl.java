@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.FieldActivityStepTypeActionLookup;
@@ -25,7 +24,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
@@ -125,13 +123,13 @@ public class CmRcCaseCreateFaRev_Impl extends CmRcCaseCreateFaRev_Gen implements
 	{
 		// Only the first entry of the SA's service point set is used, and set order is not fixed.
 		// If the SA has no service points, nothing is created and FALSE is returned.
-		Set sps =((ServiceAgreement)saId.getEntity()).getServicePoints().asSet();
+		Set sps =saId.getEntity().getServicePoints().asSet();
 		Iterator iterator = sps.iterator();
 		if(iterator.hasNext())
 		{
 			ServiceAgreementServicePoint sasp=(ServiceAgreementServicePoint)iterator.next();
 			ServicePoint_Id spId=sasp.getServicePoint().getId();
-			ServicePointType_Id sptype= ((ServicePoint) spId.getEntity()).getSpType().getId();
+			ServicePointType_Id sptype= spId.getEntity().getSpType().getId();
 			//Check whether the SP type is one of the unmetered SP types
 			if(notNull(sptype)&& ((notNull(getUnMeteredSPType1()) && getUnMeteredSPType1().getId().getTrimmedValue().equals(sptype.getTrimmedValue()))||
 					(notNull(getUnMeteredSPType2()) && getUnMeteredSPType2().getId().getTrimmedValue().equals(sptype.getTrimmedValue()))))
@@ -150,13 +148,13 @@ public class CmRcCaseCreateFaRev_Impl extends CmRcCaseCreateFaRev_Gen implements
 						.newChildDTO();
 				CharacteristicType_Id charTypeId = getFaIdCharType().getId();
 				new CharacteristicTypeCaseType_Id(
-						((CharacteristicType) charTypeId.getEntity()),
+						charTypeId.getEntity(),
 						todocase.getCaseStatus().fetchIdCaseType());
 	
 				// The characteristic is keyed by type, case and a sequence one past the case's
 				// current characteristic count, so running this again on the same case adds a new key.
 				CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id(
-						((CharacteristicType) charTypeId.getEntity()), todocase,
+						charTypeId.getEntity(), todocase,
 						BigInteger.valueOf(todocase.getCharacteristics().asSet().size() + 1));
 				newCaseCharDto.setId((EntityId) caseCharId);
 				// The FA id is kept in foreign-key value 1 of the characteristic.
@@ -176,7 +174,7 @@ public class CmRcCaseCreateFaRev_Impl extends CmRcCaseCreateFaRev_Gen implements
 		FieldActivity_DTO newFaDto=null;
 		FieldServiceControl_Id fsc=null;
 		DispatchGroup_Id dispgpid =null;
-		Set opareas=((ServicePoint) spid.getEntity()).getOperationAreas().asSet();
+		Set opareas=spid.getEntity().getOperationAreas().asSet();
 		// The operational area has to be resolved first because it is one of the three parts of
 		// the field service control key, along with SP type and FA type.
 		OperationalArea_Id oparea_id= getOpAreaId(opareas,fatype_id,spid);
@@ -203,7 +201,7 @@ public class CmRcCaseCreateFaRev_Impl extends CmRcCaseCreateFaRev_Gen implements
 		newFaDto.setScheduleDateTimeStart(getSystemDateTime());//schedule date has to be set to be created
 		// The FA must exist before setFASteps, because the step rows are inserted under its id.
 		newFaDto.newEntity();
-		setFASteps((FieldActivity)newFaDto.getEntity());
+		setFASteps(newFaDto.getEntity());
 		return newFaDto.getId();
 	}
 
@@ -228,7 +226,7 @@ public class CmRcCaseCreateFaRev_Impl extends CmRcCaseCreateFaRev_Gen implements
 		}
 		else //if SP does not have any Operation Area
 		{
-			opareas=((FieldActivityType) fatype_id.getEntity()).getFieldServiceClass().getFieldServiceOperationalAreas().asSet();
+			opareas=fatype_id.getEntity().getFieldServiceClass().getFieldServiceOperationalAreas().asSet();
 			if(opareas.size()==0)
 			{
 				 // With no area on either side, oparea_id is still null when it is returned after

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.reConnection;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.api.lookup.FieldActivityStepTypeActionLookup;
@@ -17,7 +16,6 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityStepT
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceOperationalArea;
-import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl;
 import com.norritec.ccb.domain.admin.fieldServiceControl.entity.FieldServiceControl_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
@@ -25,13 +23,11 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_DTO;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -167,14 +163,14 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
 
         // One field activity is created per service point. A failure stops the loop, but FAs
         // already created for earlier points remain.
-        Set sps = ((ServiceAgreement) saId.getEntity()).getServicePoints().asSet();
+        Set sps = saId.getEntity().getServicePoints().asSet();
         Iterator iterator = sps.iterator();
         BigInteger charSeq = BigInteger.ZERO;
         while (iterator.hasNext())
         {
             ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) iterator.next();
             ServicePoint_Id spId = sasp.getServicePoint().getId();// sp id in sa sp bo
-            ServicePointType_Id sptype = ((ServicePoint) spId.getEntity()).getSpType().getId();// sptype id from sp bo
+            ServicePointType_Id sptype = spId.getEntity().getSpType().getId();// sptype id from sp bo
             // A service point whose type equals either unmetered SP type parameter gets the
             // unmetered FA type; all others get FA_TYPE_CD.
             if (notNull(sptype) && ((notNull(getUnMeteredSPType1())
@@ -204,9 +200,9 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
                 CharacteristicType_Id charTypeId = getFaIdCharType().getId(); // get char type for fa id
 
                 CharacteristicTypeCaseType_Id charTypeForCcId = new CharacteristicTypeCaseType_Id(
-                    (CharacteristicType) charTypeId.getEntity(), this.todocase.getCaseStatus().fetchIdCaseType());
+                    charTypeId.getEntity(), this.todocase.getCaseStatus().fetchIdCaseType());
 
-                CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id((CharacteristicType) charTypeId.getEntity(),
+                CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id(charTypeId.getEntity(),
                     this.todocase, charSeq);
                 charSeq = charSeq.add(BigInteger.ONE);
                 newCaseCharDto.setId(caseCharId);
@@ -233,14 +229,14 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
         FieldActivity_DTO newFaDto = null;
         DispatchGroup_Id dispgpid = null;
 
-        Set opareas = ((ServicePoint) spid.getEntity()).getOperationAreas().asSet();
+        Set opareas = spid.getEntity().getOperationAreas().asSet();
         OperationalArea_Id oparea_id = getOpAreaId(opareas, fatype_id, spid);
 
         try
         {
             FieldServiceControl_Id fsc = new FieldServiceControl_Id(sptype, oparea_id, fatype_id);
             logger.info("SP Field service control" + fsc);
-            dispgpid = ((FieldServiceControl) fsc.getEntity()).getDispatchGroup().getId();
+            dispgpid = fsc.getEntity().getDispatchGroup().getId();
         }
         catch (Exception e)
         {
@@ -252,7 +248,7 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
         newFaDto.setServicePointId(spid);
         newFaDto.setCreationDateTime(getSystemDateTime());
         newFaDto.setDispatchGroupId(dispgpid);
-        newFaDto.setIsEligibleForDispatch(((FieldActivityType) fatype_id.getEntity()).getIsEligibleForDispatch());
+        newFaDto.setIsEligibleForDispatch(fatype_id.getEntity().getIsEligibleForDispatch());
         // New FAs start Pending, with creation and schedule start both at the system time, and
         // dispatch eligibility copied from the FA type.
         FieldActivityStatusLookup status = new FieldActivityStatusLookup.Constants().PENDING;
@@ -261,7 +257,7 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
         newFaDto.setScheduleDateTimeStart(getSystemDateTime());
         newFaDto.newEntity();
         // Steps are written only after newEntity(), because the insert needs the new FA id.
-        setFASteps((FieldActivity) newFaDto.getEntity());
+        setFASteps(newFaDto.getEntity());
         return newFaDto.getId();
     }
 
@@ -279,7 +275,7 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
             while (opiter.hasNext())
             {
                 ServicePointOperationArea oparea = (ServicePointOperationArea) opiter.next();
-                oparea_id = ((ServicePointOperationArea) oparea.getId().getEntity()).getOperationsArea().getId();
+                oparea_id = oparea.getId().getEntity().getOperationsArea().getId();
                 logger.info(spid + "'s OP AREA ID:" + oparea_id);
             }
             return oparea_id;
@@ -288,7 +284,7 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
         {
             // With no SP areas, the FA type's field service class areas are used instead, again
             // keeping the last one. If there are none, an error is added and null is returned.
-            opareas = ((FieldActivityType) fatype_id.getEntity()).getFieldServiceClass().getFieldServiceOperationalAreas()
+            opareas = fatype_id.getEntity().getFieldServiceClass().getFieldServiceOperationalAreas()
                 .asSet();
             if (opareas.size() == 0)
             {
@@ -375,13 +371,13 @@ public class CmRcCaseCreateFa_Impl extends CmRcCaseCreateFa_Gen implements AutoT
             {
                 stepUpdateEntity = StepUpdateEntityLookup.constants.METER;
                 // Meter and meter configuration ids come from the SA/SP link's start meter read.
-                mtrid = ((MeterRead) sasp.getStartMeterReadId().getEntity()).getMeterConfiguration().getMeter().getId()
+                mtrid = sasp.getStartMeterReadId().getEntity().getMeterConfiguration().getMeter().getId()
                     .getIdValue().trim();
             }
             if (faStepActionLookup.isChangeMeterConfiguration())
             {
                 stepUpdateEntity = StepUpdateEntityLookup.constants.METER_CONFIGURATION;
-                mtrconfigid = ((MeterRead) sasp.getStartMeterReadId().getEntity()).getMeterConfiguration().getId()
+                mtrconfigid = sasp.getStartMeterReadId().getEntity().getMeterConfiguration().getId()
                     .getIdValue().trim();
 
             }

@@ -13,7 +13,6 @@ import com.norritec.ccb.api.lookup.SeveranceStatusLookup;
 import com.norritec.ccb.api.lookup.SeveranceStatusReasonLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.severanceEventType.entity.SeveranceEventType;
@@ -394,7 +393,7 @@ public class CmTDCOCaseCreationBusinessService extends CmTDCOCaseCreationBusines
 	public Person_Id retrievePerson(Account_Id account_Id) {
 
 		// Among persons flagged as main customer, the last one iterated is returned.
-		AccountPersons accPers = ((Account) account_Id.getEntity()).getPersons();
+		AccountPersons accPers = account_Id.getEntity().getPersons();
 		person_Id = null;
 
 		for (AccountPerson accPer : accPers) {
@@ -523,7 +522,7 @@ public class CmTDCOCaseCreationBusinessService extends CmTDCOCaseCreationBusines
 	private CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId) {
 		// This returns the first status whose condition is initial, or null when the case type
 		// defines none.
-		CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity()).getCaseStatues();
+		CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 
 		Iterator caseStatusIterator = caseStatues.iterator();
 		while (caseStatusIterator.hasNext()) {

@@ -6,7 +6,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.creditcollections.severanceProcess.entity.SeveranceEvent;
 import com.norritec.ccb.domain.creditcollections.severanceProcess.entity.SeveranceEventFieldActivity;
-import com.norritec.ccb.domain.creditcollections.severanceProcess.entity.SeveranceProcess;
 import com.norritec.ccb.domain.creditcollections.severanceProcess.entity.SeveranceProcess_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -125,7 +124,7 @@ public class CmTrackReconnectionFieldActivityAlgComp_Impl
 		severanceProcess_Id = new SeveranceProcess_Id(sevPrcId);
 		if(notNull(severanceProcess_Id.getEntity()))
 		{
-			Set sevEvtSet = ((SeveranceProcess)severanceProcess_Id.getEntity()).getSeveranceEvents().asSet();
+			Set sevEvtSet = severanceProcess_Id.getEntity().getSeveranceEvents().asSet();
 			Iterator sevEvtIterator = sevEvtSet.iterator();
 			
 			while (sevEvtIterator.hasNext()) 

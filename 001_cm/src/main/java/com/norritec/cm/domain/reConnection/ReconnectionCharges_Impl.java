@@ -8,11 +8,9 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
@@ -137,7 +135,7 @@ public class ReconnectionCharges_Impl
 		}
 		// Purpose of supply decides the fee option for connections without a smart meter
 				CharacteristicType_Id purposeOfSupplyCharId = new CharacteristicType_Id("PUROFSUP");
-		 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(utilitySaId).getEntity(), (CharacteristicType)purposeOfSupplyCharId.getEntity());
+		 		purposeOfSupply = ccbUtils.getServiceAgreementCharacteristicValue(new ServiceAgreement_Id(utilitySaId).getEntity(), purposeOfSupplyCharId.getEntity());
 		 		log.info("******************PURPOSE OF SUPPLY IS************************"+purposeOfSupply);
 			
 			  // Matches any service agreement type code that contains AFEE.
@@ -162,7 +160,7 @@ public class ReconnectionCharges_Impl
 					}
 			 // TYPCON selects the branch. A value other than PREPAID or POSTPAID leaves
 			 // featureConfigOptionType unchanged before the lookup below.
-			 String typCon = ccbUtils.retrieveAccountCharacteristicValues((Account)acct_id.getEntity(), new CharacteristicType_Id("TYPCON").getEntity());
+			 String typCon = ccbUtils.retrieveAccountCharacteristicValues(acct_id.getEntity(), new CharacteristicType_Id("TYPCON").getEntity());
 			 
 			 //Determine the Feature Config base on the prepaid or postpaid connection type
 			

@@ -4,7 +4,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.batch.batchControl.BatchControl;
 import com.norritec.base.domain.common.algorithm.Algorithm;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
@@ -176,9 +175,9 @@ public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implemen
 
       while (itrBSeg.hasNext()) {
         BillSegment_Id bSegId = (BillSegment_Id) itrBSeg.next().get("bSegId");
-        BillSegment bSeg = (BillSegment) bSegId.getEntity();
+        BillSegment bSeg = bSegId.getEntity();
         ServiceAgreement_Id sAgreementId = bSeg.getServiceAgreement().getId();
-        ServiceAgreement sa = (ServiceAgreement) sAgreementId.getEntity();
+        ServiceAgreement sa = sAgreementId.getEntity();
         logger.info("################## Service Agreement ID is : " + sAgreementId);
         // The service type code is trimmed and compared case-insensitively. The break keeps only
         // the first match.
@@ -211,7 +210,7 @@ public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implemen
       FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id("STDISPB");
 
 
-      FeatureConfiguration featureConf = (FeatureConfiguration) featureConf_Id.getEntity();
+      FeatureConfiguration featureConf = featureConf_Id.getEntity();
       Set<?> setOptions = featureConf.getOptions().asSet();
 
       Iterator<?> iteratorOptions = setOptions.iterator();
@@ -222,7 +221,7 @@ public class CM_DisplayBillReport_Impl extends CM_DisplayBillReport_Gen implemen
         // An option type equal to the agreement's characteristic value (trimmed, any case)
         // supplies the report code. The first match wins.
         if (featureConfigurationOption.fetchIdOptionType().toString().trim().equalsIgnoreCase(
-            ((SQLResultRow) prestmnt.firstRow()).getString("CHAR_VAL").trim())) {
+            prestmnt.firstRow().getString("CHAR_VAL").trim())) {
           reportCode = featureConfigurationOption.getValue();
           break;
 

@@ -92,7 +92,7 @@ public class CM_DisplayLetterReport_Impl extends CM_DisplayLetterReport_Gen impl
 		apList.size();
 
 		// When the person has several accounts, only the first row's division is used.
-		AccountPerson firstAp = (AccountPerson) apQry.firstRow();
+		AccountPerson firstAp = apQry.firstRow();
 		discom = firstAp == null ? null : firstAp.fetchIdAccount().getDivisionId().getIdValue();
 
 		// Divisions are compared case-insensitively with DVVNL, MVVNL, PVVNL and PUVNL. Any other

@@ -101,7 +101,7 @@ public class CmReportEngineAlgCompBIPub_Impl extends CmReportEngineAlgCompBIPub_
    */
   private String getReportOptionValue(ReportOptionLookup option) {
     ReportOption_Id reportOptionId = new ReportOption_Id(option);
-    ReportOption reportOption = (ReportOption) reportOptionId.getEntity();
+    ReportOption reportOption = reportOptionId.getEntity();
 
     if (reportOption == null) {
       this.addError(StandardMessages.recordNotFoundError(reportOptionId));

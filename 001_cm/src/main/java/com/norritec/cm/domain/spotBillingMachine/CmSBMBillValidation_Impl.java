@@ -12,7 +12,6 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.datatypes.Time;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.batch.batchJobQueue.BatchJobQueue;
 import com.norritec.base.domain.batch.batchJobQueue.BatchJobQueue_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.serviceAgreementType.algorithm.billCompletion.SaTypeBillCompletionAlgorithmSpot;
@@ -198,10 +197,10 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 		}
 		logger.info("***ServiceAgreement Id: " + sa.getId());
 		CmSbmHdr_Id sbmBillId = null;
-		Bill_Id billId = ((Bill) billData.getBillDTO().getEntity()).getId();
+		Bill_Id billId = billData.getBillDTO().getEntity().getId();
 		logger.info("***Bill Id " + billId);
 
-		Account_Id acctId = ((Bill) billId.getEntity()).getAccount().getId();
+		Account_Id acctId = billId.getEntity().getAccount().getId();
 		logger.info("***Account Id:" + acctId);
 		if (isBillThrouSbm(acctId)) {
 			logger.info(" SBM Bill Validation Started... ");
@@ -220,10 +219,10 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 				BillSegment_Id bseg = (BillSegment_Id) q.firstRow();
 				logger.info(sa + "present bill Segment :" + bseg);
 				if (bseg != null && !isNull(bseg)) {
-					logger.info("ccb Bill Start Date:" + ((BillSegment) bseg.getEntity()).getStartDate());
-					logger.info("ccb Bill End Date:" + ((BillSegment) bseg.getEntity()).getEndDate());
-					logger.info("SBM Bill Start Date:" + ((CmSbmHdr) sbmBillId.getEntity()).getBillPeriodStartDate());
-					logger.info("SBM Bill END Date:" + ((CmSbmHdr) sbmBillId.getEntity()).getBillPeriodEndDate());
+					logger.info("ccb Bill Start Date:" + bseg.getEntity().getStartDate());
+					logger.info("ccb Bill End Date:" + bseg.getEntity().getEndDate());
+					logger.info("SBM Bill Start Date:" + sbmBillId.getEntity().getBillPeriodStartDate());
+					logger.info("SBM Bill END Date:" + sbmBillId.getEntity().getBillPeriodEndDate());
 					logger.info("SBM Meter Reads Validation started");
 					// isValidMeterReads returns true on every path, so the total check always
 					// runs. A meter read mismatch is reported only through addError.
@@ -250,8 +249,8 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 							logger.info(sbmBillId + " addding to CCB Bill Characteristcs finished ");
 						}
 						logger.info(billId + " adding to SBM Hdr " + sbmBillId);
-						CmSbmHdr sbmHdr = (CmSbmHdr) sbmBillId.getEntity();
-						CmSbmHdr_DTO sbmHdr_dto = ((CmSbmHdr) sbmBillId.getEntity()).getDTO();
+						CmSbmHdr sbmHdr = sbmBillId.getEntity();
+						CmSbmHdr_DTO sbmHdr_dto = sbmBillId.getEntity().getDTO();
 						sbmHdr_dto.setId(sbmBillId);
 						// Once ccbBillId is filled in, the header no longer matches the blank
 						// ccbBillId condition in the monthly search, so a later bill cannot pick
@@ -262,7 +261,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 						logger.info("Adding CCB Bill Id to SBM Hdr Finished");
 						logger.info("changeing SBM MTR DTL status to Complete started");
 
-						Iterator mtrHdrIter = ((CmSbmHdr) sbmBillId.getEntity()).getCmSbmMtrHdrs().asSet().iterator();
+						Iterator mtrHdrIter = sbmBillId.getEntity().getCmSbmMtrHdrs().asSet().iterator();
 						while (mtrHdrIter.hasNext()) {
 							CmSbmMtrHdr mtrHdr = (CmSbmMtrHdr) mtrHdrIter.next();
 							CmSbmMtrHdr_DTO mtrHdr_Dto = mtrHdr.getDTO();
@@ -292,7 +291,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 						}
 
 						logger.info("changeing SBM Bill DTL status to Complete started");
-						Iterator bilDtlIter = ((CmSbmHdr) sbmBillId.getEntity()).getCmSbmBillDtls().asSet().iterator();
+						Iterator bilDtlIter = sbmBillId.getEntity().getCmSbmBillDtls().asSet().iterator();
 
 						while (bilDtlIter.hasNext()) {
 							CmSbmBillDtl billDtl = (CmSbmBillDtl) bilDtlIter.next();
@@ -349,7 +348,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 	private boolean isBillThrouSbm(Account_Id acctId) {
 
 		boolean isSbmCust = false;
-		Iterator acctCharIter = ((Account) acctId.getEntity()).getCharacteristics().asSet().iterator();
+		Iterator acctCharIter = acctId.getEntity().getCharacteristics().asSet().iterator();
 		while (acctCharIter.hasNext()) {
 			AccountCharacteristic acctChar = (AccountCharacteristic) acctCharIter.next();
 
@@ -367,7 +366,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 	 */
 	private CmSbmHdr_Id retriveSBMHdrIdFromAccountId(Account_Id acctId) {
 		CmSbmHdr_Id sbmBillId = null;
-		Set<BillCharacteristic> set = ((Bill) billData.getBillDTO().getEntity()).getCharacteristics().asSet();
+		Set<BillCharacteristic> set = billData.getBillDTO().getEntity().getCharacteristics().asSet();
 		for (BillCharacteristic billChar : set) {
 
 			if (billChar.fetchIdCharacteristicType().equals(getBillCharSbmBillIdCharType())) {
@@ -461,7 +460,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 				billedUom = (String) billedRow.get("billedUom");
 				billedUnits = billedRow.getBigDecimal("billedUnits");
 
-				Iterator sqI = ((BillSegment) bseg.getEntity()).getServiceQuantities().asSet().iterator();
+				Iterator sqI = bseg.getEntity().getServiceQuantities().asSet().iterator();
 				while (sqI.hasNext()) {
 					BillSegmentServiceQuantity sq = (BillSegmentServiceQuantity) sqI.next();
 					if (sq.fetchIdUnitOfMeasure().trim().equals(billedUom.trim())
@@ -475,7 +474,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 
 		if (!isValidBilledUnits) {
 			logger.info(sbmBillId.getIdValue() + " Meter Reads Mismatch With CCB bill"
-					+ ((BillSegment) bseg.getEntity()).getBillId().getIdValue() + " MeterReads");
+					+ bseg.getEntity().getBillId().getIdValue() + " MeterReads");
 
 			if (isCalledthroughBatch) {
 				setSbmVarLog("1052", sbmBillId.getIdValue());
@@ -518,7 +517,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 		PreparedStatement ptst = createPreparedStatement(totAmtQuery);
 		ptst.bindId("acctId", acctId);
 		if (ptst.list().size() > 0) {
-			SQLResultRow row = (SQLResultRow) ptst.firstRow();
+			SQLResultRow row = ptst.firstRow();
 			ccbTotAmt = (BigDecimal) row.get("TOTAMT");
 		}
 		logger.info("**CCB total Bill Amt : " + ccbTotAmt);
@@ -526,7 +525,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 		// and 1234.49 becomes 1234. With both at scale 0, equals compares the value only.
 		ccbTotAmt = ccbTotAmt.setScale(0, BigDecimal.ROUND_HALF_UP);
 		logger.info("**CCB total Bill Amt after Round Up: " + ccbTotAmt);
-		sbmTotAmt = ((CmSbmHdr) sbmBillId.getEntity()).getSbmTotalBillAmount().getAmount();
+		sbmTotAmt = sbmBillId.getEntity().getSbmTotalBillAmount().getAmount();
 		logger.info("**SBM  total Bill Amt :" + sbmTotAmt);
 		sbmTotAmt = sbmTotAmt.setScale(0, BigDecimal.ROUND_HALF_UP);
 		logger.info("**SBM total Bill Amt after Round Up: " + sbmTotAmt);
@@ -572,7 +571,7 @@ public class CmSBMBillValidation_Impl extends CmSBMBillValidation_Gen implements
 
 			}
 			logger.info(jobId);
-			logger.info(((BatchJobQueue) jobId.getEntity()).getBatchControl());
+			logger.info(jobId.getEntity().getBatchControl());
 
 			bufferedWriter.append("BILLING");
 			bufferedWriter.append(",");

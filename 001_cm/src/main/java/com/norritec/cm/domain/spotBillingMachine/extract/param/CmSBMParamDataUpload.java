@@ -4,7 +4,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.batch.batchControl.BatchControl;
 import com.norritec.base.domain.batch.batchControl.BatchControlParameter;
 import com.norritec.base.domain.batch.batchControl.BatchControlParameters;
 import com.norritec.base.domain.batch.batchControl.BatchControl_Id;
@@ -56,7 +55,7 @@ public class CmSBMParamDataUpload extends CmSBMParamDataUpload_Gen {
 		//Get Path and File Name from the batch control parameters
 		String outputFilePath="",outputFileName="";
 		BatchControl_Id cmsbmsol = new BatchControl_Id("CMSBMEXT");
-		BatchControlParameters batchControlParameters = ((BatchControl) cmsbmsol.getEntity()).getParameters();
+		BatchControlParameters batchControlParameters = cmsbmsol.getEntity().getParameters();
 		
 		for (BatchControlParameter batchControlParameter : batchControlParameters) {
 			

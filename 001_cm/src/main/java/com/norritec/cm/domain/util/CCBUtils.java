@@ -376,7 +376,7 @@ public class CCBUtils extends GenericBusinessComponent {
 		PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
 		preparedStatement.bindId("accId", (StringId) account.getId());
 
-		SQLResultRow serviceQueryFirstRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow serviceQueryFirstRow = preparedStatement.firstRow();
 
 		if (notNull(serviceQueryFirstRow)) {
 			serviceAgreementId = serviceQueryFirstRow.getString("SA_ID");
@@ -444,7 +444,7 @@ public class CCBUtils extends GenericBusinessComponent {
         PreparedStatement spStatusPreStmt = createPreparedStatement(queryString.toString());
         spStatusPreStmt.bindString("accountId", accountIdValue, "ACCT_ID");
 
-        SQLResultRow sqlResultRow = (SQLResultRow) spStatusPreStmt.firstRow();
+        SQLResultRow sqlResultRow = spStatusPreStmt.firstRow();
         if (notNull(sqlResultRow)) {
             spId = sqlResultRow.getString("SP_ID");
         }
@@ -865,7 +865,7 @@ public class CCBUtils extends GenericBusinessComponent {
      */
     public String getCaseCharVal(CharacteristicType characteristicType, ToDoCase toDoCase) {
 		String charValue = "";
-		Set caseCharSet = ((ToDoCase) toDoCase).getCharacteristics().asSet();
+		Set caseCharSet = toDoCase.getCharacteristics().asSet();
 		Iterator caseCharItr = caseCharSet.iterator();
 		CaseCharacteristic caseCharacteristic;
 		while (caseCharItr.hasNext()) {
@@ -919,7 +919,7 @@ public class CCBUtils extends GenericBusinessComponent {
 		logger.info("Create To Do Entry ");
 
 		ToDoEntry toDoEntry = null;
-		String accountId = ((Account) toDoCase.getAccountId().getEntity()).getId().getIdValue().trim();
+		String accountId = toDoCase.getAccountId().getEntity().getId().getIdValue().trim();
 		ToDoType_Id toDoTypeId = new ToDoType_Id(toDoType);
 		MessageCategory_Id messageCategory_Id = new MessageCategory_Id(new BigInteger("90000"));
 		
@@ -1168,7 +1168,7 @@ public String getReadFromTrust(String acctNo,String uom) {
             String trustMeterRead = null;
             fetchMeterRead=createPreparedStatement("SELECT CE_KWH , CE_KVAH FROM CM_TRUST_READ_STG WHERE ACCT_ID= :acctId  AND BILL_STATUS_FLG= 'C' AND BILL_ID IS NOT NULL");
             fetchMeterRead.bindString("acctId", acctNo, "ACCT_ID");
-            SQLResultRow  firstRow = ((SQLResultRow) fetchMeterRead.firstRow());
+            SQLResultRow  firstRow = fetchMeterRead.firstRow();
             if(notNull(firstRow)){
             	if(uom.equals("KWH")){
             		trustMeterRead=firstRow.get("CE_KWH").toString();
@@ -1201,7 +1201,7 @@ public String getMeterConfigurationDetail(String servicePointId) {
      if(mtrQuery.listSize()>0){ 
     	 queryResultRow =(QueryResultRow) mtrQuery.firstRow(); 
     	 mtrConfigId = (MeterConfiguration_Id) queryResultRow.get("configuration_Id");
-    	 mtrConfigType = (((MeterConfiguration)mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue()).trim();
+    	 mtrConfigType = (mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue()).trim();
       }
      
      return mtrConfigType;
@@ -1292,7 +1292,7 @@ public String getOrderFieldData(String orderId, String sequenceNo,Characteristic
 	selectStatement.bindString("enrlId",orderId, "ENRL_ID");
 	selectStatement.bindString("seqNo", sequenceNo, "SEQ_NUM");
 	
-	SQLResultRow row = (SQLResultRow) selectStatement.firstRow();
+	SQLResultRow row = selectStatement.firstRow();
 	if(notNull(row)){
 		if (charType.getCharacteristicType().isAdhocValue()) {
 			perType = row.getString("ADHOC_CHAR_VAL").trim();
@@ -1336,7 +1336,7 @@ public BigDecimal getSaTotalAmount(String serviceAgreement){
 
 	prepareStmt.bindString("sa_id", serviceAgreement, "SA_ID");
 
-	SQLResultRow amountRow = (SQLResultRow) prepareStmt.firstRow();
+	SQLResultRow amountRow = prepareStmt.firstRow();
 	
 	BigDecimal amount = amountRow.getBigDecimal("SUMAMT");
 	
@@ -1354,15 +1354,15 @@ public BigDecimal getSaTotalAmount(String serviceAgreement){
 	 * @param cisDivison
 	 */
 	public void createPaymentArrangement(ServiceAgreement serviceAgreement , BigDecimal installmentAmount ,String noOfInst ,Account_Id accountId, String cisDivison ){
-		String div=((Account)accountId.getEntity()).getDivisionId().getIdValue().subSequence(0, 2).toString();
+		String div=accountId.getEntity().getDivisionId().getIdValue().subSequence(0, 2).toString();
 		Document reqPasa = DocumentHelper.createDocument();
 		Document resPasa = DocumentHelper.createDocument();
 		Element rootPA = reqPasa.addElement("CM-CreatePaymentArrangement");
 		rootPA.addElement("accountId").addText(accountId.getIdValue());
-		rootPA.addElement("cisDivision").addText(((Account)accountId.getEntity()).getDivisionId().getIdValue());
-		rootPA.addElement("saType").addText((new ServiceAgreementType_Id(((Account)accountId.getEntity()).getDivisionId(), 
+		rootPA.addElement("cisDivision").addText(accountId.getEntity().getDivisionId().getIdValue());
+		rootPA.addElement("saType").addText((new ServiceAgreementType_Id(accountId.getEntity().getDivisionId(), 
 				div.concat("-PA"))).getSaType().trim());
-		rootPA.addElement("currency").addText(((Account)accountId.getEntity()).getCurrency().getId().getIdValue());
+		rootPA.addElement("currency").addText(accountId.getEntity().getCurrency().getId().getIdValue());
 		rootPA.addElement("recurringChargeAmount").addText(installmentAmount.divide(new BigDecimal(noOfInst.trim())).setScale(2).toString());
 		rootPA.addElement("installment").addText(noOfInst.trim());
 		rootPA.addElement("create").addText(Bool.TRUE.toString());
@@ -1435,7 +1435,7 @@ public BigDecimal getSaTotalAmount(String serviceAgreement){
 		queryString.append(" and sat.special_role_flg='CD' and sa.sa_type_cd = sat.sa_type_cd)"); 
 		PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());  
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID"); 
-		SQLResultRow sAFirstRow = (SQLResultRow) preparedStatement.firstRow(); 
+		SQLResultRow sAFirstRow = preparedStatement.firstRow(); 
 		if (notNull(sAFirstRow)) { 
 			depositSA = new ServiceAgreement_Id(sAFirstRow.getString("SA_ID")); 
 			} return depositSA; 
@@ -2056,7 +2056,7 @@ else{
 	   logger.info("******Start getServiceAgreeMents Method **************");
  	   String securityDepositId=null;
  	  Query<ServiceAgreement> saQuery = createQuery(" from ServiceAgreement sa where sa.account=:acct ");
- 	  saQuery.bindEntity("acct", ((Account) account.getEntity()));
+ 	  saQuery.bindEntity("acct", account.getEntity());
  	  List<ServiceAgreement> saList = saQuery.list();
  	  if (notNull(saList)) 
  	  { for (final ServiceAgreement agreement : saList) {
@@ -2154,7 +2154,7 @@ else{
 	   CustomerContact_DTO customerContactDTO;
 	   customerContactDTO = (CustomerContact_DTO) createDTO(CustomerContact.class);
 	   CustomerContactClass_Id ccId = new CustomerContactClass_Id(custClass);
-		CustomerContactType custContType = (CustomerContactType) new CustomerContactType_Id(ccId,
+		CustomerContactType custContType = new CustomerContactType_Id(ccId,
 				custContTypeStr).getEntity();
 		customerContactDTO.setCustomerContactTypeId(custContType.getId());
 		customerContactDTO.setPreferredContactMethod(contactType);

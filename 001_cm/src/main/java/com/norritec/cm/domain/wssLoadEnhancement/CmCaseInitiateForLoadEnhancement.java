@@ -19,7 +19,6 @@ import com.norritec.ccb.api.lookup.DepositControlStatusLookup;
 import com.norritec.ccb.api.lookup.DistributeActionLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.api.lookup.TenderSourceTypeLookup;
-import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
 import com.norritec.ccb.domain.admin.tenderSource.entity.TenderSource_Id;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType;
@@ -44,7 +43,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.cm.domain.MessageRepository;
@@ -85,14 +83,14 @@ public class CmCaseInitiateForLoadEnhancement extends
 		Account_Id acct = new Account_Id(account);	
 		logger.info(new StringBuilder().append("**ACCT_ID**").append(acct).toString());
 		//Get Premise ID
-		Premise_Id premise_Id =((Account) acct.getEntity()).getMailingPremiseId();
+		Premise_Id premise_Id =acct.getEntity().getMailingPremiseId();
 		if (notNull(premise_Id)) {
 			premiseId = premise_Id.getIdValue();
 		} 
 		logger.info(new StringBuilder().append("real premise Id ").append(premiseId).toString());
 			
 		//Get Person ID
-		AccountPersons person =((Account) acct.getEntity()).getPersons();			
+		AccountPersons person =acct.getEntity().getPersons();			
 		Iterator<AccountPerson> iterator = person.iterator();
 		while (iterator.hasNext()) {
 		AccountPerson node = iterator.next();
@@ -128,9 +126,9 @@ public class CmCaseInitiateForLoadEnhancement extends
 		String AdjServiceAgreement = getServiceAgreeMents(acct);
 		wssDetails_Impl.createAdjustMent(account,AdjServiceAgreement,"PROCEF, SLCCHA",adjustmentAmounts);							
 
-			ServiceAgreement_DTO secSaDto = ((ServiceAgreement) securityDepositId.getEntity()).getDTO();
+			ServiceAgreement_DTO secSaDto = securityDepositId.getEntity().getDTO();
 			secSaDto.setTotalAmountToBill(new Money(adjestmentArray[2].trim()));				
-			((ServiceAgreement) securityDepositId.getEntity()).setDTO(secSaDto);
+			securityDepositId.getEntity().setDTO(secSaDto);
 						 //Fetching the depositsa created and now going to fetch is ID
            logger.info("<<<<<<<<<updated tot balance of deposite sa>>>>>>>>>");
            String depositSa= secSaDto.getId().getIdValue();
@@ -240,12 +238,12 @@ public class CmCaseInitiateForLoadEnhancement extends
          Iterator<ServiceAgreementContractQuantity> saCont = utilitySA.getContractQuantities().asSet().iterator();
          while (saCont.hasNext()) {
                 ServiceAgreementContractQuantity saContQuant = saCont.next();
-                if (((ContractQuantityType) saContQuant.getId().getContractQuantityTypeId().getEntity()).getId().getIdValue().toString().trim().equals(contQType.toString().trim())) {                     
+                if (saContQuant.getId().getContractQuantityTypeId().getEntity().getId().getIdValue().toString().trim().equals(contQType.toString().trim())) {                     
                      ServiceAgreementContractQuantity_Id saCon = new ServiceAgreementContractQuantity_Id(
                                   new ServiceAgreement_Id(utilitySA.getId().getIdValue()), new ContractQuantityType_Id(contQType), saContQuant.fetchIdEffectiveDate());                      
-                     ServiceAgreementContractQuantity_DTO saDto = ((ServiceAgreementContractQuantity) saCon.getEntity()).getDTO();
+                     ServiceAgreementContractQuantity_DTO saDto = saCon.getEntity().getDTO();
                      saDto.setContractQuantity(load);
-                     ((ServiceAgreementContractQuantity) saCon.getEntity()).setDTO(saDto);
+                     saCon.getEntity().setDTO(saDto);
                 }
            }
     }
@@ -326,12 +324,12 @@ public class CmCaseInitiateForLoadEnhancement extends
 		PaymentEvent_Id payemntEventId = new PaymentEvent_Id(
 				paymentEventID);
 		if (notNull(payemntEventId.getEntity())) {
-			PaymentEvent_DTO paymentEventDTO = ((PaymentEvent) payemntEventId
+			PaymentEvent_DTO paymentEventDTO = (payemntEventId
 					.getEntity()).getDTO();
 			paymentEventDTO.setCreationDateTime(this.getSystemDateTime());
-			((PaymentEvent) payemntEventId.getEntity())
+			payemntEventId.getEntity()
 					.setDTO(paymentEventDTO);
-			payEvnt = (PaymentEvent) payemntEventId.getEntity();
+			payEvnt = payemntEventId.getEntity();
 		} else {
 			addError(MessageRepository.paymentEventIdRequired());
 		}
@@ -497,9 +495,9 @@ public class CmCaseInitiateForLoadEnhancement extends
 			tnderEndingBallanceCashdto.setEndingAmount(new Money(totalDepAmount.trim()));
 			tnderEndingBallanceCashdto.newEntity();
 		}else{
-			TenderEndingBalance_DTO tnderEndingBallanceCashdto =((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).getDTO();
+			TenderEndingBalance_DTO tnderEndingBallanceCashdto =tenderEndingBalanceCash.getEntity().getDTO();
 			tnderEndingBallanceCashdto.setEndingAmount(new Money(totalDepAmount.trim()));
-			((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).setDTO(tnderEndingBallanceCashdto);
+			tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 		}
 		logger.info("changeTenderStatusbBalanceinProgress End");
 		}

@@ -12,9 +12,7 @@ import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity_DTO;
@@ -78,7 +76,7 @@ public class CmCloseCaseService extends CmCloseCaseService_Gen {
 			String loadUnit = "KW";
 			
 			String saQueryCondition = " and CSA.SA_STATUS_FLG in ('20', '50')";
-			String saId = ccbUtils.getSAId((Account)toDoCase.getAccountId().getEntity(),saQueryCondition);
+			String saId = ccbUtils.getSAId(toDoCase.getAccountId().getEntity(),saQueryCondition);
 			
 			utilitySA = new ServiceAgreement_Id(saId).getEntity();
 			
@@ -95,7 +93,7 @@ public class CmCloseCaseService extends CmCloseCaseService_Gen {
 				toDoCaseDto.setCaseStatusId(new CaseStatus_Id(caseType, "CLOSED"));
 				toDoCaseDto.setCaseCondition(CaseConditionLookup.constants.CLOSED);
 				toDoCase.setDTO(toDoCaseDto);
-				createCaseLog(toDoCase, (CaseType_Id) caseType.getId());
+				createCaseLog(toDoCase, caseType.getId());
 				caseStatus="SUCCESS";
 			} catch (Exception e) {
 				logger.info("Errror >>>>>>>>"+e.getMessage());
@@ -114,9 +112,9 @@ public class CmCloseCaseService extends CmCloseCaseService_Gen {
 		Iterator<ServiceAgreementContractQuantity> saCont = utilitySA.getContractQuantities().asSet().iterator();
 		
 		while (saCont.hasNext()) {
-			ServiceAgreementContractQuantity saContQuant = (ServiceAgreementContractQuantity) saCont.next();
+			ServiceAgreementContractQuantity saContQuant = saCont.next();
 			
-			if (((ContractQuantityType) saContQuant.getId().getContractQuantityTypeId().getEntity()).getId().getIdValue().toString().trim().equals(contQType.toString().trim())) {
+			if (saContQuant.getId().getContractQuantityTypeId().getEntity().getId().getIdValue().toString().trim().equals(contQType.toString().trim())) {
 				ServiceAgreementContractQuantity_Id saCon = new ServiceAgreementContractQuantity_Id
 				(new ServiceAgreement_Id(utilitySA.getId().getIdValue()), new ContractQuantityType_Id(contQType)
 						, saContQuant.fetchIdEffectiveDate());

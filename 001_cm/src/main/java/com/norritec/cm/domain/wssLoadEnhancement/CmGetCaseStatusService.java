@@ -64,7 +64,7 @@ public class CmGetCaseStatusService extends CmGetCaseStatusService_Gen {
 			double totalAmount = Double.parseDouble(adjestmentArray[0]) + Double.parseDouble(adjestmentArray[1]);
 			String stringTotalAmount = String.valueOf(totalAmount);	
 			CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeCd), caseStatusCd);
-			remark = "NewLoad:"+totload+";processingFee:"+stringTotalAmount+";CaseStatus:"+((CaseStatus) caseStatusId.getEntity()).fetchLanguageEntity().getStatusLabel();
+			remark = "NewLoad:"+totload+";processingFee:"+stringTotalAmount+";CaseStatus:"+caseStatusId.getEntity().fetchLanguageEntity().getStatusLabel();
 			
 			dataElement.put(STRUCTURE.CASE_ID, caseId);
 			dataElement.put(STRUCTURE.CASE_STATUS_CODE, caseCondFlg);

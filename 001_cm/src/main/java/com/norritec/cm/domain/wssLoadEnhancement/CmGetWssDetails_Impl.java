@@ -16,7 +16,6 @@ import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseTypeCaseStatues;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -90,10 +89,10 @@ public class CmGetWssDetails_Impl extends
 			
 				String  saId= util.getSAId(new Account_Id(accID).getEntity(),finalString);
 				//fatch ServiceAgreement object from service Agreement with SA Id
-				ServiceAgreement sa=(ServiceAgreement)(new ServiceAgreement_Id(saId)).getEntity();
+				ServiceAgreement sa=(new ServiceAgreement_Id(saId)).getEntity();
 				
 				//get supply type and purpose of supply from Customer SA Characteristic using sa id
-				getServiceTypeAndPurposeOfSupply((ServiceAgreement_Id)sa.getId());
+				getServiceTypeAndPurposeOfSupply(sa.getId());
 				
 				//get Location Type from Account using acct Id
 				locTypeCharVal=getLocation(accID);
@@ -447,7 +446,7 @@ public class CmGetWssDetails_Impl extends
 		 */
 		protected CaseStatus_Id getCaseStatus(CaseType_Id caseTypeId){
 			CaseStatus_Id caseStatusId = null;
-			CaseTypeCaseStatues caseStatues = ((CaseType) caseTypeId.getEntity()).getCaseStatues();
+			CaseTypeCaseStatues caseStatues = caseTypeId.getEntity().getCaseStatues();
 			Iterator caseStatusIterator = caseStatues.iterator();
 			while (caseStatusIterator.hasNext()) {
 				CaseStatus caseStatus = (CaseStatus) caseStatusIterator.next();
@@ -667,9 +666,9 @@ public class CmGetWssDetails_Impl extends
 		      
 		      PreparedStatement preparedStatement = createPreparedStatement(queryString.toString());
 		      preparedStatement.bindString("acctId", acctId, "ACCT_ID");
-		      SQLResultRow sAFirstRow = (SQLResultRow)preparedStatement.firstRow();
+		      SQLResultRow sAFirstRow = preparedStatement.firstRow();
 		      if(notNull(sAFirstRow)){
-		    	  depositSA=(ServiceAgreement)(new ServiceAgreement_Id(sAFirstRow.getString("SA_ID"))).getEntity();
+		    	  depositSA=(new ServiceAgreement_Id(sAFirstRow.getString("SA_ID"))).getEntity();
 		    	  depAmt = String.valueOf(sAFirstRow.get("TOT_TO_BILL_AMT").toString().trim());
 		      }
 			return depAmt;

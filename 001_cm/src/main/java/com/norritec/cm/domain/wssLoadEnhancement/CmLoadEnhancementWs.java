@@ -642,7 +642,7 @@ private BigDecimal calculateBillfactor(String billFactor) {
 
 	if(notNull(preparedStatement.firstRow())){
 
-		SQLResultRow sqlResultRow= (SQLResultRow)preparedStatement.firstRow();
+		SQLResultRow sqlResultRow= preparedStatement.firstRow();
 
 		bfvalue= sqlResultRow.getBigDecimal("VAL");
 
@@ -679,7 +679,7 @@ private String getOptionValues(String inputFeatureName,BigInteger sequenceNo) {
 
 	if(notNull(preparedStatement.firstRow())){
 
-		SQLResultRow sqlResultRow= (SQLResultRow)preparedStatement.firstRow();
+		SQLResultRow sqlResultRow= preparedStatement.firstRow();
 
 		featValue= sqlResultRow.getString("WFM_OPT_VAL");
 

@@ -58,7 +58,7 @@ public class CmWSSLoadEnhancementInitiation extends CmWSSLoadEnhancementInitiati
 		// Takes the first person flagged as main customer; PersonID keeps its previous value if
 		// none is flagged.
 		for (Iterator<AccountPerson> iterator = person.iterator(); iterator.hasNext();) {
-			AccountPerson node = (AccountPerson) iterator.next();
+			AccountPerson node = iterator.next();
 			if (node.getIsMainCustomer() == Bool.TRUE) {
 				PersonID = node.getId().getPerson().getId().getIdValue();
 				logger.info("real person Id " + PersonID);
@@ -73,7 +73,7 @@ public class CmWSSLoadEnhancementInitiation extends CmWSSLoadEnhancementInitiati
 			// A non-numeric load unit throws NumberFormatException.
 			double requestedLoad = Double.parseDouble(loadUnit);
 			logger.info("request Load unit>>>>>>>" + requestedLoad);
-			String saId = utils.getSAId(((Account_Id) accountId).getEntity(), saQueryCondition);
+			String saId = utils.getSAId(accountId.getEntity(), saQueryCondition);
 			logger.info("utility sa id is >>>>>>>>" + saId);
 			ServiceAgreement sa = new ServiceAgreement_Id(saId).getEntity();
 
@@ -145,10 +145,10 @@ public class CmWSSLoadEnhancementInitiation extends CmWSSLoadEnhancementInitiati
 		String amount = "";
 		logger.info("****inside gst amount methode*****");
 		if (!StringUtilities.isEmptyOrNull(ccbutil
-				.retrieveAccountCharacteristicValues(((Account_Id) account).getEntity(),
+				.retrieveAccountCharacteristicValues(account.getEntity(),
 						new CharacteristicType_Id("CM_STATE").getEntity()).trim())) {
 			acctChar = ccbutil
-					.retrieveAccountCharacteristicValues(((Account_Id) account).getEntity(),
+					.retrieveAccountCharacteristicValues(account.getEntity(),
 							new CharacteristicType_Id("CM_STATE").getEntity())
 					.trim();
 
@@ -215,8 +215,8 @@ public class CmWSSLoadEnhancementInitiation extends CmWSSLoadEnhancementInitiati
 		logger.info("SQL Query to get value >>>>>>>>>>>" + queryString.toString());
 		PreparedStatement preparedStatement = createPreparedStatement(
 				queryString.toString());
-		if (notNull((SQLResultRow) preparedStatement.firstRow())) {
-			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		if (notNull(preparedStatement.firstRow())) {
+			SQLResultRow sqlResultRow = preparedStatement.firstRow();
 			featValue = sqlResultRow.getString("WFM_OPT_VAL");
 			logger.info("VAL is >>>>>>>>>>>>>>>" + featValue);
 		}
@@ -237,8 +237,8 @@ public class CmWSSLoadEnhancementInitiation extends CmWSSLoadEnhancementInitiati
 		logger.info("SQL Query to get ROI >>>>>>>>>>>" + queryString.toString());
 		PreparedStatement preparedStatement = createPreparedStatement(
 				queryString.toString());
-		if (notNull((SQLResultRow) preparedStatement.firstRow())) {
-			SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		if (notNull(preparedStatement.firstRow())) {
+			SQLResultRow sqlResultRow = preparedStatement.firstRow();
 			bfvalue = sqlResultRow.getBigDecimal("VAL");
 			logger.info("VAL is >>>>>>>>>>>>>>>" + bfvalue);
 		}

@@ -140,7 +140,7 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 
 		account_Id=validateAcctId(accounttId);
 
-		String saId = ccbUtils.getSAId((Account)account_Id.getEntity(), saQueryCondition);
+		String saId = ccbUtils.getSAId(account_Id.getEntity(), saQueryCondition);
 		// This local sa shadows the BigDecimal field of the same name.
 		ServiceAgreement sa = new ServiceAgreement_Id(saId).getEntity();
 
@@ -329,7 +329,7 @@ public class  Cm_onlineLoadEnhance extends Cm_onlineLoadEnhance_Gen {
 	 * flagged, the field keeps whatever value it had before.
 	 */
 	public Person_Id retrievePerson(Account_Id account_Id) {
-		AccountPersons accPers = ((Account)account_Id.getEntity()).getPersons();
+		AccountPersons accPers = account_Id.getEntity().getPersons();
 		for(AccountPerson accPer : accPers) {
 			if(accPer.getIsMainCustomer().isTrue()){
 				person_Id = accPer.fetchIdPerson().getId();

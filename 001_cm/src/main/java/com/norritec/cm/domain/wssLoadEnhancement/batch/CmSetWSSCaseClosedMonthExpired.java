@@ -71,9 +71,9 @@ public class CmSetWSSCaseClosedMonthExpired extends CmSetWSSCaseClosedMonthExpir
 					ToDoCase_Id toCaseId = null;
 					ThreadWorkUnit threadWorkUnit = new ThreadWorkUnit();
 					for (Iterator<ToDoCase_Id> iterator = caseList.iterator(); iterator.hasNext();) {
-						toCaseId = (ToDoCase_Id) iterator.next();
+						toCaseId = iterator.next();
 						// This loads each case entity just to log its account id.
-						Account_Id accountId = ((ToDoCase) toCaseId.getEntity()).getAccountId();
+						Account_Id accountId = toCaseId.getEntity().getAccountId();
 						if (notNull(accountId)) {
 							logger.info(accountId.getIdValue());
 						}
@@ -116,7 +116,7 @@ public class CmSetWSSCaseClosedMonthExpired extends CmSetWSSCaseClosedMonthExpir
 			try {
 
 				// This loads the case entity, and the update runs only when its id is non-blank.
-				if (!isBlankOrNull(((ToDoCase) caseId.getEntity()).getId().toString().trim())) {
+				if (!isBlankOrNull(caseId.getEntity().getId().toString().trim())) {
 					logger.info("CMLDCAN Batch To Move the Case to REJECT State starts.....");
 
 					// The status and condition are set in SQL. The log entry below goes through
@@ -127,7 +127,7 @@ public class CmSetWSSCaseClosedMonthExpired extends CmSetWSSCaseClosedMonthExpir
 					prepareStatement.bindString("caseId", caseId.getIdValue(), "CASE_ID");
 					prepareStatement.executeUpdate();
 
-					createCaseLog((ToDoCase) caseId.getEntity());
+					createCaseLog(caseId.getEntity());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

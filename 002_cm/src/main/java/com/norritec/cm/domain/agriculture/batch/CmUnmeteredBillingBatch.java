@@ -11,7 +11,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
@@ -88,7 +87,7 @@ public class CmUnmeteredBillingBatch extends CmUnmeteredBillingBatch_Gen {
 			iterator = preparedStatement.iterate();
 			while (iterator.hasNext()) {
 
-				SQLResultRow row = (SQLResultRow) iterator.next();
+				SQLResultRow row = iterator.next();
 
 				// Each row becomes one work unit keyed by account; the cycle, window start and
 				// pre-check id travel as strings in the supplemental data.
@@ -134,7 +133,7 @@ public class CmUnmeteredBillingBatch extends CmUnmeteredBillingBatch_Gen {
 			logger.info("||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||");
 
 			Account_Id p_Account_Id = (Account_Id) unit.getPrimaryId();
-			Account p_Account = (Account) p_Account_Id.getEntity();
+			Account p_Account = p_Account_Id.getEntity();
 			String acctId = p_Account_Id.getIdValue().trim();
 
 			Date windowStartDt = null;
@@ -193,11 +192,11 @@ public class CmUnmeteredBillingBatch extends CmUnmeteredBillingBatch_Gen {
 					// The schedule is looked up by bill cycle and the window start returned by
 					// validation, and its window start goes into the bill generation data.
 					billCycleSchedule_Id = new BillCycleSchedule_Id(
-							(BillCycle) new BillCycle_Id(billCycCd.toString()).getEntity(), windowStartDt);
+							new BillCycle_Id(billCycCd.toString()).getEntity(), windowStartDt);
 					logger.info("billCycleSchedule_Id: " + billCycleSchedule_Id);
 
 					BillGenerationData billGenData = null;
-					billCycleSchedule = (BillCycleSchedule) billCycleSchedule_Id.getEntity();
+					billCycleSchedule = billCycleSchedule_Id.getEntity();
 
 					BillCompletionInputData billComInputData = null;
 

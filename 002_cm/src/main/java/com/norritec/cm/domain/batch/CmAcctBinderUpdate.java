@@ -428,7 +428,7 @@ public class CmAcctBinderUpdate extends CmAcctBinderUpdate_Gen {
 
 			for (ServicePoint servicePointN : spointList) {
 				ServicePoint_Id servicePoint_Id = servicePointN.getId();
-				ServicePoint_DTO point_DTO = ((ServicePoint) servicePoint_Id
+				ServicePoint_DTO point_DTO = (servicePoint_Id
 						.getEntity()).getDTO();
 				point_DTO.setMeterReadRoute(newbill_cyc_cd);
 				servicePoint_Id.getEntity().setDTO(point_DTO);

@@ -14,9 +14,7 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.logging.Logger;
@@ -204,8 +202,8 @@ public class CmCreateAdjustments extends CmCreateAdjustments_Gen {
 
 					// The adjustment is created first. The comment and the C status are written
 					// only after it, and all commit together with this unit.
-					Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData((ServiceAgreement) sa_Id.getEntity(),
-							(AdjustmentType) adjustmentType_Id.getEntity(), adjAmt);
+					Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData(sa_Id.getEntity(),
+							adjustmentType_Id.getEntity(), adjAmt);
 					logger.info("-------------Created Adjustment Id : " + adj_Id.getIdValue().trim());
 
 					// code to setComment to Adjustment
@@ -262,10 +260,10 @@ public class CmCreateAdjustments extends CmCreateAdjustments_Gen {
 		 */
 		private void setAdjComment(Adjustment_Id adjustment_Id, String comments) {
 			logger.info("Start CmCreateAdjustments setAdjComment(Adjustment_Id adjustment_Id,String comments) method............");
-			Adjustment_DTO adjustment_DTO = ((Adjustment) adjustment_Id.getEntity()).getDTO();
+			Adjustment_DTO adjustment_DTO = adjustment_Id.getEntity().getDTO();
 
 			adjustment_DTO.setComments(comments);
-			((Adjustment) adjustment_Id.getEntity()).setDTO(adjustment_DTO);
+			adjustment_Id.getEntity().setDTO(adjustment_DTO);
 
 			logger.info("End CmCreateAdjustments setAdjComment(Adjustment_Id adjustment_Id,String comments) method............");
 		}

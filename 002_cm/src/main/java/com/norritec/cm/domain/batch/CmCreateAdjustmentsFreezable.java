@@ -272,10 +272,10 @@ public class CmCreateAdjustmentsFreezable extends CmCreateAdjustmentsFreezable_G
 		 */
 		private void setAdjComment(Adjustment_Id adjustment_Id, String comments) {
 			logger.info("Start CmCreateAdjustments setAdjComment(Adjustment_Id adjustment_Id,String comments) method............");
-			Adjustment_DTO adjustment_DTO = ((Adjustment) adjustment_Id.getEntity()).getDTO();
+			Adjustment_DTO adjustment_DTO = adjustment_Id.getEntity().getDTO();
 
 			adjustment_DTO.setComments(comments);
-			((Adjustment) adjustment_Id.getEntity()).setDTO(adjustment_DTO);
+			adjustment_Id.getEntity().setDTO(adjustment_DTO);
 
 			logger.info("End CmCreateAdjustments setAdjComment(Adjustment_Id adjustment_Id,String comments) method............");
 		}

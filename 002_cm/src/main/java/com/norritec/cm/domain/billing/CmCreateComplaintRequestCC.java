@@ -54,7 +54,7 @@ public class CmCreateComplaintRequestCC extends CmCreateComplaintRequestCC_Gen {
 		if(!isEmptyOrNull(accId))
 		{
 				Account_Id accountId = new Account_Id(accId);
-				Account account = (Account) accountId.getEntity();
+				Account account = accountId.getEntity();
 				if(account == null)
 				{
 					addError(MessageRepository.xaiAcctFieldMissing());

@@ -18,9 +18,7 @@ import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -156,7 +154,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 		boDefnClob = this.toDoCase.getBoDefinitionArea();
 		parseClob(boDefnClob);
 
-		custClass = ((Account) acctId.getEntity()).getCustomerClass().getId().getIdValue().toString().trim();
+		custClass = acctId.getEntity().getCustomerClass().getId().getIdValue().toString().trim();
 		logger.info("custClass is" + custClass);
 		
 		
@@ -203,11 +201,11 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 
 		CharacteristicType_Id govtFlgTp = new CharacteristicType_Id(getGovtFlgCharType().getId().getIdValue().trim());
 
-		CharacteristicType gvtFlg = (CharacteristicType) govtFlgTp.getEntity();
+		CharacteristicType gvtFlg = govtFlgTp.getEntity();
 		govCharVal = getGovtCharVal(premId, gvtFlg);
 		logger.info("charType gvtFlg Value is " + govCharVal);
 
-		saId = getMasterSA(acctId, (CharacteristicType) masterSaChar.getEntity());
+		saId = getMasterSA(acctId, masterSaChar.getEntity());
 		logger.info("saId is" + saId);
 
 		// Everything below depends on a master SA. When none is found only the error is raised,
@@ -216,7 +214,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 			
 			mtaxSaId = getMtaxsaId(saId);
 			
-			saStartDate = ((ServiceAgreement) saId.getEntity()).getStartDate();
+			saStartDate = saId.getEntity().getStartDate();
 			logger.info("saStartDate is" + saStartDate);
 
 			BillFactor_Id billFactor = new BillFactor_Id(getBillfactor().trim());
@@ -316,7 +314,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 		    	  	
 		    	  if (existBilFactMSa) {
 		    		  
-		    		  ServiceAgreementContractTerm_DTO saConTermDto = ((ServiceAgreementContractTerm) sactId.getEntity()).getDTO();
+		    		  ServiceAgreementContractTerm_DTO saConTermDto = sactId.getEntity().getDTO();
 
 						logger.info("saConTermDto ::(when custClass exist in sftPara 40 and locType is RURAL for MasterSA)" + saConTermDto);
 		    		  
@@ -325,7 +323,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 		    		  // existing, and the factor can be added again.
 		    		  saConTermDto.setEndDate(getSystemDateTime().getDate().addDays(-1));
 
-		    		  ((ServiceAgreementContractTerm) sactId.getEntity()).setDTO((DataTransferObject) saConTermDto);
+		    		  sactId.getEntity().setDTO((DataTransferObject) saConTermDto);
 			    		
 		    	  }
 
@@ -333,7 +331,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 		    	if (existmTaxBilFactMSa) {
 		    		
 
-		    		ServiceAgreementContractTerm_DTO saConTermDto = ((ServiceAgreementContractTerm) mtaxsactId
+		    		ServiceAgreementContractTerm_DTO saConTermDto = (mtaxsactId
 								.getEntity()).getDTO();
 
 						logger.info("saConTermDto ::(when custClass exist in sftPara 40 and locType is RURAL for MtaxSA)" + saConTermDto);
@@ -341,7 +339,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 
 			    		saConTermDto.setEndDate(getSystemDateTime().getDate().addDays(-1));
 
-			    		((ServiceAgreementContractTerm) mtaxsactId
+			    		(mtaxsactId
 								.getEntity()).setDTO((DataTransferObject) saConTermDto);
 			    		
 			    	}
@@ -354,27 +352,27 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 
 				if (existBilFactMSa) {
 
-					ServiceAgreementContractTerm_DTO saConTermDto = ((ServiceAgreementContractTerm) sactId.getEntity())
+					ServiceAgreementContractTerm_DTO saConTermDto = sactId.getEntity()
 							.getDTO();
 
 					logger.info("saConTermDto ::(when locType is RURAL && govCharVal is CENTRAL for MasterSA)" + saConTermDto);
 					
 					saConTermDto.setEndDate(getSystemDateTime().getDate().addDays(-1));
 
-					((ServiceAgreementContractTerm) sactId.getEntity()).setDTO((DataTransferObject) saConTermDto);
+					sactId.getEntity().setDTO((DataTransferObject) saConTermDto);
 				}
 
 				// mtaxsa and end bill factor
 				if (existmTaxBilFactMSa) {
 
-					ServiceAgreementContractTerm_DTO saConTermDto = ((ServiceAgreementContractTerm) mtaxsactId
+					ServiceAgreementContractTerm_DTO saConTermDto = (mtaxsactId
 							.getEntity()).getDTO();
 
 					logger.info("saConTermDto ::(when custClass exist in sftPara 40 and locType is RURAL for MtaxSA)" + saConTermDto);
 
 					saConTermDto.setEndDate(getSystemDateTime().getDate().addDays(-1));
 
-					((ServiceAgreementContractTerm) mtaxsactId.getEntity()).setDTO((DataTransferObject) saConTermDto);
+					mtaxsactId.getEntity().setDTO((DataTransferObject) saConTermDto);
 
 				}
 
@@ -429,8 +427,8 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 					// The MTAX term is added only while the MTAX SA is active or pending start.
 					// The master SA term above has no such check here; its status is settled when
 					// getMasterSA picks it.
-					if (notNull(mtaxSaId) && (((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isActive()
-							|| ((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isPendingStart())) {
+					if (notNull(mtaxSaId) && (mtaxSaId.getEntity().getStatus().isActive()
+							|| mtaxSaId.getEntity().getStatus().isPendingStart())) {
 
 						ServiceAgreementContractTerm_DTO saConTermDtoMtax = new ServiceAgreementContractTerm_DTO();
 
@@ -488,8 +486,8 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 
 				else {
 
-					if (notNull(mtaxSaId) && (((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isActive()
-							|| ((ServiceAgreement) mtaxSaId.getEntity()).getStatus().isPendingStart())) {
+					if (notNull(mtaxSaId) && (mtaxSaId.getEntity().getStatus().isActive()
+							|| mtaxSaId.getEntity().getStatus().isPendingStart())) {
 
 						ServiceAgreementContractTerm_DTO saConTermDtoMtax = new ServiceAgreementContractTerm_DTO();
 
@@ -547,7 +545,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 
 				saId = (ServiceAgreement_Id) row.get("sa_id");
 
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim();
 
 				if ("E".equalsIgnoreCase(serviceType)) {
@@ -556,8 +554,8 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 					if (validSaType) {
 						eligibleSAId = saId;
 
-						if (((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isActive()
-								|| ((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isPendingStart()) {
+						if (eligibleSAId.getEntity().getStatus().isActive()
+								|| eligibleSAId.getEntity().getStatus().isPendingStart()) {
 							count++;
 
 							return eligibleSAId;
@@ -582,7 +580,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType) {
 
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId.getEntity())
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 		while (saTypeCharItr.hasNext()) {
@@ -767,7 +765,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 	private String getGovtCharVal(Premise_Id premId, CharacteristicType charType) {
 
 		String charValue = null;
-		PremiseCharacteristic pChar = ((Premise) premId.getEntity()).getEffectiveCharacteristic(charType);
+		PremiseCharacteristic pChar = premId.getEntity().getEffectiveCharacteristic(charType);
 		if (notNull(pChar)) {
 			charValue = pChar.getCharacteristicValue().trim();
 
@@ -785,7 +783,7 @@ public class CmAdRemBilFacInSa_Impl extends CmAdRemBilFacInSa_Gen implements Ent
 	 */
 	private Map<String, String> getPremiseCharVal(CharacteristicType characteristicType, Premise_Id premise_Id) {
 		Map<String, String> charValues = new HashMap<String, String>();
-		PremiseCharacteristic premiseCharacteristic = ((Premise) premise_Id.getEntity())
+		PremiseCharacteristic premiseCharacteristic = premise_Id.getEntity()
 				.getEffectiveCharacteristic(characteristicType);
 		String charType = null;
 		String charValue = "";

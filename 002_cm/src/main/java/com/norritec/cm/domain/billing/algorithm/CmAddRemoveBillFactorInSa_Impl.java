@@ -11,10 +11,8 @@ import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_Id;
@@ -81,15 +79,15 @@ public class CmAddRemoveBillFactorInSa_Impl extends CmAddRemoveBillFactorInSa_Ge
 		// The master SA is found through the fixed MASTERSA characteristic type; the charType
 		// parameter is used only for the premise characteristic.
 		CharacteristicType_Id masterSaChar = new CharacteristicType_Id("MASTERSA");
-		saId = commomBusinessComp.getMasterSA(acctId,(CharacteristicType)masterSaChar.getEntity());
-		Date saStartDate = ((ServiceAgreement)saId.getEntity()).getStartDate();
+		saId = commomBusinessComp.getMasterSA(acctId,masterSaChar.getEntity());
+		Date saStartDate = saId.getEntity().getStartDate();
 		// Also sets effDate as a side effect, so this call must come before billFactEffDate is
 		// derived.
 		charVal = getPremiseCharVal(getCharType(),premId);
 		
 		Query<ServiceAgreementContractTerm> bilFactQuery  = createQuery("from ServiceAgreementContractTerm sact where sact.id.serviceAgreement=:fcSaId and sact.id.billFactor=:billFac");
 		bilFactQuery.bindId("fcSaId", saId);
-		bilFactQuery.bindId("billFac", (BillFactor_Id)(new  BillFactor_Id(getBillfactor().trim())));
+		bilFactQuery.bindId("billFac", new  BillFactor_Id(getBillfactor().trim()));
 		bilFactQuery.addResult("endDate",  "sact.endDate");
 		bilFactQuery.addResult("said", "sact.id");
 		// Sorting by end date descending makes firstRow the term that ends last.
@@ -158,18 +156,18 @@ public class CmAddRemoveBillFactorInSa_Impl extends CmAddRemoveBillFactorInSa_Ge
 			if(caseType.equalsIgnoreCase("ATTR_CORR")){
 				if(boDefString.contains("MTAX"))
 				{
-					ServiceAgreementContractTerm_DTO saConTermDto = ((ServiceAgreementContractTerm)sactId.getEntity()).getDTO();
+					ServiceAgreementContractTerm_DTO saConTermDto = sactId.getEntity().getDTO();
 					// Ends the latest term the day before the new effective date, so the term does
 					// not overlap the rural period.
 					saConTermDto.setEndDate(billFactEffDate.addDays(-1));
-					((ServiceAgreementContractTerm)sactId.getEntity()).setDTO(saConTermDto);
+					sactId.getEntity().setDTO(saConTermDto);
 				}
 			}
 			else
 			{
-				ServiceAgreementContractTerm_DTO saConTermDto = ((ServiceAgreementContractTerm)sactId.getEntity()).getDTO();
+				ServiceAgreementContractTerm_DTO saConTermDto = sactId.getEntity().getDTO();
 				saConTermDto.setEndDate(billFactEffDate.addDays(-1));
-				((ServiceAgreementContractTerm)sactId.getEntity()).setDTO(saConTermDto);
+				sactId.getEntity().setDTO(saConTermDto);
 			}
 
 		}
@@ -181,7 +179,7 @@ public class CmAddRemoveBillFactorInSa_Impl extends CmAddRemoveBillFactorInSa_Ge
 	  */
 	 private String getPremiseCharVal(CharacteristicType characteristicType, Premise_Id premise_Id){
 		 
-		 		PremiseCharacteristic premiseCharacteristic = ((Premise) premise_Id.getEntity()).getEffectiveCharacteristic(characteristicType);
+		 		PremiseCharacteristic premiseCharacteristic = premise_Id.getEntity().getEffectiveCharacteristic(characteristicType);
 		 		String charType = null ;
 		 		String charValue = "";
 		 		

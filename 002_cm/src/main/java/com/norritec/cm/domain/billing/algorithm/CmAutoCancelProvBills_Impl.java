@@ -11,7 +11,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointMeterEventTypeLookup;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.admin.billSegmentType.algorithm.billSegmentAutoCancel.ExcessiveReadAutoCancelAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
@@ -296,9 +295,9 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 		if (isNull(meterConfigQuery.firstRow())) {
 			addError(MessageRepository.noMeterConfiguration(sp.getId().getIdValue()));
 		}
-		QueryResultRow qryMeterConfig = (QueryResultRow) meterConfigQuery.firstRow();
+		QueryResultRow qryMeterConfig = meterConfigQuery.firstRow();
 		MeterConfiguration_Id meterConfigId = (MeterConfiguration_Id) qryMeterConfig.get("metrConfigurationId");
-		return (MeterConfiguration) meterConfigId.getEntity();
+		return meterConfigId.getEntity();
 	}
 
 	/**
@@ -329,9 +328,9 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 		if (isNull(queryRead.firstRow())) {
 			addError(MessageRepository.noMeterReadConfiguration(latestMeterConfiguration.getId().getIdValue()));
 		}
-		QueryResultRow qryMeterConfig = (QueryResultRow) queryRead.firstRow();
+		QueryResultRow qryMeterConfig = queryRead.firstRow();
 		MeterRead_Id meterReadId = (MeterRead_Id) qryMeterConfig.get("meterRead");
-		return (MeterRead) meterReadId.getEntity();
+		return meterReadId.getEntity();
 
 	}
 
@@ -370,7 +369,7 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 
 			} else {
 				mrReadId = (MeterRead_Id) qryMeterInfo.get("meterRead");
-				mrRead = (MeterRead) mrReadId.getEntity();
+				mrRead = mrReadId.getEntity();
 			}
 
 		}
@@ -423,7 +422,7 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 					logger.info("Bill Segment Going to Cancel---->" + billSegmentsToCancel.getId());
 					// Bill Segment Cancellation Initiation API Call
 					billSegmentsToCancel.initiateCancel(getProcessDateTime().getDate(),
-							(BillCancelReason) new BillCancelReason_Id("BAD").getEntity());
+							new BillCancelReason_Id("BAD").getEntity());
 					// Status Update API call for Bill Segment Cancel
 					billSegmentsToCancel.cancel(getProcessDateTime().getDate());
 
@@ -446,9 +445,9 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 							b = iterator.next();
 							BillSegment_Id acdbsegId = new BillSegment_Id(b.getString("BSEG_ID").trim());
 
-							((BillSegment) acdbsegId.getEntity()).initiateCancel(getProcessDateTime().getDate(),
-									(BillCancelReason) new BillCancelReason_Id("BAD").getEntity());
-							((BillSegment) acdbsegId.getEntity()).cancel(getProcessDateTime().getDate());
+							acdbsegId.getEntity().initiateCancel(getProcessDateTime().getDate(),
+									new BillCancelReason_Id("BAD").getEntity());
+							acdbsegId.getEntity().cancel(getProcessDateTime().getDate());
 						}
 					}
 					bseg.close();
@@ -496,10 +495,10 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 			addError(MessageRepository.noMasterServiceAgreement(acct.getId().getIdValue()));
 		}
 
-		QueryResultRow qryMasterSA = (QueryResultRow) saQuery.firstRow();
+		QueryResultRow qryMasterSA = saQuery.firstRow();
 		masterSA = (ServiceAgreement_Id) qryMasterSA.get("saId");
 
-		return (ServiceAgreement) masterSA.getEntity();
+		return masterSA.getEntity();
 	}
 
 	private List<BillSegment> getMasterFrozenBillSegments(ServiceAgreement serviceAgreement) {
@@ -533,7 +532,7 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 		for (BillSegment billSeg : billSegment) {
 			logger.info("Bill Segment -----> 1" + billSeg.getId());
 			// Each segment is reloaded by its id before the check.
-			provisionalBillSegment = (BillSegment) billSeg.getId().getEntity();
+			provisionalBillSegment = billSeg.getId().getEntity();
 			isProvisionalBill = this.checkProvisionalBill(provisionalBillSegment);
 
 			if (isProvisionalBill.isTrue()) {
@@ -578,7 +577,7 @@ public class CmAutoCancelProvBills_Impl extends CmAutoCancelProvBills_Gen implem
 
 		if (notNull(regReadId)) {
 
-			Integer readType = new Integer(((RegisterRead) regReadId.getEntity()).getReadType().getLookupValue()
+			Integer readType = new Integer(regReadId.getEntity().getReadType().getLookupValue()
 					.fetchIdFieldValue().trim());
 
 			// A read type value such as 40 marks the bill as provisional, and 50 or above does

@@ -2,7 +2,6 @@ package com.norritec.cm.domain.billing.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -12,9 +11,7 @@ import com.norritec.ccb.domain.billing.data.BillCompletionInputData;
 import com.norritec.ccb.domain.billing.data.BillCompletionInputData_Impl;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.billing.data.BillGenerationData_Impl;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -97,7 +94,7 @@ public class CmCreateEnergyBill_Impl extends CmCreateEnergyBill_Gen implements
         // The MRID characteristic value on the case is used as the meter read ID.
         CharacteristicType_Id charType = new CharacteristicType_Id("MRID");
         meterId = commomBusinessComp
-            .getCaseCharVal((CharacteristicType) charType.getEntity(),
+            .getCaseCharVal(charType.getEntity(),
                 toDoCase);
 
         // Constructing Meter Read Entity
@@ -106,7 +103,7 @@ public class CmCreateEnergyBill_Impl extends CmCreateEnergyBill_Gen implements
         // error is added.
         if (notNull(mriD.getEntity())) {
             // Only the date part of the read time is kept; it becomes the bill cutoff date.
-            Date mrDate = ((MeterRead) mriD.getEntity()).getReadDateTime()
+            Date mrDate = mriD.getEntity().getReadDateTime()
                 .getDate();
             // Creating the bill using standard bill generation algorithm
             // required data to create bill
@@ -117,7 +114,7 @@ public class CmCreateEnergyBill_Impl extends CmCreateEnergyBill_Gen implements
             billGenData.setHasBillingOption(Bool.TRUE);
             billGenData.setCutoffDate(mrDate);
             // The case must carry an account ID, because its entity is dereferenced here.
-            bill = ((Account) acctId.getEntity())
+            bill = acctId.getEntity()
                 .generateAndFreezeBill(billGenData);
 
             // completing the bill
@@ -134,7 +131,7 @@ public class CmCreateEnergyBill_Impl extends CmCreateEnergyBill_Gen implements
             // Records the new bill ID on the case under FINALBIL, adding or updating that
             // characteristic.
             commomBusinessComp.addUpdateCaseCharacteristic(toDoCase,
-                (CharacteristicType) billCHar.getEntity(),
+                billCHar.getEntity(),
                 bill.getId().getIdValue());
 
         } else {

@@ -267,7 +267,7 @@ public class CmCustomerClassPostBillCompl_Impl
 						.createFilter(
 								" where this.id.characteristicType=:charTypeCd "
 										+ "order by this.id.effectiveDate desc");
-				CharacteristicType chrTypEnt = (CharacteristicType) new CharacteristicType_Id(
+				CharacteristicType chrTypEnt = new CharacteristicType_Id(
 						charType).getEntity();
 				acctCharFilter.bindEntity("charTypeCd",
 						(SimpleKeyedBusinessEntity<?>) chrTypEnt);

@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.billing.data.BillCompletionInputData;
 import com.norritec.ccb.domain.billing.data.BillCompletionInputData_Impl;
 import com.norritec.ccb.domain.billing.data.BillGenerationData;
 import com.norritec.ccb.domain.billing.data.BillGenerationData_Impl;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_Id;
@@ -38,7 +37,7 @@ public class CmFinalBillGeration_Impl extends CmFinalBillGeration_Gen
 		BillGenerationData billGenData = null;
 		
 		// Re-reads the case entity from its id before taking the account.
-		ToDoCase todoCase = (ToDoCase) toDoCase.getId().getEntity();
+		ToDoCase todoCase = toDoCase.getId().getEntity();
 		Account_Id acctId = todoCase.getAccountId();
 		Bill bill = null;
 
@@ -61,7 +60,7 @@ public class CmFinalBillGeration_Impl extends CmFinalBillGeration_Gen
 			getSaSp.orderBy("start_date1",-1);
 
 			if (getSaSp.firstRow() != null) {
-				QueryResultRow resultRow = (QueryResultRow) getSaSp.firstRow();
+				QueryResultRow resultRow = getSaSp.firstRow();
 				oldserPointId = (ServiceAgreementServicePoint_Id) resultRow
 						.get("spoldId");
 
@@ -80,10 +79,10 @@ public class CmFinalBillGeration_Impl extends CmFinalBillGeration_Gen
 		billGenData.setAreEstimatesAllowed(Bool.TRUE);
 		billGenData.setHasBillingOption(Bool.TRUE);
 		// Only the date part of the service point's stop date-time becomes the cutoff.
-		billGenData.setCutoffDate(((ServiceAgreementServicePoint) oldserPointId
+		billGenData.setCutoffDate((oldserPointId
 				.getEntity()).getStopDateTime().getDate());
 
-		bill = ((Account) acctId.getEntity()).generateAndFreezeBill(billGenData);
+		bill = acctId.getEntity().generateAndFreezeBill(billGenData);
 
 		BillCompletionInputData billComInputData = null;
 		billComInputData = new BillCompletionInputData_Impl();

@@ -10,10 +10,8 @@ import com.norritec.ccb.domain.billing.data.BillSegmentItemData;
 import com.norritec.ccb.domain.billing.data.BillSegmentReadData;
 import com.norritec.ccb.domain.billing.data.BillSegmentServiceQuantityData;
 import com.norritec.ccb.domain.common.data.CharacteristicData;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.rate.data.ApplyRateData;
@@ -193,11 +191,11 @@ public class CmLtCompApplicability_Impl extends CmLtCompApplicability_Gen
 
 		// Both characteristic types are read from their ids, so the codes "MTRVOLT" and "VOLTAGE"
 		// must exist as characteristic types.
-		CharacteristicType meterVolt = (CharacteristicType) mtrVolt
+		CharacteristicType meterVolt = mtrVolt
 				.getEntity();
-		CharacteristicType voltage = (CharacteristicType) supVolt.getEntity();
+		CharacteristicType voltage = supVolt.getEntity();
 
-		Set<ServiceAgreementServicePoint> saSp = ((ServiceAgreement) saId
+		Set<ServiceAgreementServicePoint> saSp = (saId
 				.getEntity()).getServicePoints().asSet();
 
 		// Only the first service point of the SA is considered
@@ -266,7 +264,7 @@ public class CmLtCompApplicability_Impl extends CmLtCompApplicability_Gen
 			return charValue;
 		}
 
-		ServicePointCharacteristic spChar = ((ServicePoint) spId.getEntity())
+		ServicePointCharacteristic spChar = spId.getEntity()
 				.getEffectiveCharacteristic(charType);
 
 		

@@ -4,10 +4,8 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.StringId;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.workCalendar.CalendarHoliday;
-import com.norritec.base.domain.common.workCalendar.WorkCalendar;
 import com.norritec.base.domain.common.workCalendar.WorkCalendarHolidays;
 import com.norritec.base.domain.common.workCalendar.WorkCalendar_Id;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
@@ -179,7 +177,7 @@ public class CmOverrideDueDate_Impl extends CmOverrideDueDate_Gen implements
 			validHolidayFri = "FRIDAY";
 		}
 
-		WorkCalendarHolidays workCalendarHolidays = ((WorkCalendar) calId
+		WorkCalendarHolidays workCalendarHolidays = (calId
 				.getEntity()).getHolidays();
 		Set<CalendarHoliday> cHolidaySet = workCalendarHolidays.asSet();
 		Iterator<CalendarHoliday> cHolidayIterator = cHolidaySet.iterator();
@@ -338,7 +336,7 @@ public class CmOverrideDueDate_Impl extends CmOverrideDueDate_Gen implements
 
 		String charTypeVal = commomBusinessComp
 				.getPremiseCharVal(
-						(CharacteristicType) new CharacteristicType_Id(
+						new CharacteristicType_Id(
 								"GVTFLG".trim()).getEntity(),
 						account.getMailingPremiseId());
 		if (!charTypeVal.trim().equalsIgnoreCase("NA")) {

@@ -9,7 +9,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.api.lookup.BillCompletionActionLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.preBillCompletion.CustomerClassPreBillCompletionAlgorithmSpot;
@@ -227,9 +226,9 @@ public class CmPreBillCompletionAlgo_Impl extends CmPreBillCompletionAlgo_Gen im
 
 								// Only adjustment types with the freeze-at-will option are
 								// generated and frozen; others are left as they are.
-								if (((Adjustment) adjId.getEntity()).getAdjustmentType().getAdjustmentFreezeOption().isFreezeAtWill()) {
-									((Adjustment) adjId.getEntity()).generate(processDttm.getDate(), processDttm.getDate());
-									((Adjustment) adjId.getEntity()).freeze(processDttm.getDate());
+								if (adjId.getEntity().getAdjustmentType().getAdjustmentFreezeOption().isFreezeAtWill()) {
+									adjId.getEntity().generate(processDttm.getDate(), processDttm.getDate());
+									adjId.getEntity().freeze(processDttm.getDate());
 								}
 						}
 					return;
@@ -302,7 +301,7 @@ public class CmPreBillCompletionAlgo_Impl extends CmPreBillCompletionAlgo_Gen im
 				.firstRow();
 		regReadId = (RegisterRead_Id) bsegQueryResult.get("regReadId");
 		if (notNull(regReadId)) {
-			readType = ((RegisterRead) regReadId.getEntity()).getReadType()
+			readType = regReadId.getEntity().getReadType()
 					.getLookupValue().fetchIdFieldValue().trim();
 			if (!isBlankOrNull(readType)) {
 				readType.trim();

@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
@@ -202,7 +201,7 @@ public class CmRCCriteriaCompGetPremCharVal_Impl
 		if (notNull(applyData.getMasterServiceAgreement())) {
 			serviceAgreement_Id = this.applyData.getMasterServiceAgreement().getId();
 		}
-		Account account = ((ServiceAgreement) serviceAgreement_Id.getEntity()).getAccount();
+		Account account = serviceAgreement_Id.getEntity().getAccount();
 		// The premise always comes from the applying SA, even when a master SA exists.
 		Premise_Id premise_Id = this.applyData.getServiceAgreement().getPremiseId();
 		// The name is trimmed and matched without case, so " premise" and "Premise" both select
@@ -221,7 +220,7 @@ public class CmRCCriteriaCompGetPremCharVal_Impl
 			// follows the set's iteration order. The id stays null when the SA has no service
 			// points.
 			ServicePoint_Id servicePoint_Id = null;
-			Set<ServiceAgreementServicePoint> servicePoints = ((ServiceAgreement) serviceAgreement_Id.getEntity())
+			Set<ServiceAgreementServicePoint> servicePoints = serviceAgreement_Id.getEntity()
 					.getServicePoints().asSet();
 			Iterator iterator = servicePoints.iterator();
 			if (iterator.hasNext()) {

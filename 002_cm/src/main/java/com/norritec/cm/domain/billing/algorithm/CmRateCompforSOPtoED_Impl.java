@@ -220,7 +220,7 @@ public class CmRateCompforSOPtoED_Impl extends
 		// The header list must be set before invoke; size() throws NullPointerException on a null
 		// list.
 		bsegHdrCnt = bsegCalHeaderDataList.size();
-		masterBillSeg = (BillSegment) applyrate.getMasterBillSegment().getId().getEntity();
+		masterBillSeg = applyrate.getMasterBillSegment().getId().getEntity();
 		Set<BillSegmentCalculationHeader> masterBsegCalHeadList = masterBillSeg.getCalculationHeaders().asSet();
 		Iterator<BillSegmentCalculationHeader> itr = masterBsegCalHeadList.iterator();
 		BillSegmentCalculationHeader bsegCalHeader = null;

@@ -13,7 +13,6 @@ import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuan
 import com.norritec.ccb.domain.common.data.CharacteristicData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.rate.data.ApplyRateData;
 import com.norritec.ccb.domain.rate.rateComponent.algorithm.criteriaField.RateComponentCriteriaFieldAlgorithmSpot;
 import com.norritec.ccb.domain.rate.rateComponent.entity.RateComponentEligibilityCriteria;
@@ -264,7 +263,7 @@ public class CmSeasonBillingRateComponentCriteria_Impl extends
 				// The unit of measure is trimmed and compared without regard to case.
 				if (bsrd.getBillSegmentReadDto().fetchUnitOfMeasure().getId().getIdValue().trim()
 						.equalsIgnoreCase("KWH")) {
-					if (((RegisterRead) bsrd.getBillSegmentReadDto().getEndRegisterReadingId()
+					if ((bsrd.getBillSegmentReadDto().getEndRegisterReadingId()
 							.getEntity()).getReadType().isRegular() == false) {
 						logger.info("*** Failure: read Type is not regular , RegisterReadId = "
 								+ bsrd.getBillSegmentReadDto().getEndRegisterReadingId());
@@ -276,12 +275,12 @@ public class CmSeasonBillingRateComponentCriteria_Impl extends
 				// The MCT-14 check applies to every unit of measure, not only KWH, and ignores
 				// case after trimming.
 				if ("MCT-14"
-						.equalsIgnoreCase(((RegisterRead) bsrd.getBillSegmentReadDto()
+						.equalsIgnoreCase((bsrd.getBillSegmentReadDto()
 								.getEndRegisterReadingId().getEntity()).getMeterRead()
 								.getMeterConfiguration().getMeterConfigurationType().getId()
 								.getIdValue().trim()) == false) {
 					logger.info("*** Failure: Meter Config Type is not MCT-14 , Mtr config Type is = "
-							+ ((RegisterRead) bsrd.getBillSegmentReadDto()
+							+ (bsrd.getBillSegmentReadDto()
 									.getEndRegisterReadingId().getEntity()).getMeterRead()
 									.getMeterConfiguration().getMeterConfigurationType().getId()
 									.getIdValue());

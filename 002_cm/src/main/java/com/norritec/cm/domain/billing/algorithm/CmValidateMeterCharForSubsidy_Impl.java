@@ -187,7 +187,7 @@ public class CmValidateMeterCharForSubsidy_Impl extends CmValidateMeterCharForSu
 			CharacteristicType characteristicType = this.getCharTypeName();
 			if (entityName.equalsIgnoreCase("METER")) {
 				ServicePoint_Id servicePoint_Id = null;
-				Set<ServiceAgreementServicePoint> servicePoints = ((ServiceAgreement_Id)serviceAgreement_Id).getEntity().getServicePoints().asSet();
+				Set<ServiceAgreementServicePoint> servicePoints = serviceAgreement_Id.getEntity().getServicePoints().asSet();
 				// only the first service point is used
 				for (Iterator itr = servicePoints.iterator(); itr.hasNext(); ) {
 					ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint)itr.next();
@@ -196,12 +196,12 @@ public class CmValidateMeterCharForSubsidy_Impl extends CmValidateMeterCharForSu
 				}
 				Meter meter = null;
 				if (notNull(servicePoint_Id)) {
-					ServicePoint sp = (ServicePoint)servicePoint_Id.getEntity();
+					ServicePoint sp = servicePoint_Id.getEntity();
 					// Uses the meter installed now at the service point, not necessarily the one in
 					// effect for the bill period.
 					MeterConfiguration_Id config = getMeterConfigurationId(sp.getId());
 					if (notNull(config)) {
-						meter = ((MeterConfiguration_Id)config).getEntity().getMeter();
+						meter = config.getEntity().getMeter();
 						// Replaces the empty default. An empty result means the meter has no row for this
 						// characteristic type.
 						charTypeVal = getMeterCharVal(this.getCharTypeName(), meter.getId());

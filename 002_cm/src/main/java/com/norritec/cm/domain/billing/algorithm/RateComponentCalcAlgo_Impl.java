@@ -237,7 +237,7 @@ public class RateComponentCalcAlgo_Impl extends RateComponentCalcAlgo_Gen implem
 
 		// The source amounts come from the stored master bill segment, not from the header data
 		// passed in.
-		masterBillSeg = (BillSegment) applyrate.getMasterBillSegment().getId().getEntity();
+		masterBillSeg = applyrate.getMasterBillSegment().getId().getEntity();
 
 		Set<BillSegmentCalculationHeader> masterBsegCalHeadList = masterBillSeg.getCalculationHeaders().asSet();
 

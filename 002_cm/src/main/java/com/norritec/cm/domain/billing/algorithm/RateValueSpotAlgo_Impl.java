@@ -134,7 +134,7 @@ public class RateValueSpotAlgo_Impl extends RateValueSpotAlgo_Gen implements Rat
 
 		// setApplyRateData must be called before invoke(), because the master bill segment is
 		// reached through it.
-		masterBillSeg = (BillSegment) applyrate.getMasterBillSegment().getId().getEntity();
+		masterBillSeg = applyrate.getMasterBillSegment().getId().getEntity();
 
 		Set<BillSegmentCalculationHeader> masterBsegCalHeadList = masterBillSeg.getCalculationHeaders().asSet();
 

@@ -64,7 +64,7 @@ public class CmBillCompletion extends CmBillCompletion_Gen {
 			logger.info("CmBillCompletion@executeWorkUnitDetailedResult Cmchkpradt Id: "+ unit.getPrimaryId());
 			
 			Cmchkpradt_Id cmchkpradtId  = (Cmchkpradt_Id)unit.getPrimaryId();
-			Cmchkpradt cmchkpradt = (Cmchkpradt)cmchkpradtId.getEntity();
+			Cmchkpradt cmchkpradt = cmchkpradtId.getEntity();
 			Date issueDate = cmchkpradt.getIssueDate();
 			Boolean BILL_COM_ERR = false;
 			
@@ -82,7 +82,7 @@ public class CmBillCompletion extends CmBillCompletion_Gen {
 		    for (CmChkPradtRd cmChkPradtRd : cmChkPradtRdList) {
 		    	try{
 				    billId = (Bill_Id)cmChkPradtRd.getBillId();
-				    bill = (Bill)billId.getEntity();
+				    bill = billId.getEntity();
 				    billComInputData = new BillCompletionInputData_Impl();
 				    billComInputData.setBillDate(issueDate);
 				    bill.complete(billComInputData);
@@ -159,7 +159,7 @@ public class CmBillCompletion extends CmBillCompletion_Gen {
 				 bsegQuery = this.createQuery("from BillSegment bseg WHERE bseg.serviceAgreement = :saId and bseg.billSegmentStatus = :bsegSts and masterBillSegmentId=''");
 				 bsegQuery.bindId("saId", (StringId) serviceAgreement_Id);
 				 bsegQuery.bindLookup("bsegSts", BillSegmentStatusLookup.constants.FROZEN);
-				 billSegment = (BillSegment)bsegQuery.firstRow();
+				 billSegment = bsegQuery.firstRow();
 				 BillSegment_DTO billSegment_DTO = billSegment.getDTO();
 				 billSegment_DTO.setBillCycleScheduleId(billCycleSchedule_Id);
 				 billSegment.setDTO(billSegment_DTO);

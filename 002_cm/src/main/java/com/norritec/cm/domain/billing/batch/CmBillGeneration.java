@@ -54,7 +54,7 @@ public class CmBillGeneration extends CmBillGeneration_Gen
 			logger.info("CmBillGeneration@executeWorkUnitDetailedResult Cmchkpradt Id: "+unit.getPrimaryId());
 			
 			Cmchkpradt_Id cmchkpradtId = (Cmchkpradt_Id) unit.getPrimaryId();
-			Cmchkpradt cmchkpradt = (Cmchkpradt) cmchkpradtId.getEntity();
+			Cmchkpradt cmchkpradt = cmchkpradtId.getEntity();
 			Date windowStartDate = cmchkpradt.getWindowStartDate();
 			logger.info("CmBillGeneration@executeWorkUnitDetailedResult windowStartDate: "+windowStartDate);
 			Date windowEndDate = cmchkpradt.getWindowEndDate();
@@ -95,7 +95,7 @@ public class CmBillGeneration extends CmBillGeneration_Gen
 			        // If the meter read cannot be found, a warning is raised and the account
 			        // is skipped.
 			        if(notNull(meterRead_Id.getEntity())){
-			          billDate =((MeterRead)meterRead_Id.getEntity()).getReadDateTime().getDate();
+			          billDate =meterRead_Id.getEntity().getReadDateTime().getDate();
 			        }else{
 			          logger.info("CmBillGeneration@executeWorkUnitDetailedResult : Invalid Entity MeterRead :"+cmChkPradtRd.getMeterReadId().trim());
 			          addWarning(MessageRepository.invalidEntity("MeterRead : "+cmChkPradtRd.getMeterReadId().trim()));
@@ -150,7 +150,7 @@ public class CmBillGeneration extends CmBillGeneration_Gen
 						BillSegment billSegment = (BillSegment)billSegmentList.get(0);
 						 
 						// retrieve the bill id on bill segment and get its entity.
-						Bill bil = (Bill)(billSegment.getBillId().getEntity());
+						Bill bil = billSegment.getBillId().getEntity();
 						            
 						// retrieve the account from the bill.
 						Account acct =bil.getAccount();

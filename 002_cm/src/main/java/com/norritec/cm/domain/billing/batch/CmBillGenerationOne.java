@@ -269,7 +269,7 @@ public class CmBillGenerationOne extends CmBillGenerationOne_Gen {
 						// Only the first offending segment is examined, to confirm that its bill
 						// belongs to this account.
 						BillSegment billSegment = (BillSegment) billSegmentList.get(0);
-						Account acct = ((Bill)billSegment.getBillId().getEntity()).getAccount();
+						Account acct = billSegment.getBillId().getEntity().getAccount();
 						
 						if (acct.getId().getIdValue().trim().equalsIgnoreCase(account.getId().getIdValue().trim())) {
 							

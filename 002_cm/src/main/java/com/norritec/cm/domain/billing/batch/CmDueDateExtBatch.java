@@ -100,9 +100,9 @@ public class CmDueDateExtBatch extends CmDueDateExtBatch_Gen {
 
 				CmDueDateExtension_Id ddxId = (CmDueDateExtension_Id) unit.getPrimaryId();
 
-				billCycCode = ((CmDueDateExtension) ddxId.getEntity()).getBillCycle();
+				billCycCode = ddxId.getEntity().getBillCycle();
 
-				dueDate = ((CmDueDateExtension) ddxId.getEntity()).getNewDueDate();
+				dueDate = ddxId.getEntity().getNewDueDate();
 
 				Query getAdjData = null;
 				StringBuilder qrySring = new StringBuilder();
@@ -132,7 +132,7 @@ public class CmDueDateExtBatch extends CmDueDateExtBatch_Gen {
 
 					prepareStatement2.execute();
 
-					SQLResultRow row2 = (SQLResultRow) prepareStatement2.firstRow();
+					SQLResultRow row2 = prepareStatement2.firstRow();
 
 					preCheckId = new Cmchkpradt_Id(row2.getString("PRE_CHK_ID"));
 
@@ -280,7 +280,7 @@ public class CmDueDateExtBatch extends CmDueDateExtBatch_Gen {
 				return null;
 			}
 			final Bill_Id billId = (Bill_Id) firstRow.getId("id", Bill.class);
-			return (Bill) billId.getEntity();
+			return billId.getEntity();
 		}
 
 	}

@@ -88,7 +88,7 @@ public static class Worker
   {
 		
 			CmDueDateExtension_Id saId = (CmDueDateExtension_Id) unit.getPrimaryId();
-			CmDueDateExtension perentity = (CmDueDateExtension) saId.getEntity();
+			CmDueDateExtension perentity = saId.getEntity();
 		    String id =perentity.getId().getIdValue();
 		 
 			Query getAdjData = null;
@@ -110,20 +110,20 @@ public static class Worker
 				
 				// The status is changed on a DTO copy and only takes effect when setDTO writes it
 				// back.
-				CmDueDateExtension_DTO cmDueDate_DTO = ((CmDueDateExtension) saId
+				CmDueDateExtension_DTO cmDueDate_DTO = (saId
 						.getEntity()).getDTO();
 				cmDueDate_DTO.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.BATCH_IN_ERROR);
-				((CmDueDateExtension) saId
+				(saId
 				.getEntity()).setDTO(cmDueDate_DTO);
 				}
 			else if ((qryList.size()> 0) && getParameters().getByPassSwitch().toString().equalsIgnoreCase("Y")) {
 				
 				
 
-				CmDueDateExtension_DTO cmDueDate_DTO = ((CmDueDateExtension) saId
+				CmDueDateExtension_DTO cmDueDate_DTO = (saId
 						.getEntity()).getDTO();
 				cmDueDate_DTO.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.APPROVED);
-				((CmDueDateExtension) saId
+				(saId
 				.getEntity()).setDTO(cmDueDate_DTO);
 				
 				
@@ -131,10 +131,10 @@ public static class Worker
 			}
 
 			else {
-				CmDueDateExtension_DTO cmDueDate_DTO = ((CmDueDateExtension) saId
+				CmDueDateExtension_DTO cmDueDate_DTO = (saId
 						.getEntity()).getDTO();
 				cmDueDate_DTO.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.APPROVED);
-				((CmDueDateExtension) saId
+				(saId
 				.getEntity()).setDTO(cmDueDate_DTO);
 				
 			}

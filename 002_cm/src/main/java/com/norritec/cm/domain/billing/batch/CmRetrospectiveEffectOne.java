@@ -17,7 +17,6 @@ import com.norritec.ccb.api.lookup.BillStatusLookup;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.api.lookup.RetroStatusFlgLookup;
 import com.norritec.cm.domain.billing.maintenanceObj.CmRetrospectiveEffect_DTO;
@@ -171,7 +170,7 @@ public class CmRetrospectiveEffectOne extends CmRetrospectiveEffectOne_Gen {
 			    cmRetrospectiveEffect_dto.setAccountId(accountid);
 			    cmRetrospectiveEffect_dto.setBillId(billId);
 			    cmRetrospectiveEffect_dto.setId(cmRetrospectiveEffect_Id);
-			    cmRetrospectiveEffect_dto.setServiceAgreementId(((ServiceAgreement)saId.getEntity()).getId());
+			    cmRetrospectiveEffect_dto.setServiceAgreementId(saId.getEntity().getId());
 			    cmRetrospectiveEffect_dto.setCalculatedAmount(calcAmt);
 			    // New rows start in POPULATED status.
 			    cmRetrospectiveEffect_dto.setRetroStatusFlg(RetroStatusFlgLookup.constants.POPULATED);

@@ -13,7 +13,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -82,7 +81,7 @@ public class CmRetrospectiveEffectThree extends CmRetrospectiveEffectThree_Gen {
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			logger.info("CmRetrospectiveEffectThree@executeWorkUnit ServiceAgreement_Id: " + unit.getPrimaryId());
 			ServiceAgreement_Id saId = (ServiceAgreement_Id) unit.getPrimaryId();
-			ServiceAgreement perentity = (ServiceAgreement) saId.getEntity();
+			ServiceAgreement perentity = saId.getEntity();
 			String id = perentity.getId().getIdValue();
 			commomBusinessComp = new CmCommonBusinessComp_Impl();
 			Money adjAmt = Money.ZERO;
@@ -129,11 +128,11 @@ public class CmRetrospectiveEffectThree extends CmRetrospectiveEffectThree_Gen {
 				// If the type id resolves to no entity, no adjustment is made and the rows go to
 				// ADER.
 				if (notNull(adjTypeCode.getEntity())) {
-					Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData((ServiceAgreement) serviceAgreementId.getEntity(),
-							(AdjustmentType) adjTypeCode.getEntity(), adjAmt);
-					Adjustment_DTO adjustMent_DTO = ((Adjustment) adj_Id.getEntity()).getDTO();
+					Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData(serviceAgreementId.getEntity(),
+							adjTypeCode.getEntity(), adjAmt);
+					Adjustment_DTO adjustMent_DTO = adj_Id.getEntity().getDTO();
 					adjustMent_DTO.setComments(getParameters().getComment());
-					((Adjustment) adj_Id.getEntity()).setDTO(adjustMent_DTO);
+					adj_Id.getEntity().setDTO(adjustMent_DTO);
 					logger.info("-------------Created Adjustment Id : " + adj_Id.getIdValue().trim());
 
 					// The update matches on SA_ID and status PRSD, so only the agreement's pending

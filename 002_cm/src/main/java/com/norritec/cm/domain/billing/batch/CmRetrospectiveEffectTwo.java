@@ -64,8 +64,8 @@ public class CmRetrospectiveEffectTwo extends CmRetrospectiveEffectTwo_Gen {
 			String saType = null;
 			CmRetrospectiveRateCheck_Impl rateCheck = new CmRetrospectiveRateCheck_Impl();
 			CmRetrospectiveEffect_Id retroEffect_Id = (CmRetrospectiveEffect_Id) unit.getPrimaryId();
-			CmRetrospectiveEffect retroEffect = (CmRetrospectiveEffect) retroEffect_Id.getEntity();
-			ServiceAgreement serviceAgreement = (ServiceAgreement) retroEffect.getServiceAgreementId().getEntity();
+			CmRetrospectiveEffect retroEffect = retroEffect_Id.getEntity();
+			ServiceAgreement serviceAgreement = retroEffect.getServiceAgreementId().getEntity();
 			logger.info("-----------BillSegment Id::"
 					+ retroEffect_Id.getBillSegment().getId().getIdValue().trim());
 			try {

@@ -91,7 +91,7 @@ public class CmTrustReadBillingBatch extends CmTrustReadBillingBatch_Gen {
 			iterator = preparedStatement.iterate();
 
 			while (iterator.hasNext()) {
-				SQLResultRow row = (SQLResultRow) iterator.next();
+				SQLResultRow row = iterator.next();
 								
 				threadworkunit = new ThreadWorkUnit();
 				// One work unit per row, keyed by the trust read id. The worker reads the account

@@ -69,7 +69,7 @@ public class CmBillDeletion_Impl extends GenericBusinessComponent implements
 			billSeg.delete(Bool.TRUE);
 		}
 		// Delete bill
-		((Bill) billId.getEntity()).delete();
+		billId.getEntity().delete();
 	}
 
 	/**

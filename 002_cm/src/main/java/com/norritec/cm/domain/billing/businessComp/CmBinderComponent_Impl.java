@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.workCalendar.CalendarHoliday;
 import com.norritec.base.domain.common.workCalendar.WorkCalendar;
@@ -214,28 +213,28 @@ public class CmBinderComponent_Impl extends GenericBusinessComponent implements
 		String validHolidayWed = "";
 		String validHolidayThu = "";
 		String validHolidayFri = "";
-		if (((WorkCalendar) calId.getEntity()).getIsSaturday().isFalse()) {
+		if (calId.getEntity().getIsSaturday().isFalse()) {
 			validHolidaySat = "SATURDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsSunday().isFalse()) {
+		if (calId.getEntity().getIsSunday().isFalse()) {
 			validHolidaySun = "SUNDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsMonday().isFalse()) {
+		if (calId.getEntity().getIsMonday().isFalse()) {
 			validHolidayMon = "MONDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsTuesday().isFalse()) {
+		if (calId.getEntity().getIsTuesday().isFalse()) {
 			validHolidayTue = "TUESDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsWednesday().isFalse()) {
+		if (calId.getEntity().getIsWednesday().isFalse()) {
 			validHolidayWed = "WEDNESDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsThursday().isFalse()) {
+		if (calId.getEntity().getIsThursday().isFalse()) {
 			validHolidayThu = "THURSDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsFriday().isFalse()) {
+		if (calId.getEntity().getIsFriday().isFalse()) {
 			validHolidayFri = "FRIDAY";
 		}		
-			WorkCalendarHolidays workCalendarHolidays = ((WorkCalendar) calId
+			WorkCalendarHolidays workCalendarHolidays = (calId
 					.getEntity()).getHolidays();
 			Set<CalendarHoliday> cHolidaySet = workCalendarHolidays.asSet();
 			Iterator<CalendarHoliday> cHolidayIterator = cHolidaySet.iterator();
@@ -310,8 +309,8 @@ public class CmBinderComponent_Impl extends GenericBusinessComponent implements
 	{
 		commomBusinessComp = new CmCommonBusinessComp_Impl();
 		acct_Id = new Account_Id(acctId);
-		String charTypeVal = commomBusinessComp.getPremiseCharVal((CharacteristicType) new CharacteristicType_Id("GVTFLG".trim()).getEntity(),
-				((Account) acct_Id.getEntity()).getMailingPremiseId());
+		String charTypeVal = commomBusinessComp.getPremiseCharVal(new CharacteristicType_Id("GVTFLG".trim()).getEntity(),
+				acct_Id.getEntity().getMailingPremiseId());
 	if(!(charTypeVal.trim().equalsIgnoreCase("NA")))
 	{
 		return Boolean.TRUE;
@@ -328,7 +327,7 @@ public class CmBinderComponent_Impl extends GenericBusinessComponent implements
 	{
 		String charTypeCode="";
 		Account_Id acct_id = new Account_Id(acctId);
-		for(AccountCharacteristic acctChar: ((Account) acct_id.getEntity()).getCharacteristics().asSet())
+		for(AccountCharacteristic acctChar: acct_id.getEntity().getCharacteristics().asSet())
 		{
 			if(acctChar.getId().getCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("TCON"))
 			{
@@ -347,7 +346,7 @@ public class CmBinderComponent_Impl extends GenericBusinessComponent implements
     public BinderMonthLookup getBillCycleInformation(String bilcycId){
     	CmBinderDetail_Id  id =new CmBinderDetail_Id(new BillCycle_Id(bilcycId));
     	 
-    	CmBinderDetail_DTO cmbinderDTO =((CmBinderDetail) id.getEntity()).getDTO();
+    	CmBinderDetail_DTO cmbinderDTO =id.getEntity().getDTO();
     	BinderMonthLookup bindermonth = null;
 	    bindermonth = cmbinderDTO.getBindermonth();
     	logger.info(" Binder Type : " + bindermonth.value());

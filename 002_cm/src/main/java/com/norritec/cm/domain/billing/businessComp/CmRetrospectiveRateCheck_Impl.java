@@ -14,7 +14,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.common.language.Language;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
-import com.norritec.ccb.domain.admin.revenueClass.entity.RevenueClass;
 import com.norritec.ccb.domain.admin.revenueClass.entity.RevenueClass_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.billing.data.BillCalculationLineData;
@@ -212,10 +211,10 @@ public class CmRetrospectiveRateCheck_Impl extends GenericBusinessComponent{
 			ApplyRateData applyRateData = ApplyRateData.Factory.newInstance();	
 			logger.info("--------ServiceAgreement::"+objSa);		
 			if (notNull(bseg.getMasterBillSegmentId())) {				
-				applyRateData.setMasterBillSegment((BillSegment) bseg.getMasterBillSegmentId().getEntity());
+				applyRateData.setMasterBillSegment(bseg.getMasterBillSegmentId().getEntity());
 
 				applyRateData
-						.setMasterServiceAgreement(((BillSegment) bseg.getMasterBillSegmentId().getEntity()).getServiceAgreement());
+						.setMasterServiceAgreement(bseg.getMasterBillSegmentId().getEntity().getServiceAgreement());
 			}			
 			applyRateData.setServiceAgreement(objSa);	
 			applyRateData.setAccountingDate(getSystemDateTime().getDate());			
@@ -260,14 +259,14 @@ public class CmRetrospectiveRateCheck_Impl extends GenericBusinessComponent{
 				applyRateData.setConsumptionPeriodStart(bseg.getStartDate().addDays(1));
 			}
 			applyRateData.setConsumptionPeriodEnd(bseg.getEndDate());
-			applyRateData.setRevenueClass((RevenueClass) new RevenueClass_Id("R").getEntity());
+			applyRateData.setRevenueClass(new RevenueClass_Id("R").getEntity());
 			
 			BillSegmentServiceQuantities  bsegServiceQuantities = null;
 			
 			// When a master bill segment exists, its service quantities are rated instead of this
 			// segment's own.
 			if (notNull(bseg.getMasterBillSegmentId())) {	
-				bsegServiceQuantities = ((BillSegment) bseg.getMasterBillSegmentId().getEntity()).getServiceQuantities();
+				bsegServiceQuantities = bseg.getMasterBillSegmentId().getEntity().getServiceQuantities();
 			}
 			else{				
 				bsegServiceQuantities = bseg.getServiceQuantities();

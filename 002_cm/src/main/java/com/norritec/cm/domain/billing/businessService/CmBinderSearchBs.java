@@ -7,13 +7,11 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.domain.billing.businessComp.CmBinderComponent_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -51,7 +49,7 @@ public class CmBinderSearchBs extends CmBinderSearchBs_Gen {
 		Set<UserCharacteristic> userCharSet = user.getCharacteristics().asSet();
 		Iterator<UserCharacteristic> userCharIterator = userCharSet.iterator();
 		while (userCharIterator.hasNext()) {
-			UserCharacteristic userCharacteristic = (UserCharacteristic) userCharIterator.next();
+			UserCharacteristic userCharacteristic = userCharIterator.next();
 			if (userCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("SDO")) {
 
 				String userSdoValue = userCharacteristic.getSearchCharacteristicValue();
@@ -64,7 +62,7 @@ public class CmBinderSearchBs extends CmBinderSearchBs_Gen {
 				// The binder's service point must match the user's SDO
 				Cmchkpradt_Id cmchkpradt_Id = new CmBinderComponent_Impl()
 						.getPreAdtChkIdList(new BillCycle_Id(binderId));
-				if (((Cmchkpradt) cmchkpradt_Id.getEntity()).getServicePointId().getIdValue().trim()
+				if (cmchkpradt_Id.getEntity().getServicePointId().getIdValue().trim()
 						.equalsIgnoreCase(userSdoValue)) {
 
 					List<String> binderIds = new ArrayList<String>();
@@ -76,7 +74,7 @@ public class CmBinderSearchBs extends CmBinderSearchBs_Gen {
 						for (String binderId : binderIds) {
 
 							stmt.bindId("binderId", (StringId) new BillCycle_Id(binderId));
-							currentDueDate = ((SQLResultRow) stmt.firstRow()).getDate("DUEDATE");
+							currentDueDate = stmt.firstRow().getDate("DUEDATE");
 							listBody = binderIdList.newDataElement();
 							listBody.put(STRUCTURE.list_IND_BINDER.BINDER_ID, binderId);
 							listBody.put(STRUCTURE.list_IND_BINDER.CURRENT_DUE_DT,

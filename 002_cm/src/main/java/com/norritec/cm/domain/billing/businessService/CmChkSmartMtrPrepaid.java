@@ -297,10 +297,10 @@ public class CmChkSmartMtrPrepaid extends CmChkSmartMtrPrepaid_Gen {
 			rows = (List<QueryResultRow>) saQuery.list();
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim();
 				if ("E".equalsIgnoreCase(serviceType) && isValidSAType(saId, masterSA)) {
-					if (!((ServiceAgreement) saId.getEntity()).getStatus().isCanceled()) {
+					if (!saId.getEntity().getStatus().isCanceled()) {
 						eligibleSAId = saId;
 						count++;
 						break;
@@ -317,7 +317,7 @@ public class CmChkSmartMtrPrepaid extends CmChkSmartMtrPrepaid_Gen {
 	 */
 	private Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType) {
 		ServiceAgreementTypeCharacteristic saTypeChar;
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId.getEntity())
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet().iterator();
 
 		while (saTypeCharItr.hasNext()) {
@@ -351,7 +351,7 @@ public class CmChkSmartMtrPrepaid extends CmChkSmartMtrPrepaid_Gen {
 		brCheck.bindId("acctId", acctId);
 
 		if (this.notNull(brCheck.firstRow())) {
-			billId = ((SQLResultRow) brCheck.firstRow()).getString("BILL_ID");
+			billId = brCheck.firstRow().getString("BILL_ID");
 
 			bill = new Bill_Id(billId);
 
@@ -391,7 +391,7 @@ public class CmChkSmartMtrPrepaid extends CmChkSmartMtrPrepaid_Gen {
 			fetchBill.bindId("acctId", acctId);
 
 			if (notNull(fetchBill.firstRow())) {
-				billId = ((SQLResultRow) fetchBill.firstRow()).getString("BILL_ID").trim();
+				billId = fetchBill.firstRow().getString("BILL_ID").trim();
 
 				bill = new Bill_Id(billId);
 

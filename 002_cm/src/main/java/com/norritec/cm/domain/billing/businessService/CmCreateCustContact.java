@@ -33,10 +33,8 @@ import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.ApplicationError;
@@ -89,7 +87,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		logger.info(new StringBuilder("***---messageStr ---***").append(messageStr).toString());
 
 		logger.info(new StringBuilder("***---contactType ---***").append(contactType).toString());
-		ServicePoint sp = (ServicePoint) new ServicePoint_Id(spId).getEntity();
+		ServicePoint sp = new ServicePoint_Id(spId).getEntity();
 		if (!ValidationCheck(acctId, spId, reqType, custClass, custContTypeStr, badgeNum)) {
 			return root;
 		}
@@ -97,7 +95,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		// ends with status F and "Invalid Request Type".
 		if ("DISCONN".equalsIgnoreCase(reqType)) {
 			logger.info("***---DISCONN Case ---***");
-			CustomerContact_Id ccId = createCustomerContact((Account) new Account_Id(acctId).getEntity(), custClass,
+			CustomerContact_Id ccId = createCustomerContact(new Account_Id(acctId).getEntity(), custClass,
 					custContTypeStr, contactType);
 			logger.info(new StringBuilder("***---ccId Case ---***").append(ccId.getIdValue()).toString());
 			// Only the first row of the service point's meter history is used, ordered by removal
@@ -105,17 +103,17 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 			PreparedStatement mtrConfig = createPreparedStatement(
 					"select MTR_CONFIG_ID from ci_sp_mtr_hist where sp_id=:spId order by removal_dttm desc");
 			mtrConfig.bindId("spId", (StringId) sp.getId());
-			String mtrCongfigString = ((SQLResultRow) mtrConfig.firstRow()).getString("MTR_CONFIG_ID");
+			String mtrCongfigString = mtrConfig.firstRow().getString("MTR_CONFIG_ID");
 			MeterConfiguration_Id mtrConfigId = new MeterConfiguration_Id(mtrCongfigString);
 			// The badge number sent in the header is replaced by the badge of the meter on the
 			// first history row, so the header value never reaches the XML for this request type.
-			badgeNum = ((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getBadgeNumber().trim();
-			String meterId = ((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getId().getIdValue().trim();
+			badgeNum = mtrConfigId.getEntity().getMeter().getBadgeNumber().trim();
+			String meterId = mtrConfigId.getEntity().getMeter().getId().getIdValue().trim();
 			onOffStatus = "OFF";
 			updateMeterOnOff(badgeNum, spId, reqType);
 			setLogInMeterDataArea(ccId.getIdValue(), custContTypeStr, onOffStatus, meterId);
 			generateXml(acctId, spId, reqType, custClass, custContTypeStr, messageStr, subject, badgeNum, ccDateTime,
-					trasactionId, contactType, (CustomerContact) ccId.getEntity());
+					trasactionId, contactType, ccId.getEntity());
 			// This must run after createCustomerContact, because it reads the perId field that
 			// createCustomerContact sets from the account's main customer.
 			setphoneNumberandEmail(acctId);
@@ -124,48 +122,48 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 			root.put(CmCreateCustContact_Gen.STRUCTURE.STATUS_LBL, "S");
 		} else if ("RECONN".equalsIgnoreCase(reqType)) {
 			logger.info("***---RECONN Case ---***");
-			CustomerContact_Id ccId = createCustomerContact((Account) new Account_Id(acctId).getEntity(), custClass,
+			CustomerContact_Id ccId = createCustomerContact(new Account_Id(acctId).getEntity(), custClass,
 					custContTypeStr, contactType);
 			logger.info(new StringBuilder("***---ccId Case ---***").append(ccId.getIdValue()).toString());
 			PreparedStatement mtrConfig = createPreparedStatement(
 					"select mtr_config_id from ci_sp_mtr_hist where sp_id=:spId order by removal_dttm desc");
 			mtrConfig.bindId("spId", (StringId) sp.getId());
-			String mtrCongfigString = ((SQLResultRow) mtrConfig.firstRow()).getString("MTR_CONFIG_ID");
+			String mtrCongfigString = mtrConfig.firstRow().getString("MTR_CONFIG_ID");
 			MeterConfiguration_Id mtrConfigId = new MeterConfiguration_Id(mtrCongfigString);
 			// The header badge number is replaced by the badge of the meter on the first history
 			// row here too.
-			badgeNum = ((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getBadgeNumber().trim();
-			String meterId = ((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getId().getIdValue().trim();
+			badgeNum = mtrConfigId.getEntity().getMeter().getBadgeNumber().trim();
+			String meterId = mtrConfigId.getEntity().getMeter().getId().getIdValue().trim();
 			onOffStatus = "ON";
 			updateMeterOnOff(badgeNum, spId, reqType);
 			setLogInMeterDataArea(ccId.getIdValue(), custContTypeStr, onOffStatus, meterId);
 			generateXml(acctId, spId, reqType, custClass, custContTypeStr, messageStr, subject, badgeNum, ccDateTime,
-					trasactionId, contactType, (CustomerContact) ccId.getEntity());
+					trasactionId, contactType, ccId.getEntity());
 			setphoneNumberandEmail(acctId);
 			root.put(CmCreateCustContact_Gen.STRUCTURE.CC_ID, (StringId) ccId);
 			root.put(CmCreateCustContact_Gen.STRUCTURE.ERROR_DESCR, "");
 			root.put(CmCreateCustContact_Gen.STRUCTURE.STATUS_LBL, "S");
 		} else if ("LOWBAL".equalsIgnoreCase(reqType)) {
 			logger.info("***---LOWBAL Case ---***");
-			CustomerContact_Id ccId = createCustomerContact((Account) new Account_Id(acctId).getEntity(), custClass,
+			CustomerContact_Id ccId = createCustomerContact(new Account_Id(acctId).getEntity(), custClass,
 					custContTypeStr, contactType);
 			logger.info(new StringBuilder("***---ccId Case ---***").append(ccId.getIdValue()).toString());
 			// For LOWBAL the account id goes into the badge-number slot, so
 			// utilityDeviceIdentifierNumber in the stored XML carries the account id.
 			generateXml(acctId, spId, reqType, custClass, custContTypeStr, messageStr, subject, acctId, ccDateTime,
-					trasactionId, contactType, (CustomerContact) ccId.getEntity());
+					trasactionId, contactType, ccId.getEntity());
 			setphoneNumberandEmail(acctId);
 			root.put(CmCreateCustContact_Gen.STRUCTURE.CC_ID, (StringId) ccId);
 			root.put(CmCreateCustContact_Gen.STRUCTURE.ERROR_DESCR, "");
 			root.put(CmCreateCustContact_Gen.STRUCTURE.STATUS_LBL, "S");
 		} else if ("CUSTTYPCHNG".equalsIgnoreCase(reqType)) {
 			logger.info("***---CUSTTYPCHNG Case ---***");
-			CustomerContact_Id ccId = createCustomerContact((Account) new Account_Id(acctId).getEntity(), custClass,
+			CustomerContact_Id ccId = createCustomerContact(new Account_Id(acctId).getEntity(), custClass,
 					custContTypeStr, contactType);
 			logger.info(new StringBuilder("***---ccId Case ---***").append(ccId.getIdValue()).toString());
 			// As with LOWBAL, the account id fills the badge-number slot here.
 			generateXml(acctId, spId, reqType, custClass, custContTypeStr, messageStr, subject, acctId, ccDateTime,
-					trasactionId, contactType, (CustomerContact) ccId.getEntity());
+					trasactionId, contactType, ccId.getEntity());
 			setphoneNumberandEmail(acctId);
 			root.put(CmCreateCustContact_Gen.STRUCTURE.CC_ID, (StringId) ccId);
 			root.put(CmCreateCustContact_Gen.STRUCTURE.ERROR_DESCR, "");
@@ -215,7 +213,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 			String mtrIdString) {
 		String caseCLOB = "";
 		Meter_Id meterId = new Meter_Id(mtrIdString);
-		Meter_DTO meterDto = ((Meter) meterId.getEntity()).getDTO();
+		Meter_DTO meterDto = meterId.getEntity().getDTO();
 		caseCLOB = meterDto.getMeterDataArea();
 		String timeStamp = getSystemDateTime().toString();
 		// Each call appends one more meterOnOffLog block after the existing meter data area, so
@@ -226,7 +224,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 				.append("</custContactId>\n").append("  <custContType>").append(custContTypeStr)
 				.append("</custContType>\n").append("</meterOnOffLog>\n").toString();
 		meterDto.setMeterDataArea(caseCLOB);
-		((Meter) meterId.getEntity()).setDTO((DataTransferObject) meterDto);
+		meterId.getEntity().setDTO((DataTransferObject) meterDto);
 	}
 
 	private void sendSmsToCustomer(String phone, String message) {
@@ -259,10 +257,10 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		prep = createPreparedStatement(
 				"select max(SEQ_NUM) SEQ from ci_per_phone where PHONE_TYPE_CD='MOB' and per_id=:pId");
 		prep.bindId("pId", (StringId) perId);
-		if (notNull(((SQLResultRow) prep.firstRow()).getBigDecimal("SEQ"))) {
-			seqNo = ((SQLResultRow) prep.firstRow()).getBigDecimal("SEQ");
+		if (notNull(prep.firstRow().getBigDecimal("SEQ"))) {
+			seqNo = prep.firstRow().getBigDecimal("SEQ");
 		}
-		PersonPhones perPhones = ((Person) perId.getEntity()).getPhones();
+		PersonPhones perPhones = perId.getEntity().getPhones();
 		for (PersonPhone pPh : perPhones) {
 			seq = pPh.fetchIdSequence().intValue();
 			phoneTypeCode = pPh.getPhoneType().getId().getIdValue().trim();
@@ -301,7 +299,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		// fixed placeholder.
 		if (!isNull(perId)) {
 			logger.info("***--- Fetching Email  ---***");
-			String emailId = CommonUtils.CheckNull(((Person) perId.getEntity()).getEmailAddress()).trim();
+			String emailId = CommonUtils.CheckNull(perId.getEntity().getEmailAddress()).trim();
 			if (StringUtilities.isBlankOrNull(emailId)) {
 				emailId = "noemail@power-utility.example";
 			}
@@ -343,7 +341,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		// Any exception while loading the account or reading a field from it is reported as an
 		// invalid account id.
 		try {
-			Account acct = (Account) new Account_Id(acctId).getEntity();
+			Account acct = new Account_Id(acctId).getEntity();
 			acct.getDivisionId();
 		} catch (Exception e) {
 			root.put(CmCreateCustContact_Gen.STRUCTURE.ERROR_DESCR, "Invalid Account Id");
@@ -353,7 +351,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		// Any exception while loading the service point or reading its premise is reported as an
 		// invalid service point id.
 		try {
-			ServicePoint sp = (ServicePoint) new ServicePoint_Id(spId).getEntity();
+			ServicePoint sp = new ServicePoint_Id(spId).getEntity();
 			sp.getPremise();
 		} catch (Exception e) {
 			root.put(CmCreateCustContact_Gen.STRUCTURE.ERROR_DESCR, "Invalid Service Point Id");
@@ -379,7 +377,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		sb.append("AND SPMTRHIST.REMOVAL_DTTM is null");
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 		if (!isNull(sqlResultRow)) {
 			meterId = sqlResultRow.getString("MTR_ID");
 		}
@@ -417,7 +415,7 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 		CustomerContactClass_Id ccId = new CustomerContactClass_Id(custClass);
 		// The contact type is keyed by class and type code together, so the same type code under
 		// another class is a different record.
-		CustomerContactType custContType = (CustomerContactType) new CustomerContactType_Id(ccId, custContTypeStr)
+		CustomerContactType custContType = new CustomerContactType_Id(ccId, custContTypeStr)
 				.getEntity();
 		customerContactDTO.setCustomerContactTypeId(custContType.getId());
 		customerContactDTO.setPreferredContactMethod(contactType);
@@ -441,19 +439,19 @@ public class CmCreateCustContact extends CmCreateCustContact_Gen {
 	private void updateMeterOnOff(String badgeNumber, String spId, String reqType) {
 		if (reqType.equalsIgnoreCase("DISCONN")) {
 			ServicePoint_Id sp = new ServicePoint_Id(spId);
-			ServicePoint_DTO spDto = ((ServicePoint) sp.getEntity()).getDTO();
+			ServicePoint_DTO spDto = sp.getEntity().getDTO();
 			spDto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.DISCONNECTED);
 			// A disconnect marks the service point as DISCONNECTED with disconnect location "MTR".
 			spDto.setDisconnectLocationId(new DisconnectLocation_Id("MTR"));
-			((ServicePoint) sp.getEntity()).setDTO((DataTransferObject) spDto);
+			sp.getEntity().setDTO((DataTransferObject) spDto);
 		} else if (reqType.equalsIgnoreCase("RECONN")) {
 			ServicePoint_Id sp = new ServicePoint_Id(spId);
-			ServicePoint_DTO spDto = ((ServicePoint) sp.getEntity()).getDTO();
+			ServicePoint_DTO spDto = sp.getEntity().getDTO();
 			spDto.setServicePointSourceStatus(ServicePointSourceStatusLookup.constants.CONNECTED);
 			// disconnectLocation_Id is initialised to null and not reassigned in this class, so
 			// reconnecting clears the disconnect location set on disconnect.
 			spDto.setDisconnectLocationId(disconnectLocation_Id);
-			((ServicePoint) sp.getEntity()).setDTO((DataTransferObject) spDto);
+			sp.getEntity().setDTO((DataTransferObject) spDto);
 		}
 	}
 }

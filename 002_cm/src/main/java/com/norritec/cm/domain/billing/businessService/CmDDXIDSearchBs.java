@@ -248,7 +248,7 @@ public class CmDDXIDSearchBs extends CmDDXIDSearchBs_Gen
 
           CmDueDateExtension_Id cmDueDateExtId = new CmDueDateExtension_Id(
               ddxid.getIdValue().trim());
-          CmDueDateExtension_DTO cmDueDateExtDTO = ((CmDueDateExtension) cmDueDateExtId
+          CmDueDateExtension_DTO cmDueDateExtDTO = (cmDueDateExtId
               .getEntity()).getDTO();
 
           // check 1:bill cycle code
@@ -271,7 +271,7 @@ public class CmDDXIDSearchBs extends CmDDXIDSearchBs_Gen
             // which list the row goes into.
             CmDueDateExtension_Id cmDueDateExtId = new CmDueDateExtension_Id(
                 String.valueOf(sqlrow.getString("DDEX_ID")).trim());
-            CmDueDateExtension_DTO cmDueDateExtDTO = ((CmDueDateExtension) cmDueDateExtId
+            CmDueDateExtension_DTO cmDueDateExtDTO = (cmDueDateExtId
                 .getEntity()).getDTO();
 
             if (cmDueDateExtDTO.getDueDateExtentionFlag().trimmedValue()

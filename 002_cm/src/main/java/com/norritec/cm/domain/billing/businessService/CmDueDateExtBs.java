@@ -10,7 +10,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
@@ -29,7 +28,6 @@ import com.norritec.cm.domain.billing.maintenanceObj.CmDueDateExtension_DTO;
 import com.norritec.cm.domain.billing.maintenanceObj.CmDueDateExtension_Id;
 import com.norritec.cm.domain.collection.businessComp.CmAccountIdSearch_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -193,18 +191,18 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 				if(!savedAccountList.contains(acctId)) {
 					
 					bilId = (new Bill_Id(billId));
-				 	lpcPreDate = ((Bill) bilId.getEntity()).getLatePaymentChargeDate();
+				 	lpcPreDate = bilId.getEntity().getLatePaymentChargeDate();
 
 					sysDate = getSystemDateTime().getDate();
 					sysDateTime = getSystemDateTime();
-					Account_DTO account_DTO = ((Account) new Account_Id(acctId).getEntity()).getDTO();
+					Account_DTO account_DTO = new Account_Id(acctId).getEntity().getDTO();
 					
 					/*Check the end user wise SDO*/
 					while (userCharIterator.hasNext()) {
 						UserCharacteristic userCharacteristic = (UserCharacteristic) userCharIterator.next();
 						if(userCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("SDO")){
 							String userSdoValue = userCharacteristic.getSearchCharacteristicValue();
-							Account account = (Account) new Account_Id(acctId).getEntity();
+							Account account = new Account_Id(acctId).getEntity();
 							BillCycle_Id billCycle_Id = account.fetchBillCycle().getId();
 							
 							if ( isNull(billCycle_Id)) {
@@ -212,9 +210,9 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 							   addError(MessageRepository.noBillCycCodeDef(account.getId().getIdValue()));
 							}
 							Cmchkpradt_Id cmchkpradt_Id = new CmBinderComponent_Impl().getPreAdtChkIdList(billCycle_Id); 
-							if(((Cmchkpradt) cmchkpradt_Id.getEntity()).getServicePointId().getIdValue().trim().equalsIgnoreCase(userSdoValue)){
+							if(cmchkpradt_Id.getEntity().getServicePointId().getIdValue().trim().equalsIgnoreCase(userSdoValue)){
 							/*Check Binder is BLCM*/	
-							if("BLCM".equalsIgnoreCase(((Cmchkpradt) cmchkpradt_Id.getEntity()).getBinderStatus().trimmedValue() )){
+							if("BLCM".equalsIgnoreCase(cmchkpradt_Id.getEntity().getBinderStatus().trimmedValue() )){
 								
 								/*Check the end user wise Binder Access*/
 								logger.info("User Group Check...");
@@ -227,7 +225,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 								isholiday =new CmBinderComponent_Impl().isDueDtOnHoliday(newDueDate);								
 								logger.info("isholiday======saveAccountOption()=========="+isholiday);
 								//check the account is gov or not
-								if(!isNull(((Account) new Account_Id(acctId).getEntity()).getCustomerClass()))
+								if(!isNull(new Account_Id(acctId).getEntity().getCustomerClass()))
 									isgovFlag=new CmBinderComponent_Impl().isgovFlag(acctId);
 								newValidateDt = new CmBinderComponent_Impl().setNewDueDate(acctId, account_DTO.getBillCycleId().getIdValue(), lpcPreDate, newDueDate) ;
 								logger.info("isgovFlag======saveAccountOption()====="+isgovFlag+"===newValidateDt====="+newValidateDt);
@@ -347,7 +345,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 			latest_billId=null;
 
 			bilId = (new Bill_Id(billId));
-		 	lpcPreDate = ((Bill) bilId.getEntity()).getLatePaymentChargeDate();
+		 	lpcPreDate = bilId.getEntity().getLatePaymentChargeDate();
 
 			sysDate = getSystemDateTime().getDate();
 			sysDateTime = getSystemDateTime();
@@ -356,7 +354,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 				UserCharacteristic userCharacteristic = (UserCharacteristic) userCharIterator.next();
 				if(userCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("SDO")){
 					String userSdoValue = userCharacteristic.getSearchCharacteristicValue();
-					Account account = (Account) new Account_Id(acctId).getEntity();
+					Account account = new Account_Id(acctId).getEntity();
 					BillCycle_Id billCycle_Id = account.fetchBillCycle().getId();
 					
 					if ( isNull(billCycle_Id)) {
@@ -364,8 +362,8 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 					   addError(MessageRepository.noBillCycCodeDef(account.getId().getIdValue()));
 					}
 					Cmchkpradt_Id cmchkpradt_Id = new CmBinderComponent_Impl().getPreAdtChkIdList(billCycle_Id); 
-					((Cmchkpradt) cmchkpradt_Id.getEntity()).getServicePointId(); 
-					if(((Cmchkpradt) cmchkpradt_Id.getEntity()).getServicePointId().getIdValue().trim().equalsIgnoreCase(userSdoValue)){
+					cmchkpradt_Id.getEntity().getServicePointId(); 
+					if(cmchkpradt_Id.getEntity().getServicePointId().getIdValue().trim().equalsIgnoreCase(userSdoValue)){
 			
 			/*Check the end user wise Binder Access*/
 			logger.info("User Group Check...");
@@ -381,9 +379,9 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 			// Edit Late Payment Charge Date- CI-Bill
 			Bill_Id billIdNew = new Bill_Id(billId);
 			
-			Bill_DTO billDto = ((Bill) billIdNew.getEntity()).getDTO();
+			Bill_DTO billDto = billIdNew.getEntity().getDTO();
 			billDto.setLatePaymentChargeDate(newDueDate.add(days));
-			((Bill) billIdNew.getEntity()).setDTO(billDto);
+			billIdNew.getEntity().setDTO(billDto);
 	
 			/* end due date edit-CI_Bill */
 	
@@ -414,7 +412,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 							+ dueDateExtPageId);
 	
 			CmDueDateExtension_Id cmDueDateExtId = new CmDueDateExtension_Id(dueDateExtPageId);
-			CmDueDateExtension_DTO cmDueDateExtDTO = ((CmDueDateExtension) cmDueDateExtId
+			CmDueDateExtension_DTO cmDueDateExtDTO = (cmDueDateExtId
 					.getEntity()).getDTO();
 			cmDueDateExtDTO.setApprovedBy(user);
 			cmDueDateExtDTO.setCompletedDatetime(getSystemDateTime());
@@ -423,7 +421,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 			cmDueDateExtDTO
 					.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.APPROVED);
 	
-			((CmDueDateExtension) cmDueDateExtId.getEntity())
+			cmDueDateExtId.getEntity()
 					.setDTO(cmDueDateExtDTO);
 	
 			tempRoot = new DataElement();
@@ -489,7 +487,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 				UserCharacteristic userCharacteristic = (UserCharacteristic) userCharIterator.next();
 				if(userCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("SDO")){
 					String userSdoValue = userCharacteristic.getSearchCharacteristicValue();
-					Account account = (Account) new Account_Id(acctId).getEntity();
+					Account account = new Account_Id(acctId).getEntity();
 					BillCycle_Id billCycle_Id = account.fetchBillCycle().getId();
 					
 					if ( isNull(billCycle_Id)) {
@@ -497,8 +495,8 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 					   addError(MessageRepository.noBillCycCodeDef(account.getId().getIdValue()));
 					}
 					Cmchkpradt_Id cmchkpradt_Id = new CmBinderComponent_Impl().getPreAdtChkIdList(billCycle_Id); 
-					((Cmchkpradt) cmchkpradt_Id.getEntity()).getServicePointId(); 
-					if(((Cmchkpradt) cmchkpradt_Id.getEntity()).getServicePointId().getIdValue().trim().equalsIgnoreCase(userSdoValue)){
+					cmchkpradt_Id.getEntity().getServicePointId(); 
+					if(cmchkpradt_Id.getEntity().getServicePointId().getIdValue().trim().equalsIgnoreCase(userSdoValue)){
 			
 			
 			logger.info("-----------Enter in rejectAccountOption()-------dueDateExtPageId::"+ dueDateExtPageId);
@@ -509,14 +507,14 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 			if(userCharValueList.contains(userGroup_Id)){
 			
 			CmDueDateExtension_Id cmDueDateExtId = new CmDueDateExtension_Id(dueDateExtPageId);
-			CmDueDateExtension_DTO cmDueDateExtDTO = ((CmDueDateExtension) cmDueDateExtId.getEntity()).getDTO();
+			CmDueDateExtension_DTO cmDueDateExtDTO = cmDueDateExtId.getEntity().getDTO();
 			cmDueDateExtDTO.setApprovedBy(getActiveContextUser().getId().getIdValue().trim());
 			cmDueDateExtDTO.setCompletedDatetime(getSystemDateTime());
 
 			cmDueDateExtDTO.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.REJECTED);
 			cmDueDateExtDTO.setRejectReason(rejectReason);
 
-			((CmDueDateExtension) cmDueDateExtId.getEntity()).setDTO(cmDueDateExtDTO);
+			cmDueDateExtId.getEntity().setDTO(cmDueDateExtDTO);
 
 			tempRoot = new DataElement();
 			tempRoot.put(STRUCTURE.CREATED_BY, user);
@@ -595,14 +593,14 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 					PreparedStatement stmt = createPreparedStatement("select  max(cb.late_pay_charge_dt) LATEPAYCHARGEDATE from ci_bill cb where cb.bill_cyc_cd =:binderId ");
 					stmt.bindId("binderId", new BillCycle_Id(binderId));
 					if(stmt.list().size() > 0){
-					 maxLatePayDate = ((SQLResultRow)stmt.firstRow()).getDate("LATEPAYCHARGEDATE");					 
+					 maxLatePayDate = stmt.firstRow().getDate("LATEPAYCHARGEDATE");					 
 					}
 					
 					stmt = createPreparedStatement(" SELECT MIN(LATE_PAY_CHARGE_DT) LATE_PAY_CHARGE_DT FROM CI_BILL WHERE BILL_CYC_CD=:binderId "
 							+ " AND WIN_START_DT=(SELECT MAX(WIN_START_DT) FROM CI_BILL WHERE  BILL_CYC_CD = :binderId )");
 					stmt.bindId("binderId", new BillCycle_Id(binderId));
 					if(stmt.list().size() > 0){
-					minLatePayDate = ((SQLResultRow)stmt.firstRow()).getDate("LATE_PAY_CHARGE_DT");					
+					minLatePayDate = stmt.firstRow().getDate("LATE_PAY_CHARGE_DT");					
 					}	
 					
 					/*Check the end user wise Binder Access*/
@@ -715,7 +713,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 	
 							CmDueDateExtension_Id cmDueDateExtId = new CmDueDateExtension_Id(
 									dueDateExtPageId);
-							CmDueDateExtension_DTO cmDueDateExtDTO = ((CmDueDateExtension) cmDueDateExtId
+							CmDueDateExtension_DTO cmDueDateExtDTO = (cmDueDateExtId
 									.getEntity()).getDTO();
 							cmDueDateExtDTO.setApprovedBy(user);
 							cmDueDateExtDTO
@@ -723,7 +721,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 							cmDueDateExtDTO
 									.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.BATCH_PENDING);
 	
-							((CmDueDateExtension) cmDueDateExtId.getEntity())
+							cmDueDateExtId.getEntity()
 									.setDTO(cmDueDateExtDTO);
 	
 							tempRoot = new DataElement();
@@ -751,11 +749,11 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 							logger.info("-----------Enter in batch processed:approveBinderOption()-------");
 							CmDueDateExtension_Id cmDueDateExtId = new CmDueDateExtension_Id(
 									dueDateExtPageId);
-							CmDueDateExtension_DTO cmDueDateExtDTO = ((CmDueDateExtension) cmDueDateExtId
+							CmDueDateExtension_DTO cmDueDateExtDTO = (cmDueDateExtId
 									.getEntity()).getDTO();
 							cmDueDateExtDTO
 									.setDueDateExtentionStatus(DueDateExtentionStatusLookup.constants.APPROVED);
-							((CmDueDateExtension) cmDueDateExtId.getEntity())
+							cmDueDateExtId.getEntity()
 									.setDTO(cmDueDateExtDTO);
 							tempRoot = new DataElement();
 							tempRoot.put(STRUCTURE.DDEX_STATUS_FLG,
@@ -808,7 +806,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 	
 						CmDueDateExtension_Id cmDueDateExtId = new CmDueDateExtension_Id(
 								dueDateExtPageId);
-						CmDueDateExtension_DTO cmDueDateExtDTO = ((CmDueDateExtension) cmDueDateExtId
+						CmDueDateExtension_DTO cmDueDateExtDTO = (cmDueDateExtId
 								.getEntity()).getDTO();
 						cmDueDateExtDTO.setApprovedBy(
 								getActiveContextUser().getId().getIdValue()
@@ -819,7 +817,7 @@ public class CmDueDateExtBs extends CmDueDateExtBs_Gen {
 	
 						cmDueDateExtDTO.setRejectReason(rejectReason);
 	
-						((CmDueDateExtension) cmDueDateExtId.getEntity())
+						cmDueDateExtId.getEntity()
 								.setDTO(cmDueDateExtDTO);
 						tempRoot = new DataElement();
 						tempRoot.put(STRUCTURE.CREATED_BY, user);

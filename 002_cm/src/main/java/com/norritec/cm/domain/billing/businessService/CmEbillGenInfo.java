@@ -27,7 +27,6 @@ import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
@@ -42,23 +41,18 @@ import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuan
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.cm.domain.common.MessageRepository;
-import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr;
 import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr_Id;
 import com.norritec.cm.domain.metering.meterReads.common.CmMeterReadConstants;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -117,14 +111,14 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		String depositAmt = null;
 		String tdssAmt = null;
 		Account_Id acct_Id = bill.getAccount().getId();
-		String division = ((Account) acct_Id.getEntity()).getDivisionId().getIdValue().trim();
+		String division = acct_Id.getEntity().getDivisionId().getIdValue().trim();
 
 		// group code of the bill cycle's binder
 		BillCycle_Id billcycId = new BillCycle_Id(bill.getAccount().getBillCycleId().getIdValue().trim());
 		// The binder detail is keyed by the account's bill cycle, and its group code goes on the
 		// output.
 		CmBinderDetail_Id bndrDetl = new CmBinderDetail_Id(billcycId);
-		String grpCd = ((CmBinderDetail) bndrDetl.getEntity()).getGroupCd().trim();
+		String grpCd = bndrDetl.getEntity().getGroupCd().trim();
 
 		root.put(STRUCTURE.GRP_CD, grpCd);
 		logger.info("*** GRP_CD = " + grpCd);
@@ -135,14 +129,14 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			addError(MessageRepository.ghostBill(acct_Id.getIdValue().toString()));
 		}
 
-		String category = ((Account) acct_Id.getEntity()).getCustomerClass().getId().getIdValue().trim();
+		String category = acct_Id.getEntity().getCustomerClass().getId().getIdValue().trim();
 
 		root.put(STRUCTURE.CATEGORY, category);
 		root.put(STRUCTURE.CIS_DIVISION, division);
 		// Adding Loc type
-		Premise_Id premise_Id = ((Account) acct_Id.getEntity()).getMailingPremiseId();
+		Premise_Id premise_Id = acct_Id.getEntity().getMailingPremiseId();
 		CharacteristicType_Id locType = new CharacteristicType_Id("LOCTYPE");
-		CharacteristicType loc = (CharacteristicType) locType.getEntity();
+		CharacteristicType loc = locType.getEntity();
 
 		String locTyp = getPremCharVal(premise_Id, loc);
 
@@ -221,14 +215,14 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		root.put(STRUCTURE.NETPAYAMTBEFRDUEDT, new BigDecimal(endingBal).setScale(0, BigDecimal.ROUND_HALF_EVEN));
 
 		// END get data from service call
-		ServiceAgreement_Id masterSA = getMasterSA(acct_Id, (CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+		ServiceAgreement_Id masterSA = getMasterSA(acct_Id, new CharacteristicType_Id("MASTERSA").getEntity());
 
 		if (notNull(masterSA)) {
-			String contractValue = getSACharTypeValue((ServiceAgreement) masterSA.getEntity(),
-					(CharacteristicType) new CharacteristicType_Id("ESTLDUNT").getEntity());
+			String contractValue = getSACharTypeValue(masterSA.getEntity(),
+					new CharacteristicType_Id("ESTLDUNT").getEntity());
 
 			BillFactor_Id contractValueCode = new BillFactor_Id(contractValue);
-			BigDecimal sanctionedLoad = getEffectiveSanctionLoad((ServiceAgreement) masterSA.getEntity(), contractValueCode);
+			BigDecimal sanctionedLoad = getEffectiveSanctionLoad(masterSA.getEntity(), contractValueCode);
 
 			root.put(STRUCTURE.BF_CD, contractValue); // Billing Factor Code
 			root.put(STRUCTURE.SAN_LOAD, sanctionedLoad);
@@ -291,7 +285,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 				RegisterRead_Id id = new RegisterRead_Id((endRead_Id.trim()));
 				logger.info("*** RegisterRead_Id = " + (id.getIdValue()).trim());
-				MeterConfiguration_Id mtrConfg = ((RegisterRead) id.getEntity()).getMeterRead().getMeterConfiguration()
+				MeterConfiguration_Id mtrConfg = id.getEntity().getMeterRead().getMeterConfiguration()
 				.getId();
 				logger.info("*** MeterConfiguration_Id = " + (mtrConfg.getIdValue()).trim());
 				// A meter configuration with a removal date in SP meter history is flagged "OLD".
@@ -349,7 +343,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		root.put(STRUCTURE.DUE_DT, dueDate);
 
 		CharacteristicType_Id supVolt = new CharacteristicType_Id("VOLTAGE");
-		CharacteristicType voltage = (CharacteristicType) supVolt.getEntity();
+		CharacteristicType voltage = supVolt.getEntity();
 
 		logger.info("**** spId " + spId);
 		// Voltage stays zero when the SP entity cannot be found.
@@ -382,7 +376,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			getInfo = createPreparedStatement(queryBuff.toString());
 			getInfo.bindString("dwnid", dwnldid, "DWNLD_ID");
 
-			SQLResultRow getInfoResult = (SQLResultRow) getInfo.firstRow();
+			SQLResultRow getInfoResult = getInfo.firstRow();
 			logger.info(" -----resultRow---------" + getInfoResult);
 
 			// Defaults when a column is null: "NA" for contact fields, a single space for
@@ -481,7 +475,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 				root.put(STRUCTURE.KNO, kNo);
 				logger.info("KNO....." + kNo);
 
-				root.put(STRUCTURE.PRE_CHK_ID, ((CmEbillExtr) ebillExtr_Id.getEntity()).getPreChkID().trim());
+				root.put(STRUCTURE.PRE_CHK_ID, ebillExtr_Id.getEntity().getPreChkID().trim());
 
 				logger.info(" ------ records populated w.r.t dwnldId = " + dwnldid);
 
@@ -494,7 +488,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		StringBuffer fetchLastFrozenEnergyBillsQuery = new StringBuffer();
 		try {
 
-			ServiceAgreement_Id mstrSaId = getMasterServiceAgreement((Account) acct_Id.getEntity());
+			ServiceAgreement_Id mstrSaId = getMasterServiceAgreement(acct_Id.getEntity());
 			// Fetching master BillSegment ID
 			fetchLastFrozenEnergyBillsQuery.append("From BillSegment bseg ");
 			fetchLastFrozenEnergyBillsQuery.append(" where ");
@@ -586,7 +580,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 				BigDecimal defaultVal = new BigDecimal("0.9999999");
 				while (it.hasNext()) {
 
-					SQLResultRow node = (SQLResultRow) it.next(); // Fetching billHeadNode one by one
+					SQLResultRow node = it.next(); // Fetching billHeadNode one by one
 
 					String rcSeq = node.get("RCSEQ").toString().trim();
 					String calcAmt = node.get("CALCAMT").toString().trim();
@@ -802,9 +796,9 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 				// for billable days
 				BilledDays = getBilledDays(masterBsegId);
 				root.put(STRUCTURE.BILLED_DAYS, BilledDays);
-				logger.info("***master SA ID " + ((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId());
+				logger.info("***master SA ID " + masterBsegId.getEntity().getServiceAgreement().getId());
 
-				Map<String, String> mapVal = getBillingRegister(((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId());
+				Map<String, String> mapVal = getBillingRegister(masterBsegId.getEntity().getServiceAgreement().getId());
 				String expflag = null, billoption = null;
 				if (!mapVal.isEmpty()) {
 					expflag = mapVal.get("excFlg");
@@ -816,7 +810,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 					// "Y" and a bill option is present. The bill option is passed as the unit of
 					// measure.
 					if (!("Y".equals(expflag)) && !(isBlankOrNull(billoption)) && !(isEmptyOrNull(billoption))) {
-						BigDecimal consumption = getBillableConsumption((BillSegment) masterBsegId.getEntity(), billoption);
+						BigDecimal consumption = getBillableConsumption(masterBsegId.getEntity(), billoption);
 
 						if (!defaultVal.equals(consumption)) {
 							root.put(STRUCTURE.BILLED_UNITS, consumption);
@@ -852,7 +846,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		
 		prestmnt = createPreparedStatement(query);
 		prestmnt.bindId("ACCT_ID", acct_Id);
-		SQLResultRow sqlResultRow = (SQLResultRow) prestmnt.firstRow();
+		SQLResultRow sqlResultRow = prestmnt.firstRow();
 		
 		if(notNull(sqlResultRow)){
 			BypassFlg = sqlResultRow.getString("BYPASS_FLG");
@@ -896,7 +890,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 				if (notBlank(acct_Id.getIdValue().trim().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindId("acctId", acct_Id);
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -936,7 +930,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 				if (notBlank(acct_Id.getIdValue().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindId("acctId", acct_Id);
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -976,7 +970,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindId("acctId", acct_Id);
 					preparedStatement.bindId("billId", bill.getId());
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1016,7 +1010,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindId("acctId", acct_Id);
 					preparedStatement.bindId("billId", bill.getId());
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1056,7 +1050,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		preparedStatement.bindString("actId", acctId.getIdValue(), "ACCT_ID");
 		preparedStatement.bindString("billId", billId.getIdValue(), "BILL_ID");
 
-		resultRow = (SQLResultRow) preparedStatement.firstRow();
+		resultRow = preparedStatement.firstRow();
 
 		arrear = resultRow.getString("AMT");
 		return arrear;
@@ -1074,7 +1068,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		preparedStatement = createPreparedStatement(queryBuff.toString());
 		preparedStatement.bindString("billId", billId.getIdValue(), "BILL_ID");
 
-		resultRow = (SQLResultRow) preparedStatement.firstRow();
+		resultRow = preparedStatement.firstRow();
 
 		// SUM over no FTs gives NULL, so a bill without FTs returns null rather than "0".
 		netPayableAmtBeforDue = resultRow.getString("AMT");
@@ -1084,7 +1078,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 	public String fetchSurchargeLPSC(Bill_Id billId) {
 
-		Iterator<BillCharacteristic> billCharacterstics = ((Bill) billId.getEntity()).getCharacteristics().iterator();
+		Iterator<BillCharacteristic> billCharacterstics = billId.getEntity().getCharacteristics().iterator();
 		String lpsc = "0";
 
 		while (billCharacterstics.hasNext()) {
@@ -1196,7 +1190,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 			for (Iterator<ServiceAgreement> saList = extractSA.list().iterator(); saList.hasNext();) {
 
-				ServiceAgreement serviceAgreement = (ServiceAgreement) saList.next();
+				ServiceAgreement serviceAgreement = saList.next();
 				// Prefix tests are independent, so one SA can land in several lists. MT-S-E, for
 				// example, goes to the meter security, ACD/EST/MT and MT-S-E strings but is kept
 				// out of the MT tax list.
@@ -1232,7 +1226,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 							ServiceAgreementType_Id((serviceAgreement.getAccount()).getDivisionId(),
 									(serviceAgreement.getServiceAgreementType()).fetchIdSaType().toString().trim());
 
-					if (((ServiceAgreementType) serviceAgreementType_Id.getEntity()).getIsLatePaymentCharge().isTrue()) {
+					if (serviceAgreementType_Id.getEntity().getIsLatePaymentCharge().isTrue()) {
 
 						saLPSSwitch.add(serviceAgreement); // Add late payment charge SA's to list
 					}
@@ -1449,7 +1443,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 					for (int i = 0; i < saIdValues.length; i++) {
 						preparedStatement.bindString("saId" + i, unquote(saIdValues[i]), "SA_ID");
 					}
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 
 						fetchedAmount = row.get("AMT").toString();
@@ -1511,7 +1505,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindString("billId", billId, "BILL_ID");
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 
 						fetchedAmount = row.get("AMT").toString();
@@ -1540,7 +1534,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 	public String fetchLastBillBasis(Bill_Id billId) {
 
-		Iterator<BillCharacteristic> billCharacterstics = ((Bill) billId.getEntity()).getCharacteristics().iterator();
+		Iterator<BillCharacteristic> billCharacterstics = billId.getEntity().getCharacteristics().iterator();
 		String billBasis = null;
 
 		while (billCharacterstics.hasNext()) {
@@ -1566,7 +1560,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 		// Null when the SP has no effective characteristic of this type. The value must parse as a
 		// number.
-		ServicePointCharacteristic spChar = ((ServicePoint) spId.getEntity()).getEffectiveCharacteristic(charType);
+		ServicePointCharacteristic spChar = spId.getEntity().getEffectiveCharacteristic(charType);
 
 		if (notNull(spChar)) {
 			charValue = new BigDecimal((spChar.getCharacteristicValue()).trim());
@@ -1580,7 +1574,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		String charValue = null;
 
 		// Null when the premise has no effective characteristic of this type.
-		PremiseCharacteristic premChar = ((Premise) prem_Id.getEntity()).getEffectiveCharacteristic(charType);
+		PremiseCharacteristic premChar = prem_Id.getEntity().getEffectiveCharacteristic(charType);
 
 		if (notNull(premChar)) {
 
@@ -1615,7 +1609,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 				preparedStatement = createPreparedStatement(fetchQuery.toString());
 				preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 				preparedStatement.bindString("billId", bill_Id, "BILL_ID");
-				SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow row = preparedStatement.firstRow();
 				totAmount = row.getBigDecimal("CURRAMT");
 
 			}
@@ -1640,14 +1634,14 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 	public BigDecimal getSanctionLoad(Account_Id acctId) {
 		logger.info("Start **************************************************Method:getSanctionLoad");
 		BigDecimal loadValue = new BigDecimal(0);
-		ServiceAgreement_Id masterSA = getMasterSA(acctId, (CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+		ServiceAgreement_Id masterSA = getMasterSA(acctId, new CharacteristicType_Id("MASTERSA").getEntity());
 		StringBuilder getBfQuery = new StringBuilder(" from ServiceAgreementContractTerm sac where ");
 		getBfQuery.append(" sac.id.serviceAgreement=:saId  ");
 		getBfQuery.append(" and sac.id.billFactor=:billFactor  ");
 		getBfQuery.append(" and sac.id.contractTermType=:contFlag ");
 		Query<QueryResultRow> bfQuery = createQuery(getBfQuery.toString());
 		bfQuery.bindId("saId", masterSA);
-		bfQuery.bindId("billFactor", ((BillFactor) new BillFactor_Id("KW").getEntity()).getId());
+		bfQuery.bindId("billFactor", new BillFactor_Id("KW").getEntity().getId());
 		bfQuery.bindLookup("contFlag", ContractTermTypeLookup.constants.CONTRACT_VALUE);
 		bfQuery.addResult("val", "sac.value");
 		bfQuery.addResult("start_date", "sac.id.startDate");
@@ -1679,14 +1673,14 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			List<QueryResultRow> rows = saQuery.list();
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim();
 				if ("E".equalsIgnoreCase(serviceType)) {
 					// The first SA in start-date-descending order that is of service type E,
 					// carries MASTERSA = Y and is active is returned at once.
 					if (isValidSAType(saId, masterSA)) {
 						eligibleSAId = saId;
-						if (((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isActive()) {
+						if (eligibleSAId.getEntity().getStatus().isActive()) {
 							count++;
 							return eligibleSAId;
 						}
@@ -1704,12 +1698,12 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 	}
 
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = (saId
 				.getEntity()).getServiceAgreementType().getCharacteristics().asSet()
 				.iterator();
 
 		while (saTypeCharItr.hasNext()) {
-			ServiceAgreementTypeCharacteristic saTypeChar = (ServiceAgreementTypeCharacteristic) saTypeCharItr.next();
+			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();
 			if (saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(charType.getId().getIdValue().trim())) {
 				// True only when the SA type carries this characteristic with value "Y", case
 				// ignored.
@@ -1798,7 +1792,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 
 			// The first history row for the configuration is used. The date is null when there is
 			// no row or no removal date.
-			SQLResultRow row = (SQLResultRow) prepStament.firstRow();
+			SQLResultRow row = prepStament.firstRow();
 
 			if (notNull(row)) {
 				remvDt = row.getDateTime("REMOVAL_DTTM");
@@ -1911,7 +1905,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		qry.addResult("startDate", "sa.startDate");
 		qry.orderBy("startDate", -1);
 		// No qualifying SA leaves masterElectricSA null.
-		QueryResultRow row = (QueryResultRow) qry.firstRow();
+		QueryResultRow row = qry.firstRow();
 		if (!isNull(row)) {
 			masterElectricSA = (ServiceAgreement_Id) row.get("saId");
 		}
@@ -1934,7 +1928,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			prepStament.bindId("billId", bill_id);
 			prepStament.execute();
 
-			SQLResultRow row = (SQLResultRow) prepStament.firstRow();
+			SQLResultRow row = prepStament.firstRow();
 
 			if (notNull(row)) {
 				// A NULL sum (no PS/PX FTs on the bill) is treated as zero.
@@ -1972,7 +1966,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			if (saCharType.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(characteristicType.getId().getIdValue().trim())) {
 				// The value field read depends on whether the characteristic type is ad hoc,
 				// foreign key or predefined.
-				CharacteristicTypeLookup characteristicTypeLookup = ((CharacteristicType) ((CharacteristicType_Id) (saCharType.fetchIdCharacteristicType()).getId()).getEntity()).getCharacteristicType();
+				CharacteristicTypeLookup characteristicTypeLookup = ((CharacteristicType) ((saCharType.fetchIdCharacteristicType()).getId()).getEntity()).getCharacteristicType();
 				if (characteristicTypeLookup.equals(CharacteristicTypeLookup.constants.ADHOC_VALUE)) {
 					charValue = saCharType.getAdhocCharacteristicValue().trim();
 					break;
@@ -2045,7 +2039,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindId("billId", billId);
 		preparedStatement.execute();
-		row = (SQLResultRow) preparedStatement.firstRow();
+		row = preparedStatement.firstRow();
 		if (!isNull(row)) {
 			String excFlg = row.getString("EXCP_FLG");
 			logger.info("*** EXCP_FLG = " + excFlg);
@@ -2076,7 +2070,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			prepStament.bindId("acctId", acct_id);
 			prepStament.execute();
 
-			SQLResultRow row = (SQLResultRow) prepStament.firstRow();
+			SQLResultRow row = prepStament.firstRow();
 
 			// Zero unless the function returns a row with exception flag "N". A null charge also
 			// counts as zero.

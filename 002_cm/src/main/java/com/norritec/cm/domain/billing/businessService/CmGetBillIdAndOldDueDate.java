@@ -58,7 +58,7 @@ public class CmGetBillIdAndOldDueDate extends CmGetBillIdAndOldDueDate_Gen {
 	    		  String userSdoValue = userCharacteristic.getSearchCharacteristicValue();
 	    		  
 	    	   
-	    		Account account = (Account) new Account_Id(acctId).getEntity();
+	    		Account account = new Account_Id(acctId).getEntity();
 	    		BillCycle_Id billCycle_Id = isNull(account.fetchBillCycle()) ? null : account.fetchBillCycle().getId();
 
 	    		if (isNull(billCycle_Id)) {

@@ -14,7 +14,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
@@ -99,7 +98,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 		// Get the Current Account
 		String acctIdStr = item.getString(STRUCTURE.ACCT_ID).trim();
 		logger.info(new StringBuilder("***--- The Account Id fetched ---***").append(acctIdStr).toString());
-		Account acct = ((Account) new Account_Id(acctIdStr).getEntity());
+		Account acct = new Account_Id(acctIdStr).getEntity();
 
 		Bill_Id billId = this.fetchFrozenBillId(acct);
 		logger.info(new StringBuilder("***--- The billId Id fetched ---***").append(billId).toString());
@@ -126,7 +125,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 
 			// The charge applies only once the late payment charge date is strictly before the
 			// process date. On the date itself nothing is charged.
-			if (((Bill) billId.getEntity()).getLatePaymentChargeDate()
+			if (billId.getEntity().getLatePaymentChargeDate()
 					.compareTo(this.getProcessDateTime().getDate()) < 0) {
 				logger.info("***---Inside totalOutstandingAmountQuery Calculation ---***");
 				BigDecimal totalOutStandingAmt = fetchTotalOutstandingAmount(billId);
@@ -134,22 +133,22 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 				logger.info(new StringBuilder("***--- totalOutStandingAmt Calculated ---***")
 						.append(totalOutStandingAmt).toString());
 
-				for (BillCharacteristic billChar : ((Bill) billId.getEntity()).getCharacteristics()) {
+				for (BillCharacteristic billChar : billId.getEntity().getCharacteristics()) {
 
 					// The value is read from the field that matches the characteristic type's
 					// value kind. If several matching characteristics exist, the last one wins.
 					if (billChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals("MIGBLFIN")) {
-						if ((((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+						if ((billChar.fetchIdCharacteristicType().getId().getEntity()
 								.getCharacteristicType().isAdhocValue())
-								|| (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+								|| (billChar.fetchIdCharacteristicType().getId().getEntity()
 										.getCharacteristicType().isFileLocationValue())) {
 							billCharMigration = billChar.getAdhocCharacteristicValue().trim();
 						}
-						if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+						if (billChar.fetchIdCharacteristicType().getId().getEntity()
 								.getCharacteristicType().isForeignKeyValue()) {
 							billCharMigration = billChar.getCharacteristicValueForeignKey1().trim();
 						}
-						if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+						if (billChar.fetchIdCharacteristicType().getId().getEntity()
 								.getCharacteristicType().isPredefinedValue()) {
 							billCharMigration = billChar.getCharacteristicValue().trim();
 						}
@@ -221,8 +220,8 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 				if (lpscAmt.compareTo(BigDecimal.ZERO) != -1 && lpscAmt.compareTo(BigDecimal.ZERO) != 0) {
 
 					newAdj = this.createFrozenAdj(new Money(lpscAmt, new Currency_Id(this.currencyCode)),
-							(AdjustmentType) new AdjustmentType_Id(this.adjustmentTypeLpsc).getEntity(),
-							(ServiceAgreement) lpscSaId.getEntity(), this.getProcessDateTime().getDate());
+							new AdjustmentType_Id(this.adjustmentTypeLpsc).getEntity(),
+							lpscSaId.getEntity(), this.getProcessDateTime().getDate());
 					if (!isNull(newAdj)) {
 						logger.info(new StringBuilder("***--- Adjustment Id created ---***")
 								.append(newAdj.getId().getIdValue()).toString());
@@ -260,7 +259,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 				" update ci_ft set bill_id=:thisBill, ars_dt=:dueDtBill where sibling_id=:adjId ");
 		preStmt.bindId("thisBill", billId);
 		preStmt.bindId("adjId", adjFt_Id.getEntity().fetchSiblingAdjustment().getId());
-		preStmt.bindDate("dueDtBill", ((Bill) billId.getEntity()).getDueDate());
+		preStmt.bindDate("dueDtBill", billId.getEntity().getDueDate());
 
 		preStmt.executeUpdate();
 		preStmt.close();
@@ -275,9 +274,9 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 		logger.info("***---Start of fetchLpscSaId Function ---***");
 		Query<ServiceAgreement> lpscSaQuery = createQuery(
 				" from ServiceAgreement sa, ServiceAgreementType sat where sat.id.saType=sa.serviceAgreementType.id.saType and sa.account=:account and sa.serviceAgreementType=:lpscSaType");
-		lpscSaQuery.bindEntity("account", ((Bill) billId.getEntity()).getAccount());
+		lpscSaQuery.bindEntity("account", billId.getEntity().getAccount());
 		lpscSaQuery.bindEntity("lpscSaType", (BusinessEntity) new ServiceAgreementType_Id(
-				((Bill) billId.getEntity()).getAccount().getDivisionId(), saTypeLpsc).getEntity());
+				billId.getEntity().getAccount().getDivisionId(), saTypeLpsc).getEntity());
 
 		lpscSaQuery.addResult("lpscSaID", "sa.id");
 
@@ -332,9 +331,9 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 				" UPDATE CI_BILL_SA SET CUR_AMT=:lpscPlusCurAmt, TOT_AMT=:lpscPlusTotAmt WHERE BILL_ID=:thisBillId AND SA_ID=:lpscSaId  ");
 		preStmt1.bindId("thisBillId", blId);
 		preStmt1.bindId("lpscSaId", lpsaID);
-		preStmt1.bindMoney("lpscPlusCurAmt", ((BillSaBalanceSnapshot) billSnapId.getEntity()).getCurrentAmount()
+		preStmt1.bindMoney("lpscPlusCurAmt", billSnapId.getEntity().getCurrentAmount()
 				.add(new Money(lpscAmt, new Currency_Id("INR"))));
-		preStmt1.bindMoney("lpscPlusTotAmt", ((BillSaBalanceSnapshot) billSnapId.getEntity()).getPayoffAmount()
+		preStmt1.bindMoney("lpscPlusTotAmt", billSnapId.getEntity().getPayoffAmount()
 				.add(new Money(lpscAmt, new Currency_Id("INR"))));
 
 		preStmt1.executeUpdate();
@@ -377,7 +376,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 		logger.info("***---Start of fetchBinderMonthLookup Function ---***");
 		Query<CmBinderDetail> binderRow = createQuery(
 				" from CmBinderDetail binderDtl where binderDtl.id.billCycle=:billCycleCd ");
-		binderRow.bindId("billCycleCd", ((Bill) billId.getEntity()).getAccount().getBillCycleId());
+		binderRow.bindId("billCycleCd", billId.getEntity().getAccount().getBillCycleId());
 		logger.info("***---End of fetchBinderMonthLookup Function ---***");
 		return binderRow.firstRow().getBindermonth();
 	}
@@ -399,7 +398,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 
 		totalOutstandingAmountQuery.bindBoolean("yesSw", Bool.TRUE);
 		totalOutstandingAmountQuery.bindId("thisAccountId",
-				((Bill) billId.getEntity()).getAccount().getId());
+				billId.getEntity().getAccount().getId());
 		totalOutstandingAmountQuery.bindId("blankBillId", Bill_Id.NULL);
 		totalOutstandingAmountQuery.bindBoolean("frozenSw", Bool.TRUE);
 
@@ -495,7 +494,7 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 				"from ServiceAgreement sa , ServiceAgreementType saType where sa.serviceAgreementType.id.saType = saType.id.saType and saType.isLatePaymentCharge = 'Y' and sa.account.id = :acctId");
 
 		Query<QueryResultRow> fetchSaQuery = createQuery(fetchSaStr.toString());
-		fetchSaQuery.bindId("acctId", (((Bill) billId.getEntity()).getAccount().getId()));
+		fetchSaQuery.bindId("acctId", (billId.getEntity().getAccount().getId()));
 
 		fetchSaQuery.addResult("saId", "sa.id");
 		fetchSaQuery.addResult("saTypeId", "saType.id");
@@ -527,18 +526,18 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 						.append(saStrings.toString()).append(") and ").append("ft.ft_type_flg IN ('PS','PX') and ")
 						.append("ft.bill_id = ' ' and ").append("ft.ars_dt >= :billDate and ft.ars_dt <= :billDueDate ")
 						.toString());
-		prepareStatement.bindDate("billDate", ((Bill) billId.getEntity()).getBillDate());
+		prepareStatement.bindDate("billDate", billId.getEntity().getBillDate());
 		prepareStatement.bindDate("billDueDate",
-				((Bill) billId.getEntity()).getLatePaymentChargeDate().addDays(-1));
-		logger.info(new StringBuilder("***--- billDate ---***").append(((Bill) billId.getEntity()).getBillDate())
+				billId.getEntity().getLatePaymentChargeDate().addDays(-1));
+		logger.info(new StringBuilder("***--- billDate ---***").append(billId.getEntity().getBillDate())
 				.toString());
 		logger.info(new StringBuilder("***--- billDueDate ---***")
-				.append(((Bill) billId.getEntity()).getLatePaymentChargeDate().addDays(-1)).toString());
+				.append(billId.getEntity().getLatePaymentChargeDate().addDays(-1)).toString());
 
 		// SQL SUM over no matching rows yields one row with a null amount, so a null result is
 		// treated as zero payment.
 		if (prepareStatement.list().size() > 0) {
-			Money adjAmount = ((SQLResultRow) prepareStatement.firstRow()).getMoney("AMOUNT");
+			Money adjAmount = prepareStatement.firstRow().getMoney("AMOUNT");
 
 			logger.info(new StringBuilder("***--- The List size not 0 ---***").append(adjAmount).toString());
 
@@ -562,11 +561,11 @@ public class CmLpscCalculationBs extends CmLpscCalculationBs_Gen {
 		paymentReceivedStr.append("     and ft.arrearsDate>=:billDate and ft.arrearsDate<=:billDueDate");
 
 		Query paymentReceivedQuery = this.createQuery(paymentReceivedStr.toString());
-		paymentReceivedQuery.bindId("accountId", (((Bill) billId.getEntity()).getAccount().getId()));
+		paymentReceivedQuery.bindId("accountId", (billId.getEntity().getAccount().getId()));
 		paymentReceivedQuery.bindId("currentBId", Bill_Id.NULL);
-		paymentReceivedQuery.bindDate("billDate", ((Bill) billId.getEntity()).getBillDate());
+		paymentReceivedQuery.bindDate("billDate", billId.getEntity().getBillDate());
 		paymentReceivedQuery.bindDate("billDueDate",
-				((Bill) billId.getEntity()).getLatePaymentChargeDate().addDays(-1));
+				billId.getEntity().getLatePaymentChargeDate().addDays(-1));
 		paymentReceivedQuery.bindLookup("ftType1", FinancialTransactionTypeLookup.constants.PAY_SEGMENT);
 		paymentReceivedQuery.bindLookup("ftType2", FinancialTransactionTypeLookup.constants.PAY_CANCELLATION);
 

@@ -14,7 +14,6 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.fact.fact.Fact;
 import com.norritec.base.domain.fact.fact.Fact_Id;
@@ -24,7 +23,6 @@ import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadCharacteristic_DTO;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadCharacteristic_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
@@ -99,11 +97,11 @@ public class CmMtrReadGen extends CmMtrReadGen_Gen {
 		logger.info("***--- The Meter Id Fetched ---***"+mtrId.getIdValue());
 		
 		//Fetch Meter config ID
-		mtrConfig = (MeterConfiguration) geMeterConfigId(mtrId).getEntity();
+		mtrConfig = geMeterConfigId(mtrId).getEntity();
 		
 		DateTime readDateTime = null;
 		
-		Fact fact = (Fact) new Fact_Id(factIds).getEntity();
+		Fact fact = new Fact_Id(factIds).getEntity();
 		
 		logger.info("***--- The Fact Id Fetched ---***"+fact.getId().getIdValue());
 		
@@ -226,8 +224,8 @@ public class CmMtrReadGen extends CmMtrReadGen_Gen {
 			CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id(
 					"PRDTHIGH");
 			MeterReadCharacteristic_Id meterCharId = new MeterReadCharacteristic_Id(
-					(MeterRead) new MeterRead_Id(meterReadId).getEntity(),
-					(CharacteristicType) characteristicType_Id.getEntity(),
+					new MeterRead_Id(meterReadId).getEntity(),
+					characteristicType_Id.getEntity(),
 					BigInteger.ONE);
 			
 			MeterReadCharacteristic_DTO meterReadCharacteristicDTO = new MeterReadCharacteristic_DTO();
@@ -262,7 +260,7 @@ public class CmMtrReadGen extends CmMtrReadGen_Gen {
 				|| "MDS".equalsIgnoreCase(meterReadRemarkStr)
 				|| "MF".equalsIgnoreCase(meterReadRemarkStr)
 				|| "MNF".equalsIgnoreCase(meterReadRemarkStr)) {
-			Meter mtr = (Meter) mtrId.getEntity();
+			Meter mtr = mtrId.getEntity();
 			Meter_DTO meter_DTO = mtr.getDTO();
 			 meter_DTO.setMeterStatus(MeterStatusLookup.constants.FAULTY);	
 			mtr.setDTO(meter_DTO);

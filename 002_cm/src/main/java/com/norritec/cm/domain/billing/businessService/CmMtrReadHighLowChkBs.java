@@ -32,7 +32,6 @@ import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadCharacteristic_DTO;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadCharacteristic_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr;
 import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr_DTO;
 import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr_Id;
 import com.norritec.cm.domain.metering.meterReads.common.CmMeterReadConstants;
@@ -88,17 +87,17 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 		boInstance.getFieldAndMD("factId").setXMLValue(factId.trim());
 		boInstance = BusinessObjectDispatcher.read(boInstance);
 		CmEbillExtr_Id extrid= new CmEbillExtr_Id(dwnid);
-		CmEbillExtr_DTO ebillDto = ((CmEbillExtr)extrid.getEntity()).getDTO();
+		CmEbillExtr_DTO ebillDto = extrid.getEntity().getDTO();
 
 		Bill_Id billId = new Bill_Id(billid);
 		// The account id is copied into a new id object taken from the bill's account.
-		Account_Id acct = new Account_Id(((Bill)billId.getEntity()).getAccount().getId().getIdValue());
-		Date billDt = ((Bill)billId.getEntity()).getBillDate();
+		Account_Id acct = new Account_Id(billId.getEntity().getAccount().getId().getIdValue());
+		Date billDt = billId.getEntity().getBillDate();
 		logger.info("***---Bill Date fetched ---***"+billDt);
-		Date dueDt =((Bill)billId.getEntity()).getDueDate();
+		Date dueDt =billId.getEntity().getDueDate();
 		logger.info("***---Due Date fetched ---***"+dueDt);
 		// The window start date comes from the bill's cycle schedule, so the bill must have one.
-		Date wnSrtdt =((Bill)billId.getEntity()).getBillCycleScheduleId().getWindowStartDate();
+		Date wnSrtdt =billId.getEntity().getBillCycleScheduleId().getWindowStartDate();
 		logger.info("***---Windows Start Date fetched ---***"+wnSrtdt);
 
 		COTSInstanceNode factDataArea = boInstance.getGroup("factDataArea");		
@@ -261,7 +260,7 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 			if("Y".equalsIgnoreCase(preAuditHighFlag.trim()) || "Y".equalsIgnoreCase(highAmtFlg.trim()))
 			{
 				//set bill char
-				setBillChar((CharacteristicType) new CharacteristicType_Id("CM_PRADF").getEntity(), billId, "HIGH");
+				setBillChar(new CharacteristicType_Id("CM_PRADF").getEntity(), billId, "HIGH");
 			}
 		}//post audit done
 
@@ -273,7 +272,7 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 		ebillDto.setBillDate(billDt);
 		ebillDto.setDueDate(dueDt);
 		ebillDto.setWindowStartDate(wnSrtdt);
-		((CmEbillExtr)extrid.getEntity()).setDTO(ebillDto);
+		extrid.getEntity().setDTO(ebillDto);
 
 		//populate response back
 		root.put(CmMtrReadHighLowChkBs_Gen.STRUCTURE.POST_AUDIT_HIGH, postAuditHigh.trim());
@@ -312,7 +311,7 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 	}
 
 	private void insertData(Account_Id acct, Bill_Id billId, String mrId, String preChkId) {
-		BillCycle_Id billCycle_Id = ((Account)acct.getEntity()).fetchBillCycle().getId();
+		BillCycle_Id billCycle_Id = acct.getEntity().fetchBillCycle().getId();
 		String sqlQuery = null;
 		sqlQuery = "INSERT INTO CISADM.CM_HIGH_BILL(ACCT_ID,BILL_ID,BILL_CYC_CD,SDO_ID,INFLATION_FLG,PRE_CHK_ID,PROCESS_TYPE,BINDER_TYPE,EXCP_FLG,MR_ID) "
 				+ "VALUES (:acctId,:billId,:binder,:sdoId,'HIGH',:preCkId,'EBILL','EBILL','N',:mrId)";
@@ -355,7 +354,7 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 		// Only the first row is used when the bill cycle maps to several binder rows. The result
 		// is null when there are none.
 		if(sdoid.list().size() > 0){
-			sdo =((SQLResultRow) sdoid.firstRow()).getString("SDO_ID");
+			sdo =sdoid.firstRow().getString("SDO_ID");
 			logger.info(" sdo via bindetl tbl = "+sdo);
 		}
 		return sdo;
@@ -503,7 +502,7 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 			String normunits, String baseunits, String ctgry, String loads, String billoprnd, String compbillperiod,
 			String comparedbillunit) {
 
-		BillCycle_Id billCycle_Id = ((Account)acct.getEntity()).fetchBillCycle().getId();
+		BillCycle_Id billCycle_Id = acct.getEntity().fetchBillCycle().getId();
 		String sqlQuery = null;
 		logger.info("*** insert CM_HIGH_BILL start ***");
 		sqlQuery = "INSERT INTO CISADM.CM_HIGH_BILL(ACCT_ID,BILL_ID,BILL_CYC_CD,SDO_ID,INFLATION_FLG,PRE_CHK_ID,PROCESS_TYPE,BINDER_TYPE,DWNLD_ID, EXCP_FLG,MR_ID,BASE_UNITS,NORMATIVE_UNITS," +
@@ -574,8 +573,8 @@ public class CmMtrReadHighLowChkBs extends CmMtrReadHighLowChkBs_Gen {
 		preStatement.bindString("highAmtFlg", highAmtFlg.trim(), "HIGH_AMT_FLG");
 		preStatement.bindBigDecimal("currCycChrg", currCycChrg);
 		preStatement.bindBigDecimal("netBillAmnt", netBillAmnt);
-		preStatement.bindDate("billDt", ((Bill)billId.getEntity()).getBillDate());
-		preStatement.bindDateTime("compDttm", ((Bill)billId.getEntity()).getCompletedDatetime());
+		preStatement.bindDate("billDt", billId.getEntity().getBillDate());
+		preStatement.bindDateTime("compDttm", billId.getEntity().getCompletedDatetime());
 		preStatement.bindString("catg", catg.trim(), "CATEGORY");
 		preStatement.bindBigDecimal("clKW", clKW);
 		preStatement.bindString("billoprnd", billOprd.trim(),"BILL_OPERAND");

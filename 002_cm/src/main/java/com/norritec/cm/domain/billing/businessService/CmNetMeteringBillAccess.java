@@ -2,7 +2,6 @@ package com.norritec.cm.domain.billing.businessService;
 
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
@@ -46,7 +45,7 @@ public class CmNetMeteringBillAccess extends CmNetMeteringBillAccess_Gen {
 		logger.info("Account Id" + acctId);
 		
 		CharacteristicType_Id nmChar = new CharacteristicType_Id("LTHT");
-		String charValue = commomBusinessComp.getAccountCharVal((CharacteristicType) nmChar.getEntity(), acctId);
+		String charValue = commomBusinessComp.getAccountCharVal(nmChar.getEntity(), acctId);
 		logger.info("Char Value" + charValue);
 		
 		

@@ -51,7 +51,7 @@ public class CmPortalCaseStatus extends CmPortalCaseStatus_Gen {
 		
  
 		ToDoCase_Id caseEntityId = new ToDoCase_Id(inputCaseId);
-		ToDoCase caseEntity = (ToDoCase) caseEntityId.getEntity();
+		ToDoCase caseEntity = caseEntityId.getEntity();
 
 		// Status and case type codes are compared case-insensitively and after trimming.
 		String caseStatus = caseEntity.getCaseStatus().fetchIdStatus().trim();

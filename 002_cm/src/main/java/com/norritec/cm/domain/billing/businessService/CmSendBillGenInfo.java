@@ -30,7 +30,6 @@ import com.norritec.ccb.api.lookup.MeterStatusLookup;
 import com.norritec.ccb.api.lookup.PaymentStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
@@ -47,8 +46,6 @@ import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -61,12 +58,9 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRegisterReads;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead_Id;
@@ -74,7 +68,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.cm.domain.common.InterfaceMessageRepository;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.common.CmMeterReadConstants;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.cm.domain.sbm.bussComp.SbmConstants;
 import com.norritec.shared.common.ApplicationError;
@@ -171,7 +164,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				root.put(STRUCTURE.ERROR, "There is no billId present on acctId= " + acct.getId().getIdValue());
 				return root;
 			}
-			String billid = ((SQLResultRow) fetchBill.firstRow()).getString("BILL_ID").trim();
+			String billid = fetchBill.firstRow().getString("BILL_ID").trim();
 			final Bill_Id BillId = new Bill_Id(billid);
 			this.bill = BillId.getEntity();
 		}
@@ -204,26 +197,26 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 		// From here on, account data comes from the bill's account, not the input account.
 		this.acct_Id = this.bill.getAccount().getId();
-		String division = ((Account) this.acct_Id.getEntity()).getDivisionId().getIdValue().trim();
-		String category = ((Account) this.acct_Id.getEntity()).getCustomerClass().getId().getIdValue().trim();
+		String division = this.acct_Id.getEntity().getDivisionId().getIdValue().trim();
+		String category = this.acct_Id.getEntity().getCustomerClass().getId().getIdValue().trim();
 		BillCycle_Id billcycId = new BillCycle_Id(this.bill.getAccount().getBillCycleId().getIdValue().trim());
 		CmBinderDetail_Id bndrDetl = new CmBinderDetail_Id(billcycId);
 		// The binder detail is keyed by the account's bill cycle and must exist, since its group
 		// code is read directly.
-		String grpCd = ((CmBinderDetail) bndrDetl.getEntity()).getGroupCd().trim();
-		Premise_Id premise_Id = ((Account) this.acct_Id.getEntity()).getMailingPremiseId();
+		String grpCd = bndrDetl.getEntity().getGroupCd().trim();
+		Premise_Id premise_Id = this.acct_Id.getEntity().getMailingPremiseId();
 		CharacteristicType_Id locType = new CharacteristicType_Id("LOCTYPE");
-		CharacteristicType loc = (CharacteristicType) locType.getEntity();
+		CharacteristicType loc = locType.getEntity();
 		// Null when the mailing premise has no effective LOCTYPE.
 		locTyp = getPremCharVal(premise_Id, loc);
-		CharacteristicType characteristicTypePanch = (CharacteristicType) new CharacteristicType_Id("CMPANCH")
+		CharacteristicType characteristicTypePanch = new CharacteristicType_Id("CMPANCH")
 				.getEntity();
 		// When the characteristic type is not defined the value stays " ". When the premise has no
 		// such characteristic, getPremiseCharVal returns "".
 		if (notNull(characteristicTypePanch)) {
 			premiseCharValPanch = getPremiseCharVal(characteristicTypePanch, premise_Id);
 		}
-		CharacteristicType characteristicTypeVill = (CharacteristicType) new CharacteristicType_Id("CMVILL")
+		CharacteristicType characteristicTypeVill = new CharacteristicType_Id("CMVILL")
 				.getEntity();
 		if (notNull(characteristicTypeVill)) {
 			premiseCharValVill = getPremiseCharVal(characteristicTypeVill, premise_Id);
@@ -231,11 +224,11 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		root.put(STRUCTURE.CM_PANCH, premiseCharValPanch);
 		root.put(STRUCTURE.CM_VILL, premiseCharValVill);
 		// The account must have a main customer; only the first matching row is used.
-		ListFilter<AccountPerson> accountPersonFilter = ((Account) this.acct_Id.getEntity()).getPersons()
+		ListFilter<AccountPerson> accountPersonFilter = this.acct_Id.getEntity().getPersons()
 				.createFilter(" where this.isMainCustomer='Y'");
-		Person_Id perId = ((AccountPerson) accountPersonFilter.firstRow()).getId().getPerson().getId();
-		Set perPhoneSet = ((Person) perId.getEntity()).getPhones().asSet();
-		String personEmail = ((Person) perId.getEntity()).getEmailAddress();
+		Person_Id perId = accountPersonFilter.firstRow().getId().getPerson().getId();
+		Set perPhoneSet = perId.getEntity().getPhones().asSet();
+		String personEmail = perId.getEntity().getEmailAddress();
 		if (personEmail != null)
 			email = personEmail.trim();
 
@@ -254,7 +247,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 		// kNo stays " " when the main customer has no KNO identifier.
 		if (!isNull(knoperId_Id.getEntity())) {
-			kNo = ((PersonId) knoperId_Id.getEntity()).getPersonIdNumber().trim();
+			kNo = knoperId_Id.getEntity().getPersonIdNumber().trim();
 			logger.info("  @@@@ knoperidnbr =  " + kNo);
 		}
 		ServicePoint circle = null;
@@ -268,7 +261,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 		CharacteristicType_Id mtrType = new CharacteristicType_Id("MTYPE");
 		String meterTyp = "";
-		CharacteristicType meterType = (CharacteristicType) mtrType.getEntity();
+		CharacteristicType meterType = mtrType.getEntity();
 		meterTyp = getPremCharVal(premise_Id, meterType);
 		root.put(STRUCTURE.METER_TYPE, meterTyp);
 		logger.info("  @@@@ METER_TYPE =  " + meterTyp);
@@ -281,7 +274,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		// but does not stop processing.
 		if (validateChararcteristic("SDO").isTrue()) {
 			PremiseCharacteristic premChar = (PremiseCharacteristic) prem
-					.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("SDO").getEntity());
+					.getEffectiveCharacteristic(new CharacteristicType_Id("SDO").getEntity());
 			root.put(STRUCTURE.SUBDIVISION, premChar.getCharacteristicValueForeignKey1());
 			logger.info("  @@@@ SUBDIVISION=  " + premChar.getCharacteristicValueForeignKey1());
 			sdo = new ServicePoint_Id(premChar.getCharacteristicValueForeignKey1().trim()).getEntity();
@@ -292,7 +285,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 		if (validateChararcteristic("DIV").isTrue()) {
 			ServicePointCharacteristic spChar = (ServicePointCharacteristic) sdo
-					.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("DIV").getEntity());
+					.getEffectiveCharacteristic(new CharacteristicType_Id("DIV").getEntity());
 			root.put(STRUCTURE.DIVISION, (!isNull(spChar.getCharacteristicValueForeignKey1()))
 					? spChar.getCharacteristicValueForeignKey1() : null);
 			logger.info(
@@ -303,7 +296,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 		if (validateChararcteristic("CIR").isTrue()) {
 			ServicePointCharacteristic spChar = (ServicePointCharacteristic) divisionCd
-					.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("CIR").getEntity());
+					.getEffectiveCharacteristic(new CharacteristicType_Id("CIR").getEntity());
 			root.put(STRUCTURE.CIRCLE, (!isNull(spChar.getCharacteristicValueForeignKey1()))
 					? spChar.getCharacteristicValueForeignKey1() : null);
 			logger.info(
@@ -333,9 +326,9 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		root.put(STRUCTURE.PHONE, phone);
 		root.put(STRUCTURE.KNO, kNo);
 		logger.info("KNO....." + kNo);
-		root.put(STRUCTURE.ENTITY_NAME, ((Person) perId.getEntity()).getPersonPrimaryName());
-		root.put(STRUCTURE.ADDRESS1, ((Premise) ((Account) this.acct_Id.getEntity()).getMailingPremiseId().getEntity()).getAddress1());
-		root.put(STRUCTURE.SDO, ((CmBinderDetail) bndrDetl.getEntity()).getSdoID().trim());
+		root.put(STRUCTURE.ENTITY_NAME, perId.getEntity().getPersonPrimaryName());
+		root.put(STRUCTURE.ADDRESS1, (this.acct_Id.getEntity()).getMailingPremiseId().getEntity().getAddress1());
+		root.put(STRUCTURE.SDO, bndrDetl.getEntity().getSdoID().trim());
 		root.put(STRUCTURE.EMAILID, email);
 
 		root.put(STRUCTURE.PAYMENT_AMT, payamt);
@@ -407,13 +400,13 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		// The sanctioned load comes from the master agreement: its type's ESTLDUNT value names the
 		// bill factor, whose contract value is read as effective now.
 		ServiceAgreement_Id masterSA =  getMasterSA(this.acct_Id,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+				new CharacteristicType_Id("MASTERSA").getEntity());
 
 		if (notNull(masterSA)) {
-			String contractValue = getSACharTypeValue((ServiceAgreement) masterSA.getEntity(),
-					(CharacteristicType) new CharacteristicType_Id("ESTLDUNT").getEntity());
+			String contractValue = getSACharTypeValue(masterSA.getEntity(),
+					new CharacteristicType_Id("ESTLDUNT").getEntity());
 			BillFactor_Id contractValueCode = new BillFactor_Id(contractValue);
-			BigDecimal sanctionedLoad = getEffectiveSanctionLoad((ServiceAgreement) masterSA.getEntity(), contractValueCode);
+			BigDecimal sanctionedLoad = getEffectiveSanctionLoad(masterSA.getEntity(), contractValueCode);
 
 			root.put(STRUCTURE.BF_CD, contractValue);
 			root.put(STRUCTURE.SAN_LOAD, sanctionedLoad);
@@ -480,7 +473,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				// reach the meter configuration.
 				RegisterRead_Id id = new RegisterRead_Id(endRead_Id.trim());
 				logger.info("*** RegisterRead_Id = " + id.getIdValue().trim());
-				MeterConfiguration_Id mtrConfg = ((RegisterRead) id.getEntity()).getMeterRead().getMeterConfiguration()
+				MeterConfiguration_Id mtrConfg = id.getEntity().getMeterRead().getMeterConfiguration()
 						.getId();
 				logger.info("*** MeterConfiguration_Id = " + mtrConfg.getIdValue().trim());
 				// A removal date on the configuration's history marks the meter as "OLD" in the
@@ -531,7 +524,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		root.put(STRUCTURE.DUE_DT, dueDate);
 
 		CharacteristicType_Id supVolt = new CharacteristicType_Id("VOLTAGE");
-		CharacteristicType voltage = (CharacteristicType) supVolt.getEntity();
+		CharacteristicType voltage = supVolt.getEntity();
 
 		logger.info("**** spId " + SPID);
 		// SPID holds the service point of the last row looped. Given the descending order, that is
@@ -569,13 +562,13 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				Collections.sort(saspList, (Comparator) new SaSpComparatorByStartDttm());
 				Iterator<ServiceAgreementServicePoint> saspIterator = saspList.iterator();
 				while (saspIterator.hasNext()) {
-					ServiceAgreementServicePoint sasp = (ServiceAgreementServicePoint) saspIterator.next();
+					ServiceAgreementServicePoint sasp = saspIterator.next();
 					sp = sasp.getServicePoint();
 					if (!isNull(sp)) {
 						// fetchMeterDetails returns null when the service point has no meter
 						// without a removal date, and that service point is then skipped.
-						WeakHashMap<String, Object> meterDetails = fetchMeterDetails((ServicePoint_Id) sp.getId(),
-								(Account) this.acct_Id.getEntity());
+						WeakHashMap<String, Object> meterDetails = fetchMeterDetails(sp.getId(),
+								this.acct_Id.getEntity());
 						if (notNull(meterDetails)) {
 							mfgcd = meterDetails.get("mfgcd").toString().trim();
 							MeterConfiguration_Id meterConfigId = (MeterConfiguration_Id) meterDetails
@@ -589,19 +582,19 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 								String meterReadSource = " ";
 								String readerRemark = " ";
 
-								MeterStatusLookup mtrStsFlg = (MeterStatusLookup) ((MeterConfiguration) meterConfigId
+								MeterStatusLookup mtrStsFlg = (MeterStatusLookup) (meterConfigId
 										.getEntity()).getMeter().getMeterStatus();
 								meterReadId = fetchPrevMRId(this.acct_Id, meterConfigId);
 								// fetchPrevMRId always returns an id object, so the entity is also
 								// checked for when the service gives no mrId.
 								if (!isNull(meterReadId) && !isNull(meterReadId.getEntity())) {
-									registerReads = ((MeterRead) meterReadId.getEntity()).getRegisterReads();
-									meterReadSource = ((MeterRead) meterReadId.getEntity()).getMeterReadSourceId().getIdValue()
+									registerReads = meterReadId.getEntity().getRegisterReads();
+									meterReadSource = meterReadId.getEntity().getMeterReadSourceId().getIdValue()
 											.trim();
 									// The first remark the iteration yields is used. The read must
 									// have at least one remark, because next() is called without
 									// checking.
-									readerRemark = ((MeterReadRemark) ((MeterRead) meterReadId.getEntity()).getRemarks()
+									readerRemark = ((meterReadId.getEntity()).getRemarks()
 											.asSet().iterator().next()).getId().getMeterReaderRemarkId().getIdValue()
 													.trim();
 									// Only KWH, KW, KVAH and KVA register reads are listed, each
@@ -784,7 +777,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				// any other sequence is ignored. Amounts in a head are summed; for example, two
 				// 1000 lines of 150.00 and 50.00 give a fixed charge of 200.00.
 				while (it.hasNext()) {
-					SQLResultRow node = (SQLResultRow) it.next();
+					SQLResultRow node = it.next();
 					String rcSeq = node.get("RCSEQ").toString().trim();
 					String calcAmt = node.get("CALCAMT").toString().trim();
 					String CHARGE_TYPE = node.get("CHARGETYPE").toString().trim();
@@ -912,9 +905,9 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				// when it has none.
 				BilledDays = getBilledDays(masterBsegId);
 				root.put(STRUCTURE.BILLED_DAYS, BilledDays);
-				logger.info("***master SA ID " + (((BillSegment) masterBsegId.getEntity()).getServiceAgreement()).getId());
+				logger.info("***master SA ID " + (masterBsegId.getEntity().getServiceAgreement()).getId());
 				Map<String, String> mapVal = getBillingRegister(
-						((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId());
+						masterBsegId.getEntity().getServiceAgreement().getId());
 				String expflag = null;
 				String billoption = null;
 
@@ -928,7 +921,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				// Billed units in the register's unit are reported only when the billing-option
 				// function did not flag an exception and returned a non-blank option.
 				if (!("Y".equals(expflag)) && !isBlankOrNull(billoption) && !isEmptyOrNull(billoption)) {
-					BigDecimal consumption = getBillableConsumption(((BillSegment) masterBsegId.getEntity()),
+					BigDecimal consumption = getBillableConsumption(masterBsegId.getEntity(),
 							billoption);
 					if (!defaultVal.equals(consumption)) {
 						root.put(STRUCTURE.BILLED_UNITS, consumption);
@@ -957,7 +950,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		PreparedStatement preparedStatement = createPreparedStatement(qryBuffer1.toString());
 		preparedStatement.bindString("bilId", billId, "bill_id");
 
-		SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow row = preparedStatement.firstRow();
 		if (notNull(row)) {
 			dt = row.getDate("ISSUE_DATE");
 		}
@@ -1013,7 +1006,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 		prestmnt = this.createPreparedStatement(query);
 		prestmnt.bindId("ACCT_ID", (StringId) acct_Id);
-		sqlResultRow = (SQLResultRow) prestmnt.firstRow();
+		sqlResultRow = prestmnt.firstRow();
 		if (notNull(sqlResultRow)) {
 			BypassFlg = sqlResultRow.getString("BYPASS_FLG");
 			tdstcsFlg = sqlResultRow.getString("TDS_TCS_FLG");
@@ -1048,7 +1041,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			try {
 				if (notBlank(acct_Id.getIdValue().trim().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1084,7 +1077,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			try {
 				if (notBlank(acct_Id.getIdValue().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1119,7 +1112,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			try {
 				if (notBlank(acct_Id.getIdValue().trim().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1155,7 +1148,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			try {
 				if (notBlank(acct_Id.getIdValue().trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1191,7 +1184,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		preparedStatement = createPreparedStatement(queryBuff.toString());
 		preparedStatement.bindString("actId", acctId.getIdValue(), "ACCT_ID");
 		preparedStatement.bindString("billId", billId.getIdValue(), "BILL_ID");
-		resultRow = (SQLResultRow) preparedStatement.firstRow();
+		resultRow = preparedStatement.firstRow();
 		arrear = resultRow.getString("AMT");
 		return arrear;
 	}
@@ -1208,7 +1201,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		queryBuff.append("where f.BILL_ID = :billId ");
 		preparedStatement = createPreparedStatement(queryBuff.toString());
 		preparedStatement.bindString("billId", billId.getIdValue(), "BILL_ID");
-		resultRow = (SQLResultRow) preparedStatement.firstRow();
+		resultRow = preparedStatement.firstRow();
 		netPayableAmtBeforDue = resultRow.getString("AMT");
 		return netPayableAmtBeforDue;
 	}
@@ -1218,14 +1211,14 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 	 * is none.
 	 */
 	public String fetchSurchargeLPSC(Bill_Id billId) {
-		Iterator<BillCharacteristic> billCharacterstics = ((Bill) billId.getEntity()).getCharacteristics().iterator();
+		Iterator<BillCharacteristic> billCharacterstics = billId.getEntity().getCharacteristics().iterator();
 		BillCharacteristic billCharacteristic = null;
 		String lpsc = "0";
 		while (billCharacterstics.hasNext()) {
-			billCharacteristic = (BillCharacteristic) billCharacterstics.next();
-			if (((BillCharacteristic) billCharacteristic).fetchIdCharacteristicType().getId().getIdValue().trim()
+			billCharacteristic = billCharacterstics.next();
+			if (billCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim()
 					.equalsIgnoreCase(surchargeLpsc)) {
-				lpsc = ((BillCharacteristic) billCharacteristic).getAdhocCharacteristicValue().trim();
+				lpsc = billCharacteristic.getAdhocCharacteristicValue().trim();
 				break;
 			}
 		}
@@ -1351,7 +1344,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				serviceAgreement = (ServiceAgreement) saList.next();
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("SOP")) {
 					saSOP.add(serviceAgreement);
 					if (SOPSA.length() == 0) {
@@ -1363,7 +1356,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 					}
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("FSA")) {
 					saFSA.add(serviceAgreement);
 					if (FSASA.length() == 0) {
@@ -1375,14 +1368,14 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 					}
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("LPS")) {
 					saLPS.add(serviceAgreement);
 					ServiceAgreementType_Id serviceAgreementType_Id = new ServiceAgreementType_Id(
 							serviceAgreement.getAccount().getDivisionId(),
-							((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+							serviceAgreement.getServiceAgreementType()
 									.fetchIdSaType().toString().trim());
-					if (((ServiceAgreementType) serviceAgreementType_Id.getEntity())
+					if (serviceAgreementType_Id.getEntity()
 							.getIsLatePaymentCharge().isTrue()) {
 						saLPSSwitch.add(serviceAgreement);
 					}
@@ -1406,7 +1399,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("FC")) {
 					saFC.add(serviceAgreement);
 					if (FCSA.length() == 0) {
@@ -1419,7 +1412,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("ED")) {
 					saED.add(serviceAgreement);
 					if (EDSA.length() == 0) {
@@ -1431,13 +1424,13 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 					}
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("MT")
 						&& !"MT-S-E".equals(
-								((ServiceAgreement) ((ServiceAgreement) serviceAgreement)).getServiceAgreementType()
+								serviceAgreement.getServiceAgreementType()
 										.fetchIdSaType().trim())
 						&& !"MT-S-NE".equals(
-								((ServiceAgreement) ((ServiceAgreement) serviceAgreement)).getServiceAgreementType()
+								serviceAgreement.getServiceAgreementType()
 										.fetchIdSaType().trim())) {
 					saMTAX.add(serviceAgreement);
 					if (MTAXSA.length() == 0) {
@@ -1449,7 +1442,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 					}
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("ACD")) {
 					saACD.add(serviceAgreement);
 					if (ACDSA.length() == 0) {
@@ -1461,7 +1454,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 					}
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("EST")) {
 					saEST.add(serviceAgreement);
 					if (ESTSA.length() == 0) {
@@ -1474,7 +1467,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if (serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().startsWith("EXC")) {
 					saEXC.add(serviceAgreement);
 					if (EXCSA.length() == 0) {
@@ -1487,9 +1480,9 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if ((((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if ((serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().trim().equals("MT-S-E"))
-						|| (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+						|| (serviceAgreement.getServiceAgreementType()
 								.fetchIdSaType().trim().equals("MT-S-NE"))) {
 					saMtrSec.add(serviceAgreement);
 
@@ -1503,11 +1496,11 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if ((((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if ((serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().trim().equals("ACD-E"))
-						|| (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+						|| (serviceAgreement.getServiceAgreementType()
 								.fetchIdSaType().trim().equals("EST-E"))
-						|| (((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+						|| (serviceAgreement.getServiceAgreementType()
 								.fetchIdSaType().trim().equals("MT-S-E"))) {
 
 					if (ACD_EST_MTSA.length() == 0) {
@@ -1520,7 +1513,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if ((((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if ((serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().trim().equals("ACD-E"))) {
 					if (ACD_E_SA.length() == 0) {
 						ACD_E_SA.append(
@@ -1532,7 +1525,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if ((((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if ((serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().trim().equals("EST-E"))) {
 					if (EST_E_SA.length() == 0) {
 						EST_E_SA.append(
@@ -1544,7 +1537,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 
 				}
 
-				if ((((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+				if ((serviceAgreement.getServiceAgreementType()
 						.fetchIdSaType().trim().equals("MT-S-E"))) {
 					if (MTSEC_E_SA.length() == 0) {
 						MTSEC_E_SA.append(
@@ -1617,7 +1610,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				if (notBlank(saIDs.trim())) {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1653,7 +1646,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 					preparedStatement = createPreparedStatement(fetchQuery.toString());
 					preparedStatement.bindString("billId", billId, "BILL_ID");
 
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if (notNull(row)) {
 						fetchedAmount = row.get("AMT").toString();
 					}
@@ -1678,14 +1671,14 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 	 * Returns the BILBASIS value from the first matching bill characteristic, or null.
 	 */
 	public String fetchLastBillBasis(Bill_Id billId) {
-		Iterator<BillCharacteristic> billCharacterstics = ((Bill) billId.getEntity()).getCharacteristics().iterator();
+		Iterator<BillCharacteristic> billCharacterstics = billId.getEntity().getCharacteristics().iterator();
 		BillCharacteristic billCharacteristic = null;
 		String billBasis = null;
 		while (billCharacterstics.hasNext()) {
-			billCharacteristic = (BillCharacteristic) billCharacterstics.next();
-			if (((BillCharacteristic) billCharacteristic).fetchIdCharacteristicType().getId().getIdValue().trim()
+			billCharacteristic = billCharacterstics.next();
+			if (billCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim()
 					.equalsIgnoreCase(billBasisCharTypeBill)) {
-				billBasis = ((BillCharacteristic) billCharacteristic).getCharacteristicValue().trim();
+				billBasis = billCharacteristic.getCharacteristicValue().trim();
 				break;
 			}
 		}
@@ -1699,7 +1692,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 	private BigDecimal getSpCharVal(ServicePoint_Id spId, CharacteristicType charType) {
 
 		BigDecimal charValue = null;
-		ServicePointCharacteristic spChar = (ServicePointCharacteristic) ((ServicePoint) spId.getEntity())
+		ServicePointCharacteristic spChar = (ServicePointCharacteristic) (spId.getEntity())
 				.getEffectiveCharacteristic(charType);
 
 		if (notNull(spChar)) {
@@ -1713,7 +1706,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 	 */
 	private String getPremCharVal(Premise_Id prem_Id, CharacteristicType charType) {
 		String charValue = null;
-		PremiseCharacteristic premChar = (PremiseCharacteristic) ((Premise) prem_Id.getEntity())
+		PremiseCharacteristic premChar = (PremiseCharacteristic) (prem_Id.getEntity())
 				.getEffectiveCharacteristic(charType);
 
 		if (notNull(premChar)) {
@@ -1744,7 +1737,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				preparedStatement.bindString("acctId", acctId, "ACCT_ID");
 				preparedStatement.bindString("billId", bill_Id, "BILL_ID");
 
-				SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow row = preparedStatement.firstRow();
 
 				totAmount = row.getBigDecimal("CURRAMT");
 
@@ -1773,7 +1766,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		logger.info("getSanctionLoad");
 		BigDecimal loadValue = new BigDecimal(0);
 		ServiceAgreement_Id masterSA = getMasterSA(acctId,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+				new CharacteristicType_Id("MASTERSA").getEntity());
 
 		StringBuilder getBfQuery = new StringBuilder(" from ServiceAgreementContractTerm sac where ");
 		getBfQuery.append(" sac.id.serviceAgreement=:saId  ");
@@ -1781,14 +1774,14 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		getBfQuery.append(" and sac.id.contractTermType=:contFlag ");
 		Query<QueryResultRow> bfQuery = createQuery(getBfQuery.toString());
 		bfQuery.bindId("saId", masterSA);
-		bfQuery.bindId("billFactor", ((BillFactor) new BillFactor_Id("KW").getEntity()).getId());
+		bfQuery.bindId("billFactor", new BillFactor_Id("KW").getEntity().getId());
 		bfQuery.bindLookup("contFlag", ContractTermTypeLookup.constants.CONTRACT_VALUE);
 		bfQuery.addResult("val", "sac.value");
 		bfQuery.addResult("start_date", "sac.id.startDate");
 		bfQuery.orderBy("start_date", -1);
 
 		if (bfQuery.firstRow() != null) {
-			QueryResultRow resultRow = (QueryResultRow) bfQuery.firstRow();
+			QueryResultRow resultRow = bfQuery.firstRow();
 			loadValue = (BigDecimal) resultRow.get("val");
 
 		} else {
@@ -1820,11 +1813,11 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			// result is null when no agreement is eligible.
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType()
+				serviceType = saId.getEntity().getServiceAgreementType()
 						.getServiceType().getId().getIdValue().trim();
 				if ("E".equalsIgnoreCase(serviceType) && isValidSAType(saId, masterSA)) {
 					eligibleSAId = saId;
-					if (((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isActive()) {
+					if (eligibleSAId.getEntity().getStatus().isActive()) {
 						count++;
 						break;
 					}
@@ -1839,8 +1832,8 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 	 * True when the agreement's type has the given characteristic with value Y, ignoring case.
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType) {
-		for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator(); saTypeCharItr.hasNext();) {
-			ServiceAgreementTypeCharacteristic saTypeChar = (ServiceAgreementTypeCharacteristic) saTypeCharItr.next();
+		for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator(); saTypeCharItr.hasNext();) {
+			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();
 			if (saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim()
 					.equalsIgnoreCase(charType.getId().getIdValue().trim()))
 				if (saTypeChar.getCharacteristicValue().trim().equalsIgnoreCase("Y")) {
@@ -1904,7 +1897,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		saQuery.bindId("sqicd", new ServiceQuantityIdentifier_Id("BILLDAYS"));
 		saQuery.addResult("bill_sq", "sq.billableServiceQuantity");
 		if (saQuery.listSize() > 0) {
-			days = (BigDecimal) saQuery.firstRow();
+			days = saQuery.firstRow();
 			logger.info("**Bill Days = " + days);
 		}
 		return days;
@@ -1923,7 +1916,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			query.append(" " + " where sph.mtr_config_id='" + mtrConfg_id.getIdValue().trim() + "'");
 			PreparedStatement prepStament = createPreparedStatement(query.toString());
 			prepStament.execute();
-			SQLResultRow row = (SQLResultRow) prepStament.firstRow();
+			SQLResultRow row = prepStament.firstRow();
 			if (notNull(row)) {
 				remvDt = row.getDateTime("REMOVAL_DTTM");
 			}
@@ -2035,7 +2028,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		qry.addResult("startDate", "sa.startDate");
 		qry.orderBy("startDate", -1);
 
-		QueryResultRow row = (QueryResultRow) qry.firstRow();
+		QueryResultRow row = qry.firstRow();
 		if (!isNull(row)) {
 			masterElectricSA = (ServiceAgreement_Id) row.get("saId");
 		}
@@ -2057,7 +2050,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			query.append(" AND BILL_ID='" + bill_id.getIdValue().trim() + "'");
 			PreparedStatement prepStament = createPreparedStatement(query.toString());
 			prepStament.execute();
-			SQLResultRow row = (SQLResultRow) prepStament.firstRow();
+			SQLResultRow row = prepStament.firstRow();
 			if (notNull(row)) {
 				Money money = row.getMoney("AMOUNT");
 				amnt = money == null ? BigDecimal.ZERO : row.getMoney("AMOUNT").getAmount();
@@ -2097,7 +2090,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		for (ServiceAgreementTypeCharacteristic saCharType : serviceAgreementCharacteristics)
 			if (saCharType.fetchIdCharacteristicType().getId().getIdValue().trim()
 					.equalsIgnoreCase(characteristicType.getId().getIdValue().trim())) {
-				CharacteristicTypeLookup characteristicTypeLookup = ((CharacteristicType) saCharType
+				CharacteristicTypeLookup characteristicTypeLookup = (saCharType
 						.fetchIdCharacteristicType().getId().getEntity()).getCharacteristicType();
 				if (characteristicTypeLookup
 						.equals(CharacteristicTypeLookup.constants.ADHOC_VALUE)) {
@@ -2123,7 +2116,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		if ("".equals(charValue)) {
 			addError(MessageRepository.charTypeNotFound(
 					characteristicType.getId().getIdValue().trim(),
-					((ServiceAgreement) serviceAgreement).getServiceAgreementType()
+					serviceAgreement.getServiceAgreementType()
 							.fetchIdSaType().toString()));
 		}
 		logger.info(" *** getSACharTypeValue() (End) /// BF_CD = " + charValue);
@@ -2156,7 +2149,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		getEffectiveContratcValue.orderBy("startdt", -1);
 
 		if (!isNull(getEffectiveContratcValue.firstRow())) {
-			QueryResultRow row = (QueryResultRow) getEffectiveContratcValue.firstRow();
+			QueryResultRow row = getEffectiveContratcValue.firstRow();
 			loadValue = (BigDecimal) row.get("val");
 		} else {
 			addError(MessageRepository.invalidBillFactor(billFactorId.getIdValue().trim()));
@@ -2192,9 +2185,9 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		if (saList.size() > 0) {
 			saIterater = saList.iterator();
 			while (saIterater.hasNext()) {
-				qRow = (QueryResultRow) saIterater.next();
+				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
-				if ("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType()
+				if ("E".equals(saId.getEntity().getServiceAgreementType()
 						.getServiceType().getId().getIdValue().trim())) {
 					if (isMasterServiceAgreement(saId)) {
 						// Unlike getMasterServiceAgreement, this accepts PENDING_START and
@@ -2218,7 +2211,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 	}
 
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = (saId
 				.getEntity()).getServiceAgreementType().getCharacteristics().asSet()
 						.iterator();
 		do {
@@ -2298,7 +2291,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				fetchMeterDetailsQuery.toString());
 		try {
 			preparedStatement.bindId("servicePoint_Id", (StringId) servicePoint_Id);
-			SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			if (notNull((Object) row)) {
 				currentMeterConfigurationId = new MeterConfiguration_Id(
 						row.get("MTR_CONFIG_ID").toString());
@@ -2367,7 +2360,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 				preparedStatement = createPreparedStatement(fetchQuery.toString());
 				Iterator<SQLResultRow> it = preparedStatement.list().iterator();
 				while (it.hasNext()) {
-					SQLResultRow node = (SQLResultRow) it.next();
+					SQLResultRow node = it.next();
 					String totalAmt = node.get("TOTAMT").toString().trim();
 					String ftTypeFlg = node.get("FTTYPEFLG").toString().trim();
 					// Billed amounts always count; unbilled ones only when they are not adjustments
@@ -2411,9 +2404,9 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			Boolean registerKVAH = Boolean.valueOf(false);
 			Boolean registerKWH = Boolean.valueOf(false);
 
-			for (Iterator<Register> registerIterator = ((MeterConfiguration) mtrConfigId
+			for (Iterator<Register> registerIterator = (mtrConfigId
 					.getEntity()).getRegisters().iterator(); registerIterator.hasNext();) {
-				Register meterRegister = (Register) registerIterator.next();
+				Register meterRegister = registerIterator.next();
 
 				if (meterRegister.getUnitOfMeasure().getId().getIdValue().trim()
 						.equals(SbmConstants.uomKWH)) {
@@ -2526,7 +2519,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		preparedStatement = createPreparedStatement(query.toString());
 		preparedStatement.bindId("billId", billId);
 		preparedStatement.execute();
-		row = (SQLResultRow) preparedStatement.firstRow();
+		row = preparedStatement.firstRow();
 		if (!isNull(row)) {
 			excFlg = row.getString("EXCP_FLG");
 			logger.info("*** EXCP_FLG = " + excFlg);
@@ -2556,7 +2549,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 			PreparedStatement prepStament = createPreparedStatement(query.toString());
 			prepStament.bindId("acctId", acct_id);
 			prepStament.execute();
-			SQLResultRow row = (SQLResultRow) prepStament.firstRow();
+			SQLResultRow row = prepStament.firstRow();
 			if (notNull(row)
 					&& notNull(row.getString("EXCP_FLG"))
 					&& ("N".equalsIgnoreCase(row.getString("EXCP_FLG").trim()))) {
@@ -2575,7 +2568,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 	 */
 	public String getPremiseCharVal(CharacteristicType characteristicType, Premise_Id premise_Id) {
 		logger.info( "******getPremiseCharVal****"  );
-		PremiseCharacteristic premiseCharacteristic = (PremiseCharacteristic)((Premise)premise_Id.getEntity()).getEffectiveCharacteristic(characteristicType);
+		PremiseCharacteristic premiseCharacteristic = (PremiseCharacteristic)(premise_Id.getEntity()).getEffectiveCharacteristic(characteristicType);
 		logger.info( "******getPremiseCharVal 1****" + premiseCharacteristic);
 		String charType = null;
 		String charValue = "";

@@ -108,8 +108,8 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 	 * Both characteristic types are looked up once, when the instance is built. A bill whose value
 	 * for either type is Y is never used as the previous bill.
 	 */
-	CharacteristicType isDummyBill = (CharacteristicType)new CharacteristicType_Id("DUMMYBIL").getEntity();
-	CharacteristicType isMigrateBill = (CharacteristicType)new CharacteristicType_Id("MIGBLFIN").getEntity();
+	CharacteristicType isDummyBill = new CharacteristicType_Id("DUMMYBIL").getEntity();
+	CharacteristicType isMigrateBill = new CharacteristicType_Id("MIGBLFIN").getEntity();
 	DataElement root;
 	
 	@Override
@@ -138,12 +138,12 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 	 	return root;
 		}
 		
-		sa = (ServiceAgreement)(new ServiceAgreement_Id(inputSA).getEntity());
+		sa = new ServiceAgreement_Id(inputSA).getEntity();
 		String acct_Id = sa.getAccount().getId().getIdValue().trim();
 		acctId = new Account_Id(acct_Id);
 		logger.info("*** " + "sa/acctId = " + sa +" / "+ acctId);
 		CharacteristicType_Id characteristicTypeId = new CharacteristicType_Id(charTypeCd);
-		CharacteristicType characteristicType = (CharacteristicType) characteristicTypeId.getEntity();
+		CharacteristicType characteristicType = characteristicTypeId.getEntity();
 		// Every branch below that stops short of the calculation writes the default for the flag,
 		// so S callers always get TOT_BILL_SQ and R callers always get VALIDATE_LBL.
 		isCurrentBillValidate = validateCurrentBillId(characteristicType);
@@ -293,7 +293,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 			qryBuffer1.append("SELECT char_val FROM CI_ACCT_CHAR WHERE ACCT_ID=:acctid AND CHAR_TYPE_CD='LTHT' and effdt= (select max(effdt) from ci_acct_char WHERE ACCT_ID=:acctid AND CHAR_TYPE_CD='LTHT')");
 			preparedStatement = createPreparedStatement(qryBuffer1.toString());
 			preparedStatement.bindId("acctid", acctId);
-			row = (SQLResultRow) preparedStatement.firstRow();
+			row = preparedStatement.firstRow();
 			if (notNull(row)) {
 			nmCharval = row.getString("CHAR_VAL").trim();
 			logger.info("*** nmCharval  = " + nmCharval);
@@ -327,7 +327,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 			List<QueryResultRow> readTypeList = billSegmentQuery.list();
 			for (QueryResultRow row : readTypeList) {
 				regReadId = (RegisterRead_Id) row.get("regReadId");
-				readType = ((RegisterRead) (regReadId.getEntity())).getReadType().getLookupValue().fetchIdFieldValue().trim();
+				readType = regReadId.getEntity().getReadType().getLookupValue().fetchIdFieldValue().trim();
 				logger.info("*** readType = " + readType);
 				if (!readType.equalsIgnoreCase("60")) {
 					isReadType60 = false;
@@ -361,7 +361,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 				meterRd = row.getIdValue().trim();
 			    meterRead = new MeterRead_Id(meterRd);
 				if(notNull(meterRead)){
-				String mtrConfigtype = (((MeterRead)(meterRead.getEntity())).getMeterConfiguration().getMeterConfigurationType().getId().getIdValue()).trim();
+				String mtrConfigtype = (meterRead.getEntity().getMeterConfiguration().getMeterConfigurationType().getId().getIdValue()).trim();
 					// One MCT-14 meter read is enough. The loop keeps going, but nothing in it
 					// resets the flag.
 					if (mtrConfigtype.equalsIgnoreCase("MCT-14") ) {
@@ -439,7 +439,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 			
 			for (QueryResultRow row : readTypeList) {
 				regReadId = (RegisterRead_Id) row.get("regReadId"); 
-				readType = ((RegisterRead) (regReadId.getEntity())).getReadType().getLookupValue().fetchIdFieldValue().trim();
+				readType = regReadId.getEntity().getReadType().getLookupValue().fetchIdFieldValue().trim();
 				logger.info("readType: " + readType);
 				if (readType.equalsIgnoreCase("30")) {
 					isReadType30 = true;
@@ -623,7 +623,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		
 		if (isMultipleMasterSAExist.isTrue()) {
 			// Index 1 is the second-newest master SA, which is searched as the account's older SA.
-			lastXNonProvisionalEnergyBillsFromOldSA = getLastXMonthsNonProvisionalEnergyBills(lastSameMonth, (ServiceAgreement) masterSAList.get(1).getEntity());
+			lastXNonProvisionalEnergyBillsFromOldSA = getLastXMonthsNonProvisionalEnergyBills(lastSameMonth, masterSAList.get(1).getEntity());
 		}
 		logger.info("***** lastXNonProvisionalEnergyBills.isEmpty() "+lastXNonProvisionalEnergyBills.isEmpty());
 		logger.info("***** lastXNonProvisionalEnergyBillsFromOldSA.isEmpty() "+lastXNonProvisionalEnergyBillsFromOldSA.isEmpty());
@@ -638,7 +638,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 				}
 				// billId ends up as the bill of the last row iterated.
 				for (SQLResultRow row : lastXNonProvisionalEnergyBills) {
-					BillSegment billSegment = (BillSegment) new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
+					BillSegment billSegment = new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
 					billId = billSegment.getBillId();
 					logger.info("*****  billId = " +billId);
 					logger.info("***** billSegment = " +billSegment);
@@ -737,7 +737,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		logger.info("*** getRecentBillNew ***");
 		Bill_Id latestBill = null;
 		BillSegment_Id latestBsegId = null;
-		Account acct = ((ServiceAgreement) saId.getEntity()).getAccount();
+		Account acct = saId.getEntity().getAccount();
 		CharacteristicType_Id charId= new CharacteristicType_Id("BILBASIS");
 		Query<QueryResultRow> getLatestBillId = createQuery(
 					"FROM Bill bill, BillSegment bseg, BillCharacteristic bc where bill.account= :acct AND bill.billStatus = :status AND bseg.billId = bill.id AND bseg.serviceAgreement.id = :saId AND bseg.billSegmentStatus = :bsegStatus AND bill.id = bc.id.bill AND bc.id.characteristicType = :bchar AND bc.characteristicValue = :cv1 ");
@@ -753,7 +753,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		getLatestBillId.orderBy("creationDateTime", -1);
 		QueryResultRow row = null;
 		if(!isNull(getLatestBillId.firstRow())){
-		row = (QueryResultRow) getLatestBillId.firstRow();
+		row = getLatestBillId.firstRow();
 		latestBill = (Bill_Id) row.get("billid");
 		latestBsegId = (BillSegment_Id) row.get("bsegid");
 
@@ -783,7 +783,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		getLatestBillId.orderBy("creationDateTime", -1);
 		QueryResultRow row = null;
 		if(!isNull(getLatestBillId.firstRow())){
-		row = (QueryResultRow) getLatestBillId.firstRow();
+		row = getLatestBillId.firstRow();
 		billid = (Bill_Id) row.get("billid");
 		latestBill = billid; 
 		}
@@ -804,7 +804,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		SQLResultRow row = null;
 		Date dt = null;
 		if(!isNull(preparedStatement.firstRow() )){
-		row = (SQLResultRow)preparedStatement.firstRow();
+		row = preparedStatement.firstRow();
 		dt = row.getDate("READ_DT");
 		logger.info("*** repBrEndDate = " +dt);
 		}
@@ -842,12 +842,12 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 	 */
 	private void computeConcessionalConsumption() {
 	
-		uom = (UnitOfMeasure) new UnitOfMeasure_Id("KVAH").getEntity();
-		tou2122 = (TimeOfUse) new TimeOfUse_Id("21-22").getEntity();
-		tou22530 = (TimeOfUse) new TimeOfUse_Id("22-5:30").getEntity();
+		uom = new UnitOfMeasure_Id("KVAH").getEntity();
+		tou2122 = new TimeOfUse_Id("21-22").getEntity();
+		tou22530 = new TimeOfUse_Id("22-5:30").getEntity();
 		
-		BigDecimal preTodKvah2122 = getBillSegmentRegisterServiceQuantity((BillSegment) previousMasterBsegId.getEntity(), uom, tou2122);
-		BigDecimal preTodKvah22530 = getBillSegmentRegisterServiceQuantity((BillSegment) previousMasterBsegId.getEntity(), uom, tou22530);
+		BigDecimal preTodKvah2122 = getBillSegmentRegisterServiceQuantity(previousMasterBsegId.getEntity(), uom, tou2122);
+		BigDecimal preTodKvah22530 = getBillSegmentRegisterServiceQuantity(previousMasterBsegId.getEntity(), uom, tou22530);
 		BigDecimal currTodKvah2122 = new BigDecimal(curTodKvah2122);
 		BigDecimal currTodKvah22530 = new BigDecimal(curTodKvah22530);
 		getCalConcessionalConsump(preTodKvah2122, preTodKvah22530, currTodKvah2122, currTodKvah22530);
@@ -1030,7 +1030,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		saQuery.bindId("sqicd", new ServiceQuantityIdentifier_Id("BILLDAYS"));
 		saQuery.addResult("bill_sq", "sq.billableServiceQuantity");
 		if (saQuery.listSize() > 0) {
-			days = (BigDecimal) saQuery.firstRow();
+			days = saQuery.firstRow();
 	        logger.info("**Bill Days = " + days); 
 
 		}
@@ -1050,7 +1050,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 		saQuery.bindId("sqicd", new ServiceQuantityIdentifier_Id("CL-CD"));
 		saQuery.addResult("bill_sq", "sq.billableServiceQuantity");
 		if (saQuery.listSize() > 0) {
-			days = (BigDecimal) saQuery.firstRow();
+			days = saQuery.firstRow();
 				logger.info("** CL-CD = " + days);
 			}		
 		return days;
@@ -1063,7 +1063,7 @@ public class CmTOUConcessionalConsumption extends CmTOUConcessionalConsumption_G
 
 		logger.info("*** " + "getBillCharVal(" + characteristicType + "," + bill_Id + ")");
 		String charValue = "";
-		Set billCharSet = ((Bill) (bill_Id.getEntity())).getCharacteristics().asSet();
+		Set billCharSet = bill_Id.getEntity().getCharacteristics().asSet();
 		Iterator billCharItr = billCharSet.iterator();
 		BillCharacteristic billCharacteristic;
 		String charType;

@@ -175,7 +175,7 @@ public class CmCommonUtilsBillingOne_Impl	extends GenericBusinessComponent imple
 			logger.info("Start of iteratio precheck  read id:::::");
 			 // If no row matches, the list is empty, never null.
 			 while (iterator.hasNext()) {
-				 prechkId =(SQLResultRow) iterator.next();
+				 prechkId =iterator.next();
 				 preCheckIdList.add(new CmChkPradtRd_Id(binder, prechkId.getString("PRE_CHK_RD_ID")).getEntity());	
 			    } 
 			logger.info("END of iteratio precheck  read id:::::");

@@ -108,7 +108,7 @@ public class CmUpdAndPostDataOnFreezeCancel_Impl extends CmUpdAndPostDataOnFreez
                 if (bsegStatusLookup.isFrozen()) {
 
                     //Calling business component to post data to entity char
-                    postDataToEntityChar.setBillChar(getAmcIdCharType(), (Bill) billId.getEntity(),
+                    postDataToEntityChar.setBillChar(getAmcIdCharType(), billId.getEntity(),
                             cmAmcId.getIdValue().trim());
 
                 }

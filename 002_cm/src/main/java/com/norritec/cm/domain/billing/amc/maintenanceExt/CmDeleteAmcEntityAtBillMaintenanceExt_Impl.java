@@ -27,7 +27,7 @@ public class CmDeleteAmcEntityAtBillMaintenanceExt_Impl extends CmDeleteAmcEntit
 	@Override
 	public void aboutToDelete(DataElement item) {
 		Bill_DTO bill_DTO = (Bill_DTO) item.getPrimaryRow();
-		Bill_Id billId = ((Bill)bill_DTO.getEntity()).getId();
+		Bill_Id billId = bill_DTO.getEntity().getId();
 		List<CmAnnualMinCharge_Id> amcList = null;
 		CmAnnualMinCharge_Id cmAmcId = null;
 

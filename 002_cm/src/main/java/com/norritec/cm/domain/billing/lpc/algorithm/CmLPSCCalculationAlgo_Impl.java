@@ -409,8 +409,8 @@ public class CmLPSCCalculationAlgo_Impl extends
 		Query paymentReceivedQuery = createQuery(paymentReceivedStr.toString());
 		paymentReceivedQuery.bindId("accountId", account.getId());
 		paymentReceivedQuery.bindId("provBillId", provBillId);
-		paymentReceivedQuery.bindDate("billDate", ((Bill) provBillId.getEntity()).getBillDate());
-		paymentReceivedQuery.bindDate("billDueDate", ((Bill) provBillId.getEntity()).getDueDate());
+		paymentReceivedQuery.bindDate("billDate", provBillId.getEntity().getBillDate());
+		paymentReceivedQuery.bindDate("billDueDate", provBillId.getEntity().getDueDate());
 		paymentReceivedQuery.bindLookup("ftType1",
 				com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup.constants.PAY_SEGMENT);
 		paymentReceivedQuery.addResult("currentAmountSum", "sum(ft.currentAmount)");
@@ -427,7 +427,7 @@ public class CmLPSCCalculationAlgo_Impl extends
 	private BigDecimal getBillCompletionProvisionalOutStandingAmount(Bill_Id provBillId, BigDecimal chargedLpsc) {
 
 		BigDecimal outStandBillAmt = BigDecimal.ZERO;
-		BillCharacteristics billChars = ((Bill) provBillId.getEntity()).getCharacteristics();
+		BillCharacteristics billChars = provBillId.getEntity().getCharacteristics();
 		for (BillCharacteristic billChar : billChars) {
 			// A stored outstanding characteristic, written when that bill completed, takes
 			// precedence. The type codes are compared trimmed and case-insensitively. The stored

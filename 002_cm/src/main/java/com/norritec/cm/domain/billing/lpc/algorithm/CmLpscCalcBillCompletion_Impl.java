@@ -275,7 +275,7 @@ public class CmLpscCalcBillCompletion_Impl extends CmLpscCalcBillCompletion_Gen 
 			Bill_Id billId = new Bill_Id(row.getString("BILL_ID"));
 
 			logger.info(new StringBuilder("Bill Ids from List :").append(billId.getIdValue()).append(" and its bill date : ")
-					.append(((Bill) billId.getEntity()).getBillDate()).toString());
+					.append(billId.getEntity().getBillDate()).toString());
 
 			billIdList.add(billId);
 		}
@@ -525,9 +525,9 @@ public class CmLpscCalcBillCompletion_Impl extends CmLpscCalcBillCompletion_Gen 
 		Query paymentReceivedQuery = createQuery(paymentReceivedStr.toString());
 		paymentReceivedQuery.bindId("accountId", account.getId());
 		paymentReceivedQuery.bindId("provBillId", provBillId);
-		paymentReceivedQuery.bindDate("billDate", ((Bill) provBillId.getEntity()).getBillDate());
+		paymentReceivedQuery.bindDate("billDate", provBillId.getEntity().getBillDate());
 		paymentReceivedQuery.bindDate("billDueDate",
-				((Bill) provBillId.getEntity()).getLatePaymentChargeDate().addDays(-1));
+				provBillId.getEntity().getLatePaymentChargeDate().addDays(-1));
 		paymentReceivedQuery.bindLookup("ftType1", FinancialTransactionTypeLookup.constants.PAY_SEGMENT);
 		paymentReceivedQuery.bindLookup("ftType2", FinancialTransactionTypeLookup.constants.PAY_CANCELLATION);
 
@@ -550,7 +550,7 @@ public class CmLpscCalcBillCompletion_Impl extends CmLpscCalcBillCompletion_Gen 
 
 		BigDecimal outStandBillAmt = BigDecimal.ZERO;
 
-		BillCharacteristics billChars = ((Bill) provBillId.getEntity()).getCharacteristics();
+		BillCharacteristics billChars = provBillId.getEntity().getCharacteristics();
 
 		for (BillCharacteristic billChar : billChars) {
 

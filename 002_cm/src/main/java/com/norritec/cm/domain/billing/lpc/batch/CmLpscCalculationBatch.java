@@ -213,7 +213,7 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 			Query<Money> totalOutstandingAmountQuery = createQuery(" from FinancialTransaction ft,ServiceAgreement sa, ServiceAgreementType sat where ft.serviceAgreement.id=sa.id and sa.serviceAgreementType.id.saType=sat.id.saType and sat.isLatePaymentCharge=:yesSw and sa.account.id=:thisAccountId and ft.billId<>:blankBillId and ft.isFrozen=:frozenSw");
             
             totalOutstandingAmountQuery.bindBoolean("yesSw", Bool.TRUE);
-            totalOutstandingAmountQuery.bindId("thisAccountId", (StringId) (((Bill)billId.getEntity()).getAccount().getId()));
+            totalOutstandingAmountQuery.bindId("thisAccountId", (StringId) (billId.getEntity().getAccount().getId()));
             totalOutstandingAmountQuery.bindId("blankBillId",
                     (StringId) Bill_Id.NULL);
             totalOutstandingAmountQuery.bindBoolean("frozenSw", Bool.TRUE);
@@ -225,26 +225,26 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 			// For each configured characteristic, the value is read from the column that matches
 			// its type (adhoc/file location, foreign key or predefined). If a type repeats on the
 			// bill, the last one read wins.
-			for (BillCharacteristic billChar : ((Bill) billId.getEntity()).getCharacteristics()) {
+			for (BillCharacteristic billChar : billId.getEntity().getCharacteristics()) {
 				
 				if (billChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(getParameters().getBillCharToStoreLPSCAmt().getId().getIdValue().trim())) {
 					
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isAdhocValue()
-							|| ((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+							|| billChar.fetchIdCharacteristicType().getId().getEntity()
 									.getCharacteristicType()
 									.isFileLocationValue()) {
 						billCharLpscAmt= billChar.getAdhocCharacteristicValue().trim();
 						
 					}
 
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isForeignKeyValue()) {
 						billCharLpscAmt= billChar.getCharacteristicValueForeignKey1().trim();
 						
 					}
 
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isPredefinedValue()) {
 						billCharLpscAmt= billChar.getCharacteristicValue().trim();
 						
@@ -253,22 +253,22 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 				
 				if (billChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(getParameters().getBillCharToStoreOSAmt().getId().getIdValue().trim())) {
 					
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isAdhocValue()
-							|| ((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+							|| billChar.fetchIdCharacteristicType().getId().getEntity()
 									.getCharacteristicType()
 									.isFileLocationValue()) {
 						billCharOsAmt= billChar.getAdhocCharacteristicValue().trim();
 						
 					}
 
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isForeignKeyValue()) {
 						billCharOsAmt= billChar.getCharacteristicValueForeignKey1().trim();
 						
 					}
 
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isPredefinedValue()) {
 						billCharOsAmt= billChar.getCharacteristicValue().trim();
 						
@@ -277,22 +277,22 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 				
 				if (billChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(getParameters().getBillCharToStoreCreditOS().getId().getIdValue().trim())) {
 					
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isAdhocValue()
-							|| ((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+							|| billChar.fetchIdCharacteristicType().getId().getEntity()
 									.getCharacteristicType()
 									.isFileLocationValue()) {
 						billCharCreditToOsAmt= billChar.getAdhocCharacteristicValue().trim();
 						
 					}
 
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isForeignKeyValue()) {
 						billCharCreditToOsAmt= billChar.getCharacteristicValueForeignKey1().trim();
 						
 					}
 
-					if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+					if (billChar.fetchIdCharacteristicType().getId().getEntity()
 							.getCharacteristicType().isPredefinedValue()) {
 						billCharCreditToOsAmt= billChar.getCharacteristicValue().trim();
 						
@@ -314,11 +314,11 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 			
 			Query<CmBinderDetail> binderRow =
 	                createQuery(" from CmBinderDetail binderDtl where binderDtl.id.billCycle=:billCycleCd ");
-			binderRow.bindId("billCycleCd", (StringId) ((Bill)billId.getEntity()).getAccount().getBillCycleId());
+			binderRow.bindId("billCycleCd", (StringId) (billId.getEntity()).getAccount().getBillCycleId());
 			
 			// Assumes the account's bill cycle has a binder row; its month lookup picks the
 			// monthly or bi-monthly rate.
-			binderMonthLookup =  ((CmBinderDetail)binderRow.firstRow()).getBindermonth();
+			binderMonthLookup =  binderRow.firstRow().getBindermonth();
 			if(binderMonthLookup.isMonthly()){
 			// The rate parameter is a percentage; the result is rounded to whole currency units
 			// with rounding mode 4 (half up).
@@ -335,8 +335,8 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 			// The LPSC SA is the account's SA of the configured LPSC SA type, in the account's
 			// division; the first match is used.
 			Query<ServiceAgreement> lpscSaQuery= createQuery(" from ServiceAgreement sa, ServiceAgreementType sat where sat.id.saType=sa.serviceAgreementType.id.saType and sa.account=:account and sa.serviceAgreementType=:lpscSaType");
-			lpscSaQuery.bindEntity("account",(SimpleKeyedBusinessEntity)((Bill)billId.getEntity()).getAccount());
-			lpscSaQuery.bindEntity("lpscSaType", (BusinessEntity)(new ServiceAgreementType_Id(((Bill)billId.getEntity()).getAccount().getDivisionId(),getParameters().getSaTypeLpsc().trim())).getEntity() );
+			lpscSaQuery.bindEntity("account",(SimpleKeyedBusinessEntity)(billId.getEntity()).getAccount());
+			lpscSaQuery.bindEntity("lpscSaType", (BusinessEntity)(new ServiceAgreementType_Id(billId.getEntity().getAccount().getDivisionId(),getParameters().getSaTypeLpsc().trim())).getEntity() );
             lpscSaQuery.addResult("lpscSaID", "sa.id");
             ServiceAgreement_Id lpscSaId=(ServiceAgreement_Id)lpscSaQuery.firstRow();
 			
@@ -347,7 +347,7 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
                 	
                 }
 			else if(checkLpscleviedOrNot(billId).isFalse()) {
-			newAdj = createFrozenAdj(new Money(lpscAmt, new Currency_Id("INR")),(AdjustmentType)new AdjustmentType_Id(getParameters().getAdjustmentTypeLpsc()).getEntity(),(ServiceAgreement)lpscSaId.getEntity(),(lpscProcessDateTime.getDate()));
+			newAdj = createFrozenAdj(new Money(lpscAmt, new Currency_Id("INR")),new AdjustmentType_Id(getParameters().getAdjustmentTypeLpsc()).getEntity(),lpscSaId.getEntity(),(lpscProcessDateTime.getDate()));
 				
 			}
             else {
@@ -367,13 +367,13 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 			Query<FinancialTransaction> ftQuery= createQuery(" from FinancialTransaction ft where ft.siblingId=:siblingId and ft.financialTransactionType=:adjType ");
 			ftQuery.bindStringProperty("siblingId", FinancialTransaction.properties.siblingId,newAdj.getId().getIdValue());
 			ftQuery.bindLookup("adjType", FinancialTransactionTypeLookup.constants.ADJUSTMENT);
-			adjFt_Id= ((FinancialTransaction)ftQuery.firstRow()).getId();
+			adjFt_Id= ftQuery.firstRow().getId();
 			
 			PreparedStatement preStmt = createPreparedStatement(
                     " update ci_ft set bill_id=:thisBill, ars_dt=:dueDtBill where sibling_id=:adjId and ft_type_flg=:adFlg ");
             preStmt.bindId("thisBill", (StringId)billId);
-            preStmt.bindId("adjId", (StringId)((FinancialTransaction)adjFt_Id.getEntity()).fetchSiblingAdjustment().getId());
-            preStmt.bindDate("dueDtBill", ((Bill)billId.getEntity()).getDueDate());
+            preStmt.bindId("adjId", (StringId)(adjFt_Id.getEntity()).fetchSiblingAdjustment().getId());
+            preStmt.bindDate("dueDtBill", billId.getEntity().getDueDate());
             preStmt.bindLookup("adFlg", FinancialTransactionTypeLookup.constants.ADJUSTMENT);
             preStmt.executeUpdate();
             preStmt.close();
@@ -386,13 +386,13 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
             billSaQuery.bindId("lpscSaId",(StringId)lpscSaId);
             billSaQuery.bindId("thisBillId",(StringId)billId);
             
-            billSaId=((BillSaBalanceSnapshot)billSaQuery.firstRow()).getId();
-    		BillSaBalanceSnapshot_DTO billSaDto = ((BillSaBalanceSnapshot)billSaId.getEntity()).getDTO();
+            billSaId=billSaQuery.firstRow().getId();
+    		BillSaBalanceSnapshot_DTO billSaDto = billSaId.getEntity().getDTO();
     		billSaDto.setCurrentAmount(
-    				((BillSaBalanceSnapshot)billSaId.getEntity()).getCurrentAmount().add(new Money(lpscAmt,new Currency_Id("INR"))));
+    				billSaId.getEntity().getCurrentAmount().add(new Money(lpscAmt,new Currency_Id("INR"))));
     		billSaDto.setPayoffAmount(
-    				    ((BillSaBalanceSnapshot)billSaId.getEntity()).getPayoffAmount().add(new Money(lpscAmt,new Currency_Id("INR"))));
-    		((BillSaBalanceSnapshot)billSaId.getEntity()).setDTO(billSaDto);
+    				    billSaId.getEntity().getPayoffAmount().add(new Money(lpscAmt,new Currency_Id("INR"))));
+    		billSaId.getEntity().setDTO(billSaDto);
     		
     		// Inserts the run flag when the bill had none, otherwise updates the existing one to
     		// "Y". Either way, the selection query will not pick this bill again.
@@ -449,7 +449,7 @@ public class CmLpscCalculationBatch extends CmLpscCalculationBatch_Gen {
 		        try {
 		            if(notNull(billCharatchRun.getEntity())){
 		          BillCharacteristic billCharLpscRun;
-		          billCharLpscRun = ((BillCharacteristic)(billCharatchRun.getEntity()));
+		          billCharLpscRun = billCharatchRun.getEntity();
 		          BillCharacteristic_DTO bllCharDto = billCharLpscRun.getDTO();
 		          if ((billCharatchRun.getCharacteristicType()).getCharacteristicType().isAdhocValue())
 		              bllCharDto.setAdhocCharacteristicValue(charValue);

@@ -275,12 +275,12 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 			// These entity lookups sit outside the try block. An exception here does not lead to
 			// an LPSE status update.
 			cmchkpradtRd_id = ((CmChkPradtRd_Id) unit.getPrimaryId());
-			CmChkPradtRd cmchkpradtRd  = (CmChkPradtRd) cmchkpradtRd_id.getEntity();
+			CmChkPradtRd cmchkpradtRd  = cmchkpradtRd_id.getEntity();
 			CmChkPradtRd_DTO cmchkpradtRdDto	= cmchkpradtRd.getDTO();
 			Cmchkpradt_Id cmchkpradtId  = cmchkpradtRd_id.getPreChkIDId();
-			Cmchkpradt cmchkpradt = (Cmchkpradt) cmchkpradtId.getEntity();
+			Cmchkpradt cmchkpradt = cmchkpradtId.getEntity();
 			try {
-				accountId = ((CmChkPradtRd) cmchkpradtRd_id.getEntity()).getAccount().getId();
+				accountId = cmchkpradtRd_id.getEntity().getAccount().getId();
 
 				logger.info(new StringBuilder(" value of accountId ").append(accountId).toString());
 
@@ -337,7 +337,7 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 					// A charge is considered only when the bill's late payment charge date is
 					// strictly before the process date. A bill whose date equals the process date
 					// is marked LPSS and not charged.
-					if ((((Bill) billId.getEntity()).getLatePaymentChargeDate()).compareTo(businessProcessDate) < 0) {
+					if ((billId.getEntity().getLatePaymentChargeDate()).compareTo(businessProcessDate) < 0) {
 
 						logger.info(" INPUT 7");
 
@@ -351,7 +351,7 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 								" from FinancialTransaction ft,ServiceAgreement sa, ServiceAgreementType sat where ft.serviceAgreement.id=sa.id and sa.serviceAgreementType.id.saType=sat.id.saType and sat.isLatePaymentCharge=:yesSw and sa.account.id=:thisAccountId and ft.billId<>:blankBillId and ft.isFrozen=:frozenSw");
 						totalOutstandingAmountQuery.bindBoolean ("yesSw",Bool.TRUE);
 						totalOutstandingAmountQuery.bindId("thisAccountId",
-								(StringId) (((Bill) billId.getEntity()).getAccount().getId()));
+								(StringId) (billId.getEntity().getAccount().getId()));
 						totalOutstandingAmountQuery.bindId("blankBillId", (StringId) (Bill_Id.NULL));
 						totalOutstandingAmountQuery.bindBoolean("frozenSw", Bool.TRUE);
 						totalOutstandingAmountQuery.addResult("currentAmountSum", "sum(ft.currentAmount)");
@@ -364,20 +364,20 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 						// Scans the bill's characteristics once. MIGBLFIN is read from whichever
 						// value field its characteristic type uses. The run-marker characteristic,
 						// if present, is remembered by id.
-						for (BillCharacteristic billChar : (((Bill) billId.getEntity()).getCharacteristics())) {
+						for (BillCharacteristic billChar : (billId.getEntity().getCharacteristics())) {
 							if (billChar.fetchIdCharacteristicType().getId().getIdValue().trim()
 									.equals("MIGBLFIN")) {
-								if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+								if (billChar.fetchIdCharacteristicType().getId().getEntity()
 										.getCharacteristicType().isAdhocValue()
-										|| (((CharacteristicType) billChar.fetchIdCharacteristicType().getId()
+										|| ((billChar.fetchIdCharacteristicType().getId()
 												.getEntity()).getCharacteristicType().isFileLocationValue())) {
 									billCharMigration = billChar.getAdhocCharacteristicValue().trim();
 								}
-								if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+								if (billChar.fetchIdCharacteristicType().getId().getEntity()
 										.getCharacteristicType().isForeignKeyValue()) {
 									billCharMigration = billChar.getCharacteristicValueForeignKey1().trim();
 								}
-								if (((CharacteristicType) billChar.fetchIdCharacteristicType().getId().getEntity())
+								if (billChar.fetchIdCharacteristicType().getId().getEntity()
 										.getCharacteristicType().isPredefinedValue()) {
 									billCharMigration = billChar.getCharacteristicValue().trim();
 								}
@@ -404,7 +404,7 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 						// the bi-monthly rate applies. Only the first binder detail row is used.
 						Query<CmBinderDetail> binderRow = createQuery(
 								" from CmBinderDetail binderDtl where binderDtl.id.billCycle=:billCycleCd ");
-						binderRow.bindId("billCycleCd", (StringId) ((Bill) billId.getEntity()).getAccount().getBillCycleId());
+						binderRow.bindId("billCycleCd", (StringId) (billId.getEntity()).getAccount().getBillCycleId());
 						binderMonthLookup = binderRow.firstRow().getBindermonth();
 
 						logger.info(new StringBuilder(" inside if after binderRow execution ").append(getSystemDateTime().getTime()).toString());
@@ -455,9 +455,9 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 						// division. That SA receives the adjustment.
 						Query<ServiceAgreement> lpscSaQuery = createQuery(
 								" from ServiceAgreement sa, ServiceAgreementType sat where sat.id.saType=sa.serviceAgreementType.id.saType and sa.account=:account and sa.serviceAgreementType=:lpscSaType");
-						lpscSaQuery.bindEntity("account", (((Bill) billId.getEntity()).getAccount()));
+						lpscSaQuery.bindEntity("account", (billId.getEntity().getAccount()));
 						lpscSaQuery.bindEntity("lpscSaType", (new ServiceAgreementType_Id(
-								((Bill) billId.getEntity()).getAccount().getDivisionId(), getParameters().getSaTypeLpsc().trim()).getEntity()));
+								billId.getEntity().getAccount().getDivisionId(), getParameters().getSaTypeLpsc().trim()).getEntity()));
 						lpscSaQuery.addResult("lpscSaID", "sa.id");
 						ServiceAgreement_Id lpscSaId = (ServiceAgreement_Id) lpscSaQuery.firstRow();
 						logger.info(new StringBuilder("******Query 1 End **********: ").append(getSystemDateTime().getTime()).toString());
@@ -474,9 +474,9 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 								// The adjustment is created frozen, in INR, dated and calculated
 								// on the process date.
 								newAdj = createFrozenAdj(new Money(lpscAmt, new Currency_Id("INR")),
-										(AdjustmentType) (new AdjustmentType_Id(getParameters().getAdjustmentTypeLpsc()))
+										(new AdjustmentType_Id(getParameters().getAdjustmentTypeLpsc()))
 												.getEntity(),
-										(ServiceAgreement) lpscSaId.getEntity(), businessProcessDate);
+										lpscSaId.getEntity(), businessProcessDate);
 								logger.info(new StringBuilder("******Create Adjustment End **********: ").append(getSystemDateTime().getTime()).toString());
 								
 								
@@ -530,7 +530,7 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 								preStmt.bindId("thisBill", (StringId) billId);
 								preStmt.bindId("adjId", (StringId) adjFt_Id.getEntity().fetchSiblingAdjustment()
 										.getId());
-								preStmt.bindDate("dueDtBill", ((Bill) billId.getEntity()).getDueDate());
+								preStmt.bindDate("dueDtBill", billId.getEntity().getDueDate());
 								preStmt.executeUpdate();
 								preStmt.close();
 								// LPSS is set last, after the adjustment and snapshot updates, so
@@ -655,8 +655,8 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 				// Does nothing if the characteristic row no longer exists. As in setBillCharValue,
 				// exceptions are swallowed.
 				if (notNull(billCharatchRun.getEntity())) {
-					BillCharacteristic billCharLpscRun = (BillCharacteristic) billCharatchRun.getEntity();
-					BillCharacteristic_DTO bllCharDto = (BillCharacteristic_DTO) billCharLpscRun.getDTO();
+					BillCharacteristic billCharLpscRun = billCharatchRun.getEntity();
+					BillCharacteristic_DTO bllCharDto = billCharLpscRun.getDTO();
 					if (billCharatchRun.getCharacteristicType().getCharacteristicType().isAdhocValue()) {
 						bllCharDto.setAdhocCharacteristicValue(charValue);
 					} 
@@ -732,12 +732,12 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 			Query paymentReceivedQuery = this.createQuery(paymentReceivedStr.toString());
 			// The account comes from the worker's billId field, while the dates come from the
 			// parameter. The only caller passes that same bill.
-			paymentReceivedQuery.bindId("accountId", (StringId) ((Bill) billId.getEntity()).getAccount().getId());
+			paymentReceivedQuery.bindId("accountId", (StringId) (billId.getEntity()).getAccount().getId());
 			// Only FTs whose bill id equals the null id are counted.
 			paymentReceivedQuery.bindId("currentBId", (StringId) Bill_Id.NULL);
-			paymentReceivedQuery.bindDate("billDate", ((Bill) currentBillId.getEntity()).getBillDate());
+			paymentReceivedQuery.bindDate("billDate", currentBillId.getEntity().getBillDate());
 			paymentReceivedQuery.bindDate("billDueDate",
-					(((Bill) currentBillId.getEntity()).getLatePaymentChargeDate()).addDays(-1));
+					(currentBillId.getEntity().getLatePaymentChargeDate()).addDays(-1));
 			paymentReceivedQuery.bindLookup("ftType1", FinancialTransactionTypeLookup.constants.PAY_SEGMENT);
 			paymentReceivedQuery.bindLookup("ftType2", FinancialTransactionTypeLookup.constants.PAY_CANCELLATION);
 			paymentReceivedQuery.addResult("currentAmountSum", "sum(ft.currentAmount)");
@@ -769,10 +769,10 @@ public class CmLpscCalculationBatchFinal extends CmLpscCalculationBatchFinal_Gen
 			preStmt1.bindId("thisBillId", (StringId) blId);
 			preStmt1.bindId("lpscSaId", (StringId) lpsaID);
 			preStmt1.bindMoney("lpscPlusCurAmt",
-					((BillSaBalanceSnapshot) (billSnapId.getEntity())).getCurrentAmount()
+					billSnapId.getEntity().getCurrentAmount()
 							.add(new Money(lpscAmt, new Currency_Id("INR"))));
 			preStmt1.bindMoney("lpscPlusTotAmt",
-					((BillSaBalanceSnapshot) (billSnapId.getEntity())).getPayoffAmount()
+					billSnapId.getEntity().getPayoffAmount()
 							.add(new Money(lpscAmt, new Currency_Id("INR"))));
 			preStmt1.executeUpdate();
 			preStmt1.close();

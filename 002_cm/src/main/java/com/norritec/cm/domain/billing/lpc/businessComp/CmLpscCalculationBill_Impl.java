@@ -218,8 +218,8 @@ CmLpscCalculationBill {
 			} 
 
 			// Making ADJ entry for LPC
-			newAdj = createFrozenAdj(new Money(lpscAmt,new Currency_Id("INR")),(AdjustmentType)new AdjustmentType_Id(adjustmentTypeLpscValue).getEntity(),
-					(ServiceAgreement)lpscSaId.getEntity(),lpscProcessDateTime.getDate());
+			newAdj = createFrozenAdj(new Money(lpscAmt,new Currency_Id("INR")),new AdjustmentType_Id(adjustmentTypeLpscValue).getEntity(),
+					lpscSaId.getEntity(),lpscProcessDateTime.getDate());
 
 			
 			// Create or update the bill's balance snapshot for the LPSC service agreement
@@ -331,8 +331,8 @@ CmLpscCalculationBill {
 		CreateFrozenAdjustmentData  principalCreateFrozenAdjustmentData = CreateFrozenAdjustmentData.Factory.newInstance();
 		principalCreateFrozenAdjustmentData.setAdjustmentAmount(lpcAmt);
 		principalCreateFrozenAdjustmentData.setAdjustmentType(lpscAdjTyp);
-		principalCreateFrozenAdjustmentData.setServiceAgreement((ServiceAgreement)lpscSA);
-		principalCreateFrozenAdjustmentData.setAdjustmentDate((Date)processDt);
+		principalCreateFrozenAdjustmentData.setServiceAgreement(lpscSA);
+		principalCreateFrozenAdjustmentData.setAdjustmentDate(processDt);
 		principalCreateFrozenAdjustmentData.setCalculationDate(processDt);
 		// Zero amounts are rejected, which matches the caller's early return for amounts of zero
 		// or less.

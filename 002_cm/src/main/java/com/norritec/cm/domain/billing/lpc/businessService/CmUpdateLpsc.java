@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.currency.Currency_Id;
-import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshot;
 import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshot_DTO;
 import com.norritec.ccb.domain.billing.bill.entity.BillSaBalanceSnapshot_Id;
@@ -104,8 +103,8 @@ public class CmUpdateLpsc extends CmUpdateLpsc_Gen {
     }
   
     // The due date is read from the bill entity, so BILL_ID must name an existing bill.
-    logger.info("Due Date "+((Bill)billIdd.getEntity()).getDueDate().toString());
-    Date dueDt = ((Bill)billIdd.getEntity()).getDueDate();
+    logger.info("Due Date "+billIdd.getEntity().getDueDate().toString());
+    Date dueDt = billIdd.getEntity().getDueDate();
     logger.info("Due Date after declaration "+dueDt.toString());
     
     // The buffer is reused, so it is cleared first; otherwise the UPDATE CI_BILL_SA text would

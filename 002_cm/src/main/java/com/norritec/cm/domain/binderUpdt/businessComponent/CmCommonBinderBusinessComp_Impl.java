@@ -23,7 +23,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
@@ -69,7 +68,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 
 			// The error flag is written back through setDTO on the binder update record, so the
 			// reason for the failure stays with that record.
-			CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+			CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 			CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 			cmBinderUpdate_DTO.setErrorFlag("AI");
 			cmBindUpdtEntity.setDTO(cmBinderUpdate_DTO);
@@ -87,7 +86,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 	public Boolean ValidateAccessGroup(AccessGroup_Id accessGroupId, Account_Id id, CmBinderUpdate_Id ide) {
 
 		// Local Variable Declaration.
-		CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+		CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 		CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 		Boolean accessGrpValid = false;
 		if (notNull(accessGroupId.getEntity())) {
@@ -107,7 +106,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 
 		// The id must resolve to a service point, since getEntity() is cast and dereferenced
 		// directly.
-		ServicePointType spType = ((ServicePoint) sdo.getEntity()).getSpType();
+		ServicePointType spType = sdo.getEntity().getSpType();
 
 		// A null service point type fails the check. The type id is trimmed and must equal "ADMIN"
 		// exactly, with case counted.
@@ -126,8 +125,8 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 
 		String charValue = null;
 		Boolean sdolink = false;
-		Premise_Id premId = ((Account) id.getEntity()).getMailingPremiseId();
-		Set col = ((Premise) premId.getEntity()).getCharacteristics().asSet();
+		Premise_Id premId = id.getEntity().getMailingPremiseId();
+		Set col = premId.getEntity().getCharacteristics().asSet();
 		for (Iterator i = col.iterator(); i.hasNext();) {
 			PremiseCharacteristic premChar = (PremiseCharacteristic) i.next();
 			// The first SDO characteristic on the mailing premise is used. Its value comes from
@@ -156,7 +155,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 	public Boolean ValidateDepositCntrlForOldSdo(ServicePoint_Id sdo, Account_Id id, CmBinderUpdate_Id ide) {
 		Boolean validatedDepositCntrlOldSdo = true;
 		DateTime date = null;
-		CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+		CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 		CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 		StringBuilder query = new StringBuilder("");
 		query.append(" select dc.CRE_DTTM  CRE_DTTM  from CI_DEP_CTL dc,CI_DEP_CTL_CHAR dcc ");
@@ -167,7 +166,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 		PreparedStatement prepStament = createPreparedStatement(query.toString());
 		prepStament.bindString("sdo", sdo.getIdValue().trim(), "ADHOC_CHAR_VAL");
 		prepStament.execute();
-		SQLResultRow row = (SQLResultRow) prepStament.firstRow();
+		SQLResultRow row = prepStament.firstRow();
 		if (notNull(row)) {
 			date = row.getDateTime("CRE_DTTM");
 		}
@@ -224,7 +223,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 
 	public Boolean ValidateNoPartPayment(Account_Id id, String caseTypeCd, CmBinderUpdate_Id ide) {
 		Boolean validatedPartPayment = true;
-		CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+		CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 		CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 		// Counts cases of the given type on the account whose condition is not CLSD. Any such case
 		// fails the check with PP.
@@ -284,7 +283,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 	public Boolean ValidateDueDateStatus(Account_Id id, BillCycle_Id oldBinder, CmBinderUpdate_Id ide) {
 
 		Boolean validateDueDateStatus = true;
-		CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+		CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 		CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 		DueDateExtentionStatusLookup ddexStatFlag = null;
 		StringBuilder queryBuff = new StringBuilder();
@@ -325,7 +324,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 		PreparedStatement prepareStatement = null;
 		String sdo = null;
 		String sqlQuery = null;
-		CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+		CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 		CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 		// SDO code part of the service point id
 		sdo = oldSdo.getIdValue().substring(3, 8);
@@ -363,7 +362,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 	public Boolean ValidateBatchNum(Account_Id id, CmBinderUpdate_Id ide) {
 
 		Boolean validateBatchNum = true;
-		CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+		CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 		CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 		CmPayStagHdr batchNum = null;
 		String batchStatus = null;
@@ -381,7 +380,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 
 		if (notNull(resultRow)) {
 			batchNum = (CmPayStagHdr) resultRow.get("batchNumber");
-			batchStatus = ((CmPayStagHdr) (batchNum.getId().getEntity())).getDTO().getBatchStatus().trim();
+			batchStatus = batchNum.getId().getEntity().getDTO().getBatchStatus().trim();
 			if (notNull(batchStatus)) {
 				if (!(batchStatus.equals("C"))) {
 					validateBatchNum = false;
@@ -486,7 +485,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 		CmBinderDetail_Id bindDetailId = new CmBinderDetail_Id(Binder);
 		// The binder must have a CmBinderDetail row, since the entity is dereferenced without a
 		// check.
-		binderType = ((CmBinderDetail) (bindDetailId.getEntity())).getBinderType().toString().trim();
+		binderType = bindDetailId.getEntity().getBinderType().toString().trim();
 
 		return binderType;
 	}
@@ -516,8 +515,8 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 	public Boolean ValidateTownLinkToAcct(Account_Id id, String Town) {
 
 		String charValue = null;
-		Premise_Id premId = ((Account) id.getEntity()).getMailingPremiseId();
-		Set col = ((Premise) premId.getEntity()).getCharacteristics().asSet();
+		Premise_Id premId = id.getEntity().getMailingPremiseId();
+		Set col = premId.getEntity().getCharacteristics().asSet();
 		for (Iterator i = col.iterator(); i.hasNext();) {
 			PremiseCharacteristic premChar = (PremiseCharacteristic) i.next();
 			if (premChar.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("TOWN")) {
@@ -588,18 +587,18 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 
 		// No account on the bill cycle has the characteristic yet, so the sequence starts at 1.
 		if (accountQuery.list().size() > 0) {
-			BigInteger adhocValue = ((SQLResultRow) accountQuery.firstRow()).getInteger("ADHOC");
+			BigInteger adhocValue = accountQuery.firstRow().getInteger("ADHOC");
 			adhocValueCount = adhocValue.intValue();
 			++adhocValueCount;
 		} else {
 			++adhocValueCount;
 		}
 
-		Set accountSet = ((Account) accountId.getEntity()).getCharacteristics().asSet();
+		Set accountSet = accountId.getEntity().getCharacteristics().asSet();
 		Iterator<AccountCharacteristic> accountIterator = accountSet.iterator();
 		// This loop is used to check if the characteristic type existence in A/C.
 		while (accountIterator.hasNext()) {
-			accountCharacteristic = (AccountCharacteristic) accountIterator.next();
+			accountCharacteristic = accountIterator.next();
 			accountCharacteristic.getCharacteristicValue();
 			accCharType = accountCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim();
 			// The break leaves accountCharacteristic on the matching entry, and the update below
@@ -612,14 +611,14 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 		// If characteristic type exist in A/C value is set OR u can add the characteristic.
 		if (!isNull(accCharValue)) {
 
-			acctCharDto = ((AccountCharacteristic) accountCharacteristic.getId().getEntity()).getDTO();
+			acctCharDto = accountCharacteristic.getId().getEntity().getDTO();
 			acctCharDto.setAdhocCharacteristicValue(String.valueOf(adhocValueCount));
-			((AccountCharacteristic) accountCharacteristic.getId().getEntity()).setDTO(acctCharDto);
+			accountCharacteristic.getId().getEntity().setDTO(acctCharDto);
 		} else {
 			// No characteristic of this type exists on the account, so a new one is created,
 			// effective from the process date.
 			AccountCharacteristic_Id acctCharId = new AccountCharacteristic_Id(meterReadSeq,
-					(Account) accountId.getEntity(), getProcessDateTime().getDate());
+					accountId.getEntity(), getProcessDateTime().getDate());
 			acctCharDto = new AccountCharacteristic_DTO();
 			acctCharDto.setId(acctCharId);
 			acctCharDto.setAdhocCharacteristicValue(String.valueOf(adhocValueCount));
@@ -642,40 +641,40 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 		int mrSeqNewVal = 0;
 		StringBuilder strQuery = null;
 		PremiseCharacteristic_DTO prmCharDto = null;
-		CmBinderUpdate cmBindUpdtEntity = (CmBinderUpdate) ide.getEntity();
+		CmBinderUpdate cmBindUpdtEntity = ide.getEntity();
 		CmBinderUpdate_DTO cmBinderUpdate_DTO = cmBindUpdtEntity.getDTO();
 
 		// Update Account - Bill Cycle - Access Group of Account Table.
-		Account_DTO accountDto = ((Account) id.getEntity()).getDTO();
+		Account_DTO accountDto = id.getEntity().getDTO();
 		// The account's access group and bill cycle are changed first. The premise and service
 		// point updates that follow go through the account's mailing premise.
 		accountDto.setAccessGroupId(accessGroupId);
 		accountDto.setBillCycleId(binderNew);
-		((Account) id.getEntity()).setDTO(accountDto);
+		id.getEntity().setDTO(accountDto);
 
 		// Update Town Characteristic Value.
-		Premise_Id premId = ((Account) id.getEntity()).getMailingPremiseId();
-		Set col = ((Premise) premId.getEntity()).getCharacteristics().asSet();
+		Premise_Id premId = id.getEntity().getMailingPremiseId();
+		Set col = premId.getEntity().getCharacteristics().asSet();
 		for (Iterator i = col.iterator(); i.hasNext();) {
 			PremiseCharacteristic premCharSdo = (PremiseCharacteristic) i.next();
 			// Only the first TOWN characteristic is changed. If the premise has none, no
 			// characteristic is added.
 			if (premCharSdo.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("TOWN")) {
-				prmCharDto = ((PremiseCharacteristic) premCharSdo.getId().getEntity()).getDTO();
+				prmCharDto = premCharSdo.getId().getEntity().getDTO();
 				prmCharDto.setCharacteristicValue(townNew);
-				((PremiseCharacteristic) premCharSdo.getId().getEntity()).setDTO(prmCharDto);
+				premCharSdo.getId().getEntity().setDTO(prmCharDto);
 				break;
 			}
 		}
 
 		// Update SDO Characteristic Value.
-		Set sdoCol = ((Premise) premId.getEntity()).getCharacteristics().asSet();
+		Set sdoCol = premId.getEntity().getCharacteristics().asSet();
 		for (Iterator i = sdoCol.iterator(); i.hasNext();) {
 			PremiseCharacteristic premCharTown = (PremiseCharacteristic) i.next();
 			if (premCharTown.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("SDO")) {
-				prmCharDto = ((PremiseCharacteristic) premCharTown.getId().getEntity()).getDTO();
+				prmCharDto = premCharTown.getId().getEntity().getDTO();
 				prmCharDto.setCharacteristicValueForeignKey1(sdoNew.getIdValue().trim());
-				((PremiseCharacteristic) premCharTown.getId().getEntity()).setDTO(prmCharDto);
+				premCharTown.getId().getEntity().setDTO(prmCharDto);
 				break;
 			}
 		}
@@ -717,7 +716,7 @@ public class CmCommonBinderBusinessComp_Impl extends GenericBusinessComponent im
 		// Update Meter Read Sequence - Old and New.
 		cmBinderUpdate_DTO.setMrSeqOld(meterSeq);
 		CharacteristicType_Id ctId = new CharacteristicType_Id("MRSEQN");
-		CharacteristicType charType = (CharacteristicType) ctId.getEntity();
+		CharacteristicType charType = ctId.getEntity();
 		// The new sequence is one above the highest already held by accounts on the new binder.
 		mrSeqNewVal = setMeterReadSequence(binderNew, id, charType);
 		cmBinderUpdate_DTO.setMrSeqNew(String.valueOf(mrSeqNewVal));

@@ -2,7 +2,6 @@ package com.norritec.cm.domain.br;
 
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -41,8 +40,8 @@ public class CmCheckBillRevisionSts_Impl extends CmCheckBillRevisionSts_Gen impl
 		checkBrStatus.bindId("acctId", (StringId) acctId);
 		// Only the first row is used, which is the revision with the latest CREATION_DTTM.
 		if(notNull(checkBrStatus.firstRow())){
-			String brType = ((SQLResultRow) checkBrStatus.firstRow()).getString("BR_TYPE_FLG");
-			String brStatus = ((SQLResultRow) checkBrStatus.firstRow()).getString("BR_STATUS_FLG");
+			String brType = checkBrStatus.firstRow().getString("BR_TYPE_FLG");
+			String brStatus = checkBrStatus.firstRow().getString("BR_STATUS_FLG");
 			for( String br : brTypeList ){
 				if (br.trim().equalsIgnoreCase(brType.trim())) {
 					for( String status : brStatusList ){

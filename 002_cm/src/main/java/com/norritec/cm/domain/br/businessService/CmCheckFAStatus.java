@@ -81,29 +81,29 @@ public class CmCheckFAStatus extends CmCheckFAStatus_Gen {
 		boolean PDSAstatusexists = checkIfPDSAExists(acctId);
 		ServiceAgreement_Id masterSaId = null;
 		// Uses the newest master SA of any status, so closed and canceled SAs are seen here.
-		masterSaId = getMasterSaWithNoStatusFilter((Account) entActId.getEntity());
+		masterSaId = getMasterSaWithNoStatusFilter(entActId.getEntity());
 		// A closed master SA blocks every type except BR5, unless a P-type SA exists.
-		if(notNull(masterSaId) && ((ServiceAgreement)masterSaId.getEntity()).getStatus().isClosed() && !PDSAstatusexists && !brTypeFlg.trimmedValue().equals("BR5")){ 
+		if(notNull(masterSaId) && masterSaId.getEntity().getStatus().isClosed() && !PDSAstatusexists && !brTypeFlg.trimmedValue().equals("BR5")){ 
 			addError(MessageRepository.masterSaClosed()); 
 		}
 		if(notNull(brTypeFlg)){
 			if(notNull(masterSaId))
-				System.out.println("&&&&&&&&&&& masterSaId status &&&&&&&&&&&&&&: "+((ServiceAgreement)masterSaId.getEntity()).getStatus().getLookupValue().fetchLanguageDescription());
+				System.out.println("&&&&&&&&&&& masterSaId status &&&&&&&&&&&&&&: "+masterSaId.getEntity().getStatus().getLookupValue().fetchLanguageDescription());
 			// BR1 and BR5 reject only incomplete, pending start or canceled master SAs. Without a
 			// master SA, nothing is raised here.
-			if((brTypeFlg.trimmedValue().equals("BR1")||brTypeFlg.trimmedValue().equals("BR5")) && notNull(masterSaId) && (((ServiceAgreement)masterSaId.getEntity()).getStatus().isIncomplete() || ((ServiceAgreement)masterSaId.getEntity()).getStatus().isPendingStart() || ((ServiceAgreement)masterSaId.getEntity()).getStatus().isCanceled()) )
-				addError(MessageRepository.masterSaStatusNotValid(((ServiceAgreement)masterSaId.getEntity()).getStatus().getLookupValue().fetchLanguageDescription()));
+			if((brTypeFlg.trimmedValue().equals("BR1")||brTypeFlg.trimmedValue().equals("BR5")) && notNull(masterSaId) && (((ServiceAgreement)masterSaId.getEntity()).getStatus().isIncomplete() || masterSaId.getEntity().getStatus().isPendingStart() || masterSaId.getEntity().getStatus().isCanceled()) )
+				addError(MessageRepository.masterSaStatusNotValid(masterSaId.getEntity().getStatus().getLookupValue().fetchLanguageDescription()));
 			if((brTypeFlg.trimmedValue().equals("BR2")||brTypeFlg.trimmedValue().equals("BR3")||brTypeFlg.trimmedValue().equals("BR4")) && notNull(masterSaId)){
 				// For BR2 to BR4, every listed status fails, so of these only an active master SA
 				// can pass.
-				if(((ServiceAgreement)masterSaId.getEntity()).getStatus().isStopped() || ((ServiceAgreement)masterSaId.getEntity()).getStatus().isPendingStop() ||
-						((ServiceAgreement)masterSaId.getEntity()).getStatus().isPendingStart() || ((ServiceAgreement)masterSaId.getEntity()).getStatus().isReactivated() ||
-						((ServiceAgreement)masterSaId.getEntity()).getStatus().isClosed() || ((ServiceAgreement)masterSaId.getEntity()).getStatus().isCanceled() || 
-						((ServiceAgreement)masterSaId.getEntity()).getStatus().isIncomplete()){
-					addError(MessageRepository.masterSaStatusNotValid(((ServiceAgreement)masterSaId.getEntity()).getStatus().getLookupValue().fetchLanguageDescription()));
+				if(masterSaId.getEntity().getStatus().isStopped() || masterSaId.getEntity().getStatus().isPendingStop() ||
+						masterSaId.getEntity().getStatus().isPendingStart() || masterSaId.getEntity().getStatus().isReactivated() ||
+						masterSaId.getEntity().getStatus().isClosed() || masterSaId.getEntity().getStatus().isCanceled() || 
+						masterSaId.getEntity().getStatus().isIncomplete()){
+					addError(MessageRepository.masterSaStatusNotValid(masterSaId.getEntity().getStatus().getLookupValue().fetchLanguageDescription()));
 				}
 				// An active master SA also needs a qualifying completed bill.
-				if( ((ServiceAgreement)masterSaId.getEntity()).getStatus().isActive() && !isBillExists(entActId,masterSaId))	{
+				if( masterSaId.getEntity().getStatus().isActive() && !isBillExists(entActId,masterSaId))	{
 					addError(MessageRepository.noCompleteBillExists());
 				}
 			}
@@ -119,10 +119,10 @@ public class CmCheckFAStatus extends CmCheckFAStatus_Gen {
 			FieldActivityType_Id faType = new FieldActivityType_Id("UIPDCO");			
 			// This lookup uses the status-filtered query, so it may pick a different SA than
 			// checkForAllowBRConditions. A closed-only account yields null.
-			ServiceAgreement_Id masterSaId = getMasterServiceAgreement((Account) entActId.getEntity());			
+			ServiceAgreement_Id masterSaId = getMasterServiceAgreement(entActId.getEntity());			
 			if (isNull(masterSaId)) addError(MessageRepository.requiredValues(" Master SA "));		
 
-			Set set = ((ServiceAgreement)masterSaId.getEntity()).getServicePoints().asSet();
+			Set set = masterSaId.getEntity().getServicePoints().asSet();
 			Iterator iterator = set.iterator();		
 			ServicePoint servicePoint = null;
 			ServicePoint utilitySP = null;
@@ -154,7 +154,7 @@ public class CmCheckFAStatus extends CmCheckFAStatus_Gen {
 				faId = (FieldActivity_Id) queryResultRow.get("id");
 			}
 			// Any status other than completed or canceled counts as pending.
-			if (notNull(faId) && (!((FieldActivity)faId.getEntity()).getFieldActivityStatus().isCompleted()) &&  !((FieldActivity)faId.getEntity()).getFieldActivityStatus().isCanceled()){
+			if (notNull(faId) && (!faId.getEntity().getFieldActivityStatus().isCompleted()) &&  !faId.getEntity().getFieldActivityStatus().isCanceled()){
 				logger.info("test");
 				addError(MessageRepository.uipdcoFAPending(faId.getIdValue()));				
 

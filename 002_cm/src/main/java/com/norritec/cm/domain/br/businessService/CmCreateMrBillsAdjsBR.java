@@ -35,7 +35,6 @@ import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentTypeCharacteristic;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
@@ -64,7 +63,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic_Id;
@@ -73,7 +71,6 @@ import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTr
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
@@ -216,7 +213,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		brId = new CmBillRev_Id(item.get(STRUCTURE.BR_ID));
 		rejectReason=item.get(STRUCTURE.REJECT_REASON);
 		noticeNo=item.get(STRUCTURE.NOTICE_NO);
-		CmBillRev brEntity =(CmBillRev) brId.getEntity();
+		CmBillRev brEntity =brId.getEntity();
 		acctId = new Account_Id(item.get(STRUCTURE.ACCT_ID));
 		logger.info(new StringBuilder("^^^^^^^^ acctId ^^^^^^^ ").append(acctId).toString());
 		
@@ -253,8 +250,8 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					updateBill(billList, saId, BillSegmentStatusLookup.constants.FROZEN, "clear");
 					// For SA types SOP-AG1 and SOP-AG2 the segment status is also written to
 					// CM_AMC.
-					if (((ServiceAgreement) (saId.getEntity())).getServiceAgreementType().getId().getSaType()
-							.trim().equalsIgnoreCase("SOP-AG1") || ((ServiceAgreement) (saId.getEntity())).getServiceAgreementType().getId().getSaType()
+					if (saId.getEntity().getServiceAgreementType().getId().getSaType()
+							.trim().equalsIgnoreCase("SOP-AG1") || saId.getEntity().getServiceAgreementType().getId().getSaType()
 							.trim().equalsIgnoreCase("SOP-AG2")){
 						updateBillCmAmc(billList, BillSegmentStatusLookup.constants.FROZEN);
 					}
@@ -335,7 +332,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 
 						CmBillRevUnits cmUnits = cmBrunits.next();
 
-						CmBillRevUnits cmEnt = (CmBillRevUnits) cmUnits.getId().getEntity();
+						CmBillRevUnits cmEnt = cmUnits.getId().getEntity();
 						CmBillRevUnits_DTO cmBrunitsDto = cmEnt.getDTO();
 
 						for (Map.Entry<String, ArrayList<BigDecimal>> entrymap : countUnits.entrySet()) {
@@ -392,8 +389,8 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					// Order matters: updateBill builds bsegCancelAmt and nonEnergyAmt, which the
 					// bill generation below uses to compute the revised amount.
 					updateBill(billList, saId, BillSegmentStatusLookup.constants.CANCELED, "create");
-					if (((ServiceAgreement) (saId.getEntity())).getServiceAgreementType().getId().getSaType()
-							.trim().equalsIgnoreCase("SOP-AG1") || ((ServiceAgreement) (saId.getEntity())).getServiceAgreementType().getId().getSaType()
+					if (saId.getEntity().getServiceAgreementType().getId().getSaType()
+							.trim().equalsIgnoreCase("SOP-AG1") || saId.getEntity().getServiceAgreementType().getId().getSaType()
 							.trim().equalsIgnoreCase("SOP-AG2")){
 						updateBillCmAmc(billList, BillSegmentStatusLookup.constants.CANCELED);
 					}
@@ -424,7 +421,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					// Cancels the energy segments and a master segment on the process date before
 					// the revised bill is rebuilt.
 					updateBillforBsegCancel(billList, saId, BillSegmentStatusLookup.constants.FROZEN, brTransCd);
-					Bill_Id newBillId = new Bill_Id(((CmBillRev) brId.getEntity()).getNewBillId().trim());
+					Bill_Id newBillId = new Bill_Id(brId.getEntity().getNewBillId().trim());
 					readDate = item.get(STRUCTURE.READ_DT);
 					readDateTime = new DateTime(readDate, tm);
 					// The pending bill left from create is deleted, then a new bill is generated
@@ -458,14 +455,14 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 							adjList.add(adjId);
 							// Freeze-at-will types are generated and then frozen on the process
 							// date. Other types are only generated.
-							if ((((Adjustment) (new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity())).getAdjustmentType()
+							if ((new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity().getAdjustmentType()
 									.getAdjustmentFreezeOption()).isFreezeAtWill()) {
 
-								((Adjustment) (new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity())).generate(processDttm.getDate(),
+								new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity().generate(processDttm.getDate(),
 										processDttm.getDate());
-								((Adjustment) (new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity())).freeze(processDttm.getDate());
+								new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity().freeze(processDttm.getDate());
 							} else {
-								((Adjustment) (new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity())).generate(processDttm.getDate(),
+								new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity().generate(processDttm.getDate(),
 										processDttm.getDate());
 							}
 
@@ -475,10 +472,10 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					// match a BR adjustment's SA, amount, creation date and adjustment type and
 					// still have status flag '10'.
 					for(Adjustment_Id adjId : adjList){
-						String saIdadj=((Adjustment) adjId.getEntity()).getServiceAgreement().getId().getIdValue().trim();
-						BigDecimal	adjAmount=((Adjustment) adjId.getEntity()).getCurrentAmount().getAmount();
-						String adjTypeCd=((Adjustment) adjId.getEntity()).getAdjustmentType().getId().getIdValue().trim();
-						Date adjDt =((Adjustment) adjId.getEntity()).getCreDt();
+						String saIdadj=adjId.getEntity().getServiceAgreement().getId().getIdValue().trim();
+						BigDecimal	adjAmount=adjId.getEntity().getCurrentAmount().getAmount();
+						String adjTypeCd=adjId.getEntity().getAdjustmentType().getId().getIdValue().trim();
+						Date adjDt =adjId.getEntity().getCreDt();
 						PreparedStatement prep1= createPreparedStatement("delete from ci_adj where SA_ID=:saId and ADJ_AMT=:adAmt "
 								+ " and  CRE_DT=:date "
 								+ " and ADJ_TYPE_CD=:adjTypeCd and ADJ_STATUS_FLG='10' "
@@ -491,7 +488,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					}
 
 					boolean PDSAstatusexists =checkIfPDSAExists(acctId.getIdValue());
-					ServiceAgreement_Id masterSaId=getMasterSaWithNoStatusFilter((Account) acctId.getEntity());
+					ServiceAgreement_Id masterSaId=getMasterSaWithNoStatusFilter(acctId.getEntity());
 
 					/* Generate an off cycle bill if the master SA is pending stop, stopped or reactivated, closed with a P-type SA on the account, or closed for BR5 */
 					if(notNull(masterSaId)){
@@ -500,11 +497,11 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 						// reactivated; it is closed and the account has an SA type starting with
 						// P; or it is closed and this is a BR5.
 						if(isMasterServiceAgreement(masterSaId)
-								&&((((ServiceAgreement)masterSaId.getEntity()).getStatus().isPendingStop())
-										||(((ServiceAgreement)masterSaId.getEntity()).getStatus().isStopped())
-										||(((ServiceAgreement)masterSaId.getEntity()).getStatus().isReactivated())
-										||((((ServiceAgreement)masterSaId.getEntity()).getStatus().isClosed()) && PDSAstatusexists)
-										||(brType.isBrFive() && (((ServiceAgreement)masterSaId.getEntity()).getStatus().isClosed()))                    					
+								&&((masterSaId.getEntity().getStatus().isPendingStop())
+										||(masterSaId.getEntity().getStatus().isStopped())
+										||(masterSaId.getEntity().getStatus().isReactivated())
+										||((masterSaId.getEntity().getStatus().isClosed()) && PDSAstatusexists)
+										||(brType.isBrFive() && (masterSaId.getEntity().getStatus().isClosed()))                    					
 										)
 								){
 
@@ -549,8 +546,8 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 				if ((brType.isBrThree()) || (brType.isBrFour())) {
 					CmBillRev_DTO brDto = brEntity.getDTO();
 					Bill_Id newBillId=newBill.getId();
-					logger.info(new StringBuilder("checking Status of New Bill Id before approving : ").append(((Bill)newBillId.getEntity()).getBillStatus().isComplete()).toString());
-					if(((Bill)newBillId.getEntity()).getBillStatus().isComplete()){
+					logger.info(new StringBuilder("checking Status of New Bill Id before approving : ").append(newBillId.getEntity().getBillStatus().isComplete()).toString());
+					if(newBillId.getEntity().getBillStatus().isComplete()){
 						brDto.setBrStatus(BrStatusLookup.constants.APPROVED);
 						brDto.setCompletionDttm(processDttm.getDate());
 						brDto.setNoticeNo(noticeNo);
@@ -558,7 +555,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 						brDto.setApprovedBy(approvedBy);
 						brEntity.setDTO(brDto);
 						tempRoot.put(STRUCTURE.COMPLETION_DTTM, processDttm.getDate());
-						Date newDueDate=((Bill)newBillId.getEntity()).getDueDate();
+						Date newDueDate=newBillId.getEntity().getDueDate();
 						// The BR bill with the latest END_DT supplies the old due date. When the
 						// revised bill falls due earlier, it takes the old due date, and its late
 						// payment charge date is set one day later. For example, an old due day 10
@@ -567,14 +564,14 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 						prep.bindId("brId", brId);
 						String billIdString=prep.firstRow().getString("BILL_ID");
 						Bill_Id billId=new Bill_Id(billIdString);
-						Date oldDueDate=((Bill)billId.getEntity()).getDueDate();
+						Date oldDueDate=billId.getEntity().getDueDate();
 						if(newDueDate.isBefore(oldDueDate)){
-							Bill_DTO billDto=((Bill) newBillId.getEntity()).getDTO();
+							Bill_DTO billDto=newBillId.getEntity().getDTO();
 
 							billDto.setLatePaymentChargeDate(oldDueDate.addDays(1));
 
 							billDto.setDueDate(oldDueDate);
-							((Bill) newBillId.getEntity()).setDTO(billDto);
+							newBillId.getEntity().setDTO(billDto);
 						}
 					}else{
 					}
@@ -749,7 +746,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		getcaseIdFrombrId = createPreparedStatement(builder.toString());				
 
 		getcaseIdFrombrId.bindId("brId", brId);		
-		getcaseIdFrombrId.bindId("acctId", new Account_Id(((CmBillRev) brId.getEntity()).getAccountId()));
+		getcaseIdFrombrId.bindId("acctId", new Account_Id(brId.getEntity().getAccountId()));
 		getcaseIdFrombrId.close();		
 
 		// Fetching the case based on BR id and Account Id
@@ -823,7 +820,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			for (Iterator<QueryResultRow> saIterater = saList.iterator(); saIterater.hasNext();) {
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
-				if((SERVICE_TYPE_CD.equals((((ServiceAgreement)saId.getEntity())).getServiceAgreementType().getServiceType().getId().getIdValue().trim()))&& (isMasterServiceAgreement(saId)) ){
+				if((SERVICE_TYPE_CD.equals((saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim()))&& (isMasterServiceAgreement(saId)) ){
 					eligibleSaId = saId;
 					break;
 				}
@@ -838,7 +835,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	 * @return
 	 */
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId){
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) (saId.getEntity())).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeCharistic;
 		while(saTypeCharIterator.hasNext()){
 			saTypeCharistic = saTypeCharIterator.next();
@@ -922,14 +919,14 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	 */
 	private void setBillCharValue(Bill_Id billId,String adhocCharVal){
 		//adding characteristics to bill 
-		CharacteristicType characteristicType=(CharacteristicType) new CharacteristicType_Id("PECHAR").getEntity();
+		CharacteristicType characteristicType=new CharacteristicType_Id("PECHAR").getEntity();
 		BillCharacteristic_Id bllCharId=new BillCharacteristic_Id(characteristicType.getId(), billId, BigInteger.ONE);
 		BillCharacteristic_DTO bllCharDto=new BillCharacteristic_DTO();
 		bllCharDto.setId(bllCharId);
 		bllCharDto.setAdhocCharacteristicValue(adhocCharVal);
 		bllCharDto.newEntity();
 
-		CharacteristicType characteristicType1=(CharacteristicType) new CharacteristicType_Id("EN_BROFF").getEntity();
+		CharacteristicType characteristicType1=new CharacteristicType_Id("EN_BROFF").getEntity();
 		BillCharacteristic_Id bllCharId1=new BillCharacteristic_Id(characteristicType1.getId(), billId, BigInteger.ONE);
 		BillCharacteristic_DTO bllCharDto1=new BillCharacteristic_DTO();
 		bllCharDto1.setId(bllCharId1);
@@ -1005,7 +1002,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			oldAdjId = listBody.get(STRUCTURE.list_CM_BREV_ADJ.ADJ_ID);
 			adjType = new AdjustmentType_Id(listBody.get(STRUCTURE.list_CM_BREV_ADJ.ADJ_TYPE_CD));
 
-			adjTypeEnt = (AdjustmentType) adjType.getEntity();
+			adjTypeEnt = adjType.getEntity();
 			BigInteger adjSeq = listBody.get(STRUCTURE.list_CM_BREV_ADJ.SEQ_NO);
 			
 			// setData is an instance field, so each adjustment type and amount pair is handled
@@ -1164,7 +1161,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					registerId = new Register_Id(listBody.get(STRUCTURE.list_CM_BREV_MR.REG_ID));
 					Element elementRegister = meterRead.addElement("register");
 					elementRegister.addElement("registerId").addText(registerId.getIdValue().trim());
-					elementRegister.addElement("readSequence").addText(((Register) registerId.getEntity()).getSeq().toString());
+					elementRegister.addElement("readSequence").addText(registerId.getEntity().getSeq().toString());
 					elementRegister.addElement("badgeNbr").addText(listBody.get(STRUCTURE.list_CM_BREV_MR.BADGE_NBR));
 					elementRegister.addElement("registerReading")
 					.addText(listBody.get(STRUCTURE.list_CM_BREV_MR.REG_READING).toString());
@@ -1274,11 +1271,11 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	 * id on the BR.
 	 */
 	private Bill generateBillWithCalculateReviseAmt(Account_Id accountId, DateTime readDateTime, CmBillRev brEnt) {
-		Account account = (Account) accountId.getEntity();
+		Account account = accountId.getEntity();
 		Bill bill = null;
 		Bill_Id lstBlId = null;
 		// generating bill for the account
-		BillCycle billCycle = (BillCycle) account.getBillCycleId().getEntity();
+		BillCycle billCycle = account.getBillCycleId().getEntity();
 
 		Date billDate = readDateTime.getDate();
 
@@ -1319,7 +1316,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 
 				if(adjPayQuery1.list().size()>0){
 					logger.info("****************inside query execution*****************");
-					Money adjAmount=((SQLResultRow)adjPayQuery1.firstRow()).getMoney("NVL(SUM(FT.CUR_AMT),0)");
+					Money adjAmount=adjPayQuery1.firstRow().getMoney("NVL(SUM(FT.CUR_AMT),0)");
 					
 					billCurrentAmt = billCurrentAmt.add(adjAmount);
 				}
@@ -1421,12 +1418,12 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 				
 				//Finding Sibling Sas
 				BillSaBalanceSnapshots saBalanceSnapshots = null;
-				saBalanceSnapshots = ((Bill)billIdfromList.getEntity()).getSaBalanceSnapshots();
+				saBalanceSnapshots = billIdfromList.getEntity().getSaBalanceSnapshots();
 				Iterator<BillSaBalanceSnapshot> sa = saBalanceSnapshots.iterator();
 				while(sa.hasNext()){
 					BillSaBalanceSnapshot saList = sa.next();
 					ServiceAgreement_Id agreement_Id = new ServiceAgreement_Id(saList.getId().getServiceAgreementId().getIdValue());
-					ServiceAgreementType type = ((ServiceAgreement)(agreement_Id.getEntity())).getServiceAgreementType();
+					ServiceAgreementType type = agreement_Id.getEntity().getServiceAgreementType();
 					String saTypeNonEnergy = type.getId().getSaType().trim();
 					// ACD-E and MT-S-E balances count as non-energy and are added back into the
 					// revised amount.
@@ -1452,13 +1449,13 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 					bsegUpdateSt.bindLookup("bsegStatus", bsegSt);
 					bsegUpdateSt.executeUpdate();
 					if (atApproval.equalsIgnoreCase("approve")) {
-						BillSegment bsegm = (BillSegment) bsegId.getEntity();
+						BillSegment bsegm = bsegId.getEntity();
 						BillSegment_DTO bsDto = bsegm.getDTO();
 						bsDto.setBillSegmentStatus(BillSegmentStatusLookup.constants.FROZEN);
 						bsegm.setDTO(bsDto);
-						((BillSegment) (bsegId.getEntity())).fetchMasterBillSegment().initiateCancel(processDttm.getDate(),
-								(BillCancelReason) (new BillCancelReason_Id("BREV").getEntity()));
-						((BillSegment) (bsegId.getEntity())).fetchMasterBillSegment().cancel(processDttm.getDate());
+						bsegId.getEntity().fetchMasterBillSegment().initiateCancel(processDttm.getDate(),
+								new BillCancelReason_Id("BREV").getEntity());
+						bsegId.getEntity().fetchMasterBillSegment().cancel(processDttm.getDate());
 					}
 					if (atApproval.equalsIgnoreCase("create")) {
 						Query<FinancialTransaction> bsegQuery = createQuery(
@@ -1503,11 +1500,11 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			if (notNull(energyBsegIdList) && energyBsegIdList.size() > 0) {
 				for (BillSegment_Id bsegId : energyBsegIdList) {
 					logger.info(new StringBuilder("Second For Loop bsegId::").append(bsegId).toString());
-					if(((BillSegment) bsegId.getEntity()).fetchMasterBillSegment()!= null){
-						logger.info(new StringBuilder("Inside if of Second For Loop bill segment::").append(((BillSegment) bsegId.getEntity()).fetchMasterBillSegment()).toString());
-						((BillSegment) (bsegId.getEntity())).fetchMasterBillSegment().initiateCancel(processDttm.getDate(),
-								(BillCancelReason) (new BillCancelReason_Id("BREV").getEntity()));
-						((BillSegment) (bsegId.getEntity())).fetchMasterBillSegment().cancel(processDttm.getDate());
+					if(bsegId.getEntity().fetchMasterBillSegment()!= null){
+						logger.info(new StringBuilder("Inside if of Second For Loop bill segment::").append(bsegId.getEntity().fetchMasterBillSegment()).toString());
+						bsegId.getEntity().fetchMasterBillSegment().initiateCancel(processDttm.getDate(),
+								new BillCancelReason_Id("BREV").getEntity());
+						bsegId.getEntity().fetchMasterBillSegment().cancel(processDttm.getDate());
 						break;
 					}else{
 						logger.info("Second For Loop break");	
@@ -1516,10 +1513,10 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 				}
 
 				for (BillSegment_Id bsegId : energyBsegIdList) {
-					if(!(((BillSegment) bsegId.getEntity()).getBillSegmentStatus().isCanceled())){
-						((BillSegment) bsegId.getEntity()).initiateCancel(processDttm.getDate(),
-								(BillCancelReason) (new BillCancelReason_Id("BREV").getEntity()));
-						((BillSegment) bsegId.getEntity()).cancel(processDttm.getDate());
+					if(!(bsegId.getEntity().getBillSegmentStatus().isCanceled())){
+						bsegId.getEntity().initiateCancel(processDttm.getDate(),
+								new BillCancelReason_Id("BREV").getEntity());
+						bsegId.getEntity().cancel(processDttm.getDate());
 					}
 
 				}
@@ -1551,7 +1548,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		getMtrConfig.bindId("brevId", brId);
 		String mtrConfig = getMtrConfig.firstRow().get("MTR_CONFIG_ID").toString();
 		logger.info(new StringBuilder("Mtr Config is ").append(mtrConfig).toString());
-		String startBillId = ((CmBillRev) brId.getEntity()).getStartBillId();
+		String startBillId = brId.getEntity().getStartBillId();
 		// The start segment is the one on the start bill with a premise and no master segment.
 		startBseg = createPreparedStatement(
 				" select BSEG_ID from ci_bseg  where bill_Id = :startBill  and trim(prem_id) is not null  and trim(master_bseg_id) is null ");
@@ -1563,7 +1560,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		if (brTransCd.equalsIgnoreCase("approve")) {
 			PreparedStatement newBillBseg = null;
 			PreparedStatement brRead = null;
-			String newBill = ((CmBillRev) brId.getEntity()).getNewBillId();
+			String newBill = brId.getEntity().getNewBillId();
 			newBillBseg = createPreparedStatement(
 					" select BSEG_ID from ci_bseg  where bill_Id = :newBill  and trim(prem_id) is not null  and trim(master_bseg_id) is null ");
 			newBillBseg.bindString("newBill", newBill, "BILL_ID");
@@ -1655,9 +1652,9 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 
 		try {
 			BillCompletionInputData billComInputData = new BillCompletionInputData_Impl();
-			billComInputData.setBillCycle((BillCycle) ((Bill) blId.getEntity()).getAccount().getBillCycleId().getEntity());
+			billComInputData.setBillCycle((blId.getEntity()).getAccount().getBillCycleId().getEntity());
 			billComInputData.setBillDate(processDttm.getDate());
-			((Bill) blId.getEntity()).complete(billComInputData);
+			blId.getEntity().complete(billComInputData);
 
 		} catch (ApplicationError e) {
 			ServerMessage sm = e.getServerMessage();
@@ -1673,7 +1670,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	private void rollBackAdjCreation(CmBillRev cmBrEnt) {
 		Set<CmBillRevAdjusment> cmBrAdj = cmBrEnt.getAdjusments().asSet();
 		for (CmBillRevAdjusment cmAdj : cmBrAdj) {
-			Adjustment adj = (Adjustment) new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity();
+			Adjustment adj = new Adjustment_Id(cmAdj.getAdjustmentId()).getEntity();
 			if (notNull(adj)) {
 				adj.deleteThis();
 			}
@@ -1687,7 +1684,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		MeterRead mr = null;
 		Set<CmBillRevMeterRead> cmBrMr = cmBrEnt.getMeterReads().asSet();
 		for (CmBillRevMeterRead cmMr : cmBrMr) {
-			mr = (MeterRead) new MeterRead_Id(cmMr.getMeterReadId()).getEntity();
+			mr = new MeterRead_Id(cmMr.getMeterReadId()).getEntity();
 			if (notNull(mr)) {
 				mr.delete();
 			}
@@ -1725,7 +1722,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			QueryResultRow row = (QueryResultRow) BsegReg.firstRow();
 
 			RegisterRead_Id regRead = (RegisterRead_Id)row.get("endRegisterReadingId");
-			mtrRead = ((RegisterRead)regRead.getEntity()).getMeterRead().getId();
+			mtrRead = regRead.getEntity().getMeterRead().getId();
 			logger.info(new StringBuilder("mr id is ").append(mtrRead).toString());
 		}
 
@@ -1739,12 +1736,12 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		logger.info(new StringBuilder("**Bill ID :").append(billId.getIdValue()).append(" before deletion.").toString());
 
 		//detete the Bill
-		((Bill)(billId.getEntity())).delete();
+		billId.getEntity().delete();
 
 		logger.info(new StringBuilder("mr id is ").append(mtrRead).toString());
 
 		if(notNull(mtrRead)){
-			MeterRead mr = (MeterRead)mtrRead.getEntity();
+			MeterRead mr = mtrRead.getEntity();
 			mr.delete();
 		}
 	}
@@ -1753,7 +1750,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	 * Only F and A are mapped; any other value writes the DTO back unchanged.
 	 */
 	private void setMtrStatus(Meter_Id mtrId, String statusToSet) {
-		Meter mtr = (Meter) mtrId.getEntity();
+		Meter mtr = mtrId.getEntity();
 		Meter_DTO mtrDto = mtr.getDTO();
 		if (statusToSet.trim().equalsIgnoreCase("F")) {
 			mtrDto.setMeterStatus(MeterStatusLookup.constants.FAULTY);
@@ -1787,10 +1784,10 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	private String updateSPCharVal(CharacteristicType characteristicType, String charValue, ServicePoint_Id spIId) {
 		String getPreviousCharVal = null;
 		try {
-			ServicePointCharacteristic_Id spCharId = ((ServicePoint) (spId.getEntity())).getEffectiveCharacteristic(characteristicType).getId();
+			ServicePointCharacteristic_Id spCharId = spId.getEntity().getEffectiveCharacteristic(characteristicType).getId();
 
 			if (notNull(spCharId.getEntity())) {
-				ServicePointCharacteristic spCharEnt = (ServicePointCharacteristic) spCharId.getEntity();
+				ServicePointCharacteristic spCharEnt = spCharId.getEntity();
 
 				ServicePointCharacteristic_DTO spCharEntDto = spCharEnt.getDTO();
 
@@ -1828,12 +1825,12 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		String getPreviousCharVal = null;
 		try {
 
-			ServiceAgreementCharacteristic_Id saCharId = ((ServiceAgreement) saId.getEntity())
+			ServiceAgreementCharacteristic_Id saCharId = saId.getEntity()
 					.getEffectiveCharacteristic(characteristicType).getId();
 
 
 			if (notNull(saCharId.getEntity())) {
-				ServiceAgreementCharacteristic saCharEnt = (ServiceAgreementCharacteristic) saCharId.getEntity();
+				ServiceAgreementCharacteristic saCharEnt = saCharId.getEntity();
 
 				ServiceAgreementCharacteristic_DTO saCharEntDto = saCharEnt.getDTO();
 
@@ -1869,8 +1866,8 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	 */
 	private void transferSPCharToSaChar(CharacteristicType_Id saCharType, String charValue, ServiceAgreement_Id masterSaId) {
 
-		ServiceAgreementCharacteristic saCharEnt =((ServiceAgreement) masterSaId.getEntity())
-				.getEffectiveCharacteristic((CharacteristicType) saCharType.getEntity());
+		ServiceAgreementCharacteristic saCharEnt =masterSaId.getEntity()
+				.getEffectiveCharacteristic(saCharType.getEntity());
 
 		if(isNull(saCharEnt)){
 			ServiceAgreementCharacteristic_Id saCharId = new ServiceAgreementCharacteristic_Id(masterSaId, saCharType, getSystemDateTime().getDate());
@@ -1885,12 +1882,12 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 		}
 		else{
 			ServiceAgreementCharacteristic_DTO saCharDto = saCharEnt.getDTO();	
-			if(((CharacteristicType) saCharType.getEntity()).getCharacteristicType().isAdhocValue()){
+			if(saCharType.getEntity().getCharacteristicType().isAdhocValue()){
 				saCharDto.setAdhocCharacteristicValue(charValue);
-			}else if(((CharacteristicType) saCharType.getEntity()).getCharacteristicType().isPredefinedValue()){
+			}else if(saCharType.getEntity().getCharacteristicType().isPredefinedValue()){
 				saCharDto.setCharacteristicValue(charValue);
 			}
-			else if(((CharacteristicType) saCharType.getEntity()).getCharacteristicType().isForeignKeyValue()){
+			else if(saCharType.getEntity().getCharacteristicType().isForeignKeyValue()){
 				saCharDto.setCharacteristicValueForeignKey1(charValue);
 			}
 			saCharEnt.setDTO(saCharDto);
@@ -1903,8 +1900,8 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 	 */
 	private String getSaChar(CharacteristicType_Id saCharType, ServiceAgreement_Id masterSaId) {
 		String saCharVal = null;
-		ServiceAgreementCharacteristic saCharEnt =((ServiceAgreement) masterSaId.getEntity())
-				.getEffectiveCharacteristic((CharacteristicType) saCharType.getEntity());
+		ServiceAgreementCharacteristic saCharEnt =masterSaId.getEntity()
+				.getEffectiveCharacteristic(saCharType.getEntity());
 
 		if(notNull(saCharEnt)){
 			try {

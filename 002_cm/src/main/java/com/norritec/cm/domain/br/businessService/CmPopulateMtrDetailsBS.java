@@ -19,7 +19,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
@@ -130,7 +129,7 @@ public class CmPopulateMtrDetailsBS extends CmPopulateMtrDetailsBS_Gen {
 				saId = (ServiceAgreement_Id) qRow.get("saId");
 				// The first SA of Service type "E" that is also a MASTERSA
 				// is the eligible SA.
-				if (!("E".equals((((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType()
+				if (!("E".equals((saId.getEntity().getServiceAgreementType().getServiceType()
 						.getId().getIdValue().trim())) && (isMasterServiceAgreement(saId)))) {
 					continue;
 				} else {
@@ -151,7 +150,7 @@ public class CmPopulateMtrDetailsBS extends CmPopulateMtrDetailsBS_Gen {
 	 */
 
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId.getEntity())
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeCharistic;
 
@@ -360,9 +359,9 @@ public class CmPopulateMtrDetailsBS extends CmPopulateMtrDetailsBS_Gen {
 						// Step 8 based on above method return
 
 						spID = sp.getId().getIdValue().trim();
-						badgeNo = ((MeterConfiguration) mtrInfo.getMeterConfiguration_Id().getEntity()).getMeter()
+						badgeNo = mtrInfo.getMeterConfiguration_Id().getEntity().getMeter()
 								.getBadgeNumber().trim();
-						mtrID = ((MeterConfiguration) mtrInfo.getMeterConfiguration_Id().getEntity()).getMeter().getId()
+						mtrID = mtrInfo.getMeterConfiguration_Id().getEntity().getMeter().getId()
 								.getIdValue().trim();
 						// This configuration ID is copied onto every meter read and unit line for
 						// this SP's registers.
@@ -376,11 +375,11 @@ public class CmPopulateMtrDetailsBS extends CmPopulateMtrDetailsBS_Gen {
 						mtrListElement.put(STRUCTURE.list_MTRDTLSLIST.MTR_ID, mtrID);
 						// The meter status is taken from the meter of the configuration installed
 						// at the latest install read.
-						mtrListElement.put(STRUCTURE.list_MTRDTLSLIST.MTR_STATUS_FLG, ((MeterConfiguration) mtrInfo
+						mtrListElement.put(STRUCTURE.list_MTRDTLSLIST.MTR_STATUS_FLG, (mtrInfo
 								.getMeterConfiguration_Id().getEntity()).getMeter().getMeterStatus());
 						// Prepare meter read and unit lines for each register of this SP,
 						// ordered by register sequence
-						Set<Register> regSet = ((MeterConfiguration) mtrInfo.getMeterConfiguration_Id().getEntity())
+						Set<Register> regSet = mtrInfo.getMeterConfiguration_Id().getEntity()
 								.getRegisters().asSet();
 
 						// The map is reused for every SP, so it is cleared here to keep the

@@ -227,7 +227,7 @@ public class CmSbSearchForBrFour extends CmSbSearchForBrFour_Gen {
 	                " from ci_bill b where b.acct_id=:acctId ))");
 		
 		getProvisionalBillForBrFourCnt.bindString("acctId", acctId, "ACCT_ID");
-		SQLResultRow getProvisionalBillForBrFourCntResult = (SQLResultRow) getProvisionalBillForBrFourCnt.firstRow();
+		SQLResultRow getProvisionalBillForBrFourCntResult = getProvisionalBillForBrFourCnt.firstRow();
 		if (getProvisionalBillForBrFourCntResult != null) {
 			logger.info("inside getProvisionalBillForBrFourCnt");
 			BigDecimal cnt = getProvisionalBillForBrFourCntResult.getBigDecimal("LBPRCNT");

@@ -244,7 +244,7 @@ public class CmSbSearchForBrOneTwo extends CmSbSearchForBrOneTwo_Gen {
 		
 		getProvisionalBillCnt = createPreparedStatement(SQL_GET_PROVISIONALBILLEXISTSCNT);
 		getProvisionalBillCnt.bindString("acctId", acctId, "ACCT_ID");
-		SQLResultRow getProvisionalBillCntResult = (SQLResultRow)getProvisionalBillCnt.firstRow();
+		SQLResultRow getProvisionalBillCntResult = getProvisionalBillCnt.firstRow();
 		
 		// count(*) without GROUP BY always yields one row, so this branch normally runs.
 		if (getProvisionalBillCntResult != null) {

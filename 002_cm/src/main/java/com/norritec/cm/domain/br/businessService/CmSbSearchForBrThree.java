@@ -172,7 +172,7 @@ public class CmSbSearchForBrThree extends CmSbSearchForBrThree_Gen {
 				"select count(*) as LBPRCNT from  ci_bill bill, ci_bill_char bchar  where bchar.char_type_cd = 'BILBASIS'  and bchar.char_val= 'PR'  and not exists (select * from ci_bill b, ci_bill_char bc  where bc.bill_id = b.bill_id  and bc.char_type_cd = 'DUMMYBIL'  and bc.char_val ='Y'  and b.bill_id= bill.bill_id )  and bchar.bill_id = bill.bill_id  and bill.bill_id in  (select distinct bil.bill_id   from ci_bill bil, ci_bseg bseg   where bil.acct_id= :acctId   and bseg.bill_id = bil.bill_id   and bil.bill_stat_flg = 'C'  and bseg.bseg_stat_flg = '50'  and bil.bill_dt =  (select max(b.BILL_DT) as BILL_DT   from ci_bill b where b.acct_id=:acctId and trim(b.OFFCYC_BGEN_ID) is  null)) ");
 		getProvisionalBillForBrThreeCnt.bindString("acctId", acctId, "ACCT_ID");
 		SQLResultRow getProvisionalBillForBrThreeCntResult =
-				(SQLResultRow) getProvisionalBillForBrThreeCnt.firstRow();
+				getProvisionalBillForBrThreeCnt.firstRow();
 		// With no result row the method returns false, so read() takes the latest OK/AV branch.
 		if (getProvisionalBillForBrThreeCntResult != null) {
 			logger.info("inside getProvisionalBillForBrThreeCnt");
@@ -222,7 +222,7 @@ public class CmSbSearchForBrThree extends CmSbSearchForBrThree_Gen {
 					"select brb.bill_id, br.br_id, br.br_type_flg, br.br_status_flg  from cm_brev_bills brb, cm_brev br  where brb.bill_id = :rbillId  and br.br_id = brb.br_id ");
 			getbrRevisedType.bindString("rbillId", rbillId, "BILL_ID");
 			// Only the first revision linked to the bill is examined.
-			SQLResultRow getbrRevisedTypeResult = (SQLResultRow) getbrRevisedType.firstRow();
+			SQLResultRow getbrRevisedTypeResult = getbrRevisedType.firstRow();
 			if (getbrRevisedTypeResult != null) {
 				// Type and status are trimmed before comparison so padded column values still
 				// match "BR2" and "50".
@@ -249,8 +249,8 @@ public class CmSbSearchForBrThree extends CmSbSearchForBrThree_Gen {
 		String rbrType = null;
 		String rbrStatus = null;
 		if (notNull(prepCheck.firstRow())) {
-			rbrStatus = ((SQLResultRow) prepCheck.firstRow()).getString("BR_STATUS_FLG").trim();
-			rbrType = ((SQLResultRow) prepCheck.firstRow()).getString("BR_TYPE_FLG").trim();
+			rbrStatus = prepCheck.firstRow().getString("BR_STATUS_FLG").trim();
+			rbrType = prepCheck.firstRow().getString("BR_TYPE_FLG").trim();
 			if ((rbrType.equals("BR2") || rbrType.equals("BR4") || rbrType.equals("BR3"))
 					&& rbrStatus.equals("50")) {
 				addError(MessageRepository.notAllowBr3());

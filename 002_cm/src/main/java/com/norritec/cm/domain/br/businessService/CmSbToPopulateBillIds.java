@@ -19,7 +19,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
@@ -327,7 +326,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 				" and brevv.br_id = brevbb.br_id)");
 
 		valPartialBill.bindString("selectedBillId", selectedBillId, "BILL_ID");
-		SQLResultRow valPartialBillResult = (SQLResultRow) valPartialBill.firstRow();
+		SQLResultRow valPartialBillResult = valPartialBill.firstRow();
 		if (valPartialBillResult != null) {
 			minstartDtBill = valPartialBillResult.getString("BILL_ID").trim();
 			if (minstartDtBill != null) {
@@ -360,7 +359,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 
 		performedBrtwoAlready.bindString("selectedBillId", selectedBillId, "BILL_ID");
 
-		SQLResultRow performedBrtwoAlreadyResult = (SQLResultRow) performedBrtwoAlready.firstRow();
+		SQLResultRow performedBrtwoAlreadyResult = performedBrtwoAlready.firstRow();
 
 		if (performedBrtwoAlreadyResult != null) {
 
@@ -400,7 +399,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 
 		performedBrtwoAlready.bindString("selectedBillId", selectedBillId, "BILL_ID");
 
-		SQLResultRow performedBrtwoAlreadyResult = (SQLResultRow) performedBrtwoAlready.firstRow();
+		SQLResultRow performedBrtwoAlreadyResult = performedBrtwoAlready.firstRow();
 
 		if (performedBrtwoAlreadyResult != null) {
 
@@ -435,7 +434,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 		chkbillbeforebrtwoCnt.bindString("selectedBillId", selectedBillId, "BILL_ID");
 		chkbillbeforebrtwoCnt.bindString("acctId", acctId, "ACCT_ID");
 
-		SQLResultRow chkbillbeforebrtwoCntResult = (SQLResultRow) chkbillbeforebrtwoCnt.firstRow();
+		SQLResultRow chkbillbeforebrtwoCntResult = chkbillbeforebrtwoCnt.firstRow();
 		if (chkbillbeforebrtwoCntResult != null) {
 			logger.info("inside chkbillbeforebrtwoCnt");
 			BigDecimal cnt = chkbillbeforebrtwoCntResult.getBigDecimal("BEFOREBR2CNT");
@@ -503,9 +502,9 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 				// This matches only service type "E" after trimming. The first SA that also has
 				// the master flag wins, and because of the ordering that is the one with the
 				// latest start date.
-				if ("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim())) {
+				if ("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim())) {
 					if (isMasterServiceAgreement(saId)) {
-						eligibleSaId = (ServiceAgreement_Id) saId;
+						eligibleSaId = saId;
 						break;
 					}
 				}
@@ -518,7 +517,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 	}
 
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet()
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet()
 				.iterator();
 		ServiceAgreementTypeCharacteristic saTypeCharistic;
 		while (saTypeCharIterator.hasNext()) {
@@ -693,7 +692,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 			SQLResultRow sqlResult = null;
 			logger.info("START OF ITERATION:::::");
 			while (iterator.hasNext()) {
-				sqlResult = (SQLResultRow) iterator.next();
+				sqlResult = iterator.next();
 				// Quantities are keyed by UOM plus TOU, summed across all selected bills for this
 				// SA. Only KWH and KVAH reads are included, so registers with other UOMs get no
 				// CR_UNITS.
@@ -742,11 +741,11 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 							continue;
 						}
 						spID = sp.getId().getIdValue().trim();
-						badgeNo = ((MeterConfiguration) (mtrInfo.getMeterConfiguration_Id()).getEntity()).getMeter().getBadgeNumber().trim();
-						mtrID = ((MeterConfiguration) (mtrInfo.getMeterConfiguration_Id()).getEntity()).getMeter().getId().getIdValue().trim();
+						badgeNo = (mtrInfo.getMeterConfiguration_Id()).getEntity().getMeter().getBadgeNumber().trim();
+						mtrID = (mtrInfo.getMeterConfiguration_Id()).getEntity().getMeter().getId().getIdValue().trim();
 						meterConfiguration_Id = (mtrInfo.getMeterConfiguration_Id()).getIdValue().trim();
 
-						Set<Register> regSet = ((MeterConfiguration) mtrInfo.getMeterConfiguration_Id().getEntity()).getRegisters().asSet();
+						Set<Register> regSet = mtrInfo.getMeterConfiguration_Id().getEntity().getRegisters().asSet();
 						regMap.clear();
 						for (Register reg : regSet) {
 							regMap.put(reg.getSeq(), reg);
@@ -829,8 +828,8 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 		if (notNull(prepCheck.firstRow())) {
 			String rbrType = null;
 			String rbrStatus = null;
-			rbrStatus = ((SQLResultRow) prepCheck.firstRow()).getString("BR_STATUS_FLG").trim();
-			rbrType = ((SQLResultRow) prepCheck.firstRow()).getString("BR_TYPE_FLG").trim();
+			rbrStatus = prepCheck.firstRow().getString("BR_STATUS_FLG").trim();
+			rbrType = prepCheck.firstRow().getString("BR_TYPE_FLG").trim();
 			if ((rbrType.equals("BR2") || rbrType.equals("BR4") || rbrType.equals("BR3")) && rbrStatus.equals("50")) {
 				addError(MessageRepository.customMessage("BR Already Done on One of the Selected Bills", " ", " ", " ", " "));
 				return false;
@@ -854,7 +853,7 @@ public class CmSbToPopulateBillIds extends CmSbToPopulateBillIds_Gen {
 				" select br_type_flg, br_status_flg from cm_brev br where br_id in  (select brb.br_id from cm_brev_bills brb, cm_brev brev where brb.bill_id IN " + "(" + bill
 						+ ") and brev.br_status_flg ='50' and brev.br_id= brb.br_id ) ");
 
-		SQLResultRow performedBrtwoAlreadyResult = (SQLResultRow) performedBrtwoAlready.firstRow();
+		SQLResultRow performedBrtwoAlreadyResult = performedBrtwoAlready.firstRow();
 
 		if (performedBrtwoAlreadyResult != null) {
 

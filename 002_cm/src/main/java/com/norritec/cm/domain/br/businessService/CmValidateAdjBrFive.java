@@ -10,7 +10,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentTypeCharacteristic;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.common.ApplicationError;
@@ -133,9 +132,9 @@ public class CmValidateAdjBrFive extends
 			
 			// Canceled, pending-start and incomplete service agreements are all rejected with the
 			// same message.
-			if (((ServiceAgreement)nonUnitSaId.getEntity()).getStatus().isCanceled() 
-					|| ((ServiceAgreement) nonUnitSaId.getEntity()).getStatus().isPendingStart()
-					|| ((ServiceAgreement) nonUnitSaId.getEntity()).getStatus().isIncomplete()
+			if (nonUnitSaId.getEntity().getStatus().isCanceled() 
+					|| nonUnitSaId.getEntity().getStatus().isPendingStart()
+					|| nonUnitSaId.getEntity().getStatus().isIncomplete()
 					){
 				logger.info("******** Error1******** ");
 				addError(MessageRepository.nonEnergyEStSaMissing());
@@ -144,15 +143,15 @@ public class CmValidateAdjBrFive extends
 			logger.info("******** Related SA ID for BR5******** " + nonUnitSaId);
 
 			// HERE WE GET THE CURR BALANCE OF THE CORRESPONDING NON EN SA///
-			BigDecimal currBalance = ((ServiceAgreement) nonUnitSaId.getEntity())
+			BigDecimal currBalance = nonUnitSaId.getEntity()
 					.getCurrentBalance().getAmount();
 			logger.info("******** currBalance******** " + currBalance);
 			// HERE WE GET THE TOT AMT TO BILL OF THE CORRESPONDING NON EN SA///
-			BigDecimal totAmount = ((ServiceAgreement) nonUnitSaId.getEntity())
+			BigDecimal totAmount = nonUnitSaId.getEntity()
 					.getTotalAmountToBill().getAmount();
 			logger.info("******** totAmount******** " + totAmount);
 			// HERE WE GET THE PayOFF AMT OF THE CORRESPONDING NON EN SA///
-			BigDecimal payOffAmt = ((ServiceAgreement) nonUnitSaId.getEntity())
+			BigDecimal payOffAmt = nonUnitSaId.getEntity()
 					.getPayoffBalance().getAmount();
 			logger.info("******** payOffAmt******** " + payOffAmt);
 			

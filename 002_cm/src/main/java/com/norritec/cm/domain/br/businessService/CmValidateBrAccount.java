@@ -157,10 +157,10 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 				}			
 				
 				Account_Id entActId = new Account_Id(acctId);
-				ServiceAgreement_Id masterSaId=getMasterServiceAgreement((Account) entActId.getEntity());
+				ServiceAgreement_Id masterSaId=getMasterServiceAgreement(entActId.getEntity());
 		
 				if(notNull(masterSaId))	{
-					((ServiceAgreement) masterSaId.getEntity()).getStatus().isClosed();
+					masterSaId.getEntity().getStatus().isClosed();
 				}
 			
 			
@@ -200,7 +200,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 							" and bc.char_val ='Y' ) ");
 		 getOriginalBillCnt.bindString("acctId", acctId,"ACCT_ID");
 		 
-		 SQLResultRow getOriginalBillCntResult =  (SQLResultRow) getOriginalBillCnt.firstRow();
+		 SQLResultRow getOriginalBillCntResult =  getOriginalBillCnt.firstRow();
 		 if (getOriginalBillCntResult != null)
 		 {
 				logger.info("inside getOriginalBillCntResult");
@@ -234,7 +234,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 							" and    br_status_flg in ('10', '20','30') ");
 			 getBrStatusCnt.bindString("acctId", acctId,"ACCT_ID");
 			 
-			 SQLResultRow getBrStatusCntResult =  (SQLResultRow) getBrStatusCnt.firstRow();
+			 SQLResultRow getBrStatusCntResult =  getBrStatusCnt.firstRow();
 				if (getBrStatusCntResult != null)
 				{
 							logger.info("inside getBrStatusCntResult");
@@ -271,7 +271,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 						" and    satype.sa_type_cd=sa.sa_type_cd and sa.sa_type_cd like 'P%' ");
 		 getPDSAStatusCnt.bindString("acctId", acctId,"ACCT_ID");
 		 
-		 SQLResultRow getPDSAStatusCntResult =  (SQLResultRow) getPDSAStatusCnt.firstRow();
+		 SQLResultRow getPDSAStatusCntResult =  getPDSAStatusCnt.firstRow();
 			if (getPDSAStatusCntResult != null)
 			{
 					logger.info("inside getBrStatusCntResult");
@@ -304,7 +304,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 					 		"select count(*) as ACNT from ci_acct where acct_id = :acctId ");
 			 getAcctIdCnt.bindString("acctId", acctId,ACCT_ID);
 			 
-			 SQLResultRow getAcctIdCntResult =  (SQLResultRow) getAcctIdCnt.firstRow();
+			 SQLResultRow getAcctIdCntResult =  getAcctIdCnt.firstRow();
 			 if (getAcctIdCntResult != null)
 				{
 					logger.info("inside getAcctIdCntResultResult");
@@ -333,7 +333,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 							"select count(1) as ARDCNT1 from cm_chk_pradt_rd where acct_id = :acctId ");
 		 getRdAcctIdCnt.bindString("acctId", acctId,ACCT_ID);
 		 
-		 SQLResultRow getRdAcctIdCntResult =  (SQLResultRow) getRdAcctIdCnt.firstRow();
+		 SQLResultRow getRdAcctIdCntResult =  getRdAcctIdCnt.firstRow();
 		 if (getRdAcctIdCntResult != null)
 			{
 				logger.info("inside getRdAcctIdCntResultResult");
@@ -374,7 +374,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 			prep.bindString("acct", acctId, "ACCT_ID");
 			if(notNull(prep.firstRow()))
 			{
-			SQLResultRow rows=(SQLResultRow) prep.firstRow();
+			SQLResultRow rows=prep.firstRow();
 			String billId=rows.getString("BILL_ID");
 			
 			StringBuilder builder=new StringBuilder();
@@ -383,7 +383,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 			getBillStatus = createPreparedStatement(builder.toString());
 						
 			getBillStatus.bindString("BILL_ID",billId,"BILL_ID");
-			SQLResultRow getBillStatusResult =  (SQLResultRow) getBillStatus.firstRow();
+			SQLResultRow getBillStatusResult =  getBillStatus.firstRow();
 			if(getBillStatusResult != null)
 			{
 					
@@ -397,18 +397,18 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 				 }else{
 					 allowBr=false;
 				 }				 
-			}else if(((Account)boacctId.getEntity()).getBillCycleId().getIdValue().trim().equals("COT")){
+			}else if(boacctId.getEntity().getBillCycleId().getIdValue().trim().equals("COT")){
 				allowBr = true;
 			}
 				getBillStatus.close();
-			}else if(((Account)boacctId.getEntity()).getBillCycleId().getIdValue().trim().equals("COT")){
+			}else if(boacctId.getEntity().getBillCycleId().getIdValue().trim().equals("COT")){
 				allowBr = true;
 			}
 			logger.info("*** End TimeStamp- checkIfBillStatusCom() ***"+getSystemDateTime().getTime());
 			//Allow BR when the master SA is stopped and a frozen closing bill exists.
-			Account	acct=(Account)boacctId.getEntity();
+			Account	acct=boacctId.getEntity();
 			ServiceAgreement_Id masterSaId=this.getMasterServiceAgreement(acct);
-			if(notNull(masterSaId) && ((ServiceAgreement) masterSaId.getEntity()).getStatus().isStopped()
+			if(notNull(masterSaId) && masterSaId.getEntity().getStatus().isStopped()
 					&& isClosingBillGenrated(masterSaId)){
 				allowBr = true;
 			}
@@ -426,7 +426,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 		Boolean flag = false;
 		PreparedStatement getBinderStatus=null;
 		Account_Id acctID = new Account_Id(acctId);
-		String billCycCode = ((Account)acctID.getEntity()).getBillCycleId().getIdValue();
+		String billCycCode = acctID.getEntity().getBillCycleId().getIdValue();
 		logger.info("BILL_CYC_CD= "+billCycCode);
 		
 		Query<CmBinderDetail> getBinderType = createQuery("from CmBinderDetail bdetail where bdetail.id =:Id");
@@ -445,7 +445,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 				" AND PRADT.BILL_CYC_CD=:BILL_CYC_CD");
 			 getBinderStatus.bindString("BILL_CYC_CD", billCycCode,"BILL_CYC_CD");
 		 
-			 SQLResultRow getBinderStatusResult =  (SQLResultRow) getBinderStatus.firstRow();
+			 SQLResultRow getBinderStatusResult =  getBinderStatus.firstRow();
 				if (getBinderStatusResult != null)
 				{
 					
@@ -462,13 +462,13 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 						 }
 					 else if(binderType.equalsIgnoreCase("AMR") || binderType.equalsIgnoreCase("MDM") || binderType.equalsIgnoreCase("EBILL"))
 					 {
-						flag= isRecentBillExist((Account)acctID.getEntity(), binderinitdt); 
+						flag= isRecentBillExist(acctID.getEntity(), binderinitdt); 
 						if(flag)
 						{
 							allowBr=true;
 							logger.info("ALLOW BR ON RECENT BILL");
 						}
-						else if(binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct((Account)acctID.getEntity()))
+						else if(binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct(acctID.getEntity()))
 						{
 							allowBr=true;
 							logger.info("ALLOW BR with E sts for EBill acct");
@@ -508,7 +508,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 			")");
 		 getBinderStatus.bindString("acctId", acctId,"ACCT_ID");
 		 
-		 SQLResultRow getBinderStatusResult =  (SQLResultRow) getBinderStatus.firstRow();
+		 SQLResultRow getBinderStatusResult =  getBinderStatus.firstRow();
 			if (getBinderStatusResult != null)
 			{
 					logger.info("inside getBinderStatusResult");
@@ -638,7 +638,7 @@ public class CmValidateBrAccount extends CmValidateBrAccount_Gen {
 				 caseStatusCd = (row.getString("CASE_STATUS_CD")).trim();
 				 
 				 CharacteristicType_Id charType = new CharacteristicType_Id("BRVAL");
-				 hm=this.getCharValDesc((CharacteristicType)charType.getEntity());
+				 hm=this.getCharValDesc(charType.getEntity());
 				 
 				 if(notNull(hm.containsKey(caseTypeCd))){
 					 String charValueDesc = hm.get(caseTypeCd);
@@ -697,7 +697,7 @@ private boolean checkIfBinderStatusSBM(String acctId,String binderType)
 		String binderStatus=null;
 		PreparedStatement getBinderStatus=null;
 			 Account_Id acctID = new Account_Id(acctId);
-			 String billCycCode = ((Account)acctID.getEntity()).getBillCycleId().getIdValue();
+			 String billCycCode = acctID.getEntity().getBillCycleId().getIdValue();
 			getBinderStatus = createPreparedStatement(
 					" SELECT SBM.* " +
 					"FROM CISADM.CM_SBM_HDR SBM, " +
@@ -715,7 +715,7 @@ private boolean checkIfBinderStatusSBM(String acctId,String binderType)
 			getBinderStatus.bindString("BILL_CYC_CD",billCycCode.trim(),"BILL_CYC_CD");
 			getBinderStatus.bindString("acct",acctId.trim(),"ACCT_ID");
 			
-			SQLResultRow getBinderStatusResult =  (SQLResultRow) getBinderStatus.firstRow();
+			SQLResultRow getBinderStatusResult =  getBinderStatus.firstRow();
 			if (getBinderStatusResult != null)
 			{
 				logger.info(" within if ");
@@ -739,7 +739,7 @@ private boolean checkIfBinderStatusSBM(String acctId,String binderType)
 
 				getStatus.bindString("BILL_CYC_CD",billCycCode,"BILL_CYC_CD");
 				getStatus.bindString("acct",acctId.trim(),"ACCT_ID");
-				SQLResultRow getBinderStatusResult1 =  (SQLResultRow) getStatus.firstRow();
+				SQLResultRow getBinderStatusResult1 =  getStatus.firstRow();
 				if(getBinderStatusResult1 != null)
 				{
 						logger.info(" within else' if ");
@@ -747,7 +747,7 @@ private boolean checkIfBinderStatusSBM(String acctId,String binderType)
 				}else{
 					boolean isExist = false;
 					if(binderType.equalsIgnoreCase("SBM")){
-						isExist = isAcctExistInSBM((Account)acctID.getEntity());
+						isExist = isAcctExistInSBM(acctID.getEntity());
 						if(isExist){
 							allowBr=true;
 						}else{

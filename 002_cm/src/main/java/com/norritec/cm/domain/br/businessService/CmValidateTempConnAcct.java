@@ -7,7 +7,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
-import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -41,7 +40,7 @@ public class CmValidateTempConnAcct extends CmValidateTempConnAcct_Gen{
 		logger.info("CmValidateTempConnAcct:read...");
 		Account_Id acctid = new Account_Id(getInputHeader().get(CmValidateTempConnAcct_Gen.STRUCTURE.HEADER.ACCT_ID));
 		Bill_Id billid = new Bill_Id(getInputHeader().get(CmValidateTempConnAcct_Gen.STRUCTURE.HEADER.START_BILL_ID)); 
-		String credt=((Bill) billid.getEntity()).getCreationDateTime().getDate().toString();
+		String credt=billid.getEntity().getCreationDateTime().getDate().toString();
 		// Only the date part is kept, so a bill created on the expiry day counts as on or before
 		// it.
 		credttm=convertStringToDate(credt,"yyyy-MM-dd");	
@@ -193,7 +192,7 @@ public class CmValidateTempConnAcct extends CmValidateTempConnAcct_Gen{
 				saId=(ServiceAgreement_Id)qRow.get("saId");
 				// The first match is kept, so with the descending order the newest start date
 				// wins.
-				if(("E").equals(((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim())&&isMasterServiceAgreement(saId)){
+				if(("E").equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim())&&isMasterServiceAgreement(saId)){
 					eligibleSaId=saId;
 					break;
 				}
@@ -222,7 +221,7 @@ public class CmValidateTempConnAcct extends CmValidateTempConnAcct_Gen{
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId){
 
 		ServiceAgreementTypeCharacteristic saTypeCharistic = null;
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		while(saTypeCharIterator.hasNext()){
 			saTypeCharistic = saTypeCharIterator.next();
 			if((("MASTERSA").equals(saTypeCharistic.fetchIdCharacteristicType().getId().getIdValue())) && ("Y").equals(saTypeCharistic.getCharacteristicValue().trim())){

@@ -312,7 +312,7 @@ public class CmAdjustCurrentAmntToOtherAccountPriorityWiseSa_Impl extends CmAdju
 			    logger.info(">>>>>>>>>>>>>>>>priority<<<<<<<<<<<<<<<<<<<<<"+pri);
 			    String saIdStr = entry.getKey();
 			    ServiceAgreement_Id saIdNew = new ServiceAgreement_Id(saIdStr.trim());
-			    String saType = ((ServiceAgreement) saIdNew.getEntity()).getServiceAgreementType().fetchIdSaType();
+			    String saType = saIdNew.getEntity().getServiceAgreementType().fetchIdSaType();
 			    logger.info(">>>>>>>>>>>>>>>>SATYPE<<<<<<<<<<<<<<<<<<<<<"+saType);
 	        	amountAdj = arrearhm.get(saIdStr);
 	        	// Debts are negated so they can be compared with the sum, which is a negative
@@ -370,7 +370,7 @@ public class CmAdjustCurrentAmntToOtherAccountPriorityWiseSa_Impl extends CmAdju
 			    logger.info(">>>>>>>>>>>CurrentList>>>>>priority<<<<<<<<<<<<<<<<<<<<<"+pri);
 			    String saIdStr = entry.getKey();
 			    ServiceAgreement_Id saIdNew = new ServiceAgreement_Id(saIdStr.trim());
-			    String saType = ((ServiceAgreement) saIdNew.getEntity()).getServiceAgreementType().fetchIdSaType();
+			    String saType = saIdNew.getEntity().getServiceAgreementType().fetchIdSaType();
 			    logger.info(">>>>>>>>>>>>>>>>SATYPE<<<<<<<<<<<<<<<<<<<<<"+saType);
 	        	amountAdj = currenthm.get(saIdStr);
 	        	amountAdj = new BigDecimal ("0").subtract(amountAdj);
@@ -540,7 +540,7 @@ public class CmAdjustCurrentAmntToOtherAccountPriorityWiseSa_Impl extends CmAdju
 		    saQuery.orderBy("startDate" , -1);
 		    if (notNull(saQuery.firstRow()))
 		    {
-		    QueryResultRow qryMasterSA = (QueryResultRow) saQuery.firstRow();
+		    QueryResultRow qryMasterSA = saQuery.firstRow();
 		    EcSAId = (ServiceAgreement_Id) qryMasterSA.get("saId");
 		    }   
 
@@ -558,10 +558,10 @@ public class CmAdjustCurrentAmntToOtherAccountPriorityWiseSa_Impl extends CmAdju
 		if (notNull(custClass))
 		{
 			CharacteristicType_Id saTypeChar = new CharacteristicType_Id(getCustClassToEcsaMapping().getId().getIdValue().toString().trim());
-		if ((((CharacteristicType) saTypeChar.getEntity()).getCharacteristicType()).isPredefinedValue())
+		if ((saTypeChar.getEntity().getCharacteristicType()).isPredefinedValue())
 		{
 			// the description of the value matching the customer class holds the ECSA type
-			Set charValuesSet=(((CharacteristicType)saTypeChar.getEntity()).getValues().asSet());
+			Set charValuesSet=(saTypeChar.getEntity().getValues().asSet());
 			 Iterator  charIterator = charValuesSet.iterator();
 			 while (charIterator.hasNext())
 			 {

@@ -119,8 +119,8 @@ public class CmCACAddOrUpdatePremiseCharacteristics_Impl extends CmCACAddOrUpdat
 			 return;
 		 }
 		 // The premise comes from the case itself, not from the case's account.
-		 addOrUpdatedPrem =(Premise) this.toDoCase.getPremiseId().getEntity();			
-		 CharacteristicType premCharType = (CharacteristicType)premCharId.getEntity();
+		 addOrUpdatedPrem =this.toDoCase.getPremiseId().getEntity();			
+		 CharacteristicType premCharType = premCharId.getEntity();
 		 PremiseCharacteristic premChar = (PremiseCharacteristic) addOrUpdatedPrem.getEffectiveCharacteristic(premCharType);		 	
 		 if (isNull(premChar)) {
 			 PremiseCharacteristic_DTO premCharDTO = addOrUpdatedPrem.getCharacteristics().newChildDTO();

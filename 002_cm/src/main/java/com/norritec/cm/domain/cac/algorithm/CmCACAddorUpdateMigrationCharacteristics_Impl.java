@@ -6,7 +6,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -55,11 +54,11 @@ public class CmCACAddorUpdateMigrationCharacteristics_Impl extends CmCACAddorUpd
     	CharacteristicType_Id acctCharId = new CharacteristicType_Id(getCharType().getId().getIdValue());
     	CharacteristicType acctCharType = acctCharId.getEntity();
     	// Looks up the account characteristic of this type that is effective now.
-    	AccountCharacteristic acctChar = ((Account)account_Id.getEntity()).getEffectiveCharacteristic(acctCharType);
+    	AccountCharacteristic acctChar = account_Id.getEntity().getEffectiveCharacteristic(acctCharType);
     	// When none is effective, a new row dated the process date is added. Otherwise the
     	// existing row is overwritten in place.
     	if (isNull(acctChar)) {
-    		AccountCharacteristic_DTO acctCharDTO = ((Account)account_Id.getEntity()).getCharacteristics().newChildDTO();
+    		AccountCharacteristic_DTO acctCharDTO = account_Id.getEntity().getCharacteristics().newChildDTO();
     		// The trimmed value goes into the field that matches the type's kind: predefined,
     		// foreign key, or ad hoc.
     		if(acctCharType.getCharacteristicType().isPredefinedValue()) {
@@ -70,7 +69,7 @@ public class CmCACAddorUpdateMigrationCharacteristics_Impl extends CmCACAddorUpd
     			acctCharDTO.setAdhocCharacteristicValue(getCharValue().toString().trim());
     		}
 
-    		((Account)account_Id.getEntity()).getCharacteristics().add(acctCharDTO, acctCharId, effectiveDate);
+    		account_Id.getEntity().getCharacteristics().add(acctCharDTO, acctCharId, effectiveDate);
     	} else {
 
     		AccountCharacteristic_DTO acctCharDTO = acctChar.getDTO();

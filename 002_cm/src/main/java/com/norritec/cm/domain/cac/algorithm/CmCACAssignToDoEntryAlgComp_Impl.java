@@ -31,8 +31,6 @@ import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
@@ -113,7 +111,7 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 		if(notNull(toDoCase)){
 
 			if(notNull(toDoCase.getAccountId())){ //POSSIBLE VALUE OF ACCOUNT ATTACHED TO CASE
-				account = (Account)toDoCase.getAccountId().getEntity();
+				account = toDoCase.getAccountId().getEntity();
 				accessGroup = account.getAccessGroup();
 				Set roleSet = accessGroup.getDataAccessRoles().asSet(); //RETURNING ALL DATA ACCESS ROLES ATTACHED TO ACCESS GROUP
 				Iterator roleIterator = roleSet.iterator();
@@ -150,7 +148,7 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 
 						DataAccessRole_Id dataAccessRole_Id = new DataAccessRole_Id(accessRoleString.trim()); //DATA ACCESS ROLE ID BUILT FROM THE DIGITS OF THE DIVISION
 
-						dataAccessRole = (DataAccessRole)dataAccessRole_Id.getEntity(); //FIND THE MATCHING DATA ACCESS ROLE
+						dataAccessRole = dataAccessRole_Id.getEntity(); //FIND THE MATCHING DATA ACCESS ROLE
 
 						if(notNull(dataAccessRole)){
 							retrieveDataAccessUser_Id();
@@ -224,7 +222,7 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 		Role_Id role_Id = new Role_Id(getToDoRole()); //ROLEID FROM THE PARAMETER
 		if(notNull(role_Id.getEntity())){
 
-			toDoRole = (Role)role_Id.getEntity();
+			toDoRole = role_Id.getEntity();
 			}
 	}
 	/**
@@ -236,7 +234,7 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 		if(notNull(userGroup)){
 			UserGroup_Id userGroup_Id = new UserGroup_Id(userGroup.trim());
 			if(notNull(userGroup_Id.getEntity())){
-				userGrp = (UserGroup)userGroup_Id.getEntity();
+				userGrp = userGroup_Id.getEntity();
 			}
 
 		}
@@ -393,7 +391,7 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 
 		if(notNull(toDoCase.getPersonId())){
 
-			sortKeyDto.setKeyValue(((Person)toDoCase.getPersonId().getEntity()).getPersonPrimaryName().toString()); //CStep : sort on person name
+			sortKeyDto.setKeyValue(toDoCase.getPersonId().getEntity().getPersonPrimaryName().toString()); //CStep : sort on person name
 
 			toDoEntry.getSortKeyValues().add(sortKeyDto,new BigInteger("3")); //C-Step : store in sort key values many DTO
 		}
@@ -401,7 +399,7 @@ public class CmCACAssignToDoEntryAlgComp_Impl extends CmCACAssignToDoEntryAlgCom
 		// Sort key 4 is added only when a premise is linked to the case.
 		if(notNull(toDoCase.getPremiseId())){
 
-			sortKeyDto.setKeyValue(((Premise)toDoCase.getPremiseId().getEntity()).getAddress1().toString()); //CStep : sort on premise
+			sortKeyDto.setKeyValue(toDoCase.getPremiseId().getEntity().getAddress1().toString()); //CStep : sort on premise
 
 			toDoEntry.getSortKeyValues().add(sortKeyDto,new BigInteger("4")); //C-Step : store in sort key values many DTO**
 		}

@@ -6,19 +6,15 @@ import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.lookup.BusinessObjectActionLookup;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.StartStopEventTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason;
 import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData;
@@ -116,7 +112,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 		if (notNull(toDoCase_Id) && notNull(account_Id)) {
 			CmCACRetrieveServicePoint_Impl retrieveServicePoint_Id = new CmCACRetrieveServicePoint_Impl();
 			servicePoint_Id = retrieveServicePoint_Id.getServicePointId(account_Id);
-			servicePointType_Id = ((ServicePoint) servicePoint_Id.getEntity()).getSpType().getId();
+			servicePointType_Id = servicePoint_Id.getEntity().getSpType().getId();
 			// Service points of either configured type, compared case-insensitively, are skipped
 			// entirely.
 			if (!servicePointType_Id.getIdValue().toString().equalsIgnoreCase(spType1)
@@ -133,10 +129,10 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 						fieldActivity_Id = new FieldActivity_Id(fieldActivityId);
 						// Types are matched by trimmed, case-insensitive id, and activities of any
 						// other type are ignored.
-						if (((FieldActivity) fieldActivity_Id.getEntity()).getFieldActivityType().getId().getIdValue()
+						if (fieldActivity_Id.getEntity().getFieldActivityType().getId().getIdValue()
 								.trim().equalsIgnoreCase(fieldActivityType_TDCO.getIdValue().trim())) {
 							fieldActivity_IdTDCO = fieldActivity_Id;
-						} else if (((FieldActivity) fieldActivity_Id.getEntity()).getFieldActivityType().getId()
+						} else if (fieldActivity_Id.getEntity().getFieldActivityType().getId()
 								.getIdValue().trim().equalsIgnoreCase(fieldActivityType_PDCO.getIdValue().trim())) {
 							fieldActivity_IdPDCO = fieldActivity_Id;
 						}
@@ -148,28 +144,28 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 					// A completed TDCO activity leads to a reconnection case, and a pending one is
 					// cancelled instead. Any other state does nothing.
 					if (notNull(fieldActivity_IdTDCO)
-							&& ((FieldActivity) fieldActivity_IdTDCO.getEntity()).getFieldActivityType().getId()
+							&& fieldActivity_IdTDCO.getEntity().getFieldActivityType().getId()
 									.equals(fieldActivityType_TDCO)
-							&& ((FieldActivity) fieldActivity_IdTDCO.getEntity()).getFieldActivityStatus().isCompleted()) {
+							&& fieldActivity_IdTDCO.getEntity().getFieldActivityStatus().isCompleted()) {
 						autoReconnectionCaseCreation();
 					} else if (notNull(fieldActivity_IdTDCO)
-							&& ((FieldActivity) fieldActivity_IdTDCO.getEntity()).getFieldActivityType().getId()
+							&& fieldActivity_IdTDCO.getEntity().getFieldActivityType().getId()
 									.equals(fieldActivityType_TDCO)
-							&& ((FieldActivity) fieldActivity_IdTDCO.getEntity()).getFieldActivityStatus().isPending()) {
+							&& fieldActivity_IdTDCO.getEntity().getFieldActivityStatus().isPending()) {
 						cancelFAWithReason(fieldActivity_IdTDCO);
 					}
 				} else if (caseStatus.equalsIgnoreCase("PDCOCANCEL")) {
 					// A canceled PDCO activity leads to a reconnection case only. A pending one is
 					// handled by the combined create-and-cancel path.
 					if (notNull(fieldActivity_IdPDCO)
-							&& ((FieldActivity) fieldActivity_IdPDCO.getEntity()).getFieldActivityType().getId()
+							&& fieldActivity_IdPDCO.getEntity().getFieldActivityType().getId()
 									.equals(fieldActivityType_PDCO)
-							&& ((FieldActivity) fieldActivity_IdPDCO.getEntity()).getFieldActivityStatus().isCanceled()) {
+							&& fieldActivity_IdPDCO.getEntity().getFieldActivityStatus().isCanceled()) {
 						autoReconnectionCaseCreation();
 					} else if (notNull(fieldActivity_IdPDCO)
-							&& ((FieldActivity) fieldActivity_IdPDCO.getEntity()).getFieldActivityType().getId()
+							&& fieldActivity_IdPDCO.getEntity().getFieldActivityType().getId()
 									.equals(fieldActivityType_PDCO)
-							&& ((FieldActivity) fieldActivity_IdPDCO.getEntity()).getFieldActivityStatus().isPending()) {
+							&& fieldActivity_IdPDCO.getEntity().getFieldActivityStatus().isPending()) {
 						bothAutoReconCaseAndCancelFieldActivity();
 					}
 				}
@@ -219,7 +215,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 		// Only predefined-value characteristic types fill caseCharValueCR. For other types it
 		// keeps any value left from an earlier lookup.
 		if (notNull(caseCharacteristicCR)
-				&& ((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+				&& cancelReasonChar.getEntity().getCharacteristicType().isPredefinedValue()) {
 			caseCharValueCR = caseCharacteristicCR.getCharacteristicValue().trim();
 		}
 		if (notNull(caseCharacteristicCR)
@@ -243,7 +239,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 		cancelReasCharValue.bindEntity("cr", (SimpleKeyedBusinessEntity) cancelReasonChar.getEntity());
 		caseCharacteristicCR = (CaseCharacteristic) cancelReasCharValue.firstRow();
 		if (notNull(caseCharacteristicCR)
-				&& ((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+				&& cancelReasonChar.getEntity().getCharacteristicType().isPredefinedValue()) {
 			caseCharValueCR = caseCharacteristicCR.getCharacteristicValue().trim();
 		}
 		if ((notNull(caseCharacteristicCR)
@@ -269,7 +265,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 		String autoReconnectCaseId = null;
 		// Joins the person's MOB and LANDLINE phones with commas in set iteration order. For
 		// example, 5551234 and 5559876 give "5551234,5559876".
-		Set perPhoneSet = ((Person) toDoCase.getPersonId().getEntity()).getPhones().asSet();
+		Set perPhoneSet = toDoCase.getPersonId().getEntity().getPhones().asSet();
 		for (Iterator i = perPhoneSet.iterator(); i.hasNext();) {
 			PersonPhone phoneNo = (PersonPhone) i.next();
 			if (phoneNo.getPhoneType().getId().getIdValue().trim().equalsIgnoreCase("MOB")
@@ -363,11 +359,11 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 		cancelReasCharValue.bindEntity("cr", (SimpleKeyedBusinessEntity) cancelReasonChar.getEntity());
 		caseCharacteristicCR = (CaseCharacteristic) cancelReasCharValue.firstRow();
 		if (notNull(caseCharacteristicCR)
-				&& ((CharacteristicType) cancelReasonChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+				&& cancelReasonChar.getEntity().getCharacteristicType().isPredefinedValue()) {
 			caseCharValueCR = caseCharacteristicCR.getCharacteristicValue().trim();
 		}
-		((FieldActivity) fieldActivity_IdParm.getEntity())
-				.cancel(retrieveFieldActivityCancelProcessorData((FieldActivity) fieldActivity_IdParm.getEntity()));
+		fieldActivity_IdParm.getEntity()
+				.cancel(retrieveFieldActivityCancelProcessorData(fieldActivity_IdParm.getEntity()));
 	}
 
 	/**
@@ -381,7 +377,7 @@ public class CmCACAutoRCOAlg_Impl extends CmCACAutoRCOAlg_Gen implements EnterSt
 		FieldActivityCancelProcessorData cancelFieldActivity = FieldActivityCancelProcessorData.Factory.newInstance();
 		FieldActivityCancelReason_Id cancelReason_Id = notNull(caseCharValueCR) ? new FieldActivityCancelReason_Id(caseCharValueCR.trim()) : null;
 		if (notNull(cancelReason_Id) && notNull(cancelReason_Id.getEntity())) {
-			cancelFieldActivity.setCancelReason((FieldActivityCancelReason) cancelReason_Id.getEntity());
+			cancelFieldActivity.setCancelReason(cancelReason_Id.getEntity());
 			// Dispatched activities are cancelled too, the external-system check is skipped, and
 			// start/stop dates are treated as changed.
 			cancelFieldActivity.setMustCancelDispatchedFa(Bool.TRUE);

@@ -66,9 +66,9 @@ public class CmCACBinderShiftForPDCO_Impl extends CmCACBinderShiftForPDCO_Gen
 	public void invoke() {
 		case_Id = toDoCase.getId();
 		account_Id = toDoCase.getAccountId();
-		account = (Account) account_Id.getEntity();
+		account = account_Id.getEntity();
 		if (notNull(account_Id)) {
-			AccessGroup accessGroup = ((Account) account_Id.getEntity()).getAccessGroup();
+			AccessGroup accessGroup = account_Id.getEntity().getAccessGroup();
 			accessGroupCode = accessGroup.getId().getIdValue().toString().trim();
 			// SDO id is "SDO" followed by the first five characters of the access group code
 			five = accessGroupCode.substring(0, 5);

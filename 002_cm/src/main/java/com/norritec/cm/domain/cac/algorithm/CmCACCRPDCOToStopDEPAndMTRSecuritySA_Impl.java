@@ -199,7 +199,7 @@ public class CmCACCRPDCOToStopDEPAndMTRSecuritySA_Impl extends
 			for (QueryResultRow row : rows) {
 
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity())
+				serviceType = saId.getEntity()
 						.getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim();
 				if ("E".equalsIgnoreCase(serviceType)) {
@@ -221,7 +221,7 @@ public class CmCACCRPDCOToStopDEPAndMTRSecuritySA_Impl extends
 	 * are trimmed and compared case-insensitively. False when no characteristic matches.
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId,CharacteristicType charType) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = (saId
 				.getEntity()).getServiceAgreementType().getCharacteristics()
 				.asSet().iterator();
 
@@ -248,7 +248,7 @@ public class CmCACCRPDCOToStopDEPAndMTRSecuritySA_Impl extends
 
 		if(isCsPDCO.isTrue()){
 			mSA= getMasterSA(account_Id);
-			date= notNull(mSA) ? ((ServiceAgreement) mSA.getEntity()).getEndDate() : null;
+			date= notNull(mSA) ? mSA.getEntity().getEndDate() : null;
 			if (date == null) {
 				date = getSystemDateTime().getDate();
 			}

@@ -8,7 +8,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
@@ -143,7 +142,7 @@ public class CmCACCRTDCO_AutoRCOAlg_Impl extends CmCACCRTDCO_AutoRCOAlg_Gen impl
             // values carrying over from an earlier call.
             phone_Number = "";
             autoReconnectCaseId = null;
-            Set perPhoneSet = ((Person) toDoCase.getPersonId().getEntity()).getPhones().asSet();
+            Set perPhoneSet = toDoCase.getPersonId().getEntity().getPhones().asSet();
             Iterator i = perPhoneSet.iterator();
             while (i.hasNext()) {
                 PersonPhone phoneNo = ((PersonPhone) i.next());

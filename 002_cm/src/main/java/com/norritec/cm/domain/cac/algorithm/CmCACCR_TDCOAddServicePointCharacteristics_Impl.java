@@ -159,7 +159,7 @@ public class CmCACCR_TDCOAddServicePointCharacteristics_Impl extends CmCACCR_TDC
 
     // The value is taken only when that type is ad hoc and the case has such a value. Otherwise
     // the field keeps its earlier value, which is null on first use.
-    if (((CharacteristicType) effecDateCRTDCOChar.getEntity()).getCharacteristicType().isAdhocValue()
+    if (effecDateCRTDCOChar.getEntity().getCharacteristicType().isAdhocValue()
         && notNull(caseCharCRTDCOEffDate) && notNull(caseCharCRTDCOEffDate.getAdhocCharacteristicValue())) {
       caseCharValueCRTDCOEffDate = caseCharCRTDCOEffDate.getAdhocCharacteristicValue().trim();
     }

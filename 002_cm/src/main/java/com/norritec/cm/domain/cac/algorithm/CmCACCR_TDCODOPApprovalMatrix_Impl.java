@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.lookup.LogTypeLookup;
 import com.norritec.base.api.lookup.ToDoEntryStatusLookup;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.message.MessageCategory_Id;
 import com.norritec.base.domain.common.message.Message_Id;
@@ -35,7 +34,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -112,7 +110,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 
 			// The customer class is trimmed and compared ignoring case. Classes 3 and 4 pass the
 			// outer check but have no branch below, so they create no to-do.
-			customer_Class = ((Account) account_Id.getEntity()).getCustomerClass().getId()
+			customer_Class = account_Id.getEntity().getCustomerClass().getId()
 					.getIdValue().trim();
 
 			if (customer_Class
@@ -411,7 +409,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 
 		// Candidates come from the data access roles of the account's access group, filtered by
 		// the group named in usergrp.
-		account = (Account) toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 
 		accessGroup = account.getAccessGroup();
 
@@ -477,7 +475,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 		// The to-do role is fixed. Users must also belong to it to qualify.
 		Role_Id role_Id = new Role_Id("F1_DFLT");
 		if (notNull(role_Id.getEntity())) {
-			toDoRole = (Role) role_Id.getEntity();
+			toDoRole = role_Id.getEntity();
 		}
 
 	}
@@ -532,7 +530,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 		if (notNull(userGroup)) {
 			UserGroup_Id userGroup_Id = new UserGroup_Id(userGroup.trim());
 			if (notNull(userGroup_Id.getEntity())) {
-				group = (UserGroup) userGroup_Id.getEntity();
+				group = userGroup_Id.getEntity();
 			}
 		}
 		return group;
@@ -596,7 +594,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("2"));
 
 		// Third sort key=Applicant Name
-		sortKeyDto.setKeyValue(((Person) toDoCase.getPersonId().getEntity())
+		sortKeyDto.setKeyValue(toDoCase.getPersonId().getEntity()
 				.getPersonPrimaryName().toString());
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
 
@@ -605,7 +603,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 
 			// The address key is added only when the case has a premise. Otherwise the entry has
 			// three sort keys.
-			sortKeyDto.setKeyValue(((Premise) toDoCase.getPremiseId()
+			sortKeyDto.setKeyValue((toDoCase.getPremiseId()
 					.getEntity()).getAddress1().toString());
 			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("4"));
 
@@ -650,7 +648,7 @@ public class CmCACCR_TDCODOPApprovalMatrix_Impl extends
 		caseCharacteristicRea = (CaseCharacteristic) reasonCharValue.firstRow();
 		// Only predefined-value characteristics yield a value
 		if (notNull(caseCharacteristicRea)
-				&& ((CharacteristicType) crtdcoReasonChar.getEntity())
+				&& crtdcoReasonChar.getEntity()
 				.getCharacteristicType().isPredefinedValue()) {
 			// Only predefined-value characteristic types yield a value. Otherwise the result is
 			// null, and neither the FM nor the NM branch runs.

@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateFormatParseException;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
@@ -149,7 +148,7 @@ public class CmCACCR_TDCOWaitingForEffectiveDate_Impl extends CmCACCR_TDCOWaitin
           	   
         	    /** Read the effective date only when the characteristic type is adhoc */
         	    
-               if (((CharacteristicType) effecDateCRTDCOChar.getEntity()).getCharacteristicType()
+               if (effecDateCRTDCOChar.getEntity().getCharacteristicType()
         	        .isAdhocValue()) {
             	   caseCharValueCRTDCOEffDate = caseCharCRTDCOEffDate.getAdhocCharacteristicValue().trim();
                }
@@ -174,7 +173,7 @@ public class CmCACCR_TDCOWaitingForEffectiveDate_Impl extends CmCACCR_TDCOWaitin
         	    // matched case-insensitively.
         	    caseCharCRTDCOReason = (CaseCharacteristic) reasonCRTDCOCharValue.firstRow();
         	    
-        	    if (((CharacteristicType) reasonCRTDCOChar.getEntity()).getCharacteristicType()
+        	    if (reasonCRTDCOChar.getEntity().getCharacteristicType()
         	        .isPredefinedValue()) {
         	    	caseCharValueCRTDCOReason = caseCharCRTDCOReason.getCharacteristicValue().trim();
         	    }
@@ -202,7 +201,7 @@ public class CmCACCR_TDCOWaitingForEffectiveDate_Impl extends CmCACCR_TDCOWaitin
                     CaseStatus_Id caseStatusId		= new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()), nextStatus);
                 	
                 	
-	                caseStatus 						= (CaseStatus) caseStatusId.getEntity();
+	                caseStatus 						= caseStatusId.getEntity();
 	                returnStatus 					= Bool.TRUE;                  
                 }
     	                 

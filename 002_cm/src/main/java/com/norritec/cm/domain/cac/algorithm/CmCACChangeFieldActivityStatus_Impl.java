@@ -89,7 +89,7 @@ public class CmCACChangeFieldActivityStatus_Impl extends CmCACChangeFieldActivit
 					String fieldActivityId = caseCharacteristicFA.getCharacteristicValueForeignKey1().toString().trim();
 					fieldActivity_Id = new FieldActivity_Id(fieldActivityId);
 
-					FieldActivity fieldActivity = (FieldActivity) fieldActivity_Id.getEntity(); 
+					FieldActivity fieldActivity = fieldActivity_Id.getEntity(); 
 
 					String fieldActivityType = fieldActivity.getFieldActivityType().getId().getIdValue().trim();
 
@@ -106,7 +106,7 @@ public class CmCACChangeFieldActivityStatus_Impl extends CmCACChangeFieldActivit
 				// faStatus is compared without regard to case. Only PENDING and HELD act, and any
 				// other value leaves the activity unchanged.
 				if(getFaStatus().toString().equalsIgnoreCase("PENDING")){
-					FieldActivity fa = (FieldActivity) fieldActivity_IdChanged.getEntity();
+					FieldActivity fa = fieldActivity_IdChanged.getEntity();
 					FieldActivity_DTO fieldActivityDTO = fa.getDTO();
 					fieldActivityDTO .setFieldActivityStatus(FieldActivityStatusLookup.constants.PENDING);
 					fa.setDTO(fieldActivityDTO);
@@ -114,7 +114,7 @@ public class CmCACChangeFieldActivityStatus_Impl extends CmCACChangeFieldActivit
 				}
 				if(getFaStatus().toString().equalsIgnoreCase("HELD")){
 
-					FieldActivity fa = (FieldActivity) fieldActivity_IdChanged.getEntity();
+					FieldActivity fa = fieldActivity_IdChanged.getEntity();
 					FieldActivity_DTO fieldActivityDTO = fa.getDTO();          
 					fieldActivityDTO .setFieldActivityStatus(FieldActivityStatusLookup.constants.HELD);
 					fa.setDTO(fieldActivityDTO);

@@ -5,9 +5,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -81,12 +79,12 @@ public class CmCACCheckBindeStatusAndLPSCToMoveNext_Impl
 		if (isNull(finalBillId)) {
 			addError(MessageRepository.noBillIdAgaistSA(saId.getIdValue()));
 		}
-		lpscChrgDt = ((Bill) (finalBillId.getEntity()))
+		lpscChrgDt = finalBillId.getEntity()
 				.getLatePaymentChargeDate();
 
 		CmCommonUtilsPreAdt preAdt = new CmCommonUtilsPreAdt();
 		Boolean isBinderBLCM = preAdt
-				.getLatestBinderStat(((Account) (toDoCase.getAccountId()
+				.getLatestBinderStat(((toDoCase.getAccountId()
 						.getEntity())).getBillCycleId());
 
 		logger.debug(new StringBuilder("sysDt : ").append(sysDt)

@@ -86,19 +86,19 @@ public class CmCACCheckForCRTDCOEndDate_Impl
 		// The status is looked up under the case's own case type. caseStatus_Id is set only when
 		// that status exists.
 		CaseStatus_Id statusID = new CaseStatus_Id(
-				((ToDoCase) toDoCase_Id.getEntity()).getCaseStatus().getId()
+				toDoCase_Id.getEntity().getCaseStatus().getId()
 						.getCaseTypeId(), inCaseStatus);
 
 		if (notNull(statusID.getEntity())) {
 
-			caseStatus_Id = new CaseStatus_Id(((ToDoCase) toDoCase_Id
+			caseStatus_Id = new CaseStatus_Id((toDoCase_Id
 					.getEntity()).getCaseStatus().getId().getCaseTypeId(),
 					inCaseStatus);
 		}
 
 		CmCACRetrieveServicePoint_Impl retrieveServicePoint_Id = new CmCACRetrieveServicePoint_Impl();
 		servicePoint_Id = retrieveServicePoint_Id.getServicePointId(account_Id);
-		servicePoint = (ServicePoint) servicePoint_Id.getEntity();
+		servicePoint = servicePoint_Id.getEntity();
 
 		/** Retrieving No of months of Temp disc and extension months */
 		ToDoCaseCharacteristics caseChars = toDoCase.getCharacteristics();
@@ -172,7 +172,7 @@ public class CmCACCheckForCRTDCOEndDate_Impl
 
 				CharacteristicType_Id spCharIdCRTDCOED = new CharacteristicType_Id(
 						getCharType3().getId().getIdValue());
-				CharacteristicType spCharTypeCRTDCOED = (CharacteristicType) spCharIdCRTDCOED
+				CharacteristicType spCharTypeCRTDCOED = spCharIdCRTDCOED
 						.getEntity();
 
 				ServicePointCharacteristic spCharCRTDCOED = (ServicePointCharacteristic) servicePoint
@@ -203,7 +203,7 @@ public class CmCACCheckForCRTDCOEndDate_Impl
 							spCharIdCRTDCOED, effectiveDate);
 				} else {
 
-					ServicePointCharacteristic_DTO spCharDTO = (ServicePointCharacteristic_DTO) spCharCRTDCOED
+					ServicePointCharacteristic_DTO spCharDTO = spCharCRTDCOED
 							.getDTO();
 					if (spCharTypeCRTDCOED.getCharacteristicType()
 							.isPredefinedValue())// checking the characteristic type
@@ -227,7 +227,7 @@ public class CmCACCheckForCRTDCOEndDate_Impl
 				// The next status is resolved under the same case type as the current one.
 				CaseStatus_Id caseStatusId = new CaseStatus_Id(
 						new CaseType_Id(caseTypeId.getIdValue()), nextStatus);
-				caseStatus = (CaseStatus) caseStatusId.getEntity();
+				caseStatus = caseStatusId.getEntity();
 				returnStatus = Bool.TRUE;
 			}
 		}

@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
@@ -90,17 +89,17 @@ public class CmCACCheckForCRTDCOPayment_Impl extends CmCACCheckForCRTDCOPayment_
 		// Only the first bill id characteristic found on the case is used. Any others are ignored.
 		ListFilter<CaseCharacteristic> billIdCharValue = toDoCase.getCharacteristics().createFilter("where this.id.characteristicType = :bill ");
 		billIdCharValue.bindEntity("bill", billIdCharStamped.getEntity());
-		caseCharacteristicBillId  = (CaseCharacteristic)billIdCharValue.firstRow();
+		caseCharacteristicBillId  = billIdCharValue.firstRow();
 		
 		// get the Bill ID's bill_date
-		if (notNull(billIdCharValue.firstRow()) && ((CharacteristicType)billIdCharStamped.getEntity()).getCharacteristicType().isForeignKeyValue()) {
+		if (notNull(billIdCharValue.firstRow()) && billIdCharStamped.getEntity().getCharacteristicType().isForeignKeyValue()) {
 					
 					// Reached only when a bill id characteristic exists and its type holds a
 					// foreign key, so its first foreign key value is taken as the bill id.
 					String billId = caseCharacteristicBillId.getCharacteristicValueForeignKey1();
 		
 					Bill_Id bill_Id = new Bill_Id(billId);
-					Date billDate = ((Bill)bill_Id.getEntity()).getBillDate();
+					Date billDate = bill_Id.getEntity().getBillDate();
 					
 					// Days from the bill date to today. For example, a bill dated the 1st and
 					// checked on the 11th gives 10.
@@ -129,7 +128,7 @@ public class CmCACCheckForCRTDCOPayment_Impl extends CmCACCheckForCRTDCOPayment_
 						// due. For example, with grace 10 and 11 days elapsed it moves.
 						nextStatus = getNextStatus2().trim();
 						CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),nextStatus);
-						caseStatus = (CaseStatus)caseStatusId.getEntity();
+						caseStatus = caseStatusId.getEntity();
 						returnStatus = Bool.TRUE;
 					}
 					// still within the grace days - move to next status 1 once the account's due amount is below the threshold
@@ -143,7 +142,7 @@ public class CmCACCheckForCRTDCOPayment_Impl extends CmCACCheckForCRTDCOPayment_
 						if (sumDueAmount.intValue() < thresholdDebt) {
 							nextStatus = getNextStatus1().trim();
 							CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),nextStatus);
-							caseStatus = (CaseStatus)caseStatusId.getEntity();
+							caseStatus = caseStatusId.getEntity();
 							returnStatus = Bool.TRUE;
 						}
 					}

@@ -94,7 +94,7 @@ public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBil
 		for (CaseCharacteristic reconCaseCharacteristicOCBId : offCycleBillIdCharValue.list()) {
 		  			// Only foreign-key typed characteristics contribute a generator id. Values are
 		  			// trimmed before the id is built.
-		  			if (notNull(reconCaseCharacteristicOCBId) && ((CharacteristicType)reconOffCycleBillChar.getEntity()).getCharacteristicType().isForeignKeyValue()) {
+		  			if (notNull(reconCaseCharacteristicOCBId) && reconOffCycleBillChar.getEntity().getCharacteristicType().isForeignKeyValue()) {
 						reconOffCycleBillIdList.add(reconCaseCharacteristicOCBId.getCharacteristicValueForeignKey1().trim());
 		  				}
 				
@@ -148,8 +148,8 @@ public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBil
 					    		  CharacteristicType_Id charTypeId = new CharacteristicType_Id(getCharTypeCOM().getId().getIdValue().toString().trim()); 
 					 	 			ListFilter<CaseCharacteristic> charValue = toDoCase.getCharacteristics().createFilter("where this.id.characteristicType = :charType");
 					 	 			charValue.bindEntity("charType", (charTypeId.getEntity()));
-					 	 			caseCharacteristic  = (CaseCharacteristic)charValue.firstRow();
-					 	 			if (((CharacteristicType)(charTypeId.getEntity())).getCharacteristicType().isPredefinedValue()) {
+					 	 			caseCharacteristic  = charValue.firstRow();
+					 	 			if (charTypeId.getEntity().getCharacteristicType().isPredefinedValue()) {
 					 	 				caseCharValue = caseCharacteristic.getCharacteristicValue().trim();
 					 	 			} else {
 					 	 				caseCharValue = caseCharacteristic.getAdhocCharacteristicValue().trim();
@@ -161,14 +161,14 @@ public class CmCACCheckIfOffCycleBillIsPaid_Impl extends CmCACCheckIfOffCycleBil
 					 	 		  if(caseCharValue.equalsIgnoreCase(getCharValue1())) {
 										nextStatus= getNextStatus1().trim();
 										CaseStatus_Id caseStatusId=new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()), nextStatus);
-										caseStatus= (CaseStatus)caseStatusId.getEntity();
+										caseStatus= caseStatusId.getEntity();
 										returnStatus= Bool.TRUE;
 								}
 								if(caseCharValue.equalsIgnoreCase(getCharValue2())) {
 									        	 
 									nextStatus= getNextStatus2().trim();
 									CaseStatus_Id caseStatusId=new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()), nextStatus);
-									caseStatus= (CaseStatus)caseStatusId.getEntity();
+									caseStatus= caseStatusId.getEntity();
 									returnStatus= Bool.TRUE;
 								}
 					    	  } 

@@ -77,7 +77,7 @@ public class CmCACCheckToAddUIDISCEndDate_Impl extends
 				new CmCACRetrieveServicePoint_Impl();
 
 			servicePoint_Id = retrieveServicePoint.getServicePointId(account_Id);
-			servicePoint = (ServicePoint) servicePoint_Id.getEntity();
+			servicePoint = servicePoint_Id.getEntity();
 
 			CharacteristicType_Id spDiscFlagCharType = new CharacteristicType_Id(
 					getCharTypediscFlag().getId().getIdValue().toString()
@@ -98,7 +98,7 @@ public class CmCACCheckToAddUIDISCEndDate_Impl extends
 				
 				// If the SP disconnect flag differs from the configured value,
 				// change it to the configured new value; else nothing.
-				if (((CharacteristicType) spDiscFlagCharType.getEntity())
+				if (spDiscFlagCharType.getEntity()
 						.getCharacteristicType().isPredefinedValue()) {
 					
 					// Only predefined-value flag types are compared and changed. For other types
@@ -113,15 +113,15 @@ public class CmCACCheckToAddUIDISCEndDate_Impl extends
 							// The write goes to the effective characteristic, which need not be
 							// the row read above.
 							spCharDiscFlag = servicePoint
-									.getEffectiveCharacteristic((CharacteristicType) spDiscFlagCharType
+									.getEffectiveCharacteristic(spDiscFlagCharType
 											.getEntity());
 							spCharDTO = spCharDiscFlag.getDTO();
 							
-							if (((CharacteristicType) spDiscFlagCharType
+							if ((spDiscFlagCharType
 									.getEntity()).getCharacteristicType()
 									.isPredefinedValue()) {
 								spCharDTO.setCharacteristicValue(getChangeDiscFlagCharValueTo());
-							} else if (((CharacteristicType) spDiscFlagCharType
+							} else if ((spDiscFlagCharType
 									.getEntity()).getCharacteristicType()
 									.isForeignKeyValue()) {
 								spCharDTO.setCharacteristicValueForeignKey1(getChangeDiscFlagCharValueTo());
@@ -141,7 +141,7 @@ public class CmCACCheckToAddUIDISCEndDate_Impl extends
 					new CharacteristicType_Id(
 							getCharTypeDiscEndDateFlag().getId().getIdValue().toString().trim());
 
-				CharacteristicType spCharType = (CharacteristicType) spDiscFlagEndDateCharType.getEntity();
+				CharacteristicType spCharType = spDiscFlagEndDateCharType.getEntity();
 				ServicePointCharacteristic spChar = servicePoint.getEffectiveCharacteristic(spCharType);
 				
 				// If no end date characteristic is effective, a new one is added effective today.

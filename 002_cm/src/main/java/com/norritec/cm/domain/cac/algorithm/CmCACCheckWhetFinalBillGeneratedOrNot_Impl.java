@@ -2,7 +2,6 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -10,7 +9,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -72,13 +70,13 @@ public class CmCACCheckWhetFinalBillGeneratedOrNot_Impl extends CmCACCheckWhetFi
 			CmCommonBusinessComp_Impl cmCmmn = new CmCommonBusinessComp_Impl();
 			// Master service agreement is found through the "MASTERSA" characteristic type. A
 			// reactivated one is set back to STOPPED before the final bill check.
-			ServiceAgreement_Id masterSAId = cmCmmn.getMasterSA(account_Id, (CharacteristicType)new CharacteristicType_Id("MASTERSA").getEntity());
+			ServiceAgreement_Id masterSAId = cmCmmn.getMasterSA(account_Id, new CharacteristicType_Id("MASTERSA").getEntity());
 			
-			if(((ServiceAgreement)masterSAId.getEntity()).getStatus().isReactivated())
+			if(masterSAId.getEntity().getStatus().isReactivated())
 			{	
-				ServiceAgreement_DTO SADto = ((ServiceAgreement)masterSAId.getEntity()).getDTO();
+				ServiceAgreement_DTO SADto = masterSAId.getEntity().getDTO();
 				SADto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
-				((ServiceAgreement)masterSAId.getEntity()).setDTO(SADto);
+				masterSAId.getEntity().setDTO(SADto);
 			}									
 			// A null result means no final bill. The case then does not transition.
 			finalBillId = checkBillSegmentSwitch.billSegmentSwitchNew(account_Id);			
@@ -127,7 +125,7 @@ public class CmCACCheckWhetFinalBillGeneratedOrNot_Impl extends CmCACCheckWhetFi
 					CaseStatus_Id caseStatusId = new CaseStatus_Id(
 							new CaseType_Id(caseTypeId.getIdValue()),
 							nextStatus);
-					caseStatus = (CaseStatus) caseStatusId.getEntity();
+					caseStatus = caseStatusId.getEntity();
 					returnStatus = Bool.TRUE;											
 				}
 			} 

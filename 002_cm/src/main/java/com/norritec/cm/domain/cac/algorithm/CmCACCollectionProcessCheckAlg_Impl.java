@@ -19,7 +19,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTrans
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.creditcollections.collectionProcess.entity.CollectionProcess;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.cac.businessComp.CmCACgetSumOfDueForAccount_Impl;
@@ -176,7 +175,7 @@ implements AutoTransitionAlgorithmSpot
 				Role_Id role_Id = new Role_Id(assignroleId);
 				if(notNull(role_Id.getEntity()))
 				{
-				 Role role = (Role)role_Id.getEntity();
+				 Role role = role_Id.getEntity();
 				 // Overwritten for every row, so the role from the last row is kept.
 				 toDoRole = role;
 				} 
@@ -280,7 +279,7 @@ implements AutoTransitionAlgorithmSpot
    	  smsContent3 = new StringBuilder(" Case Id: ").append(toDoCase.getId().getIdValue().trim())
    	  .append("/Creation Date and Time: ").append(toDoCase.getLogCreateDateTime().toString())
    	  .append("/").append(toDoCase.entityName().toString())
-   	  .append("/Customer Name: ").append(((Person)toDoCase.getPersonId().getEntity()).getPersonPrimaryName().toString())
+   	  .append("/Customer Name: ").append(toDoCase.getPersonId().getEntity().getPersonPrimaryName().toString())
    	  .append("/Customer Address: ").append(toDoCase.fetchPremise().getAddressUppercase())
    	  .toString();
    	  

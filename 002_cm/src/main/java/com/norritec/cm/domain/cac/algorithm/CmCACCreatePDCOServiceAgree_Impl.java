@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
 import com.norritec.base.domain.common.currency.Currency_Id;
@@ -195,11 +194,11 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 					// Both estimated SAs move their arrears to the same PDCO SA.
 					if (notNull(est_ESA_Id)) {
 						transferAdjustmentToPDCOSA(est_ESA_Id,
-								(ServiceAgreement) corrPDCOSA_Id.getEntity());
+								corrPDCOSA_Id.getEntity());
 					}
 					if (notNull(est_NESA_Id)) {
 						transferAdjustmentToPDCOSA(est_NESA_Id,
-								(ServiceAgreement) corrPDCOSA_Id.getEntity());
+								corrPDCOSA_Id.getEntity());
 					}
 				}else{
 					addError(MessageRepository.noPDCOSA_ToTransferMoney());
@@ -214,7 +213,7 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 		try {
 			// This method is used to get the Arrears amount remaining for the SA.
 			CmSaUtil_Impl cmsaUtil = new CmSaUtil_Impl();
-			List<ArrearsInfoArrearsCollection> listSADetail = cmsaUtil.getArrearsInfoOnSA((ServiceAgreement) eachEnergySA_ID.getEntity(),
+			List<ArrearsInfoArrearsCollection> listSADetail = cmsaUtil.getArrearsInfoOnSA(eachEnergySA_ID.getEntity(),
 					MustReturnCumulativeArrears,
 					MustReturnTotalAmount,// Must return Total Amount
 					MustExcludeSaInSeverance, // SA to be excluded as in Severance
@@ -360,7 +359,7 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 		sadto.setBusinessActivityDescription("PDCOSA");
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
 		// The SA currency follows the account's currency.
-		sadto.setCurrencyId(((Account) this.toDoCase.getAccountId().getEntity()).getCurrency()
+		sadto.setCurrencyId(this.toDoCase.getAccountId().getEntity().getCurrency()
 				.getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
@@ -389,9 +388,9 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 			CharacteristicType_Id saTypeChar = new CharacteristicType_Id(getCharTypeSAType()
 					.getId().getIdValue().toString().trim());
 			// Only characteristic types with predefined values are searched.
-			if (((CharacteristicType) saTypeChar.getEntity()).getCharacteristicType()
+			if (saTypeChar.getEntity().getCharacteristicType()
 					.isPredefinedValue()) {
-				Set charValuesSet = ((CharacteristicType) saTypeChar.getEntity()).getValues()
+				Set charValuesSet = saTypeChar.getEntity().getValues()
 						.asSet();
 				for (Iterator charIterator = charValuesSet.iterator(); charIterator.hasNext();) {
 					CharacteristicValue charValueOfAllSA = (CharacteristicValue) charIterator
@@ -408,7 +407,7 @@ public class CmCACCreatePDCOServiceAgree_Impl extends CmCACCreatePDCOServiceAgre
 		}
 		ServiceAgreementType_Id pdcoserviceagreeType_Id = new ServiceAgreementType_Id(getCisDiv(),
 				charValuePDCOSA);
-		return (ServiceAgreementType) pdcoserviceagreeType_Id.getEntity();
+		return pdcoserviceagreeType_Id.getEntity();
 	}
 
 

@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
 import com.norritec.base.domain.common.currency.Currency_Id;
@@ -17,14 +16,12 @@ import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementRelationshipType.entity.ServiceAgreementRelationshipType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.account.ArrearsInfoArrearsCollection;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -124,8 +121,8 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 			//taken from Master Service Agreement retrieved from ServicePoint
 			CmCACRetrieveServicePoint_Impl retrieveServiceAgree_Id = new CmCACRetrieveServicePoint_Impl();
 			masterServiceAgreeId = retrieveServiceAgree_Id.getServiceAgreementId(account_Id);
-			masterSAType = ((ServiceAgreement)masterServiceAgreeId.getEntity()).getServiceAgreementType();
-			masterSA = ((ServiceAgreement)masterServiceAgreeId.getEntity());
+			masterSAType = masterServiceAgreeId.getEntity().getServiceAgreementType();
+			masterSA = masterServiceAgreeId.getEntity();
 
 
 			/* adjustmentSYNCForEnergySA Service Agreement */
@@ -146,7 +143,7 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 			//transfer amount to PD SA
 			for (Iterator iterator = setOfEnergySA.iterator(); iterator.hasNext();) {
 				eachEnergySA_ID = (ServiceAgreement_Id) iterator.next();
-				pdcoSAType =  getPDCOSATypeforEnergySAType(((ServiceAgreement)eachEnergySA_ID.getEntity()).getServiceAgreementType());
+				pdcoSAType =  getPDCOSATypeforEnergySAType(eachEnergySA_ID.getEntity().getServiceAgreementType());
 				newEachPDCOSA = notNull(pdcoSAType) ? createPDCOSA(pdcoSAType) : null;
 				if(notNull(newEachPDCOSA)){
 					transferAdjustmentToPDCOSA(eachEnergySA_ID, newEachPDCOSA);
@@ -171,9 +168,9 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 			// first row is used.
 			corrPDCOSA_Id = retrieveServiceAgreementId(pdcoSAType.getId().getSaType(), account_Id);
 			if(notNull(corrPDCOSA_Id)){
-				transferAdjustmentToPDCOSA(est_ESA_Id, (ServiceAgreement)corrPDCOSA_Id.getEntity());
+				transferAdjustmentToPDCOSA(est_ESA_Id, corrPDCOSA_Id.getEntity());
 				//Currently we are taking for one account only one Corr PDCO SA so, est_NESA_Id money will transfered to this PDCO SA
-				transferAdjustmentToPDCOSA(est_NESA_Id, (ServiceAgreement)corrPDCOSA_Id.getEntity());
+				transferAdjustmentToPDCOSA(est_NESA_Id, corrPDCOSA_Id.getEntity());
 			} else {
 				addError(MessageRepository.noPDCOSA_ToTransferMoney());
 			}
@@ -194,7 +191,7 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 			if (listSADetail.size()>0){
 				for(Iterator<ArrearsInfoArrearsCollection> arrIterator = listSADetail.iterator();arrIterator.hasNext(); )
 				{
-					ArrearsInfoArrearsCollection arrrow = (ArrearsInfoArrearsCollection)arrIterator.next();
+					ArrearsInfoArrearsCollection arrrow = arrIterator.next();
 					// arrAmount is overwritten on each row, so with several rows only the last
 					// row's amount is transferred. toPlainString keeps it free of exponent
 					// notation for the Money constructor.
@@ -221,7 +218,7 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 
 		Adjustment_DTO adjustmentSYNCENERGY = new Adjustment_DTO();
 		adjustmentSYNCENERGY.setServiceAgreementId(sa_Id);
-		adjustmentSYNCENERGY.setAdjustmentTypeId(((AdjustmentType)syncadjId.getEntity()).getId());
+		adjustmentSYNCENERGY.setAdjustmentTypeId(syncadjId.getEntity().getId());
 		adjustmentSYNCENERGY.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE);
 
 		syncAdjustmentEnergy = adjustmentSYNCENERGY.newEntity();
@@ -246,14 +243,14 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 		Adjustment_DTO adjustmentENERGY = new Adjustment_DTO();
 		adjustmentENERGY.setServiceAgreementId(energySaId);
 		adjustmentENERGY.setCurrentAmount(money.negate());
-		adjustmentENERGY.setAdjustmentTypeId(((AdjustmentType)tranadjId.getEntity()).getId());
+		adjustmentENERGY.setAdjustmentTypeId(tranadjId.getEntity().getId());
 		adjustmentENERGY.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE);
 		tranAdjustmentEnergy = adjustmentENERGY.newEntity();
 
 		Adjustment_DTO adjustmentPDCO = new Adjustment_DTO();
 		adjustmentPDCO.setServiceAgreementId(eachAdjustPDCOSA_ID);
 		adjustmentPDCO.setCurrentAmount(money);
-		adjustmentPDCO.setAdjustmentTypeId(((AdjustmentType)tranadjId.getEntity()).getId());
+		adjustmentPDCO.setAdjustmentTypeId(tranadjId.getEntity().getId());
 		adjustmentPDCO.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE);
 		tranAdjustmentPDCO = adjustmentPDCO.newEntity();
 
@@ -329,7 +326,7 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 		sadto.setAccountId(toDoCase.getAccountId());
 		sadto.setBusinessActivityDescription("PDCOSA");
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account) toDoCase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(this.getSystemDateTime().getDate());
 		sadto.setPremiseId(toDoCase.getPremiseId());
@@ -354,8 +351,8 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 			String masterSaType = masterSAType.fetchIdSaType().trim();
 
 			CharacteristicType_Id saTypeChar = new CharacteristicType_Id(getCharTypeSAType().getId().getIdValue().toString().trim());
-			if(((CharacteristicType)saTypeChar.getEntity()).getCharacteristicType().isPredefinedValue()){
-				Set charValuesSet = ((CharacteristicType)saTypeChar.getEntity()).getValues().asSet();
+			if(saTypeChar.getEntity().getCharacteristicType().isPredefinedValue()){
+				Set charValuesSet = saTypeChar.getEntity().getValues().asSet();
 				for(Iterator charIterator = charValuesSet.iterator(); charIterator.hasNext();)
 				{
 					CharacteristicValue charValueOfAllSA = (CharacteristicValue)charIterator.next();
@@ -369,7 +366,7 @@ public class CmCACMigPDServiceAgreementCreation_Impl extends CmCACCreatePDCOServ
 		}
 		ServiceAgreementType_Id pdcoserviceagreeType_Id = new ServiceAgreementType_Id(getCisDiv(),charValuePDCOSA);
 
-		return (ServiceAgreementType)pdcoserviceagreeType_Id.getEntity();
+		return pdcoserviceagreeType_Id.getEntity();
 
 	}
 

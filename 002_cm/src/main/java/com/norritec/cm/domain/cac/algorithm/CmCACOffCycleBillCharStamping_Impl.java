@@ -2,7 +2,6 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
@@ -91,7 +90,7 @@ public class CmCACOffCycleBillCharStamping_Impl extends CmCACOffCycleBillCharSta
 			{
 				// The id is read only for foreign key characteristic types. Any other value type
 				// leaves offCycleBillId null, and no transition is requested.
-				if (notNull(caseCharacteristicOCBId) && ((CharacteristicType) OCBIdChar.getEntity()).getCharacteristicType().isForeignKeyValue()) {
+				if (notNull(caseCharacteristicOCBId) && OCBIdChar.getEntity().getCharacteristicType().isForeignKeyValue()) {
 					offCycleBillId = caseCharacteristicOCBId.getCharacteristicValueForeignKey1().toString().trim();
 				}
 					

@@ -117,7 +117,7 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 
 				// Only foreign key characteristic values are collected. Other value types add no
 				// adjustment ids.
-				if (notNull(caseCharacteristicadjId) && ((CharacteristicType) adjustmentIdChar.getEntity()).getCharacteristicType().isForeignKeyValue()) {
+				if (notNull(caseCharacteristicadjId) && adjustmentIdChar.getEntity().getCharacteristicType().isForeignKeyValue()) {
 					adjustmentIdsSet.add(caseCharacteristicadjId.getCharacteristicValueForeignKey1().toString().trim());
 				}
 
@@ -149,7 +149,7 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 
 			// The value is read only for predefined value types. Otherwise it stays null and the
 			// meter security step is skipped.
-			if (notNull(caseCharacteristicConOwnMtr) && ((CharacteristicType) consumeOwnMeterChar.getEntity()).getCharacteristicType().isPredefinedValue())
+			if (notNull(caseCharacteristicConOwnMtr) && consumeOwnMeterChar.getEntity().getCharacteristicType().isPredefinedValue())
 			{
 				caseCharConOwnMeterValue = caseCharacteristicConOwnMtr.getCharacteristicValue().trim();
 			}
@@ -175,7 +175,7 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 				if (caseCharacteristicMtrSecUp != null) {
 
 
-					if (((CharacteristicType) mtrSecUpdateChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+					if (mtrSecUpdateChar.getEntity().getCharacteristicType().isPredefinedValue()) {
 
 						caseCharMtrSecUpValue = caseCharacteristicMtrSecUp.getCharacteristicValue().trim();
 
@@ -231,7 +231,7 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 		} else {
 			// Get the existing characteristic, and update that
 			caseCharacteristic_DTO =
-				((CaseCharacteristic) caseCharacteristic_Id.getEntity()).getDTO();
+				caseCharacteristic_Id.getEntity().getDTO();
 			if (characteristicType.getCharacteristicType().isAdhocValue()) {
 				caseCharacteristic_DTO.setAdhocCharacteristicValue(offCycleGeneratorId);
 			} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
@@ -239,7 +239,7 @@ public class CmCACOffCycleBillGenerate_Impl extends CmCACOffCycleBillGenerate_Ge
 			} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
 				caseCharacteristic_DTO.setCharacteristicValueForeignKey1(offCycleGeneratorId);
 			}
-			((CaseCharacteristic) caseCharacteristic_Id.getEntity()).setDTO((DataTransferObject) caseCharacteristic_DTO);
+			caseCharacteristic_Id.getEntity().setDTO((DataTransferObject) caseCharacteristic_DTO);
 		}
 
 	}

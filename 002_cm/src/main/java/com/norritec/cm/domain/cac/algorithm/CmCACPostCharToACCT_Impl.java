@@ -51,7 +51,7 @@ public class CmCACPostCharToACCT_Impl extends CmCACPostCharToACCT_Gen implements
 	public void invoke() {
 		logger.debug("In CmCACPostCharToACCT_Impl@Invoke  Method Start");
 		Account_Id acctId = this.toDoCase.getAccountId();
-		Set<AccountCharacteristic> acctChar = ((Account) acctId.getEntity()).getCharacteristics().asSet();
+		Set<AccountCharacteristic> acctChar = acctId.getEntity().getCharacteristics().asSet();
 		Iterator<AccountCharacteristic> acctItr = acctChar.iterator();
 		while (acctItr.hasNext()) {
 			AccountCharacteristic acctAccountCharacteristic = acctItr.next();
@@ -63,10 +63,10 @@ public class CmCACPostCharToACCT_Impl extends CmCACPostCharToACCT_Gen implements
 			}
 			// The value is changed through the entity's DTO: read the DTO, set the value, then
 			// write it back with setDTO.
-			AccountCharacteristic_DTO accountCharacteristic_DTO = ((AccountCharacteristic) acctAccountCharacteristic
+			AccountCharacteristic_DTO accountCharacteristic_DTO = (acctAccountCharacteristic
 					.getId().getEntity()).getDTO();
 			accountCharacteristic_DTO.setCharacteristicValue(getPREAUDIT().trim());
-			((AccountCharacteristic) acctAccountCharacteristic.getId().getEntity())
+			acctAccountCharacteristic.getId().getEntity()
 					.setDTO((DataTransferObject) accountCharacteristic_DTO);
 			logger.debug("Update Account Char  {PREAUDIT} by Soft Param Value : " + getPREAUDIT().trim());
 			// Only the first PREAUDIT characteristic is updated. An account without one is left

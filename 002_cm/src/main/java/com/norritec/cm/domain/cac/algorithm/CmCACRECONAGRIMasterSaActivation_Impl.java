@@ -3,7 +3,6 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -72,11 +71,11 @@ public class CmCACRECONAGRIMasterSaActivation_Impl extends CmCACRECONAGRIMasterS
 			} else {
 				// Only an SA that is not active and is pending start or pending stop is activated
 				// or terminated, as of the process date. Any other status raises an error.
-				if (!((ServiceAgreement) masterSAId.getEntity()).getStatus().isActive()
-						&& (((ServiceAgreement) masterSAId.getEntity()).getStatus().isPendingStart()
-								|| ((ServiceAgreement) masterSAId.getEntity()).getStatus().isPendingStop())) {
+				if (!masterSAId.getEntity().getStatus().isActive()
+						&& (masterSAId.getEntity().getStatus().isPendingStart()
+								|| masterSAId.getEntity().getStatus().isPendingStop())) {
 
-					((ServiceAgreement) masterSAId.getEntity()).activateOrTerminate(getProcessDateTime().getDate());
+					masterSAId.getEntity().activateOrTerminate(getProcessDateTime().getDate());
 				} else {
 					addError(MessageRepository.masterSAStatusNeedToCheck());
 				}

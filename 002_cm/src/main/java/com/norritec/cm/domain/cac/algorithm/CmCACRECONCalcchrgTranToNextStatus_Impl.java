@@ -76,7 +76,7 @@ public class CmCACRECONCalcchrgTranToNextStatus_Impl extends CmCACRECONCalcchrgT
 						.createFilter("where this.id.characteristicType = :charType1");
 				charValue1.bindEntity("charType1", (SimpleKeyedBusinessEntity) charTypeId1.getEntity());
 				caseCharacteristic1 = ((CaseCharacteristic) charValue1.firstRow());
-				if (((CharacteristicType) charTypeId1.getEntity()).getCharacteristicType().isPredefinedValue()) {
+				if (charTypeId1.getEntity().getCharacteristicType().isPredefinedValue()) {
 					caseCharValue1 = caseCharacteristic1.getCharacteristicValue().trim();
 				}
 				// Values are compared without case, after the case value is trimmed, so a stored
@@ -94,7 +94,7 @@ public class CmCACRECONCalcchrgTranToNextStatus_Impl extends CmCACRECONCalcchrgT
 									.createFilter("where this.id.characteristicType = :charType2");
 							charValue2.bindEntity("charType2", (SimpleKeyedBusinessEntity) charTypeId2.getEntity());
 							caseCharacteristic2 = ((CaseCharacteristic) charValue2.firstRow());
-							if (((CharacteristicType) charTypeId2.getEntity()).getCharacteristicType()
+							if (charTypeId2.getEntity().getCharacteristicType()
 									.isPredefinedValue()) {
 								caseCharValue2 = caseCharacteristic2.getCharacteristicValue().trim();
 							}
@@ -102,7 +102,7 @@ public class CmCACRECONCalcchrgTranToNextStatus_Impl extends CmCACRECONCalcchrgT
 								nextStatus = getNextStatus().trim();
 								CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()),
 										nextStatus);
-								caseStatus = (CaseStatus) caseStatusId.getEntity();
+								caseStatus = caseStatusId.getEntity();
 								// This is the only place returnStatus is set. When nothing
 								// matches, it keeps its previous value, which starts as null.
 								returnStatus = Bool.TRUE;

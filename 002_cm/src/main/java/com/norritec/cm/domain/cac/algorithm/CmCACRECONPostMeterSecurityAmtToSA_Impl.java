@@ -5,14 +5,12 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -131,7 +129,7 @@ public class CmCACRECONPostMeterSecurityAmtToSA_Impl extends CmCACRECONPostMeter
 
 			// The value is read only when the characteristic exists and its type has predefined values.
 			// Otherwise caseCharValueACD keeps its earlier value.
-			if (notNull(caseCharacteristicACD) && ((CharacteristicType) chargesACDChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+			if (notNull(caseCharacteristicACD) && chargesACDChar.getEntity().getCharacteristicType().isPredefinedValue()) {
 				caseCharValueACD = caseCharacteristicACD.getCharacteristicValue().trim();
 			}
 			//To get Service agreement Id according to its type
@@ -143,8 +141,8 @@ public class CmCACRECONPostMeterSecurityAmtToSA_Impl extends CmCACRECONPostMeter
 
 				// Payoff balances are taken as absolute values, so their sign does not matter. For
 				// example, E at -500 and NE at 200 give a sum of 700.
-				payOffAmountMT_S_E = ((ServiceAgreement) mSecDepositSA_IdE.getEntity()).getPayoffBalance().getAmount().abs();
-				payOffAmountMT_S_NE = ((ServiceAgreement) mSecDepositSA_IdNE.getEntity()).getPayoffBalance().getAmount().abs();
+				payOffAmountMT_S_E = mSecDepositSA_IdE.getEntity().getPayoffBalance().getAmount().abs();
+				payOffAmountMT_S_NE = mSecDepositSA_IdNE.getEntity().getPayoffBalance().getAmount().abs();
 
 				if (notNull(payOffAmountMT_S_E) && notNull(payOffAmountMT_S_NE)) {
 					sumOfpayOffAmount = payOffAmountMT_S_E.add(payOffAmountMT_S_NE);

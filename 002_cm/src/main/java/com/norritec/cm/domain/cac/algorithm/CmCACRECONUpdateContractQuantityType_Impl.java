@@ -5,10 +5,8 @@ import com.norritec.base.api.ListFilter;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -98,14 +96,14 @@ public class CmCACRECONUpdateContractQuantityType_Impl extends CmCACRECONUpdateC
 			caseCharacteristicACD = (CaseCharacteristic) chargesACDCharValue.firstRow();
 
 			// The value is read only for a characteristic type with predefined values.
-			if (((CharacteristicType) chargesACDChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+			if (chargesACDChar.getEntity().getCharacteristicType().isPredefinedValue()) {
 				caseCharValueACD = caseCharacteristicACD.getCharacteristicValue().trim();
 			}
 
 			//To get Master Service Agreement and its Contract Kw value
 			CmCACRetrieveServicePoint_Impl retrieveServiceAgree_Id = new CmCACRetrieveServicePoint_Impl();
 			serviceAgreement_Id = retrieveServiceAgree_Id.getServiceAgreementId(account_Id);
-			masterSA = (ServiceAgreement) serviceAgreement_Id.getEntity();
+			masterSA = serviceAgreement_Id.getEntity();
 
 			BillFactor_Id billFactorKW = new BillFactor_Id(getBILL_FACTOR());
 			// Only the first contract term with the configured bill factor is used.
@@ -114,7 +112,7 @@ public class CmCACRECONUpdateContractQuantityType_Impl extends CmCACRECONUpdateC
 			serviceAgreementContractTerm = (ServiceAgreementContractTerm) contractKWValues.firstRow();
 			// The value is taken only when the bill factor keeps its value in the contract term.
 			// Otherwise contractValueRounded stays zero.
-			if (((BillFactor) billFactorKW.getEntity()).getHasValueInContractTerm().isTrue()) {
+			if (billFactorKW.getEntity().getHasValueInContractTerm().isTrue()) {
 				contractValue = serviceAgreementContractTerm.getValue();
 				// Rounds to 2 decimals with ICU mode 2, which is ceiling. For example, 12.341
 				// becomes 12.35 and -12.349 becomes -12.34.
@@ -138,7 +136,7 @@ public class CmCACRECONUpdateContractQuantityType_Impl extends CmCACRECONUpdateC
 	 */
 	private void addorUpdateContractQuantity() {
 
-		eSA = (ServiceAgreement) establishmentSA_ID.getEntity();
+		eSA = establishmentSA_ID.getEntity();
 
 		// The SA end date is used when one is set, and the process date is used otherwise.
 		if (notNull(eSA.getEndDate())) {
@@ -160,25 +158,25 @@ public class CmCACRECONUpdateContractQuantityType_Impl extends CmCACRECONUpdateC
 		}
 		//Add new Kw with effective date to establishment SA if previous date kw found then updated with new imported kw.
 		ContractQuantityType_Id saContQuantId = new ContractQuantityType_Id(getCONT_QTY_TYPE_CD());
-		ContractQuantityType saContQuanType = (ContractQuantityType) saContQuantId.getEntity();
+		ContractQuantityType saContQuanType = saContQuantId.getEntity();
 		sacq_IdonCurrentDate = new ServiceAgreementContractQuantity_Id(eSA, saContQuanType, effectiveDate);
 		Set<ServiceAgreementContractQuantity> contractQuantitySet = eSA.getContractQuantities().asSet();
 		Iterator<ServiceAgreementContractQuantity> contractQuantityIterator = contractQuantitySet.iterator();
 
 		while (contractQuantityIterator.hasNext()) {
-			ServiceAgreementContractQuantity saContQuan = (ServiceAgreementContractQuantity) contractQuantityIterator.next();
+			ServiceAgreementContractQuantity saContQuan = contractQuantityIterator.next();
 			// Contract quantity type codes are compared ignoring case.
 			if (saContQuan.getId().getContractQuantityTypeId().getIdValue().equalsIgnoreCase(saContQuantId.getIdValue())
 					&& effectiveDate.equals(saContQuan.fetchIdEffectiveDate())) {
 				Date existingDate = saContQuan.fetchIdEffectiveDate();
 				sacq_IdonexistingDate = new ServiceAgreementContractQuantity_Id(eSA, saContQuanType, existingDate);
-				ServiceAgreementContractQuantity_DTO saContQuan_DTO = ((ServiceAgreementContractQuantity) sacq_IdonexistingDate
+				ServiceAgreementContractQuantity_DTO saContQuan_DTO = (sacq_IdonexistingDate
 						.getEntity()).getDTO();
 				// The existing row of this type at effectiveDate is given the new value; rows of
 				// this type at other dates are kept as they are.
 				saContQuan_DTO.setId(sacq_IdonCurrentDate);
 				saContQuan_DTO.setContractQuantity(contractValueRounded);
-				((ServiceAgreementContractQuantity) sacq_IdonexistingDate.getEntity()).setDTO(saContQuan_DTO);
+				sacq_IdonexistingDate.getEntity().setDTO(saContQuan_DTO);
 				updateFlag = Bool.TRUE;
 			}
 		}

@@ -152,7 +152,7 @@ public class CmCACReactivateServiceAgreement_Impl extends CmCACReactivateService
 						.toString().trim();
 					this.fieldActivity_Id = new FieldActivity_Id(fieldActivityId);
 					// Trimmed, case-insensitive compare of FA type codes; 0 means the types match.
-					int cycle = ((FieldActivity) this.fieldActivity_Id.getEntity())
+					int cycle = this.fieldActivity_Id.getEntity()
 						.getFieldActivityType().getId().getIdValue().trim()
 						.compareToIgnoreCase(getFaType().toString().trim());
 					if (cycle == 0) {
@@ -163,11 +163,11 @@ public class CmCACReactivateServiceAgreement_Impl extends CmCACReactivateService
 			// Only a completed reconnection FA leads to reactivation; otherwise nothing is changed
 			// and no transition happens.
 			if (notNull(this.fieldActivity_IdReconFA)
-				&& ((FieldActivity) this.fieldActivity_IdReconFA.getEntity()).getFieldActivityStatus().isCompleted()) {
+				&& this.fieldActivity_IdReconFA.getEntity().getFieldActivityStatus().isCompleted()) {
 				CmCACRetrieveServicePoint_Impl retrieveServiceAgree_Id = new
 					CmCACRetrieveServicePoint_Impl();
 				this.masterServiceAgreeId = retrieveServiceAgree_Id.getServiceAgreementId(account_Id);
-				this.masterServiceAgreement = (ServiceAgreement)
+				this.masterServiceAgreement =
 					this.masterServiceAgreeId.getEntity();
 				// TRUE once any SA was reactivated or any service point reconnected.
 				Bool allSAStatus = getAllSARelatedToEnergySA();
@@ -180,7 +180,7 @@ public class CmCACReactivateServiceAgreement_Impl extends CmCACReactivateService
 					// The status id is the pair of case type and the trimmed next-status
 					// parameter.
 					CaseStatus_Id caseStatusId = new CaseStatus_Id(typeId, nextStatus);
-					this.caseStatus = (CaseStatus) caseStatusId.getEntity();
+					this.caseStatus = caseStatusId.getEntity();
 					this.returnStatus = Bool.TRUE;
 					return;
 				}
@@ -221,7 +221,7 @@ public class CmCACReactivateServiceAgreement_Impl extends CmCACReactivateService
 	 */
 	private void connectiontoSA_SP() {
 		Bool mtrflag = Bool.FALSE;
-		this.servicePoint_Id = ((FieldActivity) this.fieldActivity_IdReconFA.getEntity())
+		this.servicePoint_Id = this.fieldActivity_IdReconFA.getEntity()
 			.getServicePoint().getId();
 		// Meter reads of the meters still installed at the service point, newest first
 		sqlToGetMeter_Id

@@ -13,7 +13,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
@@ -120,7 +119,7 @@ public class CmCACSAInitiateStop_Impl extends CmCACSAInitiateStop_Gen implements
 				= new CmCACRetrieveServicePoint_Impl();
 
 			this.serviceAgreement_Id = retrieveServiceAgree_Id.getMasterServiceAgreementId(account_Id);
-			this.masterSA = (ServiceAgreement) this.serviceAgreement_Id.getEntity();
+			this.masterSA = this.serviceAgreement_Id.getEntity();
 
 		} else {
 			return;
@@ -157,7 +156,7 @@ public class CmCACSAInitiateStop_Impl extends CmCACSAInitiateStop_Gen implements
 			if (saspfaId.fetchIdFieldActivity().getFieldActivityStatus().isPending()) {
 				this.fieldActivity_Id = saspfaId.fetchIdFieldActivity().getId();
 				// Trimmed, case-insensitive compare with the PDCO FA type parameter.
-				if (((FieldActivity) this.fieldActivity_Id.getEntity()).getFieldActivityType()
+				if (this.fieldActivity_Id.getEntity().getFieldActivityType()
 					.getId().getIdValue().trim()
 					.equalsIgnoreCase(this.faTypePDCO)) {
 

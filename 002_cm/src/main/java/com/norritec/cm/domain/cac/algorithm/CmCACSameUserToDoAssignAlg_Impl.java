@@ -29,8 +29,6 @@ import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.shared.common.StringUtilities;
@@ -133,7 +131,7 @@ public class CmCACSameUserToDoAssignAlg_Impl extends CmCACSameUserToDoAssignAlg_
 						}
 					     Role_Id role_Id = new Role_Id(assignroleId);
 					     if(notNull(role_Id.getEntity())){
-					    	 toDoRole = ((Role)role_Id.getEntity());					    	 
+					    	 toDoRole = role_Id.getEntity();					    	 
 					     }					     
 					   }
 					}
@@ -197,12 +195,12 @@ public class CmCACSameUserToDoAssignAlg_Impl extends CmCACSameUserToDoAssignAlg_
 		toDoEntry.getSortKeyValues().add(sortKeyDto, BigInteger.ONE);
 		sortKeyDto.setKeyValue(tDCase.getCaseStatus().getId().getStatus().toString()); //Status
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("2"));
-		sortKeyDto.setKeyValue(((Person)(tDCase.getPersonId().getEntity())).getPersonPrimaryName().toString()); //Customer Name
+		sortKeyDto.setKeyValue(tDCase.getPersonId().getEntity().getPersonPrimaryName().toString()); //Customer Name
 		toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("3"));
 		// The service address key is added only when the case has a premise. Otherwise the To Do
 		// has three sort keys.
 		if(notNull(tDCase.getPremiseId())){
-			sortKeyDto.setKeyValue(((Premise)(tDCase.getPremiseId().getEntity())).getAddress1().toString()); //Service Address
+			sortKeyDto.setKeyValue(tDCase.getPremiseId().getEntity().getAddress1().toString()); //Service Address
 			toDoEntry.getSortKeyValues().add(sortKeyDto, new BigInteger("4"));
 		}
 		//Create a Transaction History for the TODO
@@ -291,7 +289,7 @@ public class CmCACSameUserToDoAssignAlg_Impl extends CmCACSameUserToDoAssignAlg_
 			pstmt.close();
 		}
 		//Get Case information
-		smsContent3 = new StringBuilder(" Case Id: ").append(tDCase.getId().getIdValue().trim()).append("/Creation Date and Time: ").append(tDCase.getLogCreateDateTime().toString()).append("/Customer Name: ").append(((Person)(tDCase.getPersonId().getEntity())).getPersonPrimaryName().toString()).toString();
+		smsContent3 = new StringBuilder(" Case Id: ").append(tDCase.getId().getIdValue().trim()).append("/Creation Date and Time: ").append(tDCase.getLogCreateDateTime().toString()).append("/Customer Name: ").append(tDCase.getPersonId().getEntity().getPersonPrimaryName().toString()).toString();
 		String smsContent = new StringBuilder(smsContent1).append(smsContent2).append(smsContent3).toString();
 		return smsContent;
 	}

@@ -13,7 +13,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -95,10 +94,10 @@ public class CmCACStopMasterSA_Impl extends CmCACStopMasterSA_Gen implements Ent
 			//If there is no Master SA it is illegal.
 			addError(MessageRepository.noMasterServiceAgreement(account_Id.getIdValue()));
 		}
-		QueryResultRow qryMasterSA = (QueryResultRow) saQuery.firstRow();
+		QueryResultRow qryMasterSA = saQuery.firstRow();
 		masterSA = (ServiceAgreement_Id) qryMasterSA.get("saId");
 		
-		ServiceAgreement sa = (ServiceAgreement) masterSA.getEntity();  
+		ServiceAgreement sa = masterSA.getEntity();  
 		// The SA is activated or terminated as of the process date.
 		sa.activateOrTerminate(getProcessDateTime().getDate());  
 		
@@ -133,11 +132,11 @@ public class CmCACStopMasterSA_Impl extends CmCACStopMasterSA_Gen implements Ent
         		// When the service point has no meter history, RemMrId stays null and null is set
         		// as the stop meter read.
         		ServiceAgreementServicePoint_Id agreementServicePoint_Id = new ServiceAgreementServicePoint_Id(saSpId);
-        		ServiceAgreementServicePoint_DTO serviceAgreementServicePoint_DTO = ((ServiceAgreementServicePoint)agreementServicePoint_Id.getEntity()).getDTO();
+        		ServiceAgreementServicePoint_DTO serviceAgreementServicePoint_DTO = agreementServicePoint_Id.getEntity().getDTO();
         		
         		// The stop read is written back through the DTO of the SA service point.
         		serviceAgreementServicePoint_DTO.setStopMeterReadId(RemMrId);
-        		((ServiceAgreementServicePoint)agreementServicePoint_Id.getEntity()).setDTO(serviceAgreementServicePoint_DTO);
+        		agreementServicePoint_Id.getEntity().setDTO(serviceAgreementServicePoint_DTO);
         	}
 	}
 }

@@ -190,7 +190,7 @@ public class CmCACTDCO_FA_Impl extends CmCACTDCO_FA_Gen implements EnterStatusAl
 		
 		// This uses the field faType_Id, not the type of the fa argument.
 		FieldActivityType_Id faType = new FieldActivityType_Id(faType_Id.getIdValue());
-		FieldActivityType ft = (FieldActivityType) faType.getEntity();
+		FieldActivityType ft = faType.getEntity();
 		FieldActivityTypeFieldActivityStepTypes faStepTypes = ft.getFieldActivityStepTypes();
 		for (FieldActivityStepType faStepType : faStepTypes) {
 			

@@ -77,12 +77,12 @@ public class CmCACTranCRTDCOIfBillGenComplete_Impl extends CmCACTranCRTDCOIfBill
 		account_Id = toDoCase.getAccountId();
 		caseTypeId = toDoCase.getCaseStatus().fetchIdCaseType().getId();
 		inCaseStatus = getCaseStatus();
-		CaseStatus_Id caseStatus_id = new CaseStatus_Id(((ToDoCase)this.toDoCase_Id.getEntity()).getCaseStatus().getId().getCaseTypeId(),
+		CaseStatus_Id caseStatus_id = new CaseStatus_Id(this.toDoCase_Id.getEntity().getCaseStatus().getId().getCaseTypeId(),
 				inCaseStatus);
 		// caseStatus_Id is assigned only when the configured status exists for this case's type.
 		// The log query binds it.
 		if (notNull (caseStatus_id.getEntity())) {
-			caseStatus_Id = new CaseStatus_Id(((ToDoCase)this.toDoCase_Id.getEntity()).getCaseStatus().getId().getCaseTypeId(), inCaseStatus);
+			caseStatus_Id = new CaseStatus_Id(this.toDoCase_Id.getEntity().getCaseStatus().getId().getCaseTypeId(), inCaseStatus);
 		}
 		nextCaseStatus= getNextStatus();
 		//Prepare query offCycleBillGeneratorId
@@ -158,7 +158,7 @@ public class CmCACTranCRTDCOIfBillGenComplete_Impl extends CmCACTranCRTDCOIfBill
 				    	// The next status is looked up under the case's own type, with the
 				    	// parameter trimmed.
 				    	CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(this.caseTypeId.getIdValue()),nextStatus);
-				    	this.caseStatus = (CaseStatus) caseStatusId.getEntity();
+				    	this.caseStatus = caseStatusId.getEntity();
 				    	this.returnStatus = Bool.TRUE;
 				    	break;
 					}

@@ -129,7 +129,7 @@ public class CmCACTranStatusIfBillGenComplete_Impl
         
         // With no matching segment, datetime and timeStampOn are not assigned here.
         if (getEndDate.list().size() > 0) {
-        	datetime = ((SQLResultRow)getEndDate.firstRow()).getDateTime("END_DT");
+        	datetime = getEndDate.firstRow().getDateTime("END_DT");
         	timeStampOn = datetime.getDate();
         	System.out.println(new StringBuilder("datetime--").append(datetime).toString());
         	System.out.println(new StringBuilder("timeStampOn--").append(timeStampOn).toString());

@@ -110,7 +110,7 @@ public class CmCACTranStatusIfFieldActivityIsCancelled_Impl
         }
         if (notNull(currentFieldActivity_Id)) {
             FieldActivity fa = currentFieldActivity_Id.getEntity();
-            FieldActivity_DTO faDto = (FieldActivity_DTO) fa.getDTO();
+            FieldActivity_DTO faDto = fa.getDTO();
             this.caseTypeId = this.toDoCase.getCaseStatus().fetchIdCaseType().getId();
             // Completed is checked first. Setting statusTransition then skips the cancelled
             // branch.

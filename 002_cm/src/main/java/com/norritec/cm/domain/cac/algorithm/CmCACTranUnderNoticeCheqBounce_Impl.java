@@ -157,7 +157,7 @@ public class CmCACTranUnderNoticeCheqBounce_Impl extends CmCACTranUnderNoticeChe
 
 					CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()), nextStatus1);
 
-					caseStatus = (CaseStatus) caseStatusId.getEntity();
+					caseStatus = caseStatusId.getEntity();
 
 					returnStatus = Bool.TRUE;
 
@@ -169,7 +169,7 @@ public class CmCACTranUnderNoticeCheqBounce_Impl extends CmCACTranUnderNoticeChe
 
 					CaseStatus_Id caseStatusId = new CaseStatus_Id(new CaseType_Id(caseTypeId.getIdValue()), nextStatus2);
 
-					caseStatus = (CaseStatus) caseStatusId.getEntity();
+					caseStatus = caseStatusId.getEntity();
 
 					returnStatus = Bool.TRUE;
 

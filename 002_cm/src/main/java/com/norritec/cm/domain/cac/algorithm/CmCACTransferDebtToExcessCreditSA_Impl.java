@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
 import com.norritec.base.domain.common.currency.Currency_Id;
@@ -16,7 +15,6 @@ import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
@@ -90,7 +88,7 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 		//Get the Account AKA master Account
 		Account_Id acctId = todocase.getAccountId();
 		CmMeterReadsBusinessComponant_Impl cmCm = new CmMeterReadsBusinessComponant_Impl();
-		ServiceAgreement_Id masterSaID= cmCm.getMasterServiceAgreement((Account) acctId.getEntity());
+		ServiceAgreement_Id masterSaID= cmCm.getMasterServiceAgreement(acctId.getEntity());
 		//Getting sum of due amount of Master SA or Sub SA
 		masterSADueAmt = getSumOfDueForSA( masterSaID);
 		// The sign is read from the text of the sum. A zero or positive master SA balance skips
@@ -109,7 +107,7 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 						ExcessCrSA = getExcessCredtitSA(acctId);
 						if(isNull(ExcessCrSA)){
 							//Get Customer Class from an Account							
-							custClass = ((Account)acctId.getEntity()).getCustomerClass().getId().getIdValue().trim();
+							custClass = acctId.getEntity().getCustomerClass().getId().getIdValue().trim();
 							// The SA type for a new excess credit SA depends on the account's
 							// customer class, through the mapping characteristic type.
 							saType= getECSATypeforEnergySAType(custClass);
@@ -135,7 +133,7 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 		sadto.setAccountId(todocase.getAccountId());
 		sadto.setBusinessActivityDescription("ECSA");
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
-		sadto.setCurrencyId(((Account)todocase.getAccountId().getEntity()).getCurrency().getId());
+		sadto.setCurrencyId(todocase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
@@ -160,14 +158,14 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 		Adjustment_DTO adjustmentEC = new Adjustment_DTO();
 		adjustmentEC.setServiceAgreementId(ECSA_ID);
 		adjustmentEC.setCurrentAmount(money);
-		adjustmentEC.setAdjustmentTypeId(((AdjustmentType)tranadjId.getEntity()).getId()); //Transfer adjustment type XFER
+		adjustmentEC.setAdjustmentTypeId(tranadjId.getEntity().getId()); //Transfer adjustment type XFER
 		adjustmentEC.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE); //Created as incomplete
 		tranAdjustmentEC = adjustmentEC.newEntity();
 		
 		Adjustment_DTO adjustmentENERGY = new Adjustment_DTO();
 		adjustmentENERGY.setServiceAgreementId(eachSAId);
 		adjustmentENERGY.setCurrentAmount(money.negate()); //To nullify the Due amount of each SA
-		adjustmentENERGY.setAdjustmentTypeId(((AdjustmentType)tranadjId.getEntity()).getId()); //Transfer adjustment type XFER
+		adjustmentENERGY.setAdjustmentTypeId(tranadjId.getEntity().getId()); //Transfer adjustment type XFER
 		adjustmentENERGY.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE); //Created as incomplete
 		tranAdjustmentEnergy = adjustmentENERGY.newEntity();
 		
@@ -273,8 +271,8 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 		 //Get the customer class to ECSA type mapping CharType ID from the algorithm parameter
 		 	CharacteristicType_Id saTypeChar = new CharacteristicType_Id( getCustClassToEcsaMapping().getId().getIdValue().toString().trim());
 		 	//Get the AllSA Characteristic Values
-		    if(((CharacteristicType)saTypeChar.getEntity()).getCharacteristicType().isPredefinedValue()){			    	    	
-		    	Set charValuesSet = ((CharacteristicType)saTypeChar.getEntity()).getValues().asSet();
+		    if(saTypeChar.getEntity().getCharacteristicType().isPredefinedValue()){			    	    	
+		    	Set charValuesSet = saTypeChar.getEntity().getValues().asSet();
 		    	for(Iterator charIterator = charValuesSet.iterator(); charIterator.hasNext();){
 		    		CharacteristicValue charValueOfAllSA = (CharacteristicValue) charIterator.next();
 		    		//Get the AllSA Characteristic Value ID
@@ -286,7 +284,7 @@ public class CmCACTransferDebtToExcessCreditSA_Impl extends CmCACTransferDebtToE
 		    }	    
 	 	}
 	   ServiceAgreementType_Id ecserviceagreeType_Id = new ServiceAgreementType_Id(getCisDivision(),charValueECSA);
-	   return (ServiceAgreementType)ecserviceagreeType_Id.getEntity();	
+	   return ecserviceagreeType_Id.getEntity();	
 	}
 
 	/**

@@ -208,7 +208,7 @@ public class CmCACTransferDebtToNewSA_Impl extends
 							.next();
 					// Only the part before the first '-' is compared, so types "A-X" and "A-Y"
 					// both give "A" and count as a match.
-					oldSaTypes = ((ServiceAgreement) eachOldEnergySA_ID.getEntity()).getServiceAgreementType().fetchIdSaType().trim().split("-");
+					oldSaTypes = eachOldEnergySA_ID.getEntity().getServiceAgreementType().fetchIdSaType().trim().split("-");
 					
 					if(notNull(setOfNewEnergySA)) {
 						 
@@ -216,7 +216,7 @@ public class CmCACTransferDebtToNewSA_Impl extends
 							
 							eachNewEnergySA_ID = (ServiceAgreement_Id) newsetOfSAItrator.next();
 							
-							newSaTypes = ((ServiceAgreement) eachNewEnergySA_ID.getEntity()).getServiceAgreementType().fetchIdSaType().trim().split("-");
+							newSaTypes = eachNewEnergySA_ID.getEntity().getServiceAgreementType().fetchIdSaType().trim().split("-");
 							
 							// Sub SAs match when the SA type prefix before the first '-' is the same
 							if(notNull(newSaTypes) && notNull(newSaTypes[0]) && notNull(oldSaTypes[0]) && notNull(oldSaTypes) && newSaTypes[0].equalsIgnoreCase(oldSaTypes[0]) ) {
@@ -225,7 +225,7 @@ public class CmCACTransferDebtToNewSA_Impl extends
 							
 								logger.debug("Old SA's Sub SA is : "+eachOldEnergySA_ID+" new SA's Sub SA : "+eachNewEnergySA_ID+" Matching For Tranfer Debt");
 								
-								 transferAdjustmentToPDCOSA(eachOldEnergySA_ID, (ServiceAgreement) eachNewEnergySA_ID.getEntity());
+								 transferAdjustmentToPDCOSA(eachOldEnergySA_ID, eachNewEnergySA_ID.getEntity());
 								 
 								 // Only the first matching new sub SA receives the debt. HashSet
 								 // order decides which one that is when several match.
@@ -246,7 +246,7 @@ public class CmCACTransferDebtToNewSA_Impl extends
 					// No matching sub SA: the debt goes to the new master SA
 					if(isOldAndNewSubSAMatch.isFalse() && notNull(oldSaTypes) && notNull(newMasterServiceAgreeId)) {
 						
-						transferAdjustmentToPDCOSA(eachOldEnergySA_ID, (ServiceAgreement) newMasterServiceAgreeId.getEntity());
+						transferAdjustmentToPDCOSA(eachOldEnergySA_ID, newMasterServiceAgreeId.getEntity());
 					}
 					 
 					

@@ -13,7 +13,6 @@ import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -243,7 +242,7 @@ public class CmCACTransferDepositDebtToMasterSA_Impl extends CmCACTransferDeposi
 
 		Adjustment_DTO adjustmentSYNCENERGY = new Adjustment_DTO();
 		adjustmentSYNCENERGY.setServiceAgreementId(sa_Id);
-		adjustmentSYNCENERGY.setAdjustmentTypeId(((AdjustmentType) syncadjId.getEntity()).getId());
+		adjustmentSYNCENERGY.setAdjustmentTypeId(syncadjId.getEntity().getId());
 		adjustmentSYNCENERGY.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE);
 		syncAdjustmentEnergy = adjustmentSYNCENERGY.newEntity();
 
@@ -268,7 +267,7 @@ public class CmCACTransferDepositDebtToMasterSA_Impl extends CmCACTransferDeposi
 		// longer active are left unchanged.
 		date = getSystemDateTime().getDate();
 		//geting Service Agreement with serviceAgreement Id
-		ServiceAgreement stopServiceAgreement = (ServiceAgreement)sa_Id.getEntity();
+		ServiceAgreement stopServiceAgreement = sa_Id.getEntity();
 		if(stopServiceAgreement.getStatus().isActive()){
 
 			ServiceAgreement_DTO serviceAgreement_DTO = stopServiceAgreement.getDTO();
@@ -295,18 +294,18 @@ public class CmCACTransferDepositDebtToMasterSA_Impl extends CmCACTransferDeposi
 
 		adjustmentPositive.setServiceAgreementId(esa_Id);
 		adjustmentPositive.setCurrentAmount(moneyPos);
-		adjustmentPositive.setAdjustmentTypeId(((AdjustmentType) tranadjId.getEntity()).getId());
+		adjustmentPositive.setAdjustmentTypeId(tranadjId.getEntity().getId());
 		adjustmentPositive.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE);
 		tranAdjustmentPositive = adjustmentPositive.newEntity();
 
 		// Each adjustment's transfer id points to the other, pairing the two sides.
-		Adjustment_DTO generateNegativeAdj = ((Adjustment)adjustmentNegative.getId().getEntity()).getDTO();
+		Adjustment_DTO generateNegativeAdj = adjustmentNegative.getId().getEntity().getDTO();
 		generateNegativeAdj.setTransferAdjustmentId(tranAdjustmentPositive.getId());
-		((Adjustment)adjustmentNegative.getId().getEntity()).setDTO(generateNegativeAdj);
+		adjustmentNegative.getId().getEntity().setDTO(generateNegativeAdj);
 
-		Adjustment_DTO generatePositiveAdj = ((Adjustment)adjustmentPositive.getId().getEntity()).getDTO();
+		Adjustment_DTO generatePositiveAdj = adjustmentPositive.getId().getEntity().getDTO();
 		generatePositiveAdj.setTransferAdjustmentId(tranAdjustmentNegative.getId());
-		((Adjustment)adjustmentPositive.getId().getEntity()).setDTO(generatePositiveAdj);
+		adjustmentPositive.getId().getEntity().setDTO(generatePositiveAdj);
 
 		// Both sides are generated and frozen here.
 		tranAdjustmentNegative.generate(getSystemDateTime().getDate(), getSystemDateTime().getDate());
@@ -330,7 +329,7 @@ public class CmCACTransferDepositDebtToMasterSA_Impl extends CmCACTransferDeposi
 
 		adjustmentNegative.setServiceAgreementId(sa_Id);
 		adjustmentNegative.setCurrentAmount(moneyNeg.negate());
-		adjustmentNegative.setAdjustmentTypeId(((AdjustmentType) tranadjId.getEntity()).getId());
+		adjustmentNegative.setAdjustmentTypeId(tranadjId.getEntity().getId());
 		adjustmentNegative.setAdjustmentStatus(AdjustmentStatusLookup.constants.INCOMPLETE);
 		tranAdjustmentNegative = adjustmentNegative.newEntity();
 		

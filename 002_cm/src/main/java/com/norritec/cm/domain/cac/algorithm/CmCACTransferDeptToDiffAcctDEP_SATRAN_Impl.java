@@ -16,7 +16,6 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -138,7 +137,7 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 			while(ite.hasNext())
 			{ 	
 				eachEnergySA_ID =(ServiceAgreement_Id)ite.next();
-				eachEnergySA_Type=((ServiceAgreement)eachEnergySA_ID.getEntity()).getServiceAgreementType();
+				eachEnergySA_Type=eachEnergySA_ID.getEntity().getServiceAgreementType();
 				// The PDCO type comes from the characteristic value mapping. The lookup returns
 				// null when the account has no open service agreement of that type.
 				pdcoSAType= getPDCOSATypeforEnergySAType(eachEnergySA_Type);
@@ -158,7 +157,7 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 				while(it.hasNext())
 				{ 	
 					eachEnergySA_ID =(ServiceAgreement_Id)it.next();
-					eachEnergySA_Type=((ServiceAgreement)eachEnergySA_ID.getEntity()).getServiceAgreementType();
+					eachEnergySA_Type=eachEnergySA_ID.getEntity().getServiceAgreementType();
 					transfer(eachEnergySA_ID,eachEnergySA_Type,transferenergySASET);
 				}
 			}			
@@ -180,13 +179,13 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 		while(i.hasNext())
 		{
 			eachTransferSA_ID =(ServiceAgreement_Id)i.next();
-			eachTransferSA_Type = ((ServiceAgreement)eachTransferSA_ID.getEntity()).getServiceAgreementType();
+			eachTransferSA_Type = eachTransferSA_ID.getEntity().getServiceAgreementType();
 			if(saType.getId().getSaType().trim().equalsIgnoreCase(eachTransferSA_Type.getId().getSaType().trim()))
 			{ 					
 				flag =Bool.TRUE;
 			try {
 			CmSaUtil_Impl cmsaUtil = new CmSaUtil_Impl();
-			List<ArrearsInfoArrearsCollection> listSADetail = cmsaUtil.getArrearsInfoOnSA((ServiceAgreement) saId.getEntity(), MustReturnCumulativeArrears,
+			List<ArrearsInfoArrearsCollection> listSADetail = cmsaUtil.getArrearsInfoOnSA(saId.getEntity(), MustReturnCumulativeArrears,
 		    		MustReturnTotalAmount, MustExcludeSaInSeverance, MustReturnNewDebits, oldestBucketAge, referenceDate);
 
 		    if(listSADetail.size()>0){
@@ -240,16 +239,16 @@ public class CmCACTransferDeptToDiffAcctDEP_SATRAN_Impl extends CmCACTransferDep
 		while(i.hasNext())
 		{
 			eachTransferSA_ID =(ServiceAgreement_Id)i.next();
-			eachTransferSA_Type = ((ServiceAgreement)eachTransferSA_ID.getEntity()).getServiceAgreementType();
+			eachTransferSA_Type = eachTransferSA_ID.getEntity().getServiceAgreementType();
 			if(saType.getId().getSaType().trim().equalsIgnoreCase(eachTransferSA_Type.getId().getSaType().trim()))
 			{ 					
 				flag =Bool.TRUE;
 			try {
 				
-				if(notNull(((ServiceAgreement) saId.getEntity()).getCurrentBalance()))
+				if(notNull(saId.getEntity().getCurrentBalance()))
 				{
 					
-					arrAmount = ((ServiceAgreement) saId.getEntity()).getCurrentBalance().toPlainString().trim();
+					arrAmount = saId.getEntity().getCurrentBalance().toPlainString().trim();
 				}
 			    
 		        
@@ -296,23 +295,23 @@ try {
 		Adjustment_DTO adjustmentEXIST = new Adjustment_DTO();
 		adjustmentEXIST.setServiceAgreementId(saId);
 		adjustmentEXIST.setCurrentAmount(money.negate());
-		adjustmentEXIST.setAdjustmentTypeId(((AdjustmentType)tranadjId.getEntity()).getId());
+		adjustmentEXIST.setAdjustmentTypeId(tranadjId.getEntity().getId());
 		adjustmentEXIST.setAdjustmentStatus(com.norritec.ccb.api.lookup.AdjustmentStatusLookup.constants.INCOMPLETE);
 		tranAdjustmentExist = adjustmentEXIST.newEntity();
 		Adjustment_DTO adjustmentTransfterAccount = new Adjustment_DTO();
 		adjustmentTransfterAccount.setServiceAgreementId(eachTransferSA_ID);
 		adjustmentTransfterAccount.setCurrentAmount(money);
-		adjustmentTransfterAccount.setAdjustmentTypeId(((AdjustmentType)tranadjId.getEntity()).getId());
+		adjustmentTransfterAccount.setAdjustmentTypeId(tranadjId.getEntity().getId());
 		adjustmentTransfterAccount.setAdjustmentStatus(com.norritec.ccb.api.lookup.AdjustmentStatusLookup.constants.INCOMPLETE);
 		tranAdjustmentTransfterAccount = adjustmentTransfterAccount.newEntity();
 		// The cross-link needs both adjustment ids, so it can only be set after both entities
 		// exist.
-		Adjustment_DTO generateSANeedExist = ((Adjustment)adjustmentEXIST.getId().getEntity()).getDTO();
+		Adjustment_DTO generateSANeedExist = adjustmentEXIST.getId().getEntity().getDTO();
 		generateSANeedExist.setTransferAdjustmentId(tranAdjustmentTransfterAccount.getId());
-		((Adjustment)adjustmentEXIST.getId().getEntity()).setDTO((DataTransferObject) generateSANeedExist);
-		Adjustment_DTO generateSANeedXFER = ((Adjustment)adjustmentTransfterAccount.getId().getEntity()).getDTO();
+		adjustmentEXIST.getId().getEntity().setDTO((DataTransferObject) generateSANeedExist);
+		Adjustment_DTO generateSANeedXFER = adjustmentTransfterAccount.getId().getEntity().getDTO();
 		generateSANeedXFER.setTransferAdjustmentId(tranAdjustmentExist.getId());
-		((Adjustment)adjustmentTransfterAccount.getId().getEntity()).setDTO((DataTransferObject) generateSANeedXFER);											
+		adjustmentTransfterAccount.getId().getEntity().setDTO((DataTransferObject) generateSANeedXFER);											
 		// Both adjustments are generated and frozen here, using the system date for both dates.
 		tranAdjustmentExist.generate(getSystemDateTime().getDate(),getSystemDateTime().getDate());
 		tranAdjustmentExist.freeze(getSystemDateTime().getDate()); 
@@ -380,7 +379,7 @@ try {
 			return null;
 		}
 		ServiceAgreementType_Id pdcoserviceagreeType_Id = new ServiceAgreementType_Id(masterSAType.fetchIdDivision(),charValuePDCOSA);
-		return (ServiceAgreementType)pdcoserviceagreeType_Id.getEntity();	 
+		return pdcoserviceagreeType_Id.getEntity();	 
 	}
 
 	/**

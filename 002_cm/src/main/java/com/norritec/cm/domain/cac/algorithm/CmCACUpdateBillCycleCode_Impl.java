@@ -132,13 +132,13 @@ public class CmCACUpdateBillCycleCode_Impl extends CmCACUpdateBillCycleCode_Gen 
 			if (isNull(account_Id) || isNull(account_Id.getEntity())) {
 				addError(MessageRepository.requiredValues("New Account ID"));
 			}
-			acctCurrBillCycleCdValue = ((Account) account_Id.getEntity()).getBillCycleId();
+			acctCurrBillCycleCdValue = account_Id.getEntity().getBillCycleId();
 			if (isNull(acctCurrBillCycleCdValue) || !acctCurrBillCycleCdValue.getIdValue().equals(billCycleCdValue)) {
 				// Only the bill cycle is replaced; all other account fields are carried over from
 				// the current DTO.
-				Account_DTO accountId_DTO = ((Account) account_Id.getEntity()).getDTO();
+				Account_DTO accountId_DTO = account_Id.getEntity().getDTO();
 				accountId_DTO.setBillCycleId(new BillCycle_Id(billCycleCdValue));
-				((Account) account_Id.getEntity()).setDTO(accountId_DTO);
+				account_Id.getEntity().setDTO(accountId_DTO);
 			}
 
 		}

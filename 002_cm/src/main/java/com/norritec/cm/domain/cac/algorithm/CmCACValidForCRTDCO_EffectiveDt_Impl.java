@@ -5,7 +5,6 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateFormatParseException;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
@@ -63,7 +62,7 @@ public class CmCACValidForCRTDCO_EffectiveDt_Impl extends CmCACValidForCRTDCO_Ef
 			caseCharCRTDCOReason =  (CaseCharacteristic)reasonCRTDCOCharValue.firstRow();
 			// The reason is read only for predefined-value characteristic types. Otherwise the
 			// field keeps whatever it held before.
-			if(caseCharCRTDCOReason != null && ((CharacteristicType) reasonCRTDCOChar.getEntity()).getCharacteristicType().isPredefinedValue()) {
+			if(caseCharCRTDCOReason != null && reasonCRTDCOChar.getEntity().getCharacteristicType().isPredefinedValue()) {
 				caseCharValueCRTDCOReason = caseCharCRTDCOReason.getCharacteristicValue().trim();
 			}		
 		}
@@ -79,7 +78,7 @@ public class CmCACValidForCRTDCO_EffectiveDt_Impl extends CmCACValidForCRTDCO_Ef
 			caseCharCRTDCOEffDate =  (CaseCharacteristic)effecDateCRTDCOCharValue.firstRow();
 			// The date is read only from adhoc-value characteristic types.
 			caseCharValueCRTDCOEffDate = null;
-			if(caseCharCRTDCOEffDate != null && ((CharacteristicType) effecDateCRTDCOChar.getEntity()).getCharacteristicType().isAdhocValue()) {
+			if(caseCharCRTDCOEffDate != null && effecDateCRTDCOChar.getEntity().getCharacteristicType().isAdhocValue()) {
 				caseCharValueCRTDCOEffDate = caseCharCRTDCOEffDate.getAdhocCharacteristicValue().trim();
 			}
 			if (caseCharValueCRTDCOEffDate == null) {

@@ -51,7 +51,7 @@ public class CmCACValidForCustReqTDCODuplicateCase_Impl extends CmCACValidForCus
 	public void invoke() {
 		account_Id = todoCase.getAccountId();
 		// The case type is taken from the status key of the case, re-read through its id.
-		caseType_Id = ((ToDoCase) todoCase.getId().getEntity()).getCaseStatus().getId().getCaseTypeId();
+		caseType_Id = todoCase.getId().getEntity().getCaseStatus().getId().getCaseTypeId();
 		inCaseStatus = getCaseStatusCode();
 		// The configured status code is paired with this case's type. caseStatus_Id is assigned
 		// only when that status exists for the type.

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.cac.algorithm;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.cac.businessComp.CmCACgetSumOfDueForAccount_Impl;
@@ -37,7 +36,7 @@ public class CmCACValidationForCustReqTDCOCase_Impl extends CmCACValidationForCu
 		if (notNull(account_Id)) {
 			// The class code is trimmed before the case-insensitive comparison with the
 			// parameters.
-			customer_Class = ((Account) account_Id.getEntity()).getCustomerClass().getId().getIdValue().trim();
+			customer_Class = account_Id.getEntity().getCustomerClass().getId().getIdValue().trim();
 			
 			//Checking customer class
 			if ((customer_Class.equalsIgnoreCase(getCustomerClass1())||(customer_Class.equalsIgnoreCase(getCustomerClass2())

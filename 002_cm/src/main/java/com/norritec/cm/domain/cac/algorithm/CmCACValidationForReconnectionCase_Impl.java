@@ -257,7 +257,7 @@ public class CmCACValidationForReconnectionCase_Impl extends CmCACValidationForR
 	private void toCheckPDCOBINTempDiscCase() {
 		// The status must exist under case type UI_DISC, or the entity lookup here cannot yield
 		// its code.
-		String caseStatusCd = ((CaseStatus)caseStatus_Idbin.getEntity()).getId().getStatus();
+		String caseStatusCd = caseStatus_Idbin.getEntity().getId().getStatus();
 		// Only whether a row exists matters. Any past status-change log entry into the status
 		// counts, even if the case moved on afterwards.
 		this.sqltoCheckPDCOBINTempDiscCase = new StringBuilder(" SELECT (1) FROM CI_CASE C, CI_CASE_LOG CL ")
@@ -290,7 +290,7 @@ public class CmCACValidationForReconnectionCase_Impl extends CmCACValidationForR
 	
 	//To get the number of days after the billable temporary disconnection case
 	private BigInteger noOfDaysAfterTempDiscCase() {
-		String caseStatusCd = ((CaseStatus)caseStatus_Idbill.getEntity()).getId().getStatus();
+		String caseStatusCd = caseStatus_Idbill.getEntity().getId().getStatus();
 		this.sqlnoOfDaysAfterTempDiscCase = (new StringBuilder(" SELECT ")
                 .append(" FLOOR(SYSDATE - MAX(CL.LOG_DTTM)) AS DAYS ")
                 .append(" FROM CI_CASE C, CI_CASE_LOG CL ")

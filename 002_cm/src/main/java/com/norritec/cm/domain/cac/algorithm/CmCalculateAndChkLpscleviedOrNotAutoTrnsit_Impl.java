@@ -116,7 +116,7 @@ public class CmCalculateAndChkLpscleviedOrNotAutoTrnsit_Impl extends
 		if (isNull(finalBillId)) {
 			addError(MessageRepository.noBillIdAgaistSA(saId.getIdValue()));
 		}
-		lpscChrgDt = ((Bill) finalBillId.getEntity())
+		lpscChrgDt = finalBillId.getEntity()
 				.getLatePaymentChargeDate();
 		logger.debug(new StringBuilder("sysDt : ").append(sysDt).append(
 				"lpscChrgDt : ").append(lpscChrgDt).toString());
@@ -127,7 +127,7 @@ public class CmCalculateAndChkLpscleviedOrNotAutoTrnsit_Impl extends
 		Bool pymntDoneBeforeDueDt = Bool.FALSE;
 		// A payment is matched by the bill ID held as an ad hoc characteristic on its payment
 		// event, not by the bill's balance.
-		pymntDoneBeforeDueDt = checkBillPaidOrNot((Account) toDoCase
+		pymntDoneBeforeDueDt = checkBillPaidOrNot(toDoCase
 				.getAccountId().getEntity(), finalBillId.getIdValue().trim());
 
 		if (pymntDoneBeforeDueDt.isTrue()) {
@@ -173,7 +173,7 @@ public class CmCalculateAndChkLpscleviedOrNotAutoTrnsit_Impl extends
 			return null;
 		} else {
 			if (bsQuery.listSize() > 0) {
-				QueryResultRow bQuery = (QueryResultRow) bsQuery
+				QueryResultRow bQuery = bsQuery
 						.firstRow();
 				billId = (Bill_Id) bQuery.getId("id", Bill.class);
 			}

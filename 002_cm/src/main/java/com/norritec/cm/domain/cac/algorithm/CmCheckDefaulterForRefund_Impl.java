@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
@@ -99,14 +98,14 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 		commomBusinessComp = new CmCommonBusinessComp_Impl();
 		// The absolute value is stored, so a total of -250.00 is saved as 250.00.
 		commomBusinessComp.addUpdateCaseCharacteristic(toDoCase,
-				(CharacteristicType) totalAmountChar.getEntity(), totalAmount
+				totalAmountChar.getEntity(), totalAmount
 						.abs().toString());
 
 		// If the total current amount is below 1 then nondefaulter else defaulter
 		if (totalcurrentAmount.compareTo(new BigDecimal("1")) < 0) {
 
 			commomBusinessComp.addUpdateCaseCharacteristic(toDoCase,
-					(CharacteristicType) defaulterChar.getEntity(), "N");
+					defaulterChar.getEntity(), "N");
 
 			// move to Non Defaulter path here
 			caseStatus = moveToNextCaseStatus(toDoCase,
@@ -122,7 +121,7 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 		} else {
 
 			commomBusinessComp.addUpdateCaseCharacteristic(toDoCase,
-					(CharacteristicType) defaulterChar.getEntity(), "Y");
+					defaulterChar.getEntity(), "Y");
 
 			// move to defaulter path here
 			caseStatus = moveToNextCaseStatus(toDoCase,
@@ -158,11 +157,11 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 			// Fetching the total amount in balance SA and to bill amount from
 			// service agreement
 			if (notNull(saId)) {
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) saId
+				ServiceAgreementBalanceData saBalanceData = (saId
 						.getEntity()).getFinancialBalances();
 				totalAmountSA = saBalanceData.getTotalAmount().getAmount();
 
-				totalToBillAmountSA = ((ServiceAgreement) saId.getEntity())
+				totalToBillAmountSA = saId.getEntity()
 						.getTotalAmountToBill().getAmount();
 				totalAmount = totalAmount.add(totalAmountSA);
 			}
@@ -183,9 +182,9 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 		// The master SA is found through the MASTERSA characteristic. Its current amount seeds the
 		// running total and replaces any earlier value.
 		ServiceAgreement_Id saId = commomBusinessComp.getMasterSA(
-				toDoCase.getAccountId(), (CharacteristicType) masterSaChar
+				toDoCase.getAccountId(), masterSaChar
 						.getEntity());
-		ServiceAgreementBalanceData saBalanceDataMaster = ((ServiceAgreement) saId
+		ServiceAgreementBalanceData saBalanceDataMaster = (saId
 				.getEntity()).getFinancialBalances();
 		totalcurrentAmount = saBalanceDataMaster.getCurrentAmount().getAmount();
 
@@ -203,7 +202,7 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 				subSaIdType1 = row.getString("SA_TYPE_CD").substring(0, 2);
 				ServiceAgreement_Id subSaIdNew1 = new ServiceAgreement_Id(
 						subSaId1);
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) subSaIdNew1
+				ServiceAgreementBalanceData saBalanceData = (subSaIdNew1
 						.getEntity()).getFinancialBalances();
 				currentAmount = saBalanceData.getCurrentAmount().getAmount();
 
@@ -216,7 +215,7 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 					.getServiceAgreementId("LPS", toDoCase.getAccountId());
 			
 			if (notNull(lpscSa)) {
-				ServiceAgreementBalanceData saBalanceDataLPS = ((ServiceAgreement) lpscSa
+				ServiceAgreementBalanceData saBalanceDataLPS = (lpscSa
 						.getEntity()).getFinancialBalances();
 				currentAmount = saBalanceDataLPS.getCurrentAmount().getAmount();
 				totalcurrentAmount = totalcurrentAmount.add(currentAmount);
@@ -240,7 +239,7 @@ public class CmCheckDefaulterForRefund_Impl extends CmCheckDefaulterForRefund_Ge
 		// Method to initilise the case status Id. and Converting to Case Status
 		// Entity...
 		caseStatusId = new CaseStatus_Id(caseType_Id, nextCaseStatus);
-		caseStatus = (CaseStatus) caseStatusId.getEntity();
+		caseStatus = caseStatusId.getEntity();
 		return caseStatus;
 	}
 

@@ -63,11 +63,11 @@ public class CmCheckForDuplicateCase_Impl extends CmCheckForDuplicateCase_Gen im
 		// The check runs only when the case already has an id.
 		if(notNull(case_Id))
 		{
-			acct_Id= ((ToDoCase) case_Id.getEntity()).fetchAccount().getId();
-			per_Id= ((ToDoCase) case_Id.getEntity()).fetchPerson().getId();
+			acct_Id= case_Id.getEntity().fetchAccount().getId();
+			per_Id= case_Id.getEntity().fetchPerson().getId();
 			// The case type is read from the case status id, since the status is keyed by case
 			// type.
-			caseType_Id = ((ToDoCase) case_Id.getEntity()).getCaseStatus().getId().getCaseTypeId();
+			caseType_Id = case_Id.getEntity().getCaseStatus().getId().getCaseTypeId();
 			// Open cases of the same type for the same account and person
 			Query dupCaseQry = createQuery(" from ToDoCase todocase where todocase.accountId=:accountId  "
 								+ "and todocase.personId=:personId  "
@@ -84,7 +84,7 @@ public class CmCheckForDuplicateCase_Impl extends CmCheckForDuplicateCase_Gen im
 				Iterator<ToDoCase_Id> resultRowIterator = resultRow.iterator();
 				while(resultRowIterator.hasNext())
 				{
-					caseId = (ToDoCase_Id) resultRowIterator.next();	
+					caseId = resultRowIterator.next();	
 					// The current case also matches the query, so it is skipped by comparing id
 					// values as strings. The error is added once for each other open case.
 					if(!caseId.getIdValue().toString().equals(case_Id.getIdValue().toString())) {

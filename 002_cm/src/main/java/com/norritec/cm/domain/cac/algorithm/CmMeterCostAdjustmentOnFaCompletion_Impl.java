@@ -68,10 +68,10 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 		 
 		 servicePoint= fieldActivity.getServicePoint();
 		 serPointId=servicePoint.getId().getIdValue(); 
-		 Set<FieldActivityCharacteristic> faCharSet = ((FieldActivity)fieldActivity.getId().getEntity()).getCharacteristics().asSet();
+		 Set<FieldActivityCharacteristic> faCharSet = fieldActivity.getId().getEntity().getCharacteristics().asSet();
 		 PreparedStatement prepStmtCase=null;
 		 for (Iterator<FieldActivityCharacteristic> faCharItr = faCharSet.iterator(); faCharItr.hasNext();) {
-				FieldActivityCharacteristic  faChar =  (FieldActivityCharacteristic) faCharItr.next();
+				FieldActivityCharacteristic  faChar =  faCharItr.next();
 				faChar.getId(). getCharacteristicType();
 				// Type codes are trimmed so a padded code still equals "CASE".
 				chTypeValue = faChar.getId(). getCharacteristicType().getId().getIdValue().trim();
@@ -82,7 +82,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 					prepStmtCase.bindString("caseId", caseId, "CASE_ID");
 					// If no case row is found for the id, no adjustment is attempted.
 					if(prepStmtCase.firstRow()!=null) {
-						String caseTypecd=((SQLResultRow)prepStmtCase.firstRow()).getString("CASE_TYPE_CD");
+						String caseTypecd=prepStmtCase.firstRow().getString("CASE_TYPE_CD");
 						// The comparison ignores case and padding.
 						if (caseTypecd.trim().equalsIgnoreCase("UI_DISC")) {
 							MeterSecurityAdj();
@@ -108,7 +108,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 	     	PreparedStatement prepSmtForAcct=createPreparedStatement("SELECT SA.ACCT_ID FROM CI_SA_SP SASP, CI_SA SA "+
 	    	    	     		"WHERE SASP.SA_ID = SA.SA_ID AND SA.SA_STATUS_FLG !='70' AND SASP.SP_ID =:spId");
 	     	prepSmtForAcct.bindString("spId", serPointId, "SP_ID");
-     	SQLResultRow acctRow=(SQLResultRow)prepSmtForAcct.firstRow();
+     	SQLResultRow acctRow=prepSmtForAcct.firstRow();
      	if(acctRow==null) {
      		addError(MessageRepository.requiredValues("account at service point"));
      	}
@@ -125,9 +125,9 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 				prepStmt=createPreparedStatement(meterTypeQuery);
 				prepStmt.bindString("spId", serPointId, "SP_ID");
 			    if(prepStmt.firstRow()!=null) {
-			    	meterType=((SQLResultRow)prepStmt.firstRow()).getString("MTR_TYPE_CD");
+			    	meterType=prepStmt.firstRow().getString("MTR_TYPE_CD");
 			    	logger.info(">>>>>>>>>>>>>>>>>>> meterTypeQuery :"+"meterType"+meterType);
-			    	mtrStatus=((SQLResultRow)prepStmt.firstRow()).getString("MTR_STATUS_FLG");
+			    	mtrStatus=prepStmt.firstRow().getString("MTR_STATUS_FLG");
 			    	logger.info(">>>>>>>>>>>>>>>>>>> method :"+"mtrStatus"+mtrStatus);
 			    }
 			    if(isBlankOrNull(meterType)) {
@@ -138,7 +138,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 			    // soft parameter 2.
 			    prepStmtRem=createPreparedStatement("select CHAR_VAL from CI_FA_STGUP_CHAR where CHAR_TYPE_CD='REMRDCHR' and fa_id=:faId");
 			    prepStmtRem.bindString("faId", fieldActivity.getId().getIdValue(), "FA_ID");
-			    SQLResultRow remRow=(SQLResultRow)prepStmtRem.firstRow();
+			    SQLResultRow remRow=prepStmtRem.firstRow();
 			    meterReadRem=remRow==null ? null : remRow.getString("CHAR_VAL");
 			    logger.info(">>>>>>>>>>>>>>>>>>> meterReadRem :"+"meterReadRem"+meterReadRem);
 
@@ -151,7 +151,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 			    prepStmtSaId.bindString("adjTypeCd", getMeterCostAdj().getId().getIdValue(), "ADJ_TYPE_CD");
 			    if(prepStmtSaId.firstRow()!=null)
 			    {	
-			    	SaId=((SQLResultRow)prepStmtSaId.firstRow()).getString("SA_ID");
+			    	SaId=prepStmtSaId.firstRow().getString("SA_ID");
 			    	logger.info(">>>>>>>>>>>>>>>>>>> SaId :"+"SaId"+SaId);
 			    }
 			    else {
@@ -174,7 +174,7 @@ public class CmMeterCostAdjustmentOnFaCompletion_Impl extends CmMeterCostAdjustm
 			    }
 		// Soft parameter 1 names the feature configuration that holds one rate per option type.
 		FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(getMeterSecFetConfig().trim());
-			FeatureConfiguration featureConfiguration =(FeatureConfiguration) featureConf_Id.getEntity();
+			FeatureConfiguration featureConfiguration =featureConf_Id.getEntity();
 			Set setOptions = featureConfiguration.getOptions().asSet();
 			Iterator iteratorOptions = setOptions.iterator();
 			// The first option whose type equals featConfigOptType sets the rate. If no option

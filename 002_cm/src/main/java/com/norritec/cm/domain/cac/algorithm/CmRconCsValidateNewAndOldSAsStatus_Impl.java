@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -74,7 +73,7 @@ public class CmRconCsValidateNewAndOldSAsStatus_Impl extends
 								.trim()));
 			}
 		
-		Date newSAStartDt = ((ServiceAgreement)newSA_Id.getEntity()).getStartDate();
+		Date newSAStartDt = newSA_Id.getEntity().getStartDate();
 		logger.debug("New Master SA Id : " + newSA_Id + " Start Dt : " + newSAStartDt);
 		// The flag is written with the new SA's start date, the same date the day gap below is
 		// measured from.
@@ -99,10 +98,10 @@ public class CmRconCsValidateNewAndOldSAsStatus_Impl extends
 								.trim()));
 			}
 			logger.debug("old Master SA Id : " + oldSA_Id);
-			logger.debug("New Master SA start Dt : " + newSAStartDt + " Old Master SA End Dt : " + ((ServiceAgreement)oldSA_Id.getEntity()).getEndDate());
+			logger.debug("New Master SA start Dt : " + newSAStartDt + " Old Master SA End Dt : " + oldSA_Id.getEntity().getEndDate());
 			// The stored gap is the day difference minus one: a difference of 5 days is stored as
 			// 4, and back-to-back dates (difference 1) as 0.
-			long newSAOldSAgap = newSAStartDt.difference(((ServiceAgreement)oldSA_Id.getEntity()).getEndDate()).getDays() -1;
+			long newSAOldSAgap = newSAStartDt.difference(oldSA_Id.getEntity().getEndDate()).getDays() -1;
 			logger.debug("New SA Start Dt - Old SA End Dt ( in Days )= " +  newSAOldSAgap);
 			commomBusinessComp.setDataToSAChar(String.valueOf(newSAOldSAgap), getRECODAYS(), newSA_Id, newSAStartDt);
 	}

@@ -2,11 +2,9 @@ package com.norritec.cm.domain.cac.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -62,7 +60,7 @@ public class CmRefundCurrentAmountOfSa_Impl extends
 			// is skipped.
 			ServiceAgreement_Id saId = commomBusinessComp.getServiceAgreementId(SAType.trim(), toDoCase.getAccountId());
 			if(notNull(saId)) {
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement)saId.getEntity())
+				ServiceAgreementBalanceData saBalanceData = saId.getEntity()
 						.getFinancialBalances();
 					// Reassigned for each SA, never summed, so each adjustment uses only its own
 					// SA's balance.
@@ -71,22 +69,22 @@ public class CmRefundCurrentAmountOfSa_Impl extends
 					// Only stopped SAs are adjusted, and type codes match case-insensitively. The
 					// amount is the absolute current balance, so -120.50 and 120.50 both pass
 					// "120.50".
-					if(((ServiceAgreement)saId.getEntity()).getStatus().isStopped()) {
+					if(saId.getEntity().getStatus().isStopped()) {
 						if(SAType.trim().equalsIgnoreCase("ACD-E")){
 							AdjustmentType_Id adj = new AdjustmentType_Id(getAdjTypeACDE());
-							commomBusinessComp.createAdjustment((AdjustmentType)adj.getEntity(), 
+							commomBusinessComp.createAdjustment(adj.getEntity(), 
 								saId, currentAmountSA.getAmount().abs().toString());
 						} else if (SAType.trim().equalsIgnoreCase("ACD-NE")) {
 							AdjustmentType_Id adj = new AdjustmentType_Id(getAdjTypeACDNE());
-							commomBusinessComp.createAdjustment((AdjustmentType)adj.getEntity(), 
+							commomBusinessComp.createAdjustment(adj.getEntity(), 
 								saId, currentAmountSA.getAmount().abs().toString());
 						} else if (SAType.trim().equalsIgnoreCase("MT-S-E")) {
 							AdjustmentType_Id adj = new AdjustmentType_Id(getAdjTypeMTSE());
-							commomBusinessComp.createAdjustment((AdjustmentType)adj.getEntity(), 
+							commomBusinessComp.createAdjustment(adj.getEntity(), 
 								saId, currentAmountSA.getAmount().abs().toString());
 						} else if (SAType.trim().equalsIgnoreCase("MT-S-NE")) {
 							AdjustmentType_Id adj = new AdjustmentType_Id(getAdjTypeMTSNE());
-							commomBusinessComp.createAdjustment((AdjustmentType)adj.getEntity(), 
+							commomBusinessComp.createAdjustment(adj.getEntity(), 
 								saId, currentAmountSA.getAmount().abs().toString());
 						}
 					}

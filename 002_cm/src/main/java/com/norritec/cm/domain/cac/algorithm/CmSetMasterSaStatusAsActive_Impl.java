@@ -105,7 +105,7 @@ public class CmSetMasterSaStatusAsActive_Impl extends
 
 			for (QueryResultRow result : results) {
 				saId = (ServiceAgreement_Id) result.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				// Only service type E is considered. The first SA that also carries the flag with
 				// Y is returned, and null is returned when none match.
 				if ("E".equalsIgnoreCase(serviceType)) {
@@ -123,7 +123,7 @@ public class CmSetMasterSaStatusAsActive_Impl extends
 	public Bool isValidSAType(ServiceAgreement_Id saId,CharacteristicType charType) {
 		Bool isValidSACharType = Bool.FALSE;
 		ServiceAgreement serviceAgreement = saId.getEntity();
-		Set<ServiceAgreementTypeCharacteristic> set = ((ServiceAgreement) serviceAgreement).getServiceAgreementType().getCharacteristics().asSet();
+		Set<ServiceAgreementTypeCharacteristic> set = serviceAgreement.getServiceAgreementType().getCharacteristics().asSet();
 		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = set.iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 

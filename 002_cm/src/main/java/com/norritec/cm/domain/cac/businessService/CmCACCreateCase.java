@@ -254,7 +254,7 @@ public class CmCACCreateCase extends CmCACCreateCase_Gen {
 			/* Getting PersonId with mainCustomerIndicator.isTrue() */
 			Account_Id acc_Id = new Account_Id(account_Id);
 			if (notNull(acc_Id.getEntity())) {
-				AccountPersons accPersons = ((Account) acc_Id.getEntity()).getPersons();
+				AccountPersons accPersons = acc_Id.getEntity().getPersons();
 				for (AccountPerson accPer : accPersons) {
 					// Only MOB and LANDLINE phones of the main customer are kept, joined with
 					// commas in set iteration order. For example, two mobiles give "N1,N2".
@@ -305,7 +305,7 @@ public class CmCACCreateCase extends CmCACCreateCase_Gen {
 		/* getting premise_Id by the Id of the Service Agreement_Id */
 		if (notNull(sa_Id)) {
 			// The premise comes from the master service agreement picked by getServiceAgreementId.
-			premise_Id = ((ServiceAgreement) sa_Id.getEntity()).getPremiseId().getIdValue();
+			premise_Id = sa_Id.getEntity().getPremiseId().getIdValue();
 		}
 
 		/* Check if premise_Id is null, then missing premise todo entry is created. */
@@ -397,7 +397,7 @@ public class CmCACCreateCase extends CmCACCreateCase_Gen {
 		/* User based on user group */
 		Role_Id role_Id = new Role_Id("F1_DFLT");
 		if (notNull(role_Id.getEntity())) {
-			toDoRole = (Role) role_Id.getEntity();
+			toDoRole = role_Id.getEntity();
 		}
 		/* User_Id based on which user */
 		user_Id = new User_Id(currentUser);
@@ -541,7 +541,7 @@ public class CmCACCreateCase extends CmCACCreateCase_Gen {
 		if (notNull(serviceAgreeId)) {
 
 			/* pick up the service point that is in service */
-			java.util.Set servicePoints = ((ServiceAgreement) serviceAgreeId.getEntity()).getServicePoints().asSet();
+			java.util.Set servicePoints = serviceAgreeId.getEntity().getServicePoints().asSet();
 			Iterator i = servicePoints.iterator();
 			while (i.hasNext()) {
 				sasp = (ServiceAgreementServicePoint) i.next();

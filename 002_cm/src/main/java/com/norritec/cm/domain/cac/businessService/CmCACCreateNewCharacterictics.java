@@ -6,7 +6,6 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
@@ -71,7 +70,7 @@ public class CmCACCreateNewCharacterictics extends CmCACCreateNewCharacterictics
 		if (notNull(account_Id) || !account_Id.equals("?") || StringUtilities.notEmptyOrBlank(account_Id)) {
 			Account_Id acc_Id = new Account_Id(account_Id);
 			if (notNull(acc_Id.getEntity())) {
-				accountId = ((Account) acc_Id.getEntity()).getId().getIdValue().toString();
+				accountId = acc_Id.getEntity().getId().getIdValue().toString();
 
 				// The case type comes from the header field and is trimmed before binding.
 				String caseTypeId = CASE_TYPE_CD.trim();
@@ -96,7 +95,7 @@ public class CmCACCreateNewCharacterictics extends CmCACCreateNewCharacterictics
 
 
 							toDoCase_Id = new ToDoCase_Id(caseId);
-							toDoCase = (ToDoCase) toDoCase_Id.getEntity();
+							toDoCase = toDoCase_Id.getEntity();
 							System.out.println("@@@@@@@@@@@@@@@@@@@@@-case_id-@@@@@@@@@@@@@@@@@@@@@@@@@@@@@>" + toDoCase.getId());
 							
 							

@@ -64,16 +64,16 @@ public class CmCACRetrieveSP extends CmCACRetrieveSP_Gen {
 		if (StringUtilities.notEmptyOrBlank(accountId)) {
 			account_Id = new Account_Id(accountId.trim());
 
-			dataElement = getServicePointId((Account) account_Id.getEntity());
+			dataElement = getServicePointId(account_Id.getEntity());
 		}
 		// Without an account, fall back to the account of the given case
 		if (StringUtilities.isBlankOrNull(accountId)) {
 			String caseId = getInputHeader().get(STRUCTURE.HEADER.CASE_ID);
 			toDoCase_Id = StringUtilities.notEmptyOrBlank(caseId) ? new ToDoCase_Id(caseId.trim()) : null;
 
-			ToDoCase toDoCase = notNull(toDoCase_Id) ? (ToDoCase) toDoCase_Id.getEntity() : null;
+			ToDoCase toDoCase = notNull(toDoCase_Id) ? toDoCase_Id.getEntity() : null;
 			if (notNull(toDoCase) && notNull(toDoCase.getAccountId())) {
-				Account account = (Account) toDoCase.getAccountId().getEntity();
+				Account account = toDoCase.getAccountId().getEntity();
 
 				caseLogDate = toDoCase.getLogCreateDateTime().getDate();
 

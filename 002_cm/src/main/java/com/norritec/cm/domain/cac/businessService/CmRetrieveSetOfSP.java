@@ -3,7 +3,6 @@ package com.norritec.cm.domain.cac.businessService;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
@@ -54,7 +53,7 @@ public class CmRetrieveSetOfSP extends CmRetrieveSetOfSP_Gen {
 	String getOldSPId(String oldSaId) {
 		logger.info("********Start method getOldSPId******************************");
 
-		Set set = ((ServiceAgreement) new ServiceAgreement_Id(oldSaId).getEntity()).getServicePoints().asSet();
+		Set set = new ServiceAgreement_Id(oldSaId).getEntity().getServicePoints().asSet();
 		Iterator iterator = set.iterator();
 
 		boolean abolishDateFlag = false;
@@ -102,7 +101,7 @@ public class CmRetrieveSetOfSP extends CmRetrieveSetOfSP_Gen {
 	String getNewSPId(String newSAId) {
 		logger.info("********Start method getNewSPId******************************");
 
-		Set set = ((ServiceAgreement) new ServiceAgreement_Id(newSAId).getEntity()).getServicePoints().asSet();
+		Set set = new ServiceAgreement_Id(newSAId).getEntity().getServicePoints().asSet();
 		String spId = null;
 		ServicePoint servicePoint = null;
 		ServiceAgreementServicePoint sasp = null;

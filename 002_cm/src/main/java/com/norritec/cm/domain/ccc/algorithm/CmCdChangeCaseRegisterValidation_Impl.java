@@ -131,10 +131,10 @@ public class CmCdChangeCaseRegisterValidation_Impl extends CmCdChangeCaseRegiste
 		caseId=todoCase.getId();
 		logger.info("caseId is:"+caseId);
 		
-		billCyclcd=((Account)accountId.getEntity()).getBillCycleId();
+		billCyclcd=accountId.getEntity().getBillCycleId();
 		logger.info("billCyclcd is:"+billCyclcd);
 		
-		custClass=((Account)accountId.getEntity()).getCustomerClass().getId().getIdValue().trim();
+		custClass=accountId.getEntity().getCustomerClass().getId().getIdValue().trim();
 		logger.info("custClass is:"+custClass);
 
 		// The parameter is split on commas without trimming each entry, so entries must carry no
@@ -147,7 +147,7 @@ public class CmCdChangeCaseRegisterValidation_Impl extends CmCdChangeCaseRegiste
 		caseTypeCDList= Arrays.asList(listCaseTypeCD);	
 		logger.info("caseTypeCDList is:"+ caseTypeCDList);
 		
-		caseType=((ToDoCase) caseId.getEntity()).getDTO().getCaseStatusId().getCaseType().getId().toString();
+		caseType=caseId.getEntity().getDTO().getCaseStatusId().getCaseType().getId().toString();
 		logger.info("caseType for an Acct is:"+caseType);
 	
         // The master SA feeds the temporary-account check and both contract value lookups, so it
@@ -167,7 +167,7 @@ public class CmCdChangeCaseRegisterValidation_Impl extends CmCdChangeCaseRegiste
 		// The requested CD comes from the case's CONTDMD characteristic and must parse as a
 		// number.
 		CharacteristicType_Id contDmd=new CharacteristicType_Id("CONTDMD");
-		CharacteristicType contDmdChar=(CharacteristicType) contDmd.getEntity();
+		CharacteristicType contDmdChar=contDmd.getEntity();
 		String newCdVal =getCaseCharVal(contDmdChar,todoCase);
 		
 		BigDecimal newCDValue=new BigDecimal(newCdVal);
@@ -322,7 +322,7 @@ public class CmCdChangeCaseRegisterValidation_Impl extends CmCdChangeCaseRegiste
 				+ "bseg.billSegmentStatus = :bsegStatus "
 				);
 		getLatestBillId.bindEntity("acct", (SimpleKeyedBusinessEntity)accountId.getEntity());
-		getLatestBillId.bindDateTime("Date", (DateTime)binderinitdt);
+		getLatestBillId.bindDateTime("Date", binderinitdt);
 		getLatestBillId.bindLookup("status", BillStatusLookup.constants.COMPLETE);
 		getLatestBillId.bindLookup("bsegStatus", BillSegmentStatusLookup.constants.FROZEN);
 getLatestBillId.addResult("billid", "bill.id" );
@@ -442,7 +442,7 @@ getLatestBillId.addResult("creationDateTime", "bill.creationDateTime" );
 			{
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id)qRow.get("saId");
-			    if("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim()))//electric service type only
+			    if("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim()))//electric service type only
 					{ 
 					  if(isMasterServiceAgreement(saId))
 					  {
@@ -471,7 +471,7 @@ getLatestBillId.addResult("creationDateTime", "bill.creationDateTime" );
 	//check if master sa
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) 
 	{				
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeCharistic;
 		while (saTypeCharIterator.hasNext()) 
 		{

@@ -4,10 +4,8 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
@@ -15,7 +13,6 @@ import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -93,8 +90,8 @@ public class CmGenOffCycBillFeesforCDchange_Impl extends CmGenOffCycBillFeesforC
 		commomBusinessComp = new CmCommonBusinessComp_Impl();
 		// Both values are read as text from case characteristics whose types are looked up by
 		// fixed code.
-		String cdDifference = commomBusinessComp.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("CD_DIFF").getEntity(), toDoCase);
-		String load = commomBusinessComp.getCaseCharVal((CharacteristicType) new CharacteristicType_Id("AVL_LOAD").getEntity(), toDoCase);
+		String cdDifference = commomBusinessComp.getCaseCharVal(new CharacteristicType_Id("CD_DIFF").getEntity(), toDoCase);
+		String load = commomBusinessComp.getCaseCharVal(new CharacteristicType_Id("AVL_LOAD").getEntity(), toDoCase);
 
 		// Both characteristics must have a value; otherwise no adjustment or bill is created for
 		// this case.
@@ -108,9 +105,9 @@ public class CmGenOffCycBillFeesforCDchange_Impl extends CmGenOffCycBillFeesforC
 
 			// The boundary is inclusive: a load of exactly 2 uses CT1, and 2.5 uses CT2.
 			if (sanctionLoad.compareTo(new BigDecimal(2)) <= 0) {
-				optionValue = commomBusinessComp.getFeatureConfigOptVal((FeatureConfiguration) new FeatureConfiguration_Id("COT_PFEE").getEntity(), "CT1");
+				optionValue = commomBusinessComp.getFeatureConfigOptVal(new FeatureConfiguration_Id("COT_PFEE").getEntity(), "CT1");
 			} else {
-				optionValue = commomBusinessComp.getFeatureConfigOptVal((FeatureConfiguration) new FeatureConfiguration_Id("COT_PFEE").getEntity(), "CT2");
+				optionValue = commomBusinessComp.getFeatureConfigOptVal(new FeatureConfiguration_Id("COT_PFEE").getEntity(), "CT2");
 			}
 
 			logger.info("*** optionValue= " + optionValue);
@@ -137,7 +134,7 @@ public class CmGenOffCycBillFeesforCDchange_Impl extends CmGenOffCycBillFeesforC
 
 						// The adjustment is created before the bill because the bill generator
 						// request lists it by id.
-						Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData((ServiceAgreement) sa_Id.getEntity(), (AdjustmentType) adjustmentType_Id.getEntity(), finalAmount);
+						Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData(sa_Id.getEntity(), adjustmentType_Id.getEntity(), finalAmount);
 						logger.info("Created Adjustment Id : " + adj_Id.getIdValue().trim());
 
 						// The bill is generated only when the new adjustment id can be read back
@@ -148,7 +145,7 @@ public class CmGenOffCycBillFeesforCDchange_Impl extends CmGenOffCycBillFeesforC
 							// Change status of Off Cycle Bill from Pending to Complete
 							setOffCycleBillStatus(offCycBill, "COMPLETE");
 							//  Write off Cycle Bill Tracker ID to Case char .
-							commomBusinessComp.setDataToCaseChar(offCycBill.trim(), (CharacteristicType) new CharacteristicType_Id("OFFCYCDN").getEntity(), toDoCase);
+							commomBusinessComp.setDataToCaseChar(offCycBill.trim(), new CharacteristicType_Id("OFFCYCDN").getEntity(), toDoCase);
 						} else {
 							logger.info("*** Invalid Adjustment Id created ");
 							addError(MessageRepository.customMessage("Invalid Adjustment Id created", "", "", "", ""));

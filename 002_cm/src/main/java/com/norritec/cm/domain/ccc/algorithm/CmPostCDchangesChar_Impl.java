@@ -238,7 +238,7 @@ public class CmPostCDchangesChar_Impl extends CmPostCDchangesChar_Gen
 			while (rowsItr.hasNext()){
 				QueryResultRow row = rowsItr.next();
 				saId = (ServiceAgreement_Id)(row.get("sa_id"));
-				serviceType =  (((ServiceAgreement) (saId.getEntity())).getServiceAgreementType().getServiceType().getId().getIdValue().trim());	
+				serviceType =  (saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim());	
 				if("E".equalsIgnoreCase(serviceType)){
 					if(isValidSAType( saId, masterSA)){
 						eligibleSAId = saId;
@@ -263,7 +263,7 @@ public class CmPostCDchangesChar_Impl extends CmPostCDchangesChar_Gen
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType){
 		
 		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = 
-				((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+				saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 	 while (saTypeCharItr.hasNext()){
 		  saTypeChar = saTypeCharItr.next();

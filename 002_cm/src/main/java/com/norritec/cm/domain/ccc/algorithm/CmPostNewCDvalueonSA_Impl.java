@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
@@ -68,15 +67,15 @@ public class CmPostNewCDvalueonSA_Impl extends CmPostNewCDvalueonSA_Gen
 				+ this.toDoCase.getId().getIdValue().trim());
 		commomBusinessComp = new CmCommonBusinessComp_Impl();
 		String oldCD = commomBusinessComp.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("OLDCD")
+				new CharacteristicType_Id("OLDCD")
 						.getEntity(),toDoCase);
 		String newCD = commomBusinessComp.getCaseCharVal(
-				(CharacteristicType) new CharacteristicType_Id("CONTDMD")
+				new CharacteristicType_Id("CONTDMD")
 						.getEntity(),toDoCase);
 		// Without a new value nothing is written and an error is added instead.
 		if (!isEmptyOrNull(newCD)) {
 			ServiceAgreement_Id masterSA = commomBusinessComp
-					.getMasterSA(this.toDoCase.getAccountId(),(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+					.getMasterSA(this.toDoCase.getAccountId(),new CharacteristicType_Id("MASTERSA").getEntity());
 			// The old rows are closed first so that they end the day before the new row starts.
 			if (notNull(masterSA.getEntity())) {
 				// updating previous SAConterm

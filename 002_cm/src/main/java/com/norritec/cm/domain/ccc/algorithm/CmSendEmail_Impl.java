@@ -6,7 +6,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.interfaces.common.bussinessComp.CmBusinessComponentEmailSender_Impl;
@@ -48,7 +47,7 @@ public class CmSendEmail_Impl extends CmSendEmail_Gen implements
     logger.info("CmSendEmail_Impl    >> running-");
 		logger.info(" CmSendEmail_Impl@invoke ---  START--");
 		accountId = this.toDoCase.getAccountId().getIdValue();
-		division = ((Account)this.toDoCase.getAccountId().getEntity()).getDivisionId().getIdValue();
+		division = this.toDoCase.getAccountId().getEntity().getDivisionId().getIdValue();
 		logger.info("Division Name    >> "+division + " For Account No====" +accountId);
 		// Any division other than DHBVN gets the second sender, header and office address.
 		if (notNull(division)) {
@@ -66,7 +65,7 @@ public class CmSendEmail_Impl extends CmSendEmail_Gen implements
 		// Without a person on the case, emailAddress is not set here, and the blank check below
 		// decides whether to go on.
 		if (notNull(person_Id)) {
-			emailAddress = ((Person) person_Id.getEntity()).getEmailAddress();
+			emailAddress = person_Id.getEntity().getEmailAddress();
 		}
 
 		if (!isBlankOrNull(emailAddress)) {

@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -65,7 +64,7 @@ public class CmSendSMSOnConsumerPhone_Impl extends
 		Person_Id person_Id = this.toDoCase.getPersonId();
 		String phNbr = null;
 
-		PersonPhones personPhones = ((Person) person_Id.getEntity())
+		PersonPhones personPhones = person_Id.getEntity()
 				.getPhones();
 		PhoneType_Id phoneType_Id = new PhoneType_Id("MOB");
 		// Only MOB phones are read, highest sequence first, so firstRow is the most recently added
@@ -74,7 +73,7 @@ public class CmSendSMSOnConsumerPhone_Impl extends
 				.createFilter(" where this.phoneType = :phoneType order by  this.id.sequence desc");
 		personPhone.bindEntity("phoneType",
 				(SimpleKeyedBusinessEntity) phoneType_Id.getEntity());
-		PersonPhone phone = (PersonPhone) personPhone.firstRow();
+		PersonPhone phone = personPhone.firstRow();
 
 		if (notNull(phone)) {
 			phNbr = phone.getPhone().trim();
@@ -104,7 +103,7 @@ public class CmSendSMSOnConsumerPhone_Impl extends
 				txtMsg = "Your Complaint has been registered. Complaint No: "
 						+ toDoCase.getId().getIdValue().trim()
 						+ ". Date and Time of registration:"
-						+ ((ToDoCase) toDoCase.getId().getEntity())
+						+ toDoCase.getId().getEntity()
 								.getLogCreateDateTime();
 			}
 			if (isNull(txtMsg)) {

@@ -9,13 +9,11 @@ import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.base.domain.security.userGroup.UserGroup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonNames;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -120,7 +118,7 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 		StringBuilder txtMsg = new StringBuilder("");
 		Bool mobileNbrFlg = Bool.FALSE;
 
-		PersonPhones perPhs = ((Person) person_Id.getEntity()).getPhones();
+		PersonPhones perPhs = person_Id.getEntity().getPhones();
 		PhoneType_Id pt = new PhoneType_Id("MOB");
 
 		// Descending sequence makes firstRow the MOB phone with the highest sequence.
@@ -134,7 +132,7 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 		}
 
 		caseType = notNull(getCaseType()) ? getCaseType().getId().getIdValue().trim() : null;
-		PersonNames names = ((Person) (toDoCase.getPersonId().getEntity())).getNames();
+		PersonNames names = toDoCase.getPersonId().getEntity().getNames();
 
 		// Type ids are trimmed and matched case-insensitively; if a type repeats, the last value
 		// wins.
@@ -175,7 +173,7 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 			txtMsg.append(toDoCase.getId().getIdValue());
 			txtMsg.append(" /");
 			txtMsg.append("Complaint Type: ");
-			txtMsg.append((((ToDoCase) (toDoCase.getId().getEntity())).getCaseStatus().fetchIdCaseType())
+			txtMsg.append((toDoCase.getId().getEntity().getCaseStatus().fetchIdCaseType())
 					.fetchLanguageDescription());
 			txtMsg.append(" /");
 			txtMsg.append("Name: ");
@@ -185,17 +183,17 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 			txtMsg.append(mobNbr);
 			txtMsg.append(" /");
 			txtMsg.append("Address: ");
-			txtMsg.append(((Person) (toDoCase.getPersonId().getEntity())).getAddress1());
-			txtMsg.append(((Person) (toDoCase.getPersonId().getEntity())).getAddress2());
-			txtMsg.append(((Person) (toDoCase.getPersonId().getEntity())).getAddress3());
-			txtMsg.append(((Person) (toDoCase.getPersonId().getEntity())).getAddress4());
+			txtMsg.append(toDoCase.getPersonId().getEntity().getAddress1());
+			txtMsg.append(toDoCase.getPersonId().getEntity().getAddress2());
+			txtMsg.append(toDoCase.getPersonId().getEntity().getAddress3());
+			txtMsg.append(toDoCase.getPersonId().getEntity().getAddress4());
 			
 		} else {
 			txtMsg.append("  Complaint No: ");
 			txtMsg.append(toDoCase.getId().getIdValue());
 			txtMsg.append(" /");
 			txtMsg.append("Complaint Type: ");
-			txtMsg.append((((ToDoCase) (toDoCase.getId().getEntity())).getCaseStatus().fetchIdCaseType())
+			txtMsg.append((toDoCase.getId().getEntity().getCaseStatus().fetchIdCaseType())
 					.fetchLanguageDescription());
 			txtMsg.append(" /");
 			txtMsg.append("Name: ");
@@ -220,7 +218,7 @@ public class CmSendSMSOnUserAndFRTOrCsRegPremiseOrDummy_Impl extends CmSendSMSOn
 		if ((toDoCase.getCaseStatus().getId().getCaseType().getId().getIdValue().trim())
 				.equalsIgnoreCase(caseType) && ("CM_BILLCOM".equalsIgnoreCase(caseType))) {
 			// Searches the premise SDO office characteristic, then the users of that office
-			ListFilter<String> perLisPremchr = (ListFilter) ((Premise) (toDoCase.getPremiseId().getEntity()))
+			ListFilter<String> perLisPremchr = (ListFilter) (toDoCase.getPremiseId().getEntity())
 					.getCharacteristics()
 					.createFilter(" where this.id.characteristicType.id = :charType");
 			// The premise must exist here, because its characteristics are read without a null

@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -82,7 +81,7 @@ implements EnterStatusAlgorithmSpot {
 
 		Person_Id person_Id = toDoCase.getPersonId();
 		String phNbr=null;
-		PersonPhones personPhones = ((Person) person_Id.getEntity()).getPhones();
+		PersonPhones personPhones = person_Id.getEntity().getPhones();
 		PhoneType_Id phoneType_Id=new PhoneType_Id("MOB");
 
 		// latest mobile phone of the person
@@ -92,7 +91,7 @@ implements EnterStatusAlgorithmSpot {
 
 		// Because of the descending order, firstRow is the MOB phone with the highest sequence. It
 		// is null when the person has no MOB phone.
-		PersonPhone phone=(PersonPhone)personPhone.firstRow();
+		PersonPhone phone=personPhone.firstRow();
 		if(notNull(phone))
 			phNbr = phone.getPhone().trim();
 
@@ -122,9 +121,9 @@ implements EnterStatusAlgorithmSpot {
 			// case's FINALBIL characteristic. This runs before the message text is chosen.
 			if(notNull(msgNumber) && (msgNumber.equalsIgnoreCase("9") || msgNumber.equalsIgnoreCase("11"))){
 	        	CharacteristicType_Id bilCharId = new CharacteristicType_Id("FINALBIL");
-	        	CharacteristicType billIdChar = (CharacteristicType) bilCharId.getEntity();
+	        	CharacteristicType billIdChar = bilCharId.getEntity();
 	        	String billId=common.getCaseCharVal(billIdChar, toDoCase);
-	        	Bill bill = (Bill) new Bill_Id(billId).getEntity();
+	        	Bill bill = new Bill_Id(billId).getEntity();
 	        	if (notNull(bill)) {
 	        		sumOfCurAmnt = getSumOfCurAmnt(billId);		
 	        	}else {
@@ -142,9 +141,9 @@ implements EnterStatusAlgorithmSpot {
 				
 				// Message 2 takes the bill revision id from the case's CMBR characteristic.
 				CharacteristicType_Id charId = new CharacteristicType_Id("CMBR");
-				CharacteristicType brIdChar = (CharacteristicType) charId.getEntity();
+				CharacteristicType brIdChar = charId.getEntity();
 				String brId=common.getCaseCharVal(brIdChar, toDoCase);			
-				CmBillRev br=(CmBillRev)new CmBillRev_Id(brId).getEntity();
+				CmBillRev br=new CmBillRev_Id(brId).getEntity();
 				if(notNull(br)){
 					brType = br.getBrTypeFlag().getLookupValue().fetchIdFieldValue().trim();
 					logger.info(" brId/brType = "+brId+" / "+brType);
@@ -223,7 +222,7 @@ implements EnterStatusAlgorithmSpot {
 		preparedStatement = createPreparedStatement(queryBuff.toString());
 
 		preparedStatement.bindString("brId", brId, "BR_ID");
-		resultRow = (SQLResultRow) preparedStatement.firstRow();
+		resultRow = preparedStatement.firstRow();
 		// The "0" default stays only when the query returns no row.
 		if(notNull(resultRow)){
 			adjAmnt = resultRow.getString("AMT");
@@ -251,7 +250,7 @@ implements EnterStatusAlgorithmSpot {
 		preparedStatement = createPreparedStatement(queryBuff.toString());
 
 		preparedStatement.bindString("brId", brId, "BR_ID");
-		resultRow = (SQLResultRow) preparedStatement.firstRow();
+		resultRow = preparedStatement.firstRow();
 		if(notNull(resultRow)){
 			revisedBillAmnt = resultRow.getString("REVISED_BILL_AMT");
 		}	
@@ -279,7 +278,7 @@ implements EnterStatusAlgorithmSpot {
 		preparedStatement = createPreparedStatement(queryBuff.toString());
 
 		preparedStatement.bindString("billId", billId, "BILL_ID");
-		resultRow = (SQLResultRow) preparedStatement.firstRow();
+		resultRow = preparedStatement.firstRow();
 		if(notNull(resultRow)){
 			sumOfCurAmnt = resultRow.getString("AMT");
 		}	

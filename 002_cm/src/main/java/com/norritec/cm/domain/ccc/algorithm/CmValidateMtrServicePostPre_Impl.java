@@ -57,33 +57,33 @@ public class CmValidateMtrServicePostPre_Impl extends CmValidateMtrServicePostPr
 		caseId = toDoCas.getId();
 		logger.info("Case_Id is = " + caseId);
 
-		acctNum = ((ToDoCase) caseId.getEntity()).getAccountId();
+		acctNum = caseId.getEntity().getAccountId();
 		logger.info("Account_Id is = " + acctNum);
 
 		CmCommonBusinessComp_Impl commomBusinessComp = new CmCommonBusinessComp_Impl();
 
 		// The case must carry a value for the soft-parameter characteristic type. It is trimmed,
 		// then compared case-sensitively below.
-		charVal = commomBusinessComp.getCaseCharVal(getCharType(), (ToDoCase) caseId.getEntity()).trim();
+		charVal = commomBusinessComp.getCaseCharVal(getCharType(), caseId.getEntity()).trim();
 		logger.info("Char Value from CMHRUSTY = " + charVal);
 
 		CharacteristicType_Id masterSaChar = new CharacteristicType_Id("MASTERSA");
 
 		// Fetching the ServiceAgreement_id for MasterSA
-		saId = getMasterSA(acctNum, (CharacteristicType) masterSaChar.getEntity());
+		saId = getMasterSA(acctNum, masterSaChar.getEntity());
 		logger.info("ServiceAgreement_Id = " + saId);
 
 		if (notNull(saId)) {
 			// Newest effective date first, so firstRow is the latest CMHRUSTY value on the
 			// agreement. With no such row it stays null.
-			ListFilter<ServiceAgreementCharacteristic> saCharFilter = ((ServiceAgreement) saId.getEntity())
+			ListFilter<ServiceAgreementCharacteristic> saCharFilter = saId.getEntity()
 					.getCharacteristics()
 					.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 			CharacteristicType_Id charId_cmHrUsTy = new CharacteristicType_Id("CMHRUSTY");
-			CharacteristicType charTypCd = (CharacteristicType) charId_cmHrUsTy.getEntity();
+			CharacteristicType charTypCd = charId_cmHrUsTy.getEntity();
 			saCharFilter.bindEntity("charTypeCd", charTypCd);
 			if (!isNull(saCharFilter.firstRow())) {
-				latsaCharVal = ((ServiceAgreementCharacteristic) saCharFilter.firstRow()).getCharacteristicValue()
+				latsaCharVal = saCharFilter.firstRow().getCharacteristicValue()
 						.trim();
 			}
 			logger.info("latsaCharVal is = " + latsaCharVal);
@@ -125,12 +125,12 @@ public class CmValidateMtrServicePostPre_Impl extends CmValidateMtrServicePostPr
 			List<QueryResultRow> rows = saQuery.list();
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim();
 				if (("E".equalsIgnoreCase(serviceType)) && (isValidSAType(saId, masterSA))) {
 					eligibleSAId = saId;
-					if ((!((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isActive()
-							&& !((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isPendingStart())) {
+					if ((!eligibleSAId.getEntity().getStatus().isActive()
+							&& !eligibleSAId.getEntity().getStatus().isPendingStart())) {
 						eligibleSAId = null;
 						continue;
 					}
@@ -150,7 +150,7 @@ public class CmValidateMtrServicePostPre_Impl extends CmValidateMtrServicePostPr
 	 * and value are compared trimmed and ignoring case.
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId.getEntity())
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet().iterator();
 		while (saTypeCharItr.hasNext()) {
 			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();

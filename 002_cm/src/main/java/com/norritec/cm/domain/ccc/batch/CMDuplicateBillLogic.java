@@ -133,7 +133,7 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen
 						QueryResultRow resultRow = iterator.next();
 						Bill_Id bi=(Bill_Id)resultRow.get("billid");
 
-						Bill bill = (Bill)bi.getEntity();
+						Bill bill = bi.getEntity();
 						// count is raised before the check, so exactly nmmth bills are written.
 						// For example, with NMMTH 3 and 5 complete bills, the newest 3 become
 						// rows.
@@ -210,7 +210,7 @@ public class CMDuplicateBillLogic extends CMDuplicateBillLogic_Gen
 							{
 								QueryResultRow resultRow = iterator.next();
 								Bill_Id bi=(Bill_Id)resultRow.get("billid");
-								Bill bill = (Bill)bi.getEntity();
+								Bill bill = bi.getEntity();
 								count++;
 								if(count>nmmth)
 								{

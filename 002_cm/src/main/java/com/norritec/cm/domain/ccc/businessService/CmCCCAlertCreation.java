@@ -98,7 +98,7 @@ String person_Id = null;
         
             if(notNull(acc_Id.getEntity())){
             
-                AccountPersons accPersons = ((Account) acc_Id.getEntity()).getPersons();
+                AccountPersons accPersons = acc_Id.getEntity().getPersons();
             
                 for(AccountPerson accPer : accPersons){
                 

@@ -229,7 +229,7 @@ public class CmCCCCompFRTMember extends CmCCCCompFRTMember_Gen {
              if(!StringUtilities.isEmptyOrNull(inFRTMemNum) && !StringUtilities.isEmptyOrNull(inCaseId)){
                  
                  toDoCase_Id = new ToDoCase_Id(inCaseId);
-                 toDoCase = (ToDoCase)toDoCase_Id.getEntity();
+                 toDoCase = toDoCase_Id.getEntity();
                  
               /* Retrieve the SubDivision ID value of the selected SubDivision */
                  sqlQuerySDOIdValue = new StringBuilder(" SELECT DISTINCT(F.SUBDIV_ID) ,F.SUBDIV_NAME")

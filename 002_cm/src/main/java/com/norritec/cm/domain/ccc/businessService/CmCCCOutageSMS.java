@@ -88,7 +88,7 @@ public class CmCCCOutageSMS extends CmCCCOutageSMS_Gen {
                         DataElement accountIdie = listAccountIdies.newDataElement();
                         accountIdie.put(STRUCTURE.list_USERACCTIDLIST.ACCT_ID, account.getIdValue());
                         
-                        Account acc = (Account) account.getEntity();
+                        Account acc = account.getEntity();
                         if(notNull(acc)){
                             
                             for(AccountPerson accPer : acc.getPersons()){

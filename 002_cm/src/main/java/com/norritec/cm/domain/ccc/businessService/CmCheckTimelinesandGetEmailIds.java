@@ -20,13 +20,11 @@ import com.norritec.base.domain.security.userGroup.UserGroupUser;
 import com.norritec.base.domain.security.userGroup.UserGroup_Id;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.shared.common.ApplicationError;
@@ -127,7 +125,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 						CaseLogTypeLookup.constants.STATUS_TRANSITION);
 				refCaseLogQuery.bindEntity("status",
 						referenceCaseStatus_Id.getEntity());
-				CaseLog caseLog = (CaseLog) refCaseLogQuery.firstRow();
+				CaseLog caseLog = refCaseLogQuery.firstRow();
 				if (notNull(caseLog)) {
 					referenceTimestamp = caseLog.getLogDateTime();
 				}
@@ -151,7 +149,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 						"actCaseLog.logDateTime");
 				// Sorted by log time descending, so firstRow is the most recent matching log.
 				actCaseLogQuery.orderBy("logDateTime", -1);
-				QueryResultRow resultRow = (QueryResultRow) actCaseLogQuery
+				QueryResultRow resultRow = actCaseLogQuery
 						.firstRow();
 				associatedActivityTimestamp = notNull(resultRow) ? (DateTime) resultRow
 						.get("logDateTime") : null;
@@ -221,8 +219,8 @@ public class CmCheckTimelinesandGetEmailIds extends
 		ItemList<DataElement> listEmailIds = dataElement
 				.newList(STRUCTURE.list_USEREMAILIDLIST.name);
 		if (notNull(group)) {
-			if (notNull(((ToDoCase) toDoCase_Id.getEntity()).getAccountId())) {
-				Account account = (Account) ((ToDoCase) toDoCase_Id
+			if (notNull(toDoCase_Id.getEntity().getAccountId())) {
+				Account account = (Account) (toDoCase_Id
 						.getEntity()).getAccountId().getEntity();
 				AccessGroup accessGroup = account.getAccessGroup();
 				Set roleSet = accessGroup.getDataAccessRoles().asSet();
@@ -237,7 +235,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 					}
 				}
 			} else {
-				ToDoCaseCharacteristics toDoCaseCharacteristics = ((ToDoCase) toDoCase_Id
+				ToDoCaseCharacteristics toDoCaseCharacteristics = (toDoCase_Id
 						.getEntity()).getCharacteristics();
 				Set caseCharSet = toDoCaseCharacteristics.asSet();
 				Iterator saIterator = caseCharSet.iterator();
@@ -254,7 +252,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 						String accessRoleString = getCalculation(division);
 						DataAccessRole_Id dataAccessRole_Id = new DataAccessRole_Id(
 								accessRoleString.trim());
-						dataAccessRole = (DataAccessRole) dataAccessRole_Id
+						dataAccessRole = dataAccessRole_Id
 								.getEntity();
 						if (notNull(dataAccessRole)) {
 							setEmailIds(emailAddress, listEmailIds, group);
@@ -325,16 +323,16 @@ public class CmCheckTimelinesandGetEmailIds extends
 		// Code for fetching SMS Content
 		acctId = "Not Present";
 		String UserPhoneNumber = "Not Present";
-		if (notNull(((ToDoCase) toDoCase_Id.getEntity()).getAccountId())) {
-			Account account = (Account) ((ToDoCase) toDoCase_Id.getEntity())
+		if (notNull(toDoCase_Id.getEntity().getAccountId())) {
+			Account account = (toDoCase_Id.getEntity())
 					.getAccountId().getEntity();
 			acctId = account.getId().getIdValue().trim();
 		}
 
 		/* fetch the phone number of the case's contact person */
-		if (!((Person) ((ToDoCase) toDoCase_Id.getEntity()).getContactPersonId()
+		if (!((toDoCase_Id.getEntity()).getContactPersonId()
 				.getEntity()).getPhones().isEmpty()) {
-			for (Iterator phones = ((Person) ((ToDoCase) toDoCase_Id
+			for (Iterator phones = ((Person) (toDoCase_Id
 					.getEntity()).getContactPersonId().getEntity()).getPhones()
 					.iterator(); phones.hasNext();) {
 				PersonPhone personPhone = (PersonPhone) phones.next();
@@ -345,25 +343,25 @@ public class CmCheckTimelinesandGetEmailIds extends
 		}
 
 		/* complaint name (case type description) */
-		CaseType_Id = ((CaseType) ((ToDoCase) toDoCase_Id.getEntity())
+		CaseType_Id = ((toDoCase_Id.getEntity())
 				.getCaseStatus().getId().getCaseTypeId().getEntity())
 				.fetchLanguageDescription().toString();
 
 		String smsContent1 = new StringBuilder("Complaint Number: ")
-				.append(((ToDoCase) toDoCase_Id.getEntity()).getId()
+				.append(toDoCase_Id.getEntity().getId()
 						.getIdValue().trim()).append(" is not CLOSED YET.")
 				.toString();
 		String smsContent2 = new StringBuilder(" Acct : ")
 				.append(acctId)
 				.append("/")
 				.append("Open Date and Time: ")
-				.append(((ToDoCase) toDoCase_Id.getEntity()).getLogCreateDateTime()
+				.append(toDoCase_Id.getEntity().getLogCreateDateTime()
 						.toString()).append("/").append("Complaint: ")
 				.append(CaseType_Id).toString();
 
 		String smsContent3 = new StringBuilder(" /")
 				.append("Customer Name: ")
-				.append(((Person) ((ToDoCase) toDoCase_Id.getEntity()).getPersonId()
+				.append(((toDoCase_Id.getEntity()).getPersonId()
 						.getEntity()).getPersonPrimaryName().toString())
 			.append("/").append("Contact: ").append(UserPhoneNumber)
 			.toString();
@@ -433,40 +431,40 @@ public class CmCheckTimelinesandGetEmailIds extends
 		if (notNull(new ToDoCase_Id(caseId).getEntity())) {
 			toDoCase_Id = new ToDoCase_Id(caseId);
 
-			if (notNull(new CaseStatus_Id(((ToDoCase) toDoCase_Id.getEntity())
+			if (notNull(new CaseStatus_Id(toDoCase_Id.getEntity()
 					.getCaseStatus().getId().getCaseTypeId(),
 					caseStatusReference).getEntity())) {
 				referenceCaseStatus_Id = new CaseStatus_Id(
-						((ToDoCase) toDoCase_Id.getEntity()).getCaseStatus()
+						toDoCase_Id.getEntity().getCaseStatus()
 								.getId().getCaseTypeId(), caseStatusReference);
 			}
-			if (notNull(new CaseStatus_Id(((ToDoCase) toDoCase_Id.getEntity())
+			if (notNull(new CaseStatus_Id(toDoCase_Id.getEntity()
 					.getCaseStatus().getId().getCaseTypeId(),
 					caseStatusAssociatedActivity).getEntity())) {
 				activityCaseStatus_Id = new CaseStatus_Id(
-						((ToDoCase) toDoCase_Id.getEntity()).getCaseStatus()
+						toDoCase_Id.getEntity().getCaseStatus()
 								.getId().getCaseTypeId(),
 						caseStatusAssociatedActivity);
 			}
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl1).getEntity())) {
-			userGroup1 = (UserGroup) new UserGroup_Id(userGroupLvl1)
+			userGroup1 = new UserGroup_Id(userGroupLvl1)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl2).getEntity())) {
-			userGroup2 = (UserGroup) new UserGroup_Id(userGroupLvl2)
+			userGroup2 = new UserGroup_Id(userGroupLvl2)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl3).getEntity())) {
-			userGroup3 = (UserGroup) new UserGroup_Id(userGroupLvl3)
+			userGroup3 = new UserGroup_Id(userGroupLvl3)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl4).getEntity())) {
-			userGroup4 = (UserGroup) new UserGroup_Id(userGroupLvl4)
+			userGroup4 = new UserGroup_Id(userGroupLvl4)
 					.getEntity();
 		}
 		if (notNull(new UserGroup_Id(userGroupLvl5).getEntity())) {
-			userGroup5 = (UserGroup) new UserGroup_Id(userGroupLvl5)
+			userGroup5 = new UserGroup_Id(userGroupLvl5)
 					.getEntity();
 		}
 	}

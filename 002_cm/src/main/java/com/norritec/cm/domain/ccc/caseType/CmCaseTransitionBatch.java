@@ -11,7 +11,6 @@ import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.businessService.BusinessServiceInstance;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
@@ -82,7 +81,7 @@ public class CmCaseTransitionBatch extends CmCaseTransitionBatch_Gen {
 		}
 
 		// The target must not come before the initial status in sort sequence.
-		if (((CaseStatus) initCaseStatusId.getEntity()).getSortSequence().intValue() > ((CaseStatus) targetCaseStatusId
+		if (initCaseStatusId.getEntity().getSortSequence().intValue() > (targetCaseStatusId
 				.getEntity()).getSortSequence().intValue()) {
 			addError(MessageRepository.customMessage(
 					new StringBuilder("Initial Case Status Cd: ").append(initCaseStatusCd)
@@ -96,10 +95,10 @@ public class CmCaseTransitionBatch extends CmCaseTransitionBatch_Gen {
 		query.append(" Select case_status_cd from CI_CASE_STATUS where 1=1 ");
 		query.append(" and case_type_cd=:caseType ");
 		query.append(new StringBuilder(" and sort_seq5>'")
-				.append(((CaseStatus) initCaseStatusId.getEntity()).getSortSequence().intValue()).append("'")
+				.append(initCaseStatusId.getEntity().getSortSequence().intValue()).append("'")
 				.toString());
 		query.append(new StringBuilder(" and sort_seq5<='")
-				.append(((CaseStatus) targetCaseStatusId.getEntity()).getSortSequence().intValue()).append("'")
+				.append(targetCaseStatusId.getEntity().getSortSequence().intValue()).append("'")
 				.toString());
 		query.append(" order by sort_seq5 asc");
 		logger.info(new StringBuilder("Query::").append(query).toString());

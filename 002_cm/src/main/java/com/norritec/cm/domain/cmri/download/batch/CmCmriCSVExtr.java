@@ -76,7 +76,7 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 			preparedStatement= null;
 			preparedStatement=createPreparedStatement(query.toString());
 			preparedStatement.bindString("billCycCd", billCycCd, "BILL_CYC_CD");
-			SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			// SDO code and group code are set only when the function reports ERROR_FLG "N";
 			// otherwise the function's message is added as an error and both stay null.
 			if(row.get("ERROR_FLG").toString().equals("N")){
@@ -284,8 +284,8 @@ public class CmCmriCSVExtr extends CmCmriCSVExtr_Gen {
 				FileOutputStream encrFileOutpuStream = null;
 				// The IV (DWIV, sequence 40) and the key (DWKY, sequence 35) come from the same
 				// feature as the output path.
-				String downloadIV = ((FeatureConfigurationOption) new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWIV", new BigInteger("40")).getEntity()).getValue().trim();
-				String encrytionKey =((FeatureConfigurationOption) new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWKY", new BigInteger("35")).getEntity()).getValue().trim();
+				String downloadIV = new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWIV", new BigInteger("40")).getEntity().getValue().trim();
+				String encrytionKey =new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWKY", new BigInteger("35")).getEntity().getValue().trim();
 				
 				if (OPERATING_SYSTEM.toLowerCase().indexOf("windows") > -1 ) {
 					try {

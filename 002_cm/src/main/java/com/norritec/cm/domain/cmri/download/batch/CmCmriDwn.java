@@ -8,9 +8,7 @@ import com.norritec.base.api.batch.ThreadExecutionStrategy;
 import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -201,7 +199,7 @@ public class CmCmriDwn extends CmCmriDwn_Gen {
 				// configuration and service point ids that fetchDetails must have put into the
 				// map.
 				if(((String)unitdetails.get(CmriDowloadConstants.dErrorFlg)).equals("N"))
-					unitdetails.putAll(commonmethods.fetchLastReadDateDetails(new MeterConfiguration_Id(unitdetails.get(CmriDowloadConstants.d20MtrConfigId).toString()), (ServicePoint)new ServicePoint_Id(unitdetails.get(CmriDowloadConstants.d14SpID).toString()).getEntity(),(Account)account_Id.getEntity()));
+					unitdetails.putAll(commonmethods.fetchLastReadDateDetails(new MeterConfiguration_Id(unitdetails.get(CmriDowloadConstants.d20MtrConfigId).toString()), new ServicePoint_Id(unitdetails.get(CmriDowloadConstants.d14SpID).toString()).getEntity(),account_Id.getEntity()));
 				
 				// Insert runs whatever the flag value is, so accounts flagged with an error are
 				// inserted too.

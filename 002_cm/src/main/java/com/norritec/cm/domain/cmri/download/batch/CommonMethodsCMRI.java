@@ -10,7 +10,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.cm.api.lookup.CmriExtrFlgLookup;
 import com.norritec.cm.domain.cmri.download.maintenanceObj.CmCmriExtr;
@@ -167,7 +166,7 @@ public class CommonMethodsCMRI extends GenericBusinessComponent {
 							 if(overrideSwitch.equalsIgnoreCase("Y") && errorFlg.equalsIgnoreCase("N")){
 								 String fetchedMrId = row.get("MR_ID").toString().trim();
 								 MeterRead_Id fetchedMeterReadId = new MeterRead_Id(fetchedMrId.toString());
-								 meterRead = (MeterRead) fetchedMeterReadId.getEntity();
+								 meterRead = fetchedMeterReadId.getEntity();
 								 NewMeterRead = meterRead.getId().getIdValue();
 								 logger.info("Meter Read overridden");
 							 }
@@ -216,7 +215,7 @@ public class CommonMethodsCMRI extends GenericBusinessComponent {
 		
 
 		// Only the first remark is used. A read without any remark gives an empty string.
-		returnMap.put("dPrevReaderRemCd", meterRead.getRemarks().iterator().hasNext() ? ((MeterReadRemark) meterRead.getRemarks()
+		returnMap.put("dPrevReaderRemCd", meterRead.getRemarks().iterator().hasNext() ? (meterRead.getRemarks()
 				.iterator().next()).getId().getMeterReaderRemark()
 				.getId().getIdValue().toString() : "");
 

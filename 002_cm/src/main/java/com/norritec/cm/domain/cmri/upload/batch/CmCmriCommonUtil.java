@@ -10,19 +10,15 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.ccb.api.lookup.MeterReadUploadStatusLookup;
 import com.norritec.ccb.api.lookup.ReadTypeLookup;
-import com.norritec.ccb.domain.admin.meterReadSource.entity.MeterReadSource;
 import com.norritec.ccb.domain.admin.meterReadSource.entity.MeterReadSource_Id;
-import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark;
 import com.norritec.ccb.domain.admin.meterReaderRemark.entity.MeterReaderRemark_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.admin.timeOfUse.entity.TimeOfUse_Id;
 import com.norritec.ccb.domain.admin.unitOfMeasure.entity.UnitOfMeasure;
 import com.norritec.ccb.domain.admin.unitOfMeasure.entity.UnitOfMeasure_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
@@ -110,7 +106,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 				logger.info(new StringBuilder("*** DownLoadId ***").append(
 						dwnId.getIdValue()).toString());
 				logger.info(new StringBuilder("*** BInderCode ***").append(
-						((CmAmrDwnHdr) dwnId.getEntity()).getBillCycle())
+						dwnId.getEntity().getBillCycle())
 						.toString());
 			}
 		} else {
@@ -310,7 +306,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		// first badge found in either place, and an empty config list returns false.
 		for (String configId : nonConsumedConfigIdList) {
 			MeterConfiguration_Id configuration_Id = new MeterConfiguration_Id(configId);
-			String badgeNumber = ((MeterConfiguration) configuration_Id.getEntity()).getMeter().getBadgeNumber().trim();
+			String badgeNumber = configuration_Id.getEntity().getMeter().getBadgeNumber().trim();
 			
 			// Checking whether existing in CM AMR Upload Detail
 			existingInCmPreStaging = badgeNbrsInUpDtlList.contains(badgeNumber);
@@ -342,7 +338,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		for (String configId : nonConsumedConfigIdList) {
 			MeterConfiguration_Id configuration_Id = new MeterConfiguration_Id(
 					configId);
-			String badgeNumber = ((MeterConfiguration) configuration_Id
+			String badgeNumber = (configuration_Id
 					.getEntity()).getMeter().getBadgeNumber().trim();
 			// An empty badge list sets both keys TRUE on the first configuration. The loop keeps
 			// running over the remaining configurations without changing the map.
@@ -439,7 +435,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 						.append(new Timestamp(System.currentTimeMillis()))
 						.toString());
 		List<String> badgeNbrInUpDtlList = new ArrayList<String>();
-		CmAmrUpHdrCmAmrUpDtls amrUpHdrCmAmrUpDtls = ((CmAmrUpHdr) amrUpHdr_Id
+		CmAmrUpHdrCmAmrUpDtls amrUpHdrCmAmrUpDtls = (amrUpHdr_Id
 				.getEntity()).getCmAmrUpDtls();
 		Set<CmAmrUpDtl> amrUpDtlSet = amrUpHdrCmAmrUpDtls.asSet();
 		Iterator<CmAmrUpDtl> dtlIterator = amrUpDtlSet.iterator();
@@ -472,18 +468,18 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		boolean populated = false;
 		// The trims and entity lookups before newEntity() are not inside the try. A null header or
 		// detail field throws out of the method instead of returning false.
-		String binderCode = ((CmAmrDwnHdr) dwnHdrId.getEntity()).getBillCycle()
+		String binderCode = dwnHdrId.getEntity().getBillCycle()
 				.trim();
-		Date WinStartDate = ((CmAmrDwnHdr) dwnHdrId.getEntity())
+		Date WinStartDate = dwnHdrId.getEntity()
 				.getWindowStartDate();
-		Date WinEndDate = ((CmAmrDwnHdr) dwnHdrId.getEntity())
+		Date WinEndDate = dwnHdrId.getEntity()
 				.getWindowEndDate();
-		String outMsgId = ((CmAmrDwnHdr) dwnHdrId.getEntity())
+		String outMsgId = dwnHdrId.getEntity()
 				.getOutboundMessageId().trim();
-		String groupCode = ((CmAmrDwnHdr) dwnHdrId.getEntity()).getGroupCd()
+		String groupCode = dwnHdrId.getEntity().getGroupCd()
 				.trim();
 		logger.info(new StringBuilder("*** Binder Type is ***").append(
-				((CmAmrDwnHdr) dwnHdrId.getEntity()).getBinderType())
+				dwnHdrId.getEntity().getBinderType())
 				.toString());
 		logger.info(new StringBuilder("*** Binder code is ***").append(
 				binderCode).toString());
@@ -494,7 +490,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		logger.info(new StringBuilder("*** Window end date is ***").append(
 				WinEndDate).toString());
 		logger.info(new StringBuilder("*** Binder initialization date is ***")
-				.append(((CmAmrDwnHdr) dwnHdrId.getEntity())
+				.append(dwnHdrId.getEntity()
 						.getBinderInitDttm()).toString());
 		logger.info(new StringBuilder("*** groupCode ***").append(groupCode)
 				.toString());
@@ -505,7 +501,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		String manufacturer = dwnDtl.getManufacturer().trim();
 		String serialNumber = dwnDtl.getSerialNumber().trim();
 		Account_Id acountId = new Account_Id(acctId);
-		String division = ((Account) acountId.getEntity()).getDivisionId()
+		String division = acountId.getEntity().getDivisionId()
 				.getIdValue().trim();
 		ServicePoint_Id spId = dwnDtl.fetchIdServicePoint().getId();
 		logger.info(new StringBuilder("*** acctId ***").append(acctId)
@@ -559,7 +555,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		dwn_DTO.setReqDwnldStatus("P");
 		dwn_DTO.setAmrOrCmri(binderType);
 		dwn_DTO.setCreationDateTime(DateTime.getSystemDateTime());
-		dwn_DTO.setPreChkID(((CmAmrDwnHdr) dwnHdrId.getEntity()).getPreChkID()
+		dwn_DTO.setPreChkID(dwnHdrId.getEntity().getPreChkID()
 				.trim());
 		CmAmrReqDwn reqDwn = null;
 		try {
@@ -622,7 +618,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		creatorData.setIsTrended(Bool.FALSE);
 		logger.info(new StringBuilder("***binderType ").append(binderType)
 				.toString());
-		creatorData.setMeterReadSource((MeterReadSource) new MeterReadSource_Id(binderType)
+		creatorData.setMeterReadSource(new MeterReadSource_Id(binderType)
 				.getEntity());
 		creatorData.setReadDateTime(getSystemDateTime());
 
@@ -637,7 +633,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 
 		try {
 			MeterRead meterRead = mtrReadCreator.addMeterRead(
-					(MeterConfiguration) mtrConfigId.getEntity(), creatorData);
+					mtrConfigId.getEntity(), creatorData);
 			mrId = meterRead.getId().getIdValue().trim();
 			logger
 					.info(new StringBuilder("*** Generated meterRead Id ")
@@ -662,8 +658,8 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		// The remark key is built with the null meter read because the read is only created later
 		// by addMeterRead. The list always holds exactly one remark.
 		MeterReadRemark_Id readRemark_Id = new MeterReadRemark_Id(
-				(MeterReaderRemark) readerRemark_Id.getEntity(),
-				(MeterRead) MeterRead_Id.NULL.getEntity());
+				readerRemark_Id.getEntity(),
+				MeterRead_Id.NULL.getEntity());
 		meterReadRemark_DTO.setId(readRemark_Id);
 		meterReadRemark_DTO.setVersion(new Long(1));
 		meterReadRemark_DTO.setIsEligibleForProcessing(Bool.TRUE);
@@ -965,7 +961,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 						.toString());
 		// The DTO is changed and then written back with setDTO; editing the DTO alone does not
 		// change the entity.
-		CmCmrUpDtl upDtl = (CmCmrUpDtl) dtlId.getEntity();
+		CmCmrUpDtl upDtl = dtlId.getEntity();
 		CmCmrUpDtl_DTO amrUpDtl_DTO = upDtl.getDTO();
 		amrUpDtl_DTO.setUploadStatus(Status);
 		upDtl.setDTO(amrUpDtl_DTO);
@@ -987,7 +983,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 		logger.info(new StringBuilder("*** StageUpId ***").append(
 				stageUpId.getIdValue()).toString());
 		try {
-			CmCmrUpDtl upDtl = (CmCmrUpDtl) dtlId.getEntity();
+			CmCmrUpDtl upDtl = dtlId.getEntity();
 			CmCmrUpDtl_DTO amrUpDtl_DTO = upDtl.getDTO();
 			amrUpDtl_DTO.setMeterReadUploadStagingId(stageUpId.getIdValue());
 			upDtl.setDTO(amrUpDtl_DTO);
@@ -1092,7 +1088,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 				// Each register reading row is keyed by the staged upload plus the register
 				// sequence.
 				ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(
-						(MeterReadUpload) mtrReadUploadId.getEntity(), seq);
+						mtrReadUploadId.getEntity(), seq);
 				readerRemarkUpload_DTO.setId(readerRemarkUpload_Id);
 				readerRemarkUpload_DTO.setIsHighLowReviewed(Bool.TRUE);
 				readerRemarkUpload_DTO.setReadType(ReadTypeLookup.constants.REGULAR);
@@ -1140,7 +1136,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 				String uomCd = regDetail.getUomCd().trim();
 				String touCd = regDetail.getTouCd();
 				ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(
-						(MeterReadUpload) mtrReadUploadId.getEntity(), seq);
+						mtrReadUploadId.getEntity(), seq);
 				readerRemarkUpload_DTO.setId(readerRemarkUpload_Id);
 				readerRemarkUpload_DTO.setIsHighLowReviewed(Bool.TRUE);
 				readerRemarkUpload_DTO
@@ -1238,7 +1234,7 @@ public class CmCmriCommonUtil extends GenericBusinessComponent {
 				String uomCd = regDetail.getUomCd().trim();
 				String touCd = regDetail.getTouCd();
 				ReaderRemarkUpload_Id readerRemarkUpload_Id = new ReaderRemarkUpload_Id(
-						(MeterReadUpload) mtrReadUploadId.getEntity(), seq);
+						mtrReadUploadId.getEntity(), seq);
 				readerRemarkUpload_DTO.setId(readerRemarkUpload_Id);
 				readerRemarkUpload_DTO.setIsHighLowReviewed(Bool.TRUE);
 				readerRemarkUpload_DTO

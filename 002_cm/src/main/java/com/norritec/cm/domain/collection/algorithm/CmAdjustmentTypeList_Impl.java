@@ -129,7 +129,7 @@ AdjustmentTypeFinancialTransactionCreationAlgorithmSpot {
 		saTypeCd = saTypeId.toString();
 		acctId = new Account_Id(accountId);
 		ServiceAgreement_Id masterServiceAgreementId = getLatestMasterSA(acctId);
-		mstServiceAgriment = (ServiceAgreement) masterServiceAgreementId.getEntity();
+		mstServiceAgriment = masterServiceAgreementId.getEntity();
 		mstServiceAgriment.getServiceAgreementType().getId().getSaType();
 		charTypeCd = getCharTypeCd().getId().getIdValue();
 		
@@ -222,14 +222,14 @@ AdjustmentTypeFinancialTransactionCreationAlgorithmSpot {
 			// are never looked at, whatever their status.
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType=((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType=saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				
 				// Service type E is compared trimmed and case-insensitively.
 				if(serviceType.equalsIgnoreCase("E") && isValidSAType(saId, getMasterSaTypeChar()))
 				{
 					// The latest master SA is taken; it only counts when in an active, stopped or pending stop status
 					eligibleSAId = saId ;
-					if(((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isActive() || ((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isStopped()|| ((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isPendingStop())
+					if(((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isActive() || eligibleSAId.getEntity().getStatus().isStopped()|| eligibleSAId.getEntity().getStatus().isPendingStop())
 					{
 						count =count+1;
 					}
@@ -252,7 +252,7 @@ AdjustmentTypeFinancialTransactionCreationAlgorithmSpot {
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType){
 		ServiceAgreementTypeCharacteristic saTypeChar = null;
 		
-		Set<ServiceAgreementTypeCharacteristic> set = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet();
+		Set<ServiceAgreementTypeCharacteristic> set = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet();
 		Iterator<ServiceAgreementTypeCharacteristic> i = set.iterator();
 		
 		while(i.hasNext()){

@@ -131,7 +131,7 @@ public class CmCreateAdjOLPrebate_Impl extends CmCreateAdjOLPrebate_Gen implemen
 					finalAmount = new Money(adjAmt, new Currency_Id("INR"));
 					logger.info("***---masterSaId ---***" + masterSaId);
 					// The returned adjustment id is not used.
-					createFrozenAdjData((ServiceAgreement) masterSaId.getEntity(), getAdjType(), finalAmount, paymtId);
+					createFrozenAdjData(masterSaId.getEntity(), getAdjType(), finalAmount, paymtId);
 				}
 			}
 

@@ -11,7 +11,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.domain.security.userGroup.UserGroup;
-import com.norritec.base.domain.security.userGroup.UserGroupUser;
 import com.norritec.base.domain.security.userGroup.UserGroupUser_Id;
 import com.norritec.base.domain.security.userGroup.UserGroup_Id;
 import com.norritec.base.domain.todo.toDoEntry.ToDoDrillKeyValue_DTO;
@@ -141,7 +140,7 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 			{
 				ToDoTypeRole role = iterateTodTypeRole.next();
 			
-			Boolean validateRoleUser =	fetchUserGroupRole((UserGroup) userGroup_Id.getEntity(),role);
+			Boolean validateRoleUser =	fetchUserGroupRole(userGroup_Id.getEntity(),role);
 			
 			if(validateRoleUser==true&&flag==1)
 			{
@@ -203,11 +202,11 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 				
 				for (User user : userList) {
 					
-					UserGroupUser_Id userGroupuserId = new UserGroupUser_Id((UserGroup) userGroup_Id.getEntity(),user);				
+					UserGroupUser_Id userGroupuserId = new UserGroupUser_Id(userGroup_Id.getEntity(),user);				
 					
 					// Entries go only to users whose membership expires strictly after the process
 					// date, matching the > test in the role query.
-					if(this.getProcessDateTime().getDate().compareTo(((UserGroupUser)  userGroupuserId.getEntity()).getExpirationDate())==-1){
+					if(this.getProcessDateTime().getDate().compareTo(userGroupuserId.getEntity().getExpirationDate())==-1){
 						
 						createToDoEntryForPartPay(toDoCase, getToDoType(),getToDoEntryChar(),getToDoEntryPartPayChar(),getToDoEntryCaseChar(), user.getId());
 					}
@@ -356,7 +355,7 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 		
 		ToDoSortKeyValue_DTO sortKey_DTO = toDoEntry.getSortKeyValues().newChildDTO();
 		// The case must have an account; its id is used here and as the first characteristic.
-		sortKey_DTO.setKeyValue(((Account) toDoCase.getAccountId().getEntity()).getId().getIdValue().toString());
+		sortKey_DTO.setKeyValue(toDoCase.getAccountId().getEntity().getId().getIdValue().toString());
 		toDoEntry.getSortKeyValues().add(sortKey_DTO,BigInteger.TEN);
 		
 		User_Id currentUser_Id = getActiveContextUser().getId();
@@ -371,7 +370,7 @@ public class CmCreateToDoEntryForPartPaymentCase_Impl extends
 		ToDoEntryCharacteristic_Id toDoEntryChar_Id = new ToDoEntryCharacteristic_Id(toDoEntry.getId(), charType.getId(),BigInteger.TEN);
 		ToDoEntryCharacteristic_DTO toDoEntryChar_DTO = new ToDoEntryCharacteristic_DTO();
 		toDoEntryChar_DTO.setId(toDoEntryChar_Id);
-		toDoEntryChar_DTO.setCharacteristicValueForeignKey1(((Account) toDoCase.getAccountId().getEntity()).getId().getIdValue().toString().trim());
+		toDoEntryChar_DTO.setCharacteristicValueForeignKey1(toDoCase.getAccountId().getEntity().getId().getIdValue().toString().trim());
 		toDoEntryChar_DTO.newEntity();
 		this.saveChanges();
 		//end charType - valType - foreign key Account Id

@@ -9,7 +9,6 @@ import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.GeneralLedgerDistributionCodeGlAccountConstructionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 
@@ -67,7 +66,7 @@ public class CmGLAccountNonEnergy_Impl extends CmGLAccountNonEnergy_Gen
 			.trim();
 		parentId = financialTransaction.getParentId();
 		acctId = financialTransaction.getServiceAgreement().getAccount().getId().getIdValue();
-		custClass = ((Account) financialTransaction.getServiceAgreement().getAccount().getId().getEntity())
+		custClass = financialTransaction.getServiceAgreement().getAccount().getId().getEntity()
 			.getCustomerClass();
 		acctDate = financialTransaction.getAccountingDate();
 		distributionCode = glDistributionId.getId().getIdValue().trim();

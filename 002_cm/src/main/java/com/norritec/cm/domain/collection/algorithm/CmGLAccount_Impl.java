@@ -74,7 +74,7 @@ public class CmGLAccount_Impl extends CmGLAccount_Gen implements GeneralLedgerDi
 			selectStatement.bindString("ftId", ftId, ftId);
 			selectStatement.bindBigInteger("glSequenceNumber", glSequenceNumber);
 	
-			firstRow = (SQLResultRow) selectStatement.firstRow();
+			firstRow = selectStatement.firstRow();
 			selectStatement.close();
 	
 			// With no row, charTypCode and charVel keep the values they already held.
@@ -113,7 +113,7 @@ public class CmGLAccount_Impl extends CmGLAccount_Gen implements GeneralLedgerDi
 		selectStatement = createPreparedStatement("select EFFDT from ci_dst_code_eff where dst_id=:glDistributionId and effdt <= :acctDate order by effdt desc");
 		selectStatement.bindDate("acctDate", acctDate);
 		selectStatement.bindId("glDistributionId", (StringId) new GeneralLedgerDistributionCode_Id(glDistributionId.getId().getIdValue()));
-		firstRow = (SQLResultRow) selectStatement.firstRow();
+		firstRow = selectStatement.firstRow();
 		selectStatement.close();
 		if (notNull(firstRow)) {
 			effectiveDate = firstRow.getDate("EFFDT");
@@ -145,7 +145,7 @@ public class CmGLAccount_Impl extends CmGLAccount_Gen implements GeneralLedgerDi
 						selectStatement.bindDate("effectiveDate", effectiveDate);
 						selectStatement.bindId("glDistributionId",(StringId) new GeneralLedgerDistributionCode_Id(glDistributionId.getId().getIdValue().trim()));
 						selectStatement.bindId("charTypeCode",(StringId) new CharacteristicType_Id(charTypeCode.trim()));
-						firstRow = (SQLResultRow) selectStatement.firstRow();
+						firstRow = selectStatement.firstRow();
 						selectStatement.close();
 	
 						if (notNull(firstRow)) {
@@ -169,7 +169,7 @@ public class CmGLAccount_Impl extends CmGLAccount_Gen implements GeneralLedgerDi
 		selectStatement = createPreparedStatement("select EFFDT from ci_dst_code_eff where dst_id=:glDistributionId and effdt <= :acctDate order by effdt desc");
 		selectStatement.bindDate("acctDate", acctDate);
 		selectStatement.bindId("glDistributionId", (StringId) new GeneralLedgerDistributionCode_Id(glDistributionId.getId().getIdValue()));
-		firstRow = (SQLResultRow) selectStatement.firstRow();
+		firstRow = selectStatement.firstRow();
 		selectStatement.close();
 		// With no effective row, effectiveDate keeps its earlier value, and the next query binds
 		// that value.
@@ -180,7 +180,7 @@ public class CmGLAccount_Impl extends CmGLAccount_Gen implements GeneralLedgerDi
 		selectStatement = createPreparedStatement("select GL_ACCT from ci_dst_code_eff where DST_ID=:glDistributionId and EFFDT=:effectiveDate");
 		selectStatement.bindDate("effectiveDate", effectiveDate);
 		selectStatement.bindId("glDistributionId", (StringId) new GeneralLedgerDistributionCode_Id(glDistributionId.getId().getIdValue()));
-		firstRow = (SQLResultRow) selectStatement.firstRow();
+		firstRow = selectStatement.firstRow();
 		selectStatement.close();
 
 		if (notNull(firstRow)) {

@@ -9,7 +9,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.BillStatusLookup;
-import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.generalLedgerDistributionCode.entity.GeneralLedgerDistributionCode;
@@ -19,7 +18,6 @@ import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator;
 import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGeneratorAdjustment;
 import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -27,7 +25,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransactionGeneralLedger;
 import com.norritec.ccb.domain.financial.financialTransaction.FinancialTransactionGeneralLedgerData;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransactionGeneralLedger_DTO;
-import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.payment.entity.PaymentSegment;
 import com.norritec.ccb.domain.payment.payment.entity.Payment_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
@@ -98,7 +95,7 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 
 		serviceAgreementId = paymentSegment.getServiceAgreement().getId();
 		paymentId = paymentSegment.getPayment().getId();
-		payEventId = ((Payment) paymentId.getEntity()).getPaymentEvent().getId().getIdValue();
+		payEventId = paymentId.getEntity().getPaymentEvent().getId().getIdValue();
 		paySegAmt = paymentSegment.getPaySegmentAmount().getAmount();
 		// The credit side comes from the SA type's distribution code. The debit side is the code
 		// given through setGeneralLedgerDistributionCode.
@@ -108,7 +105,7 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 		creditSideGlCode = DST_CD;
 		debitSideGlCode = generalLedgerDistributionCode;
 
-		Account_Id account_Id = ((Payment) paymentId.getEntity()).getAccount().getId();
+		Account_Id account_Id = paymentId.getEntity().getAccount().getId();
 		logger.info(" AccountId :  " + account_Id.getIdValue() + "   PayEventId" + payEventId);
 
 		// A bill qualifies only if it belongs to the payment's account, is complete, and has a
@@ -146,7 +143,7 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 
 						// Each adjustment on the bill's off-cycle generator adds one pair of GL
 						// lines.
-						Set<OffCycleBillGeneratorAdjustment> offCycleBillGeneratoradjustmentsId = ((OffCycleBillGenerator) offCycBilGenId
+						Set<OffCycleBillGeneratorAdjustment> offCycleBillGeneratoradjustmentsId = (offCycBilGenId
 								.getEntity()).getAdjustments().asSet();
 
 						Iterator adjustmentIterator = offCycleBillGeneratoradjustmentsId.iterator();
@@ -155,9 +152,9 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 
 							adjustmentId = adjItr.fetchIdAdjustment().getId();
 
-							adjustmentTypeId = ((Adjustment) adjustmentId.getEntity()).getDTO().getAdjustmentTypeId();
+							adjustmentTypeId = adjustmentId.getEntity().getDTO().getAdjustmentTypeId();
 
-							ajustAmount = ((Adjustment) adjustmentId.getEntity()).getCurrentAmount();
+							ajustAmount = adjustmentId.getEntity().getCurrentAmount();
 
 							logger.info(" adjustmentId : " + adjustmentId.getIdValue() + " adjustmentTypeId : "
 									+ adjustmentTypeId.getIdValue() + " ajustAmount : " + ajustAmount);
@@ -191,7 +188,7 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 										selectStatement.bindId("creditSideGlCode", (StringId) new GeneralLedgerDistributionCode_Id(creditSideGlCode.getId().getIdValue()));
 										selectStatement.bindId("charTypeCode", (StringId) new CharacteristicType_Id(charTypeCode.trim()));
 
-										firstRow = (SQLResultRow) selectStatement.firstRow();
+										firstRow = selectStatement.firstRow();
 										selectStatement.close();
 
 										if (notNull(firstRow)) {
@@ -242,7 +239,7 @@ public class CmNonEnergyPaymentSegment_Impl extends CmNonEnergyPaymentSegment_Ge
 	private List<FinancialTransactionGeneralLedgerData> createFinancialTransactionGeneralLedgerDataCollection() {
 		resultList.add(
 				createFinancialTransactionGeneralLedgerData(
-						Bool.TRUE, ajustAmount, (GeneralLedgerDistributionCode) gldbc.getEntity()));
+						Bool.TRUE, ajustAmount, gldbc.getEntity()));
 		resultList.add(createFinancialTransactionGeneralLedgerData(Bool.FALSE, ajustAmount, debitSideGlCode));
 		currentAmount = new Money(paySegAmt).negate();
 		totalAmount = new Money(paySegAmt).negate();

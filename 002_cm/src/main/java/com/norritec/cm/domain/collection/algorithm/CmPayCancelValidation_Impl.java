@@ -75,14 +75,14 @@ public class CmPayCancelValidation_Impl extends CmPayCancelValidation_Gen implem
 		PreparedStatement CustDetail = createPreparedStatement(custDetailQuery);
 		CustDetail.bindId("payId", new PaymentEvent_Id(paymentEventId));
 		// Only the first tender row of the event decides the tender type.
-		SQLResultRow firstRow = (SQLResultRow) CustDetail.firstRow();
+		SQLResultRow firstRow = CustDetail.firstRow();
 		if (notNull(firstRow))
 			tendertype = firstRow.getString("PAY");
 		
 		// CHEK and BNKD tenders skip all group checks.
 		if (!tendertype.trim().equals("CHEK") && !tendertype.trim().equals("BNKD")) {
 			Payment_Id paymId =   paym.getId();
-			Set payChars = ((Payment) paymId.getEntity()).getCharacteristics().asSet();
+			Set payChars = paymId.getEntity().getCharacteristics().asSet();
 			//getting login user groups
 			getPayUserGroupId();
 			//if payment does not have characteristics then check for login user

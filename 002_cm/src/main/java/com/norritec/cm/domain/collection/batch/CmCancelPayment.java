@@ -103,7 +103,7 @@ public class CmCancelPayment extends CmCancelPayment_Gen {
 			
 			logger.info("Start Inside executeWorkUnit(ThreadWorkUnit unit) method************");
 				primaryKey = (PaymentEvent_Id) unit.getPrimaryId();
-				PaymentEvent pe = (PaymentEvent)primaryKey.getEntity();
+				PaymentEvent pe = primaryKey.getEntity();
 				PaymentEventPaymentTenders pept = pe.getPaymentTenders();
 				int cnt= 0;
 				String payTender = null;

@@ -24,7 +24,6 @@ import com.norritec.ccb.domain.payment.depositControlStaging.entity.DepositContr
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_DTO;
 import com.norritec.ccb.domain.payment.depositControlStaging.entity.TenderControlStaging_Id;
-import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload_DTO;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentTenderUpload_Id;
 import com.norritec.ccb.domain.payment.paymentTenderUpload.entity.PaymentUpload_DTO;
@@ -98,7 +97,7 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 			CmPayStagHdr_Id CmPayStgHdr_dep_Id = (CmPayStagHdr_Id) unit
 					.getPrimaryId();
 
-			CmPayStagHdr CmPayStgHdr_dep_entity = (CmPayStagHdr) CmPayStgHdr_dep_Id
+			CmPayStagHdr CmPayStgHdr_dep_entity = CmPayStgHdr_dep_Id
 					.getEntity();
 
 			// longValue drops the fraction, so a batch total of 0.50 counts as zero and is
@@ -290,7 +289,7 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 						
 						// Totals are updated on the stored tender control before that stub's
 						// tender rows are created.
-						TenderControlStaging tcs_tblpojo = ((TenderControlStaging)tndrCntl_Id.getEntity());
+						TenderControlStaging tcs_tblpojo = tndrCntl_Id.getEntity();
 						TenderControlStaging_DTO tcs_dto_obj = tcs_tblpojo
 								.getDTO();
 						BigInteger numOfTenders = tcs_dto_obj
@@ -354,13 +353,13 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 						logger.info("**** Upload in  pay staging (CI_PAY_ST) started");
 
 						// Every payment upload uses match type N/A.
-						MatchType match_Id = (MatchType) (new MatchType_Id("N/A"))
+						MatchType match_Id = (new MatchType_Id("N/A"))
 								.getEntity();
 
 						// Payment upload key: tender upload, match type, account and sequence "1",
 						// so one payment per tender.
 						PaymentUpload_Id pu_id = new PaymentUpload_Id(
-								(PaymentTenderUpload) ptu_Id.getEntity(),
+								ptu_Id.getEntity(),
 								match_Id, CmPayStgDp_entity.getId()
 										.getAccountId(), "1");
 
@@ -435,7 +434,7 @@ public class CmStubPaymentUploadStaging extends CmStubPaymentUploadStaging_Gen {
 		// The header is set to 'C' whatever errors came before, so getJobWork does not select it
 		// again.
 		try{
-			CmPayStagHdr header = (CmPayStagHdr)CmPayStgHdr_dep_Id.getEntity();
+			CmPayStagHdr header = CmPayStgHdr_dep_Id.getEntity();
 			CmPayStagHdr_DTO header_dto = header.getDTO();
 			header_dto.setBatchStatus("C");
 			header.setDTO(header_dto);

@@ -117,7 +117,7 @@ public class CmAccountIdSearch_Impl extends GenericBusinessComponent implements 
 		if (billId == null) {
 			return null;
 		}
-		return (Bill) billId.getEntity();
+		return billId.getEntity();
 	}
 
 	public Query<PaymentEvent> getPayments(Account_Id acctId) {
@@ -165,7 +165,7 @@ public class CmAccountIdSearch_Impl extends GenericBusinessComponent implements 
 		
 		PreparedStatement CustDetail = createPreparedStatement(custDetailQuery);
 		CustDetail.bindId("accId", account_Id);
-		SQLResultRow firstRow = (SQLResultRow) CustDetail.firstRow();
+		SQLResultRow firstRow = CustDetail.firstRow();
 
 		if (notNull(firstRow)) {
 			detail = firstRow.getString("CINFO");

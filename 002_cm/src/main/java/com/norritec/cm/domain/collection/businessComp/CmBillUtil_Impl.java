@@ -13,7 +13,6 @@ import com.norritec.ccb.api.lookup.FinancialTransactionTypeLookup;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.financial.financialTransaction.entity.FinancialTransaction;
 import com.norritec.shared.logging.LoggerFactory;
@@ -82,10 +81,10 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       billQuery.orderBy("createDateTime", -1);
 
       if (notNull(billQuery.firstRow())) {
-        QueryResultRow row = (QueryResultRow) billQuery.firstRow();
+        QueryResultRow row = billQuery.firstRow();
         Bill_Id bill_id = (Bill_Id) row.get("bill_Id");
         if (notNull(bill_id.getEntity())) {
-          retBill = (Bill) bill_id.getEntity();
+          retBill = bill_id.getEntity();
         }
       }
     }
@@ -102,7 +101,7 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
         Element listElement = (Element) itr.next();
         String sa_Id = listElement.element("saId").getData().toString();
         saID = new ServiceAgreement_Id(sa_Id);
-        String serviceType = ((ServiceAgreement) saID.getEntity()).getServiceAgreementType()
+        String serviceType = saID.getEntity().getServiceAgreementType()
             .getServiceType().getId().getIdValue().trim();
         // The passed SA must be in the active list and of service type "E"; otherwise the method
         // returns null without running the bill query.
@@ -126,10 +125,10 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       billQuery.addResult("bill_Id", "bill.id");
       billQuery.orderBy("createDateTime", -1);
       if (notNull(billQuery.firstRow())) {
-        QueryResultRow row = (QueryResultRow) billQuery.firstRow();
+        QueryResultRow row = billQuery.firstRow();
         Bill_Id bill_id = (Bill_Id) row.get("bill_Id");
         if (notNull(bill_id.getEntity())) {
-          retBill = (Bill) bill_id.getEntity();
+          retBill = bill_id.getEntity();
         }
       }
 
@@ -146,7 +145,7 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
         Element listElement = (Element) itr.next();
         String sa_Id = listElement.element("saId").getData().toString();
         saID = new ServiceAgreement_Id(sa_Id);
-        String serviceType = ((ServiceAgreement) saID.getEntity()).getServiceAgreementType()
+        String serviceType = saID.getEntity().getServiceAgreementType()
             .getServiceType().getId().getIdValue().trim();
         if (serviceType.equals(utilityServiceType)) {
           saIdPass = saID;
@@ -166,10 +165,10 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       billQuery.addResult("bill_Id", "bill.id");
       billQuery.orderBy("createDateTime", -1);
       if (notNull(billQuery.firstRow())) {
-        QueryResultRow row = (QueryResultRow) billQuery.firstRow();
+        QueryResultRow row = billQuery.firstRow();
         Bill_Id bill_id = (Bill_Id) row.get("bill_Id");
         if (notNull(bill_id.getEntity())) {
-          retBill = (Bill) bill_id.getEntity();
+          retBill = bill_id.getEntity();
         }
       }
 
@@ -187,10 +186,10 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
       billQuery.addResult("bill_Id", "bill.id");
       billQuery.orderBy("createDateTime", -1);
       if (notNull(billQuery.firstRow())) {
-        QueryResultRow row = (QueryResultRow) billQuery.firstRow();
+        QueryResultRow row = billQuery.firstRow();
         Bill_Id bill_id = (Bill_Id) row.get("bill_Id");
         if (notNull(bill_id.getEntity())) {
-          retBill = (Bill) bill_id.getEntity();
+          retBill = bill_id.getEntity();
         }
       }
 
@@ -260,13 +259,13 @@ public class CmBillUtil_Impl extends GenericBusinessComponent implements CmBillU
     query.bindDate("arsDt", arrearDate);
     // The query has no ordering, so when several transactions match it does not fix which one is
     // taken.
-    FinancialTransaction ftFirst = (FinancialTransaction) query.firstRow();
+    FinancialTransaction ftFirst = query.firstRow();
     // A missing transaction, or one with a null or blank bill id, yields null.
     if ((!isNull(ftFirst) && !isNull(ftFirst.getBillId()))
         && !isBlankOrNull(ftFirst.getBillId().getIdValue()))
 
     {
-      retBill = (Bill) ftFirst.getBillId().getEntity();
+      retBill = ftFirst.getBillId().getEntity();
     }
     return retBill;
 

@@ -18,7 +18,6 @@ import com.norritec.ccb.domain.common.data.FeatureConfigurationOptionData;
 import com.norritec.ccb.domain.common.featureConfiguration.FeatureConfigurationOptionsRetriever;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -74,7 +73,7 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 	    	// LPSC, is used.
 	    	if(partialPayApproved.compareTo(BigDecimal.ZERO)!=0){
 	        	CmCommonBusinessComp_Impl businessComp_Impl = new CmCommonBusinessComp_Impl();
-	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((CharacteristicType)(new CharacteristicType_Id("PRTCASE")).getEntity(), (ToDoCase)(new ToDoCase_Id(strCaseId)).getEntity()));
+	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((CharacteristicType)(new CharacteristicType_Id("PRTCASE")).getEntity(), (new ToDoCase_Id(strCaseId)).getEntity()));
 	       if(isBlankOrNull(peIdAgainstPRTCASE)){						 
 	    	   accDue=partialPayApproved;	
 	    	   partPaymt =Boolean.TRUE;
@@ -106,7 +105,7 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 	    	checkForToDoApproval(accId.getIdValue());
 	    	if(partialPayApproved.compareTo(BigDecimal.ZERO)!=0){
 	        	CmCommonBusinessComp_Impl businessComp_Impl = new CmCommonBusinessComp_Impl();
-	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((CharacteristicType)(new CharacteristicType_Id("PRTCASE")).getEntity(), (ToDoCase)(new ToDoCase_Id(strCaseId)).getEntity()));
+	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((CharacteristicType)(new CharacteristicType_Id("PRTCASE")).getEntity(), (new ToDoCase_Id(strCaseId)).getEntity()));
 	       if(isBlankOrNull(peIdAgainstPRTCASE)){						 
 	    	   accDue=partialPayApproved;	
 	    	   partPaymt =Boolean.TRUE;
@@ -183,7 +182,7 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 		Document requestPP = DocumentHelper.createDocument();
 		Element rootPP = requestPP.addElement(ToDoPRTEntryById);
 		rootPP.addElement("accountId").addText(accId);
-		acc = (Account) (new Account_Id(accId)).getEntity();
+		acc = (new Account_Id(accId)).getEntity();
 		if (acc.getDivisionId().getIdValue().equalsIgnoreCase("DHBVN")) {
 			rootPP.addElement("toDoType").addText("CM-DHPRT");
 		}else if (acc.getDivisionId().getIdValue().equalsIgnoreCase("UHBVN")) {
@@ -198,7 +197,7 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 			Element resultRoot = (Element) toDoIter.next();
 			String toDoIdStr = resultRoot.element("todoId").getData().toString();
 			ToDoEntry_Id tdId = new ToDoEntry_Id(toDoIdStr);
-			ToDoEntry tdEntry = (ToDoEntry) tdId.getEntity();
+			ToDoEntry tdEntry = tdId.getEntity();
 			todoList.add(tdEntry);
 		}
 		CompareHrToDo compareHrToDoObj = new CompareHrToDo();

@@ -39,7 +39,7 @@ public class CMGetMicrNo extends CMGetMicrNo_Gen {
 		PreparedStatement CustDetail = createPreparedStatement(custDetailQuery);
 		CustDetail.bindString("micrId", micrId, micrId);
 		
-		SQLResultRow firstRow =  (SQLResultRow)CustDetail.firstRow();
+		SQLResultRow firstRow =  CustDetail.firstRow();
 		
 		// With no matching branch, the bank name stays a single space.
 		if(notNull(firstRow))

@@ -11,14 +11,12 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.ccb.api.lookup.DepositControlStatusLookup;
 import com.norritec.ccb.domain.admin.bank.entity.Bank_Id;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
-import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_DTO;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_Id;
 import com.norritec.ccb.domain.payment.depositControl.entity.TenderDeposit;
@@ -197,7 +195,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 					ptCharDto.setAdhocCharacteristicValue(td.getId().getIdValue());
 					// The TD_ID characteristic is created here with sequence 1.
 					PaymentTenderCharacteristic_Id ptCharId = new PaymentTenderCharacteristic_Id(pTender,
-							(CharacteristicType) (new CharacteristicType_Id("TD_ID").getEntity()),BigInteger.ONE);
+							new CharacteristicType_Id("TD_ID").getEntity(),BigInteger.ONE);
 					ptCharDto.setId(ptCharId);
 					ptCharDto.newEntity();
 				 }
@@ -207,7 +205,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 			System.out.println("Tender Deposit Id is" + td.getId().getIdValue());
 				
 			PaymentTender_Id ptId = new PaymentTender_Id(payTndrId);
-			PaymentTender pt = (PaymentTender) ptId.getEntity();
+			PaymentTender pt = ptId.getEntity();
 						
 			// For tenders that are not CASH, the selected pay tender gets a TD_ID row through a
 			// direct insert with sequence 2. Types other than CHEK, BNKD and CASH take both the
@@ -264,7 +262,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 		String sumTndrAmtQuery = "Select sum (A.tender_amt) TNDRAMT from ci_pay_tndr A, ci_tndr_ctl B where A.tndr_ctl_id = B. tndr_ctl_id and B. dep_ctl_id = :depConId";
 		sumOfAmtDetail = createPreparedStatement(sumTndrAmtQuery);
 		sumOfAmtDetail.bindId("depConId", (StringId) depConId);
-		SQLResultRow firstRow = (SQLResultRow) sumOfAmtDetail.firstRow();
+		SQLResultRow firstRow = sumOfAmtDetail.firstRow();
 		
 		if(notNull(firstRow))
 		{
@@ -279,7 +277,7 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 		String sumDepAmtQuery = "select sum(DEPOSIT_AMT) DEPAMT from ci_tndr_dep where dep_ctl_id = :depConId";
 		sumDepAmtDetail = createPreparedStatement(sumDepAmtQuery);
 		sumDepAmtDetail.bindId("depConId", (StringId) depConId);
-		SQLResultRow firstRow1 = (SQLResultRow) sumDepAmtDetail.firstRow();
+		SQLResultRow firstRow1 = sumDepAmtDetail.firstRow();
 		
 		if(notNull(firstRow1))
 		{
@@ -292,11 +290,11 @@ public class CMRemitCrTndrDep extends CMRemitCrTndrDep_Gen
 
 		if (amt1.getAmount().compareTo(amt2.getAmount()) == 0)
 		{
-			((DepositControl)depConId.getEntity()).getDepositControlStatus();
+			depConId.getEntity().getDepositControlStatus();
 			// The status is changed on the DTO and written back with setDTO.
-			DepositControl_DTO depConDto = ((DepositControl)depConId.getEntity()).getDTO();
+			DepositControl_DTO depConDto = depConId.getEntity().getDTO();
 			depConDto.setDepositControlStatus(DepositControlStatusLookup.constants.BALANCING_IN_PROGRESS);		
-			((DepositControl)depConId.getEntity()).setDTO(depConDto);
+			depConId.getEntity().setDTO(depConDto);
 		}		
 	}
 }

@@ -107,7 +107,7 @@ public class CmArrearCalcOnSource extends CmArrearCalcOnSource_Gen {
 					String saId = listElement.element("saId").getData().toString();
 
 					ServiceAgreement_Id serviceAgreement_Id = new ServiceAgreement_Id(saId.trim());
-					ServiceAgreement serviceAgreement = (ServiceAgreement) serviceAgreement_Id.getEntity();
+					ServiceAgreement serviceAgreement = serviceAgreement_Id.getEntity();
 
 					DebtClass saDebtClass = serviceAgreement.getServiceAgreementType().getDebtClass();
 					// Ids are trimmed on both sides before comparing, so padding differences in
@@ -134,7 +134,7 @@ public class CmArrearCalcOnSource extends CmArrearCalcOnSource_Gen {
 				logger.info("Retriving sa from said  ------ >>>>>>>>>>>>>>>   " +this.saId.getEntity());
 
 				parameter.setArrearsSource(ArrearsInformationSourceLookup.constants.SERVICE_AGREEMENT);
-				parameter.setServiceAgreement((ServiceAgreement) new ServiceAgreement_Id(sa_Id).getEntity());
+				parameter.setServiceAgreement(new ServiceAgreement_Id(sa_Id).getEntity());
 			}
 
 		} else if (!isBlankOrNull(account_Id)) {
@@ -160,16 +160,16 @@ public class CmArrearCalcOnSource extends CmArrearCalcOnSource_Gen {
 		ArrearsInfoResults results = null;
 		DataElement returnDataElement = new DataElement();
 		if (this.checkByAccountFlg == Bool.TRUE && this.checkByDebitClassFlg == Bool.TRUE && this.checkBySAFlg == Bool.TRUE) {
-			results = ((Account) accountId.getEntity()).fetchArrearsInfo(parameter);
+			results = accountId.getEntity().fetchArrearsInfo(parameter);
 		} else if (this.checkByDebitClassFlg == Bool.TRUE) {
-			results = ((Account) this.accountId.getEntity()).fetchArrearsInfoForDebtClass(parameter);
+			results = this.accountId.getEntity().fetchArrearsInfoForDebtClass(parameter);
 		} else if (this.checkBySAFlg == Bool.TRUE) {
-			results = ((ServiceAgreement) this.saId.getEntity()).fetchArrearsInfo(parameter);
+			results = this.saId.getEntity().fetchArrearsInfo(parameter);
 		} 
 		// When the account flag is set, this fetch replaces any result assigned by the chain
 		// above.
 		if (this.checkByAccountFlg == Bool.TRUE) {
-			results = ((Account) accountId.getEntity()).fetchArrearsInfo(parameter);
+			results = accountId.getEntity().fetchArrearsInfo(parameter);
 		}
 
 		// Each set flag adds one SA_LIST entry. Nothing is added when no fetch produced a result.

@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
@@ -114,7 +113,7 @@ public class CmBeforeCreatePaymentEvent extends
 			// Only the first row is read. When there is none, phone keeps its earlier value, which
 			// is null on a fresh instance.
 			if (preparedStatement.firstRow() != null) {
-				phone = ((SQLResultRow) preparedStatement.firstRow()).getString("PHONE");
+				phone = preparedStatement.firstRow().getString("PHONE");
 				logger.info(new StringBuilder("Phone Number....").append(phone)
 						.toString());
 			}

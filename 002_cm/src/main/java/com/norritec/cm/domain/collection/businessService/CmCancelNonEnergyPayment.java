@@ -90,9 +90,9 @@ public class CmCancelNonEnergyPayment extends CmCancelNonEnergyPayment_Gen {
 				 cancelTender(payEventId, payTenderId);
 				 
 				 PaymentTender_Id payTndId = new PaymentTender_Id(payTenderId);
-				 PaymentTender_DTO paymentTenderDto = ((PaymentTender)payTndId.getEntity()).getDTO();
+				 PaymentTender_DTO paymentTenderDto = payTndId.getEntity().getDTO();
 				 paymentTenderDto.setIsIncludedInTenderControlBalance(Bool.FALSE);
-				 ((PaymentTender)payTndId.getEntity()).setDTO((DataTransferObject) paymentTenderDto);
+				 payTndId.getEntity().setDTO((DataTransferObject) paymentTenderDto);
 				 
 				 Query<Payment> paymentQuery = createQuery(" from Payment pe where pe.paymentEvent=:payEventId ");
 				 paymentQuery.bindId("payEventId", new PaymentEvent_Id(payEventId));

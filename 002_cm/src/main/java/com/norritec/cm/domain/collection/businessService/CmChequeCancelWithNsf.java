@@ -13,9 +13,7 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.base.domain.security.user.UserCharacteristic;
@@ -31,7 +29,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -43,7 +40,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTenderCharacteristic;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_Id;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.cm.api.lookup.BinderMonthLookup;
 import com.norritec.cm.domain.collection.businessComp.CmPayCancelSoa_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -140,9 +136,9 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
                 // cancelled.
                 payTenderId = getQuery.firstRow().getId().getIdValue();
                 PaymentTender_Id payTndrId = new PaymentTender_Id(payTenderId);
-                Set payTndrChars = ((PaymentTender) payTndrId.getEntity()).getCharacteristics().asSet();
+                Set payTndrChars = payTndrId.getEntity().getCharacteristics().asSet();
                 boolean flag = true;
-                TenderSource tndrSrc = ((TenderControl) ((PaymentTender) payTndrId.getEntity())
+                TenderSource tndrSrc = ((payTndrId.getEntity())
                         .getTenderControlId().getEntity())
                         .getTenderSource();
 
@@ -246,10 +242,10 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
     public void paymentCancel(String payId) {
 
         Payment_Id pay_Id = new Payment_Id(payId);
-        Payment pmnt = (Payment) pay_Id.getEntity();
+        Payment pmnt = pay_Id.getEntity();
         PaymentOnlineDriverParameters pParams = new PaymentOnlineDriverParameters_Impl();
         pParams.setPayment(pmnt);
-        PaymentCancelReason pCancelReason = (PaymentCancelReason) (new PaymentCancelReason_Id("NSF")).getEntity();
+        PaymentCancelReason pCancelReason = (new PaymentCancelReason_Id("NSF")).getEntity();
         pParams.setPaymentCancelReason(pCancelReason);
         pmnt.cancelPayment(pParams);
 
@@ -262,7 +258,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
     private void createFrozenAdjustment() {
 
         AdjustmentType_Id adjTypeId = new AdjustmentType_Id("NSF");
-        AdjustmentType adjTyp = (AdjustmentType) (adjTypeId).getEntity();
+        AdjustmentType adjTyp = (adjTypeId).getEntity();
         CreateFrozenAdjustmentData principalCreateFrozenAdjustmentData = CreateFrozenAdjustmentData.Factory
                 .newInstance();
 
@@ -285,7 +281,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
      */
     private void createLpscAdjustment() {
 
-        billCycleId = ((Account) acctId.getEntity()).getBillCycleId().getIdValue(); // Bill cycle id of Account
+        billCycleId = acctId.getEntity().getBillCycleId().getIdValue(); // Bill cycle id of Account
 
         // Binder month of the bill cycle from CM_BINDER_DETAIL
         Query<CmBinderDetail> biderQuery = createQuery(" from CmBinderDetail pe where pe.id.billCycle=:billCycleId ");
@@ -296,7 +292,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
 
         // feature-configuration:CMLPSCRT
         FeatureConfiguration_Id futConId = new FeatureConfiguration_Id("CMLPSCRT"); // LPSC CALCULATION
-        Set setOptions = ((FeatureConfiguration) futConId.getEntity()).getOptions().asSet();
+        Set setOptions = futConId.getEntity().getOptions().asSet();
         Iterator iteratorOptions = setOptions.iterator();
         lpscAmt = null;
         while (iteratorOptions.hasNext()) {
@@ -337,7 +333,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
 
                 // adjType: LPSENY
                 AdjustmentType_Id adjTypeId = new AdjustmentType_Id("LPSENY");
-                AdjustmentType adjTyp = (AdjustmentType) (adjTypeId).getEntity();
+                AdjustmentType adjTyp = (adjTypeId).getEntity();
                 CreateFrozenAdjustmentData principalCreateFrozenAdjustmentData = CreateFrozenAdjustmentData.Factory
                         .newInstance();
 
@@ -364,8 +360,8 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
 
         AccountCharacteristic_DTO accCharDto = new AccountCharacteristic_DTO();
         AccountCharacteristic_Id acctCharId = new AccountCharacteristic_Id(
-                (CharacteristicType) new CharacteristicType_Id("LASTCHK").getEntity(),
-                (Account) acctId.getEntity(),
+                new CharacteristicType_Id("LASTCHK").getEntity(),
+                acctId.getEntity(),
                 getSystemDateTime().getDate());
 
         accCharDto.setId(acctCharId);
@@ -396,10 +392,10 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
         CmPostCaseCharToEntityCharBusinessComp_Impl businessComponent = new CmPostCaseCharToEntityCharBusinessComp_Impl();
         List<ServiceAgreement_Id> saIdList = businessComponent.getServiceAgreementIdList(acctId);
         ServiceAgreement_Id masterServiceAgreementId = businessComponent.getEligibleSAId(saIdList,
-                (CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+                new CharacteristicType_Id("MASTERSA").getEntity());
         // The master SA is the one chosen by the MASTERSA characteristic; createFrozenAdjustment
         // needs it.
-        mstServiceAgriment = (ServiceAgreement) masterServiceAgreementId.getEntity();
+        mstServiceAgriment = masterServiceAgreementId.getEntity();
 
         // Call LPSC Calculation
         createFrozenAdjustment(); // NSF adj
@@ -416,7 +412,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
         // needs an ID of at least three characters.
         if (!isNull(tndrSrc) && (tndrSrc.getTenderSourceType().isLockbox()) && (tndrSrc.getId().getIdValue().substring(0, 3).equalsIgnoreCase("A1S"))) {
 
-            ListFilter<PremiseCharacteristic> premChar = ((Premise) ((Account) new Account_Id(accountId).getEntity())
+            ListFilter<PremiseCharacteristic> premChar = ((new Account_Id(accountId).getEntity())
                     .getMailingPremiseId().getEntity()).getCharacteristics()
                     .createFilter(" where this.id.characteristicType=:sdo  ");
 
@@ -425,7 +421,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
             // No SDO characteristic on the mailing premise means false with no error.
             if (premChar.listSize() != 0) {
 
-                charVAlFk1 = ((PremiseCharacteristic) premChar.firstRow()).getCharacteristicValueForeignKey1().trim();
+                charVAlFk1 = premChar.firstRow().getCharacteristicValueForeignKey1().trim();
                 ListFilter<UserCharacteristic> userCharacteristic = getActiveContextUser()
                         .getCharacteristics().createFilter(" where this.characteristicValueForeignKey1=:charVAlFk1 ");
 
@@ -434,7 +430,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
                 // value as the premise's SDO. Otherwise an error is added and false is returned.
                 if (userCharacteristic.listSize() != 0) {
 
-                    charVAlFk1 = ((UserCharacteristic) userCharacteristic.firstRow())
+                    charVAlFk1 = userCharacteristic.firstRow()
                             .getCharacteristicValueForeignKey1().trim();
                     return true;
                 } else {

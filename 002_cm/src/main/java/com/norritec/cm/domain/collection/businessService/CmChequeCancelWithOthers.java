@@ -13,7 +13,6 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
@@ -30,7 +29,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -412,7 +410,7 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 		AccountCharacteristic_DTO accCharDto = new AccountCharacteristic_DTO();
 
 		AccountCharacteristic_Id acctCharId = new AccountCharacteristic_Id(
-				(CharacteristicType) new CharacteristicType_Id("LASTCHK").getEntity(),acctId.getEntity(), getSystemDateTime().getDate());
+				new CharacteristicType_Id("LASTCHK").getEntity(),acctId.getEntity(), getSystemDateTime().getDate());
 		accCharDto.setId(acctCharId);
 		accCharDto.setCharacteristicValue("Y");
 		accCharDto.newEntity();
@@ -440,8 +438,8 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 		List<ServiceAgreement_Id> saIdList = businessComponent.getServiceAgreementIdList(acctId);
 		// Picks the account's service agreement that carries the MASTERSA characteristic.
 		ServiceAgreement_Id masterServiceAgreementId = businessComponent.getEligibleSAId(saIdList,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
-		mstServiceAgriment = (ServiceAgreement) masterServiceAgreementId.getEntity();
+				new CharacteristicType_Id("MASTERSA").getEntity());
+		mstServiceAgriment = masterServiceAgreementId.getEntity();
 
 		createLpscAdjustment();
 
@@ -463,7 +461,7 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 		if (notNull(tndrSrc) && tndrSrc.getTenderSourceType().isLockbox()
 				&& tndrSrc.getId().getIdValue().substring(0, 3).equalsIgnoreCase("A1S")) {
 			// The subdivision comes from the SDO characteristic on the account's mailing premise.
-			ListFilter<PremiseCharacteristic> premChar = ((Premise) ((Account) new Account_Id(accountId).getEntity()).getMailingPremiseId()
+			ListFilter<PremiseCharacteristic> premChar = ((new Account_Id(accountId).getEntity()).getMailingPremiseId()
 					.getEntity()).getCharacteristics().createFilter(" where this.id.characteristicType=:sdo  ");
 			premChar.bindEntity("sdo", new CharacteristicType_Id("SDO").getEntity());
 			String charVAlFk1 = null;

@@ -104,8 +104,8 @@ public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 				Query<PaymentTender> getQuery = createQuery("from PaymentTender pt where pt.paymentEvent=:payEventId ");
 				getQuery.bindId("payEventId", (StringId) new PaymentEvent_Id(payEventId));
 				// Only the first tender of the event is used.
-				payTenderId = ((PaymentTender) getQuery.firstRow()).getId().getIdValue();
-				TenderControl_Id tndCtrId = (TenderControl_Id) ((PaymentTender) getQuery.firstRow()).getTenderControlId();
+				payTenderId = getQuery.firstRow().getId().getIdValue();
+				TenderControl_Id tndCtrId = (TenderControl_Id) (getQuery.firstRow()).getTenderControlId();
 				// The query matches only when the tender control has staging status '10'. An empty
 				// result adds the open tender control error.
 				Query<TenderControl> getTcQuery = createQuery("from TenderControl tc where tc.id=:tndrId and tc.tenderControlStagingStatus='10'");
@@ -119,13 +119,13 @@ public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 				paymentQuery.bindId("payEventId", (StringId) new PaymentEvent_Id(payEventId));
 				// paymentCancel reads the payId field, so this assignment must come before that
 				// call.
-				payId = ((Payment) paymentQuery.firstRow()).getId().getIdValue();
+				payId = paymentQuery.firstRow().getId().getIdValue();
 				paymentCancel(payEventId);
 				//Exclude the tender from the tender control balance
 				PaymentTender_Id payTndId = new PaymentTender_Id(payTenderId);
-				PaymentTender_DTO paymentTenderDto = ((PaymentTender) payTndId.getEntity()).getDTO();
+				PaymentTender_DTO paymentTenderDto = payTndId.getEntity().getDTO();
 				paymentTenderDto.setIsIncludedInTenderControlBalance(Bool.FALSE);
-				((PaymentTender) payTndId.getEntity()).setDTO((DataTransferObject) paymentTenderDto);
+				payTndId.getEntity().setDTO((DataTransferObject) paymentTenderDto);
 				payEventIds = payEventIds + payEventId + ",";
 			}
 		}
@@ -172,12 +172,12 @@ public class CmChequeCancelWithoutNsf extends CmChequeCancelWithoutNsf_Gen {
 
 		// The payment is looked up from the payId field, not from the paymentId argument.
 		Payment_Id pay_Id = new Payment_Id(payId);
-		Payment pmnt = (Payment) pay_Id.getEntity();
+		Payment pmnt = pay_Id.getEntity();
 		PaymentOnlineDriverParameters pParams = (PaymentOnlineDriverParameters) new PaymentOnlineDriverParameters_Impl();
 		pParams.setPayment(pmnt);
-		PaymentCancelReason pCancelReason = (PaymentCancelReason) new PaymentCancelReason_Id("NSFW").getEntity();
+		PaymentCancelReason pCancelReason = new PaymentCancelReason_Id("NSFW").getEntity();
 		pParams.setPaymentCancelReason(pCancelReason);
-		pmnt.cancelPayment((PaymentOnlineDriverParameters) pParams);
+		pmnt.cancelPayment(pParams);
 
 	}
 }

@@ -24,12 +24,10 @@ import com.norritec.ccb.api.lookup.DistributeActionLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.api.lookup.TenderSourceTypeLookup;
 import com.norritec.ccb.domain.admin.tenderSource.entity.TenderSource_Id;
-import com.norritec.ccb.domain.admin.tenderType.entity.TenderType;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_DTO;
@@ -47,7 +45,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -206,8 +203,8 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 				// Takes the first Payment found for the new event. payId is later used for its
 				// characteristics and segments.
 				if (getPayId.list().size() > 0) {
-					paymId = ((Payment) getPayId.firstRow()).getId();
-					payId = (Payment) paymId.getEntity();
+					paymId = getPayId.firstRow().getId();
+					payId = paymId.getEntity();
 					chkFlag = Bool.TRUE;
 
 				} else {
@@ -406,7 +403,7 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 			amount 		= strObj[1];
 
 			saIdNew 	= new ServiceAgreement_Id(saId);
-			saTypeId  	= ((ServiceAgreement) saIdNew.getEntity()).getServiceAgreementType().getId().getSaType().trim();
+			saTypeId  	= saIdNew.getEntity().getServiceAgreementType().getId().getSaType().trim();
 
 			amt 		= new BigDecimal(amount.trim());
 
@@ -582,11 +579,11 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 
 		PaymentEvent_Id payemntEventId = new PaymentEvent_Id(paymentEventID);
 		if (notNull(payemntEventId.getEntity())) {
-			PaymentEvent_DTO paymentEventDTO = ((PaymentEvent) payemntEventId.getEntity()).getDTO();
+			PaymentEvent_DTO paymentEventDTO = payemntEventId.getEntity().getDTO();
 			// changing the created datetime to payment date
 			paymentEventDTO.setCreationDateTime(new DateTime(paydt, getSystemDateTime().getTime()));
-			((PaymentEvent) payemntEventId.getEntity()).setDTO(paymentEventDTO);
-			payEvnt = (PaymentEvent) payemntEventId.getEntity();
+			payemntEventId.getEntity().setDTO(paymentEventDTO);
+			payEvnt = payemntEventId.getEntity();
 		} else {
 			addError(MessageRepository.paymentEventIdRequired());
 
@@ -671,7 +668,7 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 			// The ending balance row is always keyed to the CASH tender type, whatever tender type
 			// the payment used. It holds this payment's amount, not the running total.
 			TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(
-					(TenderControl) tenderControl.getId().getEntity(), (TenderType) new TenderType_Id("CASH").getEntity());
+					tenderControl.getId().getEntity(), new TenderType_Id("CASH").getEntity());
 
 			// Creates the ending balance row when none exists yet. Otherwise it overwrites the
 			// amount on the existing row.
@@ -681,10 +678,10 @@ public class CmCreatePayEventBackDate extends CmCreatePayEventBackDate_Gen {
 				tnderEndingBallanceCashdto.setEndingAmount(new Money(correctAmnt));
 				tnderEndingBallanceCashdto.newEntity();
 			} else {
-				TenderEndingBalance_DTO tnderEndingBallanceCashdto = ((TenderEndingBalance) tenderEndingBalanceCash
+				TenderEndingBalance_DTO tnderEndingBallanceCashdto = (tenderEndingBalanceCash
 						.getEntity()).getDTO();
 				tnderEndingBallanceCashdto.setEndingAmount(new Money(correctAmnt));
-				((TenderEndingBalance) tenderEndingBalanceCash.getEntity()).setDTO(tnderEndingBallanceCashdto);
+				tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 			}
 		}
 

@@ -33,7 +33,6 @@ import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl;
 import com.norritec.ccb.domain.payment.depositControl.entity.DepositControl_DTO;
@@ -51,7 +50,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -164,7 +162,7 @@ public class CmCreatePayEventWss extends
 		// creating Deposit and tender control
 		Iterator<DataElement> billIter = offBillList.iterator();
 		while (billIter.hasNext()) {
-			listBody = (DataElement) billIter.next();
+			listBody = billIter.next();
 			billId = listBody
 					.get(CmCreatePayEventWss_Gen.STRUCTURE.list_OFFBILL_DETAILS.BILL_ID);
 
@@ -191,8 +189,8 @@ public class CmCreatePayEventWss extends
 				// Only the first payment found under the new event is used for characteristics and
 				// segments.
 				if (getPayId.list().size() > 0) {
-					paymId = ((Payment) getPayId.firstRow()).getId();
-					payId = (Payment) paymId.getEntity();
+					paymId = getPayId.firstRow().getId();
+					payId = paymId.getEntity();
 					chkFlag = Bool.TRUE;
 				} else {
 					addError(MessageRepository.paymentEventIdRequired());
@@ -378,7 +376,7 @@ public class CmCreatePayEventWss extends
 			amount = strObj[1];
 
 			saIdNew = new ServiceAgreement_Id(saId);
-			saTypeId = ((ServiceAgreement) saIdNew.getEntity())
+			saTypeId = saIdNew.getEntity()
 					.getServiceAgreementType().getId().getSaType().trim();
 			amt = new BigDecimal(amount.trim());
 			// Only SAs with a positive summed charge get a segment. For the ACD-NE and MT-S-NE SA
@@ -495,7 +493,7 @@ public class CmCreatePayEventWss extends
 				.getCharacteristics().asSet();
 		Iterator<UserCharacteristic> userCharIterator = userCharSet.iterator();
 		while (userCharIterator.hasNext()) {
-			UserCharacteristic userCharacteristic = (UserCharacteristic) userCharIterator
+			UserCharacteristic userCharacteristic = userCharIterator
 					.next();
 			// If the user has several CM-TNDR characteristics, the last one iterated wins.
 			if (userCharacteristic.getId().getCharacteristicTypeId()
@@ -558,14 +556,14 @@ public class CmCreatePayEventWss extends
 		PaymentEvent_Id payemntEventId = new PaymentEvent_Id(paymentEventID);
 		if (notNull(payemntEventId.getEntity())) {
 			/* back date the Payment Event creation to the payment date */
-			PaymentEvent_DTO paymentEventDTO = ((PaymentEvent) payemntEventId
+			PaymentEvent_DTO paymentEventDTO = (payemntEventId
 					.getEntity()).getDTO();
 			// Back-dates the event's creation to the input pay date, combined with the current
 			// time of day.
 			paymentEventDTO.setCreationDateTime(new DateTime(
 					paydt, getSystemDateTime().getTime()));
-			((PaymentEvent) payemntEventId.getEntity()).setDTO(paymentEventDTO);
-			payEvnt = (PaymentEvent) payemntEventId.getEntity();
+			payemntEventId.getEntity().setDTO(paymentEventDTO);
+			payEvnt = payemntEventId.getEntity();
 		} else {
 			addError(MessageRepository.paymentEventIdRequired());
 		}
@@ -607,7 +605,7 @@ public class CmCreatePayEventWss extends
 		Iterator<PaymentTender> tenderPayment = paymentTenders.list()
 				.iterator();
 		while (tenderPayment.hasNext()) {
-			PaymentTender payTndr = (PaymentTender) tenderPayment.next();
+			PaymentTender payTndr = tenderPayment.next();
 			PaymentTender_DTO payTndrDTO = payTndr.getDTO();
 			payTndrDTO.setTenderControlId(tenderControl.getId());
 			payTndr.setDTO(payTndrDTO);
@@ -673,12 +671,12 @@ public class CmCreatePayEventWss extends
 						correctAmnt));
 				tnderEndingBallanceCashdto.newEntity();
 			} else {
-				TenderEndingBalance_DTO tnderEndingBallanceCashdto = ((TenderEndingBalance) tenderEndingBalanceCash
+				TenderEndingBalance_DTO tnderEndingBallanceCashdto = (tenderEndingBalanceCash
 						.getEntity()).getDTO();
 
 				tnderEndingBallanceCashdto.setEndingAmount(new Money(
 						correctAmnt));
-				((TenderEndingBalance) tenderEndingBalanceCash.getEntity())
+				tenderEndingBalanceCash.getEntity()
 						.setDTO(tnderEndingBallanceCashdto);
 
 			}

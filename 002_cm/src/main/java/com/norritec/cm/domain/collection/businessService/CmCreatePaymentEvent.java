@@ -36,7 +36,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_Id;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.collection.businessComp.CmAccountIdSearch;
 import com.norritec.cm.domain.collection.businessComp.CmDispAmtForPaymentHr_Impl;
@@ -189,7 +188,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 								+ "where phone_type_cd='MOB' and per_id = :perId order by version desc");
 				preparedStatement.bindId("perId", per.getId());
 				if (preparedStatement.firstRow() != null) {
-					phone = ((SQLResultRow) preparedStatement
+					phone = (preparedStatement
 							.firstRow()).getString("PHONE");
 					logger.info(new StringBuilder()
 							.append("Phone Number....")
@@ -217,7 +216,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 		}
 		// The value of option BIP in feature configuration BIPRPTOPT is passed back as REP_CD.
 		FeatureConfiguration_Id futConId = new FeatureConfiguration_Id("BIPRPTOPT");
-		FeatureConfiguration featureConfiguration = (FeatureConfiguration)futConId.getEntity();
+		FeatureConfiguration featureConfiguration = futConId.getEntity();
 		String isRptByBIP = CmCommonBusinessComp.Factory.newInstance().getFeatureConfigOptVal(featureConfiguration, RPT_OPT);
 		tempRoot.put(STRUCTURE.REP_CD, isRptByBIP);
 
@@ -334,7 +333,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 		// updating character LASTCHK
 		String charValApl = CmCommonBusinessComp.Factory.newInstance().getAccountCharVal(
 				 
-				(CharacteristicType) new CharacteristicType_Id("LASTCHK").getEntity(),
+				new CharacteristicType_Id("LASTCHK").getEntity(),
 				new Account_Id(accountId));
 		// Cheque tenders are refused while the account's LASTCHK value is "Y". Any other tender
 		// type instead updates LASTCHK with the current date when it is "Y".
@@ -349,7 +348,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 			if (charValApl.trim().equalsIgnoreCase("Y")) {
 				postBusinessComp
 				.updateCharValToAccountChar(
-						(CharacteristicType) new CharacteristicType_Id(
+						new CharacteristicType_Id(
 								"LASTCHK").getEntity(),
 								new Account_Id(accountId), getSystemDateTime()
 								.getDate());
@@ -381,7 +380,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 				if(notNull(peId))
 				{
 					// Stamp the payment event with the PATDTTM characteristic
-					CharacteristicType characteristicTypeDTTM = (CharacteristicType) new CharacteristicType_Id(
+					CharacteristicType characteristicTypeDTTM = new CharacteristicType_Id(
 							"PATDTTM").getEntity();
 					try{
 						// The characteristic sequence is fixed at 1, so each payment event gets at
@@ -402,8 +401,8 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 						{
 							CharacteristicType_Id charTyp = new CharacteristicType_Id("PRTCASE");
 							ToDoCase_Id toDoCaseId = new ToDoCase_Id(partCaseId);
-							CaseCharacteristic_Id caseChar_id = new CaseCharacteristic_Id((CharacteristicType) charTyp.getEntity(),
-									(ToDoCase) toDoCaseId.getEntity(),new BigInteger("1"));
+							CaseCharacteristic_Id caseChar_id = new CaseCharacteristic_Id(charTyp.getEntity(),
+									toDoCaseId.getEntity(),new BigInteger("1"));
 							CaseCharacteristic_DTO caseCharDto = new CaseCharacteristic_DTO();
 							caseCharDto.setId((EntityId)caseChar_id);
 							caseCharDto.setCharacteristicValueForeignKey1(peId);
@@ -528,7 +527,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 		// and only for CHEK and BNKD tenders.
 		if (notBlank(bankCd)) {
 			// get the Payment Tender Details - give he Pay Event tender details
-			PaymentEvent payEvt = (PaymentEvent) new PaymentEvent_Id(
+			PaymentEvent payEvt = new PaymentEvent_Id(
 					paymentEventId).getEntity();
 			payEvt.getPaymentTenders();
 			PaymentTenderCharacteristic_DTO paymentTenderCharacteristic_DTO = new PaymentTenderCharacteristic_DTO();
@@ -577,9 +576,9 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 							// The MICR entry is applied to every CHEK or BNKD tender of the event,
 							// whatever its cheque number.
 							if (me.getKey().equals("MICRCODE")) {
-								PaymentTender_DTO paymentTender_DTO  = ((PaymentTender)paymentTender_Id.getEntity()).getDTO();
+								PaymentTender_DTO paymentTender_DTO  = paymentTender_Id.getEntity().getDTO();
 								paymentTender_DTO.setMicrId(me.getValue().toString().trim());
-								((PaymentTender)paymentTender_Id.getEntity()).setDTO(paymentTender_DTO);
+								paymentTender_Id.getEntity().setDTO(paymentTender_DTO);
 							}
 
 						}

@@ -41,7 +41,7 @@ public class CmGetBankAccountDisc extends CmGetBankAccountDisc_Gen {
 		PreparedStatement CustDetail = createPreparedStatement(bankDiscQuery);
 
 		CustDetail.bindString("depCtlId", depCtlId, "DEP_CTL_ID");
-		SQLResultRow firstRow = (SQLResultRow) CustDetail.firstRow();
+		SQLResultRow firstRow = CustDetail.firstRow();
 
 		// With no matching row, the bank code from the input header is returned as given.
 		if (notNull(firstRow)) {

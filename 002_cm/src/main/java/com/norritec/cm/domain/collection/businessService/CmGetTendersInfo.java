@@ -49,7 +49,7 @@ public class CmGetTendersInfo extends CmGetTendersInfo_Gen {
 		// DEP_CTL_ID must name an existing deposit control, because the entity is used without a
 		// null check.
 		DepositControl_Id dc_Id = new DepositControl_Id(dcId);
-		DepositControl dc = (DepositControl) dc_Id.getEntity();
+		DepositControl dc = dc_Id.getEntity();
 		DepositControlTenderControls dcTcs = dc.getTenderControls();
 		// i only numbers the debug lines and has no effect on output.
 		int i = 0;

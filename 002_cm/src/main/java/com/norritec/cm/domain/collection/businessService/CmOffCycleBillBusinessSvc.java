@@ -100,7 +100,7 @@ public class CmOffCycleBillBusinessSvc extends CmOffCycleBillBusinessSvc_Gen {
 
 			// Only the first row is read, even if the account's customer class matches several
 			// description rows.
-			SQLResultRow firstRow = (SQLResultRow) CustDetail.firstRow();
+			SQLResultRow firstRow = CustDetail.firstRow();
 			if (notNull(firstRow)) {
 				detail = firstRow.getString("CINFO");
 			} else {
@@ -139,12 +139,12 @@ public class CmOffCycleBillBusinessSvc extends CmOffCycleBillBusinessSvc_Gen {
 				// Rounds to whole units, half up: 12.50 becomes 13 and 12.49 becomes 12.
 				BigDecimal dueAmt 		=amountonBill.setScale(0,BigDecimal.ROUND_HALF_UP);
 				logger.info(new StringBuilder("Due Amount on bill").append(amountonBill).toString());
-				offcyBillId=((Bill) new Bill_Id(bill_id).getEntity()).getOffCycleBillGeneratorId().trim();
+				offcyBillId=new Bill_Id(bill_id).getEntity().getOffCycleBillGeneratorId().trim();
 				
 				offCycBill.put(STRUCTURE.list_OFFBILL_DETAILS.BILL_ID, bill_id);				
 				offCycBill.put(STRUCTURE.list_OFFBILL_DETAILS.BILL_DESC, "Non-Energy Charges");
 				offCycBill.put(STRUCTURE.list_OFFBILL_DETAILS.DUE_AMT, dueAmt.toString());
-				offCycBill.put(STRUCTURE.list_OFFBILL_DETAILS.OFFCYC_BGEN_ID, ((Bill) new Bill_Id(bill_id).getEntity()).getOffCycleBillGeneratorId().trim());				
+				offCycBill.put(STRUCTURE.list_OFFBILL_DETAILS.OFFCYC_BGEN_ID, new Bill_Id(bill_id).getEntity().getOffCycleBillGeneratorId().trim());				
 				
 				// This is set inside the loop, so it is written only when at least one unpaid bill
 				// exists. Its format is name,class description,account ID.
@@ -183,7 +183,7 @@ public class CmOffCycleBillBusinessSvc extends CmOffCycleBillBusinessSvc_Gen {
 	private String getBillCharVal(Bill bill, String charType) {
 		// The empty default means a bill with no PECHAR characteristic counts as unpaid.
 		String pechar_val = "";
-		Iterator i=((Bill)bill.getId().getEntity()).getCharacteristics().asSet().iterator();
+		Iterator i=bill.getId().getEntity().getCharacteristics().asSet().iterator();
     while (i.hasNext()){
           BillCharacteristic billChar=(BillCharacteristic)i.next();
           if(billChar.fetchIdCharacteristicType().getId().getIdValue().trim().equals(charType))

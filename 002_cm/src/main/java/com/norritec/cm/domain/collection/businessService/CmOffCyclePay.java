@@ -20,7 +20,6 @@ import com.norritec.ccb.api.lookup.ActionFlagLookup;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.payment.entity.PaymentCharacteristic_DTO;
@@ -242,7 +241,7 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 	}
 	private void setBillCharValue(String billId, String peId) {
 		logger.info("In NonEnergy_CmOffCyclePay@@setBillCharValue--- START--"+ getSystemDateTime());
-		CharacteristicType characteristicType = (CharacteristicType) (new CharacteristicType_Id(
+		CharacteristicType characteristicType = (new CharacteristicType_Id(
                 "PECHAR")).getEntity();
 		try {
         BillCharacteristic_Id bllCharId = new BillCharacteristic_Id(characteristicType.getId(), new Bill_Id(billId), BigInteger.TEN);
@@ -259,7 +258,7 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 	}
 	private void setPayCharValue(String payId) {
 		logger.info("In NonEnergy_CmOffCyclePay@@setPayCharValue--- START--"+ getSystemDateTime());
-		CharacteristicType characteristicType = (CharacteristicType) (new CharacteristicType_Id(
+		CharacteristicType characteristicType = (new CharacteristicType_Id(
                 "PAYNE")).getEntity();
 		try
 		{
@@ -291,7 +290,7 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 			amount = strObj[1];
 			// saIdNew and amount must be assigned before setPaymentSegInDataBase reads them.
 			saIdNew  = new ServiceAgreement_Id(saId);
-				saTypeId = ((ServiceAgreement)saIdNew.getEntity()).getServiceAgreementType().getId().getSaType().trim();
+				saTypeId = saIdNew.getEntity().getServiceAgreementType().getId().getSaType().trim();
 			BigDecimal amt = new BigDecimal(amount.trim());
 			if (amt.compareTo(BigDecimal.ZERO) > 0) {
 				if (saTypeId.equalsIgnoreCase("ACD-NE")	|| saTypeId.equalsIgnoreCase("MT-S-NE")) {

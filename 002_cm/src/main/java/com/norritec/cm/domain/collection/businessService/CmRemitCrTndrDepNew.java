@@ -150,7 +150,7 @@ public class CmRemitCrTndrDepNew extends CmRemitCrTndrDepNew_Gen {
 							preparedStatement.bindId("depCtlId", (StringId)depCtlId);
 							iterator = preparedStatement.iterate();
 							while (iterator.hasNext()) {
-								SQLResultRow payTenderRow = (SQLResultRow)iterator.next();
+								SQLResultRow payTenderRow = iterator.next();
 								insertPayTenderChar(tenderDepositId,payTenderRow.getString("PAY_TENDER_ID"));
 							}
 						} catch (Exception e) {
@@ -196,12 +196,12 @@ public class CmRemitCrTndrDepNew extends CmRemitCrTndrDepNew_Gen {
 				addError(MessageRepository.dataNotAvailable());				    }	
 			// The status changes only when both totals agree after this run's deposits.
 			if (amt1.getAmount().compareTo(amt2.getAmount())==0){
-				DepositControl dc=(DepositControl)depConId.getEntity();
+				DepositControl dc=depConId.getEntity();
 				DepositControlStatusLookup status=dc.getDepositControlStatus();
 				// The status is set on the DTO and written back with setDTO.
-				DepositControl_DTO depConDto=((DepositControl)depConId.getEntity()).getDTO();
+				DepositControl_DTO depConDto=depConId.getEntity().getDTO();
 				depConDto.setDepositControlStatus(DepositControlStatusLookup.constants.BALANCING_IN_PROGRESS);				
-				((DepositControl)depConId.getEntity()).setDTO((DataTransferObject)depConDto);
+				depConId.getEntity().setDTO((DataTransferObject)depConDto);
 			}
 		}
 

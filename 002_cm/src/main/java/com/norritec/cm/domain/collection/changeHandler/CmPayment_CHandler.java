@@ -13,7 +13,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEventPaymentTenders;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -88,7 +87,7 @@ public  class CmPayment_CHandler  extends AbstractChangeHandler<Payment> {
 			payment = changedBusinessEntity;
 			paymentAmt = payment.getPaymentAmount().getAmount();
 			acc_Id = new Account_Id(payment.getAccount().getId().getIdValue());
-			acc=(Account)acc_Id.getEntity();
+			acc=acc_Id.getEntity();
 			cisDiv=(acc.getDivisionId().getIdValue().trim());
 			String tenderSourceType =null;
 			Boolean isOnlineCashiering =true;
@@ -108,9 +107,9 @@ public  class CmPayment_CHandler  extends AbstractChangeHandler<Payment> {
 					addError(MessageRepository.chequeNumValidation());
 			    	
 		    	tenderControlId =p.getTenderControlId().getIdValue();
-		    	 tenderSource = ((TenderControl)p.getTenderControlId().getEntity()).getTenderSource().getId().getIdValue();
-		    	tenderSourceType= (((TenderControl)p.getTenderControlId().getEntity()).getTenderSource().getTenderSourceType().getLookupValue()).toString();
-		    	isOnlineCashiering =(((TenderControl)p.getTenderControlId().getEntity()).getTenderSource().getTenderSourceType().isOnlineCashiering());
+		    	 tenderSource = p.getTenderControlId().getEntity().getTenderSource().getId().getIdValue();
+		    	tenderSourceType= (p.getTenderControlId().getEntity().getTenderSource().getTenderSourceType().getLookupValue()).toString();
+		    	isOnlineCashiering =(p.getTenderControlId().getEntity().getTenderSource().getTenderSourceType().isOnlineCashiering());
 		    	logger.info("Tender Source type is: "+tenderSourceType);
 		    }
 		    if (tenderedAmount.compareTo(paymentAmt)>0)

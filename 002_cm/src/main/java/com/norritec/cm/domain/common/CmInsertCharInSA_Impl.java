@@ -81,24 +81,24 @@ public class CmInsertCharInSA_Impl extends CmInsertCharInSA_Gen implements Enter
 			//get master sa id
 			CharacteristicType_Id masterSaChar = new CharacteristicType_Id("MASTERSA");
 			// getMasterSA returns null when no SA of the account qualifies.
-			ServiceAgreement_Id masterSa = getMasterSA(acctId, (CharacteristicType) masterSaChar.getEntity());
+			ServiceAgreement_Id masterSa = getMasterSA(acctId, masterSaChar.getEntity());
 			//check whether SA have char value of it or not
-			charValueSA = CmCommonBusinessComp.getServiceAgreementCharVal((CharacteristicType)charType.getEntity(), masterSa);
+			charValueSA = CmCommonBusinessComp.getServiceAgreementCharVal(charType.getEntity(), masterSa);
 
 
 
 
-			String caseCharValue = CmCommonBusinessComp.getCaseCharVal((CharacteristicType)charType.getEntity(), toDoCase);
+			String caseCharValue = CmCommonBusinessComp.getCaseCharVal(charType.getEntity(), toDoCase);
 			
 			// The characteristic is written when the SA has no value, or when its value differs
 			// from the case value ignoring case. An equal value is left untouched. The write is
 			// effective from today's system date.
 			if(!isBlankOrNull(charValueSA)){
 				if(!charValueSA.equalsIgnoreCase(caseCharValue)){
-						CmCommonBusinessComp.setDataToSAChar(caseCharValue, (CharacteristicType) charType.getEntity(), masterSa, getSystemDateTime().getDate());
+						CmCommonBusinessComp.setDataToSAChar(caseCharValue, charType.getEntity(), masterSa, getSystemDateTime().getDate());
 				}
 			}else{
-				CmCommonBusinessComp.setDataToSAChar(caseCharValue, (CharacteristicType) charType.getEntity(), masterSa, getSystemDateTime().getDate());
+				CmCommonBusinessComp.setDataToSAChar(caseCharValue, charType.getEntity(), masterSa, getSystemDateTime().getDate());
 			}
 	}
 
@@ -138,7 +138,7 @@ public class CmInsertCharInSA_Impl extends CmInsertCharInSA_Gen implements Enter
 				}
 
 				//Pick only active SA
-				if (!((ServiceAgreement) saId.getEntity()).getStatus().isActive()) {
+				if (!saId.getEntity().getStatus().isActive()) {
 					continue;
 				}	
 
@@ -159,7 +159,7 @@ public class CmInsertCharInSA_Impl extends CmInsertCharInSA_Gen implements Enter
 	private Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType){
 		// True only if the SA type has a characteristic of the given type whose trimmed value is
 		// "Y" ignoring case. No such characteristic gives false.
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 		while(saTypeCharItr.hasNext()){
 			saTypeChar = saTypeCharItr.next();

@@ -8,9 +8,7 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
 import com.norritec.shared.common.ApplicationError;
@@ -40,12 +38,12 @@ public class CmCreateFrozenAdj extends CmCreateFrozenAdj_Gen {
 		String comments = getInputHeader().get(CmCreateFrozenAdj_Gen.STRUCTURE.HEADER.COMMENTS);
 		// Creation comes first because createFrozenAdjData takes no comments argument, so the
 		// comments can only be added once the adjustment and its id exist.
-		Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData((ServiceAgreement) saId.getEntity(),
-				(AdjustmentType) adjTypeId.getEntity(), adjAmount);
+		Adjustment_Id adj_Id = commomBusinessComp.createFrozenAdjData(saId.getEntity(),
+				adjTypeId.getEntity(), adjAmount);
 		// Comments are set on the adjustment's DTO and written back with setDTO.
-		Adjustment_DTO adjustMent_DTO = ((Adjustment) adj_Id.getEntity()).getDTO();
+		Adjustment_DTO adjustMent_DTO = adj_Id.getEntity().getDTO();
 		adjustMent_DTO.setComments(comments);
-		((Adjustment) adj_Id.getEntity()).setDTO((DataTransferObject) adjustMent_DTO);
+		adj_Id.getEntity().setDTO((DataTransferObject) adjustMent_DTO);
 		// trim affects only the logged text; ADJ_ID is returned untrimmed.
 		logger.info(new StringBuilder("-------------Created Adjustment Id : ").append(adj_Id.getIdValue().trim())
 				.toString());

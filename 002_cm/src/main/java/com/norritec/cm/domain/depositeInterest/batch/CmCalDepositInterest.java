@@ -193,8 +193,8 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 				CmBinderDetail_Id bindtl =  new CmBinderDetail_Id(billCycCd);
 				// SDO and group code come from the CmBinderDetail row keyed by this bill cycle,
 				// and both are trimmed before use.
-				sdo = ((CmBinderDetail)bindtl.getEntity()).getSdoID().trim();
-				grpcd = ((CmBinderDetail)bindtl.getEntity()).getGroupCd().trim();
+				sdo = bindtl.getEntity().getSdoID().trim();
+				grpcd = bindtl.getEntity().getGroupCd().trim();
 				
 				// Administrative hierarchy of the SDO
 				stmnt = createPreparedStatement("SELECT * FROM HR_ADMIN_HIR WHERE SDO_SP_ID=:sdoId ");
@@ -598,7 +598,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 				query.append(" SELECT VAL FROM CI_BF_VAL WHERE BF_CD = :BFACT ORDER BY EFFDT DESC ");
 				PreparedStatement prepStament = createPreparedStatement(query.toString());
 				prepStament.bindId("BFACT", billFactor.getId());
-				SQLResultRow row = (SQLResultRow)prepStament.firstRow();
+				SQLResultRow row = prepStament.firstRow();
 				prepStament.close();
 
 				if (notNull(row)) {
@@ -751,7 +751,7 @@ public class CmCalDepositInterest extends CmCalDepositInterest_Gen {
 					preparedStatement.bindId("SAID", new ServiceAgreement_Id(saID));
 					Iterator<SQLResultRow> it = preparedStatement.list().iterator();
 					while (it.hasNext()) {
-						SQLResultRow node = (SQLResultRow) it.next();
+						SQLResultRow node = it.next();
 						date = node.getDate("INT_CALC_DT");
 					}
 				}

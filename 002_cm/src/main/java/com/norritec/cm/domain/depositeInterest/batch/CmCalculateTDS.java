@@ -145,8 +145,8 @@ public class CmCalculateTDS extends CmCalculateTDS_Gen {
                         BigDecimal tdsAmnt = BigDecimal.ZERO;
                         BigDecimal totaldepint = BigDecimal.ZERO;
                         /**get the total dep int calculated for this record, sign flipped */
-                        totaldepint = ((CmDepIntTds) dwnldId.getEntity()).getTotalDepIntAmt().getAmount().negate();
-                        String pan = (((CmDepIntTds) dwnldId.getEntity()).getPanCardNo()).trim();
+                        totaldepint = dwnldId.getEntity().getTotalDepIntAmt().getAmount().negate();
+                        String pan = (dwnldId.getEntity().getPanCardNo()).trim();
                         // The test is strictly greater, so interest exactly equal to the threshold
                         // amount gets no TDS and the row stays in status P.
                         if (totaldepint.compareTo(amount) > 0) {
@@ -206,7 +206,7 @@ public class CmCalculateTDS extends CmCalculateTDS_Gen {
         }
         private void populateDepIntTable(CmDepIntTds_Id dwnldId, BigDecimal tdsAmnt, String tdsAdjType) {
             Currency_Id currency_Id = new Currency_Id("RS");
-            CmDepIntTds_DTO depintdto = ((CmDepIntTds) dwnldId.getEntity()).getDTO();
+            CmDepIntTds_DTO depintdto = dwnldId.getEntity().getDTO();
             // Rounded half-up to two places before storing. For example, -150.456 becomes -150.46.
             depintdto.setTdsAmt(new Money(tdsAmnt.setScale(2, BigDecimal.ROUND_HALF_UP), currency_Id));
             depintdto.setTdsAdjType(tdsAdjType);
@@ -215,7 +215,7 @@ public class CmCalculateTDS extends CmCalculateTDS_Gen {
             // Marks the row as processed so the P filter in getDwnldIdList excludes it on later
             // runs.
             depintdto.setStatusFlag("T");
-            ((CmDepIntTds) dwnldId.getEntity()).setDTO(depintdto);
+            dwnldId.getEntity().setDTO(depintdto);
             logger.info("tbl updated for dwnld id = " + dwnldId);
         }
 

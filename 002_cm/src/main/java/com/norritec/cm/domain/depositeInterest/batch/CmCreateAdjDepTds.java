@@ -176,16 +176,16 @@ public class CmCreateAdjDepTds extends CmCreateAdjDepTds_Gen {
 								
 								// The record holds the master SA and adjustment type as plain id
 								// strings, which are turned into entities here.
-								ServiceAgreement masSaId = (new ServiceAgreement_Id(((CmDepIntTds)dwnldId.
+								ServiceAgreement masSaId = (new ServiceAgreement_Id((dwnldId.
 										getEntity()).getMasterSaId())).getEntity();
 						
-								AdjustmentType depAdjType = (new AdjustmentType_Id(((CmDepIntTds)dwnldId.
+								AdjustmentType depAdjType = (new AdjustmentType_Id((dwnldId.
 										getEntity()).getDepAdjType())).getEntity();
-								depint = ((CmDepIntTds) dwnldId.getEntity() ).getTotalDepIntAmt();
+								depint = dwnldId.getEntity().getTotalDepIntAmt();
 								
-								AdjustmentType tdsAdjType = (new AdjustmentType_Id(((CmDepIntTds)dwnldId.
+								AdjustmentType tdsAdjType = (new AdjustmentType_Id((dwnldId.
 										getEntity()).getTdsAdjType())).getEntity();
-								tdsAmnt = ((CmDepIntTds) dwnldId.getEntity() ).getTdsAmt();
+								tdsAmnt = dwnldId.getEntity().getTdsAmt();
 												
 								Adjustment depadj = createFrozenAdj ( masSaId,
 										depAdjType,	depint,businessProcessDate );
@@ -203,13 +203,13 @@ public class CmCreateAdjDepTds extends CmCreateAdjDepTds_Gen {
 								}
 								
 								// mark the record as completed
-								CmDepIntTds_DTO depintdto=((CmDepIntTds)dwnldId.getEntity()).getDTO();
+								CmDepIntTds_DTO depintdto=dwnldId.getEntity().getDTO();
  								
 								// Status C takes the record out of the T filter in getDwnldIdList,
 								// so a rerun does not create its adjustments a second time.
 								depintdto.setStatusFlag("C");
 								
- 								((CmDepIntTds)dwnldId.getEntity()).setDTO(depintdto);
+ 								dwnldId.getEntity().setDTO(depintdto);
 							
 		 					}
 	

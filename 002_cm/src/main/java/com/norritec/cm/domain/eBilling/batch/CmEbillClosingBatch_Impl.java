@@ -144,7 +144,7 @@ public class CmEbillClosingBatch_Impl extends CmEbillClosingBatch_Impl_Gen {
 				// compare correctly. Zero downloaded and zero complete also count as equal, so a
 				// check with no extract rows is closed.
 				if(numberOfAccountsDownloaded.equals(numberOfAccountsComplete)){
-					updateBinderStatus((Cmchkpradt)chkid.getEntity(), BinderStatusLookup.constants.BILL_COMP);
+					updateBinderStatus(chkid.getEntity(), BinderStatusLookup.constants.BILL_COMP);
 					logger.info("---status is updated(via if) to BLCM for binder--"+bcyc.getIdValue());
 				}
 				else if(notNull(getParameters().getIsByPass()) && notNull(getParameters().getBill_Cyc_Cd())){
@@ -155,7 +155,7 @@ public class CmEbillClosingBatch_Impl extends CmEbillClosingBatch_Impl_Gen {
 					// Both tests ignore case. The unit's bill cycle id is trimmed but the
 					// parameter is not.
 					if("Y".equalsIgnoreCase(byPass) && bindr.equalsIgnoreCase(bcyc.getIdValue().trim())){
-						updateBinderStatus((Cmchkpradt)chkid.getEntity(), BinderStatusLookup.constants.BILL_COMP);
+						updateBinderStatus(chkid.getEntity(), BinderStatusLookup.constants.BILL_COMP);
 						logger.info("---status is updated (via else if's if) to BLCM for binder--"+bcyc.getIdValue());
 					}
 				}

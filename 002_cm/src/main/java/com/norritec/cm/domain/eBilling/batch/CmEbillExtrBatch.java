@@ -31,7 +31,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointMeterEventTypeLookup;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
@@ -49,7 +48,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristics;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -61,7 +59,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
@@ -193,9 +190,9 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 
 		// Reads the binder's DTO, changes it and writes it back through setDTO. An exception is
 		// logged and not rethrown, so job work is still returned.
-		CmInitialBindersProcess_DTO cmInitialBindersProcess_DTO = ((CmInitialBindersProcess) bindersProcess_Id.getEntity())
+		CmInitialBindersProcess_DTO cmInitialBindersProcess_DTO = bindersProcess_Id.getEntity()
 				.getDTO();
-		CmInitialBindersProcess cmInitialBindersProcess = ((CmInitialBindersProcess) bindersProcess_Id.getEntity());
+		CmInitialBindersProcess cmInitialBindersProcess = bindersProcess_Id.getEntity();
 		try {
 			cmInitialBindersProcess_DTO.setBatchNumber(batchNmbr);
 			cmInitialBindersProcess_DTO.setBatchControl(this.getBatchControlId().getIdValue().trim());
@@ -253,7 +250,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 				Cmchkpradt_Id cmchkpradt_Id = (Cmchkpradt_Id) unit.getSupplementallData("preAdtId");
 				// The bill cycle used for the SDO comes from the account. The bill cycle stored on
 				// each row comes from the batch parameter.
-				BillCycle billCylCd = ((Account) acctId.getEntity()).getBillCycleId().getEntity();
+				BillCycle billCylCd = acctId.getEntity().getBillCycleId().getEntity();
 				logger.info("**** Account_Id *****=" + acctId.getIdValue().trim());
 				logger.info("**** Pre_Chk_Id *****=" + cmchkpradt_Id.getIdValue().trim());
 				Boolean duplCheck = isRecordExist(acctId, cmchkpradt_Id);
@@ -293,7 +290,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					}
 					// This Block fetches the main customer's details used in
 					// the CM_EBILL_EXTR Table
-					ListFilter<AccountPerson> accountPersonFilter = ((Account) acctId.getEntity()).getPersons()
+					ListFilter<AccountPerson> accountPersonFilter = acctId.getEntity().getPersons()
 							.createFilter(" where this.isMainCustomer='Y'");
 					// Only the first main customer row of the account is used.
 					Person_Id perId = accountPersonFilter.firstRow().getId().getPerson().getId();
@@ -311,8 +308,8 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					String premiseCharVal = " ";
 					String premiseCharValPanch = " ";
 					String premiseCharValVill = " ";
-					Set perPhoneSet = ((Person) perId.getEntity()).getPhones().asSet();
-					email = CommonUtils.CheckNull(((Person) perId.getEntity()).getEmailAddress()).trim();
+					Set perPhoneSet = perId.getEntity().getPhones().asSet();
+					email = CommonUtils.CheckNull(perId.getEntity().getEmailAddress()).trim();
 					// When the person has several MOB phones, the last one the set yields is kept,
 					// and set order is not fixed. With no MOB phone, mobileNumber stays null.
 					for (Iterator i = perPhoneSet.iterator(); i.hasNext();) {
@@ -332,7 +329,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					// The UID CARD number stays a single space when the person has none. KNO below
 					// works the same way.
 					if (!isNull(perId_Id.getEntity())) {
-						peridnbr = ((PersonId) perId_Id.getEntity()).getPersonIdNumber().trim();
+						peridnbr = perId_Id.getEntity().getPersonIdNumber().trim();
 						logger.info("  @@@@ UIDperidnbr =  " + peridnbr);
 					}
 
@@ -340,12 +337,12 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					PersonId_Id knoperId_Id = new PersonId_Id(perId, idtypeKNO);
 					String knoperidnbr = " ";
 					if (!isNull(knoperId_Id.getEntity())) {
-						knoperidnbr = ((PersonId) knoperId_Id.getEntity()).getPersonIdNumber().trim();
+						knoperidnbr = knoperId_Id.getEntity().getPersonIdNumber().trim();
 						logger.info("  @@@@ knoperidnbr =  " + knoperidnbr);
 					}
 
 					String town = getTown(acctId);
-					Premise prem = (Premise) ((Account) acctId.getEntity()).getMailingPremiseId().getEntity();
+					Premise prem = (acctId.getEntity()).getMailingPremiseId().getEntity();
 					if (notNull(prem)) {
 						address1 = prem.getAddress1().trim();
 						address2 = prem.getAddress2().trim();
@@ -365,18 +362,18 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 						// Each premise characteristic stays a single space when its type does not
 						// exist. It becomes empty when the premise has no effective value of that
 						// type. MTYPE feeds the phase column.
-						CharacteristicType characteristicType = (CharacteristicType) (new CharacteristicType_Id(
+						CharacteristicType characteristicType = (new CharacteristicType_Id(
 								"MTYPE")).getEntity();
 						if (notNull(characteristicType))
 							premiseCharVal = getPremiseCharVal(characteristicType, prem.getId());
 
-						CharacteristicType characteristicTypePanch = (CharacteristicType) (new CharacteristicType_Id(
+						CharacteristicType characteristicTypePanch = (new CharacteristicType_Id(
 								"CMPANCH")).getEntity();
 						if (notNull(characteristicTypePanch))
 							premiseCharValPanch = getPremiseCharVal(characteristicTypePanch, prem.getId());
 						logger.info("  *** Panchayat Code*** =  " + premiseCharValPanch);
 
-						CharacteristicType characteristicTypeVill = (CharacteristicType) (new CharacteristicType_Id(
+						CharacteristicType characteristicTypeVill = (new CharacteristicType_Id(
 								"CMVILL")).getEntity();
 						if (notNull(characteristicTypeVill))
 							premiseCharValVill = getPremiseCharVal(characteristicTypeVill, prem.getId());
@@ -405,7 +402,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 								sp = sasp.getServicePoint();
 								if (!isNull(sp)) {
 									WeakHashMap<String, Object> meterDetails = fetchMeterDetails(sp.getId(),
-											(Account) acctId.getEntity());
+											acctId.getEntity());
 									// The meter details are null when the SP has no open meter
 									// history or the lookup failed.
 									if (notNull(meterDetails)) {
@@ -418,9 +415,9 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 										String model_cd = meterDetails.get("modelcd").toString().trim();
 										logger.info("  @@@@ modelCd =  " + model_cd);
 										if (!isNull(meterConfigId)) {
-											MeterStatusLookup mtrStsFlg = ((MeterConfiguration) meterConfigId
+											MeterStatusLookup mtrStsFlg = (meterConfigId
 													.getEntity()).getMeter().getMeterStatus();
-											String mtrConfgCd = ((MeterConfiguration) meterConfigId.getEntity())
+											String mtrConfgCd = meterConfigId.getEntity()
 													.getMeterConfigurationType().getId().getIdValue();
 											MeterRead_Id meterReadId = null;
 											MeterReadRegisterReads registerReads = null;
@@ -433,7 +430,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 												kwSeq = null; kvahSeq = null; kvaSeq = null; kwhSeq = null;
 												highKwhRead = BigDecimal.ZERO; lowKwhRead = BigDecimal.ZERO;
 												highKvahRead = BigDecimal.ZERO; lowKvahRead = BigDecimal.ZERO;
-												registerReads = ((MeterRead) meterReadId.getEntity())
+												registerReads = meterReadId.getEntity()
 														.getRegisterReads();
 												for (RegisterRead read : registerReads) {
 													// Only KWH and KVAH registers get a high and low
@@ -562,13 +559,13 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 											ebillExtrDTO.setServicePointId(sp.getId().getIdValue());
 											ebillExtrDTO.setBillCycle(this.getParameters().getBillCycCd().getId().getIdValue());
 											ebillExtrDTO.setCreationDateTime(getProcessDateTime());
-											ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
+											ebillExtrDTO.setEntityName(perId.getEntity().getPersonPrimaryName());
 											// Uses the first remark that the read's remark set
 											// yields.
-											Set remarkSet = ((MeterRead) meterReadId.getEntity()).getRemarks().asSet();
+											Set remarkSet = meterReadId.getEntity().getRemarks().asSet();
 											if (!remarkSet.isEmpty())
 												ebillExtrDTO.setMeterReaderRemark(((MeterReadRemark) remarkSet.iterator().next()).getId().getMeterReaderRemarkId().getIdValue());
-											ebillExtrDTO.setReadDateTime(((MeterRead) meterReadId.getEntity()).getReadDateTime());
+											ebillExtrDTO.setReadDateTime(meterReadId.getEntity().getReadDateTime());
 											ebillExtrDTO.setFatherName(fthrname);
 											ebillExtrDTO.setPhone(mobileNumber);
 											ebillExtrDTO.setSerialNumber(serialNbr);
@@ -611,14 +608,14 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 											ebillExtrDTO.setOpticalPort(" ");
 											ebillExtrDTO.setKNO(knoperidnbr);
 											ebillExtrDTO.setTown(town);
-											ebillExtrDTO.setCustomerClass(((Account) acctId.getEntity()).getCustomerClass().getId().getIdValue().trim());
-											ebillExtrDTO.setMasterSaType(((ServiceAgreement) masterSaId.getEntity()).getServiceAgreementType().fetchIdSaType().trim());
+											ebillExtrDTO.setCustomerClass(acctId.getEntity().getCustomerClass().getId().getIdValue().trim());
+											ebillExtrDTO.setMasterSaType(masterSaId.getEntity().getServiceAgreementType().fetchIdSaType().trim());
 											// Sanction load is cut, not rounded, to three
 											// decimals: 12.34567 becomes 12.345.
 											ebillExtrDTO.setLoad(getSanctionLoad(masterSaId).setScale(3, BigDecimal.ROUND_DOWN));
-											ebillExtrDTO.setWindowStartDate(((Cmchkpradt) cmchkpradt_Id.getEntity()).getWindowStartDate());
-							    			ebillExtrDTO.setWindowEndDate(((Cmchkpradt) cmchkpradt_Id.getEntity()).getWindowEndDate());
-											ebillExtrDTO.setBinderInitDttm(((Cmchkpradt) cmchkpradt_Id.getEntity()).getBinderInitDttm());
+											ebillExtrDTO.setWindowStartDate(cmchkpradt_Id.getEntity().getWindowStartDate());
+							    			ebillExtrDTO.setWindowEndDate(cmchkpradt_Id.getEntity().getWindowEndDate());
+											ebillExtrDTO.setBinderInitDttm(cmchkpradt_Id.getEntity().getBinderInitDttm());
 											ebillExtrDTO.setPhase(premiseCharVal.trim());
 											ebillExtrDTO.setPanchayatCode(premiseCharValPanch.trim());
 											ebillExtrDTO.setVillageCode(premiseCharValVill.trim());
@@ -638,7 +635,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 											ebillExtrDTO.setServicePointId(sp.getId().getIdValue());
 											ebillExtrDTO.setBillCycle(this.getParameters().getBillCycCd().getId().getIdValue());
 											ebillExtrDTO.setCreationDateTime(getProcessDateTime());
-											ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
+											ebillExtrDTO.setEntityName(perId.getEntity().getPersonPrimaryName());
 											// The meter configuration was found but the previous
 											// read lookup gave no id, so no register values are
 											// written.
@@ -659,7 +656,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 										ebillExtrDTO.setServicePointId(sp.getId().getIdValue());
 										ebillExtrDTO.setBillCycle(this.getParameters().getBillCycCd().getId().getIdValue());
 										ebillExtrDTO.setCreationDateTime(getProcessDateTime());
-										ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
+										ebillExtrDTO.setEntityName(perId.getEntity().getPersonPrimaryName());
 										ebillExtrDTO.setErrorMsg("There is no meter config for SP="+sp.getId().getIdValue().trim());
 										ebillExtrDTO.newEntity();
 										return true;
@@ -676,7 +673,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 									ebillExtrDTO.setServicePointId(sp.getId().getIdValue());
 									ebillExtrDTO.setBillCycle(this.getParameters().getBillCycCd().getId().getIdValue());
 									ebillExtrDTO.setCreationDateTime(getProcessDateTime());
-									ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
+									ebillExtrDTO.setEntityName(perId.getEntity().getPersonPrimaryName());
 									ebillExtrDTO.setErrorMsg("No Meter info found for sp_id="+sp.getId().getIdValue().trim());
 									ebillExtrDTO.newEntity();
 									return true;
@@ -692,7 +689,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 								ebillExtrDTO.setAddress1(acctAddress.trim());
 								ebillExtrDTO.setBillCycle(this.getParameters().getBillCycCd().getId().getIdValue());
 								ebillExtrDTO.setCreationDateTime(getProcessDateTime());
-								ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
+								ebillExtrDTO.setEntityName(perId.getEntity().getPersonPrimaryName());
 								ebillExtrDTO.setErrorMsg("There is no SP against SASP="+sasp.getId().getIdValue().trim());
 								ebillExtrDTO.newEntity();
 								return true;
@@ -711,7 +708,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 							ebillExtrDTO.setAddress1(acctAddress.trim());
 							ebillExtrDTO.setBillCycle(this.getParameters().getBillCycCd().getId().getIdValue());
 							ebillExtrDTO.setCreationDateTime(getProcessDateTime());
-							ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
+							ebillExtrDTO.setEntityName(perId.getEntity().getPersonPrimaryName());
 							ebillExtrDTO.setErrorMsg("There is no sa_sp_id against this saId="+masterSaId.getIdValue().trim());
 							ebillExtrDTO.newEntity();
 							return true;
@@ -727,7 +724,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 						ebillExtrDTO.setAddress1(acctAddress.trim());
 						ebillExtrDTO.setBillCycle(this.getParameters().getBillCycCd().getId().getIdValue());
 						ebillExtrDTO.setCreationDateTime(getProcessDateTime());
-						ebillExtrDTO.setEntityName(((Person) perId.getEntity()).getPersonPrimaryName());
+						ebillExtrDTO.setEntityName(perId.getEntity().getPersonPrimaryName());
 						ebillExtrDTO.setErrorMsg("No eligible SA ID exist for acct ID="+acctId.getIdValue().trim());
 						ebillExtrDTO.newEntity();
 						return true;
@@ -777,7 +774,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 		// This Block of Code Fetches the Person Characters from Person Char
 		// Table throws perChar for Specific char type code
 		private String getPerChar(Person_Id perId, String perCharType) {
-			PersonCharacteristics perChars = ((Person) perId.getEntity()).getCharacteristics();
+			PersonCharacteristics perChars = perId.getEntity().getCharacteristics();
 			logger.info("Person Id:" + perId);
 			String fatherName = "NA";
 			for (PersonCharacteristic pChar : perChars) {
@@ -845,7 +842,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 			PreparedStatement preparedStatement = createPreparedStatement(fetchMeterDetailsQuery.toString());
 			try {
 				preparedStatement.bindId("servicePoint_Id", servicePoint_Id);
-				SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+				SQLResultRow row = preparedStatement.firstRow();
 				if (notNull(row)) {
 					currentMeterConfigurationId = new MeterConfiguration_Id(row.get("MTR_CONFIG_ID").toString());
 					fetchMeterDetailsMap = new WeakHashMap<String, Object>();
@@ -885,9 +882,9 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 			// Orders by installation date, newest first. Any failure, including a premise with no
 			// SP, gives null.
 			sp.orderBy("installationDate",-1);
-			QueryResultRow queryResultRow = (QueryResultRow) sp.firstRow();
+			QueryResultRow queryResultRow = sp.firstRow();
 		    ServicePoint_Id sp_id = (ServicePoint_Id) queryResultRow.get("id");
-			return (ServicePoint)sp_id.getEntity();
+			return sp_id.getEntity();
 			} catch (Exception e) {
 				logger.error("Exception from getServicePoint Function for premiseId " + premise_Id);
 				return null;
@@ -926,7 +923,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					saId = (ServiceAgreement_Id) qRow.get("saId");
 					// check service type fot Electric E
 					if (SERVICE_TYPE_CD
-							.equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue()
+							.equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue()
 									.trim())) {
 						// check it is master Service Agreement
 						if (isMasterServiceAgreement(saId)) {
@@ -1164,7 +1161,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					// Returns the first segment, in list order, whose latest read is not
 					// provisional. It returns null when all are provisional or the list is empty.
 					if (isProvisionalBill == Boolean.FALSE) {
-						billSegmentEntity = (BillSegment) billSegment.getEntity(); // bill segment Entity.
+						billSegmentEntity = billSegment.getEntity(); // bill segment Entity.
 						break;
 					}
 				}
@@ -1240,7 +1237,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 		 * Agreement Type Characteristic Table of this Service Agreement
 		 */
 		public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) {
-			for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator(); saTypeCharIterator.hasNext();) {
+			for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator(); saTypeCharIterator.hasNext();) {
 				ServiceAgreementTypeCharacteristic saTypeCharistic = saTypeCharIterator.next();
 				// The type id is compared exactly. The value is trimmed and must be exactly "Y".
 				if (("MASTERSA".equals(saTypeCharistic.fetchIdCharacteristicType().getId().getIdValue()))&& ("Y".equals(saTypeCharistic.getCharacteristicValue().trim()))) 
@@ -1340,7 +1337,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 				  // when the cycle has no binder detail row or on error.
 				  if((sdoid.list()).size()>0)
 				{
-				  sdo=((SQLResultRow) sdoid.firstRow()).getString("SDO_ID");
+				  sdo=sdoid.firstRow().getString("SDO_ID");
 				  logger.info(" sdo via bindetl tbl = "+ sdo);
 				 }
 				 return sdo;
@@ -1496,7 +1493,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					if (serviceAgreement.getServiceAgreementType().fetchIdSaType().startsWith("LPS")) {
 						saLPS.add(serviceAgreement);
 						ServiceAgreementType_Id serviceAgreementType_Id = new ServiceAgreementType_Id(serviceAgreement.getAccount().getDivisionId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString().trim());
-						if(((ServiceAgreementType) serviceAgreementType_Id.getEntity()).getIsLatePaymentCharge().isTrue())
+						if(serviceAgreementType_Id.getEntity().getIsLatePaymentCharge().isTrue())
 							{
 							saLPSSwitch.add(serviceAgreement);
 							if (LPSSwitchSA.length() == 0)
@@ -1637,7 +1634,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 			try {
 				Boolean registerKVAH = false;
 				Boolean registerKWH = false;
-				for (Iterator<Register> regIterator = ((MeterConfiguration) mtrConfigId.getEntity()).getRegisters().iterator(); regIterator.hasNext();) {
+				for (Iterator<Register> regIterator = mtrConfigId.getEntity().getRegisters().iterator(); regIterator.hasNext();) {
 					Register meterRegister = regIterator.next();
 					if (meterRegister.getUnitOfMeasure().getId().getIdValue().trim().equals(SbmConstants.uomKWH)) {
 						registersInformationMap.put("RKWH", "Y");
@@ -1768,7 +1765,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					if(notBlank(saIDs.trim()))
 					{
 						preparedStatement = createPreparedStatement(fetchQuery.toString());
-						SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+						SQLResultRow row = preparedStatement.firstRow();
 						if(notNull(row))
 						{
 							fetchedAmount = row.get("AMT").toString();
@@ -1817,7 +1814,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 				if(queryPresent == Bool.TRUE){
 					logger.info("Query: "+query.toString());
 					preparedStatement = createPreparedStatement(query.toString());
-					SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+					SQLResultRow row = preparedStatement.firstRow();
 					if(notNull(row)){
 						fetchedAmount = row.get("AMT").toString();					
 					}
@@ -1875,7 +1872,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 			// returned overwrites the earlier one.
 			getMeterDetails.append("   where reg.meterConfiguration.meter=:mrId ");
 			Query getMeterDetailsQuery = createQuery(getMeterDetails.toString());
-			getMeterDetailsQuery.bindId("mrId", ((MeterConfiguration) meterConfigId.getEntity()).getMeter().getId());
+			getMeterDetailsQuery.bindId("mrId", meterConfigId.getEntity().getMeter().getId());
 			getMeterDetailsQuery.addResult("unitOfMeasure",	"reg.unitOfMeasure");
 			getMeterDetailsQuery.addResult("numberOfDigitsLeft","reg.numberOfDigitsLeft");
 			getMeterDetailsQuery.addResult("numberOfDigitsRight","reg.numberOfDigitsRight");
@@ -1899,8 +1896,8 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 		public String getTown(Account_Id acctid){
 			String charValue=" ";
 			
-			Premise_Id premId = ((Account)acctid.getEntity()).getMailingPremiseId();
-			for(PremiseCharacteristic premChar : ((Premise)premId.getEntity()).getCharacteristics().asSet()){			
+			Premise_Id premId = acctid.getEntity().getMailingPremiseId();
+			for(PremiseCharacteristic premChar : premId.getEntity().getCharacteristics().asSet()){			
 				// Takes the first TOWN characteristic in set order. Returns a single space when
 				// there is none.
 				if(premChar.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase("TOWN")){
@@ -1927,7 +1924,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 			Query<QueryResultRow> bfQuery = createQuery(getBfQuery.toString());
 			bfQuery.bindId("saId", masterSA);
 			// Looks up the contract value of bill factor KW; the newest start date wins.
-			bfQuery.bindId("billFactor", ((BillFactor) new BillFactor_Id("KW").getEntity()).getId());
+			bfQuery.bindId("billFactor", new BillFactor_Id("KW").getEntity().getId());
 			bfQuery.bindLookup("contFlag",ContractTermTypeLookup.constants.CONTRACT_VALUE);
 			bfQuery.addResult("val", "sac.value");
 			bfQuery.addResult("start_date", "sac.id.startDate");
@@ -1950,7 +1947,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 		// read as adhoc, predefined or foreign key value
 		public String getPremiseCharVal(CharacteristicType characteristicType, Premise_Id premise_Id)
 		{
-			PremiseCharacteristic premiseCharacteristic = ((Premise)premise_Id.getEntity()).getEffectiveCharacteristic(characteristicType);
+			PremiseCharacteristic premiseCharacteristic = premise_Id.getEntity().getEffectiveCharacteristic(characteristicType);
 				
 			String charType = null;
 			String charValue = "";

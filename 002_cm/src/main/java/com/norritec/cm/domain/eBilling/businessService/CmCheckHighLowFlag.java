@@ -10,15 +10,12 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadCharacteristic_DTO;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadCharacteristic_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr;
 import com.norritec.cm.domain.eBilling.mo.cmEbillExtr.CmEbillExtr_Id;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -88,7 +85,7 @@ public class CmCheckHighLowFlag extends CmCheckHighLowFlag_Gen {
 		CmEbillExtr_Id ebillextr = new CmEbillExtr_Id(dwnid);
 		// The account comes from the extract record keyed by the download id, not from the meter
 		// read. The MR id only gates the run and is the target of the high-flag updates.
-		String acctId = ((CmEbillExtr) ebillextr.getEntity()).getAccountId().trim();
+		String acctId = ebillextr.getEntity().getAccountId().trim();
 	
 		if (!isEmptyOrNull(mrid)) {
 		List<SQLResultRow> highlowlist = getNewHighLowFuncData(acctId);
@@ -192,7 +189,7 @@ public class CmCheckHighLowFlag extends CmCheckHighLowFlag_Gen {
 			if(highFlagCount > 0){
 				CharacteristicType_Id charTypeId = new CharacteristicType_Id("CM_RV"); 
                 updateMeterRemark(mrid);
-				addUpdateMeterReadCharacteristic((MeterRead)new MeterRead_Id(mrid).getEntity(), (CharacteristicType)charTypeId.getEntity(),dwnid,BigInteger.ONE);
+				addUpdateMeterReadCharacteristic(new MeterRead_Id(mrid).getEntity(), charTypeId.getEntity(),dwnid,BigInteger.ONE);
 				preAuditHigh = "Y";
 			}
 			
@@ -308,7 +305,7 @@ public class CmCheckHighLowFlag extends CmCheckHighLowFlag_Gen {
 		List<SQLResultRow> sqlRowList = null;
 		getdetails = createPreparedStatement(" SELECT * FROM TABLE(CISADM.CM_HIGH_AUDIT.CM_CALC_HIGH_LOW_FUNC(:acctId,'')) ");
 		getdetails.bindString("acctId", acctId.trim(), "ACCT_ID");
-		SQLResultRow getdetailsResult = (SQLResultRow) getdetails.firstRow();
+		SQLResultRow getdetailsResult = getdetails.firstRow();
 		if (getdetailsResult != null)
 			sqlRowList = getdetails.list();
 		 logger.info(new StringBuilder("Size :***").append(sqlRowList.size()).toString());
@@ -320,10 +317,10 @@ public class CmCheckHighLowFlag extends CmCheckHighLowFlag_Gen {
 			BigDecimal consmn, String custcd, String usagetyp, BigDecimal baseunit, String errcd, String readrmkcd, String billoprnd, String mtrrepflg,
 			BigDecimal noofmtrrp, String mtrfltyflg, BigDecimal mtrrepdays) {
 		
-		BillCycle_Id billCycle = ((Account)(new Account_Id(acctid).getEntity())).fetchBillCycle().getId();
+		BillCycle_Id billCycle = new Account_Id(acctid).getEntity().fetchBillCycle().getId();
 		String binder = billCycle.getIdValue().trim();
-		String bindertype = ((CmBinderDetail)(new CmBinderDetail_Id(billCycle).getEntity())).getBinderType().trim();
-		String sdoid = ((CmBinderDetail)(new CmBinderDetail_Id(billCycle).getEntity())).getSdoID().trim();
+		String bindertype = new CmBinderDetail_Id(billCycle).getEntity().getBinderType().trim();
+		String sdoid = new CmBinderDetail_Id(billCycle).getEntity().getSdoID().trim();
 		
 		logger.info("*** insert CM_HIGH_LOW_AUDIT start ***");
 		String sqlQuery = "Insert into CISADM.CM_HIGH_LOW_AUDIT (EXCP_FLG,EXCP_MSG,ACCT_ID,PRE_CHK_ID,MTR_CONFIG_ID,MR_ID, HIGH_LOW_FLG,LAST_OK_MR_ID,LAST_OK_READ_DTTM,LOCATION_TYPE,NORMATIVE_UNITS,NO_OF_BILLING_DAYS, LOAD,CONSUMPTION,CUST_CL_CD,USAGE_TYPE,CALCULATED_BASE_UNITS,ERROR_CODE,READER_REM_CD, CRE_DTTM,THREAD_NUM,RUN_NUM,BILL_OPERAND,METER_REPLACEMENT_FLG,NO_OF_MTR_REP,METER_FAULTY_FLG, METER_REP_DAYS,BINDER_TYPE,BILL_CYC_CD,SDO_ID)"
@@ -393,12 +390,12 @@ public class CmCheckHighLowFlag extends CmCheckHighLowFlag_Gen {
 		
 		// acctid is the ACCT_ID from the function row (or its carried value), not the account of
 		// the download record.
-		BillCycle_Id billCycle = ((Account)(new Account_Id(acctid).getEntity())).fetchBillCycle().getId();
+		BillCycle_Id billCycle = new Account_Id(acctid).getEntity().fetchBillCycle().getId();
 		String binder = billCycle.getIdValue().trim();
 		// The binder detail is keyed by the account's bill cycle. The bill cycle id itself is
 		// stored as BILL_CYC_CD.
-		String bindertype = ((CmBinderDetail)(new CmBinderDetail_Id(billCycle).getEntity())).getBinderType().trim();
-		String sdoid = ((CmBinderDetail)(new CmBinderDetail_Id(billCycle).getEntity())).getSdoID().trim();
+		String bindertype = new CmBinderDetail_Id(billCycle).getEntity().getBinderType().trim();
+		String sdoid = new CmBinderDetail_Id(billCycle).getEntity().getSdoID().trim();
 		
 		logger.info(new StringBuilder("*** insertPreAuditData start for auditReg= ").append(auditReg).toString());
 		// Values are positional against the column list, so BILL_CYC_CD, SDO_ID and BINDER_TYPE

@@ -159,7 +159,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 				// To get Download ID regarding AcctId and BillId
 				prep = createPreparedStatement("SELECT DWNLD_ID FROM CM_EBILL_EXTR WHERE ACCT_ID='"
 						+ Act_Id.getId().getIdValue().trim() + "' AND BILL_ID='" + billId.getIdValue().trim() + "'");
-				SQLResultRow firstRow = (SQLResultRow) prep.firstRow();
+				SQLResultRow firstRow = prep.firstRow();
 
 				if (notNull(firstRow)) {
 					dwnId = firstRow.getString("DWNLD_ID").trim();
@@ -203,7 +203,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 
 				if (!getAcctInfoList.isEmpty()) {
 					// if existing - populating them
-					SQLResultRow getAcctInfoResult = (SQLResultRow) getAcctInfo.firstRow();
+					SQLResultRow getAcctInfoResult = getAcctInfo.firstRow();
 					logger.info(" All details populating start ");
 
 					String downId = getAcctInfoResult.getString("DWNLD_ID");
@@ -401,7 +401,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 				// To get Download ID regarding AcctId and BillId
 				prep = createPreparedStatement("SELECT DWNLD_ID FROM CM_EBILL_EXTR WHERE ACCT_ID='"
 						+ Act_Id.getId().getIdValue().trim() + "' AND BILL_ID='" + billId.getIdValue().trim() + "'");
-				SQLResultRow firstRow = (SQLResultRow) prep.firstRow();
+				SQLResultRow firstRow = prep.firstRow();
 
 				if (notNull(firstRow)) {
 					dwnId = firstRow.getString("DWNLD_ID").trim();
@@ -451,7 +451,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 				if (!getAcctInfoList.isEmpty()) {
 
 					// if existing - populating them
-					SQLResultRow getAcctInfoResult = (SQLResultRow) getAcctInfo.firstRow();
+					SQLResultRow getAcctInfoResult = getAcctInfo.firstRow();
 					logger.info(" All details populating start ");
 
 					String downId = getAcctInfoResult.getString("DWNLD_ID");
@@ -625,7 +625,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 
 		preparedStatement.execute();
 
-		row = (SQLResultRow) preparedStatement.firstRow();
+		row = preparedStatement.firstRow();
 		if (notNull(row)) {
 			acctID = row.getString("ACCT_ID");
 			acctId = new Account_Id(acctID);
@@ -675,7 +675,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 				"select sdo_id from cm_binder_detail where bill_cyc_cd=:BCD ");
 		sdoid.bindId("BCD", bcd);
 		if (sdoid.list().size() > 0) {
-			sdo = ((SQLResultRow) sdoid.firstRow()).getString("SDO_ID");
+			sdo = sdoid.firstRow().getString("SDO_ID");
 			logger.info(" Correct sdo via bindetl tbl = " + sdo);
 
 			if (sdoId.trim().equalsIgnoreCase(sdo.trim())) {
@@ -720,7 +720,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 		getLatestBillId.orderBy("creationDateTime", -1);
 
 		if (!isNull(getLatestBillId.firstRow())) {
-			QueryResultRow row = (QueryResultRow) getLatestBillId.firstRow();
+			QueryResultRow row = getLatestBillId.firstRow();
 			latestBill = (Bill_Id) row.get("billid");
 		}
 
@@ -791,7 +791,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 
 		getLatestBillId.orderBy("creationDateTime", -1);
 		if (!isNull(getLatestBillId.firstRow())) {
-			QueryResultRow row = (QueryResultRow) getLatestBillId.firstRow();
+			QueryResultRow row = getLatestBillId.firstRow();
 			latestBill = (Bill_Id) row.get("billid");
 		}
 		logger.info("***----OffCycleBillGenerator_Id fetched ---***" + OffCycleBillGenerator_Id.NULL);
@@ -816,7 +816,7 @@ public class CmEAcctDetails extends CmEAcctDetails_Gen {
 
 		preparestatement.bindId("bcyc", bcyc);
 
-		SQLResultRow firstRow1 = (SQLResultRow) preparestatement.firstRow();
+		SQLResultRow firstRow1 = preparestatement.firstRow();
 
 		if (notNull(firstRow1)) {
 			binderType = firstRow1.getString("BINDER_TYPE").trim() ;

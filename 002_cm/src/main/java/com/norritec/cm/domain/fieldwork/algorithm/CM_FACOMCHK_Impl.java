@@ -20,7 +20,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
@@ -143,7 +142,7 @@ public class CM_FACOMCHK_Impl extends CM_FACOMCHK_Gen implements FieldActivityTy
 					logger.info("No data found from getBillSegmentEndReadDate");
 					MeterRead_Id mrid = getMrId(serviceagreement.getId());
 					saStartDt = serviceagreement.getStartDate().toString().trim();
-					mrReadDt =((MeterRead)mrid.getEntity()).getReadDateTime().getDate().toString().trim(); 
+					mrReadDt =mrid.getEntity().getReadDateTime().getDate().toString().trim(); 
 					logger.info("saStartDt= " + saStartDt+" / "+"mrReadDt= " + mrReadDt);
 				}
 				// The first step upload of CM_FAUPLSTG for this activity supplies the read date

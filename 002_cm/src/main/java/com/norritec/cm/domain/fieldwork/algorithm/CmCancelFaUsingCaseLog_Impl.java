@@ -75,7 +75,7 @@ public class CmCancelFaUsingCaseLog_Impl extends CmCancelFaUsingCaseLog_Gen impl
 	    if (row == null) {
 	      return;
 	    }
-	    String caseStsCD = ((SQLResultRow) row).getString("CASE_STATUS_CD");
+	    String caseStsCD = row.getString("CASE_STATUS_CD");
 	    // The replacement-required status is checked first. Any other status leaves field
 	    // activities untouched.
 	    if (caseStsCD.equalsIgnoreCase(getMeterRepReqSts().trim()))
@@ -130,7 +130,7 @@ public class CmCancelFaUsingCaseLog_Impl extends CmCancelFaUsingCaseLog_Gen impl
 	    // Cancel pending Fa(s)
 	    if (!isNull(faIds) && faIds.size() > 0) {
 	      for (FieldActivity_Id ids : faIds) {
-	        FieldActivity fieldActivity = (FieldActivity) ids.getEntity();
+	        FieldActivity fieldActivity = ids.getEntity();
 	        FieldActivity_DTO fieldDto = fieldActivity.getDTO();
 	        if (((Object) fieldDto.getFieldActivityStatus()).equals(FieldActivityStatusLookup.constants.PENDING)) {
 	          fieldDto.setFieldActivityStatus(FieldActivityStatusLookup.constants.CANCELED);

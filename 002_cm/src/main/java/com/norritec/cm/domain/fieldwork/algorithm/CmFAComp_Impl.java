@@ -30,7 +30,6 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRegisterReads;
@@ -94,7 +93,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 		String meterBadgeNumber = null;
 		MeterConfiguration_Id configID = null;
 		MeterRead_Id meterRead_Id = null;
-		ServicePoint servicePoint2 = ((FieldActivity) fieldActivity.getId().getEntity()).getServicePoint();
+		ServicePoint servicePoint2 = fieldActivity.getId().getEntity().getServicePoint();
 		CmMeterReadValidationDetail_Impl cmMeterReadValidationDetail_Impl = new CmMeterReadValidationDetail_Impl();
 		FieldActivityStep faStp = null;
 		String instRemaarkVal = null;
@@ -119,7 +118,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 		ServicePoint_Id servicePoint_Id = fieldActivity.getDTO().getServicePointId();
 		// The premise of the activity's service point scopes the stop-read lookup and both
 		// open-case lookups.
-		Premise_Id premise_Id = (((ServicePoint) servicePoint_Id.getEntity()).getPremise()).getId();
+		Premise_Id premise_Id = (servicePoint_Id.getEntity().getPremise()).getId();
 
 		// For category correction, the removal read is the stop read of an inactive service point
 		// at the same premise. Ordering by stop time descending makes firstRow return the most
@@ -164,16 +163,16 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 		// steps with other actions are ignored. Each of the three values stays null when no step
 		// has that action.
 		for (FieldActivityStep_Id faStep_Id2 : histID3) {
-			String Fasta = ((FieldActivityStep) faStep_Id2.getEntity()).getId().toString();
-			String falookUp = ((FieldActivityStep) faStep_Id2.getEntity()).getFaStepTypeAction().value();
+			String Fasta = faStep_Id2.getEntity().getId().toString();
+			String falookUp = faStep_Id2.getEntity().getFaStepTypeAction().value();
 			logger.info("field activity step type action" + falookUp);
 			
 			if (falookUp.equals(CmFieldWorkConstants.FLD_ACT_TYPE_ACT_STEP_REM.toString())) {
-				servicePointMeterHistory_RemovalId = ((FieldActivityStep) faStep_Id2.getEntity()).getDTO().getSpMeterHistoryId();
+				servicePointMeterHistory_RemovalId = faStep_Id2.getEntity().getDTO().getSpMeterHistoryId();
 			} else if (falookUp.equals(CmFieldWorkConstants.FLD_ACT_TYPE_ACT_STEP_INST.toString())) {
-				servicePointMeterHistory_InstId = ((FieldActivityStep) faStep_Id2.getEntity()).getDTO().getSpMeterHistoryId();
+				servicePointMeterHistory_InstId = faStep_Id2.getEntity().getDTO().getSpMeterHistoryId();
 			} else if (falookUp.equals(CmFieldWorkConstants.FLD_ACT_TYPE_ACT_STEP_REGREAD.toString())) {
-				servicePointMeterHistory_Read = ((FieldActivityStep) faStep_Id2.getEntity()).getDTO().getMeterReadId().getEntity();
+				servicePointMeterHistory_Read = faStep_Id2.getEntity().getDTO().getMeterReadId().getEntity();
 			}
 		}
 		System.out.println();
@@ -232,7 +231,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 		Iterator<FieldActivityCharacteristic> charItr = fieldActivity.getCharacteristics().asSet().iterator();
 		
 		while(charItr.hasNext()) {
-			FieldActivityCharacteristic faChar = (FieldActivityCharacteristic)charItr.next();
+			FieldActivityCharacteristic faChar = charItr.next();
 			String faCharType = faChar.fetchIdCharacteristicType().getId().getIdValue().trim();
 			
 			if(faCharType.equalsIgnoreCase(CmFieldWorkConstants.FIELD_TYPE_CHAR_REMREAD.toString())) {
@@ -264,7 +263,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 							// whenever that call returns.
 							if(notNull(lastOKmeterRead)) {
 								Boolean mtrConfigTypeEightTods = false;
-								String mtrConfigType = ((MeterRead)mtrIDRem).getMeterConfiguration().getMeterConfigurationType().getId().getIdValue();
+								String mtrConfigType = mtrIDRem.getMeterConfiguration().getMeterConfigurationType().getId().getIdValue();
 								logger.info("---***mtrConfigType fetched ***---"+mtrConfigType);
 									// The values of characteristic type CMMTRCF8 list the meter
 									// configuration types that go to the eight-TOD comparison. A
@@ -373,7 +372,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 								// removal read with the install read rather than with a previous
 								// read from the service. The eight-TOD variant takes the removal
 								// read's entity, while the seven-TOD variant takes its id.
-								validateMeterReadReadingValueEightTod((MeterRead) removalMeterReadId.getEntity(),mtrIDInst);
+								validateMeterReadReadingValueEightTod(removalMeterReadId.getEntity(),mtrIDInst);
 							}
 							else {
 								validateMeterReadReadingValue(removalMeterReadId,mtrIDInst);
@@ -385,7 +384,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 							MeterReadRemark removalMeterReadRemark=null;
 							// Only the first remark the collection yields is compared. Any other
 							// remarks on the removal read are ignored.
-							MeterReadRemarks  meterReadRemarks = ((MeterRead) removalMeterReadId.getEntity()).getRemarks();
+							MeterReadRemarks  meterReadRemarks = removalMeterReadId.getEntity().getRemarks();
 							Iterator iterator = meterReadRemarks.iterator();
 							if(iterator.hasNext()) {
 							MeterReadRemark readRemark=(MeterReadRemark) iterator.next();
@@ -419,7 +418,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
    					faMrIdQuery.bindId("faId", fieldActivity.getId());
    					// firstRow is cast and read directly, so the activity must have at least one
    					// step row when this branch runs.
-   					String mrId = ((SQLResultRow)faMrIdQuery.firstRow()).getString("MR_ID");
+   					String mrId = faMrIdQuery.firstRow().getString("MR_ID");
    					mrIdFa=new MeterRead_Id(mrId);
 					postReacOnCaseChar(caseType_Id09,mrIdFa.getEntity());
 	   				}
@@ -430,7 +429,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 	   					PreparedStatement faMrIdQuery = createPreparedStatement("select MR_ID from ci_fa_step "
 								+ "where fa_id=:faId");
    					faMrIdQuery.bindId("faId", fieldActivity.getId());
-   					String mrId = ((SQLResultRow)faMrIdQuery.firstRow()).getString("MR_ID");
+   					String mrId = faMrIdQuery.firstRow().getString("MR_ID");
    					mrIdFa=new MeterRead_Id(mrId);
 					postReacOnCaseChar(caseType_Id10,mrIdFa.getEntity());
 					}
@@ -440,7 +439,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 	   					PreparedStatement faMrIdQuery = createPreparedStatement("select MR_ID from ci_fa_step "
 								+ "where fa_id=:faId");
 						faMrIdQuery.bindId("faId", fieldActivity.getId());
-						String mrId = ((SQLResultRow)faMrIdQuery.firstRow()).getString("MR_ID");
+						String mrId = faMrIdQuery.firstRow().getString("MR_ID");
 						mrIdFa=new MeterRead_Id(mrId);
 						postReacOnCaseChar(caseType_Id10,mrIdFa.getEntity());
 					}
@@ -596,19 +595,19 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 			while (itr.hasNext()) {
 				QueryResultRow row = itr.next();
 				ServiceAgreement_Id saId = (ServiceAgreement_Id) row.getId("saId", ServiceAgreement.class);
-				ServiceAgreementStatusLookup saStatus = ((ServiceAgreement) saId.getEntity()).getStatus();
+				ServiceAgreementStatusLookup saStatus = saId.getEntity().getStatus();
 				if (saStatus.value().equals("20")) {
-					acct = ((ServiceAgreement) saId.getEntity()).getAccount();
+					acct = saId.getEntity().getAccount();
 					acct1 = acct.getId();
 					count++;
 				} else if (saStatus.value().equals("30")) {
-					acct = ((ServiceAgreement) saId.getEntity()).getAccount();
+					acct = saId.getEntity().getAccount();
 					acct2 = acct.getId();
 				} else if (saStatus.value().equals("10")) {
-					acct = ((ServiceAgreement) saId.getEntity()).getAccount();
+					acct = saId.getEntity().getAccount();
 					acct3 = acct.getId();
 				} else {
-					acct = ((ServiceAgreement) saId.getEntity()).getAccount();
+					acct = saId.getEntity().getAccount();
 					acct4 = acct.getId();
 				}
 			}
@@ -619,7 +618,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 			Account_Id acctId = null;
 			if (notNull(saId)) {
 				logger.info("value of the saId is:" + saId.getIdValue());
-				acct = ((ServiceAgreement) saId.getEntity()).getAccount();
+				acct = saId.getEntity().getAccount();
 				acctId = acct.getId();
 				acct4 = acctId;
 			}
@@ -709,8 +708,8 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 			if (!currentMeterReadRemark.equals(remark)) {
 				continue;
 			}		
-			MeterConfiguration_Id meterConfiguration_Id = ((MeterRead)meterRead.getId().getEntity()).getDTO().getMeterConfigurationId();
-			Meter meter =(Meter) ((MeterConfiguration)meterConfiguration_Id.getEntity()).getDTO().getMeterId().getEntity();
+			MeterConfiguration_Id meterConfiguration_Id = meterRead.getId().getEntity().getDTO().getMeterConfigurationId();
+			Meter meter =(meterConfiguration_Id.getEntity()).getDTO().getMeterId().getEntity();
 			Meter_DTO meter_DTO = meter.getDTO();
 			meter_DTO.setMeterStatus(MeterStatusLookup.constants.FAULTY);
 			meter.setDTO(meter_DTO);
@@ -728,7 +727,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 	public void postReacOnCaseChar(CaseType_Id caType_Id,MeterRead mtrIDRem) {
 		logger.info("*** Start TimeStamp- updateMeterStatus***" + getSystemDateTime().getTime());
 		ServicePoint_Id servicePoint_Id = fieldActivity.getDTO().getServicePointId();
-		Premise_Id premise_Id = (((ServicePoint) servicePoint_Id.getEntity()).getPremise()).getId();
+		Premise_Id premise_Id = (servicePoint_Id.getEntity().getPremise()).getId();
 
 		ToDoCase_Id case_Id = null;
 
@@ -1235,7 +1234,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 		String mrtrRem =null;
 		MeterRead lastMeterRead = null;
 		if(notNull(lastMeterReadId)) {
-			lastMeterRead = (MeterRead)lastMeterReadId.getEntity();
+			lastMeterRead = lastMeterReadId.getEntity();
 		}
 		boolean readingValidationFlg = Boolean.TRUE;
 		MeterReadRemark meterReadRemark = null;
@@ -1659,11 +1658,11 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 		Boolean validationPass = true;
 		MeterRead removalRead = null;
 		if(notNull(removalReadID)) {
-			 removalRead = (MeterRead)removalReadID.getEntity();
+			 removalRead = removalReadID.getEntity();
 		}
 		MeterRead instRead = null;
 		if(notNull(instreadID)) {
-			instRead = (MeterRead)instreadID.getEntity();
+			instRead = instreadID.getEntity();
 		}
 		
 		if(notNull(removalRead)&& notNull(instRead)) {
@@ -1687,11 +1686,11 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 		Boolean validationPass = true;
 		MeterRead removalRead = null;
 		if(notNull(removalReadID)) {
-			 removalRead = (MeterRead)removalReadID.getEntity();
+			 removalRead = removalReadID.getEntity();
 		}
 		MeterRead instRead = null;
 		if(notNull(instreadID)) {
-			instRead = (MeterRead)instreadID.getEntity();
+			instRead = instreadID.getEntity();
 		}
 		
 		if(notNull(removalRead)&& notNull(instRead)) {

@@ -17,7 +17,6 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeCharacteristicType;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
@@ -98,7 +97,7 @@ public class CmFACreate_Impl extends CmFACreate_Gen implements EnterStatusAlgori
     // Initializing
     Account_Id acctId = toDoCase.getDTO().getAccountId();
     // The field activity goes to the account's mailing premise, not to a premise held on the case.
-    Premise_Id premId = ((Account) acctId.getEntity()).getMailingPremiseId();
+    Premise_Id premId = acctId.getEntity().getMailingPremiseId();
 
     Set<CaseCharacteristic> caseCharsSet = toDoCase.getCharacteristics().asSet();
     // If several METERID characteristics exist, the one met last in the set's iteration wins.

@@ -50,7 +50,7 @@ public class CmMeterIDValOnFAComp_Impl extends CmMeterIDValOnFAComp_Gen implemen
 		// Characteristics are read from the entity loaded again by its id, not from the passed
 		// object.
 		FieldActivity_Id faId = faFieldActivity.getId();
-		Set<FieldActivityCharacteristic> faCharSet = ((FieldActivity)faId.getEntity()).getCharacteristics().asSet();
+		Set<FieldActivityCharacteristic> faCharSet = faId.getEntity().getCharacteristics().asSet();
 		Iterator<FieldActivityCharacteristic> faCharItr = faCharSet.iterator();
 		
 		while(faCharItr.hasNext()){
@@ -98,7 +98,7 @@ public class CmMeterIDValOnFAComp_Impl extends CmMeterIDValOnFAComp_Gen implemen
 			// With no matching case, no MTYPE value is read and the type check below does nothing.
 			if(notNull(row)){	
 				ToDoCase_Id toDoCase_Id = (ToDoCase_Id)row.get("caseId");
-				todoCase = (ToDoCase)toDoCase_Id.getEntity();
+				todoCase = toDoCase_Id.getEntity();
 				Set<CaseCharacteristic> caseChar = todoCase.getCharacteristics().asSet();
 				Iterator<CaseCharacteristic> caseCharItr = caseChar.iterator();
 				
@@ -118,7 +118,7 @@ public class CmMeterIDValOnFAComp_Impl extends CmMeterIDValOnFAComp_Gen implemen
 			 */
 			if(notNull(charVal)&&notNull(meter_Id.getEntity())){
 				// Both sides are trimmed, and the comparison is case-sensitive.
-				if(!charVal.trim().equals(((Meter)meter_Id.getEntity()).getMeterType().getId().getIdValue().trim())){
+				if(!charVal.trim().equals(meter_Id.getEntity().getMeterType().getId().getIdValue().trim())){
 					addError(MessageRepository.meterTypeValidation());
 				}
 			}

@@ -9,7 +9,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
@@ -85,7 +84,7 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 				String meterIdString = faChar.getCharacteristicValueForeignKey1();
 
 				Meter_Id meterId = new Meter_Id(meterIdString);
-				this.meterType = ((Meter) meterId.getEntity()).getMeterType().getId().getIdValue().trim();
+				this.meterType = meterId.getEntity().getMeterType().getId().getIdValue().trim();
 
 			}
 		}
@@ -96,10 +95,10 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 		// Uses the meter configuration currently installed at the service point.
 		MeterConfiguration_Id config = getMeterConfigurationId(sp.getId());
 
-		this.meterConfigType = ((MeterConfiguration) config.getEntity()).getMeterConfigurationType().getId().getIdValue().trim();
+		this.meterConfigType = config.getEntity().getMeterConfigurationType().getId().getIdValue().trim();
 
 		CharacteristicType_Id supVolt = new CharacteristicType_Id("VOLTAGE");
-		CharacteristicType voltage = ((CharacteristicType) supVolt.getEntity());
+		CharacteristicType voltage = supVolt.getEntity();
 		// This is null when the SP has no effective VOLTAGE characteristic; a non-numeric value
 		// fails to parse.
 		this.supVoltVal = getSpCharVal(sp.getId(), voltage);
@@ -109,9 +108,9 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 		}
 
 		// Getting Premise of SP
-		Premise_Id premiseId = ((ServicePoint) (((FieldActivity)fieldActivity.getId().getEntity()).getServicePoint().getId().getEntity())).getPremise().getId();
+		Premise_Id premiseId = fieldActivity.getId().getEntity().getServicePoint().getId().getEntity().getPremise().getId();
 		//get Premise ID from field activity
-		String premiseIdString=((ServicePoint) (((FieldActivity)fieldActivity.getId().getEntity()).getServicePoint().getId().getEntity())).getPremise().getId().getIdValue().trim();
+		String premiseIdString=fieldActivity.getId().getEntity().getServicePoint().getId().getEntity().getPremise().getId().getIdValue().trim();
 
 		// Getting Account
 		PreparedStatement ps = null;
@@ -120,7 +119,7 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 		ps = this.createPreparedStatement("select acct_id from ci_acct where mailing_prem_id=:premId");
 		ps.bindString("premId", premiseIdString, "MAILING_PREM_ID");
 
-		SQLResultRow firstRow = ((SQLResultRow) ps.firstRow());
+		SQLResultRow firstRow = ps.firstRow();
 
 		if (notNull(firstRow)) {
 
@@ -221,7 +220,7 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 	private BigDecimal getSpCharVal(ServicePoint_Id spId, CharacteristicType charType) {
 		BigDecimal charValue = null;
 		// Uses the characteristic effective now, not the full history.
-		ServicePointCharacteristic spChar = ((ServicePoint) spId.getEntity()).getEffectiveCharacteristic(charType);
+		ServicePointCharacteristic spChar = spId.getEntity().getEffectiveCharacteristic(charType);
 		if (notNull(spChar)) {
 			charValue = new BigDecimal(spChar.getCharacteristicValue().trim());
 		}
@@ -235,7 +234,7 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 	private BigDecimal getSanctionLoad(Account_Id acctId) {
 		logger.info("Start **************************************************Method:getSanctionLoad");
 		BigDecimal loadValue = new BigDecimal(0);
-		ServiceAgreement_Id masterSA = getMasterSA(acctId, ((CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity()));
+		ServiceAgreement_Id masterSA = getMasterSA(acctId, new CharacteristicType_Id("MASTERSA").getEntity());
 
 		StringBuilder getBfQuery = new StringBuilder(" from ServiceAgreementContractTerm sac where ");
 		getBfQuery.append(" sac.id.serviceAgreement=:saId  ");
@@ -244,14 +243,14 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 
 		Query<QueryResultRow> bfQuery = createQuery(getBfQuery.toString());
 		bfQuery.bindId("saId", masterSA);
-		bfQuery.bindId("billFactor", ((BillFactor) new BillFactor_Id("KW").getEntity()).getId());
+		bfQuery.bindId("billFactor", new BillFactor_Id("KW").getEntity().getId());
 		bfQuery.bindLookup("contFlag", ContractTermTypeLookup.constants.CONTRACT_VALUE);
 		bfQuery.addResult("val", "sac.value");
 		bfQuery.addResult("start_date", "sac.id.startDate");
 		// Newest start date first, so firstRow gives the current contract value.
 		bfQuery.orderBy("start_date", -1);
 		if ((bfQuery.firstRow()) != null) {
-			QueryResultRow resultRow = (QueryResultRow) bfQuery.firstRow();
+			QueryResultRow resultRow = bfQuery.firstRow();
 			loadValue = ((BigDecimal) resultRow.get("val"));
 		} else {
 			logger.info("Bill Factor on old Account does not exist *******************");
@@ -283,14 +282,14 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 			List<QueryResultRow> rows = saQuery.list();
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				if ("E".equalsIgnoreCase(serviceType)) {
 					if (isValidSAType(saId, masterSA)) {
 						// This is set before the status check, so when no eligible SA is active,
 						// the last eligible one seen is still returned along with the error.
 						eligibleSAId = saId;
-						if (((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isActive()
-								|| ((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isPendingStart()) {
+						if (eligibleSAId.getEntity().getStatus().isActive()
+								|| eligibleSAId.getEntity().getStatus().isPendingStart()) {
 							count = count + 1;
 							break;
 						}
@@ -311,7 +310,7 @@ public class CmMeterLoadVoltageMctFromSp_Impl extends CmMeterLoadVoltageMctFromS
 	 * case-insensitively.
 	 */
 	private Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType()
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType()
 				.getCharacteristics().asSet().iterator();
 		while (saTypeCharItr.hasNext()) {
 			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();

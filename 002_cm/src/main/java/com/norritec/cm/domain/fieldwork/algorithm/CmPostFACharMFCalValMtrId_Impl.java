@@ -4,12 +4,10 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.algorithm.faCompletion.FieldActivityTypeFaCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityCharacteristic;
@@ -99,10 +97,10 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 			Meter_Id meter_Id = new Meter_Id(
 					fActivityCharacteristic.getCharacteristicValueForeignKey1().toString().trim());
 			// if faulty meter status throwing validation error
-			logger.info("tsting the value retreived+++"+((Meter) meter_Id.getEntity()).getDTO().getMeterStatus().getLookupValue().getValueName());
+			logger.info("tsting the value retreived+++"+meter_Id.getEntity().getDTO().getMeterStatus().getLookupValue().getValueName());
 			// The status is compared by exact lookup value name, so only the name "faulty" raises
 			// the error.
-			if(((Meter) meter_Id.getEntity()).getDTO().getMeterStatus().getLookupValue().getValueName().equals("faulty"))
+			if(meter_Id.getEntity().getDTO().getMeterStatus().getLookupValue().getValueName().equals("faulty"))
 			addError(MessageRepository.meterStatusValidation());
 		}
 		// get the steps of the field activity
@@ -116,18 +114,18 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 		qry2.addResult("faID", "fas.id");
 		List<FieldActivityStep_Id> histID3 = qry2.list();
 		for (FieldActivityStep_Id faStep_Id2 : histID3) {
-			String faIdFasId = (((FieldActivityStep) faStep_Id2.getEntity()).getId()).toString();
-			String falookUp = (((FieldActivityStep) faStep_Id2.getEntity()).getFaStepTypeAction()).value();
+			String faIdFasId = (faStep_Id2.getEntity().getId()).toString();
+			String falookUp = (faStep_Id2.getEntity().getFaStepTypeAction()).value();
 			logger.info("field activity step type action"+falookUp);
 
 		        // A removal step gives the removal history, an install step gives the installation
 		        // history, and a regular-read step takes the service point from the field activity
 		        // itself.
 		        if (falookUp.equals(CmFieldWorkConstants.FLD_ACT_TYPE_ACT_STEP_REM.toString())) {
-				servicePointMeterHistory_Removal = (((FieldActivityStep) faStep_Id2.getEntity()).getDTO())
+				servicePointMeterHistory_Removal = (faStep_Id2.getEntity().getDTO())
 						.getSpMeterHistoryId();
 			} else if (falookUp.equals(CmFieldWorkConstants.FLD_ACT_TYPE_ACT_STEP_INST.toString())) {
-				servicePointMeterHistory_Inst = (((FieldActivityStep) faStep_Id2.getEntity()).getDTO())
+				servicePointMeterHistory_Inst = (faStep_Id2.getEntity().getDTO())
 						.getSpMeterHistoryId();
 			} else if (falookUp.equals(CmFieldWorkConstants.FLD_ACT_TYPE_ACT_STEP_REGREAD.toString())) {
 				servicePoint_Id = (fActivity.getDTO()).getServicePointId();
@@ -176,7 +174,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 			if (charType.equals(getLCT().getId().getIdValue().trim())) {
 				// Values are read as "a/b". For example, "200/5" gives 200.000000 / 5.000000 =
 				// 40.000000.
-				String[] currentString = (((FieldActivityCharacteristic) fieldActivityCharacteristic.getId()
+				String[] currentString = ((fieldActivityCharacteristic.getId()
 						.getEntity()).getCharacteristicValue().toString().trim().split("\\/"));
 				System.out.println("Length:" + currentString.length);
 				List<Integer> currentInt = new ArrayList<Integer>();
@@ -194,7 +192,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 					}
 				}
 			} else if (charType.equals(getLPT().getId().getIdValue().trim())) {
-				String[] currentString = (((FieldActivityCharacteristic) fieldActivityCharacteristic.getId()
+				String[] currentString = ((fieldActivityCharacteristic.getId()
 						.getEntity()).getCharacteristicValue().toString().trim().split("\\/"));
 				System.out.println("Length:" + currentString.length);
 				List<Integer> currentInt = new ArrayList<Integer>();
@@ -210,7 +208,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 					}
 				}
 			} else if (charType.equals(getINTR_CTR().getId().getIdValue().trim())) {
-				String[] currentString = (((FieldActivityCharacteristic) fieldActivityCharacteristic.getId()
+				String[] currentString = ((fieldActivityCharacteristic.getId()
 						.getEntity()).getCharacteristicValue().toString().trim().split("\\/"));
 				System.out.println("Length:" + currentString.length);
 				List<Integer> currentInt = new ArrayList<Integer>();
@@ -226,7 +224,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 					}
 				}
 			} else if (charType.equals(getSUM_CTR().getId().getIdValue().trim())) {
-				String[] currentString = (((FieldActivityCharacteristic) fieldActivityCharacteristic.getId()
+				String[] currentString = ((fieldActivityCharacteristic.getId()
 						.getEntity()).getCharacteristicValue().toString().trim().split("\\/"));
 				System.out.println("Length:" + currentString.length);
 				List<Integer> currentInt = new ArrayList<Integer>();
@@ -242,7 +240,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 					}
 				}
 			} else if (charType.equals(getDIAL_CTR().getId().getIdValue().trim())) {
-				String[] currentString = (((FieldActivityCharacteristic) fieldActivityCharacteristic.getId()
+				String[] currentString = ((fieldActivityCharacteristic.getId()
 						.getEntity()).getCharacteristicValue().toString().trim().split("\\/"));
 				System.out.println("Length:" + currentString.length);
 				List<Integer> currentInt = new ArrayList<Integer>();
@@ -258,7 +256,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 					}
 				}
 			} else if (charType.equals(getDIAL_PTR().getId().getIdValue().trim())) {
-				String[] currentString = (((FieldActivityCharacteristic) fieldActivityCharacteristic.getId()
+				String[] currentString = ((fieldActivityCharacteristic.getId()
 						.getEntity()).getCharacteristicValue().toString().trim().split("\\/"));
 				System.out.println("Length:" + currentString.length);
 				List<Integer> currentInt = new ArrayList<Integer>();
@@ -281,19 +279,19 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 		      // take the installation constant of the meter removed with the last stopped service point of the premise
 			PreparedStatement getmf = null;
 			// The premise is reached through the field activity's service point.
-			Premise_Id premiseId=(((ServicePoint)(((FieldActivity)fActivity.getId().getEntity()).getServicePoint().getId().getEntity())).getPremise().getId());
+			Premise_Id premiseId=(fActivity.getId().getEntity().getServicePoint().getId().getEntity().getPremise().getId());
 			getmf = createPreparedStatement(
 					        "SELECT INSTALL_CONST FROM CI_SP_MTR_HIST WHERE REMOVAL_MR_ID IN (SELECT * FROM (SELECT SASP.STOP_MR_ID FROM CI_SA_SP SASP , CI_SP SP  WHERE SP.SP_ID=SASP.SP_ID AND SP.SP_ID IN (SELECT SP_ID FROM CI_SP WHERE PREM_ID=:premID)  AND SP.SP_STATUS_FLG='I' ORDER BY STOP_DTTM DESC) WHERE ROWNUM=1)");
 			getmf.bindId("premID",premiseId);
 			PreparedStatement acct = createPreparedStatement("select acct_id from ci_acct where mailing_prem_id=:premId");
 			acct.bindId("premId", premiseId);
-			SQLResultRow acctRow = (SQLResultRow) acct.firstRow();
+			SQLResultRow acctRow = acct.firstRow();
 			accountId = notNull(acctRow) ? acctRow.getString("ACCT_ID") : null;
 			if (notNull(getmf.firstRow())) {
-				multiplyingFactor = ((SQLResultRow) getmf.firstRow()).getBigDecimal("INSTALL_CONST");
+				multiplyingFactor = getmf.firstRow().getBigDecimal("INSTALL_CONST");
 				CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();
 				if (notNull(accountId))
-					common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
+					common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , new CharacteristicType_Id("MF").getEntity(),
 							new Account_Id(accountId), getSystemDateTime().getDate());
 			}else
 			{
@@ -301,7 +299,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 				multiplyingFactor = BigDecimal.ONE;
 				CmCommonBusinessComp_Impl common = new CmCommonBusinessComp_Impl();
 				if (notNull(accountId))
-					common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
+					common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString() , new CharacteristicType_Id("MF").getEntity(),
 							new Account_Id(accountId), getSystemDateTime().getDate());
 			}
 		}
@@ -339,21 +337,21 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 			multiplyingFactor = numerator.divide(denominator);
 		} else
 			multiplyingFactor = BigDecimal.ONE;
-		ServicePointMeterHistory_DTO servicePointMeterHistory_DTO = ((ServicePointMeterHistory) spHistId.getEntity())
+		ServicePointMeterHistory_DTO servicePointMeterHistory_DTO = spHistId.getEntity()
 				.getDTO();
 		// The installation constant is stored to two places, half up. For example, 40.000000
 		// becomes 40.00 and 2.345 becomes 2.35.
 		servicePointMeterHistory_DTO
 				.setInstallationConstant(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP));
-		((ServicePointMeterHistory) spHistId.getEntity()).setDTO(servicePointMeterHistory_DTO);
+		spHistId.getEntity().setDTO(servicePointMeterHistory_DTO);
 		// to derive the account id from ci_acct tble
-		String premiseId = ((ServicePoint) (((FieldActivity) fActivity.getId().getEntity()).getServicePoint().getId()
+		String premiseId = ((fActivity.getId().getEntity().getServicePoint().getId()
 				.getEntity())).getPremise().getId().getIdValue();
 		PreparedStatement ps = null;
 		// The account is found by its mailing premise, and only the first row returned is used.
 		ps = createPreparedStatement("select acct_id from ci_acct where mailing_prem_id=:premId");
 		ps.bindString("premId", premiseId, "MAILING_PREM_ID");
-		SQLResultRow firstRow = (SQLResultRow) ps.firstRow();
+		SQLResultRow firstRow = ps.firstRow();
 		accountId = null;
 		if (notNull(firstRow)) {
 			accountId = firstRow.getString("ACCT_ID");
@@ -363,7 +361,7 @@ public class CmPostFACharMFCalValMtrId_Impl extends CmPostFACharMFCalValMtrId_Ge
 		// The account's MF characteristic gets the same two-place value, dated with the system
 		// date.
 		if (notNull(accountId))
-			common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString(), (CharacteristicType) new CharacteristicType_Id("MF").getEntity(),
+			common.setDataToAccountChar(multiplyingFactor.setScale(2, BigDecimal.ROUND_HALF_UP).toString(), new CharacteristicType_Id("MF").getEntity(),
 					new Account_Id(accountId), getSystemDateTime().getDate());
 	}
 }

@@ -144,74 +144,74 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 				// Some types are read from the predefined value and others from the adhoc value.
 				// Each read must match the CHARTYPE_PREDEFINED or CHARTYPE_ADHOC argument used for
 				// the same type in the update and add passes, or the wrong field is written.
-				dialCtrRatio = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getCharacteristicValue().toString().trim();
+				dialCtrRatio = fActivityCharacteristic.getId().getEntity().getCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_DIALPTR.toString().trim())){
-				dialPtrRatio = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getCharacteristicValue().toString().trim();
+				dialPtrRatio = fActivityCharacteristic.getId().getEntity().getCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_EMVC.toString().trim())){
-				emvcCharType = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				emvcCharType = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_INTRCTR.toString().trim())){
-				intrCtrRatioChar = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getCharacteristicValue().toString().trim();
+				intrCtrRatioChar = fActivityCharacteristic.getId().getEntity().getCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_LCT.toString().trim())){
-				lctCharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getCharacteristicValue().toString().trim();
+				lctCharVal = fActivityCharacteristic.getId().getEntity().getCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_LPT.toString().trim())){
-				lptCharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getCharacteristicValue().toString().trim();
+				lptCharVal = fActivityCharacteristic.getId().getEntity().getCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MCT.toString().trim())){
-				mctCharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				mctCharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MPT.toString().trim())){
-				mptCharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				mptCharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSB2.toString().trim())){
-				msb2CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				msb2CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBS1.toString().trim())){
-				msbs1CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				msbs1CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBS2.toString().trim())){
-				msbs2CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				msbs2CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBT1.toString().trim())){
-				msbt1CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				msbt1CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBT2.toString().trim())){
-				msbt2CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				msbt2CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEAL1.toString().trim())){
-				mseal1CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				mseal1CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEAL2.toString().trim())){
-				mseal2CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				mseal2CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEB1.toString().trim())){
-				mseb1CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				mseb1CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEST.toString().trim())){
-				msestCharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				msestCharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEST2.toString().trim())){
-				msest2CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				msest2CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSET1.toString().trim())){
-				mset1CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				mset1CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSET2.toString().trim())){
-				mset2CharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				mset2CharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_REVPULS.toString().trim())){
-				revPulsCharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getAdhocCharacteristicValue().toString().trim();
+				revPulsCharVal = fActivityCharacteristic.getId().getEntity().getAdhocCharacteristicValue().toString().trim();
 				System.out.println();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_SUMCTR.toString().trim())){
-				sumCtrCharVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getCharacteristicValue().toString().trim();
+				sumCtrCharVal = fActivityCharacteristic.getId().getEntity().getCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MTRVOLT.toString().trim())){
-				mtrVoltVal = ((FieldActivityCharacteristic)fActivityCharacteristic.getId().getEntity()).getCharacteristicValue().toString().trim();
+				mtrVoltVal = fActivityCharacteristic.getId().getEntity().getCharacteristicValue().toString().trim();
 			}
 			else if(charType.equals("METERID"))
 			{
@@ -230,7 +230,7 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 			query.bindId("spId", (StringId)fActivity.getDTO().getServicePointId());
 
 			if(query.list().size() > 0){
-				ServicePointMeterHistory spHist = (ServicePointMeterHistory) query.firstRow();
+				ServicePointMeterHistory spHist = query.firstRow();
 				meter_Id = spHist.getMeterConfiguration().getMeter().getId();
 			} else {
 				// No meter is assigned on this branch, so meter_Id keeps whatever value it already
@@ -244,7 +244,7 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 		sPoint_Id = fActivity.getDTO().getServicePointId();
 		// Only the first MTRVOLT row the set yields is updated, because of the break. Other
 		// effective-dated rows of that type keep their values.
-		Set<ServicePointCharacteristic> spCharSet = ((ServicePoint)sPoint_Id.getEntity()).getCharacteristics().asSet();
+		Set<ServicePointCharacteristic> spCharSet = sPoint_Id.getEntity().getCharacteristics().asSet();
 		for(Iterator<ServicePointCharacteristic> spCharItr = spCharSet.iterator(); spCharItr.hasNext();){
 
 			ServicePointCharacteristic spChar = spCharItr.next();
@@ -260,7 +260,7 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 		}
 
 		// Logic to update characteristics for the Meter
-		Set<MeterCharacteristic> meterCharSet = ((Meter)meter_Id.getEntity()).getCharacteristics().asSet();
+		Set<MeterCharacteristic> meterCharSet = meter_Id.getEntity().getCharacteristics().asSet();
 		// There is no break in this loop, so every row of a matching type is updated. This covers
 		// a meter with several effective-dated rows of one type.
 		for(Iterator<MeterCharacteristic> mtrCharItr = meterCharSet.iterator(); mtrCharItr.hasNext();){
@@ -393,97 +393,97 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 
 			// To add the new Characteristic for dialCtrRatioType
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_DIALCTR.toString().trim()) && !dialCtrRatioFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_DIALPTR.toString().trim()) && !dialPtrRatioFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_EMVC.toString().trim()) && !emvcCharTypeFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_INTRCTR.toString().trim()) && !intrCtrRatioCharFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_LCT.toString().trim()) && !lctCharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_LPT.toString().trim()) && !lptCharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MCT.toString().trim()) && !mctCharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MPT.toString().trim()) && !mptCharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSB2.toString().trim()) && !msb2CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBS1.toString().trim()) && !msbs1CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBS2.toString().trim()) && !msbs2CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBT1.toString().trim()) && !msbt1CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSBT2.toString().trim()) && !msbt2CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEAL1.toString().trim()) && !mseal1CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEAL2.toString().trim()) && !mseal2CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEB1.toString().trim()) && !mseb1CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEST.toString().trim()) && !msestCharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSEST2.toString().trim()) && !msest2CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSET1.toString().trim()) && !mset1CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MSET2.toString().trim()) && !mset2CharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_REVPULS.toString().trim()) && !revPulsCharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_ADHOC.toString());
 				continue;
 			}
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_SUMCTR.toString().trim()) && !sumCtrCharValFlag){
-				setNewMeterCharacteristic((Meter)meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
+				setNewMeterCharacteristic(meter_Id.getEntity(),fActivityCharacteristics, CmFieldWorkConstants.CHARTYPE_PREDEFINED.toString());
 				continue;
 			}
 			// The meter voltage is added to the service point, not the meter. This happens only
 			// when the service point has no row of that type.
 			if(charateristcType.equals(CmFieldWorkConstants.FIELD_CHARTYPE_MTRVOLT.toString().trim()) && !mtrVoltCharValFlag){
-				setNewSPCharacteristic((ServicePoint)sPoint_Id.getEntity(),fActivityCharacteristics);
+				setNewSPCharacteristic(sPoint_Id.getEntity(),fActivityCharacteristics);
 			}
 		}
 	}
@@ -547,7 +547,7 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 	 */
 	private void updateMeterCharacteristicValue(MeterCharacteristic_Id mtrCharId,String faChar,String charType){
 
-		MeterCharacteristic mtrChar = (MeterCharacteristic)mtrCharId.getEntity();
+		MeterCharacteristic mtrChar = mtrCharId.getEntity();
 		MeterCharacteristic_DTO mtrChar_Dto = mtrChar.getDTO();
 		mtrChar_Dto.setId(mtrCharId);
 
@@ -567,7 +567,7 @@ public class CmPostFACharToMeterChar_Impl extends CmPostFACharToMeterChar_Gen im
 	 * Overwrites the predefined value of an existing service point characteristic.
 	 */
 	private void updateSPCharacteristicValue(ServicePointCharacteristic_Id spCharId,String spChar){
-		ServicePointCharacteristic spointChar = (ServicePointCharacteristic)spCharId.getEntity();
+		ServicePointCharacteristic spointChar = spCharId.getEntity();
 		ServicePointCharacteristic_DTO spChar_Dto = spointChar.getDTO();
 		spChar_Dto.setId(spCharId);
 		// Keep the existing value when the FA carries no meter voltage

@@ -102,7 +102,7 @@ public class Cm_PostDeviceTestID_Impl extends Cm_PostDeviceTestID_Gen implements
 																					   append(" WHERE TRIM (REMOVAL_MR_ID) IS NULL ")
 																					   .append(" AND SP_ID IN (SELECT SP_ID FROM CI_FA WHERE FA_ID = :faId))").toString());
 							preparedStatements.bindId("faId", this.fieldActivity.getId());
-							SQLResultRow sqlQueryResult=(SQLResultRow)preparedStatements.firstRow();		             		
+							SQLResultRow sqlQueryResult=preparedStatements.firstRow();		             		
 							if(sqlQueryResult == null) {
 								addError(MessageRepository.invalid("Meter ID"));
 							}
@@ -120,7 +120,7 @@ public class Cm_PostDeviceTestID_Impl extends Cm_PostDeviceTestID_Gen implements
 																							   append(" from CI_DV_TEST").
 																						   	   append(" where DV_TEST_ID = :deviceTestId").toString());
 							preparedStatementVal.bindString("deviceTestId", deviceTstId, "DV_TEST_ID");
-							SQLResultRow    sqlResultRow=(SQLResultRow)preparedStatementVal.firstRow();
+							SQLResultRow    sqlResultRow=preparedStatementVal.firstRow();
 							// String.valueOf turns a null column into the text "null", so a
 							// missing value is compared as that text.
 							mtrIdVal=String.valueOf(sqlResultRow.get("MTR_ID")).trim();

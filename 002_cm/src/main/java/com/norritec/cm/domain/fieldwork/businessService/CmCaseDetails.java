@@ -186,7 +186,7 @@ public class CmCaseDetails extends CmCaseDetails_Gen {
 			// The subquery picks the newest binder init time for this cycle, and firstRow keeps a
 			// single row if several share that time.
 			getBinderStatus.bindString("BILL_CYC_CD", billCycCode, "BILL_CYC_CD");
-			SQLResultRow getBinderStatusResult = (SQLResultRow) getBinderStatus.firstRow();
+			SQLResultRow getBinderStatusResult = getBinderStatus.firstRow();
 			if (getBinderStatusResult != null) {
 				binderStatus = getBinderStatusResult.getString("BINDER_STATUS");
 				binderinitdt = getBinderStatusResult.getDateTime("BINDER_INIT_DTTM");

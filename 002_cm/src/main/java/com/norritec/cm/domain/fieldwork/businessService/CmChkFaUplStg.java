@@ -69,7 +69,7 @@ public class CmChkFaUplStg extends CmChkFaUplStg_Gen {
 		stmnt.bindString("spId", spId, "SP_ID");
 
 		stmnt.execute();
-		SQLResultRow row = (SQLResultRow) stmnt.firstRow();
+		SQLResultRow row = stmnt.firstRow();
 		String endDate = null;
 		if (row != null) {
 			endDate = row.get("END_DT").toString();

@@ -2,7 +2,6 @@ package com.norritec.cm.domain.fieldwork.businessService;
 
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.security.applicationService.ApplicationService;
 import com.norritec.base.domain.security.applicationService.ApplicationService_Id;
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.userGroup.UserGroupProfile_Id;
@@ -37,7 +36,7 @@ public class CmChkUserEligibility extends CmChkUserEligibility_Gen {
 		while (uitr.hasNext()) {
 			UserGroupUser Userg = uitr.next();
 			ApplicationService_Id appSvcId = new ApplicationService_Id("CMFAUSTEP");
-			UserGroupProfile_Id ugp = new UserGroupProfile_Id(Userg.getId().getUserGroup(),(ApplicationService)appSvcId.getEntity());
+			UserGroupProfile_Id ugp = new UserGroupProfile_Id(Userg.getId().getUserGroup(),appSvcId.getEntity());
 			if(!isNull(ugp.getEntity())){
 					rootElement.put(STRUCTURE.FLAG,"TRUE");
 				// One matching group is enough, so the loop stops at the first hit.

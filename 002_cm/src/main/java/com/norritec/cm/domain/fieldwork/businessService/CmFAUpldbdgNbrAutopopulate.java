@@ -10,7 +10,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CaseConditionLookup;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
@@ -27,7 +26,6 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.ccb.domain.meterread.stockLocation.entity.StockLocation;
@@ -87,7 +85,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 		// removalDttm and a null type and status.
 		if(!(isBlankOrNull(faId))){
 			FieldActivity_Id fa_Id =  new FieldActivity_Id(faId);
-			fActivityType_Id = ((FieldActivity) fa_Id.getEntity()).getFieldActivityType().getId().getIdValue().trim();
+			fActivityType_Id = fa_Id.getEntity().getFieldActivityType().getId().getIdValue().trim();
 			if(isNull(fa_Id.getEntity()))
 				addError(MessageRepository.fieldActivityNotFound());
 			// Query the open to do case of the premise
@@ -104,8 +102,8 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 				ToDoCase toDoCase = qry.firstRow();
 				if(notNull(toDoCase))
 					case_typ = toDoCase.getCaseStatus().getId().getCaseType().getId().getIdValue();
-			premise_Id = ((FieldActivity) fa_Id.getEntity()).getServicePoint().getPremise().getId();
-				String sdoCharVal=new CmCommonBusinessComp_Impl().getPremiseCharVal((CharacteristicType)new CharacteristicType_Id("SDO").getEntity(),premise_Id);
+			premise_Id = fa_Id.getEntity().getServicePoint().getPremise().getId();
+				String sdoCharVal=new CmCommonBusinessComp_Impl().getPremiseCharVal(new CharacteristicType_Id("SDO").getEntity(),premise_Id);
 				
 				System.out.println("sdo char value:"+sdoCharVal);
 				Query<StockLocation> queryy=createQuery("from StockLocation stl where stl.parentStockLocationId =:sdoCharVal "
@@ -123,10 +121,10 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 					StLocData= StLocData + "," + stockLoac.getId().getIdValue();
 				}
 				rootElement.put(STRUCTURE.STK_LOC_CD_FA, StLocData.trim());
-			fActivityStatusLookup = ((FieldActivity) fa_Id.getEntity()).getFieldActivityStatus(); 
+			fActivityStatusLookup = fa_Id.getEntity().getFieldActivityStatus(); 
 				System.out.println("testing the value of the fa Status"+fActivityStatusLookup);
-			sp = ((FieldActivity) fa_Id.getEntity()).getServicePoint();
-			for (FieldActivityStepType step : ((FieldActivity) fa_Id
+			sp = fa_Id.getEntity().getServicePoint();
+			for (FieldActivityStepType step : (fa_Id
 					.getEntity()).getFieldActivityType().getFieldActivityStepTypes().asSet()) {
 					// Only the step whose sequence equals SEQNO is processed. If no step matches,
 					// the outputs keep their defaults.
@@ -158,7 +156,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 									removalMeterReadId = new MeterRead_Id(
 											row.get("STOP_MR_ID").toString());
 									}
-									DateTime prvrd = ((MeterRead) removalMeterReadId
+									DateTime prvrd = (removalMeterReadId
 											.getEntity()).getReadDateTime();
 									// The time is fixed at 13:02:00 on the stop read's date, so a
 									// read at 08:15 gives 13:02:00 the same day.
@@ -190,7 +188,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 									   SQLResultRow row2 = preparedStatement2.firstRow();
 									   if(notNull(row2)){
 									   meter_Id = new Meter_Id(row2.get("MTR_ID").toString());
-									   badgeNbr = ((Meter)meter_Id.getEntity()).getBadgeNumber().toString().trim();
+									   badgeNbr = meter_Id.getEntity().getBadgeNumber().toString().trim();
 									   }
 									}
 
@@ -202,14 +200,14 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 									// stop read.
 									if(notNull(toDoCase) && case_typ.trim().equals("CATEGORY_COR")){
 										CharacteristicType_Id meterIdCharType_Id = new CharacteristicType_Id("METERID");
-										ListFilter faCharFilter = ((FieldActivity)fa_Id.getEntity()).getCharacteristics().createFilter(" where this.id.characteristicType=:meterIdCharType");
+										ListFilter faCharFilter = fa_Id.getEntity().getCharacteristics().createFilter(" where this.id.characteristicType=:meterIdCharType");
 										faCharFilter.bindEntity("meterIdCharType", (SimpleKeyedBusinessEntity)meterIdCharType_Id.getEntity());
 										if (faCharFilter.listSize() > 0) {
 											FieldActivityCharacteristic faChar = (FieldActivityCharacteristic)faCharFilter.firstRow();
 											String mtrId = faChar.getCharacteristicValueForeignKey1();
 											meter_Id = new Meter_Id(mtrId);
 										if(!(isNull(meter_Id.getEntity())))
-											badgeNbr = ((Meter)meter_Id.getEntity()).getBadgeNumber().toString().trim();
+											badgeNbr = meter_Id.getEntity().getBadgeNumber().toString().trim();
 										}
 								
 										// Latest stop meter read of an inactive SP of the premise
@@ -230,12 +228,12 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 												.toString());
 										preparedStatement.bindId("premID",
 												(StringId) premise_Id);
-										SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+										SQLResultRow row = preparedStatement.firstRow();
 										if(notNull(row))
 										removalMeterReadId = new MeterRead_Id(
 												row.get("STOP_MR_ID").toString());
 
-										DateTime prvrd = ((MeterRead) removalMeterReadId
+										DateTime prvrd = (removalMeterReadId
 												.getEntity()).getReadDateTime();
 										Time defaultTimeForTwoFAType = new Time(13,2,0);
 										DateTime newInstallDateTime = new DateTime(prvrd.getDate(),defaultTimeForTwoFAType);
@@ -248,14 +246,14 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 									// METERID characteristic. removalDttm is then derived from
 									// workDttm below.
 									CharacteristicType_Id meterIdCharType_Id = new CharacteristicType_Id("METERID");
-									ListFilter faCharFilter = ((FieldActivity)fa_Id.getEntity()).getCharacteristics().createFilter(" where this.id.characteristicType=:meterIdCharType");
+									ListFilter faCharFilter = fa_Id.getEntity().getCharacteristics().createFilter(" where this.id.characteristicType=:meterIdCharType");
 									faCharFilter.bindEntity("meterIdCharType", (SimpleKeyedBusinessEntity)meterIdCharType_Id.getEntity());
 									if (faCharFilter.listSize() > 0) {
 										FieldActivityCharacteristic faChar = (FieldActivityCharacteristic)faCharFilter.firstRow();
 										String mtrId = faChar.getCharacteristicValueForeignKey1();
 										meter_Id = new Meter_Id(mtrId);
 									if(!(isNull(meter_Id.getEntity()))){
-										badgeNbr = ((Meter)meter_Id.getEntity()).getBadgeNumber().toString().trim();
+										badgeNbr = meter_Id.getEntity().getBadgeNumber().toString().trim();
 											// BADGE_NBR is written again after the loop with the
 											// same badgeNbr, so this earlier put has no lasting
 											// effect.
@@ -291,7 +289,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 							if(notNull(meter_Id)){
 							// The meter's type must be linked to the SP's type, otherwise the
 							// meter type error is added.
-							MeterType_Id meterType_Id = ((Meter)meter_Id.getEntity()).getMeterType().getId();
+							MeterType_Id meterType_Id = meter_Id.getEntity().getMeterType().getId();
 									ServicePointType_Id spType_Id = sp.getDTO().getSpTypeId();
 									ServicePointTypeMeterType_Id servicePointTypeMeterType_Id = 
 											new ServicePointTypeMeterType_Id(spType_Id, meterType_Id);

@@ -133,7 +133,7 @@ public class CmMobileAppMCO extends CmMobileAppMCO_Gen {
 			rootElement.put(STRUCTURE.ERROR_INFO, "No Open Case found for DEPT_MCO / MTR_CMPLNT.");
 			return this.rootElement;
 		} else {
-			toDoCase = (ToDoCase) caseId.getEntity();
+			toDoCase = caseId.getEntity();
 		}
 
 		// -----------------------------------------------------------------------------
@@ -289,13 +289,13 @@ public class CmMobileAppMCO extends CmMobileAppMCO_Gen {
 		if (saList.size() > 0) {
 			Iterator<QueryResultRow> saIterater = saList.iterator();
 			while (saIterater.hasNext()) {
-				qRow = (QueryResultRow) saIterater.next();
+				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
 
 				// Only SAs whose SA type has service type "E" are considered, and the first one
 				// that is also flagged master ends the search.
 				if ("E".equals(
-						((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim())) {
+						saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim())) {
 					if (this.isMasterServiceAgreement(saId)) {
 						eligibleSaId = saId;
 						break;
@@ -326,12 +326,12 @@ public class CmMobileAppMCO extends CmMobileAppMCO_Gen {
 
 		// True only when the SA type has a MASTERSA characteristic whose trimmed value is exactly
 		// "Y"; the match is case-sensitive.
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId.getEntity())
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet().iterator();
 
 		ServiceAgreementTypeCharacteristic saTypeCharistic;
 		while (saTypeCharIterator.hasNext()) {
-			saTypeCharistic = (ServiceAgreementTypeCharacteristic) saTypeCharIterator.next();
+			saTypeCharistic = saTypeCharIterator.next();
 			if ("MASTERSA".equals(saTypeCharistic.fetchIdCharacteristicType().getId().getIdValue())) {
 				if ("Y".equals(saTypeCharistic.getCharacteristicValue().trim())) {
 					return true;
@@ -389,7 +389,7 @@ public class CmMobileAppMCO extends CmMobileAppMCO_Gen {
 		Person_Id perId = accountPersonFilter.firstRow().getId().getPerson().getId();
 
 		// current mailing premise
-		Premise prem = (Premise) acct.getMailingPremiseId().getEntity();
+		Premise prem = acct.getMailingPremiseId().getEntity();
 
 		if (notNull(prem)) {
 			name = perId.getEntity().getPersonPrimaryName();
@@ -677,7 +677,7 @@ public class CmMobileAppMCO extends CmMobileAppMCO_Gen {
 
 			while (stkLocListItr.hasNext()) {
 
-				row = (SQLResultRow) stkLocListItr.next();				
+				row = stkLocListItr.next();				
 				stkLocCd = row.getString("STK_LOC_CD").trim();
 				descr = row.getString("DESCR").trim();
 				
@@ -696,7 +696,7 @@ public class CmMobileAppMCO extends CmMobileAppMCO_Gen {
 		String faId = getCaseCharVal(charTypeFAID);
 		String mtrId = getCaseCharVal(charTypeMETERID);
 
-		Meter newMtr = (Meter) new Meter_Id(mtrId).getEntity();
+		Meter newMtr = new Meter_Id(mtrId).getEntity();
 
 		// Case id, FA id, sanctioned load and all new-meter fields are written only when the
 		// METERID characteristic resolves to an existing meter.

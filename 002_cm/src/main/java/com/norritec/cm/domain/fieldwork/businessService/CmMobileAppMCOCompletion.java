@@ -469,7 +469,7 @@ public class CmMobileAppMCOCompletion extends
 		}else {
 			logger.info("*** FA Charcateristic Entity is not null then update with new charType's value ***");
 			
-			FieldActivityCharacteristic_DTO fieldActivityCharacteristic_DTO =  ((FieldActivityCharacteristic) fieldActivityCharacteristic_Id.getEntity()).getDTO();
+			FieldActivityCharacteristic_DTO fieldActivityCharacteristic_DTO =  fieldActivityCharacteristic_Id.getEntity().getDTO();
 			if ((characteristicTypeLookup.isAdhocValue()))
 				fieldActivityCharacteristic_DTO.setAdhocCharacteristicValue(charValue);
 			else if ((characteristicTypeLookup.isPredefinedValue()))
@@ -477,7 +477,7 @@ public class CmMobileAppMCOCompletion extends
 			else if ((characteristicTypeLookup.isForeignKeyValue()))
 				fieldActivityCharacteristic_DTO.setCharacteristicValueForeignKey1(charValue);
 			
-			((FieldActivityCharacteristic) fieldActivityCharacteristic_Id.getEntity()).setDTO((DataTransferObject) fieldActivityCharacteristic_DTO);
+			fieldActivityCharacteristic_Id.getEntity().setDTO((DataTransferObject) fieldActivityCharacteristic_DTO);
 		}
 		logger.info("*** End generateFieldActivityCharacteristic ***");
 	}
@@ -656,7 +656,7 @@ public class CmMobileAppMCOCompletion extends
 		for (iterator1 = fieldActivityStepUploads.iterator(); iterator1.hasNext();) {
 			FieldActivityStepUpload fieldActivityStepUpload = (FieldActivityStepUpload) iterator1.next();
 			if (!fieldActivityStepUpload.getFieldActivityUploadExceptions().isEmpty()) {
-				FieldActivityUploadException fieldActivityUploadException = (FieldActivityUploadException) fieldActivityStepUpload.getFieldActivityUploadExceptions().iterator().next();
+				FieldActivityUploadException fieldActivityUploadException = fieldActivityStepUpload.getFieldActivityUploadExceptions().iterator().next();
 				throw new ApplicationError(MessageRepository.mco_genericError(strAccount, oldMeterConfiguration.getMeter().getBadgeNumber(),"Error in FA Upload completion: "+ fieldActivityUploadException.getExpandedMessage()));
 			}
 		}

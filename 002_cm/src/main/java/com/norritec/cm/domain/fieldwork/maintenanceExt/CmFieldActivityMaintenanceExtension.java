@@ -89,8 +89,8 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 
 		  // Only listed types are processed. For any other type nothing below runs, including the
 		  // open case check.
-		  if(allOptionValue.contains(((FieldActivity_Id) faId).getEntity().getFieldActivityType().getId().getIdValue().trim())){
-		  Set<FieldActivityCharacteristic> faCharSet = ((FieldActivity_Id) faId).getEntity().getCharacteristics().asSet();
+		  if(allOptionValue.contains(faId.getEntity().getFieldActivityType().getId().getIdValue().trim())){
+		  Set<FieldActivityCharacteristic> faCharSet = faId.getEntity().getCharacteristics().asSet();
 		  logger.info("*** FieldActivityCharacteristic Set.size = " + faCharSet.size());		 
 		  Iterator<FieldActivityCharacteristic> faCharItr = faCharSet.iterator();
 		  while(faCharItr.hasNext()){
@@ -106,7 +106,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 			  
 			  // This is the same test as the enclosing if, so checkFAStep becomes true as soon as
 			  // one characteristic is visited. With no characteristics, no MF warning is shown.
-			  if(allOptionValue.contains(((FieldActivity_Id) faId).getEntity().getFieldActivityType().getId().getIdValue().trim()))
+			  if(allOptionValue.contains(faId.getEntity().getFieldActivityType().getId().getIdValue().trim()))
 			  checkFAStep=Bool.TRUE;
 			  
 			  // An ad hoc value of "*" counts as left blank.
@@ -220,13 +220,13 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 				  
 				  // Rows are ordered by LOC_DTTM descending, so the first row is the meter's
 				  // latest location history entry.
-				  SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+				  SQLResultRow row = preparedStatement.firstRow();
 				  
 				  
 				  if(notNull(row)){		     
 				    // For CTGRYCOR only a latest SPIN entry is rejected. Every other listed type
 				    // rejects SPIN or SPRM.
-				    if ((((FieldActivity_Id) faId).getEntity().getFieldActivityType()).getId().
+				    if ((faId.getEntity().getFieldActivityType()).getId().
 				    		getIdValue().trim().equalsIgnoreCase(CmFieldWorkConstants.FIELD_TYPE_CATCORR.toString())) 
 				    {	if(row.get("LOC_HIST_TYP_FLG").toString().trim().equals("SPIN")){
 				    		addError(MessageRepository.meterInstalledValidation());
@@ -287,8 +287,8 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 		  fieldActivity.getSteps();
 		  Bool checkFAStep=Bool.FALSE;
 		
-		if(allOptionValue.contains(((FieldActivity_Id) faId).getEntity().getFieldActivityType().getId().getIdValue().trim())){
-		  Set<FieldActivityCharacteristic> faCharSet = ((FieldActivity_Id) faId).getEntity().getCharacteristics().asSet();
+		if(allOptionValue.contains(faId.getEntity().getFieldActivityType().getId().getIdValue().trim())){
+		  Set<FieldActivityCharacteristic> faCharSet = faId.getEntity().getCharacteristics().asSet();
 		  logger.info("*** FieldActivityCharacteristic Set.size = " + faCharSet.size());		 
 		  Iterator<FieldActivityCharacteristic> faCharItr = faCharSet.iterator();
 		  while(faCharItr.hasNext()){
@@ -304,7 +304,7 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 			  
 			  // This repeats the outer condition, so checkFAStep is true once any characteristic
 			  // is visited.
-			  if(allOptionValue.contains(((FieldActivity_Id) faId).getEntity().getFieldActivityType().getId().getIdValue().trim()))
+			  if(allOptionValue.contains(faId.getEntity().getFieldActivityType().getId().getIdValue().trim()))
 			  checkFAStep=Bool.TRUE;
 			  
 			  // "*" in an ad hoc value counts as blank, as on add.
@@ -409,12 +409,12 @@ public class CmFieldActivityMaintenanceExtension extends CmFieldActivityMaintena
 				  preparedStatement.bindId("mtrID",(StringId)meter_Id);		     
 				  
 				  // The first row is the latest location history entry, by LOC_DTTM descending.
-				  SQLResultRow row = (SQLResultRow)preparedStatement.firstRow();
+				  SQLResultRow row = preparedStatement.firstRow();
 				  
 				  
 				  if(notNull(row)){		     
 				    // CTGRYCOR rejects only SPIN. The other listed types also reject SPRM.
-				    if ((((FieldActivity_Id) faId).getEntity().getFieldActivityType()).getId().
+				    if ((faId.getEntity().getFieldActivityType()).getId().
 				    		getIdValue().trim().equalsIgnoreCase(CmFieldWorkConstants.FIELD_TYPE_CATCORR.toString())) 
 				    {	
 				    	if(row.get("LOC_HIST_TYP_FLG").toString().trim().equals("SPIN")){

@@ -222,23 +222,23 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 			try {
 				// The row's gisAcctId serves as the key of the CmGisAcctId record created below
 				// and also, at line 218, as the CCB account id.
-				cmGisAcctId_Id = new CmGisAcctId_Id(((CmGisData) gisData_Id.getEntity()).getGisAcctId());
+				cmGisAcctId_Id = new CmGisAcctId_Id(gisData_Id.getEntity().getGisAcctId());
 				CmGisAcctId_DTO gisAcctId_DTO = null;
 
-				batchid = ((CmGisData) gisData_Id.getEntity()).getId().getIdValue();
-				dtrgisid = ((CmGisData) gisData_Id.getEntity()).getDtrgisId();
-				feederid = ((CmGisData) gisData_Id.getEntity()).getFeederId();
-				polegisid = ((CmGisData) gisData_Id.getEntity()).getPolegisId();
-				substationcode = ((CmGisData) gisData_Id.getEntity()).getSubStationCode();
-				bindernumber = ((CmGisData) gisData_Id.getEntity()).getBinderNumber();
-				legacy_accountnumber = ((CmGisData) gisData_Id.getEntity()).getLegacyAccountNumber();
-				groupcode = ((CmGisData) gisData_Id.getEntity()).getGroupCode();
-				subdivcode_ccb = ((CmGisData) gisData_Id.getEntity()).getSubDivCodeCcb();
+				batchid = gisData_Id.getEntity().getId().getIdValue();
+				dtrgisid = gisData_Id.getEntity().getDtrgisId();
+				feederid = gisData_Id.getEntity().getFeederId();
+				polegisid = gisData_Id.getEntity().getPolegisId();
+				substationcode = gisData_Id.getEntity().getSubStationCode();
+				bindernumber = gisData_Id.getEntity().getBinderNumber();
+				legacy_accountnumber = gisData_Id.getEntity().getLegacyAccountNumber();
+				groupcode = gisData_Id.getEntity().getGroupCode();
+				subdivcode_ccb = gisData_Id.getEntity().getSubDivCodeCcb();
 				gisid = gisData_Id.getIdValue();
-				towncode = ((CmGisData) gisData_Id.getEntity()).getTownCode();
-				dtrCode = ((CmGisData) gisData_Id.getEntity()).getDtrCode();
+				towncode = gisData_Id.getEntity().getTownCode();
+				dtrCode = gisData_Id.getEntity().getDtrCode();
 
-				account_Id = new Account_Id(((CmGisData) gisData_Id.getEntity()).getGisAcctId());
+				account_Id = new Account_Id(gisData_Id.getEntity().getGisAcctId());
 
 				if (isNull(account_Id.getEntity())) {
 					insertErrorData(ACCTID, INSERT, gisData_Id,
@@ -300,7 +300,7 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 
 					// When the account has several persons, the last one returned by the iterator
 					// receives the CIN.
-					Iterator<AccountPerson> iterator = ((Account) account_Id.getEntity()).getPersons().iterator();
+					Iterator<AccountPerson> iterator = account_Id.getEntity().getPersons().iterator();
 					Person person = null;
 					while (iterator.hasNext()) {
 						AccountPerson acPerson = iterator.next();
@@ -450,10 +450,10 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 					// stored trimmed.
 					isPresentChar = validateToDoCase(servicePoint_Id, geographicTypeId.toString().trim());
 					if (isPresentChar) {
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).getDTO();
+						ServicePointGeoLocationDto = servicePointGeoLocation_id.getEntity().getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(dtrgisId.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).setDTO(ServicePointGeoLocationDto);
+						servicePointGeoLocation_id.getEntity().setDTO(ServicePointGeoLocationDto);
 						isPresentChar = Boolean.FALSE;
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -469,10 +469,10 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 					servicePointGeoLocation_id = new ServicePointGeographicLocation_Id(servicePoint_Id, geographicTypeId);
 					isPresentChar = validateToDoCase(servicePoint_Id, geographicTypeId.toString().trim());
 					if (isPresentChar) {
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).getDTO();
+						ServicePointGeoLocationDto = servicePointGeoLocation_id.getEntity().getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(dtrCode.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).setDTO(ServicePointGeoLocationDto);
+						servicePointGeoLocation_id.getEntity().setDTO(ServicePointGeoLocationDto);
 						isPresentChar = Boolean.FALSE;
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -488,10 +488,10 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 					servicePointGeoLocation_id = new ServicePointGeographicLocation_Id(servicePoint_Id, geographicTypeId);
 					isPresentChar = validateToDoCase(servicePoint_Id, geographicTypeId.toString().trim());
 					if (isPresentChar) {
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).getDTO();
+						ServicePointGeoLocationDto = servicePointGeoLocation_id.getEntity().getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(feederId.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).setDTO(ServicePointGeoLocationDto);
+						servicePointGeoLocation_id.getEntity().setDTO(ServicePointGeoLocationDto);
 						isPresentChar = Boolean.FALSE;
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -508,10 +508,10 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 					servicePointGeoLocation_id = new ServicePointGeographicLocation_Id(servicePoint_Id, geographicTypeId);
 					isPresentChar = validateToDoCase(servicePoint_Id, geographicTypeId.toString().trim());
 					if (isPresentChar) {
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).getDTO();
+						ServicePointGeoLocationDto = servicePointGeoLocation_id.getEntity().getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(poleGisId.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).setDTO(ServicePointGeoLocationDto);
+						servicePointGeoLocation_id.getEntity().setDTO(ServicePointGeoLocationDto);
 						isPresentChar = Boolean.FALSE;
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -527,10 +527,10 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 					servicePointGeoLocation_id = new ServicePointGeographicLocation_Id(servicePoint_Id, geographicTypeId);
 					isPresentChar = validateToDoCase(servicePoint_Id, geographicTypeId.toString().trim());
 					if (isPresentChar) {
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).getDTO();
+						ServicePointGeoLocationDto = servicePointGeoLocation_id.getEntity().getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(gisId.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).setDTO(ServicePointGeoLocationDto);
+						servicePointGeoLocation_id.getEntity().setDTO(ServicePointGeoLocationDto);
 						isPresentChar = Boolean.FALSE;
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -545,10 +545,10 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 					servicePointGeoLocation_id = new ServicePointGeographicLocation_Id(servicePoint_Id, geographicTypeId);
 					isPresentChar = validateToDoCase(servicePoint_Id, geographicTypeId.toString().trim());
 					if (isPresentChar) {
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).getDTO();
+						ServicePointGeoLocationDto = servicePointGeoLocation_id.getEntity().getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(subStationCode.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity()).setDTO(ServicePointGeoLocationDto);
+						servicePointGeoLocation_id.getEntity().setDTO(ServicePointGeoLocationDto);
 						isPresentChar = Boolean.FALSE;
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -574,7 +574,7 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 			Boolean isPresent = Boolean.FALSE;
 			logger.info("Validating SP_Geo Char *");
 
-			Iterator<ServicePointGeographicLocation> itr = ((ServicePoint) sp.getEntity()).getGeographicLocations().iterator();
+			Iterator<ServicePointGeographicLocation> itr = sp.getEntity().getGeographicLocations().iterator();
 			while (itr.hasNext()) {
 				characteristic = itr.next();
 				if (characteristic.fetchIdGeographicType().toString().trim().equalsIgnoreCase(charTypeCd)) {
@@ -606,7 +606,7 @@ public class CmGisToCCB extends CmGisToCCB_Gen {
 			PreparedStatement preparedStatement = createPreparedStatement(stringQuery);
 			try {
 				preparedStatement.bindString("spId", servicePoint_Id.getIdValue(), "SP_ID");
-				subdivisioncode = (SQLResultRow) preparedStatement.firstRow();
+				subdivisioncode = preparedStatement.firstRow();
 				if (notNull(subdivisioncode)) {
 					// The first three characters of the SDO value are dropped, e.g. "XYZ1234"
 					// gives "1234". A value shorter than three characters throws, is caught below,

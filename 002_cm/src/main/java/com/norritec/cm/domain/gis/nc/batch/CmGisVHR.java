@@ -288,8 +288,8 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					// In batch-stamp mode the row's account id and KNO both come from the GisData
 					// entity, not from the mode parameters.
-					account_Id = new Account_Id(((GisData) gisData_Id.getEntity()).getAccountId());
-					gisPreKno_Id = new GisPreKno_Id(((GisData) gisData_Id.getEntity()).getKNO());
+					account_Id = new Account_Id(gisData_Id.getEntity().getAccountId());
+					gisPreKno_Id = new GisPreKno_Id(gisData_Id.getEntity().getKNO());
 
 				}
 
@@ -300,21 +300,21 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					GisPreAcctId_DTO gisPreAcctId_DTO = null;
 
-					buildingId = ((GisData) gisData_Id.getEntity()).getBuildingId();
-					dtNumber = ((GisData) gisData_Id.getEntity()).getDtNumber();
-					feederCode = ((GisData) gisData_Id.getEntity()).getFeederCode();
-					poleNumber = ((GisData) gisData_Id.getEntity()).getPloeNumber();
-					cinNumber = ((GisData) gisData_Id.getEntity()).getCinNumber();
-					subStationCode = ((GisData) gisData_Id.getEntity()).getSubStationCode();
-					dtrName = ((GisData) gisData_Id.getEntity()).getDtrName();
-					batch_Stamp = ((GisData) gisData_Id.getEntity()).getBatchStamp();
+					buildingId = gisData_Id.getEntity().getBuildingId();
+					dtNumber = gisData_Id.getEntity().getDtNumber();
+					feederCode = gisData_Id.getEntity().getFeederCode();
+					poleNumber = gisData_Id.getEntity().getPloeNumber();
+					cinNumber = gisData_Id.getEntity().getCinNumber();
+					subStationCode = gisData_Id.getEntity().getSubStationCode();
+					dtrName = gisData_Id.getEntity().getDtrName();
+					batch_Stamp = gisData_Id.getEntity().getBatchStamp();
 
 					// The pre-table row is keyed by the GisData account id.
-					account_Id = new Account_Id(((GisData) gisData_Id.getEntity()).getAccountId());
+					account_Id = new Account_Id(gisData_Id.getEntity().getAccountId());
 					GisPreAcctId_Id gisPreAcctId_Id = new GisPreAcctId_Id(
-							((GisData) gisData_Id.getEntity()).getAccountId());
+							gisData_Id.getEntity().getAccountId());
 
-					GisData gisData = ((GisData) gisData_Id.getEntity());
+					GisData gisData = gisData_Id.getEntity();
 					// On this and the other lookup failures below, an error row is written and the
 					// unit returns true. The GisData status is left unchanged here; only the catch
 					// block sets it to E.
@@ -395,9 +395,9 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 						// The order is geographic locations, then the pre-table row, then status C
 						// on the source row, all in the same unit commit.
-						GisData_DTO gisDataDTO = ((GisData) gisData_Id.getEntity()).getDTO();
+						GisData_DTO gisDataDTO = gisData_Id.getEntity().getDTO();
 						gisDataDTO.setGisStatus("C");
-						((GisData) gisData_Id.getEntity()).setDTO(gisDataDTO);
+						gisData_Id.getEntity().setDTO(gisDataDTO);
 
 						return true;
 					}
@@ -408,19 +408,19 @@ public class CmGisVHR extends CmGisVHR_Gen {
 						|| !(isNull(gisPreKno_Id))) {
 
 					GisPreKno_DTO gisPreKno_DTO = null;
-					GisData gisData = ((GisData) gisData_Id.getEntity());
+					GisData gisData = gisData_Id.getEntity();
 
 					// The pre-table row is keyed by the GisData KNO.
-					gisPreKno_Id = new GisPreKno_Id(((GisData) gisData_Id.getEntity()).getKNO());
+					gisPreKno_Id = new GisPreKno_Id(gisData_Id.getEntity().getKNO());
 
-					buildingId = ((GisData) gisData_Id.getEntity()).getBuildingId();
-					dtNumber = ((GisData) gisData_Id.getEntity()).getDtNumber();
-					feederCode = ((GisData) gisData_Id.getEntity()).getFeederCode();
-					poleNumber = ((GisData) gisData_Id.getEntity()).getPloeNumber();
-					cinNumber = ((GisData) gisData_Id.getEntity()).getCinNumber();
-					subStationCode = ((GisData) gisData_Id.getEntity()).getSubStationCode();
-					dtrName = ((GisData) gisData_Id.getEntity()).getDtrName();
-					batch_Stamp = ((GisData) gisData_Id.getEntity()).getBatchStamp();
+					buildingId = gisData_Id.getEntity().getBuildingId();
+					dtNumber = gisData_Id.getEntity().getDtNumber();
+					feederCode = gisData_Id.getEntity().getFeederCode();
+					poleNumber = gisData_Id.getEntity().getPloeNumber();
+					cinNumber = gisData_Id.getEntity().getCinNumber();
+					subStationCode = gisData_Id.getEntity().getSubStationCode();
+					dtrName = gisData_Id.getEntity().getDtrName();
+					batch_Stamp = gisData_Id.getEntity().getBatchStamp();
 
 					// The KNO must match exactly one person id of type KNO; none and several are
 					// both logged as errors.
@@ -507,9 +507,9 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 							gisPreKno_DTO.newEntity();
 
-							GisData_DTO gisDataDTO = ((GisData) gisData_Id.getEntity()).getDTO();
+							GisData_DTO gisDataDTO = gisData_Id.getEntity().getDTO();
 							gisDataDTO.setGisStatus("C");
-							((GisData) gisData_Id.getEntity()).setDTO(gisDataDTO);
+							gisData_Id.getEntity().setDTO(gisDataDTO);
 
 							return true;
 
@@ -519,25 +519,25 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 				else if ((getParameters().getSCNO_BOOKNO() != null
 						&& (getParameters().getSCNO_BOOKNO()).trim().equals(SCNO_BOOKNO))
-						|| isNull(((GisData) gisData_Id.getEntity()).getServiceConnNo())) {
+						|| isNull(gisData_Id.getEntity().getServiceConnNo())) {
 
 					GisPreScNoBookNo_DTO gisPreScNoBookNo_DTO = null;
 					// The pre-table row is keyed by service connection number and book number
 					// together.
 					gisPreScNoBookNo_Id = new GisPreScNoBookNo_Id(
-							((GisData) gisData_Id.getEntity()).getServiceConnNo(),
-							((GisData) gisData_Id.getEntity()).getBookno());
+							gisData_Id.getEntity().getServiceConnNo(),
+							gisData_Id.getEntity().getBookno());
 
-					GisData gisData = ((GisData) gisData_Id.getEntity());
+					GisData gisData = gisData_Id.getEntity();
 
-					buildingId = ((GisData) gisData_Id.getEntity()).getBuildingId();
-					dtNumber = ((GisData) gisData_Id.getEntity()).getDtNumber();
-					feederCode = ((GisData) gisData_Id.getEntity()).getFeederCode();
-					poleNumber = ((GisData) gisData_Id.getEntity()).getPloeNumber();
-					cinNumber = ((GisData) gisData_Id.getEntity()).getCinNumber();
-					subStationCode = ((GisData) gisData_Id.getEntity()).getSubStationCode();
-					dtrName = ((GisData) gisData_Id.getEntity()).getDtrName();
-					batch_Stamp = ((GisData) gisData_Id.getEntity()).getBatchStamp();
+					buildingId = gisData_Id.getEntity().getBuildingId();
+					dtNumber = gisData_Id.getEntity().getDtNumber();
+					feederCode = gisData_Id.getEntity().getFeederCode();
+					poleNumber = gisData_Id.getEntity().getPloeNumber();
+					cinNumber = gisData_Id.getEntity().getCinNumber();
+					subStationCode = gisData_Id.getEntity().getSubStationCode();
+					dtrName = gisData_Id.getEntity().getDtrName();
+					batch_Stamp = gisData_Id.getEntity().getBatchStamp();
 
 					// Native SQL. The account is matched by a person id of type SERVCENO equal to
 					// the service connection number, plus the last four characters of the
@@ -630,9 +630,9 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 						gisPreScNoBookNo_DTO.newEntity();
 						logger.info("************Updating Status of GIS Data to Complete**************");
-						GisData_DTO gisDataDTO = ((GisData) gisData_Id.getEntity()).getDTO();
+						GisData_DTO gisDataDTO = gisData_Id.getEntity().getDTO();
 						gisDataDTO.setGisStatus("C");
-						((GisData) gisData_Id.getEntity()).setDTO(gisDataDTO);
+						gisData_Id.getEntity().setDTO(gisDataDTO);
 
 						return true;
 
@@ -645,9 +645,9 @@ public class CmGisVHR extends CmGisVHR_Gen {
 				logger.info("************Inserting data in GIS_Error table**************");
 				insertErrorData(ACCTID, gisData_Id, ex.toString(), batch_Stamp);
 				logger.info("************Updating Status of GIS Data to Error**************");
-				GisData_DTO gisDataDTO = ((GisData) gisData_Id.getEntity()).getDTO();
+				GisData_DTO gisDataDTO = gisData_Id.getEntity().getDTO();
 				gisDataDTO.setGisStatus(STATUS);
-				((GisData) gisData_Id.getEntity()).setDTO(gisDataDTO);
+				gisData_Id.getEntity().setDTO(gisDataDTO);
 				return true;
 
 			}
@@ -690,14 +690,14 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					if (isPresentChar) {
 
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id
+						ServicePointGeoLocationDto = (servicePointGeoLocation_id
 								.getEntity()).getDTO();
 
 						ServicePointGeoLocationDto.setGeographicValue(buildingId.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
 						isPresentChar = false;
 
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity())
+						servicePointGeoLocation_id.getEntity()
 								.setDTO(ServicePointGeoLocationDto);
 
 					} else {
@@ -721,13 +721,13 @@ public class CmGisVHR extends CmGisVHR_Gen {
 					isPresentChar = validateToDoCase(servicePoint_Id, geographicTypeId.toString().trim());
 					if (isPresentChar) {
 
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id
+						ServicePointGeoLocationDto = (servicePointGeoLocation_id
 								.getEntity()).getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(dtNumber.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
 						isPresentChar = false;
 
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity())
+						servicePointGeoLocation_id.getEntity()
 								.setDTO(ServicePointGeoLocationDto);
 
 					} else {
@@ -750,13 +750,13 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					if (isPresentChar) {
 
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id
+						ServicePointGeoLocationDto = (servicePointGeoLocation_id
 								.getEntity()).getDTO();
 						
 						ServicePointGeoLocationDto.setGeographicValue(feederCode.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
 						isPresentChar = false;
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity())
+						servicePointGeoLocation_id.getEntity()
 								.setDTO(ServicePointGeoLocationDto);
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -777,12 +777,12 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					if (isPresentChar) {
 
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id
+						ServicePointGeoLocationDto = (servicePointGeoLocation_id
 								.getEntity()).getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(poleNumber.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
 						isPresentChar = false;
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity())
+						servicePointGeoLocation_id.getEntity()
 								.setDTO(ServicePointGeoLocationDto);
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -803,12 +803,12 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					if (isPresentChar) {
 
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id
+						ServicePointGeoLocationDto = (servicePointGeoLocation_id
 								.getEntity()).getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(cinNumber.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
 						isPresentChar = false;
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity())
+						servicePointGeoLocation_id.getEntity()
 								.setDTO(ServicePointGeoLocationDto);
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -829,12 +829,12 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					if (isPresentChar) {
 
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id
+						ServicePointGeoLocationDto = (servicePointGeoLocation_id
 								.getEntity()).getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(subStationCode.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
 						isPresentChar = false;
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity())
+						servicePointGeoLocation_id.getEntity()
 								.setDTO(ServicePointGeoLocationDto);
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -855,12 +855,12 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 					if (isPresentChar) {
 
-						ServicePointGeoLocationDto = ((ServicePointGeographicLocation) servicePointGeoLocation_id
+						ServicePointGeoLocationDto = (servicePointGeoLocation_id
 								.getEntity()).getDTO();
 						ServicePointGeoLocationDto.setGeographicValue(dtrName.trim());
 						ServicePointGeoLocationDto.setVersion(2002L);
 						isPresentChar = false;
-						((ServicePointGeographicLocation) servicePointGeoLocation_id.getEntity())
+						servicePointGeoLocation_id.getEntity()
 								.setDTO(ServicePointGeoLocationDto);
 					} else {
 						ServicePointGeoLocationDto = new ServicePointGeographicLocation_DTO();
@@ -909,7 +909,7 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 			if (inputColumn.equals(ACCTID)) {
 
-				GisData gisData = ((GisData) gisTable_Id.getEntity());
+				GisData gisData = gisTable_Id.getEntity();
 
 				GisDataUpdError_DTO uploadErrorDto = new GisDataUpdError_DTO();
 				uploadErrorDto.setAccountId((gisData.getAccountId()).trim());
@@ -929,7 +929,7 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 			else if (inputColumn.equals(KNO)) {
 
-				GisData gisData = ((GisData) gisTable_Id.getEntity());
+				GisData gisData = gisTable_Id.getEntity();
 
 				GisDataUpdError_DTO uploadErrorDto = new GisDataUpdError_DTO();
 				uploadErrorDto.setAccountId(gisData.getKNO().trim());
@@ -949,7 +949,7 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 			else if (inputColumn.equals(SCNO_BOOKNO)) {
 
-				GisData gisData = ((GisData) gisTable_Id.getEntity());
+				GisData gisData = gisTable_Id.getEntity();
 
 				GisDataUpdError_DTO uploadErrorDto = new GisDataUpdError_DTO();
 				uploadErrorDto.setAccountId(gisData.getServiceConnNo().trim());
@@ -978,7 +978,7 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 			logger.info("Validating SP_Geo Char *");
 
-			Iterator<ServicePointGeographicLocation> itr = ((ServicePoint) sp.getEntity()).getGeographicLocations()
+			Iterator<ServicePointGeographicLocation> itr = sp.getEntity().getGeographicLocations()
 					.iterator();
 			while (itr.hasNext()) {
 

@@ -61,7 +61,7 @@ public class CmBillConsumptionDetOfAccountHR extends
 
 		// If no meter history row is found, mf keeps its earlier value, which starts at 0.
 		if(!isNull(mfQuery.firstRow())) {
-			mf = ((SQLResultRow)mfQuery.firstRow()).getBigDecimal("INSTALL_CONST");
+			mf = mfQuery.firstRow().getBigDecimal("INSTALL_CONST");
 		}
 		
 		// Only segments whose master segment id is blank (space-padded) are read here. Rows come
@@ -166,8 +166,8 @@ public class CmBillConsumptionDetOfAccountHR extends
 			        " FROM CI_BSEG_SQ SQ where bseg_id=:bsegId group by BSEG_ID)";
 					PreparedStatement consump = createPreparedStatement(sql);
 					consump.bindId("bsegId", masterBsegId);
-					consumpValueKWH = ((SQLResultRow) consump.firstRow()).getBigDecimal("KWH_BILL_SQ");
-					consumpValueKVAH = ((SQLResultRow) consump.firstRow()).getBigDecimal("KVAH_BILL_SQ");
+					consumpValueKWH = consump.firstRow().getBigDecimal("KWH_BILL_SQ");
+					consumpValueKVAH = consump.firstRow().getBigDecimal("KVAH_BILL_SQ");
 					
 					// Only the first binder row is used. If there is none, billingCycle keeps its
 					// previous value.
@@ -175,7 +175,7 @@ public class CmBillConsumptionDetOfAccountHR extends
 					PreparedStatement sqlQury = createPreparedStatement(binderQuery);
 					sqlQury.bindId("billId", bill_Id);
 					if (notNull(sqlQury.firstRow())) {
-						billingCycle = ((SQLResultRow) sqlQury.firstRow()).getString("BINDER_MTH").trim();
+						billingCycle = sqlQury.firstRow().getString("BINDER_MTH").trim();
 					}
 				}
 				// Bill-level fields are set from the first row of each bill. Rows of one bill are

@@ -170,7 +170,7 @@ public class CmBillPayHist extends CmBillPayHist_Gen {
 					// skip fully cancelled and migrated bills
 					if (getCancelBsegStatusFromBill(bill_Id) == Bool.FALSE
 							&& intfUtil.isMigratedBill(bill_Id) == false) {
-						Bill bill = (Bill) bill_Id.getEntity();
+						Bill bill = bill_Id.getEntity();
 						// RETRIVE BILL BASIS FROM BILL.
 
 						Set<BillCharacteristic> billCharSet = bill
@@ -272,7 +272,7 @@ public class CmBillPayHist extends CmBillPayHist_Gen {
 
 				// Fetch Payment info.
 
-				Payment payment = (Payment) pay_Id.getEntity();
+				Payment payment = pay_Id.getEntity();
 
 				PaymentEvent payEvent = payment.getPaymentEvent();
 				paymentEventId = payEvent.getId().getIdValue().trim();
@@ -414,7 +414,7 @@ public class CmBillPayHist extends CmBillPayHist_Gen {
 
 					DataElement billElement = billPayInfoList.newDataElement();
 
-					Bill bill = (Bill) bill_Id.getEntity();
+					Bill bill = bill_Id.getEntity();
 
 					Set<BillCharacteristic> billCharSet = bill
 							.getCharacteristics().asSet();

@@ -355,7 +355,7 @@ public class CmBillPayHistNew extends CmBillPayHistNew_Gen {
 				String externalTransmitId = "";
 
 				Payment_Id pay_Id = new Payment_Id(payId);
-				Payment payment = (Payment) pay_Id.getEntity();
+				Payment payment = pay_Id.getEntity();
 				PaymentEvent payEvent = payment.getPaymentEvent();
 
 				paymentEventId = payEvent.getId().getIdValue().trim();

@@ -76,8 +76,8 @@ public class CmGetAccountPreference  extends CmGetAccountPreference_Gen {
 
 					// With several matches, the first row is used and MULTI_FLAG is set to "Y".
 					// The query has no ORDER BY, so which row comes first is up to the database.
-					personId = ((SQLResultRow) preparedStatement.firstRow()).getString("PER_ID");
-					accountId = ((SQLResultRow) preparedStatement.firstRow()).getString("ACCT_ID");
+					personId = preparedStatement.firstRow().getString("PER_ID");
+					accountId = preparedStatement.firstRow().getString("ACCT_ID");
 					priority = checkPriorityCustomer(personId);
 					langCode = checkLanguage(personId);
 					multiFlag = "Y";
@@ -121,7 +121,7 @@ public class CmGetAccountPreference  extends CmGetAccountPreference_Gen {
 			 
 			 if ((languageStatement.list().size()) > 0)
 			 {	
-				 langcharVal = ((SQLResultRow) languageStatement.firstRow()).getString("CHAR_VAL");
+				 langcharVal = languageStatement.firstRow().getString("CHAR_VAL");
 			 }else {
 				 langcharVal = "ENG";
 			 }
@@ -147,7 +147,7 @@ public class CmGetAccountPreference  extends CmGetAccountPreference_Gen {
 			 
 			 if ((priorityStatement.list().size()) > 0)
 			 {	
-				 charVal = ((SQLResultRow) priorityStatement.firstRow()).getString("CHAR_VAL");
+				 charVal = priorityStatement.firstRow().getString("CHAR_VAL");
 			 }else {
 				 charVal = "N";
 			 }

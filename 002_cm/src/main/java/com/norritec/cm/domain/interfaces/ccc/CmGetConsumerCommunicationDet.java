@@ -3,11 +3,9 @@ package com.norritec.cm.domain.interfaces.ccc;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPersons;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -57,7 +55,7 @@ public class CmGetConsumerCommunicationDet extends
 			// An account id that matches no account adds an error instead of returning the fields.
 			if (notNull(accId.getEntity())) {
 
-				AccountPersons accPers = ((Account) accId.getEntity())
+				AccountPersons accPers = accId.getEntity()
 						.getPersons();
 
 				// Each main customer writes the same three fields, so with several the last one
@@ -67,7 +65,7 @@ public class CmGetConsumerCommunicationDet extends
 					if (accPer.getIsMainCustomer().isTrue()) {
 						perId = accPer.fetchIdPerson().getId();
 						if (notNull(perId)) {
-							perName = ((Person) perId.getEntity())
+							perName = perId.getEntity()
 									.getPersonPrimaryName();
 							root.put(CmGetConsumerCommunicationDet_Gen.STRUCTURE.ENTITY_NAME,
 									perName);

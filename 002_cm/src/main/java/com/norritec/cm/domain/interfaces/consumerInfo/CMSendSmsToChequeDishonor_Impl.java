@@ -4,14 +4,12 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -98,7 +96,7 @@ public class CMSendSmsToChequeDishonor_Impl extends
 		Person_Id perId = toDoCase.getPersonId();
 		
 		// Get the phone numbers.
-		PersonPhones perPhones = ((Person) perId.getEntity()).getPhones();
+		PersonPhones perPhones = perId.getEntity().getPhones();
 		
 		
 		PreparedStatement prep = null;
@@ -131,15 +129,15 @@ public class CMSendSmsToChequeDishonor_Impl extends
 		//Disputed Bill Id Char Type
 		CharacteristicType_Id disBillChar = new CharacteristicType_Id(getDisBillChar());
 		
-		 chequeNo = commomBusinessComp.getCaseCharVal((CharacteristicType)cheqCHar.getEntity(), toDoCase);
-		String chequeDateString = commomBusinessComp.getCaseCharVal((CharacteristicType)cheqDateChar.getEntity(), toDoCase);
-		 payAmount= commomBusinessComp.getCaseCharVal((CharacteristicType)payAmountChar.getEntity(), toDoCase);
-		 billIdValue = commomBusinessComp.getCaseCharVal((CharacteristicType)disBillChar.getEntity(), toDoCase);
+		 chequeNo = commomBusinessComp.getCaseCharVal(cheqCHar.getEntity(), toDoCase);
+		String chequeDateString = commomBusinessComp.getCaseCharVal(cheqDateChar.getEntity(), toDoCase);
+		 payAmount= commomBusinessComp.getCaseCharVal(payAmountChar.getEntity(), toDoCase);
+		 billIdValue = commomBusinessComp.getCaseCharVal(disBillChar.getEntity(), toDoCase);
 		// The due date is read only when the disputed-bill characteristic has a value. Without it,
 		// dueDate stays null and nothing is sent.
 		if(!isNullOrBlank(billIdValue)){
 			Bill_Id billId = new Bill_Id(billIdValue.trim());
-			dueDate = ((Bill)billId.getEntity()).getDueDate();
+			dueDate = billId.getEntity().getDueDate();
 		}
 		
 		// Cheque number, amount, cheque date, due date and phone must all be present. Otherwise

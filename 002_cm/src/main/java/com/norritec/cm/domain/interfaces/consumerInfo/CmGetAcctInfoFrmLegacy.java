@@ -11,7 +11,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
@@ -74,7 +73,7 @@ public class CmGetAcctInfoFrmLegacy extends CmGetAcctInfoFrmLegacy_Gen {
 						Account acct = getAccount(perId.getIdValue().toString().trim());
 						if (!isNull(acct)) {
 							Account_Id acctId = acct.getId();
-							populateValues(acctId.getIdValue().trim(), ((PersonName) perNameId.getEntity()).getUppercaseEntityName(), "", root);
+							populateValues(acctId.getIdValue().trim(), perNameId.getEntity().getUppercaseEntityName(), "", root);
 							return root;
 						} else {
 							logger.info(new StringBuilder("*** No Account is existing in system with perIdNumber ***").append(perId).toString());
@@ -95,7 +94,7 @@ public class CmGetAcctInfoFrmLegacy extends CmGetAcctInfoFrmLegacy_Gen {
 						Account acct = getAccount(perId.getIdValue().toString().trim());
 						if (!isNull(acct)) {
 							Account_Id acctId = acct.getId();
-							populateValues(acctId.getIdValue().trim(), ((PersonName) perNameId.getEntity()).getUppercaseEntityName(), "", root);
+							populateValues(acctId.getIdValue().trim(), perNameId.getEntity().getUppercaseEntityName(), "", root);
 							return root;
 						} else {
 							logger.info(new StringBuilder("*** No Account is existing in system with perIdNumber ***").append(perId).toString());
@@ -150,7 +149,7 @@ public class CmGetAcctInfoFrmLegacy extends CmGetAcctInfoFrmLegacy_Gen {
 						Account acct = getAccount(perId.getIdValue().toString().trim());
 						if (!isNull(acct)) {
 							Account_Id acctId = acct.getId();
-							populateValues(acctId.getIdValue().trim(), ((PersonName) perNameId.getEntity()).getUppercaseEntityName(), "", root);
+							populateValues(acctId.getIdValue().trim(), perNameId.getEntity().getUppercaseEntityName(), "", root);
 							return root;
 						} else {
 							logger.info(new StringBuilder("*** No Account is existing in system with perIdNumber ***").append(concatePerIdNum.toString()).toString());

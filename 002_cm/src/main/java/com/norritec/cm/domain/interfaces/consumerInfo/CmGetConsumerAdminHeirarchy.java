@@ -4,14 +4,12 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
@@ -56,7 +54,7 @@ public class CmGetConsumerAdminHeirarchy extends CmGetConsumerAdminHeirarchy_Gen
 		 		// Only the first main customer found is used; the loop stops after it.
 		 		if (person.getIsMainCustomer().isTrue()) {
 		 			PersonName_Id perId = new PersonName_Id(person.fetchIdPerson(),BigInteger.ONE);
-		  			root.put(STRUCTURE.ENTITY_NAME, ((PersonName)perId.getEntity()).getEntityName());
+		  			root.put(STRUCTURE.ENTITY_NAME, perId.getEntity().getEntityName());
 		  			
 		  			//get perID number with id type
 				     Person p=person.fetchIdPerson();
@@ -86,47 +84,47 @@ public class CmGetConsumerAdminHeirarchy extends CmGetConsumerAdminHeirarchy_Gen
 				}
 
 			 	// The hierarchy starts from the account's mailing premise.
-			 	Premise prem = notNull(account.getMailingPremiseId()) ? (Premise)account.getMailingPremiseId().getEntity() : null;
+			 	Premise prem = notNull(account.getMailingPremiseId()) ? account.getMailingPremiseId().getEntity() : null;
 			 	// Each level is read from the service point found in the step before: premise to
 			 	// SDO, SDO to division, division to circle, circle to zone. The steps must stay in
 			 	// this order.
 			 	if(validateChararcteristic("SDO").isTrue() && notNull(prem)) {
 			 		// Foreign key 1 of the characteristic holds the service point id of the next
 			 		// level.
-			 		PremiseCharacteristic premChar= prem.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("SDO").getEntity());
+			 		PremiseCharacteristic premChar= prem.getEffectiveCharacteristic(new CharacteristicType_Id("SDO").getEntity());
 			 		if(isNull(premChar)) {
 			 			addError(InterfaceMessageRepository.charNotFound("SDO char not found "));
 			 		}
 					root.put(STRUCTURE.SUBDIVISION_CD, premChar.getCharacteristicValueForeignKey1());
 					
 					//get sub division name
-					sdo = ((ServicePoint)new ServicePoint_Id(premChar.getCharacteristicValueForeignKey1().trim()).getEntity());
+					sdo = new ServicePoint_Id(premChar.getCharacteristicValueForeignKey1().trim()).getEntity();
 					validateDivSdoDiscomCircle(sdo, premChar.getCharacteristicValueForeignKey1());
 					// Each level's name is the first address line of its service point's premise.
 					root.put(STRUCTURE.SDO_NAME, sdo.getPremise().getAddress1().trim());
 			 	}
 			 	if(validateChararcteristic("DIV").isTrue() && notNull(sdo)) {
-			 		ServicePointCharacteristic spChar= sdo.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("DIV").getEntity());
+			 		ServicePointCharacteristic spChar= sdo.getEffectiveCharacteristic(new CharacteristicType_Id("DIV").getEntity());
 					root.put(STRUCTURE.DIVISION_CD, spChar.getCharacteristicValueForeignKey1());
 					//get division name
-					division = ((ServicePoint)new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1()).getEntity());
+					division = new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1()).getEntity();
 					validateDivSdoDiscomCircle(division, spChar.getCharacteristicValueForeignKey1());
 					root.put(STRUCTURE.DIV_NAME, division.getPremise().getAddress1().trim());
 				}
 				if(validateChararcteristic("CIR").isTrue() && notNull(division)) {
-					ServicePointCharacteristic spChar= division.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("CIR").getEntity());
+					ServicePointCharacteristic spChar= division.getEffectiveCharacteristic(new CharacteristicType_Id("CIR").getEntity());
 					root.put(STRUCTURE.CIRCLE_CD, spChar.getCharacteristicValueForeignKey1());
 					//get circle name
-					circle = ((ServicePoint)new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1()).getEntity());
+					circle = new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1()).getEntity();
 					validateDivSdoDiscomCircle(circle, spChar.getCharacteristicValueForeignKey1());
 					root.put(STRUCTURE.CIRCLE_NAME, circle.getPremise().getAddress1().trim());
 				}				
 				//get zone code and name
 				if(validateChararcteristic("ZON").isTrue() && notNull(circle)) {
-					ServicePointCharacteristic spChar= circle.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("ZON").getEntity());
+					ServicePointCharacteristic spChar= circle.getEffectiveCharacteristic(new CharacteristicType_Id("ZON").getEntity());
 					root.put(STRUCTURE.ZN_CD, spChar.getCharacteristicValueForeignKey1());
 					ServicePoint_Id spId = new ServicePoint_Id(spChar.getCharacteristicValueForeignKey1().trim());
-					root.put(STRUCTURE.ZONE_NAME, ((ServicePoint)spId.getEntity()).getPremise().getAddress1().trim());
+					root.put(STRUCTURE.ZONE_NAME, spId.getEntity().getPremise().getAddress1().trim());
 				}
 		} else {
 			addError(InterfaceMessageRepository.accountIdInvalid());

@@ -49,7 +49,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.cm.domain.collection.businessComp.CmDispAmtForPaymentHr_Impl;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 import com.norritec.shared.common.ApplicationError;
@@ -189,7 +188,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 			CharacteristicType_Id charTypeId = new CharacteristicType_Id("SMTR");
 
 
-			CharacteristicType cartype = (CharacteristicType) charTypeId.getEntity();
+			CharacteristicType cartype = charTypeId.getEntity();
 			Set<CharacteristicValue> serServiceTypeSet = cartype.getValues().asSet();
 
 			// Match is case-insensitive, with both sides trimmed.
@@ -210,7 +209,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		CharacteristicType_Id masterSA= new CharacteristicType_Id("MASTERSA");
 		// utilitySaId is dereferenced on the next line, so the account is expected to have at
 		// least one electric SA whose type carries MASTERSA = Y.
-		utilitySaId = getMasterSA((Account_Id) account.getId(), (CharacteristicType)masterSA.getEntity());
+		utilitySaId = getMasterSA(account.getId(), masterSA.getEntity());
 		String usagesTypeCharVal = getSaCharVal(utilitySaId.getIdValue());
 
 		// Connection type: a missing CMHRUSTY value counts as postpaid, and PREPAID or POSTPAID is
@@ -314,14 +313,14 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		Date dueDate=null;
 		fetchBill.bindId("acctId",(StringId)account.getId());
 		if(notNull(fetchBill.firstRow())){
-			String bill = ((SQLResultRow)fetchBill.firstRow()).getString("BILL_ID").trim();
+			String bill = fetchBill.firstRow().getString("BILL_ID").trim();
 			billId=new Bill_Id(bill);
-			dueDate = ((Bill)billId.getEntity()).getDueDate();
+			dueDate = billId.getEntity().getDueDate();
 			rootElement.put(STRUCTURE.DUE_DT, dueDate);
 			PreparedStatement fetchsaAmnt=createPreparedStatement(
 					"  select sum(BILLSA.CUR_AMT) as AMT from ci_bill_sa BILLSA,ci_sa SA where BILLSA.BILL_ID=:billId  and  SA.SA_ID= BILLSA.SA_ID and SA.SA_TYPE_CD not in ('EST-NE','ACD-NE','MT-S-NE')");
 			fetchsaAmnt.bindId("billId",(StringId)billId);
-			BigDecimal saAmt = ((SQLResultRow)fetchsaAmnt.firstRow()).getBigDecimal("AMT");
+			BigDecimal saAmt = fetchsaAmnt.firstRow().getBigDecimal("AMT");
 			if(notNull(saAmt)){
 				BigDecimal roundCurAmt = new BigDecimal("0") ;
 				 curAmt = saAmt;
@@ -329,7 +328,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 				 roundCurAmt = curAmt.setScale(0,BigDecimal.ROUND_HALF_UP);
 				rootElement.put(STRUCTURE.BILL_AMT, new Money(roundCurAmt,new Currency_Id("INR")));
 			}
-			Set billChars = ((Bill)billId.getEntity()).getCharacteristics().asSet();
+			Set billChars = billId.getEntity().getCharacteristics().asSet();
 			Iterator j = billChars.iterator();
 			while (j.hasNext()){
 				BillCharacteristic billChar = (BillCharacteristic) j.next();
@@ -461,8 +460,8 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 			prep.bindId("pId",(StringId)p.getId());
 			// max() always returns one row, so firstRow is non-null even without a MOB phone. A
 			// null SEQ is what signals that no MOB phone exists.
-			if(notNull(((SQLResultRow)prep.firstRow()).getBigDecimal("SEQ"))){
-			    seqNo = ((SQLResultRow)prep.firstRow()).getBigDecimal("SEQ");
+			if(notNull(prep.firstRow().getBigDecimal("SEQ"))){
+			    seqNo = prep.firstRow().getBigDecimal("SEQ");
 				// Only the phone whose sequence equals the highest MOB sequence gets number and
 				// type. Every other phone still adds a row to the list, but that row is left
 				// empty.
@@ -566,7 +565,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		ServiceAgreement_Id masterSa = getMasterElectricSA(account.getId());
 
 		if(notNull(masterSa)){
-			ServiceAgreement sa = (ServiceAgreement)(masterSa.getEntity());
+			ServiceAgreement sa = masterSa.getEntity();
 			logger.info("*** Master Sa***"+masterSa);
 			logger.info("*** Master Sa status lookup ***"+sa.getStatus().getLookupValue());
 			logger.info("*** Master Sa* status**"+sa.getStatus());
@@ -632,7 +631,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 
 					logger.info("/");
 					if(sa.getPremiseId()!= null){
-						Premise saPremise = (Premise)sa.getPremiseId().getEntity();
+						Premise saPremise = sa.getPremiseId().getEntity();
 						PremiseCharacteristics saPremChars = saPremise.getCharacteristics();
 						for(PremiseCharacteristic saPremChar :saPremChars){
 							// If several SDO characteristics exist, the last one wins. The value
@@ -668,7 +667,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 						}
 						String meterType = "NA";
 						if (saSP.getStartMeterReadId() != null) {
-							meterType = ((MeterRead) saSP.getStartMeterReadId().getEntity()).getMeterConfiguration().getMeter().getMeterType().getId().getIdValue();
+							meterType = saSP.getStartMeterReadId().getEntity().getMeterConfiguration().getMeter().getMeterType().getId().getIdValue();
 						}
 						saDetailsLineElement.put(STRUCTURE.list_SA_DETAILS.MTR_TYPE_CD, meterType);
 						// The master row reports the SA status here, while sub-SA rows report the
@@ -735,7 +734,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 
 			logger.info("/");
 			if(sa.getPremiseId()!= null){
-				Premise saPremise = (Premise)sa.getPremiseId().getEntity();
+				Premise saPremise = sa.getPremiseId().getEntity();
 				PremiseCharacteristics saPremChars = saPremise.getCharacteristics();
 				for(PremiseCharacteristic saPremChar :saPremChars){
 					if(saPremChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(SDO_OFFICE) ){
@@ -764,7 +763,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 				subSaDetailsLineElement.put(STRUCTURE.list_SUB_SA.GEO_VAL, mtrSerial);
 				String meterType = "NA";
 				if (saSP.getStartMeterReadId() != null) {
-					meterType = ((MeterRead) saSP.getStartMeterReadId().getEntity()).getMeterConfiguration().getMeter().getMeterType().getId().getIdValue();
+					meterType = saSP.getStartMeterReadId().getEntity().getMeterConfiguration().getMeter().getMeterType().getId().getIdValue();
 				}
 				subSaDetailsLineElement.put(STRUCTURE.list_SUB_SA.MTR_TYPE_CD, meterType);
 				subSaDetailsLineElement.put(STRUCTURE.list_SUB_SA.SP_STATUS, sp.getServicePointSourceStatus().getLookupValue().fetchLanguageDescription());
@@ -788,8 +787,8 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 
 		String mtrSrlNo = "NA";
 
-		MeterConfiguration meterConfId = ((MeterRead) saSP.getStartMeterReadId().getEntity()).getMeterConfiguration();
-		mtrSrlNo = ((com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration) meterConfId.getId().getEntity()).getMeter().getSerialNumber();
+		MeterConfiguration meterConfId = saSP.getStartMeterReadId().getEntity().getMeterConfiguration();
+		mtrSrlNo = meterConfId.getId().getEntity().getMeter().getSerialNumber();
 		return mtrSrlNo;
 
 	}
@@ -807,10 +806,10 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		logger.info("*** Start TimeStamp- getSdoAndDiv() ***"+getSystemDateTime().getTime());
 		String[] sdoAndDiv = {"NA","NA","NA"};
 		ServicePoint_Id spId = new ServicePoint_Id(sdofkRef);
-		sdoAndDiv[0] = ((ServicePoint)spId.getEntity()).getPremise().getAddress1();
+		sdoAndDiv[0] = spId.getEntity().getPremise().getAddress1();
 
 		String divfkRef="";
-		Iterator iterator = ((ServicePoint)spId.getEntity()).getCharacteristics().asSet().iterator();
+		Iterator iterator = spId.getEntity().getCharacteristics().asSet().iterator();
 		while (iterator.hasNext()){
 			ServicePointCharacteristic spChar = (ServicePointCharacteristic) iterator.next();
 			// Exact, case-sensitive match on the trimmed type; the first DIV characteristic wins.
@@ -821,7 +820,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		}
 		if(!divfkRef.equals("")){
 			spId = new ServicePoint_Id(divfkRef.trim());
-			sdoAndDiv[1] = ((ServicePoint)spId.getEntity()).getPremise().getAddress1();
+			sdoAndDiv[1] = spId.getEntity().getPremise().getAddress1();
 			sdoAndDiv[2] = divfkRef;
 		}
 		logger.info("*** End TimeStamp- getSdoAndDiv() ***"+getSystemDateTime().getTime());
@@ -849,7 +848,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 
 		preparedStatement = createPreparedStatement(sb.toString());
 		preparedStatement.bindString("acctId", acctId, "ACCT_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow)preparedStatement.firstRow();
+		SQLResultRow sqlResultRow = preparedStatement.firstRow();
 
 		if(notNull(sqlResultRow)){
 			mfCd = sqlResultRow.getString("MFG_CD");
@@ -867,7 +866,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		String query = "SELECT SRCH_CHAR_VAL from CI_SA_CHAR WHERE SA_ID = :saId and CHAR_TYPE_CD ='CMHRUSTY' ORDER BY EFFDT DESC " ;
 		prestmnt = createPreparedStatement(query);
 		prestmnt.bindString("saId", saId, "SA_ID");
-		SQLResultRow sqlResultRow = (SQLResultRow)prestmnt.firstRow();
+		SQLResultRow sqlResultRow = prestmnt.firstRow();
 
 		if (notNull(sqlResultRow)) {
 			usagesTypCharVal = sqlResultRow.getString("SRCH_CHAR_VAL");
@@ -904,13 +903,13 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 			for(QueryResultRow row : rows){
 
 				saId 		= (ServiceAgreement_Id)row.get("sa_id");
-				serviceType = ((ServiceAgreement)(saId.getEntity())).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 
 				if("E".equalsIgnoreCase(serviceType))
 				{
 					if(isValidSAType(saId,masterSA)){
 						eligibleSAId = saId ;
-						if(((ServiceAgreement)(saId.getEntity())).getStatus().isActive()){
+						if(saId.getEntity().getStatus().isActive()){
 							count++ ;
 							break;
 						}
@@ -927,11 +926,11 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 	private Boolean isValidSAType(ServiceAgreement_Id saId,CharacteristicType charType){
 
 
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 
 		while (saTypeCharItr.hasNext()) {
 
-			ServiceAgreementTypeCharacteristic saTypeChar = (ServiceAgreementTypeCharacteristic)saTypeCharItr.next();
+			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();
 
 			// The type must carry the given characteristic with value Y, compared
 			// case-insensitively.
@@ -956,7 +955,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 				+ "order by sa.start_dt desc");
 		mSa.bindId("acct", account_Id);
 		if (notNull(mSa.firstRow())) {
-			saIdStr = ((SQLResultRow) mSa.firstRow()).getString("SA_ID").trim();
+			saIdStr = mSa.firstRow().getString("SA_ID").trim();
 			masterSaId = new ServiceAgreement_Id(saIdStr);
 
 		}
@@ -982,7 +981,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 			for (SQLResultRow row : rowList) {
 				String saStr = row.getString("SA_ID");
 				ServiceAgreement_Id saId = new ServiceAgreement_Id(saStr);
-				PDSAList.add((ServiceAgreement)saId.getEntity());
+				PDSAList.add(saId.getEntity());
 			}
 		}
 		getPDSAlist.close();
@@ -1001,7 +1000,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 		prestmnt = createPreparedStatement(query);
 		prestmnt.bindString("acctId", acctId.trim(), "ACCT_ID");
 		prestmnt.bindString("saType", saType.trim(), "SA_TYPE_CD");
-		SQLResultRow sqlResultRow = (SQLResultRow)prestmnt.firstRow();
+		SQLResultRow sqlResultRow = prestmnt.firstRow();
 
 		if (notNull(sqlResultRow)) {
 			saId = sqlResultRow.getString("SA_ID");
@@ -1729,7 +1728,7 @@ public class CmGetCustomerInfo extends CmGetCustomerInfo_Gen {
 				"  FROM TABLE(CISADM.CM_APP_SERVICE.CM_TDS_TCS_LEDGER_F('FETCHCONSINFO','',:ACCT_ID)) ";
 		prestmnt = createPreparedStatement(query);
 		prestmnt.bindId("ACCT_ID",account.getId());
-		SQLResultRow sqlResultRow = (SQLResultRow)prestmnt.firstRow();
+		SQLResultRow sqlResultRow = prestmnt.firstRow();
 
 		if (notNull(sqlResultRow)) {
 			BypassFlg = sqlResultRow.getString("BYPASS_FLG");

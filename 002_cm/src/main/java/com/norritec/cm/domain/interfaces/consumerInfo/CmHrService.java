@@ -16,13 +16,11 @@ import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -113,7 +111,7 @@ public class CmHrService extends CmHrService_Gen {
 					perId = new PersonName_Id(person.fetchIdPerson(), BigInteger.ONE);
 					rootElement.put(
 							CmHrService_Gen.STRUCTURE.ENTITY_NAME,
-							((PersonName) perId.getEntity()).getEntityName());
+							perId.getEntity().getEntityName());
 
 					p = person.fetchIdPerson();
 					emailId = p.getEmailAddress();
@@ -128,7 +126,7 @@ public class CmHrService extends CmHrService_Gen {
 					Iterator<PersonId> pid = p.getIds().asSet().iterator();
 					String valComp;
 					while (pid.hasNext()) {
-						piditr = (PersonId) pid.next();
+						piditr = pid.next();
 						valComp = piditr.fetchIdIdType().getId().getIdValue().trim();
 						// Ids whose trimmed id type equals LEGACTNO fill ACCTID_LG. If several
 						// match, the last one iterated wins.
@@ -150,7 +148,7 @@ public class CmHrService extends CmHrService_Gen {
 			// point found by the step before it, so the order cannot change.
 			if (notNull(prem) && validateChararcteristic(SDO_OFFICE).isTrue()) {
 				PremiseCharacteristic premChar = prem
-						.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id(this.SDO_OFFICE)
+						.getEffectiveCharacteristic(new CharacteristicType_Id(this.SDO_OFFICE)
 								.getEntity());
 
 				if (notNull(premChar)) {
@@ -167,7 +165,7 @@ public class CmHrService extends CmHrService_Gen {
 
 			if (notNull(sdo) && validateChararcteristic(DIV).isTrue()) {
 				ServicePointCharacteristic spChar = sdo
-						.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id(this.DIV).getEntity());
+						.getEffectiveCharacteristic(new CharacteristicType_Id(this.DIV).getEntity());
 
 				
 				 rootElement.put(
@@ -183,7 +181,7 @@ public class CmHrService extends CmHrService_Gen {
 
 			if (notNull(division) && validateChararcteristic("CIR").isTrue()) {
 				ServicePointCharacteristic spChar = division
-						.getEffectiveCharacteristic((CharacteristicType) new CharacteristicType_Id("CIR").getEntity());
+						.getEffectiveCharacteristic(new CharacteristicType_Id("CIR").getEntity());
 
 				 rootElement.put(
 				 STRUCTURE.CIRCLE_CD, 
@@ -218,8 +216,8 @@ public class CmHrService extends CmHrService_Gen {
 
 		ServicePoint_Id spId = null;
 		ServiceAgreement_Id masterSA = comm.getMasterSA(acctId,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
-		String saTypeCd = ((ServiceAgreement) masterSA.getEntity()).getServiceAgreementType()
+				new CharacteristicType_Id("MASTERSA").getEntity());
+		String saTypeCd = masterSA.getEntity().getServiceAgreementType()
 				.fetchIdSaType().trim();
 		// SA type SOP-HT5, trimmed and in any case, sets FURNACE to Y. Every other type gives N.
 		if (saTypeCd.equalsIgnoreCase("SOP-HT5"))
@@ -257,7 +255,7 @@ public class CmHrService extends CmHrService_Gen {
 					sanckw);
 		}
 
-		Set<ServiceAgreementServicePoint> saSp = ((ServiceAgreement) masterSA.getEntity())
+		Set<ServiceAgreementServicePoint> saSp = masterSA.getEntity()
 				.getServicePoints().asSet();
 		Iterator iterator = saSp.iterator();
 
@@ -269,7 +267,7 @@ public class CmHrService extends CmHrService_Gen {
 		// Voltage is the effective VOLTAGE characteristic of that service point. It is put as a
 		// string only when present.
 		CharacteristicType_Id volChar = new CharacteristicType_Id("VOLTAGE");
-		supVoltVal = notNull(spId) ? getSpCharVal(spId, (CharacteristicType) volChar.getEntity()) : null;
+		supVoltVal = notNull(spId) ? getSpCharVal(spId, volChar.getEntity()) : null;
 		if (notNull(supVoltVal))
 			rootElement.put(
 					CmHrService_Gen.STRUCTURE.VOLTAGE,
@@ -389,7 +387,7 @@ public class CmHrService extends CmHrService_Gen {
 	 */
 	private BigDecimal getSpCharVal(ServicePoint_Id spId, CharacteristicType charType) {
 		BigDecimal charValue = null;
-		ServicePointCharacteristic spChar = ((ServicePoint) spId.getEntity())
+		ServicePointCharacteristic spChar = spId.getEntity()
 				.getEffectiveCharacteristic(charType);
 
 		if (notNull(spChar))

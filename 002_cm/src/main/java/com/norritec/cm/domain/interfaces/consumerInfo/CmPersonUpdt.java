@@ -11,7 +11,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.phoneType.PhoneType_Id;
 import com.norritec.ccb.domain.admin.billRouteType.entity.BillRouteType_Id;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -158,7 +157,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			Account_Id acId = new Account_Id(acctid.trim());
 			
 				if(acId.getEntity()!=null){
-			Iterator i =((Account)acId.getEntity()).getPersons().asSet().iterator();
+			Iterator i =acId.getEntity().getPersons().asSet().iterator();
 			while(i.hasNext())
 			{
 				AccountPerson ap;
@@ -185,7 +184,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 						if(perId != null && !perId.equalsIgnoreCase("?") && !perId.equals("")) {
 							if(email == null || email.equalsIgnoreCase("?") || email.equals("")){
 								Person_Id pid = new Person_Id(perId.trim());
-								p = (Person)pid.getEntity();
+								p = pid.getEntity();
 								existingEmailId = p.getEmailAddress();
 								existingEmailId = existingEmailId.trim();
 								// e-mail routing only when the person already has an address on file
@@ -224,7 +223,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 
 			Person_Id pid = new Person_Id(perId.trim());
 		
-			p = (Person)pid.getEntity();
+			p = pid.getEntity();
 		
 			if(p==null){
 				logger.info("Required field PersonId-"+perId+"Inavlid");
@@ -342,7 +341,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			     }
 				
 				// replace the current effective SMS characteristic with the new value
-				PersonCharacteristic personChar = p.getEffectiveCharacteristic((CharacteristicType)charTypeId.getEntity());
+				PersonCharacteristic personChar = p.getEffectiveCharacteristic(charTypeId.getEntity());
 				if(notNull(personChar))
 				{
 					// The replacement row is created only if the old row was actually removed.
@@ -408,7 +407,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			// Key for the person's UID CARD identifier. If one exists its number is overwritten;
 			// otherwise a new non-primary identifier is created with version 1.
 			PersonId_Id pIdType = new PersonId_Id(pid, new IdType_Id("UID CARD"));
-			for(PersonId perIdentity:((Person)pid.getEntity()).getIds()) 
+			for(PersonId perIdentity:pid.getEntity().getIds()) 
 			{
 					logger.info("inside for loop pid"+pid.getEntity());
 					Person pre=perIdentity.getId().getPerson();
@@ -425,9 +424,9 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			logger.info("inside if isTrue Condition"+pid.getEntity());
 			PersonId_DTO personId_DTO = null;
 			PersonId_Id pId = new PersonId_Id(pid, new IdType_Id("UID CARD"));
-			personId_DTO = ((PersonId)pId.getEntity()).getDTO();
+			personId_DTO = pId.getEntity().getDTO();
 			personId_DTO.setPersonIdNumber(adhaarId);
-			((PersonId)pId.getEntity()).setDTO(personId_DTO);
+			pId.getEntity().setDTO(personId_DTO);
 		}
 		else
 		{
@@ -442,7 +441,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 		}else{
 			// With no Aadhaar in the request, the response reports the stored UID CARD number. If
 			// several match, the last one iterated wins.
-			for(PersonId perIdentity:((Person)pid.getEntity()).getIds()) 
+			for(PersonId perIdentity:pid.getEntity().getIds()) 
 			{
 					Person pre=perIdentity.getId().getPerson();
 					String idType=perIdentity.getId().getIdType().getId().getIdValue().trim();
@@ -460,7 +459,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			PersonId_Id pIdType = new PersonId_Id(pid, new IdType_Id("PPPID"));
 
 			logger.info(perId+"'s PPPId before Change:"+pid.getEntity());
-			for(PersonId perIdentity:((Person)pid.getEntity()).getIds()) 
+			for(PersonId perIdentity:pid.getEntity().getIds()) 
 			{
 					Person pre=perIdentity.getId().getPerson();
 					String idType=perIdentity.getId().getIdType().getId().getIdValue().trim();
@@ -475,10 +474,10 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			PersonId_DTO personId_DTO = null;
 			PersonId_Id pId = new PersonId_Id(pid, new IdType_Id("PPPID"));
 			logger.info("Required pId*****************"+pId);
-			personId_DTO = ((PersonId)pId.getEntity()).getDTO();
+			personId_DTO = pId.getEntity().getDTO();
 			logger.info("Required pId*****************"+pId);
 			personId_DTO.setPersonIdNumber(pppId);
-			((PersonId)pId.getEntity()).setDTO(personId_DTO);
+			pId.getEntity().setDTO(personId_DTO);
 		}else{
 			PersonId_DTO personid_DTO = new PersonId_DTO();
 			logger.info("inside isFalsePPPId condition***********"+pIdType);
@@ -498,7 +497,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 			logger.info("PPPID Type already Present++++++++++++++++++");
 			// With no PPPID in the request, the stored PPPID number is reported; the last match
 			// wins.
-			for(PersonId perIdentity:((Person)pid.getEntity()).getIds()) 
+			for(PersonId perIdentity:pid.getEntity().getIds()) 
 			{
 					Person pre=perIdentity.getId().getPerson();
 					String idType=perIdentity.getId().getIdType().getId().getIdValue().trim();
@@ -515,7 +514,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 					              +phonetypeLog+"-"+phonevalLog+","+phonetype1Log+"-"+phoneval1Log+","+"AADHAAR-"+adhaarIdLog+","+"ParivarPehchanPatra-"+pppIdLog;
 			// Writes the audit string to the PERIDUPD characteristic, overwriting any earlier
 			// value of that type.
-			addUpdatePersonCharacteristic((Person)pid.getEntity(),charTypeIdUp.getEntity(),charValueLog);
+			addUpdatePersonCharacteristic(pid.getEntity(),charTypeIdUp.getEntity(),charValueLog);
 		
 			
 	     }
@@ -684,7 +683,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 				PersonCharacteristic_DTO perCharacteristic_DTO = null;
 				perCharacteristic_DTO = new PersonCharacteristic_DTO();
 
-				perCharacteristic_DTO = ((PersonCharacteristic) perCharacteristic_Id.getEntity()).getDTO();
+				perCharacteristic_DTO = perCharacteristic_Id.getEntity().getDTO();
 				if(characteristicType.getCharacteristicType().isAdhocValue())
 				{
 					perCharacteristic_DTO.setAdhocCharacteristicValue(charTypeValue);
@@ -697,7 +696,7 @@ public class CmPersonUpdt extends CmPersonUpdt_Gen {
 				{
 					perCharacteristic_DTO.setCharacteristicValueForeignKey1(charTypeValue);
 				}
-				((PersonCharacteristic) perCharacteristic_Id.getEntity()).setDTO(perCharacteristic_DTO);
+				perCharacteristic_Id.getEntity().setDTO(perCharacteristic_DTO);
 			
 			}
 		logger.info("---------addUpdatePersonCharacteristic@END ---> "+getSystemDateTime().getTime());

@@ -398,11 +398,11 @@ public class CmExternalPayment extends CmExternalPayment_Gen {
 				uploadInOtherStagetables();
 				
 				//To update the Deposit Control status
-				DepositControlStaging_DTO depDTO = ((DepositControlStaging)depCntlStId.getEntity()).getDTO();
+				DepositControlStaging_DTO depDTO = depCntlStId.getEntity().getDTO();
 				// The status is set again after the upload so that the deposit control ends up
 				// INCOMPLETE.
 				depDTO.setDepositControlStagingStatus(DepositControlStagingStatusLookup.constants.INCOMPLETE);
-				((DepositControlStaging)depCntlStId.getEntity()).setDTO(depDTO);
+				depCntlStId.getEntity().setDTO(depDTO);
 
 			}
 

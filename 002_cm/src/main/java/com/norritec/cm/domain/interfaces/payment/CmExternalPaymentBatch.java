@@ -83,7 +83,7 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 			Iterator<DepositControlStaging> iterate = list.iterator();
 			while(iterate.hasNext()) {
 				logger.info("***---Records fetched---***");
-				DepositControlStaging depNode = (DepositControlStaging) iterate.next();
+				DepositControlStaging depNode = iterate.next();
 				DepositControlStaging_DTO depNodeDto = depNode.getDTO();
 				depNodeDto.setDepositControlStagingStatus(DepositControlStagingStatusLookup.constants.PENDING);
 				depNode.setDTO(depNodeDto);				
@@ -102,7 +102,7 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 				
 				logger.info("***---Value Fetched For deposit COntrol ---***");                     
 				
-				DepositControlStaging depNode = (DepositControlStaging)SAQuery.firstRow();
+				DepositControlStaging depNode = SAQuery.firstRow();
 				int depFlag= -1;
 				String extBatchId=null;
 				logger.info(new StringBuilder("***--- Record Found With Id Value---***").append(depNode.getId()).toString());
@@ -121,7 +121,7 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 				// Only the first tender control staging is read. With none, extBatchId stays null
 				// and the tender amount and count stay zero.
 				if(tndrControlIterate.hasNext()) {
-					TenderControlStaging tndrNode = (TenderControlStaging)tndrControlIterate.next();
+					TenderControlStaging tndrNode = tndrControlIterate.next();
 					logger.info(new StringBuilder("***--- TenderControlStaging Node Fetched ---***").append(tndrNode.getId()).toString());
 					tndrAmt = tndrNode.getTotalTendersAmount();
 					// The batch id is trimmed before binding, so the upload query below matches on
@@ -145,7 +145,7 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 				int totNumPayTndr = 0;
 
 				if(payTndrQuery.listSize()>0) {
-					QueryResultRow quant = (QueryResultRow) payTndrQuery.firstRow();	
+					QueryResultRow quant = payTndrQuery.firstRow();	
 					logger.info(new StringBuilder("***---Quant Row Fetched ---***").append(quant).toString());
 					totPayTndrAmt = quant.getMoney("totSum");
 					totNumPayTndr = quant.getInteger("totCount").intValue();
@@ -193,7 +193,7 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 						if(tndrControlIterateUpd.hasNext()) {
 							logger.info(new StringBuilder("***--- Setting Tender Control With new Amount---***").append(totPayTndrAmt).toString());
 							logger.info(new StringBuilder("***--- Setting Tender Control With Total Number---***").append(totNumPayTndr).toString());
-							TenderControlStaging tndrCtrlNode = (TenderControlStaging)tndrControlIterateUpd.next();
+							TenderControlStaging tndrCtrlNode = tndrControlIterateUpd.next();
 							
 							TenderControlStaging_DTO tndrCtrlDto = tndrCtrlNode.getDTO();
 							// The int count becomes a BigInteger by way of its decimal string, for
@@ -211,7 +211,7 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 								tndrCtrlDto.setTenderControlStatus(TenderControlStatusLookup.constants.PENDING);
 							}
 							
-							tndrCtrlNode.setDTO((TenderControlStaging_DTO) tndrCtrlDto);
+							tndrCtrlNode.setDTO(tndrCtrlDto);
 						}
 					}
 				}
@@ -257,7 +257,7 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 			Iterator<DepositControlStaging> iterate = list.iterator();
 			while(iterate.hasNext()) {
 				logger.info("***---Records fetched---***");
-				DepositControlStaging depNode = (DepositControlStaging) iterate.next();
+				DepositControlStaging depNode = iterate.next();
 				DepositControlStaging_DTO depNodeDto = depNode.getDTO();
 				depNodeDto.setDepositControlStagingStatus(DepositControlStagingStatusLookup.constants.PENDING);
 				depNode.setDTO(depNodeDto);				
@@ -271,10 +271,10 @@ public class CmExternalPaymentBatch extends CmExternalPaymentBatch_Gen {
 
 			Iterator<TenderControlStaging> iterate = list.iterator();
 			while(iterate.hasNext()) {
-				TenderControlStaging tndrNode = (TenderControlStaging)iterate.next();
+				TenderControlStaging tndrNode = iterate.next();
 				TenderControlStaging_DTO tndrNodeDto = tndrNode.getDTO();
 				tndrNodeDto.setTenderControlStatus(TenderControlStatusLookup.constants.PENDING);
-				tndrNode.setDTO((TenderControlStaging_DTO)tndrNodeDto);
+				tndrNode.setDTO(tndrNodeDto);
 			}
 		}
 

@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.interfaces.common.bussinessComp;
 
 import com.norritec.base.api.GenericBusinessComponent;
-import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -17,7 +16,7 @@ public class InterfaceUtil_Impl extends GenericBusinessComponent {
 	public boolean isMigratedBill(Bill_Id billId) {
 		Boolean returnValue = false;
 		if (notNull(billId.getEntity())) {
-			String doc_Id = ((Bill) billId.getEntity()).getDocumentId().trim();
+			String doc_Id = billId.getEntity().getDocumentId().trim();
 			if (!isBlankOrNull(doc_Id)
 					&& (doc_Id.charAt(0) == 'P' || doc_Id.charAt(0) == 'H')) {
 				returnValue = true;

@@ -124,7 +124,7 @@ public class SmsAlert_Impl extends  GenericBusinessComponent implements SmsAlert
 			person_phones = person_id.getEntity().getPhones();
 			for (Iterator<PersonPhone> personPhones = person_phones.iterator(); personPhones
 					.hasNext();) {
-				PersonPhone person = (PersonPhone) personPhones
+				PersonPhone person = personPhones
 						.next();
 				// Takes the person's first phone row, whatever its phone type.
 				if ((person.getId().getPersonId().getIdValue().trim())

@@ -124,7 +124,7 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 			CmAttributeOnchange_Id attributeChangeId = (CmAttributeOnchange_Id) unit.getPrimaryId();
 			// Any binder type other than "AMR", compared case-insensitively after trimming, takes
 			// the non-AMR path.
-			String binderType = ((CmAttributeOnchange) attributeChangeId.getEntity()).getBinderType().trim();
+			String binderType = attributeChangeId.getEntity().getBinderType().trim();
 			CmAttributeOnchange_DTO attributeOnchange_DTO = null;
 
 			if ("AMR".equalsIgnoreCase(binderType)) {
@@ -140,9 +140,9 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 				// If either insert fails, the status stays "P", so the record is selected again by
 				// the next run.
 				if (populatedAmrConsumerInfo && populatedAmrMtrInfo) {
-					attributeOnchange_DTO = ((CmAttributeOnchange) attributeChangeId.getEntity()).getDTO();
+					attributeOnchange_DTO = attributeChangeId.getEntity().getDTO();
 					attributeOnchange_DTO.setStatusFlag("C");
-					((CmAttributeOnchange) attributeChangeId.getEntity()).setDTO(attributeOnchange_DTO);
+					attributeChangeId.getEntity().setDTO(attributeOnchange_DTO);
 				}
 
 			} else {
@@ -150,9 +150,9 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 				logger.info(new StringBuilder(" populatedNonAmrConsuMtrInfo ***").append(populatedNonAmrConsuMtrInfo).toString());
 
 				if (populatedNonAmrConsuMtrInfo) {
-					attributeOnchange_DTO = ((CmAttributeOnchange) attributeChangeId.getEntity()).getDTO();
+					attributeOnchange_DTO = attributeChangeId.getEntity().getDTO();
 					attributeOnchange_DTO.setStatusFlag("C");
-					((CmAttributeOnchange) attributeChangeId.getEntity()).setDTO(attributeOnchange_DTO);
+					attributeChangeId.getEntity().setDTO(attributeOnchange_DTO);
 				}
 
 			}
@@ -200,22 +200,22 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 			try {
 				CmNonAmrConsuMtrInfo_DTO nonAmrConsuMtrInfo_DTO = new CmNonAmrConsuMtrInfo_DTO();
 
-				nonAmrConsuMtrInfo_DTO.setAccessGroup(((CmAttributeOnchange) attributeChangeId.getEntity()).getAccessGroup().trim());
-				nonAmrConsuMtrInfo_DTO.setAccountId(((CmAttributeOnchange) attributeChangeId.getEntity()).getAccount().getId().getIdValue().trim());
-				nonAmrConsuMtrInfo_DTO.setBadgeNumber(((CmAttributeOnchange) attributeChangeId.getEntity()).getBadgeNumber().trim());
+				nonAmrConsuMtrInfo_DTO.setAccessGroup(attributeChangeId.getEntity().getAccessGroup().trim());
+				nonAmrConsuMtrInfo_DTO.setAccountId(attributeChangeId.getEntity().getAccount().getId().getIdValue().trim());
+				nonAmrConsuMtrInfo_DTO.setBadgeNumber(attributeChangeId.getEntity().getBadgeNumber().trim());
 				nonAmrConsuMtrInfo_DTO.setJobId(batchId.toString());
-				nonAmrConsuMtrInfo_DTO.setCreationDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getCreationDateTime());
-				nonAmrConsuMtrInfo_DTO.setEntityName(((CmAttributeOnchange) attributeChangeId.getEntity()).getEntityName().trim());
-				nonAmrConsuMtrInfo_DTO.setManufacturer(((CmAttributeOnchange) attributeChangeId.getEntity()).getManufacturer().trim());
+				nonAmrConsuMtrInfo_DTO.setCreationDateTime(attributeChangeId.getEntity().getCreationDateTime());
+				nonAmrConsuMtrInfo_DTO.setEntityName(attributeChangeId.getEntity().getEntityName().trim());
+				nonAmrConsuMtrInfo_DTO.setManufacturer(attributeChangeId.getEntity().getManufacturer().trim());
 				nonAmrConsuMtrInfo_DTO.setOnchangeId(attributeChangeId);
-				nonAmrConsuMtrInfo_DTO.setSerialNumber(((CmAttributeOnchange) attributeChangeId.getEntity()).getSerialNumber().trim());
-				nonAmrConsuMtrInfo_DTO.setServicePointStatus(((CmAttributeOnchange) attributeChangeId.getEntity()).getServicePointStatus());
+				nonAmrConsuMtrInfo_DTO.setSerialNumber(attributeChangeId.getEntity().getSerialNumber().trim());
+				nonAmrConsuMtrInfo_DTO.setServicePointStatus(attributeChangeId.getEntity().getServicePointStatus());
 				// The status is copied from the change record, which is still "P" at this point
 				// because it is marked "C" only afterwards.
-				nonAmrConsuMtrInfo_DTO.setStatusFlag(((CmAttributeOnchange) attributeChangeId.getEntity()).getStatusFlag().trim());
+				nonAmrConsuMtrInfo_DTO.setStatusFlag(attributeChangeId.getEntity().getStatusFlag().trim());
 				// The update time is taken from the change record's creation time, not from the
 				// current time.
-				nonAmrConsuMtrInfo_DTO.setUpdateDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getCreationDateTime());
+				nonAmrConsuMtrInfo_DTO.setUpdateDateTime(attributeChangeId.getEntity().getCreationDateTime());
 
 				nonAmrConsumerMeterInfo = nonAmrConsuMtrInfo_DTO.newEntity();
 
@@ -245,29 +245,29 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 			try {
 
 				CmAmrMeterInfo_DTO amrMeterInfo_DTO = new CmAmrMeterInfo_DTO();
-				amrMeterInfo_DTO.setAccountId(((CmAttributeOnchange) attributeChangeId.getEntity()).getAccount().getId().getIdValue().trim());
+				amrMeterInfo_DTO.setAccountId(attributeChangeId.getEntity().getAccount().getId().getIdValue().trim());
 				amrMeterInfo_DTO.setJobId(batchId.toString());
-				amrMeterInfo_DTO.setBaudRate(((CmAttributeOnchange) attributeChangeId.getEntity()).getBaudRate().trim());
-				amrMeterInfo_DTO.setCreationDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getCreationDateTime());
-				amrMeterInfo_DTO.setDivision(((CmAttributeOnchange) attributeChangeId.getEntity()).getDivision().trim());
-				amrMeterInfo_DTO.setEffectiveDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getEffectiveDateTime());
-				amrMeterInfo_DTO.setExtCtRatio(((CmAttributeOnchange) attributeChangeId.getEntity()).getExtCtRatio().trim());
-				amrMeterInfo_DTO.setExtPtRatio(((CmAttributeOnchange) attributeChangeId.getEntity()).getExtPtRatio().trim());
-				amrMeterInfo_DTO.setIntCtRatio(((CmAttributeOnchange) attributeChangeId.getEntity()).getIntCtRatio().trim());
-				amrMeterInfo_DTO.setIntPtRatio(((CmAttributeOnchange) attributeChangeId.getEntity()).getIntPtRatio().trim());
-				amrMeterInfo_DTO.setManufacturer(((CmAttributeOnchange) attributeChangeId.getEntity()).getManufacturer().trim());
-				amrMeterInfo_DTO.setMeasurementType(((CmAttributeOnchange) attributeChangeId.getEntity()).getMeasurementType().trim());
-				amrMeterInfo_DTO.setModel(((CmAttributeOnchange) attributeChangeId.getEntity()).getModel().trim());
-				amrMeterInfo_DTO.setMtrUsageType(((CmAttributeOnchange) attributeChangeId.getEntity()).getMtrUsageType().trim());
+				amrMeterInfo_DTO.setBaudRate(attributeChangeId.getEntity().getBaudRate().trim());
+				amrMeterInfo_DTO.setCreationDateTime(attributeChangeId.getEntity().getCreationDateTime());
+				amrMeterInfo_DTO.setDivision(attributeChangeId.getEntity().getDivision().trim());
+				amrMeterInfo_DTO.setEffectiveDateTime(attributeChangeId.getEntity().getEffectiveDateTime());
+				amrMeterInfo_DTO.setExtCtRatio(attributeChangeId.getEntity().getExtCtRatio().trim());
+				amrMeterInfo_DTO.setExtPtRatio(attributeChangeId.getEntity().getExtPtRatio().trim());
+				amrMeterInfo_DTO.setIntCtRatio(attributeChangeId.getEntity().getIntCtRatio().trim());
+				amrMeterInfo_DTO.setIntPtRatio(attributeChangeId.getEntity().getIntPtRatio().trim());
+				amrMeterInfo_DTO.setManufacturer(attributeChangeId.getEntity().getManufacturer().trim());
+				amrMeterInfo_DTO.setMeasurementType(attributeChangeId.getEntity().getMeasurementType().trim());
+				amrMeterInfo_DTO.setModel(attributeChangeId.getEntity().getModel().trim());
+				amrMeterInfo_DTO.setMtrUsageType(attributeChangeId.getEntity().getMtrUsageType().trim());
 				amrMeterInfo_DTO.setOnchangeId(attributeChangeId);
-				amrMeterInfo_DTO.setProtocol(((CmAttributeOnchange) attributeChangeId.getEntity()).getProtocol().trim());
-				amrMeterInfo_DTO.setRecordType(((CmAttributeOnchange) attributeChangeId.getEntity()).getRecordType().trim());
-				amrMeterInfo_DTO.setRemovalDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getRemovalDateTime());
-				amrMeterInfo_DTO.setSerialNumber(((CmAttributeOnchange) attributeChangeId.getEntity()).getSerialNumber().trim());
-				amrMeterInfo_DTO.setServicePointId(((CmAttributeOnchange) attributeChangeId.getEntity()).getServicePointId().trim());
+				amrMeterInfo_DTO.setProtocol(attributeChangeId.getEntity().getProtocol().trim());
+				amrMeterInfo_DTO.setRecordType(attributeChangeId.getEntity().getRecordType().trim());
+				amrMeterInfo_DTO.setRemovalDateTime(attributeChangeId.getEntity().getRemovalDateTime());
+				amrMeterInfo_DTO.setSerialNumber(attributeChangeId.getEntity().getSerialNumber().trim());
+				amrMeterInfo_DTO.setServicePointId(attributeChangeId.getEntity().getServicePointId().trim());
 				// The status is copied from the change record, as in the non-AMR path.
-				amrMeterInfo_DTO.setStatusFlag(((CmAttributeOnchange) attributeChangeId.getEntity()).getStatusFlag().trim());
-				amrMeterInfo_DTO.setUpdateDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getCreationDateTime());
+				amrMeterInfo_DTO.setStatusFlag(attributeChangeId.getEntity().getStatusFlag().trim());
+				amrMeterInfo_DTO.setUpdateDateTime(attributeChangeId.getEntity().getCreationDateTime());
 
 				amrMeterInfo = amrMeterInfo_DTO.newEntity();
 				populated = true;
@@ -293,39 +293,39 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 			try {
 				CmAmrConsumerInfo_DTO amrConsumerInfo_DTO = new CmAmrConsumerInfo_DTO();
 
-				amrConsumerInfo_DTO.setAccessGroup(((CmAttributeOnchange) attributeChangeId.getEntity()).getAccessGroup().trim());
-				amrConsumerInfo_DTO.setAccountId(((CmAttributeOnchange) attributeChangeId.getEntity()).getAccount().getId().getIdValue().trim());
-				amrConsumerInfo_DTO.setAddress1(((CmAttributeOnchange) attributeChangeId.getEntity()).getAddress1().trim());
+				amrConsumerInfo_DTO.setAccessGroup(attributeChangeId.getEntity().getAccessGroup().trim());
+				amrConsumerInfo_DTO.setAccountId(attributeChangeId.getEntity().getAccount().getId().getIdValue().trim());
+				amrConsumerInfo_DTO.setAddress1(attributeChangeId.getEntity().getAddress1().trim());
 				amrConsumerInfo_DTO.setJobId(batchId.toString());
-				amrConsumerInfo_DTO.setCity(((CmAttributeOnchange) attributeChangeId.getEntity()).getCity().trim());
-				amrConsumerInfo_DTO.setConnectioLoad(((CmAttributeOnchange) attributeChangeId.getEntity()).getConnectioLoad());
-				amrConsumerInfo_DTO.setConnLoadUnit(((CmAttributeOnchange) attributeChangeId.getEntity()).getConnLoadUnit().trim());
-				amrConsumerInfo_DTO.setContractDemand(((CmAttributeOnchange) attributeChangeId.getEntity()).getContractDemand());
-				amrConsumerInfo_DTO.setContrDemandUnit(((CmAttributeOnchange) attributeChangeId.getEntity()).getContrDemandUnit().trim());
-				amrConsumerInfo_DTO.setCreationDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getCreationDateTime());
-				amrConsumerInfo_DTO.setCustomerClass(((CmAttributeOnchange) attributeChangeId.getEntity()).getCustomerClass().trim());
-				amrConsumerInfo_DTO.setDivision(((CmAttributeOnchange) attributeChangeId.getEntity()).getDivision().trim());
-				amrConsumerInfo_DTO.setEntityName(((CmAttributeOnchange) attributeChangeId.getEntity()).getEntityName().trim());
-				amrConsumerInfo_DTO.setInstallationConstant(((CmAttributeOnchange) attributeChangeId.getEntity()).getInstallationConstant());
-				amrConsumerInfo_DTO.setManufacturer(((CmAttributeOnchange) attributeChangeId.getEntity()).getManufacturer().trim());
+				amrConsumerInfo_DTO.setCity(attributeChangeId.getEntity().getCity().trim());
+				amrConsumerInfo_DTO.setConnectioLoad(attributeChangeId.getEntity().getConnectioLoad());
+				amrConsumerInfo_DTO.setConnLoadUnit(attributeChangeId.getEntity().getConnLoadUnit().trim());
+				amrConsumerInfo_DTO.setContractDemand(attributeChangeId.getEntity().getContractDemand());
+				amrConsumerInfo_DTO.setContrDemandUnit(attributeChangeId.getEntity().getContrDemandUnit().trim());
+				amrConsumerInfo_DTO.setCreationDateTime(attributeChangeId.getEntity().getCreationDateTime());
+				amrConsumerInfo_DTO.setCustomerClass(attributeChangeId.getEntity().getCustomerClass().trim());
+				amrConsumerInfo_DTO.setDivision(attributeChangeId.getEntity().getDivision().trim());
+				amrConsumerInfo_DTO.setEntityName(attributeChangeId.getEntity().getEntityName().trim());
+				amrConsumerInfo_DTO.setInstallationConstant(attributeChangeId.getEntity().getInstallationConstant());
+				amrConsumerInfo_DTO.setManufacturer(attributeChangeId.getEntity().getManufacturer().trim());
 				amrConsumerInfo_DTO.setOnchangeId(attributeChangeId);
-				amrConsumerInfo_DTO.setOrgType(((CmAttributeOnchange) attributeChangeId.getEntity()).getOrgType().trim());
-				amrConsumerInfo_DTO.setPhone(((CmAttributeOnchange) attributeChangeId.getEntity()).getPhone().trim());
-				amrConsumerInfo_DTO.setPostal(((CmAttributeOnchange) attributeChangeId.getEntity()).getPostal().trim());
-				amrConsumerInfo_DTO.setRecordType(((CmAttributeOnchange) attributeChangeId.getEntity()).getRecordType().trim());
-				amrConsumerInfo_DTO.setSanctionLoad(((CmAttributeOnchange) attributeChangeId.getEntity()).getSanctionLoad());
-				amrConsumerInfo_DTO.setSanLoadUnit(((CmAttributeOnchange) attributeChangeId.getEntity()).getSanLoadUnit().trim());
-				amrConsumerInfo_DTO.setSerialNumber(((CmAttributeOnchange) attributeChangeId.getEntity()).getSerialNumber().trim());
-				amrConsumerInfo_DTO.setServicePointId(((CmAttributeOnchange) attributeChangeId.getEntity()).getServicePointId().trim());
-				amrConsumerInfo_DTO.setServicePointStatus(((CmAttributeOnchange) attributeChangeId.getEntity()).getServicePointStatus());
-				amrConsumerInfo_DTO.setStartDate(((CmAttributeOnchange) attributeChangeId.getEntity()).getStartDate());
+				amrConsumerInfo_DTO.setOrgType(attributeChangeId.getEntity().getOrgType().trim());
+				amrConsumerInfo_DTO.setPhone(attributeChangeId.getEntity().getPhone().trim());
+				amrConsumerInfo_DTO.setPostal(attributeChangeId.getEntity().getPostal().trim());
+				amrConsumerInfo_DTO.setRecordType(attributeChangeId.getEntity().getRecordType().trim());
+				amrConsumerInfo_DTO.setSanctionLoad(attributeChangeId.getEntity().getSanctionLoad());
+				amrConsumerInfo_DTO.setSanLoadUnit(attributeChangeId.getEntity().getSanLoadUnit().trim());
+				amrConsumerInfo_DTO.setSerialNumber(attributeChangeId.getEntity().getSerialNumber().trim());
+				amrConsumerInfo_DTO.setServicePointId(attributeChangeId.getEntity().getServicePointId().trim());
+				amrConsumerInfo_DTO.setServicePointStatus(attributeChangeId.getEntity().getServicePointStatus());
+				amrConsumerInfo_DTO.setStartDate(attributeChangeId.getEntity().getStartDate());
 				// Unlike the other two targets, the status here is always set to "P" rather than
 				// copied.
 				amrConsumerInfo_DTO.setStatusFlag("P");
-				amrConsumerInfo_DTO.setSupplyType(((CmAttributeOnchange) attributeChangeId.getEntity()).getSupplyType().trim());
-				amrConsumerInfo_DTO.setTodStatus(((CmAttributeOnchange) attributeChangeId.getEntity()).getTodStatus().trim());
-				amrConsumerInfo_DTO.setUpdateDateTime(((CmAttributeOnchange) attributeChangeId.getEntity()).getCreationDateTime());
-				amrConsumerInfo_DTO.setVoltageLevel(((CmAttributeOnchange) attributeChangeId.getEntity()).getVoltageLevel().trim());
+				amrConsumerInfo_DTO.setSupplyType(attributeChangeId.getEntity().getSupplyType().trim());
+				amrConsumerInfo_DTO.setTodStatus(attributeChangeId.getEntity().getTodStatus().trim());
+				amrConsumerInfo_DTO.setUpdateDateTime(attributeChangeId.getEntity().getCreationDateTime());
+				amrConsumerInfo_DTO.setVoltageLevel(attributeChangeId.getEntity().getVoltageLevel().trim());
 
 				amrConsumerInfo = amrConsumerInfo_DTO.newEntity();
 				populated = true;

@@ -14,7 +14,6 @@ import com.norritec.ccb.domain.meterread.meterReadUpload.entity.MeterReadUpload_
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.interfaces.mdas.commonUtil.CmAmrCommonUtil;
 import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrUpDtl;
-import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrUpHdr;
 import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrUpHdr_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -134,7 +133,7 @@ public class CmMdasMtrReadConsuming extends CmMdasMtrReadConsuming_Gen {
 								logger.info("---------------------------------------------------------------");
 								logger.info("*** Reading data could not be populated in CCB RR stagings ***");
 								logger.info("*** Details are as below ***");
-								logger.info("*** Binder code is ***" + ((CmAmrUpHdr) upHdr_Id.getEntity()).getBillCycle());
+								logger.info("*** Binder code is ***" + upHdr_Id.getEntity().getBillCycle());
 								logger.info("*** Badge number is ***" + upDtlObj.getBadgeNumber().trim());
 								logger.info("---------------------------------------------------------------");
 							}
@@ -142,7 +141,7 @@ public class CmMdasMtrReadConsuming extends CmMdasMtrReadConsuming_Gen {
 							logger.info("---------------------------------------------------------------");
 							logger.info("*** Reading data could not be populated in CCB MR stagings ***");
 							logger.info("*** Details are as below ***");
-							logger.info("*** Binder code is ***" + ((CmAmrUpHdr) upHdr_Id.getEntity()).getBillCycle());
+							logger.info("*** Binder code is ***" + upHdr_Id.getEntity().getBillCycle());
 							logger.info("*** Badge number is ***" + upDtlObj.getBadgeNumber().trim());
 							logger.info("---------------------------------------------------------------");
 						}
@@ -150,7 +149,7 @@ public class CmMdasMtrReadConsuming extends CmMdasMtrReadConsuming_Gen {
 						logger.info("---------------------------------------------------------------------");
 						logger.info(
 								"*** No SEQ ,UOM, TOU existing for this Badge number ***" + upDtlObj.getBadgeNumber().trim());
-						logger.info("*** Binder code is ***" + ((CmAmrUpHdr) upHdr_Id.getEntity()).getBillCycle());
+						logger.info("*** Binder code is ***" + upHdr_Id.getEntity().getBillCycle());
 						logger.info("---------------------------------------------------------------------");
 					}
 				}

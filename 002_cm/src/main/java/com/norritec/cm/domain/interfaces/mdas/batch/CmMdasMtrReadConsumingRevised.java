@@ -209,7 +209,7 @@ public class CmMdasMtrReadConsumingRevised extends CmMdasMtrReadConsumingRevised
                         logger.info("Uom Cd: " + uomCd);
 
                         ReaderRemarkUpload_Id readerRemarkUpload_id =
-                                new ReaderRemarkUpload_Id((MeterReadUpload) mrTusPk.getEntity(),
+                                new ReaderRemarkUpload_Id(mrTusPk.getEntity(),
                                         sqlResult.getInteger("READ_SEQ"));
                         readerRemarkUpload_DTO.setId((EntityId) readerRemarkUpload_id);
                         readerRemarkUpload_DTO.setIsHighLowReviewed(Bool.TRUE);

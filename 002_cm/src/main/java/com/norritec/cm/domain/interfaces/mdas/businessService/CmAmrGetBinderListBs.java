@@ -50,9 +50,9 @@ public class CmAmrGetBinderListBs extends CmAmrGetBinderListBs_Gen {
 		for(CmAmrDwnHdr_Id amrDwnHdr_Id:dwnHdrList){
 
 			downloadId= amrDwnHdr_Id.getIdValue().trim();
-			binderCode= ((CmAmrDwnHdr)amrDwnHdr_Id.getEntity()).getBillCycle().trim();
-			binderInitDate= ((CmAmrDwnHdr)amrDwnHdr_Id.getEntity()).getBinderInitDttm();
-			binder_Type= ((CmAmrDwnHdr)amrDwnHdr_Id.getEntity()).getBinderType().trim();
+			binderCode= amrDwnHdr_Id.getEntity().getBillCycle().trim();
+			binderInitDate= amrDwnHdr_Id.getEntity().getBinderInitDttm();
+			binder_Type= amrDwnHdr_Id.getEntity().getBinderType().trim();
 			binderDetail = sdoDetailList.newDataElement();
 
 			populateStatus(downloadId,binderCode,binderInitDate, null,binderType,binderDetail);
@@ -102,8 +102,8 @@ public class CmAmrGetBinderListBs extends CmAmrGetBinderListBs_Gen {
 		logger.info("*** Initialized "+binderType+" binders are existing hence dwnId size is ***"+dwnHdrList.size());
 		for(CmAmrDwnHdr_Id dwnId:dwnHdrList){
 			logger.info("*** DownLoadId "+dwnId.getIdValue());
-			logger.info("*** BInderCode "+((CmAmrDwnHdr)dwnId.getEntity()).getBillCycle());
-			logger.info("*** BinderType "+((CmAmrDwnHdr)dwnId.getEntity()).getBinderType());
+			logger.info("*** BInderCode "+dwnId.getEntity().getBillCycle());
+			logger.info("*** BinderType "+dwnId.getEntity().getBinderType());
 		}
 	}
 	else{

@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.cm.domain.interfaces.mdas.commonUtil.CmAmrCommonUtil;
@@ -149,7 +148,7 @@ import java.util.List;
      		    												MeterConfiguration_Id mtrConfigId = new MeterConfiguration_Id(configId);
      		    												
      		    												// get badge Nbr
-     		    												String badgeNbr =((MeterConfiguration)mtrConfigId.getEntity()).getMeter().getBadgeNumber().trim();
+     		    												String badgeNbr =mtrConfigId.getEntity().getMeter().getBadgeNumber().trim();
 									
      		    									
      		    													logger.info("--------- Strat populating PL --------------");
@@ -252,7 +251,7 @@ import java.util.List;
     	 MeterConfiguration_Id mtrConfigId = new MeterConfiguration_Id(configId);
 			
 			// get badge Nbr
-			String badgeNbr =((MeterConfiguration)mtrConfigId.getEntity()).getMeter().getBadgeNumber().trim();
+			String badgeNbr =mtrConfigId.getEntity().getMeter().getBadgeNumber().trim();
 			
 			logger.info("--------- Strat populating PL --------------");
 			logger.info("*** where ConfigId is ***"+configId+"");

@@ -491,7 +491,7 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 		CmAmrUpHdrCmAmrUpDtls amrUpHdrCmAmrUpDtls = amrUpHdr_Id.getEntity().getCmAmrUpDtls();
 		Set<CmAmrUpDtl> amrUpDtlSet = amrUpHdrCmAmrUpDtls.asSet();// getting child details
 		for (Iterator<CmAmrUpDtl> dtlIterator = amrUpDtlSet.iterator(); dtlIterator.hasNext();) {	
-			CmAmrUpDtl amrUpDtl = (CmAmrUpDtl) dtlIterator.next();
+			CmAmrUpDtl amrUpDtl = dtlIterator.next();
 			// Badge numbers are trimmed so they compare equal to the trimmed badges taken from
 			// meter configurations. A null badge on a detail row throws.
 			String badgeNumber = amrUpDtl.getBadgeNumber().trim();
@@ -1047,7 +1047,7 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 		 logger.info("*** Start TimeStamp- populateUpldChildStatus() ***" + new Timestamp(System.currentTimeMillis()));
 		 // The change is made on a copy of the DTO and takes effect only when it is written back
 		 // with setDTO.
-		 CmAmrUpDtl upDtl = (CmAmrUpDtl) dtlId.getEntity();
+		 CmAmrUpDtl upDtl = dtlId.getEntity();
 		 CmAmrUpDtl_DTO amrUpDtl_DTO = upDtl.getDTO();
 		 amrUpDtl_DTO.setUploadStatus(Status);
 		 upDtl.setDTO(amrUpDtl_DTO);
@@ -1065,7 +1065,7 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 		 // instead of being logged.
 		 logger.info("*** StageUpId ***"+stageUpId.getIdValue());
 		 try{
-		 CmAmrUpDtl upDtl = (CmAmrUpDtl) dtlId.getEntity();
+		 CmAmrUpDtl upDtl = dtlId.getEntity();
 		 CmAmrUpDtl_DTO amrUpDtl_DTO = upDtl.getDTO();
 		 // The staging id is stored as its plain value on the detail row, not as an entity
 		 // reference.
@@ -1159,7 +1159,7 @@ public class CmAmrCommonUtil extends GenericBusinessComponent {
 	public void populateNoOfRecordUploaded(CmAmrUpHdr_Id hdr_Id, int noOfRecords){
 		 logger.info("*** Start TimeStamp- populateNoOfRecordUploaded() ***" + new Timestamp(System.currentTimeMillis()));
 		 // The total is written back through setDTO, and the int count is widened to BigInteger.
-		 CmAmrUpHdr amrUpHdr = (CmAmrUpHdr) hdr_Id.getEntity();
+		 CmAmrUpHdr amrUpHdr = hdr_Id.getEntity();
 		 CmAmrUpHdr_DTO amrUpHdr_DTO = amrUpHdr.getDTO();
 		 amrUpHdr_DTO.setTotalRecord(BigInteger.valueOf(noOfRecords));
 		 amrUpHdr.setDTO(amrUpHdr_DTO);

@@ -449,7 +449,7 @@ public class CmCCBUser extends CmCCBUser_Gen {
 	 */
 	private void getUserDetails(User_Id user_Id){
 		logger.info("IDM request for USER details for the ID:"+user_Id);
-		User user = (User) user_Id.getEntity();
+		User user = user_Id.getEntity();
 		root.put(CmCCBUser_Gen.STRUCTURE.USER_ID, user_Id.getIdValue());
 		root.put(CmCCBUser_Gen.STRUCTURE.FIRST_NAME, user.getFirstName());
 		root.put(CmCCBUser_Gen.STRUCTURE.LAST_NAME, user.getLastName());

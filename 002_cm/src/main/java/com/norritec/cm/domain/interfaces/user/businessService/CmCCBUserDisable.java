@@ -90,7 +90,7 @@ public class CmCCBUserDisable extends CmCCBUserDisable_Gen {
 							usrGroupDto.setExpirationDate(exDate);
 							// By using getEntity method
 							
-							((UserGroupUser) userGroupUser_Id.getEntity()).setDTO(usrGroupDto);
+							userGroupUser_Id.getEntity().setDTO(usrGroupDto);
 							returunVal = true;
 						}
 				logger.info("User group expiration Date has updated.");

@@ -4,7 +4,6 @@ import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.meterread.item.entity.Item;
 import com.norritec.ccb.domain.meterread.item.entity.ItemLocationHistory;
 import com.norritec.ccb.domain.meterread.item.entity.Item_DTO;
@@ -35,7 +34,7 @@ public class CmItemMaintExt extends CmItemMaintExt_Gen {
 				addError(MessageRepository.fileError("Badge Number alreday exist"));
 			}
 			
-			Set<ItemLocationHistory> itemLocHist = ((Item) itemDto.getEntity()).getLocationHistories().asSet();
+			Set<ItemLocationHistory> itemLocHist = itemDto.getEntity().getLocationHistories().asSet();
 			String StockLocationCode=null;
 			// An empty history set skips the SDO check. Null entries are passed over.
 			for(ItemLocationHistory itemLoc : itemLocHist){
@@ -59,7 +58,7 @@ public class CmItemMaintExt extends CmItemMaintExt_Gen {
 				addError(MessageRepository.fileError("Badge Number alreday exist"));
 			}
 			
-			Set<ItemLocationHistory> itemLocHist = ((Item) itemDto.getEntity()).getLocationHistories().asSet();
+			Set<ItemLocationHistory> itemLocHist = itemDto.getEntity().getLocationHistories().asSet();
 			String StockLocationCode=null;
 			for(ItemLocationHistory itemLoc : itemLocHist){
 				if(itemLoc!=null){
@@ -101,7 +100,7 @@ public class CmItemMaintExt extends CmItemMaintExt_Gen {
 			addError(MessageRepository.fileError("Badge Number alreday exist"));
 		}
 		
-		Set<ItemLocationHistory> itemLocHist = ((Item) itemDto.getEntity()).getLocationHistories().asSet();
+		Set<ItemLocationHistory> itemLocHist = itemDto.getEntity().getLocationHistories().asSet();
 		String StockLocationCode=null;
 		for(ItemLocationHistory itemLoc : itemLocHist){
 			if(itemLoc!=null){
@@ -132,7 +131,7 @@ public class CmItemMaintExt extends CmItemMaintExt_Gen {
 		usrCharQuery.execute();	
 		// If the user has several SDO characteristics, only the first row returned is used.
 		if (usrCharQuery.firstRow() != null)
-			sdoCode=((SQLResultRow)usrCharQuery.firstRow()).getString("SDO");
+			sdoCode=usrCharQuery.firstRow().getString("SDO");
 			
 		// A user with no SDO characteristic, or a null stock location code, skips the check
 		// without error.

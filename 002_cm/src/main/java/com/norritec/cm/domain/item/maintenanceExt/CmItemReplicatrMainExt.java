@@ -2,7 +2,6 @@ package com.norritec.cm.domain.item.maintenanceExt;
 
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -28,7 +27,7 @@ public class CmItemReplicatrMainExt extends CmItemReplicatrMainExt_Gen {
 		usrCharQuery.bindString("userId", userId, "USER_ID");
 		usrCharQuery.execute();	
 		if (usrCharQuery.firstRow() != null)
-			sdoCode=((SQLResultRow)usrCharQuery.firstRow()).getString("SDO");
+			sdoCode=usrCharQuery.firstRow().getString("SDO");
 			
 		if(sdoCode!=null && StockLocationCode!=null){
 			// Codes shorter than five characters make substring throw before the comparison.
@@ -49,7 +48,7 @@ public class CmItemReplicatrMainExt extends CmItemReplicatrMainExt_Gen {
 		usrCharQuery.bindString("userId", userId, "USER_ID");
 		usrCharQuery.execute();	
 		if (usrCharQuery.firstRow() != null)
-			sdoCode=((SQLResultRow)usrCharQuery.firstRow()).getString("SDO");
+			sdoCode=usrCharQuery.firstRow().getString("SDO");
 			
 		if(sdoCode!=null && StockLocationCode!=null){
 			if(!sdoCode.equalsIgnoreCase(StockLocationCode.substring(0,5))){

@@ -8,13 +8,11 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoints;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -127,7 +125,7 @@ public class CmPostNextDateCheckingAtMeterChar_Impl extends CmPostNextDateChecki
     	ServiceAgreement_Id saId =commomBusinessComp.getEligibleSA(toDoCase.getAccountId());
     	// Without an eligible service agreement, only the case characteristic is written.
     	if (!isNull(saId)){
-    		ServiceAgreementServicePoints saSPs = ((ServiceAgreement) saId.getEntity()).getServicePoints();
+    		ServiceAgreementServicePoints saSPs = saId.getEntity().getServicePoints();
     		Meter meter = null;
     		// Each service point with a meter configuration overwrites meter, so only the last one's
     		// meter gets the characteristic. With no meter found, none is written.
@@ -135,7 +133,7 @@ public class CmPostNextDateCheckingAtMeterChar_Impl extends CmPostNextDateChecki
     			ServicePoint sp = saSP.getServicePoint();
     			MeterConfiguration_Id config = commomBusinessComp.getMeterConfigurationId(sp.getId()); 
     			if (notNull(config)){
-    				meter = ((MeterConfiguration) config.getEntity()).getMeter();
+    				meter = config.getEntity().getMeter();
     			}
     		}
     		// The meter characteristic is written with the current system date alongside the NDMC

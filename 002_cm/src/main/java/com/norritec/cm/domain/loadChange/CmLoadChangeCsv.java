@@ -425,7 +425,7 @@ public class CmLoadChangeCsv extends CmLoadChangeCsv_Gen {
 			logger.info(new StringBuilder("Query Validate ").append(query.toString()).toString());
 			preparedStatement = createPreparedStatement(query.toString());
 			preparedStatement.bindString("APPLICATION_NUMBER", applicationNumber, "APPLICATION_NUMBER");
-			row = (SQLResultRow) preparedStatement.firstRow();
+			row = preparedStatement.firstRow();
 
 			// if Validate function returns Y
 			if (row.get("ERROR_FLG").toString().trim().equalsIgnoreCase("Y")) {
@@ -471,7 +471,7 @@ public class CmLoadChangeCsv extends CmLoadChangeCsv_Gen {
 					preparedStatement = createPreparedStatement(query.toString());
 					preparedStatement.bindString("APPLICATION_NUMBER", applicationNumber, "APPLICATION_NUMBER");
 					row = null;
-					row = (SQLResultRow) preparedStatement.firstRow();
+					row = preparedStatement.firstRow();
 
 					logger.info(new StringBuilder("Returning Error Flag ").append(row.get("ERROR_FLG").toString().trim())
 							.toString());

@@ -8,7 +8,6 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.datatypes.TimeInterval;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.algorithm.Algorithm;
 import com.norritec.ccb.domain.admin.deviceTestComponentType.algorithm.component.DeviceTestComponentAlgorithmSpot;
 import com.norritec.ccb.domain.admin.deviceTestComponentType.entity.DeviceTestComponentType;
@@ -175,30 +174,30 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 		PreparedStatement prepstmt = createPreparedStatement("select REG_READING from CI_reg_read where REG_READ_ID=:regReadId");
 		prepstmt.bindString("regReadId", mtrreadIdOne, "REG_READ_ID");
 		if (notNull(prepstmt.firstRow())) {
-			initialRead = ((SQLResultRow) prepstmt.firstRow()).getBigDecimal("REG_READING");
+			initialRead = prepstmt.firstRow().getBigDecimal("REG_READING");
 		}
 
 		// Final read based on Register Read(Regster read id)
 		PreparedStatement prepstmt1 = createPreparedStatement("select REG_READING from CI_reg_read where REG_READ_ID=:regReadId");
 		prepstmt1.bindString("regReadId", mtrreadIdTwo, "REG_READ_ID");
 		if (notNull(prepstmt1.firstRow())) {
-			finalRead = ((SQLResultRow) prepstmt1.firstRow()).getBigDecimal("REG_READING");
+			finalRead = prepstmt1.firstRow().getBigDecimal("REG_READING");
 		}
 
 		// Read date and Source code for Reg Reading ID
 		PreparedStatement initreadTime = createPreparedStatement(" SELECT READ_DTTM,MR_SOURCE_CD FROM CI_MR WHERE MR_ID=(SELECT MR_ID FROM CI_REG_READ where REG_READ_ID=:regReadId)");
 		initreadTime.bindString("regReadId", mtrreadIdOne, "REG_READ_ID");
 		if (notNull(initreadTime.firstRow())) {
-			initialReadDate = ((SQLResultRow) initreadTime.firstRow()).getDateTime("READ_DTTM");
+			initialReadDate = initreadTime.firstRow().getDateTime("READ_DTTM");
 		}
-		mtrIdSource1 = ((SQLResultRow) initreadTime.firstRow()).getString("MR_SOURCE_CD");
+		mtrIdSource1 = initreadTime.firstRow().getString("MR_SOURCE_CD");
 		// Final - Read date and Source code for reg reading ID
 		PreparedStatement finreadTime = createPreparedStatement("SELECT READ_DTTM,MR_SOURCE_CD FROM CI_MR WHERE MR_ID=(SELECT MR_ID FROM CI_REG_READ where REG_READ_ID=:regReadId)");
 		finreadTime.bindString("regReadId", mtrreadIdTwo, "REG_READ_ID");
 		if (notNull(finreadTime.firstRow())) {
-			finalReadDate = ((SQLResultRow) finreadTime.firstRow()).getDateTime("READ_DTTM");
+			finalReadDate = finreadTime.firstRow().getDateTime("READ_DTTM");
 		}
-		mtrIdSource2 = ((SQLResultRow) finreadTime.firstRow()).getString("MR_SOURCE_CD");
+		mtrIdSource2 = finreadTime.firstRow().getString("MR_SOURCE_CD");
 		// Only the initial read's source is checked. The final read's source appears only in the
 		// message.
 		if (!(mtrIdSource1.trim().equals("DVC_TST")))
@@ -220,7 +219,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 		// The constant comes from the meter history row with a blank removal read, which is the
 		// installation still in place.
 		if (notNull(prepstmt2.firstRow())) {
-			installCons = ((SQLResultRow) prepstmt2.firstRow()).getBigDecimal("INSTALL_CONST");
+			installCons = prepstmt2.firstRow().getBigDecimal("INSTALL_CONST");
 			// For example, initial 1200, final 1250 and constant 2 give a consumption of 50 and a
 			// meter consumption of 100.
 			meterConsump = consump.multiply(installCons);
@@ -247,7 +246,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 						+ ":regReadId))) ");
 		mtrTypeCdQuery.bindString("regReadId", mtrreadIdOne, "REG_READ_ID");
 
-		String mtrType = ((SQLResultRow) mtrTypeCdQuery.firstRow()).getString("MTR_TYPE_CD");
+		String mtrType = mtrTypeCdQuery.firstRow().getString("MTR_TYPE_CD");
 
 		// These meter types pass within plus or minus 1 percent.
 		ArrayList<String> mtrTypeCd1 = new ArrayList();
@@ -283,7 +282,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 		DeviceflagCheck.bindString("testCompType", getTestCompType, "TST_COMP_TYP_CD");
 		DeviceflagCheck.bindId("devTestId", deviceTestId.getId());
 		if (notNull(DeviceflagCheck.firstRow())) {
-			Deviceflag = ((SQLResultRow) DeviceflagCheck.firstRow()).getString("DV_TEST_STAT_FLG");
+			Deviceflag = DeviceflagCheck.firstRow().getString("DV_TEST_STAT_FLG");
 			if (Deviceflag.trim().equals("F") || Deviceflag.trim().equals("P") || Deviceflag.trim().equals("I"))
 				addError(MessageRepository.testAlreadyDone(mtrreadIdOne));
 		}
@@ -295,7 +294,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 		DeviceflagCheck2.bindId("devTestId", deviceTestId.getId());
 
 		if (notNull(DeviceflagCheck2.firstRow())) {
-			Deviceflag2 = ((SQLResultRow) DeviceflagCheck2.firstRow()).getString("DV_TEST_STAT_FLG");
+			Deviceflag2 = DeviceflagCheck2.firstRow().getString("DV_TEST_STAT_FLG");
 			if (Deviceflag2.trim().equals("F") || Deviceflag2.trim().equals("P") || Deviceflag2.trim().equals("I"))
 				addError(MessageRepository.testAlreadyDone(mtrreadIdTwo));
 		}
@@ -317,7 +316,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 			flagCheck.bindId("devTestId", deviceTestId.getId());
 			// A status already at F stays F. One failed component therefore keeps the whole test
 			// failed, even when later components pass.
-			String flag = ((SQLResultRow) flagCheck.firstRow()).getString("DV_TEST_STAT_FLG");
+			String flag = flagCheck.firstRow().getString("DV_TEST_STAT_FLG");
 			if (flag.trim().equals("F")) {
 				PreparedStatement flagUpdate5 = createPreparedStatement("UPDATE CI_DV_TEST SET DV_TEST_STAT_FLG= 'F' WHERE DV_TEST_ID=:devTestId");
 				flagUpdate5.bindId("devTestId", deviceTestId.getId());
@@ -346,7 +345,7 @@ public class CM_TSTCMPCM_Impl extends CM_TSTCMPCM_Gen implements DeviceTestCompo
 			// Device test component flag check for overall device test status
 			PreparedStatement flagCheck = createPreparedStatement("SELECT  DV_TEST_STAT_FLG FROM CI_DV_TEST WHERE DV_TEST_ID=:devTestId");
 			flagCheck.bindId("devTestId", deviceTestId.getId());
-			String flag = ((SQLResultRow) flagCheck.firstRow()).getString("DV_TEST_STAT_FLG");
+			String flag = flagCheck.firstRow().getString("DV_TEST_STAT_FLG");
 			if (flag.trim().equals("F")) {
 				// add condition if device test component flg fail then parent fail
 				PreparedStatement flagUpdate5 = createPreparedStatement("UPDATE CI_DV_TEST SET DV_TEST_STAT_FLG= 'F' WHERE DV_TEST_ID=:devTestId");

@@ -803,7 +803,7 @@ public class CmEstimationMeterRead_Impl
 				BillSegment_Id bsegid = getBsegid(sa.getAccount().getId(), readDateTime);
 
 				if (notNull(bsegid)) {
-					Iterator<BillSegmentRegisterRead> billSegmentRegisterReadsIterator = ((BillSegment) bsegid.getEntity()).getRegisterReads().iterator();
+					Iterator<BillSegmentRegisterRead> billSegmentRegisterReadsIterator = bsegid.getEntity().getRegisterReads().iterator();
 					BillSegmentRegisterRead billSegmentRegisterRead;
 					DateTime startRegisterDateTimeKWH = null;
 					DateTime startRegisterDateTimeTempKWH = null;
@@ -818,13 +818,13 @@ public class CmEstimationMeterRead_Impl
 							if (notNull(startRegisterDateTimeKWH)) {
 								if (startRegisterDateTimeTempKWH.isBefore(startRegisterDateTimeKWH)) {
 									startRegisterDateTimeKWH = startRegisterDateTimeTempKWH;
-									lastMeterRead = ((RegisterRead) billSegmentRegisterRead.getStartRegisterReadId().getEntity()).getMeterRead();
+									lastMeterRead = billSegmentRegisterRead.getStartRegisterReadId().getEntity().getMeterRead();
 									logger.info("RegisterRead= " + billSegmentRegisterRead.getStartRegisterReadId().getEntity());
 									logger.info("lastMeterRead= " + lastMeterRead);
 								}
 							} else {
 								startRegisterDateTimeKWH = startRegisterDateTimeTempKWH;
-								lastMeterRead = ((RegisterRead) billSegmentRegisterRead.getStartRegisterReadId().getEntity()).getMeterRead();
+								lastMeterRead = billSegmentRegisterRead.getStartRegisterReadId().getEntity().getMeterRead();
 								logger.info("RegisterRead= " + billSegmentRegisterRead.getStartRegisterReadId().getEntity());
 								logger.info("lastMeterRead= " + lastMeterRead);
 							}
@@ -892,7 +892,7 @@ public class CmEstimationMeterRead_Impl
 					boolean cuurentRegisteMainRegister = Boolean.FALSE;
 
 					if (notNull(billId)) {
-						List<CmEstimationDetail> estimationDetailsList = cmCommonUtilsMeterReadImpl.getEstimationDetail(sa.getAccount(), (Bill) billId.getEntity(), register.getId());
+						List<CmEstimationDetail> estimationDetailsList = cmCommonUtilsMeterReadImpl.getEstimationDetail(sa.getAccount(), billId.getEntity(), register.getId());
 
 						if (estimationDetailsList.size() == 0) {
 							cuurentRegisteMainRegister = Boolean.TRUE;
@@ -1079,7 +1079,7 @@ public class CmEstimationMeterRead_Impl
                          selectPrepareStatement.bindDateTime("readDttm", readDateTime);
                          // firstRow only checks that a row exists, and list then runs the query
                          // again. Callers get null, not an empty list, when there are no rows.
-                         SQLResultRow getdetailsResult = (SQLResultRow) selectPrepareStatement.firstRow();
+                         SQLResultRow getdetailsResult = selectPrepareStatement.firstRow();
                          if(getdetailsResult!=null)
                         sqlRowList = selectPrepareStatement.list();
  
@@ -1281,12 +1281,12 @@ public class CmEstimationMeterRead_Impl
  
             // a category value without a matching SP characteristic moves on to the next value
             charValues:
-            for (  CharacteristicValue cartype : ((CharacteristicType) charTypeId.getEntity()).getValues().asSet()){
+            for (  CharacteristicValue cartype : charTypeId.getEntity().getValues().asSet()){
                   if(categoryCode.equalsIgnoreCase(cartype.getId().getCharacteristicValue().trim())){
                         // The value's language description, not its code, is what gets compared
                         // with the service point characteristic type ids.
                         highLowCharType = cartype.fetchLanguageDescription().toString().trim(); 
-                        iter = ((ServicePoint) sdo.getEntity()).getCharacteristics().asSet().iterator();
+                        iter = sdo.getEntity().getCharacteristics().asSet().iterator();
                         while(iter.hasNext()){
                               spChar = iter.next();
                               if(spChar.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase(highLowCharType)){
@@ -1519,11 +1519,11 @@ public class CmEstimationMeterRead_Impl
 							"KVHI".equals(uom.getId().getIdValue().trim()) || "KVHE".equals(uom.getId().getIdValue().trim())  || "KWI".equals(uom.getId().getIdValue().trim())   || 
 							"KWE".equals(uom.getId().getIdValue().trim())  || "KVAI".equals(uom.getId().getIdValue().trim())  || "KVAE".equals(uom.getId().getIdValue().trim())) {
 		          
-						meterRead = ((RegisterRead) registerReadId.getEntity()).getMeterRead();
+						meterRead = registerReadId.getEntity().getMeterRead();
 						return meterRead;
 					}
 				} else {
-					return (MeterRead) mrIdOfBill.getEntity();
+					return mrIdOfBill.getEntity();
 					
 				}
 		    
@@ -1531,7 +1531,7 @@ public class CmEstimationMeterRead_Impl
 				// above.
 				QueryResultRow queryResultRow = getLastFrozenBillSegmentAtAccount.firstRow();
 				RegisterRead_Id regReadId = (RegisterRead_Id) queryResultRow.get("endRegisterReadingId");
-				meterRead = ((RegisterRead) regReadId.getEntity()).getMeterRead();
+				meterRead = regReadId.getEntity().getMeterRead();
 				
 				logger.info(new StringBuilder().append("*** meterRead ").append(meterRead).toString());
 				
@@ -1560,7 +1560,7 @@ public class CmEstimationMeterRead_Impl
      			
 					QueryResultRow queryResultRow = getLastFrozenBillSegmentAtAccount.firstRow();
 					RegisterRead_Id regReadId = (RegisterRead_Id) queryResultRow.get("endRegisterReadingId");
-					meterRead = ((RegisterRead) regReadId.getEntity()).getMeterRead();
+					meterRead = regReadId.getEntity().getMeterRead();
 					
 					logger.info(new StringBuilder().append("*** meterRead **").append(meterRead).toString());
 					return meterRead;
@@ -1577,7 +1577,7 @@ public class CmEstimationMeterRead_Impl
 				MeterRead_Id mrId = getNameChangeMtrRead(sp.getId());
 				logger.info(new StringBuilder().append("***mrId ").append(mrId).toString());
 	     
-				return (MeterRead) mrId.getEntity();
+				return mrId.getEntity();
 	       
 			} else {
 				
@@ -1707,9 +1707,9 @@ public class CmEstimationMeterRead_Impl
 	        // drives the estimate.
 	        for (SQLResultRow row : lastXNonProvisionalEnergyBills) {
 
-	          BillSegment billSegment = (BillSegment) new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
+	          BillSegment billSegment = new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
 	          Bill_Id billId = billSegment.getBillId();
-	          ListFilter<BillCharacteristic> billCharType = ((Bill)billId.getEntity()).getCharacteristics().createFilter("where this.id.characteristicType=:charTypeCd");
+	          ListFilter<BillCharacteristic> billCharType = billId.getEntity().getCharacteristics().createFilter("where this.id.characteristicType=:charTypeCd");
 	    		CharacteristicType_Id billBasisChar  = new CharacteristicType_Id("BILBASIS");
 	    		billCharType.bindEntity("charTypeCd", billBasisChar.getEntity());
 	    		if (!isNull(billCharType.firstRow())) {
@@ -1824,7 +1824,7 @@ public class CmEstimationMeterRead_Impl
 	        // Rows are taken in the order returned, so that order decides which bills make up the
 	        // period.
 	        for (SQLResultRow row : lastXNonProvisionalEnergyBills) {
-	          BillSegment billSegment = (BillSegment) new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
+	          BillSegment billSegment = new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
 	          Bill_Id billId = billSegment.getBillId();
 	          
 	          Date billSegmentEndDate = billSegment.getEndDate();
@@ -1878,7 +1878,7 @@ public class CmEstimationMeterRead_Impl
 	      {
 	    	  for (SQLResultRow row : lastXNonProvisionalEnergyBillsFromOldSA) {
 	    		  
-	    		  BillSegment billSegment = (BillSegment)new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
+	    		  BillSegment billSegment = new BillSegment_Id(String.valueOf(row.get("BSEG_ID"))).getEntity();
 	    		  logger.info("***** billSegment ***"+billSegment);
 	    		  Bill_Id billId = billSegment.getBillId();
 	    		  logger.info("***** billId ***"+billId);
@@ -1986,7 +1986,7 @@ public class CmEstimationMeterRead_Impl
 	    	// Requires masterSAList to hold at least two entries when isMultipleMasterSAExist is
 	    	// true; index 1 is taken as the old master SA.
 	    	lastXNonProvisionalEnergyBillsFromOldSA = getLastXMonthsNonProvisionalEnergyBills(
-	    	  	        lastSameMonth, (ServiceAgreement)masterSAList.get(1).getEntity() );
+	    	  	        lastSameMonth, masterSAList.get(1).getEntity() );
 		    
 		}
 	    
@@ -2245,7 +2245,7 @@ public class CmEstimationMeterRead_Impl
 		lastXNonProvisionalEnergyBills =getLastXMonthsNonProvisionalEnergyBills(lastSameMonth,sa);
 		if(isMultipleMasterSAExist.isTrue()){
 		logger.info("***** isMultipleMasterSAExist "+isMultipleMasterSAExist );
-		lastXNonProvisionalEnergyBillsFromOldSA = getLastXMonthsNonProvisionalEnergyBills(lastSameMonth,(ServiceAgreement)masterSAList.get(1).getEntity());
+		lastXNonProvisionalEnergyBillsFromOldSA = getLastXMonthsNonProvisionalEnergyBills(lastSameMonth,masterSAList.get(1).getEntity());
 		}
 		
 		logger.info("***** lastXNonProvisionalEnergyBills "+lastXNonProvisionalEnergyBills );
@@ -3274,7 +3274,7 @@ public class CmEstimationMeterRead_Impl
 	     .equalsIgnoreCase(characteristicType.getId().getIdValue().trim())) {
 	    continue;
 	   }
-	   CharacteristicTypeLookup characteristicTypeLookup = ((CharacteristicType) saCharType
+	   CharacteristicTypeLookup characteristicTypeLookup = (saCharType
 	     .fetchIdCharacteristicType().getId().getEntity()).getCharacteristicType();
 	   if (characteristicTypeLookup.equals(CharacteristicTypeLookup.constants.ADHOC_VALUE)) {
 	    charValue = saCharType.getAdhocCharacteristicValue().trim();
@@ -3344,7 +3344,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 					.equalsIgnoreCase(characteristicType.getId().getIdValue().trim())) {
 				continue;
 			}
-			CharacteristicTypeLookup characteristicTypeLookup = ((CharacteristicType) saChar
+			CharacteristicTypeLookup characteristicTypeLookup = (saChar
 					.fetchIdCharacteristicType().getId().getEntity()).getCharacteristicType();
 			if (characteristicTypeLookup.equals(CharacteristicTypeLookup.constants.ADHOC_VALUE)) {
 				charValue = saChar.getAdhocCharacteristicValue().trim();
@@ -3758,7 +3758,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 				estmQuery.bindEntity("billidd",(SimpleKeyedBusinessEntity) billId.getEntity());
 				// Any estimation row of the account and latest bill may be returned, because no
 				// order is applied.
-				CmEstimationDetail cmEstimationDetail = (CmEstimationDetail)estmQuery.firstRow();
+				CmEstimationDetail cmEstimationDetail = estmQuery.firstRow();
 				
 				if(!isNull(cmEstimationDetail)){
 					 readCom =cmEstimationDetail.getReadComment();
@@ -3770,7 +3770,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 						billId.getEntity(), this.sa.getAccount(),this.readDateTime);
 				 logger.info("cmEstimationDetail_Id  :"+cmEstimationDetail_Id);
 				 if(!isNull(cmEstimationDetail_Id.getEntity())){
-				 readCom =((CmEstimationDetail) cmEstimationDetail_Id.getEntity()).getReadComment();
+				 readCom =cmEstimationDetail_Id.getEntity().getReadComment();
 				 }
 				
 				}
@@ -4061,7 +4061,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 
 		// Frozen segments of the master service agreement are the starting point for the
 		// non-provisional scan.
-		List<BillSegment> masterFrozenBillSegmentsList = getMasterFrozenBillSegments((ServiceAgreement)masterElectricSA.getEntity());
+		List<BillSegment> masterFrozenBillSegmentsList = getMasterFrozenBillSegments(masterElectricSA.getEntity());
 		for(BillSegment segment : masterFrozenBillSegmentsList){
 			logger.info("BillSege ----------> 1"+segment.getId().getIdValue());	
 		}
@@ -4082,7 +4082,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		// actual, Jan provisional and Dec actual, the result is Mar and Feb.
 		for(BillSegment billSeg :billSegment){
 			logger.info("Bill Segment -----> 1"+billSeg.getId());
-			provisionalBillSegment = (BillSegment)billSeg.getId().getEntity();
+			provisionalBillSegment = billSeg.getId().getEntity();
 			isProvisionalBill = checkProvisionalBill(provisionalBillSegment);
 			if(isProvisionalBill.isFalse()){
 				provisionalBillSegmentList.add(provisionalBillSegment);
@@ -4129,7 +4129,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 				// The read type lookup value must parse as an integer, or a NumberFormatException
 				// is thrown. Types below 50 mark the segment provisional, so "30" is provisional
 				// and "60" is not.
-				Integer readType = new Integer(((RegisterRead)regReadId.getEntity()).getReadType().getLookupValue().fetchIdFieldValue().trim());
+				Integer readType = new Integer(regReadId.getEntity().getReadType().getLookupValue().fetchIdFieldValue().trim());
 				if(readType<50){
 					islastBillProvisionalBill = Bool.TRUE;
 				}else if(readType>=50){
@@ -4264,7 +4264,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 																// status flag
 																// is at '50'
 		Query latestBRIdOfBill = createQuery(latestBRIdOfBillQuery.toString());
-		latestBRIdOfBill.bindId("inputBillId", (Bill_Id) billId);
+		latestBRIdOfBill.bindId("inputBillId", billId);
 		latestBRIdOfBill.addResult("outputMeterReadId", "a.meterReadId");
 		latestBRIdOfBill.addResult("outputBrId", "b.id");
 		latestBRIdOfBill.addResult("outputCompletionDttm", "b.completionDttm");
@@ -4305,7 +4305,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 			getLatestBillIdOfBRIdQuery.append(" FROM CmBillRevBills brbill");
 			getLatestBillIdOfBRIdQuery.append(" WHERE brbill.id.billRevision_ = :inputBrId");
 			Query getLatestBillIdOfBRId = createQuery(getLatestBillIdOfBRIdQuery.toString());
-			getLatestBillIdOfBRId.bindId("inputBrId", (CmBillRev_Id) brId);
+			getLatestBillIdOfBRId.bindId("inputBrId", brId);
 			getLatestBillIdOfBRId.addResult("outputBillId", "brbill.id.billId");
 			getLatestBillIdOfBRId.addResult("outputBrbill", "brbill.endDate");
 
@@ -4400,7 +4400,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		installationMeterReadQuery.append(" FROM ServiceAgreementServicePoint sasp");
 		installationMeterReadQuery.append(" WHERE sasp.servicePoint = :spId");
 		Query getInstallationMeterRead = createQuery(installationMeterReadQuery.toString());
-		getInstallationMeterRead.bindId("spId", (ServicePoint_Id) servicePoint);
+		getInstallationMeterRead.bindId("spId", servicePoint);
 		getInstallationMeterRead.addResult("startDateTime", "sasp.startDateTime");
 		getInstallationMeterRead.addResult("mrId", "sasp.startMeterReadId");
 		getInstallationMeterRead.addResult("stopmrId", "sasp.stopMeterReadId");
@@ -4465,7 +4465,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		if (getMeterRead.listSize() > 0) {
 			QueryResultRow row = (QueryResultRow) getMeterRead.firstRow();
 			RegisterRead_Id regReadId = (RegisterRead_Id) row.get("endRegisterReadingId");
-			meterRead = ((RegisterRead) regReadId.getEntity()).getMeterRead();
+			meterRead = regReadId.getEntity().getMeterRead();
 		}
 		logger.info("Inside getMeterChangeMtrRead@End::" + this.getSystemDateTime().getTime());
 		return meterRead;
@@ -4493,7 +4493,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		installationMeterReadQuery
 				.append(" AND (HIST.removalDateTime IS NULL OR TRUNC(HIST.removalDateTime) >= :readDateTime)");
 		Query getInstallationMeterRead = createQuery(installationMeterReadQuery.toString());
-		getInstallationMeterRead.bindId("spId", (ServicePoint_Id) this.sp.getId());
+		getInstallationMeterRead.bindId("spId", this.sp.getId());
 		getInstallationMeterRead.bindId("regsterId", this.register.getId());
 		getInstallationMeterRead.bindId("mcfId", this.register.getMeterConfiguration().getId());
 		getInstallationMeterRead.bindDate("readDateTime", this.readDateTime.getDate());
@@ -4555,9 +4555,9 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 			while (iterate.hasNext()) {
 				QueryResultRow row = iterate.next();
 				billId = (Bill_Id) row.get("billid");
-				Iterator<BillCharacteristic> iterateBillChar = ((Bill) billId.getEntity()).getCharacteristics().iterator();
+				Iterator<BillCharacteristic> iterateBillChar = billId.getEntity().getCharacteristics().iterator();
 				while (iterateBillChar.hasNext()) {
-					BillCharacteristic billCharNode = (BillCharacteristic) iterateBillChar.next();
+					BillCharacteristic billCharNode = iterateBillChar.next();
 					// "OK" is compared after trimming, while "AV" is compared as stored.
 					if ("BILBASIS".equalsIgnoreCase(billCharNode.fetchIdCharacteristicType().getId().getIdValue().trim())
 							&& ("OK".equalsIgnoreCase(billCharNode.getCharacteristicValue().trim())
@@ -4584,8 +4584,8 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 
 			// The bill found above and the master SA are both dereferenced here. The account must
 			// therefore have an OK or AV bill and a master electric SA.
-			okbillEndDate = okBillLatestBsegEndDate((Bill) latestBillOkId.getEntity(),
-					(ServiceAgreement) masterSaId.getEntity());
+			okbillEndDate = okBillLatestBsegEndDate(latestBillOkId.getEntity(),
+					masterSaId.getEntity());
 			logger.info("***----End Of getLatestOkBilz Function ---***" + okbillEndDate);
 
 			return okbillEndDate;
@@ -4633,7 +4633,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		Date dt = null;
 		// Returns null when no completed BR2 is linked to the bill.
 		if (!(isNull(preparedStatement.firstRow()))) {
-			SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+			SQLResultRow row = preparedStatement.firstRow();
 			dt = row.getDate("READ_DT");
 			logger.info("***----End repBrEndDate Function ---***" + dt);
 		}
@@ -4653,7 +4653,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		Bill_Id latestBill = null;
 		BillSegment_Id latestBsegId = null;
 		ServiceAgreement_Id masterSaId = null;
-		Account acct = ((ServiceAgreement) SaId.getEntity()).getAccount();
+		Account acct = SaId.getEntity().getAccount();
 		// Only completed bills with a frozen segment for this service agreement on the agreement's
 		// own account are considered.
 		Query<QueryResultRow> getLatestBillId = createQuery(
@@ -4670,7 +4670,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		// returned is not fixed.
 		getLatestBillId.orderBy("creationDateTime", -1);
 		if (!isNull(getLatestBillId.firstRow())) {
-			QueryResultRow row = (QueryResultRow) getLatestBillId.firstRow();
+			QueryResultRow row = getLatestBillId.firstRow();
 			billId = (Bill_Id) row.<Bill_Id>get("billid");
 			latestBsegId = (BillSegment_Id) row.<BillSegment_Id>get("bsegid");
 			latestBill = billId;
@@ -4680,7 +4680,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		// Stays null when no matching bill exists.
 		Date latestbillEndDate = null;
 		if (!isNull(latestBsegId))
-			latestbillEndDate = ((BillSegment) latestBsegId.getEntity()).getEndDate();
+			latestbillEndDate = latestBsegId.getEntity().getEndDate();
 		logger.info("***----End Of getRecentBill Function ---***" + latestbillEndDate);
 		return latestbillEndDate;
 	}
@@ -4707,10 +4707,10 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		// Descending end date puts the segment that ends last first, so a bill covering several
 		// periods yields its latest end date.
 		queryBseg.orderBy("endDate", -1);
-		QueryResultRow row = (QueryResultRow) queryBseg.firstRow();
+		QueryResultRow row = queryBseg.firstRow();
 		BillSegment_Id bsegLatest = (BillSegment_Id) row.<BillSegment_Id>get("bsegId");
 		logger.info("***---bsegLatest fetched ---***" + bsegLatest.getIdValue());
-		Date latestEndDate = ((BillSegment) bsegLatest.getEntity()).getEndDate();
+		Date latestEndDate = bsegLatest.getEntity().getEndDate();
 		logger.info("***----End Of okBillLatestBsegEndDate Function ---***" + latestEndDate);
 		return latestEndDate;
 	}
@@ -4810,7 +4810,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		ServiceAgreement_Id masterSaId = null;
 		// Same selection as getRecentBill, but a bill counts only if it has a BILBASIS
 		// characteristic whose value is OK or AV. Bills without that characteristic are skipped.
-		Account acct = ((ServiceAgreement) SaId.getEntity()).getAccount();
+		Account acct = SaId.getEntity().getAccount();
 		final CharacteristicType_Id charId = new CharacteristicType_Id("BILBASIS");
 		Query<QueryResultRow> getLatestBillId = createQuery("FROM Bill bill, BillSegment bseg, BillCharacteristic bc where bill.account= :acct AND bill.billStatus = :status AND bseg.billId = bill.id AND bseg.serviceAgreement.id = :saId "
 				+ "AND bseg.billSegmentStatus = :bsegStatus AND bill.id = bc.id.bill AND bc.id.characteristicType = :bchar AND bc.characteristicValue in (:cv1,:cv2) ");
@@ -4826,7 +4826,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		getLatestBillId.addResult("creationDateTime", "bill.creationDateTime");
 		getLatestBillId.orderBy("creationDateTime", -1);
 		if (!isNull(getLatestBillId.firstRow())) {
-			QueryResultRow row = (QueryResultRow) getLatestBillId.firstRow();
+			QueryResultRow row = getLatestBillId.firstRow();
 			billId = (Bill_Id) row.<Bill_Id>get("billid");
 			latestBsegId = (BillSegment_Id) row.<BillSegment_Id>get("bsegid");
 			latestBill = billId;
@@ -4835,7 +4835,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 		logger.info("***----latestBillOkId fetched ---***" + latestBill);
 		Date latestbillEndDate =null;
 		if(!isNull(latestBsegId))
-		latestbillEndDate = ((BillSegment) latestBsegId.getEntity()).getEndDate();
+		latestbillEndDate = latestBsegId.getEntity().getEndDate();
 		logger.info("***----End Of getRecentBillNew Function ---***" + latestbillEndDate);
 		return latestbillEndDate;
 	}
@@ -4865,7 +4865,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
         // included.
         fetchLastFrozenEnergyBillsQuery.append(" and bill.account = :accountId and bill.creationDateTime>=:date ");
         Query<QueryResultRow> fetchLastFrozenEnergyBillsDetails = createQuery(fetchLastFrozenEnergyBillsQuery.toString());
-        fetchLastFrozenEnergyBillsDetails.bindId("accountId", ((Account)accountId.getEntity()).getId());
+        fetchLastFrozenEnergyBillsDetails.bindId("accountId", accountId.getEntity().getId());
         fetchLastFrozenEnergyBillsDetails.bindDateTime("date", mtrRemovalDateTime);
         fetchLastFrozenEnergyBillsDetails.bindLookup("bsegStatFlg", BillSegmentStatusLookup.constants.FROZEN);
         fetchLastFrozenEnergyBillsDetails.bindLookup("billStatusFlg", BillStatusLookup.constants.COMPLETE);
@@ -4883,7 +4883,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
 			while (iterate.hasNext()) {
 				QueryResultRow row = iterate.next();
 				billId = (Bill_Id) row.<Bill_Id>get("billId");
-				Iterator<BillCharacteristic> iterateBillChar = ((Bill)billId.getEntity()).getCharacteristics().iterator();
+				Iterator<BillCharacteristic> iterateBillChar = billId.getEntity().getCharacteristics().iterator();
 				while (iterateBillChar.hasNext()) {
 					BillCharacteristic billCharNode = iterateBillChar.next();
 					 // The type and value comparisons are trimmed and ignore case, so "pr " counts
@@ -4935,7 +4935,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
         fetchLastFrozenEnergyBillsQuery.append(" and bseg.startDate <= :date ");
         fetchLastFrozenEnergyBillsQuery.append(" and bseg.endDate >= :date ");
         Query<QueryResultRow> fetchLastFrozenEnergyBillsDetails = createQuery(fetchLastFrozenEnergyBillsQuery.toString());
-        fetchLastFrozenEnergyBillsDetails.bindId("accountId", ((Account)accountId.getEntity()).getId());
+        fetchLastFrozenEnergyBillsDetails.bindId("accountId", accountId.getEntity().getId());
         fetchLastFrozenEnergyBillsDetails.bindDateTime("date", mtrRemovalDateTime);
         fetchLastFrozenEnergyBillsDetails.bindLookup("bsegStatFlg", BillSegmentStatusLookup.constants.FROZEN);
         fetchLastFrozenEnergyBillsDetails.bindLookup("billStatusFlg", BillStatusLookup.constants.COMPLETE);
@@ -4947,7 +4947,7 @@ private BigDecimal getUnitValue(ServiceAgreement serviceAgreement,
         // When several bills cover the date, the one with the latest bill date wins.
         fetchLastFrozenEnergyBillsDetails.orderBy("billDate", -1);
         if(!isNull(fetchLastFrozenEnergyBillsDetails.firstRow())) {
-        	QueryResultRow row = (QueryResultRow) fetchLastFrozenEnergyBillsDetails.firstRow();
+        	QueryResultRow row = fetchLastFrozenEnergyBillsDetails.firstRow();
 			billId = (Bill_Id) row.<Bill_Id>get("billId");
 			startDate = (Date) row.<Date>get("startDate");
 			latestBsegId = (BillSegment_Id) row.<BillSegment_Id>get("bsegId");

@@ -156,7 +156,7 @@ public class CmMeterReadHighLow_Impl extends CmMeterReadHighLow_Gen implements
 			// Fetch the trend area for the given premise
 			TrendArea_Id trendArea_Id = getTrendArea(premise_Id);
 			if (notNull(trendArea_Id)) {
-				trendArea = (TrendArea) trendArea_Id.getEntity();
+				trendArea = trendArea_Id.getEntity();
 			}
 
 			logger.info("TrendArea for Metre Read Estimation :" + trendArea);

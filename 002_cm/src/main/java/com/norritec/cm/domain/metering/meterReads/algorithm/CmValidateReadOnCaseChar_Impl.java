@@ -6,7 +6,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.Exi
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemarks;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
@@ -99,7 +98,7 @@ Logger logger = LoggerFactory.getLogger(CmValidateReadOnCaseChar_Impl.class);
 		}
 
 		MeterRead_Id reMeterRead_Id = new MeterRead_Id(removalReadID);
-		MeterConfiguration_Id mConfigId = ((MeterRead)reMeterRead_Id.getEntity()).getMeterConfiguration().getId();
+		MeterConfiguration_Id mConfigId = reMeterRead_Id.getEntity().getMeterConfiguration().getId();
 		// Builds a query for the service point recorded in the service point meter history for the
 		// read's meter configuration. When several history rows match, firstRow keeps only one.
 		StringBuffer qryBuffer = new StringBuffer(CmMeterReadConstants.EMPTY.toString());
@@ -122,7 +121,7 @@ Logger logger = LoggerFactory.getLogger(CmValidateReadOnCaseChar_Impl.class);
 
 		} else {
 		
-  		 MeterReadRemarks currentMeterReadRemark = ((MeterRead)reMeterRead_Id.getEntity()).getRemarks();
+  		 MeterReadRemarks currentMeterReadRemark = reMeterRead_Id.getEntity().getRemarks();
 
 		 // Only the first remark in iteration order decides the baseline.
 		 for (MeterReadRemark readRemark : currentMeterReadRemark) {

@@ -41,7 +41,7 @@ public class CM_SealCharPosting extends CM_SealCharPosting_Gen {
 	ItemList<DataElement> meterTypeList = null;
 	ItemList<DataElement> meterTypeListForSave  = null;
 	ItemList<DataElement> afterCahngeLists= null;
-	CmCommonBusinessComp_Impl commonBussComp = (CmCommonBusinessComp_Impl) new CmCommonBusinessComp_Impl();
+	CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 	/**
 	 * On Load this bs populating meter.
 	 */
@@ -67,7 +67,7 @@ public class CM_SealCharPosting extends CM_SealCharPosting_Gen {
 		ps = createPreparedStatement(strQuery.toString());
 		ps.bindString("spId", spId, "SP_ID");
 		mtrTpecode = "";
-		SQLResultRow firstRow = (SQLResultRow)ps.firstRow();
+		SQLResultRow firstRow = ps.firstRow();
 		if(notNull(firstRow)){
 			// The type code is trimmed so that padded database values still match the literals
 			// below.
@@ -163,7 +163,7 @@ public class CM_SealCharPosting extends CM_SealCharPosting_Gen {
 					PreparedStatement ps = null;
 					ps = createPreparedStatement(strQuery.toString());
 					ps.bindString("charValue", charValue, "BADGE_NBR");
-					SQLResultRow firstRow = (SQLResultRow)ps.firstRow();
+					SQLResultRow firstRow = ps.firstRow();
 					if(notNull(firstRow)){
 						itemId = firstRow.getString("ITEM_ID");
 					} else {
@@ -180,7 +180,7 @@ public class CM_SealCharPosting extends CM_SealCharPosting_Gen {
 					PreparedStatement ps2 = null;
 					ps2 = createPreparedStatement(strQuery2.toString());
 					ps2.bindString("spId", spId, "SP_ID");
-					SQLResultRow firstRow2 = (SQLResultRow)ps2.firstRow();
+					SQLResultRow firstRow2 = ps2.firstRow();
 					if(notNull(firstRow2)){
 						instReadDttm = (Date) firstRow2.getDate("READ_DTTM");
 					}

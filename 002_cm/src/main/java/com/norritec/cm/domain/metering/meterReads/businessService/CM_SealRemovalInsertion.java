@@ -8,18 +8,14 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ItemStatusLookup;
 import com.norritec.ccb.domain.admin.retireReason.RetireReason_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointEquipment;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointEquipment_DTO;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointEquipment_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.item.entity.Item;
 import com.norritec.ccb.domain.meterread.item.entity.Item_DTO;
 import com.norritec.ccb.domain.meterread.item.entity.Item_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -79,7 +75,7 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 		if (rs != null && rs.size() > 0) {
 			Iterator<SQLResultRow> it = rs.iterator();
 			while (it.hasNext()) {
-				SQLResultRow sq = (SQLResultRow) it.next();
+				SQLResultRow sq = it.next();
 				setSealDataToList(sq.getString("ITEM_ID"),
 						sq.getString("ITEM_TYPE_CD"), sq.getString("DESCRIPTION"),
 						sq.getString("BADGE_NBR"), sq.getDate("INSTALL_DT"), " ");
@@ -100,7 +96,7 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 		ps = null;
 		ps = createPreparedStatement(strQuery.toString());
 		ps.bindString("spId", spId, "SP_ID");
-		SQLResultRow firstRow = (SQLResultRow) ps.firstRow();
+		SQLResultRow firstRow = ps.firstRow();
 
 		// When no meter is found, or its type matches none of the branches below, the new-seals
 		// list is returned empty.
@@ -288,14 +284,14 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 					Item_Id item_Id = new Item_Id(itemId);
 
 					if (notNull(item_Id)) {
-						Item_DTO itemDto = ((Item) item_Id.getEntity())
+						Item_DTO itemDto = item_Id.getEntity()
 								.getDTO();
 						// The item is retired on the same date the seal is taken off the service
 						// point, under reason REMOVED.
 						itemDto.setRetiredDate(removalDt);
 						itemDto.setItemStatus(ItemStatusLookup.constants.RETIRED);
 						itemDto.setRetireReasonId(new RetireReason_Id("REMOVED"));
-						(((Item) itemDto.getEntity())).setDTO(itemDto);
+						(itemDto.getEntity()).setDTO(itemDto);
 					}
 
 					// The equipment key is service point, item and install date. The install date
@@ -303,9 +299,9 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 					// addressed.
 					ServicePointEquipment_Id spEqId = new ServicePointEquipment_Id(new ServicePoint_Id(spId), item_Id, installDate);
 					if (notNull(spEqId)) {
-						ServicePointEquipment_DTO itemEq = ((ServicePointEquipment) spEqId.getEntity()).getDTO();
+						ServicePointEquipment_DTO itemEq = spEqId.getEntity().getDTO();
 						itemEq.setRemovalDate(removalDt);
-						((ServicePointEquipment) itemEq.getEntity()).setDTO(itemEq);
+						itemEq.getEntity().setDTO(itemEq);
 
 					}
 				}
@@ -353,7 +349,7 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 						ps = null;
 						ps = createPreparedStatement(strQuery.toString());
 						ps.bindString("spId", spId.trim(), "SP_ID");
-						SQLResultRow firstRow = (SQLResultRow) ps.firstRow();
+						SQLResultRow firstRow = ps.firstRow();
 						if (notNull(firstRow)) {
 							rcvDt = firstRow.getDate("INSTALL_DT");
 
@@ -380,7 +376,7 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 						ps.bindString("badgeNbr", badgeNbr, "BADGE_NBR");
 						SQLResultRow firstRow = null;
 						itemId = null;
-						firstRow = (SQLResultRow) ps.firstRow();
+						firstRow = ps.firstRow();
 						if (notNull(firstRow)) {
 							itemId = firstRow.getString("ITEM_ID");
 							rcvSealDt = firstRow.getDate("RECEIVE_DT");
@@ -401,9 +397,9 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 							itemEq.newEntity();
 							// when seal getting added for installation, need to fill case add seal char also.
 							commonBussComp.setDataToCaseCharWithSeqNum(itemId,
-									(CharacteristicType) new CharacteristicType_Id(
+									new CharacteristicType_Id(
 											itemTypeCode).getEntity(),
-									(ToDoCase) new ToDoCase_Id(caseId)
+									new ToDoCase_Id(caseId)
 											.getEntity());
 						}
 					}

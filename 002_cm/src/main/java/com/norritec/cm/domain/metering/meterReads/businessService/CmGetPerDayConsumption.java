@@ -370,7 +370,7 @@ public class CmGetPerDayConsumption extends CmGetPerDayConsumption_Gen {
 		// matching bill.
 		getLatestBillId.orderBy("creationDateTime", -1);
 		if (!isNull(getLatestBillId.firstRow())) {
-			QueryResultRow row = (QueryResultRow) getLatestBillId.firstRow();
+			QueryResultRow row = getLatestBillId.firstRow();
 			billId = (Bill_Id) row.get("billid");
 			latestBsegId = (BillSegment_Id) row.get("bsegid");
 			latestBill = billId;
@@ -402,7 +402,7 @@ public class CmGetPerDayConsumption extends CmGetPerDayConsumption_Gen {
 		getLatestBillId.addResult("creationDateTime", "bill.creationDateTime");
 		getLatestBillId.orderBy("creationDateTime", -1);
 		if (!isNull(getLatestBillId.firstRow())) {
-			QueryResultRow row = (QueryResultRow) getLatestBillId.firstRow();
+			QueryResultRow row = getLatestBillId.firstRow();
 			billId = (Bill_Id) row.get("billid");
 			latestBill = billId;
 		}
@@ -429,7 +429,7 @@ public class CmGetPerDayConsumption extends CmGetPerDayConsumption_Gen {
 		Date dt = null;
         // Null is returned when the bill is not part of any completed BR2 revision.
         if(!isNull(preparedStatement.firstRow())){
-             SQLResultRow row=(SQLResultRow) preparedStatement.firstRow();
+             SQLResultRow row=preparedStatement.firstRow();
              dt=row.getDate("READ_DT");
              logger.info(" End repBrEndDate Function "+ dt);
         }

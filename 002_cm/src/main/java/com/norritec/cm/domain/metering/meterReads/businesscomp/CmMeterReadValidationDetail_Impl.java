@@ -9,7 +9,6 @@ import com.norritec.ccb.api.lookup.ReadTypeLookup;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
@@ -1242,7 +1241,7 @@ public class CmMeterReadValidationDetail_Impl extends GenericBusinessComponent {
 		// The source comes from the entity loaded through the current read id, not from the
 		// readings passed in. A read with no source id would fail on getIdValue, so the read is
 		// assumed to carry one.
-		String readSourceType = ((MeterRead)currentMrId.getEntity()).getMeterReadSourceId().getIdValue().trim();
+		String readSourceType = currentMrId.getEntity().getMeterReadSourceId().getIdValue().trim();
 		logger.info("****readSourceType "+readSourceType);
 		logger.info("****Current User "+getActiveContextUser().getDTO().getId().getIdValue().trim());
 		// Both the source and the user id are trimmed and compared ignoring case, so "mobileapp"
@@ -1275,7 +1274,7 @@ public class CmMeterReadValidationDetail_Impl extends GenericBusinessComponent {
 		for (RegisterRead read : currMeterReadRegisterReads) {
 			// The read type is taken from the entity loaded through the register read id, not from
 			// the loop variable.
-			ReadTypeLookup currReadTypeLookup = ((RegisterRead)read.getId().getEntity()).getDTO().getReadType();
+			ReadTypeLookup currReadTypeLookup = read.getId().getEntity().getDTO().getReadType();
 			logger.info("lookup value is--" + currReadTypeLookup.value());
 			// The lookup value must be numeric text, or parseInt throws NumberFormatException.
 			Integer readTypeFlgLookupValue = Integer.parseInt(currReadTypeLookup.value());
@@ -1298,7 +1297,7 @@ public class CmMeterReadValidationDetail_Impl extends GenericBusinessComponent {
 		for (RegisterRead read : currMeterReadRegisterReads) {
 			// As in validateMeterReadReadType, only the first register read is checked, and an
 			// empty read returns true.
-			ReadTypeLookup currReadTypeLookup = ((RegisterRead)read.getId().getEntity()).getDTO().getReadType();
+			ReadTypeLookup currReadTypeLookup = read.getId().getEntity().getDTO().getReadType();
 			logger.info("lookup value is--" + currReadTypeLookup.value());
 			Integer readTypeFlgLookupValue = Integer.parseInt(currReadTypeLookup.value());
 			// Only exactly 60 passes here. "70" fails here although it passes
@@ -1348,7 +1347,7 @@ public class CmMeterReadValidationDetail_Impl extends GenericBusinessComponent {
 			root.addElement("meterConfigurationId").addText(mtrConfId);
 			for (RegisterRead read : currMeterReadRegisterReads) {
 				Register_Id regId = read.getRegister().getId();
-				RegisterRead registerRead = (RegisterRead) read.getId().getEntity();
+				RegisterRead registerRead = read.getId().getEntity();
 				Element elementRegister = root.addElement("register");
 				elementRegister.addElement("registerId").addText(regId.getIdValue());
 				elementRegister.addElement("readSequence").addText(registerRead.getSeq().toString());
@@ -1357,7 +1356,7 @@ public class CmMeterReadValidationDetail_Impl extends GenericBusinessComponent {
 				elementRegister.addElement("registerReadId").addText(read.getId().getIdValue().trim());
 				// The reading comes from the entity loaded by id and must be non-null for the
 				// comparison below.
-				BigDecimal regRead = ((RegisterRead) read.getId().getEntity()).getDTO().getRegisterReading();
+				BigDecimal regRead = read.getId().getEntity().getDTO().getRegisterReading();
 
 				// Readings must be zero for these remarks
 				if (regRead.compareTo(BigDecimal.ZERO) != 0) {
@@ -1459,9 +1458,9 @@ public class CmMeterReadValidationDetail_Impl extends GenericBusinessComponent {
 			if (meterRemarkId.equals(remark)) {
 				// The meter is reached through the read's configuration id rather than through the
 				// read's own meter link.
-				MeterConfiguration_Id meterConfiguration_Id =((MeterRead)currMeterRead.getId().getEntity()).getDTO().getMeterConfigurationId();
+				MeterConfiguration_Id meterConfiguration_Id =currMeterRead.getId().getEntity().getDTO().getMeterConfigurationId();
 							
-				Meter meter =((MeterConfiguration)meterConfiguration_Id.getEntity()).getDTO().getMeterId().getEntity();
+				Meter meter =meterConfiguration_Id.getEntity().getDTO().getMeterId().getEntity();
 				Meter_DTO meter_DTO = meter.getDTO();
 				// The status is changed on the meter DTO, which is then set back on the meter.
 				meter_DTO.setMeterStatus(MeterStatusLookup.constants.FAULTY);
@@ -1554,7 +1553,7 @@ public class CmMeterReadValidationDetail_Impl extends GenericBusinessComponent {
 			// every check, including the missing-remark error, and the method returns true.
 			Meter_Id meter_Id = currentMeterRead.getDTO().fetchMeterConfiguration().getMeter().getId();
 					
-			if (((Meter)meter_Id.getEntity()).getMeterStatus().isActive()) {
+			if (meter_Id.getEntity().getMeterStatus().isActive()) {
 				
 				MeterReadRemark meterReadRemark = null;
 		        MeterReadRemarks currMeterReadRem = currentMeterRead.getRemarks();

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.metering.meterReads.maintenanceExt;
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.service.DataElement;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_DTO;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
@@ -19,11 +18,11 @@ public class CmMeterConfigPageMaintExtension extends CmMeterConfigPageMaintExten
 	public void afterAdd(DataElement originalItem) {
 		
 		MeterConfiguration_DTO mtrConfigDto = (MeterConfiguration_DTO) (Object) originalItem.getPrimaryRow();
-		MeterConfiguration_Id mtrConfId = ((MeterConfiguration) mtrConfigDto.getEntity()).getId();
+		MeterConfiguration_Id mtrConfId = mtrConfigDto.getEntity().getId();
 		
 		// Registers come from the saved entity, so every register of the configuration is
 		// rewritten, not just rows edited on the page.
-		Set<Register> regSet = ((MeterConfiguration) mtrConfId.getEntity()).getRegisters().asSet();
+		Set<Register> regSet = mtrConfId.getEntity().getRegisters().asSet();
 		for (Register reg: regSet) {
 		int i = 0;
 		
@@ -46,9 +45,9 @@ public class CmMeterConfigPageMaintExtension extends CmMeterConfigPageMaintExten
 		 */
 		public void afterChange(DataElement originalItem) {
 		MeterConfiguration_DTO mtrConfigDto = (MeterConfiguration_DTO) (Object) originalItem.getPrimaryRow();
-		MeterConfiguration_Id mtrConfId = ((MeterConfiguration) mtrConfigDto.getEntity()).getId();
+		MeterConfiguration_Id mtrConfId = mtrConfigDto.getEntity().getId();
 			 
-		Set<Register> regSet = ((MeterConfiguration) mtrConfId.getEntity()).getRegisters().asSet();
+		Set<Register> regSet = mtrConfId.getEntity().getRegisters().asSet();
 		for (Register reg: regSet) {
 		int i = 0;
 		

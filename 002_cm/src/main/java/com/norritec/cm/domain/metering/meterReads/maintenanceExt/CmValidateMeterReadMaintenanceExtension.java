@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
@@ -18,7 +17,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadCharacteristic_DTO;
@@ -83,7 +81,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 	public void afterAdd(DataElement dataElement) {
 		MeterRead_Id prevMeterRead_Id = null;
 		MeterRead_DTO dto = (MeterRead_DTO) dataElement.getPrimaryRow();
-		MeterRead meterRead = (MeterRead) dto.getId().getEntity();
+		MeterRead meterRead = dto.getId().getEntity();
 		MeterRead_Id lastOKmeterRead = null;
 		MeterRead_Id lastMeterRead = null;
 		MeterRead_Id prvMeterReadForMeterReadValue_Id = null;
@@ -170,7 +168,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 						+ ","
 						+ regReadValue1;
 				addUpdateMeterReadCharacteristic(meterRead,
-						(CharacteristicType) charTypeId.getEntity(),
+						charTypeId.getEntity(),
 						AddReadCharValue, BigInteger.ZERO);
 
 			}
@@ -268,7 +266,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 				// get meter_id from meter_configuration then get latest br_id
 				// from bill_info_read then get bill id from latest br_id then
 				// get read id from bill
-				Meter_Id meterId = ((MeterConfiguration) meterRead.getDTO()
+				Meter_Id meterId = (meterRead.getDTO()
 						.getMeterConfigurationId().getEntity()).getDTO()
 						.getMeterId();
 				latestCompltedBR2Id = cmMeterReadsBusinessComponant_Impl
@@ -280,7 +278,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 						.getMasterBillSegStartMeterReadId(oldestBillIdForBRId);
 				// Compare with MTR_CNG read
 				if (notNull(prvMeterReadForMeterReadValue_Id)) {
-					String olConfiguration_Id = ((MeterRead) prvMeterReadForMeterReadValue_Id
+					String olConfiguration_Id = (prvMeterReadForMeterReadValue_Id
 							.getEntity()).getDTO()
 							.getMeterConfigurationId().getIdValue().trim();
 					String newConfiguration_Id = meterRead.getDTO().getMeterConfigurationId().getIdValue();
@@ -348,7 +346,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 			// The date check always uses prevMeterRead_Id, while the value check uses the
 			// separately chosen baseline.
 			cmMeterReadValidationDetail_Impl.validateMeterReadDate(
-					(MeterRead) (prevMeterRead_Id.getEntity()), meterRead);
+					prevMeterRead_Id.getEntity(), meterRead);
 
 			// With no baseline read, the reading value checks are skipped. The date check above
 			// still ran against prevMeterRead_Id.
@@ -377,12 +375,12 @@ public class CmValidateMeterReadMaintenanceExtension extends
 				if(mtrConfigTypeEightTods){
 					logger.info("---***Calling Eight Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValueEightTod((MeterRead) (prvMeterReadForMeterReadValue_Id
+					.validateMeterReadReadingValueEightTod((prvMeterReadForMeterReadValue_Id
 							.getEntity()), meterRead);
 				}else{
 					logger.info("---***Calling Seven Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValue((MeterRead) (prvMeterReadForMeterReadValue_Id
+					.validateMeterReadReadingValue((prvMeterReadForMeterReadValue_Id
 							.getEntity()), meterRead);
 				}
 			}
@@ -403,7 +401,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 			// FA and DVC_TST get only the date check and the read type checks, with no remark or
 			// value validation.
 			cmMeterReadValidationDetail_Impl.validateMeterReadDate(
-					(MeterRead) (prevMeterRead_Id.getEntity()), meterRead);
+					prevMeterRead_Id.getEntity(), meterRead);
 
 			cmMeterReadValidationDetail_Impl
 					.validateMeterReadReadTypeForReadSourceTypeFA(meterRead);
@@ -448,7 +446,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 
 		MeterRead_DTO dto = (MeterRead_DTO) dataElement.getPrimaryRow();
 
-		MeterRead meterRead = (MeterRead) dto.getId().getEntity();
+		MeterRead meterRead = dto.getId().getEntity();
 
 		MeterRead_Id prevMeterRead_Id = null;
 		MeterRead_Id lastOKmeterRead = null;
@@ -548,7 +546,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 				// get meter_id from meter_configuration then get latest br_id
 				// from bill_info_read then get bill id from latest br_id then
 				// get read id from bill
-				Meter_Id meterId = ((MeterConfiguration) meterRead.getDTO()
+				Meter_Id meterId = (meterRead.getDTO()
 						.getMeterConfigurationId().getEntity()).getDTO()
 						.getMeterId();
 				latestCompltedBR2Id = cmMeterReadsBusinessComponant_Impl
@@ -560,7 +558,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 						.getMasterBillSegStartMeterReadId(oldestBillIdForBRId);
 				// Compare with MTR_CNG read
 				if (notNull(prvMeterReadForMeterReadValue_Id)) {
-					String olConfiguration_Id = ((MeterRead) prvMeterReadForMeterReadValue_Id
+					String olConfiguration_Id = (prvMeterReadForMeterReadValue_Id
 							.getEntity()).getDTO()
 							.getMeterConfigurationId().getIdValue().trim();
 					String newConfiguration_Id = meterRead.getDTO().getMeterConfigurationId().getIdValue();
@@ -620,7 +618,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 			}
 
 			cmMeterReadValidationDetail_Impl.validateMeterReadDate(
-					(MeterRead) (prevMeterRead_Id.getEntity()), meterRead);
+					prevMeterRead_Id.getEntity(), meterRead);
 
 			if (notNull(prvMeterReadForMeterReadValue_Id)) {
 				String mtrConfigType = meterRead.getMeterConfiguration()
@@ -643,12 +641,12 @@ public class CmValidateMeterReadMaintenanceExtension extends
 				if(mtrConfigTypeEightTods){
 					logger.info("---***Calling Eight Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValueEightTod((MeterRead) (prvMeterReadForMeterReadValue_Id
+					.validateMeterReadReadingValueEightTod((prvMeterReadForMeterReadValue_Id
 							.getEntity()), meterRead);
 				}else{
 					logger.info("---***Calling Seven Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValue((MeterRead) (prvMeterReadForMeterReadValue_Id
+					.validateMeterReadReadingValue((prvMeterReadForMeterReadValue_Id
 							.getEntity()), meterRead);
 				}
 			}
@@ -667,7 +665,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 		else {
 
 			cmMeterReadValidationDetail_Impl.validateMeterReadDate(
-					(MeterRead) (prevMeterRead_Id.getEntity()), meterRead);
+					prevMeterRead_Id.getEntity(), meterRead);
 
 			cmMeterReadValidationDetail_Impl
 					.validateMeterReadReadTypeForReadSourceTypeFA(meterRead);
@@ -693,7 +691,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 		prep.bindString("mrId", meterRead.getId().getIdValue(), "MR_ID");
 
 		if (notNull(prep.firstRow())) {
-			String seqNo = ((SQLResultRow) prep.firstRow())
+			String seqNo = prep.firstRow()
 					.getString("SEQ_NUM");
 			seqNoBigInteger = new BigInteger(seqNo).add(new BigInteger("1"));
 		}
@@ -727,7 +725,7 @@ public class CmValidateMeterReadMaintenanceExtension extends
 		AddReadCharValue = getActiveContextUser().getId().getIdValue().trim()
 				+ "," + readDate + "," + regReadValue1;
 		addUpdateMeterReadCharacteristic(meterRead,
-				(CharacteristicType) charTypeId.getEntity(), AddReadCharValue,
+				charTypeId.getEntity(), AddReadCharValue,
 				seqNoBigInteger);
 
 		if (readSourceType.equals("MANUAL")) {
@@ -821,13 +819,13 @@ public class CmValidateMeterReadMaintenanceExtension extends
 
 			if (currentMeterReadRemark.equals(remark)) {
 
-				final MeterConfiguration_Id meterConfiguration_Id = ((MeterRead) (meterRead
+				final MeterConfiguration_Id meterConfiguration_Id = ((meterRead
 						.getId().getEntity())).getDTO()
 						.getMeterConfigurationId();
 
 				// The meter is reached through the read's configuration, so every read on that
 				// configuration shares the status change.
-				final Meter meter = ((MeterConfiguration) (meterConfiguration_Id
+				final Meter meter = ((meterConfiguration_Id
 						.getEntity())).getDTO().getMeterId()
 						.getEntity();
 

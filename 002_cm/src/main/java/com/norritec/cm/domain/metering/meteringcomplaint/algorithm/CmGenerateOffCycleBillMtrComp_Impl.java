@@ -166,7 +166,7 @@ public class CmGenerateOffCycleBillMtrComp_Impl extends CmGenerateOffCycleBillMt
 			for (int i = 0; i < adjtype.length; i++) {
 				AdjustmentType_Id adjType_Id = new AdjustmentType_Id(adjtype[i].trim());
 				if (notNull(adjType_Id.getEntity())) {
-					Adjustment_Id adjustment_Id = commomBusinessComp.getAdjForOffCycleBillGen((AdjustmentType) adjType_Id.getEntity(),
+					Adjustment_Id adjustment_Id = commomBusinessComp.getAdjForOffCycleBillGen(adjType_Id.getEntity(),
 							establishmentSA_Id);
 					if (notNull(adjustment_Id)) {
 						adjustmentIdList.add(adjustment_Id);

@@ -9,7 +9,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -163,8 +162,8 @@ extends CmMeterSecurityChargesPost_Gen
 			if(notNull(mSecSA_Id1) && notNull(mSecSA_Id2))			{
 				MathContext mc = new MathContext(50);
 				
-				BigDecimal payOffAmt1 = ((ServiceAgreement)mSecSA_Id1.getEntity()).getPayoffBalance().getAmount();
-				BigDecimal payOffAmt2 = ((ServiceAgreement)mSecSA_Id2.getEntity()).getPayoffBalance().getAmount();
+				BigDecimal payOffAmt1 = mSecSA_Id1.getEntity().getPayoffBalance().getAmount();
+				BigDecimal payOffAmt2 = mSecSA_Id2.getEntity().getPayoffBalance().getAmount();
 				// Balances are added at 50 digits, then rounded half-up to 2 places, e.g. -150.004
 				// + -49.999 = -200.003, which becomes -200.00.
 				finalAmount = (payOffAmt1.add(payOffAmt2,mc)).setScale(2,BigDecimal.ROUND_HALF_UP);
@@ -194,9 +193,9 @@ extends CmMeterSecurityChargesPost_Gen
 							addError(MessageRepository.requiredValues("Account ID"));
 						}
 						if(meterSecSASelection.trim().equalsIgnoreCase("E")){
-							commomBusinessComp.postAmountToSA(((ServiceAgreement)mSecSA_Id1.getEntity()).getServiceAgreementType().getId().getSaType().equalsIgnoreCase("MT-S-E")? mSecSA_Id1 : mSecSA_Id2 , finalMSecAmount);	
+							commomBusinessComp.postAmountToSA(mSecSA_Id1.getEntity().getServiceAgreementType().getId().getSaType().equalsIgnoreCase("MT-S-E")? mSecSA_Id1 : mSecSA_Id2 , finalMSecAmount);	
 						}else if(meterSecSASelection.trim().equalsIgnoreCase("NE")){
-							commomBusinessComp.postAmountToSA(((ServiceAgreement)mSecSA_Id2.getEntity()).getServiceAgreementType().getId().getSaType().equalsIgnoreCase("MT-S-NE")? mSecSA_Id2 : mSecSA_Id1, finalMSecAmount);								
+							commomBusinessComp.postAmountToSA(mSecSA_Id2.getEntity().getServiceAgreementType().getId().getSaType().equalsIgnoreCase("MT-S-NE")? mSecSA_Id2 : mSecSA_Id1, finalMSecAmount);								
 						}
 					}else{
 						commomBusinessComp.postAmountToSA(mSecSA_Id1, finalMSecAmount);	

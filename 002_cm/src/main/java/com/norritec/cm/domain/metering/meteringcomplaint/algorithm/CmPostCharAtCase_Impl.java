@@ -60,7 +60,7 @@ public class CmPostCharAtCase_Impl extends CmPostCharAtCase_Gen implements Enter
 		premise_Id = toDoCase.getPremiseId();
 
 		// calling business component to fetch customer own meter characteristic.
-		String consumerOwnedMtr = ((CmCommonBusinessComp_Impl) commomBusinessComp).getPremiseCharVal(getConsumerOwnedMeterChar(), premise_Id);
+		String consumerOwnedMtr = commomBusinessComp.getPremiseCharVal(getConsumerOwnedMeterChar(), premise_Id);
 
 		// A blank or missing premise value adds an error that names the consumer owned meter
 		// characteristic.
@@ -69,7 +69,7 @@ public class CmPostCharAtCase_Impl extends CmPostCharAtCase_Gen implements Enter
 		}
 
 		// calling business component to set current old meter characteristics on case.
-		((CmCommonBusinessComp_Impl) commomBusinessComp).setDataToCaseChar(consumerOwnedMtr.trim(), getOldMeterChar() , toDoCase);
+		commomBusinessComp.setDataToCaseChar(consumerOwnedMtr.trim(), getOldMeterChar() , toDoCase);
 
 		logger.info("----invoke method@End : " + getSystemDateTime().getTime());
 

@@ -76,7 +76,7 @@ public class CmPostCharValToAcct_Impl extends CmPostCharValToAcct_Gen implements
 	@Override
 	public void invoke() {
 		
-		ToDoCase todoCase = (ToDoCase) toDoCase.getId().getEntity(); 
+		ToDoCase todoCase = toDoCase.getId().getEntity(); 
 		Set<CaseCharacteristic> caseChar = todoCase.getCharacteristics().asSet();
 		Iterator<CaseCharacteristic> caseCharItr = caseChar.iterator();
 		// The first case characteristic of type JECODE supplies charVal from its first foreign-key
@@ -92,7 +92,7 @@ public class CmPostCharValToAcct_Impl extends CmPostCharValToAcct_Gen implements
 		}
 		// Getting Account charcteristics
 		Account_Id acctId = todoCase.getAccountId();
-		Account acct = (Account) acctId.getEntity();
+		Account acct = acctId.getEntity();
 		Set<AccountCharacteristic> acctChar = acct.getCharacteristics().asSet();
 		Iterator<AccountCharacteristic> acctItr = acctChar.iterator();
 		while (acctItr.hasNext()) {
@@ -105,9 +105,9 @@ public class CmPostCharValToAcct_Impl extends CmPostCharValToAcct_Gen implements
 			else
 			{
 				charExist=true;
-				AccountCharacteristic_DTO accountCharacteristic_DTO = ((AccountCharacteristic) acctAccountCharacteristic.getId().getEntity()).getDTO();
+				AccountCharacteristic_DTO accountCharacteristic_DTO = acctAccountCharacteristic.getId().getEntity().getDTO();
 				accountCharacteristic_DTO.setCharacteristicValueForeignKey1(charVal);
-				((AccountCharacteristic) acctAccountCharacteristic.getId().getEntity()).setDTO(accountCharacteristic_DTO);
+				acctAccountCharacteristic.getId().getEntity().setDTO(accountCharacteristic_DTO);
 				break;
 			}
 		}

@@ -8,7 +8,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -108,7 +107,7 @@ CmPostCaseCharToEntityCharBusinessComp_Impl postDataToEntityChar ;
           	        String mtrKeys="";
           	        while (itr.hasNext()) 
           	        {
-          	        	mtrKeys= (String) itr.next();
+          	        	mtrKeys= itr.next();
           	        	if(meterType.equalsIgnoreCase(mtrKeys)){
           	        		featConfigOptType=mtrTypeMap.get(mtrKeys).toString().trim();
           	        		break;
@@ -183,7 +182,7 @@ CmPostCaseCharToEntityCharBusinessComp_Impl postDataToEntityChar ;
         	// factor, effective on today's date.
         	masterSAId=postDataToEntityChar.getEligibleSAId(saIdList, getMasterSATypeChar());
         	if(notNull(masterSAId))
-        		postDataToEntityChar.createSAContractValues((ServiceAgreement) masterSAId.getEntity(),getMeterRentBillFactor(),
+        		postDataToEntityChar.createSAContractValues(masterSAId.getEntity(),getMeterRentBillFactor(),
         				                ContractTermTypeLookup.constants.CONTRACT_VALUE,finalMtrRntAmt.getAmount(),getSystemDateTime().getDate());
         	else
         		addError(MessageRepository.requiredValues("Master Service Agreement Id"));

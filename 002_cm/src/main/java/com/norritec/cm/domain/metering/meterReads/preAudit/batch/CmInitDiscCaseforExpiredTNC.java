@@ -187,7 +187,7 @@ public class CmInitDiscCaseforExpiredTNC extends CmInitDiscCaseforExpiredTNC_Gen
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			Person mainPerson=null;
 			Account_Id acctId = (Account_Id) unit.getPrimaryId();
-			Account acct = (Account) acctId.getEntity();
+			Account acct = acctId.getEntity();
 			logger.info("*** Start in executeWork() *******" + acctId);
 
 
@@ -198,7 +198,7 @@ public class CmInitDiscCaseforExpiredTNC extends CmInitDiscCaseforExpiredTNC_Gen
 
 			CmCACRetrieveServicePoint_Impl retrieveServicePoint_Id = new CmCACRetrieveServicePoint_Impl();
 			ServicePoint_Id servicePoint_Id = retrieveServicePoint_Id.getServicePointId(acctId);
-			ServicePoint servicePoint=(ServicePoint) servicePoint_Id.getEntity();
+			ServicePoint servicePoint=servicePoint_Id.getEntity();
 			Premise_Id premId = servicePoint.getPremise().getId();
 
 
@@ -236,7 +236,7 @@ public class CmInitDiscCaseforExpiredTNC extends CmInitDiscCaseforExpiredTNC_Gen
 
 
 			caseCreatorData = caseCreator.createCase(caseCreatorData);
-			toDocase = (ToDoCase) caseCreatorData.getCaseId().getEntity();
+			toDocase = caseCreatorData.getCaseId().getEntity();
 			logger.info("*** caseId *******" + toDocase.getId());}	
 			
 			catch(RuntimeException e) {

@@ -603,7 +603,7 @@ public class CmMeterChangeOrderBatch extends CmMeterChangeOrderBatch_Gen {
 					session.setSavepoint(tempSp);
 					
 					try{						
-						strOldMeterStockLocation = getStockLocation(oldMeterConfigurationId.getEntity(),((ServicePoint)servicePointId.getEntity()).getPremise(), strOldMeterBadgeNumber, strAccountId);
+						strOldMeterStockLocation = getStockLocation(oldMeterConfigurationId.getEntity(),servicePointId.getEntity().getPremise(), strOldMeterBadgeNumber, strAccountId);
 						// The new meter is placed in the same stock location that the old meter is
 						// returned to. The stock location fields read from the file are
 						// overwritten here.
@@ -789,7 +789,7 @@ public class CmMeterChangeOrderBatch extends CmMeterChangeOrderBatch_Gen {
 				// exception found is raised as an ApplicationError so that the caller rolls the
 				// whole change back.
 				if(!fieldActivityStepUpload.getFieldActivityUploadExceptions().isEmpty()){
-					FieldActivityUploadException fieldActivityUploadException = (FieldActivityUploadException) fieldActivityStepUpload.getFieldActivityUploadExceptions().iterator().next();
+					FieldActivityUploadException fieldActivityUploadException = fieldActivityStepUpload.getFieldActivityUploadExceptions().iterator().next();
 					throw new ApplicationError(MessageRepository.mco_genericError(strAccount,
 							oldMeterConfiguration.getMeter().getBadgeNumber(), "Error in FA Upload completion: "+ 
 							fieldActivityUploadException.getExpandedMessage()));
@@ -1428,7 +1428,7 @@ public class CmMeterChangeOrderBatch extends CmMeterChangeOrderBatch_Gen {
                 while(serverMessageParameterListIter.hasNext())
                 {
                     // Message parameters are passed on in their original order, as strings.
-                    toDoCreator.addMessageParameter((String) serverMessageParameterListIter.next().toString());
+                    toDoCreator.addMessageParameter(serverMessageParameterListIter.next().toString());
                 }
              
             }
@@ -1447,7 +1447,7 @@ public class CmMeterChangeOrderBatch extends CmMeterChangeOrderBatch_Gen {
 		private void addToDoSortAndDrillKeys(ToDoType toDoType, ToDoCreator toDoCreator, String fileName, String account, String badgeNumber)
 	    {
 	        String toDoTypeId = toDoType.getId().getTrimmedValue();
-	        ToDoType toDoTypeEntity = (ToDoType)(new ToDoType_Id(toDoTypeId).getEntity());
+	        ToDoType toDoTypeEntity = new ToDoType_Id(toDoTypeId).getEntity();
 	        ToDoTypeDrillKeyTypes drillKeyTypes = toDoTypeEntity.getDrillKeyTypes();
 	        if(drillKeyTypes != null)
 	        {

@@ -17,7 +17,6 @@ import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.MeterStatusLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
@@ -39,9 +38,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.cm.api.lookup.MtrDownloadStatusLookup;
 import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrDwnDtl_DTO;
@@ -458,7 +455,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 			cmAmrDwnDtl.setRegReadDtlKw(new BigInteger(registrationDetailsMap.get("KW")));
 			cmAmrDwnDtl.setRegReadDtlKvah(new BigInteger(registrationDetailsMap.get("KVAH")));
 			cmAmrDwnDtl.setRegReadDtlKva(new BigInteger(registrationDetailsMap.get("KVA")));
-			cmAmrDwnDtl.setMeterConfigurationType((((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue()).trim());
+			cmAmrDwnDtl.setMeterConfigurationType((mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue()).trim());
 			CmMeterReadsBusinessComponant_Impl meterReadBusinessComp = new CmMeterReadsBusinessComponant_Impl();
 			// The returned map holds the last read id and the OK read id under the
 			// CmMeterReadConstants keys.
@@ -472,12 +469,12 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 			 * In case of SP & MC move out meter read may not correspond to current Meter Configuration (MC)
 			 * Pick Meter Configuration, Meter Read information for current MC
 			*/
-			Meter_Id meter_Id = ((MeterRead) lastMeterRead.getEntity()).getMeterConfiguration().getMeter().getId();
+			Meter_Id meter_Id = lastMeterRead.getEntity().getMeterConfiguration().getMeter().getId();
 			// Meters are compared by trimmed id value. A mismatch switches both the meter and the
 			// last read to the current configuration.
-			if(!meter_Id.getIdValue().trim().equals(((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getId().getIdValue().trim())){
-				meter_Id = ((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getId();
-				lastMeterRead = ((MeterRead) getRegisterReadId(mtrConfigId).getEntity()).getId();
+			if(!meter_Id.getIdValue().trim().equals(mtrConfigId.getEntity().getMeter().getId().getIdValue().trim())){
+				meter_Id = mtrConfigId.getEntity().getMeter().getId();
+				lastMeterRead = getRegisterReadId(mtrConfigId).getEntity().getId();
 				logger.info(" ****  LAST MRID within if condition ******  ="+lastMeterRead);
 			}
 			
@@ -489,7 +486,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 				if(notNull(lastMeterReaderRemark)){
 					cmAmrDwnDtl.setMeterReaderRemark(lastMeterReaderRemark);
 				}
-				MeterReadSource_Id meterReadSourceValue = ((MeterRead) lastMeterRead.getEntity()).getMeterReadSourceId();
+				MeterReadSource_Id meterReadSourceValue = lastMeterRead.getEntity().getMeterReadSourceId();
 				if(notNull(meterReadSourceValue)){
 					cmAmrDwnDtl.setMeterReadSource(meterReadSourceValue.getIdValue().trim());
 				}
@@ -514,15 +511,15 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 					cmAmrDwnDtl.setRegReadKw(lastMeterReadKw);
 				}
 				
-				Meter_Id meterId = ((MeterRead) lastMeterRead.getEntity()).getMeterConfiguration().getMeter().getId();
+				Meter_Id meterId = lastMeterRead.getEntity().getMeterConfiguration().getMeter().getId();
 				// Get the Meter Configuration Id for Last Meter Read Id
-				cmAmrDwnDtl.setMeterConfigurationId(((MeterRead) lastMeterRead.getEntity()).getMeterConfiguration().getId().getIdValue().trim());
+				cmAmrDwnDtl.setMeterConfigurationId(lastMeterRead.getEntity().getMeterConfiguration().getId().getIdValue().trim());
 				ServicePoint_Id sp_id=sp.getId();
 				if(notNull(meterId))
 				{
 					cmAmrDwnDtl.setMeter(meterId.getIdValue());
-					cmAmrDwnDtl.setSerialNumber(((Meter)meterId.getEntity()).getSerialNumber().trim());
-					cmAmrDwnDtl.setManufacturer(((Meter)meterId.getEntity()).getModel().getDTO().getId().getManufacturer().getId().getIdValue().trim());
+					cmAmrDwnDtl.setSerialNumber(meterId.getEntity().getSerialNumber().trim());
+					cmAmrDwnDtl.setManufacturer(meterId.getEntity().getModel().getDTO().getId().getManufacturer().getId().getIdValue().trim());
 				}
 				cmAmrDwnDtl.setCreationDateTime(getSystemDateTime());
 
@@ -533,9 +530,9 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 					CmAmrDwnDtl_Id amrdwnId = new CmAmrDwnDtl_Id(amrheaderId,sp_id);
 					cmAmrDwnDtl.setId(amrdwnId);
 					// Get the Meter Details
-					String badgeNo = ((Meter)meterId.getEntity()).getBadgeNumber();
+					String badgeNo = meterId.getEntity().getBadgeNumber();
 					cmAmrDwnDtl.setBadgeNumber(badgeNo);
-					MeterStatusLookup mtrStatusLookup = ((Meter)meterId.getEntity()).getMeterStatus();
+					MeterStatusLookup mtrStatusLookup = meterId.getEntity().getMeterStatus();
 					cmAmrDwnDtl.setMeterStatus(mtrStatusLookup);
 					// Get Customer Details from Account
 					Map<String,String> personDetails = preAuditUtility.getPersonDetails(account.getId());
@@ -628,7 +625,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 		meterDwnDtl.setRegReadDtlKw(new BigInteger(registrationDetailsMap.get("KW")));
 		meterDwnDtl.setRegReadDtlKvah(new BigInteger(registrationDetailsMap.get("KVAH")));
 		meterDwnDtl.setRegReadDtlKva(new BigInteger(registrationDetailsMap.get("KVA")));
-		meterDwnDtl.setMeterConfigurationType((((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue()).trim());
+		meterDwnDtl.setMeterConfigurationType((mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue()).trim());
 		CmMeterReadsBusinessComponant_Impl meterReadBusinessComp = new CmMeterReadsBusinessComponant_Impl();
 		Map<String,MeterRead_Id> meterRead = meterReadBusinessComp.getBillSegmentEndReadDateorInstallReadDownload(mtrConfigId,sp,account);
 		/*
@@ -639,13 +636,13 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 		* In case of SP & MC move out meter read may not correspond to current Meter Configuration (MC)
 		* Pick Meter Configuration, Meter Read information for current MC
 		*/
-		 Meter_Id meterId = ((MeterRead) lastMeterRead.getEntity()).getMeterConfiguration().getMeter().getId();
+		 Meter_Id meterId = lastMeterRead.getEntity().getMeterConfiguration().getMeter().getId();
 		tempMeterId=meterId;
 		 // Same meter comparison as in the AMR path. tempMeterId keeps the original meter so the
 		 // OK read can be replaced further down.
-		 if(!meterId.getIdValue().trim().equals(((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getId().getIdValue().trim())){
-			meterId = ((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getId();
-		lastMeterRead = ((MeterRead) getRegisterReadId(mtrConfigId).getEntity()).getId();
+		 if(!meterId.getIdValue().trim().equals(mtrConfigId.getEntity().getMeter().getId().getIdValue().trim())){
+			meterId = mtrConfigId.getEntity().getMeter().getId();
+		lastMeterRead = getRegisterReadId(mtrConfigId).getEntity().getId();
 		}
 		if(notNull(lastMeterRead)){
 		meterDwnDtl.setMeterReadId(lastMeterRead.getIdValue().trim());
@@ -655,7 +652,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 		if(notNull(lastMeterReaderRemark)){
 		meterDwnDtl.setMeterReaderRemark(lastMeterReaderRemark);
 		}
-		MeterReadSource_Id meterReadSourceValue = ((MeterRead) lastMeterRead.getEntity()).getMeterReadSourceId();
+		MeterReadSource_Id meterReadSourceValue = lastMeterRead.getEntity().getMeterReadSourceId();
 		if(notNull(meterReadSourceValue)){
 		meterDwnDtl.setMeterReadSource(meterReadSourceValue.getIdValue().trim());
 		}
@@ -687,9 +684,9 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 		CmMrDwnDtl_Id dwnId = new CmMrDwnDtl_Id(headerId,meterId);
 		meterDwnDtl.setId(dwnId);
 		// Get the Meter Details
-		String badgeNo = ((Meter)meterId.getEntity()).getBadgeNumber();
+		String badgeNo = meterId.getEntity().getBadgeNumber();
 		meterDwnDtl.setBadgeNumber(badgeNo);
-		MeterStatusLookup mtrStatusLookup = ((Meter)meterId.getEntity()).getMeterStatus();
+		MeterStatusLookup mtrStatusLookup = meterId.getEntity().getMeterStatus();
 		meterDwnDtl.setMeterStatus(mtrStatusLookup);
 
 		}
@@ -710,7 +707,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 		/*
 		 *  When the last read belongs to another meter, the current meter's read is used as the OK read as well
 		*/
-		if(!tempMeterId.equals(((MeterConfiguration) mtrConfigId.getEntity()).getMeter().getId()))
+		if(!tempMeterId.equals(mtrConfigId.getEntity().getMeter().getId()))
 			okMeterReadId = lastMeterRead;
 		// The seasonal flag comes from the master SA's CRTDCO characteristic.
 		String validateCRTDCO = validateCRTDCO(masterSaId);
@@ -780,7 +777,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 		 */
 		private String validateCRTDCO(ServiceAgreement_Id id) {
 			String value="0";
-			ServiceAgreementCharacteristics saChars=((ServiceAgreement)id.getEntity()).getCharacteristics();
+			ServiceAgreementCharacteristics saChars=id.getEntity().getCharacteristics();
 			for (ServiceAgreementCharacteristic characteristic : saChars) {
 				if(characteristic.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("CRTDCO") && characteristic.getCharacteristicValue().trim().equalsIgnoreCase("N")){
 					value="1";
@@ -806,7 +803,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 			PreparedStatement getRegRead = createPreparedStatement(findFirstRegisterId.toString());
 			getRegRead.bindId("mrConfigId", (StringId)mrConfigId);
 			// Only the first row, which is the newest read, is used.
-			meterRead_Id = new MeterRead_Id(((SQLResultRow)getRegRead.firstRow()).getString("MR_ID").trim());
+			meterRead_Id = new MeterRead_Id(getRegRead.firstRow().getString("MR_ID").trim());
 		
 			return meterRead_Id;
 		}
@@ -865,7 +862,7 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 			// several share a unit of measure, the last row read wins.
 			getMeterDetails.append("\twhere reg.meterConfiguration.meter=:mrId ");
 			Query  getMeterDetailsQuery = createQuery(getMeterDetails.toString());
-			getMeterDetailsQuery.bindId("mrId", ((MeterConfiguration)meterConfigId.getEntity()).getMeter().getId());
+			getMeterDetailsQuery.bindId("mrId", meterConfigId.getEntity().getMeter().getId());
 			getMeterDetailsQuery.addResult("unitOfMeasure", "reg.unitOfMeasure");
 			getMeterDetailsQuery.addResult("numberOfDigitsLeft", "reg.numberOfDigitsLeft");
 			getMeterDetailsQuery.addResult("numberOfDigitsRight", "reg.numberOfDigitsRight");
@@ -908,13 +905,13 @@ public class CmMeterReadDownloadBatch extends CmMeterReadDownloadBatch_Gen {
 				List<ServiceAgreementServicePoint_Id> saspList) {
 			ServicePoint sp = null;
 			for (ServiceAgreementServicePoint_Id sasp : saspList) {
-				ServiceAgreementServicePoint saspEntity=	(ServiceAgreementServicePoint) sasp.getEntity();
+				ServiceAgreementServicePoint saspEntity=	sasp.getEntity();
 				DateTime stopDateTime = saspEntity.getStopDateTime();
 				MeterRead_Id stopMeterReadId = saspEntity.getStopMeterReadId();
 				// The first SA/SP lacking either a stop date-time or a stop meter read wins, in
 				// the order getEffectiveSP returns them. It is null when all are fully stopped.
 				if(isNull(stopDateTime) || isNull(stopMeterReadId)){
-					 sp=((ServiceAgreementServicePoint) sasp.getEntity()).getServicePoint();
+					 sp=sasp.getEntity().getServicePoint();
 					 break;
 				}
 			}

@@ -99,7 +99,7 @@ public class CmMeterReadRequestBatch extends
 		public boolean executeWorkUnit(ThreadWorkUnit unit)
 				throws ThreadAbortedException, RunAbortedException {
 			CmAmrDwnHdr_Id cmAmrDwnHdrId = (CmAmrDwnHdr_Id) unit.getPrimaryId();
-			CmAmrDwnHdr cmAmrDwnHdr = (CmAmrDwnHdr) cmAmrDwnHdrId.getEntity();
+			CmAmrDwnHdr cmAmrDwnHdr = cmAmrDwnHdrId.getEntity();
 			
 			Date windowEndDate = cmAmrDwnHdr.getWindowEndDate();
 			Date windowStartDate = cmAmrDwnHdr.getWindowStartDate();

@@ -300,7 +300,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
 
     		// The query orders by effective date descending, so the first row is the most recent
     		// configuration.
-    		SQLResultRow meter_Config_Row = (SQLResultRow)preparedStatement15.firstRow();
+    		SQLResultRow meter_Config_Row = preparedStatement15.firstRow();
 
     		MeterConfiguration_Id mtr_Config_Id = new MeterConfiguration_Id(String.valueOf(meter_Config_Row.get("MTR_CONFIG_ID")).trim());
 
@@ -500,7 +500,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
 			// The same upload id is bound twice because each subquery has its own placeholder.
 			preparedStatement13.bindId("dtlUploadId", cmMeterUploadDetailId.getUploadId());
 			preparedStatement13.bindId("hdrUploadId", cmMeterUploadDetailId.getUploadId());
-			SQLResultRow row10 = (SQLResultRow)preparedStatement13.firstRow();
+			SQLResultRow row10 = preparedStatement13.firstRow();
 			countOfRecords = Long.valueOf(row10.get("COUNT_RECORDS").toString());
 
 
@@ -564,7 +564,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
     		RegisterDetails.bindId("unitofmeasure", UOM_Id);
     		boolean digitFlg;
     		// Takes the first register of the meter with this unit of measure.
-    		Register row = (Register) RegisterDetails.firstRow();
+    		Register row = RegisterDetails.firstRow();
     		int left=(row.getNumberOfDigitsLeft()).intValue();
     		String Read = RegisterRead.toString();
     		String RegisterLeft = Read.split("\\.")[0];
@@ -587,7 +587,7 @@ public class CmMrUpldBatch extends CmMrUpldBatch_Gen {
 
     		RegisterDetails.bindId("meter", meter_Id);
     		RegisterDetails.bindId("unitofmeasure", UOM_Id);
-    		Register row = (Register) RegisterDetails.firstRow();
+    		Register row = RegisterDetails.firstRow();
 
     		int right=(row.getNumberOfDigitsRight()).intValue();
     		// No rounding mode is given, so this can only pad or trim trailing digits without

@@ -169,10 +169,10 @@ public class CmPreAdtBatch extends CmPreAdtBatch_Gen {
 			logger.info("--------Step 1: Getting PRE_CHK_ID-----");
 			logger.info("*** PreChkAdt_ID ***" + id.getIdValue());
 			// The binder id used throughout is the bill cycle code of the checklist.
-			String binderId = ((Cmchkpradt) id.getEntity()).getBillCycle().getId().getIdValue();
+			String binderId = id.getEntity().getBillCycle().getId().getIdValue();
 			logger.info("--------Step 2: Getting corresponding Binder Id ( BillCycleCode ) using PRE_CHK_ID-----");
 			logger.info("*** BinderId /BillCycleCode ***"
-					+ ((Cmchkpradt) id.getEntity()).getBillCycle().getId().getIdValue());
+					+ id.getEntity().getBillCycle().getId().getIdValue());
 			CmCommonUtilsPreAdt commonUtilPreAdt = new CmCommonUtilsPreAdt();
 			// Step 3: Get Read Search Period(RSP) date range
 			if (isNull(businessDate)) {
@@ -248,7 +248,7 @@ public class CmPreAdtBatch extends CmPreAdtBatch_Gen {
 														isBinder_Pre_Check_Fail = true;
 														continue accountLoop;
 													} else {
-														MeterReadRemarks meterReadRemarks = ((MeterRead) currMrId
+														MeterReadRemarks meterReadRemarks = (currMrId
 																.getEntity()).getRemarks();
 														int count = 0;
 														for (Iterator iterator1 = meterReadRemarks.iterator(); iterator1
@@ -371,7 +371,7 @@ public class CmPreAdtBatch extends CmPreAdtBatch_Gen {
 		public void populateBinderStatus(Cmchkpradt_Id cmchkpradt_Id, BinderStatusLookup lookup, Date rspStartDate) {
 			// The entity is changed through its DTO. The binder status and issue date are set on a
 			// copy and written back with setDTO.
-			Cmchkpradt cmchkpradt = (Cmchkpradt) cmchkpradt_Id.getEntity();
+			Cmchkpradt cmchkpradt = cmchkpradt_Id.getEntity();
 			Cmchkpradt_DTO cmchkpradt_DTO = cmchkpradt.getDTO();
 			cmchkpradt_DTO.setBinderStatus(lookup);
 			cmchkpradt_DTO.setIssueDate(rspStartDate);
@@ -449,9 +449,9 @@ public class CmPreAdtBatch extends CmPreAdtBatch_Gen {
 			logger.info(
 					"------Step 9: if Reads are available, Populate the data in to pre audit read table via populatePreAdtRead() method--------");
 			boolean recordCreated = false;
-			CmchkpradtCmChkPradtRds cmChkPradtRds = ((Cmchkpradt) id.getEntity()).getCmChkPradtRds();
+			CmchkpradtCmChkPradtRds cmChkPradtRds = id.getEntity().getCmChkPradtRds();
 			CmChkPradtRd_DTO chkPradtRd_DTO = cmChkPradtRds.newChildDTO();
-			Cmchkpradt cmchkpradt = (Cmchkpradt) id.getEntity();
+			Cmchkpradt cmchkpradt = id.getEntity();
 			cmchkpradt.getServicePointId();
 			// The child key combines the checklist id with the trimmed meter read id. A given read
 			// therefore maps to one row per checklist.

@@ -20,11 +20,9 @@ import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.api.lookup.PreAuditStatusLookup;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd_Id;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -159,14 +157,14 @@ public class CmPreAdtValidations extends CmPreAdtValidations_Gen {
 	   logger.info("*** PreChkAdt_ID ***"+id.getIdValue());
 	   // The binder id is the bill cycle code of the check row. Its binder detail supplies the
 	   // binder type, which decides whether TOD checks run.
-	   String binderId = ((Cmchkpradt)id.getEntity()).getBillCycle().getId().getIdValue();
+	   String binderId = id.getEntity().getBillCycle().getId().getIdValue();
 		 BillCycle_Id billCycle_Id				= new BillCycle_Id(binderId);
 		 CmBinderDetail_Id cmBinderDetail_Id	= new CmBinderDetail_Id(billCycle_Id);
-		 String binderType = ((CmBinderDetail)cmBinderDetail_Id.getEntity()).getBinderType().trim();
+		 String binderType = cmBinderDetail_Id.getEntity().getBinderType().trim();
 		 logger.info("*** BinderType ***"+binderType);
 	   logger.info("--------Step 2: Getting corresponding Binder Id ( BillCycleCode ) using PRE_CHK_ID-----");
 
-	   logger.info("*** BinderId /BillCycleCode ***"+((Cmchkpradt)id.getEntity()).getBillCycle().getId().getIdValue());
+	   logger.info("*** BinderId /BillCycleCode ***"+id.getEntity().getBillCycle().getId().getIdValue());
 	   CmCommonUtilsPreAdt commonUtilPreAdt = new CmCommonUtilsPreAdt();
 	   
 	   // Starts true and is only ever set to false. A binder with no failing read, or with no
@@ -247,7 +245,7 @@ public class CmPreAdtValidations extends CmPreAdtValidations_Gen {
 			   if(!isNull(currMReadRemark))
 			   {
 				   currentMeterReadRemark = (currMReadRemark.fetchIdMeterReaderRemark().getId().getIdValue()).trim();
-				   MeterRead mrEntity = (MeterRead)currentMrId.getEntity();
+				   MeterRead mrEntity = currentMrId.getEntity();
 				   mrEntity.getMeterConfiguration().getMeter().getMeterStatus();
 				  // The TOD fail status is not recorded here. Only the TOD PASS value is used, and
 				  // it gates the final PASSED update for AMR binders.
@@ -279,7 +277,7 @@ public class CmPreAdtValidations extends CmPreAdtValidations_Gen {
 		       		 
 					// --- VALIDATING DATE OF CREATION----
 		       		 
-		       		   dtCrtValidationMap = commonUtilPreAdt.getDateCheck(binderId, sysDate,acctId,currentReadDttm, (MeterRead)currentMrId.getEntity());
+		       		   dtCrtValidationMap = commonUtilPreAdt.getDateCheck(binderId, sysDate,acctId,currentReadDttm, currentMrId.getEntity());
 		       		   dtCrtValidationPassStatus = dtCrtValidationMap.get("PASS");
 		       		   dtCrtValidationFailStatus = dtCrtValidationMap.get("FAILD");  
 		       		   // A creation date failure is written through the variant that also records

@@ -23,7 +23,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointMeterEventTypeLookup;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
@@ -122,7 +121,7 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 
 					// The pre-check's bill cycle code serves as the binder id when choosing
 					// accounts.
-					accountIdList = getPreAuditableAccount(((Cmchkpradt) id
+					accountIdList = getPreAuditableAccount((id
 							.getEntity()).getBillCycle().getId().getIdValue()
 							.trim(), id);
 
@@ -194,7 +193,7 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 			iterator = preparedStatement.iterate();
 			logger.info("START OF ITERATION:::::");
 			while (iterator.hasNext()) {
-				acctId = (SQLResultRow) iterator.next();
+				acctId = iterator.next();
 				accountIdList.add(new Account_Id(acctId.getString("ACCT_ID")));
 			}
 			logger.info("END OF ITERATION:::::");
@@ -249,7 +248,7 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 			// The primary id must be an Account_Id, as set in getJobWork. The binder id comes from
 			// that account's bill cycle.
 			id = (Account_Id) unit.getPrimaryId();
-			binderId = ((Account) id.getEntity()).getBillCycleId()
+			binderId = id.getEntity().getBillCycleId()
 					.getIdValue();
 
 			// Pre-check id attached to this unit in getJobWork.
@@ -259,7 +258,7 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 			// Getting Binder ID i.e Bill Cycle Code using PRE_CHK_ID
 			logger.info("--------Step 2: Getting corresponding Binder Id ( BillCycleCode ) using PRE_CHK_ID-----");
 			logger.info("*** BinderId /BillCycleCode ***"
-					+ ((Account) id.getEntity()).getBillCycleId().getIdValue());
+					+ id.getEntity().getBillCycleId().getIdValue());
 
 			boolean isBinder_Pre_Check_Fail = false;
 			saId = commonUtilPreAdt.getActiveEligibleSA(id);
@@ -279,7 +278,7 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 						
 						// The same SA is checked on each pass, so every SA/SP in the list takes
 						// the same branch.
-						ServiceAgreementStatusLookup saStaus = ((ServiceAgreement)saId.getEntity()).getStatus();
+						ServiceAgreementStatusLookup saStaus = saId.getEntity().getStatus();
 						
 						if(saStaus.isStopped())
 						{
@@ -290,7 +289,7 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 							if(notNull(stopDateTime) && notNull(stopMeterReadId))
 							{
 								Boolean finalBillGenerated = commonUtilPreAdt.checkFinalBillGenerated(saId);
-								MeterConfiguration meterConfiguration= ((MeterRead)stopMeterReadId.getEntity()).getMeterConfiguration();
+								MeterConfiguration meterConfiguration= stopMeterReadId.getEntity().getMeterConfiguration();
 								meterConfiguration_Id = meterConfiguration.getId();
 								
 								// Here the RD row is written as PASSED straight away, using the
@@ -378,14 +377,14 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 									break;
 								}
 								
-								MeterReadRemarks meterReadRemarks = ((MeterRead)currMrId.getEntity()).getRemarks();
+								MeterReadRemarks meterReadRemarks = currMrId.getEntity().getRemarks();
 								Iterator<MeterReadRemark> remarksMRIterator = meterReadRemarks
 										.iterator();
 								// Counts the read's remarks. Zero or one remark passes; two or
 								// more raise an error and open a To Do, and no RD row is written.
 								count = 0;
 								while (remarksMRIterator.hasNext()) {
-									previousMeterReadRemark = (MeterReadRemark) remarksMRIterator
+									previousMeterReadRemark = remarksMRIterator
 											.next();
 									count++;
 								}
@@ -660,13 +659,13 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 			boolean recordCreated = false;
 			
 			try {
-				CmchkpradtCmChkPradtRds cmChkPradtRds = ((Cmchkpradt) id
+				CmchkpradtCmChkPradtRds cmChkPradtRds = (id
 						.getEntity()).getCmChkPradtRds();
 
 				CmChkPradtRd_DTO chkPradtRd_DTO = (CmChkPradtRd_DTO) cmChkPradtRds
 						.newChildDTO();
 
-				Cmchkpradt cmchkpradt = (Cmchkpradt) id.getEntity();
+				Cmchkpradt cmchkpradt = id.getEntity();
 
 				cmchkpradt.getServicePointId();
 
@@ -707,13 +706,13 @@ public class CmPreAuditBatchOne extends CmPreAuditBatchOne_Gen {
 				MeterRead_Id mr_Id) {
 			logger.info("------Step 9: if Reads are available, Populate the data in to pre audit read table via populatePreAdtRead() method--------");
 			boolean recordCreated = false;
-			CmchkpradtCmChkPradtRds cmChkPradtRds = ((Cmchkpradt) id
+			CmchkpradtCmChkPradtRds cmChkPradtRds = (id
 					.getEntity()).getCmChkPradtRds();
 
 			CmChkPradtRd_DTO chkPradtRd_DTO = (CmChkPradtRd_DTO) cmChkPradtRds
 					.newChildDTO();
 
-			Cmchkpradt cmchkpradt = (Cmchkpradt) id.getEntity();
+			Cmchkpradt cmchkpradt = id.getEntity();
 			cmchkpradt.getServicePointId();
 
 			CmChkPradtRd_Id chkPradtRd_Id = new CmChkPradtRd_Id(id,

@@ -25,9 +25,7 @@ import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantities;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegmentServiceQuantity;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
@@ -39,12 +37,9 @@ import com.norritec.cm.api.lookup.PreAuditStatusLookup;
 import com.norritec.cm.domain.billing.businessComp.CmBillDeletion_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt3;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd_DTO;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd_Id;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -183,20 +178,20 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 
 			logger.info("--------Step 1: Getting PRE_CHK_ID-----");
 			logger.info(new StringBuilder("*** PreChkAdt_ID ***")
-					.append(((CmChkPradtRd) rdId.getEntity()).getMeterReadId().trim()).toString());
+					.append(rdId.getEntity().getMeterReadId().trim()).toString());
 			String todValidationOk = null;
-			String binderId = ((CmChkPradtRd) rdId.getEntity()).getBillCycle().getId().getIdValue();
+			String binderId = rdId.getEntity().getBillCycle().getId().getIdValue();
 			// Binder details are keyed by the bill cycle of the pre-audit read.
 			BillCycle_Id billCycle_Id = new BillCycle_Id(binderId);
 			CmBinderDetail_Id cmBinderDetail_Id = new CmBinderDetail_Id(billCycle_Id);
 
 			// Getting Binder Type System Code from Binder Table
-			String binderType = ((CmBinderDetail) cmBinderDetail_Id.getEntity()).getBinderType().trim();
+			String binderType = cmBinderDetail_Id.getEntity().getBinderType().trim();
 			CmCommonUtilsPreAdt3 commonUtilPreAdt = new CmCommonUtilsPreAdt3();
 			boolean binderPreAdtPass = true;
-			Account_Id acctId = ((CmChkPradtRd) rdId.getEntity()).getAccount().getId();
+			Account_Id acctId = rdId.getEntity().getAccount().getId();
 
-			MeterRead_Id currentMrId = new MeterRead_Id(((CmChkPradtRd) rdId.getEntity()).getMeterReadId().trim());
+			MeterRead_Id currentMrId = new MeterRead_Id(rdId.getEntity().getMeterReadId().trim());
 			// The eligible SA is used only later, for the first-bill start-date comparison.
 			ServiceAgreement_Id saId = commonUtilPreAdt.getEligibleSA(acctId);
 			if (isNull(currentMrId.getEntity())) {
@@ -207,11 +202,11 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 			}
 			// Only meters whose status value is "A" are audited. Any other status marks the read
 			// PASSED with "Meter Faulty", and no bill is generated.
-			MeterStatusLookup meterStatusLookup = ((MeterRead) currentMrId.getEntity()).getMeterConfiguration()
+			MeterStatusLookup meterStatusLookup = currentMrId.getEntity().getMeterConfiguration()
 					.getMeter().getMeterStatus();
 			if ("A".equalsIgnoreCase(meterStatusLookup.value().trim())) {
 				MeterReadRemark currentMeterReadRemark1 = null;
-				MeterReadRemarks meterReadRemarks = ((MeterRead) currentMrId.getEntity()).getRemarks();
+				MeterReadRemarks meterReadRemarks = currentMrId.getEntity().getRemarks();
 				// Only the first remark of the current read is used
 				for (MeterReadRemark readRemark : meterReadRemarks) {
 					currentMeterReadRemark1 = readRemark;
@@ -266,7 +261,7 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 						// The date check receives the batch's system date-time, not the business
 						// date.
 						Map<String, String> dtCrtValidationMap = commonUtilPreAdt.getDateCheck(binderId, sysDate,
-								acctId, currentReadDttm, (MeterRead) currentMrId.getEntity());
+								acctId, currentReadDttm, currentMrId.getEntity());
 
 						String dtCrtValidationPassStatus = dtCrtValidationMap.get("PASS");
 						String dtCrtValidationFailStatus = dtCrtValidationMap.get("FAILD");
@@ -281,7 +276,7 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 									dtCrtValidationFailStatus);
 						}
 						// Generating and freezing a bill with estimates allowed, cut off at the read date
-						billDate = ((MeterRead) currentMrId.getEntity()).getReadDateTime().getDate();
+						billDate = currentMrId.getEntity().getReadDateTime().getDate();
 
 						try {
 							billGenData = new BillGenerationData_Impl();
@@ -289,7 +284,7 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 							billGenData.setHasBillingOption(Bool.TRUE);
 							billGenData.setCutoffDate(billDate);
 
-							bill = ((Account) acctId.getEntity()).generateAndFreezeBill(billGenData);
+							bill = acctId.getEntity().generateAndFreezeBill(billGenData);
 							logger.info(new StringBuilder("***billid***").append(bill.getId().getIdValue()).toString());
 
 						} catch (Exception e) {
@@ -300,10 +295,10 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 							binderPreAdtPass = false;
 							commonUtilPreAdt.updatePreAdtRead(rdId, PreAuditStatusLookup.constants.FAILED,
 									"BILL IN ERROR");
-							CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) rdId.getEntity()).getDTO();
+							CmChkPradtRd_DTO pradtRd_DTO = rdId.getEntity().getDTO();
 							pradtRd_DTO.setPreAdtCritKvah("High Consumption");
 							pradtRd_DTO.setPreAdtCritKwh("High Consumption");
-							((CmChkPradtRd) rdId.getEntity()).setDTO(pradtRd_DTO);
+							rdId.getEntity().setDTO(pradtRd_DTO);
 
 							return true;
 						}
@@ -332,26 +327,26 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 						// A bill with no master segment is marked like a failed bill generation,
 						// and the pending bills generated for the account are removed.
 						if (isNull(masterBsegId)) {
-							new CmBillDeletion_Impl().deletePendingBillsofAccounts((Account) acctId.getEntity());
+							new CmBillDeletion_Impl().deletePendingBillsofAccounts(acctId.getEntity());
 							binderPreAdtPass = false;
 							commonUtilPreAdt.updatePreAdtRead(rdId, PreAuditStatusLookup.constants.FAILED,
 									"BILL IN ERROR");
-							CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) rdId.getEntity()).getDTO();
+							CmChkPradtRd_DTO pradtRd_DTO = rdId.getEntity().getDTO();
 
 							pradtRd_DTO.setPreAdtCritKvah("High Consumption");
 							pradtRd_DTO.setPreAdtCritKwh("High Consumption");
 
-							((CmChkPradtRd) rdId.getEntity()).setDTO(pradtRd_DTO);
+							rdId.getEntity().setDTO(pradtRd_DTO);
 							return true;
 						}
 						logger.info(new StringBuilder("***totalAmount***").append(totalAmount).toString());
-						Date bsegStartDate = ((BillSegment) masterBsegId.getEntity()).getStartDate();
+						Date bsegStartDate = masterBsegId.getEntity().getStartDate();
 						logger.info(new StringBuilder("***bsegStartDate***").append(bsegStartDate).toString());
-						Date bsegEndDate = ((BillSegment) masterBsegId.getEntity()).getEndDate();
+						Date bsegEndDate = masterBsegId.getEntity().getEndDate();
 						logger.info(new StringBuilder("***bsegEndDate***").append(bsegEndDate).toString());
 						BillSegmentServiceQuantities bsegServiceQuantities = null;
 						if (notNull(masterBsegId)) {
-							bsegServiceQuantities = ((BillSegment) masterBsegId.getEntity()).getServiceQuantities();
+							bsegServiceQuantities = masterBsegId.getEntity().getServiceQuantities();
 						}
 
 						// Looping through service quantities for the bill
@@ -402,12 +397,12 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 						CmBillDeletion_Impl deleteBill = new CmBillDeletion_Impl();
 						// This runs only after the service quantities and segment dates have been
 						// copied out. The checks below use those copies, not the bill itself.
-						deleteBill.deletePendingBillsofAccounts((Account) acctId.getEntity());
+						deleteBill.deletePendingBillsofAccounts(acctId.getEntity());
 
 						// A master segment starting on the eligible SA's start date means there is
 						// no earlier billed period to compare against. The read is marked PASSED
 						// with "FIRST_BILL_ON_ACCT" and the read checks are skipped.
-						if (bsegStartDate.equals(((ServiceAgreement) saId.getEntity()).getStartDate())) {
+						if (bsegStartDate.equals(saId.getEntity().getStartDate())) {
 							binderPreAdtPass = false;
 							commonUtilPreAdt.updatePreAdtRead(rdId, PreAuditStatusLookup.constants.PASSED,
 									"FIRST_BILL_ON_ACCT");
@@ -447,10 +442,10 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 						consumptionString = new StringBuilder("Kwh:").append(conKWH.toString()).append(",")
 								.append("Kvah:").append(conKVAH.toString()).toString();
 
-						CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) rdId.getEntity()).getDTO();
+						CmChkPradtRd_DTO pradtRd_DTO = rdId.getEntity().getDTO();
 
 						pradtRd_DTO.setPreAdtCritRd(consumptionString);
-						((CmChkPradtRd) rdId.getEntity()).setDTO(pradtRd_DTO);
+						rdId.getEntity().setDTO(pradtRd_DTO);
 
 						// The register read passed to the status update is chosen by the unit that
 						// failed, either the KWH or the KVAH register.
@@ -622,7 +617,7 @@ public class CmPreAuditBatchTwoNew extends CmPreAuditBatchTwoNew_Gen {
 				Cmchkpradt_Id cmchkpradt_Id = new Cmchkpradt_Id(prechkId.getString("PRE_CHK_ID"));
 				preCheckIdList.add(new CmChkPradtRd_Id(cmchkpradt_Id, prechkId.getString("PRE_CHK_RD_ID")));
 				// Counting and logging the distinct binders of the selected reads
-				binderID = ((Cmchkpradt) cmchkpradt_Id.getEntity()).getBillCycle().getId().getIdValue().trim();
+				binderID = cmchkpradt_Id.getEntity().getBillCycle().getId().getIdValue().trim();
 				// The set of distinct binders is used only to number the log lines. No order is
 				// imposed on the list, so it follows the query's row order.
 				if (binderSet.add(binderID)) {

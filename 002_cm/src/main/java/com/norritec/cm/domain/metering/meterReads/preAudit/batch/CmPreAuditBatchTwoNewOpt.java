@@ -27,12 +27,9 @@ import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead_Id;
 import com.norritec.cm.api.lookup.PreAuditStatusLookup;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdtNew2;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd_DTO;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd_Id;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -191,7 +188,7 @@ public static class Worker extends
 
 		CmChkPradtRd_Id rdId= (CmChkPradtRd_Id) unit.getPrimaryId();
 		logger.info("--------Step 1: Getting PRE_CHK_ID-----");
-		logger.info(new StringBuilder().append("*** PreChkAdt_ID ***").append(((CmChkPradtRd) rdId.getEntity()).getMeterReadId().trim()).toString());
+		logger.info(new StringBuilder().append("*** PreChkAdt_ID ***").append(rdId.getEntity().getMeterReadId().trim()).toString());
 
 		
 		String todValidationOk= null;
@@ -214,12 +211,12 @@ public static class Worker extends
 		
 		// The bill cycle of the pre-audit read serves as the binder id for the date check and the
 		// previous-read lookup.
-		String binderId= ((CmChkPradtRd) rdId.getEntity()).getBillCycle().getId().getIdValue();     	
+		String binderId= rdId.getEntity().getBillCycle().getId().getIdValue();     	
 
 		BillCycle_Id billCycle_Id = new BillCycle_Id(binderId);
 
 		CmBinderDetail_Id cmBinderDetail_Id = new CmBinderDetail_Id(billCycle_Id);
-		String binderType =  ((CmBinderDetail) cmBinderDetail_Id.getEntity()).getBinderType().trim();
+		String binderType =  cmBinderDetail_Id.getEntity().getBinderType().trim();
 		
 
 		
@@ -228,10 +225,10 @@ public static class Worker extends
 			boolean binderPreAdtPass=true;
 			// Reading the Meter Reads Details
 			//Account Id
-			Account_Id acctId  = ((CmChkPradtRd) rdId.getEntity()).getAccount().getId();
+			Account_Id acctId  = rdId.getEntity().getAccount().getId();
 			//Meter Configuration
-			MeterConfiguration_Id mtrConfigId= ((CmChkPradtRd) rdId.getEntity()).getMeterConfiguration().getId();
-			MeterRead_Id currentMrId =  new MeterRead_Id(((CmChkPradtRd) rdId.getEntity()).getMeterReadId().trim());
+			MeterConfiguration_Id mtrConfigId= rdId.getEntity().getMeterConfiguration().getId();
+			MeterRead_Id currentMrId =  new MeterRead_Id(rdId.getEntity().getMeterReadId().trim());
 			Date[] rspDateRange =(Date[]) null;
 				
 				// The eligible SA, the last-bill reading, the first-bill count and the previous
@@ -247,7 +244,7 @@ public static class Worker extends
 				MeterRead_Id previousMrId = commonUtilPreAdt.getPreviousMeterReadIdForPreAudit(acctId,binderId,mtrConfigId,rspDateRange,meterReadingInfoForLastBill,rowCountForFirstBill);
 		
 				// Step 5. Execute Meter Read Faulty Criteria.
-				MeterStatusLookup meterStatusLookup=((MeterRead) currentMrId.getEntity()).getMeterConfiguration().getMeter().getMeterStatus();
+				MeterStatusLookup meterStatusLookup=currentMrId.getEntity().getMeterConfiguration().getMeter().getMeterStatus();
 				//Any meter status other than Active is treated as a faulty meter
 				
 				if("A".equalsIgnoreCase(meterStatusLookup.value().trim()))
@@ -259,7 +256,7 @@ public static class Worker extends
 					//Get the current Meter Read Remark 
 					MeterReadRemark currentMeterReadRemark1 = null;
 					//Read the Meter Reads
-					MeterReadRemarks meterReadRemarks = ((MeterRead) currentMrId.getEntity()).getRemarks();
+					MeterReadRemarks meterReadRemarks = currentMrId.getEntity().getRemarks();
 
 					// Only the first remark of the list is used as the current Meter Read Remark
 					Iterator iterator= meterReadRemarks.iterator();
@@ -327,7 +324,7 @@ public static class Worker extends
 							
 							// Execute Date Rule criteria for the Current Meter Read Date Time and SysDate
 							// Executed only if both the prev and current mrid are not null 
-							Map<String, String> dateVldnMap = commonUtilPreAdt.getDateCheck(binderId,sysDate,acctId,currentReadDttm,(MeterRead)currentMrId.getEntity());
+							Map<String, String> dateVldnMap = commonUtilPreAdt.getDateCheck(binderId,sysDate,acctId,currentReadDttm,currentMrId.getEntity());
 							dtCrtValidationPassStatus = dateVldnMap.get("PASS");
 							dtCrtValidationFailStatus = dateVldnMap.get("FAILD");
 							// A date failure does not stop the flow. The read checks below still
@@ -370,9 +367,9 @@ public static class Worker extends
 							String consumptionString = new StringBuilder().append("Kwh:").append(consumpKwh).append(",").append("Kvah:").append(consumpKvah).toString(); 
 							// The DTO is a working copy. The consumption string is kept only once
 							// it is set back on the entity.
-							CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) rdId.getEntity()).getDTO();
+							CmChkPradtRd_DTO pradtRd_DTO = rdId.getEntity().getDTO();
 							pradtRd_DTO.setPreAdtCritRd(consumptionString);
-							((CmChkPradtRd) rdId.getEntity()).setDTO(pradtRd_DTO);
+							rdId.getEntity().setDTO(pradtRd_DTO);
 
 
 							//Now manage the scenarios based on the returned values
@@ -512,14 +509,14 @@ public List<CmChkPradtRd_Id> getPreAuditableMtrReads( String sdoLevel, String bi
 		  iterator =preparedStatement.iterate();
 		logger.info("Start of iteratio precheck  read id:::::");
 		    while(iterator.hasNext()){
-			prechkId = (SQLResultRow)iterator.next();
+			prechkId = iterator.next();
 			
 			cmchkpradt_Id = new Cmchkpradt_Id(prechkId.getString("PRE_CHK_ID"));
 			preCheckIdList.add(new CmChkPradtRd_Id(cmchkpradt_Id,prechkId.getString("PRE_CHK_RD_ID")));
 		
 			// Each header entity is loaded only to count distinct bill cycles for the log.
 			// binderSet.add returns true the first time a cycle is seen.
-			binderID = ((Cmchkpradt)cmchkpradt_Id.getEntity()).getBillCycle().getId().getIdValue().trim();
+			binderID = cmchkpradt_Id.getEntity().getBillCycle().getId().getIdValue().trim();
 			
 			if(binderSet.add(binderID))
 			{

@@ -29,7 +29,6 @@ import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrUpHdr_DTO;
 import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrUpHdr_Id;
 import com.norritec.cm.domain.metering.meterReads.common.CmMeterReadConstants;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmMrDwnHdr;
@@ -240,7 +239,7 @@ public class CmUpdateBinderStatus extends
 						this.addError(MessageRepository
 								.invalidPreAudtChkId(outMsgId));
 						isError = Bool.TRUE;
-					} else if (!((Cmchkpradt) cmchkpradt_Id.getEntity())
+					} else if (!cmchkpradt_Id.getEntity()
 							.getBillCycle().getId().getIdValue().trim()
 							.equalsIgnoreCase(binders[0].trim())) {
 						logger.info(new StringBuilder(
@@ -283,7 +282,7 @@ public class CmUpdateBinderStatus extends
 				binder = this.getParameters().getBinder().trim();
 				preAuditChkIdList = new ArrayList<Cmchkpradt_Id>();
 				billCycleId = new BillCycle_Id(binder);
-				billCycle = (BillCycle) billCycleId.getEntity();
+				billCycle = billCycleId.getEntity();
 				isBinders = Bool.FALSE;
 			}
 		} else {
@@ -455,27 +454,27 @@ public class CmUpdateBinderStatus extends
 		for (Cmchkpradt_Id pId : preAuditChkIdList) {
 			// Each check's bill cycle must have a binder detail row.
 			CmBinderDetail_Id binderDetail = new CmBinderDetail_Id(
-					((Cmchkpradt) pId.getEntity()).getBillCycle());
+					pId.getEntity().getBillCycle());
 			if (isProcessForDWN.isTrue()) {
 				// Consider AMR Binders Also
-				if ("AMR".equalsIgnoreCase(((CmBinderDetail) binderDetail
+				if ("AMR".equalsIgnoreCase((binderDetail
 						.getEntity()).getBinderType().trim())) {
 					if (fetchAmrOrMrDwnHdrStatusAsE(pId, "cm_amrdwn_hdr", "E")
 							.isTrue()) // E - Error status
-						bndrs.add(((Cmchkpradt) pId.getEntity())
+						bndrs.add(pId.getEntity()
 								.getBillCycle().getId().getIdValue().trim());
-				} else if (!("SBM".equalsIgnoreCase(((CmBinderDetail) binderDetail
+				} else if (!("SBM".equalsIgnoreCase((binderDetail
 						.getEntity()).getBinderType().trim()))) {
 					if (fetchAmrOrMrDwnHdrStatusAsE(pId, "cm_mr_dwn_hdr", "E")
 							.isTrue()) // E - Error status
-						bndrs.add(((Cmchkpradt) pId.getEntity())
+						bndrs.add(pId.getEntity()
 								.getBillCycle().getId().getIdValue().trim());
 				}
 			} else if (isProcessForDWN.isFalse()
-					&& !("SBM".equalsIgnoreCase(((CmBinderDetail) binderDetail
+					&& !("SBM".equalsIgnoreCase((binderDetail
 							.getEntity()).getBinderType().trim()))) {
 				// Consider All Binders Except SBM In case Of UPLOAD
-				bndrs.add(((Cmchkpradt) pId.getEntity()).getBillCycle().getId()
+				bndrs.add(pId.getEntity().getBillCycle().getId()
 						.getIdValue().trim());
 			}
 		}
@@ -574,12 +573,12 @@ public class CmUpdateBinderStatus extends
 				logger.info(new StringBuilder("*** PreChkAdt_ID ***").append(
 						preChkId.getIdValue()).toString());
 				preChkStatus = Bool.FALSE;
-				binderId = ((Cmchkpradt) (preChkId.getEntity()))
+				binderId = preChkId.getEntity()
 						.getBillCycle().getId().getIdValue();
-				cmchkpradt = (Cmchkpradt) preChkId.getEntity();
+				cmchkpradt = preChkId.getEntity();
 				logger.info(new StringBuilder(
 						"*** BinderId /BillCycleCode ***")
-						.append(((Cmchkpradt) preChkId.getEntity())
+						.append(preChkId.getEntity()
 								.getBillCycle().getId().getIdValue())
 						.toString());
 
@@ -591,10 +590,10 @@ public class CmUpdateBinderStatus extends
 						.append(preChkId.getIdValue())
 						.append(" OutMessageId ** ").append(outMsgId)
 						.toString());
-				billCycle_Id = ((Cmchkpradt) (preChkId.getEntity()))
+				billCycle_Id = preChkId.getEntity()
 						.getBillCycle().getId();
 				binderDetail_Id = new CmBinderDetail_Id(billCycle_Id);
-				binderType = ((CmBinderDetail) (binderDetail_Id.getEntity()))
+				binderType = binderDetail_Id.getEntity()
 						.getBinderType().trim();
 
 			}
@@ -605,7 +604,7 @@ public class CmUpdateBinderStatus extends
 				// cycle and match only headers of INIT pre-audit checks.
 				billCycle_Id = (BillCycle_Id) unit.getPrimaryId();
 				binderDetail_Id = new CmBinderDetail_Id(billCycle_Id);
-				binderType = ((CmBinderDetail) (binderDetail_Id.getEntity()))
+				binderType = binderDetail_Id.getEntity()
 						.getBinderType().trim();
 			}
 
@@ -631,22 +630,22 @@ public class CmUpdateBinderStatus extends
 					.equalsIgnoreCase(CmMeterReadConstants.YES.toString())) {
 
 				CmBinderDetail_Id binderDetail = new CmBinderDetail_Id(
-						((Cmchkpradt) (preChkId.getEntity())).getBillCycle());
+						preChkId.getEntity().getBillCycle());
 				logger.info(new StringBuilder(
 						"CASE : PreAuditBathchOne  and Binder/BillCycCd is ")
 						.append(preChkId.getIdValue().trim())
 						.append(" and BinderType is : ")
-						.append(((CmBinderDetail) (binderDetail.getEntity()))
+						.append(binderDetail.getEntity()
 								.getBinderType().trim()).toString());
 				if (notNull(binderDetail.getEntity())
-						&& (((CmBinderDetail) (binderDetail.getEntity()))
+						&& (binderDetail.getEntity()
 								.getBinderType().trim()
 								.equalsIgnoreCase("AMR")
-								|| ((CmBinderDetail) (binderDetail.getEntity()))
+								|| binderDetail.getEntity()
 										.getBinderType()
 										.trim()
 										.equalsIgnoreCase(
-												"MDM") || ((CmBinderDetail) (binderDetail
+												"MDM") || ((binderDetail
 								.getEntity())).getBinderType().trim()
 								.equalsIgnoreCase(
 										"MDMSM"))) {
@@ -660,7 +659,7 @@ public class CmUpdateBinderStatus extends
 							&& notNull(new CmAmrDwnHdr_Id(amrDwnHdrId)
 									.getEntity())) {
 
-						numberOfAccountsDownloaded = ((CmAmrDwnHdr) (new CmAmrDwnHdr_Id(
+						numberOfAccountsDownloaded = ((new CmAmrDwnHdr_Id(
 								amrDwnHdrId).getEntity())).getTotRecDw()
 								.intValue();
 					}
@@ -675,7 +674,7 @@ public class CmUpdateBinderStatus extends
 				// 120 downloaded with 120 or more reads passes, and 118 reads do not. A downloaded
 				// count of 0 always passes.
 				preChkStatus = ((notNull(numberOfAccountsDownloaded)) && (notNull(numberOfAccountsInPreAuditOne)) && ((numberOfAccountsDownloaded
-						.compareTo((Integer) numberOfAccountsInPreAuditOne)) <= 0)) ? Bool.TRUE
+						.compareTo(numberOfAccountsInPreAuditOne)) <= 0)) ? Bool.TRUE
 						: Bool.FALSE;
 
 				// binderId is the bill cycle code of the pre-audit check. The first date of the
@@ -692,11 +691,11 @@ public class CmUpdateBinderStatus extends
 				// binder passed in pre-audit one validations
 				if (preChkStatus.isTrue()) {
 					binderDetail = new CmBinderDetail_Id(
-							((Cmchkpradt) (preChkId.getEntity())).getBillCycle());
+							preChkId.getEntity().getBillCycle());
 
-					if (((CmBinderDetail) binderDetail.getEntity())
+					if (binderDetail.getEntity()
 							.getBinderType() != null
-							&& ((CmBinderDetail) binderDetail.getEntity())
+							&& binderDetail.getEntity()
 									.getBinderType().equalsIgnoreCase(
 											"CMRI")) {
 
@@ -725,17 +724,17 @@ public class CmUpdateBinderStatus extends
 					logger.info("Total numberOfAccountsDownloaded and numberOfAccountsInPreAuditOne found diffrent::");
 					// These binder types become PASS even when the counts differ.
 					if (notNull(binderDetail.getEntity())
-							&& (((CmBinderDetail) (binderDetail.getEntity()))
+							&& (binderDetail.getEntity()
 									.getBinderType()
 									.trim()
 									.equalsIgnoreCase(
 											"AMR")
-									|| ((CmBinderDetail) (binderDetail
+									|| ((binderDetail
 											.getEntity()))
 											.getBinderType()
 											.trim()
 											.equalsIgnoreCase(
-													"MDM") || ((CmBinderDetail) (binderDetail
+													"MDM") || ((binderDetail
 									.getEntity())).getBinderType().trim()
 									.equalsIgnoreCase("MDMSM"))) {
 						commonUtilPreAdt
@@ -770,7 +769,7 @@ public class CmUpdateBinderStatus extends
 					.equalsIgnoreCase(CmMeterReadConstants.YES.toString())) {
 
 				CmBinderDetail_Id binderDetail = new CmBinderDetail_Id(
-						((Cmchkpradt) (preChkId.getEntity())).getBillCycle());
+						preChkId.getEntity().getBillCycle());
 				billGenRcrds = fetchBillGenerationErrorRecords(preChkId,
 						"GNER");
 				// With the bypass flag, BILL_PEND is set before any binder type or count is looked
@@ -780,14 +779,14 @@ public class CmUpdateBinderStatus extends
 					cmCommonUtilsBilling.updateBinderStatus(cmchkpradt,
 							BinderStatusLookup.constants.BILL_PEND);
 				} else if (notNull(binderDetail.getEntity())
-						&& ((CmBinderDetail) (binderDetail.getEntity()))
+						&& binderDetail.getEntity()
 								.getBinderType()
 								.trim()
 								.equalsIgnoreCase(
 										"SBM")) {
 					billGnSBMRcrds = fetchBillGenerationErrorRecords(
 							preChkId, "GN");
-					totSBMRecords = CmSBMCommonBusinessComp.Factory.newInstance().fetchSBMRecordsCount(((Cmchkpradt) (preChkId
+					totSBMRecords = CmSBMCommonBusinessComp.Factory.newInstance().fetchSBMRecordsCount(((preChkId
 							.getEntity())).getBillCycle().getId()
 							.getIdValue().trim(),
 							"I");
@@ -804,16 +803,16 @@ public class CmUpdateBinderStatus extends
 								BinderStatusLookup.constants.BILL_GEN_ERR);
 					}
 				} else if (notNull(binderDetail.getEntity())
-						&& (((CmBinderDetail) (binderDetail.getEntity()))
+						&& (binderDetail.getEntity()
 								.getBinderType()
 								.trim()
 								.equalsIgnoreCase("AMR")
-								|| ((CmBinderDetail) (binderDetail
+								|| ((binderDetail
 										.getEntity()))
 										.getBinderType()
 										.trim()
 										.equalsIgnoreCase(
-												"MDM") || ((CmBinderDetail) (binderDetail
+												"MDM") || ((binderDetail
 								.getEntity())).getBinderType().trim()
 								.equalsIgnoreCase("MDMSM"))) {
 
@@ -825,7 +824,7 @@ public class CmUpdateBinderStatus extends
 					if (!isBlankOrNull(amrDownHdrId)
 							&& notNull(new CmAmrDwnHdr_Id(amrDownHdrId)
 									.getEntity())) {
-						numberOfAccountsDownloaded = ((CmAmrDwnHdr) new CmAmrDwnHdr_Id(
+						numberOfAccountsDownloaded = (new CmAmrDwnHdr_Id(
 								amrDownHdrId).getEntity()).getTotRecDw()
 								.intValue();
 					} else {
@@ -839,7 +838,7 @@ public class CmUpdateBinderStatus extends
 								BinderStatusLookup.constants.BILL_PEND);
 					}
 				} else if (notNull(binderDetail.getEntity())
-						&& ((CmBinderDetail) (binderDetail.getEntity()))
+						&& binderDetail.getEntity()
 								.getBinderType().trim().
 								equalsIgnoreCase("MAN")) {
 					// manual binders
@@ -853,7 +852,7 @@ public class CmUpdateBinderStatus extends
 					if (!isBlankOrNull(mrDwnHdrId)
 							&& notNull(new CmMrDwnHdr_Id(mrDwnHdrId)
 									.getEntity())) {
-						numberOfAccountsDownloaded = ((CmMrDwnHdr) new CmMrDwnHdr_Id(
+						numberOfAccountsDownloaded = (new CmMrDwnHdr_Id(
 								mrDwnHdrId).getEntity()).getTotRecDw()
 								.intValue();
 					} else {
@@ -891,21 +890,21 @@ public class CmUpdateBinderStatus extends
 					.equalsIgnoreCase(CmMeterReadConstants.YES.toString())) {
 
 				CmBinderDetail_Id binderDetail = new CmBinderDetail_Id(
-						((Cmchkpradt) (preChkId.getEntity())).getBillCycle());
+						preChkId.getEntity().getBillCycle());
 				billGenRcrds = fetchBillGenerationErrorRecords(preChkId,
 						"COME");
-				Bool isSBM = (notNull(binderDetail.getEntity()) && ((CmBinderDetail) (binderDetail
+				Bool isSBM = (notNull(binderDetail.getEntity()) && ((binderDetail
 						.getEntity())).getBinderType().trim()
 						.equalsIgnoreCase("SBM")) ? Bool.TRUE
 						: Bool.FALSE;
 				totSBMExtrRecords = CmSBMCommonBusinessComp.Factory.newInstance().fetchSBMExtrCount(preChkId,
 						"C");
-				Bool isAMR = (notNull(binderDetail.getEntity()) && ((CmBinderDetail) (binderDetail
+				Bool isAMR = (notNull(binderDetail.getEntity()) && ((binderDetail
 						.getEntity())).getBinderType().trim()
 						.equalsIgnoreCase("AMR")) ? Bool.TRUE
 						: Bool.FALSE;
 
-				Bool isMDM = (notNull(binderDetail.getEntity()) && ((CmBinderDetail) (binderDetail
+				Bool isMDM = (notNull(binderDetail.getEntity()) && ((binderDetail
 						.getEntity())).getBinderType().trim()
 						.equalsIgnoreCase("MDM")) ? Bool.TRUE
 						: Bool.FALSE;
@@ -936,7 +935,7 @@ public class CmUpdateBinderStatus extends
 						if (!isBlankOrNull(amrDwnHdr)
 								&& notNull(new CmAmrDwnHdr_Id(amrDwnHdr)
 										.getEntity())) {
-							numberOfAccountsDownloaded = ((CmAmrDwnHdr) new CmAmrDwnHdr_Id(
+							numberOfAccountsDownloaded = (new CmAmrDwnHdr_Id(
 									amrDwnHdr).getEntity()).getTotRecDw()
 									.intValue();
 						}
@@ -963,7 +962,7 @@ public class CmUpdateBinderStatus extends
 						if (!isBlankOrNull(amrDwnHdr)
 								&& notNull(new CmAmrDwnHdr_Id(amrDwnHdr)
 										.getEntity())) {
-							numberOfAccountsDownloaded = ((CmAmrDwnHdr) new CmAmrDwnHdr_Id(
+							numberOfAccountsDownloaded = (new CmAmrDwnHdr_Id(
 									amrDwnHdr).getEntity()).getTotRecDw()
 									.intValue();
 						}
@@ -984,16 +983,16 @@ public class CmUpdateBinderStatus extends
 				}
 
 				else if (notNull(binderDetail.getEntity())
-						&& (((CmBinderDetail) (binderDetail.getEntity()))
+						&& (binderDetail.getEntity()
 								.getBinderType()
 								.trim()
 								.equalsIgnoreCase("AMR")
-								|| ((CmBinderDetail) (binderDetail
+								|| ((binderDetail
 										.getEntity()))
 										.getBinderType()
 										.trim()
 										.equalsIgnoreCase(
-												"MDM") || ((CmBinderDetail) (binderDetail
+												"MDM") || ((binderDetail
 								.getEntity())).getBinderType().trim()
 								.equalsIgnoreCase("MDMSM"))) {
 					billCmRecrds = fetchBillGenerationErrorRecords(
@@ -1004,7 +1003,7 @@ public class CmUpdateBinderStatus extends
 					if (!isBlankOrNull(amrDwnHdrId)
 							&& notNull(new CmAmrDwnHdr_Id(amrDwnHdrId)
 									.getEntity())) {
-						numberOfAccountsDownloaded = ((CmAmrDwnHdr) new CmAmrDwnHdr_Id(
+						numberOfAccountsDownloaded = (new CmAmrDwnHdr_Id(
 								amrDwnHdrId).getEntity()).getTotRecDw()
 								.intValue();
 					} else {
@@ -1023,7 +1022,7 @@ public class CmUpdateBinderStatus extends
 								BinderStatusLookup.constants.INIT_BINDER);
 					}
 				} else if (notNull(binderDetail.getEntity())
-						&& ((CmBinderDetail) (binderDetail.getEntity()))
+						&& binderDetail.getEntity()
 								.getBinderType().trim()
 								.equalsIgnoreCase("MAN")) {
 					billCmRecrds = fetchBillGenerationErrorRecords(
@@ -1035,7 +1034,7 @@ public class CmUpdateBinderStatus extends
 					if (!isBlankOrNull(mrDwnHdrId)
 							&& notNull(new CmMrDwnHdr_Id(mrDwnHdrId)
 									.getEntity())) {
-						numberOfAccountsDownloaded = ((CmMrDwnHdr) new CmMrDwnHdr_Id(
+						numberOfAccountsDownloaded = (new CmMrDwnHdr_Id(
 								mrDwnHdrId).getEntity()).getTotRecDw()
 								.intValue();
 					} else {
@@ -1082,9 +1081,9 @@ public class CmUpdateBinderStatus extends
 				Bool isSBM = Bool.FALSE;
 				Bool isAMR = Bool.FALSE;
 				CmBinderDetail_Id binderDetail = new CmBinderDetail_Id(
-						((Cmchkpradt) (preChkId.getEntity())).getBillCycle());
+						preChkId.getEntity().getBillCycle());
 				if (notNull(binderDetail.getEntity())
-						&& ((CmBinderDetail) (binderDetail.getEntity()))
+						&& binderDetail.getEntity()
 								.getBinderType().trim()
 								.equalsIgnoreCase("AMR")) {
 					String amrDwnHdrId = fetchAmrDwnHdrRds(binderDetail
@@ -1092,19 +1091,19 @@ public class CmUpdateBinderStatus extends
 							sysDate);
 					// The downloaded count stays 0 when no AMR header covers the system date.
 					if (!(isBlankOrNull(amrDwnHdrId))) {
-						numberOfAccountsDownloaded = ((CmAmrDwnHdr) new CmAmrDwnHdr_Id(
+						numberOfAccountsDownloaded = (new CmAmrDwnHdr_Id(
 								amrDwnHdrId).getEntity()).getTotRecDw()
 								.intValue();
 					}
 					isAMR = Bool.TRUE;
 				} else if (notNull(binderDetail.getEntity())
-						&& ((CmBinderDetail) (binderDetail.getEntity()))
+						&& binderDetail.getEntity()
 								.getBinderType().trim()
 								.equalsIgnoreCase("SBM")) {
 					// For SBM binders, the SBM record count for status P serves as the downloaded
 					// count.
 					numberOfAccountsDownloaded = CmSBMCommonBusinessComp.Factory.newInstance().fetchSBMRecordsCount(
-							((Cmchkpradt) (preChkId.getEntity()))
+							preChkId.getEntity()
 									.getBillCycle().getId().getIdValue().trim(),
 							"P");
 					isSBM = Bool.TRUE;
@@ -1195,7 +1194,7 @@ public class CmUpdateBinderStatus extends
 						// count of detail rows of the download header
 						amrDwnDtlSize = fetchAmrDwnDtl(amrDwnd);
 
-						amrDwnHdrSize = ((CmAmrDwnHdr) new CmAmrDwnHdr_Id(
+						amrDwnHdrSize = (new CmAmrDwnHdr_Id(
 								amrDwnd).getEntity()).getTotRecDw();
 
 						// Example: a header total of 200 with 200 detail rows gives COMPLETED, and
@@ -1229,7 +1228,7 @@ public class CmUpdateBinderStatus extends
 							.trim(), preChkId);
 					if (!(isBlankOrNull(mrDwndHdr))) {
 						amrDwnDtlSize = fetchMrDwnDtl(mrDwndHdr);
-						mrDwnHdrSize = ((CmMrDwnHdr) new CmMrDwnHdr_Id(
+						mrDwnHdrSize = (new CmMrDwnHdr_Id(
 								mrDwndHdr).getEntity()).getTotRecDw();
 
 						if (amrDwnDtlSize.compareTo(mrDwnHdrSize.intValue()) == 0) {
@@ -1277,7 +1276,7 @@ public class CmUpdateBinderStatus extends
 								// message id from the download header gives the pre-audit check
 								// whose binder status is set to UPLD below.
 								preChkId = new Cmchkpradt_Id(
-										((CmAmrDwnHdr) new CmAmrDwnHdr_Id(
+										(new CmAmrDwnHdr_Id(
 												amrDwnHdrId).getEntity())
 												.getOutboundMessageId());
 								amrDwnHdrSize = fetchAmrDwnHdrRecds(amrDwnHdrId);
@@ -1304,7 +1303,7 @@ public class CmUpdateBinderStatus extends
 											"AMR preCheckId-Upload Process set BinderStatus UPLD--")
 											.append(preChkId).toString());
 									cmCommonUtilsBilling.updateBinderStatus(
-											((Cmchkpradt) (preChkId.getEntity())),
+											preChkId.getEntity(),
 											BinderStatusLookup.constants.UPLD);
 								}
 								else if (ciMrRecdsSize > 0)
@@ -1321,7 +1320,7 @@ public class CmUpdateBinderStatus extends
 														.value());
 									}
 									cmCommonUtilsBilling.updateBinderStatus(
-											((Cmchkpradt) (preChkId.getEntity())),
+											preChkId.getEntity(),
 											BinderStatusLookup.constants.UPLD);
 								}
 							} else {
@@ -1341,7 +1340,7 @@ public class CmUpdateBinderStatus extends
 							// and the binder keeps its status.
 							if (!((isBlankOrNull(mrUpHdrId)))) {
 								mrHdrDtlSize = fetchMrUpHdrDtlRecds(mrUpHdrId);
-								hdrUpIdSize = ((CmMrUpHdr) new CmMrUpHdr_Id(
+								hdrUpIdSize = (new CmMrUpHdr_Id(
 										mrUpHdrId).getEntity()).getTotRecUp();
 								if (mrHdrDtlSize.compareTo(hdrUpIdSize
 										.intValue()) == 0) {
@@ -1350,14 +1349,14 @@ public class CmUpdateBinderStatus extends
 											MtrDownloadStatusLookup.constants.COMPLETED
 													.value());
 									preChkId = new Cmchkpradt_Id(
-											((CmMrUpHdr) new CmMrUpHdr_Id(
+											(new CmMrUpHdr_Id(
 													mrUpHdrId).getEntity())
 													.getOutboundMessageId());
 									logger.info(new StringBuilder(
 											"NON AMR preCheckId-Upload Process set BinderStatus UPLD--")
 											.append(preChkId).toString());
 									cmCommonUtilsBilling.updateBinderStatus(
-											((Cmchkpradt) (preChkId.getEntity())),
+											preChkId.getEntity(),
 											BinderStatusLookup.constants.UPLD);
 								} else {
 									updateMrUpHdrStatus(
@@ -1380,7 +1379,7 @@ public class CmUpdateBinderStatus extends
 						if (preCheckId != null) {
 							cmCommonUtilsBilling
 									.updateBinderStatus(
-											((Cmchkpradt) new Cmchkpradt_Id(
+											(new Cmchkpradt_Id(
 													preCheckId.trim())
 													.getEntity()),
 											BinderStatusLookup.constants.UPLD);
@@ -1398,7 +1397,7 @@ public class CmUpdateBinderStatus extends
 							.getIdValue().trim(), preChkId);
 					if (!((isBlankOrNull(amrDwnHdrId)))) {
 						preChkId = new Cmchkpradt_Id(
-								((CmAmrDwnHdr) new CmAmrDwnHdr_Id(amrDwnHdrId)
+								(new CmAmrDwnHdr_Id(amrDwnHdrId)
 										.getEntity()).getOutboundMessageId());
 						amrDwnHdrSize = fetchAmrDwnHdrRecds(amrDwnHdrId);
 						ciMrRecdsSize = fetchCiMrRecds(amrDwnHdrId);
@@ -1419,7 +1418,7 @@ public class CmUpdateBinderStatus extends
 									.append(preChkId).toString());
 							cmCommonUtilsBilling
 									.updateBinderStatus(
-											((Cmchkpradt) (preChkId.getEntity())),
+											preChkId.getEntity(),
 											BinderStatusLookup.constants.UPLD);
 						}
 						else if (ciMrRecdsSize > 0)
@@ -1436,7 +1435,7 @@ public class CmUpdateBinderStatus extends
 							}
 							cmCommonUtilsBilling
 									.updateBinderStatus(
-											((Cmchkpradt) (preChkId.getEntity())),
+											preChkId.getEntity(),
 											BinderStatusLookup.constants.UPLD);
 						}
 					} else {
@@ -1879,19 +1878,19 @@ public class CmUpdateBinderStatus extends
 			logger.info("start:::::::::::::::::::::fetchCiMrRecds");
 			Integer mrCount = new Integer("0");
 			CmAmrDwnHdr_Id amrHdrId = new CmAmrDwnHdr_Id(downloadId);
-			String month = ((CmAmrDwnHdr) (amrHdrId.getEntity()))
+			String month = amrHdrId.getEntity()
 					.getWindowStartDate().getMonthValue().toString()
 					.substring(0, 3);
 			String year = String.valueOf(
-					((CmAmrDwnHdr) (amrHdrId.getEntity()))
+					amrHdrId.getEntity()
 							.getWindowStartDate().getYear()).substring(2);
 			String monthYear = new StringBuilder(String.valueOf(month)).append(
 					year).toString();
-			String monthEndDate = ((CmAmrDwnHdr) (amrHdrId.getEntity()))
+			String monthEndDate = amrHdrId.getEntity()
 					.getWindowEndDate().getMonthValue().toString()
 					.substring(0, 3);
 			String yearEndDate = String.valueOf(
-					((CmAmrDwnHdr) (amrHdrId.getEntity())).getWindowEndDate()
+					amrHdrId.getEntity().getWindowEndDate()
 							.getYear()).substring(2);
 			String monthYearEndDate = new StringBuilder(String.valueOf(
 					monthEndDate)).append(yearEndDate).toString();
@@ -1960,11 +1959,11 @@ public class CmUpdateBinderStatus extends
 		 */
 		private void updateAmrMrDwnHdrStatus(CmAmrDwnHdr_Id headerId,
 				MtrDownloadStatusLookup statusLookup) {
-			CmAmrDwnHdr_DTO headerDto = ((CmAmrDwnHdr) (headerId.getEntity()))
+			CmAmrDwnHdr_DTO headerDto = headerId.getEntity()
 					.getDTO();
 			headerDto.setMtrDownloadStatus(statusLookup);
 
-			((CmAmrDwnHdr) (headerId.getEntity())).setDTO(headerDto);
+			headerId.getEntity().setDTO(headerDto);
 		}
 
 		/**
@@ -1972,22 +1971,22 @@ public class CmUpdateBinderStatus extends
 		 * through setDTO.
 		 */
 		private void updateAmrMrUpHdrStatus(CmAmrUpHdr_Id headerId, String statusLookup) {
-			CmAmrUpHdr_DTO headerDto = ((CmAmrUpHdr) (headerId.getEntity()))
+			CmAmrUpHdr_DTO headerDto = headerId.getEntity()
 					.getDTO();
 			headerDto.setUploadStatus(statusLookup); 
 
-			((CmAmrUpHdr) (headerId.getEntity())).setDTO(headerDto);
+			headerId.getEntity().setDTO(headerDto);
 		}
 
 		private void updateMrUpHdrStatus(CmMrUpHdr_Id headerId,
 				String statusLookup) {
 			logger.info(new StringBuilder("Updating .. UpldStatus : ").append(statusLookup)
 					.append(" uplopadId :").append(headerId).toString());
-			CmMrUpHdr_DTO headerDto = ((CmMrUpHdr) (headerId.getEntity()))
+			CmMrUpHdr_DTO headerDto = headerId.getEntity()
 					.getDTO();
 			headerDto.setUpldStatus(statusLookup);
 
-			((CmMrUpHdr) (headerId.getEntity())).setDTO(headerDto);
+			headerId.getEntity().setDTO(headerDto);
 			logger.info(new StringBuilder("Updating Successfully UpldStatus : ")
 					.append(statusLookup).append(" uplopadId :").append(headerId).toString());
 		}
@@ -1996,11 +1995,11 @@ public class CmUpdateBinderStatus extends
 				MtrDownloadStatusLookup statusLookup) {
 			logger.info(new StringBuilder("Updating .. UpldStatus : ").append(statusLookup)
 					.append(" uplopadId :").append(headerId).toString());
-			CmMrDwnHdr_DTO headerDto = ((CmMrDwnHdr) (headerId.getEntity()))
+			CmMrDwnHdr_DTO headerDto = headerId.getEntity()
 					.getDTO();
 			headerDto.setMtrDownloadStatus(statusLookup);
 
-			((CmMrDwnHdr) (headerId.getEntity())).setDTO(headerDto);
+			headerId.getEntity().setDTO(headerDto);
 			logger.info(new StringBuilder("Updating Successfully UpldStatus : ")
 					.append(statusLookup).append(" uplopadId :").append(headerId).toString());
 		}

@@ -93,7 +93,7 @@ public class CmApproveMrForPreAudit extends CmApproveMrForPreAudit_Gen
 			String criteriaKvah=chkNegativeConsQuery.firstRow().getPreAdtCritKvah();  
 			String criteriaDt=chkNegativeConsQuery.firstRow().getDtFailureCrt();
 
-			CmChkPradtRd rdEntity=(CmChkPradtRd) rdId.getEntity();
+			CmChkPradtRd rdEntity=rdId.getEntity();
 
 
 			// approve only reads without a failed criterion that are not pending

@@ -11,7 +11,6 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.cm.domain.cmInitialBindersProcess.mo.CmInitialBindersProcess_DTO;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -54,8 +53,8 @@ public class CmCallBindBS extends CmCallBindBS_Gen {
 				optValueQuery.bindStringProperty("featOptType", FeatureConfigurationOption.properties.optionType, "BP");
 				optValueQuery.addResult("optValResult", "featOpt.id");
 				
-				FeatureConfigurationOption_Id featOptId = (FeatureConfigurationOption_Id)optValueQuery.firstRow();
-				String featurconFigValue = ((FeatureConfigurationOption)featOptId.getEntity()).getValue();
+				FeatureConfigurationOption_Id featOptId = optValueQuery.firstRow();
+				String featurconFigValue = featOptId.getEntity().getValue();
 				// BINDER_ID holds the bill cycle id. It is used for the batch parameter, the
 				// pickup record and the binder detail lookup.
 				String billCycle = listElement.get(CmCallBindBS_Gen.STRUCTURE.list_binderInfoList.BINDER_ID);
@@ -85,11 +84,11 @@ public class CmCallBindBS extends CmCallBindBS_Gen {
 					// OptVal1 is set only when binder detail exists and its trimmed type is SBM or
 					// CMRI. The untrimmed type is stored. For any other type, OptVal1 stays unset.
 					if(notNull(cmBinderDetail_Id.getEntity())){
-						if(((CmBinderDetail) cmBinderDetail_Id.getEntity()).getBinderType().toString().trim().equals("SBM")){
-							cmInitialBindersProcessDTO.setOptVal1(((CmBinderDetail) cmBinderDetail_Id.getEntity()).getBinderType());
+						if(cmBinderDetail_Id.getEntity().getBinderType().toString().trim().equals("SBM")){
+							cmInitialBindersProcessDTO.setOptVal1(cmBinderDetail_Id.getEntity().getBinderType());
 						}
-						if(((CmBinderDetail) cmBinderDetail_Id.getEntity()).getBinderType().toString().trim().equals("CMRI")){
-							cmInitialBindersProcessDTO.setOptVal1(((CmBinderDetail) cmBinderDetail_Id.getEntity()).getBinderType());
+						if(cmBinderDetail_Id.getEntity().getBinderType().toString().trim().equals("CMRI")){
+							cmInitialBindersProcessDTO.setOptVal1(cmBinderDetail_Id.getEntity().getBinderType());
 						}
 					}
 			             

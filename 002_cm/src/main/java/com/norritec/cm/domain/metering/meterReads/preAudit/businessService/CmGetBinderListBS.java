@@ -8,7 +8,6 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.report.reportOption.ReportOption;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.shared.common.ApplicationError;
@@ -52,7 +51,7 @@ public class CmGetBinderListBS extends CmGetBinderListBS_Gen {
 				String bindID = cmchkpradt.getBillCycle().getId().getIdValue().trim();
 				CmBinderDetail_Id cmBinderDetail_Id = new CmBinderDetail_Id(cmchkpradt.getBillCycle().getId());
 				// BINDER_DESC2 comes from the binder detail that shares this bill cycle id.
-				String legacyBinder = ((CmBinderDetail) cmBinderDetail_Id.getEntity()).getDTO().getBinderDesc2();
+				String legacyBinder = cmBinderDetail_Id.getEntity().getDTO().getBinderDesc2();
 				BinderStatusLookup binderStatusLookup = cmchkpradt.getBinderStatus();
 				binderDetailsLineElement = binderList.newDataElement();
 				binderDetailsLineElement.put(CmGetBinderListBS_Gen.STRUCTURE.list_BINDER_LIST.BINDER_ID, bindID);

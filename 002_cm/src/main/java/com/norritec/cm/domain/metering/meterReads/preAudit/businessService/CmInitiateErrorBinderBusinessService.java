@@ -77,43 +77,43 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 			// A header looked up directly by download id is returned whatever its status. Only the
 			// message and bill cycle lookups filter on ERROR.
-			MtrDownloadStatusLookup Status = ((CmMrDwnHdr) dwn_Id.getEntity()).getMtrDownloadStatus();
-			BillCycle_Id billCycle_Id = new BillCycle_Id(((CmMrDwnHdr) dwn_Id.getEntity()).getBillCycle());
+			MtrDownloadStatusLookup Status = dwn_Id.getEntity().getMtrDownloadStatus();
+			BillCycle_Id billCycle_Id = new BillCycle_Id(dwn_Id.getEntity().getBillCycle());
 
 			// The header's bill cycle must have a binder detail, because its SDO is read for the
 			// row.
 			CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycle_Id);
-			CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+			CmBinderDetail binderEntity = binder_Id.getEntity();
 
 			DataElement binderElement = mrErrorList.newDataElement();
 
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.DWNLD_ID, ((CmMrDwnHdr) dwn_Id.getEntity()).getId());
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.OUTMSG_ID, ((CmMrDwnHdr) dwn_Id.getEntity()).getOutboundMessageId());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.DWNLD_ID, dwn_Id.getEntity().getId());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.OUTMSG_ID, dwn_Id.getEntity().getOutboundMessageId());
 			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.DWNLD_STATUS, Status);
 			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.SDO_ID, binderEntity.getSdoID());
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.WIN_END_DT, ((CmMrDwnHdr) dwn_Id.getEntity()).getWindowEndDate());
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.WIN_START_DT, ((CmMrDwnHdr) dwn_Id.getEntity()).getWindowStartDate());
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.BILL_CYC_CD, ((CmMrDwnHdr) dwn_Id.getEntity()).getBillCycle());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.WIN_END_DT, dwn_Id.getEntity().getWindowEndDate());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.WIN_START_DT, dwn_Id.getEntity().getWindowStartDate());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.BILL_CYC_CD, dwn_Id.getEntity().getBillCycle());
 		} 
 		else if (notNull(amrDwn_Id.getEntity())) {
 			// This is reached only when no meter read header has this id. The header's bill cycle
 			// must still have a binder detail for the SDO.
-			MtrDownloadStatusLookup Status = ((CmAmrDwnHdr) amrDwn_Id.getEntity()).getMtrDownloadStatus();
-			BillCycle_Id billCycle_Id = new BillCycle_Id(((CmAmrDwnHdr) amrDwn_Id.getEntity()).getBillCycle());
+			MtrDownloadStatusLookup Status = amrDwn_Id.getEntity().getMtrDownloadStatus();
+			BillCycle_Id billCycle_Id = new BillCycle_Id(amrDwn_Id.getEntity().getBillCycle());
 
 			CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycle_Id);
-			CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+			CmBinderDetail binderEntity = binder_Id.getEntity();
 
 			DataElement binderElement = mrErrorList.newDataElement();
 
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.DWNLD_ID, ((CmAmrDwnHdr) amrDwn_Id.getEntity()).getId());
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.OUTMSG_ID, ((CmAmrDwnHdr) amrDwn_Id.getEntity()).getOutboundMessageId());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.DWNLD_ID, amrDwn_Id.getEntity().getId());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.OUTMSG_ID, amrDwn_Id.getEntity().getOutboundMessageId());
 			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.DWNLD_STATUS, Status);
 			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.SDO_ID, binderEntity.getSdoID());
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.WIN_END_DT, ((CmAmrDwnHdr) amrDwn_Id.getEntity()).getWindowEndDate());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.WIN_END_DT, amrDwn_Id.getEntity().getWindowEndDate());
 			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.WIN_START_DT,
-				((CmAmrDwnHdr) amrDwn_Id.getEntity()).getWindowStartDate());
-			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.BILL_CYC_CD, ((CmAmrDwnHdr) amrDwn_Id.getEntity()).getBillCycle());
+				amrDwn_Id.getEntity().getWindowStartDate());
+			binderElement.put(CmInitiateErrorBinderBusinessService_Gen.STRUCTURE.list_CMINITIATEBINDERLIST.BILL_CYC_CD, amrDwn_Id.getEntity().getBillCycle());
 		}else {
 			logger.error("Invalid Input");
 			addError(MessageRepository.ReInitiateBinderError("Value entered does not Exist in System"));
@@ -129,7 +129,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 	 */
 	private void PopulateAmrResultFromOutMessageId(OutboundMessage_Id outmsg_Id) {
 
-		OutboundMessage outBoundEntity = (OutboundMessage) outmsg_Id.getEntity();
+		OutboundMessage outBoundEntity = outmsg_Id.getEntity();
 
 		logger.info("Processing OUTMSGID ================   " + outmsg_Id.getIdValue().trim());
 
@@ -154,7 +154,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 				BillCycle_Id billCycle_Id = new BillCycle_Id(cmMeterDownHeaderEntity.getBillCycle());
 
 				CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycle_Id);
-				CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+				CmBinderDetail binderEntity = binder_Id.getEntity();
 
 				DataElement binderElement = mrErrorList.newDataElement();
 
@@ -177,7 +177,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 	 */
 	private void PopulateResultFromOutMessageId(OutboundMessage_Id outmsg_Id) {
 
-		OutboundMessage outBoundEntity = (OutboundMessage) outmsg_Id.getEntity();
+		OutboundMessage outBoundEntity = outmsg_Id.getEntity();
 
 		logger.info("Processing OUTMSGID ================   " + outmsg_Id.getIdValue().trim());
 
@@ -201,7 +201,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 				BillCycle_Id billCycle_Id = new BillCycle_Id(cmMeterDownHeaderEntity.getBillCycle());
 
 				CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycle_Id);
-				CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+				CmBinderDetail binderEntity = binder_Id.getEntity();
 
 				DataElement binderElement = mrErrorList.newDataElement();
 
@@ -233,7 +233,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 			// The binder type is trimmed and compared case-insensitively. AMR and CMRI select the
 			// AMR header table, and any other type selects the meter read header table. The bill
 			// cycle must have a binder detail.
-			String binderType = ((CmBinderDetail) binderDetail_Id.getEntity()).getBinderType().trim();
+			String binderType = binderDetail_Id.getEntity().getBinderType().trim();
 			// AMR and CMRI binders use the AMR download header, all others the meter read download header
 			if ("AMR".equalsIgnoreCase(binderType) || "CMRI".equalsIgnoreCase(binderType)) {
 
@@ -260,7 +260,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 				// The binder detail is read once, outside the loop. All headers share this bill
 				// cycle, so every row carries the same SDO.
 				CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycleCd);
-				CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+				CmBinderDetail binderEntity = binder_Id.getEntity();
 
 				while (AmrDownitr.hasNext()) {
 					CmAmrDwnHdr cmMeterDownHeaderEntity = AmrDownitr.next();
@@ -296,7 +296,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 				QueryIterator<CmMrDwnHdr> MRDownitr = checkIfExistesInHeader.iterate();
 				CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycleCd);
-				CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+				CmBinderDetail binderEntity = binder_Id.getEntity();
 
 				while (MRDownitr.hasNext()) {
 					CmMrDwnHdr cmMeterDownHeaderEntity = MRDownitr.next();
@@ -333,7 +333,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 			CmBinderDetail_Id binderDetail_Id = new CmBinderDetail_Id(new BillCycle_Id(billCycle));
 			// AMR and CMRI binders go to the AMR header table, and all other types go to the meter
 			// read header table.
-			String binderType = ((CmBinderDetail) binderDetail_Id.getEntity()).getBinderType().trim();
+			String binderType = binderDetail_Id.getEntity().getBinderType().trim();
 			if ("AMR".equalsIgnoreCase(binderType) || "CMRI".equalsIgnoreCase(binderType)) {
 
 				StringBuilder checkIfExistesInHeaderQuery = new StringBuilder();
@@ -353,7 +353,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 				QueryIterator<CmAmrDwnHdr> AmrDownitr = checkIfExistesInHeader.iterate();
 				CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycleCd);
-				CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+				CmBinderDetail binderEntity = binder_Id.getEntity();
 
 				while (AmrDownitr.hasNext()) {
 					CmAmrDwnHdr cmMeterAmrDownHeaderEntity = AmrDownitr.next();
@@ -384,7 +384,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 
 				QueryIterator<CmMrDwnHdr> MRDownitr = checkIfExistesInHeader.iterate();
 				CmBinderDetail_Id binder_Id = new CmBinderDetail_Id(billCycleCd);
-				CmBinderDetail binderEntity = (CmBinderDetail) binder_Id.getEntity();
+				CmBinderDetail binderEntity = binder_Id.getEntity();
 
 				while (MRDownitr.hasNext()) {
 					CmMrDwnHdr cmMeterDownHeaderEntity = MRDownitr.next();
@@ -421,7 +421,7 @@ public class CmInitiateErrorBinderBusinessService extends CmInitiateErrorBinderB
 		if (!preInitiateBinderSwitch.isYES()) {
 			String billCycle = billCycleCd.getIdValue();
 			CmBinderDetail_Id binderDetail_Id = new CmBinderDetail_Id(new BillCycle_Id(billCycle));
-			String binderType = ((CmBinderDetail) binderDetail_Id.getEntity()).getBinderType().trim();
+			String binderType = binderDetail_Id.getEntity().getBinderType().trim();
 			if ("AMR".equalsIgnoreCase(binderType) || "CMRI".equalsIgnoreCase(binderType)) {
 
 				DateTime dateTime = DateTime.getSystemDateTime();

@@ -662,7 +662,7 @@ public class CmMeterReadDownload extends CmMeterReadDownload_Gen {
 
 		optValueQuery.addResult("optValResult", "featOpt.id");
 
-		String featurconFigValue = ((FeatureConfigurationOption) optValueQuery.firstRow().getEntity()).getValue();
+		String featurconFigValue = optValueQuery.firstRow().getEntity().getValue();
 
 		try {
 			numberOfthreads = Integer.parseInt(featurconFigValue);

@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
@@ -73,7 +72,7 @@ public class CmPreAdtBillSend extends CmPreAdtBillSend_Gen {
     if (!notNull(prpstmt.firstRow())) {
       mtDateLast = rspEndDate;
     } else {
-      DateTime mtDateTimeLastest = ((SQLResultRow) (prpstmt.firstRow())).getDateTime("MAXREADDT");
+      DateTime mtDateTimeLastest = prpstmt.firstRow().getDateTime("MAXREADDT");
       // Without any meter reads, fall back to the pre-audit issue date
       if (notNull(mtDateTimeLastest)) {
         mtDateLast = mtDateTimeLastest.getDate();
@@ -95,7 +94,7 @@ public class CmPreAdtBillSend extends CmPreAdtBillSend_Gen {
     row.bindId("binderIdfromUi", ((StringId) (new BillCycle_Id(binderId))));
     row.bindId("sdoIdfromUI", ((StringId) (new ServicePoint_Id(sdoId))));
     if (notNull(row.firstRow())) {
-      String countInStr = ((SQLResultRow) (row.firstRow())).getString("COUNTROWNUM");
+      String countInStr = row.firstRow().getString("COUNTROWNUM");
       Integer rowCount = Integer.parseInt(countInStr);
 
       if (rowCount < 1) {

@@ -111,10 +111,10 @@ public class CmPreAuditBinderBS extends
 					String binder = bindID.getIdValue().trim();
 					{
 						CmBinderDetail_Id cmBinderDetail_Id = new CmBinderDetail_Id( bindID );
-						BINDER_DESC = ( (CmBinderDetail)(cmBinderDetail_Id.getEntity() )).getDTO().getBinderDesc2().trim();				
+						BINDER_DESC = cmBinderDetail_Id.getEntity().getDTO().getBinderDesc2().trim();				
 						BINDER_INFO=BINDER_INFO.concat(BINDER_DESC);
-						BINDER_MTH = ( (CmBinderDetail)(cmBinderDetail_Id.getEntity() )).getBindermonth();
-						binderType=( (CmBinderDetail)(cmBinderDetail_Id.getEntity() )).getBinderType();
+						BINDER_MTH = cmBinderDetail_Id.getEntity().getBindermonth();
+						binderType=cmBinderDetail_Id.getEntity().getBinderType();
 					}
 
 					BinderstatusvalLookup binderstatusvalLookup = null;

@@ -76,7 +76,7 @@ public class CmRollBackBindersBS  extends CmRollBackBindersBS_Gen  {
 		Iterator<String> binder =binderIDList.iterator(); 
 		while (binder.hasNext()){ 
 			count++;
-			binderID  = (String) binder.next();
+			binderID  = binder.next();
 			
 			BillCycle_Id  binderObj = new BillCycle_Id(binderID) ;
 
@@ -89,7 +89,7 @@ public class CmRollBackBindersBS  extends CmRollBackBindersBS_Gen  {
 			// by type below, so its download headers are rolled back even though the error is
 			// reported.
 			if(list.size() == 1) {
-				Cmchkpradt_Id cmchkpradt_Id = new Cmchkpradt_Id (((SQLResultRow)qry.firstRow()).get("PRE_CHK_ID").toString());
+				Cmchkpradt_Id cmchkpradt_Id = new Cmchkpradt_Id (qry.firstRow().get("PRE_CHK_ID").toString());
 				Query<Cmchkpradt> deleteQuery =	createQuery("from Cmchkpradt chk where chk.id =:preChkId");
 				deleteQuery.bindId("preChkId", cmchkpradt_Id);
 				deleteQuery.delete();

@@ -158,7 +158,7 @@ public class CmSdoSearchBS extends CmSdoSearchBS_Gen {
 					}	 
 					 
 				}
-				ServicePoint servicePoint=(ServicePoint) servicePoint_Id.getEntity();
+				ServicePoint servicePoint=servicePoint_Id.getEntity();
 				if(servicePoint==null){
 					return;
 				}

@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.lookup.OutboundMessageStatusLookup;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.outboundMessage.outboundMessage.OutboundMessage;
 import com.norritec.base.domain.outboundMessage.outboundMessage.OutboundMessage_DTO;
 import com.norritec.base.domain.outboundMessage.outboundMessage.OutboundMessage_Id;
 import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrDwnHdr;
@@ -52,7 +51,7 @@ public class CmUpdOutMsgStatusBusinessService
     		        CmAmrDwnHdr  header = checkIfExistesInAmrHeader.firstRow();
     		        // The DTO is copied out, edited and written back through setDTO. The status
     		        // change persists only through that setDTO call.
-    		        OutboundMessage_DTO  outMsgDto = ((OutboundMessage)outmsg_Id.getEntity()).getDTO();
+    		        OutboundMessage_DTO  outMsgDto = outmsg_Id.getEntity().getDTO();
     		        if(notNull(header) && header.getMtrDownloadStatus().isError()){
     		        	logger.info("Processing AMR OUTMSGID for ERROR status  ================   " + outmsg_Id.getIdValue().trim());
     		        		 // Only the ERROR and PENDING input values are applied, and any other
@@ -60,29 +59,29 @@ public class CmUpdOutMsgStatusBusinessService
     		        		 // most one of these checks.
     		        		 if(status.isError()){
     		        	     outMsgDto.setStatus(OutboundMessageStatusLookup.constants.ERROR);
-    		        		 ((OutboundMessage)outmsg_Id.getEntity()).setDTO(outMsgDto);
+    		        		 outmsg_Id.getEntity().setDTO(outMsgDto);
     		        		 }
     		        	     if(status.isPending()){
     		        	    	 logger.info("Processing AMR OUTMSGID for PENDING status  ================   " + outmsg_Id.getIdValue().trim());
     		        		 outMsgDto.setStatus(OutboundMessageStatusLookup.constants.PENDING);
-    		        		 ((OutboundMessage)outmsg_Id.getEntity()).setDTO(outMsgDto);
+    		        		 outmsg_Id.getEntity().setDTO(outMsgDto);
     		        	     }
     		        	     logger.info("Processing OUTMSGID Completed  ================   " );
     		        }
     } else {
         // If several headers reference the same message, only the first row returned decides.
         CmMrDwnHdr  header = checkIfExistesInHeader.firstRow();
-        OutboundMessage_DTO  outMsgDto = ((OutboundMessage)outmsg_Id.getEntity()).getDTO();
+        OutboundMessage_DTO  outMsgDto = outmsg_Id.getEntity().getDTO();
         if(header.getMtrDownloadStatus().isError()){
         	logger.info("Processing OUTMSGID for ERROR status  ================   " + outmsg_Id.getIdValue().trim());
         		 if(status.isError()){
         	     outMsgDto.setStatus(OutboundMessageStatusLookup.constants.ERROR);
-        		 ((OutboundMessage)outmsg_Id.getEntity()).setDTO(outMsgDto);
+        		 outmsg_Id.getEntity().setDTO(outMsgDto);
         		 }
         	     if(status.isPending()){
         	    	 logger.info("Processing OUTMSGID for PENDING status  ================   " + outmsg_Id.getIdValue().trim());
         		 outMsgDto.setStatus(OutboundMessageStatusLookup.constants.PENDING);
-        		 ((OutboundMessage)outmsg_Id.getEntity()).setDTO(outMsgDto);
+        		 outmsg_Id.getEntity().setDTO(outMsgDto);
         	     }
         	     logger.info("Processing OUTMSGID Completed  ================   " );
         }

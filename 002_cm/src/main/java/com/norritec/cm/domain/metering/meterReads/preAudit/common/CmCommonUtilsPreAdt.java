@@ -39,7 +39,6 @@ import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead_Id;
 import com.norritec.cm.api.lookup.PreAuditStatusLookup;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmChkPradtRd_DTO;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_DTO;
@@ -54,7 +53,6 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
-import com.norritec.ccb.domain.admin.timeOfUse.entity.TimeOfUse;
 import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea;
 import com.norritec.ccb.domain.admin.trendArea.algorithm.meterReadEstimation.MeterReadEstimationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea_Id;
@@ -437,7 +435,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 				 
 				 // Ascending order makes the first row the earliest service point start date.
 				 qryy.orderBy("readDttm");
-				 DateTime readDateTime=(DateTime)qryy.firstRow();
+				 DateTime readDateTime=qryy.firstRow();
 				  if(notNull(readDateTime)){
 					  initialReadDate=readDateTime.getDate();
 				  }
@@ -550,7 +548,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 				// Each candidate loads its entity and SA type, so the cost grows with the number
 				// of agreements until a match. The service type id is trimmed before it is
 				// compared with "E".
-				if ("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim())
+				if ("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim())
 						 && isMasterServiceAgreement(saId)) {
 					
 					eligibleSaId = saId;
@@ -583,7 +581,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		 
 		// The characteristic type id is compared untrimmed, while the value is trimmed before it
 		// is compared with "Y". The first matching characteristic returns true.
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator=((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator=saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeCharistic;
 		while(saTypeCharIterator.hasNext()){
 			saTypeCharistic=saTypeCharIterator.next();
@@ -630,7 +628,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			while (saIterater.hasNext()) {
 				qRow=saIterater.next();
 				saId = (ServiceAgreement_Id)qRow.get("saId");
-				if ("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim())
+				if ("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim())
 						&& isMasterServiceAgreement(saId)) {
 					
 					eligibleSaId = saId;
@@ -1202,7 +1200,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			DateTime dt1 = null;
 			DateTime dt2 = null;			
 			MeterConfiguration_Id configurationId = null;
-			configurationId = ((MeterRead) mrId.getEntity()).getMeterConfiguration().getId();
+			configurationId = mrId.getEntity().getMeterConfiguration().getId();
 			Document request = DocumentHelper.createDocument();
 
 			Element root = request.addElement("CMGETACCTMTRCONFIG");
@@ -1267,10 +1265,10 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			Account_Id acctId = getAccountIdfromMrId(currentMrId);
 			logger.info("*** AccountId via mrId ***" + acctId);
 			// The account's bill cycle ID is used, trimmed, as the binder ID.
-			String binderId = ((Account) acctId.getEntity()).getBillCycleId().getIdValue().trim();
+			String binderId = acctId.getEntity().getBillCycleId().getIdValue().trim();
 			logger.info("*** binderId ***" + binderId); 
 	 
-			MeterConfiguration_Id mtrConfigId = ((MeterRead) currentMrId.getEntity()).getMeterConfiguration()
+			MeterConfiguration_Id mtrConfigId = currentMrId.getEntity().getMeterConfiguration()
 					.getId();
 			logger.info("*** mtrConfigId ***" + mtrConfigId);
 					
@@ -1300,7 +1298,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			
 			//first check for the remarks
 			
-			MeterStatusLookup meterStatusLookup =  ((MeterRead)currentMrId.getEntity()).getMeterConfiguration().getMeter().getMeterStatus();
+			MeterStatusLookup meterStatusLookup =  currentMrId.getEntity().getMeterConfiguration().getMeter().getMeterStatus();
 			logger.info("*** meterStatusLookup.value ***" + meterStatusLookup.value());
 			logger.info("*** current meterReadRemark ***" + meterReadRemark);	
 			Map<String, String> readingValidationMap = new HashMap(2);
@@ -1377,11 +1375,11 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 				// The RegKwhId entry is a register read ID, and its register is found through the
 				// read's DTO.
 				RegisterRead_Id registerReadId = (RegisterRead_Id) (currentReadingInfoMap.get("RegKwhId"));
-				Register_Id regId = ((RegisterRead) registerReadId.getEntity()).getDTO().getRegisterId();
+				Register_Id regId = registerReadId.getEntity().getDTO().getRegisterId();
 				// The read time passed on for the limits comes from the current read's map under
 				// the key PreviousReadDttm.
 				DateTime currReadDateTime = (DateTime) (currentReadingInfoMap.get("PreviousReadDttm"));
-				Register register = (Register)regId.getEntity();
+				Register register = regId.getEntity();
 				boolean validatiosnPass = validateRegisterRead(previousKwhReading, currentKwhReading, "KWH", readingValidationMap,meterReadRemark, sPointId, register, currReadDateTime, saID);
 				if(!validatiosnPass) {
 					return readingValidationMap;
@@ -1392,9 +1390,9 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			
 			if ((!(isNull(previousKvahReading)) && !(isNull(currentKvahReading)))) {
 				RegisterRead_Id registerReadId = (RegisterRead_Id) (currentReadingInfoMap.get("RegKvahId"));
-				Register_Id regId = ((RegisterRead) registerReadId.getEntity()).getDTO().getRegisterId();
+				Register_Id regId = registerReadId.getEntity().getDTO().getRegisterId();
 				DateTime currReadDateTime = (DateTime) (currentReadingInfoMap.get("PreviousReadDttm"));
-				Register register = (Register)regId.getEntity();
+				Register register = regId.getEntity();
 				boolean validatiosnPass = validateRegisterRead(previousKvahReading, currentKvahReading, "KVAH", readingValidationMap,meterReadRemark, sPointId, register, currReadDateTime, saID);
 				if(!validatiosnPass) {
 					return readingValidationMap;
@@ -1533,9 +1531,9 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 					// Here the RegKwhId entry is taken as a register read ID, and its register is
 					// found through the read's DTO.
 					RegisterRead_Id registerReadId = (RegisterRead_Id)(currentReadingInfoMap.get("RegKwhId"));
-					Register_Id regId = ((RegisterRead) registerReadId.getEntity()).getDTO().getRegisterId();
+					Register_Id regId = registerReadId.getEntity().getDTO().getRegisterId();
 					DateTime currReadDateTime = (DateTime) (currentReadingInfoMap.get("PreviousReadDttm"));
-					Register register = (Register)regId.getEntity();
+					Register register = regId.getEntity();
 					boolean validatiosnPass = validateRegisterRead(previousKwhReading, currentKwhReading, "KWH", readingValidationMap,currReadRemarks, sPointId, register, currReadDateTime, saID);
 					if(!validatiosnPass) {
 						return readingValidationMap;
@@ -1546,9 +1544,9 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 				
 				if ((!(isNull(previousKvahReading)) && !(isNull(currentKvahReading)))) {
 					RegisterRead_Id registerReadId = (RegisterRead_Id)(currentReadingInfoMap.get("RegKvahId"));
-					Register_Id regId = ((RegisterRead) registerReadId.getEntity()).getDTO().getRegisterId();
+					Register_Id regId = registerReadId.getEntity().getDTO().getRegisterId();
 					DateTime currReadDateTime = (DateTime) (currentReadingInfoMap.get("PreviousReadDttm"));
-					Register register = (Register)regId.getEntity();
+					Register register = regId.getEntity();
 					boolean validatiosnPass = validateRegisterRead(previousKvahReading, currentKvahReading, "KVAH", readingValidationMap,currReadRemarks, sPointId, register, currReadDateTime, saID);
 					if(!validatiosnPass) {
 						return readingValidationMap;
@@ -1570,7 +1568,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			
 			//first check for the remarks
 			
-			MeterStatusLookup meterStatusLookup =  ((MeterRead)currentMrId.getEntity()).getMeterConfiguration().getMeter().getMeterStatus();
+			MeterStatusLookup meterStatusLookup =  currentMrId.getEntity().getMeterConfiguration().getMeter().getMeterStatus();
 			logger.info("*** meterStatusLookup.value ***" + meterStatusLookup.value());
 			logger.info("*** current meterReadRemark ***" + meterReadRemark);	
 			Map<String, String> readingValidationMap = new HashMap(2);
@@ -1647,7 +1645,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		
 		 // The meter read must have a meter configuration, a meter and a status, because the chain
 		 // is followed without checks.
-		 MeterStatusLookup meterStatusLookup = ((MeterRead)currentMrId.getEntity()).getMeterConfiguration().getMeter().getMeterStatus();
+		 MeterStatusLookup meterStatusLookup = currentMrId.getEntity().getMeterConfiguration().getMeter().getMeterStatus();
 		
 		 logger.info(new StringBuilder("*** meterStatusLookup.value ***").append(meterStatusLookup.value()).toString());
 		 logger.info(new StringBuilder("*** current meterReadRemark ***").append(meterReadRemark).toString());
@@ -1769,8 +1767,8 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		// The previous read is the bill segment end read or install read for this service point
 		// and account. Its read date is the lower bound for the current read, and getEntity is
 		// called on it directly, so it must not be null.
-		MeterRead_Id prvMeterRead_Id = cmMeterReadsBusinessComponant_Impl.getBillSegmentEndReadDateorInstallRead(currentMeterRead, sPoint, (Account)acctID.getEntity());
-		DateTime readDttm = ((MeterRead)prvMeterRead_Id.getEntity()).getDTO().getReadDateTime();
+		MeterRead_Id prvMeterRead_Id = cmMeterReadsBusinessComponant_Impl.getBillSegmentEndReadDateorInstallRead(currentMeterRead, sPoint, acctID.getEntity());
+		DateTime readDttm = prvMeterRead_Id.getEntity().getDTO().getReadDateTime();
 		
 		Map<String, String> readingValidationMap = new HashMap<String, String>(2);
 		
@@ -1796,7 +1794,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		// in this bill cycle. Only frozen or OK segments are counted.
 		qry.orderBy("readDttm");
 		
-		DateTime readDateTime = (DateTime) qry.firstRow();
+		DateTime readDateTime = qry.firstRow();
 		
 		// compareTo below 1 means zero or negative, so a current read at exactly the same date and
 		// time as the previous read fails, just as an earlier one does. Only the previous read
@@ -1834,14 +1832,14 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		Map<String, Object> highLowMap = new HashMap<String, Object>(2);
 		
 		if (notNull(servicePoint)) {
-			Premise_Id premise_Id = ((ServicePoint)servicePoint.getEntity()).getDTO().getPremiseId(); /** premise id*/
+			Premise_Id premise_Id = servicePoint.getEntity().getDTO().getPremiseId(); /** premise id*/
             TrendArea_Id trendArea_Id = getTrendArea(premise_Id);
             if (notNull(trendArea_Id)) {
-                trendArea = ((TrendArea)trendArea_Id.getEntity()); /** trend area*/
+                trendArea = trendArea_Id.getEntity(); /** trend area*/
             }
             logger.info(new StringBuilder("TrendArea for Metre Read Estimation :").append(trendArea).toString());
         }
-        TrendClass trendClass = (TrendClass)(new TrendClass_Id("HARYANA")).getEntity();/** trend class*/
+        TrendClass trendClass = (new TrendClass_Id("HARYANA")).getEntity();/** trend class*/
         logger.info(new StringBuilder("TrendClass for Meter Read Estimation :").append(trendClass).toString());
         
         MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
@@ -1850,7 +1848,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			 	// servicePoint is non-null here, because trendArea can only be set inside the
 			 	// servicePoint check. serviceAgreement is dereferenced directly and must not be
 			 	// null.
-			 	meterReadEstimationComp = this.getMeterReadEstimationComponents(register, estimateType, readDateTime, ((ServiceAgreement)serviceAgreement.getEntity()), ((ServicePoint)servicePoint.getEntity()), trendArea, trendClass);
+			 	meterReadEstimationComp = this.getMeterReadEstimationComponents(register, estimateType, readDateTime, serviceAgreement.getEntity(), servicePoint.getEntity(), trendArea, trendClass);
 	            
 	            if(meterReadEstimationComp != null && notNull(meterReadEstimationComp.getEstimatedRegisterReading())){
 	            	// Low comes from the estimated register reading, rounded half up to a whole
@@ -1891,20 +1889,20 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		Map<String, Object> highLowMap = new HashMap<String, Object>(2);
 		
 		if (notNull(servicePoint)) {
-			Premise_Id premise_Id = ((ServicePoint)servicePoint.getEntity()).getDTO().getPremiseId(); /** premise id*/
+			Premise_Id premise_Id = servicePoint.getEntity().getDTO().getPremiseId(); /** premise id*/
             TrendArea_Id trendArea_Id = getTrendArea(premise_Id);
             if (notNull(trendArea_Id)) {
-                trendArea = ((TrendArea)trendArea_Id.getEntity()); /** trend area*/
+                trendArea = trendArea_Id.getEntity(); /** trend area*/
             }
             logger.info(new StringBuilder("TrendArea for Metre Read Estimation :").append(trendArea).toString());
         }
-        TrendClass trendClass = (TrendClass)(new TrendClass_Id("HARYANA")).getEntity();/** trend class*/
+        TrendClass trendClass = (new TrendClass_Id("HARYANA")).getEntity();/** trend class*/
         logger.info(new StringBuilder("TrendClass for Meter Read Estimation :").append(trendClass).toString());
         
         MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
 		
 		if (notNull(trendArea) && notNull(trendClass)) {
-			 	meterReadEstimationComp = this.getMeterReadEstimationComponents(register, estimateType, readDateTime, ((ServiceAgreement)serviceAgreement.getEntity()), ((ServicePoint)servicePoint.getEntity()), trendArea, trendClass);
+			 	meterReadEstimationComp = this.getMeterReadEstimationComponents(register, estimateType, readDateTime, serviceAgreement.getEntity(), servicePoint.getEntity(), trendArea, trendClass);
 	            
 	            if(meterReadEstimationComp != null && notNull(meterReadEstimationComp.getEstimatedRegisterReading())){
 	            	lowestEsimationConsumption = new BigDecimal(Math.round(meterReadEstimationComp.getEstimatedRegisterReading().doubleValue()));/** LOWEST*/
@@ -1957,7 +1955,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		
 		StringBuffer qryBuff = new StringBuffer("");
 		
-		MeterConfiguration_Id configurationId = ((MeterRead)mrId.getEntity()).getMeterConfiguration().getId();
+		MeterConfiguration_Id configurationId = mrId.getEntity().getMeterConfiguration().getId();
 		
 		qryBuff.append(" from ServicePointMeterHistory spmtrhist,MeterConfiguration mtrconfig, ");
 		qryBuff.append(" ServiceAgreementServicePoint sasp,ServiceAgreement sa ");
@@ -2018,7 +2016,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		        meterReadEstimationComp.setServicePoint(servicePoint);
 		        // Time of use is set only when the register has one; otherwise it is left unset.
 		        if (notNull(register.getTimeOfUseId())){
-		            meterReadEstimationComp.setTimeOfUse((TimeOfUse) register.getTimeOfUseId().getEntity());
+		            meterReadEstimationComp.setTimeOfUse(register.getTimeOfUseId().getEntity());
 		        }
 		        meterReadEstimationComp.setTrendArea(trendArea);
 		        meterReadEstimationComp.setTrendClass(trendClass);
@@ -2049,7 +2047,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 
 		// mrObj is used only to reach the register reads. "readID" is filled from mrId.getEntity()
 		// on each match, not from mrObj.
-		MeterRead mrObj = (MeterRead) (mrId.getEntity());
+		MeterRead mrObj = mrId.getEntity();
 
 		MeterReadRegisterReads meterReadRegisterReads = mrObj.getRegisterReads();
 
@@ -2739,7 +2737,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 
 		// The id is resolved to its entity here. A read id that resolves to nothing fails at this
 		// point, before any map is built.
-		MeterReadRegisterReads meterReadRegisterReads = ((MeterRead) mrId.getEntity()).getRegisterReads();
+		MeterReadRegisterReads meterReadRegisterReads = mrId.getEntity().getRegisterReads();
 		// These locals only stage each value before it is put into the map and are never read
 		// afterwards. The returned map is the sole output of the method.
 		BigDecimal mrKwhTod1 = BigDecimal.ZERO, mrKwhTod2 = BigDecimal.ZERO, mrKwhTod3 = BigDecimal.ZERO,
@@ -3995,7 +3993,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 			} else if (acctPer.getBillAddressSource().equals(BillingAddressSourceLookup.constants.ACCOUNT_OVERRIDE))
 			{
 				// The override is looked up by the account-person key.
-				PersonAddressOverride perOver = (PersonAddressOverride) new PersonAddressOverride_Id(acctPer).getEntity();
+				PersonAddressOverride perOver = new PersonAddressOverride_Id(acctPer).getEntity();
 				address1 = perOver.getAddress1().replace(",", " ");
 			}
 			
@@ -4062,7 +4060,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		getLastMeterReadDateTime.bindId("meterReadId", prevMeterReadId);
 		DateTime readDateTime = null;
 		if (getLastMeterReadDateTime.listSize() > 0) {
-			MeterRead meterRead = (MeterRead) getLastMeterReadDateTime
+			MeterRead meterRead = getLastMeterReadDateTime
 					.firstRow();
 			readDateTime = meterRead.getReadDateTime();
 		}
@@ -4081,7 +4079,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 		getLastMeterReadRemarkCode.bindId("meterReadId", prevMeterReadId);
 		String meterReaderRemark = null;
 		if (getLastMeterReadRemarkCode.listSize() > 0) {
-			MeterReadRemark readRemark = (MeterReadRemark) getLastMeterReadRemarkCode
+			MeterReadRemark readRemark = getLastMeterReadRemarkCode
 					.firstRow();
 			meterReaderRemark = readRemark
 					.getId().getMeterReaderRemarkId().getIdValue().toString()
@@ -4100,11 +4098,11 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 	 * by copying the DTO, setting both values and applying it back.
 	 */
 	public void updatePreAdtReadWithHighLowValues(CmChkPradtRd_Id id,BigDecimal highCons,BigDecimal lowCons){
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 		pradtRd_DTO.setHighLimit(highCons);
 		pradtRd_DTO.setLowLimit(lowCons);
 		
-		((CmChkPradtRd) id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 		
 	}
 
@@ -4130,7 +4128,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
 
     Query<QueryResultRow> getLastFrozenBillSegmentAtAccount = createQuery(lastFrozenBillSegmentAtAccountQuery.toString());
     getLastFrozenBillSegmentAtAccount.bindEntity("acctId",
-        (SimpleKeyedBusinessEntity) ((ServiceAgreement) saId.getEntity()).getAccount());
+        (SimpleKeyedBusinessEntity) (saId.getEntity()).getAccount());
     getLastFrozenBillSegmentAtAccount.addResult("accountId", "B.account");
     getLastFrozenBillSegmentAtAccount.addResult("billId", "B.id");
     getLastFrozenBillSegmentAtAccount.addResult("endRegisterReadingId", "BSR.endRegisterReadingId");
@@ -4187,7 +4185,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
         qRow = saIterater.next();
         saId = (ServiceAgreement_Id) qRow.get("saId");
         // First electric master SA in descending start-date order
-        if (("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+        if (("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId()
             .getIdValue().trim()) && isMasterServiceAgreement(saId))) {
           eligibleSaId = saId;
           break;
@@ -4244,7 +4242,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
         qRow = saIterater.next();
         saId = (ServiceAgreement_Id) qRow.get("saId");
         // Keep only electric master SAs
-        if (("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+        if (("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId()
             .getIdValue().trim()) && isMasterServiceAgreement(saId))) {
           eligibleSaIdList.add(saId);
         }
@@ -4309,7 +4307,7 @@ public class CmCommonUtilsPreAdt extends GenericBusinessObject {
     if (bsQuery.listSize() == 0) {
       return null;
     } else if (bsQuery.listSize() > 0) {
-      QueryResultRow bQuery = (QueryResultRow) bsQuery.firstRow();
+      QueryResultRow bQuery = bsQuery.firstRow();
       billId = (Bill_Id) bQuery.getId("id", Bill.class);
     }
     return billId;

@@ -50,7 +50,6 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_DTO;
 import com.norritec.ccb.api.lookup.MeterStatusLookup;
-import com.norritec.ccb.domain.admin.timeOfUse.entity.TimeOfUse;
 import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea;
 import com.norritec.ccb.domain.admin.trendArea.algorithm.meterReadEstimation.MeterReadEstimationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.trendArea.entity.TrendArea_Id;
@@ -367,7 +366,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		prepStament = createPreparedStatement(query.toString());
 		prepStament.bindString("billCycCd", binderId, "BILL_CYC_CD");
 		prepStament.execute();
-		row = (SQLResultRow) prepStament.firstRow();
+		row = prepStament.firstRow();
 		if (row != null) {
 			readDttm = row.getDateTime("END_READ_DTTM");
 		}
@@ -492,7 +491,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 
 				// Each agreement in the list loads its entity twice, once here and once in
 				// isMasterServiceAgreement.
-				if ("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+				if ("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim())) {
 					if (isMasterServiceAgreement(saId)) {
 
@@ -519,7 +518,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	 */
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) {
 
-		for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId.getEntity())
+		for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet().iterator(); saTypeCharIterator.hasNext();) {
 			ServiceAgreementTypeCharacteristic saTypeCharistic = saTypeCharIterator.next();
 
@@ -565,7 +564,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
 
-				if ("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId()
+				if ("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim())) {
 					if (isMasterServiceAgreement(saId)) {
 
@@ -788,7 +787,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	 * register exists.
 	 */
 	public Map<String, Object> getRegisterReadValues(MeterRead_Id mrId) {
-		MeterReadRegisterReads meterReadRegisterReads = ((MeterRead) mrId.getEntity()).getRegisterReads();
+		MeterReadRegisterReads meterReadRegisterReads = mrId.getEntity().getRegisterReads();
 		BigDecimal meterReadKwh = BigDecimal.ZERO;
 		BigDecimal meterReadKvah = BigDecimal.ZERO;
 		Map<String, Object> readingMap = new HashMap<String, Object>(6);
@@ -819,11 +818,11 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		DateTime previousReadDttm = null;
 		MeterReadRemark previousMeterReadRemark = null;
 		System.out.println();
-		previousReadDttm = ((MeterRead) mrId.getEntity()).getReadDateTime();
+		previousReadDttm = mrId.getEntity().getReadDateTime();
 		readingMap.put("PreviousReadDttm", previousReadDttm);
 
 		// only the first remark is taken
-		MeterReadRemarks meterReadRemarks = ((MeterRead) mrId.getEntity()).getRemarks();
+		MeterReadRemarks meterReadRemarks = mrId.getEntity().getRemarks();
 		for (MeterReadRemark readRemark : meterReadRemarks) {
 			previousMeterReadRemark = readRemark;
 			break;
@@ -857,19 +856,19 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	 * DTO alone are not stored on the entity.
 	 */
 	public void updatePreAdtRead(CmChkPradtRd_Id id, PreAuditStatusLookup preAdtStatus, String preAdtCriteria) {
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 		pradtRd_DTO.setPreAuditStatus(preAdtStatus);
 		pradtRd_DTO.setPreAdtCritRd(preAdtCriteria);
-		((CmChkPradtRd) id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 	}
 
 	/**
 	 * Sets only the status. Any criteria text already stored is left as it is.
 	 */
 	public void updatePreAdtReadWithNoCriteriaFailure(CmChkPradtRd_Id id, PreAuditStatusLookup preAdtStatus) {
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 		pradtRd_DTO.setPreAuditStatus(preAdtStatus);
-		((CmChkPradtRd) id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 	}
 
 	/**
@@ -878,18 +877,18 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	 */
 	public void updatePreAdtReadWithDtCrt(CmChkPradtRd_Id id, PreAuditStatusLookup preAdtStatus,
 			String preAdtCriteria) {
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 		pradtRd_DTO.setPreAuditStatus(preAdtStatus);
 		pradtRd_DTO.setDtFailureCrt(preAdtCriteria);
-		((CmChkPradtRd) id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 	}
 
 	public void updatePreAdtReadWithUom(CmChkPradtRd_Id id, PreAuditStatusLookup preAdtStatus, String preAdtCriteria,
 			String uom, RegisterRead_Id readId) {
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 
 		pradtRd_DTO.setPreAuditStatus(preAdtStatus);
-		((CmChkPradtRd) id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 	}
 
 	/**
@@ -900,7 +899,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	 */
 	public void updatePreAdtReadWithUomAndTod(CmChkPradtRd_Id id, PreAuditStatusLookup preAdtStatus,
 			String preAdtCriteria, String uom, RegisterRead_Id readId, String tod) {
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 
 		if ("KWH".equalsIgnoreCase(uom)) {
 
@@ -953,7 +952,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		}
 		// Set after the slot so the status is stored even when no slot matched.
 		pradtRd_DTO.setPreAuditStatus(preAdtStatus);
-		((CmChkPradtRd) id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 	}
 
 	/**
@@ -972,7 +971,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 			String uom, RegisterRead_Id readId, String tod) {
 		// The record is read as a DTO, changed, and written back with setDTO at the end; changes
 		// to the DTO alone are not kept on the entity.
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 		// The unit of measure is matched ignoring case, but the time-of-day slot must match one of
 		// the eight labels exactly. An unknown unit or slot stores no read or criterion, yet the
 		// status below is still set.
@@ -1031,7 +1030,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		}
 		// The status is set for every call, whichever slot (if any) was filled.
 		pradtRd_DTO.setPreAuditStatus(preAdtStatus);
-		((CmChkPradtRd) id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 	}
 
 	/**
@@ -1042,7 +1041,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	 */
 	public void populateBinderStatus(Cmchkpradt_Id cmchkpradt_Id,
 			BinderStatusLookup lookup) {
-		Cmchkpradt cmchkpradt = (Cmchkpradt) cmchkpradt_Id.getEntity();
+		Cmchkpradt cmchkpradt = cmchkpradt_Id.getEntity();
 		Cmchkpradt_DTO cmchkpradt_DTO = cmchkpradt.getDTO();
 		cmchkpradt_DTO.setBinderStatus(lookup);
 		cmchkpradt.setDTO(cmchkpradt_DTO);
@@ -1057,7 +1056,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	 */
 	public void populateBinderStatus(Cmchkpradt_Id cmchkpradt_Id,
 			BinderStatusLookup lookup, Date rspStartDate) {
-		Cmchkpradt cmchkpradt = (Cmchkpradt) cmchkpradt_Id.getEntity();
+		Cmchkpradt cmchkpradt = cmchkpradt_Id.getEntity();
 		Cmchkpradt_DTO cmchkpradt_DTO = cmchkpradt.getDTO();
 		cmchkpradt_DTO.setBinderStatus(lookup);
 		// The response start date is stored as the issue date of the record.
@@ -1103,7 +1102,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 			String binderId, MeterConfiguration_Id mtrConfigId,Date[] rspDateRange,MeterReadingInfo meterReadingInfoForLastBill , int rowCountForFirstBill) {
 		MeterRead_Id previousMrId=null;
 		ServiceAgreement_Id saId = getEligibleSA(acctId);
-		((MeterConfiguration) mtrConfigId.getEntity()).getMeter();
+		mtrConfigId.getEntity().getMeter();
 
 		if (rowCountForFirstBill == 0)
 			previousMrId = getStartingMeterReadId(saId);
@@ -1158,7 +1157,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		StringBuffer qryBuff = new StringBuffer("");
 		// The accounts are found through the service points that have held this meter read's
 		// configuration, then the service agreements linked to those points.
-		MeterConfiguration_Id configurationId = ((MeterRead) mrId.getEntity()).getMeterConfiguration().getId();
+		MeterConfiguration_Id configurationId = mrId.getEntity().getMeterConfiguration().getId();
 		qryBuff.append(" from ServicePointMeterHistory spmtrhist,MeterConfiguration mtrconfig, ");
 		qryBuff.append(" ServiceAgreementServicePoint sasp,ServiceAgreement sa ");
 		qryBuff.append(" where mtrconfig.id=:mtrConfigId ");
@@ -1336,7 +1335,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		// On failure, only the criterion and read id for the checked unit are written. The id is
 		// trimmed before it is stored.
 		if (!validationPass) {
-			CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd) rdId.getEntity())
+			CmChkPradtRd_DTO pradtRd_DTO = rdId.getEntity()
 					.getDTO();
 			if ("KWH".equalsIgnoreCase(uom)) {
 				pradtRd_DTO
@@ -1347,7 +1346,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 						.setPreAdtCritKvah(readingValidationMap.get("FAILD"));
 				pradtRd_DTO.setRegRdKvahId(kvahRead_Id.getIdValue().trim());
 			}
-			((CmChkPradtRd) rdId.getEntity()).setDTO(pradtRd_DTO);
+			rdId.getEntity().setDTO(pradtRd_DTO);
 		}
 		return validationPass;
 	}
@@ -1428,11 +1427,11 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		if(!isNull(consumpKWH) && !isNull(currentKwhReading)){
 		   logger.info("value of the register is:"+currentReadingInfoMap.get("RegKwhId"));
 		   RegisterRead_Id registerReadId = (RegisterRead_Id) currentReadingInfoMap.get("RegKwhId");
-		   RegisterRead registerRead = (RegisterRead) registerReadId.getEntity();
+		   RegisterRead registerRead = registerReadId.getEntity();
 		   RegisterRead_DTO registerReadDTO = registerRead.getDTO();
 		   Register_Id regId = registerReadDTO.getRegisterId();
 		   DateTime currReadDateTime = (DateTime) currentReadingInfoMap.get("PreviousReadDttm");
-		   Register register = (Register) regId.getEntity();
+		   Register register = regId.getEntity();
 		   // Both consumption figures go to every register check, not just the one for this unit.
 		   validatiosnPass = validateRegisterRead(rdId, currentMrId, currentKwhReading, "KWH", readingValidationMap, sPointId, register, currReadDateTime, saID, consumpKWH, consumpKVAH);
 			// Only a High Consumption failure on KWH ends the check here. Any other KWH failure
@@ -1447,11 +1446,11 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 				   
 		if(!isNull(consumpKVAH) && !isNull(currentKvahReading)){
 			RegisterRead_Id registerReadId = (RegisterRead_Id) currentReadingInfoMap.get("RegKvahId");
-			RegisterRead registerRead = (RegisterRead) registerReadId.getEntity();
+			RegisterRead registerRead = registerReadId.getEntity();
 			RegisterRead_DTO registerReadDTO = registerRead.getDTO();
 			Register_Id regId = registerReadDTO.getRegisterId();
 			DateTime currReadDateTime = (DateTime) currentReadingInfoMap.get("PreviousReadDttm");
-			Register register = (Register) regId.getEntity();
+			Register register = regId.getEntity();
 			validatiosnPass = validateRegisterRead(rdId, currentMrId, currentKvahReading, "KVAH", readingValidationMap, sPointId, register, currReadDateTime, saID, consumpKWH, consumpKVAH);
 				if(!validatiosnPass) {
 					return readingValidationMap;
@@ -1472,7 +1471,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	public  Map<String, String> currentPreviousRemarksValidations(MeterRead_Id currentMrId, String meterReadRemark){
 		
 		// fetch the meter status lookup value from meter
-		MeterStatusLookup meterStatusLookup = ((MeterRead)currentMrId.getEntity()).getMeterConfiguration().getMeter().getMeterStatus();
+		MeterStatusLookup meterStatusLookup = currentMrId.getEntity().getMeterConfiguration().getMeter().getMeterStatus();
 		logger.info("*** meterStatusLookup.value ***"+meterStatusLookup.value());
 		logger.info("*** current meterReadRemark ***"+meterReadRemark);
 		
@@ -1556,7 +1555,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	public  Map<String, String> currentPreviousRemarksValidationsNew(MeterRead_Id currentMrId, String meterReadRemark){
 		
 		// fetch the meter status lookup value from meter
-		MeterStatusLookup meterStatusLookup = ((MeterRead)currentMrId.getEntity()).getMeterConfiguration().getMeter().getMeterStatus();
+		MeterStatusLookup meterStatusLookup = currentMrId.getEntity().getMeterConfiguration().getMeter().getMeterStatus();
 		logger.info("*** meterStatusLookup.value ***"+meterStatusLookup.value());
 		logger.info("*** current meterReadRemark ***"+meterReadRemark);
 		Map<String, String> readingValidationMap = new HashMap<String, String>(2);
@@ -1646,8 +1645,8 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 		Map<String, Object> sPointIdsAId = getServicePointIdfromMrId(currentMeterRead.getId());
 		logger.info("SP id object value returned is:"+sPointIdsAId.get("spID"));
 		ServicePoint sPoint = (ServicePoint) sPointIdsAId.get("spID");
-		MeterRead_Id prvMeterRead_Id = cmMeterReadsBusinessComponant_Impl.getBillSegmentEndReadDateorInstallRead(currentMeterRead, sPoint, (Account) acctID.getEntity());
-		MeterRead prvMeterRead = (MeterRead) prvMeterRead_Id.getEntity();
+		MeterRead_Id prvMeterRead_Id = cmMeterReadsBusinessComponant_Impl.getBillSegmentEndReadDateorInstallRead(currentMeterRead, sPoint, acctID.getEntity());
+		MeterRead prvMeterRead = prvMeterRead_Id.getEntity();
 		MeterRead_DTO prvMeterReadDTO  = prvMeterRead.getDTO();
 		// The current read must be later than this read date, taken from the meter read that
 		// getBillSegmentEndReadDateorInstallRead returns.
@@ -1678,7 +1677,7 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 				qry.addResult("readDttm", "bsegRead.endReadDateTime");
 				qry.orderBy("readDttm");
 				
-				DateTime readDateTime = (DateTime) qry.firstRow();				
+				DateTime readDateTime = qry.firstRow();				
 				// compareTo below 1 means on or before, so a current read at the same instant as
 				// the previous read fails. For example, previous 10:00 and current 10:00 compare
 				// as 0 and fail.
@@ -1707,18 +1706,18 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	    
 	    Map<String, Object> highLowMap = new HashMap<String, Object>(2);
 	    if(notNull(servicePoint)){
-	        ServicePoint_DTO servicePointDOB = ((ServicePoint)servicePoint.getEntity()).getDTO();
+	        ServicePoint_DTO servicePointDOB = servicePoint.getEntity().getDTO();
 	        Premise_Id premise_Id = servicePointDOB.getPremiseId();
 	        TrendArea_Id trendArea_Id = getTrendArea(premise_Id);
 	        // a premise without a trend area leaves trendArea undefined
 	        if(notNull(trendArea_Id)){
-	        	trendArea = (TrendArea)trendArea_Id.getEntity();
+	        	trendArea = trendArea_Id.getEntity();
 	        }
 			logger.info("TrendArea for Metre Read Estimation :"+trendArea);
 	    }
 
 			// The trend class is always the fixed id HARYANA, whatever the premise.
-			TrendClass trendClass = (TrendClass)new TrendClass_Id("HARYANA").getEntity();
+			TrendClass trendClass = new TrendClass_Id("HARYANA").getEntity();
 			logger.info("TrendClass for Meter Read Estimation :"+trendClass);
 			MeterReadEstimationAlgorithmSpot meterReadEstimationComp = null;
 
@@ -1729,8 +1728,8 @@ public class CmCommonUtilsPreAdt3 extends GenericBusinessObject {
 	    	meterReadEstimationComp = getMeterReadEstimationComponents(register, 
 	    			estimateType, 
 	    			readDateTime, 
-	    			(ServiceAgreement)serviceAgreement.getEntity(), 
-	    			(ServicePoint)servicePoint.getEntity(),
+	    			serviceAgreement.getEntity(), 
+	    			servicePoint.getEntity(),
 	    			trendArea, 
 	    			trendClass);
 	    	
@@ -1837,7 +1836,7 @@ private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Regist
 		meterReadEstimationComp.setServicePoint(servicePoint);
 		// Time of use is set only for registers that have one.
 		if(notNull(register.getTimeOfUseId())){
-			meterReadEstimationComp.setTimeOfUse((TimeOfUse) register.getTimeOfUseId().getEntity());
+			meterReadEstimationComp.setTimeOfUse(register.getTimeOfUseId().getEntity());
 		}
 		meterReadEstimationComp.setTrendArea(trendArea);
 		meterReadEstimationComp.setTrendClass(trendClass);
@@ -3173,10 +3172,10 @@ private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Regist
 
 	public void updatePreAdtReadWithHighLowValues(CmChkPradtRd_Id id, BigDecimal highCons, BigDecimal lowCons, String uom) {
 		// The DTO is a working copy; the new limits reach the entity only through setDTO below.
-		CmChkPradtRd_DTO pradtRd_DTO = ((CmChkPradtRd)id.getEntity()).getDTO();
+		CmChkPradtRd_DTO pradtRd_DTO = id.getEntity().getDTO();
 		pradtRd_DTO.setHighLimit(highCons);
 		pradtRd_DTO.setLowLimit(lowCons);
-		((CmChkPradtRd)id.getEntity()).setDTO(pradtRd_DTO);
+		id.getEntity().setDTO(pradtRd_DTO);
 	}
 
 	public Boolean checkFinalBillGenerated(ServiceAgreement_Id saId) {
@@ -3194,7 +3193,7 @@ private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Regist
 		Query getLastFrozenBillSegmentAtAccount = createQuery(lastFrozenBillSegmentAtAccountQuery.toString());
 		// The check runs on the service agreement's account, so a closing bill segment from any
 		// agreement on that account makes this return true.
-		getLastFrozenBillSegmentAtAccount.bindEntity("acctId", (SimpleKeyedBusinessEntity) ((ServiceAgreement)saId.getEntity()).getAccount());
+		getLastFrozenBillSegmentAtAccount.bindEntity("acctId", (SimpleKeyedBusinessEntity) (saId.getEntity()).getAccount());
 		getLastFrozenBillSegmentAtAccount.addResult("accountId", "B.account");
 		getLastFrozenBillSegmentAtAccount.addResult("billId", "B.id");
 		getLastFrozenBillSegmentAtAccount.addResult("endRegisterReadingId", "BSR.endRegisterReadingId");
@@ -3251,7 +3250,7 @@ private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Regist
 			while (saIterater.hasNext()) {
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
-				String serviceTypeId = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue();
+				String serviceTypeId = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue();
 				// The service type id is trimmed before comparing with "E", so a padded id still
 				// matches.
 				String serviceTypeIdTrim = serviceTypeId.trim();
@@ -3308,7 +3307,7 @@ private MeterReadEstimationAlgorithmSpot getMeterReadEstimationComponents(Regist
 			while (saIterater.hasNext()) {
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
-				String serviceTypeId = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue();
+				String serviceTypeId = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue();
 				String serviceTypeIdTrim = serviceTypeId.trim();
 				// Check to see if the SA is ELEC type & MasterSA.
 				if ("E".equals(serviceTypeIdTrim) && isMasterServiceAgreement(saId)) {

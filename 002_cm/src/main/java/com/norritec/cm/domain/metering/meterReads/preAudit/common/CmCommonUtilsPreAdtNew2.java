@@ -493,7 +493,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		while (saIterater.hasNext()) {
 		    qRow = saIterater.next();
 		    saId = (ServiceAgreement_Id) qRow.get("saId");
-		    if ("E".equals(((ServiceAgreement) saId.getEntity())
+		    if ("E".equals(saId.getEntity()
 			    .getServiceAgreementType().getServiceType().getId()
 			    .getIdValue().trim())
 			    && (isMasterServiceAgreement(saId))) {
@@ -525,7 +525,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 	 * trimming. The characteristic type code is compared without trimming.
 	 */
 	public boolean isMasterServiceAgreement(ServiceAgreement_Id saId) {
-	    Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId
+	    Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = (saId
 		    .getEntity()).getServiceAgreementType()
 		    .getCharacteristics().asSet().iterator();
 	    ServiceAgreementTypeCharacteristic saTypeCharistic = null;
@@ -571,7 +571,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		while (saIterater.hasNext()) {
 		    qRow = saIterater.next();
 		    saId = (ServiceAgreement_Id) qRow.get("saId");
-		    if ("E".equals(((ServiceAgreement) saId.getEntity())
+		    if ("E".equals(saId.getEntity()
 			    .getServiceAgreementType().getServiceType().getId()
 			    .getIdValue().trim())
 			    && (isMasterServiceAgreement(saId))) {
@@ -975,7 +975,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 	public void updatePreAdtReadWithUomAndTod(CmChkPradtRd_Id id, PreAuditStatusLookup preAdtStatus, String preAdtCriteria,
 			String uom, RegisterRead_Id readId, String tod) {
 
-		CmChkPradtRd pradtRd = (CmChkPradtRd) id.getEntity();
+		CmChkPradtRd pradtRd = id.getEntity();
 		CmChkPradtRd_DTO pradtRd_DTO = pradtRd.getDTO();
 		
 		// The unit of measure matches case-insensitively but the time-of-day label must match
@@ -1040,7 +1040,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 	public void updatePreAdtReadWithUomAndEightTod(CmChkPradtRd_Id id, PreAuditStatusLookup preAdtStatus, String preAdtCriteria,
 			String uom, RegisterRead_Id readId, String tod) {
 		
-		CmChkPradtRd pradtRd = (CmChkPradtRd) id.getEntity();
+		CmChkPradtRd pradtRd = id.getEntity();
 		CmChkPradtRd_DTO pradtRd_DTO = pradtRd.getDTO();
 
 		if ("KWH".equalsIgnoreCase(uom)) {
@@ -1103,7 +1103,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 
 	public void populateBinderStatus(Cmchkpradt_Id cmchkpradt_Id, BinderStatusLookup lookup) {
 
-		Cmchkpradt cmchkpradt = (Cmchkpradt) cmchkpradt_Id.getEntity();
+		Cmchkpradt cmchkpradt = cmchkpradt_Id.getEntity();
 		Cmchkpradt_DTO cmchkpradt_DTO = cmchkpradt.getDTO();
 		cmchkpradt_DTO.setBinderStatus(lookup);
 		cmchkpradt.setDTO(cmchkpradt_DTO);
@@ -1115,7 +1115,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 	 */
 	public void populateBinderStatus(Cmchkpradt_Id cmchkpradt_Id, BinderStatusLookup lookup, Date rspStartDate) {
 
-		Cmchkpradt cmchkpradt = (Cmchkpradt) cmchkpradt_Id.getEntity();
+		Cmchkpradt cmchkpradt = cmchkpradt_Id.getEntity();
 		Cmchkpradt_DTO cmchkpradt_DTO = cmchkpradt.getDTO();
 		cmchkpradt_DTO.setBinderStatus(lookup);
 		cmchkpradt_DTO.setIssueDate(rspStartDate);
@@ -1167,7 +1167,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 
 		ServiceAgreement_Id saId = getEligibleSA(acctId);
 
-		MeterConfiguration mtrConfig = (MeterConfiguration) mtrConfigId.getEntity();
+		MeterConfiguration mtrConfig = mtrConfigId.getEntity();
 		mtrConfig.getMeter();
 
 		MeterRead_Id previousMrId = null;
@@ -1341,7 +1341,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		
 		// The multiplying factor is applied here, to the new meter's consumption only. Old-meter
 		// consumption is multiplied by its own register's factor before it is added.
-		consumptionOfRegister = consumptionOfRegister.multiply(getMultiplyingFactor(((ServicePoint) spID.getEntity()), reg));
+		consumptionOfRegister = consumptionOfRegister.multiply(getMultiplyingFactor(spID.getEntity(), reg));
 		
 		
 		// The meter-change handling runs only when there is no last-bill read info and
@@ -1403,7 +1403,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 							readOld=(BigDecimal) ReadingInfoMap1.get("KWHReading");
 						}
 						consumptionOld=getConsumptionRNC(mrIdOld, registerold, readOld, read);
-						BigDecimal consumpMF= (consumptionOld.multiply(getMultiplyingFactor(((ServicePoint) spID.getEntity()), registerold)));
+						BigDecimal consumpMF= (consumptionOld.multiply(getMultiplyingFactor(spID.getEntity(), registerold)));
 						consumptionOfRegister=consumptionOfRegister.add(consumpMF);
 					}
 					// KVAH CONSUMPTION OF OLD METER //
@@ -1427,7 +1427,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 							readOld=(BigDecimal) ReadingInfoMap1.get("KVAHReading");
 						}
 						consumptionOld=getConsumptionRNC(mrIdOld, registerold, readOld, read);
-						BigDecimal consumpMF= (consumptionOld.multiply(getMultiplyingFactor(((ServicePoint) spID.getEntity()), registerold)));
+						BigDecimal consumpMF= (consumptionOld.multiply(getMultiplyingFactor(spID.getEntity(), registerold)));
 						consumptionOfRegister=consumptionOfRegister.add(consumpMF);
 					}
 					
@@ -1637,7 +1637,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 			RegisterRead_Id registerReadId=(RegisterRead_Id) currentReadingInfoMap.get("RegKwhId");
 			Register_Id regId=registerReadId.getEntity().getDTO().getRegisterId();
 			DateTime currReadDateTime=(DateTime) currentReadingInfoMap.get("PreviousReadDttm");
-			Register register=(Register) regId.getEntity();	
+			Register register=regId.getEntity();	
 			validatiosnPass=validateRegisterRead(rdId,currentMrId,previousKwhReading, currentKwhReading,"KWH",readingValidationMap,currReadRemarks, sPointId, register,currReadDateTime,saID, meterReadingInfoForLastBill, rowCountForFirstBill);
 			if (!validatiosnPass) {
 				// "FAILD" is always set when validateRegisterRead returns false, so this get is
@@ -1656,7 +1656,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 			RegisterRead_Id registerReadId=(RegisterRead_Id) currentReadingInfoMap.get("RegKvahId");
 			Register_Id regId=registerReadId.getEntity().getDTO().getRegisterId();
 			DateTime currReadDateTime=(DateTime) currentReadingInfoMap.get("PreviousReadDttm");
-			Register register=(Register) regId.getEntity();	
+			Register register=regId.getEntity();	
 			validatiosnPass=validateRegisterRead(rdId,currentMrId,previousKvahReading, currentKvahReading,"KVAH",readingValidationMap,currReadRemarks, sPointId, register,currReadDateTime,saID, meterReadingInfoForLastBill, rowCountForFirstBill) && validatiosnPass;
 			if (!validatiosnPass) {
 				return readingValidationMap;
@@ -1909,7 +1909,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		
 		// The previous bill segment end read or install read must exist, because its entity is
 		// dereferenced directly.
-		MeterRead_Id prvMeterRead_Id = cmMeterReadsBusinessComponant_Impl.getBillSegmentEndReadDateorInstallRead(currentMeterRead, sPoint,((Account)acctID.getEntity()));
+		MeterRead_Id prvMeterRead_Id = cmMeterReadsBusinessComponant_Impl.getBillSegmentEndReadDateorInstallRead(currentMeterRead, sPoint,acctID.getEntity());
 		DateTime readDttm = prvMeterRead_Id.getEntity().getDTO().getReadDateTime();
 		   
 		   Map<String,String> readingValidationMap = new HashMap<String,String>(2);
@@ -2150,7 +2150,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 				.append(this.getSystemDateTime().getTime()).toString());
 
 		// The id must resolve to a MeterRead entity, or this cast fails.
-		MeterReadRegisterReads meterReadRegisterReads = ((MeterRead)mrId.getEntity()).getRegisterReads();
+		MeterReadRegisterReads meterReadRegisterReads = mrId.getEntity().getRegisterReads();
 
 		BigDecimal mrKwhTod1 = new BigDecimal(0);
 		BigDecimal mrKwhTod2= new BigDecimal(0);
@@ -2314,7 +2314,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 		logger.info(new StringBuilder("").append("*** ").append("Start TimeStamp- getTodsRegReadValueAndId").append("***")
 				.append(this.getSystemDateTime().getTime()).toString());
 
-		MeterReadRegisterReads meterReadRegisterReads = ((MeterRead)mrId.getEntity()).getRegisterReads();
+		MeterReadRegisterReads meterReadRegisterReads = mrId.getEntity().getRegisterReads();
 
 		BigDecimal mrKwhTod1 = new BigDecimal(0);
 		BigDecimal mrKwhTod2= new BigDecimal(0);
@@ -3686,7 +3686,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 	            	   qRow = saIterater.next();
 	                   saId = (ServiceAgreement_Id)qRow.get("saId");
 	               // first master SA of service type "E", newest start date first
-	                if("E".equals(((ServiceAgreement)  saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim()) && isMasterServiceAgreement(saId)){
+	                if("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim()) && isMasterServiceAgreement(saId)){
 	                       // Stop at the first match, since later rows have older start dates.
 	                       eligibleSaId = saId ;
 	                       break;
@@ -3736,7 +3736,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
 				// keep master SAs of service type "E"
-				if ("E".equals(((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim()) && isMasterServiceAgreement(saId)) {
+				if ("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim()) && isMasterServiceAgreement(saId)) {
 					eligibleSaIdList.add(saId);
 				}
 			}
@@ -3790,7 +3790,7 @@ public class CmCommonUtilsPreAdtNew2 extends
 				"and bill.billStatus=:billStatus");
 		bsQuery.bindLookup("billStatus", BillStatusLookup.constants.COMPLETE);
 		bsQuery.bindBoolean("closingBS",Bool.TRUE);
-		bsQuery.bindEntity("saId", (ServiceAgreement)saId.getEntity());
+		bsQuery.bindEntity("saId", saId.getEntity());
 		bsQuery.addResult("id", "bill.id");
 		bsQuery.addResult("billDate","bill.billDate");
 		// Bill date descending makes the first row the most recent such bill.

@@ -24,9 +24,7 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrDwnDtl_DTO;
 import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrDwnDtl_Id;
@@ -34,12 +32,10 @@ import com.norritec.cm.domain.interfaces.mdas.maintenanceObj.CmAmrDwnHdr_Id;
 import com.norritec.cm.domain.metering.meterReads.businesscomp.CmMeterReadsBusinessComponant_Impl;
 import com.norritec.cm.domain.metering.meterReads.common.CmMeterReadConstants;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmMrDwnDtl_DTO;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmMrDwnDtl_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmMrDwnHdr_Id;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -134,7 +130,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 			CmBinderDetail_Id binderDetail_Id = new CmBinderDetail_Id(new BillCycle_Id(billCycle));
 			// The bill cycle must have a binder detail row; without one this line throws, and the
 			// task fails into the general catch.
-			String binderType = ((CmBinderDetail)binderDetail_Id.getEntity()).getBinderType().trim();
+			String binderType = binderDetail_Id.getEntity().getBinderType().trim();
 						
 				// The set that receives the record is chosen by the bill cycle's binder type (AMR
 				// or CMRI, case-insensitive), not by which constructor built the task. Only the
@@ -223,7 +219,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 			cmAmrDwnDtl.setRegReadDtlKw(new BigInteger(registrationDetailsMap.get(UOM_KW)));
 			cmAmrDwnDtl.setRegReadDtlKvah(new BigInteger(registrationDetailsMap.get(UOM_KVAH)));
 			cmAmrDwnDtl.setRegReadDtlKva(new BigInteger(registrationDetailsMap.get(UOM_KVA)));
-			cmAmrDwnDtl.setMeterConfigurationType(((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim());
+			cmAmrDwnDtl.setMeterConfigurationType(mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue().trim());
 			CmMeterReadsBusinessComponant_Impl meterReadBusinessComp = new CmMeterReadsBusinessComponant_Impl();			
 			Map<String, MeterRead_Id> meterRead = meterReadBusinessComp.getBillSegmentEndReadDateorInstallReadDownload(mtrConfigId, sp, account);
 			MeterRead_Id lastMeterRead = meterRead.get(CmMeterReadConstants.LAST_METER_READ_ID.toString());
@@ -237,7 +233,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 				if(notNull(lastMeterReaderRemark)){
 					cmAmrDwnDtl.setMeterReaderRemark(lastMeterReaderRemark);
 				}
-				MeterReadSource_Id meterReadSourceValue = ((MeterRead) lastMeterRead.getEntity()).getMeterReadSourceId();
+				MeterReadSource_Id meterReadSourceValue = lastMeterRead.getEntity().getMeterReadSourceId();
 				if(notNull(meterReadSourceValue)){
 					cmAmrDwnDtl.setMeterReadSource(meterReadSourceValue.getIdValue().trim());
 				}
@@ -263,16 +259,16 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 				if(notNull(lastMeterReadKw)){
 					cmAmrDwnDtl.setRegReadKw(lastMeterReadKw);
 				}
-				Meter_Id meterId = ((MeterRead) lastMeterRead.getEntity()).getMeterConfiguration().getMeter().getId();			
+				Meter_Id meterId = lastMeterRead.getEntity().getMeterConfiguration().getMeter().getId();			
 				// The stored configuration id comes from the last read, and it can differ from the
 				// configuration looked up for the service point.
-				cmAmrDwnDtl.setMeterConfigurationId(((MeterRead) lastMeterRead.getEntity()).getMeterConfiguration().getId().getIdValue().trim());					
+				cmAmrDwnDtl.setMeterConfigurationId(lastMeterRead.getEntity().getMeterConfiguration().getId().getIdValue().trim());					
 				ServicePoint_Id sp_id = sp.getId();
 				if(notNull(meterId))
 				{
 					cmAmrDwnDtl.setMeter(meterId.getIdValue());
-					cmAmrDwnDtl.setSerialNumber(((Meter)meterId.getEntity()).getSerialNumber().trim());
-					cmAmrDwnDtl.setManufacturer(((Meter)meterId.getEntity()).getModel().getDTO().getId().getManufacturer().getId().getIdValue().trim());
+					cmAmrDwnDtl.setSerialNumber(meterId.getEntity().getSerialNumber().trim());
+					cmAmrDwnDtl.setManufacturer(meterId.getEntity().getModel().getDTO().getId().getManufacturer().getId().getIdValue().trim());
 				}
 				cmAmrDwnDtl.setCreationDateTime(getSystemDateTime());
 				if (notNull(sp_id)) {			
@@ -280,9 +276,9 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 					// download keys by header and meter.
 					CmAmrDwnDtl_Id amrdwnId = new CmAmrDwnDtl_Id(amrHeaderId,sp_id);
 					cmAmrDwnDtl.setId(amrdwnId);
-					String  badgeNo = ((Meter)meterId.getEntity()).getBadgeNumber();
+					String  badgeNo = meterId.getEntity().getBadgeNumber();
 					cmAmrDwnDtl.setBadgeNumber(badgeNo);
-					MeterStatusLookup mtrStatusLookup = ((Meter)meterId.getEntity()).getMeterStatus();
+					MeterStatusLookup mtrStatusLookup = meterId.getEntity().getMeterStatus();
 					cmAmrDwnDtl.setMeterStatus(mtrStatusLookup);
 					// The OK read is optional; when it is absent, the OK read id, date-time,
 					// remark and register values are all left unset.
@@ -330,7 +326,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 					// The binder init name is filled only when the pre-check row exists; its value
 					// is trimmed, so that value must be non-null.
 					if (notNull(preCheckkId.getEntity())) {
-						String binderInitName = ((Cmchkpradt) preCheckkId.getEntity()).getBinderinitby();
+						String binderInitName = preCheckkId.getEntity().getBinderinitby();
 						cmAmrDwnDtl.setBinderInitName(binderInitName.trim());
 					}
 					String binderMrSequence = getBinderMrSequence();										
@@ -389,7 +385,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 			meterDwnDtl.setRegReadDtlKw(new BigInteger(registrationDetailsMap.get(UOM_KW)));
 			meterDwnDtl.setRegReadDtlKvah(new BigInteger(registrationDetailsMap.get(UOM_KVAH)));
 			meterDwnDtl.setRegReadDtlKva(new BigInteger(registrationDetailsMap.get(UOM_KVA)));
-			meterDwnDtl.setMeterConfigurationType(((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim());
+			meterDwnDtl.setMeterConfigurationType(mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue().trim());
 			CmMeterReadsBusinessComponant_Impl meterReadBusinessComp = new CmMeterReadsBusinessComponant_Impl();			
 			Map<String, MeterRead_Id> meterRead = meterReadBusinessComp.getBillSegmentEndReadDateorInstallReadDownload(mtrConfigId, sp, account);
 			MeterRead_Id lastMeterRead = meterRead.get(CmMeterReadConstants.LAST_METER_READ_ID.toString());
@@ -401,7 +397,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 				if(notNull(lastMeterReaderRemark)){
 					meterDwnDtl.setMeterReaderRemark(lastMeterReaderRemark);
 				}
-				MeterReadSource_Id meterReadSourceValue = ((MeterRead) lastMeterRead.getEntity()).getMeterReadSourceId();
+				MeterReadSource_Id meterReadSourceValue = lastMeterRead.getEntity().getMeterReadSourceId();
 				if(notNull(meterReadSourceValue)){
 					meterDwnDtl.setMeterReadSource(meterReadSourceValue.getIdValue().trim());
 				}
@@ -425,15 +421,15 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 				if(notNull(lastMeterReadKw)){
 					meterDwnDtl.setRegReadKw(lastMeterReadKw);
 				}
-				Meter_Id meterId = ((MeterRead) lastMeterRead.getEntity()).getMeterConfiguration().getMeter().getId();			
+				Meter_Id meterId = lastMeterRead.getEntity().getMeterConfiguration().getMeter().getId();			
 				if (notNull(meterId)) {			
 					// Keyed by header and meter, so two accounts that reach the same meter under
 					// one header produce the same id.
 					CmMrDwnDtl_Id dwnId = new CmMrDwnDtl_Id(headerId,meterId);
 					meterDwnDtl.setId(dwnId);
-					String  badgeNo = ((Meter)meterId.getEntity()).getBadgeNumber();
+					String  badgeNo = meterId.getEntity().getBadgeNumber();
 					meterDwnDtl.setBadgeNumber(badgeNo);
-					MeterStatusLookup mtrStatusLookup = ((Meter)meterId.getEntity()).getMeterStatus();
+					MeterStatusLookup mtrStatusLookup = meterId.getEntity().getMeterStatus();
 					meterDwnDtl.setMeterStatus(mtrStatusLookup);
 					MeterRead_Id okMeterReadId= meterRead.get(CmMeterReadConstants.OK_METER_READ_ID.toString());
 					if(notNull(okMeterReadId))
@@ -475,7 +471,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 					meterDwnDtl.setAccountId(account.getId().getIdValue().trim());
 					Cmchkpradt_Id preCheckkId = new Cmchkpradt_Id(preChkId);
 					if (notNull(preCheckkId.getEntity())) {
-						String binderInitName = ((Cmchkpradt) preCheckkId.getEntity()).getBinderinitby();
+						String binderInitName = preCheckkId.getEntity().getBinderinitby();
 						meterDwnDtl.setBinderInitName(binderInitName.trim());
 					}
 					String binderMrSequence = getBinderMrSequence();										
@@ -564,11 +560,11 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 		// order decides when more than one is open; returns null when every row has both.
 		ServicePoint sp = null;
 		for (ServiceAgreementServicePoint_Id sasp : saspList) {
-			ServiceAgreementServicePoint saspEntity = (ServiceAgreementServicePoint) sasp.getEntity();
+			ServiceAgreementServicePoint saspEntity = sasp.getEntity();
 			DateTime stopDateTime = saspEntity.getStopDateTime();
 			MeterRead_Id stopMeterReadId = saspEntity.getStopMeterReadId();
 			if (isNull(stopDateTime) || isNull(stopMeterReadId)) {
-				sp = ((ServiceAgreementServicePoint) sasp.getEntity()).getServicePoint();
+				sp = sasp.getEntity().getServicePoint();
 				break;
 			}			
 		}
@@ -597,7 +593,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 		getMeterDetails.append("\twhere reg.meterConfiguration.meter=:mrId ");
 
 		Query getMeterDetailsQuery = createQuery(getMeterDetails.toString());
-		getMeterDetailsQuery.bindId("mrId", (StringId) ((MeterConfiguration) meterConfigId.getEntity()).getMeter().getId());
+		getMeterDetailsQuery.bindId("mrId", (StringId) (meterConfigId.getEntity()).getMeter().getId());
 		getMeterDetailsQuery.addResult("unitOfMeasure", "reg.unitOfMeasure");
 		getMeterDetailsQuery.addResult("numberOfDigitsLeft", "reg.numberOfDigitsLeft");
 		getMeterDetailsQuery.addResult("numberOfDigitsRight", "reg.numberOfDigitsRight");
@@ -633,7 +629,7 @@ public class CmMeterReadTask extends GenericBusinessObject implements Runnable {
 		do {
 			if (!acctCharItr.hasNext())
 				return binderMrSequence;
-			acctChar = (AccountCharacteristic) acctCharItr.next();
+			acctChar = acctCharItr.next();
 		} while (!acctChar.getId().getCharacteristicType().getId().getIdValue().trim().equals(CHAR_BINDER_MR_SEQ));
 		binderMrSequence = acctChar.getAdhocCharacteristicValue();
 		return binderMrSequence;

@@ -369,7 +369,7 @@ public class CmNameChangeCsv extends CmNameChangeCsv_Gen {
 			
 			preparedStatement = createPreparedStatement(query.toString());
 			preparedStatement.bindString("APPLICATION_NUMBER", applicationNumber, "APPLICATION_NUMBER");
-			row = (SQLResultRow) preparedStatement.firstRow();
+			row = preparedStatement.firstRow();
 	
 				if (row.get("ERROR_FLG").toString().trim().equalsIgnoreCase("Y")) 
 				{
@@ -414,7 +414,7 @@ public class CmNameChangeCsv extends CmNameChangeCsv_Gen {
 						preparedStatement.bindString("APPLICATION_NUMBER", applicationNumber, "APPLICATION_NUMBER");
 						
 						row = null;
-						row = (SQLResultRow) preparedStatement.firstRow();
+						row = preparedStatement.firstRow();
 	
 						logger.info("Returning Error Flag "+ row.get("ERROR_FLG").toString().trim());
 						

@@ -11,7 +11,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycleSchedule_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
@@ -154,7 +153,7 @@ public class CmNetMeterBillingBatch
 	    public boolean executeWorkUnit(ThreadWorkUnit threadWorkUnit) throws ThreadAbortedException, RunAbortedException {
 	    	logger.info("||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||||") ;  // This batch generates and completes bills for net meter accounts.
 	    	Account_Id account_Id = (Account_Id) threadWorkUnit.getPrimaryId();
-	    	Account account = (Account) account_Id.getEntity();
+	    	Account account = account_Id.getEntity();
 	    	String acctId = account_Id.getIdValue().trim();
 	    	Date winStartDt = null;
 			Date winEndDt = null;
@@ -189,7 +188,7 @@ public class CmNetMeterBillingBatch
 				preparedStatement.bindString("BILL_CYC_CD", billCycCd, null);
 				preparedStatement.bindString("PRE_CHK_ID", preChkId, null);
 				// Only the first row returned by the table function is used.
-				row = (SQLResultRow) preparedStatement.firstRow();
+				row = preparedStatement.firstRow();
 
 
 				// Only 'N' goes on to billing. Any other flag stores the function's own EXCP_MSG
@@ -209,7 +208,7 @@ public class CmNetMeterBillingBatch
 					BillCycleSchedule billCycleSchedule = null;
 					// The bill cycle schedule is keyed by cycle code and the window start date
 					// returned by validation.
-					BillCycleSchedule_Id billCycleSchedule_Id = new BillCycleSchedule_Id((BillCycle) new BillCycle_Id(billCycCd.toString()).getEntity(),
+					BillCycleSchedule_Id billCycleSchedule_Id = new BillCycleSchedule_Id(new BillCycle_Id(billCycCd.toString()).getEntity(),
 							winStartDt);
 					logger.info(new StringBuilder("billCycleSchedule_Id: ").append(billCycleSchedule_Id).toString());
 					BillGenerationData billGenData = null;
@@ -218,7 +217,7 @@ public class CmNetMeterBillingBatch
 					/*
 					 * The Billing Process
 					 */
-					billCycleSchedule = (BillCycleSchedule) billCycleSchedule_Id.getEntity();
+					billCycleSchedule = billCycleSchedule_Id.getEntity();
 
 					BillCompletionInputData billComInputData = null;
 

@@ -52,7 +52,7 @@ public class CmNetMeterDwn extends CmNetMeterDwn_Gen {
 			ps = createPreparedStatement(sb.toString());
 			ps.bindString("billCycCd", billCycCd, null);
 
-			SQLResultRow result = (SQLResultRow) ps.firstRow();
+			SQLResultRow result = ps.firstRow();
 			// The common values are kept only when EXCP_FLG is "N". Otherwise an error is added
 			// and the map stays empty, so every work unit is built with no supplemental data and
 			// workers read null for all four keys.
@@ -178,7 +178,7 @@ public class CmNetMeterDwn extends CmNetMeterDwn_Gen {
 				ps = createPreparedStatement(sb.toString());
 				ps.bindString("acctId", acctId, null);
 
-				SQLResultRow result = (SQLResultRow) ps.firstRow();
+				SQLResultRow result = ps.firstRow();
 				// "N" means the details were fetched. Any other flag leads to an error row.
 				if (result.get("EXCP_FLG").toString().equals("N")) {
 					extrId = result.get("EXTR_ID").toString();

@@ -191,9 +191,9 @@ public class CMNCSyncDate_Impl extends CMNCSyncDate_Gen implements ExitStatusAlg
 		preparedStatement2.executeUpdate();
 
 		// The link's start date-time is set through its DTO, unlike the column updates above.
-		ServiceAgreementServicePoint_DTO saspDTO = ((ServiceAgreementServicePoint) svspId.getEntity()).getDTO();
+		ServiceAgreementServicePoint_DTO saspDTO = svspId.getEntity().getDTO();
 		saspDTO.setStartDateTime(startReaddDate);
-		((ServiceAgreementServicePoint) svspId.getEntity()).setDTO(saspDTO);
+		svspId.getEntity().setDTO(saspDTO);
 
 		// The child rows (characteristics, rate history, contract terms) get the same date as the
 		// SA and service point.

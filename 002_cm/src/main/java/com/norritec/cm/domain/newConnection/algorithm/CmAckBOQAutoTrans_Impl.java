@@ -108,7 +108,7 @@ public class CmAckBOQAutoTrans_Impl extends CmAckBOQAutoTrans_Gen implements Aut
 		caseStatusId = new CaseStatus_Id(caseType_Id, nextCaseStatus);
 
 		if (notNull(caseStatusId.getEntity())) {
-			caseStatus = (CaseStatus) caseStatusId.getEntity();
+			caseStatus = caseStatusId.getEntity();
 		}
 
 		return caseStatus;

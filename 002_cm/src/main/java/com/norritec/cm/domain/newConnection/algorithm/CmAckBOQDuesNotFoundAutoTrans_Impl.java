@@ -134,7 +134,7 @@ public class CmAckBOQDuesNotFoundAutoTrans_Impl extends
 		caseStatusId = new CaseStatus_Id(caseType_Id, nextCaseStatus);
 		
 		if (notNull(caseStatusId.getEntity())) {
-			caseStatus = (CaseStatus) caseStatusId.getEntity();
+			caseStatus = caseStatusId.getEntity();
 		}
 		return caseStatus;
 	}

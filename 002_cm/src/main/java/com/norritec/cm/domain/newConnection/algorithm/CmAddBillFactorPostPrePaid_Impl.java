@@ -108,9 +108,9 @@ public class CmAddBillFactorPostPrePaid_Impl extends CmAddBillFactorPostPrePaid_
 				saConTermDto.newEntity();
 		}else if(charVal.trim().equalsIgnoreCase("POSTPAID")&& isFound){
 			
-			ServiceAgreementContractTerm_DTO saConTermDto = ((ServiceAgreementContractTerm)sactId.getEntity()).getDTO();
+			ServiceAgreementContractTerm_DTO saConTermDto = sactId.getEntity().getDTO();
 			saConTermDto.setEndDate(billFactEffDate);
-			((ServiceAgreementContractTerm)sactId.getEntity()).setDTO(saConTermDto);	
+			sactId.getEntity().setDTO(saConTermDto);	
 		}
 		
 	}

@@ -85,7 +85,7 @@ public class CmAddPersonChar_Impl extends CmAddPersonChar_Gen implements EnterSt
 		Iterator<PersonCharacteristic> perCharItr = perCharSet.iterator();
 		//checking whether the Name is already a Person Characteristic
 		while(perCharItr.hasNext()){
-			PersonCharacteristic perChar = (PersonCharacteristic)perCharItr.next();
+			PersonCharacteristic perChar = perCharItr.next();
 			perChar.getId().getCharacteristicType();
 			String chTypeValue = perChar.getId().getCharacteristicType().getId().getIdValue().trim();
 			// The type code is trimmed and compared without regard to case, so a padded code still

@@ -77,7 +77,7 @@ public class CmAddSundryAdjustmentToSusAcct_Impl extends CmAddSundryAdjustmentTo
 			// Each suspected account is handled on its own. The outstanding total is recomputed
 			// per account, not accumulated across accounts.
 			while(itr.hasNext()){
-				charTypeKey = (String)itr.next();
+				charTypeKey = itr.next();
 				susAcct = susAcctId.get(charTypeKey).toString().trim();
 				Account_Id account_Id = new Account_Id(susAcct);
 				//Validation Check if  SA Account Id does not exists

@@ -2,7 +2,6 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
@@ -70,7 +69,7 @@ public class CmApprovePayAfterExt_Impl
     Set<CaseCharacteristic> caseSet = this.todoCase.getCharacteristics().asSet();
     for (Iterator<CaseCharacteristic> caseIterator2 = caseSet.iterator(); caseIterator2.hasNext();)
     {
-      caseCharacteristic = (CaseCharacteristic)caseIterator2.next();
+      caseCharacteristic = caseIterator2.next();
       this.caseCharType = caseCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim();
       // Both ids are trimmed and compared ignoring case. The first matching characteristic wins
       // and the loop stops there.
@@ -89,7 +88,7 @@ public class CmApprovePayAfterExt_Impl
     // Only the first row is used. Any other bill with the same off-cycle id is left untouched.
     if (notNull(preparedStat.firstRow()))
     {
-      this.billId = ((SQLResultRow)preparedStat.firstRow()).getString("BILL_ID");
+      this.billId = preparedStat.firstRow().getString("BILL_ID");
       
       CharacteristicType charAmount = getBillChar();
       logger.info("Bill Char value >>>>>>>>>>> " + charAmount.getId().getIdValue());

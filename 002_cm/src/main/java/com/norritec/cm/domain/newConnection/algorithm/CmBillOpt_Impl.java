@@ -121,16 +121,16 @@ implements 		EnterStatusAlgorithmSpot {
 		CharacteristicType_Id counterCharTypeId = new CharacteristicType_Id("COUNTER");
 		// getAccountCharVal must return "" rather than null when absent, because the result is
 		// compared with equals.
-		String counterVal = commonBusiness.getAccountCharVal((CharacteristicType) counterCharTypeId.getEntity(), accid);
+		String counterVal = commonBusiness.getAccountCharVal(counterCharTypeId.getEntity(), accid);
 
 		//Get Senior Citizen value from Case char and set to Person char->In person screen
 		CharacteristicType_Id seniorCtzn = new CharacteristicType_Id("SNR_CTZN");
-		String seniorCtznVal = commonBusiness.getCaseCharVal((CharacteristicType)seniorCtzn.getEntity(), toDoCase);
-		String perCharVal = commonBusiness.getPersonCharVal((CharacteristicType)seniorCtzn.getEntity(), perid);
+		String seniorCtznVal = commonBusiness.getCaseCharVal(seniorCtzn.getEntity(), toDoCase);
+		String perCharVal = commonBusiness.getPersonCharVal(seniorCtzn.getEntity(), perid);
 
 		//Get Email from Case char and set to Person char->In Person screen(Main)
 		CharacteristicType_Id emailAddress = new CharacteristicType_Id("EMAIL");
-		String emailAddressval = commonBusiness.getCaseCharVal((CharacteristicType)emailAddress.getEntity(), toDoCase);
+		String emailAddressval = commonBusiness.getCaseCharVal(emailAddress.getEntity(), toDoCase);
 
 		//Bill Option counter: first time set it to 1, otherwise increment it and add an adjustment on the master SA
 		if (counterVal.equals("")) {
@@ -139,7 +139,7 @@ implements 		EnterStatusAlgorithmSpot {
 		} else {
 			//Get SA from the MASTERSA account characteristic
 			ServiceAgreement_Id serviceAgId = commonBusiness.getMasterSA(accid,
-					(CharacteristicType) new CharacteristicType_Id("MASTERSA").getEntity());
+					new CharacteristicType_Id("MASTERSA").getEntity());
 			// The stored counter must be an integer string, or parseInt throws.
 			Integer counterValInt = Integer.parseInt(counterVal) + 1;
 			preparedStatUpdate = createPreparedStatement(" update ci_acct_char set ADHOC_CHAR_VAL= '" + counterValInt + "' , EFFDT = '" + currentDate + "' where ACCT_ID= '" + accid.getIdValue().trim() + "' and CHAR_TYPE_CD='COUNTER' ");
@@ -177,9 +177,9 @@ implements 		EnterStatusAlgorithmSpot {
 			if (!emailFlg) {
 				logger.info("<<<<<<<<<< Invalid Email ID");
 			}
-			Person_DTO personDto = ((Person)perid.getEntity()).getDTO();
+			Person_DTO personDto = perid.getEntity().getDTO();
 			personDto.setEmailAddress(emailCharVal);
-			((Person)perid.getEntity()).setDTO(personDto);
+			perid.getEntity().setDTO(personDto);
 			logger.info("<<<<<<<<<< EMAIL address is"+ emailCharVal);
 		}
 	}

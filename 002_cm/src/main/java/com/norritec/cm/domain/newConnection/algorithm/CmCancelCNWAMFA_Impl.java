@@ -7,11 +7,9 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason;
 import com.norritec.ccb.domain.admin.fieldActivityCancelReason.entity.FieldActivityCancelReason_Id;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.data.FieldActivityCancelProcessorData;
@@ -75,7 +73,7 @@ public class CmCancelCNWAMFA_Impl extends CmCancelCNWAMFA_Gen implements
 		List<ServicePoint_Id> spIdList = null;
 		// Service points come from the case's premise, not from its account.
 		spIdList = postDataToEntityChar
-				.getServicePointIdList((Premise) todoCase.getPremiseId()
+				.getServicePointIdList(todoCase.getPremiseId()
 						.getEntity());
 		// get the latest field activity of the configured type per service point
 		if (notNull(spIdList)) {
@@ -93,9 +91,9 @@ public class CmCancelCNWAMFA_Impl extends CmCancelCNWAMFA_Gen implements
 					FieldActivityCancelProcessorData data = new FieldActivityCancelProcessorData_Impl();
 					// The cancel reason is always the fixed code "OTHERS", which must exist as a
 					// cancel reason.
-					data.setCancelReason((FieldActivityCancelReason) new FieldActivityCancelReason_Id(
+					data.setCancelReason(new FieldActivityCancelReason_Id(
 							"OTHERS").getEntity());
-					data.setFieldActivity((FieldActivity) fieldActivity_Id.getEntity());
+					data.setFieldActivity(fieldActivity_Id.getEntity());
 					// If the newest activity is already canceled, nothing is canceled for that
 					// service point, even when an older one is still open. Running again on the
 					// same case therefore changes nothing.

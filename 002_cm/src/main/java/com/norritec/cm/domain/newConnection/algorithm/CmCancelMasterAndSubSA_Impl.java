@@ -188,9 +188,9 @@ public class CmCancelMasterAndSubSA_Impl extends CmCancelMasterAndSubSA_Gen
 			logger.error(new StringBuilder("::::::::::::").append(e.getMessage()).toString());
 		}
 
-		Account_DTO account_DTO = ((Account) account_Id.getEntity()).getDTO();
+		Account_DTO account_DTO = account_Id.getEntity().getDTO();
 		account_DTO.setBillAfter(billAfterDate);
-		((Account) account_DTO.getEntity()).setDTO((DataTransferObject) account_DTO);
+		account_DTO.getEntity().setDTO((DataTransferObject) account_DTO);
 		saveChanges();
 
 	}

@@ -9,12 +9,10 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -100,7 +98,7 @@ public class CmCancelOffCyclBillwithAdjstmnts_Impl extends CmCancelOffCyclBillwi
 			logger.info("----accountId is>>>>>>>>>>>>>>>>>>>>>>>>>>>>> : "+account_Id);
 
 			// Reading the Offcycle bill id value from the Case Char value.  
-			String offCyclBillIdValue = (String) commomBusinessComp.getCaseCharVal(getOffCycleBillIdChar(), this.toDoCase).trim();
+			String offCyclBillIdValue = commomBusinessComp.getCaseCharVal(getOffCycleBillIdChar(), this.toDoCase).trim();
 			logger.info("************offcycleBillId***********"+offCyclBillIdValue.trim());
 			/*
 			 * Calling common method to check Offcycle bill is blank or not. 
@@ -112,7 +110,7 @@ public class CmCancelOffCyclBillwithAdjstmnts_Impl extends CmCancelOffCyclBillwi
 
 			logger.info("----offCyclBill  is>>>>>>>>>>>>>>>>>>>>>>>>>>>>> : "+offCyclBillIdValue);
 			
-			String billcharTypeCode = (String) commomBusinessComp.getCaseCharVal(getOffCycleBillIdChar(), this.toDoCase).trim();
+			String billcharTypeCode = commomBusinessComp.getCaseCharVal(getOffCycleBillIdChar(), this.toDoCase).trim();
 			logger.info("----billcharTypeCode  is>>>>>>>>>>>>>>>>>>>>>>>>>>>>> : "+billcharTypeCode);
 			
 			// storing the establishment related serviceAgreementId(SA) in to SA_Id
@@ -141,7 +139,7 @@ public class CmCancelOffCyclBillwithAdjstmnts_Impl extends CmCancelOffCyclBillwi
 				 prepareStatement = createPreparedStatement(qry);
 				 prepareStatement.bindId("offCyclBillId", (StringId) ofcId);
 				 if(notNull(prepareStatement.firstRow())) {
-				 billId =((SQLResultRow) prepareStatement.firstRow()).getString("BILL_ID");
+				 billId =prepareStatement.firstRow().getString("BILL_ID");
 				 }
 
 			// Here we are cancelling the extracted off cycle bill
@@ -181,24 +179,24 @@ public class CmCancelOffCyclBillwithAdjstmnts_Impl extends CmCancelOffCyclBillwi
 			AdjustmentType_Id adjType_Id =  new AdjustmentType_Id(adjtype[i].trim());
 			if(notNull(adjType_Id.getEntity())){
 			Adjustment_Id adjustment_Id = getAdjForOffCycleBillGen(
-					(AdjustmentType) adjType_Id.getEntity(), saId);
+					adjType_Id.getEntity(), saId);
 			if (notNull(adjustment_Id)) {
 				// Only the latest adjustment of each type is handled. Frozen ones are cancelled
 				// through the CM_CAN_ADJ service script; Incomplete, Error, New and Freezable ones
 				// are deleted; any other status is left as is.
-				if (((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isFrozen()) {										
+				if (adjustment_Id.getEntity().getAdjustmentStatus().isFrozen()) {										
 					logger.info("----cancelling the adjustment - "+adjustment_Id.getIdValue());
 					ServiceScriptInstance srInstance = ServiceScriptInstance.create("CM_CAN_ADJ");
 					// The script takes the adjustment id as a string under the adjId path.
 					srInstance.getFieldAndMDForPath("adjId").setValue(adjustment_Id.getIdValue().toString());
 					ServiceScriptDispatcher.invoke(srInstance);
 
-					} else if ((((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isIncomplete())
-						|| (((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isError())
-						|| (((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isNew())
-						|| (((Adjustment) adjustment_Id.getEntity()).getAdjustmentStatus().isFreezable())) {
+					} else if ((adjustment_Id.getEntity().getAdjustmentStatus().isIncomplete())
+						|| (adjustment_Id.getEntity().getAdjustmentStatus().isError())
+						|| (adjustment_Id.getEntity().getAdjustmentStatus().isNew())
+						|| (adjustment_Id.getEntity().getAdjustmentStatus().isFreezable())) {
 					logger.info("----deleting the adjustment - "+adjustment_Id.getIdValue());
-					((Adjustment) adjustment_Id.getEntity()).delete();
+					adjustment_Id.getEntity().delete();
 				}
 			}
 			else {
@@ -227,7 +225,7 @@ public Adjustment_Id getAdjForOffCycleBillGen(AdjustmentType adjustmentType, Ser
 
 	Query<QueryResultRow> adjAmtQuery = createQuery(queryStr.toString());
 
-	AdjustmentType adjType = (AdjustmentType) adjustmentType;
+	AdjustmentType adjType = adjustmentType;
 	adjAmtQuery.bindEntity("adjType", adjType);
 	adjAmtQuery.bindId("saId", serviceAgreement_Id);
 	adjAmtQuery.addResult("adjId","adj.id");
@@ -260,10 +258,10 @@ private void cancelOffCyclBill(String billId) {
 	
 	Iterator<BillSegment_Id> bsegitr = bseglist.iterator();
 	while(bsegitr.hasNext()) {
-		BillSegment_Id bsegmentid = (BillSegment_Id)bsegitr.next();
+		BillSegment_Id bsegmentid = bsegitr.next();
 		logger.info("cancelling Off Cycle Bill");
-		((BillSegment) bsegmentid.getEntity()).initiateCancel(getSystemDateTime().getDate(),(BillCancelReason) new BillCancelReason_Id("PNB").getEntity());
-		((BillSegment) bsegmentid.getEntity()).cancel(getSystemDateTime().getDate());
+		bsegmentid.getEntity().initiateCancel(getSystemDateTime().getDate(),new BillCancelReason_Id("PNB").getEntity());
+		bsegmentid.getEntity().cancel(getSystemDateTime().getDate());
 		// Changes are saved after each segment rather than once at the end.
 		saveChanges();
 	}
@@ -276,7 +274,7 @@ private void updateBillCharToN(String billId) {
 	 // Sets the value to N on every characteristic of the bill whose type matches the bill char
 	 // parameter. The ids are trimmed and compared without regard to case.
 	 Bill_Id bill_Id = new Bill_Id(billId);
-	 BillCharacteristics billChars = ((Bill) bill_Id.getEntity()).getCharacteristics();
+	 BillCharacteristics billChars = bill_Id.getEntity().getCharacteristics();
 	 Boolean isUpdated = Boolean.valueOf(true);
 	 for (BillCharacteristic billChar : billChars) {
 		BillCharacteristic_DTO billCharDto = billChar.getDTO();

@@ -51,7 +51,7 @@ public class CmCheckFAStatusAutoTrans_Impl extends CmCheckFAStatusAutoTrans_Gen 
 		List<ServicePoint_Id> spIdList = null;
 		
 		// The premise comes from the case.
-		spIdList = getServicePointIdList((Premise)toDoCase.getPremiseId().getEntity());
+		spIdList = getServicePointIdList(toDoCase.getPremiseId().getEntity());
 		
 		// A null list means the premise has no service points. The flag then stays FALSE and no
 		// status is set.

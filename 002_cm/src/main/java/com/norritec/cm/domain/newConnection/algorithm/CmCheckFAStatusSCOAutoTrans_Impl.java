@@ -7,7 +7,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -73,7 +72,7 @@ public class CmCheckFAStatusSCOAutoTrans_Impl extends CmCheckFAStatusSCOAutoTran
 		logger.info("account_Id is :" + account_Id);
 		List<ServicePoint_Id> spIdList = null;
 		// The service points are taken from the case's premise, so the case must carry a premise.
-		spIdList = postDataToEntityChar.getServicePointIdList((Premise) toDoCase.getPremiseId().getEntity());
+		spIdList = postDataToEntityChar.getServicePointIdList(toDoCase.getPremiseId().getEntity());
 
 		if (notNull(spIdList)) {
 

@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
@@ -44,7 +43,7 @@ public class CmChkCaseStatusValidation_Impl extends CmChkCaseStatusValidation_Ge
 
 		if (QueryforCase.firstRow() != null) {
 
-			caseStatusCd1 = ((SQLResultRow) QueryforCase.firstRow()).getString("CASE_STATUS_CD");
+			caseStatusCd1 = QueryforCase.firstRow().getString("CASE_STATUS_CD");
 
 		} else {
 

@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
@@ -63,7 +62,7 @@ public class CmChkbs_Impl extends CmChkbs_Gen implements EnterStatusAlgorithmSpo
 
 		// Binders are looked up by the bill cycle of the case's account.
 		Query binderQuery = createQuery("from Cmchkpradt bd where bd.billCycle=:billCycCode ");
-		binderQuery.bindId("billCycCode", (StringId) ((Account) this.todoCase.getAccountId().getEntity()).getBillCycleId());
+		binderQuery.bindId("billCycCode", (StringId) (this.todoCase.getAccountId().getEntity()).getBillCycleId());
 		binderQuery.addResult("binder_status", "bd.binderStatus");
 		binderQuery.addResult("start_date", "bd.binderInitDttm");
 		// Latest binder first

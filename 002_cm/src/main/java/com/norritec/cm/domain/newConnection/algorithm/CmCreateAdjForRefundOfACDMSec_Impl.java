@@ -4,11 +4,9 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -69,17 +67,17 @@ public class CmCreateAdjForRefundOfACDMSec_Impl extends CmCreateAdjForRefundOfAC
 			if(notNull(saId)){
 				// The SA is stopped before its balances are read, and its DTO is then also set to
 				// stopped. SAs that are already stopped are left as they are.
-				if(!((ServiceAgreement)saId.getEntity()).getStatus().isStopped()){
-					((ServiceAgreement)saId.getEntity()).initiateStop(
+				if(!saId.getEntity().getStatus().isStopped()){
+					saId.getEntity().initiateStop(
 							getProcessDateTime().getDate(),
 							toDoCase.getPremiseId(), "",
 							StopReasonLookup.constants.SYSTEM_GENERATED,
 							Bool.TRUE, Bool.TRUE);
-					ServiceAgreement_DTO sa_DTO = ((ServiceAgreement)saId.getEntity()).getDTO();
+					ServiceAgreement_DTO sa_DTO = saId.getEntity().getDTO();
 					sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
-					((ServiceAgreement)saId.getEntity()).setDTO(sa_DTO);
+					saId.getEntity().setDTO(sa_DTO);
 				}
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement)saId.getEntity()).getFinancialBalances();
+				ServiceAgreementBalanceData saBalanceData = saId.getEntity().getFinancialBalances();
 				currentAmt = saBalanceData.getCurrentAmount();
 				// Negated so the adjustment offsets the balance; for example, a current balance of
 				// 500.00 gives an adjustment of -500.00.
@@ -88,7 +86,7 @@ public class CmCreateAdjForRefundOfACDMSec_Impl extends CmCreateAdjForRefundOfAC
 				// the payoff balance with the after-payment ones.
 				adjTypes = getAdjTypeForRefundBeforePayment().trim().split(",");
 				if(currentAmt.isZero()){
-					Money payOff = ((ServiceAgreement)saId.getEntity()).getPayoffBalance();
+					Money payOff = saId.getEntity().getPayoffBalance();
 					// The payoff balance is negated in the same way; for example, -200.00 gives an
 					// adjustment of 200.00.
 					currentAmt = payOff.negate();
@@ -99,7 +97,7 @@ public class CmCreateAdjForRefundOfACDMSec_Impl extends CmCreateAdjForRefundOfAC
 				}
 				AdjustmentType_Id adjustmentType_Id = new AdjustmentType_Id(adjTypes[cnt]);
 				if(notNull(adjustmentType_Id.getEntity())){
-					String adjId = commomBusinessComp.createAdjustment((AdjustmentType)adjustmentType_Id.getEntity(), saId, currentAmt.getAmount().toString());
+					String adjId = commomBusinessComp.createAdjustment(adjustmentType_Id.getEntity(), saId, currentAmt.getAmount().toString());
 					logger.info("-------------Created Adjustment Id : "+adjId);
 				}else{
 					addError(MessageRepository.invalidEntity("Adjustment Type : "+adjTypes[cnt]));

@@ -3,11 +3,9 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -99,8 +97,8 @@ public class CmCreateAdjForRefundOfDemandNote_Impl
 				AdjustmentType_Id adjustmentType_Id = new AdjustmentType_Id(adjTypes_Refund[cnt]);
 				if (notNull(adjustmentType_Id.getEntity())) {
 					Adjustment_Id adj_Id =
-						commomBusinessComp.createFrozenAdjData((ServiceAgreement) saId.getEntity(),
-							(AdjustmentType) adjustmentType_Id.getEntity(), adjAmt);
+						commomBusinessComp.createFrozenAdjData(saId.getEntity(),
+							adjustmentType_Id.getEntity(), adjAmt);
 					logger
 						.info("-------------Created Adjustment Id : " + adj_Id.getIdValue().trim());
 				} else {

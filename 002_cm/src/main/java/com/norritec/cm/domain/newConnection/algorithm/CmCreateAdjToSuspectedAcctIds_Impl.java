@@ -8,7 +8,6 @@ import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -93,7 +92,7 @@ public class CmCreateAdjToSuspectedAcctIds_Impl extends
 				logger.info(":::::::SA Id does not exists for mentioned ACD SA Type");
 				addError(MessageRepository.requiredValues("SA for SA Type"+getACDSAType()));
 			}
-			ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) saId.getEntity()).getFinancialBalances();
+			ServiceAgreementBalanceData saBalanceData = saId.getEntity().getFinancialBalances();
 			totalAmt = saBalanceData.getTotalAmount();
 			// Adjustments are posted only when the transferred total does not exceed the ACD SA
 			// balance. Example: with a balance of 800, a transfer of 800 proceeds and a transfer

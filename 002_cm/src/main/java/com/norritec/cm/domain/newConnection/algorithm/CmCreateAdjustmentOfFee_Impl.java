@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -86,7 +85,7 @@ public class CmCreateAdjustmentOfFee_Impl extends CmCreateAdjustmentOfFee_Gen
 			if (notNull(adjustmentType_Id.getEntity()))	{
 				// Every adjustment is created with the amount string "1". The adjustment type
 				// decides the real charge.
-				String adjId = commomBusinessComp.createAdjustment((AdjustmentType) adjustmentType_Id.getEntity(), saId, "1");
+				String adjId = commomBusinessComp.createAdjustment(adjustmentType_Id.getEntity(), saId, "1");
 				logger.info("-------------Created Adjustment Id : "+adjId);
 			}
 			else{

@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -149,11 +148,11 @@ public class CmCreateAdjustmentforNewConnection_Impl
                 // type means nothing is set.
                 ServiceAgreement_Id saIdAcd = commomBusinessComp.getServiceAgreementId(getNoNenergySATypeACD().trim(), toDoCase.getAccountId());
                 if (saIdAcd != null) {
-                    ServiceAgreement_DTO saDtoAcd = ((ServiceAgreement) saIdAcd.getEntity()).getDTO();
+                    ServiceAgreement_DTO saDtoAcd = saIdAcd.getEntity().getDTO();
                     // No adjustment here: the amount replaces the SA's total amount to bill and is
                     // written back through setDTO.
                     saDtoAcd.setTotalAmountToBill(adjAmount8);
-                    ((ServiceAgreement) saIdAcd.getEntity()).setDTO((DataTransferObject) saDtoAcd);
+                    saIdAcd.getEntity().setDTO((DataTransferObject) saDtoAcd);
                 }
             }
         }
@@ -164,9 +163,9 @@ public class CmCreateAdjustmentforNewConnection_Impl
                 // Unlike the ACD lookup, this SA type code is passed without trimming.
                 ServiceAgreement_Id saIdMeterSecurity = commomBusinessComp.getServiceAgreementId(getMeterSecuritySAType(), toDoCase.getAccountId());
                 if (saIdMeterSecurity != null) {
-                    ServiceAgreement_DTO saDto = ((ServiceAgreement) saIdMeterSecurity.getEntity()).getDTO();
+                    ServiceAgreement_DTO saDto = saIdMeterSecurity.getEntity().getDTO();
                     saDto.setTotalAmountToBill(adjAmount9);
-                    ((ServiceAgreement) saIdMeterSecurity.getEntity()).setDTO((DataTransferObject) saDto);
+                    saIdMeterSecurity.getEntity().setDTO((DataTransferObject) saDto);
                 }
             }
         }

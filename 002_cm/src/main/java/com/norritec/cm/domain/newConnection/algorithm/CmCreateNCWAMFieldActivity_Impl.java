@@ -6,7 +6,6 @@ import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.FieldActivityCreator;
@@ -87,7 +86,7 @@ public class CmCreateNCWAMFieldActivity_Impl
 
 		// fetching Service Point details
 		spIdList = postDataToEntityChar.getServicePointIdList(
-				(Premise) toDoCase.getPremiseId().getEntity());
+				toDoCase.getPremiseId().getEntity());
 
 		// One field activity per service point on the case's premise. A null list is an error; an
 		// empty list creates nothing and raises no error.

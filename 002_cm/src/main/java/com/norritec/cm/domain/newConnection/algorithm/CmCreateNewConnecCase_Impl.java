@@ -6,13 +6,11 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.campaign.algorithm.orderCompletion.CampaignOrderCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.admin.contractQuantityType.entity.ContractQuantityType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
@@ -186,84 +184,84 @@ public class CmCreateNewConnecCase_Impl extends CmCreateNewConnecCase_Gen implem
 				CharacteristicType_Id charType = (CharacteristicType_Id) row.get("charType");
 				OrderField_Id orderFieldId = (OrderField_Id) row.get("orderId");
 				//Updating load value for posting it to SA Contract
-				if(((CharacteristicType) charType.getEntity()).equals(getTotalLoad()))
+				if(charType.getEntity().equals(getTotalLoad()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 					// The total load comes from the field's adhoc value as an ICU BigDecimal, so
 					// "12.5" gives 12.5. It stays ZERO when the order has no total load field.
-					loadValue = new BigDecimal(((OrderField)orderFieldId.getEntity()).getAdhocCharacteristicValue());
+					loadValue = new BigDecimal(orderFieldId.getEntity().getAdhocCharacteristicValue());
 				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getVoltage()))
+				else if(charType.getEntity().equals(getVoltage()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 				}
 				//Posting LoadUnit to use it to update contractQuantity dynamically
-				else if(((CharacteristicType) charType.getEntity()).equals(getLoadUnit()))
+				else if(charType.getEntity().equals(getLoadUnit()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 					// The load unit comes from the field's predefined characteristic value, unlike
 					// the adhoc load value. It stays null when the order has no load unit field.
-					loadUnit = ((OrderField)orderFieldId.getEntity()).getCharacteristicValue();
+					loadUnit = orderFieldId.getEntity().getCharacteristicValue();
 
 				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getTypeConnectionService()))
+				else if(charType.getEntity().equals(getTypeConnectionService()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getCategoryConnection()))
+				else if(charType.getEntity().equals(getCategoryConnection()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getUsageType()))
+				else if(charType.getEntity().equals(getUsageType()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getSolarWaterCapacity()))
+				else if(charType.getEntity().equals(getSolarWaterCapacity()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 				}
 
-				else if(((CharacteristicType) charType.getEntity()).equals(getSolarRebate()))
+				else if(charType.getEntity().equals(getSolarRebate()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getSolarWaterInsDate()))
-				{
-					//posting data from order to case
-					postDataToEntityChar.setCharValueOrderToCase(
-							orderFieldId, charType,toDoCase);
-
-				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getSDOOffice()))
-				{
-					//posting data from order to case
-					postDataToEntityChar.setCharValueOrderToCase(
-							orderFieldId, charType,toDoCase);
-				}
-				else if(((CharacteristicType) charType.getEntity()).equals(getJECode()))
+				else if(charType.getEntity().equals(getSolarWaterInsDate()))
 				{
 					//posting data from order to case
 					postDataToEntityChar.setCharValueOrderToCase(
 							orderFieldId, charType,toDoCase);
 
 				}
-				else if (((CharacteristicType)charType.getEntity()).equals(getTypeOfPhaseChar())) {
+				else if(charType.getEntity().equals(getSDOOffice()))
+				{
+					//posting data from order to case
+					postDataToEntityChar.setCharValueOrderToCase(
+							orderFieldId, charType,toDoCase);
+				}
+				else if(charType.getEntity().equals(getJECode()))
+				{
+					//posting data from order to case
+					postDataToEntityChar.setCharValueOrderToCase(
+							orderFieldId, charType,toDoCase);
+
+				}
+				else if (charType.getEntity().equals(getTypeOfPhaseChar())) {
 					postDataToEntityChar.setCharValueOrderToCase(orderFieldId,charType,toDoCase);
 				}
 
@@ -273,9 +271,9 @@ public class CmCreateNewConnecCase_Impl extends CmCreateNewConnecCase_Gen implem
 
 		// Tags the account with value "NC" under the MigrationCustomer characteristic type,
 		// effective on the system date.
-		AccountCharacteristic_DTO acctCharDTO = ((Account)(order.getAccountId().getEntity())).getCharacteristics().newChildDTO();
+		AccountCharacteristic_DTO acctCharDTO = order.getAccountId().getEntity().getCharacteristics().newChildDTO();
 		acctCharDTO.setCharacteristicValue("NC");
-		((Account)(order.getAccountId().getEntity())).getCharacteristics().add(acctCharDTO,getMigrationCustomer().getId(),getSystemDateTime().getDate());
+		order.getAccountId().getEntity().getCharacteristics().add(acctCharDTO,getMigrationCustomer().getId(),getSystemDateTime().getDate());
 		//Posting application number from order to case
 		CaseCharacteristic_Id appNumChar_Id = new CaseCharacteristic_Id(getApplicationNumber().getId(), toDoCase.getId(), BigInteger.ZERO);
 		// Application number characteristic on the case, with sequence 0. Foreign key 1 holds the

@@ -8,7 +8,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeSpType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -96,7 +95,7 @@ public class CmCreateServiceAgreementWss_Impl extends CmCreateServiceAgreementWs
 			if(notNull(saType_Id.getEntity())) {
 				// If the SA type lists several SP types, spType keeps the last one the iterator
 				// returns.
-				Iterator itr = ((ServiceAgreementType) saType_Id.getEntity()).getSpTypes().iterator();
+				Iterator itr = saType_Id.getEntity().getSpTypes().iterator();
 				ServiceAgreementTypeSpType saspType;
 				while (itr.hasNext()) {
 					saspType = (ServiceAgreementTypeSpType) itr.next();
@@ -347,7 +346,7 @@ public class CmCreateServiceAgreementWss_Impl extends CmCreateServiceAgreementWs
 		CharacteristicType characteristicType = null;
 		CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id(charCodeVal);
 		if(notNull(characteristicType_Id.getEntity())) {
-			characteristicType = (CharacteristicType) characteristicType_Id.getEntity();
+			characteristicType = characteristicType_Id.getEntity();
 		}else {
 			this.addError(MessageRepository.requiredValues("Charcateristic Type: "+charCodeVal));
 		}

@@ -8,7 +8,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.fieldServiceClass.entity.FieldServiceClass_Id;
 import com.norritec.ccb.domain.admin.operationalArea.entity.OperationalArea_Id;
-import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeSpType;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -85,7 +84,7 @@ public class CmCreateServiceAgreement_Impl extends
 			ServiceAgreementType_Id saType_Id =
 					new ServiceAgreementType_Id(getCisDiv(), this.masterSaType);
 			if (notNull(saType_Id.getEntity())) {
-				Iterator itr = (((ServiceAgreementType) saType_Id.getEntity())
+				Iterator itr = (saType_Id.getEntity()
 						.getSpTypes()).iterator();
 				// If the SA type lists several SP types, only the last one iterated is kept.
 				while (itr.hasNext()) {
@@ -410,7 +409,7 @@ public class CmCreateServiceAgreement_Impl extends
 		CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id(
 				charCodeVal);
 		if (notNull(characteristicType_Id.getEntity()))
-			characteristicType = (CharacteristicType) characteristicType_Id.getEntity();
+			characteristicType = characteristicType_Id.getEntity();
 		else {
 			addError(MessageRepository.requiredValues
 					("Charcateristic Type: " + charCodeVal));

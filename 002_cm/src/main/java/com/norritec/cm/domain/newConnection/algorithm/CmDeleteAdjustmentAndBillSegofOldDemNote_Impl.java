@@ -66,7 +66,7 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 		// oldest start date is therefore the one kept.
 		while(saListItr.hasNext()){
 			saId = saListItr.next();
-			if (notNull(getSAType()) && (((com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement) saId.getEntity()).getServiceAgreementType().fetchIdSaType().trim()).equalsIgnoreCase(getSAType().trim())){ 
+			if (notNull(getSAType()) && (saId.getEntity().getServiceAgreementType().fetchIdSaType().trim()).equalsIgnoreCase(getSAType().trim())){ 
 				estnesa =saId;
 			}
 		}
@@ -92,7 +92,7 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 							while(adjitr.hasNext()){
 								Adjustment_Id adjid = adjitr.next();
 				
-								if((((com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment) adjid.getEntity()).getAdjustmentType().getId().getIdValue().trim()).equalsIgnoreCase(adjType_Id.getIdValue().trim())){ 
+								if((adjid.getEntity().getAdjustmentType().getId().getIdValue().trim()).equalsIgnoreCase(adjType_Id.getIdValue().trim())){ 
 									CancelAdjustment canceladj =  CancelAdjustment.Factory.newInstance();
 				
 									// Every matching adjustment is cancelled with the fixed reason
@@ -120,8 +120,8 @@ public class CmDeleteAdjustmentAndBillSegofOldDemNote_Impl extends CmDeleteAdjus
 					 Iterator<BillSegment_Id> bsegitr = bseglist.iterator();
 						while(bsegitr.hasNext()){
 							BillSegment_Id bsegmentid = bsegitr.next();
-							 ((com.norritec.ccb.domain.billing.billSegment.entity.BillSegment) bsegmentid.getEntity()).initiateCancel(getSystemDateTime().getDate(), new BillCancelReason_Id("PNM").getEntity());
-							 ((com.norritec.ccb.domain.billing.billSegment.entity.BillSegment) bsegmentid.getEntity()).cancel(getSystemDateTime().getDate());
+							 bsegmentid.getEntity().initiateCancel(getSystemDateTime().getDate(), new BillCancelReason_Id("PNM").getEntity());
+							 bsegmentid.getEntity().cancel(getSystemDateTime().getDate());
 							 // Changes are saved after each segment's initiateCancel and cancel,
 							 // before the next segment is handled.
 							 this.saveChanges();

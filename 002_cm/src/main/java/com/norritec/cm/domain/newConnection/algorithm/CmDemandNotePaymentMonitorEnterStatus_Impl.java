@@ -4,7 +4,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -37,7 +36,7 @@ public class CmDemandNotePaymentMonitorEnterStatus_Impl extends CmDemandNotePaym
 		for (String saType: saTypes) {
 			ServiceAgreement_Id saId = commomBusinessComp.getServiceAgreementId(saType.trim(), toDoCase.getAccountId());
 			if(notNull(saId)) {
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement)saId.getEntity()).getFinancialBalances();
+				ServiceAgreementBalanceData saBalanceData = saId.getEntity().getFinancialBalances();
 				currentAmt = saBalanceData.getCurrentAmount();
 				
 				// Only a balance strictly greater than 1 fails, so exactly 1.00 passes.

@@ -244,7 +244,7 @@ public class CmDemandNoteRejection_Impl extends CmDemandNoteRejection_Gen
 					.getServiceAgreementId(saType.trim(), toDoCase
 							.getAccountId());
 			if (this.notNull(saId)) {
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) saId
+				ServiceAgreementBalanceData saBalanceData = (saId
 						.getEntity()).getFinancialBalances();
 
 				currentAmt = saBalanceData.getCurrentAmount();

@@ -4,7 +4,6 @@ import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
@@ -74,9 +73,9 @@ public class CmDisConAc_Impl extends CmDisConAc_Gen implements
 		// body is built from these fields.
 		CASEID = todoCase.getId().getIdValue();
 		ACCOUNTNUMBER = todoCase.getAccountId().getIdValue();
-		DISCOM = ((Account) todoCase.getAccountId().getEntity())
+		DISCOM = todoCase.getAccountId().getEntity()
 				.getDivisionId().getIdValue();
-		caseLog = ((ToDoCase) todoCase.getId().getEntity()).getLogs();
+		caseLog = todoCase.getId().getEntity().getLogs();
 		// Only the first log entry supplies the change date; the loop stops at it. With no logs
 		// the date keeps its previous value, which is empty on a new instance.
 		for (CaseLog log : caseLog) {

@@ -5,8 +5,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -136,7 +134,7 @@ public class CmGenerateCunsumerId_Impl extends CmGenerateCunsumerId_Gen implemen
 			logger.info(new StringBuilder(" billCycID ::  ").append(billCycle_Id).toString());
 			
 			if(notNull(acctCharQuery) && acctCharQuery.list().size()>0){
-				lastFourDigits_D=(String)((SQLResultRow)acctCharQuery.firstRow()).getString("ADHOCVAL");
+				lastFourDigits_D=(String)(acctCharQuery.firstRow()).getString("ADHOCVAL");
 				if(notNull(lastFourDigits_D)){
 					lastFourDigits_D=String.valueOf(Integer.parseInt(lastFourDigits_D)+1);
 				}
@@ -156,11 +154,11 @@ public class CmGenerateCunsumerId_Impl extends CmGenerateCunsumerId_Gen implemen
 			}
 			logger.info(new StringBuilder(" lastFourDigits_D of Generated Legacy Number : ").append(lastFourDigits_D).toString());
 			
-			com.norritec.ccb.domain.customerinfo.account.entity.Account acctEntity=(Account)toDoCase.getAccountId().getEntity();
+			com.norritec.ccb.domain.customerinfo.account.entity.Account acctEntity=toDoCase.getAccountId().getEntity();
 			if(notNull(acctEntity)){
 				AccountCharacteristic_DTO accountCharacteristic_DTO = new AccountCharacteristic_DTO();
 	            // The account characteristic is keyed by type, account and today's date.
-	            AccountCharacteristic_Id characteristic_Id = new AccountCharacteristic_Id((CharacteristicType)new CharacteristicType_Id(getSerialNumberChar().getId().getIdValue().trim()).getEntity(),acctEntity, getSystemDateTime().getDate());
+	            AccountCharacteristic_Id characteristic_Id = new AccountCharacteristic_Id(new CharacteristicType_Id(getSerialNumberChar().getId().getIdValue().trim()).getEntity(),acctEntity, getSystemDateTime().getDate());
 	            accountCharacteristic_DTO.setId((EntityId)characteristic_Id);
 	            accountCharacteristic_DTO.setAdhocCharacteristicValue(lastFourDigits_D);
 	            accountCharacteristic_DTO.newEntity();

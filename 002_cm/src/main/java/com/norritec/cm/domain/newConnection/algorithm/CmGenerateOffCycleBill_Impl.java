@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -97,7 +96,7 @@ public class CmGenerateOffCycleBill_Impl extends CmGenerateOffCycleBill_Gen
 						// At most one adjustment per type is added, and only when
 						// checkFrozenAdjustment returns one.
 						Adjustment_Id adjustment_Id = commomBusinessComp
-								.checkFrozenAdjustment((AdjustmentType) adjType_Id
+								.checkFrozenAdjustment(adjType_Id
 										.getEntity(), establishmentSA_Id);
 						if (notNull(adjustment_Id)) {
 							adjustmentIdList.add(adjustment_Id);
@@ -176,14 +175,14 @@ public class CmGenerateOffCycleBill_Impl extends CmGenerateOffCycleBill_Gen
 
 			Money payOffAmt = Money.ZERO;
 			Money totalAmtToBill = Money.ZERO;
-			payOffAmt = ((ServiceAgreement) meterSecuritySA_Id.getEntity())
+			payOffAmt = meterSecuritySA_Id.getEntity()
 					.getPayoffBalance();
 			// Compares against the absolute payoff balance, e.g. payoff -500 with 600 to bill
 			// includes the SA, while 500 to bill does not.
 			if (payOffAmt.isNegative()) {
 				payOffAmt = payOffAmt.negate();
 			}
-			totalAmtToBill = ((ServiceAgreement) meterSecuritySA_Id.getEntity())
+			totalAmtToBill = meterSecuritySA_Id.getEntity()
 					.getTotalAmountToBill();
 
 			if (totalAmtToBill.compareTo(payOffAmt) > 0) {

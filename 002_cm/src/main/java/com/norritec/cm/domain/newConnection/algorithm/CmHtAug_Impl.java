@@ -220,7 +220,7 @@ public class CmHtAug_Impl extends CmHtAug_Gen implements AutoTransitionAlgorithm
 			if(notNull(caseStatusId.getEntity()))
 			{
 				
-				caseStatus = (CaseStatus)caseStatusId.getEntity();
+				caseStatus = caseStatusId.getEntity();
 			}
 			  
 			return caseStatus;

@@ -9,7 +9,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
@@ -21,7 +20,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -67,11 +65,11 @@ public class CmLoadValidation_Impl extends CmLoadValidation_Gen implements Enter
 
 		account_Id = toDoCase.getAccountId();
 		premiseID = toDoCase.getPremiseId();
-		spId = getServicePointId((Premise) premiseID.getEntity());
+		spId = getServicePointId(premiseID.getEntity());
 		CmCommonBusinessComp = new CmCommonBusinessComp_Impl();
 		meterConfigId = CmCommonBusinessComp.getMeterConfigurationId(spId);
 		// A service point without an installed meter configuration has no meter type, which no list entry matches.
-		meterTypeCd = isNull(meterConfigId) ? "" : ((MeterConfiguration) meterConfigId.getEntity()).getMeter().getMeterType().getId().getIdValue();
+		meterTypeCd = isNull(meterConfigId) ? "" : meterConfigId.getEntity().getMeter().getMeterType().getId().getIdValue();
                 // Parameter 0 is comma separated: "A,B" gives ["A","B"]. Only the whole string is
                 // trimmed, so entries must match the meter type without surrounding spaces.
                 List<String> meterList = Arrays.asList(getMeterTypeCd().trim().split(","));
@@ -93,14 +91,14 @@ public class CmLoadValidation_Impl extends CmLoadValidation_Gen implements Enter
 	public BigDecimal getSanctionLoad(Account_Id acctId) {
 		logger.info("Start **************************************************Method:getSanctionLoad");
 		BigDecimal loadValue = new BigDecimal(0);
-		ServiceAgreement_Id masterSA = getMasterSA(acctId,(CharacteristicType)(new CharacteristicType_Id("MASTERSA")).getEntity());
+		ServiceAgreement_Id masterSA = getMasterSA(acctId,(new CharacteristicType_Id("MASTERSA")).getEntity());
 		StringBuilder getBfQuery = new StringBuilder(" from ServiceAgreementContractTerm sac where ");
 		getBfQuery.append(" sac.id.serviceAgreement=:saId  ");
 		getBfQuery.append(" and sac.id.billFactor=:billFactor  ");
 		getBfQuery.append(" and sac.id.contractTermType=:contFlag ");			
 		Query<QueryResultRow> bfQuery= createQuery(getBfQuery.toString());
 		bfQuery.bindId("saId", (StringId) masterSA);
-		bfQuery.bindId("billFactor", (StringId) ((BillFactor)(new BillFactor_Id("KW")).getEntity()).getId());
+		bfQuery.bindId("billFactor", (StringId) ((new BillFactor_Id("KW")).getEntity()).getId());
 		bfQuery.bindLookup("contFlag",  ((ContractTermTypeLookup) ContractTermTypeLookup.constants.CONTRACT_VALUE));
 		bfQuery.addResult("val", "sac.value");
 		bfQuery.addResult("start_date", "sac.id.startDate");
@@ -139,11 +137,11 @@ public class CmLoadValidation_Impl extends CmLoadValidation_Gen implements Enter
 			for(QueryResultRow row : rows){
 				// Getting service agreement with service type = E, MASTERSA = Y and status active
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				if("E".equalsIgnoreCase(serviceType)){
 					if(isValidSAType(saId,masterSA)){
 						eligibleSAId = saId;
-						if(((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isActive()){
+						if(eligibleSAId.getEntity().getStatus().isActive()){
 							count++;
 							return eligibleSAId;
 						}
@@ -159,7 +157,7 @@ public class CmLoadValidation_Impl extends CmLoadValidation_Gen implements Enter
 	 * case-insensitive.
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType){
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		while(saTypeCharItr.hasNext()){
 			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();
 			if(saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(charType.getId().getIdValue().trim())

@@ -4,7 +4,6 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -57,7 +56,7 @@ public class CmMonitorFee_Impl extends CmMonitorFee_Gen implements ExitStatusVal
 			ServiceAgreement_Id saId = commomBusinessComp.getServiceAgreementId(saType.trim(), toDoCase.getAccountId());
 			if(notNull(saId)) {
 
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) saId.getEntity()).getFinancialBalances();
+				ServiceAgreementBalanceData saBalanceData = saId.getEntity().getFinancialBalances();
 				currentAmt = saBalanceData.getCurrentAmount();
 				// Any current balance above 1 INR counts as unpaid. A balance of exactly 1 or less
 				// passes.

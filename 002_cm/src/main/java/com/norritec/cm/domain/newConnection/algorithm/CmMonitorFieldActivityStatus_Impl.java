@@ -4,7 +4,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
@@ -75,7 +74,7 @@ public class CmMonitorFieldActivityStatus_Impl extends CmMonitorFieldActivitySta
 		List<ServicePoint_Id> spIdList = null;
 
 		// The case must have a premise, because the service points come from that premise.
-		spIdList = postDataToEntityChar.getServicePointIdList((Premise) toDoCase.getPremiseId().getEntity());
+		spIdList = postDataToEntityChar.getServicePointIdList(toDoCase.getPremiseId().getEntity());
 
 		if(notNull(spIdList)) {
 

@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
@@ -115,7 +114,7 @@ public class CmMonitorPaymentforDemand_Impl extends CmMonitorPaymentforDemand_Ge
 		prepareStatement1.bindId("offCyclBillId", (StringId) ofcId);
 		
 		if(notNull(prepareStatement1.firstRow())) {
-			billId = ((SQLResultRow) prepareStatement1.firstRow()).getString("BILL_ID");
+			billId = prepareStatement1.firstRow().getString("BILL_ID");
 		}
 		bill = new Bill_Id(billId);
 		
@@ -127,12 +126,12 @@ public class CmMonitorPaymentforDemand_Impl extends CmMonitorPaymentforDemand_Ge
 		prepareStatement2.bindId("offCyc", (StringId) ofcIdforDueDate);
 		
 		if(notNull(prepareStatement2.firstRow())) {
-			billIdforDuedate = ((SQLResultRow) prepareStatement2.firstRow()).getString("BILL_ID");
+			billIdforDuedate = prepareStatement2.firstRow().getString("BILL_ID");
 		}
 		billforDueDate = new Bill_Id(billIdforDuedate);
 		
 		// The due date comes from the due-date generator's bill, not from the payment bill.
-		Bill dueBill = (Bill) billforDueDate.getEntity();
+		Bill dueBill = billforDueDate.getEntity();
 		Date dueDate = notNull(dueBill) ? dueBill.getDueDate() : null;
 		Date currDT = getSystemDateTime().getDate();
 		

@@ -138,7 +138,7 @@ public class CmNCGenerateOffCycleBill_Impl extends CmNCGenerateOffCycleBill_Gen 
 								// not summed.
 								for(Adjustment_Id adjId : adjustmentIdList)
 								{
-									wamestAmt = ((Adjustment)adjId.getEntity()).getCurrentAmount().getAmount();
+									wamestAmt = adjId.getEntity().getCurrentAmount().getAmount();
 									logger.info("Wamest Amount"+wamestAmt);
 								}
 							}
@@ -147,7 +147,7 @@ public class CmNCGenerateOffCycleBill_Impl extends CmNCGenerateOffCycleBill_Gen 
 							{
 								for(Adjustment_Id adjId : adjustmentIdList2)
 								{
-									sscAmt = ((Adjustment)adjId.getEntity()).getCurrentAmount().getAmount();
+									sscAmt = adjId.getEntity().getCurrentAmount().getAmount();
 									logger.info("Wamest Amounr"+sscAmt);
 								}
 							}
@@ -242,7 +242,7 @@ public class CmNCGenerateOffCycleBill_Impl extends CmNCGenerateOffCycleBill_Gen 
 		for(int i=0;i<adjtype.length;i++){
 		AdjustmentType_Id adjType_Id = new AdjustmentType_Id(adjtype[i].trim());
 			if(notNull(adjType_Id.getEntity())){
-				Adjustment_Id adjustment_Id = commomBusinessComp.getAdjForOffCycleBillGen((AdjustmentType)adjType_Id.getEntity(), saId);
+				Adjustment_Id adjustment_Id = commomBusinessComp.getAdjForOffCycleBillGen(adjType_Id.getEntity(), saId);
 				if(notNull(adjustment_Id)){
 					adjustmentIdList.add(adjustment_Id);
 				}

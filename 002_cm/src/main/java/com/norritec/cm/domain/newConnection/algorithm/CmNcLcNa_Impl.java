@@ -8,7 +8,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
@@ -16,7 +15,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristics;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonIds;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoints;
@@ -175,7 +173,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 		}
 
 		// Only the first INDF characteristic is used; the loop stops once it is found.
-		Iterator<CaseCharacteristic> itr = ((ToDoCase) caseId.getEntity())
+		Iterator<CaseCharacteristic> itr = caseId.getEntity()
 				.getCharacteristics().iterator();
 		while (itr.hasNext()) {
 			CaseCharacteristic caseChar = itr.next();
@@ -183,12 +181,12 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 			if (caseChar.getId().getCharacteristicType().getId().getIdValue()
 					.trim().equalsIgnoreCase("INDF")) {
 
-				if (notNull(((Account) accountNo.getEntity())
-						.getEffectiveCharacteristic((CharacteristicType) adjKnoChar
+				if (notNull(accountNo.getEntity()
+						.getEffectiveCharacteristic(adjKnoChar
 								.getEntity()))) {
-					adjacentKNO = ((Account) accountNo.getEntity())
+					adjacentKNO = accountNo.getEntity()
 							.getEffectiveCharacteristic(
-									(CharacteristicType) adjKnoChar.getEntity())
+									adjKnoChar.getEntity())
 							.getCharacteristicValueForeignKey1();
 				}
 
@@ -214,7 +212,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 				// ACLC, loadFlag is set only when APLOAD has a value.
 				loadFlag = true;
 
-				Iterator<CaseCharacteristic> itr2 = ((ToDoCase) caseId
+				Iterator<CaseCharacteristic> itr2 = (caseId
 						.getEntity()).getCharacteristics().iterator();
 				while (itr2.hasNext()) {
 					CaseCharacteristic caseChar2 = itr2.next();
@@ -303,14 +301,14 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 						// agreement. If the service point is missing or has no division, the
 						// earlier value stays.
 						ServicePoint_Id sdoSP = new ServicePoint_Id(sdoOffice);
-						CharacteristicType charType = (CharacteristicType) new CharacteristicType_Id(
+						CharacteristicType charType = new CharacteristicType_Id(
 								"DIV")
 								.getEntity();
 						if (notNull(sdoSP.getEntity())) {
 
 							logger.info("SDO FOUND ======================== "
 											+ " " + sdoOffice);
-							ServicePointCharacteristic sdoCharDiv = ((ServicePoint) sdoSP
+							ServicePointCharacteristic sdoCharDiv = (sdoSP
 									.getEntity()).getEffectiveCharacteristic(charType);
 							if (notNull(sdoCharDiv) && !isBlankOrNull(sdoCharDiv
 									.getCharacteristicValueForeignKey1().trim())) {
@@ -426,29 +424,29 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 				caseType = charval;
 				connectionStatus = "UPDATE";
 
-				if (notNull(((Account) accountNo.getEntity())
-						.getEffectiveCharacteristic((CharacteristicType) tconChar
+				if (notNull(accountNo.getEntity()
+						.getEffectiveCharacteristic(tconChar
 								.getEntity()))) {
-					tcon = ((Account) accountNo.getEntity())
+					tcon = accountNo.getEntity()
 							.getEffectiveCharacteristic(
-									(CharacteristicType) tconChar.getEntity())
+									tconChar.getEntity())
 							.getCharacteristicValue();
 				}
 
 				// For LC and ACLC, the supply phase and SDO come from premise characteristics
 				// rather than from the case.
-				PremiseCharacteristic tphasePremChar = toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) tphaseChar.getEntity());
+				PremiseCharacteristic tphasePremChar = toDoCase.fetchPremise().getEffectiveCharacteristic(tphaseChar.getEntity());
 				if (notNull(tphasePremChar)) {
 				supplyPhase = tphasePremChar.fetchCharacteristicValue().fetchIdCharacteristicValue().toString().trim();
 				}
 
-				PremiseCharacteristic sdoPremChar = toDoCase.fetchPremise().getEffectiveCharacteristic((CharacteristicType) sdoChar.getEntity());
+				PremiseCharacteristic sdoPremChar = toDoCase.fetchPremise().getEffectiveCharacteristic(sdoChar.getEntity());
 				if (notNull(sdoPremChar)) {
 				sdoOffice = sdoPremChar.getSearchCharacteristicValue().trim();
 				}
 	
 
-				Iterator<CaseCharacteristic> itr3 = ((ToDoCase) caseId
+				Iterator<CaseCharacteristic> itr3 = (caseId
 						.getEntity()).getCharacteristics().iterator();
 				while (itr3.hasNext()) {
 					CaseCharacteristic caseChar3 = itr3.next();
@@ -1009,7 +1007,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 	 */
 	protected void person() {
 		caseId = toDoCase.getId();
-		person = (Person) toDoCase.getPersonId().getEntity();
+		person = toDoCase.getPersonId().getEntity();
 		personId = person.getId().getIdValue();
 
 		personIds = person.getIds();
@@ -1049,7 +1047,7 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 	 */
 	protected void fromMasterSAGetSP(ServiceAgreement_Id agreement_Id) {
 
-		ServiceAgreementServicePoints saSPs = ((ServiceAgreement) agreement_Id
+		ServiceAgreementServicePoints saSPs = (agreement_Id
 				.getEntity()).getServicePoints();
 		for (ServiceAgreementServicePoint saSP : saSPs) {
 			ServicePoint sp = saSP.getServicePoint();

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.newConnection.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.accessGroup.AccessGroup_Id;
 import com.norritec.base.domain.security.dataAccessRole.DataAccessRole_Id;
@@ -107,7 +106,7 @@ public class CmNewBinderUpdate_Impl extends CmNewBinderUpdate_Gen implements Ent
 			      prepStmt =createPreparedStatement("select BINDER_STATUS   from cm_chk_pradt where bill_cyc_cd=:binder order by BINDER_INIT_DTTM DESC ");
 				   prepStmt.bindString("binder",caseValue.trim(),"bill_cyc_cd");
 				   if(prepStmt.firstRow()!=null){
-					   binderStatus =((SQLResultRow) prepStmt.firstRow()).getString("BINDER_STATUS"); 
+					   binderStatus =prepStmt.firstRow().getString("BINDER_STATUS"); 
 				   }
 			   // Compared ignoring case, so "blcm" passes as well.
 			   if((binderStatus.equalsIgnoreCase("BLCM"))|| binderStatus.equalsIgnoreCase("CHECK") ){
@@ -126,8 +125,8 @@ public class CmNewBinderUpdate_Impl extends CmNewBinderUpdate_Gen implements Ent
 					prepaidStatement.bindString("billCycCd", caseValue, "BILL_CYC_CD");
 						// The binder must map to at least one cycle and route, since the row is
 						// used without a null check.
-						mrCycCd = ((SQLResultRow) prepaidStatement.firstRow()).getString("MR_CYC_CD"); 
-						mrRteCd = ((SQLResultRow) prepaidStatement.firstRow()).getString("MR_RTE_CD"); 
+						mrCycCd = prepaidStatement.firstRow().getString("MR_CYC_CD"); 
+						mrRteCd = prepaidStatement.firstRow().getString("MR_RTE_CD"); 
 					 
 					String acctId= toDoCase.getAccountId().getIdValue();
 					
@@ -137,7 +136,7 @@ public class CmNewBinderUpdate_Impl extends CmNewBinderUpdate_Gen implements Ent
 					// route.
 					prepaidStatement =createPreparedStatement("select sp_id from ci_sp where  prem_id=:premid");
 					prepaidStatement.bindId("premid",(StringId) toDoCase.getPremiseId() );
-				    String spId =((SQLResultRow) prepaidStatement.firstRow()).getString("SP_ID"); 
+				    String spId =prepaidStatement.firstRow().getString("SP_ID"); 
 					
 					    prepaidStatement=null;
 						prepaidStatement = createPreparedStatement(
@@ -154,9 +153,9 @@ public class CmNewBinderUpdate_Impl extends CmNewBinderUpdate_Gen implements Ent
 						prepaidStatement = createPreparedStatement(
 								"SELECT (SUBSTR(SDO_ID,4,5)||GRP_CD||BILL_CYC_CD) AS ACCESS_GRP ,BINDER_DESC2,GRP_CD  FROM CM_BINDER_DETAIL WHERE BILL_CYC_CD=:bill");
 							prepaidStatement.bindId("bill", new BillCycle_Id(caseValue));  
-						String sdoId = ((SQLResultRow) prepaidStatement.firstRow()).getString("ACCESS_GRP"); 
-						String groupId = ((SQLResultRow) prepaidStatement.firstRow()).getString("GRP_CD"); 
-						String binderAcess = ((SQLResultRow) prepaidStatement.firstRow()).getString("BINDER_DESC2"); 
+						String sdoId = prepaidStatement.firstRow().getString("ACCESS_GRP"); 
+						String groupId = prepaidStatement.firstRow().getString("GRP_CD"); 
+						String binderAcess = prepaidStatement.firstRow().getString("BINDER_DESC2"); 
 						AccessGroup_Id accessGroup_Id = new AccessGroup_Id(sdoId);
 						// create the access group when it does not exist yet
 						if(isNull(accessGroup_Id.getEntity())){ 
@@ -173,7 +172,7 @@ public class CmNewBinderUpdate_Impl extends CmNewBinderUpdate_Gen implements Ent
 							prepaidStatement = createPreparedStatement(
 									"SELECT ZONE_NAME FROM HR_ADMIN_HIR WHERE (SUBSTR(SDO_SP_ID,4,5))=:sdoSpId");
 								prepaidStatement.bindString("sdoSpId", subDiv, "SDO_SP_ID");  
-							zoneName = ((SQLResultRow) prepaidStatement.firstRow()).getString("ZONE_NAME"); 
+							zoneName = prepaidStatement.firstRow().getString("ZONE_NAME"); 
 							
 							// The group is created before CI_ACCT is pointed at it below.
 							addAccessGroup(sdoId,langDiscrp, div, subDiv,discom, zoneName);

@@ -4,7 +4,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -80,7 +79,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 				if(notNull(acctId)) {
 					if(!netMetringCharStatus) {	
 						Account_Id accntId = this.toDoCase.getAccountId();
-					 	Set<AccountCharacteristic> acctChar = ((Account) accntId.getEntity()).getCharacteristics().asSet();
+					 	Set<AccountCharacteristic> acctChar = accntId.getEntity().getCharacteristics().asSet();
 						Iterator<AccountCharacteristic> acctItr = acctChar.iterator();
 						
 					
@@ -131,7 +130,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 				
 				// Same TCON lookup and LT/HT choice as the Y branch.
 				Account_Id accntId = this.toDoCase.getAccountId();
-				Set<AccountCharacteristic> acctChar = ((Account) accntId.getEntity()).getCharacteristics().asSet();
+				Set<AccountCharacteristic> acctChar = accntId.getEntity().getCharacteristics().asSet();
 				Iterator<AccountCharacteristic> acctItr = acctChar.iterator();
 				
 			
@@ -172,7 +171,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 	 * play no part.
 	 */
 	public Boolean checkAccntCharTypeStatus(Account_Id acctId,CharacteristicType characteristicType) {
-		Set<AccountCharacteristic> acctChar = ((Account) acctId.getEntity()).getCharacteristics().asSet();
+		Set<AccountCharacteristic> acctChar = acctId.getEntity().getCharacteristics().asSet();
 		Iterator<AccountCharacteristic> acctItr = acctChar.iterator();
 		
 	
@@ -217,7 +216,7 @@ public class CmNewConnLTHTCharUpdate_Impl extends CmNewConnLTHTCharUpdate_Gen
 	 * type is none of the three value kinds.
 	 */
 	public String getAccountCharVal(CharacteristicType characteristicType, Account_Id account_Id) {
-		AccountCharacteristic accountCharacteristic = ((Account) account_Id.getEntity())
+		AccountCharacteristic accountCharacteristic = account_Id.getEntity()
 				.getEffectiveCharacteristic(characteristicType);
 		String charType = null;
 		String charValue = "";

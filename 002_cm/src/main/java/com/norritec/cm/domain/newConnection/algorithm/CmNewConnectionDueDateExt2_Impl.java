@@ -6,7 +6,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.workCalendar.CalendarHoliday;
-import com.norritec.base.domain.common.workCalendar.WorkCalendar;
 import com.norritec.base.domain.common.workCalendar.WorkCalendarHolidays;
 import com.norritec.base.domain.common.workCalendar.WorkCalendar_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -77,7 +76,7 @@ public class CmNewConnectionDueDateExt2_Impl extends
 		// Sanction load picks the day count: 50 or less uses the LT count, anything above uses the
 		// HT count.
 		BigDecimal load = commonBusiness.getSanctionLoad(acctId);
-		Set<CaseCharacteristic> caseCharSet = ((ToDoCase) (this.toDoCase
+		Set<CaseCharacteristic> caseCharSet = ((this.toDoCase
 				.getId().getEntity())).getCharacteristics().asSet();
 		Iterator<CaseCharacteristic> caseCharItr = caseCharSet.iterator();
 		while (caseCharItr.hasNext()) {
@@ -115,7 +114,7 @@ public class CmNewConnectionDueDateExt2_Impl extends
 		}
 		Bill_Id bill = new Bill_Id(billId);
 		// +++++++++++++++Get Bill Id+++++++
-		Date billDate = ((Bill) bill.getEntity()).getDueDate();
+		Date billDate = bill.getEntity().getDueDate();
 		if (load.compareTo(new BigDecimal("50")) <= 0) {
 			BigDecimal extendDays = new BigDecimal(
 					this.getExtendDaysOfLT().trim());
@@ -127,11 +126,11 @@ public class CmNewConnectionDueDateExt2_Impl extends
 			// Always exactly one day after the final due date, whether or not that day is a
 			// working day.
 			Date lpscDate = dueDate.addDays(1);
-			Bill_DTO billDto = ((Bill) bill.getEntity()).getDTO();
+			Bill_DTO billDto = bill.getEntity().getDTO();
 
 			billDto.setDueDate(dueDate);
 			billDto.setLatePaymentChargeDate(lpscDate);
-			((Bill) bill.getEntity()).setDTO(billDto);
+			bill.getEntity().setDTO(billDto);
 		}
 
 		else {
@@ -141,10 +140,10 @@ public class CmNewConnectionDueDateExt2_Impl extends
 			overrideDueDate = billDate.addDays(extendDays.intValue());
 			dueDate = getFinalDueDt(overrideDueDate);
 			Date lpscDate = dueDate.addDays(1);
-			Bill_DTO billDto = ((Bill) bill.getEntity()).getDTO();
+			Bill_DTO billDto = bill.getEntity().getDTO();
 			billDto.setDueDate(dueDate);
 			billDto.setLatePaymentChargeDate(lpscDate);
-			((Bill) bill.getEntity()).setDTO(billDto);
+			bill.getEntity().setDTO(billDto);
 		}
 		logger.info("Inside CmNewConnectionDueDateExt2_Impl invoke End");
 	}
@@ -167,29 +166,29 @@ public class CmNewConnectionDueDateExt2_Impl extends
 
 		// A worked day keeps an empty name, so only days set to their upper-case name can match
 		// the day-of-week text below.
-		if (((WorkCalendar) calId.getEntity()).getIsSaturday().isFalse()) {
+		if (calId.getEntity().getIsSaturday().isFalse()) {
 			validHolidaySat = "SATURDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsSunday().isFalse()) {
+		if (calId.getEntity().getIsSunday().isFalse()) {
 			validHolidaySun = "SUNDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsMonday().isFalse()) {
+		if (calId.getEntity().getIsMonday().isFalse()) {
 			validHolidayMon = "MONDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsTuesday().isFalse()) {
+		if (calId.getEntity().getIsTuesday().isFalse()) {
 			validHolidayTue = "TUESDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsWednesday().isFalse()) {
+		if (calId.getEntity().getIsWednesday().isFalse()) {
 			validHolidayWed = "WEDNESDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsThursday().isFalse()) {
+		if (calId.getEntity().getIsThursday().isFalse()) {
 			validHolidayThu = "THURSDAY";
 		}
-		if (((WorkCalendar) calId.getEntity()).getIsFriday().isFalse()) {
+		if (calId.getEntity().getIsFriday().isFalse()) {
 			validHolidayFri = "FRIDAY";
 		}
 
-		WorkCalendarHolidays workCalendarHolidays = ((WorkCalendar) calId
+		WorkCalendarHolidays workCalendarHolidays = (calId
 				.getEntity()).getHolidays();
 		Set<CalendarHoliday> cHolidaySet = workCalendarHolidays.asSet();
 		Iterator<CalendarHoliday> cHolidayIterator = cHolidaySet.iterator();

@@ -104,12 +104,12 @@ public class CmPostBillCycleCodeToAccount_Impl extends
 				logger.info("PREAUDIT= N added");
 				}
 			
-			Account account = (com.norritec.ccb.domain.customerinfo.account.entity.Account) (toDoCase
+			Account account = (toDoCase
 					.getAccountId()).getEntity();
 
 			CmBinderDetail_Id binderDetail_Id = getBinderDetails(billCycle_Id);
 			if (notNull(binderDetail_Id) && notNull(binderDetail_Id.getEntity())) {
-				CmBinderDetail binderDetail = (CmBinderDetail) (binderDetail_Id
+				CmBinderDetail binderDetail = (binderDetail_Id
 						.getEntity());
 				sdoId = binderDetail.getSdoID().trim();
 				groupCd = binderDetail.getGroupCd().trim();
@@ -188,7 +188,7 @@ public class CmPostBillCycleCodeToAccount_Impl extends
 		logger.info(new StringBuilder("getBinderDetails Size:::")
 				.append(binderDetailQuery.listSize()).toString());
 		if (binderDetailQuery.listSize() > 0) {
-			binderDetail_Id = (CmBinderDetail_Id) binderDetailQuery
+			binderDetail_Id = binderDetailQuery
 					.firstRow();
 		}
 		return binderDetail_Id;
@@ -209,7 +209,7 @@ public class CmPostBillCycleCodeToAccount_Impl extends
 		logger.info(new StringBuilder("getBinderStatus Size:::")
 				.append(binderStatusQuery.listSize()).toString());
 		if (binderStatusQuery.listSize() > 0) {
-			QueryResultRow row = (QueryResultRow) binderStatusQuery
+			QueryResultRow row = binderStatusQuery
 					.firstRow();
 			binderStatusLookup = (BinderStatusLookup) row.get("binderStatus");
 		}

@@ -11,7 +11,6 @@ import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -95,7 +94,7 @@ public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implemen
 		while(saListItr.hasNext())
 		{
 			saId = saListItr.next();
-			String serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+			String serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 			if(serviceType.equalsIgnoreCase("E")){
 				CommBussComp.setDataToSAChar("E", getEnergyNonEnergyChar(), saId, getSystemDateTime().getDate());
 			}
@@ -107,7 +106,7 @@ public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implemen
 		//FixedChargeSA
 		fixedChargeSAId = postDataToEntityChar.getEligibleSAId(saIdList, getFCSATypeChar());	 //Not Checking Validation if SA not found
 		//ServicePoint
-		Premise premise = (Premise) toDoCase.getPremiseId().getEntity();											
+		Premise premise = toDoCase.getPremiseId().getEntity();											
 		// Without a premise the service point id stays unset, which leads to the error just below.
 		if(notNull(premise)){	
 			servicePointId = postDataToEntityChar.getServicePointId(premise);		
@@ -276,17 +275,17 @@ public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implemen
 				//Post SA Contract Value
 				setContractValue(loadValue, loadUnit);							
 				//Post Contract Demand to Master SA and Fixed Charge SA
-				postDataToEntityChar.createSAContractValues((ServiceAgreement)masterSAId.getEntity(), getContractDemandBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, contractDemand, getSystemDateTime().getDate());
+				postDataToEntityChar.createSAContractValues(masterSAId.getEntity(), getContractDemandBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, contractDemand, getSystemDateTime().getDate());
 				// The fixed charge SA is optional, so contract demand is posted to it only when
 				// one was found.
 				if(notNull(fixedChargeSAId)){ //Not Checking Validation if SA not found so have to check not null here
-					postDataToEntityChar.createSAContractValues((ServiceAgreement)fixedChargeSAId.getEntity(), getContractDemandBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, contractDemand, getSystemDateTime().getDate());
+					postDataToEntityChar.createSAContractValues(fixedChargeSAId.getEntity(), getContractDemandBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, contractDemand, getSystemDateTime().getDate());
 				}								
 				//Post Number of Peak Load Hours and Utility Allowable Dispensation
 				if(typeOfConsumer.trim().equalsIgnoreCase("HT")){
-					postDataToEntityChar.createSAContractValues((ServiceAgreement)masterSAId.getEntity(), getNumPeakLoadHrsBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, getNumPeakLoadHrsValue(), getSystemDateTime().getDate());
+					postDataToEntityChar.createSAContractValues(masterSAId.getEntity(), getNumPeakLoadHrsBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, getNumPeakLoadHrsValue(), getSystemDateTime().getDate());
 					// The dispensation parameter is divided by 100 before posting.
-					postDataToEntityChar.createSAContractValues((ServiceAgreement)masterSAId.getEntity(), getUtilityAlwDispensationBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, getUtilityAlwDispensationValue().movePointLeft(2), getSystemDateTime().getDate());
+					postDataToEntityChar.createSAContractValues(masterSAId.getEntity(), getUtilityAlwDispensationBillFactor() , ContractTermTypeLookup.constants.CONTRACT_VALUE, getUtilityAlwDispensationValue().movePointLeft(2), getSystemDateTime().getDate());
 				}
 				else{
 					logger.info(":::::::::::Type of Consumer Category is other than HT");
@@ -335,10 +334,10 @@ public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implemen
 		
 		// Load contract values start at the SA's own start date, while contract demand and the HT
 		// values use today's date.
-		Date saStartDate = ((ServiceAgreement)serviceAgreement_Id.getEntity()).getStartDate();
-		postDataToEntityChar.createSAContractValues((ServiceAgreement)serviceAgreement_Id.getEntity(), getContractValueBillFactorKW() , ContractTermTypeLookup.constants.CONTRACT_VALUE, loadKW, saStartDate);
-		postDataToEntityChar.createSAContractValues((ServiceAgreement)serviceAgreement_Id.getEntity(), getContractValueBillFactorKVA() , ContractTermTypeLookup.constants.CONTRACT_VALUE, loadKVA, saStartDate);
-		postDataToEntityChar.createSAContractValues((ServiceAgreement)serviceAgreement_Id.getEntity(), getContractValueBillFactorBHP() , ContractTermTypeLookup.constants.CONTRACT_VALUE, loadBHP, saStartDate);
+		Date saStartDate = serviceAgreement_Id.getEntity().getStartDate();
+		postDataToEntityChar.createSAContractValues(serviceAgreement_Id.getEntity(), getContractValueBillFactorKW() , ContractTermTypeLookup.constants.CONTRACT_VALUE, loadKW, saStartDate);
+		postDataToEntityChar.createSAContractValues(serviceAgreement_Id.getEntity(), getContractValueBillFactorKVA() , ContractTermTypeLookup.constants.CONTRACT_VALUE, loadKVA, saStartDate);
+		postDataToEntityChar.createSAContractValues(serviceAgreement_Id.getEntity(), getContractValueBillFactorBHP() , ContractTermTypeLookup.constants.CONTRACT_VALUE, loadBHP, saStartDate);
 		
 	}
 	/*
@@ -359,7 +358,7 @@ public class CmPostCaseDataToSASP_Impl extends CmPostCaseDataToSASP_Gen implemen
 				Date endDate = startDate.addYears(3).subtract(new TimeInterval(24L * 60 * 60 * 1000));
 					
 				//Post Solar Rebate rider in account contract rider				
-				postDataToEntityChar.createSAContractRiders((ServiceAgreement)masterSAId.getEntity(), getContractRiderBillFactor() , ContractTermTypeLookup.constants.CONTRACT_RIDER, startDate, endDate);
+				postDataToEntityChar.createSAContractRiders(masterSAId.getEntity(), getContractRiderBillFactor() , ContractTermTypeLookup.constants.CONTRACT_RIDER, startDate, endDate);
 					
 			}
 			catch(Exception e){

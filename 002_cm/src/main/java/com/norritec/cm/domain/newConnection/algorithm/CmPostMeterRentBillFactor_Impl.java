@@ -8,7 +8,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -170,7 +169,7 @@ public class CmPostMeterRentBillFactor_Impl extends CmPostMeterRentBillFactor_Ge
 			if(notNull(masterSAId)) {
 				// Posts the total as a CONTRACT_VALUE term under the configured bill factor,
 				// effective today.
-				postDataToEntityChar.createSAContractValues((ServiceAgreement)masterSAId.getEntity(), getMeterRentBillFactor(), ContractTermTypeLookup.constants.CONTRACT_VALUE, finalMtrRntAmt.getAmount(),getSystemDateTime().getDate());
+				postDataToEntityChar.createSAContractValues(masterSAId.getEntity(), getMeterRentBillFactor(), ContractTermTypeLookup.constants.CONTRACT_VALUE, finalMtrRntAmt.getAmount(),getSystemDateTime().getDate());
 			}else {
 				addError(MessageRepository.requiredValues("Master Service Agreement Id"));
 			}	

@@ -308,7 +308,7 @@ public class CmRateSchedulePosting_Impl extends CmRateSchedulePosting_Gen implem
                 if (notNull(rateSchedule_Id.getEntity())) {
 
                     // call method to update rate schedule
-                    setRateSchedule((ServiceAgreement) saId.getEntity(), rateSchedule_Id);
+                    setRateSchedule(saId.getEntity(), rateSchedule_Id);
                 } else {
                     addError(MessageRepository.invalidEntity("Rate Schedule Code: " + rateSchedule));
                 }

@@ -70,7 +70,7 @@ public class CmRePostCharsFromCaseToPremSA_Impl extends CmRePostCharsFromCaseToP
         }
          this.fixedChargeSAId = postDataToEntityChar.getEligibleSAId(saIdList, getFCSATypeChar());
          // If the premise is absent, servicePointId stays null and the check below reports it.
-         Premise premise = (Premise) this.toDoCase.getPremiseId().getEntity();
+         Premise premise = this.toDoCase.getPremiseId().getEntity();
          if(notNull(premise))
          {
         	 this.servicePointId = postDataToEntityChar.getServicePointId(premise);

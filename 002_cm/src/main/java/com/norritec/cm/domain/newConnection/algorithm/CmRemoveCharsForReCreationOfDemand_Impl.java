@@ -7,7 +7,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -73,7 +72,7 @@ public class CmRemoveCharsForReCreationOfDemand_Impl
 				saTypes, toDoCase.getAccountId());
 
 		if (notNull(saId)) {
-			ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) saId
+			ServiceAgreementBalanceData saBalanceData = (saId
 					.getEntity()).getFinancialBalances();
 			currentAmt = saBalanceData.getCurrentAmount();
 
@@ -94,7 +93,7 @@ public class CmRemoveCharsForReCreationOfDemand_Impl
 		// The warning is added on every run, whether or not an error was raised above.
 		addWarning(MessageRepository.demandNoteCancellationWarning());
 
-		premise = (Premise) toDoCase.getPremiseId().getEntity();
+		premise = toDoCase.getPremiseId().getEntity();
 		// This is a separate lookup of the establishment SA. Its characteristics are pruned at the
 		// end of this method.
 		establishmentsaid = postDataToEntityChar.getEstablishmentSA(this
@@ -219,7 +218,7 @@ public class CmRemoveCharsForReCreationOfDemand_Impl
 		ServiceAgreementCharacteristic saArpresqf = null;
 		// Only TFRPLDIS and ARPRESQF are removed from the establishment SA. Its other
 		// characteristics stay.
-		for (ServiceAgreementCharacteristic saChar : ((ServiceAgreement) establishmentsaid
+		for (ServiceAgreementCharacteristic saChar : (establishmentsaid
 				.getEntity()).getCharacteristics()) {
 			if (saChar.getId().getCharacteristicType().getId().getIdValue()
 					.toString().trim().equalsIgnoreCase("TFRPLDIS")) {
@@ -231,9 +230,9 @@ public class CmRemoveCharsForReCreationOfDemand_Impl
 			}
 
 		}
-		((ServiceAgreement) establishmentsaid.getEntity())
+		establishmentsaid.getEntity()
 				.getCharacteristics().remove(saTfrpldis);
-		((ServiceAgreement) establishmentsaid.getEntity())
+		establishmentsaid.getEntity()
 				.getCharacteristics().remove(saArpresqf);
 	}
 }

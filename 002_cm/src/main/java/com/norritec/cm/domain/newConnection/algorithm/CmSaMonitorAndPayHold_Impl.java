@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -106,7 +105,7 @@ public class CmSaMonitorAndPayHold_Impl extends
 		prepstmnt.bindString("caseStatusCd", getCaseStatusCdDateCheck().trim(),
 				"CASE_STATUS_CD");
 		if (prepstmnt.firstRow() != null) {
-			SQLResultRow row = (SQLResultRow) prepstmnt.firstRow();
+			SQLResultRow row = prepstmnt.firstRow();
 			dateChk = row.getDate("LOG_DTTM");
 			logger.info("DateCheck>>>>>>>>" + dateChk);
 			// The count must be strictly greater than noOfDays. With noOfDays 10, a count of 11
@@ -132,7 +131,7 @@ public class CmSaMonitorAndPayHold_Impl extends
 				preparedStat.bindString("offcycleBillId", offcycleBillId,
 						"OFFCYC_BGEN_ID");
 
-				SQLResultRow billRow = (SQLResultRow) preparedStat.firstRow();
+				SQLResultRow billRow = preparedStat.firstRow();
 				billId = notNull(billRow) ? billRow.getString("BILL_ID") : null;
 				logger.info("============Billid is================" + billId);
 
@@ -199,7 +198,7 @@ public class CmSaMonitorAndPayHold_Impl extends
 					.getServiceAgreementId(saType.trim(),
 							toDoCase.getAccountId());
 			if (notNull(saId)) {
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement) saId
+				ServiceAgreementBalanceData saBalanceData = (saId
 						.getEntity()).getFinancialBalances();
 				currentAmt = saBalanceData.getCurrentAmount();
 			}

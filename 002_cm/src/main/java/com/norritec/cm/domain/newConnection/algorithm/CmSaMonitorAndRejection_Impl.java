@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.data.ServiceAgreementBalanceData;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -107,7 +106,7 @@ public class CmSaMonitorAndRejection_Impl extends CmSaMonitorAndRejection_Gen im
 		// applies.
 		if (null != prepstmnt.firstRow()) 
 		{
-			this.dateChk = ((SQLResultRow) prepstmnt.firstRow()).getDate("LOG_DTTM");// ret0rieving log_dttm to dateChk. 
+			this.dateChk = prepstmnt.firstRow().getDate("LOG_DTTM");// ret0rieving log_dttm to dateChk. 
 			logger.info("DateCheck>>>>>>>>"+dateChk);
 			// Whole days from that earliest entry to today. For example, an entry on the 1st and
 			// today on the 12th gives 11.
@@ -142,7 +141,7 @@ public class CmSaMonitorAndRejection_Impl extends CmSaMonitorAndRejection_Gen im
 				 */
 				PreparedStatement preparedStat = this.createPreparedStatement("select BILL_ID from ci_bill "+ " where OFFCYC_BGEN_ID=:offcycBgenId");
 				preparedStat.bindString("offcycBgenId", this.offcycleBillId, "OFFCYC_BGEN_ID");
-				SQLResultRow billRow = (SQLResultRow) preparedStat.firstRow();
+				SQLResultRow billRow = preparedStat.firstRow();
 				this.billId = (billRow != null) ? billRow.getString("BILL_ID") : null;
 				logger.info("============Billid is================"+billId);
 				
@@ -197,7 +196,7 @@ public class CmSaMonitorAndRejection_Impl extends CmSaMonitorAndRejection_Gen im
 			ServiceAgreement_Id saId = commomBusinessComp.getServiceAgreementId(saType.trim(),this.toDoCase.getAccountId());
 			if (CmSaMonitorAndRejection_Impl.this.notNull(saId))
 			{
-				ServiceAgreementBalanceData saBalanceData = ((ServiceAgreement)saId.getEntity()).getFinancialBalances();
+				ServiceAgreementBalanceData saBalanceData = saId.getEntity().getFinancialBalances();
 				currentAmt = saBalanceData.getCurrentAmount();
 				totalAmnt = totalAmnt.add(currentAmt);
 			}
@@ -269,7 +268,7 @@ public CaseStatus moveToNextCaseStatus(ToDoCase toDoCase, String nextCaseStatus)
 	CaseType_Id caseType_Id = new CaseType_Id(caseTypeIdValue);
 	caseStatusId = new CaseStatus_Id(caseType_Id, nextCaseStatus);
 	if (CmSaMonitorAndRejection_Impl.this.notNull(caseStatusId.getEntity()))
-		caseStatus = (CaseStatus)caseStatusId.getEntity();
+		caseStatus = caseStatusId.getEntity();
 	return caseStatus;
 }
 }

@@ -201,16 +201,16 @@ public class CmSndCaseStatWeExcel_Impl extends
 
 				      // The edited DTO is written back with setDTO so the appended log reaches the
 				      // case entity.
-				      caseDto =((ToDoCase)caseId.getEntity()).getDTO();
+				      caseDto =caseId.getEntity().getDTO();
 				      String caseCLOB = getCaseCLOB(requestId,caseId,currStatus,portalCaseSts,result,msg);
 				      caseDto.setBoDefinitionArea(caseCLOB);
-				   ((ToDoCase)caseId.getEntity()).setDTO((DataTransferObject) caseDto);
+				   caseId.getEntity().setDTO((DataTransferObject) caseDto);
 			   }
 			  else{
-				     caseDto =((ToDoCase)caseId.getEntity()).getDTO();
+				     caseDto =caseId.getEntity().getDTO();
 				      String caseCLOB = getCaseCLOB(requestId,caseId,currStatus,portalCaseSts,result,msg);
 				      caseDto.setBoDefinitionArea(caseCLOB);
-				   ((ToDoCase)caseId.getEntity()).setDTO((DataTransferObject) caseDto);
+				   caseId.getEntity().setDTO((DataTransferObject) caseDto);
 			   			  }
 
 		   }else{
@@ -238,7 +238,7 @@ public class CmSndCaseStatWeExcel_Impl extends
 		String caseCLOB = null;
 
 		// The current area is trimmed before appending and must be non-null here.
-		oldCaseCLOB = ((ToDoCase)caseID.getEntity()).getDTO().getBoDefinitionArea().trim();
+		oldCaseCLOB = caseID.getEntity().getDTO().getBoDefinitionArea().trim();
 
 		newCaseCLOB = " \n<logs>\n"
 			+" <request>\n"

@@ -36,10 +36,10 @@ public class CmToDoLoadApprovalStatusCheck_Impl extends CmToDoLoadApprovalStatus
 		
 		// Reads the status from the stored entity rather than the passed entry. Any status other
 		// than completed adds an error.
-		if (((ToDoEntry)toDoEntry.getId().getEntity()).getToDoEntryStatus().isCompleted()){
+		if (toDoEntry.getId().getEntity().getToDoEntryStatus().isCompleted()){
 		String   case_Id = null;
 		User_Id currentUser_Id = getActiveContextUser().getId();
-		User_Id user_Id  = ((ToDoEntry)toDoEntry.getId().getEntity()).getAssignedToUserId();
+		User_Id user_Id  = toDoEntry.getId().getEntity().getAssignedToUserId();
 		
 		// User ids are compared trimmed and case-insensitively.
 		if(currentUser_Id.getIdValue().trim().equalsIgnoreCase(user_Id.getIdValue().trim())){

@@ -217,11 +217,11 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 					// The target is the current group's SA with the same prefix. If there is none,
 					// the current master SA receives the amount.
 					if (SaList.containsKey(pdSaType.trim())) {
-						commomBusinessComp.createTransferAdjustment((ServiceAgreement) new ServiceAgreement_Id(pdSaIdList.get(pdSaType)).getEntity(),
-								"XFER", amnt, (ServiceAgreement) new ServiceAgreement_Id((String) SaList.get(pdSaType)).getEntity());
+						commomBusinessComp.createTransferAdjustment(new ServiceAgreement_Id(pdSaIdList.get(pdSaType)).getEntity(),
+								"XFER", amnt, new ServiceAgreement_Id((String) SaList.get(pdSaType)).getEntity());
 					} else {
-						commomBusinessComp.createTransferAdjustment((ServiceAgreement) new ServiceAgreement_Id(pdSaIdList.get(pdSaType)).getEntity(),
-								"XFER", amnt, (ServiceAgreement) new ServiceAgreement_Id((String) currentMasterSAId.getIdValue()).getEntity());
+						commomBusinessComp.createTransferAdjustment(new ServiceAgreement_Id(pdSaIdList.get(pdSaType)).getEntity(),
+								"XFER", amnt, new ServiceAgreement_Id((String) currentMasterSAId.getIdValue()).getEntity());
 					}
 					}
 
@@ -239,10 +239,10 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 				// SaList2.
 				if (SaList.containsKey(saType.trim()) && SaList2.containsKey(saType.trim())) {
 					commomBusinessComp.createTransferAdjustment(oldSa,
-							"XFER", amnt, (ServiceAgreement) new ServiceAgreement_Id((String) SaList.get(saType)).getEntity());
+							"XFER", amnt, new ServiceAgreement_Id((String) SaList.get(saType)).getEntity());
 				} else {
 					commomBusinessComp.createTransferAdjustment(oldSa,
-							"XFER", amnt, (ServiceAgreement) new ServiceAgreement_Id((String) currentMasterSAId.getIdValue()).getEntity());
+							"XFER", amnt, new ServiceAgreement_Id((String) currentMasterSAId.getIdValue()).getEntity());
 				}
 				}
 			}
@@ -260,8 +260,8 @@ public class CmTransAmntOldSAtoNewSA_Impl extends CmTransAmntOldSAtoNewSA_Gen im
 		// Only the first open UI_DISC case returned is moved. Its status and id come from the same
 		// first row.
 		if (QueryforCase.firstRow() != null) {
-			caseStatusCd1 = (((SQLResultRow) QueryforCase.firstRow()).getString("CASE_STATUS_CD"));
-			ui_Disc_case_Id = (((SQLResultRow) QueryforCase.firstRow()).getString("CASE_ID"));
+			caseStatusCd1 = (QueryforCase.firstRow().getString("CASE_STATUS_CD"));
+			ui_Disc_case_Id = (QueryforCase.firstRow().getString("CASE_ID"));
 			String currentCaseStatus = caseStatusCd1.trim();
 			String nextCaseStatus = null;
 			{

@@ -85,7 +85,7 @@ public class CmUpdGisAcNew_Impl extends CmUpdGisAcNew_Gen implements EnterStatus
 
 		// Each value is trimmed so stray padding does not reach the request.
 		accountNo = this.tdCase.getAccountId().getIdValue().trim();
-		discom = ((Account) this.tdCase.getAccountId().getEntity()).getDivisionId().getIdValue().trim();
+		discom = this.tdCase.getAccountId().getEntity().getDivisionId().getIdValue().trim();
 		connectionStatus=getConnectionStatus().trim();
 		// The process date, not the current system time, is sent as the configuration change date.
 		configChangeDate=getProcessDateTime().getDate().toString();

@@ -14,7 +14,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonIds;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristics;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoints;
@@ -307,7 +306,7 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 
 	protected void fromMasterSAGetSP(ServiceAgreement_Id ServiceAgreementID) {
 		// get the service points of the SA
-		ServiceAgreementServicePoints saSPs = ((ServiceAgreement) ServiceAgreementID.getEntity()).getServicePoints();
+		ServiceAgreementServicePoints saSPs = ServiceAgreementID.getEntity().getServicePoints();
 		for (ServiceAgreementServicePoint saSP : saSPs) {
 			ServicePoint sp = saSP.getServicePoint();
 

@@ -178,7 +178,7 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 					continue;
 				}
 
-				meter = ((MeterConfiguration) config.getEntity()).getMeter();
+				meter = config.getEntity().getMeter();
 
 				energyMeterInstlDate = saSP.getStartDateTime().toString();
 				energyMeterLoc = sp.getMeterLocationId().getIdValue();

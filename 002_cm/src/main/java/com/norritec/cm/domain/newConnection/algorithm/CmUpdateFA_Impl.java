@@ -74,7 +74,7 @@ public class CmUpdateFA_Impl extends CmUpdateFA_Gen implements ExitStatusAlgorit
 		// Several matching entries repeat the same update with the same values.
 		for (CaseLog caseLogStatus : listCaseData) {
 
-			String status = ((CaseStatus) caseLogStatus.getCaseStatus().getId().getEntity()).getId().getStatus()
+			String status = caseLogStatus.getCaseStatus().getId().getEntity().getId().getStatus()
 					.trim();
 			String selfExecution = getSelfExecution().trim();
 

@@ -10,7 +10,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
@@ -64,7 +63,7 @@ public class CmUpdateFieldActivityUtility_Impl extends CmUpdateFieldActivityUtil
 	public void invoke() {
 		
 		// Both the case status and the parameter are trimmed and compared ignoring case.
-		String caseStatus = ((ToDoCase) toDoCase.getId().getEntity()).getCaseStatus().getId().getStatus().trim();
+		String caseStatus = toDoCase.getId().getEntity().getCaseStatus().getId().getStatus().trim();
 		logger.info(new StringBuilder("In invoke method, case status is ").append(caseStatus).toString());;
 		
 		if(caseStatus.equalsIgnoreCase(getCurrentCaseStatus().trim())){
@@ -78,7 +77,7 @@ public class CmUpdateFieldActivityUtility_Impl extends CmUpdateFieldActivityUtil
 		Account_Id accountId = null;
 		String voltage = "VOLTAGE";
 		CharacteristicType_Id id = new CharacteristicType_Id(voltage);
-		CharacteristicType voltageChar = ((CharacteristicType) id.getEntity());
+		CharacteristicType voltageChar = id.getEntity();
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 		// Voltage is read from the case characteristic of type VOLTAGE, not from an algorithm
 		// parameter.
@@ -136,7 +135,7 @@ public class CmUpdateFieldActivityUtility_Impl extends CmUpdateFieldActivityUtil
 		
 		String idValue = "WAMEST";
 		AdjustmentType_Id adjId= new AdjustmentType_Id(idValue);
-		AdjustmentType wamAdjustmentType = (AdjustmentType) adjId.getEntity();
+		AdjustmentType wamAdjustmentType = adjId.getEntity();
 		getAdjId.bindEntity("adjType", (SimpleKeyedBusinessEntity) wamAdjustmentType);
 		getAdjId.addResult("start_date", "adj.creDt");
 		// Newest creation date first, so the first row is the latest frozen adjustment of the
@@ -186,9 +185,9 @@ public class CmUpdateFieldActivityUtility_Impl extends CmUpdateFieldActivityUtil
 		
 		
 		
-		wamAmount = ((Adjustment)adjIdWam.getEntity()).getCurrentAmount().getAmount();
+		wamAmount = adjIdWam.getEntity().getCurrentAmount().getAmount();
 		logger.info(new StringBuilder("WAMEST AMOUNT>>>>").append(wamAmount).toString());
-		sccAmount = ((Adjustment)adjIdScc.getEntity()).getCurrentAmount().getAmount();
+		sccAmount = adjIdScc.getEntity().getCurrentAmount().getAmount();
 		logger.info(new StringBuilder("NC-SC-AD AMOUNT>>>>").append(sccAmount).toString());
 		// Below 11 volts WAMEST is cancelled. Otherwise a positive difference cancels the service
 		// connection adjustment, and zero or less cancels WAMEST. Example: 33 volts, WAMEST 500
@@ -201,11 +200,11 @@ public class CmUpdateFieldActivityUtility_Impl extends CmUpdateFieldActivityUtil
 		
 		if(vol < 11){
 			
-			((Adjustment)adjIdWam.getEntity()).cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id("SYST").getEntity());
+			adjIdWam.getEntity().cancel(new AdjustmentCancelReason_Id("SYST").getEntity());
 		}else if(diffWamScc.compareTo(new BigDecimal("0")) > 0){
-			((Adjustment)adjIdScc.getEntity()).cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id("SYST").getEntity());
+			adjIdScc.getEntity().cancel(new AdjustmentCancelReason_Id("SYST").getEntity());
 		}else{
-			((Adjustment)adjIdWam.getEntity()).cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id("SYST").getEntity());
+			adjIdWam.getEntity().cancel(new AdjustmentCancelReason_Id("SYST").getEntity());
 		}
 
 }

@@ -10,7 +10,6 @@ import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.api.lookup.FieldActivityStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -119,7 +118,7 @@ public class CmUpdateFieldActivity_Impl extends
 		}
 		
 		
-		Set set = ((ServiceAgreement) masterSA.getEntity())
+		Set set = masterSA.getEntity()
 				.getServicePoints().asSet();
 
 		Iterator iterator = set.iterator();
@@ -177,16 +176,16 @@ public class CmUpdateFieldActivity_Impl extends
 			addError(MessageRepository.requiredValues(" Field Activity "));
 
 		}
-		FieldActivity_DTO faDto = ((FieldActivity)faId.getEntity()).getDTO();
+		FieldActivity_DTO faDto = faId.getEntity().getDTO();
 		// Appends a space and the configured text to the existing instructions. A second run on
 		// the same activity appends the text again.
-		faDto.setInstructions(((FieldActivity)faId.getEntity()).getInstructions().trim()+" "+getFaDescFlag().trim());
-		((FieldActivity)faId.getEntity()).setDTO(faDto);
+		faDto.setInstructions(faId.getEntity().getInstructions().trim()+" "+getFaDescFlag().trim());
+		faId.getEntity().setDTO(faDto);
 		
 		
 		// Adjustments are created only when the case status matches the configured status,
 		// compared trimmed and case-insensitive.
-		String caseStatus = ((ToDoCase)toDoCase.getId().getEntity()).getCaseStatus().getId().getStatus().trim();
+		String caseStatus = toDoCase.getId().getEntity().getCaseStatus().getId().getStatus().trim();
 		
 		if(caseStatus.equalsIgnoreCase(getCurrentCaseStatus().trim()))
 		{
@@ -235,7 +234,7 @@ public class CmUpdateFieldActivity_Impl extends
 					.requiredValues(" Service Adjustment Id --NC-SC-AD "));
 
 		}
-		estAmount = ((Adjustment) estimateTypeAdjId.getEntity())
+		estAmount = estimateTypeAdjId.getEntity()
 				.getCurrentAmount().getAmount();
 		// 1.5% of the estimate, for example 10000 gives 150. It is rounded half-up to whole units
 		// when passed on.
@@ -243,7 +242,7 @@ public class CmUpdateFieldActivity_Impl extends
 
 		logger.info("WAMEST AMOUNT>>>>" + estAmount);
 
-		serviceAmount = ((Adjustment) serviceTypeAdjId.getEntity())
+		serviceAmount = serviceTypeAdjId.getEntity()
 				.getCurrentAmount().getAmount();
 
 		logger.info("NC-SC-AD AMOUNT>>>>" + serviceAmount);
@@ -292,16 +291,16 @@ public class CmUpdateFieldActivity_Impl extends
 		
 		// Both source adjustments are cancelled with reason SYST whenever at least one of them is
 		// not already cancelled.
-		if((!((Adjustment) estimateTypeAdjId.getEntity()).getAdjustmentStatus().isCanceled()  || !((Adjustment) serviceTypeAdjId.getEntity()).getAdjustmentStatus().isCanceled()))
+		if((!estimateTypeAdjId.getEntity().getAdjustmentStatus().isCanceled()  || !serviceTypeAdjId.getEntity().getAdjustmentStatus().isCanceled()))
         {
 	
 		
 
-		((Adjustment) estimateTypeAdjId.getEntity())
-				.cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id(
+		estimateTypeAdjId.getEntity()
+				.cancel(new AdjustmentCancelReason_Id(
 						"SYST").getEntity());
-		((Adjustment) serviceTypeAdjId.getEntity())
-				.cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id(
+		serviceTypeAdjId.getEntity()
+				.cancel(new AdjustmentCancelReason_Id(
 						"SYST").getEntity());
 
 		logger.info("End>>>>>>>>>>>>>>>>>>>>>>>>>>> method :createAdjustment");
@@ -364,7 +363,7 @@ public class CmUpdateFieldActivity_Impl extends
 	  	ServiceAgreementTypeCharacteristic saTypeChar;
 	  	while (saTypeCharItr.hasNext()) 
 	  	{
-	  		saTypeChar = (ServiceAgreementTypeCharacteristic) saTypeCharItr.next();
+	  		saTypeChar = saTypeCharItr.next();
 	  		if(saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(charType.getId().getIdValue().trim()) && saTypeChar.getCharacteristicValue().trim().equalsIgnoreCase("Y"))
 	  		{
 	  			return true;

@@ -47,14 +47,14 @@ public class CmUpdateInstallConst_Impl
     preparedStatement = createPreparedStatement("select SP_ID from ci_sp where prem_id = :premId and sp_status_flg in ('I') order by install_dt desc ");
     preparedStatement.bindId("premId", premiseId);
     // Assumes the premise has at least one SP with flag I.
-    SQLResultRow resultRow = (SQLResultRow) preparedStatement.firstRow();
+    SQLResultRow resultRow = preparedStatement.firstRow();
     // Holds an SP id despite its name.
     String oldPremiseID = resultRow.getString("SP_ID");
     
     // No ordering is applied. With several SPs in status R, which one is used is not fixed.
     preparedStatement = createPreparedStatement("select SP_ID from ci_sp where prem_id = :premId and sp_status_flg in ('R')");
     preparedStatement.bindId("premId", premiseId);
-    SQLResultRow resultSqlRow = (SQLResultRow) preparedStatement.firstRow();
+    SQLResultRow resultSqlRow = preparedStatement.firstRow();
     String newPremiseID = resultSqlRow.getString("SP_ID");
     
     logger.info(new StringBuilder("OLD SP ID >>>>>>>>>>").append(oldPremiseID).toString());
@@ -64,7 +64,7 @@ public class CmUpdateInstallConst_Impl
     // The source value comes from the most recently removed meter history row of the old SP.
     preparedStatement = createPreparedStatement("SELECT INSTALL_CONST FROM CI_SP_MTR_HIST where SP_ID = :oldSpId order by removal_dttm desc ");
     preparedStatement.bindString("oldSpId", oldPremiseID, "SP_ID");
-    SQLResultRow sqlResult = (SQLResultRow) preparedStatement.firstRow();
+    SQLResultRow sqlResult = preparedStatement.firstRow();
     if (sqlResult == null || sqlResult.getString("INSTALL_CONST") == null) {
         return;
     }

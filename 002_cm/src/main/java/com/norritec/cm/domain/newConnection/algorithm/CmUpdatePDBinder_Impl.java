@@ -117,7 +117,7 @@ public class CmUpdatePDBinder_Impl extends CmUpdatePDBinder_Gen implements AutoT
     private void goToPDStatusNotFound(String State) {         
         // The target status is looked up in the current status's case type using the PD status not
         // found parameter.
-        nextPDStatus = (CaseStatus) new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(),
+        nextPDStatus = new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(),
                 this.getPDStatusNotFound()).getEntity();       
         
         logger.info("Account moved to complete Status>>>>>>>>>>>>"+accId);        
@@ -128,7 +128,7 @@ public class CmUpdatePDBinder_Impl extends CmUpdatePDBinder_Gen implements AutoT
     * Sets the next status to the PD status parameter
     */
     private void goToPDStatus(String State) {            
-        nextPDStatus = (CaseStatus) new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(),
+        nextPDStatus = new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(),
             this.getPDStatus()).getEntity();        
         logger.info("Account moved to SelectBinder Status>>>>>>>>>>>>"+accId);        
         returnStatus = Bool.TRUE;

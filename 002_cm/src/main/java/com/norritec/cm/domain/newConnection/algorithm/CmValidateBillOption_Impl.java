@@ -6,10 +6,8 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -49,7 +47,7 @@ public class CmValidateBillOption_Impl extends CmValidateBillOption_Gen implemen
 
 		// The customer class is trimmed and then compared exactly, including case, with the soft
 		// parameter.
-		String custClass  = ((Account)toDoCase.getAccountId().getEntity()).getCustomerClass().getId().getIdValue().toString().trim();
+		String custClass  = toDoCase.getAccountId().getEntity().getCustomerClass().getId().getIdValue().toString().trim();
 		logger.info("***********Customer Class************ : "+custClass); 		
 
 		if(!custClass.equals(getCustomerClass())){
@@ -63,7 +61,7 @@ public class CmValidateBillOption_Impl extends CmValidateBillOption_Gen implemen
 
 		//Validation of "Type of Location "
 		CharacteristicType_Id locTypeCharId = new CharacteristicType_Id(getCharTypeCD());
-		String loctionVal = commonBusinessComp.getPremiseCharVal((CharacteristicType)locTypeCharId.getEntity(), premId);
+		String loctionVal = commonBusinessComp.getPremiseCharVal(locTypeCharId.getEntity(), premId);
 		logger.info("***********Type of Location************ : "+loctionVal);  		
 		// Both sides are trimmed, so padding on the premise characteristic or on the parameter
 		// does not cause a mismatch.
@@ -80,7 +78,7 @@ public class CmValidateBillOption_Impl extends CmValidateBillOption_Gen implemen
 				+ "'");
 		// Only the first row is read, so an account with several SAs that carry a KW value term is
 		// judged by whichever row comes back first.
-		SQLResultRow sqlResult = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow sqlResult = preparedStatement.firstRow();
 		String sanctionedloadStr = null;
 		if (notNull(sqlResult)) {
 			sanctionedloadStr = String.valueOf(sqlResult.get("VAL"));			
@@ -102,11 +100,11 @@ public class CmValidateBillOption_Impl extends CmValidateBillOption_Gen implemen
 		//Validation of "Master SA should be ACTIVE"
 		//Search for Master SA
 		CharacteristicType_Id masterSACharId = new CharacteristicType_Id("MASTERSA");
-		ServiceAgreement_Id serviceAgId = commonBusinessComp.getMasterSA(accId,(CharacteristicType)masterSACharId.getEntity());
+		ServiceAgreement_Id serviceAgId = commonBusinessComp.getMasterSA(accId,masterSACharId.getEntity());
 		logger.info("***********MASTER SA ID************ : "+serviceAgId);  		
 		// If no master SA is found, this check is skipped rather than failed.
 		if(notNull(serviceAgId)) {
-			if(!((ServiceAgreement)serviceAgId.getEntity()).getStatus().isActive()) {
+			if(!serviceAgId.getEntity().getStatus().isActive()) {
 				addError(MessageRepository.invalidCase("Active MASTER SA"));		
 				logger.info("<<<<<<<<<<************########&&&&&&&& MasterSA &&&&&&&#########***********>>>>>>>>>>>>>>>>>>");
 			}

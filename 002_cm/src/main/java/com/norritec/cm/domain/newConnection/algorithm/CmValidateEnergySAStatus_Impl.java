@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -47,7 +46,7 @@ implements EnterStatusValidationAlgorithmSpot  {
 									   "SA_TYPE_CD NOT LIKE 'MT-S-%') AND " +
 									   "ACCT_ID='" + acctId+"' ORDER BY START_DT DESC");
 		if (prep.firstRow() != null){	
-			saType = ((SQLResultRow)prep.firstRow()).getString("SA_TYPE_CD");
+			saType = prep.firstRow().getString("SA_TYPE_CD");
 			// A latest SA type starting with "P" adds an error but does not stop the status checks
 			// below.
 			if(saType.startsWith("P")){
@@ -91,7 +90,7 @@ implements EnterStatusValidationAlgorithmSpot  {
                 "AND A."+data);
         if (prepstmntmnt.firstRow() != null) {
             logger.info("query OK");
-            status = ((SQLResultRow)prepstmntmnt.firstRow()).getString("SA_STATUS_FLG");
+            status = prepstmntmnt.firstRow().getString("SA_STATUS_FLG");
            logger.info("SA status"+status);
            // Each allowed flag is trimmed, so "20, 30" allows both 20 and 30.
            saStatus = getSaStatusFlg().toString().trim();

@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatusValidation.ExitStatusValidationAlgorithmSpot;
@@ -47,7 +46,7 @@ public class CmValidateProposedBinderNew_Impl extends CmValidateProposedBinderNe
 		this.oldBinder= toDocase.getAccountId().getEntity().fetchBillCycle().getId().getIdValue().trim();
 		
 		
-		Set<CaseCharacteristic> caseCharSet=((ToDoCase) this.toDocase.getId()
+		Set<CaseCharacteristic> caseCharSet=(this.toDocase.getId()
 				.getEntity()).getCharacteristics().asSet();
 		
 		Iterator<CaseCharacteristic> caseCharItr=caseCharSet.iterator();
@@ -74,7 +73,7 @@ public class CmValidateProposedBinderNew_Impl extends CmValidateProposedBinderNe
 
 				 if (prepStmt.firstRow() != null) {
 				
-					 this.sdoBinder = ((SQLResultRow)prepStmt.firstRow()).getString("SDO_ID").trim();
+					 this.sdoBinder = prepStmt.firstRow().getString("SDO_ID").trim();
 					 
 					 this.userId = this.getActiveContextUser().getId().getIdValue().trim();
 					  commonBusiness = new CmCommonBusinessComp_Impl();
@@ -94,7 +93,7 @@ public class CmValidateProposedBinderNew_Impl extends CmValidateProposedBinderNe
 
 				 // With no rows in CM_CHK_PRADT the status check is skipped and no error is added.
 				 if (prepStmt1.firstRow() != null) {
-					 this.binderStatus = ((SQLResultRow)prepStmt1.firstRow()).getString("BINDER_STATUS").trim();
+					 this.binderStatus = prepStmt1.firstRow().getString("BINDER_STATUS").trim();
 					 if(!binderStatus.equalsIgnoreCase("BLCM"))
 				     		  addError(MessageRepository.binderCheck());
 				 }

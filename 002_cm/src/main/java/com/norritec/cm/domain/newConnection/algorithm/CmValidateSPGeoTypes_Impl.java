@@ -101,7 +101,7 @@ public class CmValidateSPGeoTypes_Impl extends CmValidateSPGeoTypes_Gen implemen
 
 		}
 
-		geographicLocationsSet = ((ServicePoint) servicePoint_Id.getEntity())
+		geographicLocationsSet = servicePoint_Id.getEntity()
 				.getGeographicLocations().asSet();
 		// Locations with a null or blank geographic type are left out of the comparison.
 		for (ServicePointGeographicLocation s : geographicLocationsSet) {

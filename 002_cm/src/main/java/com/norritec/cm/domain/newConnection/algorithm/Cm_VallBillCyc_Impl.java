@@ -278,7 +278,7 @@ public class Cm_VallBillCyc_Impl extends Cm_VallBillCyc_Gen implements
 	    boolean flag = false;
 	    boolean isAllow = false;
 	   
-	    BillCycle_Id billcyc = ((Account)acctID.getEntity()).getBillCycleId();
+	    BillCycle_Id billcyc = acctID.getEntity().getBillCycleId();
 	        if (!isNull(billcyc)) {
 	            String billCycCode = billcyc.getIdValue().trim();
 	            logger.info("BILL_CYC_CD= "+billCycCode);
@@ -302,14 +302,14 @@ public class Cm_VallBillCyc_Impl extends Cm_VallBillCyc_Gen implements
                     logger.info("BINDER INIT DTTM= "+binderinitdt);
                     if (binderType.equalsIgnoreCase("AMR")||binderType.equalsIgnoreCase("MDM")||binderType.equalsIgnoreCase("EBILL")) {
                     	// A bill created at exactly the binder start time counts as recent.
-                    	flag = isRecentBillExist((Account) acctID.getEntity(), binderinitdt);
+                    	flag = isRecentBillExist(acctID.getEntity(), binderinitdt);
                     	if (flag) {
                     		logger.info("going nextState via RECENT BILL");
                     		isAllow = true;
                     		
                     	}
                     	else if (binderType.equalsIgnoreCase("EBILL")) {
-                    		if(isErrStsEAcct((Account) acctID.getEntity())){
+                    		if(isErrStsEAcct(acctID.getEntity())){
                     		logger.info("going nextState with E sts EBill acct");
                     		isAllow = true;}
                     		else

@@ -374,7 +374,7 @@ public class CmNewConnectionCsv extends CmNewConnectionCsv_Gen {
 			logger.info("Query Validate "+query.toString());
 			preparedStatement = createPreparedStatement(query.toString());
 			preparedStatement.bindString("APPLICATION_NUMBER", applicationNumber, "APPLICATION_NUMBER");
-			row = (SQLResultRow) preparedStatement.firstRow();
+			row = preparedStatement.firstRow();
 			if(row.get("ERROR_FLG").toString().trim().equalsIgnoreCase("Y")){
 				logger.info("Error Flg  is "+row.get("ERROR_FLG").toString().trim());
 				errorFlg = "Y";
@@ -406,7 +406,7 @@ public class CmNewConnectionCsv extends CmNewConnectionCsv_Gen {
 				preparedStatement = createPreparedStatement(query.toString());
 				preparedStatement.bindString("APPLICATION_NUMBER", applicationNumber, "APPLICATION_NUMBER");
 				row = null;
-				row = (SQLResultRow) preparedStatement.firstRow();
+				row = preparedStatement.firstRow();
 				logger.info("Returning Error Flag "+row.get("ERROR_FLG").toString().trim());
 				if(row.get("ERROR_FLG").toString().trim().equalsIgnoreCase("Y")){
 					errorFlg = "Y";

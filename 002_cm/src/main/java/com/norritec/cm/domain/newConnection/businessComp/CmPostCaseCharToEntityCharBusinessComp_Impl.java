@@ -45,7 +45,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
@@ -618,7 +617,7 @@ implements CmPostCaseCharToEntityCharBusinessComp {
       caseDto.setUserId(getActiveContextUser().getId());
       caseDto.setContactPersonId(order.getPersonId());
       caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
-      personPhones = ((Person)order.getPersonId().getEntity()).getPhones();      
+      personPhones = order.getPersonId().getEntity().getPhones();      
       // Each phone overwrites the one before it, so the case keeps the last phone in iteration
       // order. A person with no phones leaves the phone fields unset, while the preferred contact
       // method is still phone.
@@ -763,14 +762,14 @@ implements CmPostCaseCharToEntityCharBusinessComp {
 	  sadto.setAreEstimatesAllowed(Bool.TRUE);
 	  sadto.setBusinessActivityDescription("Billing");
 	  sadto.setCiacReviewDate(getSystemDateTime().getDate());
-	  sadto.setCurrencyId(((Account)account_Id.getEntity()).getCurrency().getId());
+	  sadto.setCurrencyId(account_Id.getEntity().getCurrency().getId());
 	  sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 	  sadto.setStartDate(getSystemDateTime().getDate());
 	  sadto.setPremiseId(premise_Id);
 	  sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 	  // The SA type key is the account's division plus the trimmed type code, so the type must
 	  // exist in that division.
-	  sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(((Account)account_Id.getEntity()).getDivisionId(),saType.trim()));
+	  sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(account_Id.getEntity().getDivisionId(),saType.trim()));
 	  return sadto;
   }
   
@@ -968,7 +967,7 @@ implements CmPostCaseCharToEntityCharBusinessComp {
     // The account must have an effective characteristic of this type, or getDTO on the next line
     // is called on null.
     AccountCharacteristic accountCharacteristic = 
-	        ((Account)account_Id.getEntity()).getEffectiveCharacteristic(charType);
+	        account_Id.getEntity().getEffectiveCharacteristic(charType);
     AccountCharacteristic_DTO accountCharDTO = accountCharacteristic.getDTO();
     accountCharDTO.setId(accountCharacteristic.getId());
     

@@ -8,7 +8,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
-import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.shared.common.ApplicationError;
@@ -54,7 +53,7 @@ public class CmBinderDetailForNC extends CmBinderDetailForNC_Gen {
 		}
 		ItemList<DataElement> sdoDataList = returnData.newList(STRUCTURE.list_CMBND_LST.name);
 		toDoCase = new ToDoCase_Id(caseId.trim());
-		Iterator<CaseCharacteristic> caseIterator = ((ToDoCase) toDoCase.getEntity()).getCharacteristics().iterator();
+		Iterator<CaseCharacteristic> caseIterator = toDoCase.getEntity().getCharacteristics().iterator();
 		// If the case has several BINDER or SDO characteristics, the last one iterated wins.
 		while (caseIterator.hasNext()) {
 			CaseCharacteristic caseChar = caseIterator.next();
@@ -77,7 +76,7 @@ public class CmBinderDetailForNC extends CmBinderDetailForNC_Gen {
 			DataElement sdoElementData = sdoDataList.newDataElement();
 			String nwCode = "New Code";
 			String newbnd = bList.get(i).getId().getBillCycleId().getIdValue().trim();
-			String oldBinder = ((CmBinderDetail) bList.get(i).getId().getEntity()).getBinderDesc2().trim();
+			String oldBinder = bList.get(i).getId().getEntity().getBinderDesc2().trim();
 			// This matches the "label : code , label : code" shape split above, so a row sent back
 			// as BNDCD yields its bill cycle id.
 			String returnBndDetail = nwCode.concat(" : ").concat(newbnd).concat(" , ").concat("Old Code : ")
@@ -92,7 +91,7 @@ public class CmBinderDetailForNC extends CmBinderDetailForNC_Gen {
 			System.out.println("Input Case Id : " + caseId + " Binder Code :" + binderCode);
 			charTypeId = new CharacteristicType_Id("BINDER");
 			CaseCharacteristic_DTO caseCharacteristic_DTO = new CaseCharacteristic_DTO();
-			caseCharacteristic_DTO.setId(new CaseCharacteristic_Id(charTypeId, (ToDoCase_Id) toDoCase, BigInteger.ZERO));
+			caseCharacteristic_DTO.setId(new CaseCharacteristic_Id(charTypeId, toDoCase, BigInteger.ZERO));
 
 			caseCharacteristic_DTO.setCharacteristicValueForeignKey1(binderCode.trim());
 

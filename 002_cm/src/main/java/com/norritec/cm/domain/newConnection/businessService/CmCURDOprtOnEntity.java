@@ -560,7 +560,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Account entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest existing row of this type is compared, not the full history.
@@ -653,7 +653,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Person entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest person row of this type is compared.
@@ -736,7 +736,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Premise entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest premise row of this type is compared.
@@ -818,7 +818,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On SP entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest service point row of this type is compared.
@@ -902,7 +902,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On SA entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest agreement row of this type is compared.
@@ -985,7 +985,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Meter entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest meter row of this type is compared.
@@ -1074,7 +1074,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Account entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Compares against, and updates, only the newest row of this type.
@@ -1157,7 +1157,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Person entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest person row of this type is compared and updated.
@@ -1237,7 +1237,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Premise entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest premise row of this type is compared and updated.
@@ -1316,7 +1316,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On SP entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest service point row of this type is compared and updated.
@@ -1396,7 +1396,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On SA entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest agreement row of this type is compared and updated.
@@ -1475,7 +1475,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Meter entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			// Only the newest meter row of this type is compared and updated.
@@ -1550,7 +1550,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Account entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			Map<Date, String> map = getAccountCharVal(chartyp, acctId);
@@ -1619,7 +1619,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				return status;
 			}
 
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			Map<Date, String> map = getPersonCharVal(chartyp, perId);
@@ -1685,7 +1685,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Premise entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			Map<Date, String> map = getPremiseCharVal(chartyp, premId);
@@ -1751,7 +1751,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On SP entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			Map<Date, String> map = getServicePointCharVal(chartyp, spId);
@@ -1818,7 +1818,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On SA entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			Map<Date, String> map = getServiceAgreementCharVal(chartyp, saId);
@@ -1884,7 +1884,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 				root.put(STRUCTURE.ERROR_DESCR, charTypeCd + " doesn't exist On Meter entity");
 				return status;
 			}
-			CharacteristicType chartyp = (CharacteristicType) new CharacteristicType_Id(charTypeCd.trim())
+			CharacteristicType chartyp = new CharacteristicType_Id(charTypeCd.trim())
 					.getEntity();
 
 			Map<Date, String> map = getMeterCharVal(chartyp, mtrId);
@@ -1931,7 +1931,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		Date effdt = null;
 
 		// Each row is returned as the trimmed type code, the trimmed value and the effective date.
-		Set<AccountCharacteristic> acctChar = ((Account) acctId.getEntity()).getCharacteristics().asSet();
+		Set<AccountCharacteristic> acctChar = acctId.getEntity().getCharacteristics().asSet();
 		Iterator<AccountCharacteristic> acctItr = acctChar.iterator();
 		while (acctItr.hasNext()) {
 			AccountCharacteristic acctAccountCharacteristic = acctItr.next();
@@ -1975,7 +1975,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		String charValue = null;
 		Date effdt = null;
 
-		Set<PersonCharacteristic> perChar = ((Person) perId.getEntity()).getCharacteristics().asSet();
+		Set<PersonCharacteristic> perChar = perId.getEntity().getCharacteristics().asSet();
 		Iterator<PersonCharacteristic> perItr = perChar.iterator();
 		while (perItr.hasNext()) {
 			PersonCharacteristic perCharacteristic = perItr.next();
@@ -2017,7 +2017,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		String charValue = null;
 		Date effdt = null;
 
-		Set<PremiseCharacteristic> premChar = ((Premise) premId.getEntity()).getCharacteristics().asSet();
+		Set<PremiseCharacteristic> premChar = premId.getEntity().getCharacteristics().asSet();
 		Iterator<PremiseCharacteristic> premItr = premChar.iterator();
 		while (premItr.hasNext()) {
 			PremiseCharacteristic premCharacteristic = premItr.next();
@@ -2059,7 +2059,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		String charValue = null;
 		Date effdt = null;
 
-		Set<ServicePointCharacteristic> spChar = ((ServicePoint) spId.getEntity()).getCharacteristics().asSet();
+		Set<ServicePointCharacteristic> spChar = spId.getEntity().getCharacteristics().asSet();
 		Iterator<ServicePointCharacteristic> spItr = spChar.iterator();
 		while (spItr.hasNext()) {
 			ServicePointCharacteristic spCharacteristic = spItr.next();
@@ -2101,7 +2101,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		String charValue = null;
 		Date effdt = null;
 
-		Set<ServiceAgreementCharacteristic> saChar = ((ServiceAgreement) saId.getEntity()).getCharacteristics()
+		Set<ServiceAgreementCharacteristic> saChar = saId.getEntity().getCharacteristics()
 				.asSet();
 		Iterator<ServiceAgreementCharacteristic> saItr = saChar.iterator();
 		while (saItr.hasNext()) {
@@ -2144,7 +2144,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		String charValue = null;
 		Date effdt = null;
 
-		Set<MeterCharacteristic> mtrChar = ((Meter) mtrId.getEntity()).getCharacteristics().asSet();
+		Set<MeterCharacteristic> mtrChar = mtrId.getEntity().getCharacteristics().asSet();
 		Iterator<MeterCharacteristic> mtrItr = mtrChar.iterator();
 		while (mtrItr.hasNext()) {
 			MeterCharacteristic mtrCharacteristic = mtrItr.next();
@@ -2188,7 +2188,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		preparedStatement.bindString("entity", entity.trim(), "CHAR_ENTITY_FLG");
 		// Any matching CI_CHAR_ENTITY row means the char type is configured for that entity code.
 		// Callers pass ACCT, PERS, PREM, SP, SA or METR.
-		SQLResultRow row = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow row = preparedStatement.firstRow();
 		if (notNull(row)) {
 			flag = true;
 		}
@@ -2210,7 +2210,7 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		// null mapped to null when the account has no row of this type. Callers loop over it, so
 		// their loop body runs exactly once.
 		Map<Date, String> map = new LinkedHashMap<Date, String>();
-		ListFilter<AccountCharacteristic> acctCharFilter = ((Account) account_Id.getEntity()).getCharacteristics()
+		ListFilter<AccountCharacteristic> acctCharFilter = account_Id.getEntity().getCharacteristics()
 				.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 		acctCharFilter.bindEntity("charTypeCd", (SimpleKeyedBusinessEntity) characteristicType);
 		if (!isNull(acctCharFilter.firstRow())) {
@@ -2218,14 +2218,14 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 			// foreign key 1). A type of another kind leaves the value null while the date is still
 			// filled.
 			if (characteristicType.getCharacteristicType().isAdhocValue()) {
-				charValue = ((AccountCharacteristic) acctCharFilter.firstRow()).getAdhocCharacteristicValue().trim();
+				charValue = acctCharFilter.firstRow().getAdhocCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
-				charValue = ((AccountCharacteristic) acctCharFilter.firstRow()).getCharacteristicValue().trim();
+				charValue = acctCharFilter.firstRow().getCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
-				charValue = ((AccountCharacteristic) acctCharFilter.firstRow()).getCharacteristicValueForeignKey1()
+				charValue = acctCharFilter.firstRow().getCharacteristicValueForeignKey1()
 						.trim();
 			}
-			dt = ((AccountCharacteristic) acctCharFilter.firstRow()).fetchIdEffectiveDate();
+			dt = acctCharFilter.firstRow().fetchIdEffectiveDate();
 		}
 		map.put(dt, charValue);
 		logger.info("getAccountCharVal= " + charValue + " EfftDT= " + dt);
@@ -2244,19 +2244,19 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		Date dt = null;
 		Map<Date, String> map = new LinkedHashMap<Date, String>();
 		// Descending effective-date order makes firstRow the newest person row.
-		ListFilter<PersonCharacteristic> perCharFilter = ((Person) person_Id.getEntity()).getCharacteristics()
+		ListFilter<PersonCharacteristic> perCharFilter = person_Id.getEntity().getCharacteristics()
 				.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 		perCharFilter.bindEntity("charTypeCd", (SimpleKeyedBusinessEntity) characteristicType);
 		if (!isNull(perCharFilter.firstRow())) {
 			if (characteristicType.getCharacteristicType().isAdhocValue()) {
-				charValue = ((PersonCharacteristic) perCharFilter.firstRow()).getAdhocCharacteristicValue().trim();
+				charValue = perCharFilter.firstRow().getAdhocCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
-				charValue = ((PersonCharacteristic) perCharFilter.firstRow()).getCharacteristicValue().trim();
+				charValue = perCharFilter.firstRow().getCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
-				charValue = ((PersonCharacteristic) perCharFilter.firstRow()).getCharacteristicValueForeignKey1()
+				charValue = perCharFilter.firstRow().getCharacteristicValueForeignKey1()
 						.trim();
 			}
-			dt = ((PersonCharacteristic) perCharFilter.firstRow()).fetchIdEffectiveDate();
+			dt = perCharFilter.firstRow().fetchIdEffectiveDate();
 		}
 		map.put(dt, charValue);
 		logger.info("getPersonCharVal= " + charValue + " EfftDT= " + dt);
@@ -2275,19 +2275,19 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		Date dt = null;
 		Map<Date, String> map = new LinkedHashMap<Date, String>();
 		// Descending effective-date order makes firstRow the newest premise row.
-		ListFilter<PremiseCharacteristic> premCharFilter = ((Premise) premise_Id.getEntity()).getCharacteristics()
+		ListFilter<PremiseCharacteristic> premCharFilter = premise_Id.getEntity().getCharacteristics()
 				.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 		premCharFilter.bindEntity("charTypeCd", (SimpleKeyedBusinessEntity) characteristicType);
 		if (!isNull(premCharFilter.firstRow())) {
 			if (characteristicType.getCharacteristicType().isAdhocValue()) {
-				charValue = ((PremiseCharacteristic) premCharFilter.firstRow()).getAdhocCharacteristicValue().trim();
+				charValue = premCharFilter.firstRow().getAdhocCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
-				charValue = ((PremiseCharacteristic) premCharFilter.firstRow()).getCharacteristicValue().trim();
+				charValue = premCharFilter.firstRow().getCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
-				charValue = ((PremiseCharacteristic) premCharFilter.firstRow()).getCharacteristicValueForeignKey1()
+				charValue = premCharFilter.firstRow().getCharacteristicValueForeignKey1()
 						.trim();
 			}
-			dt = ((PremiseCharacteristic) premCharFilter.firstRow()).fetchIdEffectiveDate();
+			dt = premCharFilter.firstRow().fetchIdEffectiveDate();
 		}
 		map.put(dt, charValue);
 		logger.info("getPremiseCharVal= " + charValue + " EfftDT= " + dt);
@@ -2307,21 +2307,21 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		Date dt = null;
 		Map<Date, String> map = new LinkedHashMap<Date, String>();
 		// Descending effective-date order makes firstRow the newest service point row.
-		ListFilter<ServicePointCharacteristic> spCharFilter = ((ServicePoint) servicePoint_Id.getEntity())
+		ListFilter<ServicePointCharacteristic> spCharFilter = servicePoint_Id.getEntity()
 				.getCharacteristics()
 				.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 		spCharFilter.bindEntity("charTypeCd", (SimpleKeyedBusinessEntity) characteristicType);
 		if (!isNull(spCharFilter.firstRow())) {
 			if (characteristicType.getCharacteristicType().isAdhocValue()) {
-				charValue = ((ServicePointCharacteristic) spCharFilter.firstRow()).getAdhocCharacteristicValue()
+				charValue = spCharFilter.firstRow().getAdhocCharacteristicValue()
 						.trim();
 			} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
-				charValue = ((ServicePointCharacteristic) spCharFilter.firstRow()).getCharacteristicValue().trim();
+				charValue = spCharFilter.firstRow().getCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
-				charValue = ((ServicePointCharacteristic) spCharFilter.firstRow())
+				charValue = spCharFilter.firstRow()
 						.getCharacteristicValueForeignKey1().trim();
 			}
-			dt = ((ServicePointCharacteristic) spCharFilter.firstRow()).fetchIdEffectiveDate();
+			dt = spCharFilter.firstRow().fetchIdEffectiveDate();
 		}
 		map.put(dt, charValue);
 		logger.info("getServicePointCharVal= " + charValue + " EfftDT= " + dt);
@@ -2340,21 +2340,21 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		Date dt = null;
 		Map<Date, String> map = new LinkedHashMap<Date, String>();
 		// Descending effective-date order makes firstRow the newest agreement row.
-		ListFilter<ServiceAgreementCharacteristic> saCharFilter = ((ServiceAgreement) serviceAgreement_Id.getEntity())
+		ListFilter<ServiceAgreementCharacteristic> saCharFilter = serviceAgreement_Id.getEntity()
 				.getCharacteristics()
 				.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 		saCharFilter.bindEntity("charTypeCd", (SimpleKeyedBusinessEntity) characteristicType);
 		if (!isNull(saCharFilter.firstRow())) {
 			if (characteristicType.getCharacteristicType().isAdhocValue()) {
-				charValue = ((ServiceAgreementCharacteristic) saCharFilter.firstRow()).getAdhocCharacteristicValue()
+				charValue = saCharFilter.firstRow().getAdhocCharacteristicValue()
 						.trim();
 			} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
-				charValue = ((ServiceAgreementCharacteristic) saCharFilter.firstRow()).getCharacteristicValue().trim();
+				charValue = saCharFilter.firstRow().getCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
-				charValue = ((ServiceAgreementCharacteristic) saCharFilter.firstRow())
+				charValue = saCharFilter.firstRow()
 						.getCharacteristicValueForeignKey1().trim();
 			}
-			dt = ((ServiceAgreementCharacteristic) saCharFilter.firstRow()).fetchIdEffectiveDate();
+			dt = saCharFilter.firstRow().fetchIdEffectiveDate();
 		}
 		map.put(dt, charValue);
 		logger.info("getServiceAgreementCharVal= " + charValue + " EfftDT= " + dt);
@@ -2373,19 +2373,19 @@ public class CmCURDOprtOnEntity extends CmCURDOprtOnEntity_Gen {
 		Date dt = null;
 		Map<Date, String> map = new LinkedHashMap<Date, String>();
 		// Descending effective-date order makes firstRow the newest meter row.
-		ListFilter<MeterCharacteristic> mtrCharFilter = ((Meter) mtr_Id.getEntity()).getCharacteristics()
+		ListFilter<MeterCharacteristic> mtrCharFilter = mtr_Id.getEntity().getCharacteristics()
 				.createFilter(" where this.id.characteristicType=:charTypeCd order by this.id.effectiveDate desc");
 		mtrCharFilter.bindEntity("charTypeCd", (SimpleKeyedBusinessEntity) characteristicType);
 		if (!isNull(mtrCharFilter.firstRow())) {
 			if (characteristicType.getCharacteristicType().isAdhocValue()) {
-				charValue = ((MeterCharacteristic) mtrCharFilter.firstRow()).getAdhocCharacteristicValue().trim();
+				charValue = mtrCharFilter.firstRow().getAdhocCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isPredefinedValue()) {
-				charValue = ((MeterCharacteristic) mtrCharFilter.firstRow()).getCharacteristicValue().trim();
+				charValue = mtrCharFilter.firstRow().getCharacteristicValue().trim();
 			} else if (characteristicType.getCharacteristicType().isForeignKeyValue()) {
-				charValue = ((MeterCharacteristic) mtrCharFilter.firstRow()).getCharacteristicValueForeignKey1()
+				charValue = mtrCharFilter.firstRow().getCharacteristicValueForeignKey1()
 						.trim();
 			}
-			dt = ((MeterCharacteristic) mtrCharFilter.firstRow()).fetchIdEffectiveDate();
+			dt = mtrCharFilter.firstRow().fetchIdEffectiveDate();
 		}
 		map.put(dt, charValue);
 		logger.info("getMeterCharVal= " + charValue + " EfftDT= " + dt);

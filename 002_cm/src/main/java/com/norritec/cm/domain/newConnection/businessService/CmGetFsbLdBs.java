@@ -70,14 +70,14 @@ public class CmGetFsbLdBs extends CmGetFsbLdBs_Gen {
 				// The outbound message is only looked up for logging. A missing message does not
 				// stop processing, because the check below tests the id objects, not their
 				// entities.
-				OutboundMessage outmsg = notNull(outmsg_Id) ? (OutboundMessage) (outmsg_Id.getEntity()) : null;
+				OutboundMessage outmsg = notNull(outmsg_Id) ? outmsg_Id.getEntity() : null;
                 if(notNull(outmsg))
                 	logger.info("OUTMSG_ID for the given case is : "+outmsg_Id);
                 else
                 	logger.info("OUTMSG_ID for the given case not found in the system :"+outmsg_Id );
                 if (notNull(case_Id) && notNull(outmsg_Id) && notNull(suppyPhase)) {
                     if(notNull(case_Id.getEntity())){
-                    ToDoCase toDoCase = (ToDoCase) (case_Id.getEntity());
+                    ToDoCase toDoCase = case_Id.getEntity();
 					
 						outFlag = true;
 						if (outFlag == true) {

@@ -298,12 +298,12 @@ public class CmNewConnectionBS extends CmNewConnectionBS_Gen {
 			Order_Id orderID = new  Order_Id(orderId);
             // Points the existing order at the new person and marks it as using an existing
             // person, so the order refers to this person record.
-            Order_DTO orderDto = ((Order)orderID.getEntity()).getDTO();
+            Order_DTO orderDto = orderID.getEntity().getDTO();
             orderDto.setPersonId(new Person_Id(personId));
             // A fixed version of 1 is set for the new person here, not the input's PER_VERSION.
             orderDto.setPersonVersion(new BigInteger("1"));
             orderDto.setOrderPersonInformationFlag(OrderPersonInformationLookup.constants.USE_EXISTING_PERSON);
-            ((Order)orderID.getEntity()).setDTO((DataTransferObject)orderDto);
+            orderID.getEntity().setDTO((DataTransferObject)orderDto);
             
             // Add Person Address
             addPersonAddress(dataElement, personId);			
@@ -594,7 +594,7 @@ public class CmNewConnectionBS extends CmNewConnectionBS_Gen {
 		logger.info("Start addPersonAddress metho with personId:  " + personId );
 		
 		Person_Id person = new Person_Id(personId);
-		Person_DTO personDto = ((Person)person.getEntity()).getDTO();
+		Person_DTO personDto = person.getEntity().getDTO();
 		
 		//Copy each customer address entry onto the person
 		
@@ -634,7 +634,7 @@ public class CmNewConnectionBS extends CmNewConnectionBS_Gen {
 			personDto.setEmailAddress(email);
 			personDto.setPostal(postal);
 			personDto.setState(state);
-			((Person)person.getEntity()).setDTO((DataTransferObject)personDto);
+			person.getEntity().setDTO((DataTransferObject)personDto);
 			
 			logger.info("End addPersonAddress method with personId :  " + personId );
 			

@@ -106,7 +106,7 @@ public class CmUpdGeo extends CmUpdGeo_Gen {
 		if (saList.size() != 0) {
 			boolean gisCharFound = false;
 			for (CaseCharacteristic characteristic : saList) {
-				caseChar = (CaseCharacteristic)characteristic.getId().getEntity();
+				caseChar = characteristic.getId().getEntity();
 				characteristicType_Id = caseChar.getId()
 						.getCharacteristicTypeId().getIdValue().trim().toString();
 				
@@ -138,7 +138,7 @@ public class CmUpdGeo extends CmUpdGeo_Gen {
 		// Both added characteristics use sequence number 10.
 		CaseCharacteristic_Id caseCharacteristicId = new CaseCharacteristic_Id((new CharacteristicType_Id(gisReqId)), new ToDoCase_Id(caseId), BigInteger.TEN);
 		CharacteristicType_Id gisReqId = caseCharacteristicId.getCharacteristicTypeId();
-		CharacteristicType gisSurReqChar = (CharacteristicType) (gisReqId.getEntity());
+		CharacteristicType gisSurReqChar = gisReqId.getEntity();
 		CaseCharacteristic_DTO characteristic_GISREQID = new CaseCharacteristic_DTO();
 
 		characteristic_GISREQID.setId(caseCharacteristicId);
@@ -151,7 +151,7 @@ public class CmUpdGeo extends CmUpdGeo_Gen {
 		
 		CaseCharacteristic_Id caseCharacteristicIdgisSurReq = new CaseCharacteristic_Id((new CharacteristicType_Id(gisSurSt)), new ToDoCase_Id(caseId), BigInteger.TEN);
 		CharacteristicType_Id gisSurReq = caseCharacteristicIdgisSurReq.getCharacteristicTypeId();
-		CharacteristicType gisSurReqCharType = (CharacteristicType) (gisSurReq.getEntity());
+		CharacteristicType gisSurReqCharType = gisSurReq.getEntity();
 		CaseCharacteristic_DTO characteristic_GISSURST = new CaseCharacteristic_DTO();
 
 		characteristic_GISSURST.setId(caseCharacteristicIdgisSurReq);

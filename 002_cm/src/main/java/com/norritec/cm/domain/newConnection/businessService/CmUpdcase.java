@@ -111,7 +111,7 @@ public class CmUpdcase extends CmUpdcase_Gen {
 							caseId), BigInteger.TEN);
 			CharacteristicType_Id gisSurReq = caseCharacteristicIdgisSurReq
 					.getCharacteristicTypeId();
-			CharacteristicType charType = (CharacteristicType) gisSurReq
+			CharacteristicType charType = gisSurReq
 					.getEntity();
 			if (isNull(charType)) {
 				addError(InterfaceMessageRepository.charNotFound(new StringBuilder(charTypeCd).append(" char type not found ").toString()));
@@ -194,7 +194,7 @@ public class CmUpdcase extends CmUpdcase_Gen {
 			if (characteristic.getId().getCharacteristicType().getId().getIdValue().toString().trim().equalsIgnoreCase(charTypeCd)) {
 				// The entity is fetched again through its id rather than taken from the query
 				// result.
-				caseChar = (CaseCharacteristic) characteristic.getId().getEntity();
+				caseChar = characteristic.getId().getEntity();
 				break;
 			}
 		}

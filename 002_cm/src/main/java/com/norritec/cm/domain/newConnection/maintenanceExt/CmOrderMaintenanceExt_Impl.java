@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
-import com.norritec.ccb.domain.customerinfo.order.entity.Order;
 import com.norritec.ccb.domain.customerinfo.order.entity.OrderField;
 import com.norritec.ccb.domain.customerinfo.order.entity.Order_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
@@ -47,7 +46,7 @@ public class CmOrderMaintenanceExt_Impl extends
 		
 		CustomerClass customerClass=order_DTO.fetchCustomerClass();
 		custclass=notNull(customerClass) ? customerClass.getId().getIdValue().trim() : null;
-		Iterator<OrderField> itr=((Order)order_DTO.getEntity()).getFields().iterator();
+		Iterator<OrderField> itr=order_DTO.getEntity().getFields().iterator();
 		while(itr.hasNext()){
 			OrderField ord=itr.next();
 			BigInteger seq=ord.fetchIdSequence();
@@ -99,7 +98,7 @@ public class CmOrderMaintenanceExt_Impl extends
 		CustomerClass customerClass=order_DTO.fetchCustomerClass();
 		custclass=notNull(customerClass) ? customerClass.getId().getIdValue().trim() : null;
 		
-		Iterator<OrderField> itr=((Order)order_DTO.getEntity()).getFields().iterator();
+		Iterator<OrderField> itr=order_DTO.getEntity().getFields().iterator();
 		while(itr.hasNext()){
 			OrderField ord=itr.next();
 			BigInteger seq=ord.fetchIdSequence();

@@ -87,7 +87,7 @@ public class CmAutoTransbasedOnMeterType_Impl extends CmAutoTransbasedOnMeterTyp
 		// When several meters match, only the meter type from the first row is used. When nothing
 		// matches, mtrTyp keeps its current value.
 		if(getMeterType.list().size()>0)
-			mtrTyp =((MeterType)getMeterType.firstRow()).getId();
+			mtrTyp =getMeterType.firstRow().getId();
 		logger.info(" Meter Type  from ci_mtr table  CmAutoTransbasedOnMeterType_Impl-->"+mtrTyp);
 		
 
@@ -116,7 +116,7 @@ public class CmAutoTransbasedOnMeterType_Impl extends CmAutoTransbasedOnMeterTyp
 	{
 		// The status is looked up within the case type of the case's current status, so the
 		// configured code must exist for that case type.
-		nextCaseStatus=(CaseStatus) new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(),vNextState.trim()).getEntity();
+		nextCaseStatus=new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(),vNextState.trim()).getEntity();
 		returnStatus=Bool.TRUE;
 	}
 }

@@ -65,7 +65,7 @@ public class CmCancelFA_Impl extends CmCancelFA_Gen implements ExitStatusAlgorit
 		if(getSpId.list().size()>0)
 		{
 			logger.info("Get Latest SP from  PremiseId-->"+getSpId.firstRow());
-			QueryResultRow qrySP =(QueryResultRow)getSpId.firstRow();
+			QueryResultRow qrySP =getSpId.firstRow();
 			spId =   (ServicePoint_Id) qrySP.get("spType");
 			logger.info("Get Latest SP ID-->"+spId);
 		}
@@ -94,7 +94,7 @@ public class CmCancelFA_Impl extends CmCancelFA_Gen implements ExitStatusAlgorit
 		  {
 			  for(FieldActivity_Id ids : faIds )
 			  {
-				FieldActivity_DTO fieldDto = ((FieldActivity) ids.getEntity()).getDTO();
+				FieldActivity_DTO fieldDto = ids.getEntity().getDTO();
 				// Only pending activities change to canceled. All other activities are left
 				// untouched.
 				if(!fieldDto.getFieldActivityStatus().equals(FieldActivityStatusLookup.constants.PENDING))
@@ -108,7 +108,7 @@ public class CmCancelFA_Impl extends CmCancelFA_Gen implements ExitStatusAlgorit
 					fieldDto.setCancelReasonId(fActivityCancelReason_Id);
 				 }
 				
-				((FieldActivity) ids.getEntity()).setDTO(fieldDto);
+				ids.getEntity().setDTO(fieldDto);
 				
 			}
 		  }

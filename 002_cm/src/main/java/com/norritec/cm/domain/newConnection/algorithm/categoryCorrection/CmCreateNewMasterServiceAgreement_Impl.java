@@ -18,7 +18,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementRelationshipUsageLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointSourceStatusLookup;
 import com.norritec.ccb.api.lookup.ServicePointStatusLookup;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -32,7 +31,6 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
 import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_Id;
@@ -117,7 +115,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 			if (notNull(saType_Id.getEntity())) {
 				// If the SA type lists several SP types, the last one the iterator returns is
 				// used. If it lists none, spType stays null and the error branch below runs.
-				Iterator<ServiceAgreementTypeSpType> itr = ((ServiceAgreementType) saType_Id
+				Iterator<ServiceAgreementTypeSpType> itr = (saType_Id
 						.getEntity()).getSpTypes().iterator();
 				while (itr.hasNext()) {
 					ServiceAgreementTypeSpType saspType = itr.next();
@@ -136,9 +134,9 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 				// date and the relationship's effective date. All three come from its end date.
 				this.serviceAgreement_Id = retrieveServiceAgree_Id
 						.getServiceAgreementId(this.account_Id);
-				this.masteroldSA = (ServiceAgreement) this.serviceAgreement_Id
+				this.masteroldSA = this.serviceAgreement_Id
 						.getEntity();
-				Date setEnddate = ((ServiceAgreement) this.serviceAgreement_Id
+				Date setEnddate = (this.serviceAgreement_Id
 						.getEntity()).getEndDate();
 				logger.info(" creation of servicePoint "
 						+ getSystemDateTime().getTime());
@@ -231,7 +229,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 			ServicePointCharacteristic_Id serviceId = null;
 			serviceId = new ServicePointCharacteristic_Id(
 					servicePoint,
-					(CharacteristicType) new CharacteristicType_Id(charType.getId().getIdValue()
+					new CharacteristicType_Id(charType.getId().getIdValue()
 							.trim()).getEntity(), effectiveDate);
 			serviceCharDto.setId(serviceId);
 			serviceCharDto.setCharacteristicValue(charVal);
@@ -311,7 +309,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 
 		CharacteristicType_Id spCharId = new CharacteristicType_Id(charType
 				.getId().getIdValue());
-		CharacteristicType spCharType = (CharacteristicType) spCharId
+		CharacteristicType spCharType = spCharId
 				.getEntity();
 		ServicePointCharacteristic spChar = servicePoint
 				.getEffectiveCharacteristic(spCharType);
@@ -342,7 +340,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 
 		CharacteristicType_Id spCharId = new CharacteristicType_Id(
 				charType.trim());
-		CharacteristicType spCharType = (CharacteristicType) spCharId
+		CharacteristicType spCharType = spCharId
 				.getEntity();
 		ServicePointCharacteristic spChar = servicePoint
 				.getEffectiveCharacteristic(spCharType);
@@ -458,7 +456,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 					+ getSystemDateTime().getTime() + "==size ==" + saQuery.list());
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity())
+				serviceType = saId.getEntity()
 						.getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim();
 
@@ -469,7 +467,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 					eligibleSAId = saId;
 
 					logger.info("SA ID List eligible SA ID" + eligibleSAId);
-					if (((ServiceAgreement) eligibleSAId.getEntity())
+					if (eligibleSAId.getEntity()
 							.getStatus().isActive()) {
 						count++;
 					}
@@ -490,7 +488,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 			CharacteristicType charType) {
 		logger.info(" Inside isValidSAType starting"
 				+ getSystemDateTime().getTime());
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = (saId
 				.getEntity()).getServiceAgreementType().getCharacteristics()
 				.asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
@@ -502,7 +500,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 						+ getSystemDateTime().getTime());
 				return false;
 			}
-			saTypeChar = (ServiceAgreementTypeCharacteristic) saTypeCharItr
+			saTypeChar = saTypeCharItr
 					.next();
 		} while (((!saTypeChar.fetchIdCharacteristicType().getId().getIdValue()
 				.trim()
@@ -579,11 +577,11 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 				oldSAId = (ServiceAgreement_Id) ((QueryResultRow) rows2.get(0))
 						.get("osaId");
 
-				setSAContractValues((ServiceAgreement) oldSAId.getEntity(),
-						(ServiceAgreement) newsSAId.getEntity());
+				setSAContractValues(oldSAId.getEntity(),
+						newsSAId.getEntity());
 
-				setServiceAgreementChar((ServiceAgreement) oldSAId.getEntity(),
-						(ServiceAgreement) newsSAId.getEntity());
+				setServiceAgreementChar(oldSAId.getEntity(),
+						newsSAId.getEntity());
 			}
 		} else
 
@@ -622,7 +620,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 		ServiceAgreementCharacteristic_DTO saChar_DTO = null;
 		ServiceAgreementCharacteristic_Id saChar_Id = null;
 		while (oldSaCharItr.hasNext()) {
-			saChar = (ServiceAgreementCharacteristic) oldSaCharItr.next();
+			saChar = oldSaCharItr.next();
 
 			charType_Id = saChar.fetchIdCharacteristicType().getId();
 			if (!charType_Id
@@ -631,7 +629,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 					.equalsIgnoreCase(
 							getCotChar().getId().getIdValue().trim())) {
 				saChar_Id = new ServiceAgreementCharacteristic_Id(newMasterSA,
-						(CharacteristicType) charType_Id.getEntity(),
+						charType_Id.getEntity(),
 						getProcessDateTime().getDate());
 				charValue = saChar.getAdhocCharacteristicValue().trim();
 				startChanges();
@@ -684,7 +682,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 		ServiceAgreementContractTerm_Id saContractTermId = null;
 		ServiceAgreementContractTerm serviceAgreementContractTerm = null;
 		while (oldSaContTermItr.hasNext()) {
-			serviceAgreementContractTerm = (ServiceAgreementContractTerm) oldSaContTermItr
+			serviceAgreementContractTerm = oldSaContTermItr
 					.next();
 
 			if ((getBillFactorFlag() != null)
@@ -699,7 +697,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 					&& (!serviceAgreementContractTerm.getId().getBillFactorId()
 							.getIdValue().trim().equalsIgnoreCase("CD"))) {
 				saContractTermId = new ServiceAgreementContractTerm_Id(
-						newMasterSA, (BillFactor) serviceAgreementContractTerm
+						newMasterSA, serviceAgreementContractTerm
 								.getId().getBillFactorId().getEntity(),
 						serviceAgreementContractTerm.getId()
 								.getContractTermType(), "",
@@ -709,7 +707,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 				saContractTermDTO.setId(saContractTermId);
 				saContractTermDTO.setEndDate(new Date(2100, 12, 12));
 				saContractTermDTO
-						.setValue(((ServiceAgreementContractTerm) serviceAgreementContractTerm
+						.setValue((serviceAgreementContractTerm
 								.getId().getEntity()).getValue());
 				// The copy is a new row, so its version starts at 0.
 				saContractTermDTO.setVersion(0L);
@@ -730,7 +728,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 		ServiceAgreementContractTerm_Id saContractTermId = null;
 		ServiceAgreementContractTerm serviceAgreementContractTerm = null;
 		while (oldSaContTermItr.hasNext()) {
-			serviceAgreementContractTerm = (ServiceAgreementContractTerm) oldSaContTermItr
+			serviceAgreementContractTerm = oldSaContTermItr
 					.next();
 
 			if ((getBillFactorFlag() != null)
@@ -747,7 +745,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 							.getContractTermType().getLookupValue()
 							.fetchIdFieldValue().trim().equalsIgnoreCase("V"))) {
 				saContractTermId = new ServiceAgreementContractTerm_Id(
-						newMasterSA, (BillFactor) serviceAgreementContractTerm
+						newMasterSA, serviceAgreementContractTerm
 								.getId().getBillFactorId().getEntity(),
 						serviceAgreementContractTerm.getId()
 								.getContractTermType(), "",
@@ -757,7 +755,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 				saContractTermDTO.setId(saContractTermId);
 				saContractTermDTO.setEndDate(new Date(2100, 12, 12));
 				saContractTermDTO
-						.setValue(((ServiceAgreementContractTerm) serviceAgreementContractTerm
+						.setValue((serviceAgreementContractTerm
 								.getId().getEntity()).getValue());
 				saContractTermDTO.setVersion(0L);
 				saContractTermDTO.newEntity();
@@ -778,7 +776,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 							.getContractTermType().getLookupValue()
 							.fetchIdFieldValue().trim().equalsIgnoreCase("V"))) {
 				saContractTermId = new ServiceAgreementContractTerm_Id(
-						newMasterSA, (BillFactor) serviceAgreementContractTerm
+						newMasterSA, serviceAgreementContractTerm
 								.getId().getBillFactorId().getEntity(),
 						serviceAgreementContractTerm.getId()
 								.getContractTermType(), "",
@@ -788,7 +786,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 				saContractTermDTO.setId(saContractTermId);
 				saContractTermDTO.setEndDate(new Date(2100, 12, 12));
 				saContractTermDTO
-						.setValue(((ServiceAgreementContractTerm) serviceAgreementContractTerm
+						.setValue((serviceAgreementContractTerm
 								.getId().getEntity()).getValue());
 				saContractTermDTO.setVersion(0L);
 				saContractTermDTO.newEntity();
@@ -849,7 +847,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 			addError(MessageRepository.noMasterServiceAgreement(acct
 					.getIdValue()));
 		}
-		QueryResultRow qryMasterSA = (QueryResultRow) saQuery.firstRow();
+		QueryResultRow qryMasterSA = saQuery.firstRow();
 		Date endSetDate = qryMasterSA.getDate("endDate");
 		masterSA = (ServiceAgreement_Id) qryMasterSA.get("saId");
 
@@ -873,7 +871,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 
 		sadto.setCiacReviewDate(getSystemDateTime().getDate());
 
-		sadto.setCurrencyId(((Account) account_Id.getEntity()).getCurrency()
+		sadto.setCurrencyId(account_Id.getEntity().getCurrency()
 				.getId());
 
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
@@ -886,7 +884,7 @@ public class CmCreateNewMasterServiceAgreement_Impl extends
 
 		sadto
 				.setServiceAgreementTypeId(new ServiceAgreementType_Id(
-						((Account) account_Id.getEntity()).getDivisionId(),
+						account_Id.getEntity().getDivisionId(),
 						saType.trim()));
 		return sadto;
 	}

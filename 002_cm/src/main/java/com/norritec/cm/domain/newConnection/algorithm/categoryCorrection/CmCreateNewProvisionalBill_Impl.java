@@ -43,7 +43,7 @@ public class CmCreateNewProvisionalBill_Impl extends
 	@Override
 	public void invoke() {
 		account_Id = toDoCase.getAccountId();
-		Account oldAcct = (Account) toDoCase.getAccountId().getEntity();
+		Account oldAcct = toDoCase.getAccountId().getEntity();
 		masterElectricSA = getMasterServiceAgreement(oldAcct);
 		bsegList = getMasterFrozenBillSegments(masterElectricSA);
 		// An SA with no frozen bill segments passes the check without any error.
@@ -104,7 +104,7 @@ public class CmCreateNewProvisionalBill_Impl extends
 		}
 		QueryResultRow qryMasterSA = saQuery.firstRow();
 		masterSA = (ServiceAgreement_Id) qryMasterSA.get("saId");
-		return (ServiceAgreement) masterSA.getEntity();
+		return masterSA.getEntity();
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class CmCreateNewProvisionalBill_Impl extends
 			// The read type lookup value is trimmed and parsed as an integer, and a value that is
 			// not numeric throws NumberFormatException.
 			Integer readType = new Integer(
-					((RegisterRead) regReadId.getEntity()).getReadType()
+					regReadId.getEntity().getReadType()
 							.getLookupValue().fetchIdFieldValue().trim());
 			// Read types below 50 mark the bill as provisional. For example, "40" gives TRUE and
 			// "60" gives FALSE.

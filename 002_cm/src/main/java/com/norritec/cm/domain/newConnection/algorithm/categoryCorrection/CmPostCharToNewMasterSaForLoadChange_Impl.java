@@ -61,12 +61,12 @@ public class CmPostCharToNewMasterSaForLoadChange_Impl extends
 		// APLOAD and PROPSATY are fixed characteristic type ids, not soft parameters.
 		CharacteristicType_Id apploadChar = new CharacteristicType_Id(
 				"APLOAD");
-		appLoad = combusscomp.getCaseCharVal((CharacteristicType) apploadChar.getEntity(), toDoCase);
+		appLoad = combusscomp.getCaseCharVal(apploadChar.getEntity(), toDoCase);
 
 		CharacteristicType_Id propsedSaChar = new CharacteristicType_Id(
 				"PROPSATY");
 		// CharacteristicType PROPSATY
-		propsedSaValue = combusscomp.getCaseCharVal((CharacteristicType) propsedSaChar.getEntity(),
+		propsedSaValue = combusscomp.getCaseCharVal(propsedSaChar.getEntity(),
 				toDoCase);
 
 		if (!isBlankOrNull(propsedSaValue)) {
@@ -91,19 +91,19 @@ public class CmPostCharToNewMasterSaForLoadChange_Impl extends
 		if (!isBlankOrNull(charTcon)) {
 			// The customer class id is the trimmed TCON value, for example "LT" or "HT".
 			CustomerClass_Id cusClass = new CustomerClass_Id(charTcon.trim());
-			Account account = (Account) toDoCase.getAccountId().getEntity();
+			Account account = toDoCase.getAccountId().getEntity();
 			Account_DTO account_DTO = account.getDTO();
 			account_DTO.setCustomerClassId(cusClass);
-			((Account) toDoCase.getAccountId().getEntity())
+			toDoCase.getAccountId().getEntity()
 					.setDTO((DataTransferObject) account_DTO);
 
 			// Only the first account characteristic whose type id is TCON is removed. The break
 			// stops iteration right after removing from the collection being looped over.
-			for (AccountCharacteristic acchar : ((Account) toDoCase
+			for (AccountCharacteristic acchar : (toDoCase
 					.getAccountId().getEntity()).getCharacteristics()) {
 				if (acchar.fetchIdCharacteristicType().getId().getIdValue()
 						.trim().equalsIgnoreCase("TCON")) {
-					((Account) toDoCase.getAccountId().getEntity())
+					toDoCase.getAccountId().getEntity()
 							.getCharacteristics().remove(acchar);
 					break;
 				}

@@ -70,23 +70,23 @@ public class CmPostCharToNewMasterServiceAgreement_Impl
             // For example, a case value of "C1" sets the account's customer class id to "C1".
             CustomerClass_Id cusClass = new CustomerClass_Id(charTcon);
 
-            Account account = ((Account) (toDoCase.getAccountId().getEntity()));
+            Account account = toDoCase.getAccountId().getEntity();
             // The class is changed on a DTO copy, which is then written back to the account
             // entity.
             Account_DTO account_DTO = account.getDTO();
 
             account_DTO.setCustomerClassId(cusClass);
 
-            ((Account) (toDoCase.getAccountId().getEntity())).setDTO(account_DTO);
+            toDoCase.getAccountId().getEntity().setDTO(account_DTO);
 
 
             // This scans the account's characteristics for the literal type code "TCON" after
             // trimming, ignoring case. It does not compare against the tCon parameter.
-            for (AccountCharacteristic acchar : ((Account) (toDoCase.getAccountId().getEntity())).getCharacteristics()) {
+            for (AccountCharacteristic acchar : toDoCase.getAccountId().getEntity().getCharacteristics()) {
 
                 if (acchar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase("TCON")) {
 
-                    ((Account) (toDoCase.getAccountId().getEntity())).getCharacteristics().remove(acchar);
+                    toDoCase.getAccountId().getEntity().getCharacteristics().remove(acchar);
                     // Only the first match is removed, and the loop ends right after the
                     // collection changes.
                     break;

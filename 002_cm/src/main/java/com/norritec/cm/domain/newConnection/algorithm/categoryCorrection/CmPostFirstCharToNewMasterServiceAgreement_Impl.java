@@ -11,7 +11,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -112,7 +111,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 		ServiceAgreement_Id fcSaId = null;
 		PreparedStatement preparedStatement = null;
 
-		Account oldAcct = (Account) toDoCase.getAccountId().getEntity();
+		Account oldAcct = toDoCase.getAccountId().getEntity();
 
 		//obtain the new service   agreement 
 
@@ -207,7 +206,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 		// Ordered by start date/time descending, so firstRow is the most recent SA/SP link of the
 		// old master SA.
 		if(getSaSp.firstRow() != null){
-			QueryResultRow row = (QueryResultRow)getSaSp.firstRow();
+			QueryResultRow row = getSaSp.firstRow();
 			oldserPointId = (ServiceAgreementServicePoint_Id)row.get("spoldId");
 
 		}
@@ -223,7 +222,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 		// Ordered by installation date descending, so the newest service point on the case premise
 		// receives the route, cycle and characteristics.
 		if(getLetestSp.firstRow() != null){
-			QueryResultRow row = (QueryResultRow)getLetestSp.firstRow();
+			QueryResultRow row = getLetestSp.firstRow();
 			serPointId = (ServicePoint_Id)row.get("spId");
 
 		}
@@ -507,7 +506,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 
 
 		while (oldSaCharItr.hasNext()) {
-			saChar = (ServiceAgreementCharacteristic) oldSaCharItr.next();
+			saChar = oldSaCharItr.next();
 
 			charType_Id = saChar.fetchIdCharacteristicType().getId();
 
@@ -520,7 +519,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 					) {
 				// The copied characteristic is effective from the process date, not from the old
 				// characteristic's date.
-				saChar_Id = new ServiceAgreementCharacteristic_Id(newMasterSA, (CharacteristicType) charType_Id.getEntity(), getProcessDateTime().getDate());
+				saChar_Id = new ServiceAgreementCharacteristic_Id(newMasterSA, charType_Id.getEntity(), getProcessDateTime().getDate());
 
 				//If Adhoc char value is there then process it else process the table/standard char value
 				charValue = saChar.getAdhocCharacteristicValue().trim();
@@ -585,7 +584,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 		List<String> excludeContrList = Arrays.asList(excludeContrRider);
 
 		while (oldSaContTermItr.hasNext()) {
-			serviceAgreementContractTerm= (ServiceAgreementContractTerm) oldSaContTermItr.next();
+			serviceAgreementContractTerm= oldSaContTermItr.next();
 
 			String  billFactor = serviceAgreementContractTerm.getId().getBillFactorId().getIdValue().trim();
 
@@ -604,7 +603,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 				// The copy starts on the process date and ends on 2100-12-12 with version 0,
 				// whatever dates the old term had.
 				saContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA,
-						(BillFactor) serviceAgreementContractTerm.getId().getBillFactorId().getEntity(),
+						serviceAgreementContractTerm.getId().getBillFactorId().getEntity(),
 						serviceAgreementContractTerm.getId().getContractTermType(), "", getProcessDateTime().getDate());
 
 				startChanges();
@@ -643,7 +642,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 			if(newMasterSA.getServiceAgreementType().getId().getSaType().contains("HT") && notNull(serviceAgreementContractTerm)) {
 				logger.info("******************************If SA Type is HT");
 				while (newSaContTermItr.hasNext()) {
-					newServiceAgreementContractTerm= (ServiceAgreementContractTerm) newSaContTermItr.next();
+					newServiceAgreementContractTerm= newSaContTermItr.next();
 
 					if(newServiceAgreementContractTerm.getId().getBillFactorId().getIdValue().trim().equalsIgnoreCase("UTLALWDS")) {
 						utilAllDis = "Y";         
@@ -670,7 +669,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 					// That is the last old term visited by the copy loop above, whether or not
 					// that term was copied.
 					newSaContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA,
-							(BillFactor) new BillFactor_Id("UTLALWDS").getEntity(),
+							new BillFactor_Id("UTLALWDS").getEntity(),
 							serviceAgreementContractTerm.getId().getContractTermType(), "", getProcessDateTime().getDate());
 
 					newSaContractTermDTO.setId(newSaContractTermId);                                  
@@ -684,7 +683,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 				{
 					logger.info("******************************Inside Second Not If");  
 					newSaContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA,
-							(BillFactor) new BillFactor_Id("UTLDPER").getEntity(),
+							new BillFactor_Id("UTLDPER").getEntity(),
 							serviceAgreementContractTerm.getId().getContractTermType(), "", getProcessDateTime().getDate());
 
 					newSaContractTermDTO.setId(newSaContractTermId);                                  
@@ -700,7 +699,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 				{	
 					logger.info("******************************Inside Third Not If");  
 					newSaContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA,
-							(BillFactor) new BillFactor_Id("NUMPEAHR").getEntity(),
+							new BillFactor_Id("NUMPEAHR").getEntity(),
 							serviceAgreementContractTerm.getId().getContractTermType(), "", getProcessDateTime().getDate());
 
 					newSaContractTermDTO.setId(newSaContractTermId);                                  
@@ -732,7 +731,7 @@ public class CmPostFirstCharToNewMasterServiceAgreement_Impl extends CmPostFirst
 			ServicePointCharacteristic_Id serviceId = null;
 
 			serviceId = new ServicePointCharacteristic_Id(servicePoint,
-					(CharacteristicType) new CharacteristicType_Id(charType.getId().getIdValue().trim()).getEntity(), effectiveDate);
+					new CharacteristicType_Id(charType.getId().getIdValue().trim()).getEntity(), effectiveDate);
 			serviceCharDto.setId(serviceId);
 			serviceCharDto.setCharacteristicValue(charVal);
 

@@ -16,7 +16,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
-import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -78,7 +77,7 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 			// one removal read is taken even if several match.
 			while ( itr.hasNext() ) {
 						
-				CaseCharacteristic caseCharacteristic = (CaseCharacteristic) itr.next();
+				CaseCharacteristic caseCharacteristic = itr.next();
 				caseCharType = caseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim();
 				if( caseCharType.equals(charTypeCDSoftParamVal.trim())) {
 				// Foreign key 1 of the matching characteristic holds the removal meter read id.
@@ -95,7 +94,7 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 			// The removal read's date time becomes the SA/SP stop date time, and its date part
 			// becomes the master SA end date.
 			MeterRead_Id reMeterRead_Id = new MeterRead_Id(removalReadID);
-			DateTime rmvlReaddttm = ((MeterRead)reMeterRead_Id.getEntity()).getReadDateTime();
+			DateTime rmvlReaddttm = reMeterRead_Id.getEntity().getReadDateTime();
 			Date rmvldt = rmvlReaddttm.getDate();
 		
 		// getMasterSA returns null when the account has no electric SA with the master
@@ -105,7 +104,7 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 			return;
 		}
 		
-		Set<ServiceAgreementServicePoint>saspSet = ((ServiceAgreement)mSA.getEntity()).getServicePoints().asSet();
+		Set<ServiceAgreementServicePoint>saspSet = mSA.getEntity().getServicePoints().asSet();
 		Iterator<ServiceAgreementServicePoint>	saspIterator = saspSet.iterator();
 		ServiceAgreementServicePoint sasp =null;
 		ServicePoint utilitySP		= null;
@@ -115,7 +114,7 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 		// but any later link sets it again.
 		while(saspIterator.hasNext()) {
 			
-			sasp= (ServiceAgreementServicePoint)saspIterator.next();
+			sasp= saspIterator.next();
 			oldServicePoint = sasp.getServicePoint();
 			if (isNull(oldServicePoint)) {
 				sasp=null;
@@ -125,13 +124,13 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 		// Both DTO updates sit between startChanges and saveChanges so they are saved together.
 		startChanges();
 		
-		ServiceAgreement_DTO sa_DTO = ((ServiceAgreement)mSA.getEntity()).getDTO();
+		ServiceAgreement_DTO sa_DTO = mSA.getEntity().getDTO();
 		sa_DTO.setEndDate(rmvldt);
-		((ServiceAgreement)mSA.getEntity()).setDTO(sa_DTO);
+		mSA.getEntity().setDTO(sa_DTO);
 		
 		// The SA/SP DTO is read through its id and written back through the iterated link.
 		if (sasp != null) {
-			ServiceAgreementServicePoint_DTO saSp_DTO = ((ServiceAgreementServicePoint)sasp.getId().getEntity()).getDTO();
+			ServiceAgreementServicePoint_DTO saSp_DTO = sasp.getId().getEntity().getDTO();
 			saSp_DTO.setStopDateTime(rmvlReaddttm);
 			sasp.setDTO(saSp_DTO);
 		}
@@ -167,7 +166,7 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 			while (iterator.hasNext()) {
 				QueryResultRow row = iterator.next();
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 		
 				// Only SAs whose SA type has service type E, in any case, are checked for the
 				// master characteristic.
@@ -197,7 +196,7 @@ public class CmUpdateSAEndDate_Impl extends CmUpdateSAEndDate_Gen implements Exi
 	public Boolean isValidSAType(ServiceAgreement_Id saId,CharacteristicType charType) {
 		
 		// Returns false when the SA type has no characteristics.
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		while(saTypeCharItr.hasNext()) {
 			
 			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();

@@ -26,7 +26,6 @@ import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeC
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityTypeFieldActivityStepTypes;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.admin.servicePointType.entity.ServicePointType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -136,8 +135,8 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 	public void invoke() {
 		commonBusiness = new CmCommonBusinessComp_Impl();
 		Account_Id acctId = toDoCase.getAccountId();
-		premId = ((Account)acctId.getEntity()).getMailingPremiseId();
-		String customerClass = ((Account)acctId.getEntity()).getCustomerClass().getId().getIdValue().trim();
+		premId = acctId.getEntity().getMailingPremiseId();
+		String customerClass = acctId.getEntity().getCustomerClass().getId().getIdValue().trim();
 		CharacteristicType_Id proposedSATypCharTypeId = new CharacteristicType_Id("PROPSATY");
 		CharacteristicType_Id loadNewChar = new CharacteristicType_Id("APLOAD");
 		CharacteristicType_Id loadUnitcharTypeId = new CharacteristicType_Id("LOADUNIT");
@@ -146,10 +145,10 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 		CharacteristicType_Id kvahBillOptNewChar = new CharacteristicType_Id("KVAHOPT");
 		CharacteristicType_Id usageTypeNewChar = new CharacteristicType_Id("USGTYP");
 		
-		Set<CaseCharacteristic> caseCharSet = ((ToDoCase)toDoCase.getId().getEntity()).getCharacteristics().asSet();
+		Set<CaseCharacteristic> caseCharSet = toDoCase.getId().getEntity().getCharacteristics().asSet();
 		Iterator<CaseCharacteristic> caseCharItr = caseCharSet.iterator();
 		while (caseCharItr.hasNext()) {
-			CaseCharacteristic caseChar = (CaseCharacteristic) caseCharItr.next();
+			CaseCharacteristic caseChar = caseCharItr.next();
 			CharacteristicType characteristicType = caseChar.getId().getCharacteristicType();
 			chTypeValue = caseChar.getId().getCharacteristicType().getId().getIdValue().trim();
 			
@@ -207,7 +206,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 		}
 		
 		ServiceAgreement_Id saId = commonBusiness.getEligibleSA(acctId);
-		String saType = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getId().getSaType().trim();
+		String saType = saId.getEntity().getServiceAgreementType().getId().getSaType().trim();
 		
 		busComp = new CmAttrCorrBusinessComp_Impl(acctId, loadNew, loadUnit, phaseNew, voltNew, kvahBillOptNew, usageTypeNew,isCategoryChange,newCategory);
 		propSaType = busComp.getAllowableSaType();
@@ -218,12 +217,12 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 			busComp = new CmAttrCorrBusinessComp_Impl(acctId, loadNew, loadUnit, phaseNew, voltNew, kvahBillOptNew, "NA", isCategoryChange, newCategory);
 			propSaType = busComp.getAllowableSaType();
 			if (notNull(propSaType)) {
-				commonBusiness.addUpdateCaseCharacteristic(toDoCase, (CharacteristicType)proposedSATypCharTypeId.getEntity(), propSaType.trim());
+				commonBusiness.addUpdateCaseCharacteristic(toDoCase, proposedSATypCharTypeId.getEntity(), propSaType.trim());
 			} else {
 				addError(MessageRepository.customMessage("No valid SA Type", " found against combination of","(category, voltage,meter type,","kVAh opted,","usage type)"));
 			}
 		} else {
-			commonBusiness.addUpdateCaseCharacteristic(toDoCase, (CharacteristicType)proposedSATypCharTypeId.getEntity(), propSaType.trim());
+			commonBusiness.addUpdateCaseCharacteristic(toDoCase, proposedSATypCharTypeId.getEntity(), propSaType.trim());
 		}
 		
 		// A proposed SA type that differs from the eligible SA's type (case-insensitive after
@@ -243,7 +242,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 			// unchanged.
 			PreparedStatement prep = createPreparedStatement("select CASE_STATUS_CD from ci_case_log where CASE_ID=:caseId and CASE_STATUS_CD in ('MTR-RPL-NTRQ','MTR-RPLC-REQ')");
 			prep.bindId("caseId", toDoCase.getId());
-			SQLResultRow caseLogRow = (SQLResultRow)prep.firstRow();
+			SQLResultRow caseLogRow = prep.firstRow();
 			String caseStsCD = isNull(caseLogRow) ? "" : caseLogRow.getString("CASE_STATUS_CD");
 			if (caseStsCD.equalsIgnoreCase("MTR-RPLC-REQ")) {
 				// A new FA is created only when the case has no FAID characteristic yet. A rerun
@@ -253,15 +252,15 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 					logger.info("invoking CHAR Swapping Code"+faId);
 					CharacteristicType_Id FAIdchar = new CharacteristicType_Id("FAID");
 					
-					if(notNull(faId)) 	 commonBusiness.setDataToCaseCharWithSeqNum(faId.getIdValue(), (CharacteristicType)FAIdchar.getEntity(),toDoCase);
+					if(notNull(faId)) 	 commonBusiness.setDataToCaseCharWithSeqNum(faId.getIdValue(), FAIdchar.getEntity(),toDoCase);
 					
 					// The CASE characteristic on the new FA uses sequence 10. It holds the case id
 					// as a foreign key value only when the CASE characteristic type is foreign-key
 					// valued. Without an FA (no service point) there is none to write.
 					if (notNull(faId)) {
 					BigInteger seqNo = new BigInteger("10");
-					CharacteristicType caseId= (CharacteristicType)new CharacteristicType_Id("CASE").getEntity();
-					FieldActivityCharacteristic_Id fieldActivityCharID = new FieldActivityCharacteristic_Id((FieldActivity)faId.getEntity(), caseId,seqNo);
+					CharacteristicType caseId= new CharacteristicType_Id("CASE").getEntity();
+					FieldActivityCharacteristic_Id fieldActivityCharID = new FieldActivityCharacteristic_Id(faId.getEntity(), caseId,seqNo);
 					FieldActivityCharacteristic_DTO faCharDTO = new FieldActivityCharacteristic_DTO();
 					faCharDTO.setId(fieldActivityCharID);
 					
@@ -302,7 +301,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
          String caseTypeIdValue= toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim();
          CaseType_Id caseType_Id = new CaseType_Id(caseTypeIdValue);
          caseStatusId = new CaseStatus_Id(caseType_Id,nextCaseStatus);
-         caseStatus = (CaseStatus)caseStatusId.getEntity();
+         caseStatus = caseStatusId.getEntity();
          return caseStatus;
 	 }
 	 
@@ -312,7 +311,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 	  */
 	 private String getCharVal(CharacteristicType_Id charType, String charValue) {
 			String charValDesc = "";
-			CharacteristicTypeValues charTypeValues = ((CharacteristicType)charType.getEntity()).getValues();
+			CharacteristicTypeValues charTypeValues = charType.getEntity().getValues();
 			Set<CharacteristicValue> charValues = charTypeValues.asSet();
 			Iterator charValItr = charValues.iterator();
 			while(charValItr.hasNext()) {
@@ -370,8 +369,8 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 			if (notNull(row)) {
 				ServicePoint_Id sPointID =(ServicePoint_Id) row.get("spID");
 				faId = createFieldActivity(faType_Id,sPointID);
-				createFieldActivityStep((FieldActivity)faId.getEntity());
-				this.retrieveFieldActivityTypeCharacteristic((FieldActivity)faId.getEntity(), (FieldActivityType)faType_Id.getEntity());
+				createFieldActivityStep(faId.getEntity());
+				this.retrieveFieldActivityTypeCharacteristic(faId.getEntity(), faType_Id.getEntity());
 			}
 		}
 	 	
@@ -394,7 +393,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 	 			CmCACRetrieveServicePoint_Impl retrieveServiceAgree_Id = new CmCACRetrieveServicePoint_Impl();
 		 		serviceAgreement_Id=retrieveServiceAgree_Id.getMasterServiceAgreementId(account_Id);
 		 		
-		 		masterSA=(ServiceAgreement)serviceAgreement_Id.getEntity();
+		 		masterSA=serviceAgreement_Id.getEntity();
 	 		}
 	 		
 	 		masterSA.initiateStop(getProcessDateTime().getDate(), masterSA.getPremiseId(), "Utility Initiated", StopReasonLookup.constants.SYSTEM_GENERATED, Bool.TRUE, Bool.TRUE);
@@ -425,7 +424,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 				 if ((saspfaId.fetchIdFieldActivity().getFieldActivityStatus().isPending())) {
 				fieldActivity_Id=saspfaId.fetchIdFieldActivity().getId();
 				
-				if (((FieldActivity)fieldActivity_Id.getEntity()).getFieldActivityType().getId().getIdValue().trim().equalsIgnoreCase(faTypePDCO)) {
+				if (fieldActivity_Id.getEntity().getFieldActivityType().getId().getIdValue().trim().equalsIgnoreCase(faTypePDCO)) {
 					CharacteristicType_Id characteristicType_Id = new CharacteristicType_Id(charTypeCode);
 					CaseCharacteristic_Id caseCharId = new CaseCharacteristic_Id(characteristicType_Id, toDoCase.getId(), BigInteger.ZERO);
 					CaseCharacteristic_DTO caseCharacteristic_DTO=new CaseCharacteristic_DTO();
@@ -452,7 +451,7 @@ public class CmproposedSaforCategory_Impl extends CmproposedSaforCategory_Gen im
 			int seqNum=1;
 
 			FieldActivityType_Id faType=new FieldActivityType_Id(getMeterRepFaType().getId().getIdValue());
-			FieldActivityTypeFieldActivityStepTypes faStepTypes = ((FieldActivityType)faType.getEntity()).getFieldActivityStepTypes();
+			FieldActivityTypeFieldActivityStepTypes faStepTypes = faType.getEntity().getFieldActivityStepTypes();
 			for(FieldActivityStepType faStepType : faStepTypes){
 				FieldActivityStepTypeActionLookup actionLookUp = faStepType.getFaStepTypeAction();
 				String faId = fa.getId().getIdValue();

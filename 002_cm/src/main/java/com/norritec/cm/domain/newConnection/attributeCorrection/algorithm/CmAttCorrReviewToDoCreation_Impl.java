@@ -3,7 +3,6 @@ package com.norritec.cm.domain.newConnection.attributeCorrection.algorithm;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
@@ -65,7 +64,7 @@ implements EnterStatusAlgorithmSpot {
 		
 		// The premise's SDO characteristic value is later matched against each user's SDO
 		// characteristic.
-		String sdoCharValue = commomBusinessComp.getPremiseCharVal((CharacteristicType)new CharacteristicType_Id("SDO").getEntity(), toDoCase.getPremiseId());		
+		String sdoCharValue = commomBusinessComp.getPremiseCharVal(new CharacteristicType_Id("SDO").getEntity(), toDoCase.getPremiseId());		
 		String assignedUserID = null;
 		
 		// Blank entries are skipped. For example, "A,,B" yields placeholders :userGroup0 and
@@ -110,7 +109,7 @@ implements EnterStatusAlgorithmSpot {
 			}
 				
 			// The first row gives the assigned user.
-			SQLResultRow nameAndAddressResult = (SQLResultRow) queryUserCA.firstRow();
+			SQLResultRow nameAndAddressResult = queryUserCA.firstRow();
 			
 			if(nameAndAddressResult != null ){				
 				assignedUserID=nameAndAddressResult.getString("USER_ID").trim();

@@ -63,7 +63,7 @@ public class CmBinderStatusTrans_Impl extends CmBinderStatusTrans_Gen implements
 		CmCommonBusinessComp_Impl commomBusinessComp = new CmCommonBusinessComp_Impl();
 		CmCommonUtilsPreAdt binderStatusLookUp = new CmCommonUtilsPreAdt();
 		Boolean binderStatuslookupRes = binderStatusLookUp
-				.getLatestBinderStat(((Account) toDoCase.getAccountId()
+				.getLatestBinderStat((toDoCase.getAccountId()
 						.getEntity()).getBillCycleId());
 		// Any result other than true skips the binder checks and transitions at once.
 		if (binderStatuslookupRes.toString().equalsIgnoreCase("true")) {
@@ -74,7 +74,7 @@ public class CmBinderStatusTrans_Impl extends CmBinderStatusTrans_Gen implements
 			SQLResultRow getBinderStatusResult = null;
 			PreparedStatement getBinderStatus = null;
 			Account_Id acctID = this.toDoCase.getAccountId();
-			BillCycle_Id billcyc =((Account) this.toDoCase.getAccountId().getEntity()).getBillCycleId();
+			BillCycle_Id billcyc =this.toDoCase.getAccountId().getEntity().getBillCycleId();
 			if (notNull(billcyc)) {
 				billCycCode = billcyc.getIdValue().trim();
 				logger.info("BILL_CYC_CD= "+billCycCode);
@@ -84,7 +84,7 @@ public class CmBinderStatusTrans_Impl extends CmBinderStatusTrans_Gen implements
 		                getBinderType.bindId("Id", new BillCycle_Id(billCyc)); 
 				// The binder type is trimmed so the comparisons below ignore padding in the stored
 				// value.
-				binderType = ((CmBinderDetail) getBinderType.firstRow()).getBinderType().trim();
+				binderType = getBinderType.firstRow().getBinderType().trim();
 				// PRADT Status
 				getBinderStatus = createPreparedStatement(
 		                "SELECT PRADT.BINDER_STATUS, PRADT.BINDER_INIT_DTTM FROM CM_CHK_PRADT PRADT WHERE  PRADT.BINDER_INIT_DTTM= (SELECT MAX(PRADT.BINDER_INIT_DTTM )  FROM CM_CHK_PRADT PRADT  WHERE PRADT.BILL_CYC_CD =:BILL_CYC_CD)  AND PRADT.BILL_CYC_CD=:BILL_CYC_CD");
@@ -105,7 +105,7 @@ public class CmBinderStatusTrans_Impl extends CmBinderStatusTrans_Gen implements
 					if (binderType.equalsIgnoreCase("AMR")
 							|| binderType.equalsIgnoreCase("MDM")
 							|| binderType.equalsIgnoreCase("EBILL")) {
-						flag = isRecentBillExist((Account)acctID.getEntity(),
+						flag = isRecentBillExist(acctID.getEntity(),
 								binderinitdt);
 						if (flag) {
 							logger.info("going nextState via RECENT BILL");
@@ -114,7 +114,7 @@ public class CmBinderStatusTrans_Impl extends CmBinderStatusTrans_Gen implements
 							// EBILL accounts may still move on when their latest e-bill extract
 							// carries status E.
 							if (binderType.equalsIgnoreCase("EBILL")
-									&& isErrStsEAcct((Account)acctID.getEntity())) {
+									&& isErrStsEAcct(acctID.getEntity())) {
 								logger.info("going nextState with E sts EBill acct");
 								goToNextState();
 							} else
@@ -151,7 +151,7 @@ public class CmBinderStatusTrans_Impl extends CmBinderStatusTrans_Gen implements
 	private void goToNextState() {
 		// The next status is looked up under the current status's case type, using the nextState
 		// parameter value.
-		this.nextCaseStatus = (CaseStatus) new CaseStatus_Id(
+		this.nextCaseStatus = new CaseStatus_Id(
 				this.toDoCase.getCaseStatus().fetchIdCaseType().getId(),
 				getNextState()).getEntity();
 		this.returnStatus = Bool.TRUE;

@@ -13,7 +13,6 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.lookup.CharacteristicTypeLookup;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.support.context.Session;
 import com.norritec.base.support.context.SessionHolder;
@@ -34,13 +33,10 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonCharacteristic_DTO;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.PersonName;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -48,7 +44,6 @@ import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_Id;
@@ -60,7 +55,6 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_DTO;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_DTO;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
@@ -70,7 +64,6 @@ import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail;
 import com.norritec.cm.domain.newConnection.attributeCorrection.bussComp.CmAttrCorrBusinessComp_Impl;
-import com.norritec.cm.domain.newConnection.attributeCorrection.maintenanceObj.AttributeCorrectionData;
 import com.norritec.cm.domain.newConnection.attributeCorrection.maintenanceObj.AttributeCorrectionData_DTO;
 import com.norritec.cm.domain.newConnection.attributeCorrection.maintenanceObj.AttributeCorrectionData_Id;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -378,10 +371,10 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 								// The primary name row is found by person and the sequence number
 								// from CI_PER_NAME. Both the entity name and the uppercase name
 								// get the upper-cased value.
-								PersonName_DTO perName_DTO = ((PersonName) personName_Id.getEntity()).getDTO();
+								PersonName_DTO perName_DTO = personName_Id.getEntity().getDTO();
 								perName_DTO.setEntityName(attrCorrDataRecord.getNewVal().toUpperCase());
 								perName_DTO.setUppercaseEntityName(attrCorrDataRecord.getNewVal().toUpperCase());
-								((PersonName)personName_Id.getEntity()).setDTO(perName_DTO);
+								personName_Id.getEntity().setDTO(perName_DTO);
 								
 								updateRequired = true;
 							}
@@ -447,13 +440,13 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 					}
 					// The address is written to the premise on the case, not to the premiseId read
 					// from the XML.
-					Premise_DTO premiseDto = ((Premise) toDoCase.getPremiseId().getEntity()).getDTO();					
+					Premise_DTO premiseDto = toDoCase.getPremiseId().getEntity().getDTO();					
 					premiseDto.setAddress1(address1);
 					premiseDto.setAddress2(address2);
 					premiseDto.setAddress3(address3);
 					premiseDto.setAddress4(address4);
 					premiseDto.setCity(city);
-					((Premise) toDoCase.getPremiseId().getEntity()).setDTO((DataTransferObject) premiseDto);
+					toDoCase.getPremiseId().getEntity().setDTO((DataTransferObject) premiseDto);
 					// This is set whenever the list is non-empty, even if every part kept its old
 					// value.
 					updateRequired = true;					
@@ -513,9 +506,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 							// The meter comes from the meterId read from the XML. The serial and
 							// badge numbers are stored upper-cased.
 							mtrId = new Meter_Id(meterId);
-							Meter_DTO meterDto = ((Meter) mtrId.getEntity()).getDTO();
+							Meter_DTO meterDto = mtrId.getEntity().getDTO();
 							meterDto.setSerialNumber(attrCorrDataRecord.getNewVal().toUpperCase());
-							((Meter) mtrId.getEntity()).setDTO((DataTransferObject)meterDto);
+							mtrId.getEntity().setDTO((DataTransferObject)meterDto);
 							updateRequired = true;
 							// The break leaves the loop. Any list entries after the first changed
 							// serial number, badge number or make are not applied.
@@ -525,9 +518,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 					else if(attrCorrDataRecord.getAttrName() != null && attrCorrDataRecord.getAttrName().equals("MTR_BADGE_NUM")){						
 						if(attrCorrDataRecord.getSubAttrDescr().equals("MTR_BADGE_NUM") && !attrCorrDataRecord.getOldVal().equals(attrCorrDataRecord.getNewVal())){
 							mtrId = new Meter_Id(meterId);
-							Meter_DTO meterDto = ((Meter) mtrId.getEntity()).getDTO();
+							Meter_DTO meterDto = mtrId.getEntity().getDTO();
 							meterDto.setBadgeNumber(attrCorrDataRecord.getNewVal().toUpperCase());
-							((Meter) mtrId.getEntity()).setDTO((DataTransferObject)meterDto);
+							mtrId.getEntity().setDTO((DataTransferObject)meterDto);
 							updateRequired = true;
 							break;
 						}
@@ -535,13 +528,13 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 					else if(attrCorrDataRecord.getAttrName() != null && attrCorrDataRecord.getAttrName().equals("MTR_MAKE")){
 						if(attrCorrDataRecord.getSubAttrDescr().equals("MTR_MAKE") && !attrCorrDataRecord.getOldVal().equals(attrCorrDataRecord.getNewVal())){
 							mtrId = new Meter_Id(meterId);
-							Meter_DTO meterDto = ((Meter) mtrId.getEntity()).getDTO();
-							Manufacturer mfg = (Manufacturer) (new Manufacturer_Id(attrCorrDataRecord.getNewVal()).getEntity());
+							Meter_DTO meterDto = mtrId.getEntity().getDTO();
+							Manufacturer mfg = new Manufacturer_Id(attrCorrDataRecord.getNewVal()).getEntity();
 							// The meter keeps its current model code, now paired with the
 							// manufacturer code given in newVal.
 							Model_Id modelId = new Model_Id(mfg,meterDto.getModelId().getModel());
 							meterDto.setModelId(modelId);
-							((Meter) mtrId.getEntity()).setDTO((DataTransferObject)meterDto);
+							mtrId.getEntity().setDTO((DataTransferObject)meterDto);
 							updateRequired = true;
 							break;
 						}						
@@ -653,11 +646,11 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			for(RegAttrCorrListData regAttrCorrDataRecord : regAttrCorrList){
 				if(regAttrCorrDataRecord.getAttrName().equals("MTR_PROTOCOL") && !regAttrCorrDataRecord.getOldVal().equals(regAttrCorrDataRecord.getNewVal())){
 					regId = new Register_Id(regAttrCorrDataRecord.getRegId());
-					Register_DTO regDto = ((Register) regId.getEntity()).getDTO();					
+					Register_DTO regDto = regId.getEntity().getDTO();					
 					// newVal is the protocol code itself.
 					Protocol_Id protocolId = new Protocol_Id(regAttrCorrDataRecord.getNewVal());
 					regDto.setProtocolId(protocolId);
-					((Register) regId.getEntity()).setDTO((DataTransferObject)regDto);
+					regId.getEntity().setDTO((DataTransferObject)regDto);
 					updateRequired = true;
 				}
 				// Unlike the protocol, the digits are written without comparing oldVal and newVal.
@@ -667,11 +660,11 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 					// present and both parts must be integers.
 					String[] newVals = regAttrCorrDataRecord.getNewVal().split(",");
 					regId = new Register_Id(regAttrCorrDataRecord.getRegId());
-					Register_DTO regDto = ((Register) regId.getEntity()).getDTO();					
+					Register_DTO regDto = regId.getEntity().getDTO();					
 					regDto.setNumberOfDigitsLeft(new BigInteger(newVals[0]));
 					regDto.setNumberOfDigitsRight(new BigInteger(newVals[1]));
 					regDto.setFullScale(new BigDecimal(getFullScale(newVals[0], newVals[1]).trim()));
-					((Register) regId.getEntity()).setDTO((DataTransferObject)regDto);
+					regId.getEntity().setDTO((DataTransferObject)regDto);
 					updateRequired = true;
 				}
 			}
@@ -1022,9 +1015,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			// overlap. For an effective date D, the old term ends on D minus one day.
 			if(billFactQuery.listSize()>0 && this.toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim().equals("ATTR_CORR")){				
 				ServiceAgreementContractTerm_Id sactId = (ServiceAgreementContractTerm_Id) queryResultRow.get("id");
-				ServiceAgreementContractTerm_DTO sactDto = ((ServiceAgreementContractTerm)sactId.getEntity()).getDTO();
+				ServiceAgreementContractTerm_DTO sactDto = sactId.getEntity().getDTO();
 				sactDto.setEndDate(date.addDays(-1));
-				((ServiceAgreementContractTerm)sactId.getEntity()).setDTO((DataTransferObject)sactDto);
+				sactId.getEntity().setDTO((DataTransferObject)sactDto);
 			}
 			ServiceAgreementContractTerm_DTO saConTermDto = new ServiceAgreementContractTerm_DTO();
 			// The new term starts on the effective date and runs to a far-future end date. It is
@@ -1063,9 +1056,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			if(billFactQuery.listSize()>0 && this.toDoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue().trim().equals("ATTR_CORR")){
 				QueryResultRow sagreemtrm = (QueryResultRow) billFactQuery.firstRow();
 				ServiceAgreementContractTerm_Id sactId = (ServiceAgreementContractTerm_Id) sagreemtrm.get("id");
-				ServiceAgreementContractTerm_DTO sactDto = ((ServiceAgreementContractTerm)sactId.getEntity()).getDTO();
+				ServiceAgreementContractTerm_DTO sactDto = sactId.getEntity().getDTO();
 				sactDto.setEndDate(date.addDays(-1));
-				((ServiceAgreementContractTerm)sactId.getEntity()).setDTO((DataTransferObject)sactDto);
+				sactId.getEntity().setDTO((DataTransferObject)sactDto);
 			}
 			ServiceAgreementContractTerm_DTO saConTermDto = new ServiceAgreementContractTerm_DTO();
 			ServiceAgreementContractTerm_Id saConTermId = new ServiceAgreementContractTerm_Id(masterSaId,new BillFactor_Id(billFactorCd), ContractTermTypeLookup.constants.CONTRACT_RIDER,"",date);
@@ -1089,8 +1082,8 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			date = df.parseDate(attrCorrDataRecord.getEffDateNew());
 		}catch(Exception e){}
 		CharacteristicType_Id phaseCode = new CharacteristicType_Id(charTypeCd);
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)phaseCode.getEntity()).getCharacteristicType();
-		PremiseCharacteristic_DTO premChar_DTO = ((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().newChildDTO();
+		CharacteristicTypeLookup charTypeLookup = phaseCode.getEntity().getCharacteristicType();
+		PremiseCharacteristic_DTO premChar_DTO = toDoCase.getPremiseId().getEntity().getCharacteristics().newChildDTO();
 		// The value slot follows the characteristic type: predefined values go to the
 		// characteristic value, foreign-key values to the first foreign key, and ad hoc or
 		// file-location values to the ad hoc value.
@@ -1105,7 +1098,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		else{
 			premChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 		}				
-		((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().add(premChar_DTO, ((CharacteristicType)phaseCode.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
+		toDoCase.getPremiseId().getEntity().getCharacteristics().add(premChar_DTO, phaseCode.getEntity().getId(), date == null ? getProcessDateTime().getDate():date);
 		updateDone = true;		
 		logger.info("End method updateCapacotorInstCharVal ******************");
 		return updateDone;
@@ -1126,9 +1119,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			date = df.parseDate(attrCorrDataRecord.getEffDateNew());
 		}catch(Exception e){}
 		CharacteristicType_Id womenRebateCode = new CharacteristicType_Id(charTypeCd);
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)womenRebateCode.getEntity()).getCharacteristicType();
-		AccountCharacteristic acctChar = ((Account) acctId.getEntity()).getEffectiveCharacteristic((CharacteristicType)womenRebateCode.getEntity());
-		AccountCharacteristic_DTO accountChar_DTO = ((Account)acctId.getEntity()).getCharacteristics().newChildDTO();
+		CharacteristicTypeLookup charTypeLookup = womenRebateCode.getEntity().getCharacteristicType();
+		AccountCharacteristic acctChar = acctId.getEntity().getEffectiveCharacteristic(womenRebateCode.getEntity());
+		AccountCharacteristic_DTO accountChar_DTO = acctId.getEntity().getCharacteristics().newChildDTO();
 		if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 			if(charTypeLookup.isPredefinedValue()){
 				accountChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1140,7 +1133,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		else{
 			accountChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 		}				
-		((Account)acctId.getEntity()).getCharacteristics().add(accountChar_DTO, ((CharacteristicType)womenRebateCode.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
+		acctId.getEntity().getCharacteristics().add(accountChar_DTO, womenRebateCode.getEntity().getId(), date == null ? getProcessDateTime().getDate():date);
 		updateDone = true;
 		logger.info("End method updateAccountCharVal ******************");
 		return updateDone;
@@ -1159,9 +1152,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			date = df.parseDate(attrCorrDataRecord.getEffDateNew());
 		}catch(Exception e){}
 		CharacteristicType_Id phaseCode = new CharacteristicType_Id(charTypeCd.trim());
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)phaseCode.getEntity()).getCharacteristicType();
-		PremiseCharacteristic premChar = ((Premise) toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic((CharacteristicType)phaseCode.getEntity());		
-		PremiseCharacteristic_DTO premChar_DTO = ((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().newChildDTO();
+		CharacteristicTypeLookup charTypeLookup = phaseCode.getEntity().getCharacteristicType();
+		PremiseCharacteristic premChar = toDoCase.getPremiseId().getEntity().getEffectiveCharacteristic(phaseCode.getEntity());		
+		PremiseCharacteristic_DTO premChar_DTO = toDoCase.getPremiseId().getEntity().getCharacteristics().newChildDTO();
 		if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 			if(charTypeLookup.isPredefinedValue()){
 				premChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1173,14 +1166,14 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		else{
 			premChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 		}				
-		((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().add(premChar_DTO, ((CharacteristicType)phaseCode.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
+		toDoCase.getPremiseId().getEntity().getCharacteristics().add(premChar_DTO, phaseCode.getEntity().getId(), date == null ? getProcessDateTime().getDate():date);
 		
 		// A plug point count also sets the usage type to PIT
 		if(charTypeCd != null && charTypeCd.equals("NOPPPIT")){
 			phaseCode = new CharacteristicType_Id("USGTYP");
-			charTypeLookup = ((CharacteristicType)phaseCode.getEntity()).getCharacteristicType();
-			premChar = ((Premise) toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic((CharacteristicType)phaseCode.getEntity());		
-			premChar_DTO = ((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().newChildDTO();
+			charTypeLookup = phaseCode.getEntity().getCharacteristicType();
+			premChar = toDoCase.getPremiseId().getEntity().getEffectiveCharacteristic(phaseCode.getEntity());		
+			premChar_DTO = toDoCase.getPremiseId().getEntity().getCharacteristics().newChildDTO();
 			if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 				if(charTypeLookup.isPredefinedValue()){
 					premChar_DTO.setCharacteristicValue("PIT");
@@ -1192,7 +1185,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			else{
 				premChar_DTO.setAdhocCharacteristicValue("PIT");
 			}				
-			((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().add(premChar_DTO, ((CharacteristicType)phaseCode.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
+			toDoCase.getPremiseId().getEntity().getCharacteristics().add(premChar_DTO, phaseCode.getEntity().getId(), date == null ? getProcessDateTime().getDate():date);
 
 		}
 		
@@ -1213,12 +1206,12 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		ServiceAgreement_Id masterSAId = cmAttrCorrBusinessComp.getMasterSaForAccount(toDoCase.getAccountId());
 		
 		CharacteristicType_Id charType = new CharacteristicType_Id(charTypeCd.trim());
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)charType.getEntity()).getCharacteristicType();
-		PremiseCharacteristic premChar = ((Premise) toDoCase.getPremiseId().getEntity()).getEffectiveCharacteristic((CharacteristicType)charType.getEntity());		
+		CharacteristicTypeLookup charTypeLookup = charType.getEntity().getCharacteristicType();
+		PremiseCharacteristic premChar = toDoCase.getPremiseId().getEntity().getEffectiveCharacteristic(charType.getEntity());		
 		// This is the insert path. Its date comes from the master service agreement, not from the
 		// record.
 		if(premChar == null){
-			PremiseCharacteristic_DTO premChar_DTO = ((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().newChildDTO();
+			PremiseCharacteristic_DTO premChar_DTO = toDoCase.getPremiseId().getEntity().getCharacteristics().newChildDTO();
 			if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 				if(charTypeLookup.isPredefinedValue()){
 					premChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1230,7 +1223,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			else{
 				premChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 			}				
-			((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().add(premChar_DTO, ((CharacteristicType)charType.getEntity()).getId(), ((ServiceAgreement) masterSAId.getEntity()).getStartDate());
+			((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().add(premChar_DTO, charType.getEntity().getId(), masterSAId.getEntity().getStartDate());
 		}
 		else{
 			// This is the overwrite path. The existing row keeps its effective date.
@@ -1268,9 +1261,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		}catch(Exception e){}
 		
 		CharacteristicType_Id mtrVoltCode = new CharacteristicType_Id(charTypeCd);
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)mtrVoltCode.getEntity()).getCharacteristicType();
-		((ServicePoint) servicePointId.getEntity()).getEffectiveCharacteristic((CharacteristicType)mtrVoltCode.getEntity());
-		ServicePointCharacteristic_DTO spChar_DTO = ((ServicePoint)servicePointId.getEntity()).getCharacteristics().newChildDTO();
+		CharacteristicTypeLookup charTypeLookup = mtrVoltCode.getEntity().getCharacteristicType();
+		servicePointId.getEntity().getEffectiveCharacteristic(mtrVoltCode.getEntity());
+		ServicePointCharacteristic_DTO spChar_DTO = servicePointId.getEntity().getCharacteristics().newChildDTO();
 		if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 			if(charTypeLookup.isPredefinedValue()){
 				spChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1282,7 +1275,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		else{
 			spChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 		}
-		((ServicePoint)servicePointId.getEntity()).getCharacteristics().add(spChar_DTO, ((CharacteristicType)mtrVoltCode.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
+		servicePointId.getEntity().getCharacteristics().add(spChar_DTO, mtrVoltCode.getEntity().getId(), date == null ? getProcessDateTime().getDate():date);
 		updateDone = true;
 		logger.info("End method updateServicePointCharVal ******************");
 		return updateDone;
@@ -1302,10 +1295,10 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		}
 		catch(Exception e){}
 		CharacteristicType_Id fatherNameCd = new CharacteristicType_Id(charType);
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)fatherNameCd.getEntity()).getCharacteristicType();
-		PersonCharacteristic perChar = ((Person) perId.getEntity()).getEffectiveCharacteristic((CharacteristicType)fatherNameCd.getEntity());
+		CharacteristicTypeLookup charTypeLookup = fatherNameCd.getEntity().getCharacteristicType();
+		PersonCharacteristic perChar = perId.getEntity().getEffectiveCharacteristic(fatherNameCd.getEntity());
 		if(perChar == null){
-			PersonCharacteristic_DTO personChar_DTO = ((Person)perId.getEntity()).getCharacteristics().newChildDTO();
+			PersonCharacteristic_DTO personChar_DTO = perId.getEntity().getCharacteristics().newChildDTO();
 			if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 				if(charTypeLookup.isPredefinedValue()){
 					personChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1317,7 +1310,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			else{
 				personChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 			}
-			((Person)perId.getEntity()).getCharacteristics().add(personChar_DTO, ((CharacteristicType)fatherNameCd.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
+			perId.getEntity().getCharacteristics().add(personChar_DTO, fatherNameCd.getEntity().getId(), date == null ? getProcessDateTime().getDate():date);
 		}
 		else{
 			PersonCharacteristic_DTO personChar_DTO = perChar.getDTO();
@@ -1354,14 +1347,14 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		logger.info("CHECKINH CHARTYPE  BY XYZ ******************   : " + charType);
 		
 		CharacteristicType_Id ProprtIdCd = new CharacteristicType_Id(charType);
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)ProprtIdCd.getEntity()).getCharacteristicType();
-		PersonCharacteristic perChar = ((Person) perId.getEntity()).getEffectiveCharacteristic((CharacteristicType)ProprtIdCd.getEntity());
+		CharacteristicTypeLookup charTypeLookup = ProprtIdCd.getEntity().getCharacteristicType();
+		PersonCharacteristic perChar = perId.getEntity().getEffectiveCharacteristic(ProprtIdCd.getEntity());
 		
 		logger.info("CHECKINH perChar PersonCharacteristic BY XYZ *****************" + perChar);
 		if(perChar == null){
 			logger.info("CHECKINH CHARTYPE IN IF  BY XYZ ******************   ");
 			
-			PersonCharacteristic_DTO personChar_DTO = ((Person)perId.getEntity()).getCharacteristics().newChildDTO();
+			PersonCharacteristic_DTO personChar_DTO = perId.getEntity().getCharacteristics().newChildDTO();
 			if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 				if(charTypeLookup.isPredefinedValue()){
 					personChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1373,7 +1366,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			else{
 				personChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 			}
-			((Person)perId.getEntity()).getCharacteristics().add(personChar_DTO, ((CharacteristicType)ProprtIdCd.getEntity()).getId(), date == null ? getProcessDateTime().getDate():date);
+			perId.getEntity().getCharacteristics().add(personChar_DTO, ProprtIdCd.getEntity().getId(), date == null ? getProcessDateTime().getDate():date);
 		}
 		else{
 			logger.info("CHECKINH CHARTYPE IN ELSE  BY XYZ ******************  ");
@@ -1406,9 +1399,9 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		// number.
 		PersonId_Id personId = new PersonId_Id(perId, new IdType_Id(attrCorrDataRecord.getOldVal()));
 		if(personId.getEntity() != null){
-			personIdDto = ((PersonId)personId.getEntity()).getDTO();
+			personIdDto = personId.getEntity().getDTO();
 			personIdDto.setPersonIdNumber(attrCorrDataRecord.getNewVal());
-			((PersonId)personId.getEntity()).setDTO((DataTransferObject)personIdDto);
+			personId.getEntity().setDTO((DataTransferObject)personIdDto);
 		}
 		else{
 			personIdDto = new PersonId_DTO();
@@ -1426,7 +1419,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 	private void updateAttrCorrDataInEntity(ToDoCase_Id caseId){
 		logger.info("Start method updateAttrCorrDataInEntity ******************");
 		AttributeCorrectionData_Id attrCorrection_Id = new AttributeCorrectionData_Id(caseId.getIdValue());
-		AttributeCorrectionData_DTO attributeCorrectionData_DTO = ((AttributeCorrectionData) attrCorrection_Id.getEntity()).getDTO();
+		AttributeCorrectionData_DTO attributeCorrectionData_DTO = attrCorrection_Id.getEntity().getDTO();
 		attributeCorrectionData_DTO.setCaseStatus("CLOSED");
 		
 		// The reviewer is the user on the first case log in REVIEW status, or null when there is
@@ -1437,7 +1430,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		// APPROVE log exists.
 		attributeCorrectionData_DTO.setApprRejBy(userApprove == null ? getUserAppReview("REJECT"):userApprove) ; 
 		attributeCorrectionData_DTO.setApprStatus("Y");
-		((AttributeCorrectionData) attrCorrection_Id.getEntity()).setDTO(attributeCorrectionData_DTO);
+		attrCorrection_Id.getEntity().setDTO(attributeCorrectionData_DTO);
 		logger.info("End method updateAttrCorrDataInEntity ******************");
 	}
 	
@@ -1592,7 +1585,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		System.out.println();
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 		ServiceAgreement_Id masterSA = commonBussComp.getMasterSA(actId,new CharacteristicType_Id("MASTERSA").getEntity());
-		Set set = ((ServiceAgreement)masterSA.getEntity()).getServicePoints().asSet();
+		Set set = masterSA.getEntity().getServicePoints().asSet();
 	    Iterator iterator = set.iterator();
 	    ServicePoint servicePoint = null;
 	    ServicePoint utilitySP = null;
@@ -1636,7 +1629,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		CmCommonBusinessComp_Impl commomBusinessComp = new CmCommonBusinessComp_Impl();
 		CmCommonUtilsPreAdt binderStatusLookUp = new CmCommonUtilsPreAdt();
 		boolean binderInTransitSate = false;
-		Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(((Account) actId.getEntity()).getBillCycleId());
+		Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(actId.getEntity().getBillCycleId());
 		if (binderStatuslookupRes.toString().equalsIgnoreCase("true")) {
 			binderInTransitSate = commomBusinessComp.checkIfBinderStatusSBM(actId.getIdValue().toString().trim());
 			if (binderInTransitSate == true)
@@ -1657,19 +1650,19 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		CmCommonBusinessComp_Impl commomBusinessComp = new CmCommonBusinessComp_Impl();
 		CmCommonUtilsPreAdt binderStatusLookUp = new CmCommonUtilsPreAdt();
 		boolean binderInTransitSate = true;
-		BillCycle_Id billCycle_Id = ((Account) actId.getEntity()).getBillCycleId();
+		BillCycle_Id billCycle_Id = actId.getEntity().getBillCycleId();
 		logger.info("billCycle_ID= "+billCycle_Id);
 		
 		if (!(billCycle_Id == null))
 		{			
-			Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(((Account) actId.getEntity()).getBillCycleId());
+			Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(actId.getEntity().getBillCycleId());
 			logger.info("binderStatuslookupRes i.e not BLCM = "+binderStatuslookupRes);
 			
 			// The binder type comes from the binder detail row keyed by the bill cycle code. That
 			// row is expected to exist.
 			Query<CmBinderDetail> getBinderType = createQuery("from CmBinderDetail bdetail where bdetail.id =:Id");
 			getBinderType.bindId("Id",(StringId)billCycle_Id);
-			String binderType = ((CmBinderDetail)getBinderType.firstRow()).getBinderType().trim();
+			String binderType = getBinderType.firstRow().getBinderType().trim();
 			logger.info("BINDER TYPE = "+binderType);
 			DateTime binderinitdt = null;					
 			PreparedStatement getBinderInitDttm = null;
@@ -1688,11 +1681,11 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 					logger.info(" Enter in If cond AMR/MDM/EBILL ");
 					// For AMR, MDM and EBILL binders, the account passes only if a completed bill
 					// with a frozen segment was created at or after the binder initiation time.
-					flag = isRecentBillExist((Account) actId.getEntity(),binderinitdt);
+					flag = isRecentBillExist(actId.getEntity(),binderinitdt);
 					if(!flag){
 						// An EBILL account without such a bill still passes when its latest e-bill
 						// extract has status E.
-						if(binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct((Account) actId.getEntity())){
+						if(binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct(actId.getEntity())){
 							 logger.info("going through EBill with E sts");
 						}
 						else{
@@ -1749,7 +1742,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 		getLatestBillId.addResult("billid", "bill.id");
 		getLatestBillId.addResult("creationDateTime", "bill.creationDateTime");
 		getLatestBillId.orderBy("creationDateTime", -1);
-		if (!isNull((QueryResultRow) getLatestBillId.firstRow()))
+		if (!isNull(getLatestBillId.firstRow()))
 			flag = true;
 		logger.info("isRecentBillExist = "+flag);
 		return flag;
@@ -1786,10 +1779,10 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			date = df.parseDate(attrCorrDataRecord.getEffDateNew());
 		}catch(Exception e){}
 		CharacteristicType_Id charCode = new CharacteristicType_Id(charTypeCd);
-		CharacteristicTypeLookup charTypeLookup = ((CharacteristicType)charCode.getEntity()).getCharacteristicType();
-		AccountCharacteristic acctChar = ((Account) acctId.getEntity()).getEffectiveCharacteristic((CharacteristicType)charCode.getEntity());
+		CharacteristicTypeLookup charTypeLookup = charCode.getEntity().getCharacteristicType();
+		AccountCharacteristic acctChar = acctId.getEntity().getEffectiveCharacteristic(charCode.getEntity());
 		if(acctChar == null){	
-			AccountCharacteristic_DTO accountChar_DTO = ((Account)acctId.getEntity()).getCharacteristics().newChildDTO();
+			AccountCharacteristic_DTO accountChar_DTO = acctId.getEntity().getCharacteristics().newChildDTO();
 			if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 				if(charTypeLookup.isPredefinedValue()){
 					accountChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1801,11 +1794,11 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			else{
 				accountChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 			}				
-			((Account)acctId.getEntity()).getCharacteristics().add(accountChar_DTO,((CharacteristicType)charCode.getEntity()).getId(),date);						
+			acctId.getEntity().getCharacteristics().add(accountChar_DTO,charCode.getEntity().getId(),date);						
 		}
 		else{
-			((Account)acctId.getEntity()).getCharacteristics().remove(acctChar);
-			AccountCharacteristic_DTO accountChar_DTO = ((Account)acctId.getEntity()).getCharacteristics().newChildDTO();
+			acctId.getEntity().getCharacteristics().remove(acctChar);
+			AccountCharacteristic_DTO accountChar_DTO = acctId.getEntity().getCharacteristics().newChildDTO();
 			if(!charTypeLookup.isAdhocValue() && !charTypeLookup.isFileLocationValue()){
 				if(charTypeLookup.isPredefinedValue()){
 					accountChar_DTO.setCharacteristicValue(attrCorrDataRecord.getNewVal());
@@ -1817,7 +1810,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			else{
 				accountChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 			}	
-			((Account)acctId.getEntity()).getCharacteristics().add(accountChar_DTO, ((CharacteristicType)charCode.getEntity()).getId(),date);						
+			acctId.getEntity().getCharacteristics().add(accountChar_DTO, charCode.getEntity().getId(),date);						
 		}
 		updateDone = true;
 		logger.info("*** addUpdateAccountCharVal End ***");
@@ -1854,7 +1847,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 					QueryResultRow resultRow = (QueryResultRow) billFactQuery.firstRow();
 					ServiceAgreementContractTerm_Id sactId = (ServiceAgreementContractTerm_Id)resultRow.get("said");
 					logger.info("*** sactId = "+sactId);
-					ServiceAgreementContractTerm_DTO sactDto = ((ServiceAgreementContractTerm)sactId.getEntity()).getDTO();
+					ServiceAgreementContractTerm_DTO sactDto = sactId.getEntity().getDTO();
 					// Switching green energy off ends the old term on the effective date itself.
 					// Changing the type ends it the day before, so that the new term can start on
 					// the effective date without overlap.
@@ -1864,7 +1857,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 					else{					
 						sactDto.setEndDate(date.addDays(-1));
 					}
-					((ServiceAgreementContractTerm)sactId.getEntity()).setDTO((DataTransferObject)sactDto);
+					sactId.getEntity().setDTO((DataTransferObject)sactDto);
 				}
 			}
 			// A new rider term, running to a far-future end date, is started only when green

@@ -113,7 +113,7 @@ public class CmPostCharOnEntities_Impl extends CmPostCharOnEntities_Gen implemen
 		List<String> premEntityCharlist = Arrays.asList(getPremiseEntityChars().trim().split(","));
 		List<String> perEntityCharlist = Arrays.asList(getPersonEntityChars().trim().split(","));
 		List<String> mtrEntityCharlist = Arrays.asList(getMeterEntityChars().trim().split(","));
-		account = (Account)toDoCase.getAccountId().getEntity();
+		account = toDoCase.getAccountId().getEntity();
 		// Null when no SA on the account qualifies; see getEligibleSA.
 		serviceAgreement_Id = getEligibleSA(account.getId());
 		// The premise is the account's mailing premise, not one reached through the SA, so service

@@ -65,7 +65,7 @@ public class CmValidateMtrSaType_Impl extends CmValidateMtrSaType_Gen implements
 		// matching SA decides.
 		PreparedStatement saType = createPreparedStatement("Select sa_type_cd from ci_sa sa where acct_id=:acctId AND SA_TYPE_CD LIKE '%SOP%' order by start_dt desc  ");
 		saType.bindId("acctId",(StringId)acctId);
-		SQLResultRow firstRow1 = (SQLResultRow) saType.firstRow();
+		SQLResultRow firstRow1 = saType.firstRow();
 		if (notNull(firstRow1)){
 			saTypeCd = firstRow1.getString("SA_TYPE_CD").trim();
 			logger.info("****SA_TYPE_CD** "+saTypeCd);

@@ -38,21 +38,17 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhones;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter;
 import com.norritec.ccb.domain.meterread.meter.entity.Meter_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_Id;
@@ -283,7 +279,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 			return false;
 		}
 
-		ListFilter<AccountPerson> personsList = (((Account) acctId.getEntity())
+		ListFilter<AccountPerson> personsList = (acctId.getEntity()
 				.getPersons()).createFilter("WHERE this.isMainCustomer =:true");
 		personsList.bindBoolean("true", Bool.TRUE);
 		AccountPerson accountPerson = personsList.firstRow();
@@ -461,13 +457,13 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 
 			CharacteristicType_Id comCharTypeId = new CharacteristicType_Id(
 					"COM");
-			CharacteristicType comCharType = (CharacteristicType) comCharTypeId
+			CharacteristicType comCharType = comCharTypeId
 					.getEntity();
-			getPremiseCharValue(((Account) acctId.getEntity())
+			getPremiseCharValue(acctId.getEntity()
 					.getMailingPremiseId(), comCharType);
 			CharacteristicType_Id mTypeCharTypeId = new CharacteristicType_Id(
 					"MTYPE");
-			CharacteristicType mTypeCharType = (CharacteristicType) mTypeCharTypeId
+			CharacteristicType mTypeCharType = mTypeCharTypeId
 					.getEntity();
 			CmAttrCorrBusinessComp_Impl getMtrTypMtrConfigTyp = null;
 
@@ -478,7 +474,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 			attCorrListXml = rootElement.getList(STRUCTURE.list_CM_ATT_CORR_LIST_XML.name);
 			regListAsXML = getAttrCorrValListXML(attCorrListXml);
 
-			ccbMterConfigType = ((MeterConfiguration) meterConfigId.getEntity()).getMeterConfigurationType()
+			ccbMterConfigType = meterConfigId.getEntity().getMeterConfigurationType()
 					.getId().getIdValue().trim();
 
 			getAccountCharVal(accountId, "TCON");
@@ -492,32 +488,32 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 			ServiceAgreement_Id masterSaId = getMasterSaForAccount(accountId);
 			CharacteristicType_Id loadUnitcharTypeId = new CharacteristicType_Id(
 					"LOADUNIT");
-			CharacteristicType loadUnitCharType = (CharacteristicType) loadUnitcharTypeId
+			CharacteristicType loadUnitCharType = loadUnitcharTypeId
 					.getEntity();
 			acctLoadUnit = getSACharValue(masterSaId, loadUnitCharType);
 			acctSanctLoad =getSanctionedLoad(masterSaId, acctLoadUnit);
 
 			CharacteristicType_Id phaseCharTypeId = new CharacteristicType_Id(
 					"TPHSE");
-			CharacteristicType phaseCharType = (CharacteristicType) phaseCharTypeId
+			CharacteristicType phaseCharType = phaseCharTypeId
 					.getEntity();
-			String acctPhase = getPremiseCharValue(((Account) accountId.getEntity())
+			String acctPhase = getPremiseCharValue(accountId.getEntity()
 					.getMailingPremiseId(), phaseCharType);
 
 			CharacteristicType_Id kvahBillOptCharTypeId = new CharacteristicType_Id(
 					"KVAHOPT");
-			CharacteristicType kvahBillOptCharType = (CharacteristicType) kvahBillOptCharTypeId
+			CharacteristicType kvahBillOptCharType = kvahBillOptCharTypeId
 					.getEntity();
-			 acctKvahBillOpt = getPremiseCharValue(((Account) accountId.getEntity())
+			 acctKvahBillOpt = getPremiseCharValue(accountId.getEntity()
 					.getMailingPremiseId(), kvahBillOptCharType);
 			if(StringUtilities.isBlankOrNull(acctKvahBillOpt))
 				acctKvahBillOpt ="N";
 			
 			CharacteristicType_Id usgTypCharTypeId = new CharacteristicType_Id(
 					"USGTYP");
-			CharacteristicType usgTypCharType = (CharacteristicType) usgTypCharTypeId
+			CharacteristicType usgTypCharType = usgTypCharTypeId
 					.getEntity();
-			 acctUsgTyp = getPremiseCharValue(((Account) accountId.getEntity())
+			 acctUsgTyp = getPremiseCharValue(accountId.getEntity()
 					.getMailingPremiseId(), usgTypCharType);
 			
 			// VALIDATE USAGE TYPE TYPE
@@ -561,14 +557,14 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 						caseId = createCase(accountId, caseCLOB, "MTR_REP");
 
 						if (notNull(caseId)) {
-							String newMeterVal = ((MeterConfiguration) meterConfigId.getEntity()).getMeter().getMeterType().getId().getIdValue();
-							setDataToCaseChar(newMeterVal,mTypeCharType, (ToDoCase) caseId.getEntity());
+							String newMeterVal = meterConfigId.getEntity().getMeter().getMeterType().getId().getIdValue();
+							setDataToCaseChar(newMeterVal,mTypeCharType, caseId.getEntity());
 							saveAttrCorrDataInEntity(caseId, attributeName, attributeType, caseCLOB);
 							isCaseCreated = true;
 						}
 					}else{
 				
-						ccbSaType = ((ServiceAgreement) masterSaId.getEntity())
+						ccbSaType = masterSaId.getEntity()
 								.getServiceAgreementType().getId().getSaType();
 						
 						CharacteristicType_Id proposedMtrTypCharTypeId = new CharacteristicType_Id(
@@ -592,7 +588,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 								+ getMtrTypMtrConfigTyp.getAllowableMeterConfigType().trim()
 								+ "</proposedMtrConfigTyp>\n"
 								+ "  <ccbMtrType>"
-								+ ((MeterConfiguration) meterConfigId.getEntity()).getMeter().getMeterType().getId().getIdValue().trim()
+								+ meterConfigId.getEntity().getMeter().getMeterType().getId().getIdValue().trim()
 								+ "</ccbMtrType>\n"
 								+ "  <proposedMtrType>"
 								+ getMtrTypMtrConfigTyp.getAllowableMeterType()
@@ -614,14 +610,14 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 							String newSAType = getMtrTypMtrConfigTyp
 									.getAllowableSaType().trim();
 							setDataToCaseChar(newSAType,
-									((CharacteristicType) new CharacteristicType_Id(
+									(new CharacteristicType_Id(
 											"PROPSATY").getEntity()),
-									(ToDoCase) caseId.getEntity());
+									caseId.getEntity());
 							String newMeterVal = getMtrTypMtrConfigTyp
 									.getAllowableMeterType().trim();
 							setDataToCaseChar(newMeterVal,
-									(CharacteristicType) proposedMtrTypCharTypeId.getEntity(),
-									(ToDoCase) caseId.getEntity());
+									proposedMtrTypCharTypeId.getEntity(),
+									caseId.getEntity());
 							isCaseCreated = true;
 						}
 					}
@@ -709,9 +705,9 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 						saveAttrCorrDataInEntity(caseId, attributeName, attributeType, caseCLOB);
 						if(!isEmptyOrNull(newVal))
 							setDataToCaseChar(newVal
-								,((CharacteristicType) new CharacteristicType_Id(
+								,(new CharacteristicType_Id(
 										"COURTNO").getEntity())
-										,(ToDoCase) caseId.getEntity());
+										,caseId.getEntity());
 					}
 
 				}
@@ -760,7 +756,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 				if (attributeName.equals(IND_FD)) {
 					caseCLOB = "<attributeCorrData>\n  <accountId>"
 							+ accountId.getIdValue() + "</accountId>\n" + "  <premId>"
-							+ ((Account) accountId.getEntity()).fetchMailingPremise().getId().getIdValue() + "</premId>\n"
+							+ accountId.getEntity().fetchMailingPremise().getId().getIdValue() + "</premId>\n"
 							+ regListAsXML + "\n</attributeCorrData>";
 				} else {
 					caseCLOB = "<attributeCorrData>\n  <accountId>"
@@ -874,13 +870,13 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		String regListAsXML = getAttrCorrValListXML(attCorrListXml);
 		String loadUnit = uiData.get(STRUCTURE.LOAD_UNIT);
 		String attributesToCorrect = null;
-		String accoutMasterSaType = ((ServiceAgreement) getMasterSaForAccount(
+		String accoutMasterSaType = (getMasterSaForAccount(
 				acctId).getEntity()).getServiceAgreementType().getId()
 				.getSaType().trim();
 		
-		String ccbMeterType = ((Meter) meterId.getEntity()).getMeterType().getId().getIdValue().trim();
+		String ccbMeterType = meterId.getEntity().getMeterType().getId().getIdValue().trim();
 		MeterConfiguration_Id mtrConfigId = new MeterConfiguration_Id(uiData.get(STRUCTURE.MTR_CONFIG_ID));
-		String ccbMterConfigType = ((MeterConfiguration) mtrConfigId.getEntity()).getMeterConfigurationType().getId().getIdValue().trim();
+		String ccbMterConfigType = mtrConfigId.getEntity().getMeterConfigurationType().getId().getIdValue().trim();
 
 		if(isBlankOrNull(usageTypeNew) ||
 				(!usageTypeNew.equals("ASFRM") && !usageTypeNew.equals("DMRCTL") && !usageTypeNew.equals("TOWER")
@@ -1069,68 +1065,68 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 					if (!StringUtilities.isBlankOrNull(busComp
 							.getAllowableSaType()))
 						setDataToCaseChar(busComp.getAllowableSaType().trim()
-								,((CharacteristicType) proposedSATypCharTypeId
+								,(proposedSATypCharTypeId
 										.getEntity())
-										, (ToDoCase) caseId.getEntity());
+										, caseId.getEntity());
 
 					if (!StringUtilities.isBlankOrNull(busComp
 							.getAllowableMeterType())){
 						
 						if(busComp.getAllowableMeterType().trim().contains(",")){
 							setDataToCaseChar(busComp.getAllowableMeterType().trim().trim()
-									,((CharacteristicType) proposedMultipleMtrTypCharTypeId
+									,(proposedMultipleMtrTypCharTypeId
 											.getEntity())
-											, (ToDoCase) caseId.getEntity());
+											, caseId.getEntity());
 							
 						}else {
 							setDataToCaseChar(busComp.getAllowableMeterType().trim()
-									,((CharacteristicType) proposedSingleMtrTypCharTypeId
+									,(proposedSingleMtrTypCharTypeId
 											.getEntity())
-											, (ToDoCase) caseId.getEntity());
+											, caseId.getEntity());
 						}
 					}
 					if (!StringUtilities.isBlankOrNull(busComp
 							.getAllowableCategory()))
 						setDataToCaseChar(busComp.getAllowableCategory().trim()
-								,((CharacteristicType) new CharacteristicType_Id(
+								,(new CharacteristicType_Id(
 										"TCON").getEntity())
-										, (ToDoCase) caseId.getEntity());
+										, caseId.getEntity());
 
 					// LOAD
 					if (!StringUtilities.isBlankOrNull(loadNew))
 						setDataToCaseChar(loadNew.trim()
-								,((CharacteristicType) new CharacteristicType_Id(
+								,(new CharacteristicType_Id(
 										"APLOAD").getEntity())
-										, (ToDoCase) caseId.getEntity());
+										, caseId.getEntity());
 					// PHASE
 					if (!StringUtilities.isBlankOrNull(phaseNew))
 						setDataToCaseChar(phaseNew.trim().equals("SINGLE") ? "1P"
 								: "3P"
-								,((CharacteristicType) new CharacteristicType_Id(
+								,(new CharacteristicType_Id(
 										"TPHSE").getEntity())
-										, (ToDoCase) caseId.getEntity());
+										, caseId.getEntity());
 					// VOLTAGE
 					if (!StringUtilities.isBlankOrNull(voltNew))
 						setDataToCaseChar(
 								getCharVal("VOLTAGE",voltNew.trim()
 										)
-										,((CharacteristicType) new CharacteristicType_Id(
+										,(new CharacteristicType_Id(
 								 "VOLTAGE").getEntity())
-								 , (ToDoCase) caseId.getEntity());
+								 , caseId.getEntity());
 					// KVAH BILL OPT
 					if (!StringUtilities.isBlankOrNull(kvahBillOptNew))
 						setDataToCaseChar(kvahBillOptNew.trim()
-								,((CharacteristicType) new CharacteristicType_Id(
+								,(new CharacteristicType_Id(
 										"KVAHOPT").getEntity())
-										, (ToDoCase) caseId.getEntity());
+										, caseId.getEntity());
 
 					// USAGE TYPE
 					String uiUsageTypeNew = uiData.get(STRUCTURE.USAGE_TYPE_NEW);
 					if (!StringUtilities.isBlankOrNull(uiUsageTypeNew))
 						setDataToCaseChar(uiUsageTypeNew.trim()
-								,((CharacteristicType) new CharacteristicType_Id(
+								,(new CharacteristicType_Id(
 										"USGTYP").getEntity())
-										, (ToDoCase) caseId.getEntity());
+										, caseId.getEntity());
 
 				}
 				return caseId;
@@ -1170,7 +1166,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
 				if ("E"
-						.equals(((ServiceAgreement) saId.getEntity())
+						.equals(saId.getEntity()
 								.getServiceAgreementType().getServiceType()
 								.getId().getIdValue().trim())) {
 
@@ -1185,7 +1181,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 	}
 
 	private boolean isMasterServiceAgreementType(ServiceAgreement_Id saId) {
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement) saId
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = (saId
 				.getEntity()).getServiceAgreementType().getCharacteristics()
 				.asSet().iterator();
 		while (saTypeCharIterator.hasNext()) {
@@ -1204,9 +1200,9 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 	private String getAccountCharVal(Account_Id acctId, String charType) {
 		AccountCharacteristic acctChar = null;
 		String charVal = null;
-		CharacteristicType categoryCharType = (CharacteristicType) new CharacteristicType_Id(
+		CharacteristicType categoryCharType = new CharacteristicType_Id(
 				charType).getEntity();
-		ListFilter<AccountCharacteristic> acctCharFilter = ((Account) acctId
+		ListFilter<AccountCharacteristic> acctCharFilter = (acctId
 				.getEntity()).getCharacteristics().createFilter(
 				"WHERE this.id.characteristicType = :charType");
 		acctCharFilter.bindEntity("charType",
@@ -1237,10 +1233,10 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 			String charType) {
 		ServicePointCharacteristic spChar = null;
 		String charValDescription = null;
-		CharacteristicType voltageCharType = (CharacteristicType) new CharacteristicType_Id(
+		CharacteristicType voltageCharType = new CharacteristicType_Id(
 				charType).getEntity();
 
-		ListFilter<ServicePointCharacteristic> spCharFilter = ((ServicePoint) spId
+		ListFilter<ServicePointCharacteristic> spCharFilter = (spId
 				.getEntity()).getCharacteristics().createFilter(
 				"WHERE this.id.characteristicType = :charType");
 		spCharFilter.bindEntity("charType",
@@ -1274,7 +1270,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 			CharacteristicType characteristicType) {
 		ServiceAgreementCharacteristic serviceAgreementCharacteristic = null;
 		String charVal = null;
-		serviceAgreementCharacteristic = ((ServiceAgreement) serviceAgreementId
+		serviceAgreementCharacteristic = (serviceAgreementId
 				.getEntity()).getEffectiveCharacteristic(characteristicType);
 
 		if (serviceAgreementCharacteristic
@@ -1304,7 +1300,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		PremiseCharacteristic premChar = null;
 		String charVal = null;
 
-		premChar = ((Premise) premId.getEntity()).getEffectiveCharacteristic(characteristicType);
+		premChar = premId.getEntity().getEffectiveCharacteristic(characteristicType);
 		if (premChar == null)
 			return charVal;
 
@@ -1358,16 +1354,16 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 
 		ToDoCase_DTO caseDto = null;
 		CaseType_Id attrCorrCaseTypeId = new CaseType_Id(caseType);
-		CaseType attrCorrCaseType = (CaseType) attrCorrCaseTypeId.getEntity();
+		CaseType attrCorrCaseType = attrCorrCaseTypeId.getEntity();
 		ListFilter<CaseStatus> getInitialStatus = attrCorrCaseType
 				.getCaseStatues().createFilter(
 						"WHERE this.statusCondition = :initial");
 		getInitialStatus.bindLookup("initial",
 				StatusConditionLookup.constants.INITIAL);
-		String initialStatus = ((CaseStatus) getInitialStatus.firstRow())
+		String initialStatus = getInitialStatus.firstRow()
 				.fetchIdStatus();
 
-		ListFilter<AccountPerson> personsList = (((Account) acctId.getEntity())
+		ListFilter<AccountPerson> personsList = (acctId.getEntity()
 				.getPersons()).createFilter("WHERE this.isMainCustomer =:true");
 		personsList.bindBoolean("true", Bool.TRUE);
 		AccountPerson accountPerson = personsList.firstRow();
@@ -1375,7 +1371,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		caseDto = new ToDoCase_DTO();
 		caseDto.setAccountId(acctId);
 		caseDto.setPersonId(accountPerson.fetchIdPerson().getId());
-		caseDto.setPremiseId((((Account) acctId
+		caseDto.setPremiseId(((acctId
 				.getEntity()).fetchMailingPremise()).getId());
 		caseDto.setCaseCondition(CaseConditionLookup.constants.OPEN);
 		CaseStatus_Id caseStatusId = new CaseStatus_Id(attrCorrCaseType,
@@ -1386,7 +1382,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 
 		caseDto.setBoDefinitionArea(caseCLOB);
 		caseDto.setPreferredContactMethod(ContactMethodLookup.constants.PHONE);
-		PersonPhones personPhones = ((Person) accountPerson.fetchIdPerson()
+		PersonPhones personPhones = (accountPerson.fetchIdPerson()
 				.getId().getEntity()).getPhones();
 		Iterator<PersonPhone> personPhoneIterator = personPhones.iterator();
 		while (personPhoneIterator.hasNext()) {
@@ -1395,8 +1391,8 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 			caseDto.setPhoneTypeId(personPhone.getPhoneType().getId());
 		}
 
-		ToDoCase_Id caseId = (ToDoCase_Id) caseDto.newEntity().getId();
-		createCaseLog((ToDoCase) caseId.getEntity(), attrCorrCaseType.getId(),
+		ToDoCase_Id caseId = caseDto.newEntity().getId();
+		createCaseLog(caseId.getEntity(), attrCorrCaseType.getId(),
 				caseStatusId);
 		return caseId;
 	}
@@ -1603,7 +1599,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 							.get(STRUCTURE.list_CM_ATT_CORR_LIST.CM_NEW_VAL)
 					+ ",";
 
-			mtrconfigId = ((MeterConfiguration) meterConfigId
+			mtrconfigId = (meterConfigId
 					.getEntity()).getId().getIdValue();
 			if (count % 2 == 0) {
 				getRegListElement = ItemListRegXml.newDataElement();
@@ -2401,19 +2397,19 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 
 			if(notNull(mtrTypeAllowed) && mtrTypeAllowed.trim().contains(","))
 				setDataToCaseChar(mtrTypeAllowed
-						,((CharacteristicType) proposedMultipleMtrTypCharTypeId
+						,(proposedMultipleMtrTypCharTypeId
 								.getEntity())
-								, (ToDoCase) caseId.getEntity());
+								, caseId.getEntity());
 			else
 			setDataToCaseChar(mtrTypeAllowed
-					,((CharacteristicType) proposedSingleMtrTypCharTypeId
+					,(proposedSingleMtrTypCharTypeId
 							.getEntity())
-							, (ToDoCase) caseId.getEntity());
+							, caseId.getEntity());
 			
 			setDataToCaseChar(phaseAllowed,
-					((CharacteristicType) phaseCharType
+					(phaseCharType
 							.getEntity())
-							, (ToDoCase) caseId.getEntity());
+							, caseId.getEntity());
 		}
 	}
 
@@ -2452,7 +2448,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		boolean tempConn = false;
 		Set accountSet = null;
 		Iterator accountIterator = null;
-		accountSet = ((Account) accountId.getEntity())
+		accountSet = accountId.getEntity()
 					.getCharacteristics().asSet();
 		accountIterator = accountSet.iterator();
 		while (accountIterator.hasNext()) {
@@ -2488,7 +2484,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		
 		selectPrepStatement = createPreparedStatement("SELECT RS_CD FROM CI_SA_RS_HIST WHERE SA_ID =:SAID");
 		selectPrepStatement.bindId("SAID", (StringId) masterSaId);
-		SQLResultRow getSaResult =(SQLResultRow) selectPrepStatement.firstRow();
+		SQLResultRow getSaResult =selectPrepStatement.firstRow();
 		if (getSaResult!=null) 
 			 {
 			String rateScheduleCd = getSaResult.get("RS_CD").toString().trim();
@@ -2538,7 +2534,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 			CmCommonBusinessComp_Impl cmCommonBusinessComp_Impl = new CmCommonBusinessComp_Impl();
 
 			String billBasisVal = cmCommonBusinessComp_Impl.getBillCharVal(
-					(CharacteristicType) new CharacteristicType_Id(
+					new CharacteristicType_Id(
 							"BILBASIS").getEntity(), billId);
 			if (!isBlankOrNull(billBasisVal) && 
 					(billBasisVal.trim().equals("OK") || billBasisVal.trim().equals("AV"))) {
@@ -2615,7 +2611,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		  
 		 try
 	 {
-			 CaseCharacteristic_Id caseChar_id = new CaseCharacteristic_Id(charType, (ToDoCase)caseId.getEntity(),new BigInteger("1"));
+			 CaseCharacteristic_Id caseChar_id = new CaseCharacteristic_Id(charType, caseId.getEntity(),new BigInteger("1"));
 			 CaseCharacteristic_DTO caseChar_DTO = new CaseCharacteristic_DTO();
 			 caseChar_DTO.setId((EntityId)caseChar_id);
 			 caseChar_DTO.setCharacteristicValue(charValue.length() == 0 ? DefVal: charValue);
@@ -2648,7 +2644,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		
 		CaseType_Id attrCorrCaseTypeId = new CaseType_Id(caseType);
 		if(caseQuery.listSize() > 0) {
-			tempRoot.put(STRUCTURE.CM_ERROR_CD,"Already open case("+((CaseType) attrCorrCaseTypeId.getEntity()).fetchLanguageDescription()+") exist, case can't be initiated");
+			tempRoot.put(STRUCTURE.CM_ERROR_CD,"Already open case("+attrCorrCaseTypeId.getEntity().fetchLanguageDescription()+") exist, case can't be initiated");
 			openCaseFlg = true;
 		}
 		return openCaseFlg;
@@ -2665,7 +2661,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 		
 		if(caseQuery.listSize() > 0) {
 			ToDoCase_Id caseId = (ToDoCase_Id)caseQuery.firstRow();
-			tempRoot.put(STRUCTURE.CM_ERROR_CD,"Already open case("+((ToDoCase)caseId.getEntity()).getCaseStatus().getId().getCaseType().fetchLanguageDescription()+") exist, case can't be initiated");
+			tempRoot.put(STRUCTURE.CM_ERROR_CD,"Already open case("+caseId.getEntity().getCaseStatus().getId().getCaseType().fetchLanguageDescription()+") exist, case can't be initiated");
 			openCaseFlg = true;
 		}
 		return openCaseFlg;
@@ -2673,7 +2669,7 @@ public class CmPostAttrCorrDataToCaseService extends CmPostAttrCorrDataToCaseSer
 	
 	private String getCharVal(String chatType, String description){
 		
-		CharacteristicType characteristicType = (CharacteristicType) new CharacteristicType_Id(
+		CharacteristicType characteristicType = new CharacteristicType_Id(
 				chatType).getEntity();
 		
 		CharacteristicValue characteristicValue = null;

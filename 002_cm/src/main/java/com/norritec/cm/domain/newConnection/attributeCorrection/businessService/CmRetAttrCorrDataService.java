@@ -23,7 +23,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -191,8 +190,8 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 			isTempAcct = commomBusinessComp.isTempAcct(masterSaId);
 			logger.info("isTempAcct= "+isTempAcct);	
 			if(isTempAcct.isTrue()) tempacct = "true";
-			connDays = (int) getSystemDateTime().getDate().difference(((ServiceAgreement)masterSaId.getEntity()).getStartDate()).getTotalDays();
-			logger.info("difference= "+getSystemDateTime().getDate().difference(((ServiceAgreement)masterSaId.getEntity()).getStartDate()));
+			connDays = (int) getSystemDateTime().getDate().difference(masterSaId.getEntity().getStartDate()).getTotalDays();
+			logger.info("difference= "+getSystemDateTime().getDate().difference(masterSaId.getEntity().getStartDate()));
 			logger.info("connDays= "+connDays);
 			// Strictly more than 365 days: a start date 365 days back still gives "N", and 366
 			// days back gives "Y".
@@ -207,7 +206,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 
 		// getPremiseChars reads custClassId to derive the capacitor option, so this must be set
 		// before any call to it.
-		custClassId = ((Account)acctId.getEntity()).getCustomerClass().getId();
+		custClassId = acctId.getEntity().getCustomerClass().getId();
 		if(isNull(acctId)){
 			rootElement.put(STRUCTURE.CM_ERROR_CD, "No Account id is defined");
 			return rootElement;
@@ -221,7 +220,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		Meter_Id installedMtrId = null;
 
 		if (!isNull(acctId)) {
-			mailingPremiseId = ((Account) acctId.getEntity())
+			mailingPremiseId = acctId.getEntity()
 					.getMailingPremiseId();
 			if (isNull(mailingPremiseId)) {
 				rootElement.put(STRUCTURE.CM_ERROR_CD,
@@ -414,7 +413,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 			rootElement.put(STRUCTURE.CM_ERROR_CD, "No Name or Addredd is defined");
 		}
 			
-			SQLResultRow nameAndAddressResult = (SQLResultRow) getNameAndAddressStmt.firstRow();
+			SQLResultRow nameAndAddressResult = getNameAndAddressStmt.firstRow();
 			
 			if(nameAndAddressResult!=null){
 					perId = nameAndAddressResult.getString("PER_ID").trim();
@@ -432,15 +431,15 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 			
 			  // Address fields on the page come from the account's mailing premise. From the
 			  // person, only the name and two person characteristics are shown.
-			  Premise_Id premId= ((Account) acctId.getEntity()).getMailingPremiseId();
+			  Premise_Id premId= acctId.getEntity().getMailingPremiseId();
 			  if (isNull(premId)) {
 					rootElement.put(STRUCTURE.CM_ERROR_CD, "No Premise id is defined");
 				}
-			  rootElement.put(STRUCTURE.ADDRESS1, ((Premise)premId.getEntity()).getAddress1());
-			  rootElement.put(STRUCTURE.ADDRESS2, ((Premise)premId.getEntity()).getAddress2());
-			  rootElement.put(STRUCTURE.ADDRESS3, ((Premise)premId.getEntity()).getAddress3());
-			  rootElement.put(STRUCTURE.ADDRESS4, ((Premise)premId.getEntity()).getAddress4());
-			  rootElement.put(STRUCTURE.CITY, ((Premise)premId.getEntity()).getCity());
+			  rootElement.put(STRUCTURE.ADDRESS1, premId.getEntity().getAddress1());
+			  rootElement.put(STRUCTURE.ADDRESS2, premId.getEntity().getAddress2());
+			  rootElement.put(STRUCTURE.ADDRESS3, premId.getEntity().getAddress3());
+			  rootElement.put(STRUCTURE.ADDRESS4, premId.getEntity().getAddress4());
+			  rootElement.put(STRUCTURE.CITY, premId.getEntity().getCity());
 		logger.info("****End getApplicantNameAndAddress ****");
 		return rootElement;
 	}
@@ -452,13 +451,13 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 
 		ServiceAgreement_Id masterSA = commonBussComp.getMasterSA(actId,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA")
+				new CharacteristicType_Id("MASTERSA")
 						.getEntity());
 				// Flag whether the master SA is active (status 20)
 				logger.info("*** masterSA = " + masterSA);
 				if (!isNull(masterSA) 
 					&& notNull(masterSA.getEntity())){
-					String masSAstatus = ((ServiceAgreement) (masterSA.getEntity())).getStatus()
+					String masSAstatus = masterSA.getEntity().getStatus()
 							.getLookupValue().fetchIdFieldValue().trim();
 					String masSAstatusFlg = null;
 					if ("20".equalsIgnoreCase(masSAstatus)) {
@@ -469,14 +468,14 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 					logger.info("*** masSAstatus/masSAstatusFlg = " + masSAstatus + " / "
 							+ masSAstatusFlg);
 						rootElement.put(STRUCTURE.STATUS_FLAG, masSAstatusFlg);
-						rootElement.put(STRUCTURE.START_DT, ((ServiceAgreement)masterSA.getEntity()).getStartDate());
+						rootElement.put(STRUCTURE.START_DT, masterSA.getEntity().getStartDate());
 
 
 				}
 				
 		// The first in-service service point found wins. Set iteration order is not defined, so
 		// with several in-service points the one returned is not fixed.
-		Set set = ((ServiceAgreement) masterSA.getEntity())
+		Set set = masterSA.getEntity()
 				.getServicePoints().asSet();
 		Iterator iterator = set.iterator();
 		ServicePoint servicePoint = null;
@@ -513,7 +512,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		getMfStmt = createPreparedStatement("select install_const from ci_cfg_spmr_vw where sp_id = :spId");
 		getMfStmt.bindId("spId", (StringId) spId);
 		
-		SQLResultRow getMfStmtResult = (SQLResultRow) getMfStmt
+		SQLResultRow getMfStmtResult = getMfStmt
 				.firstRow();
 		if (getMfStmtResult != null) {
 			rootElement.put(STRUCTURE.CM_MF, getMfStmtResult.getString(
@@ -547,7 +546,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 			errorFlg = false;
 			rootElement.put(STRUCTURE.CM_ERROR_CD, "Meter has already been removed");
 		}
-		SQLResultRow getMeterDetailsResult = (SQLResultRow) getMeterDetailsStmt.firstRow();
+		SQLResultRow getMeterDetailsResult = getMeterDetailsStmt.firstRow();
 
 		if(getMeterDetailsResult!=null){
 
@@ -597,7 +596,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 			errorFlg = false; 
 		}
 		
-		SQLResultRow getMeterIdStmtResult = (SQLResultRow) getMeterIdStmt
+		SQLResultRow getMeterIdStmtResult = getMeterIdStmt
 				.firstRow();
 		if (getMeterIdStmtResult != null) {
 			meterId = new Meter_Id(getMeterIdStmtResult.getString("MTR_ID").trim());
@@ -876,7 +875,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 
 		masterSA = commonBussComp.getMasterSA(acctId,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA")
+				new CharacteristicType_Id("MASTERSA")
 						.getEntity());
 
 		if (isNull(masterSA)) {
@@ -887,7 +886,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		CharacteristicType_Id loadUnitcharTypeId = new CharacteristicType_Id(
 				"LOADUNIT");
 		String loadUnitCharValue = getSACharValue(masterSA,
-				(CharacteristicType) loadUnitcharTypeId.getEntity());
+				loadUnitcharTypeId.getEntity());
 
 		if (isBlankOrNull(loadUnitCharValue)) {
 			rootElement.put(STRUCTURE.CM_ERROR_CD, "No bill factor found on SA Charateristic");
@@ -911,7 +910,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		// month after the other, the later one's value is used.
 		bfQuery.orderBy("start_date", -1);
 		if (bfQuery.firstRow() != null) {
-			QueryResultRow resultRow = (QueryResultRow) bfQuery.firstRow();
+			QueryResultRow resultRow = bfQuery.firstRow();
 			loadValue = (BigDecimal) resultRow.get("val");
 
 		}
@@ -1472,7 +1471,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 
 		masterSA = commonBussComp.getMasterSA(acctId,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA")
+				new CharacteristicType_Id("MASTERSA")
 						.getEntity());
 		Query<QueryResultRow> bfQuery = createQuery("from ServiceAgreementContractTerm sac where "
 				+ " sac.id.serviceAgreement=:saId"
@@ -1488,7 +1487,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		bfQuery.addResult("start_date", "sac.id.startDate");
 		bfQuery.orderBy("start_date", -1);
 		if (bfQuery.firstRow() != null) {
-			QueryResultRow resultRow = (QueryResultRow) bfQuery.firstRow();
+			QueryResultRow resultRow = bfQuery.firstRow();
 			loadValue = (BigDecimal) resultRow.get("val");
 
 		}
@@ -1790,7 +1789,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 	private String getSACharValue(ServiceAgreement_Id serviceAgreementId,
 			CharacteristicType characteristicType) {
 		String charVal = null;
-		ServiceAgreementCharacteristic saChar = ((ServiceAgreement) serviceAgreementId
+		ServiceAgreementCharacteristic saChar = (serviceAgreementId
 				.getEntity()).getEffectiveCharacteristic(characteristicType);
 		if (saChar != null) {
 			if (saChar.fetchIdCharacteristicType().getCharacteristicType()
@@ -1821,8 +1820,8 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 			
 			// Absolute values are taken before adding. Example: payoffs of -500 and 250 give 750,
 			// not 250.
-			totalCurrentAmount=((ServiceAgreement)mtsSAEnergy.getEntity()).getPayoffBalance().getAmount().abs();
-			totalCurrentAmount=totalCurrentAmount.add(((ServiceAgreement)mtsSANonEnergy.getEntity()).getPayoffBalance().getAmount().abs());
+			totalCurrentAmount=mtsSAEnergy.getEntity().getPayoffBalance().getAmount().abs();
+			totalCurrentAmount=totalCurrentAmount.add(mtsSANonEnergy.getEntity().getPayoffBalance().getAmount().abs());
 			rootElement.put(STRUCTURE.CM_MTR_SECRTY, totalCurrentAmount.toString());
 		}
 		if(secType.equalsIgnoreCase(ADVANCE_CONS_SEC)) {
@@ -1830,8 +1829,8 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 			ServiceAgreement_Id acdSAEnergy = commomBusinessComp.getServiceAgreementId("ACD-E", acctId);
 			ServiceAgreement_Id acdSANonEnergy = commomBusinessComp.getServiceAgreementId("ACD-NE", acctId);
 			
-			totalCurrentAmount=((ServiceAgreement)acdSAEnergy.getEntity()).getPayoffBalance().getAmount().abs();
-			totalCurrentAmount=totalCurrentAmount.add(((ServiceAgreement)acdSANonEnergy.getEntity()).getPayoffBalance().getAmount().abs());
+			totalCurrentAmount=acdSAEnergy.getEntity().getPayoffBalance().getAmount().abs();
+			totalCurrentAmount=totalCurrentAmount.add(acdSANonEnergy.getEntity().getPayoffBalance().getAmount().abs());
 			rootElement.put(STRUCTURE.CM_SECRTY_DEPOSIT, totalCurrentAmount.toString());
 		}
 		
@@ -1942,7 +1941,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 	 */
 	private void CheckDuesOnAccount(Account_Id account_Id) {
 		
-		Money accountCurrentBalance = ((Account)acctId.getEntity()).getFinancialBalances(getProcessDateTime().getDate(), getProcessDateTime().getDate()).getCurrentAmount();
+		Money accountCurrentBalance = acctId.getEntity().getFinancialBalances(getProcessDateTime().getDate(), getProcessDateTime().getDate()).getCurrentAmount();
 			String balanceText=accountCurrentBalance.getAmount().toString();
 			
 			Double balanceAmount=Double.valueOf(balanceText);
@@ -1963,7 +1962,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 
 		masterSA = commonBussComp.getMasterSA(acctId,
-				(CharacteristicType) new CharacteristicType_Id("MASTERSA")
+				new CharacteristicType_Id("MASTERSA")
 						.getEntity());
 		Query<QueryResultRow> bfQuery = createQuery("from ServiceAgreementContractTerm sac where "
 				+ " sac.id.serviceAgreement=:saId"
@@ -1979,7 +1978,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		bfQuery.addResult("start_date", "sac.id.startDate");
 		bfQuery.orderBy("start_date", -1);
 		if (bfQuery.firstRow() != null) {
-			QueryResultRow resultRow = (QueryResultRow) bfQuery.firstRow();
+			QueryResultRow resultRow = bfQuery.firstRow();
 			loadValue = (BigDecimal) resultRow.get("val");
 		}
 		rootElement.put(STRUCTURE.CM_MTRRNT, loadValue.toString());
@@ -1993,7 +1992,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		PreparedStatement selectPrepStatement = null;
 		selectPrepStatement = createPreparedStatement("SELECT TOU_CD FROM CI_REG WHERE MTR_ID = :mtrId and TOU_CD !=' '");
 		selectPrepStatement.bindId("mtrId", (StringId) mtrId);
-		SQLResultRow row = (SQLResultRow)selectPrepStatement.firstRow();
+		SQLResultRow row = selectPrepStatement.firstRow();
 		if (notNull(row)) {
 			return Bool.TRUE;
 		}
@@ -2028,7 +2027,7 @@ public class CmRetAttrCorrDataService extends CmRetAttrCorrDataService_Gen {
 		// Bound as a plain string of the trimmed id, not as an id.
 		getBillIds.bindString("acctId", account_Id.getIdValue().trim(),
 				"ACCT_ID");
-		SQLResultRow row = (SQLResultRow) getBillIds.firstRow();
+		SQLResultRow row = getBillIds.firstRow();
 		if (notNull(row)) {			
 			// The first row is the segment with the latest start date.
 			billId = row.getString("BILL_ID");

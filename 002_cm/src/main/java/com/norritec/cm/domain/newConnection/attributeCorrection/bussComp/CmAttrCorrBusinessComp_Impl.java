@@ -21,7 +21,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicTypeValu
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.characteristicType.CharacteristicValue;
 import com.norritec.base.domain.common.currency.Currency_Id;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.base.domain.common.language.Language_Id;
@@ -41,13 +40,11 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.TenderControlStagingStatusLookup;
 import com.norritec.ccb.api.lookup.TenderSourceTypeLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.adjustmentType.entity.AdjustmentType_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.admin.tenderSource.entity.TenderSource_Id;
-import com.norritec.ccb.domain.admin.tenderType.entity.TenderType;
 import com.norritec.ccb.domain.admin.tenderType.entity.TenderType_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.bill.entity.BillCharacteristic_DTO;
@@ -73,7 +70,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl_DTO;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_DTO;
 import com.norritec.ccb.domain.payment.tenderControl.entity.TenderEndingBalance_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -195,7 +191,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 		String categoryCharVal = null;
 		String fcoValue = null;
 		try{
-			actChars = ((Account) acctId.getEntity()).getCharacteristics().asSet();
+			actChars = acctId.getEntity().getCharacteristics().asSet();
 			actCharItor = actChars.iterator();
 			while (actCharItor.hasNext()) {
 				actChar = (AccountCharacteristic) actCharItor.next();
@@ -209,7 +205,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 			}
 
 			FeatureConfiguration_Id futConId = new FeatureConfiguration_Id(FEATURE_CONFIG_NAME);
-			Set setOptions = ((FeatureConfiguration) futConId.getEntity()).getOptions().asSet();
+			Set setOptions = futConId.getEntity().getOptions().asSet();
 			Iterator iteratorOptions = setOptions.iterator();
 			FeatureConfigurationOption featureConfigurationOption;
 			String optionType = null;
@@ -379,7 +375,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 			if (isNull(depositSA)) {
 				addError(MessageRepository.requiredValues("Deposit SA ID"));
 			}
-			if (isNull(((Account) todoCase.getAccountId().getEntity()).getBillCycleId())) {
+			if (isNull(todoCase.getAccountId().getEntity().getBillCycleId())) {
 				addError(MessageRepository.requiredValues("Bill Cycle Id"));
 			}
 			if (notNull(totalDepAmount)){
@@ -455,7 +451,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 			secDepositSA_Id = commomBusinessComp.getServiceAgreementId(
 					"MT-S-NE", todoCase.getAccountId());
 		}
-		return (ServiceAgreement) secDepositSA_Id.getEntity();
+		return secDepositSA_Id.getEntity();
 	}
 
 	/**
@@ -561,7 +557,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 			logger.info("Adjustment is exist and Id :"
 					+ adj.getId().getIdValue());
 			if (!adj.getAdjustmentStatus().isCanceled())
-				adj.cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id(
+				adj.cancel(new AdjustmentCancelReason_Id(
 						"INAD").getEntity());
 		} else
 			logger.info("Adjustment is not exist ");
@@ -721,14 +717,14 @@ public class CmAttrCorrBusinessComp_Impl extends
 			PaymentEvent_Id payemntEventId = new PaymentEvent_Id(
 					paymentEventID);
 			if (notNull(payemntEventId.getEntity())) {
-				PaymentEvent_DTO paymentEventDTO = ((PaymentEvent) payemntEventId
+				PaymentEvent_DTO paymentEventDTO = (payemntEventId
 						.getEntity()).getDTO();
 				paymentEventDTO.setCreationDateTime(new DateTime(this
 						.getSystemDateTime().getDate(), this
 						.getSystemDateTime().getTime()));
-				((PaymentEvent) payemntEventId.getEntity())
+				payemntEventId.getEntity()
 						.setDTO(paymentEventDTO);
-				this.payEvnt = (PaymentEvent) payemntEventId.getEntity();
+				this.payEvnt = payemntEventId.getEntity();
 			} else
 				this.addError(MessageRepository.paymentEventIdRequired());
 
@@ -810,7 +806,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 		Iterator<PaymentTender> tenderPayment = paymentTenders.list()
 				.iterator();
 		while (tenderPayment.hasNext()) {
-			PaymentTender payTndr = (PaymentTender) tenderPayment.next();
+			PaymentTender payTndr = tenderPayment.next();
 			PaymentTender_DTO payTndrDTO = payTndr.getDTO();
 			payTndrDTO.setTenderControlId(tenderControl.getId());
 			payTndr.setDTO(payTndrDTO);
@@ -860,7 +856,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 		if (!isNullOrBlank(this.totalDepAmount)){
 			// Reads the tenderControl field, not the tender parameter. They are the same object in
 			// createTenderControll.
-			TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id((TenderControl) tenderControl.getId().getEntity(),(TenderType) new TenderType_Id("CASH").getEntity());
+			TenderEndingBalance_Id tenderEndingBalanceCash = new TenderEndingBalance_Id(tenderControl.getId().getEntity(),new TenderType_Id("CASH").getEntity());
 			if (isNull(tenderEndingBalanceCash.getEntity())){
 				TenderEndingBalance_DTO tnderEndingBallanceCashdto = new TenderEndingBalance_DTO();
 				tnderEndingBallanceCashdto.setId(tenderEndingBalanceCash);
@@ -868,9 +864,9 @@ public class CmAttrCorrBusinessComp_Impl extends
 				tnderEndingBallanceCashdto.newEntity();
 			}
 			else{
-				TenderEndingBalance_DTO tnderEndingBallanceCashdto = (TenderEndingBalance_DTO) ((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).getDTO();
+				TenderEndingBalance_DTO tnderEndingBallanceCashdto = (tenderEndingBalanceCash.getEntity()).getDTO();
 				tnderEndingBallanceCashdto.setEndingAmount(new Money(this.totalDepAmount));
-				((TenderEndingBalance)tenderEndingBalanceCash.getEntity()).setDTO(tnderEndingBallanceCashdto);
+				tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 			}
 		}
 
@@ -984,9 +980,9 @@ public class CmAttrCorrBusinessComp_Impl extends
 		qRow = null;
 		if (saList.size() > 0) {
 			for ( saIterater = saList.iterator(); saIterater.hasNext(); ) {
-				qRow = (QueryResultRow)saIterater.next();
+				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id)qRow.get("saId");
-				if ("E".equals(((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim())){
+				if ("E".equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim())){
 					if (isMasterServiceAgreementType(saId)){
 						masterSaId = saId;
 						break;
@@ -997,8 +993,8 @@ public class CmAttrCorrBusinessComp_Impl extends
 		return masterSaId;
 	}
 	private boolean isMasterServiceAgreementType(ServiceAgreement_Id saId) {
-		for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator(); saTypeCharIterator.hasNext(); ) {
-			ServiceAgreementTypeCharacteristic saTypeCharistic = (ServiceAgreementTypeCharacteristic)saTypeCharIterator.next();
+		for (Iterator<ServiceAgreementTypeCharacteristic> saTypeCharIterator = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator(); saTypeCharIterator.hasNext(); ) {
+			ServiceAgreementTypeCharacteristic saTypeCharistic = saTypeCharIterator.next();
 			if (("MASTERSA".equals(saTypeCharistic.fetchIdCharacteristicType().getId().getIdValue())) && ("Y".equals(saTypeCharistic.getCharacteristicValue().trim())))
 				return true;
 		}
@@ -1014,7 +1010,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 		CmCommonUtilsPreAdt binderStatusLookUp = new CmCommonUtilsPreAdt();
 		boolean binderInTransitSate = true;
 
-		Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(((Account)actId.getEntity()).getBillCycleId());
+		Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(actId.getEntity().getBillCycleId());
 		if (binderStatuslookupRes.toString().equalsIgnoreCase("true")) {
 
 			binderInTransitSate = commomBusinessComp.checkIfBinderStatusSBM(actId.getIdValue().toString().trim());
@@ -1037,7 +1033,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 	public String getCharVal(String chatType , String description){
 		// Matches the value description ignoring case and returns the first match in set order.
 		// Returns "" when there is no match.
-		CharacteristicType characteristicType = (CharacteristicType) new CharacteristicType_Id(chatType).getEntity();
+		CharacteristicType characteristicType = new CharacteristicType_Id(chatType).getEntity();
 		String charVal = "";
 		CharacteristicTypeValues charTypeValues = characteristicType.getValues();
 		Set<CharacteristicValue> charValues = charTypeValues.asSet();
@@ -1116,11 +1112,11 @@ public class CmAttrCorrBusinessComp_Impl extends
 			CmCommonBusinessComp_Impl commomBusinessComp = new CmCommonBusinessComp_Impl();
 			CmCommonUtilsPreAdt binderStatusLookUp = new CmCommonUtilsPreAdt();
 			boolean binderInTransitSate = true;
-			BillCycle_Id billCycle_Id=((Account)actId.getEntity()).getBillCycleId();
+			BillCycle_Id billCycle_Id=actId.getEntity().getBillCycleId();
 			logger.info("billCycle_ID= " + billCycle_Id);
 			if (notNull(billCycle_Id))
 			{
-				Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(((Account)actId.getEntity()).getBillCycleId());
+				Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(actId.getEntity().getBillCycleId());
 				logger.info("binderStatuslookupRes i.e not BLCM = " + binderStatuslookupRes);
 			
 			Query<CmBinderDetail> getBinderType= createQuery("from CmBinderDetail bdetail where bdetail.id =:Id") ;
@@ -1153,10 +1149,10 @@ public class CmAttrCorrBusinessComp_Impl extends
 				if(binderType.equalsIgnoreCase("AMR") ||binderType.equalsIgnoreCase("MDM") ||binderType.equalsIgnoreCase("EBILL"))
 				{
 					logger.info(" Enter in If cond AMR/MDM/EBILL ");
-					flag=isRecentBillExist(((Account)actId.getEntity()),binderinitdt);
+					flag=isRecentBillExist(actId.getEntity(),binderinitdt);
 					if(!flag)
 					{
-						if ((binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct(((Account)actId.getEntity()))))
+						if ((binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct(actId.getEntity())))
 						{
 							logger.info("going through EBill with E sts");
 						}

@@ -78,7 +78,7 @@ public class CmBinderStatusCheckInLoadChange_Impl extends CmBinderStatusCheckInL
 		List<String> listData = commBussComp.getSplitDataToList(getBinderStatus().trim());
 		accountId = todoCase.getAccountId();
 		Query<?> binderQuery = this.createQuery("from Cmchkpradt bd where bd.billCycle=:billCycCode ");
-		binderQuery.bindId("billCycCode", (StringId)((Account)todoCase.getAccountId().getEntity()).getBillCycleId());
+		binderQuery.bindId("billCycCode", (StringId)(todoCase.getAccountId().getEntity()).getBillCycleId());
 		binderQuery.addResult("binder_status", "bd.binderStatus");
 		binderQuery.addResult("start_date", "bd.binderInitDttm");
 		// Sorting by init time descending makes firstRow the most recent binder for the account's
@@ -111,7 +111,7 @@ public class CmBinderStatusCheckInLoadChange_Impl extends CmBinderStatusCheckInL
 
 	private void goToNextState(String state) {
 		// The next status is resolved within the current case's case type.
-		nextCaseStatus = (CaseStatus)new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(), state).getEntity();
+		nextCaseStatus = new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(), state).getEntity();
 		returnStatus = Bool.TRUE;
 	}
 
@@ -126,7 +126,7 @@ public class CmBinderStatusCheckInLoadChange_Impl extends CmBinderStatusCheckInL
 		CmCommonBusinessComp_Impl commomBusinessComp = new CmCommonBusinessComp_Impl();
 		boolean flag = false;
 		boolean isAllow = false;
-		BillCycle_Id billcyc = ((Account)acctID.getEntity()).getBillCycleId();
+		BillCycle_Id billcyc = acctID.getEntity().getBillCycleId();
 		if (!isNull(billcyc)) {
 			String billCycCode = billcyc.getIdValue().trim();
 			logger.info("BILL_CYC_CD= "+billCycCode);
@@ -142,7 +142,7 @@ public class CmBinderStatusCheckInLoadChange_Impl extends CmBinderStatusCheckInL
 					"WHERE PRADT.BILL_CYC_CD =:BILL_CYC_CD) " +
 					" AND PRADT.BILL_CYC_CD=:BILL_CYC_CD");
 				getBinderStatus.bindString("BILL_CYC_CD", billCycCode, "BILL_CYC_CD");
-				SQLResultRow getBinderStatusResult = (SQLResultRow)getBinderStatus.firstRow();
+				SQLResultRow getBinderStatusResult = getBinderStatus.firstRow();
 				if (getBinderStatusResult != null) {
 					binderStatus = getBinderStatusResult.getString("BINDER_STATUS");
 					binderinitdt = getBinderStatusResult.getDateTime("BINDER_INIT_DTTM");
@@ -153,11 +153,11 @@ public class CmBinderStatusCheckInLoadChange_Impl extends CmBinderStatusCheckInL
 					// at or after the binder start. EBILL also passes if the latest e-bill extract
 					// has status E.
 					if(binderType.equalsIgnoreCase("AMR") || binderType.equalsIgnoreCase("MDM") ||  binderType.equalsIgnoreCase("EBILL")){
-						flag = isRecentBillExist((Account)acctID.getEntity(), binderinitdt);
+						flag = isRecentBillExist(acctID.getEntity(), binderinitdt);
 						if (flag) {
 							logger.info("going nextState via RECENT BILL");
 							isAllow = true;
-						} else if(binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct((Account)acctID.getEntity())) {
+						} else if(binderType.equalsIgnoreCase("EBILL") && isErrStsEAcct(acctID.getEntity())) {
 							logger.info("going nextState with E sts EBill acct");
 							isAllow = true;
 						} else {

@@ -1,7 +1,6 @@
 package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChange;
 
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
@@ -31,11 +30,11 @@ String apLoad = null;
   {
 	commonBC = new CmCommonBusinessComp_Impl();
 	CharacteristicType_Id avaiCharTypeId1 = new CharacteristicType_Id("AVL_LOAD");
-	avl_Load = commonBC.getCaseCharVal((CharacteristicType) avaiCharTypeId1.getEntity(), toDoCase);
+	avl_Load = commonBC.getCaseCharVal(avaiCharTypeId1.getEntity(), toDoCase);
 	CharacteristicType_Id avaiCharTypeId = new CharacteristicType_Id("APLOAD");
-	apLoad = commonBC.getCaseCharVal((CharacteristicType) avaiCharTypeId.getEntity(), toDoCase);
+	apLoad = commonBC.getCaseCharVal(avaiCharTypeId.getEntity(), toDoCase);
 	// The case's APLOAD characteristic is set to the AVL_LOAD value.
-	commonBC.addUpdateCaseCharacteristic(toDoCase, (CharacteristicType) avaiCharTypeId.getEntity(), avl_Load);
+	commonBC.addUpdateCaseCharacteristic(toDoCase, avaiCharTypeId.getEntity(), avl_Load);
 	
 	// This only updates existing APLOAD rows. An account without one gets no row.
 	PreparedStatement accountUpdateQuery = createPreparedStatement("update CI_ACCT_CHAR set ADHOC_CHAR_VAL=:char_val where char_type_cd =:char_type_cd and acct_id=:acct_id");

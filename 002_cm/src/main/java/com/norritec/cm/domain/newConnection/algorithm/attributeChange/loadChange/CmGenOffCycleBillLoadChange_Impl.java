@@ -13,7 +13,6 @@ import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic_DTO;
@@ -229,8 +228,8 @@ public class CmGenOffCycleBillLoadChange_Impl extends
 			}
 		// The deposit SA is billed only when its amount to bill exceeds its payoff balance
 		if (acdCharVAlue.equalsIgnoreCase("NE")) {
-			BigDecimal PayOffAmount = ((ServiceAgreement) advanceConsDepositSA_Id.getEntity()).getPayoffBalance().getAmount();
-			BigDecimal totalAmountToBill = ((ServiceAgreement) advanceConsDepositSA_Id.getEntity()).getTotalAmountToBill().getAmount();
+			BigDecimal PayOffAmount = advanceConsDepositSA_Id.getEntity().getPayoffBalance().getAmount();
+			BigDecimal totalAmountToBill = advanceConsDepositSA_Id.getEntity().getTotalAmountToBill().getAmount();
 			// The payoff balance is taken as an absolute value, so a credit balance of -150
 			// compares as 150.
 			BigDecimal PayOffAmountabs = PayOffAmount.abs();

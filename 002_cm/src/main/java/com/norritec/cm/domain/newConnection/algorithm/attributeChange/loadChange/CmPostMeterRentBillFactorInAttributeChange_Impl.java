@@ -366,12 +366,12 @@ extends
 			for (final Iterator iterator = rows.iterator(); iterator.hasNext();) {
 				final QueryResultRow row = (QueryResultRow) iterator.next();
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType()
+				serviceType = saId.getEntity().getServiceAgreementType()
 						.getServiceType().getId().getIdValue().trim();
 				if (serviceType.equalsIgnoreCase("E")) {
 					if (isValidSAType(saId, getMasterSATypeChar())) {
 						eligibleSAId = saId;
-						if (((ServiceAgreement) eligibleSAId.getEntity())
+						if (eligibleSAId.getEntity()
 								.getStatus().isActive()) {
 							count++;
 						}
@@ -391,7 +391,7 @@ extends
 	public Boolean isValidSAType(ServiceAgreement_Id saId,
 			CharacteristicType charType) {
 		boolean found = false;
-		for (Iterator iterator = ((ServiceAgreement) saId.getEntity())
+		for (Iterator iterator = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet()
 				.iterator(); iterator.hasNext();) {
 			final ServiceAgreementTypeCharacteristic saTypeChar = (ServiceAgreementTypeCharacteristic) iterator

@@ -5,7 +5,6 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_Id;
@@ -88,7 +87,7 @@ public class CmPostValuesAtMeterChangeTFR_Impl extends
 		caseTypeIdValue = todocase.getCaseStatus().fetchIdCaseType()
 				.getId().getIdValue().trim();
 
-		((Account) accountId.getEntity()).getSetUpDate();
+		accountId.getEntity().getSetUpDate();
 		// The parameter is a comma-separated list matched trimmed and case-insensitively, so "CT1,
 		// ct2" matches case type CT2. There is no break, so a code listed twice posts every
 		// characteristic twice.

@@ -3,7 +3,6 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.loadChang
 import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -73,7 +72,7 @@ public class CmPostValuesAtTFR_Impl extends CmPostValuesAtTFR_Gen implements Ent
 
 	@Override
 	public void setCase(ToDoCase arg0) {
-		todocase=(ToDoCase) arg0;
+		todocase=arg0;
 		
 	}
 
@@ -123,7 +122,7 @@ public class CmPostValuesAtTFR_Impl extends CmPostValuesAtTFR_Gen implements Ent
 			while(i.hasNext())
 			{
 				caseChar = (CaseCharacteristic) i.next();
-				caseCharId = (CharacteristicType_Id) caseChar.getDTO().getId().getCharacteristicType().getId();  
+				caseCharId = caseChar.getDTO().getId().getCharacteristicType().getId();  
 				characteristicType = caseCharId.getIdValue().trim();
 				// These checks are independent, so one type configured under two parameters fills
 				// both values.
@@ -179,7 +178,7 @@ public class CmPostValuesAtTFR_Impl extends CmPostValuesAtTFR_Gen implements Ent
 			acctCharDto.newEntity();
 			
 			//Old Contract Demand only for HT and RAIL consumers
-	        tconVal = commomBusinessComp.getAccountCharVal((CharacteristicType)(new CharacteristicType_Id("TCON")).getEntity(), accountId);
+	        tconVal = commomBusinessComp.getAccountCharVal((new CharacteristicType_Id("TCON")).getEntity(), accountId);
 	        if (tconVal != null && (tconVal.trim().equalsIgnoreCase("HT") || tconVal.trim().equalsIgnoreCase("RAIL"))) {
 	           
 	           // Old contract demand is required for HT and RAIL accounts.

@@ -177,12 +177,12 @@ public class CmPostingOfValuesAtCaseCompletionAttChange_Impl extends CmPostingOf
 				QueryResultRow resultRow = (QueryResultRow) billFactQuery.firstRow();
 				sactId = (ServiceAgreementContractTerm_Id) resultRow.get("said");
 
-				ServiceAgreementContractTerm_DTO sactDto = ((ServiceAgreementContractTerm) sactId.getEntity())
+				ServiceAgreementContractTerm_DTO sactDto = sactId.getEntity()
 						.getDTO();
 				// The current term ends the day before the system date, so the new term starting
 				// on the system date does not overlap it.
 				sactDto.setEndDate(getSystemDateTime().getDate().addDays(-1));
-				((ServiceAgreementContractTerm) sactId.getEntity()).setDTO(sactDto);
+				sactId.getEntity().setDTO(sactDto);
 				// KW
 				ServiceAgreementContractTerm_DTO saConTermDto = new ServiceAgreementContractTerm_DTO();
 
@@ -223,10 +223,10 @@ public class CmPostingOfValuesAtCaseCompletionAttChange_Impl extends CmPostingOf
 			if (bilFactQuery.list().size() > 0) {
 				QueryResultRow resultRow = (QueryResultRow) bilFactQuery.firstRow();
 				sactId = (ServiceAgreementContractTerm_Id) resultRow.get("said");
-				ServiceAgreementContractTerm_DTO sactDtoFc = ((ServiceAgreementContractTerm) sactId.getEntity())
+				ServiceAgreementContractTerm_DTO sactDtoFc = sactId.getEntity()
 						.getDTO();
 				sactDtoFc.setEndDate(getSystemDateTime().getDate().addDays(-1));
-				((ServiceAgreementContractTerm) sactId.getEntity()).setDTO(sactDtoFc);
+				sactId.getEntity().setDTO(sactDtoFc);
 				// KW
 				ServiceAgreementContractTerm_DTO saFcConTermDto = new ServiceAgreementContractTerm_DTO();
 				ServiceAgreementContractTerm_Id saFcConTermId = new ServiceAgreementContractTerm_Id(fcSaId,
@@ -262,10 +262,10 @@ public class CmPostingOfValuesAtCaseCompletionAttChange_Impl extends CmPostingOf
 					QueryResultRow resultRow = (QueryResultRow) billFactQuery.firstRow();
 					sactId = (ServiceAgreementContractTerm_Id) resultRow.get("said");
 
-					ServiceAgreementContractTerm_DTO sactDto = ((ServiceAgreementContractTerm) sactId.getEntity())
+					ServiceAgreementContractTerm_DTO sactDto = sactId.getEntity()
 							.getDTO();
 					sactDto.setEndDate(getSystemDateTime().getDate().addDays(-1));
-					((ServiceAgreementContractTerm) sactId.getEntity()).setDTO(sactDto);
+					sactId.getEntity().setDTO(sactDto);
 					// CD
 					ServiceAgreementContractTerm_DTO saConTermDto = new ServiceAgreementContractTerm_DTO();
 
@@ -298,10 +298,10 @@ public class CmPostingOfValuesAtCaseCompletionAttChange_Impl extends CmPostingOf
 					QueryResultRow resultRow = (QueryResultRow) bilFactQuery.firstRow();
 					sactId = (ServiceAgreementContractTerm_Id) resultRow.get("said");
 					Date date = (Date) resultRow.get("endDate");
-					ServiceAgreementContractTerm_DTO sactDtoFc = ((ServiceAgreementContractTerm) sactId.getEntity())
+					ServiceAgreementContractTerm_DTO sactDtoFc = sactId.getEntity()
 							.getDTO();
 					sactDtoFc.setEndDate(getSystemDateTime().getDate().addDays(-1));
-					((ServiceAgreementContractTerm) sactId.getEntity()).setDTO(sactDtoFc);
+					sactId.getEntity().setDTO(sactDtoFc);
 					// CD
 					ServiceAgreementContractTerm_DTO saFcConTermDto = new ServiceAgreementContractTerm_DTO();
 
@@ -438,7 +438,7 @@ public class CmPostingOfValuesAtCaseCompletionAttChange_Impl extends CmPostingOf
 				addError(MessageRepository.invalidEntity("Binder Code : " + binderCharValue));
 			}
 
-			Account account = (Account) this.toDoCase.getAccountId().getEntity();
+			Account account = this.toDoCase.getAccountId().getEntity();
 			setAccountBillCycle(account, billCycle_Id);
 
 		}

@@ -227,10 +227,10 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 							    		 // The row updated is the one effective on the
 							    		 // establishment SA's start date, not the row the loop is
 							    		 // currently visiting.
-							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKW"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
-							    		 ServiceAgreementContractQuantity_DTO saCqDTO = ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).getDTO();
+							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKW"), etblSaId.getEntity().getStartDate());
+							    		 ServiceAgreementContractQuantity_DTO saCqDTO = serAgreConQty.getEntity().getDTO();
 							    		 saCqDTO.setContractQuantity(adhCharValue);
-							    		 ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).setDTO(saCqDTO);
+							    		 serAgreConQty.getEntity().setDTO(saCqDTO);
 							    	 }
 								}
 							     if(!sancFound){
@@ -240,12 +240,12 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 					     
 						   else{
 							   ServiceAgreementContractQuantity_DTO serAgreConDto = new ServiceAgreementContractQuantity_DTO();
-							   serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKW"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
+							   serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKW"), etblSaId.getEntity().getStartDate());
 							   serAgreConDto.setContractQuantity(adhCharValue);
 							   serAgreConDto.setId(serAgreConQty);
 							   serAgreConDto.newEntity();
 							}		    
-					      	((ToDoCase)toDocase.getId().getEntity()).getCharacteristics();	      
+					      	toDocase.getId().getEntity().getCharacteristics();	      
 				     }	      
 				      
 				      if(charVal.trim().equalsIgnoreCase("KVA")){
@@ -273,10 +273,10 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 							    	 ContractQuantityType contQantyCd = row.getId().getContractQuantityType();
 							    	 if(contQantyCd.getId().getIdValue().trim().equalsIgnoreCase("SANCKVA")){
 							    		 sancFound = true;
-							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKVA"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
-							    		 ServiceAgreementContractQuantity_DTO saCqDTO = ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).getDTO();
+							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKVA"), etblSaId.getEntity().getStartDate());
+							    		 ServiceAgreementContractQuantity_DTO saCqDTO = serAgreConQty.getEntity().getDTO();
 							    		 saCqDTO.setContractQuantity(adhCharValue);
-							    		 ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).setDTO(saCqDTO);
+							    		 serAgreConQty.getEntity().setDTO(saCqDTO);
 							    	 }
 								}
 							    	 if(!sancFound){
@@ -286,12 +286,12 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 					      
 							   else{
 								   ServiceAgreementContractQuantity_DTO serAgreConDto = new ServiceAgreementContractQuantity_DTO();
-								   serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKVA"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
+								   serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCKVA"), etblSaId.getEntity().getStartDate());
 								   serAgreConDto.setContractQuantity(adhCharValue);
 								   serAgreConDto.setId(serAgreConQty);
 								   serAgreConDto.newEntity();
 							}		    
-					      	((ToDoCase)toDocase.getId().getEntity()).getCharacteristics();
+					      	toDocase.getId().getEntity().getCharacteristics();
 					     
 				      } 
 				      
@@ -321,10 +321,10 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 							    	 ContractQuantityType contQantyCd = row.getId().getContractQuantityType();
 							    	 if(contQantyCd.getId().getIdValue().trim().equalsIgnoreCase("SANCBHP")){
 							    		 sancFound = true;
-							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCBHP"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
-							    		 ServiceAgreementContractQuantity_DTO saCqDTO = ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).getDTO();
+							    		 serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCBHP"), etblSaId.getEntity().getStartDate());
+							    		 ServiceAgreementContractQuantity_DTO saCqDTO = serAgreConQty.getEntity().getDTO();
 							    		 saCqDTO.setContractQuantity(adhCharValue);
-							    		 ((ServiceAgreementContractQuantity)serAgreConQty.getEntity()).setDTO(saCqDTO);
+							    		 serAgreConQty.getEntity().setDTO(saCqDTO);
 							    	 }
 								}
 							    	 if(!sancFound){
@@ -334,12 +334,12 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 					      
 							   else{
 								   ServiceAgreementContractQuantity_DTO serAgreConDto = new ServiceAgreementContractQuantity_DTO();
-								   serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCBHP"), ((ServiceAgreement)etblSaId.getEntity()).getStartDate());
+								   serAgreConQty = new ServiceAgreementContractQuantity_Id(new ServiceAgreement_Id(etblSaId.getIdValue()), new ContractQuantityType_Id("SANCBHP"), etblSaId.getEntity().getStartDate());
 								   serAgreConDto.setContractQuantity(adhCharValue);
 								   serAgreConDto.setId(serAgreConQty);
 								   serAgreConDto.newEntity();
 							}		    
-					      	((ToDoCase)toDocase.getId().getEntity()).getCharacteristics();
+					      	toDocase.getId().getEntity().getCharacteristics();
 				      }
 		       	}	     
 			}
@@ -395,14 +395,14 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 			List<QueryResultRow> rows = saQuery.list();
 			for(QueryResultRow row:rows){
 				saId = (ServiceAgreement_Id)row.get("sa_id"); 
-				serviceType = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				if(serviceType.equalsIgnoreCase("E")){
 					  if(isValidSAType(saId, getMasterSaTypeChar())){
 							//only the first eligible SA is considered; it must be active
 							eligibleSAId =saId;
 							// An inactive master SA is still returned, but count stays 0 and the
 							// active-SA error is added.
-							if(((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isActive()){
+							if(eligibleSAId.getEntity().getStatus().isActive()){
 								count ++;
 							}
 							break;
@@ -423,7 +423,7 @@ public class CmPostingOfValuesInCaseOfAttributeChangeAtCaseRegistration_Impl ext
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType){
 		ServiceAgreementTypeCharacteristic saTypeChar;
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr =  ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr =  saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		while(saTypeCharItr.hasNext()) {
 			saTypeChar = saTypeCharItr.next();			
 			if(saTypeChar.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(charType.getId().getIdValue().trim())){

@@ -259,10 +259,10 @@ public class CmProcFeeAcdChargeCal_Impl extends CmProcFeeAcdChargeCal_Gen implem
 
 		// Both the energy and non-energy SAs are loaded whatever the case selects, so both must
 		// exist on the account.
-		BigDecimal paOffAmountEnergy = ((ServiceAgreement)saIdEnergy.getEntity()).getPayoffBalance().getAmount();
-		BigDecimal paOffAmountNonenergy = ((ServiceAgreement)saIdNonEnergy.getEntity()).getPayoffBalance().getAmount();
-		BigDecimal totalBilledAmountEnergy = ((ServiceAgreement)saIdEnergy.getEntity()).getTotalAmountToBill().getAmount();
-		BigDecimal totalBilledAmountNonEnergy = ((ServiceAgreement)saIdNonEnergy.getEntity()).getTotalAmountToBill().getAmount();
+		BigDecimal paOffAmountEnergy = saIdEnergy.getEntity().getPayoffBalance().getAmount();
+		BigDecimal paOffAmountNonenergy = saIdNonEnergy.getEntity().getPayoffBalance().getAmount();
+		BigDecimal totalBilledAmountEnergy = saIdEnergy.getEntity().getTotalAmountToBill().getAmount();
+		BigDecimal totalBilledAmountNonEnergy = saIdNonEnergy.getEntity().getTotalAmountToBill().getAmount();
 
 		ToDoCaseCharacteristics casechartemp     = todoCase.getCharacteristics();
 		Set casecharstemp = casechartemp.asSet();
@@ -288,8 +288,8 @@ public class CmProcFeeAcdChargeCal_Impl extends CmProcFeeAcdChargeCal_Gen implem
 		}
 
 
-		Money currAmountNonEnergy = ((ServiceAgreement)saIdNonEnergy.getEntity()).getCurrentBalance();
-		Money CurrAmountEnergy = ((ServiceAgreement)saIdEnergy.getEntity()).getCurrentBalance();
+		Money currAmountNonEnergy = saIdNonEnergy.getEntity().getCurrentBalance();
+		Money CurrAmountEnergy = saIdEnergy.getEntity().getCurrentBalance();
 		if("E".equalsIgnoreCase(acdCharVAlue)){
 			
 			totalPayOffAmount = paOffAmountEnergy;
@@ -385,9 +385,9 @@ public class CmProcFeeAcdChargeCal_Impl extends CmProcFeeAcdChargeCal_Gen implem
 		// back with setDTO.
 		if(saId != null)
 		{	
-			ServiceAgreement_DTO saDto = ((ServiceAgreement)saId.getEntity()).getDTO();
+			ServiceAgreement_DTO saDto = saId.getEntity().getDTO();
 			saDto.setTotalAmountToBill(new Money((totalBilledAmounttoSet.toString()).trim()));
-			((ServiceAgreement)saId.getEntity()).setDTO(saDto);
+			saId.getEntity().setDTO(saDto);
 		}
 		else
 		{

@@ -118,7 +118,7 @@ public class CmActivateMasterSA_Impl extends CmActivateMasterSA_Gen implements E
 		 
 		 if(isNull(newMasterSA))
 		 addError(MessageRepository.requiredValues(" Master SA "));
-		 ((ServiceAgreement)newMasterSA.getEntity()).activateOrTerminate(getProcessDateTime().getDate());
+		 newMasterSA.getEntity().activateOrTerminate(getProcessDateTime().getDate());
 		
 	}
 
@@ -145,7 +145,7 @@ public class CmActivateMasterSA_Impl extends CmActivateMasterSA_Gen implements E
 			for(QueryResultRow queryRow: rows)
 			{
 				saId=(ServiceAgreement_Id)queryRow.get("sa_id");
-				serviceType=((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType=saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				// First filter: the SA's service type code must be E, trimmed and compared
 				// case-insensitively.
 				if("E".equalsIgnoreCase(serviceType))
@@ -174,7 +174,7 @@ public class CmActivateMasterSA_Impl extends CmActivateMasterSA_Gen implements E
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType) {
 		// Returns false when the SA type has no characteristics.
 		ServiceAgreementTypeCharacteristic saTypeChar;
-		ServiceAgreementType saType=((ServiceAgreement)saId.getEntity()).getServiceAgreementType();
+		ServiceAgreementType saType=saId.getEntity().getServiceAgreementType();
 		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr= saType.getCharacteristics().asSet().iterator();
 		
 		while(saTypeCharItr.hasNext())

@@ -2,7 +2,6 @@ package com.norritec.cm.domain.newConnection.algorithm.attributeChange.nameChang
 
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.common.CmCommonUtilsPreAdt;
@@ -33,7 +32,7 @@ ToDoCase toDoCase=null;
 		CmCommonUtilsPreAdt binderStatusLookUp = new CmCommonUtilsPreAdt();
 		// The lookup is keyed by the bill cycle of the case's account. The case must therefore
 		// carry an account.
-		Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(((Account) this.toDoCase.getAccountId().getEntity())
+		Boolean binderStatuslookupRes = binderStatusLookUp.getLatestBinderStat(this.toDoCase.getAccountId().getEntity()
 				.getBillCycleId());
 
 		// Comparing the string form against "true" ignoring case is the same as testing for

@@ -14,13 +14,11 @@ import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.NameTypeLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.accountRelationshipType.entity.AccountRelationshipType_Id;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billRouteType.entity.BillRouteType_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.idType.entity.IdType_Id;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
-import com.norritec.ccb.domain.admin.serviceProvider.entity.ServiceProvider;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
@@ -185,7 +183,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 				
 		}
 				
-		Person oldPerson = (Person) toDoCase.getPersonId().getEntity();
+		Person oldPerson = toDoCase.getPersonId().getEntity();
 		Person_DTO per_DTO = new Person_DTO();
 		// Only person/business, life-support flag and language are taken from the old person.
 		// Names, phones and ids are rebuilt from the case.
@@ -195,7 +193,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		// The person must exist before anything keyed on its id is added: characteristics, name,
 		// phones, ids and the account link below.
 		per_DTO.newEntity();
-		setPersonChar(((Person)per_DTO.getEntity()).getId());
+		setPersonChar(per_DTO.getEntity().getId());
 		
 		PersonName_Id personName_Id = new PersonName_Id(per_DTO.getId(),new BigInteger("1"));
 		PersonName_DTO perName_DTO = new PersonName_DTO();
@@ -282,7 +280,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		
 		
 		Account newAcct=null;
-		Account oldAcct = (Account) toDoCase.getAccountId().getEntity();
+		Account oldAcct = toDoCase.getAccountId().getEntity();
 		Account_DTO account_DTO = new Account_DTO();
 		// Setup date is the process date. The mailing premise comes from the case, not from the
 		// old account.
@@ -300,7 +298,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 			AccountCharacteristic_DTO accountCharacteristic_DTO = new AccountCharacteristic_DTO();
 			// The new account records the old account id under OLDACTOC, effective on the system
 			// date.
-			AccountCharacteristic_Id characteristic_Id = new AccountCharacteristic_Id((CharacteristicType) new CharacteristicType_Id("OLDACTOC").getEntity(), newAcct,getSystemDateTime().getDate());
+			AccountCharacteristic_Id characteristic_Id = new AccountCharacteristic_Id(new CharacteristicType_Id("OLDACTOC").getEntity(), newAcct,getSystemDateTime().getDate());
 			accountCharacteristic_DTO.setId(characteristic_Id);
 			accountCharacteristic_DTO.setCharacteristicValueForeignKey1(toDoCase.getAccountId().getIdValue());
 			accountCharacteristic_DTO.newEntity();
@@ -437,7 +435,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		
 		
 		//Master SA - Begin		
-		Set saspSet = ((ServiceAgreement) oldMasterSA.getEntity()).getServicePoints().asSet();
+		Set saspSet = oldMasterSA.getEntity().getServicePoints().asSet();
 		// Only the last service point iterated is kept in servicePoint, and that point is the one
 		// passed into creation of the new master SA.
 		Iterator saspIterator = saspSet.iterator();
@@ -448,7 +446,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		while(saspIterator.hasNext()){
 			sasp = (ServiceAgreementServicePoint) saspIterator.next();
 			servicePoint = sasp.getServicePoint();
-			spType =((ServicePoint) servicePoint.getId().getEntity()).getSpType().getId().getIdValue();
+			spType =servicePoint.getId().getEntity().getSpType().getId().getIdValue();
 			
 		}
 		
@@ -457,7 +455,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		
 		// The new master SA gets the old master SA's SA type, on the new account and the case's
 		// premise.
-		ServiceAgreement_DTO serviceAgreement_DTO =postDataToEntityChar.createServiceAgreementDTO(((ServiceAgreement) oldMasterSA.getEntity()).getServiceAgreementType().getId().getSaType(),newAcct.getId(),toDoCase.getPremiseId());		 
+		ServiceAgreement_DTO serviceAgreement_DTO =postDataToEntityChar.createServiceAgreementDTO(oldMasterSA.getEntity().getServiceAgreementType().getId().getSaType(),newAcct.getId(),toDoCase.getPremiseId());		 
 		ServiceAgreement newMasterSA = postDataToEntityChar.serviceAgreementCreation(serviceAgreement_DTO,servicePoint);
 		
 		
@@ -467,10 +465,10 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		
 		// The relationship type and service provider come from the first relationship row found
 		// for the old master SA.
-		ServiceAgreementRelationship saRelationship =postDataToEntityChar.createSARelationship(newMasterSA, saRel.getSaRelationshipType(), (ServiceProvider) saRel.getServiceProviderId().getEntity());		
+		ServiceAgreementRelationship saRelationship =postDataToEntityChar.createSARelationship(newMasterSA, saRel.getSaRelationshipType(), saRel.getServiceProviderId().getEntity());		
 		postDataToEntityChar.createSubServiceAgreement(saRelationship);
 		
-		setCaseChar((ServiceAgreement)oldMasterSA.getEntity(),newMasterSA,account_DTO);
+		setCaseChar(oldMasterSA.getEntity(),newMasterSA,account_DTO);
 		
 		
 		//Set Meter Read Sequence 
@@ -503,13 +501,13 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		saOneTime_DTO.setAccountId(account_DTO.getId());
 		saOneTime_DTO.setCurrencyId(oldAcct.getCurrency().getId());
 		saOneTime_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
-		saOneTime_DTO.setServiceAgreementTypeId(((ServiceAgreement) saTypeId.getEntity()).getServiceAgreementType().getId());
+		saOneTime_DTO.setServiceAgreementTypeId(saTypeId.getEntity().getServiceAgreementType().getId());
 		saOneTime_DTO.setStartDate(getProcessDateTime().getDate());
 		saOneTime_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 		saOneTime_DTO.setPremiseId(oldAcct.getMailingPremiseId());
 		saOneTime_DTO.newEntity();
 		
-		setServiceAgreementChar((ServiceAgreement)saTypeId.getEntity(),(ServiceAgreement) saOneTime_DTO.getEntity());
+		setServiceAgreementChar(saTypeId.getEntity(),saOneTime_DTO.getEntity());
 	
 	}
 	
@@ -522,13 +520,13 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		saSecDeposit_DTO.setAccountId(account_DTO.getId());
 		saSecDeposit_DTO.setCurrencyId(oldAcct.getCurrency().getId());
 		saSecDeposit_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
-		saSecDeposit_DTO.setServiceAgreementTypeId(((ServiceAgreement) saTypeId.getEntity()).getServiceAgreementType().getId());
+		saSecDeposit_DTO.setServiceAgreementTypeId(saTypeId.getEntity().getServiceAgreementType().getId());
 		saSecDeposit_DTO.setStartDate(getProcessDateTime().getDate());
 		saSecDeposit_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 		saSecDeposit_DTO.setTotalAmountToBill(new Money("0.01"));
 		saSecDeposit_DTO.newEntity();		
 		
-		setServiceAgreementChar((ServiceAgreement)saTypeId.getEntity(),(ServiceAgreement) saSecDeposit_DTO.getEntity());
+		setServiceAgreementChar(saTypeId.getEntity(),saSecDeposit_DTO.getEntity());
 		
 	}
 	
@@ -541,12 +539,12 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		saLPSC_DTO.setAccountId(account_DTO.getId());
 		saLPSC_DTO.setCurrencyId(oldAcct.getCurrency().getId());
 		saLPSC_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
-		saLPSC_DTO.setServiceAgreementTypeId(((ServiceAgreement) saTypeId.getEntity()).getServiceAgreementType().getId());
+		saLPSC_DTO.setServiceAgreementTypeId(saTypeId.getEntity().getServiceAgreementType().getId());
 		saLPSC_DTO.setStartDate(getProcessDateTime().getDate());
 		saLPSC_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 		saLPSC_DTO.newEntity();
 		
-		setServiceAgreementChar((ServiceAgreement)saTypeId.getEntity(),(ServiceAgreement) saLPSC_DTO.getEntity());
+		setServiceAgreementChar(saTypeId.getEntity(),saLPSC_DTO.getEntity());
 	}
 
 	/**
@@ -558,13 +556,13 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		saMaterSec_DTO.setAccountId(account_DTO.getId());
 		saMaterSec_DTO.setCurrencyId(oldAcct.getCurrency().getId());
 		saMaterSec_DTO.setCustomerRead(CustomerReadLookup.constants.NO);
-		saMaterSec_DTO.setServiceAgreementTypeId(((ServiceAgreement) saTypeId.getEntity()).getServiceAgreementType().getId());
+		saMaterSec_DTO.setServiceAgreementTypeId(saTypeId.getEntity().getServiceAgreementType().getId());
 		saMaterSec_DTO.setStartDate(getProcessDateTime().getDate());
 		saMaterSec_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 		saMaterSec_DTO.setTotalAmountToBill(new Money("0.01"));
 		saMaterSec_DTO.newEntity();
 		
-		setServiceAgreementChar((ServiceAgreement)saTypeId.getEntity(),(ServiceAgreement) saMaterSec_DTO.getEntity());
+		setServiceAgreementChar(saTypeId.getEntity(),saMaterSec_DTO.getEntity());
 	}
 	
 	/**
@@ -575,7 +573,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		Query<ServiceAgreementRelationship> queryRelType = createQuery(" from ServiceAgreementRelationship sar where sar.serviceAgreement=:saId ");
 		queryRelType.bindId("saId", saId);
 		if(!isNull(queryRelType.firstRow())){
-			saRel =  (ServiceAgreementRelationship) queryRelType.firstRow();
+			saRel =  queryRelType.firstRow();
 		}
 		return saRel;
 	}
@@ -645,7 +643,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 			charType_Id = saChar.fetchIdCharacteristicType().getId();
 			if(charType_Id.getIdValue().trim().equalsIgnoreCase(getCotChar().getId().getIdValue().trim()))
 			      continue;
-			saChar_Id = new ServiceAgreementCharacteristic_Id(newMasterSA,(CharacteristicType) charType_Id.getEntity(),getProcessDateTime().getDate());
+			saChar_Id = new ServiceAgreementCharacteristic_Id(newMasterSA,charType_Id.getEntity(),getProcessDateTime().getDate());
 			charValue = saChar.getAdhocCharacteristicValue().trim();
 			
 			
@@ -711,12 +709,12 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 			for (Iterator iterator = rows.iterator(); iterator.hasNext();) {
 				QueryResultRow row = (QueryResultRow) iterator.next();
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType= ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				serviceType= saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				
 				if(serviceType.equalsIgnoreCase("E")){
 					if(isValidSAType(saId,getMasterSA())){
 						eligibleSAId = saId;
-						if(((ServiceAgreement) eligibleSAId.getEntity()).getStatus().isActive())
+						if(eligibleSAId.getEntity().getStatus().isActive())
 							count++;
 						break;
 				   }
@@ -731,7 +729,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 	 * with trimming and ignoring case. Otherwise false.
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType){
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 		while(saTypeCharItr.hasNext()){
 			saTypeChar = saTypeCharItr.next();
@@ -772,16 +770,16 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 				continue;
 			}
 			if (serviceAgreementContractTerm.getId().getContractTermType().getLookupValue().fetchIdFieldValue().trim().equalsIgnoreCase("R")) {
-				saContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA, (BillFactor) serviceAgreementContractTerm.getId().getBillFactorId().getEntity(),
+				saContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA, serviceAgreementContractTerm.getId().getBillFactorId().getEntity(),
 						serviceAgreementContractTerm.getId().getContractTermType(), "", getProcessDateTime().getDate());
 			} else if (serviceAgreementContractTerm.getId().getContractTermType().getLookupValue().fetchIdFieldValue().trim().equalsIgnoreCase("V")){
-				saContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA, (BillFactor) serviceAgreementContractTerm.getId().getBillFactorId().getEntity(),
+				saContractTermId = new ServiceAgreementContractTerm_Id(newMasterSA, serviceAgreementContractTerm.getId().getBillFactorId().getEntity(),
 						serviceAgreementContractTerm.getId().getContractTermType(), "", getProcessDateTime().getDate());
 			}
 			saContractTermDTO = new ServiceAgreementContractTerm_DTO();
 			saContractTermDTO.setId(saContractTermId);
 			saContractTermDTO.setEndDate(serviceAgreementContractTerm.getEndDate());
-			saContractTermDTO.setValue(((ServiceAgreementContractTerm) serviceAgreementContractTerm.getId().getEntity()).getValue());
+			saContractTermDTO.setValue(serviceAgreementContractTerm.getId().getEntity().getValue());
 			saContractTermDTO.setVersion(0L);
 			saContractTermDTO.newEntity();
 		}
@@ -809,7 +807,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 			List<QueryResultRow> rows = saQuery.list();
 			for (QueryResultRow row : rows) {
 				newsSAId = (ServiceAgreement_Id) row.get("sa_id");
-				spTypeNew = ((ServiceAgreement) newsSAId.getEntity()).getServiceAgreementType().getId().getSaType().trim();
+				spTypeNew = newsSAId.getEntity().getServiceAgreementType().getId().getSaType().trim();
 				if(spTypeNew.equalsIgnoreCase(getServiceAgreementTypeACDE().trim())||spTypeNew.equalsIgnoreCase(getServiceAgreementTypeACDNE().trim())||
 						spTypeNew.equalsIgnoreCase(getServiceAgreementTypeESTE().trim())|| spTypeNew.equalsIgnoreCase(getServiceAgreementTypeESTNE().trim())||
 						spTypeNew.equalsIgnoreCase(getServiceAgreementTypeLPSCNE().trim())||spTypeNew.equalsIgnoreCase(getServiceAgreementTypeMTSE().trim())
@@ -828,12 +826,12 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 				for (Iterator iterator = rows1.iterator(); iterator.hasNext();) {
 					QueryResultRow row1 = (QueryResultRow) iterator.next();
 					oldSAId = (ServiceAgreement_Id) row1.get("sa_id");
-					spTypeOld = ((ServiceAgreement) oldSAId.getEntity()).getServiceAgreementType().getId().getSaType().trim();
+					spTypeOld = oldSAId.getEntity().getServiceAgreementType().getId().getSaType().trim();
 					
 					if(spTypeNew.equalsIgnoreCase(spTypeOld)){
-						setSAContractValues((ServiceAgreement)oldSAId.getEntity(),(ServiceAgreement)newsSAId.getEntity());
-						setServiceAgreementChar((ServiceAgreement)oldSAId.getEntity(),(ServiceAgreement)newsSAId.getEntity());
-						setRateHistory((ServiceAgreement)oldSAId.getEntity(),(ServiceAgreement)newsSAId.getEntity());
+						setSAContractValues(oldSAId.getEntity(),newsSAId.getEntity());
+						setServiceAgreementChar(oldSAId.getEntity(),newsSAId.getEntity());
+						setRateHistory(oldSAId.getEntity(),newsSAId.getEntity());
 						break;
 					}
 				}
@@ -850,7 +848,7 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 	private void setPersonChar(Person_Id personId) {
 		PersonCharacteristic perChar = null;
 		
-		Set perCharSet = ((Person) toDoCase.getPersonId().getEntity()).getCharacteristics().asSet();
+		Set perCharSet = toDoCase.getPersonId().getEntity().getCharacteristics().asSet();
 		
 		List<PersonCharacteristic> listCharData = new ArrayList<PersonCharacteristic>(perCharSet);
 	    Collections.sort(listCharData, new PersonCharSorting());
@@ -915,14 +913,14 @@ public class CmCreateAccountSAPersonSASP_Impl extends CmCreateAccountSAPersonSAS
 		logger.info("Setting Pre Audit char Method:setPreAuditChar*************************************");
 		CmCommonBusinessComp_Impl commonBussComp = new CmCommonBusinessComp_Impl();
 		
-		String PredefineCharValue = commonBussComp.getAccountCharVal((CharacteristicType) (new CharacteristicType_Id("PREAUDIT")).getEntity(), 
+		String PredefineCharValue = commonBussComp.getAccountCharVal((new CharacteristicType_Id("PREAUDIT")).getEntity(), 
 				newAcctId);
 		if(PredefineCharValue !=null && PredefineCharValue.equalsIgnoreCase("")){
 			commonBussComp.setDataToAccountChar("N",
-					(CharacteristicType) (new CharacteristicType_Id("PREAUDIT")).getEntity(), newAcctId, getProcessDateTime().getDate());
+					(new CharacteristicType_Id("PREAUDIT")).getEntity(), newAcctId, getProcessDateTime().getDate());
 		}else{
-			AccountCharacteristic accountCharacteristic = ((Account)newAcctId.getEntity()).getEffectiveCharacteristic((CharacteristicType)(new CharacteristicType_Id("PREAUDIT")).getEntity());
-			AccountCharacteristic_DTO accountCharDTO = (AccountCharacteristic_DTO) accountCharacteristic.getDTO();
+			AccountCharacteristic accountCharacteristic = newAcctId.getEntity().getEffectiveCharacteristic((new CharacteristicType_Id("PREAUDIT")).getEntity());
+			AccountCharacteristic_DTO accountCharDTO = accountCharacteristic.getDTO();
 			accountCharDTO.setCharacteristicValue("N");
 			accountCharacteristic.setDTO((DataTransferObject)accountCharDTO);
 		}

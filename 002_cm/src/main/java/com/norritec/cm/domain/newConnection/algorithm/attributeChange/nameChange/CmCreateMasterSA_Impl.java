@@ -16,7 +16,6 @@ import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_DTO;
@@ -73,7 +72,7 @@ ExitStatusAlgorithmSpot {
 
 
 		// get the details for determining the Customer Category
-		String custCatg = ((Account)accId.getEntity()).getCustomerClass().getId().getIdValue().trim();
+		String custCatg = accId.getEntity().getCustomerClass().getId().getIdValue().trim();
 		logger.info("custCatg = " + custCatg);
 
 		// AGRI customer-class accounts get no riders; the comparison ignores case and surrounding
@@ -88,26 +87,26 @@ ExitStatusAlgorithmSpot {
 			FSASaId = getEligibleSAId(saIdList, getFSASaCharType());        
 			logger.info("FSASaId is :" + FSASaId);
 			if(notNull(FSASaId)) {
-				startDateCompairFSA = ((ServiceAgreement) FSASaId.getEntity()).getStartDate();  
-				FSASaChar = ((ServiceAgreement) FSASaId.getEntity()).getServiceAgreementType().fetchIdSaType().trim();
+				startDateCompairFSA = FSASaId.getEntity().getStartDate();  
+				FSASaChar = FSASaId.getEntity().getServiceAgreementType().fetchIdSaType().trim();
 				masterSAId = getEligibleSAId(saIdList, getMasterSACharType());
 				logger.info("masterSAId is :" + masterSAId);
 				if(isNull(masterSAId)) {
 					addError(MessageRepository.requiredValues("Master Service Agreement Id"));
 				}
-				startDateCompairMst = ((ServiceAgreement) masterSAId.getEntity()).getStartDate();
+				startDateCompairMst = masterSAId.getEntity().getStartDate();
 				// The characteristic type queried has the same code as the picked SA's SA type.
 				// Each row's value is a bill factor code, and its description holds a validity
 				// range.
 				PreparedStatement pstFinQuery = createPreparedStatement("SELECT char_val, descr FROM ci_char_VAL_L "
 						+ "WHERE char_type_cd = :charTypeCd");
-				pstFinQuery.bindString("charTypeCd", ((ServiceAgreement) FSASaId.getEntity()).getServiceAgreementType().fetchIdSaType().trim(), "CHAR_TYPE_CD");
+				pstFinQuery.bindString("charTypeCd", FSASaId.getEntity().getServiceAgreementType().fetchIdSaType().trim(), "CHAR_TYPE_CD");
 				List<SQLResultRow> rows = pstFinQuery.list();
 				if(rows.size() > 0) {
 					for(SQLResultRow seqrow1 : rows) {
 						String billFactor = seqrow1.getString("CHAR_VAL").toString().trim();
 						BillFactor_Id billFactor2 = new BillFactor_Id(billFactor);
-						billFactorUpdated = (BillFactor) billFactor2.getEntity();
+						billFactorUpdated = billFactor2.getEntity();
 						String desc = seqrow1.getString("DESCR").toString().trim();
 						// The description must start with a date in dd-MM-yyyy form, occupying
 						// characters 0-9. One separator follows, and the end date runs from index
@@ -151,11 +150,11 @@ ExitStatusAlgorithmSpot {
 						// Ranges that ended before the SA began are skipped, and each row is
 						// checked separately for each SA.
 						if(convertedLstDate.isAfter(latestDateFsa)) {		    			
-							createSAContractRiders((ServiceAgreement) FSASaId.getEntity(),billFactorUpdated,ContractTermTypeLookup.constants.CONTRACT_RIDER,latestDateFsa,convertedLstDate);
+							createSAContractRiders(FSASaId.getEntity(),billFactorUpdated,ContractTermTypeLookup.constants.CONTRACT_RIDER,latestDateFsa,convertedLstDate);
 						}
 
 						if(convertedLstDate.isAfter(latestDateMst)) {
-							createSAContractRiders((ServiceAgreement) masterSAId.getEntity(),billFactorUpdated,ContractTermTypeLookup.constants.CONTRACT_RIDER,latestDateMst,convertedLstDate);
+							createSAContractRiders(masterSAId.getEntity(),billFactorUpdated,ContractTermTypeLookup.constants.CONTRACT_RIDER,latestDateMst,convertedLstDate);
 						}  	
 					}                    
 				}
@@ -204,7 +203,7 @@ ExitStatusAlgorithmSpot {
 			Iterator<ServiceAgreement_Id> saListItr = saIdList.iterator();
 			while (saListItr.hasNext()) {
 				saId = saListItr.next();
-				String serviceType = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+				String serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 				if(serviceType.equalsIgnoreCase("E")) {
 					if(isValidSAType(saId,saTypeChar)) {
 						eligibleSAId = saId;
@@ -222,7 +221,7 @@ ExitStatusAlgorithmSpot {
 	 */
 	public Boolean isValidSAType(ServiceAgreement_Id saId,CharacteristicType charType) {
 
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 
 		while (saTypeCharItr.hasNext()) {
 			ServiceAgreementTypeCharacteristic saTypeChar = saTypeCharItr.next();

@@ -6,7 +6,6 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
@@ -131,7 +130,7 @@ public class CmCreateProcFeeAdjustment_Impl extends CmCreateProcFeeAdjustment_Ge
 		bfQuery.orderBy("start_date", -1);
 
 		if (bfQuery.firstRow() != null) {
-			QueryResultRow resultRow = (QueryResultRow) bfQuery.firstRow();
+			QueryResultRow resultRow = bfQuery.firstRow();
             loadValue = (BigDecimal) resultRow.get("val");
 		} else {
 			addError(MessageRepository.requiredValues(" Bill Factor on old Account "));
@@ -153,7 +152,7 @@ public class CmCreateProcFeeAdjustment_Impl extends CmCreateProcFeeAdjustment_Ge
 		 * Fetching values of CT1, CT2, CT3 from FC
 		 */
 		FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(getFeatureConfProcessingFee().trim());
-		Set setOptions = ((FeatureConfiguration) featureConf_Id.getEntity()).getOptions().asSet();
+		Set setOptions = featureConf_Id.getEntity().getOptions().asSet();
 		Iterator iteratorOptions = setOptions.iterator();
 		// Options other than CT1, CT2 and CT3 are ignored. A missing option leaves its value at 0,
 		// and a non-numeric value throws NumberFormatException.
@@ -211,7 +210,7 @@ public class CmCreateProcFeeAdjustment_Impl extends CmCreateProcFeeAdjustment_Ge
 		CaseCharacteristic caseChar = null;
 		CharacteristicType_Id caseCharId = null;
 		String acdCharVAlue = null;
-		Set accountSet = ((Account) newAccountId.getEntity()).getCharacteristics().asSet();
+		Set accountSet = newAccountId.getEntity().getCharacteristics().asSet();
 		Iterator accountIterator = accountSet.iterator();
 		while (accountIterator.hasNext()) {
 			accountCharacteristic = (AccountCharacteristic) accountIterator.next();
@@ -229,7 +228,7 @@ public class CmCreateProcFeeAdjustment_Impl extends CmCreateProcFeeAdjustment_Ge
 		}
 
 		FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(getFeatureConfACD().trim());
-		Set setOptions = ((FeatureConfiguration) featureConf_Id.getEntity()).getOptions().asSet();
+		Set setOptions = featureConf_Id.getEntity().getOptions().asSet();
 		Iterator iteratorOptions = setOptions.iterator();
 		while (iteratorOptions.hasNext()) {
 
@@ -272,9 +271,9 @@ public class CmCreateProcFeeAdjustment_Impl extends CmCreateProcFeeAdjustment_Ge
 		}
 		if (saId != null) {
 			// The DTO is changed and then written back to the SA so the new total is stored.
-			ServiceAgreement_DTO saDto = ((ServiceAgreement) saId.getEntity()).getDTO();
+			ServiceAgreement_DTO saDto = saId.getEntity().getDTO();
 			saDto.setTotalAmountToBill(new Money(totalACDAmount.toString().trim()));
-			((ServiceAgreement) saId.getEntity()).setDTO(saDto);
+			saId.getEntity().setDTO(saDto);
 		} else {
 			addError(MessageRepository.requiredValues("ACD Energy/Non Energy SA"));
 		}

@@ -87,7 +87,7 @@ public class CmDocsCheckAutoTrans_Impl extends CmDocsCheckAutoTrans_Gen implemen
 	private void goToNextState() {
 		// The next status is looked up within the case type of the current status, using the
 		// nextState parameter as its code.
-		nextCaseStatus = (CaseStatus) new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(), getNextState())
+		nextCaseStatus = new CaseStatus_Id(toDoCase.getCaseStatus().fetchIdCaseType().getId(), getNextState())
 				.getEntity();
 		returnStatus = Bool.TRUE;
 	}

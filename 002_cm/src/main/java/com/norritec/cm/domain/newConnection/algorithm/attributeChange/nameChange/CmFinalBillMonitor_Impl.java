@@ -97,7 +97,7 @@ public class CmFinalBillMonitor_Impl extends CmFinalBillMonitor_Gen
         // Binder rows for the current account's bill cycle. They are ordered by init time
         // descending, so firstRow is the latest. binderValue stays null when no row exists.
         Query binderQuery = createQuery("from Cmchkpradt bd where bd.billCycle=:billCycCode ");
-        binderQuery.bindId("billCycCode",(StringId)((Account)todoCase.getAccountId().getEntity()).getBillCycleId());
+        binderQuery.bindId("billCycCode",(StringId)(todoCase.getAccountId().getEntity()).getBillCycleId());
         binderQuery.addResult("binder_status", "bd.binderStatus");
         binderQuery.addResult("start_date", "bd.binderInitDttm");
         binderQuery.orderBy("start_date",-1);
@@ -141,12 +141,12 @@ public class CmFinalBillMonitor_Impl extends CmFinalBillMonitor_Gen
      * configured code.
      */
     private void setBillCycle(Account_Id newAcctId){
-        Account_DTO acctDto = ((Account)newAcctId.getEntity()).getDTO();
-        acctDto.setBillCycleId(((Account)todoCase.getAccountId().getEntity()).getBillCycleId());
-        ((Account)newAcctId.getEntity()).setDTO(acctDto);
-        acctDto = ((Account)todoCase.getAccountId().getEntity()).getDTO();
+        Account_DTO acctDto = newAcctId.getEntity().getDTO();
+        acctDto.setBillCycleId(todoCase.getAccountId().getEntity().getBillCycleId());
+        newAcctId.getEntity().setDTO(acctDto);
+        acctDto = todoCase.getAccountId().getEntity().getDTO();
         acctDto.setBillCycleId(new BillCycle_Id(getBillCycleCode().trim()));
-        ((Account)todoCase.getAccountId().getEntity()).setDTO(acctDto);
+        todoCase.getAccountId().getEntity().setDTO(acctDto);
     }
   
  

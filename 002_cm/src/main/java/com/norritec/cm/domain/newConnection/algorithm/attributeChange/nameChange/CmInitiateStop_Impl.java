@@ -5,7 +5,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
@@ -111,27 +110,27 @@ public class CmInitiateStop_Impl extends CmInitiateStop_Gen implements EnterStat
 		if (isNull(saTypeACDNE))
 			addError(MessageRepository.requiredValues(" Advance Consumption Deposit Non Energy SA"));
 
-		((ServiceAgreement) saTypeACDNE.getEntity()).initiateStop(getProcessDateTime().getDate(),
+		saTypeACDNE.getEntity().initiateStop(getProcessDateTime().getDate(),
 				todoCase.getPremiseId(), "Requested BY USER", StopReasonLookup.constants.CUSTOMER_REQUEST, Bool.TRUE,
 				Bool.TRUE);
 
-		((ServiceAgreement) saTypeACDE.getEntity()).initiateStop(getProcessDateTime().getDate(),
+		saTypeACDE.getEntity().initiateStop(getProcessDateTime().getDate(),
 				todoCase.getPremiseId(), "Requested BY USER", StopReasonLookup.constants.CUSTOMER_REQUEST, Bool.TRUE,
 				Bool.TRUE);
 
 		// After the Non Energy and then the Energy stop are initiated with the process date and
 		// the case premise, each agreement's status is set to STOPPED through its DTO and written
 		// back.
-		ServiceAgreement_DTO sa_DTO = ((ServiceAgreement) saTypeACDE.getEntity()).getDTO();
+		ServiceAgreement_DTO sa_DTO = saTypeACDE.getEntity().getDTO();
 		sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 
-		((ServiceAgreement) saTypeACDE.getEntity()).setDTO(sa_DTO);
+		saTypeACDE.getEntity().setDTO(sa_DTO);
 
 		// The same DTO variable is reused for the Non Energy agreement.
-		sa_DTO = ((ServiceAgreement) saTypeACDNE.getEntity()).getDTO();
+		sa_DTO = saTypeACDNE.getEntity().getDTO();
 		sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 
-		((ServiceAgreement) saTypeACDNE.getEntity()).setDTO(sa_DTO);
+		saTypeACDNE.getEntity().setDTO(sa_DTO);
 
 	}
 }

@@ -123,7 +123,7 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 		// The master SA is resolved for the new account using the master SA soft parameter.
 		newMasterSA = commonBussComp.getMasterSA(newAcctId, getMasterSA());
 
-		Set set = ((ServiceAgreement) newMasterSA.getEntity()).getServicePoints().asSet();
+		Set set = newMasterSA.getEntity().getServicePoints().asSet();
 		Iterator iterator = set.iterator();
 		ServicePoint servicePoint = null, utilitySP = null;
 		ServiceAgreementServicePoint sasp = null;
@@ -170,7 +170,7 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 
 		if (!isNull(queryResultRow)) {
 			FieldActivity_Id faId = (FieldActivity_Id) queryResultRow.get("id");
-			fa = (FieldActivity) faId.getEntity();
+			fa = faId.getEntity();
 
 			queryString = " from FieldActivityStep fas " + "					 where fas.id.fieldActivity =:fieldActivity 	";
 
@@ -199,7 +199,7 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 		// The old master SA is taken from the case's own account with the same soft parameter.
 		oldMasterSA = commonBussComp.getMasterSA(todoCase.getAccountId(), getMasterSA());
 
-		Set saspSet = ((ServiceAgreement) oldMasterSA.getEntity()).getServicePoints().asSet();
+		Set saspSet = oldMasterSA.getEntity().getServicePoints().asSet();
 		Iterator saspIterator = saspSet.iterator();
 		sasp = null;
 		ServicePoint oldServicePoint = null;
@@ -229,19 +229,19 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 		// The stop uses the process date, while SASP and SA dates use the read date.
 		logger.info("********Initiate Stop to old Master SA(CmMeterReadUpdation_Impl)**************");
 		
-		((ServiceAgreement) oldMasterSA.getEntity()).initiateStop(getProcessDateTime().getDate(), todoCase.getPremiseId(), "Requested BY USER",
+		oldMasterSA.getEntity().initiateStop(getProcessDateTime().getDate(), todoCase.getPremiseId(), "Requested BY USER",
 				StopReasonLookup.constants.CUSTOMER_REQUEST, Bool.TRUE, Bool.TRUE);
 		
 		// Status is set to STOPPED directly, right after the stop is initiated.
 		logger.info("********Setting Stop to Old Master SA(CmMeterReadUpdation_Impl)**************");
-		ServiceAgreement_DTO sa_DTO = ((ServiceAgreement) oldMasterSA.getEntity()).getDTO();
+		ServiceAgreement_DTO sa_DTO = oldMasterSA.getEntity().getDTO();
 		sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
-		((ServiceAgreement) oldMasterSA.getEntity()).setDTO(sa_DTO);
+		oldMasterSA.getEntity().setDTO(sa_DTO);
 		// SAs related to the old master are moved to pending stop only after the master is
 		// stopped.
 		setSubSAPendingStop(oldMasterSA);
 
-		saspSet = ((ServiceAgreement) newMasterSA.getEntity()).getServicePoints().asSet();
+		saspSet = newMasterSA.getEntity().getServicePoints().asSet();
 		saspIterator = saspSet.iterator();
 		sasp = null;
 		// Same search on the new master SA, matched against the service point chosen at the start.
@@ -262,12 +262,12 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 		sasp.setDTO(saSp_DTO);
 
 		logger.info("********Setting Active to new Master SA(CmMeterReadUpdation_Impl)**************");
-		sa_DTO = ((ServiceAgreement) newMasterSA.getEntity()).getDTO();
+		sa_DTO = newMasterSA.getEntity().getDTO();
 		sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-		((ServiceAgreement) newMasterSA.getEntity()).setDTO(sa_DTO);
+		newMasterSA.getEntity().setDTO(sa_DTO);
 		// The old master SA ends on the read date. Every SA of the new account starts on it.
 		updateSADate(meterRead, oldMasterSA);
-		updateSADate(newAcctId, meterRead, (ServiceAgreement) newMasterSA.getEntity());
+		updateSADate(newAcctId, meterRead, newMasterSA.getEntity());
 
 		logger.info("********End method invoke(CmMeterReadUpdation_Impl)**************");
 	}
@@ -326,9 +326,9 @@ public class CmMeterReadUpdation_Impl extends CmMeterReadUpdation_Gen implements
 		ServiceAgreementRateScheduleHistory_DTO saRsHistory_DTO = null;
 		ServiceAgreementRateScheduleHistory_Id saRsHistory_Id = null;
 
-		saDto = ((ServiceAgreement) oldMasterSA.getEntity()).getDTO();
+		saDto = oldMasterSA.getEntity().getDTO();
 		saDto.setEndDate(meterRead.getReadDateTime().getDate());
-		((ServiceAgreement) oldMasterSA.getEntity()).setDTO(saDto);
+		oldMasterSA.getEntity().setDTO(saDto);
 
 		// The SQL update covers every contract-term row with this SA_ID, whatever the term.
 		updPrepareStatement = createPreparedStatement(" update CI_SA_CONTERM set END_DT=:endDate  where SA_ID=:saId ");

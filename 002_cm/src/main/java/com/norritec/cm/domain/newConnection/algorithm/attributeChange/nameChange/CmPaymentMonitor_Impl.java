@@ -8,16 +8,13 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
-import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator;
 import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGeneratorAdjustment;
 import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -143,7 +140,7 @@ public class CmPaymentMonitor_Impl extends CmPaymentMonitor_Gen implements AutoT
         Query<Bill> queryBill = createQuery(" from Bill bill where bill.offCycleBillGeneratorId=:OffCycleBillId   ");
         queryBill.bindId("OffCycleBillId", offCycleBill_Id);
         if(queryBill.firstRow() !=null){
-          bill= (Bill) queryBill.firstRow();
+          bill= queryBill.firstRow();
           }
           if (bill == null) {
               return;
@@ -178,7 +175,7 @@ public class CmPaymentMonitor_Impl extends CmPaymentMonitor_Gen implements AutoT
     
     private void goToNextState(String state){
     	// The target status is looked up within the case's current case type by state code.
-    	nextCaseStatus = (CaseStatus) new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(), state).getEntity();
+    	nextCaseStatus = new CaseStatus_Id(todoCase.getCaseStatus().fetchIdCaseType().getId(), state).getEntity();
         returnStatus = Bool.TRUE;	
     }
     
@@ -200,10 +197,10 @@ public class CmPaymentMonitor_Impl extends CmPaymentMonitor_Gen implements AutoT
     		 addError(MessageRepository.requiredValues(" Eatablishment SA Non Energy"));
     	 }
          Adjustment adjustment=null;
-         for (OffCycleBillGeneratorAdjustment offCycAdj : ((OffCycleBillGenerator) offCycleBill_Id.getEntity()).getAdjustments().asSet()) {
+         for (OffCycleBillGeneratorAdjustment offCycAdj : offCycleBill_Id.getEntity().getAdjustments().asSet()) {
              adjustment = offCycAdj.getId().getAdjustment();
              // Every adjustment linked to the off-cycle generator is cancelled with reason SYST.
-             adjustment.cancel((AdjustmentCancelReason)new AdjustmentCancelReason_Id("SYST").getEntity());
+             adjustment.cancel(new AdjustmentCancelReason_Id("SYST").getEntity());
          } 
          Query billSegQuery = createQuery("from BillSegment bs WHERE bs.billId = :billId and bs.billSegmentStatus = :bsStatus");
          billSegQuery.bindId("billId", bill.getId());
@@ -212,7 +209,7 @@ public class CmPaymentMonitor_Impl extends CmPaymentMonitor_Gen implements AutoT
          // Each frozen segment of the bill is cancelled in two steps on the process date:
          // initiated with reason PNB, then cancelled.
          for (BillSegment billSeg : bsList) {
-        	 billSeg.initiateCancel(getProcessDateTime().getDate(), (BillCancelReason)new BillCancelReason_Id("PNB").getEntity());
+        	 billSeg.initiateCancel(getProcessDateTime().getDate(), new BillCancelReason_Id("PNB").getEntity());
              billSeg.cancel(getProcessDateTime().getDate());
           }
          if (acdCharVAlue.equalsIgnoreCase("E")){
@@ -225,7 +222,7 @@ public class CmPaymentMonitor_Impl extends CmPaymentMonitor_Gen implements AutoT
          // Total to bill becomes the absolute payoff balance, or 0.01 when the balance is zero.
          // Example: a payoff of -250.00 gives 250.00.
          if(saId != null ){
-         	ServiceAgreement_DTO saDto = (ServiceAgreement_DTO) saId.getEntity().getDTO();
+         	ServiceAgreement_DTO saDto = saId.getEntity().getDTO();
              if ((saId.getEntity().getPayoffBalance().getAmount().doubleValue() == 0) ) {
             	 saDto.setTotalAmountToBill(new Money("0.01"));
              } else {

@@ -77,7 +77,7 @@ public class CmSetPreAuditFlag_Impl extends CmSetPreAuditFlag_Gen implements Ent
 		if (!isBlankOrNull(getUpdtNewAcct())) {
 			// This updates the currently effective characteristic row through its DTO, with the
 			// value trimmed. Without one, a row effective on the process date is added.
-			accountCharacteristic = ((Account) accId.getEntity()).getEffectiveCharacteristic(getPreAuditChar());
+			accountCharacteristic = accId.getEntity().getEffectiveCharacteristic(getPreAuditChar());
 			if (isNull(accountCharacteristic)) {
 				new CmCommonBusinessComp_Impl().setDataToAccountChar(getUpdtNewAcct().trim(), getPreAuditChar(), accId, getProcessDateTime().getDate());
 			} else {
@@ -89,7 +89,7 @@ public class CmSetPreAuditFlag_Impl extends CmSetPreAuditFlag_Gen implements Ent
 		//Setting the pre-audit characteristic on the old account if a value is configured.
 		if (!isBlankOrNull(getUpdtOldAcct())) {
 			//Fetching the account associated with the case
-			accountCharacteristic = ((Account) todoCase.getAccountId().getEntity()).getEffectiveCharacteristic(getPreAuditChar());
+			accountCharacteristic = todoCase.getAccountId().getEntity().getEffectiveCharacteristic(getPreAuditChar());
 			// This is the same DTO update as above, applied to the account on the case rather than
 			// the new one.
 			if (isNull(accountCharacteristic)) {

@@ -7,7 +7,6 @@ import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatusValidation.EnterStatusValidationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
@@ -62,7 +61,7 @@ public class CmTempPermAccountValidation_Impl extends CmTempPermAccountValidatio
 		String serviceType=null;
 		
 		//The Type of connection is fetched to check whether the account has a temporary connection
-		Set accountSet = ((Account) accountId.getEntity()).getCharacteristics().asSet();
+		Set accountSet = accountId.getEntity().getCharacteristics().asSet();
 		Iterator accountIterator = accountSet.iterator();
 		// The first characteristic whose trimmed type matches typeCon, ignoring case, supplies the
 		// value. Any later matches are skipped.
@@ -102,7 +101,7 @@ public class CmTempPermAccountValidation_Impl extends CmTempPermAccountValidatio
 			List<QueryResultRow> rows = saQuery.list();		
 			for (QueryResultRow row : rows) {
 			saId = (ServiceAgreement_Id) row.get("sa_id");
-			ServiceAgreement sa = (ServiceAgreement)saId.getEntity();
+			ServiceAgreement sa = saId.getEntity();
 			serviceType = sa.getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 			if(!serviceType.equalsIgnoreCase("E")){
 				continue;
@@ -115,7 +114,7 @@ public class CmTempPermAccountValidation_Impl extends CmTempPermAccountValidatio
 			eligibleSAId = saId;
 			
 				// Only the first eligible SA is checked for being active
-				if(((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isActive()){
+				if(eligibleSAId.getEntity().getStatus().isActive()){
 					count++;
 				}
 				break;
@@ -133,7 +132,7 @@ public class CmTempPermAccountValidation_Impl extends CmTempPermAccountValidatio
 	public Boolean isValidSAType(ServiceAgreement_Id saId, CharacteristicType charType){
 		// Returns true if any characteristic row of charType on the SA type has the value Y
 		// (trimmed, any case). If it is missing or has another value, the result is false.
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement)saId.getEntity())
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity()
 				.getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar = null;
 		while(saTypeCharItr.hasNext()){

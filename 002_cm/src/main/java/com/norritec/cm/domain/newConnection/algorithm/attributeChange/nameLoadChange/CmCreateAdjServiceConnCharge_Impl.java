@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
@@ -191,7 +190,7 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 		}
 		// TCON comes from the parameter's characteristic type, and HSIIDC from a fixed type code.
 		// If a type repeats, the last value read wins.
-		Set accountSet = (((Account) actId.getEntity()).getCharacteristics()).asSet();
+		Set accountSet = (actId.getEntity().getCharacteristics()).asSet();
 		Iterator accountIterator = accountSet.iterator();
 
 		while (accountIterator.hasNext()) {
@@ -228,7 +227,7 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 				// a charge, and the case moves to state 2.
 				if (!isNullOrBlank(accCharhsidcValue) && accCharhsidcValue.equalsIgnoreCase("Y")) {
 					Money adjustmentAmount = Money.ZERO;
-					createFrozenAdjData((ServiceAgreement) establishmentSA.getEntity(), getAdjType(), adjustmentAmount);
+					createFrozenAdjData(establishmentSA.getEntity(), getAdjType(), adjustmentAmount);
 					goToNextState(getNextState2().trim());
 				} else {
 					if (isNull(contractDemand)) {
@@ -279,7 +278,7 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 			} else if (accCharTconValue.equalsIgnoreCase("LT")) {
 				if (!isNullOrBlank(accCharhsidcValue) && accCharhsidcValue.equalsIgnoreCase("Y")) {
 					Money adjustmentAmount = Money.ZERO;
-					createFrozenAdjData((ServiceAgreement) establishmentSA.getEntity(), getAdjType(), adjustmentAmount);
+					createFrozenAdjData(establishmentSA.getEntity(), getAdjType(), adjustmentAmount);
 					goToNextState(getNextState2().trim());
 				} else {
 					if (appLoad.doubleValue() > oldLoad.doubleValue()) {
@@ -537,7 +536,7 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 		FeatureConfigurationOption featureConfigurationOption = null;
 		int rate = 0;
 		FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(getFetureConfSCC().trim());
-		Set setOptions = (((FeatureConfiguration) featureConf_Id.getEntity()).getOptions()).asSet();
+		Set setOptions = (featureConf_Id.getEntity().getOptions()).asSet();
 		Iterator iteratorOptions = setOptions.iterator();
 		while (iteratorOptions.hasNext()) {
 			featureConfigurationOption = (FeatureConfigurationOption) iteratorOptions.next();
@@ -569,7 +568,7 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 		fetchAdj.append(" and adj.adjustmentStatus=:adjStatus ");// $NON-NLS-2$
 		fetchAdj.append(" and adj.adjustmentType=:adjType ");// $NON-NLS-2$
 		Query getAdjId = createQuery(fetchAdj.toString());
-		getAdjId.bindEntity("saId", (ServiceAgreement) establishmentSA.getEntity());
+		getAdjId.bindEntity("saId", establishmentSA.getEntity());
 		getAdjId.bindLookup("adjStatus", AdjustmentStatusLookup.constants.FROZEN);
 		getAdjId.bindEntity("adjType", getWamestAdj());
 		getAdjId.addResult("start_date", "adj.creDt");

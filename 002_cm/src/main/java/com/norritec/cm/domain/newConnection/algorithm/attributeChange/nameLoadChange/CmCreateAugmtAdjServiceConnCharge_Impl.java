@@ -6,13 +6,11 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.api.lookup.AdjustmentStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
@@ -226,7 +224,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 
 				// get the customer Category from Account
 				// Characteristics
-				Set accountSet = ((Account) actId.getEntity())
+				Set accountSet = actId.getEntity()
 						.getCharacteristics().asSet();
 				// The first account characteristic matching the TCon type supplies the tariff
 				// category.
@@ -390,7 +388,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 		int rate = 0;
 		FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(
 				this.getFetureConfSCC().trim());
-		Set setOptions = ((FeatureConfiguration) featureConf_Id
+		Set setOptions = (featureConf_Id
 
 		.getEntity()).getOptions().asSet();
 		Iterator iteratorOptions = setOptions.iterator();
@@ -422,7 +420,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 		String cdbApproved = null;
 		FeatureConfiguration_Id featureConf_Id = new FeatureConfiguration_Id(
 				this.getFeatureConfCDBCHK().trim());
-		Set setOptions = ((FeatureConfiguration) featureConf_Id
+		Set setOptions = (featureConf_Id
 
 		.getEntity()).getOptions().asSet();
 		Iterator iteratorOptions = setOptions.iterator();
@@ -450,7 +448,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 	 */
 	private void goToNextState(String state) {
 		// The status code is resolved within the case's current case type.
-		this.nextCaseStatus = (CaseStatus) new CaseStatus_Id(this.todoCase
+		this.nextCaseStatus = new CaseStatus_Id(this.todoCase
 				.getCaseStatus().fetchIdCaseType().getId(), state).getEntity();
 		returnStatus = Bool.TRUE;
 
@@ -512,7 +510,7 @@ public class CmCreateAugmtAdjServiceConnCharge_Impl extends
 		// Cancels with reason SYST only when the flag is N, the same condition under which invoke
 		// creates the new adjustment.
 		if(this.cdbApproved!=null && this.cdbApproved.equalsIgnoreCase("N")) {
-			((Adjustment) adjId.getEntity()).cancel((AdjustmentCancelReason) new AdjustmentCancelReason_Id("SYST").getEntity());
+			adjId.getEntity().cancel(new AdjustmentCancelReason_Id("SYST").getEntity());
 		}
 	}
 }

@@ -4,7 +4,6 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.api.lookup.StopReasonLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -55,7 +54,7 @@ public class CmCreateFieldActRemoveMeter_Impl extends CmCreateFieldActRemoveMete
 		// Stops the master SA found on the case account through the masterSA characteristic type,
 		// dated at the process date, for the case premise, with both Bool flags passed TRUE.
 		ServiceAgreement_Id masterSA = commonBussComp.getMasterSA(this.todoCase.getAccountId(),getMasterSA());
-		((ServiceAgreement) masterSA.getEntity()).initiateStop(getProcessDateTime().getDate(),this.todoCase.getPremiseId(),"Requested BY USER",StopReasonLookup.constants.CUSTOMER_REQUEST,Bool.TRUE,Bool.TRUE);
+		masterSA.getEntity().initiateStop(getProcessDateTime().getDate(),this.todoCase.getPremiseId(),"Requested BY USER",StopReasonLookup.constants.CUSTOMER_REQUEST,Bool.TRUE,Bool.TRUE);
 	}
 
 }

@@ -437,7 +437,7 @@ public class CmGenOffCycleBillAugmt_Impl extends CmGenOffCycleBillAugmt_Gen impl
 
 		if (caseList.size() > 0) {
 			for (CaseLog caseLogEntity : caseList) {
-				caseStatus = ((CaseLog) caseLogEntity.getId().getEntity())
+				caseStatus = caseLogEntity.getId().getEntity()
 						.getCaseStatus().fetchIdStatus().trim();
 				if (caseStatus != null
 						&& caseStatus.equalsIgnoreCase(getCaseStatusCode()

@@ -10,16 +10,13 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_DTO;
-import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason;
 import com.norritec.ccb.domain.admin.adjustmentCancelReason.entity.AdjustmentCancelReason_Id;
-import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason;
 import com.norritec.ccb.domain.admin.billCancelReason.entity.BillCancelReason_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.algorithm.autoTransition.AutoTransitionAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
-import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator;
 import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGeneratorAdjustment;
 import com.norritec.ccb.domain.billing.offCycleBillGenerator.entity.OffCycleBillGenerator_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
@@ -158,7 +155,7 @@ public class CmPaymentMonitorSCC_Impl extends CmPaymentMonitorSCC_Gen implements
 		Query<Bill> queryBill = createQuery(" from Bill bill where bill.offCycleBillGeneratorId=:OffCycleBillId   ");
 		queryBill.bindId("OffCycleBillId", offCycleBill_Id);
 		if (queryBill.firstRow() != null) {
-		 bill = (Bill) queryBill.firstRow();
+		 bill = queryBill.firstRow();
 		}
 		if (bill == null) {
 			return;
@@ -240,14 +237,14 @@ public class CmPaymentMonitorSCC_Impl extends CmPaymentMonitorSCC_Gen implements
 				}
 			
 		Adjustment adjustment = null;
-		Set offCycAdjSet = ((OffCycleBillGenerator) offCycleBill_Id
+		Set offCycAdjSet = (offCycleBill_Id
 				.getEntity()).getAdjustments().asSet();
 		// Every adjustment linked to the off-cycle generator is cancelled with reason "SYST".
 		for (Iterator iterator = offCycAdjSet.iterator(); iterator.hasNext();) {
 			OffCycleBillGeneratorAdjustment offCycAdj = (OffCycleBillGeneratorAdjustment) iterator
 					.next();
 			 adjustment = offCycAdj.getId().getAdjustment();
-			adjustment.cancel((AdjustmentCancelReason)new AdjustmentCancelReason_Id("SYST").getEntity());
+			adjustment.cancel(new AdjustmentCancelReason_Id("SYST").getEntity());
 		}
 		
 		
@@ -258,7 +255,7 @@ public class CmPaymentMonitorSCC_Impl extends CmPaymentMonitorSCC_Gen implements
 		billSegQuery.bindLookup("bsStatus", BillSegmentStatusLookup.constants.FROZEN);
 		List<BillSegment> bsList = billSegQuery.list();
 		for (BillSegment billSeg : bsList) {
-			billSeg.initiateCancel(this.getProcessDateTime().getDate(), (BillCancelReason)
+			billSeg.initiateCancel(this.getProcessDateTime().getDate(),
 					new BillCancelReason_Id("PNB").getEntity());
 			billSeg.cancel(this.getProcessDateTime().getDate());
 		}

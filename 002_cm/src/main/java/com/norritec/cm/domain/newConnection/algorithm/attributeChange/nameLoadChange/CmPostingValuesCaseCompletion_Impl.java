@@ -6,14 +6,12 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateFormatParseException;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
-import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor;
 import com.norritec.ccb.domain.admin.billFactor.entity.BillFactor_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
@@ -95,7 +93,7 @@ public class CmPostingValuesCaseCompletion_Impl extends CmPostingValuesCaseCompl
 		Account_Id acctId = new Account_Id(newAccountId);
 			
 		//Fetch values from Account
-		Set accountSet = ((Account)toDoCase.getAccountId().getEntity()).getCharacteristics().asSet();
+		Set accountSet = toDoCase.getAccountId().getEntity().getCharacteristics().asSet();
 		Iterator accountIterator = accountSet.iterator();
 		while(accountIterator.hasNext())
 		{
@@ -192,7 +190,7 @@ public class CmPostingValuesCaseCompletion_Impl extends CmPostingValuesCaseCompl
 			BillFactor_Id billFactorId = new BillFactor_Id(billFactor);
 			
 			// Populate the Service Agreement Contract Term
-			ServiceAgreementContractTerm_Id saContractTermId = new ServiceAgreementContractTerm_Id((ServiceAgreement)masterSA.getEntity(),((BillFactor)billFactorId.getEntity()),  ContractTermTypeLookup.constants.CONTRACT_VALUE, "", getProcessDateTime().getDate());
+			ServiceAgreementContractTerm_Id saContractTermId = new ServiceAgreementContractTerm_Id(masterSA.getEntity(),billFactorId.getEntity(),  ContractTermTypeLookup.constants.CONTRACT_VALUE, "", getProcessDateTime().getDate());
 			ServiceAgreementContractTerm_DTO servContDto = new ServiceAgreementContractTerm_DTO();
 			servContDto.setId(saContractTermId);
 			

@@ -14,7 +14,6 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlg
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
@@ -154,7 +153,7 @@ public class CmTransferAdjustment_Impl extends
 			AccountCharacteristic accountCharacteristic = null;
 			String accCharType = null;
 			String accCharTconValue = null;
-			Account account = (Account) toDoCase.getAccountId().getEntity();
+			Account account = toDoCase.getAccountId().getEntity();
 
 			Set<AccountCharacteristic> accountSet = account
 					.getCharacteristics().asSet();
@@ -181,7 +180,7 @@ public class CmTransferAdjustment_Impl extends
 
 			 ServiceAgreement_Id masterSA = commomBusinessComp.getMasterSA(toDoCase.getAccountId(), getMasterSA());
 			 if(isNull(masterSA)){ addError(MessageRepository.requiredValues(" Master SA ")); }
-			 Set<ServiceAgreementServicePoint> set = ((ServiceAgreement)masterSA.getEntity()).getServicePoints().asSet(); 
+			 Set<ServiceAgreementServicePoint> set = masterSA.getEntity().getServicePoints().asSet(); 
 			 Iterator<ServiceAgreementServicePoint> iterator = set.iterator();
 			 ServicePoint servicePoint = null; 
 			 ServicePoint utilitySP = null;
@@ -242,41 +241,41 @@ public class CmTransferAdjustment_Impl extends
 		// it, so one case can create several adjustments. For example, ASFRM with LT, kVAh N and
 		// load 15 creates both X12 and X15.
 		if (usageType != null && usageType.equalsIgnoreCase("ASFRM")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X12")
+			getAdjustment(new AdjustmentType_Id("X12")
 					.getEntity());
 		} else if (usageType != null && usageType.equalsIgnoreCase("LIIR")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X19")
+			getAdjustment(new AdjustmentType_Id("X19")
 					.getEntity());
 		} else if (usageType != null && usageType.equalsIgnoreCase("DMRCTL")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X34")
+			getAdjustment(new AdjustmentType_Id("X34")
 					.getEntity());
 		} else if (usageType != null && usageType.equalsIgnoreCase("DMRCTL")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X34")
+			getAdjustment(new AdjustmentType_Id("X34")
 					.getEntity());
 		}
 
 		// These tCon values map directly to one type each, with no load or voltage condition.
 		if (tCon != null && tCon.equalsIgnoreCase("IHDL")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X6")
+			getAdjustment(new AdjustmentType_Id("X6")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("BLDS")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X29")
+			getAdjustment(new AdjustmentType_Id("X29")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("STRT")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X35")
+			getAdjustment(new AdjustmentType_Id("X35")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("PWW")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X36")
+			getAdjustment(new AdjustmentType_Id("X36")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("DS")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X37")
+			getAdjustment(new AdjustmentType_Id("X37")
 					.getEntity());
 		}
 
 		// NDS with kVAh Y always gives X7, whatever the load.
 		if (tCon != null && tCon.equalsIgnoreCase("NDS")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("Y")) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X7")
+			getAdjustment(new AdjustmentType_Id("X7")
 					.getEntity());
 		}
 
@@ -286,24 +285,24 @@ public class CmTransferAdjustment_Impl extends
 		if (tCon != null && tCon.equalsIgnoreCase("NDS")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() <= 5) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X1")
+			getAdjustment(new AdjustmentType_Id("X1")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("NDS")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() > 5
 				&& apLoad.doubleValue() <= 20) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X2")
+			getAdjustment(new AdjustmentType_Id("X2")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("NDS")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() > 20
 				&& apLoad.doubleValue() <= 50) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X3")
+			getAdjustment(new AdjustmentType_Id("X3")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("NDS")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() > 50) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X5")
+			getAdjustment(new AdjustmentType_Id("X5")
 					.getEntity());
 		}
 
@@ -311,23 +310,23 @@ public class CmTransferAdjustment_Impl extends
 		// X11, 400 gives X13. Any other voltage creates no HT adjustment.
 		if (tCon != null && tCon.equalsIgnoreCase("HT") && voltage != null
 				&& voltage.doubleValue() == 11) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X8")
+			getAdjustment(new AdjustmentType_Id("X8")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("HT") && voltage != null
 				&& voltage.doubleValue() == 33) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X9")
+			getAdjustment(new AdjustmentType_Id("X9")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("HT") && voltage != null
 				&& (voltage.doubleValue() == 66 || voltage.doubleValue() == 132)) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X10")
+			getAdjustment(new AdjustmentType_Id("X10")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("HT") && voltage != null
 				&& voltage.doubleValue() == 220) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X11")
+			getAdjustment(new AdjustmentType_Id("X11")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("HT") && voltage != null
 				&& voltage.doubleValue() == 400) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X13")
+			getAdjustment(new AdjustmentType_Id("X13")
 					.getEntity());
 
 		}
@@ -337,25 +336,25 @@ public class CmTransferAdjustment_Impl extends
 		if (tCon != null && tCon.equalsIgnoreCase("LT")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() <= 10) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X14")
+			getAdjustment(new AdjustmentType_Id("X14")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("LT")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() > 10
 				&& apLoad.doubleValue() <= 20) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X15")
+			getAdjustment(new AdjustmentType_Id("X15")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("LT")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() > 20
 				&& apLoad.doubleValue() <= 50) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X16")
+			getAdjustment(new AdjustmentType_Id("X16")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("LT")
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("N")
 				&& apLoad != null && apLoad.doubleValue() > 50
 				&& apLoad.doubleValue() <= 70) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X17")
+			getAdjustment(new AdjustmentType_Id("X17")
 					.getEntity());
 
 		}
@@ -365,7 +364,7 @@ public class CmTransferAdjustment_Impl extends
 				&& kvahBillOpt != null && kvahBillOpt.equalsIgnoreCase("Y")
 				&& apLoad != null && apLoad.doubleValue() > 20
 				&& apLoad.doubleValue() <= 50) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X18")
+			getAdjustment(new AdjustmentType_Id("X18")
 					.getEntity());
 
 		}
@@ -373,13 +372,13 @@ public class CmTransferAdjustment_Impl extends
 		// AGRI ignores the kVAh option. A load of exactly 11.18 still gives X20.
 		if (tCon != null && tCon.equalsIgnoreCase("AGRI")
 				&& apLoad != null && apLoad.doubleValue() <= 11.18) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X20")
+			getAdjustment(new AdjustmentType_Id("X20")
 					.getEntity());
 
 		} else if (tCon != null && tCon.equalsIgnoreCase("AGRI")
 				&& apLoad != null && apLoad.doubleValue() > 11.18) {
 
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X21")
+			getAdjustment(new AdjustmentType_Id("X21")
 					.getEntity());
 
 		}
@@ -388,26 +387,26 @@ public class CmTransferAdjustment_Impl extends
 		// X28. Any other voltage creates nothing.
 		if (tCon != null && tCon.equalsIgnoreCase("BULK") && voltage != null
 				&& voltage.doubleValue() < 11) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X24")
+			getAdjustment(new AdjustmentType_Id("X24")
 					.getEntity());
 		} else if (tCon != null && tCon.equalsIgnoreCase("BULK") && voltage != null
 				&& voltage.doubleValue() == 11) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X25")
+			getAdjustment(new AdjustmentType_Id("X25")
 					.getEntity());
 
 		} else if (tCon != null && tCon.equalsIgnoreCase("BULK") && voltage != null
 				&& voltage.doubleValue() == 33) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X26")
+			getAdjustment(new AdjustmentType_Id("X26")
 					.getEntity());
 
 		} else if (tCon != null && tCon.equalsIgnoreCase("BULK") && voltage != null
 				&& (voltage.doubleValue() == 66 || voltage.doubleValue() == 132)) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X27")
+			getAdjustment(new AdjustmentType_Id("X27")
 					.getEntity());
 
 		} else if (tCon != null && tCon.equalsIgnoreCase("BULK") && voltage != null
 				&& voltage.doubleValue() == 220) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X28")
+			getAdjustment(new AdjustmentType_Id("X28")
 					.getEntity());
 
 		}
@@ -415,23 +414,23 @@ public class CmTransferAdjustment_Impl extends
 		// RAIL uses the same voltage steps as BULK, except there is no step below 11.
 		if (tCon != null && tCon.equalsIgnoreCase("RAIL") && voltage != null
 				&& voltage.doubleValue() == 11) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X30")
+			getAdjustment(new AdjustmentType_Id("X30")
 					.getEntity());
 
 		} else if (tCon != null && tCon.equalsIgnoreCase("RAIL")
 				&& voltage != null && voltage.doubleValue() == 33) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X31")
+			getAdjustment(new AdjustmentType_Id("X31")
 					.getEntity());
 
 		} else if (tCon != null && tCon.equalsIgnoreCase("RAIL")
 				&& voltage != null
 				&& (voltage.doubleValue() == 66 || voltage.doubleValue() == 132)) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X32")
+			getAdjustment(new AdjustmentType_Id("X32")
 					.getEntity());
 
 		} else if (tCon != null && tCon.equalsIgnoreCase("RAIL")
 				&& voltage != null && voltage.doubleValue() == 220) {
-			getAdjustment((AdjustmentType) new AdjustmentType_Id("X33")
+			getAdjustment(new AdjustmentType_Id("X33")
 					.getEntity());
 		}
 
@@ -477,16 +476,16 @@ public class CmTransferAdjustment_Impl extends
 		}
 		// If no frozen adjustment is found, no transfer adjustment is created.
 		if (!isNull(adjId)) {
-			adjAmount = ((Adjustment) adjId.getEntity()).getCurrentAmount()
+			adjAmount = adjId.getEntity().getCurrentAmount()
 					.getAmount();
 		}
 		if(!isNull(adjId)){
 		commomBusinessComp.createTransferAdjustment(
 				
-				(ServiceAgreement) fromTransferSA.getEntity(),
+				fromTransferSA.getEntity(),
 				adjTypeforTrans.getId().getIdValue().trim(),
 				Integer.toString(adjAmount.intValue()),
-				(ServiceAgreement) toTransferSA.getEntity());
+				toTransferSA.getEntity());
 		}
 	}
 }

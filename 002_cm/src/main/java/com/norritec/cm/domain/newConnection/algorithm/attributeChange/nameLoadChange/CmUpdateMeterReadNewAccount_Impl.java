@@ -32,11 +32,9 @@ import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_DTO
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep;
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
-import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -129,7 +127,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 			addError(MessageRepository.requiredValues(" Master SA "));
 		}
 
-		Set set = ((ServiceAgreement) newMasterSA.getEntity()).getServicePoints().asSet();
+		Set set = newMasterSA.getEntity().getServicePoints().asSet();
 		Iterator iterator = set.iterator();
 		ServicePoint servicePoint = null;
 		ServicePoint utilitySP = null;
@@ -164,7 +162,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 		FieldActivity fa = null;
 		if (!isNull(queryResultRow)) {
 			FieldActivity_Id faId = (FieldActivity_Id) queryResultRow.get("id");
-			fa = (FieldActivity) faId.getEntity();
+			fa = faId.getEntity();
 			queryString = " from FieldActivityStep fas " + "\t\t\t\t\t where fas.id.fieldActivity =:fieldActivity \t";
 
 			query = createQuery(queryString);
@@ -179,7 +177,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 				faStep = (FieldActivityStep) queryIterator.next();
 				if (!isNull(faStep.getSpMeterHistoryId())) {
 
-					meterConfigId = ((ServicePointMeterHistory) faStep.getSpMeterHistoryId().getEntity()).getMeterConfiguration().getId();
+					meterConfigId = faStep.getSpMeterHistoryId().getEntity().getMeterConfiguration().getId();
 					break;
 				}
 
@@ -192,7 +190,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 
 					" select mr.mr_id as mr_id from ci_mr mr where mr.mtr_config_id=:mtrConfigId ");
 
-			stmt.bindString("mtrConfigId", ((MeterConfiguration) meterConfigId.getEntity()).getId().getIdValue().trim(), "mtr_config_id");
+			stmt.bindString("mtrConfigId", meterConfigId.getEntity().getId().getIdValue().trim(), "mtr_config_id");
 
 			List<SQLResultRow> dataList = (List<SQLResultRow>) stmt.list();
 
@@ -202,7 +200,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 				mr = dataListRow.getString("MR_ID");
 			}
 
-			meterRead = (MeterRead) new MeterRead_Id(mr).getEntity();
+			meterRead = new MeterRead_Id(mr).getEntity();
 			}
 
 		}
@@ -226,13 +224,13 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 
 		sasp.setDTO(saSp_DTO);
 
-		ServiceAgreement_DTO saDto = ((ServiceAgreement) newMasterSA.getEntity()).getDTO();
+		ServiceAgreement_DTO saDto = newMasterSA.getEntity().getDTO();
 		saDto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
-		((ServiceAgreement) newMasterSA.getEntity()).setDTO(saDto);
+		newMasterSA.getEntity().setDTO(saDto);
 
 		// Applies to every SA on the account, not just the master SA.
-		updateSADate(acctId, meterRead, (ServiceAgreement) newMasterSA.getEntity());
-		setServicePointDate((ServiceAgreement) newMasterSA.getEntity(), meterRead);
+		updateSADate(acctId, meterRead, newMasterSA.getEntity());
+		setServicePointDate(newMasterSA.getEntity(), meterRead);
 
 		// Runs after all updates, so the case is marked to move on only when they completed.
 		goToNextState(getNextState().trim());
@@ -376,7 +374,7 @@ public class CmUpdateMeterReadNewAccount_Impl extends CmUpdateMeterReadNewAccoun
 	 * status code. Setting returnStatus to TRUE lets the case auto-transition to it.
 	 */
 	private void goToNextState(String state) {
-		this.nextCaseStatus = (CaseStatus) new CaseStatus_Id(
+		this.nextCaseStatus = new CaseStatus_Id(
 				this.toDoCase.getCaseStatus().fetchIdCaseType().getId(),
 				state).getEntity();
 		this.returnStatus = Bool.TRUE;

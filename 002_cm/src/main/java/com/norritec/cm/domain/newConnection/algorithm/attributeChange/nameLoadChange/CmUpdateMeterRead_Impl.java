@@ -10,7 +10,6 @@ import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.admin.fieldActivityType.entity.FieldActivityType_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
@@ -21,7 +20,6 @@ import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivityStep
 import com.norritec.ccb.domain.fieldorder.fieldActivity.entity.FieldActivity_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
-import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.newConnection.businessComp.CmCommonBusinessComp_Impl;
@@ -78,7 +76,7 @@ public class CmUpdateMeterRead_Impl extends CmUpdateMeterRead_Gen implements Ent
 			addError(MessageRepository.requiredValues(" Master SA "));
 		}
 
-		Set set = ((ServiceAgreement) oldMasterSA.getEntity()).getServicePoints().asSet();
+		Set set = oldMasterSA.getEntity().getServicePoints().asSet();
 		Iterator iterator = set.iterator();
 		ServicePoint servicePoint = null;
 		ServicePoint utilitySP = null;
@@ -115,7 +113,7 @@ public class CmUpdateMeterRead_Impl extends CmUpdateMeterRead_Gen implements Ent
 		FieldActivity fa = null;
 		if (!isNull(queryResultRow)) {
 			FieldActivity_Id faId = (FieldActivity_Id) queryResultRow.get("id");
-			fa = (FieldActivity) faId.getEntity();
+			fa = faId.getEntity();
 			queryString = " from FieldActivityStep fas " + "\t\t\t\t\t where fas.id.fieldActivity =:fieldActivity \t";
 
 			query = createQuery(queryString);
@@ -130,9 +128,9 @@ public class CmUpdateMeterRead_Impl extends CmUpdateMeterRead_Gen implements Ent
 				faStep = (FieldActivityStep) queryIterator.next();
 
 				if (!isNull(faStep.getSpMeterHistoryId())) {
-					MeterRead_Id removalReadId = ((ServicePointMeterHistory) faStep.getSpMeterHistoryId().getEntity()).getRemovalMeterReadId();
+					MeterRead_Id removalReadId = faStep.getSpMeterHistoryId().getEntity().getRemovalMeterReadId();
 					if (!isNull(removalReadId)) {
-						meterRead = (MeterRead) removalReadId.getEntity();
+						meterRead = removalReadId.getEntity();
 					}
 				}
 			}
@@ -154,10 +152,10 @@ public class CmUpdateMeterRead_Impl extends CmUpdateMeterRead_Gen implements Ent
 		sasp.setDTO(saSp_DTO);
 
 		// The master SA becomes STOPPED and ends on the read date.
-		ServiceAgreement_DTO sa_DTO = ((ServiceAgreement) oldMasterSA.getEntity()).getDTO();
+		ServiceAgreement_DTO sa_DTO = oldMasterSA.getEntity().getDTO();
 		sa_DTO.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 		sa_DTO.setEndDate(meterRead.getReadDateTime().getDate());
-		((ServiceAgreement) oldMasterSA.getEntity()).setDTO(sa_DTO);
+		oldMasterSA.getEntity().setDTO(sa_DTO);
 
 	}
 }

@@ -6,7 +6,6 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment;
 import com.norritec.ccb.domain.adjustment.adjustment.entity.Adjustment_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.exitStatus.ExitStatusAlgorithmSpot;
@@ -81,7 +80,7 @@ public class CmValidateSccAdj_Impl extends CmValidateSccAdj_Gen implements
 		}
 		// All bill work below depends on having found the adjustment.
 		if (notNull(adjustmentId)) {
-			adjAmount = ((Adjustment) adjustmentId.getEntity())
+			adjAmount = adjustmentId.getEntity()
 					.getCurrentAmount().getAmount();
 			PreparedStatement billPs = null;
 			billPs = this
@@ -95,9 +94,9 @@ public class CmValidateSccAdj_Impl extends CmValidateSccAdj_Gen implements
 				billId = new Bill_Id(bill);
 			}
 
-			String caseTypeIdValue = ((ToDoCase) toDoCase).getCaseStatus()
+			String caseTypeIdValue = toDoCase.getCaseStatus()
 					.fetchIdCaseType().getId().getIdValue().trim();
-			String caseId = ((ToDoCase) toDoCase).getId().getIdValue().trim();
+			String caseId = toDoCase.getId().getIdValue().trim();
 			// For example, case type "CT1" and case id "123" give "CT1:123".
 			String charVal = caseTypeIdValue.concat(":").concat(caseId);
 

@@ -164,13 +164,13 @@ public class FieldActivityMonitor_Impl extends FieldActivityMonitor_Gen
 			List<QueryResultRow> rows = saQuery.list();
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = (((ServiceAgreement) saId.getEntity())
+				serviceType = (saId.getEntity()
 					.getServiceAgreementType().getServiceType().getId()
 					.getIdValue().trim());
 				if ("E".equalsIgnoreCase(serviceType)
 					&& isValidSAType(saId, getMasterSA())) {
 					eligibleSAId = saId;
-					if (((ServiceAgreement) eligibleSAId.getEntity()).getStatus()
+					if (eligibleSAId.getEntity().getStatus()
 						.isActive()) {
 						count++;
 					}
@@ -188,7 +188,7 @@ public class FieldActivityMonitor_Impl extends FieldActivityMonitor_Gen
 		Boolean validSA = false;
 		CharacteristicType characteristicType = null;
 
-		Set<ServiceAgreementTypeCharacteristic> serviceAgreementTypeChars = ((ServiceAgreement) saId
+		Set<ServiceAgreementTypeCharacteristic> serviceAgreementTypeChars = (saId
 			.getEntity()).getServiceAgreementType().getCharacteristics()
 			.asSet();
 		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = serviceAgreementTypeChars
@@ -199,7 +199,7 @@ public class FieldActivityMonitor_Impl extends FieldActivityMonitor_Gen
 		// A matching type whose value is not "Y" does not end the scan. The first "Y" match
 		// returns true.
 		while (saTypeCharItr.hasNext()) {
-			saTypeChar = (ServiceAgreementTypeCharacteristic) saTypeCharItr
+			saTypeChar = saTypeCharItr
 				.next();
 			characteristicType = saTypeChar.fetchIdCharacteristicType();
 			if ((characteristicType.getId().getIdValue().trim())

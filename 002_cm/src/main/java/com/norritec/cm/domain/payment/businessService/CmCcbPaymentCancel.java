@@ -12,7 +12,6 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelReason;
 import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelReason_Id;
-import com.norritec.ccb.domain.admin.tenderSource.entity.TenderSource;
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.data.PaymentOnlineDriverParameters;
 import com.norritec.ccb.domain.payment.data.PaymentOnlineDriverParameters_Impl;
@@ -21,7 +20,6 @@ import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEventPaymentTenders;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent_Id;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.cm.domain.payment.maintananceObj.Cmpayment_DTO;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -198,7 +196,7 @@ public class CmCcbPaymentCancel extends CmCcbPaymentCancel_Gen {
 		String payTender = null;
 		for (PaymentTender tender : pept) {
 			cnt++;
-			String tndrSrcType = ((TenderSource) ((TenderControl) tender.getTenderControlId().getEntity()).getTenderSource().getId()
+			String tndrSrcType = ((tender.getTenderControlId().getEntity()).getTenderSource().getId()
 					.getEntity()).getTenderSourceType().trimmedValue();
 			payTender = tender.getId().getIdValue().trim();
 		}
@@ -245,7 +243,7 @@ public class CmCcbPaymentCancel extends CmCcbPaymentCancel_Gen {
 
 		PaymentOnlineDriverParameters pParams = new PaymentOnlineDriverParameters_Impl();
 		pParams.setPayment(pmnt);
-		PaymentCancelReason pCancelReason = (PaymentCancelReason) new PaymentCancelReason_Id("DERR").getEntity();
+		PaymentCancelReason pCancelReason = new PaymentCancelReason_Id("DERR").getEntity();
 		pParams.setPaymentCancelReason(pCancelReason);
 		pmnt.cancelPayment(pParams);
 

@@ -10,7 +10,6 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.cm.api.lookup.BinderStatusLookup;
 import com.norritec.cm.domain.common.MessageRepository;
-import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
 import com.norritec.cm.domain.sbm.bussComp.CmSBMCommonBusinessComp;
 import com.norritec.shared.logging.Logger;
@@ -88,7 +87,7 @@ public class CmSBMStatusUpdate_Impl extends CmSBMStatusUpdate_Impl_Gen
 			Cmchkpradt_Id preChkId=(Cmchkpradt_Id)unit.getPrimaryId();  
 			// The new status is stamped with the current system date, not the process date used to
 			// select the binders.
-			CmSBMCommonBusinessComp.Factory.newInstance().updateBinderStatus((Cmchkpradt)preChkId.getEntity(), BinderStatusLookup.constants.BILL_SEND,getSystemDateTime().getDate());
+			CmSBMCommonBusinessComp.Factory.newInstance().updateBinderStatus(preChkId.getEntity(), BinderStatusLookup.constants.BILL_SEND,getSystemDateTime().getDate());
 			logger.info(new StringBuilder("In Cm_SBMStatuUpdate_Impl@executeWorkUnit.......END......").append(getSystemDateTime().getTime()).toString());
 			return true;
 		}

@@ -7,7 +7,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
-import com.norritec.base.domain.batch.batchControl.BatchControl;
 import com.norritec.base.domain.batch.batchControl.BatchControlParameter;
 import com.norritec.base.domain.batch.batchControl.BatchControlParameters;
 import com.norritec.base.domain.batch.batchControl.BatchControl_Id;
@@ -60,7 +59,7 @@ public class CmLpscSbmCalculationBill_Impl extends GenericBusinessComponent impl
 		
 		/* Get the values from batch Parameters */
 		BatchControl_Id batchControl = new BatchControl_Id("CMLPSCBT");
-		BatchControlParameters batchParam =  ((BatchControl) batchControl.getEntity()).getParameters();
+		BatchControlParameters batchParam =  batchControl.getEntity().getParameters();
 		
 		for(BatchControlParameter parameter : batchParam){
 			if(parameter.getBatchParameterName().toString().equalsIgnoreCase("billCharToStoreLPSCAmt")){
@@ -101,7 +100,7 @@ public class CmLpscSbmCalculationBill_Impl extends GenericBusinessComponent impl
 																 + "and ft.isFrozen=:frozenSw");
 			
 			totalOutstandingAmountQuery.bindBoolean("yesSw", Bool.TRUE);
-			totalOutstandingAmountQuery.bindId("thisAccountId",(StringId)((Bill)bill_Id.getEntity()).getAccount().getId());
+			totalOutstandingAmountQuery.bindId("thisAccountId",(StringId)(bill_Id.getEntity()).getAccount().getId());
 			// Binding the empty bill id with <> keeps only financial transactions that belong to a
 			// bill.
 			totalOutstandingAmountQuery.bindId("blankBillId", (StringId)Bill_Id.NULL); 
@@ -118,7 +117,7 @@ public class CmLpscSbmCalculationBill_Impl extends GenericBusinessComponent impl
 			// The binder row for the account's bill cycle decides between the monthly and
 			// bi-monthly rate; only its first row is used.
 			Query<CmBinderDetail> binderRow = createQuery(" from CmBinderDetail binderDtl where binderDtl.id.billCycle=:billCycleCd ");
-			binderRow.bindId("billCycleCd", (StringId)((Bill)bill_Id.getEntity()).getAccount().getBillCycleId());
+			binderRow.bindId("billCycleCd", (StringId)(bill_Id.getEntity()).getAccount().getBillCycleId());
 			BinderMonthLookup binderMonthLookup = binderRow.firstRow().getBindermonth();
 			// When the binder is neither monthly nor bi-monthly, both amounts stay zero and the
 			// surcharge is zero.
@@ -174,14 +173,14 @@ public class CmLpscSbmCalculationBill_Impl extends GenericBusinessComponent impl
 		paymentReceivedStr.append("		and ft.arrearsDate>:billDate and ft.arrearsDate<=:billDueDate");
 		
 		Query paymentReceivedQuery  = createQuery(paymentReceivedStr.toString());
-		paymentReceivedQuery.bindId("accountId", (StringId) ((Bill)currentBillId.getEntity()).getAccount().getId()); 
+		paymentReceivedQuery.bindId("accountId", (StringId) (currentBillId.getEntity()).getAccount().getId()); 
 		// currentBId is bound to the empty bill id, so only transactions not yet on a bill are
 		// counted.
 		paymentReceivedQuery.bindId("currentBId", (StringId) Bill_Id.NULL);
-		paymentReceivedQuery.bindDate("billDate", ((Bill)currentBillId.getEntity()).getBillDate());
+		paymentReceivedQuery.bindDate("billDate", currentBillId.getEntity().getBillDate());
 		// The window excludes the bill date and includes the day before the late-payment charge
 		// date; with bill date 1st and charge date 16th it covers the 2nd through the 15th.
-		paymentReceivedQuery.bindDate("billDueDate", ((Bill)currentBillId.getEntity()).getLatePaymentChargeDate().addDays(-1));
+		paymentReceivedQuery.bindDate("billDueDate", currentBillId.getEntity().getLatePaymentChargeDate().addDays(-1));
 		paymentReceivedQuery.bindLookup("ftType1", FinancialTransactionTypeLookup.constants.PAY_SEGMENT);
 		paymentReceivedQuery.bindLookup("ftType2", FinancialTransactionTypeLookup.constants.PAY_CANCELLATION);		
 		paymentReceivedQuery.addResult("currentAmountSum", "sum(ft.currentAmount)");

@@ -48,7 +48,7 @@ public class CmSBMCommonBusinessComp_Impl extends GenericBusinessComponent imple
 			return false;
 		// The type is trimmed and compared ignoring case, so padded or lower case values such as
 		// "sbm " also count as SBM.
-		String bindertype = ((CmBinderDetail) binderDetail_Id.getEntity()).getBinderType().trim();
+		String bindertype = binderDetail_Id.getEntity().getBinderType().trim();
 
 		if (bindertype.equalsIgnoreCase("SBM"))
 			return true;
@@ -63,7 +63,7 @@ public class CmSBMCommonBusinessComp_Impl extends GenericBusinessComponent imple
 	public boolean checkSBMBinderOnAccountID(Account_Id acctId) {
 
 		// Same lookup as checkSBMBinder, keyed on the account's own bill cycle.
-		BillCycle_Id billCycleID = ((Account) acctId.getEntity()).getBillCycleId();
+		BillCycle_Id billCycleID = acctId.getEntity().getBillCycleId();
 		CmBinderDetail_Id binderDetail_Id = null;
 		Query<CmBinderDetail_Id> binderDetailQuery = createQuery(" from CmBinderDetail binder "
 				+ " where binder.id.billCycle.id =:billCycCd ");
@@ -75,7 +75,7 @@ public class CmSBMCommonBusinessComp_Impl extends GenericBusinessComponent imple
 			binderDetail_Id = binderDetailQuery.firstRow();
 		if (binderDetail_Id == null)
 			return false;
-		String bindertype = ((CmBinderDetail) binderDetail_Id.getEntity()).getBinderType().trim();
+		String bindertype = binderDetail_Id.getEntity().getBinderType().trim();
 
 		if (bindertype.equalsIgnoreCase("SBM"))
 			return true;

@@ -153,7 +153,6 @@ import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBind
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.CmBinderDetail_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm;
 import com.norritec.base.api.businessObject.COTSInstanceList;
-import com.norritec.base.api.businessObject.COTSInstanceListNode;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.businessService.BusinessServiceInstance;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
@@ -1196,7 +1195,7 @@ public class CommonMethods extends GenericBusinessComponent {
 			SQLResultRow row = preparedStatement.firstRow();
 
 			if (notNull(row)) {
-				saId = new ServiceAgreement_Id((String) row.get("SA_ID")
+				saId = new ServiceAgreement_Id(row.get("SA_ID")
 						.toString());
 				fetchSADetailsMap.put(SbmConstants.MasterServiceAgreementId,
 						saId);
@@ -6841,7 +6840,7 @@ public class CommonMethods extends GenericBusinessComponent {
 		// Only the first result row's total is read. With no rows the amount stays zero.
 		if(resultsList.getSize() > 0)
 		{
-			paymentAfterLastBill = new BigDecimal(((COTSInstanceListNode)resultsList.iterator().next()).getFieldAndMD("totalPaymentAmount").getXMLValue());
+			paymentAfterLastBill = new BigDecimal(resultsList.iterator().next().getFieldAndMD("totalPaymentAmount").getXMLValue());
 			logger.info("Payment Amount via BS =" + paymentAfterLastBill);
 		}
 		return paymentAfterLastBill;

@@ -7,7 +7,6 @@ import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
-import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency_Id;
 import com.norritec.cm.api.lookup.StatusSbmFlgLookup;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -135,7 +134,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			// meter rows all hang off this id.
 			hdrId = new CmSbmHdr_Id(commonUtils.CheckNull((String) eachRow.get(7)).trim());
 
-			CmSbmHdrDTO.setId((CmSbmHdr_Id) hdrId);
+			CmSbmHdrDTO.setId(hdrId);
 
 			// Fix line in the beggning of file fill the above table columns data
 			CmSbmHdrDTO.setDivision(commonUtils.CheckNull((String) allHeaderDataRowsList.get(0)).trim());
@@ -158,7 +157,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			String importDtTime = String.valueOf(eachRow.get(5));
 			// A blank value leaves the DTO field unset. Otherwise the file's slash-separated form
 			// is rewritten with dashes, because only the dash pattern is parsed below.
-			if (!((String) importDtTime == null) && !(((String) importDtTime).trim().equals(""))) {
+			if (!(importDtTime == null) && !(importDtTime.trim().equals(""))) {
 				importDtTime = commonUtils.formatBusinessDate(commonUtils.CheckNull(importDtTime).trim(),
 						"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss");
 				DateTime Import_DTTm_Dt = DateTime.fromString(importDtTime, new DateFormat("dd-MM-yyyy HH:mm:ss"));
@@ -170,7 +169,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 
 			// Getting and converting SBM billdatetime format to our format
 			String SBMBillDtTime = String.valueOf(eachRow.get(8));
-			if (!((String) SBMBillDtTime == null) && !(((String) SBMBillDtTime).trim().equals(""))) {
+			if (!(SBMBillDtTime == null) && !(SBMBillDtTime.trim().equals(""))) {
 
 				SBMBillDtTime = commonUtils.formatBusinessDate(commonUtils.CheckNull(SBMBillDtTime).trim(),
 						"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss");
@@ -183,7 +182,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			CmSbmHdrDTO.setSbmUserID(commonUtils.CheckNull((String) eachRow.get(9)).trim());
 
 			String sbbBillFromDt = String.valueOf(eachRow.get(10));
-			if (!((String) sbbBillFromDt == null) && !(((String) sbbBillFromDt).trim().equals(""))) {
+			if (!(sbbBillFromDt == null) && !(sbbBillFromDt.trim().equals(""))) {
 
 				sbbBillFromDt = commonUtils.formatBusinessDate(commonUtils.CheckNull(sbbBillFromDt).trim(),
 						"dd/MM/yyyy", "dd-MM-yyyy");
@@ -193,7 +192,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			}
 
 			String sbbBillToDt = String.valueOf(eachRow.get(11));
-			if (!((String) sbbBillToDt == null) && !(((String) sbbBillToDt).trim().equals(""))) {
+			if (!(sbbBillToDt == null) && !(sbbBillToDt.trim().equals(""))) {
 
 				sbbBillToDt = commonUtils.formatBusinessDate(commonUtils.CheckNull(sbbBillToDt).trim(), "dd/MM/yyyy",
 						"dd-MM-yyyy");
@@ -362,7 +361,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 			CmSbmMtrHdr_DTO CmSbmMtrHdrDTO = new CmSbmMtrHdr_DTO();
 			// The meter header key is header id, meter badge number from column 38 and a fixed
 			// ten. The ten becomes the SBM MR id that every meter detail row for this bill reuses.
-			CmSbmMtrHdr_Id id = new CmSbmMtrHdr_Id(((CmSbmHdr) hdrId.getEntity()).getId(),
+			CmSbmMtrHdr_Id id = new CmSbmMtrHdr_Id(hdrId.getEntity().getId(),
 					commonUtils.CheckNull((String) eachRow.get(38)).trim(), BigInteger.TEN);
 
 			if (isNull(id.getEntity())) {
@@ -376,7 +375,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				CmSbmMtrHdrDTO.setBilledUnits(new BigDecimal(commonUtils.CheckNullForDecimal((String) eachRow.get(12)).trim()));
 
 				String prevReadDt = String.valueOf(eachRow.get(41));
-				if (!((String) prevReadDt == null) && !(((String) prevReadDt).trim().equals(""))) {
+				if (!(prevReadDt == null) && !(prevReadDt.trim().equals(""))) {
 
 					prevReadDt = commonUtils.formatBusinessDate(commonUtils.CheckNull(prevReadDt).trim(), "dd/MM/yyyy",
 							"dd-MM-yyyy");
@@ -393,7 +392,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				CmSbmMtrHdrDTO.setCurrMrRemark(commonUtils.CheckNull((String) eachRow.get(49)).trim());
 
 				String mtrReadDateTm = String.valueOf(eachRow.get(50));
-				if (!((String) mtrReadDateTm == null) && !(((String) mtrReadDateTm).trim().equals(""))) {
+				if (!(mtrReadDateTm == null) && !(mtrReadDateTm.trim().equals(""))) {
 
 					mtrReadDateTm = commonUtils.formatBusinessDate(commonUtils.CheckNull(mtrReadDateTm).trim(),
 							"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss");
@@ -403,7 +402,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				}
 
 				String mtrChangedDt = String.valueOf(eachRow.get(87));
-				if (!((String) mtrChangedDt == null) && !(((String) mtrChangedDt).trim().equals(""))) {
+				if (!(mtrChangedDt == null) && !(mtrChangedDt.trim().equals(""))) {
 
 					mtrChangedDt = commonUtils.formatBusinessDate(commonUtils.CheckNull(mtrChangedDt).trim(),
 							"dd/MM/yyyy", "dd-MM-yyyy");
@@ -420,7 +419,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 				CmSbmMtrHdrDTO.setMtrChngIrKwh(new BigDecimal(commonUtils.CheckNullForDecimal((String) eachRow.get(89)).trim()));
 
 				String lastOkAvgReadDt = String.valueOf(eachRow.get(90));
-				if (!((String) lastOkAvgReadDt == null) && !(((String) lastOkAvgReadDt).trim().equals(""))) {
+				if (!(lastOkAvgReadDt == null) && !(lastOkAvgReadDt.trim().equals(""))) {
 
 					lastOkAvgReadDt = commonUtils.formatBusinessDate(commonUtils.CheckNull(lastOkAvgReadDt).trim(),
 							"dd/MM/yyyy", "dd-MM-yyyy");
@@ -437,7 +436,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 						new BigInteger(commonUtils.CheckNullForInteger((String) eachRow.get(93)).trim()));
 
 				String finalReadDt = String.valueOf(eachRow.get(123));
-				if (!((String) finalReadDt == null) && !(((String) finalReadDt).trim().equals(""))) {
+				if (!(finalReadDt == null) && !(finalReadDt.trim().equals(""))) {
 					finalReadDt = commonUtils.formatBusinessDate(commonUtils.CheckNull(finalReadDt).trim(), "dd/MM/yyyy",
 							"dd-MM-yyyy");
 					CmSbmMtrHdrDTO.setFinalRddt(Date.fromString(finalReadDt, new DateFormat("dd-MM-yyyy")));
@@ -646,7 +645,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 
 			// The pay detail shares the header's id, so there is at most one pay detail per SBM
 			// bill.
-			CmSbmPayDtl_Id paydetaillId = new CmSbmPayDtl_Id(((CmSbmHdr) hdrId.getEntity()).getId());
+			CmSbmPayDtl_Id paydetaillId = new CmSbmPayDtl_Id(hdrId.getEntity().getId());
 
 			if (isNull(paydetaillId.getEntity())) {
 
@@ -659,7 +658,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 
 					// The SBM pay id is set to the header id value, not to a separate payment
 					// reference.
-					CmSbmPayDtlDTO.setSbmPayID(((CmSbmHdr) hdrId.getEntity()).getId().getIdValue());
+					CmSbmPayDtlDTO.setSbmPayID(hdrId.getEntity().getId().getIdValue());
 
 					CmSbmPayDtlDTO.setSbmUserID(commonUtils.CheckNull((String) eachRow.get(9)).trim());
 
@@ -707,7 +706,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 		prep.bindString("mtrBdgeNum", mtrBdgeNum.trim(), "BADGE_NBR");
 
 		if (notNull(prep.firstRow())) {
-			regSeq = new BigInteger(((SQLResultRow) prep.firstRow()).getString("READ_SEQ").trim());
+			regSeq = new BigInteger(prep.firstRow().getString("READ_SEQ").trim());
 		}
 
 		return regSeq;
@@ -745,7 +744,7 @@ public class SBMDataUploadToCMtables extends GenericBusinessComponent {
 		// An empty meter read date-time is replaced by ",,", which adds extra commas to the
 		// checksum input. The value that produced the file's checksum must follow the same rule or
 		// every such row fails.
-		mtrReadDateTm = mtrReadDateTm.equals("") ? ",," : (String) mtrReadDateTm;
+		mtrReadDateTm = mtrReadDateTm.equals("") ? ",," : mtrReadDateTm;
 
 		// Some fields are trimmed and some are not (meter read date-time, pay date-time, payment
 		// amount, bill id, machine id, bill date-time). Surrounding spaces in the untrimmed fields

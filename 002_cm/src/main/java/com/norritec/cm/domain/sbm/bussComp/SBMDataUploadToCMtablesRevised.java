@@ -282,7 +282,7 @@ public boolean uploadData()
 		// The meter header key combines the header id, the badge number at index 39, and a third
 		// part that is always ten. With that part fixed, one header gets at most one meter header
 		// per badge.
-		CmSbmMtrHdr_Id id  = new CmSbmMtrHdr_Id(((CmSbmHdr)hdrId.getEntity()).getId(),commonUtils.CheckNull((String)eachRow.get(38)).trim(), BigInteger.TEN );
+		CmSbmMtrHdr_Id id  = new CmSbmMtrHdr_Id(hdrId.getEntity().getId(),commonUtils.CheckNull((String)eachRow.get(38)).trim(), BigInteger.TEN );
 		
 			if(isNull(id.getEntity()))
 		{
@@ -407,7 +407,7 @@ public boolean uploadData()
 			preparedStatement.bindString("badgeNbr", mtrBdgNo, "BADGE_NBR");
 			iterator = preparedStatement.iterate();
 			while (iterator.hasNext()) {
-				SQLResultRow row = (SQLResultRow) iterator.next();
+				SQLResultRow row = iterator.next();
 
 				logger.info("Entered into loop "+ row.get("UOM_CD").toString());
 				
@@ -504,7 +504,7 @@ public boolean uploadData()
 		try
 		{
 		// The payment detail key is the header key, so a header has at most one payment row.
-		CmSbmPayDtl_Id paydetaillId= new CmSbmPayDtl_Id(((CmSbmHdr)hdrId.getEntity()).getId());
+		CmSbmPayDtl_Id paydetaillId= new CmSbmPayDtl_Id(hdrId.getEntity().getId());
 				
 		// A payment row is written only when none exists yet and the amount at index 57 is
 		// non-zero in INR. A zero payment creates no row and does not set the error flag.
@@ -512,7 +512,7 @@ public boolean uploadData()
 		{
 			CmSbmPayDtl_DTO CmSbmPayDtlDTO = new CmSbmPayDtl_DTO();
 			CmSbmPayDtlDTO.setId(paydetaillId);
-			CmSbmPayDtlDTO.setSbmPayID(((CmSbmHdr)hdrId.getEntity()).getId().getIdValue());		
+			CmSbmPayDtlDTO.setSbmPayID(hdrId.getEntity().getId().getIdValue());		
 			CmSbmPayDtlDTO.setSbmUserID(commonUtils.CheckNull((String)eachRow.get(9)).trim());		
 			CmSbmPayDtlDTO.setStatusSbmFlg(StatusSbmFlgLookup.constants.PENDING);
 			cmSbmPayDtl = CmSbmPayDtlDTO.newEntity();

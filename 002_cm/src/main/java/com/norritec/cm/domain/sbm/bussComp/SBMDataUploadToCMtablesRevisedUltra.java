@@ -139,7 +139,7 @@ public class SBMDataUploadToCMtablesRevisedUltra extends GenericBusinessComponen
 	            // MTR_CONFIG_ID is overwritten, so the last row wins. A repeated UOM_CD replaces
 	            // the earlier READ_SEQ, and codes other than the four below are ignored.
 	            while (iterator.hasNext()) {
-	            	SQLResultRow row = (SQLResultRow) iterator.next();
+	            	SQLResultRow row = iterator.next();
 	            	
 	            	if(row.get("EXCP_FLG").toString().trim().equals("Y")){
 	            		// Error codes written to cmErrorDtls: IFAL validation reject, ISBL query

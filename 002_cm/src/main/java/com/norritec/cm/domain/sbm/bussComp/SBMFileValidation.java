@@ -11,7 +11,6 @@ import com.norritec.base.domain.database.table.Table_Id;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt;
 import com.norritec.cm.domain.metering.meterReads.preAudit.maintenanceObj.Cmchkpradt_Id;
-import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmHdr;
 import com.norritec.cm.domain.sbm.upload.maintObj.CmSbmHdr_Id;
 import com.norritec.cm.domain.common.CommonUtils;
 import com.norritec.shared.common.StringUtilities;
@@ -156,7 +155,7 @@ public class SBMFileValidation extends GenericBusinessComponent {
 				 try
 				 {
 				    CmSbmHdr_Id sbmHdr = new CmSbmHdr_Id(this.sbmBillId.trim());
-				    String acctIdStr =  ((CmSbmHdr)sbmHdr.getEntity()).getAccountId();
+				    String acctIdStr =  sbmHdr.getEntity().getAccountId();
 					if(!(isNull(acctIdStr)) || (!(isNull(sbmHdr.getEntity())))){		    	     
 					    	this.FilevalidationPass = Boolean.FALSE;
 							this.errorDescrStr = "Duplicate Sbm Bill Id";
@@ -236,7 +235,7 @@ public class SBMFileValidation extends GenericBusinessComponent {
 		  Boolean chkFlag = true;
 			try{
 				Cmchkpradt_Id preChkIdTab = new Cmchkpradt_Id(preChkId);
-				Cmchkpradt preChkTab = (Cmchkpradt)preChkIdTab.getEntity();
+				Cmchkpradt preChkTab = preChkIdTab.getEntity();
 				String binderStatus = preChkTab.getBinderStatus()
 						 .getLookupValue().fetchIdFieldValue().trim();
 				

@@ -15,7 +15,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
-import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
@@ -117,7 +116,7 @@ public class CmSbmDwn extends CmSbmDwn_Gen {
 			CommonMethods commonmethods = new CommonMethods();
 			// The primary id is always an Account_Id, because getJobWork sets it that way.
 			Account_Id account_Id = (Account_Id) unit.getPrimaryId();
-			Account account = (Account) account_Id.getEntity();
+			Account account = account_Id.getEntity();
 			Premise_Id premise_Id = account.getMailingPremiseId();	
 			PreparedStatement preparedStatement =null;
 			StringBuffer query = new StringBuffer();
@@ -132,7 +131,7 @@ public class CmSbmDwn extends CmSbmDwn_Gen {
 				try{
 					preparedStatement=null;
 					preparedStatement = createPreparedStatement(query.toString());
-					row = (SQLResultRow)preparedStatement.firstRow();
+					row = preparedStatement.firstRow();
 					if(row.get("EXCP_FLG").toString().trim().equals("Y")){
 						unitdetails.put("EXCP_MSG", row.get("EXCP_MSG").toString());
 						unitdetails.put("EXCP", "Y");
@@ -152,7 +151,7 @@ public class CmSbmDwn extends CmSbmDwn_Gen {
 				// sp_id exists only after fetchSpDetails has run, so that call must stay above
 				// this line.
 				ServicePoint_Id servicePoint_Id = (ServicePoint_Id) unitdetails.get("sp_id");
-				unitdetails.putAll(commonmethods.fetchMeterDetails(servicePoint_Id,(Account)account_Id.getEntity()));
+				unitdetails.putAll(commonmethods.fetchMeterDetails(servicePoint_Id,account_Id.getEntity()));
 				unitdetails.putAll(commonmethods.fetchLastFrozenEnergyBills(account_Id));
 				// last_frozen_bseg_endDt is put by fetchLastFrozenEnergyBills, so the SA details
 				// must be fetched after the bills.
@@ -194,7 +193,7 @@ public class CmSbmDwn extends CmSbmDwn_Gen {
 				
 				// Meter_Changed and last_frozen_bseg_mrId come from earlier fetches, so this call
 				// must run after fetchMeterChangeDetails.
-				unitdetails.putAll(commonmethods.fetchAverageReadDetails((MeterConfiguration_Id)unitdetails.get(SbmConstants.CurrentMeterConfigId),(ServicePoint)servicePoint_Id.getEntity(),(Account)account_Id.getEntity(),
+				unitdetails.putAll(commonmethods.fetchAverageReadDetails((MeterConfiguration_Id)unitdetails.get(SbmConstants.CurrentMeterConfigId),servicePoint_Id.getEntity(),account_Id.getEntity(),
 								(String)unitdetails.get("Meter_Changed"),(MeterRead_Id)unitdetails.get("last_frozen_bseg_mrId"),(ServiceAgreement_Id) unitdetails.get(SbmConstants.MasterServiceAgreementId)));
 				commonmethods.insertData(commonmethods.validateMapDetails(unitdetails),account_Id);
 			} catch (Exception e) {

@@ -10,7 +10,6 @@ import com.norritec.base.api.batch.ThreadExecutionStrategy;
 import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.StringId;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.domain.admin.billCycle.entity.BillCycle_Id;
@@ -305,7 +304,7 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
          bufferedWriter.write(queryResultRow.get("extr_row").toString());
           bufferedWriter.newLine();
         CmSbmExtr_Id cmSbmExtr_Id = (CmSbmExtr_Id)queryResultRow.get("id");
-        CmSbmExtr cmSbmExtr = (CmSbmExtr)cmSbmExtr_Id.getEntity();
+        CmSbmExtr cmSbmExtr = cmSbmExtr_Id.getEntity();
         cmSbmExtr_DTO = cmSbmExtr.getDTO();
         cmSbmExtr_DTO.setSbmExtrFlg(SbmExtrFlgLookup.constants.COMPLETED);
         cmSbmExtr.setDTO(cmSbmExtr_DTO);
@@ -365,10 +364,10 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 	       	     // configuration and trimmed before use.
 	       	     FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("SBM_ENT_MAP");
 	       	     //For DWIV
-	       	     String downloadIV = (((FeatureConfigurationOption) new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWIV",
+	       	     String downloadIV = ((new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWIV",
 	                     BigInteger.valueOf(40L)).getEntity()).getValue()).trim();
 		       	 //For key
-	            String encrytionKey = (((FeatureConfigurationOption) new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWKY",
+	            String encrytionKey = ((new FeatureConfigurationOption_Id(featureConfiguration_Id, "DWKY",
 	                     BigInteger.valueOf(35L)).getEntity()).getValue()).trim();
 		              
 	       	 try {
@@ -502,7 +501,7 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 		query.bindLookup("status", BinderStatusLookup.constants.INIT_BINDER);
 		// Returns null when no record matches, and the caller then writes empty date fields.
 		if (!isNull(query.firstRow())) {
-			return (Cmchkpradt) query.firstRow();
+			return query.firstRow();
 		}
 		return null;
 	}
@@ -519,7 +518,7 @@ public class SbmCSVExtract extends SbmCSVExtract_Gen {
 		Query<CmBinderDetail> query = createQuery(str.toString());
 		query.bindId("billCycCode", (StringId) new BillCycle_Id(billCycCd));
 		if (!isNull(query.firstRow())) {
-			return (CmBinderDetail) query.firstRow();
+			return query.firstRow();
 		}
 		return null;
 	}

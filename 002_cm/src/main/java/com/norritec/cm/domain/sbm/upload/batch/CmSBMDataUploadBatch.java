@@ -183,7 +183,7 @@ public class CmSBMDataUploadBatch extends CmSBMDataUploadBatch_Gen {
 
       while (fileMapIterate.hasNext()) {
 
-        Map.Entry<String, String> pair = (Map.Entry<String, String>) fileMapIterate
+        Map.Entry<String, String> pair = fileMapIterate
             .next();
         logger.info("***---File Name  ---***" + pair.getValue());
       }

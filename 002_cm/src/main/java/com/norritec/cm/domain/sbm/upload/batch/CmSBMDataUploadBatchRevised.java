@@ -65,12 +65,12 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 		// The values of options UPIV and UPKY of feature configuration SBM_ENT_MAP are passed to
 		// decrypt as IV and key.
 		FeatureConfigurationOption_Id investigationConfigurationOption_Id = new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPIV", BigInteger.valueOf(50L));
-		FeatureConfigurationOption featureConfigurationOption = (FeatureConfigurationOption)investigationConfigurationOption_Id.getEntity();
+		FeatureConfigurationOption featureConfigurationOption = investigationConfigurationOption_Id.getEntity();
 		
 		String uplaodIV  = featureConfigurationOption.getValue().trim();
 		
 		FeatureConfigurationOption_Id investigationConfigurationOption_Id1 = new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPKY", BigInteger.valueOf(45L));
-		FeatureConfigurationOption featureConfigurationOption1 = (FeatureConfigurationOption)investigationConfigurationOption_Id1.getEntity();
+		FeatureConfigurationOption featureConfigurationOption1 = investigationConfigurationOption_Id1.getEntity();
 		String encrytionKey = featureConfigurationOption1.getValue().trim();
 		
 	
@@ -821,7 +821,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 			cmSbmUploadLog_DTO.setBatchControl(String.valueOf(headerDataRowsList.get(1)));
 			String batchDTTM = String.valueOf(headerDataRowsList.get(2));
 			
-			if ((batchDTTM!=null) && (!((String)batchDTTM).trim().equals(""))){				      		
+			if ((batchDTTM!=null) && (!batchDTTM.trim().equals(""))){				      		
 				// Converts dd/MM/yyyy HH:mm:ss into dd-MM-yyyy HH:mm:ss, the pattern
 				// DateTime.fromString is given below. A blank value leaves the batch date-time
 				// unset.

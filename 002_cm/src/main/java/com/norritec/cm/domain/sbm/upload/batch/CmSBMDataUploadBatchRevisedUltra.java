@@ -9,7 +9,6 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -71,8 +70,8 @@ public class CmSBMDataUploadBatchRevisedUltra extends CmSBMDataUploadBatchRevise
 
 		// The key and IV are read before the try block, so a failure here is not caught below and
 		// ends getJobWork.
-		String uplaodIV = ((FeatureConfigurationOption)new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPIV",BigInteger.valueOf(50L)).getEntity()).getValue().trim();  						
-		String encrytionKey = ((FeatureConfigurationOption)new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPKY",BigInteger.valueOf(45L)).getEntity()).getValue().trim();  
+		String uplaodIV = new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPIV",BigInteger.valueOf(50L)).getEntity().getValue().trim();  						
+		String encrytionKey = new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPKY",BigInteger.valueOf(45L)).getEntity().getValue().trim();  
 
 
 

@@ -181,7 +181,7 @@ public class CmSbmStgUpload extends CmSbmStgUpload_Gen {
 			try {
 
 				if (!commonmethods
-						.uploadMeterReadStaging((CmSbmHdr) cmSbmHdr_Id
+						.uploadMeterReadStaging(cmSbmHdr_Id
 								.getEntity())) {
 					addError(MessageRepository.customMessage(
 							"Error in Uploading Meter Read ",

@@ -93,7 +93,7 @@ public class CmTagTheft_Impl  extends CmTagTheft_Gen implements EnterStatusAlgor
 		}
 		  
 		  //Getting Alert Type
-		  CharacteristicType cmTagType = (CharacteristicType) new CharacteristicType_Id("CMTAGMAP").getEntity();
+		  CharacteristicType cmTagType = new CharacteristicType_Id("CMTAGMAP").getEntity();
 		  Set<CharacteristicValue> mapValue= cmTagType.getValues().asSet();
 		  // If several values match, the last one's description is used; if none match, cmTagDesc
 		  // stays null and neither branch runs.

@@ -94,13 +94,13 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 	{			
 				logger.info("***--Startof Invoke Function ---***");
 				
-				bill =(Bill)bseg.getBillId().getEntity();
+				bill =bseg.getBillId().getEntity();
 				bseg.getDTO().getBillSegmentStatus().compareTo(BillSegmentStatusLookup.constants.CANCELED);
 				Bill_Id billId = bill.getId();
 				logger.info("***--- Bill_Id Fetched ---***"+billId.getIdValue().trim());
-				account = ((Bill)billId.getEntity()).getAccount();
+				account = billId.getEntity().getAccount();
 				logger.info("***--- account Fetched ---***"+account.getId().getIdValue());
-				final Date billDate = ((Bill)billId.getEntity()).getCreationDateTime().getDate();
+				final Date billDate = billId.getEntity().getCreationDateTime().getDate();
 				logger.info("***--- billDate ---***"+billDate);				
 				// Must run before the condition below: it sets isPrePaidSmartMtr, which the
 				// condition tests.
@@ -113,7 +113,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 				
 				if (isOnlineConnection() && 
 						notNull(isPrePaidSmartMtr) && "S".equalsIgnoreCase(isPrePaidSmartMtr.trim()) &&
-						StringUtilities.isBlankOrNull(((Bill)billId.getEntity()).getOffCycleBillGeneratorId()) &&
+						StringUtilities.isBlankOrNull(billId.getEntity().getOffCycleBillGeneratorId()) &&
 						bseg.getDTO().getBillSegmentStatus().isCanceled()								
 						)
 				{
@@ -485,10 +485,10 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 				List<QueryResultRow> rows = saQuery.list();				
 				for(QueryResultRow row:rows){
 					saId=(ServiceAgreement_Id)row.get("sa_id"); 
-					serviceType = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim();
+					serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim();
 					if(("E".equalsIgnoreCase(serviceType)) && (isValidSAType(saId,masterSA))){
 						eligibleSAId=saId;
-						if(((ServiceAgreement)saId.getEntity()).getStatus().isActive())
+						if(saId.getEntity().getStatus().isActive())
 						{
 							count++;	 
 							break;
@@ -505,7 +505,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 	 */
 	private Boolean isValidSAType(ServiceAgreement_Id saId,CharacteristicType charType) {
 		Boolean result = false;	
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 
 		while(saTypeCharItr.hasNext())
@@ -564,9 +564,9 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 		            	}
 			 }
 			 if(!isNull(masterBsegId)){
-			 	bsegEndDate =  ((BillSegment) masterBsegId.getEntity()).getEndDate();
+			 	bsegEndDate =  masterBsegId.getEntity().getEndDate();
 			 	logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
-			 	saId = ((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue();
+			 	saId = masterBsegId.getEntity().getServiceAgreement().getId().getIdValue();
 			 	logger.info("***--- saId Fetched ---***"+saId);
 			 }
 		}
@@ -593,9 +593,9 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 			            	}
 				 }
 				 if(!isNull(masterBsegId)){
-				 	bsegEndDate =  ((BillSegment) masterBsegId.getEntity()).getEndDate();
+				 	bsegEndDate =  masterBsegId.getEntity().getEndDate();
 				 	logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
-				 	saId = ((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue();
+				 	saId = masterBsegId.getEntity().getServiceAgreement().getId().getIdValue();
 				 	logger.info("***--- saId Fetched ---***"+saId);
 				 }
 			}
@@ -604,7 +604,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 			 	ServiceAgreement_Id masterSaId = getMasterSA(account.getId(),masterSA.getEntity());
 			 	if(notNull(masterSaId)) {
 			 		saId = masterSaId.getIdValue(); 
-			 		bsegEndDate =  ((ServiceAgreement) (new ServiceAgreement_Id(saId).getEntity())).getStartDate();
+			 		bsegEndDate =  new ServiceAgreement_Id(saId).getEntity().getStartDate();
 			 	}
 				
 			}

@@ -8,13 +8,11 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.ContractTermTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementCharacteristic;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractTerm_Id;
@@ -113,9 +111,9 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 		// If the agreement already has an effective value, the new value is dated one day after
 		// that value's effective date so it does not reuse that date. For example, an existing
 		// value effective on the 10th gets the new value on the 11th.
-		ServiceAgreementCharacteristic serviceAgreementCharacteristic = ((ServiceAgreement) sopSaid
+		ServiceAgreementCharacteristic serviceAgreementCharacteristic = (sopSaid
 				.getEntity())
-				.getEffectiveCharacteristic((CharacteristicType) characteristicType_Id
+				.getEffectiveCharacteristic(characteristicType_Id
 						.getEntity());
 
 		if (notNull(serviceAgreementCharacteristic)) {
@@ -134,7 +132,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 		} else {
 			// With no effective value yet, the new value is dated from the agreement's start date,
 			// so it covers the whole agreement.
-			Date newSAStartDt = ((ServiceAgreement) sopSaid.getEntity())
+			Date newSAStartDt = sopSaid.getEntity()
 					.getStartDate();
 			String caseCharValue = commomBusinessComp.getCaseCharVal(
 					getEdlCharType(), toDoCase);
@@ -145,9 +143,9 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 		// value, or else the agreement's start date.
 		CharacteristicType_Id characteristicType_Id1 = new CharacteristicType_Id(
 				"EDPTBE");
-		ServiceAgreementCharacteristic serviceAgreementCharacteristic1 = ((ServiceAgreement) sopSaid
+		ServiceAgreementCharacteristic serviceAgreementCharacteristic1 = (sopSaid
 				.getEntity())
-				.getEffectiveCharacteristic((CharacteristicType) characteristicType_Id1
+				.getEffectiveCharacteristic(characteristicType_Id1
 						.getEntity());
 
 		if (notNull(serviceAgreementCharacteristic1)) {
@@ -163,7 +161,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 
 		} else {
 
-			Date newSAStartDt = ((ServiceAgreement) sopSaid.getEntity())
+			Date newSAStartDt = sopSaid.getEntity()
 					.getStartDate();
 			String caseCharValue2 = commomBusinessComp.getCaseCharVal(
 					getEdptbeCharType(), toDoCase);
@@ -195,9 +193,9 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 		// The same two characteristic types and dating rules are now applied to the ED agreement.
 		CharacteristicType_Id characteristicType_Id2 = new CharacteristicType_Id(
 				"EDLDTBE");
-		ServiceAgreementCharacteristic serviceAgreementCharacteristic2 = ((ServiceAgreement) edSaid
+		ServiceAgreementCharacteristic serviceAgreementCharacteristic2 = (edSaid
 				.getEntity())
-				.getEffectiveCharacteristic((CharacteristicType) characteristicType_Id2
+				.getEffectiveCharacteristic(characteristicType_Id2
 						.getEntity());
 
 		if (notNull(serviceAgreementCharacteristic2)) {
@@ -211,7 +209,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 					getEdlCharType(), edSaid, newDate);
 
 		} else {
-			Date newSAStartDt = ((ServiceAgreement) edSaid.getEntity())
+			Date newSAStartDt = edSaid.getEntity()
 					.getStartDate();
 			String caseCharValue3 = commomBusinessComp.getCaseCharVal(
 					getEdlCharType(), toDoCase);
@@ -221,9 +219,9 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 
 		CharacteristicType_Id characteristicType_Id3 = new CharacteristicType_Id(
 				"EDPTBE");
-		ServiceAgreementCharacteristic serviceAgreementCharacteristic3 = ((ServiceAgreement) edSaid
+		ServiceAgreementCharacteristic serviceAgreementCharacteristic3 = (edSaid
 				.getEntity())
-				.getEffectiveCharacteristic((CharacteristicType) characteristicType_Id3
+				.getEffectiveCharacteristic(characteristicType_Id3
 						.getEntity());
 
 		if (notNull(serviceAgreementCharacteristic3)) {
@@ -236,7 +234,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 			commomBusinessComp.setDataToSAChar(caseCharValue4.trim(),
 					getEdptbeCharType(), edSaid, newDate);
 		} else {
-			Date newSAStartDt = ((ServiceAgreement) edSaid.getEntity())
+			Date newSAStartDt = edSaid.getEntity()
 					.getStartDate();
 			String caseCharValue4 = commomBusinessComp.getCaseCharVal(
 					getEdptbeCharType(), toDoCase);
@@ -251,7 +249,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 
 		CharacteristicType_Id charType = new CharacteristicType_Id("EDSTRTF");
 		startDate = commomBusinessComp.getCaseCharVal(
-				(CharacteristicType) charType.getEntity(), toDoCase);
+				charType.getEntity(), toDoCase);
 		Date strtDate = null;
 		Date endDate = null;
 
@@ -262,7 +260,7 @@ public class CmPostCharToSA_Impl extends CmPostCharToSA_Gen
 		
 		CharacteristicType_Id charType1 = new CharacteristicType_Id("EDENDT");
 		String edDate = commomBusinessComp.getCaseCharVal(
-				(CharacteristicType) charType1.getEntity(), toDoCase);
+				charType1.getEntity(), toDoCase);
 		endDate = Date.fromString(edDate, dateFormat);
 
 		// The rider term on the SOP agreement is keyed by agreement, bill factor, rider type, a

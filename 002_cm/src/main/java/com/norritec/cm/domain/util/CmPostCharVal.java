@@ -6,7 +6,6 @@ import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.account.entity.AccountCharacteristic_Id;
@@ -85,7 +84,7 @@ public class CmPostCharVal extends CmPostCharVal_Gen {
 				flag = "NO";
 			} else {
 				// The person value is dated with the system date, not with EFFDT from the header.
-				addPersonCharacteristic((Person) inPerId.getEntity(),
+				addPersonCharacteristic(inPerId.getEntity(),
 						characterstictype, charVal);
 				flag = "YES";
 			}
@@ -118,7 +117,7 @@ public class CmPostCharVal extends CmPostCharVal_Gen {
 	 */
 	public String getAccountCharVal(CharacteristicType characteristicType,
 			Account_Id account_Id) {
-		AccountCharacteristic accountCharacteristic = ((Account) account_Id
+		AccountCharacteristic accountCharacteristic = (account_Id
 				.getEntity()).getEffectiveCharacteristic(characteristicType);
 
 		String charType = null;

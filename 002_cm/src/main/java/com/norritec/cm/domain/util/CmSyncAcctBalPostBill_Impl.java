@@ -92,10 +92,10 @@ public class CmSyncAcctBalPostBill_Impl extends
 		logger.info("***--- Bill_Id Fetched ---***"
 				+ billId.getIdValue().trim());
 
-		account = ((Bill) billId.getEntity()).getAccount();
+		account = billId.getEntity().getAccount();
 		logger.info("***--- account Fetched ---***" + account.getId().getIdValue());
 
-		Date billDate = ((Bill) billId.getEntity()).getCreationDateTime()
+		Date billDate = billId.getEntity().getCreationDateTime()
 				.getDate();
 		logger.info("***--- billDate ---***" + billDate);
 
@@ -107,7 +107,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 		 */
 		if (notNull(isPrePaidSmartMtr)
 				&& "S".equalsIgnoreCase(isPrePaidSmartMtr.trim())
-				&& StringUtilities.isBlankOrNull((((Bill) billId.getEntity())
+				&& StringUtilities.isBlankOrNull((billId.getEntity()
 						.getOffCycleBillGeneratorId()))) {
 			boolean pendingRowInserted = false;
 			try {
@@ -139,7 +139,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 				
 				// checking for master Segment Id.
 					if (!isNull(masterBsegId)) {
-					bsegEndDate = ((BillSegment) masterBsegId.getEntity())
+					bsegEndDate = masterBsegId.getEntity()
 							.getEndDate();
 					logger.info("***--- bsegId Fetched ---***"
 							+ masterBsegId.getIdValue().trim());
@@ -148,7 +148,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 				}
 
 				String saId = isNull(masterBsegId) ? utilitySaId
-						: ((BillSegment) masterBsegId.getEntity())
+						: masterBsegId.getEntity()
 						.getServiceAgreement().getId().getIdValue();
 
 				logger.info("***--- saId Fetched ---***" + saId);
@@ -383,7 +383,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 
 		root.addElement("acctId").addText(accountIdParam);
 		logger.info("Invoking Business service to check meter is smart meter ");
-		Document result = BusinessServiceDispatcher.execute((Document) request);
+		Document result = BusinessServiceDispatcher.execute(request);
 		logger.info("Business Service Invoked  >>>>>>  ");
 		root = result.getRootElement();
 		isPrePaidSmartMtr = root.valueOf("isPrepaidandSMT");
@@ -449,7 +449,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 		xmlSrc.getFieldAndMD("CREDTTM").setXMLValue(
 				getProcessDateTime().toString());
 
-		boInstance = BusinessObjectDispatcher.add((BusinessObjectInstance) boInstance);
+		boInstance = BusinessObjectDispatcher.add(boInstance);
 		return boInstance;
 
 	}
@@ -655,7 +655,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 		PreparedStatement preparedStatement = createPreparedStatement(queryString
 				.toString());
 		preparedStatement.bindId("accId", (StringId) account.getId());
-		SQLResultRow serviceQueryFirstRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow serviceQueryFirstRow = preparedStatement.firstRow();
 		if (notNull(serviceQueryFirstRow)) {
 			serviceAgreementId = serviceQueryFirstRow.getString("SA_ID");
 
@@ -688,13 +688,13 @@ public class CmSyncAcctBalPostBill_Impl extends
 			List<QueryResultRow> rows = saQuery.list();
 			for (QueryResultRow row : rows) {
 				saId = (ServiceAgreement_Id) row.get("sa_id");
-				serviceType = ((ServiceAgreement) saId.getEntity())
+				serviceType = saId.getEntity()
 						.getServiceAgreementType().getServiceType().getId()
 						.getIdValue().trim();
 				if ("E".equalsIgnoreCase(serviceType)) {
 					if (isValidSAType(saId, masterSA)) {
 						eligibleSAId = saId;
-						if (((ServiceAgreement) saId.getEntity()).getStatus()
+						if (saId.getEntity().getStatus()
 								.isActive()) {
 							count++;
 							break;
@@ -713,7 +713,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 	private Boolean isValidSAType(ServiceAgreement_Id saId,
 			CharacteristicType charType) {
 
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement) saId
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = (saId
 				.getEntity()).getServiceAgreementType().getCharacteristics()
 				.asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
@@ -752,7 +752,7 @@ public class CmSyncAcctBalPostBill_Impl extends
 		root.addElement("processingMethod").addText(processing);
 		root.addElement("xmlSource").addText(xmlMessage.toString());
 
-		responseDoc = BusinessObjectDispatcher.execute((Document) requestDoc,
+		responseDoc = BusinessObjectDispatcher.execute(requestDoc,
 				BusinessObjectActionLookup.constants.ADD);
 		return responseDoc;
 	}

@@ -27,7 +27,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.payment.payment.entity.Payment;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentEvent;
 import com.norritec.ccb.domain.payment.paymentEvent.entity.PaymentTender;
-import com.norritec.ccb.domain.payment.tenderControl.entity.TenderControl;
 import com.norritec.cm.domain.collection.businessComp.CmDispAmtForPaymentHr_Impl;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.common.StringUtilities;
@@ -127,7 +126,7 @@ public class CmSyncPaymentWithSecure_Impl extends CmSyncPaymentWithSecure_Gen
 					while (itr.hasNext()) {
 							PaymentTender payTender = itr.next();
 							String tenderSource = 
-							((TenderControl)payTender.getTenderControlId().getEntity()).getTenderSource()
+							payTender.getTenderControlId().getEntity().getTenderSource()
 								.getId().getIdValue().trim();
 						if(tenderSource.equalsIgnoreCase("PR002")){
 								tenderSourceCheck = true;

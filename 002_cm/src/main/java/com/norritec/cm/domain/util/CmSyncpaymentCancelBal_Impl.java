@@ -348,7 +348,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 		query.addResult("bsegId", "bseg.id");
 		query.orderBy("bsegEndDate",-1);
 		if(!isNull(query.firstRow())){
-			BillSegment_Id bsegId = ((QueryResultRow)query.firstRow()).getId("bsegId",BillSegment.class);
+			BillSegment_Id bsegId = query.firstRow().getId("bsegId",BillSegment.class);
 			bsegStr = bsegId;
 
 		}
@@ -497,7 +497,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 		preparedStatement.bindId("accId", (StringId) account.getId());
 
-		SQLResultRow serviceQueryFirstRow = (SQLResultRow) preparedStatement.firstRow();
+		SQLResultRow serviceQueryFirstRow = preparedStatement.firstRow();
 		if (notNull(serviceQueryFirstRow))
 		{
 			serviceAgreementId = serviceQueryFirstRow.getString("SA_ID");
@@ -529,10 +529,10 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 				saId= (ServiceAgreement_Id)row.get("sa_id");
 
-				serviceType = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim(); 
+				serviceType = saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim(); 
 
 				if ("E".equalsIgnoreCase(serviceType)){
-					if(isValidSAType(saId,masterSA) && ((ServiceAgreement)saId.getEntity()).getStatus().isCanceled()==false){
+					if(isValidSAType(saId,masterSA) && saId.getEntity().getStatus().isCanceled()==false){
 						eligibleSAId = saId;
 						count++;
 						break;
@@ -550,7 +550,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 	private Boolean isValidSAType(ServiceAgreement_Id saId,CharacteristicType charType)
 	{
 
-		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = ((ServiceAgreement)saId.getEntity()).getServiceAgreementType().getCharacteristics().asSet().iterator();
+		Iterator<ServiceAgreementTypeCharacteristic> saTypeCharItr = saId.getEntity().getServiceAgreementType().getCharacteristics().asSet().iterator();
 		ServiceAgreementTypeCharacteristic saTypeChar;
 		while(saTypeCharItr.hasNext()){
 			saTypeChar = saTypeCharItr.next();
@@ -581,7 +581,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 		brCheck.bindId("acctId", (StringId)acctId);
 		if(notNull(brCheck.firstRow())){
-			billId = (((SQLResultRow)brCheck.firstRow()).getString("BILL_ID")).trim();
+			billId = (brCheck.firstRow().getString("BILL_ID")).trim();
 			bill = new Bill_Id(billId);
 
 			Query<BillSegment> getBillSegments = null;
@@ -609,10 +609,10 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 			} 
 			if(!isNull(masterBsegId)){
-				bsegEndDate = ((BillSegment)masterBsegId.getEntity()).getEndDate();
+				bsegEndDate = masterBsegId.getEntity().getEndDate();
 
 				logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
-				saId = (((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue());
+				saId = (masterBsegId.getEntity().getServiceAgreement().getId().getIdValue());
 				logger.info("***--- saId Fetched ---***" +saId);
 			}	
 
@@ -632,7 +632,7 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 			if(notNull(fetchBill.firstRow())){
 
-				billId = (((SQLResultRow)fetchBill.firstRow()).getString("BILL_ID")).trim();
+				billId = (fetchBill.firstRow().getString("BILL_ID")).trim();
 				bill = new Bill_Id(billId);
 
 
@@ -657,10 +657,10 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 				} 
 				if(!isNull(masterBsegId)){
-					bsegEndDate = ((BillSegment)masterBsegId.getEntity()).getEndDate();
+					bsegEndDate = masterBsegId.getEntity().getEndDate();
 
 					logger.info("***--- bsegEndDate Fetched ---***"+bsegEndDate);
-					saId = (((BillSegment) masterBsegId.getEntity()).getServiceAgreement().getId().getIdValue());
+					saId = (masterBsegId.getEntity().getServiceAgreement().getId().getIdValue());
 					logger.info("***--- saId Fetched ---***" +saId);
 				}	
 
@@ -670,11 +670,11 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 
 				//Account not billed: use the master service agreement and its start date
 				CharacteristicType_Id masterSA = new CharacteristicType_Id("MASTERSA");
-				ServiceAgreement_Id masterSaId = getMasterSA(account.getId(), (CharacteristicType)masterSA.getEntity());
+				ServiceAgreement_Id masterSaId = getMasterSA(account.getId(), masterSA.getEntity());
 				if(notNull(masterSaId)){
 					saId = masterSaId.getIdValue().trim(); 
 					// With no bill, the service agreement start date is used as the last segment date.
-					bsegEndDate = ((ServiceAgreement)(new ServiceAgreement_Id(saId)).getEntity()).getStartDate();		
+					bsegEndDate = (new ServiceAgreement_Id(saId)).getEntity().getStartDate();		
 				}
 
 			}

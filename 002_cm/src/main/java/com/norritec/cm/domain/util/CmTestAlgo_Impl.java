@@ -3,7 +3,6 @@ package com.norritec.cm.domain.util;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
-import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.billing.businessComp.CmBillDeletion_Impl;
@@ -63,6 +62,6 @@ public class CmTestAlgo_Impl
 	  // Deletes the pending bills of the case's account
 	  Account_Id acctId = toDoCase.getAccountId();
 	  commomBusinessComp = new CmCommonBusinessComp_Impl();
-	  new CmBillDeletion_Impl().deletePendingBillsofAccounts((Account)acctId.getEntity());
+	  new CmBillDeletion_Impl().deletePendingBillsofAccounts(acctId.getEntity());
   }
 }

@@ -22,8 +22,8 @@ public interface CmBillOptionLookup extends Lookup
     public void initialize()
     {
       // Codes are padded with spaces to four characters.
-      this.CURRENT_BILL = ((CmBillOptionLookup)LookupHelper.getLookupInstance(CmBillOptionLookup.class, "CB  "));
-      this.PREVIOUS_BILL = ((CmBillOptionLookup)LookupHelper.getLookupInstance(CmBillOptionLookup.class, "PB  "));
+      this.CURRENT_BILL = LookupHelper.getLookupInstance(CmBillOptionLookup.class, "CB  ");
+      this.PREVIOUS_BILL = LookupHelper.getLookupInstance(CmBillOptionLookup.class, "PB  ");
    }
   }
 }

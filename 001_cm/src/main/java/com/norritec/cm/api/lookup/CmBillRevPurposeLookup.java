@@ -50,14 +50,14 @@ public interface CmBillRevPurposeLookup extends Lookup{
 		public void initialize(){
 			// Each code is two letters padded with two spaces. The two-character field size in the
 			// matching base class depends on this.
-			this.POLE_TO_MTR_MISMATCH = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "PM  "));
-		    this.FIRST_BILL = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "FB  "));
-		    this.INT_SECURITY = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "SI  "));
-		    this.CATERGORY_CHANGE = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "CC  "));
-		    this.WRONG_READ = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "WR  "));
-		    this.ASSESSED_UNIT = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "AU  "));
-		    this.FAULTY_METER = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "FM  "));
-		    this.OLD_PAYMENT = ((CmBillRevPurposeLookup)LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "OP  "));
+			this.POLE_TO_MTR_MISMATCH = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "PM  ");
+		    this.FIRST_BILL = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "FB  ");
+		    this.INT_SECURITY = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "SI  ");
+		    this.CATERGORY_CHANGE = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "CC  ");
+		    this.WRONG_READ = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "WR  ");
+		    this.ASSESSED_UNIT = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "AU  ");
+		    this.FAULTY_METER = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "FM  ");
+		    this.OLD_PAYMENT = LookupHelper.getLookupInstance(CmBillRevPurposeLookup.class, "OP  ");
         }
 	}
 }

@@ -29,10 +29,10 @@ public interface CmDcFetchLookup extends Lookup
     {
       // These codes are single letters padded to four characters, unlike the two-letter codes
       // elsewhere.
-      this.PENDING = ((CmDcFetchLookup)LookupHelper.getLookupInstance(CmDcFetchLookup.class, "P   "));
-      this.ERR = ((CmDcFetchLookup)LookupHelper.getLookupInstance(CmDcFetchLookup.class, "E   "));
-      this.WIP = ((CmDcFetchLookup)LookupHelper.getLookupInstance(CmDcFetchLookup.class, "I   "));
-      this.SUCC = ((CmDcFetchLookup)LookupHelper.getLookupInstance(CmDcFetchLookup.class, "S   "));
+      this.PENDING = LookupHelper.getLookupInstance(CmDcFetchLookup.class, "P   ");
+      this.ERR = LookupHelper.getLookupInstance(CmDcFetchLookup.class, "E   ");
+      this.WIP = LookupHelper.getLookupInstance(CmDcFetchLookup.class, "I   ");
+      this.SUCC = LookupHelper.getLookupInstance(CmDcFetchLookup.class, "S   ");
     }
   }
 }

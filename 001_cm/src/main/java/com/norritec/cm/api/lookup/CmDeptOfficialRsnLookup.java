@@ -30,10 +30,10 @@ public interface CmDeptOfficialRsnLookup extends Lookup{
 		public void initialize(){
 			// Only this code carries a trailing space. The other three fill all four characters,
 			// so trimming or padding must not change them.
-			this.WRNG_READ_REVS = ((CmDeptOfficialRsnLookup)LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "WRR "));
-		    this.MTR_OK = ((CmDeptOfficialRsnLookup)LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "MFOK"));
-		    this.PRV_ARREAR_CORRC = ((CmDeptOfficialRsnLookup)LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "WPAC"));
-		    this.MTR_REPLACE_UPD = ((CmDeptOfficialRsnLookup)LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "RMUP"));
+			this.WRNG_READ_REVS = LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "WRR ");
+		    this.MTR_OK = LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "MFOK");
+		    this.PRV_ARREAR_CORRC = LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "WPAC");
+		    this.MTR_REPLACE_UPD = LookupHelper.getLookupInstance(CmDeptOfficialRsnLookup.class, "RMUP");
         }
 	}
 }

@@ -18,7 +18,7 @@ public interface CmMtrOptionLookup extends Lookup
      */
     public void initialize()
     {
-      this.OK_METER = ((CmMtrOptionLookup)LookupHelper.getLookupInstance(CmMtrOptionLookup.class, "OK  "));
+      this.OK_METER = LookupHelper.getLookupInstance(CmMtrOptionLookup.class, "OK  ");
    }
   }
 }

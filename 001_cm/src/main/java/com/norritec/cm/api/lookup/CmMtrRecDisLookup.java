@@ -44,14 +44,14 @@ public interface CmMtrRecDisLookup extends Lookup{
 		 * stays false.
 		 */
 		public void initialize(){
-			this.AGE = ((CmMtrRecDisLookup)LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "AG  "));
-		    this.ACCT_ID = ((CmMtrRecDisLookup)LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "AC  "));
-		    this.SANC_LOAD = ((CmMtrRecDisLookup)LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "SL  "));
-		    this.DEF_AMT = ((CmMtrRecDisLookup)LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "DA  "));
-		    this.NA = ((CmMtrRecDisLookup)LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "NA  "));
-		    this.CTGERY = ((CmMtrRecDisLookup)LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "CT  "));
+			this.AGE = LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "AG  ");
+		    this.ACCT_ID = LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "AC  ");
+		    this.SANC_LOAD = LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "SL  ");
+		    this.DEF_AMT = LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "DA  ");
+		    this.NA = LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "NA  ");
+		    this.CTGERY = LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "CT  ");
 		    // Code "SD" goes with DIS_COM; the names and codes do not share letters here.
-		    this.DIS_COM = ((CmMtrRecDisLookup)LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "SD  "));
+		    this.DIS_COM = LookupHelper.getLookupInstance(CmMtrRecDisLookup.class, "SD  ");
         }
 	}
 }

@@ -16,7 +16,7 @@ public interface CmlookupForLoadLookup extends Lookup{
 		public void initialize(){
 			// "25  " is a code string, not a number. It is padded with spaces to four characters
 			// like the others.
-			this.CUSTUM_LOAD_VALUE = ((CmlookupForLoadLookup)LookupHelper.getLookupInstance(CmlookupForLoadLookup.class, "25  "));
+			this.CUSTUM_LOAD_VALUE = LookupHelper.getLookupInstance(CmlookupForLoadLookup.class, "25  ");
         }
 	}
 }

@@ -26,9 +26,9 @@ public interface DateOfBirthUsageLookup extends Lookup
     {
       // These codes fill all four characters with no padding, unlike the two-letter codes
       // elsewhere.
-      this.DOB_USAGE_ALWAYS = ((DateOfBirthUsageLookup)LookupHelper.getLookupInstance(DateOfBirthUsageLookup.class, "C1AL"));
-      this.DOB_USAGE_CREDIT_CHECK = ((DateOfBirthUsageLookup)LookupHelper.getLookupInstance(DateOfBirthUsageLookup.class, "C1CC"));
-      this.DOB_USAGE_STARTING_SERVICE = ((DateOfBirthUsageLookup)LookupHelper.getLookupInstance(DateOfBirthUsageLookup.class, "C1SS"));
+      this.DOB_USAGE_ALWAYS = LookupHelper.getLookupInstance(DateOfBirthUsageLookup.class, "C1AL");
+      this.DOB_USAGE_CREDIT_CHECK = LookupHelper.getLookupInstance(DateOfBirthUsageLookup.class, "C1CC");
+      this.DOB_USAGE_STARTING_SERVICE = LookupHelper.getLookupInstance(DateOfBirthUsageLookup.class, "C1SS");
    }
   }
 }

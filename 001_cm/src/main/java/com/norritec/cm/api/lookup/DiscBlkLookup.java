@@ -30,10 +30,10 @@ public interface DiscBlkLookup extends Lookup{
 		public void initialize(){
 			// The same codes appear in DiscomNamesOptionsLookup. Each is requested with its own
 			// interface class, so the code alone does not pick a type.
-			this.DVVNL = ((DiscBlkLookup)LookupHelper.getLookupInstance(DiscBlkLookup.class, "DV  "));
-		    this.PUVNL = ((DiscBlkLookup)LookupHelper.getLookupInstance(DiscBlkLookup.class, "PU  "));
-		    this.PVVNL = ((DiscBlkLookup)LookupHelper.getLookupInstance(DiscBlkLookup.class, "PV  "));
-		    this.MVVNL = ((DiscBlkLookup)LookupHelper.getLookupInstance(DiscBlkLookup.class, "MV  "));
+			this.DVVNL = LookupHelper.getLookupInstance(DiscBlkLookup.class, "DV  ");
+		    this.PUVNL = LookupHelper.getLookupInstance(DiscBlkLookup.class, "PU  ");
+		    this.PVVNL = LookupHelper.getLookupInstance(DiscBlkLookup.class, "PV  ");
+		    this.MVVNL = LookupHelper.getLookupInstance(DiscBlkLookup.class, "MV  ");
         }
 	}
 }

@@ -30,10 +30,10 @@ public interface DiscomNamesOptionsLookup extends Lookup
     {
       // These codes match those of DiscBlkLookup but belong to this class, so the two types are
       // not interchangeable.
-      this.PVVNL = ((DiscomNamesOptionsLookup)LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "PV  "));
-      this.DVVNL = ((DiscomNamesOptionsLookup)LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "DV  "));
-      this.PUVNL = ((DiscomNamesOptionsLookup)LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "PU  "));
-      this.MVVNL = ((DiscomNamesOptionsLookup)LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "MV  "));
+      this.PVVNL = LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "PV  ");
+      this.DVVNL = LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "DV  ");
+      this.PUVNL = LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "PU  ");
+      this.MVVNL = LookupHelper.getLookupInstance(DiscomNamesOptionsLookup.class, "MV  ");
     }
   }
 }

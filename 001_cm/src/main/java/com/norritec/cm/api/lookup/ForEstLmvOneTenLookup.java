@@ -29,15 +29,15 @@ public interface ForEstLmvOneTenLookup extends Lookup {
         public void initialize() {
             // A single code "10" serves the TEN_A and TEN_B name. Codes are space-padded to four
             // characters, and each lookup is fetched by the exact padded string.
-            FOR_TEN_A_TEN_B = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class,
+            FOR_TEN_A_TEN_B = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class,
                     "10  ");
-            FOR_ELEVEN = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "11  ");
-            FOR_TWELVE = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "12  ");
-            FOR_FOURTEEN = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "14  ");
-            FOR_FIFTEEN = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "15  ");
-            FOR_SEVENTEEN = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "17  ");
-            FOR_EIGHTEEN = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "18  ");
-            FOR_ONE_ZERO_TWO = (ForEstLmvOneTenLookup) LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class,
+            FOR_ELEVEN = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "11  ");
+            FOR_TWELVE = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "12  ");
+            FOR_FOURTEEN = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "14  ");
+            FOR_FIFTEEN = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "15  ");
+            FOR_SEVENTEEN = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "17  ");
+            FOR_EIGHTEEN = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class, "18  ");
+            FOR_ONE_ZERO_TWO = LookupHelper.getLookupInstance(ForEstLmvOneTenLookup.class,
                     "102 ");
         }
     }

@@ -16,7 +16,7 @@ public interface GetConsumptionoptionsLookup extends Lookup {
        
         public void initialize() {
             // "MRES" fills all four characters, so it carries no trailing space.
-            MTR_STS_READ_TYPE = (GetConsumptionoptionsLookup) LookupHelper.getLookupInstance(GetConsumptionoptionsLookup.class,
+            MTR_STS_READ_TYPE = LookupHelper.getLookupInstance(GetConsumptionoptionsLookup.class,
                     "MRES");
         }
     }

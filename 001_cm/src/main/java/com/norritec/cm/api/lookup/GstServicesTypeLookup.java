@@ -36,40 +36,40 @@ public interface GstServicesTypeLookup extends Lookup {
          * Calling this again fetches and reassigns every field.
          */
         public void initialize() {
-            MTR_CHECKING_AND_TESTING = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            MTR_CHECKING_AND_TESTING = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "MCT ");
-            CHEQUE_DISHONOUR_CHARGES = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            CHEQUE_DISHONOUR_CHARGES = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "CDC ");
-            DISCONNECTION_CHARGES = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            DISCONNECTION_CHARGES = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "DCH ");
             // Codes do not always echo the constant names. METER_COST_ON_NCMTRREP is "MTC ",
             // CHRG_FOR_MTR_INST_REMOVAL is "MTP ", and CHARGES_FOR_MTR_REP_HIGHER_CAP is "MTR ".
             // Edit by code, not by name.
-            METER_COST_ON_NCMTRREP = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            METER_COST_ON_NCMTRREP = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "MTC ");
-            CHRG_FOR_MTR_INST_REMOVAL = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            CHRG_FOR_MTR_INST_REMOVAL = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "MTP ");
             // RE_INSPECTION_CHARGES uses "REV " and CHECKING_OF_CAPACITOR uses "CAP ". All fifteen
             // codes here differ, and the isX checks rely on equality with them.
-            RE_INSPECTION_CHARGES = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            RE_INSPECTION_CHARGES = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "REV ");
-            NEW_CONNECTION_ESTIMATE = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            NEW_CONNECTION_ESTIMATE = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "NCE ");
-            OTS_REGISTRATION_FEE = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            OTS_REGISTRATION_FEE = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "OTS ");
-            CHECKING_OF_CAPACITOR = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            CHECKING_OF_CAPACITOR = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "CAP ");
-            RESEALING_OF_METER = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            RESEALING_OF_METER = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "RSM ");
-            CHARGES_FOR_MTR_REP_HIGHER_CAP = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            CHARGES_FOR_MTR_REP_HIGHER_CAP = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "MTR ");
-            RECONNECTION_CHARGES = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            RECONNECTION_CHARGES = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "RCH ");
-            THEFT_CHARGES_COMPOUNDING = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            THEFT_CHARGES_COMPOUNDING = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "THF ");
-            PROCESSING_FEE_FOR_LC_NC = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
+            PROCESSING_FEE_FOR_LC_NC = LookupHelper.getLookupInstance(GstServicesTypeLookup.class,
                     "PCF ");
-            DEPOSIT_WORK = (GstServicesTypeLookup) LookupHelper.getLookupInstance(GstServicesTypeLookup.class, "DEP ");
+            DEPOSIT_WORK = LookupHelper.getLookupInstance(GstServicesTypeLookup.class, "DEP ");
         }
     }
 

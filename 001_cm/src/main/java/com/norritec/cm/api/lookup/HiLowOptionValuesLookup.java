@@ -37,23 +37,23 @@ public interface HiLowOptionValuesLookup extends Lookup {
         public HiLowOptionValuesLookup LMV3;
         
         public void initialize() {
-            LM11 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LM11");
-            LMV6 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV6");
-            LM10 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LM10");
-            LMV5 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV5");
+            LM11 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LM11");
+            LMV6 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV6");
+            LM10 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LM10");
+            LMV5 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV5");
             // Three-character codes such as "HV1 " carry one trailing space to reach four
             // characters. Four-character codes like "LMV6" carry none.
-            HV1 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV1 ");
-            LMV8 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV8");
-            HV2 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV2 ");
-            LMV7 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV7");
-            HV3 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV3 ");
-            HV4 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV4 ");
-            LMV9 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV9");
-            LMV2 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV2");
-            LMV1 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV1");
-            LMV4 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV4");
-            LMV3 = (HiLowOptionValuesLookup) LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV3");
+            HV1 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV1 ");
+            LMV8 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV8");
+            HV2 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV2 ");
+            LMV7 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV7");
+            HV3 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV3 ");
+            HV4 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "HV4 ");
+            LMV9 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV9");
+            LMV2 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV2");
+            LMV1 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV1");
+            LMV4 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV4");
+            LMV3 = LookupHelper.getLookupInstance(HiLowOptionValuesLookup.class, "LMV3");
         }
     }
 

@@ -19,10 +19,10 @@ public interface HvBillUploadStatusLookup extends Lookup {
          * Until this runs, ERROR, COMPLETED and PENDING read as null.
          */
         public void initialize() {
-            ERROR = (HvBillUploadStatusLookup) LookupHelper.getLookupInstance(HvBillUploadStatusLookup.class, "E   ");
-            COMPLETED = (HvBillUploadStatusLookup) LookupHelper.getLookupInstance(HvBillUploadStatusLookup.class,
+            ERROR = LookupHelper.getLookupInstance(HvBillUploadStatusLookup.class, "E   ");
+            COMPLETED = LookupHelper.getLookupInstance(HvBillUploadStatusLookup.class,
                     "C   ");
-            PENDING = (HvBillUploadStatusLookup) LookupHelper.getLookupInstance(HvBillUploadStatusLookup.class, "P   ");
+            PENDING = LookupHelper.getLookupInstance(HvBillUploadStatusLookup.class, "P   ");
         }
     }
 

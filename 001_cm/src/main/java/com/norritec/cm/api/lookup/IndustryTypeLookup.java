@@ -56,35 +56,35 @@ public interface IndustryTypeLookup extends Lookup {
 		public void initialize() {
 			// The 27 assignments cover IN1 through IN27, each code exactly once. A repeated code
 			// would make two constants and their two is-methods test against the same value.
-			SMALL_CHAKKTI_OIL_MILL = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN14");
-			MOBILE_TOWER = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN13");
-			SHOWROOM = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN16");
-			SHOPPING_MALL = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN15");
-			HEALTH_AND_FITNESS_GYM = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN10");
-			LEATHER_INDUSTRY_TANNERY = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN12");
-			HOTEL_AND_RESTAURANT = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN11");
+			SMALL_CHAKKTI_OIL_MILL = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN14");
+			MOBILE_TOWER = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN13");
+			SHOWROOM = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN16");
+			SHOPPING_MALL = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN15");
+			HEALTH_AND_FITNESS_GYM = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN10");
+			LEATHER_INDUSTRY_TANNERY = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN12");
+			HOTEL_AND_RESTAURANT = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN11");
 			// "IN6 " keeps its trailing space to match the four-character width of codes like
 			// "IN14"; "IN6" without it would be a different key.
-			FLOUR_MILL = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN6 ");
-			MILL = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN4 ");
-			PVT_CLINIC_HOSPITAL_AND_DIAGNOSTIC_CENTRE = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN18");
-			CHEMICAL_AND_FERTILIZER_FACTORY = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN17");
-			FOOD_AND_BEVERAGES = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN19");
-			STONE_INDUSTRY_CRUSHER = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN8 ");
-			GAS_PLANT = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN2 ");
-			PUBLIC_UTILITIES = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN25");
-			WATER_PUMP_NAGAR_PALIKA_PUMP_TANKI = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN24");
-			PETROL_PUMP_AND_TOLL_PLAZA = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN27");
-			POWER = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN26");
-			SMALL_SCALE_INDUSTRIES_AND_FACTORY = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN21");
-			SCHOOL_AND_COLLAGE = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN20");
-			RESIDENCY_APARTMENT_HOUSE_HOME = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN23");
-			GOVT_TRANSPORT_RELATED = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN22");
-			I_T_INDUSTRY_AND_CALL_CENTRE = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN5 ");
-			ICE_AND_COLD_STORAGE = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN3 ");
-			CEMENT_AND_CERAMIC_FACTORY = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN9 ");
-			PLASTIC_INDUSTRY = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN7 ");
-			FURNANCE_RPLLING_MILL = (IndustryTypeLookup)LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN1 ");
+			FLOUR_MILL = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN6 ");
+			MILL = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN4 ");
+			PVT_CLINIC_HOSPITAL_AND_DIAGNOSTIC_CENTRE = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN18");
+			CHEMICAL_AND_FERTILIZER_FACTORY = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN17");
+			FOOD_AND_BEVERAGES = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN19");
+			STONE_INDUSTRY_CRUSHER = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN8 ");
+			GAS_PLANT = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN2 ");
+			PUBLIC_UTILITIES = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN25");
+			WATER_PUMP_NAGAR_PALIKA_PUMP_TANKI = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN24");
+			PETROL_PUMP_AND_TOLL_PLAZA = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN27");
+			POWER = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN26");
+			SMALL_SCALE_INDUSTRIES_AND_FACTORY = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN21");
+			SCHOOL_AND_COLLAGE = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN20");
+			RESIDENCY_APARTMENT_HOUSE_HOME = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN23");
+			GOVT_TRANSPORT_RELATED = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN22");
+			I_T_INDUSTRY_AND_CALL_CENTRE = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN5 ");
+			ICE_AND_COLD_STORAGE = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN3 ");
+			CEMENT_AND_CERAMIC_FACTORY = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN9 ");
+			PLASTIC_INDUSTRY = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN7 ");
+			FURNANCE_RPLLING_MILL = LookupHelper.getLookupInstance(IndustryTypeLookup.class, "IN1 ");
 		}
 	}
 

@@ -53,34 +53,34 @@ public interface LCOP_OPT_TYPLookup extends Lookup {
 		 * added.
 		 */
 		public void initialize() {
-			OP13 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP13");
-			OP12 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP12");
-			OP11 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP11");
-			OP10 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP10");
+			OP13 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP13");
+			OP12 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP12");
+			OP11 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP11");
+			OP10 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP10");
 			// The field OP6 and its key "OP6 " differ only by the trailing space; the key keeps
 			// the space so it is four characters wide like "OP13".
-			OP6 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP6 ");
-			OP19 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP19");
-			OP8 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP8 ");
-			OP18 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP18");
-			OP17 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP17");
-			OP16 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP16");
-			OP15 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP15");
-			OP14 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP14");
-			OP1 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP1 ");
-			OP3 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP3 ");
-			OP5 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP5 ");
-			OP24 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP24");
-			OP23 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP23");
-			OP22 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP22");
-			OP21 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP21");
-			OP20 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP20");
-			OP7 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP7 ");
-			OP9 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP9 ");
-			OP26 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP26");
-			OP25 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP25");
-			OP2 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP2 ");
-			OP4 = (LCOP_OPT_TYPLookup)LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP4 ");
+			OP6 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP6 ");
+			OP19 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP19");
+			OP8 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP8 ");
+			OP18 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP18");
+			OP17 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP17");
+			OP16 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP16");
+			OP15 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP15");
+			OP14 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP14");
+			OP1 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP1 ");
+			OP3 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP3 ");
+			OP5 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP5 ");
+			OP24 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP24");
+			OP23 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP23");
+			OP22 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP22");
+			OP21 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP21");
+			OP20 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP20");
+			OP7 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP7 ");
+			OP9 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP9 ");
+			OP26 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP26");
+			OP25 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP25");
+			OP2 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP2 ");
+			OP4 = LookupHelper.getLookupInstance(LCOP_OPT_TYPLookup.class, "OP4 ");
 		}
 	}
 

@@ -31,9 +31,9 @@ public interface MobileAppServiceAccessLookup extends Lookup {
 		public void initialize(){
 			// Each code is exactly four characters, and each one is assigned independently of the
 			// others.
-			DISCONNECTION = (MobileAppServiceAccessLookup)LookupHelper.getLookupInstance(MobileAppServiceAccessLookup.class, "DISC");
-			METER_REPLACEMENT = (MobileAppServiceAccessLookup)LookupHelper.getLookupInstance(MobileAppServiceAccessLookup.class, "MTRR");
-			RECONNETION = (MobileAppServiceAccessLookup)LookupHelper.getLookupInstance(MobileAppServiceAccessLookup.class, "RECN");
+			DISCONNECTION = LookupHelper.getLookupInstance(MobileAppServiceAccessLookup.class, "DISC");
+			METER_REPLACEMENT = LookupHelper.getLookupInstance(MobileAppServiceAccessLookup.class, "MTRR");
+			RECONNETION = LookupHelper.getLookupInstance(MobileAppServiceAccessLookup.class, "RECN");
 		}
 
 	}

@@ -23,8 +23,8 @@ public interface MobileencryptionkeyLookup extends Lookup {
 		public void initialize(){
 			// Codes are blank-padded to four characters: "KEY" plus one blank, "IV" plus two.
 			// Trimming them passes a different string.
-			KEY = (MobileencryptionkeyLookup)LookupHelper.getLookupInstance(MobileencryptionkeyLookup.class, "KEY ");
-			IV = (MobileencryptionkeyLookup)LookupHelper.getLookupInstance(MobileencryptionkeyLookup.class, "IV  ");
+			KEY = LookupHelper.getLookupInstance(MobileencryptionkeyLookup.class, "KEY ");
+			IV = LookupHelper.getLookupInstance(MobileencryptionkeyLookup.class, "IV  ");
 		}
 
 	}

@@ -66,16 +66,16 @@ public interface MrRemLookup extends Lookup {
 		public void initialize(){
 			// Codes run from MR01 to MR10 with none missing. A new option needs a field, an
 			// assignment here and an isX method.
-			OPTICAL_PORT_METER_BOX_HAVE_SOME_SEAL = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR07");
-			METER_NOT_DOWNLOADABLE = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR06");
-			UNMETERED = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR09");
-			ATTEMPT_FAIL = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR08");
-			METER_ON_HEIGHT = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR03");
-			OPTICAL_PORT_DIRTY = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR02");
-			PROBE_NOT_COMPATIBLE_WITH_METER = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR05");
-			REMOVE_OPTICAL_PORT_SEAL = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR04");
-			METER_DEFECTIVE = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR10");
-			METER_BOX_IMPROPER = (MrRemLookup)LookupHelper.getLookupInstance(MrRemLookup.class, "MR01");
+			OPTICAL_PORT_METER_BOX_HAVE_SOME_SEAL = LookupHelper.getLookupInstance(MrRemLookup.class, "MR07");
+			METER_NOT_DOWNLOADABLE = LookupHelper.getLookupInstance(MrRemLookup.class, "MR06");
+			UNMETERED = LookupHelper.getLookupInstance(MrRemLookup.class, "MR09");
+			ATTEMPT_FAIL = LookupHelper.getLookupInstance(MrRemLookup.class, "MR08");
+			METER_ON_HEIGHT = LookupHelper.getLookupInstance(MrRemLookup.class, "MR03");
+			OPTICAL_PORT_DIRTY = LookupHelper.getLookupInstance(MrRemLookup.class, "MR02");
+			PROBE_NOT_COMPATIBLE_WITH_METER = LookupHelper.getLookupInstance(MrRemLookup.class, "MR05");
+			REMOVE_OPTICAL_PORT_SEAL = LookupHelper.getLookupInstance(MrRemLookup.class, "MR04");
+			METER_DEFECTIVE = LookupHelper.getLookupInstance(MrRemLookup.class, "MR10");
+			METER_BOX_IMPROPER = LookupHelper.getLookupInstance(MrRemLookup.class, "MR01");
 		}
 
 	}

@@ -102,30 +102,30 @@ public interface MsavOptTypFlgLookup extends Lookup {
 		public void initialize(){
 			// Codes are padded to four characters: "EDC" gets one blank, "FC" two, and "USAC"
 			// none. The blanks are part of the value passed.
-			VALID_ADJUSTMENT_TYPEFOR_ED_SUB_S_A = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "EDC ");
-			VALID_ADJUSTMENTSFOR_FC_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "FC  ");
-			OVER_PAY_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "OP  ");
-			MINIMUM_CHARGE_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "MMC ");
-			UTILITY_SA_IN_VALID_ADJUSTMENT_TYPES = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "USAC");
+			VALID_ADJUSTMENT_TYPEFOR_ED_SUB_S_A = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "EDC ");
+			VALID_ADJUSTMENTSFOR_FC_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "FC  ");
+			OVER_PAY_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "OP  ");
+			MINIMUM_CHARGE_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "MMC ");
+			UTILITY_SA_IN_VALID_ADJUSTMENT_TYPES = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "USAC");
 			// Constant names do not spell their codes (INOPERATIVE_SA is "DIS "), so look codes up
 			// here rather than derive them from names.
-			INOPERATIVE_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "DIS ");
-			SEC_DEP_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "DEP ");
-			PAYMENT_ARRANGEMENT_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "PA  ");
-			TAX_SUB_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "TXS ");
-			EXC_CREDIT_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "EXC ");
-			WRITEOFF_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "WO  ");
-			SURCHARGE_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "LPSC");
-			NEW_CONN_APP_FEE_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "AFEE");
-			SUSPENSE_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "SAS ");
-			ONE_TIME_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "ONE ");
-			VALID_ADJUSTMENTS_FOR_TCS_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "TCS ");
-			MISC_BILLABLE_CHARGE_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "MBLL");
-			VALID_ADJUSTMENTS_FOR_GST_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "XGST");
-			GOV_SUB_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "GSUB");
+			INOPERATIVE_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "DIS ");
+			SEC_DEP_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "DEP ");
+			PAYMENT_ARRANGEMENT_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "PA  ");
+			TAX_SUB_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "TXS ");
+			EXC_CREDIT_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "EXC ");
+			WRITEOFF_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "WO  ");
+			SURCHARGE_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "LPSC");
+			NEW_CONN_APP_FEE_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "AFEE");
+			SUSPENSE_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "SAS ");
+			ONE_TIME_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "ONE ");
+			VALID_ADJUSTMENTS_FOR_TCS_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "TCS ");
+			MISC_BILLABLE_CHARGE_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "MBLL");
+			VALID_ADJUSTMENTS_FOR_GST_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "XGST");
+			GOV_SUB_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "GSUB");
 			// This is the last of twenty assignments, one per field. A field left out here stays
 			// null, and its isX check never returns true.
-			CON_SUB_SA = (MsavOptTypFlgLookup)LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "CSUB");
+			CON_SUB_SA = LookupHelper.getLookupInstance(MsavOptTypFlgLookup.class, "CSUB");
 		}
 
 	}

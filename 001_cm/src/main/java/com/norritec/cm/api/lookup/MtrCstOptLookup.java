@@ -57,17 +57,17 @@ public interface MtrCstOptLookup extends Lookup {
 		public void initialize(){
 			// Codes are blank-padded to four characters: "5" plus three blanks, "50" plus two,
 			// "223" plus one, and "3334" none.
-			LESSTHAN_FIVE = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "5   ");
-			LESS_TWO_TWO_THREE = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "223 ");
-			LESSTHAN_FIFTY = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "50  ");
+			LESSTHAN_FIVE = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "5   ");
+			LESS_TWO_TWO_THREE = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "223 ");
+			LESSTHAN_FIFTY = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "50  ");
 			// Constant names do not spell their codes (LESS_ON_ON_ON_ON_TWO is "10M "), so take
 			// codes from here, not from names.
-			LESS_ON_ON_ON_ON_TWO = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "10M ");
-			LESSTHAN_TWENTY_FIVE = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "25  ");
-			LESSTHAN_TWO = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "2   ");
-			LESS_THR_THR_THR_FOUR = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "3334");
-			LESS_FR_FR_FR_FIVE = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "4445");
-			LESS_ONE_ONE_ONE_TWO = (MtrCstOptLookup)LookupHelper.getLookupInstance(MtrCstOptLookup.class, "1112");
+			LESS_ON_ON_ON_ON_TWO = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "10M ");
+			LESSTHAN_TWENTY_FIVE = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "25  ");
+			LESSTHAN_TWO = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "2   ");
+			LESS_THR_THR_THR_FOUR = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "3334");
+			LESS_FR_FR_FR_FIVE = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "4445");
+			LESS_ONE_ONE_ONE_TWO = LookupHelper.getLookupInstance(MtrCstOptLookup.class, "1112");
 		}
 
 	}

@@ -407,204 +407,204 @@ public interface NormativeUitsOptLookup extends Lookup {
 			// blanks. For example, "90  " is a two-character code plus two spaces, and "52A " is
 			// three characters plus one. New codes should keep this width so they are written the
 			// same way as the rest.
-			NINTY = (NormativeUitsOptLookup)LookupHelper
+			NINTY = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "90  ");
-			FIFTY_TWO_A = (NormativeUitsOptLookup)LookupHelper
+			FIFTY_TWO_A = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "52A ");
 			// "52  " is a separate code from "52A ", which is assigned just above.
-			FIFTY_TWO = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTY_TWO = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "52  ");
-			SEVENTY_THREE = (NormativeUitsOptLookup)LookupHelper
+			SEVENTY_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "73  ");
-			ELEVEN_G = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			ELEVEN_G = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "11G ");
-			FIFTYFOUR = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTYFOUR = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "54  ");
-			SEVENTY_FIVE = (NormativeUitsOptLookup)LookupHelper
+			SEVENTY_FIVE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "75  ");
-			NINTY_SIX = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			NINTY_SIX = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "96  ");
 			// "10  " and "10G " are two separate codes, each with its own field and is-method.
-			FOR_TEN_A_TEN_B = (NormativeUitsOptLookup)LookupHelper
+			FOR_TEN_A_TEN_B = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "10  ");
-			THIRTY_ONE = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			THIRTY_ONE = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "31  ");
-			NINTY_FOUR = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			NINTY_FOUR = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "94  ");
-			ELEVEN_C = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			ELEVEN_C = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "11C ");
-			FIFTY = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTY = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "50  ");
-			NINTY_TWO = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			NINTY_TWO = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "92  ");
-			FOURTEEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FOURTEEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "14  ");
-			THIRTY_FIVE = (NormativeUitsOptLookup)LookupHelper
+			THIRTY_FIVE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "35  ");
-			TWENTY_FOUR_B = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_FOUR_B = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "24B ");
-			TWELVE = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			TWELVE = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "12  ");
-			THIRTY_THREE = (NormativeUitsOptLookup)LookupHelper
+			THIRTY_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "33  ");
-			EIGHTEEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			EIGHTEEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "18  ");
-			FIFTY_SIX = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTY_SIX = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "56  ");
-			THIRTY_SEVEN = (NormativeUitsOptLookup)LookupHelper
+			THIRTY_SEVEN = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "37  ");
-			FIFTY_EIGHT = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTY_EIGHT = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "58  ");
 			// Three-character codes such as "105 " take one trailing blank to reach four
 			// characters.
-			HUNDRED_FIVE = (NormativeUitsOptLookup)LookupHelper
+			HUNDRED_FIVE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "105 ");
-			HUNDRED_ONE = (NormativeUitsOptLookup)LookupHelper
+			HUNDRED_ONE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "101 ");
-			FOURTY_A = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FOURTY_A = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "40A ");
-			SIXTY_THREE = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "63  ");
-			ELEVEN_H = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			ELEVEN_H = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "11H ");
-			SIXTY_FIVE = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_FIVE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "65  ");
-			TWENTY_FOUR_C = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_FOUR_C = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "24C ");
 			// "42  " and "42A " are separate codes with separate fields.
-			FOURTY_TWO = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FOURTY_TWO = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "42  ");
 			// "80  " and "80B " are separate codes with separate fields.
-			EIGHTY = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			EIGHTY = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "80  ");
-			FOURTY_TWO_A = (NormativeUitsOptLookup)LookupHelper
+			FOURTY_TWO_A = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "42A ");
 			// "40  " and "40A " are separate codes with separate fields.
-			FOURTY = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FOURTY = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "40  ");
-			SIXTY_ONE = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			SIXTY_ONE = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "61  ");
-			EIGHTY_TWO = (NormativeUitsOptLookup)LookupHelper
+			EIGHTY_TWO = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "82  ");
-			TWENTY_FIVE = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_FIVE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "25  ");
-			FOURTY_SIX = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FOURTY_SIX = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "46  ");
-			TWENTY_THREE = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "23  ");
-			FOURTY_FOUR = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FOURTY_FOUR = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "44  ");
-			SIXTY_SEVEN = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_SEVEN = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "67  ");
-			TWENTY_SEVEN = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_SEVEN = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "27  ");
-			FOURTY_EIGHT = (NormativeUitsOptLookup)LookupHelper
+			FOURTY_EIGHT = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "48  ");
-			HUNDRED_SIX = (NormativeUitsOptLookup)LookupHelper
+			HUNDRED_SIX = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "106 ");
-			SIXTY_TWO_T = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_TWO_T = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "62T ");
-			HUNDRED_TWO = (NormativeUitsOptLookup)LookupHelper
+			HUNDRED_TWO = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "102 ");
-			EIGHTY_B = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			EIGHTY_B = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "80B ");
-			FIFTY_ONE = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTY_ONE = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "51  ");
-			SEVENTY_FOUR = (NormativeUitsOptLookup)LookupHelper
+			SEVENTY_FOUR = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "74  ");
-			FOR_TEN_G = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FOR_TEN_G = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "10G ");
-			FIFTYTHREE = (NormativeUitsOptLookup)LookupHelper
+			FIFTYTHREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "53  ");
-			NINTY_FIVE = (NormativeUitsOptLookup)LookupHelper
+			NINTY_FIVE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "95  ");
-			TWENTY_FOUR_D = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_FOUR_D = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "24D ");
-			THITY_TWO = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			THITY_TWO = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "32  ");
-			NINTY_THREE = (NormativeUitsOptLookup)LookupHelper
+			NINTY_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "93  ");
-			ELEVEN_A = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			ELEVEN_A = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "11A ");
-			THIRTY = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			THIRTY = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "30  ");
-			SEVENTY_TWO = (NormativeUitsOptLookup)LookupHelper
+			SEVENTY_TWO = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "72  ");
-			NINTY_ONE = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			NINTY_ONE = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "91  ");
-			THIRTEEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			THIRTEEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "13  ");
-			THIRTY_SIX = (NormativeUitsOptLookup)LookupHelper
+			THIRTY_SIX = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "36  ");
 			// Plain "11  " is a code of its own, separate from the lettered 11 codes (11A, 11B,
 			// 11C, 11F, 11G, 11H). Each of those has its own field and is-method, so a test for
 			// ELEVEN and a test for ELEVEN_A are different checks.
-			ELEVEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			ELEVEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "11  ");
-			THIRTY_FOUR = (NormativeUitsOptLookup)LookupHelper
+			THIRTY_FOUR = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "34  ");
-			SEVENTEEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			SEVENTEEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "17  ");
-			FIFTYFIVE = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTYFIVE = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "55  ");
-			FIFTY_SEVEN_A = (NormativeUitsOptLookup)LookupHelper
+			FIFTY_SEVEN_A = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "57A ");
-			FIFTEEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTEEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "15  ");
-			THIRTY_EIGHT = (NormativeUitsOptLookup)LookupHelper
+			THIRTY_EIGHT = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "38  ");
 			// "57  " and "57A " are separate codes with separate fields.
-			FIFTY_SEVEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			FIFTY_SEVEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "57  ");
-			HUNDRED_SEVEN = (NormativeUitsOptLookup)LookupHelper
+			HUNDRED_SEVEN = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "107 ");
-			NINETEEN = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			NINETEEN = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "19  ");
-			HUNDRED_THREE = (NormativeUitsOptLookup)LookupHelper
+			HUNDRED_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "103 ");
-			ELEVEN_F = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			ELEVEN_F = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "11F ");
 			// "62  " and "62T " are separate codes with separate fields.
-			SIXTY_TWO = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_TWO = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "62  ");
-			SIXTY_FOUR = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_FOUR = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "64  ");
-			ELEVEN_B = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			ELEVEN_B = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "11B ");
-			TWENTY = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			TWENTY = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "20  ");
-			FOURTY_THREE = (NormativeUitsOptLookup)LookupHelper
+			FOURTY_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "43  ");
-			EIGHTY_ONE = (NormativeUitsOptLookup)LookupHelper
+			EIGHTY_ONE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "81  ");
 			// "41  " and "41A " are separate codes with separate fields.
-			FOURTY_ONE = (NormativeUitsOptLookup)LookupHelper
+			FOURTY_ONE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "41  ");
-			SIXTY = (NormativeUitsOptLookup)LookupHelper.getLookupInstance(
+			SIXTY = LookupHelper.getLookupInstance(
 					NormativeUitsOptLookup.class, "60  ");
-			EIGHTY_THREE = (NormativeUitsOptLookup)LookupHelper
+			EIGHTY_THREE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "83  ");
-			FOURTY_ONE_A = (NormativeUitsOptLookup)LookupHelper
+			FOURTY_ONE_A = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "41A ");
 			// "24  " is separate from "24B ", "24C " and "24D ", which have their own fields. This
 			// set has no "24A ".
-			TWENTY_FOUR = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_FOUR = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "24  ");
-			FOURTY_SEVEN = (NormativeUitsOptLookup)LookupHelper
+			FOURTY_SEVEN = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "47  ");
-			TWENTY_TWO = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_TWO = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "22  ");
-			FOURTY_FIVE = (NormativeUitsOptLookup)LookupHelper
+			FOURTY_FIVE = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "45  ");
-			SIXTY_SIX = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_SIX = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "66  ");
-			TWENTY_EIGHT = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_EIGHT = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "28  ");
-			TWENTY_SIX = (NormativeUitsOptLookup)LookupHelper
+			TWENTY_SIX = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "26  ");
-			SIXTY_EIGHT = (NormativeUitsOptLookup)LookupHelper
+			SIXTY_EIGHT = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "68  ");
-			HUNDRED_FOUR = (NormativeUitsOptLookup)LookupHelper
+			HUNDRED_FOUR = LookupHelper
 					.getLookupInstance(NormativeUitsOptLookup.class, "104 ");
 			
 		}

@@ -25,11 +25,11 @@ public interface OTSProcessingFeeLookup extends Lookup {
          * null. Each code is four characters, and the trailing spaces belong to the value.
          */
         public void initialize() {
-            LMV4 = (OTSProcessingFeeLookup) LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "3   ");
-            LMV2 = (OTSProcessingFeeLookup) LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "2   ");
-            LMV1 = (OTSProcessingFeeLookup) LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "1   ");
-            LMV5 = (OTSProcessingFeeLookup) LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "4   ");
-            LMV6 = (OTSProcessingFeeLookup) LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "5   ");
+            LMV4 = LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "3   ");
+            LMV2 = LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "2   ");
+            LMV1 = LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "1   ");
+            LMV5 = LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "4   ");
+            LMV6 = LookupHelper.getLookupInstance(OTSProcessingFeeLookup.class, "5   ");
         }
     }
 

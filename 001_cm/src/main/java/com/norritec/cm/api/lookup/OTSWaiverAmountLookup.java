@@ -100,41 +100,41 @@ public interface OTSWaiverAmountLookup extends Lookup {
     public void initialize() {
       // The padding is part of each code. "21  " is two digits plus two spaces, and "9   " is one
       // digit plus three spaces. Together they always make 4 characters.
-      ST44 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "21  ");
-      ST47 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "22  ");
-      ST43 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "20  ");
-      ST18 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "9   ");
-      ST61 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "29  ");
-      ST52 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "27  ");
-      ST60 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "28  ");
-      ST50 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "25  ");
-      ST51 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "26  ");
-      ST46 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "23  ");
-      ST48 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "24  ");
-      ST12 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "3   ");
-      ST10 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "1   ");
-      ST14 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "5   ");
-      ST16 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "7   ");
-      ST64 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "32  ");
-      ST67 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "33  ");
-      ST22 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "11  ");
-      ST62 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "30  ");
-      ST20 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "10  ");
-      ST63 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "31  ");
-      ST17 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "8   ");
-      ST40 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "17  ");
-      ST27 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "16  ");
-      ST42 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "19  ");
-      ST41 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "18  ");
-      ST24 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "13  ");
-      ST23 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "12  ");
-      ST26 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "15  ");
-      ST68 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "34  ");
-      ST25 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "14  ");
-      ST69 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "35  ");
-      ST11 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "2   ");
-      ST13 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "4   ");
-      ST15 = (OTSWaiverAmountLookup) LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "6   ");
+      ST44 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "21  ");
+      ST47 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "22  ");
+      ST43 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "20  ");
+      ST18 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "9   ");
+      ST61 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "29  ");
+      ST52 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "27  ");
+      ST60 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "28  ");
+      ST50 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "25  ");
+      ST51 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "26  ");
+      ST46 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "23  ");
+      ST48 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "24  ");
+      ST12 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "3   ");
+      ST10 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "1   ");
+      ST14 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "5   ");
+      ST16 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "7   ");
+      ST64 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "32  ");
+      ST67 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "33  ");
+      ST22 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "11  ");
+      ST62 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "30  ");
+      ST20 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "10  ");
+      ST63 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "31  ");
+      ST17 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "8   ");
+      ST40 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "17  ");
+      ST27 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "16  ");
+      ST42 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "19  ");
+      ST41 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "18  ");
+      ST24 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "13  ");
+      ST23 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "12  ");
+      ST26 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "15  ");
+      ST68 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "34  ");
+      ST25 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "14  ");
+      ST69 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "35  ");
+      ST11 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "2   ");
+      ST13 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "4   ");
+      ST15 = LookupHelper.getLookupInstance(OTSWaiverAmountLookup.class, "6   ");
     }
   }
 

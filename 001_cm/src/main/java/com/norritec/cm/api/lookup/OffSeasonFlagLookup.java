@@ -19,8 +19,8 @@ public interface OffSeasonFlagLookup extends Lookup {
     public OffSeasonFlagLookup NO;
 
     public void initialize() {
-      YES = (OffSeasonFlagLookup) LookupHelper.getLookupInstance(OffSeasonFlagLookup.class, "Y   ");
-      NO = (OffSeasonFlagLookup) LookupHelper.getLookupInstance(OffSeasonFlagLookup.class, "N   ");
+      YES = LookupHelper.getLookupInstance(OffSeasonFlagLookup.class, "Y   ");
+      NO = LookupHelper.getLookupInstance(OffSeasonFlagLookup.class, "N   ");
     }
   }
 

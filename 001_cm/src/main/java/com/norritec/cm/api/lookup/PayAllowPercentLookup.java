@@ -18,7 +18,7 @@ public interface PayAllowPercentLookup extends Lookup {
 
     public void initialize() {
       PAY_ALWD_PERCENTAGE =
-          (PayAllowPercentLookup) LookupHelper.getLookupInstance(PayAllowPercentLookup.class, "PAYP");
+          LookupHelper.getLookupInstance(PayAllowPercentLookup.class, "PAYP");
     }
   }
 

@@ -42,7 +42,7 @@ public interface PaymentPriorityLookup extends com.norritec.ccb.api.lookup.Payme
      * is null, because casting null succeeds without error.
      */
     public void initialize() {
-      PRIORITY_1_5 = (PaymentPriorityLookup) LookupHelper.getLookupInstance(PaymentPriorityLookup.class, "15  ");
+      PRIORITY_1_5 = LookupHelper.getLookupInstance(PaymentPriorityLookup.class, "15  ");
       // The cast is checked at run time. It succeeds only if the base instance also implements
       // this interface; otherwise it throws ClassCastException.
       PRIORITY_6_0 =

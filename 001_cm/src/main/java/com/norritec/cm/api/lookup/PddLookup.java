@@ -16,7 +16,7 @@ public interface PddLookup extends Lookup {
     public PddLookup PDD;
 
     public void initialize() {
-      PDD = (PddLookup) LookupHelper.getLookupInstance(PddLookup.class, "PDD ");
+      PDD = LookupHelper.getLookupInstance(PddLookup.class, "PDD ");
     }
   }
 

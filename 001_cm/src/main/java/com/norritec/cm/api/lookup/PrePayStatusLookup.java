@@ -21,9 +21,9 @@ public interface PrePayStatusLookup extends Lookup {
     public PrePayStatusLookup COMPLETE;
 
     public void initialize() {
-      ERROR = (PrePayStatusLookup) LookupHelper.getLookupInstance(PrePayStatusLookup.class, "E   ");
-      PENDING = (PrePayStatusLookup) LookupHelper.getLookupInstance(PrePayStatusLookup.class, "P   ");
-      COMPLETE = (PrePayStatusLookup) LookupHelper.getLookupInstance(PrePayStatusLookup.class, "C   ");
+      ERROR = LookupHelper.getLookupInstance(PrePayStatusLookup.class, "E   ");
+      PENDING = LookupHelper.getLookupInstance(PrePayStatusLookup.class, "P   ");
+      COMPLETE = LookupHelper.getLookupInstance(PrePayStatusLookup.class, "C   ");
     }
   }
 

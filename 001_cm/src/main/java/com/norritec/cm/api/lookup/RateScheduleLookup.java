@@ -775,157 +775,157 @@ public interface RateScheduleLookup extends Lookup {
 			// the isXxx tests drop this padding, so copy a code from this method rather than from
 			// those comments. In Java, "107" and "107 " are different strings and do not compare
 			// equal, so leaving out the spaces passes a different value to LookupHelper.
-			ONE_HUNDRED_SEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "107 ");
+			ONE_HUNDRED_SEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "107 ");
 			// A two-character code with two spaces added: "19" plus "  " is "19  ", four
 			// characters in all.
-			NINETEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "19  ");
-			SEVENTY_SIX_R = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "76R ");
-			HV_ONE_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H15 ");
+			NINETEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "19  ");
+			SEVENTY_SIX_R = LookupHelper.getLookupInstance(RateScheduleLookup.class, "76R ");
+			HV_ONE_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H15 ");
 			// This code already fills all four characters, so it has no padding. It is a different
 			// string from "H25 ", which is used for HV_TWO_FIVE further down.
-			HV_TWO_FIVE_T = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H25T");
-			SIXTY = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "60  ");
-			EIGHTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "83  ");
+			HV_TWO_FIVE_T = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H25T");
+			SIXTY = LookupHelper.getLookupInstance(RateScheduleLookup.class, "60  ");
+			EIGHTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "83  ");
 			// "41A " and "41  " on the next line differ in the third character. FOURTY_ONE_A and
 			// FOURTY_ONE are therefore looked up separately, and the suffixed code is not treated
 			// here as a form of the plain one.
-			FOURTY_ONE_A = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "41A ");
-			FOURTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "41  ");
-			TWENTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "22  ");
-			SIXTY_EIGHT = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "68  ");
-			HV_THIRTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H31 ");
-			ELEVEN_B = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "11B ");
-			TWENTY_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "26  ");
-			SIXTY_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "64  ");
-			HV_FOURTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H43 ");
-			FOURTY_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "45  ");
-			SEVENTY_SEVEN_U = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "77U ");
+			FOURTY_ONE_A = LookupHelper.getLookupInstance(RateScheduleLookup.class, "41A ");
+			FOURTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "41  ");
+			TWENTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "22  ");
+			SIXTY_EIGHT = LookupHelper.getLookupInstance(RateScheduleLookup.class, "68  ");
+			HV_THIRTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H31 ");
+			ELEVEN_B = LookupHelper.getLookupInstance(RateScheduleLookup.class, "11B ");
+			TWENTY_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "26  ");
+			SIXTY_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "64  ");
+			HV_FOURTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H43 ");
+			FOURTY_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "45  ");
+			SEVENTY_SEVEN_U = LookupHelper.getLookupInstance(RateScheduleLookup.class, "77U ");
 			// Codes may begin with a letter as well as a digit. "C3  " is padded the same way as
 			// the two-digit numeric codes.
-			C_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "C3  ");
-			HV_ONE_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H16 ");
-			ONE_HUNDRED = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "100 ");
-			FIFTY_TWO_A = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "52A ");
-			FIFTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "52  ");
-			NINETY_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "94  ");
-			ELEVEN_C = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "11C ");
-			NINETY = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "90  ");
-			THIRTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "33  ");
-			TEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "10  ");
-			THREE_SEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "37  ");
-			SEVENTY_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "75  ");
-			HVTHIRTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H32 ");
-			FOUTEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "14  ");
-			FIFTY_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "56  ");
-			EIGHTEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "18  ");
-			ONE_ZERO_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "101 ");
-			SEVENTY_NINE_R = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "79R ");
-			FOURTY_A = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "40A ");
-			EIGHTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "82  ");
-			FOURTY = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "40  ");
-			SIXTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "63  ");
-			FOURTY_EIGHT = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "48  ");
-			TWENTY_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "25  ");
-			FOURTY_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "44  ");
-			SIXTY_SEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "67  ");
-			HV_TWENTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H21 ");
-			SEVENTY_SIX_U = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "76U ");
-			ONE_HUNDRED_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "102 ");
-			FIFTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "51  ");
-			SEVENTY_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "74  ");
-			NINETY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "93  ");
-			THIRTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "32  ");
-			THIRTEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "13  ");
-			THREE_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "36  ");
-			FIFTY_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "55  ");
-			HV_TWENTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H22 ");
-			SEVENTEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "17  ");
-			ONE_HUNDRED_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "103 ");
-			SEVENTY_R = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "70R ");
+			C_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "C3  ");
+			HV_ONE_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H16 ");
+			ONE_HUNDRED = LookupHelper.getLookupInstance(RateScheduleLookup.class, "100 ");
+			FIFTY_TWO_A = LookupHelper.getLookupInstance(RateScheduleLookup.class, "52A ");
+			FIFTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "52  ");
+			NINETY_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "94  ");
+			ELEVEN_C = LookupHelper.getLookupInstance(RateScheduleLookup.class, "11C ");
+			NINETY = LookupHelper.getLookupInstance(RateScheduleLookup.class, "90  ");
+			THIRTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "33  ");
+			TEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "10  ");
+			THREE_SEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "37  ");
+			SEVENTY_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "75  ");
+			HVTHIRTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H32 ");
+			FOUTEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "14  ");
+			FIFTY_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "56  ");
+			EIGHTEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "18  ");
+			ONE_ZERO_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "101 ");
+			SEVENTY_NINE_R = LookupHelper.getLookupInstance(RateScheduleLookup.class, "79R ");
+			FOURTY_A = LookupHelper.getLookupInstance(RateScheduleLookup.class, "40A ");
+			EIGHTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "82  ");
+			FOURTY = LookupHelper.getLookupInstance(RateScheduleLookup.class, "40  ");
+			SIXTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "63  ");
+			FOURTY_EIGHT = LookupHelper.getLookupInstance(RateScheduleLookup.class, "48  ");
+			TWENTY_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "25  ");
+			FOURTY_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "44  ");
+			SIXTY_SEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "67  ");
+			HV_TWENTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H21 ");
+			SEVENTY_SIX_U = LookupHelper.getLookupInstance(RateScheduleLookup.class, "76U ");
+			ONE_HUNDRED_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "102 ");
+			FIFTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "51  ");
+			SEVENTY_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "74  ");
+			NINETY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "93  ");
+			THIRTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "32  ");
+			THIRTEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "13  ");
+			THREE_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "36  ");
+			FIFTY_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "55  ");
+			HV_TWENTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H22 ");
+			SEVENTEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "17  ");
+			ONE_HUNDRED_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "103 ");
+			SEVENTY_R = LookupHelper.getLookupInstance(RateScheduleLookup.class, "70R ");
 			// Four characters with no padding. It is a different string from "H21 ", used for
 			// HV_TWENTY_ONE at an earlier line.
-			H_TWENTY_ONE_T = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H21T");
-			SEVENTY_EIGHT_R = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "78R ");
-			SIXTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "62  ");
-			ELEVEN_F = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "11F ");
-			EIGHTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "81  ");
-			FOURTY_SEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "47  ");
-			TWENTY = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "20  ");
-			FOURTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "43  ");
+			H_TWENTY_ONE_T = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H21T");
+			SEVENTY_EIGHT_R = LookupHelper.getLookupInstance(RateScheduleLookup.class, "78R ");
+			SIXTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "62  ");
+			ELEVEN_F = LookupHelper.getLookupInstance(RateScheduleLookup.class, "11F ");
+			EIGHTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "81  ");
+			FOURTY_SEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "47  ");
+			TWENTY = LookupHelper.getLookupInstance(RateScheduleLookup.class, "20  ");
+			FOURTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "43  ");
 			// "24  " is looked up on its own. "24B ", "24C " and "24D " each have their own line
 			// and field further down.
-			TWENTY_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "24  ");
-			SIXTY_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "66  ");
-			HV_ELEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H11 ");
-			SEVENTY_NINE_U = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "79U ");
-			TWENTY_EIGHT = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "28  ");
-			ONE_HUNDRED_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "104 ");
+			TWENTY_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "24  ");
+			SIXTY_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "66  ");
+			HV_ELEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H11 ");
+			SEVENTY_NINE_U = LookupHelper.getLookupInstance(RateScheduleLookup.class, "79U ");
+			TWENTY_EIGHT = LookupHelper.getLookupInstance(RateScheduleLookup.class, "28  ");
+			ONE_HUNDRED_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "104 ");
 			// Four characters with no padding. It is a different string from "H22 ", used for
 			// HV_TWENTY_TWO earlier in this method.
-			H_TWENTY_TWO_T = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H22T");
-			ELEVEN_G = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "11G ");
-			FIFTY = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "50  ");
-			NINETY_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "96  ");
-			SEVENTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "73  ");
-			NINETY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "92  ");
-			TWELVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "12  ");
-			TWENTYFOUR_B = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "24B ");
-			FIFTY_EIGHT = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "58  ");
-			THIRTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "31  ");
-			HV_TWELVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H12 ");
-			FIFTY_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "54  ");
-			THIRTY_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "35  ");
-			HV_TWO_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H25 ");
-			ONE_HUNDRED_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "105 ");
-			SEVENTY_SEVEN_R = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "77R ");
-			ELEVEN_H = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "11H ");
-			SIXTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "61  ");
-			FOURTY_TWO_A = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "42A ");
-			EIGHTY = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "80  ");
-			TWENTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "23  ");
-			FOURTY_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "46  ");
-			HV_FOURTY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H41 ");
-			TWENTYFOUR_C = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "24C ");
+			H_TWENTY_TWO_T = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H22T");
+			ELEVEN_G = LookupHelper.getLookupInstance(RateScheduleLookup.class, "11G ");
+			FIFTY = LookupHelper.getLookupInstance(RateScheduleLookup.class, "50  ");
+			NINETY_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "96  ");
+			SEVENTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "73  ");
+			NINETY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "92  ");
+			TWELVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "12  ");
+			TWENTYFOUR_B = LookupHelper.getLookupInstance(RateScheduleLookup.class, "24B ");
+			FIFTY_EIGHT = LookupHelper.getLookupInstance(RateScheduleLookup.class, "58  ");
+			THIRTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "31  ");
+			HV_TWELVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H12 ");
+			FIFTY_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "54  ");
+			THIRTY_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "35  ");
+			HV_TWO_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H25 ");
+			ONE_HUNDRED_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "105 ");
+			SEVENTY_SEVEN_R = LookupHelper.getLookupInstance(RateScheduleLookup.class, "77R ");
+			ELEVEN_H = LookupHelper.getLookupInstance(RateScheduleLookup.class, "11H ");
+			SIXTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "61  ");
+			FOURTY_TWO_A = LookupHelper.getLookupInstance(RateScheduleLookup.class, "42A ");
+			EIGHTY = LookupHelper.getLookupInstance(RateScheduleLookup.class, "80  ");
+			TWENTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "23  ");
+			FOURTY_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "46  ");
+			HV_FOURTY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H41 ");
+			TWENTYFOUR_C = LookupHelper.getLookupInstance(RateScheduleLookup.class, "24C ");
 			// "70U " and "70R " differ only in the suffix letter, and each has its own field. The
 			// same holds for the 76, 77, 78 and 79 codes with R and U.
-			SEVENTY_U = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "70U ");
-			TWENTY_SEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "27  ");
-			FOURTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "42  ");
-			SIXTY_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "65  ");
-			HV_THIRTEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H13 ");
-			ONE_HUNDRED_SIX = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "106 ");
-			C_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "C4  ");
-			HV_FOURTEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H14 ");
-			SEVENTY_EIGHT_U = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "78U ");
+			SEVENTY_U = LookupHelper.getLookupInstance(RateScheduleLookup.class, "70U ");
+			TWENTY_SEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "27  ");
+			FOURTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "42  ");
+			SIXTY_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "65  ");
+			HV_THIRTEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H13 ");
+			ONE_HUNDRED_SIX = LookupHelper.getLookupInstance(RateScheduleLookup.class, "106 ");
+			C_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "C4  ");
+			HV_FOURTEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H14 ");
+			SEVENTY_EIGHT_U = LookupHelper.getLookupInstance(RateScheduleLookup.class, "78U ");
 			// "62T " has one letter after the digits and one space of padding. It is distinct from
 			// "62  " at SIXTY_TWO.
-			SIXTY_TWO_T = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "62T ");
+			SIXTY_TWO_T = LookupHelper.getLookupInstance(RateScheduleLookup.class, "62T ");
 			// "10G " is distinct from "10  " at TEN. Only the trailing letter and the amount of
 			// padding separate them.
-			TEN_G = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "10G ");
-			SEVENTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "72  ");
-			NINETY_FIVE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "95  ");
-			THIRTY = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "30  ");
-			NINETY_ONE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "91  ");
+			TEN_G = LookupHelper.getLookupInstance(RateScheduleLookup.class, "10G ");
+			SEVENTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "72  ");
+			NINETY_FIVE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "95  ");
+			THIRTY = LookupHelper.getLookupInstance(RateScheduleLookup.class, "30  ");
+			NINETY_ONE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "91  ");
 			// "80B " is distinct from "80  " at EIGHTY.
-			EIGHTY_B = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "80B ");
+			EIGHTY_B = LookupHelper.getLookupInstance(RateScheduleLookup.class, "80B ");
 			// Plain "11  ". The suffixed codes 11A, 11B, 11C, 11F, 11G and 11H are each looked up
 			// with their own string on separate lines.
-			ELEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "11  ");
-			THIRTY_FOUR = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "34  ");
-			FIFTY_SEVEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "57  ");
-			HV_FOURTY_TWO = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "H42 ");
-			ELEVEN_A = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "11A ");
-			TWENTYFOUR_D = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "24D ");
-			FIFTEEN = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "15  ");
-			THREE_EIGHT = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "38  ");
-			FIFTY_THREE = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "53  ");
+			ELEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "11  ");
+			THIRTY_FOUR = LookupHelper.getLookupInstance(RateScheduleLookup.class, "34  ");
+			FIFTY_SEVEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "57  ");
+			HV_FOURTY_TWO = LookupHelper.getLookupInstance(RateScheduleLookup.class, "H42 ");
+			ELEVEN_A = LookupHelper.getLookupInstance(RateScheduleLookup.class, "11A ");
+			TWENTYFOUR_D = LookupHelper.getLookupInstance(RateScheduleLookup.class, "24D ");
+			FIFTEEN = LookupHelper.getLookupInstance(RateScheduleLookup.class, "15  ");
+			THREE_EIGHT = LookupHelper.getLookupInstance(RateScheduleLookup.class, "38  ");
+			FIFTY_THREE = LookupHelper.getLookupInstance(RateScheduleLookup.class, "53  ");
 			// Each of the 122 lines in this method passes a different code string. Codes that
 			// share a number but differ by a letter suffix, such as "57  " and "57A ", are
 			// separate entries with separate fields. Entries follow the order of the field
 			// declarations, not numeric order, so the two lists can be checked against each other
 			// line by line.
-			FIFTY_SEVEN_A = (RateScheduleLookup) LookupHelper.getLookupInstance(RateScheduleLookup.class, "57A ");
+			FIFTY_SEVEN_A = LookupHelper.getLookupInstance(RateScheduleLookup.class, "57A ");
 		}
 
 	}

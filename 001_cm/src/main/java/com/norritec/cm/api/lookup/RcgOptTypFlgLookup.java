@@ -26,15 +26,15 @@ public interface RcgOptTypFlgLookup extends Lookup {
 		public void initialize() {
 
 			// Each code is passed with one trailing space, exactly as written here.
-			this.RC1 = (RcgOptTypFlgLookup) LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC1 ");
+			this.RC1 = LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC1 ");
 
-			this.RC2 = (RcgOptTypFlgLookup) LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC2 ");
+			this.RC2 = LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC2 ");
 
-			this.RC3 = (RcgOptTypFlgLookup) LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC3 ");
+			this.RC3 = LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC3 ");
 
-			this.RC4 = (RcgOptTypFlgLookup) LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC4 ");
+			this.RC4 = LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC4 ");
 
-			this.RC5 = (RcgOptTypFlgLookup) LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC5 ");
+			this.RC5 = LookupHelper.getLookupInstance(RcgOptTypFlgLookup.class, "RC5 ");
 		}
 	}
 

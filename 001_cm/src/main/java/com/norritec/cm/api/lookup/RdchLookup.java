@@ -26,17 +26,17 @@ public interface RdchLookup extends Lookup {
 			// Codes run opposite to declaration order, so PREPAID_CONSUMERS gets F6 and ALL_CATE
 			// gets F1. Binding follows the string, so reordering fields changes nothing, but
 			// editing a code does.
-			this.PREPAID_CONSUMERS = (RdchLookup) LookupHelper.getLookupInstance(RdchLookup.class, "F6  ");
+			this.PREPAID_CONSUMERS = LookupHelper.getLookupInstance(RdchLookup.class, "F6  ");
 
-			this.SM_LOAD_ABOVE_5 = (RdchLookup) LookupHelper.getLookupInstance(RdchLookup.class, "F5  ");
+			this.SM_LOAD_ABOVE_5 = LookupHelper.getLookupInstance(RdchLookup.class, "F5  ");
 
-			this.SM_LOAD_UPTO_5 = (RdchLookup) LookupHelper.getLookupInstance(RdchLookup.class, "F4  ");
+			this.SM_LOAD_UPTO_5 = LookupHelper.getLookupInstance(RdchLookup.class, "F4  ");
 
-			this.LT_CATE = (RdchLookup) LookupHelper.getLookupInstance(RdchLookup.class, "F3  ");
+			this.LT_CATE = LookupHelper.getLookupInstance(RdchLookup.class, "F3  ");
 
-			this.POWER_CATE = (RdchLookup) LookupHelper.getLookupInstance(RdchLookup.class, "F2  ");
+			this.POWER_CATE = LookupHelper.getLookupInstance(RdchLookup.class, "F2  ");
 
-			this.ALL_CATE = (RdchLookup) LookupHelper.getLookupInstance(RdchLookup.class, "F1  ");
+			this.ALL_CATE = LookupHelper.getLookupInstance(RdchLookup.class, "F1  ");
 		}
 	}
 

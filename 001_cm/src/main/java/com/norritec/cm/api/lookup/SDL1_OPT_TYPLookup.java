@@ -15,9 +15,9 @@ public interface SDL1_OPT_TYPLookup extends Lookup {
 		public SDL1_OPT_TYPLookup SD02;
 
 		public void initialize() {
-			SD03 = (SDL1_OPT_TYPLookup) LookupHelper.getLookupInstance(SDL1_OPT_TYPLookup.class, "SD03");
-			SD01 = (SDL1_OPT_TYPLookup) LookupHelper.getLookupInstance(SDL1_OPT_TYPLookup.class, "SD01");
-			SD02 = (SDL1_OPT_TYPLookup) LookupHelper.getLookupInstance(SDL1_OPT_TYPLookup.class, "SD02");
+			SD03 = LookupHelper.getLookupInstance(SDL1_OPT_TYPLookup.class, "SD03");
+			SD01 = LookupHelper.getLookupInstance(SDL1_OPT_TYPLookup.class, "SD01");
+			SD02 = LookupHelper.getLookupInstance(SDL1_OPT_TYPLookup.class, "SD02");
 		}
 	}
 

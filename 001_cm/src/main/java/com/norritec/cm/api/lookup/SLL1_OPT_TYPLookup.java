@@ -19,10 +19,10 @@ public interface SLL1_OPT_TYPLookup extends Lookup {
 		 * Each code is fetched on its own, so the order of these assignments does not matter.
 		 */
 		public void initialize() {
-			SL04 = (SLL1_OPT_TYPLookup) LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL04");
-			SL03 = (SLL1_OPT_TYPLookup) LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL03");
-			SL02 = (SLL1_OPT_TYPLookup) LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL02");
-			SL01 = (SLL1_OPT_TYPLookup) LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL01");
+			SL04 = LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL04");
+			SL03 = LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL03");
+			SL02 = LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL02");
+			SL01 = LookupHelper.getLookupInstance(SLL1_OPT_TYPLookup.class, "SL01");
 		}
 	}
 

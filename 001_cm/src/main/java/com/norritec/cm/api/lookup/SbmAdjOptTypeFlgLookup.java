@@ -15,9 +15,9 @@ public interface SbmAdjOptTypeFlgLookup extends Lookup {
 		 * LPSC_PREV_AMOUNT is "LPCP". Only LPSC_AMOUNT equals its code, "LPSC".
 		 */
 		public void initialize() {
-			LPSC_CUR_AMOUNT = (SbmAdjOptTypeFlgLookup) LookupHelper.getLookupInstance(SbmAdjOptTypeFlgLookup.class, "LPCC");
-			LPSC_AMOUNT = (SbmAdjOptTypeFlgLookup) LookupHelper.getLookupInstance(SbmAdjOptTypeFlgLookup.class, "LPSC");
-			LPSC_PREV_AMOUNT = (SbmAdjOptTypeFlgLookup) LookupHelper.getLookupInstance(SbmAdjOptTypeFlgLookup.class, "LPCP");
+			LPSC_CUR_AMOUNT = LookupHelper.getLookupInstance(SbmAdjOptTypeFlgLookup.class, "LPCC");
+			LPSC_AMOUNT = LookupHelper.getLookupInstance(SbmAdjOptTypeFlgLookup.class, "LPSC");
+			LPSC_PREV_AMOUNT = LookupHelper.getLookupInstance(SbmAdjOptTypeFlgLookup.class, "LPCP");
 		}
 	}
 

@@ -35,26 +35,26 @@ public interface SbmBillValidationLookup extends Lookup {
 		public void initialize() {
 			// Assignments follow declaration order, not code order. Each code is fetched
 			// separately, so reordering changes nothing.
-			TAX_AMOUNT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4000");
+			TAX_AMOUNT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4000");
 			// ENERGY_CHG_AMT ("3000") and ENERGY_CHARGE ("2030") are separate codes, and a value
 			// matching one never matches the other.
-			ENERGY_CHG_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3000");
-			MAINT_CHG_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4500");
-			TAX_MIN_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3510");
-			MIN_CHG_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3500");
-			PENALTY_PF_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4700");
-			PENALTY_MD_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4600");
-			REBATE_RUR_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3700");
-			CEILING_LIMIT_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "2900");
-			REBATE_LF_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "500 ");
+			ENERGY_CHG_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3000");
+			MAINT_CHG_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4500");
+			TAX_MIN_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3510");
+			MIN_CHG_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3500");
+			PENALTY_PF_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4700");
+			PENALTY_MD_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "4600");
+			REBATE_RUR_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "3700");
+			CEILING_LIMIT_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "2900");
+			REBATE_LF_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "500 ");
 			// FIXED_CHARGE ("520 ") and FIXED_CHG_AMT ("1000") are likewise two distinct codes.
-			FIXED_CHARGE = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "520 ");
-			REBATE_EMP_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "300 ");
-			DEMAND_CHG_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "1500");
-			FIXED_CHG_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "1000");
-			ENERGY_CHARGE = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "2030");
-			REBATE_PWL_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "6000");
-			TOTAL_AMT = (SbmBillValidationLookup) LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "7000");
+			FIXED_CHARGE = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "520 ");
+			REBATE_EMP_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "300 ");
+			DEMAND_CHG_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "1500");
+			FIXED_CHG_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "1000");
+			ENERGY_CHARGE = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "2030");
+			REBATE_PWL_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "6000");
+			TOTAL_AMT = LookupHelper.getLookupInstance(SbmBillValidationLookup.class, "7000");
 		}
 	}
 

@@ -16,10 +16,10 @@ public interface SbmExecLogModeFlagLookup extends Lookup {
 		 * UPLOADED in SbmExtractFlagLookup share "U   " but belong to different lookups.
 		 */
 		public void initialize() {
-			UPLOAD = (SbmExecLogModeFlagLookup) LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "U   ");
-			EXTRACT = (SbmExecLogModeFlagLookup) LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "E   ");
-			DATA_VALIDATION = (SbmExecLogModeFlagLookup) LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "D   ");
-			BILL_VALIDATION = (SbmExecLogModeFlagLookup) LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "B   ");
+			UPLOAD = LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "U   ");
+			EXTRACT = LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "E   ");
+			DATA_VALIDATION = LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "D   ");
+			BILL_VALIDATION = LookupHelper.getLookupInstance(SbmExecLogModeFlagLookup.class, "B   ");
 		}
 	}
 

@@ -15,9 +15,9 @@ public interface SbmExtractFlagLookup extends Lookup {
 		 * the upload mode code with the same text.
 		 */
 		public void initialize() {
-			COMPLETED = (SbmExtractFlagLookup) LookupHelper.getLookupInstance(SbmExtractFlagLookup.class, "C   ");
-			STAGED = (SbmExtractFlagLookup) LookupHelper.getLookupInstance(SbmExtractFlagLookup.class, "S   ");
-			UPLOADED = (SbmExtractFlagLookup) LookupHelper.getLookupInstance(SbmExtractFlagLookup.class, "U   ");
+			COMPLETED = LookupHelper.getLookupInstance(SbmExtractFlagLookup.class, "C   ");
+			STAGED = LookupHelper.getLookupInstance(SbmExtractFlagLookup.class, "S   ");
+			UPLOADED = LookupHelper.getLookupInstance(SbmExtractFlagLookup.class, "U   ");
 		}
 	}
 

@@ -12,8 +12,8 @@ public interface SbmencryptionkeyLookup extends Lookup {
 		public void initialize() {
 			// The codes "IV  " and "KEY " are space-padded to four characters. The constant names
 			// match the unpadded codes.
-			IV = (SbmencryptionkeyLookup) LookupHelper.getLookupInstance(SbmencryptionkeyLookup.class, "IV  ");
-			KEY = (SbmencryptionkeyLookup) LookupHelper.getLookupInstance(SbmencryptionkeyLookup.class, "KEY ");
+			IV = LookupHelper.getLookupInstance(SbmencryptionkeyLookup.class, "IV  ");
+			KEY = LookupHelper.getLookupInstance(SbmencryptionkeyLookup.class, "KEY ");
 		}
 	}
 

@@ -11,8 +11,8 @@ public interface ServicePointStatusLookup extends com.norritec.ccb.api.lookup.Se
 		public ServicePointStatusLookup ABOLISHED;
 
 		public void initialize() {
-			TEMP_DISCONNECTED = (ServicePointStatusLookup) LookupHelper.getLookupInstance(ServicePointStatusLookup.class, "T   ");
-			RECONNECTED = (ServicePointStatusLookup) LookupHelper.getLookupInstance(ServicePointStatusLookup.class, "C   ");
+			TEMP_DISCONNECTED = LookupHelper.getLookupInstance(ServicePointStatusLookup.class, "T   ");
+			RECONNECTED = LookupHelper.getLookupInstance(ServicePointStatusLookup.class, "C   ");
 			// These two reuse the base lookup's instances. The cast succeeds only if those
 			// instances also implement this interface, and it yields null when the base constants
 			// are not yet initialized.

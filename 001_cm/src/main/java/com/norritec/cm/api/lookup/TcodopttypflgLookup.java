@@ -27,7 +27,7 @@ public interface TcodopttypflgLookup extends Lookup {
          */
         public void initialize() {
 
-			TYPCONORDERDATE = (TcodopttypflgLookup) LookupHelper.getLookupInstance(TcodopttypflgLookup.class, "TYOD");
+			TYPCONORDERDATE = LookupHelper.getLookupInstance(TcodopttypflgLookup.class, "TYOD");
         }
     }
     

@@ -64,29 +64,29 @@ public interface TouOptionsLookup extends Lookup {
 		 * is exactly four characters.
 		 */
 		public void initialize() {
-			this.ZERO_SIX_SEVENTEEN = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "0617");
-			this.EIGHTEEN_ZERO_SIX = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "1806");
-			this.ZERO_SIX_EIGHTEEN = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "0618");
+			this.ZERO_SIX_SEVENTEEN = LookupHelper.getLookupInstance(TouOptionsLookup.class, "0617");
+			this.EIGHTEEN_ZERO_SIX = LookupHelper.getLookupInstance(TouOptionsLookup.class, "1806");
+			this.ZERO_SIX_EIGHTEEN = LookupHelper.getLookupInstance(TouOptionsLookup.class, "0618");
 			// The trailing space pads "TZ1 " to the same four characters as "0617". The space is
 			// part of the code, so keep it when editing.
-			this.TOD_1 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ1 ");
-			this.ZERO_FIVE_ELEVEN = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "0511");
-			this.TOD_2 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ2 ");
-			this.TOD_3 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ3 ");
-			this.TOD_4 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ4 ");
-			this.SEVENTEEN_TWENTY_THREE = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class,
+			this.TOD_1 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ1 ");
+			this.ZERO_FIVE_ELEVEN = LookupHelper.getLookupInstance(TouOptionsLookup.class, "0511");
+			this.TOD_2 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ2 ");
+			this.TOD_3 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ3 ");
+			this.TOD_4 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ4 ");
+			this.SEVENTEEN_TWENTY_THREE = LookupHelper.getLookupInstance(TouOptionsLookup.class,
 					"1723");
-			this.ELEVEN_SEVENTEEN = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "1117");
-			this.SEVENTEEN_TWENTY_TWO = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class,
+			this.ELEVEN_SEVENTEEN = LookupHelper.getLookupInstance(TouOptionsLookup.class, "1117");
+			this.SEVENTEEN_TWENTY_TWO = LookupHelper.getLookupInstance(TouOptionsLookup.class,
 					"1722");
-			this.TWENTY_TWO_ZERO_SIX = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class,
+			this.TWENTY_TWO_ZERO_SIX = LookupHelper.getLookupInstance(TouOptionsLookup.class,
 					"2206");
-			this.TWENTY_THREE_ZERO_FIVE = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class,
+			this.TWENTY_THREE_ZERO_FIVE = LookupHelper.getLookupInstance(TouOptionsLookup.class,
 					"2305");
-			this.TOD_5 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ5 ");
-			this.TOD_6 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ6 ");
-			this.TOD_7 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ7 ");
-			this.TOD_8 = (TouOptionsLookup) LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ8 ");
+			this.TOD_5 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ5 ");
+			this.TOD_6 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ6 ");
+			this.TOD_7 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ7 ");
+			this.TOD_8 = LookupHelper.getLookupInstance(TouOptionsLookup.class, "TZ8 ");
 		}
 
 	}

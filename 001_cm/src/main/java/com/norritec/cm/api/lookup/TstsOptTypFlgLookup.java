@@ -39,19 +39,19 @@ public interface TstsOptTypFlgLookup extends Lookup {
 		 * belongs to the code. The assignments do not depend on one another.
 		 */
 		public void initialize() {
-			this.PVVNLKIOSKPAYMENT = (TstsOptTypFlgLookup) LookupHelper
+			this.PVVNLKIOSKPAYMENT = LookupHelper
 					.getLookupInstance(TstsOptTypFlgLookup.class, "KPV ");
-			this.OFFLINEPAYMENT = (TstsOptTypFlgLookup) LookupHelper
+			this.OFFLINEPAYMENT = LookupHelper
 					.getLookupInstance(TstsOptTypFlgLookup.class, "OFF ");
-			this.SBMPAYMENT = (TstsOptTypFlgLookup) LookupHelper
+			this.SBMPAYMENT = LookupHelper
 					.getLookupInstance(TstsOptTypFlgLookup.class, "SBM ");
-			this.PUVNLKIOSKPAYMENT = (TstsOptTypFlgLookup) LookupHelper
+			this.PUVNLKIOSKPAYMENT = LookupHelper
 					.getLookupInstance(TstsOptTypFlgLookup.class, "KPU ");
-			this.DVVNLKIOSKPAYMENT = (TstsOptTypFlgLookup) LookupHelper
+			this.DVVNLKIOSKPAYMENT = LookupHelper
 					.getLookupInstance(TstsOptTypFlgLookup.class, "KDV ");
-			this.PREPAID_PAYMENT = (TstsOptTypFlgLookup) LookupHelper
+			this.PREPAID_PAYMENT = LookupHelper
 					.getLookupInstance(TstsOptTypFlgLookup.class, "PRE ");
-			this.MVVNLKIOSKPAYMENT = (TstsOptTypFlgLookup) LookupHelper
+			this.MVVNLKIOSKPAYMENT = LookupHelper
 					.getLookupInstance(TstsOptTypFlgLookup.class, "KMV ");
 		}
 

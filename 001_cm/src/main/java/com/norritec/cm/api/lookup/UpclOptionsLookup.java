@@ -48,22 +48,22 @@ public interface UpclOptionsLookup extends Lookup {
 		 * prefix leaves room for only "PP" and "PA", which gives "PUPP" and "PUPA".
 		 */
 		public void initialize() {
-			this.PART_PAY_DAYS_M = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class,
+			this.PART_PAY_DAYS_M = LookupHelper.getLookupInstance(UpclOptionsLookup.class,
 					"MPPD");
-			this.PART_PAY_DAYS_D = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class, "DPPD");
-			this.IS_P_P_ALLOWED_M_V = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class,
+			this.PART_PAY_DAYS_D = LookupHelper.getLookupInstance(UpclOptionsLookup.class, "DPPD");
+			this.IS_P_P_ALLOWED_M_V = LookupHelper.getLookupInstance(UpclOptionsLookup.class,
 					"MPPA");
-			this.PART_PAY_DAYS = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class, "PDAY");
-			this.DC_CHECK = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class, "DEPC");
-			this.IS_P_P_ALLOWED_P_V = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class,
+			this.PART_PAY_DAYS = LookupHelper.getLookupInstance(UpclOptionsLookup.class, "PDAY");
+			this.DC_CHECK = LookupHelper.getLookupInstance(UpclOptionsLookup.class, "DEPC");
+			this.IS_P_P_ALLOWED_P_V = LookupHelper.getLookupInstance(UpclOptionsLookup.class,
 					"PPPA");
-			this.P_TOL_AMT = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class, "PTOL");
-			this.PART_PAY_DAYS_PU = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class,
+			this.P_TOL_AMT = LookupHelper.getLookupInstance(UpclOptionsLookup.class, "PTOL");
+			this.PART_PAY_DAYS_PU = LookupHelper.getLookupInstance(UpclOptionsLookup.class,
 					"PUPP");
-			this.PART_PAY_DAYS_P = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class, "PPPD");
-			this.IS_P_P_ALLOWED_D_V = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class,
+			this.PART_PAY_DAYS_P = LookupHelper.getLookupInstance(UpclOptionsLookup.class, "PPPD");
+			this.IS_P_P_ALLOWED_D_V = LookupHelper.getLookupInstance(UpclOptionsLookup.class,
 					"DPPA");
-			this.IS_P_P_ALLOWED_PU_V = (UpclOptionsLookup) LookupHelper.getLookupInstance(UpclOptionsLookup.class,
+			this.IS_P_P_ALLOWED_PU_V = LookupHelper.getLookupInstance(UpclOptionsLookup.class,
 					"PUPA");
 		}
 

@@ -27,11 +27,11 @@ public interface ValidUGtoUpdateSBMExtractStatusLookup extends Lookup {
 		 * on one another.
 		 */
 		public void initialize() {
-			this.IS_CHECK_VALID_USER_REQUIRED = (ValidUGtoUpdateSBMExtractStatusLookup) LookupHelper
+			this.IS_CHECK_VALID_USER_REQUIRED = LookupHelper
 					.getLookupInstance(ValidUGtoUpdateSBMExtractStatusLookup.class, "UGVA");
-			this.VALID_USER_GROUP_NAME = (ValidUGtoUpdateSBMExtractStatusLookup) LookupHelper
+			this.VALID_USER_GROUP_NAME = LookupHelper
 					.getLookupInstance(ValidUGtoUpdateSBMExtractStatusLookup.class, "UGNA");
-			this.VALID_APP_SERVICE_NAME = (ValidUGtoUpdateSBMExtractStatusLookup) LookupHelper
+			this.VALID_APP_SERVICE_NAME = LookupHelper
 					.getLookupInstance(ValidUGtoUpdateSBMExtractStatusLookup.class, "APPS");
 		}
 		

@@ -21,8 +21,8 @@ public interface WebDebitAccountValidationLookup extends Lookup {
 		 * YES maps to "C1YS" and NO maps to "C1NO". Both stay null until this method runs.
 		 */
 		public void initialize() {
-			this.YES = (WebDebitAccountValidationLookup) LookupHelper.getLookupInstance(WebDebitAccountValidationLookup.class, "C1YS");
-			this.NO = (WebDebitAccountValidationLookup) LookupHelper.getLookupInstance(WebDebitAccountValidationLookup.class, "C1NO");
+			this.YES = LookupHelper.getLookupInstance(WebDebitAccountValidationLookup.class, "C1YS");
+			this.NO = LookupHelper.getLookupInstance(WebDebitAccountValidationLookup.class, "C1NO");
 		}
 
 	}

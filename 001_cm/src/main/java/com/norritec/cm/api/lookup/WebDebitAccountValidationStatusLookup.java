@@ -29,13 +29,13 @@ public interface WebDebitAccountValidationStatusLookup extends Lookup {
 		 * "ERRR" for error and "VALD" for valid.
 		 */
 		public void initialize() {
-			this.VALIDATION_IN_PROGRESS = (WebDebitAccountValidationStatusLookup) LookupHelper
+			this.VALIDATION_IN_PROGRESS = LookupHelper
 					.getLookupInstance(WebDebitAccountValidationStatusLookup.class, "VPRG");
-			this.ACCOUNT_INVALID = (WebDebitAccountValidationStatusLookup) LookupHelper
+			this.ACCOUNT_INVALID = LookupHelper
 					.getLookupInstance(WebDebitAccountValidationStatusLookup.class, "INVD");
-			this.ERROR = (WebDebitAccountValidationStatusLookup) LookupHelper
+			this.ERROR = LookupHelper
 					.getLookupInstance(WebDebitAccountValidationStatusLookup.class, "ERRR");
-			this.ACCOUNT_VALID = (WebDebitAccountValidationStatusLookup) LookupHelper
+			this.ACCOUNT_VALID = LookupHelper
 					.getLookupInstance(WebDebitAccountValidationStatusLookup.class, "VALD");
 		}
 

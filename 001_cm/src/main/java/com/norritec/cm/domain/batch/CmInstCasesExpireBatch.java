@@ -155,7 +155,7 @@ public class CmInstCasesExpireBatch extends CmInstCasesExpireBatch_Gen {
 			logger.info("***---Lpsc Sa Id Fetched---***" + lpscSaId);
 			// Moves the absolute current balance of the instalment SA onto the LPSC SA. Both sides
 			// of the transfer are listed so the bill carries them.
-			Adjustment trasnfLpscAdj = createTransferAdjustment((ServiceAgreement)inopSaId.getEntity(),"XFER",inopSaId.getEntity().getCurrentBalance().getAmount().abs().toString(),new ServiceAgreement_Id(lpscSaId.trim()).getEntity());
+			Adjustment trasnfLpscAdj = createTransferAdjustment(inopSaId.getEntity(),"XFER",inopSaId.getEntity().getCurrentBalance().getAmount().abs().toString(),new ServiceAgreement_Id(lpscSaId.trim()).getEntity());
 			adjIdList.add(trasnfLpscAdj.getId());
 			adjIdList.add(trasnfLpscAdj.getTransferAdjustmentId());
 

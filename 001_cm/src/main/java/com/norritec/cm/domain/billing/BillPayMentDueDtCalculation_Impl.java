@@ -10,7 +10,6 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
-import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClass;
 import com.norritec.ccb.domain.admin.customerClass.entity.CustomerClassControl;
 import com.norritec.ccb.domain.admin.serviceType.entity.ServiceType_Id;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
@@ -140,7 +139,7 @@ public class BillPayMentDueDtCalculation_Impl extends BillPayMentDueDtCalculatio
 		
 		// Grace days come from the customer class control for the account's division. With no
 		// match the bill's existing date is kept; with several matches the last one wins.
-		for (CustomerClassControl cntr : ((CustomerClass) (bill.getDTO().getAccountId()
+		for (CustomerClassControl cntr : ((bill.getDTO().getAccountId()
 				.getEntity()).getCustomerClass().getDTO().getId().getEntity()).getControls()) {
 			if (cntr.fetchIdDivision().getId().equals((bill.getDTO().getAccountId().getEntity()
 					.fetchDivision()).getId())) {

@@ -169,8 +169,8 @@ public class CM_CalculateGSTAmount extends CM_CalculateGSTAmount_Gen {
 		
 		// A missing or blank CM_STATE leaves acctChar unchanged. If it is still empty, the next
 		// branch treats it as STATE.
-		if(!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues((Account) (new Account_Id(account).getEntity()),new CharacteristicType_Id("CM_STATE").getEntity()).trim())){
-			acctChar=ccbutil.retrieveAccountCharacteristicValues((Account) (new Account_Id(account).getEntity()),new CharacteristicType_Id("CM_STATE").getEntity()).trim();
+		if(!StringUtilities.isEmptyOrNull(ccbutil.retrieveAccountCharacteristicValues(new Account_Id(account).getEntity(),new CharacteristicType_Id("CM_STATE").getEntity()).trim())){
+			acctChar=ccbutil.retrieveAccountCharacteristicValues(new Account_Id(account).getEntity(),new CharacteristicType_Id("CM_STATE").getEntity()).trim();
 			logger.info("Account's char CM_STATE value is present >>>>>>>>>>>>>> " + acctChar);	
 		}
 		logger.info("acct char CM_STATE value is >>>>>>>>>>>>>> " + acctChar);

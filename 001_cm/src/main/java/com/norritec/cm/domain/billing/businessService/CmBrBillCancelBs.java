@@ -336,7 +336,7 @@ public class CmBrBillCancelBs extends CmBrBillCancelBs_Gen {
 
 				 // Uses only the first register read. A segment with no register reads makes
 				 // next() throw NoSuchElementException.
-				 bsegEndDate = ((BillSegmentRegisterRead)(bsegidNode.getEntity()).getRegisterReads().iterator().next()).getStartReadDateTime();  
+				 bsegEndDate = (bsegidNode.getEntity()).getRegisterReads().iterator().next().getStartReadDateTime();  
 
 				 logger.info(new StringBuilder("non closing bseg id start date time ").append(bsegEndDate).toString());
 		         

@@ -324,7 +324,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				// pass overwrites the root fields.
 				while (bsegOfCurrBillItr.hasNext()) {
 					logger.info("***--- Inside While loop to get Current Bill's BSEGs ---***");
-					BillSegment_Id bsegId = (BillSegment_Id) (bsegOfCurrBillItr
+					BillSegment_Id bsegId = (bsegOfCurrBillItr
 							.next()).getId();
 					logger.info(
 							new StringBuilder("***--- bsegId is ---***").append(bsegId).toString());
@@ -626,7 +626,7 @@ public class CmGetBillJsBs extends CmGetBillJsBs_Gen {
 				Iterator<BillSegment> bsegOfCurrBillItr = bsegOfCurrBill.iterator();
 				while (bsegOfCurrBillItr.hasNext()) {
 					logger.info("***--- Inside While loop to get Current Bill's BSEGs ---***");
-					BillSegment_Id bsegId = (BillSegment_Id) (bsegOfCurrBillItr
+					BillSegment_Id bsegId = (bsegOfCurrBillItr
 							.next()).getId();
 					logger.info(
 							new StringBuilder("***--- bsegId is ---***").append(bsegId).toString());

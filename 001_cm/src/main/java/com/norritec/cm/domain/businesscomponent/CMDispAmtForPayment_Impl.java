@@ -256,7 +256,7 @@ public class CMDispAmtForPayment_Impl extends GenericBusinessComponent implement
 	private List<FeatureConfigurationOptionData> getFCValues(String optionType){
 		
 		
-		ExternalSystemTypeLookup extSysType = (ExternalSystemTypeLookup) LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "UPCL");
+		ExternalSystemTypeLookup extSysType = LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "UPCL");
 
 		FeatureConfigurationOptionsRetriever featConfigOptsRetriever = FeatureConfigurationOptionsRetriever.Factory.newInstance();
 		List<FeatureConfigurationOptionData> listFeatureConfigOptionData = featConfigOptsRetriever.getFeatureConfigurationOptions(null, optionType, extSysType);

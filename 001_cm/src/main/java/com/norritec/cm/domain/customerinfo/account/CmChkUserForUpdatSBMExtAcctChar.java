@@ -79,7 +79,7 @@ public class CmChkUserForUpdatSBMExtAcctChar extends CmChkUserForUpdatSBMExtAcct
 	private List<FeatureConfigurationOptionData> getFCValues(String optionType) {
 		// All options are read under external system type SBMU. An empty list adds the SBM user
 		// group details error but is still returned.
-		ExternalSystemTypeLookup extSysType = (ExternalSystemTypeLookup) LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class,"SBMU");
+		ExternalSystemTypeLookup extSysType = LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class,"SBMU");
 		FeatureConfigurationOptionsRetriever featConfigOptsRetriever = FeatureConfigurationOptionsRetriever.Factory.newInstance();
 		List<FeatureConfigurationOptionData> listFeatureConfigOptionData = featConfigOptsRetriever.getFeatureConfigurationOptions(null, optionType, extSysType);
 		if (listFeatureConfigOptionData.isEmpty()) {

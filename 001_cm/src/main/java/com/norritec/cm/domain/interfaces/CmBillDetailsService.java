@@ -329,7 +329,7 @@ public class CmBillDetailsService extends
 				
 					if(notNull(billEntity))
 					{
-						if(notNull((CharacteristicType)characteristicType_Id1.getEntity())&&(notNull(characteristicType_Id2.getEntity()))&&(notNull(characteristicType_Id3.getEntity())))
+						if(notNull(characteristicType_Id1.getEntity())&&(notNull(characteristicType_Id2.getEntity()))&&(notNull(characteristicType_Id3.getEntity())))
 						{
 							personLoadSectionaed =getAdhocCharactersticValue(characteristicType_Id1, characteristicType_Id2, characteristicType_Id3, billEntity);
 						}

@@ -581,7 +581,7 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 	     */
 	    private List<FeatureConfigurationOptionData> getFCValues(String optionType) {
     	   
- 	    ExternalSystemTypeLookup extSysType = (ExternalSystemTypeLookup) LookupHelper.getLookupInstance
+ 	    ExternalSystemTypeLookup extSysType = LookupHelper.getLookupInstance
 	    					(ExternalSystemTypeLookup.class, "UPCL");
 	    FeatureConfigurationOptionsRetriever featConfigOptsRetriever = FeatureConfigurationOptionsRetriever.Factory.newInstance();
 	    List<FeatureConfigurationOptionData> listFeatureConfigOptionData = featConfigOptsRetriever.getFeatureConfigurationOptions(null, optionType,extSysType );

@@ -17,7 +17,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterReadRemark;
-import com.norritec.ccb.domain.meterread.meterRead.entity.RegisterRead;
 import com.norritec.ccb.domain.rate.data.ApplyRateData;
 import com.norritec.ccb.domain.rate.data.ApplyRateVersionData;
 import com.norritec.ccb.domain.rate.rateComponent.algorithm.criteriaField.RateComponentCriteriaFieldAlgorithmSpot;
@@ -219,7 +218,7 @@ public class CmCheckEligibilityForAvgBilling_Impl extends CmCheckEligibilityForA
 					BillSegmentReadData bilregData = (BillSegmentReadData) itr.next();
 					bilregData.getBillSegmentReadDto().getEndReadDateTime();
 
-					meterRead = (MeterRead) ((RegisterRead) (bilregData.getBillSegmentReadDto()
+					meterRead = (MeterRead) ((bilregData.getBillSegmentReadDto()
 							.getEndRegisterReadingId().getEntity()).getId().getEntity()).getDTO().getMeterReadId()
 							.getEntity();
 

@@ -129,7 +129,7 @@ public interface CharacteristicEntityLookup extends com.norritec.ccb.api.lookup.
 			// NA is built directly from its code rather than taken from an inherited holder. The
 			// code string is padded with spaces to four characters, the same width used by the
 			// flag codes in CmriExtrFlgLookup.
-			NA = (CharacteristicEntityLookup) LookupHelper.getLookupInstance(CharacteristicEntityLookup.class, "NA  ");
+			NA = LookupHelper.getLookupInstance(CharacteristicEntityLookup.class, "NA  ");
 			// Each cast checks at runtime that the inherited instance also implements this
 			// interface. If it does not, initialize() stops with a ClassCastException, and every
 			// field assigned after that point keeps its previous value, which is null on the first

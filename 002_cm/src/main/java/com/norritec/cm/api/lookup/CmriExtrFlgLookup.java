@@ -17,9 +17,9 @@ public interface CmriExtrFlgLookup extends Lookup {
 		 * spaces to four characters, and the padding is part of the string passed to LookupHelper.
 		 */
 		public void initialize() {
-			STAGED = (CmriExtrFlgLookup)LookupHelper.getLookupInstance(CmriExtrFlgLookup.class, "S   ");
-			EXCEPTION = (CmriExtrFlgLookup)LookupHelper.getLookupInstance(CmriExtrFlgLookup.class, "E   ");
-			COMPLETED = (CmriExtrFlgLookup)LookupHelper.getLookupInstance(CmriExtrFlgLookup.class, "C   ");
+			STAGED = LookupHelper.getLookupInstance(CmriExtrFlgLookup.class, "S   ");
+			EXCEPTION = LookupHelper.getLookupInstance(CmriExtrFlgLookup.class, "E   ");
+			COMPLETED = LookupHelper.getLookupInstance(CmriExtrFlgLookup.class, "C   ");
 		}
 	}
 

@@ -38,11 +38,11 @@ public interface DueDateExtentionFlagLookup extends com.norritec.base.api.dataty
 			public DueDateExtentionFlagLookup INIVIDUAL_BINDER;
 			
 			public void initialize() {
-				this.INDIVIDUAL_ACCOUNT = (DueDateExtentionFlagLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionFlagLookup.class, "DDX1");
+				this.INDIVIDUAL_ACCOUNT = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionFlagLookup.class, "DDX1");
 				// Codes are not in declaration order: GROUP_ID is DDX3 and INIVIDUAL_BINDER is
 				// DDX2. When reordering these lines, keep each code with its constant.
-				this.GROUP_ID = (DueDateExtentionFlagLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionFlagLookup.class, "DDX3");
-				this.INIVIDUAL_BINDER = (DueDateExtentionFlagLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionFlagLookup.class, "DDX2");
+				this.GROUP_ID = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionFlagLookup.class, "DDX3");
+				this.INIVIDUAL_BINDER = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionFlagLookup.class, "DDX2");
 			}
 		}
 

@@ -63,14 +63,14 @@ public interface DueDateExtentionStatusLookup extends com.norritec.base.api.data
 			public void initialize() {
 				// Codes are two digits space-padded to four characters, so "90" is passed as "90
 				// ". Declaration order does not follow the numbers.
-				this.APPROVED = (DueDateExtentionStatusLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "90  ");
-				this.SUBMIT_FOR_APPROVAL = (DueDateExtentionStatusLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "20  ");
+				this.APPROVED = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "90  ");
+				this.SUBMIT_FOR_APPROVAL = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "20  ");
 				// Sorted by code the states are 20 submit for approval, 50 batch pending, 60 batch
 				// processed, 65 batch in error, 70 rejected and 90 approved.
-				this.BATCH_IN_ERROR = (DueDateExtentionStatusLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "65  ");
-				this.BATCH_PENDING = (DueDateExtentionStatusLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "50  ");
-				this.REJECTED = (DueDateExtentionStatusLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "70  ");
-				this.BATCH_PROCESSED = (DueDateExtentionStatusLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "60  ");
+				this.BATCH_IN_ERROR = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "65  ");
+				this.BATCH_PENDING = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "50  ");
+				this.REJECTED = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "70  ");
+				this.BATCH_PROCESSED = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(DueDateExtentionStatusLookup.class, "60  ");
 			}
 		}
 

@@ -38,9 +38,9 @@ public interface EstStatFlagLookup extends com.norritec.base.api.datatypes.Looku
 			public void initialize() {
 				// Single-letter codes are padded to four characters, so "C" is passed as "C   ".
 				// The field size in EstStatFlagLookup_Gen is 2.
-				this.COMPLETE = (EstStatFlagLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstStatFlagLookup.class, "C   ");
-				this.PENDING = (EstStatFlagLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstStatFlagLookup.class, "P   ");
-				this.ERROR = (EstStatFlagLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstStatFlagLookup.class, "E   ");
+				this.COMPLETE = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstStatFlagLookup.class, "C   ");
+				this.PENDING = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstStatFlagLookup.class, "P   ");
+				this.ERROR = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstStatFlagLookup.class, "E   ");
 			}
 		}
 

@@ -37,9 +37,9 @@ public interface EstTypeLookup extends com.norritec.base.api.datatypes.Lookup {
 			
 			public void initialize() {
 				// Codes are padded to four characters: "A1" becomes "A1  " and "E" becomes "E   ".
-				this.A1 = (EstTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstTypeLookup.class, "A1  ");
-				this.A2 = (EstTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstTypeLookup.class, "A2  ");
-				this.E = (EstTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstTypeLookup.class, "E   ");
+				this.A1 = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstTypeLookup.class, "A1  ");
+				this.A2 = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstTypeLookup.class, "A2  ");
+				this.E = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(EstTypeLookup.class, "E   ");
 			}
 		}
 

@@ -303,29 +303,29 @@ public interface ExternalSystemTypeLookup extends com.norritec.ccb.api.lookup.Ex
         public void initialize() {
             // Codes are exactly four characters, and shorter ones are space-padded, so "SBM" is
             // passed as "SBM " and "HR" as "HR  ".
-            this.SBM_MANAGEMENT = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "SBM ");
-            this.COST_DATABOOK = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CDBK");
-            this.HARYANA_SMS_BILL_PAY_FLAG = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "SMS ");
-            this.HR_PARAMS = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "HR  ");
-            this.CMRI_MANAGEMENT = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CMRI");
-            this.HARYANA_ACD_CHARGE = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "ACD ");
-            this.CHANGE_OF_TENANCY_PROCESSING_FEE = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CTPF");
-            this.REOP_OPT_BIP_CUSTOM = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "REOP");
-            this.CUSTOMER_CLASS_BASED_BILLING = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CUST");
+            this.SBM_MANAGEMENT = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "SBM ");
+            this.COST_DATABOOK = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CDBK");
+            this.HARYANA_SMS_BILL_PAY_FLAG = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "SMS ");
+            this.HR_PARAMS = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "HR  ");
+            this.CMRI_MANAGEMENT = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CMRI");
+            this.HARYANA_ACD_CHARGE = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "ACD ");
+            this.CHANGE_OF_TENANCY_PROCESSING_FEE = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CTPF");
+            this.REOP_OPT_BIP_CUSTOM = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "REOP");
+            this.CUSTOMER_CLASS_BASED_BILLING = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CUST");
             // Codes need not echo the constant name: GET_CONSUMPTION uses MRES and FROM_ADDRESS
             // uses ESFA. Take a code from this list rather than deriving it from the name.
-            this.GET_CONSUMPTION = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "MRES");
-            this.FROM_ADDRESS = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "ESFA");
-            this.METER_SECURITY = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "MSEC");
-            this.MR_AUDIT = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "MRAD");
-            this.AMOUNT_TYPE_FROMWAM = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "AMTT");
-            this.FA_MF = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "FAMF");
-            this.THNO = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "THNO");
+            this.GET_CONSUMPTION = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "MRES");
+            this.FROM_ADDRESS = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "ESFA");
+            this.METER_SECURITY = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "MSEC");
+            this.MR_AUDIT = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "MRAD");
+            this.AMOUNT_TYPE_FROMWAM = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "AMTT");
+            this.FA_MF = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "FAMF");
+            this.THNO = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "THNO");
             // SCC is three letters padded to "SCC ", unlike THNO, which fills all four characters.
-            this.SCC = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "SCC ");
-            this.BINDER_PROCESS = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "BIND");
-            this.CATEGORY_ENTITY_MAPPING = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CTMP");
-            this.LPSC_RATE = (ExternalSystemTypeLookup) com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "LPSR");
+            this.SCC = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "SCC ");
+            this.BINDER_PROCESS = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "BIND");
+            this.CATEGORY_ENTITY_MAPPING = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "CTMP");
+            this.LPSC_RATE = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class, "LPSR");
             // From here on, each value is the parent's own instance, not a new lookup. The cast
             // throws ClassCastException inside initialize() if that instance does not also
             // implement this cm interface. A null parent field passes the cast and is stored as

@@ -83,7 +83,7 @@ public class CmCreateComplaintRequestCC extends CmCreateComplaintRequestCC_Gen {
 				
 						custCont.setContactDateTime(getSystemDateTime());
 						// This status replaces the one set from ccStatusFlag above.
-						custCont.setCustomerContactStatus((CustomerContactStatusLookup) LookupHelper.getLookupInstance(CustomerContactStatusLookup.class, "10"));
+						custCont.setCustomerContactStatus(LookupHelper.getLookupInstance(CustomerContactStatusLookup.class, "10"));
 						custCont.setLongDescription(comments);
 						
 						CustomerContact customerContact = custCont.newEntity();

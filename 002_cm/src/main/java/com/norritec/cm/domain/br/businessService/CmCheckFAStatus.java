@@ -91,7 +91,7 @@ public class CmCheckFAStatus extends CmCheckFAStatus_Gen {
 				System.out.println("&&&&&&&&&&& masterSaId status &&&&&&&&&&&&&&: "+masterSaId.getEntity().getStatus().getLookupValue().fetchLanguageDescription());
 			// BR1 and BR5 reject only incomplete, pending start or canceled master SAs. Without a
 			// master SA, nothing is raised here.
-			if((brTypeFlg.trimmedValue().equals("BR1")||brTypeFlg.trimmedValue().equals("BR5")) && notNull(masterSaId) && (((ServiceAgreement)masterSaId.getEntity()).getStatus().isIncomplete() || masterSaId.getEntity().getStatus().isPendingStart() || masterSaId.getEntity().getStatus().isCanceled()) )
+			if((brTypeFlg.trimmedValue().equals("BR1")||brTypeFlg.trimmedValue().equals("BR5")) && notNull(masterSaId) && (masterSaId.getEntity().getStatus().isIncomplete() || masterSaId.getEntity().getStatus().isPendingStart() || masterSaId.getEntity().getStatus().isCanceled()) )
 				addError(MessageRepository.masterSaStatusNotValid(masterSaId.getEntity().getStatus().getLookupValue().fetchLanguageDescription()));
 			if((brTypeFlg.trimmedValue().equals("BR2")||brTypeFlg.trimmedValue().equals("BR3")||brTypeFlg.trimmedValue().equals("BR4")) && notNull(masterSaId)){
 				// For BR2 to BR4, every listed status fails, so of these only an active master SA

@@ -21,7 +21,6 @@ import com.norritec.base.domain.security.userGroup.UserGroup_Id;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
-import com.norritec.ccb.domain.customerinfo.person.entity.Person;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonPhone;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
@@ -220,7 +219,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 				.newList(STRUCTURE.list_USEREMAILIDLIST.name);
 		if (notNull(group)) {
 			if (notNull(toDoCase_Id.getEntity().getAccountId())) {
-				Account account = (Account) (toDoCase_Id
+				Account account = (toDoCase_Id
 						.getEntity()).getAccountId().getEntity();
 				AccessGroup accessGroup = account.getAccessGroup();
 				Set roleSet = accessGroup.getDataAccessRoles().asSet();
@@ -332,7 +331,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 		/* fetch the phone number of the case's contact person */
 		if (!((toDoCase_Id.getEntity()).getContactPersonId()
 				.getEntity()).getPhones().isEmpty()) {
-			for (Iterator phones = ((Person) (toDoCase_Id
+			for (Iterator phones = ((toDoCase_Id
 					.getEntity()).getContactPersonId().getEntity()).getPhones()
 					.iterator(); phones.hasNext();) {
 				PersonPhone personPhone = (PersonPhone) phones.next();

@@ -229,7 +229,7 @@ AdjustmentTypeFinancialTransactionCreationAlgorithmSpot {
 				{
 					// The latest master SA is taken; it only counts when in an active, stopped or pending stop status
 					eligibleSAId = saId ;
-					if(((ServiceAgreement)eligibleSAId.getEntity()).getStatus().isActive() || eligibleSAId.getEntity().getStatus().isStopped()|| eligibleSAId.getEntity().getStatus().isPendingStop())
+					if(eligibleSAId.getEntity().getStatus().isActive() || eligibleSAId.getEntity().getStatus().isStopped()|| eligibleSAId.getEntity().getStatus().isPendingStop())
 					{
 						count =count+1;
 					}

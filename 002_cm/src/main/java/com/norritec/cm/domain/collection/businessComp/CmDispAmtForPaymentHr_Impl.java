@@ -5,7 +5,6 @@ import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.LookupHelper;
-import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntry;
 import com.norritec.base.domain.todo.toDoEntry.ToDoEntryCharacteristic;
@@ -73,7 +72,7 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 	    	// LPSC, is used.
 	    	if(partialPayApproved.compareTo(BigDecimal.ZERO)!=0){
 	        	CmCommonBusinessComp_Impl businessComp_Impl = new CmCommonBusinessComp_Impl();
-	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((CharacteristicType)(new CharacteristicType_Id("PRTCASE")).getEntity(), (new ToDoCase_Id(strCaseId)).getEntity()));
+	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((new CharacteristicType_Id("PRTCASE")).getEntity(), (new ToDoCase_Id(strCaseId)).getEntity()));
 	       if(isBlankOrNull(peIdAgainstPRTCASE)){						 
 	    	   accDue=partialPayApproved;	
 	    	   partPaymt =Boolean.TRUE;
@@ -105,7 +104,7 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 	    	checkForToDoApproval(accId.getIdValue());
 	    	if(partialPayApproved.compareTo(BigDecimal.ZERO)!=0){
 	        	CmCommonBusinessComp_Impl businessComp_Impl = new CmCommonBusinessComp_Impl();
-	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((CharacteristicType)(new CharacteristicType_Id("PRTCASE")).getEntity(), (new ToDoCase_Id(strCaseId)).getEntity()));
+	        	String  peIdAgainstPRTCASE = (businessComp_Impl.getCaseCharVal((new CharacteristicType_Id("PRTCASE")).getEntity(), (new ToDoCase_Id(strCaseId)).getEntity()));
 	       if(isBlankOrNull(peIdAgainstPRTCASE)){						 
 	    	   accDue=partialPayApproved;	
 	    	   partPaymt =Boolean.TRUE;

@@ -151,7 +151,7 @@ public  class CmDC_CHandler  extends AbstractChangeHandler<DepositControl> {
 	}
 
 	private List<FeatureConfigurationOptionData> getFCValues(String optionType){
-		ExternalSystemTypeLookup extSysType = (ExternalSystemTypeLookup) LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class,"HR");
+		ExternalSystemTypeLookup extSysType = LookupHelper.getLookupInstance(ExternalSystemTypeLookup.class,"HR");
 		FeatureConfigurationOptionsRetriever featConfigOptsRetriever = FeatureConfigurationOptionsRetriever.Factory.newInstance();             
 		List<FeatureConfigurationOptionData> listFeatureConfigOptionData = featConfigOptsRetriever.
 				getFeatureConfigurationOptions(null, optionType, extSysType);

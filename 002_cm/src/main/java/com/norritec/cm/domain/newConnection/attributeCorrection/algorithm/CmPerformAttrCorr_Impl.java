@@ -40,7 +40,6 @@ import com.norritec.ccb.domain.customerinfo.person.entity.PersonId_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_DTO;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonName_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
-import com.norritec.ccb.domain.customerinfo.premise.entity.Premise;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic;
 import com.norritec.ccb.domain.customerinfo.premise.entity.PremiseCharacteristic_DTO;
 import com.norritec.ccb.domain.customerinfo.premise.entity.Premise_DTO;
@@ -1223,7 +1222,7 @@ public class CmPerformAttrCorr_Impl extends CmPerformAttrCorr_Gen implements Ent
 			else{
 				premChar_DTO.setAdhocCharacteristicValue(attrCorrDataRecord.getNewVal());
 			}				
-			((Premise)toDoCase.getPremiseId().getEntity()).getCharacteristics().add(premChar_DTO, charType.getEntity().getId(), masterSAId.getEntity().getStartDate());
+			toDoCase.getPremiseId().getEntity().getCharacteristics().add(premChar_DTO, charType.getEntity().getId(), masterSAId.getEntity().getStartDate());
 		}
 		else{
 			// This is the overwrite path. The existing row keeps its effective date.

@@ -46,7 +46,7 @@ public class MessageRepository extends Messages{
     	parms1.addField(param4);
     	parms1.addField(param5);
 
-    	return getInstance().getMessage(10000, parms1);
+    	return getInstance().getMessage(CUSTOM_MESSAGE, parms1);
     	
     }
    /*
@@ -58,7 +58,7 @@ public class MessageRepository extends Messages{
     	// different kind of parameter, so moving a value from one call to the other can change how
     	// it is shown.
     	parm.addRawString(invalid);
-    	return getInstance().getMessage(90332, parm);
+    	return getInstance().getMessage(MOBILE_FORMAT, parm);
     	
     }/*
     * mobile_enter
@@ -66,7 +66,7 @@ public class MessageRepository extends Messages{
    public static ServerMessage mobile_enter(String otpsms_mobile){
    	MessageParameters parm = new MessageParameters();
    	parm.addRawString(otpsms_mobile);
-   	return getInstance().getMessage(90331, parm);
+   	return getInstance().getMessage(MOBILE_ENTER, parm);
    	
    }
  
@@ -76,19 +76,19 @@ public class MessageRepository extends Messages{
    public static ServerMessage otpMessage (String otp){
       	MessageParameters parm = new MessageParameters();
       	parm.addRawString(otp);
-      	return getInstance().getMessage(99918, parm);
+      	return getInstance().getMessage(OTP_ERROR, parm);
       	
       }
 	public static ServerMessage pleaseEnterValidAccount(){
 		MessageRepository mRepo = MessageRepository.getInstance();
-		return mRepo.getMessage(90071);
+		return mRepo.getMessage(SELECT_VALID_ACCOUNT);
 		
 	}
 	
 public static ServerMessage validServicePointNotFound(){
 		
 		MessageRepository mRepo = getInstance();
-		return mRepo.getMessage(90072);
+		return mRepo.getMessage(NOT_A_VALID_SEVICE_POINT);
 		
 	}
 
@@ -97,7 +97,7 @@ public static ServerMessage validServicePointNotFound(){
  */
 public static ServerMessage fieldDescCheck(){
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90159);
+	return repo.getMessage(FIELD_DESCR_CHECK);
 }
 
 /*
@@ -107,7 +107,7 @@ public static ServerMessage pending_stop(String stop){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(stop);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90160, parms);
+	return repo.getMessage(pending_stop, parms);
 }
 
 /*
@@ -117,7 +117,7 @@ public static ServerMessage final_bill(String stop){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(stop);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90249, parms);
+	return repo.getMessage(final_bill, parms);
 }
 
 /*
@@ -127,7 +127,7 @@ public static ServerMessage pending_amount(String pendingAmt){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(pendingAmt);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90333, parms);
+	return repo.getMessage(pending_amnt, parms);
 }
 
 
@@ -141,44 +141,44 @@ public static ServerMessage transferAdjThreshold(String param1,String param2){
 	parms.addField(param2);
 
 	MessageRepository repo =getInstance();
-	return repo.getMessage(92503, parms);
+	return repo.getMessage(TRANSFER_ADJ_AMT_THRESHOLD, parms);
 }
 public static ServerMessage invalidSaStop() {
 	MessageRepository repository = getInstance();
-	return repository.getMessage(90134);
+	return repository.getMessage(INVALD_SA_STOP);
 }
 
 public static ServerMessage  caseNotAllowed() {
 	MessageRepository repository = getInstance();
-	return repository.getMessage(90876);
+	return repository.getMessage(CASE_NOT_ALLOWED);
 }
 
 public static ServerMessage  invalidworkdate(String stop){
 	MessageParameters parms = new MessageParameters();
 	parms.addField(stop);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90248, parms);
+	return repo.getMessage(invalidworkdate, parms);
 }
 
 
 public static ServerMessage  invalidNewTown() {
 	
 	MessageRepository mRepo = getInstance();
-	return mRepo.getMessage(90068);
+	return mRepo.getMessage(INVALID_NEW_TOWN);
 	
 }
 
 public static ServerMessage  invalidBookNo() {
 	
 	MessageRepository mRepo = getInstance();
-	return mRepo.getMessage(90069);
+	return mRepo.getMessage(INVALID_NEW_BOOKNO);
 	
 	}
 
 public static ServerMessage groupIdCharNotFoundOnAccountChar() {
 	
 	MessageRepository mRepo = getInstance();
-	return mRepo.getMessage(90070);
+	return mRepo.getMessage(GROUP_ID_MISSING);
 	
 }
 	
@@ -186,63 +186,63 @@ public static ServerMessage groupIdCharNotFoundOnAccountChar() {
 
 public static ServerMessage readOutType() {
 	MessageRepository repo = getInstance();
-	return repo.getMessage(98621);
+	return repo.getMessage(INVALID_READOUTTYPE_VALUE);
 }
 
 public static ServerMessage ServiceNoExist() {
 	MessageParameters parms = new MessageParameters();
 	MessageRepository repo = getInstance();
-	return repo.getMessage(92008);
+	return repo.getMessage(SERV_NO_EXIST);
 }
 
 public static ServerMessage InvalidSaAdj(String param){
 	MessageParameters parms =new MessageParameters();
 	parms.addField(param);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90066,parms);
+	return repo.getMessage(INVALID_SA_ADJ,parms);
 	
 }
 
 public static ServerMessage AdjustmentNotAllowedOnSA() {
 	
 	MessageRepository mRepo = getInstance();
-	return mRepo.getMessage(90067);
+	return mRepo.getMessage(ADJ_NOT_ALLOW);
 	
 }
 
 public static ServerMessage  newConectionCaseOrderPostalMaxLengthValidation() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(91115);
+	return repo.getMessage(NEW_CONNECTION_CASE_POSTAL_MAX_LENGTH_VALIDATION);
 }
 public static ServerMessage  offSeasonDateComparison() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93933);
+	return repo.getMessage(ERROR_OFFSEASONDATE);
 }
 public static ServerMessage  moreThanOneNonZeroValueForLoad() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93934);
+	return repo.getMessage(ERROR_MORETHANONENONZERO);
 }
 public static ServerMessage  inputLoadErrorValue() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93935);
+	return repo.getMessage(ERROR_INPUTLOADERROR);
 }
 public static ServerMessage  seasonMaximumDemand() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93936);
+	return repo.getMessage(ERROR_SEASONMAXIMUMDEMAND);
 }
 
 public static ServerMessage ServiceAgreeMentNotFound() {
 	MessageRepository repository = getInstance();
-	return repository.getMessage(99401);
+	return repository.getMessage(SA_NOTFOUND);
 }
 public static ServerMessage moreUtilitySa() {
 	MessageRepository repository = getInstance();
-	return repository.getMessage(99402);
+	return repository.getMessage(MORE_UTILITYSA);
 }
 
 public static ServerMessage activeSaNotAvailable() {
 	MessageRepository repository = getInstance();
-	return repository.getMessage(99403);
+	return repository.getMessage(ACTIVE_SANOTAVAILABLE);
 }
 
 /*
@@ -251,49 +251,49 @@ public static ServerMessage activeSaNotAvailable() {
 public static ServerMessage isSecDepZeroOrNegative() {
 	MessageParameters parms = new MessageParameters();
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90916);
+	return repo.getMessage(IS_SEC_DEP_ZERO_OR_NEGETIVE);
 }
 
 public static ServerMessage validateBadgeNumLength() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90912);
+	return repo.getMessage(BADGE_NUM_LENGTH);
 	
 }
 
 public static ServerMessage validateSrNumLength() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90913);
+	return repo.getMessage(SR_NUM_LENGTH);
 }
 
 public static ServerMessage anyNewCharValue() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90914);
+	return repo.getMessage(ANY_NEW_CHAR_VALUE);
 }
 
 public static ServerMessage isNumberOrDecimal() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90911);
+	return repo.getMessage(IS_NUMBER_OR_DECIMAL);
 }
 
 public static ServerMessage moreThanOneUtilitySa() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93007);
+	return repo.getMessage(ERROR_MOREUTILITYSA);
 }
 public static ServerMessage SaNotFound() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93001);
+	return repo.getMessage(ERROR_SANOTFOUND);
 }
 public static ServerMessage activeSaNotFound() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93011);
+	return repo.getMessage(ERROR_ActiveSANOTFOUND);
 }
 public static ServerMessage existSupplyType() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(92009);
+	return repo.getMessage(EXIST_SUPPLY_TYPE);
 }
 public static ServerMessage servProcessActive() {
 	MessageRepository repository = getInstance();
-	return repository.getMessage(92007);
+	return repository.getMessage(SEV_PROCESS_ACTIVE);
 }
 
 /*
@@ -302,18 +302,18 @@ public static ServerMessage servProcessActive() {
 public static ServerMessage invalidTown() {
 	
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90616);
+	return repo.getMessage(INVALD_TOWN_ENTRY);
 	
 }
 
 public static ServerMessage batchParam(){
 	MessageRepository repo =getInstance();
-	return repo.getMessage(92004);
+	return repo.getMessage(CASE_BATCH_PARAM);
 }
 public static ServerMessage multipleValueExistsForSameCharactersticType(String parm) {
 	MessageParameters parms = new MessageParameters();
 	parms.addRawString(parm);
-	return getInstance().getMessage(92006,parms);
+	return getInstance().getMessage(NO_UNIQUE_VALUE_FOR_CHARACTERSTIC_TYPE,parms);
 }
 
 public static ServerMessage sbmBsegNotInFreezedFreezableStatus(String parm) {
@@ -325,28 +325,28 @@ public static ServerMessage sbmBsegNotInFreezedFreezableStatus(String parm) {
 public static ServerMessage notValidNoOfSa(String parm) {
 	MessageParameters parms = new MessageParameters();
 	parms.addRawString(parm);
-	return getInstance().getMessage(92230, parms);
+	return getInstance().getMessage(NOT_VALID_SA, parms);
 }
 public static ServerMessage siteInfoParamValidationFails() {
 	MessageParameters parms = new MessageParameters();
-	return getInstance().getMessage(92231);
+	return getInstance().getMessage(SITE_INFO_VALIDATION_FAILS);
 }
 public static ServerMessage offlinePaymentRecordValidationFails(String parm) {
 	MessageParameters parms= new MessageParameters();
 	parms.addField(parm);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(92232,parms);
+	return repo.getMessage(OFFLP_RECORD_VALIDATION_FAILS,parms);
 }
 public static ServerMessage notValidUser(String parm) {
 	MessageParameters parms = new MessageParameters();
 	parms.addRawString(parm);
-	return getInstance().getMessage(92233, parms);
+	return getInstance().getMessage(NOT_VALID_USER, parms);
 }
 public static ServerMessage duplicateOfflPaymnetId(String parm) {
 	MessageParameters parms= new MessageParameters();
 	parms.addField(parm);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(92234,parms);
+	return repo.getMessage(DUPLICATE_OFFL_PAY_ID,parms);
 }
 
 /*
@@ -355,7 +355,7 @@ public static ServerMessage duplicateOfflPaymnetId(String parm) {
 	public static ServerMessage invalidRegDate() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90618);
+		return repo.getMessage(INVALD_REG_DATE);
 		
 	}
 /*
@@ -365,7 +365,7 @@ public static ServerMessage duplicateOfflPaymnetId(String parm) {
 public static ServerMessage invalidLpscAmt() {
 	
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90617);
+	return repo.getMessage(INVALD_LPSC);
 	
 }
 /*
@@ -374,7 +374,7 @@ public static ServerMessage invalidLpscAmt() {
 public static ServerMessage invalidCategory() {
 	
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90619);
+	return repo.getMessage(INVALD_CATEGORY);
 	
 }	
 
@@ -382,7 +382,7 @@ public static ServerMessage invalidCategory() {
 	public static ServerMessage noContactNoAvailable() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90450);
+		return repo.getMessage(NOCONTACTNO_AVAILABLE);
 	}
 
 	/*
@@ -390,69 +390,69 @@ public static ServerMessage invalidCategory() {
 	 */
 	public static ServerMessage arrearAmountExists() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90509);
+		return repo.getMessage(ARR_AMOUNT_EXISTS);
 	}
 	
 	public static ServerMessage utilSAAmountExists() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90502);
+		return repo.getMessage(UTIL_AMOUNT_EXISTS);
 	}
 	
 	public static ServerMessage lastBillNotFound() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90503);
+		return repo.getMessage(LAST_BILL_NOT_FOUND);
 	}
 	public static ServerMessage noOfLedIsMissing() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90504);
+		return repo.getMessage(NO_OF_LED_BLANK);
 	}
 	public static ServerMessage noOfLedIsNotEligible() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90505);
+		return repo.getMessage(NO_OF_LED_NOT_ELIGIBLE);
 	}
 	public static ServerMessage billNotPaid() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90506);
+		return repo.getMessage(BILL_NOT_PAID);
 	}
 	public static ServerMessage caseInitiated() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90508);
+		return repo.getMessage(CASE_INITIATED);
 	}
 	
 	public static ServerMessage costShouldBeNumeric() {
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90507);
+		return repo.getMessage(COST_SHOULD_NUMERIC);
 	}
 
 	
 public static ServerMessage isNumber() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90815);
+		return repo.getMessage(IS_NUMBER);
 		
 }
 
 public static ServerMessage invalidBookNoSDOCombination() {
 	
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90816);
+	return repo.getMessage(BOOKNOSDOVAL_MISMATCH);
 	
 }
 
 public static ServerMessage accessGroupNotFound() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90817);
+	return repo.getMessage(ACESSGRP_NOTFOUND);
 	
 }
 
 public static ServerMessage incorrectServiceCycle() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90819);
+	return repo.getMessage(SERVICECYCLE_MISSMATCHED);
 }
 
 public static ServerMessage newCoonectionInOpenState() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90818);
+	return repo.getMessage(NEWCONNOPEN_FOUND);
 }
 
 /*
@@ -460,50 +460,50 @@ public static ServerMessage newCoonectionInOpenState() {
  */
 public static ServerMessage invalidCharValForCharType() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90814);
+	return repo.getMessage(CHARTYPEVAL_NOTFOUND);
 	
 }
 public static ServerMessage isNumberOrCharacterInUpperCase() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90813);
+	return repo.getMessage(IS_NUMBER_OR_CHAR);
 }
 
 public static ServerMessage InvalidMtrConfig() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(91144);
+	return repo.getMessage(OUTDATED_METER_CONFIGURATION);
 }
 
 public static ServerMessage checkReadType() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90895);
+	return repo.getMessage(READ_TYPE);
 }
 public static ServerMessage checkMtrConfig() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90894);
+	return repo.getMessage(MTR_CONFIG_TYPE);
 }
 public static ServerMessage activeServiceAgreement() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90888);
+	return repo.getMessage(ACTIVE_SA);
 }
 public static ServerMessage activeServicePoint() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90889);
+	return repo.getMessage(ACTIVE_SP);
 }
 public static ServerMessage onlyOneServicePoint() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90890);
+	return repo.getMessage(ONE_SP);
 }
 public static ServerMessage leftValue() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90891);
+	return repo.getMessage(LEFT_VALUE);
 }
 public static ServerMessage rightValue() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90892);
+	return repo.getMessage(RIGHT_VALUE);
 }
 public static ServerMessage selectedRegister() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90893);
+	return repo.getMessage(SELECTED_REGISTER);
 }
 
 /*
@@ -513,7 +513,7 @@ public static ServerMessage invalidMiscAdjAmt(String amt) {
 	MessageParameters parms = new MessageParameters();
 	parms.addField(amt);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90598, parms);
+	return repo.getMessage(INVALID_MISC_ADJ_AMT, parms);
 }
 
 /**
@@ -530,53 +530,53 @@ public static ServerMessage sbmMachineEffEndDateError(String str,int num){
 
 public static ServerMessage invalidCtPtratio() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93255);
+	return repo.getMessage(INVALID_CTPTRATIO);
 }
 public static ServerMessage selectCtPtRatio() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93288);
+	return repo.getMessage(SELECT_CTPTRATIO);
 }
 public static ServerMessage errorForBlankValue() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93177);
+	return repo.getMessage(ERROR_BLANKVALUE);
 }
 public static ServerMessage invalidWorkDateAndTime() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93812);
+	return repo.getMessage(INVALID_WORKDATEANDTIME);
 	
 }
 public static ServerMessage billAfterDateGreaterThanCurrentDate() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93919);
+	return repo.getMessage(BILLAFTER_DATE);
 	
 }
 
 public static ServerMessage adminFlagStatus() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93909);
+	return repo.getMessage(ADMINFLAG_STATUS);
 	
 }
 public static ServerMessage billAfterAndCommentsBlank() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93100);
+	return repo.getMessage(COMMENTSANDBILLWARNING);
 	
 }
 
 public static ServerMessage billAfterdateValidate() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93945);
+	return repo.getMessage(BILLAFTERDate_Validate);
 	
 }
 
 public static ServerMessage commentsValidate() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93955);
+	return repo.getMessage(COMMENTS_Validate);
 	
 }
 
 public static ServerMessage actionValidate() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(93109);
+	return repo.getMessage(ACTION_VALIDATE);
 	
 }
 
@@ -585,7 +585,7 @@ public static ServerMessage actionValidate() {
  */
 public static ServerMessage caseBankTwice() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(99910);
+	return repo.getMessage(PAY_BANK_TWICE);
 	
 }
 /*
@@ -593,7 +593,7 @@ public static ServerMessage caseBankTwice() {
  */
 public static ServerMessage cashTenderTwice() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(99911);
+	return repo.getMessage(CASH_TENDER_TWICE);
 	
 }
 
@@ -602,18 +602,18 @@ public static ServerMessage cashTenderTwice() {
  */
 public static ServerMessage micrIdValidation() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90156);
+	return repo.getMessage(MICR_ID_VAL);
 	
 }
 
 public static ServerMessage micrIdRequired() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90154);
+	return repo.getMessage(MICR_ID_MANDATORY);
 	
 }
 public static ServerMessage bankNameRequired() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90155);
+	return repo.getMessage(BANK_NAME_MANDATORY);
 	
 }
 
@@ -624,7 +624,7 @@ public static ServerMessage bankNameRequired() {
 public static ServerMessage extReferenceIdError(String errorMsg) {
 	MessageParameters parms = new MessageParameters();
 	parms.addRawString(errorMsg);
-	return getInstance().getMessage(99922, parms);
+	return getInstance().getMessage(EXT_REFERENCE_VAL, parms);
 }
 
 
@@ -634,7 +634,7 @@ public static ServerMessage extReferenceIdError(String errorMsg) {
 	public static ServerMessage invalidServiceCycleComb() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90820);
+		return repo.getMessage(SERVICE_CYCLE_NOT_ALLOWED);
 		
 	}
 	/*
@@ -643,7 +643,7 @@ public static ServerMessage extReferenceIdError(String errorMsg) {
 	public static ServerMessage createClosingBill() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90821);
+		return repo.getMessage(CREATE_CLOSING_BILL);
 		
 	}
 
@@ -652,13 +652,13 @@ public static ServerMessage extReferenceIdError(String errorMsg) {
 
 public static ServerMessage caseAugmInfo() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(92001);
+	return repo.getMessage(CASE_AUGMENT_INFO);
 	
 }
 
 public static ServerMessage caseNonAugmInfo() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(92002);
+	return repo.getMessage(CASE_NON_AUGMENT_INFO);
 	
 }
 
@@ -670,28 +670,28 @@ Meter Default Data migration Validations
 	public static ServerMessage invalidmeterfound() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90803);
+		return repo.getMessage(METER_INVALID_FOUND);
 		
 	}
 
 	public static ServerMessage invalidGeoVal() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90805);
+		return repo.getMessage(GEOVAL_NOTFOUND);
 		
 	}
 
 	public static ServerMessage invalidGrpID() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90807);
+		return repo.getMessage(GRPID_NOTFOUND);
 		
 	}
 
 	public static ServerMessage invalidAccountEntry() {
 		
 		MessageRepository repo =getInstance();
-		return repo.getMessage(90804);
+		return repo.getMessage(INVALID_ACCTENT);
 		
 	}
 
@@ -711,7 +711,7 @@ Meter Default Data migration Validations
 		public static ServerMessage  InvalMeterConfigNo() {
 			
 			MessageRepository repo =getInstance();
-			return repo.getMessage(90802);
+			return repo.getMessage(METER_INVALIDMETERCONFIG_MSG_ID);
 			
 		}
 		/*
@@ -719,7 +719,7 @@ Meter Default Data migration Validations
 		 */
 		public static ServerMessage caseMobExist() {
 			MessageRepository repo =getInstance();
-			return repo.getMessage(91112);
+			return repo.getMessage(CASE_MOB_EXIT);
 		}
 		
 		/*
@@ -727,7 +727,7 @@ Meter Default Data migration Validations
 		 */
 		public static ServerMessage caseMobLength() {
 			MessageRepository repo =getInstance();
-			return repo.getMessage(91113);
+			return repo.getMessage(CASE_MOB_LENGTH);
 		}
 		
 		
@@ -739,7 +739,7 @@ Meter Default Data migration Validations
 									MessageParameters parms = new MessageParameters();
 									parms.addField(message);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90337,parms);
+									return repo.getMessage(LATEST_ERROR,parms);
 									
 								}
 								public static ServerMessage  isMonOneError(String message) {
@@ -747,7 +747,7 @@ Meter Default Data migration Validations
 									MessageParameters parms = new MessageParameters();
 									parms.addField(message);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90338,parms);
+									return repo.getMessage(IS_MAX_ONE_ERROR,parms);
 									
 								}
 								public static ServerMessage  isMonTwoError(String message) {
@@ -755,7 +755,7 @@ Meter Default Data migration Validations
 									MessageParameters parms = new MessageParameters();
 									parms.addField(message);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90339,parms);
+									return repo.getMessage(IS_MAX_TWO_ERROR,parms);
 									
 								}
 								public static ServerMessage  isMonThreeError(String message) {
@@ -763,7 +763,7 @@ Meter Default Data migration Validations
 									MessageParameters parms = new MessageParameters();
 									parms.addField(message);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90340,parms);
+									return repo.getMessage(IS_MAX_THREE_ERROR,parms);
 									
 								}
 								public static ServerMessage  isMonFourError(String message) {
@@ -771,7 +771,7 @@ Meter Default Data migration Validations
 									MessageParameters parms = new MessageParameters();
 									parms.addField(message);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90341,parms);
+									return repo.getMessage(IS_MAX_FOUR_ERROR,parms);
 									
 								}
 								
@@ -783,14 +783,14 @@ Meter Default Data migration Validations
 										MessageParameters p = new MessageParameters();
 										 p.addField(divId);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90388,p);
+									return repo.getMessage(DC_NOT_VERIFIED,p);
 									
 								}
 								public static ServerMessage  dcNotBalanced(String divId) {
 									MessageParameters p = new MessageParameters();
 									 p.addField(divId);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90387,p);
+									return repo.getMessage(DC_NOT_BALANCED,p);
 									
 								}
 								/*
@@ -799,15 +799,15 @@ Meter Default Data migration Validations
 								
 								public static ServerMessage pvtOpsCheckOnly() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90150);
+									return repo.getMessage(PVTOP_CHEK_ONLY);
 								}
 								public static ServerMessage invalidAccount() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90152);
+									return repo.getMessage(INVALID_ACCT);
 								}
 								public static ServerMessage incorrectToDo() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90151);
+									return repo.getMessage(INCORRECT_TODO);
 								}
 								
 								
@@ -816,15 +816,15 @@ Meter Default Data migration Validations
 								 */
 								public static ServerMessage chequeNumValidation() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90149);
+									return repo.getMessage(CHEQUE_NUM_VAL);
 								}
 								public static ServerMessage tenderedAmtWarning() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90147);
+									return repo.getMessage(AMT_WARNING);
 								}
 								public static ServerMessage oldTendercontrol() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90148);
+									return repo.getMessage(OLD_TENDER_CONTROL);
 								}
 								
 								/*
@@ -836,23 +836,23 @@ Meter Default Data migration Validations
 								}
 								public static ServerMessage tenderTypeRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90734);
+									return repo.getMessage(TENDER_TYPE_REQUIRED);
 								}
 								public static ServerMessage totalPaymentReuired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90735);
+									return repo.getMessage(PAYMENT_AMOUNT_REQUIRED);
 								}
 								public static ServerMessage securityDepDate() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90736);
+									return repo.getMessage(SECDEP_DATE_REQUIRED);
 								}
 								public static ServerMessage tenderAmountRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90737);
+									return repo.getMessage(TENDER_AMOUNT_REQUIRED);
 								}
 								public static ServerMessage chequqDraftNoReq() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90738);
+									return repo.getMessage(CHKDFT_NUMBER_REQUIRED);
 								}
 								
 								
@@ -861,7 +861,7 @@ Meter Default Data migration Validations
 								 */
 								public static ServerMessage lmvPartPayToDo() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90145);
+									return repo.getMessage(LMV_TO_DO);
 								}
 								public static ServerMessage hvPartPayToDo() {
 									MessageRepository repo =getInstance();
@@ -872,11 +872,11 @@ Meter Default Data migration Validations
 								 */
 								public static ServerMessage nsfNotAllowed() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90131);
+									return repo.getMessage(NSF_NOT_ALLOWED);
 								}
 								public static ServerMessage toDoToAER() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90130);
+									return repo.getMessage(TODO_TO_AER);
 								}
 								/*
 								 * part Pay
@@ -884,140 +884,140 @@ Meter Default Data migration Validations
 								
 								public static ServerMessage installmentNumberGreaterThanZero() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90129);
+									return repo.getMessage(INSTALLMENT_NUM);
 								}
 								public static ServerMessage partialPayAllowedAfterApproval() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90109);
+									return repo.getMessage(PARTIAL_PAY_AFTER_APPROVAL);
 								}
 								/*
 								 * utility receivable
 								 */
 								public static ServerMessage divisionCharRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90111);
+									return repo.getMessage(DIVISION_CHAR_REQD);
 								}
 								public static ServerMessage partPayDaysRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90112);
+									return repo.getMessage(PART_PAY_DAYS_REQD);
 								}
 								public static ServerMessage chequeNumberRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90113);
+									return repo.getMessage(CHEQUE_NO_MANDATORY);
 								}
 								public static ServerMessage invalidTenderType() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90114);
+									return repo.getMessage(INVALID_TENDER_TYPE);
 								}
 								public static ServerMessage nsfChargesCharReqd() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90115);
+									return repo.getMessage(NSF_CHARGES_REQD);
 								}
 								public static ServerMessage tenderExceedsCashLimit() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90116);
+									return repo.getMessage(ABOVE_CASH_LMT);
 								}
 								public static ServerMessage cahOnlyAccount() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90118);
+									return repo.getMessage(CASH_ONLY_ACCOUNT);
 								}
 								public static ServerMessage divisionsNotMatching() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90121);
+									return repo.getMessage(DIVS_NOT_MATCH);
 								}
 								public static ServerMessage headCashierCanBalance() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90122);
+									return repo.getMessage(ONLY_HC_CAN_BAL);
 								}
 								public static ServerMessage onlyOneDC() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90123);
+									return repo.getMessage(ONLY_ONE_DC);
 								}
 								public static ServerMessage userDivisionRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90124);
+									return repo.getMessage(USER_DIV_REQD);
 								}
 								
 								public static ServerMessage onlyHeadCashierAccess() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90119);
+									return repo.getMessage(ONLY_HEADCASHIER_ACCESS);
 								}
 								public static ServerMessage onlyAERAccess() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90120);
+									return repo.getMessage(ONLY_AER_ACCESS);
 								}
 								/*
 								 * payable amount
 								 */
 								public static ServerMessage overpayNotAllowed() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90127);
+									return repo.getMessage(OVERPAY_NOT_ALLOWED);
 								}
 								public static ServerMessage dataRequiredcmCreatePayment () {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90589);
+									return repo.getMessage(DATA_FIELD_REQD);
 								}
 								/*
 								 * security deposite
 								 */
 								public static ServerMessage chkAmntRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90582);
+									return repo.getMessage(CHK_AMNT_REQD);
 								}
 								public static ServerMessage drftAmntRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90591);
+									return repo.getMessage(DRAFT_AMNT_REQD);
 								}
 								public static ServerMessage cashAmntRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90592);
+									return repo.getMessage(CASH_AMNT_REQD);
 								}
 								public static ServerMessage chkNoRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90593);
+									return repo.getMessage(CHK_NO_REQD);
 								}
 								public static ServerMessage totalDepAmntRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90594);
+									return repo.getMessage(DEP_AMNT_REQD);
 								}
 								public static ServerMessage secDepAmntRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90595);
+									return repo.getMessage(SEC_DEPAMNT_REQD);
 								}
 								public static ServerMessage secDepDateRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90596);
+									return repo.getMessage(SEC_DEPDATE_REQD);
 								}
 								public static ServerMessage paymentEventIdRequired() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90597);
+									return repo.getMessage(PAY_EVENTID_REQD);
 								}
 								/*
 								 * Sd payable amount
 								 */
 								public static ServerMessage sdPaymentStatus() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90578);
+									return repo.getMessage(SD_PAY_STATUS);
 								}
 								public static ServerMessage securityDepositReqd() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90579);
+									return repo.getMessage(SD_SA_REQD);
 								}
 								public static ServerMessage depositContrlreqd() {
 									MessageRepository repository = getInstance();
-									return repository.getMessage(90601);
+									return repository.getMessage(DEPST_CNTRL_REQD);
 								}
 								public static ServerMessage tenderContrlreqd() {
 									MessageRepository repository = getInstance();
-									return repository.getMessage(90603);
+									return repository.getMessage(TENDER_CNTRL_REQD);
 								}
 								public static ServerMessage acctreqd() {
 									MessageRepository repository = getInstance();
-									return repository.getMessage(90602);
+									return repository.getMessage(ACCT_REQD);
 								}
 								public static ServerMessage sdovalueReqdonCase() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90581);
+									return repo.getMessage(SDO_VALUE_REQD_CASE);
 								}
 								
 					 
@@ -1031,19 +1031,19 @@ Meter Default Data migration Validations
 								 */
 								public static ServerMessage characteristicBillTypeCheck() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90139);
+									return repo.getMessage(CHARACTERISTIC_BILLTYPE_CHECK);
 								}
 								public static ServerMessage numOfBillRevisedMonths() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90137);
+									return repo.getMessage(NUMOF_BILL_REVISED_MONTHS);
 								}
 								public static ServerMessage numOfBillRevisedMonthsNotBlank() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90132);
+									return repo.getMessage(NUMOF_BILL_REVISED_MONTHS_NOT_BLANK);
 								}
 								public static ServerMessage currMRBeInSameMonths() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90138);
+									return repo.getMessage(CURR_METER_READ_MONTHS);
 								}
 								/*
 								 * Bill Correction Note Format 
@@ -1052,7 +1052,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(acctId);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90755,p);
+									return repo.getMessage(ACT_SA_NOT_FOUND,p);
 								}
 							
 								
@@ -1060,97 +1060,97 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(brId);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90754,p);
+									return repo.getMessage(BRID_NOT_FOUND,p);
 								}
 								public static ServerMessage correctionNoteNotFound() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90141);
+									return repo.getMessage(CORRECTION_NOTE_NOT_FOUND);
 								}
 								public static ServerMessage softParmSATypeInvalid() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(91111);
+									return repo.getMessage(SOFT_PARAM_SA_TYPE_INVALID);
 								}
 								
 								public static ServerMessage inProperUsertoToDo() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(91110);
+									return repo.getMessage(INPROPER_USER_TODO);
 								}
 								public static ServerMessage invalidArrearAdjAmt(String amt) {
 									MessageParameters p= new MessageParameters();
 									p.addField(amt);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90373,p);
+									return repo.getMessage(INVALID_ARR_ADJ_AMT,p);
 								}
 								public static ServerMessage invalidLpscAdjAmt(String amt) {
 									MessageParameters p= new MessageParameters();
 									p.addField(amt);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90374,p);
+									return repo.getMessage(INVALID_LPSC_ADJ_AMT,p);
 								}
 								public static ServerMessage brExists() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90377);
+									return repo.getMessage(BR_EXISTS);
 								}
 								public static ServerMessage dueDateInSameMonth() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90378);
+									return repo.getMessage(DUE_DATE_IN_SAME_MONTH);
 								}
 								public static ServerMessage dueDateLessThanCurrentDate() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90379);
+									return repo.getMessage(DUE_DATE_LESS_THAN_CURRENT_DATE);
 								}
 								public static ServerMessage dueDateGreaterThanCurrentDate() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90380);
+									return repo.getMessage(DUE_DATE_GREATER_THAN_CURRENT_DATE);
 								}
 								public static ServerMessage dueDateCannotBlank() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90133);
+									return repo.getMessage(BILL_DUE_DATE_NOT_BLANK);
 								}
 								/*
 								 * Group 2 Complaint 
 								 */
 								public static ServerMessage inProperUser() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90162);
+									return repo.getMessage(USER_PROPER_ID);
 								}
 								
 								public static ServerMessage inProperUserJE() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90163);
+									return repo.getMessage(JEUSER_PROPER_ID);
 								}
 								
 								public static ServerMessage inProperUserSE() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90164);
+									return repo.getMessage(SEUSER_PROPER_ID);
 								}
 								public static ServerMessage inProperUserCE() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90167);
+									return repo.getMessage(CEUSER_PROPER_ID);
 								}
 								public static ServerMessage inProperUserEE() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90165);
+									return repo.getMessage(EEUSER_PROPER_ID);
 								}
 								public static ServerMessage inProperUserSDO() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90168);
+									return repo.getMessage(SDOUSER_PROPER_ID);
 								}
 								public static ServerMessage inProperUserMD() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90166);
+									return repo.getMessage(MDUSER_PROPER_ID);
 								}
 								public static ServerMessage imProperUser() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90169);
+									return repo.getMessage(IMUSER_PROPER_ID);
 								}
 								public static ServerMessage imProperFWDJE() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90170);
+									return repo.getMessage(JEUSER_IMPROPER_FWD);
 								}
 								public static ServerMessage imProperFWD() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90172);
+									return repo.getMessage(IMPORPER_FWD_JE);
 								}
 								public static ServerMessage toDoCreation() {
 									MessageParameters p= new MessageParameters();
@@ -1159,12 +1159,12 @@ Meter Default Data migration Validations
 								}
 								public static ServerMessage nc_Intimation() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90173);
+									return repo.getMessage(NC_INTIMATION);
 								}
 								public static ServerMessage invalidToDoAssign() {
 									MessageParameters p= new MessageParameters();
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90175);
+									return repo.getMessage(INVALD_TO_DO_ASSIGN);
 								}
 								public static ServerMessage sbmMtrLocationHistoryNull(String str) {
 									MessageParameters p= new MessageParameters();
@@ -1212,7 +1212,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(str);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(91109,p);
+									return repo.getMessage(EXCEPTION_IN_EXECUTION,p);
 								}
 								
 								
@@ -1223,7 +1223,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(str);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(91108,p);
+									return repo.getMessage(ADJ_TYPE_ENTITY_NOT_EXISTS,p);
 								}
 								
 								/*
@@ -1234,7 +1234,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(str);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(91107,p);
+									return repo.getMessage(FILE_UPLOAD_MESSAGE,p);
 								}
 								
 								
@@ -1246,7 +1246,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(str);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(91106,p);
+									return repo.getMessage(FILE_CURRENTLY_IN_UNIT,p);
 								}
 								
 								
@@ -1276,7 +1276,7 @@ Meter Default Data migration Validations
 								
 								public static ServerMessage locationTypeAlert() {
 									MessageRepository repo = getInstance();
-									return repo.getMessage(91576);
+									return repo.getMessage(NOT_VALID_LOC);
 								}
 								/*
 								 * invalidMtrConfigType
@@ -1292,7 +1292,7 @@ Meter Default Data migration Validations
 								 */
 								public static ServerMessage cc24ValueNoProper() {
 									MessageRepository repo =getInstance();
-									return repo.getMessage(91103);
+									return repo.getMessage(CC24_VALUE_NOT_PROVIDED);
 								}
 								
 								/*
@@ -1305,7 +1305,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(records);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90714,p);
+									return repo.getMessage(NO_TARRIF_ST_CODE,p);
 								}
 						 		
 						 		/**
@@ -1319,7 +1319,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(filePath);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90703,p);
+									return repo.getMessage(INVALID_PATH_SBM,p);
 								}
 								
 								/**
@@ -1343,7 +1343,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(records);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90715,p);
+									return repo.getMessage(NO_LOC_TYPE,p);
 								}
 						 		
 						 		/**
@@ -1357,7 +1357,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(cisDivision);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90702,p);
+									return repo.getMessage(INVALID_CISDIV,p);
 								}
 								
 									public static ServerMessage SbmInvalidBillId() {
@@ -1371,7 +1371,7 @@ Meter Default Data migration Validations
 									 */
 									public static ServerMessage saForLpscNotExist() {
 										   MessageRepository repo =getInstance();
-											return repo.getMessage(91103);
+											return repo.getMessage(CC24_VALUE_NOT_PROVIDED);
 										}
 									
 									/**
@@ -1382,7 +1382,7 @@ Meter Default Data migration Validations
 										MessageParameters p= new MessageParameters();
 										p.addField(records);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90716,p);
+										return repo.getMessage(NO_SBM_BILL_CYCLE,p);
 									}
 									
 									public static ServerMessage testErrorMessage() {
@@ -1446,20 +1446,20 @@ Meter Default Data migration Validations
 									}
 									public static ServerMessage softParameterValidationFail() {
 										MessageRepository repo =getInstance();
-										return repo.getMessage(91099);
+										return repo.getMessage(FASPCC_SOFT_PARM_NOT_VALID);
 									}
 									public static ServerMessage customerContactTypeNotFound(String customerContactClass, String customerContactType) {
 										MessageRepository repo =getInstance();
-										return repo.getMessage(91098);
+										return repo.getMessage(FASPCC_CONTACT_TYPE);
 									}
 									//Service Point Char Not Created
 									public static ServerMessage servicePointCharNotCtrated(String e) {
 										MessageRepository repo =getInstance();
-										return repo.getMessage(91097);
+										return repo.getMessage(FASPCC_SERV_POINT);
 									}
 									public static ServerMessage customerContactNotCreated(String e) {
 										MessageRepository repo =getInstance();
-										return repo.getMessage(91096);
+										return repo.getMessage(FASPCC_CONTACT_CREATE);
 									}
 									
 								
@@ -1472,13 +1472,13 @@ Meter Default Data migration Validations
 										p.addField(meterId);
 										p.addField(status);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90220,p);
+										return repo.getMessage(METER_STATUS_CHECK_INCASE,p);
 
 									}									
 									public static ServerMessage userParentStkLocNotExist(String parm) {
 										MessageParameters parms = new MessageParameters();
 										parms.addRawString(parm);
-										return getInstance().getMessage(90222, parms);
+										return getInstance().getMessage(USER_PARENT_STKLOC_NOTEXIST, parms);
 									}
 									
 									/**
@@ -1489,14 +1489,14 @@ Meter Default Data migration Validations
 										MessageParameters parms = new MessageParameters();
 										parms.addRawString(parm1);
 										parms.addRawString(parm2);
-										return getInstance().getMessage(90223, parms);
+										return getInstance().getMessage(INV_STKLOC_SEARCH, parms);
 									}
 									
 									public static ServerMessage ncWaringInfo(String info) {
 										MessageParameters p = new MessageParameters();
 										p.addField(info);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90584,p);
+										return repo.getMessage(NC_INFO,p);
 
 									}
 								/*
@@ -1505,7 +1505,7 @@ Meter Default Data migration Validations
 								
 							public static ServerMessage   requiredOperationArea() {
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90800);
+								return repo.getMessage(NO_OPERATION_AREA_SP);
 							}
 								/*
 								 * Temp Disconnection 
@@ -1513,20 +1513,20 @@ Meter Default Data migration Validations
 								
 							public static ServerMessage   invalidDateTempUnmetered() {
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90687);
+								return repo.getMessage(INVALD_DAT_TEMP_UNMTRD);
 							}
 							public static ServerMessage   invalidDateTempmetered() {
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90688);
+								return repo.getMessage(INVALD_DAT_TEMP_MTRD);
 							}
 							
 							public static ServerMessage   noAdjustmentCreated() {
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90695);
+								return repo.getMessage(NO_ADJ_CREATED);
 							}
 							public static ServerMessage   noRateBandDefined() {
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90690);
+								return repo.getMessage(NO_RATE_BAND_TATKAL);
 							}
 							
 							/*
@@ -1534,7 +1534,7 @@ Meter Default Data migration Validations
 							 */
 							public static ServerMessage  premiseRequired() {
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90685);
+								return repo.getMessage(PREM_REQUIRED);
 							}
 							
 							
@@ -1550,12 +1550,12 @@ Meter Default Data migration Validations
 							}
 							public static ServerMessage servicePointRequired() {
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90686);
+								return repo.getMessage(SER_POINT_REQUIRED);
 							}
 							public static ServerMessage noLoadApproveCaseChar() {
 								MessageParameters parms = new MessageParameters();
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90694);
+								return repo.getMessage(LOAD_APP_CASE_CHAR_REQD);
 							}
 							
 							/*
@@ -1567,7 +1567,7 @@ Meter Default Data migration Validations
 								MessageParameters mps = new MessageParameters();
 								mps.addField(parm1);
 								MessageRepository repo = getInstance();
-								return repo.getMessage(90698, mps);
+								return repo.getMessage(NONVALID_STTYPE_CODE, mps);
 							}
 							/*
 							 * Non Valid Purpose Of Supply
@@ -1576,7 +1576,7 @@ Meter Default Data migration Validations
 								MessageParameters mp = new MessageParameters();
 								mp.addField(parm1);
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90697, mp);
+								return repo.getMessage(NONVALID_POS, mp);
 							}
 							
 							
@@ -1595,7 +1595,7 @@ Meter Default Data migration Validations
 								MessageParameters mp = new MessageParameters();
 								mp.addField(field);
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90305, mp);
+								return repo.getMessage(BLANK_FIELD, mp);
 							}
 							
 							/*
@@ -1606,11 +1606,11 @@ Meter Default Data migration Validations
 										MessageParameters mps = new MessageParameters();
 										mps.addField(parm1);
 										MessageRepository repo = getInstance();
-										return repo.getMessage(90310, mps);
+										return repo.getMessage(NONVALID_STTYPE_CODE_LMV1, mps);
 									}
 									public static ServerMessage nonValidStTypeCodeLMV10() {
 										MessageRepository repo = getInstance();
-										return repo.getMessage(90311);
+										return repo.getMessage(NONVALID_STTYPE_CODE_LMV10);
 									}
 									/**
 									 * parm1 is the first substitution value and parm2 the second.
@@ -1620,12 +1620,12 @@ Meter Default Data migration Validations
 										mps.addField(parm1);
 										mps.addField(parm2);
 										MessageRepository repo = getInstance();
-										return repo.getMessage(90312, mps);
+										return repo.getMessage(NONVALID_STTYPE_CODE_LMV4, mps);
 									}
 									public static ServerMessage nonValidPOS() {
 										MessageParameters mps = new MessageParameters();
 										MessageRepository repo = getInstance();
-										return repo.getMessage(90697);
+										return repo.getMessage(NONVALID_POS);
 									}
 									
 									/**
@@ -1638,7 +1638,7 @@ Meter Default Data migration Validations
 										mps.addField(parm1);
 										mps.addField(parm2);
 										MessageRepository repo = getInstance();
-										return repo.getMessage(90308, mps);
+										return repo.getMessage(NONVALID_PURPOSEOFSUPPLY, mps);
 									}
 									
 									
@@ -1646,7 +1646,7 @@ Meter Default Data migration Validations
 										MessageParameters mps = new MessageParameters();
 										mps.addField(parm1);
 										MessageRepository repo = getInstance();
-										return repo.getMessage(90309, mps);
+										return repo.getMessage(NONVALID_LOAD, mps);
 									}
 									
 									/*
@@ -1656,66 +1656,66 @@ Meter Default Data migration Validations
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90455, p);
+											return repo.getMessage(utilitySA_exist, p);
 										}
 									public static ServerMessage processSA_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90459, p);
+											return repo.getMessage(processSA_required, p);
 										}
 									public static ServerMessage contractQty_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90460, p);
+											return repo.getMessage(contractQty_required, p);
 										}
 									public static ServerMessage consumerType_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90461, p);
+											return repo.getMessage(consumerType_required, p);
 										}
 									public static ServerMessage pf_required(String acctId) {
 										MessageParameters p = new MessageParameters();
 										p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90463, p);
+											return repo.getMessage(pf_required, p);
 										}
 									/*
 									 * Create WAM Estimation Charge Message
 									 */
 									public static ServerMessage notReceivedWAMEstimationCharge() {
 										MessageParameters parms = new MessageParameters();
-										return getInstance().getMessage(90693);
+										return getInstance().getMessage(NC_WAM_EST_AMNT);
 									}
 					public static ServerMessage xaiPhoneFormatInvalid(String parm1) {
 										MessageParameters parms = new MessageParameters();
 										parms.addRawString(parm1);
-										return getInstance().getMessage(90219, parms);
+										return getInstance().getMessage(XAI_PHONE_FORMAT_INVALID, parms);
 									}
 				public static ServerMessage noBsegExistsforAccount(String acctId) {
 											MessageParameters p= new MessageParameters();
 											p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90728,p);
+											return repo.getMessage(NO_BSEG_ON_ACCT,p);
 										}
 		public static ServerMessage bookNoORDtRequired() {
 											MessageParameters p= new MessageParameters();
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90725);
+											return repo.getMessage(BOOKNODT_REQUIRED);
 										}
 
 		public static ServerMessage accountAlreadyBilled(String acctId) {
 											   MessageParameters p = new MessageParameters();
 											   p.addField(acctId);
 												MessageRepository repo =getInstance();
-												return repo.getMessage(90723,p);
+												return repo.getMessage(AC_ALREADY_BILLED,p);
 											}
 		public static ServerMessage duplicateCaseType() {
 												   MessageParameters p = new MessageParameters();
 													MessageRepository repo =getInstance();
-													return repo.getMessage(90701);
+													return repo.getMessage(DUPLICATE_CASE);
 												}
 		/**
 		 * Uses the same number, 90714, as noTarrifOrSTcode_sbm. Keep the single-field shape of the
@@ -1725,7 +1725,7 @@ Meter Default Data migration Validations
 												MessageParameters p= new MessageParameters();
 												p.addField(records);
 												MessageRepository repo =getInstance();
-												return repo.getMessage(90714,p);
+												return repo.getMessage(NO_TARRIF_ST_CODE,p);
 											}
 								/*
 								 * Invalid File Name
@@ -1734,7 +1734,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(fileName);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90704,p);
+									return repo.getMessage(INVALID_NAME,p);
 								}
 								
 								/**
@@ -1745,7 +1745,7 @@ Meter Default Data migration Validations
 								public static ServerMessage zeroAdjustment(){
 									MessageParameters p= new MessageParameters();
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90713);
+									return repo.getMessage(ZERO_ADJUSTMENT);
 								}
 								
 								/**
@@ -1759,7 +1759,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(cisDivision);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90702,p);
+									return repo.getMessage(INVALID_CISDIV,p);
 								}
 								
 								/**
@@ -1779,7 +1779,7 @@ Meter Default Data migration Validations
 									MessageParameters p= new MessageParameters();
 									p.addField(acctId);
 									MessageRepository repo =getInstance();
-									return repo.getMessage(90720,p);
+									return repo.getMessage(NO_UTILITY_SA_ON_ACCOUNT,p);
 								}
 										/*
 										 *  unknown reason for account id
@@ -1792,7 +1792,7 @@ Meter Default Data migration Validations
 											p.addField(acctIDC1);
 											p.addField(acctIDC2);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90717,p);
+											return repo.getMessage(IS_SA_ID_CLOSED,p);
 										}
 										
 										/* Billed Segment will not create 
@@ -1802,7 +1802,7 @@ Meter Default Data migration Validations
 											MessageParameters p= new MessageParameters();
 											p.addField(acctIDC1);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90718,p);
+											return repo.getMessage(IS_SA_ID_ZERO_LOAD,p);
 										}
 										
 										/**
@@ -1815,7 +1815,7 @@ Meter Default Data migration Validations
 											MessageParameters p= new MessageParameters();
 											p.addField(records);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90715,p);
+											return repo.getMessage(NO_LOC_TYPE,p);
 										}
 										
 										/*
@@ -1825,7 +1825,7 @@ Meter Default Data migration Validations
 											MessageParameters p= new MessageParameters();
 											p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90719,p);
+											return repo.getMessage(IS_SA_ID_NO_MTR_ST,p);
 										}
 						 		  		
 										
@@ -1839,7 +1839,7 @@ Meter Default Data migration Validations
 											MessageParameters p= new MessageParameters();
 											p.addField(records);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90716,p);
+											return repo.getMessage(NO_SBM_BILL_CYCLE,p);
 										}
 										/**
 										 * Account Id already extracted in the current month
@@ -1850,35 +1850,35 @@ Meter Default Data migration Validations
 											MessageParameters p= new MessageParameters();
 											p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90726,p);
+											return repo.getMessage(ACCT_EXTRACTED_IN_CURRENT_MNTH,p);
 										}
 
 										public static ServerMessage acRequiredSbm(String acctId) {
 											MessageParameters p= new MessageParameters();
 											p.addField(acctId);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90721, p);
+											return repo.getMessage(AC_REQUIRED_SBM, p);
 										}
 										
 										//Badge
 										public static ServerMessage InvalBadgeNo() {
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90605);
+											return repo.getMessage(METER_INVALIDBDG_MSG_ID);
 										}
 										//Serial
 										public static ServerMessage InvalSerialNo() {
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90614);
+											return repo.getMessage(METER_INVALIDSRL_MSG_ID);
 										}
 										//ReceivedDt
 										public static ServerMessage InvalReceivedDt() {
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90606);
+											return repo.getMessage(METER_INVALIDRCVDDT_MSG_ID);
 										}
 										//RetiredDt
 										public static ServerMessage InvalRetiredDt() {
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90607);
+											return repo.getMessage(METER_INVALIDRTRD_MSG_ID);
 										}
 										//Quantity
 										public static ServerMessage Invalquantity() {
@@ -1888,7 +1888,7 @@ Meter Default Data migration Validations
 										//Activity
 										public static ServerMessage InvalactiVity() {
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90709);
+											return repo.getMessage(METER_INVALIDACTIVITY_MSG_ID);
 										}
 									
 										/*
@@ -1912,7 +1912,7 @@ Meter Default Data migration Validations
 											MessageParameters parms = new MessageParameters();
 											parms.addField(val);
 											parms.addField(attr);
-											return getInstance().getMessage(25000, parms);
+											return getInstance().getMessage(REQ_POSTAL_CODE, parms);
 										}
 										/**
 										 * Shares number 25000 with postalCodeRequired but returns
@@ -1925,12 +1925,12 @@ Meter Default Data migration Validations
 											// The array order is the substitution order. This
 											// template declares exactly one parameter.
 											ServerMessageParameter[] messageParms = { ServerMessageParameter.OFFENDING_PROPERTY_NAME };
-											return getInstance().getDeclarativeMessage(25000, messageParms);
+											return getInstance().getDeclarativeMessage(REQ_POSTAL_CODE, messageParms);
 										}
 										public static ServerMessage exceptionInExecution(String parm1) {
 											MessageParameters parms = new MessageParameters();
 											parms.addRawString(parm1);
-											return getInstance().getMessage(6005, parms);
+											return getInstance().getMessage(EXCEPTION, parms);
 										}
 										/**
 										 * This overload of servicePointRequired takes a value and
@@ -1948,7 +1948,7 @@ Meter Default Data migration Validations
 											   MessageParameters p = new MessageParameters();
 											   p.addField(SA);
 												MessageRepository repo =getInstance();
-												return repo.getMessage(90324,p);
+												return repo.getMessage(MONTH_YEAR,p);
 											}
 										
 										/**
@@ -1960,22 +1960,22 @@ Meter Default Data migration Validations
 											   p.addField(format);
 											   p.addField(SA);
 												MessageRepository repo =getInstance();
-												return repo.getMessage(90325,p);
+												return repo.getMessage(TO_FROM_DATE,p);
 											}
 										public static ServerMessage isBillAfterMonthsOfTD() {
 											   MessageParameters p = new MessageParameters();
 												MessageRepository repo =getInstance();
-												return repo.getMessage(90316);
+												return repo.getMessage(BILL_AFTER6MONTHS_TD);
 										}
 										public static ServerMessage invalidAdjustment(String  saId){
 											   MessageParameters p = new MessageParameters();
 											   p.addField(saId);
 												MessageRepository repo =getInstance();
-												return repo.getMessage(90336, p);
+												return repo.getMessage(INVALID_ADJ, p);
 											}
 										public static ServerMessage noChequeAllowed() {
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90301);
+											return repo.getMessage(No_CHEQUE_PAYMENT);
 										}
 										
 										public static ServerMessage alertInfo(String ref) {
@@ -1988,7 +1988,7 @@ Meter Default Data migration Validations
 											MessageParameters p= new MessageParameters();
 											p.addField(str);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90236,p);
+											return repo.getMessage(MR_USED_IN_BILL,p);
 											}
 									/**
 									 *         Meter Faulty and not check Meter read allowed to update stock location
@@ -2002,7 +2002,7 @@ Meter Default Data migration Validations
 										p.addField(str2);
 										p.addField(str3);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90245,p);
+										return repo.getMessage(METER_FAULT_TSL,p);
 										}
 									
 									/*
@@ -2011,7 +2011,7 @@ Meter Default Data migration Validations
 									public static ServerMessage  firstBillBefore15Days() {
 											
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90330);
+											return repo.getMessage(FIRST_BILL_ERROR);
 											
 									}
 									/**
@@ -2038,7 +2038,7 @@ Meter Default Data migration Validations
 										MessageParameters mp = new MessageParameters();
 										mp.addField(parm1);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90304,mp);
+										return repo.getMessage(NON_VALID_VALUE,mp);
 										
 								}
 									/**
@@ -2050,7 +2050,7 @@ Meter Default Data migration Validations
 										MessageParameters mp = new MessageParameters();
 										mp.addField(parm1);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90305,mp);
+										return repo.getMessage(BLANK_FIELDS,mp);
 										
 								}
 									
@@ -2058,7 +2058,7 @@ Meter Default Data migration Validations
 										
 										MessageParameters mp = new MessageParameters();
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90673);
+										return repo.getMessage(INVALID_SERVICE);
 										
 								}
 									public static ServerMessage  invalidCustomerClass(String parm1) {
@@ -2066,7 +2066,7 @@ Meter Default Data migration Validations
 										MessageParameters mps = new MessageParameters();
 										mps.addField(parm1);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90320,mps);
+										return repo.getMessage(INVALD_CUSTOMER_CLASS,mps);
 										
 								}
 									/**
@@ -2078,7 +2078,7 @@ Meter Default Data migration Validations
 										
 										MessageParameters mps = new MessageParameters();
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90321,mps);
+										return repo.getMessage(INVALD_CIS_DIVISION,mps);
 										
 								}
 								/*
@@ -2092,7 +2092,7 @@ Meter Default Data migration Validations
 										mps.addField(parm1);
 										mps.addField(parm2);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90322,mps);
+										return repo.getMessage(METER_STATUS,mps);
 										
 								}
 				/*	
@@ -2102,7 +2102,7 @@ Meter Default Data migration Validations
 										
 										MessageParameters mps = new MessageParameters();
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90323);
+										return repo.getMessage(INVALD_CONSUMER);
 										
 								}
 									
@@ -2116,7 +2116,7 @@ Meter Default Data migration Validations
 										MessageParameters p= new MessageParameters();
 										p.addField(str);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90350,p);
+										return repo.getMessage(INVALID_PS,p);
 									}
 										
 									/**
@@ -2128,7 +2128,7 @@ Meter Default Data migration Validations
 										MessageParameters mps = new MessageParameters();
 										mps.addField(parm1);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90350,mps);
+										return repo.getMessage(INVALID_PS,mps);
 										
 									}
 									
@@ -2142,7 +2142,7 @@ Meter Default Data migration Validations
 										MessageParameters mps = new MessageParameters();
 										mps.addField(parm1);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90325,mps);
+										return repo.getMessage(INVALD_USER_DISCOM,mps);
 										
 									}								
 									/*
@@ -2217,14 +2217,14 @@ Meter Default Data migration Validations
 										mps.addField(phase);
 										mps.addField(code);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90319,mps);
+										return repo.getMessage(INVALD_TYP_CON_SERVC,mps);
 									}
 									
 									public static ServerMessage sameStartAndEndDate(String parm1) {
 										MessageParameters mps = new MessageParameters();
 										mps.addField(parm1);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90317,mps);
+										return repo.getMessage(SAME_STRAT_END_DATE,mps);
 									}
 									/**
 									 * Same message and same parameter order as
@@ -2235,14 +2235,14 @@ Meter Default Data migration Validations
 										mps.addField(phase);
 										mps.addField(code);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90319,mps);
+										return repo.getMessage(INVALD_TYP_CON_SERVC,mps);
 									}
 
 									public static ServerMessage phoneLengthValidate( String phn)  {
 										
 											    MessageParameters parms = new MessageParameters();
 											    parms.addField(phn);
-												return getInstance().getMessage(7002, parms);
+												return getInstance().getMessage(REQ_PHN_LEN, parms);
 											}		
 
 									
@@ -2250,14 +2250,14 @@ Meter Default Data migration Validations
 									 public static ServerMessage validateCheque1() {
 											
 											MessageRepository repo = getInstance();
-											return repo.getMessage(301);
+											return repo.getMessage(validateChar1);
 										}
 									
 									
 									 public static ServerMessage validateCheque2() {
 											
 											MessageRepository repo = getInstance();
-											return repo.getMessage(302);
+											return repo.getMessage(validateChar2);
 										}
 									 public static ServerMessage  emailRequired() {
 										 MessageRepository repo =getInstance();
@@ -2271,88 +2271,88 @@ Meter Default Data migration Validations
 									}
 		public static ServerMessage  meterCharvaluenotEqual() {
 										 MessageRepository repo =getInstance();
-											return repo.getMessage(90999);
+											return repo.getMessage(METER_CHAR_VALUE_MSG_ID);
 											
 									}
 				public static ServerMessage sbmTotalBillsInvalid(String str) {
 											MessageParameters p= new MessageParameters();
 											p.addField(str);
 											MessageRepository repo =getInstance();
-											return repo.getMessage(90234,p);
+											return repo.getMessage(SBM_TOTAL_AMT_INVALID,p);
 									}
 				public static ServerMessage sbmBcalcLinesMismatch(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90226, parms);
+					return getInstance().getMessage(SBM_BCLINES_MISMATCH_CCB_BCLINES, parms);
 				}
 				public static ServerMessage sbmSLInvalid(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90239, parms);
+					return getInstance().getMessage(SBM_SLKW_INVALID, parms);
 				}
 				public static ServerMessage sbmSTCodeInvalid(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90240, parms);
+					return getInstance().getMessage(SBM_STCODE_INVALID, parms);
 				}
 				public static ServerMessage sbmTariffCatgInvalid(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90241, parms);
+					return getInstance().getMessage(SBM_TARIFF_CAT_INVALID, parms);
 				}
 				public static ServerMessage sbmTotAdjAmtInvalid(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90242, parms);
+					return getInstance().getMessage(SBM_TOTADJAMT_INVALID, parms);
 				}
 				public static ServerMessage sbmTotPayAmtInvalid(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90243, parms);
+					return getInstance().getMessage(SBM_TOTPAYAMT_INVALID, parms);
 				}
 				public static ServerMessage sbmTotCorrAmtInvalid(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90244, parms);
+					return getInstance().getMessage(SBM_TOTCORRAMT_INVALID, parms);
 				}
 				public static ServerMessage sbmPrevCCbBillIdInvalid(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addField(str);
-					return getInstance().getMessage(90233, parms);
+					return getInstance().getMessage(SBM_PREV_CCBBILL_INVALID, parms);
 				}
 				public static ServerMessage sbmBillSegPeriodMismatch(String str) {
 					MessageParameters p= new MessageParameters();
 					p.addField(str);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90232,p);
+					return repo.getMessage(SBM_BSEG_PERIOD_INVALID,p);
 					}
 				public static ServerMessage sbmBsegNotInCcbForSA(String str) {
 					MessageParameters p= new MessageParameters();
 					p.addField(str);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90229,p);
+					return repo.getMessage(SBM_BSEG_NOTIN_CCB,p);
 					}
 				public static ServerMessage sbmMrMismathWithCcbMr(String str) {
 					MessageParameters parms = new MessageParameters();
 					parms.addRawString(str);
-					return getInstance().getMessage(90225, parms);
+					return getInstance().getMessage(SBM_MR_MISMATCH_CCB_MR, parms);
 				}
 				public static ServerMessage sbmMultipleBillsForMonth() {
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90224);
+					return repo.getMessage(SBM_MULT_BILLS_FOR_MONTH);
 					}
 				public static ServerMessage sbmBillIdOnBillCharInvalid(String str) {
 					MessageParameters p= new MessageParameters();
 					p.addField(str);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90230,p);
+					return repo.getMessage(SBM_BILLID_ONBILLCHAR_INVALID,p);
 					}
 				public static ServerMessage invalidAuthorizationNumber(String lvlNbr)  {
 					
 					MessageParameters p= new MessageParameters();
 					p.addField(lvlNbr);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90382,p);
+					return repo.getMessage(INVLID_AUTHORIZATION_LVLNBR,p);
 					
 				}
 				/*
@@ -2363,7 +2363,7 @@ Meter Default Data migration Validations
 					MessageParameters p= new MessageParameters();
 					
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90381);
+					return repo.getMessage(INVLID_CHAR_VALUE);
 					
 				}
 				/**
@@ -2374,7 +2374,7 @@ Meter Default Data migration Validations
 					MessageParameters p= new MessageParameters();
 					
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90238);
+					return repo.getMessage(DVTST_RESCHANGE_NOTALLOWED);
 					
 				}
 				
@@ -2385,7 +2385,7 @@ Meter Default Data migration Validations
 					MessageParameters p= new MessageParameters();
 					p.addField(str);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90237,p);
+					return repo.getMessage(FA_NOT_COMPLETE,p);
 					}
 				/*
 				 *  Recon Account Id alert
@@ -2394,7 +2394,7 @@ Meter Default Data migration Validations
 					MessageParameters p= new MessageParameters();
 					p.addField(acctId);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90235,p);
+					return repo.getMessage(RECONN_ACCTDUE_CASEMONITOR,p);
 					}
 				
 				
@@ -2402,7 +2402,7 @@ Meter Default Data migration Validations
 					MessageParameters p= new MessageParameters();
 					p.addField(str);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90227,p);
+					return repo.getMessage(SOFTPARAM_MISSING,p);
 					}
 				
 				/*
@@ -2415,7 +2415,7 @@ Meter Default Data migration Validations
 					p.addField(str2);
 					p.addField(str3);
 					MessageRepository repo =getInstance();
-					return repo.getMessage(90221,p);
+					return repo.getMessage(MTR_XFER_FA_CHECK,p);
 					}
 				
 				   /**
@@ -2424,7 +2424,7 @@ Meter Default Data migration Validations
 		 			*/
 		 		  public static ServerMessage validateMeterReadRemark(){
 		 			  MessageRepository mR = getInstance();
-		 			  return mR.getMessage(90900);
+		 			  return mR.getMessage(METERREAD_REMARK_REQUIRED);
 		 		  }
 		 		  /**
 		 			* meter read time
@@ -2432,24 +2432,24 @@ Meter Default Data migration Validations
 		 			*/
 		 		  public static ServerMessage validateMeterRdReadTime(){
 		 			  MessageRepository mR = getInstance();
-		 			  return mR.getMessage(90901);
+		 			  return mR.getMessage(VALIDATE_READDATE_TIME);
 		 		  }
 		 		 //Inspected Value Require
 									public static ServerMessage caseCharacteristicSARequired(){
 									MessageRepository mR = getInstance();
-									return mR.getMessage(90201);
+									return mR.getMessage(CASECHAR_SA_REQUIRED);
 									}
 									public static ServerMessage forSAAtleastOneSPRequired(String acctId) {
 										MessageParameters p= new MessageParameters();
 										p.addField(acctId);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90202,p);
+										return repo.getMessage(FOR_SA_ATLEAST_ONE_SP_REQUIRED,p);
 									}
 									public static ServerMessage forSPAtleastOneOPAREARequired(String accountid) {
 										MessageParameters p= new MessageParameters();
 										p.addField(accountid);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90203,p);
+										return repo.getMessage(FOR_SP_ATLEAST_ONE_OPAREA_REQUIRED,p);
 									}
 									/**
 									 * payplan1 is the first substitution value and payplan2 the
@@ -2460,13 +2460,13 @@ Meter Default Data migration Validations
 										p.addField(payplan1);
 										p.addField(payplan2);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90204,p);
+										return repo.getMessage(INVALID_PAYPALN,p);
 									}
 									public static ServerMessage invalidUserForPayPlan(String userid) {
 										MessageParameters p= new MessageParameters();
 										p.addField(userid);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90208,p);
+										return repo.getMessage(INVALID_USER_FOR_PAYPALN,p);
 									}
 		 		 
 									/**
@@ -2480,7 +2480,7 @@ Meter Default Data migration Validations
 										p.addField(saTytpe);
 										p.addField(spSubType);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90205,p);
+										return repo.getMessage(INVALID_SPSUBTYPE,p);
 									}
 									/**
 									 * accountid is the first substitution value and fscType the
@@ -2491,13 +2491,13 @@ Meter Default Data migration Validations
 										p.addField(accountid);
 										p.addField(fscType);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90206,p);
+										return repo.getMessage(REQ_OPAREA_OR_FSC,p);
 									}
 									public static ServerMessage invalidCaseInitialStatus(String saType) {
 										MessageParameters p= new MessageParameters();
 										p.addField(saType);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90207,p);
+										return repo.getMessage(INVALID_CASEINITIAL_STATUS,p);
 									}
 									public static ServerMessage ncCaseExitMonitor(String acctId) {
 										MessageParameters p= new MessageParameters();
@@ -2538,7 +2538,7 @@ Meter Default Data migration Validations
 										p.addField(acctId);
 										p.addField(fastatus);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90218,p);
+										return repo.getMessage(DISPATCHFA_CHAR_REQUIRED,p);
 									}
 									/**
 									 * Single-value form of meterFaultyForTransferStockLocation. It
@@ -2549,27 +2549,27 @@ Meter Default Data migration Validations
 										MessageParameters p= new MessageParameters();
 										p.addField(parm);
 										MessageRepository repo =getInstance();
-										return repo.getMessage(90245,p);
+										return repo.getMessage(METER_FAULT_TSL,p);
 										}
 									public static ServerMessage xaiRequiredFiledMissing(String parm1) {
 										MessageParameters parms = new MessageParameters();
 										parms.addRawString(parm1);
-										return getInstance().getMessage(90214, parms);
+										return getInstance().getMessage(XAI_REQ_FIELD_MISSING, parms);
 									}
 									public static ServerMessage xaiDmsRequiredFiledMissing(String parm1) {
 										MessageParameters parms = new MessageParameters();
 										parms.addRawString(parm1);
-										return getInstance().getMessage(90215, parms);
+										return getInstance().getMessage(XAI_DMSREQ_FIELD_MISSING, parms);
 									} 
 									public static ServerMessage xaiIntConstViolated(String parm1) {
 										MessageParameters parms = new MessageParameters();
 										parms.addRawString(parm1);
-										return getInstance().getMessage(90216, parms);
+										return getInstance().getMessage(XAI_INT_CONSTRAINT_VIOLATED, parms);
 									}
 									public static ServerMessage xaiExtPaymantReqMissing(String parm1) {
 										MessageParameters parms = new MessageParameters();
 										parms.addRawString(parm1);
-										return getInstance().getMessage(90217, parms);
+										return getInstance().getMessage(XAI_EXTPAY_REQ_MISSING, parms);
 									}
 									
 		 		 /**
@@ -2580,7 +2580,7 @@ Meter Default Data migration Validations
 						public static ServerMessage faupldMrDttmNotBeforePrevBsegMRDttm(String date) {
 							MessageParameters parms = new MessageParameters();
 							parms.addRawString(date);
-							return getInstance().getMessage(90180, parms);
+							return getInstance().getMessage(FAUPLOAD_MRDTTM_NOTBEFOR_PREVBSEG, parms);
 						}	  
 						
 						public static ServerMessage fieldInvalid(String charVal) {
@@ -2611,7 +2611,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(spId);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90205,p);
+							return repo.getMessage(INVALID_SPSUBTYPE,p);
 						}
 						
 						/**
@@ -2626,7 +2626,7 @@ Meter Default Data migration Validations
 							p.addField(str);
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90451,p);
+							return repo.getMessage(INVALID_PARM_LENGTH,p);
 						}
 						
 						/**
@@ -2638,7 +2638,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90452,p);
+							return repo.getMessage(houseNoRequired,p);
 						}
 						
 						/**
@@ -2650,7 +2650,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90453,p);
+							return repo.getMessage(correctNameRequired,p);
 						}
 						
 						/**
@@ -2662,7 +2662,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90454, p);
+							return repo.getMessage(ac_required_fields, p);
 						}
 						
 						/**
@@ -2674,7 +2674,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90456, p);
+							return repo.getMessage(depositSA_exist, p);
 						}
 						
 						/**
@@ -2686,7 +2686,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90457, p);
+							return repo.getMessage(utilitySA_required, p);
 						}
 						
 						/**
@@ -2698,7 +2698,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90458, p);
+							return repo.getMessage(depositSA_required, p);
 						}
 						
 						
@@ -2711,7 +2711,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90462, p);
+							return repo.getMessage(supplyType_required, p);
 						}
 						
 						/**
@@ -2723,7 +2723,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90464, p);
+							return repo.getMessage(featureConfigure_check, p);
 						}
 						
 						/**
@@ -2735,7 +2735,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90465, p);
+							return repo.getMessage(sdc_required, p);
 						}
 						
 						/**
@@ -2747,7 +2747,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90466, p);
+							return repo.getMessage(utilitySA_active, p);
 						}
 						
 						/**
@@ -2759,7 +2759,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90467, p);
+							return repo.getMessage(sa_required, p);
 						}
 						
 						/**
@@ -2771,7 +2771,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90468, p);
+							return repo.getMessage(active_sp_required, p);
 						}
 						
 						/**
@@ -2783,7 +2783,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90469, p);
+							return repo.getMessage(subType_required, p);
 						}
 						
 						/**
@@ -2795,7 +2795,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90470, p);
+							return repo.getMessage(fa_required, p);
 						}
 						
 						/**
@@ -2807,7 +2807,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90471, p);
+							return repo.getMessage(processSA_exist, p);
 						}
 						
 						/**
@@ -2820,7 +2820,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90472, p);
+							return repo.getMessage(pending_fa, p);
 						}
 						
 						/**
@@ -2832,7 +2832,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90473, p);
+							return repo.getMessage(meterReadFaRequired, p);
 						}
 						
 						/**
@@ -2844,7 +2844,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90474, p);
+							return repo.getMessage(applicationServRequired, p);
 						}
 						
 						
@@ -2854,7 +2854,7 @@ Meter Default Data migration Validations
 						public static ServerMessage noUserFoundForToDo() {
 							
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90442);
+							return repo.getMessage(NO_USER_FOUND_FOR_TODO);
 						}
 						
 						/**
@@ -2869,7 +2869,7 @@ Meter Default Data migration Validations
 							parameters.addField(frm);
 							parameters.addField(to);
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90405, parameters);
+							return repository.getMessage(INVALID_ACCT_ID, parameters);
 						}
 						
 						/**
@@ -2878,7 +2878,7 @@ Meter Default Data migration Validations
 						 */
 						public static ServerMessage isSAIdNull(){
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90406);
+							return repository.getMessage(IS_SA_NULL);
 						}
 						
 						/**
@@ -2887,51 +2887,51 @@ Meter Default Data migration Validations
 						 */
 						public static ServerMessage isDisSA(){
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90407);
+							return repository.getMessage(IS_DIS_SA);
 						}
 						
 
 						public static ServerMessage noSAStartOption() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90500);						}
+							return repo.getMessage(NOSASTART_OPTION_FORSA);						}
 						public static ServerMessage noSASPOption() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90510);						}
+							return repo.getMessage(NOSP_OPTION_FORSA);						}
 						public static ServerMessage noMeterType() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90520);						}
+							return repo.getMessage(NOMTR_TYPE_DEFINE);						}
 						public static ServerMessage noAugmentType() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90530);
+							return repo.getMessage(NOAUGMNT_TYPE_DEFINE);
 						}
 						public static ServerMessage noOrderForAccoutn() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90540);						}
+							return repo.getMessage(NOORDER_FOR_ACCOUNT);						}
 						public static ServerMessage noRequiredFieldOnOrder() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90590);						}
+							return repo.getMessage(NOORDER_FIELD_ACCOUNT);						}
 						public static ServerMessage noConnectionType() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90550);						}
+							return repo.getMessage(NOCONN_TYPE_DEFINED);						}
 						public static ServerMessage noTotalLoad() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90560);						}
+							return repo.getMessage(NOTOT_LOAD_DEFINED);						}
 						public static ServerMessage noPurposeSuppl() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90570);						}
+							return repo.getMessage(NOPUR_OFSUPP_DEFINED);						}
 						public static ServerMessage noSTCodeType() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90580);						}
+							return repo.getMessage(NOSTYPE_CODE_DEFINED);						}
 						public static ServerMessage caseNavigationInfo() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90588);						}
+							return repo.getMessage(CASE_NAVIGATION_INFO);						}
 
 						public static ServerMessage noSTCodentValidforTemp() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90585);						}
+							return repo.getMessage(STYPE_CODE_INVALID);						}
 						public static ServerMessage inValidCaseReg() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90615);
+							return repo.getMessage(INVALD_CASE_REG);
 							} 
 						public static ServerMessage inValidLoadUnit() {
 							MessageRepository repo =getInstance();
@@ -2939,11 +2939,11 @@ Meter Default Data migration Validations
 							}
 						public static ServerMessage invalidOrderStartDate() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90613);
+							return repo.getMessage(INVALD_ORD_DATE);
 							}
 						public static ServerMessage inAcctSecDepReg() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90609);
+							return repository.getMessage(INACCTSECDEPREG);
 						}
 						
 						/* 
@@ -2951,7 +2951,7 @@ Meter Default Data migration Validations
 						 */
 						public static ServerMessage nonValidPowerLoomSupplyRequest() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90634);
+							return repository.getMessage(INVALD_PL_SUPPLY);
 						}
 
 						public static ServerMessage invalidMeterReadDate() {
@@ -2967,26 +2967,26 @@ Meter Default Data migration Validations
 						//Check Payment Amount
 						public static ServerMessage nonValidSDCorrectTenderAmnt() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90631);
+							return repository.getMessage(INVALD_TNDR_AMNT);
 						}
 						
 						// Refunable Amount
 						public static ServerMessage nonValidSDCorrectAmnt() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90699);
+							return repository.getMessage(INVALD_SD_AMNT);
 						}
 						
 						
 						//invalidUserForCompleteOrder
 						public static ServerMessage invalidUserForCompleteOrder() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90636);
+							return repository.getMessage(INVALD_USER_ORDER);
 						}
 						
 						//invalidUserForNCCase
 						public static ServerMessage invalidUserForNCCase() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90637);
+							return repository.getMessage(INVALD_USER_NC);
 						}
 						
 						//Data Required for Update
@@ -2994,7 +2994,7 @@ Meter Default Data migration Validations
 							MessageParameters p = new MessageParameters();
 							p.addField(acctId);
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90626,p);
+								return repo.getMessage(DATA_REQD,p);
 							}
 						
 						// Invalid Meter Read
@@ -3008,14 +3008,14 @@ Meter Default Data migration Validations
 						//invalid Rate Schedule Configuration
 						public static ServerMessage requriedRateScheduleConfig() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90679);
+							return repository.getMessage(REQD_RS_CONFIG);
 						}
 						
 						public static ServerMessage dataSelectionMissing(String acctId) {
 							MessageParameters p = new MessageParameters();
 							p.addField(acctId);
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90643,p);
+								return repo.getMessage(DATA_NOT_SELECT,p);
 							}
 						
 						//usernNotAssignedToDiscom
@@ -3023,7 +3023,7 @@ Meter Default Data migration Validations
 							MessageParameters p = new MessageParameters();
 							p.addField(acctId);
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90642,p);
+								return repo.getMessage(USER_NOT_ASSNED_DISCOM,p);
 							}
 						
 						//nonValidLoad
@@ -3031,13 +3031,13 @@ Meter Default Data migration Validations
 							// This no-argument overload of nonValidLoad uses 90677.
 							// nonValidLoad(String) uses 90309.
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90677);
+							return repository.getMessage(INVALD_LOAD_VALUE);
 						}
 						
 						//invalid Load Unit
 						public static ServerMessage nonValidLoadUnitType() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90678);
+							return repository.getMessage(INVALD_LOAD_UNIT);
 						}
 						
 						//caseAlreadyOpenforAccount
@@ -3045,7 +3045,7 @@ Meter Default Data migration Validations
 							MessageParameters p = new MessageParameters();
 							p.addField(caseType);
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90676,p);
+								return repo.getMessage(CASE_OPEN_ALRAEDY_ACCT,p);
 							}
 						
 						public static ServerMessage nonValidTenderAmnt() {
@@ -3062,25 +3062,25 @@ Meter Default Data migration Validations
 							p.addField(caseType);
 							p.addField(acctId);
 								MessageRepository repo =getInstance();
-								return repo.getMessage(90641,p);
+								return repo.getMessage(INVALID_USER,p);
 							}
 						
 						//Invalid SDO Value
 						public static ServerMessage invalidSDOValue() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90675);
+							return repository.getMessage(INVALD_SDO);
 						}
 						
 						//invalidOldCaseSDPaymentDate
 						public static ServerMessage invalidOldCaseSDPaymentDate() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90674);
+							return repository.getMessage(INVALD_OLDCASE_SD_DATE);
 						}
 						
 						//invalidOldCaseStartDate
 						public static ServerMessage invalidOldCaseStartDate() {
 							MessageRepository repository = getInstance();
-							return repository.getMessage(90672);
+							return repository.getMessage(INVALD_OLDCASE_START_DATE);
 						}
 						
 						//invalidTranAdj validation for update Tran Adj By CCB Extraction.
@@ -3103,7 +3103,7 @@ Meter Default Data migration Validations
 							MessageParameters p= new MessageParameters();
 							p.addField(parm);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90661,p);
+							return repo.getMessage(VALD_STTYPE_CODE,p);
 						}
 						
 						/**
@@ -3114,7 +3114,7 @@ Meter Default Data migration Validations
 							p.addField(parm);
 							p.addField(custClass);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90662,p);
+							return repo.getMessage(VALID_CC_PS,p);
 						}
 						/**
 						 * Adds parm, custClass and lcStatusCd, in that order.
@@ -3136,78 +3136,78 @@ Meter Default Data migration Validations
 							p.addField(Parm);
 							p.addField(lcStatusCd);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90664,p);
+							return repo.getMessage(VALID_LOAD_RANGE,p);
 						}
 						
 						public static ServerMessage loadRangeMissingOnFC() {
 							MessageParameters p= new MessageParameters();
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90665);
+							return repo.getMessage(INVALD_LOAD);
 						}
 						
 						public static ServerMessage changingToMeteredServiceFromUnmeteredInfo() {
 							MessageParameters p= new MessageParameters();
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90666);
+							return repo.getMessage(INFO_UNMETERED_SER);
 						}
 						
 						public static ServerMessage inValidCatChangeTpeEntry(String custCatType) {
 							MessageParameters p= new MessageParameters();
 							p.addField(custCatType);
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90667,p);
+							return repo.getMessage(INVALD_CAT_CHNG_ENTRY,p);
 						}
 						public static ServerMessage createLastBillInfo() {
 							MessageParameters p= new MessageParameters();
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90668);
+							return repo.getMessage(CREATE_LAST_BILL);
 						}
 						
 						public static ServerMessage isCommentEmpty () {
 							MessageParameters p= new MessageParameters();
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90999);
+							return repo.getMessage(COMND_EMPTY);
 						}
 						
 						public static ServerMessage caseAlreadyExistforAccount () {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90654);
+							return repo.getMessage(CASE_ALREADY_EXIST);
 						}
 						
 						public static ServerMessage noOrderCompletedForNCCase () {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90653);
+							return repo.getMessage(NO_ORDER_COMPLTD);
 						}
 						
 						public static ServerMessage existAcctInfo () {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90718);
+							return repo.getMessage(CAS_REG_VAL_FOR_ACCT);
 						}
 						
 						public static ServerMessage provisionalBillAlert () {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90657);
+							return repo.getMessage(PRO_BILL_ALERT);
 						}
 						
 						public static ServerMessage servicePointNotActiveAlert () {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90659);
+							return repo.getMessage(SP_NOT_ACTIVE);
 						}
 						
 						public static ServerMessage saIsNotActiveAlert () {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90658);
+							return repo.getMessage(SA_NOT_ACTIVE);
 						}
 						
 						public static ServerMessage caseRejectAlertInfo() {
 							MessageParameters p= new MessageParameters();
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90655);
+							return repo.getMessage(CAS_REJECT_ALERT);
 						}
 						
 						public static ServerMessage inProperDemandRefund() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90177);
+							return repo.getMessage(DEMAND_REF_FWD);
 						}
 						
 						public static ServerMessage noAccountId() {
@@ -3220,51 +3220,51 @@ Meter Default Data migration Validations
 						/*Non Required Previous Adjustemtn Msg */
 						public static ServerMessage nopreviousAdjusmentRequired() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90600);
+							return repo.getMessage(ADJ_PREVOIUS_AMT_REQUIRED);
 						}
 						
 						// New Connection Msgs
 						/*Premise Place Msg */
 						public static ServerMessage premisePlaceRequired() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90610);
+							return repo.getMessage(TYP_PREM_PLC_REQUIRED);
 						}
 						
 						/*load Enhancement old load msg */
 						public static ServerMessage loadEnhanOldLoadRequired() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90620);
+							return repo.getMessage(LOAD_EN_OLDLOAD_REQUIRED);
 						}
 						
 						/*Purpose of Supply Msg */
 						public static ServerMessage purphaseofSupplyRequired() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90630);
+							return repo.getMessage(PURPHAS_SUPPLY_REQUIRED);
 						}
 						
 						/*Sanctioned Msg */
 						public static ServerMessage sanctionLoadRequired() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90640);
+							return repo.getMessage(SA_SANCTION_LOAD_REQUIRED);
 						}
 						
 					/*LT Consumer Type */
 					public static ServerMessage personConsumerTypeRequired() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90650);
+							return repo.getMessage(PER_CONS_TYPE_REQUIRED);
 							}
 					/*Option Type Msg */
 					public static ServerMessage optionTypeRequired(String acctId) {
 						MessageParameters p = new MessageParameters();
 						p.addField(acctId);
 						MessageRepository repo = getInstance();
-							return repo.getMessage(90660,p);
+							return repo.getMessage(FC_OPTION_TYP_REQUIRED,p);
 					}
 					
 					/*Load Unit Type Msg */
 					public static ServerMessage loadUnitRequired() {
 						MessageRepository repo =getInstance();
-						return repo.getMessage(90681);
+						return repo.getMessage(LOAD_UNIT_REQUIRED);
 					}
 					
 					/*Service Agreement Msg */
@@ -3272,7 +3272,7 @@ Meter Default Data migration Validations
 						MessageParameters p = new MessageParameters();
 						p.addField(acctId);
 						MessageRepository repo = getInstance();
-							return repo.getMessage(90670,p);
+							return repo.getMessage(SA_REQUIRED,p);
 					}
 					
 					/*Adjustment Type Msg */
@@ -3280,19 +3280,19 @@ Meter Default Data migration Validations
 						MessageParameters p = new MessageParameters();
 						p.addField(acctId);
 						MessageRepository repo = getInstance();
-							return repo.getMessage(90680,p);
+							return repo.getMessage(Adj_TYP_REQUIRED,p);
 					}
 			
 					/*Total Load Msg */
 					public static ServerMessage totLoadRequired() {
 						MessageRepository repo =getInstance();
-						return repo.getMessage(90682);
+						return repo.getMessage(TOT_LOAD_REQUIRED);
 					}
 					
 					/*Consumer Type Msg */
 					public static ServerMessage consumerTypedRequired() {
 						MessageRepository repo =getInstance();
-						return repo.getMessage(90683);
+						return repo.getMessage(CON_TYPE_REQUIRED);
 					}
 			
 					/*Case Char LC Msg */
@@ -3300,7 +3300,7 @@ Meter Default Data migration Validations
 						MessageParameters p = new MessageParameters();
 						p.addField(acctId);
 						MessageRepository repo = getInstance();
-							return repo.getMessage(90684,p);
+							return repo.getMessage(LC_CASE_CHAR_REQUIRED,p);
 					}
 					
 					/*SP Type Invalid On SA Msg */
@@ -3316,7 +3316,7 @@ Meter Default Data migration Validations
 						MessageParameters p= new MessageParameters();
 						p.addField(acctId);
 						MessageRepository repo =getInstance();
-						return repo.getMessage(90587,p);
+						return repo.getMessage(SA_EXTN_CHECK,p);
 					}
 					
 					
@@ -3331,7 +3331,7 @@ Meter Default Data migration Validations
 						 */
 						public static ServerMessage inValidNonJEUserGroupUserforLoadEntry() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90652);
+							return repo.getMessage(INVALD_NONJEUSER_UG);
 						}
 						
 						/*
@@ -3339,35 +3339,35 @@ Meter Default Data migration Validations
 						 */
 						public static ServerMessage inValidJEUserGroupUserforLoadEntry() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90645);
+							return repo.getMessage(INVALD_JEUSER_UG);
 						}
 						/*
 						 * Invalid Purphase of supply 
 						 */
 						public static ServerMessage invalidPurphaseofSupply() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90690);
+							return repo.getMessage(INV_PURPO_SUPPLY);
 						}
 
 						public static ServerMessage invalidUserGroup(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90385,p);
+							return repo.getMessage(INVALID_USER_GRP,p);
 						}
 						
 						public static ServerMessage invalidCharVal(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90386,p);
+							return repo.getMessage(INVALID_CHAR_VAL,p);
 						}
 						
 						public static ServerMessage invalidServiceType(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90351,p);
+							return repo.getMessage(INVALID_SERVICE_TYPE,p);
 						}
 						/**
 						 * acctId is the first substitution value and faType the second.
@@ -3377,31 +3377,31 @@ Meter Default Data migration Validations
 							p.addField(acctId);
 							p.addField(faType);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90352,p);
+							return repo.getMessage(REQ_FLD_SERV_CTRL,p);
 						}
 						public static ServerMessage requiredOpArea(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90353,p);
+							return repo.getMessage(REQ_OP_AREA,p);
 						}
 						public static ServerMessage requiredServicePoint(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90354,p);
+							return repo.getMessage(REQ_SERVICE_POINT,p);
 						}
 						public static ServerMessage invalidSpSubType(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90355,p);
+							return repo.getMessage(INVALID_SP_SUB_TYPE,p);
 						}
 						public static ServerMessage inActiveServiceAgreement(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90356,p);
+							return repo.getMessage(INACTIVE_SA,p);
 						}
 						public static ServerMessage invalidRateComponentSequence(int seq) {
 							MessageParameters p= new MessageParameters();
@@ -3409,54 +3409,54 @@ Meter Default Data migration Validations
 							// parameter. For example, 7 becomes "7" and -1 becomes "-1".
 							p.addField(String.valueOf(seq));
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90357,p);
+							return repo.getMessage(INVALID_RC_SEQ_NUM,p);
 						}
 						public static ServerMessage invalidRateSchedule(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90358, p);
+							return repo.getMessage(INVALID_RATE_SCHEDULE, p);
 						}
 						public static ServerMessage invalidServiceAgreementType(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90359,p);
+							return repo.getMessage(INVALID_GSUB_SA_TYPE,p);
 						}
 						public static ServerMessage invalidGovtSubsidyServiceType(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90360,p);
+							return repo.getMessage(INVALID_GSUB_SERVICE_TYPE,p);
 						}
 						public static ServerMessage inActiveGovtSubsidyServiceAgreement(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90361,p);
+							return repo.getMessage(INACTIVE_GSUB_SA,p);
 						}
 						public static ServerMessage InvalidDate() {
 							MessageParameters p= new MessageParameters();
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90362);
+							return repo.getMessage(INVALID_DATE);
 						}
 						public static ServerMessage InvalidMeterId(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90363, p);
+							return repo.getMessage(INVALID_MTR_ID, p);
 						}
 						public static ServerMessage InvalidItemId(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90364, p);
+							return repo.getMessage(INVLID_ITEM_ID, p);
 						}
 						public static ServerMessage activeDisconnectionExist(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90365,p);
+							return repo.getMessage(ACTIVE_DISC_EXIST,p);
 						}
 						/**
 						 * acctId is the first substitution value and seId the second.
@@ -3466,13 +3466,13 @@ Meter Default Data migration Validations
 							p.addField(acctId);
 							p.addField(seId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90366,p);
+							return repo.getMessage(ACTIVE_SEVERANCE_EXIST,p);
 						}
 						public static ServerMessage activeOrPendingStopSA(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90367,p);
+							return repo.getMessage(ACTIVE_PENDINGSTOP_SA,p);
 						}
 						/**
 						 * As in invalidUser, caseType is added before acctId. This is the reverse
@@ -3483,40 +3483,40 @@ Meter Default Data migration Validations
 							p.addField(caseType);
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90368,p);
+							return repo.getMessage(OPEN_CASE_EXIST_ACCT,p);
 						}
 						public static ServerMessage checkAdjustmentCreation(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90369,p);
+							return repo.getMessage(CHECK_ADJ_CREATED,p);
 						}
 						public static ServerMessage checkServicePointChar(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90370,p);
+							return repo.getMessage(INVALID_SP_CHAR,p);
 						}
 						public static ServerMessage invalidBillId(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90371,p);
+							return repo.getMessage(INVALID_BILL_ID,p);
 						}
 						public static ServerMessage invalidpayEventId(String acctId) {
 							MessageParameters p= new MessageParameters();
 							p.addField(acctId);
 							MessageRepository repo = getInstance();
-							return repo.getMessage(90372,p);
+							return repo.getMessage(INVALID_PAY_EVENT_ID,p);
 						}
 						public static ServerMessage billError() {
 							MessageRepository repo =getInstance();
-							return repo.getMessage(90608);
+							return repo.getMessage(BILL_ERROR_MSG_ID);
 						}
 				
 		public static ServerMessage xaiAcctFieldMissing() {
 							MessageParameters parms = new MessageParameters();
-							return getInstance().getMessage(90418, parms);
+							return getInstance().getMessage(XAI_ACCT_FIELD_MISSING, parms);
 						}
 		
 		public static ServerMessage emptyCaseChar() {
@@ -3528,12 +3528,12 @@ Meter Default Data migration Validations
 			public static ServerMessage notValidSoftParam() {
 				MessageParameters parms = new MessageParameters();
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90651);
+				return repo.getMessage(NOT_VALID_SOFT_PARAM);
 			}
 			public static ServerMessage emptySevPrcId() {
 				MessageParameters parms = new MessageParameters();
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90644);
+				return repo.getMessage(EMPTY_SVC_PROC_ID);
 			}
 
            /**
@@ -3595,7 +3595,7 @@ Meter Default Data migration Validations
 												parms.addField(faStatus);
 												parms.addField(faid_fs);
 										MessageRepository repository = getInstance();
-										return repository.getMessage(91105, parms);
+										return repository.getMessage(FA_CHARS_MISSING, parms);
 									}
 									
 									/**
@@ -3608,7 +3608,7 @@ Meter Default Data migration Validations
 										parm.addField(faid);
 										parm.addField(charId);
 										getInstance();
-										return getInstance().getMessage(91104, parm);
+										return getInstance().getMessage(INVALID_CHAR_TYPE, parm);
 										
 									}
 /*
@@ -3644,7 +3644,7 @@ public static ServerMessage notAllowedOldCase(String caseType,String acctType,St
 	parms.addField(acctType);
 	parms.addField(caseStatus);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90247, parms);
+	return repo.getMessage(NOT_ALLOWED_OLD_CASE, parms);
 }
 public static ServerMessage  utilSANotFound() {
 	MessageRepository repo = getInstance();
@@ -3661,7 +3661,7 @@ public static ServerMessage  brNotAllowed() {
 
 public static ServerMessage noBookNumberAvailable(){
 	MessageRepository repo = getInstance();
-	return repo.getMessage(90669);
+	return repo.getMessage(BOOK_NO_ALLOWED);
 }
 
 
@@ -3690,7 +3690,7 @@ public static ServerMessage notFoundmeterReadRemark(String acctId) {
 	MessageParameters p= new MessageParameters();
 	p.addField(acctId);
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90671,p);
+	return repo.getMessage(MR_REMARK_NOT_FOUND,p);
 	}
 
 /*
@@ -3750,7 +3750,7 @@ public static ServerMessage rdfWarning(String acctId) {
  */
 public static ServerMessage invalidDivSdoCharForUser() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90808);
+	return repo.getMessage(USRCHAR_NOTFOUND);
 }	
 
 /**
@@ -3759,12 +3759,12 @@ public static ServerMessage invalidDivSdoCharForUser() {
 
 public static ServerMessage userCharExistForUser() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90810);
+	return repo.getMessage(USRCHAR_Exist);
 }	
 
 public static ServerMessage charNotFoundForCaseType() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(90811);
+	return repo.getMessage(CHAR_NotExist);
 }	
 
 	
@@ -3783,7 +3783,7 @@ public static ServerMessage charNotFoundForCaseType() {
 
 public static ServerMessage InvalidMeterConfig() {
 			MessageRepository repo =getInstance();
-			return repo.getMessage(90812);
+			return repo.getMessage(INCORRECT_CONFIGURATION);
 	}
 
 /**
@@ -3824,7 +3824,7 @@ public static ServerMessage sbmMachineIdUpdated() {
 
 public static ServerMessage invalidBookNoSDO() {
 	MessageRepository repo = getInstance();
-	return repo.getMessage(93010);
+	return repo.getMessage(BOOKNO_INVALID_SDO);
 }
 
 public static ServerMessage totalAmountZero(){
@@ -3836,7 +3836,7 @@ public static ServerMessage totalAmountZero(){
 
 public static ServerMessage InvalidInstalment() {
 	MessageRepository repo =getInstance();
-	return repo.getMessage(98567);
+	return repo.getMessage(NOT_VALID_INSTALLMENT);
     }
 
 //Amount should be negated when amount not entered in previous full version 
@@ -3847,7 +3847,7 @@ public static ServerMessage InvalidInstalment() {
     	if(validate==false)
          	    	return repo.getMessage(90140);
          	     	else
-        		 return repo.getMessage(90157);
+        		 return repo.getMessage(AMOUNT_TO_NEGATE_EQUAL_TOT_AMNT);
     	 	
             }
          
@@ -3859,7 +3859,7 @@ public static ServerMessage InvalidInstalment() {
          public static ServerMessage invalidCharNewMF() {
  			MessageParameters parms = new MessageParameters();
  			MessageRepository repo =getInstance();
- 			return repo.getMessage(90389);
+ 			return repo.getMessage(INVLID_CHAR_NEWMF);
          }
          
          public static ServerMessage notValidLoad() {
@@ -3870,19 +3870,19 @@ public static ServerMessage InvalidInstalment() {
          public static ServerMessage invalidCharNewMFValu() {
  			MessageParameters parms = new MessageParameters();
  			MessageRepository repo = getInstance();
- 			return repo.getMessage(90501);
+ 			return repo.getMessage(INVLID_CHAR_NEWMF_VAL);
          }
 
          public static ServerMessage inService() {
  			MessageRepository repo = getInstance();
- 			return repo.getMessage(99919);
+ 			return repo.getMessage(METER_IN_SERVICE);
          }
 
          
          /*************Validation*****************************/
         public static ServerMessage adjAmountInValid() {
     			MessageRepository repo = getInstance();
-    			return repo.getMessage(90599);
+    			return repo.getMessage(ADJ_AMT_INVALID);
         }
         
 /**
@@ -3893,13 +3893,13 @@ public static ServerMessage meterTypeInValid(String acctId,String meterType) {
     parms.addRawString(acctId);
     parms.addRawString(meterType);
     MessageRepository repo =getInstance();
-    return repo.getMessage(93400, parms);
+    return repo.getMessage(METER_TYPE_INVALID, parms);
 }
 
 public static ServerMessage notAbleToUpdate() {
 	MessageParameters parms = new MessageParameters();
     MessageRepository repo =getInstance();
-    return repo.getMessage(90700, parms);
+    return repo.getMessage(UPDATE_INVALID, parms);
 }
 
          /*
@@ -3907,87 +3907,87 @@ public static ServerMessage notAbleToUpdate() {
           */
          public static ServerMessage totalLoadRangeForPrepaid() {
         	 MessageRepository repo = getInstance();
-        	 return repo.getMessage(99923);
+        	 return repo.getMessage(TOTAL_LOAD_RANGE_PREPAID);
          }
          public static ServerMessage typeConnectionMandatory() {
        	 MessageRepository repo = getInstance();
-       	return repo.getMessage(99924);
+       	return repo.getMessage(TYPE_OF_CONNECTION_MANDATORY);
          }
          
          public static ServerMessage checkMtrTypeForPrepaid() {
        	 MessageRepository repo = getInstance();
-       	return repo.getMessage(99925);
+       	return repo.getMessage(CHECK_MTR_TYPE_FOR_PREPAID);
         }
          public static ServerMessage typeOfConnection() {
           	 MessageRepository repo = getInstance();
-          	return repo.getMessage(90342);
+          	return repo.getMessage(TYPE_OF_CONNECTION);
          }
          
          public static ServerMessage invalidtypeOfConnection() {
         	 MessageRepository repo = getInstance();
-        	 return repo.getMessage(99711);
+        	 return repo.getMessage(INVALID_TYPE_OF_CONNECTION);
          	}
          public static ServerMessage notSbmBillCycle() {
         	 MessageRepository repo = getInstance();
-        	 return repo.getMessage(99712);
+        	 return repo.getMessage(NOT_SBM_BILLCYCLE);
          	}
          public static ServerMessage prepaidLoadUnit() {
         	 MessageRepository repo = getInstance();
-        	 return repo.getMessage(90343);
+        	 return repo.getMessage(PREPAID_LOAD);
         	 
         }
 
           public static ServerMessage invalidDateOrTime() {
 		        MessageRepository repo = getInstance();
-		        return repo.getMessage(99713);
+		        return repo.getMessage(INVALID_DT_OR_TM);
          }
 
 		  public static ServerMessage caseCanNotBeCompleted() {
 			    MessageRepository repo = getInstance();
-			    return repo.getMessage(99715);
+			    return repo.getMessage(CASE_CANT_COM);
 		  }
 		  public static ServerMessage closingBillExist() {
 		        MessageRepository repo = getInstance();
-		        return repo.getMessage(99714);
+		        return repo.getMessage(CLOSING_BILL_EXIST);
 		    }
 	
 		  public static ServerMessage invalidAccountOnDivision() {
 			  MessageRepository repo = getInstance();
-		      return repo.getMessage(90555);
+		      return repo.getMessage(INVALID_ACCT_ON_DIVISION);
 		    }
 
 		  
 		  public static ServerMessage invalidAdharNo(){
 			  MessageRepository mRepo = getInstance();
-			  return mRepo.getMessage(99999);
+			  return mRepo.getMessage(INVALID_ADHARNO);
 		  }
 		  
 		  public static ServerMessage wrongMonth() {
 			  MessageRepository repo = getInstance();
-			  return repo.getMessage(95435);
+			  return repo.getMessage(WRONG_MONTH);
 		   }
 		  public static ServerMessage wrongOffPayBill() {
 			  MessageRepository repo = getInstance();
-			  return repo.getMessage(96435);
+			  return repo.getMessage(WRONG_PAY_OFF_BILL);
 		   }
 		  public static ServerMessage notLatestBill() {
 			  MessageRepository repo = getInstance();
-			  return repo.getMessage(97435);
+			  return repo.getMessage(NOT_LATEST_BILL);
 		   }
 		  
 		  public static ServerMessage wrongBookNumber() {
 			  MessageRepository repo = getInstance();
-			  return repo.getMessage(93435);
+			  return repo.getMessage(WRONG_BOOK_NUMER);
 		   }
 		   
 		  //****** Security Enhancement *********//
 		  public static ServerMessage invalidCustTypPrepaid() {
 				   MessageRepository repo = getInstance();
-				   return repo.getMessage(99601);
+				   return repo.getMessage(INVALID_CUST_TYPE_FOR_PREPAID);
 		 }
 		  public static ServerMessage invalidTrustAccount() {
 			   MessageRepository repo = getInstance();
-			   return repo.getMessage(99602);
+			   return repo.getMessage(INVALID_TRUST_ACCTOUNT);
 		 }
 		  public static ServerMessage invalidCustClass(String parm1) {
 				MessageParameters mps = new MessageParameters();
@@ -3997,42 +3997,42 @@ public static ServerMessage notAbleToUpdate() {
 			}
 	     public static ServerMessage invalidSaStartDt() {
 			MessageRepository repo =getInstance();
-			return repo.getMessage(99658);
+			return repo.getMessage(INVALID_SA_START_DT);
 		}
 	     
 	     public static ServerMessage invalidSaStartBillDt() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99659);
+				return repo.getMessage(INVALID_SA_START_BILL_DT);
 			}
 	     
 	     public static ServerMessage paySecurityAmount() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99657);
+				return repo.getMessage(PAY_SECURITY_AMT);
 			}
 	     public static ServerMessage hvMFErrorMsg() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99656);
+				return repo.getMessage(HV_MF_ERROR_MSG);
 			}
 	     public static ServerMessage validateSupplyType() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99654);
+				return repo.getMessage(VALIDATE_SUPPLY_TYPE_ERR);
 			}
 	     public static ServerMessage validateMtrCFGType() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99653);
+				return repo.getMessage(VALIDATE_MTR_CFG_TYPE_ERR);
 			}
 	     public static ServerMessage validateMtrType() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99652);
+				return repo.getMessage(VALIDATE_MTR_TYPE_ERROR);
 			}
 	     
 	     public static ServerMessage validateLoomCharVal() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99651);
+				return repo.getMessage(VALIDATE_LOOM_CHAR_ERROR);
 			}
 	    public static ServerMessage govSubSidyNotAllowed() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(96046);
+				return repo.getMessage(GOV_SUBSIDY_NOT_ALLOWED);
 			}
 	     public static ServerMessage eistingSDAgreatethanNewSAD() {
 				MessageRepository repo =getInstance();
@@ -4041,23 +4041,23 @@ public static ServerMessage notAbleToUpdate() {
 	     
 	     public static ServerMessage notASmartMeter(){
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99404);
+				return repo.getMessage(NOT_A_SMART_MTR);
 			}
 	     public static ServerMessage invalAcctForbilldisplay() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99405);
+				return repo.getMessage(INVALID_ACCT_FOR_BILLDISPLAY);
 	    }
 	     public static ServerMessage noServiceForTC() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99927);
+				return repo.getMessage(INV_REQ_FORTC);
 	    }
 	     public static ServerMessage charsMissingForTC() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99928);
+				return repo.getMessage(MISSING_CHARS_FORTC);
 	    }
 	     public static ServerMessage invalidExtDateForTC() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99929);
+				return repo.getMessage(INVALID_EXTDATE_FORTC);
 	    }
 	     
 	     
@@ -4065,7 +4065,7 @@ public static ServerMessage notAbleToUpdate() {
 				MessageParameters p = new MessageParameters();
 				p.addField(second);
 				 MessageRepository repo = getInstance();
-				  return repo.getMessage(99408, p);
+				  return repo.getMessage(CASE_CLOSE_ALRAEDY_ACCT, p);
 				  
 		   	  }
 			/**
@@ -4077,44 +4077,44 @@ public static ServerMessage notAbleToUpdate() {
 				p.addField(second);
 				p.addField(third);
 				 MessageRepository repo = getInstance();
-				  return repo.getMessage(99407, p);
+				  return repo.getMessage(AMT_VAL_GEN, p);
 			  }
 			public static ServerMessage invalidAdjustmentVal(String adjVal) {
 				MessageParameters p = new MessageParameters();
 				p.addField(adjVal);
 				 MessageRepository repo = getInstance();
-				  return repo.getMessage(99409, p);
+				  return repo.getMessage(ADJ_VAL_GEN, p);
 			 }
 			public static ServerMessage invalidAccountValidationGen2(String second, String third) {
 				MessageParameters p = new MessageParameters();
 				p.addField(second);
 				p.addField(third);
 				 MessageRepository repo = getInstance();
-				  return repo.getMessage(99410, p);
+				  return repo.getMessage(AMT_VAL_GEN2, p);
 			}
 			public static ServerMessage invalidAccountValidationGen3(String second, String third) {
 				MessageParameters p = new MessageParameters();
 				p.addField(second);
 				p.addField(third);
 				 MessageRepository repo = getInstance();
-				  return repo.getMessage(99411, p);
+				  return repo.getMessage(AMT_VAL_GEN3, p);
 			}
 			public static ServerMessage invalidOffCycleBill() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99406);
+				return repo.getMessage(INVALID_OFFCYCLE_BILL);
 			}
 			public static ServerMessage invalidReq() {
 				MessageRepository repo =getInstance();
-				  return repo.getMessage(99412);
+				  return repo.getMessage(INVALID_REQ_FORBILLONHOLD);
 			}
 			public static ServerMessage invalidCaseOpen() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99701);
+				return repo.getMessage(SECURITY_CASE_OPEN);
 				//Invalid case is open in CCB.
 			}
 			public static ServerMessage invalidSecureCurrBal() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99702);
+				return repo.getMessage(BAL_SHLD_ZERO);
 				//Secure Currency Balance is not equal to Security Deposit Collected.
 			}
 			 public static ServerMessage invalidDiffSA() {
@@ -4125,39 +4125,39 @@ public static ServerMessage notAbleToUpdate() {
 			 public static ServerMessage currentAmtOfDepSa() {
 				    MessageParameters parms = new MessageParameters();
 				    MessageRepository repo =getInstance();
-				    return repo.getMessage(91729);
+				    return repo.getMessage(CURRENT_AMT_OF_DEPSA);
 				   //Deposit SA current balance is not matching with process SA secure current balance.
 			 }
 			 
 			 public static ServerMessage depSaNotActice() {
 				    MessageParameters parms = new MessageParameters();
 				    MessageRepository repo =getInstance();
-				    return repo.getMessage(91739);
+				    return repo.getMessage(DEP_SA_NOTACTIVE);
 				   //Deposit SA should be Active for changing Deposit SA to Payment Refund.
 			 }
 			 public static ServerMessage invalidPrincipalValidationGen() {
 			     MessageRepository repo =getInstance();
-			     return repo.getMessage(99704);
+			     return repo.getMessage(PRIN_VAL_GEN);
 			   //Invalid process type is PRINCIPAL_VALIDATION_GEN
 			  }
 		     public static ServerMessage invalidSaSpDetails() {
 			     MessageRepository repo =getInstance();
-			     return repo.getMessage(99708);
+			     return repo.getMessage(INVALID_SASP_CHECK);
 			   //Invalid SA/SP details found in CCB
 			  }
 		     public static ServerMessage invalidHowToUseFlg() {
 			     MessageRepository repo =getInstance();
-			     return repo.getMessage(99705);
+			     return repo.getMessage(HOW_TO_USE_CHK);
 			   //Invalid how to use flag for DE process type
 			  }
 		     public static ServerMessage invalidUsageTypeFlg() {
 			     MessageRepository repo =getInstance();
-			     return repo.getMessage(99706);
+			     return repo.getMessage(USAGE_TYPE_CHK);
 			   //Invalid usage type flag for DE process type
 			  }
 		     public static ServerMessage createBillFirst() {
 			       MessageRepository repo =getInstance();
-			       return repo.getMessage(90073);
+			       return repo.getMessage(CREATE_BILL_FIRST);
 			//Creating Bill First!
 			  }
 
@@ -4170,67 +4170,67 @@ public static ServerMessage notAbleToUpdate() {
 
 			public static ServerMessage charValueMismatch() {
 					MessageRepository repo =getInstance();
-					return repo.getMessage(92502);
+					return repo.getMessage(CHAR_VALUE_MATCHED);
 			    }
 
 			public static ServerMessage notPostpaidMeter() {
 				MessageRepository repo =getInstance();
-			    return repo.getMessage(99709);
+			    return repo.getMessage(NOT_A_POSTPAID_MTR);
 
 			    }
 
 			public static ServerMessage auditAlert() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90689);
+				return repo.getMessage(Audit_ALERT);
 			    } 
 			public static ServerMessage badRequestReceived() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99710);
+				return repo.getMessage(BAD_REQUEST_RECEVD);
 			    }
 
 			public static ServerMessage panNumberVaidation(String parm1) {
 				MessageParameters mps = new MessageParameters();
 				mps.addField(parm1);
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99421, mps);
+				return repo.getMessage(INVALID_PAN_NUMBER, mps);
 			}
 			
 			public static ServerMessage billRevValidationforJE() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99837);
+				return repo.getMessage(NOT_A_VALID_USER_BR);
 				//Allow only one bill revision for Jr engineer user group.
 			}
 			
 			public static ServerMessage NotAllowForNewDep() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99865);
+				return repo.getMessage(NOT_ALLOWED_DEPCONTRL);
 				//Not allow to create new deposit service Agreement.
 			}
 
 			public static ServerMessage brSelectBillVAl() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(97899);
+				return repo.getMessage(BR_SELECT_BILL);
 			}
 			
 			public static ServerMessage noReqSaFound() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(91222);
+				return repo.getMessage(NO_REQ_SA_FOUND);
 			}
 			public static ServerMessage noBillIdFound() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(91269);
+				return repo.getMessage(NO_BILL_ID_FOUND);
 			}
 			/*
 			 * Occupancy Cert
 			 */
 			public static ServerMessage noRecordFoundForTCS() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99517);
+				return repo.getMessage(NO_RECORDFOR_TCSTAX);
 			}
 			
 			public static ServerMessage wssErrorMsgForBillRevision() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(98745);
+				return repo.getMessage(BR_FROM_WSS_MSG);
 			}
 			public static ServerMessage noRegistratonForPDCase() {
 				MessageRepository repo =getInstance();
@@ -4239,24 +4239,24 @@ public static ServerMessage notAbleToUpdate() {
 			}
 			public static ServerMessage charNotFoundInSP() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99529);
+				return repo.getMessage(CHAR_NOT_FOUND);
 				//does not contain any service point characteristics. 
 			}
 			public static ServerMessage ErrorMsgForBillRevision() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99530);
+				return repo.getMessage(BILL_REVISION_ERROR_MSG);
 				//Bill revised successfully for this month.
 			             //Bill revised successfully.
 			}
 			public static ServerMessage SPFoundAbolished() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(13445);
+				return repo.getMessage(SP_Found_Abolished);
 				//Service Point found as abolished.
 			}
 			
 			public static ServerMessage notAvgCeilBill() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(96107);
+				return repo.getMessage(NOT_AVG_CEIL_BILL);
 				//Order Of ravelling is different.
 			}
 			/**
@@ -4281,7 +4281,7 @@ public static ServerMessage notAbleToUpdate() {
 			 */
 			public static ServerMessage noTempConnectionSM() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(99595);
+				return repo.getMessage(No_TEMPCONN_SMARTMTR);
 				//No Temporary disconnection found for Recollection Case.
 			}
 			
@@ -4300,42 +4300,42 @@ public static ServerMessage notAbleToUpdate() {
 
 			public static ServerMessage eligibilityOfInstalment() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(92005);
+				return repo.getMessage(ELIGIBILITY_INSTALMENT);
 			}
 			
 
 			public static ServerMessage ConsumerNotFound() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90829);
+				return repo.getMessage(CONSUMER_NOT_FOUND);
 			}
 			
 
 			public static ServerMessage invalidLpscUtiltyAmountForOTS() {
 				MessageRepository repo = getInstance();
-				return repo.getMessage(91017);
+				return repo.getMessage(UTILITY_LPSC_AMT_VAL_OTS);
 			}
 			
 			public static ServerMessage downPaymentAmountForOTS() {
 				MessageRepository repo = getInstance();
-				return repo.getMessage(91019);
+				return repo.getMessage(DWN_PAYAMT_VAL_OTS);
 			}
 			public static ServerMessage waveofadj() {
 				MessageRepository repo = getInstance();
-				return repo.getMessage(90731);
+				return repo.getMessage(WAVEOF_ADJUSTMENT);
 			}
 			
 			public static ServerMessage pendingOffCycleBill() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(96060);
+				return repo.getMessage(PENDING_OFF_CYCLE_BILL);
 			}
 			
 			public static ServerMessage stcodeval() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90646);
+				return repo.getMessage(STCODE_VAL);
 			}
 			public static ServerMessage stcodeload() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90647);
+				return repo.getMessage(STCODE_LOAD);
 			}
 			public static ServerMessage wrongSTSlected() {
 				MessageRepository repo =getInstance();
@@ -4343,28 +4343,28 @@ public static ServerMessage notAbleToUpdate() {
 			}
 			public static ServerMessage wrongCatSlected() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90046);
+				return repo.getMessage(INVALID_REQ_CAT);
 			}
 			public static ServerMessage wrongCusClassSelected() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90047);
+				return repo.getMessage(INVALID_REQ_CLASS);
 			}
 			public static ServerMessage wrongAccountSelected() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90048);
+				return repo.getMessage(INVALID_ACCT_SELECTED);
 			}
 			public static ServerMessage wrongMeterReadSourceSelected() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(90049);
+				return repo.getMessage(INVALID_MRSOURCE_SELECTED);
 			}
 			
 			public static ServerMessage saDateUptoMsg() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(92568);
+				return repo.getMessage(SA_DATE_UPTO);
 			}
 			public static ServerMessage supplyTypeErrorMsg() {
 				MessageRepository repo =getInstance();
-				return repo.getMessage(92561);
+				return repo.getMessage(SUPPLY_TYPE_NOT_PRESENT);
 			}
 							
 		}

@@ -33,36 +33,36 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage caseNavigationInfo() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13401);
+        return repo.getMessage(CASE_NAVIGATION_INFO);
     }
 
     public static ServerMessage invalidConnectionType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13405);
+        return repo.getMessage(INVALID_CONNECTION_TYPE);
     }
 
     public static ServerMessage requiredValues(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13402, msgParam);
+        return repo.getMessage(REQUIRED_VALUES, msgParam);
     }
 
     public static ServerMessage invalidDateFormat(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13404, msgParam);
+        return repo.getMessage(INVALID_DATE_FORMAT, msgParam);
     }
 
     public static ServerMessage featureConfigCheck() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13403);
+        return repo.getMessage(FEATURE_CONFIG_CHECK);
     }
 
     public static ServerMessage invalidUserGroup() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13406);
+        return repo.getMessage(INVALID_USER_GRP);
     }
 
     /**
@@ -72,72 +72,72 @@ public class MessageRepository extends Messages {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13406, msgParam);
+        return repo.getMessage(INVALID_USER_GRP, msgParam);
     }
 
     public static ServerMessage invalidExpiryDate() {
         MessageParameters msgParam = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(13474, msgParam);
+        return repo.getMessage(INVALID_EXPIRY_DATE, msgParam);
     }
 
     public static ServerMessage invalidDescription() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13407);
+        return repo.getMessage(INVALID_DESC);
     }
 
     public static ServerMessage dtLoadIncUpto(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13443, p);
+        return repo.getMessage(DT_LOAD_INCUPTO_WARNING, p);
     }
 
     public static ServerMessage dtLoadRchToMax(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13444, p);
+        return repo.getMessage(DT_LOAD_RCH_MAX_WARNING, p);
     }
 
     public static ServerMessage dtLoadRchByndCapcity(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13445, p);
+        return repo.getMessage(DT_LOAD_RCH_BEYOND_CAP_WARNING, p);
     }
 
     public static ServerMessage demandNoteCancellationValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13449);
+        return repo.getMessage(DEMAND_CANCEL_VALIDATION);
     }
 
     public static ServerMessage dtLoadRchToMaxNonAug(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13492, p);
+        return repo.getMessage(DT_LOAD_RCH_BEYOND_CAP_NON_AUG, p);
     }
 
     public static ServerMessage dtLoadRchToMaxGovCon(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13493, p);
+        return repo.getMessage(DT_LOAD_RCH_BEYOND_CAP_GOV_CON, p);
     }
 
     public static ServerMessage dtLoadRchToMaxAug(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13494, p);
+        return repo.getMessage(DT_LOAD_RCH_BEYOND_CAP_AUG, p);
     }
 
     public static ServerMessage charMissing(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13471, p);
+        return repo.getMessage(CHAR_MISSING, p);
     }
 
     public static ServerMessage customerCategoryNotDefined(String field1, String field2) {
@@ -145,7 +145,7 @@ public class MessageRepository extends Messages {
         p.addField(field1);
         p.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13472, p);
+        return repo.getMessage(CONSUMER_CATEGORY_NOT_DEFINED, p);
     }
 
     public static ServerMessage duplicateValuesForCategory(String field1, String field2) {
@@ -153,117 +153,117 @@ public class MessageRepository extends Messages {
         p.addField(field1);
         p.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13473, p);
+        return repo.getMessage(DUPLICATE_VALUES_FOR_CATEGORY, p);
     }
 
     public static ServerMessage validSANotFound(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13408, msgParam);
+        return repo.getMessage(VALID_SA_NOT_FOUND, msgParam);
     }
 
     public static ServerMessage missingLoadAppStatus() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13409);
+        return repo.getMessage(MISSING_LOAD_APP_STATUS);
     }
 
     public static ServerMessage caseIdNotExists(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13410, msgParam);
+        return repo.getMessage(CASE_ID_NOT_EXISTS, msgParam);
     }
 
     public static ServerMessage userNotEligibleToDoEntry() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13411);
+        return repo.getMessage(USER_NOT_ELIGIBLE_TD_ENTRY);
     }
 
     public static ServerMessage toDoEntryCompleted() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13412);
+        return repo.getMessage(TO_DO_ENTRY_CMPT);
     }
 
     public static ServerMessage loadApprovalPending() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13413);
+        return repo.getMessage(LOAD_APPROVAL_PENDING);
     }
 
     public static ServerMessage invalidAccountChar(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13414, msgParam);
+        return repo.getMessage(INVALID_ACCOUNT_CHAR, msgParam);
     }
 
     public static ServerMessage invalidEntity(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13415, msgParam);
+        return repo.getMessage(INVALID_ENTITY, msgParam);
     }
 
     public static ServerMessage duesExistsOnAccount(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13416, msgParam);
+        return repo.getMessage(DUES_EXISTS, msgParam);
     }
 
     public static ServerMessage fieldActivityPending() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13417);
+        return repo.getMessage(FA_PENDING);
     }
 
     public static ServerMessage payAmount(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13418, msgParam);
+        return repo.getMessage(PAY_AMOUNT, msgParam);
     }
 
     public static ServerMessage missingCaseChar(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13419, msgParam);
+        return repo.getMessage(MISSING_CASE_CHAR, msgParam);
     }
 
     public static ServerMessage invalidOrderField(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13420, msgParam);
+        return repo.getMessage(INVALID_ORDER_FIELD, msgParam);
     }
 
     public static ServerMessage invalidEnrlInfoFlg(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13421, msgParam);
+        return repo.getMessage(INVALID_ENRL_INFO_FLG, msgParam);
     }
 
     public static ServerMessage invalidEMailAddress() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13422);
+        return repo.getMessage(INVALID_EMAIL_ADDRESS);
     }
 
     public static ServerMessage invalidOrderStartDate() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13423);
+        return repo.getMessage(INVALID_ORDER_STARTDATE);
     }
 
     public static ServerMessage invalidIntegerRange(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13426, msgParam);
+        return repo.getMessage(INVALID_INT_RANGE, msgParam);
     }
 
     public static ServerMessage invalidTconLT() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13427);
+        return repo.getMessage(INVALID_TCON_LT);
     }
 
     public static ServerMessage invalidTconAndUsgtype(String field1, String field2, String field3) {
@@ -272,7 +272,7 @@ public class MessageRepository extends Messages {
         msgParam.addField(field2);
         msgParam.addField(field3);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13428, msgParam);
+        return repo.getMessage(INVALID_TCON_USGTYP, msgParam);
     }
 
     public static ServerMessage adjTypeMismatch(String field1, String field2) {
@@ -280,72 +280,72 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13429, msgParam);
+        return repo.getMessage(ADJ_TYPE_MISMATCH, msgParam);
     }
 
     public static ServerMessage missingPremiseChar(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13430, msgParam);
+        return repo.getMessage(MISSING_PREMISE_CHAR, msgParam);
     }
 
     public static ServerMessage invalidMtrInstalCharge() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13431);
+        return repo.getMessage(INVALID_MTR_INSTAL_CHARGE);
     }
 
     public static ServerMessage noSuspectedAccount() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13432);
+        return repo.getMessage(NO_SUSPECTED_ACCOUNT);
     }
 
     public static ServerMessage redistributeAmount() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13433);
+        return repo.getMessage(REDISTRIBUTE_AMOUNT);
     }
 
     public static ServerMessage invalidAmount(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13434, msgParam);
+        return repo.getMessage(INVALID_AMOUNT, msgParam);
     }
 
     public static ServerMessage invalidTransAmount(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13435, msgParam);
+        return repo.getMessage(INVALID_TRANS_AMOUNT, msgParam);
     }
 
     public static ServerMessage invalidOutstandingAmt(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13436, msgParam);
+        return repo.getMessage(INVALID_OUSTANDING_AMT, msgParam);
     }
 
     public static ServerMessage chargeFromWAM(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13439, msgParam);
+        return repo.getMessage(CHARGE_WAM, msgParam);
     }
 
     public static ServerMessage testingNigamMtr() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13440);
+        return repo.getMessage(NA_NIGAM_MTR);
     }
 
     public static ServerMessage testingReqConMtr() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13441);
+        return repo.getMessage(REQ_CON_MTR);
     }
 
     public static ServerMessage invalidBinderStatus() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13442);
+        return repo.getMessage(INVALID_BINDER_STATUS);
 
     }
 
@@ -353,74 +353,74 @@ public class MessageRepository extends Messages {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11021, parms);
+        return repo.getMessage(RATE_CHECK_EXCEPTION, parms);
     }
 
     public static ServerMessage getRateCheckNetAmt(String field1) {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11022, parms);
+        return repo.getMessage(RATE_CHECK_NET_AMOUNT, parms);
     }
 
     public static ServerMessage noBillAfterMco() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(16965);
+        return repo.getMessage(NO_BILL_AFTER_MCO);
     }
 
     public static ServerMessage AugWarning() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13446);
+        return repo.getMessage(AUGMENTATION_WARNING);
     }
 
     public static ServerMessage mtrReplReq() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12001);
+        return repo.getMessage(MTR_RPLC_REQ);
     }
 
     public static ServerMessage checkCharInCaseType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12003);
+        return repo.getMessage(CHK_CHAR_CASE);
     }
 
     public static ServerMessage checkSPWithWAM() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12002);
+        return repo.getMessage(CHECK_SP_WAM);
     }
 
     public static ServerMessage DisUserType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12004);
+        return repo.getMessage(CHECK_USER_TYPE);
     }
 
     public static ServerMessage checkUserJE() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12005);
+        return repo.getMessage(CHECK_SDO_TYPE);
     }
 
     public static ServerMessage checkJESDO() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12006);
+        return repo.getMessage(CHECK_USER_JE);
     }
 
     public static ServerMessage checkJESDOType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12007);
+        return repo.getMessage(CHECK_JE_SDO_TYPE);
     }
 
     public static ServerMessage checkBinderType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12008);
+        return repo.getMessage(CHECK_BINDER_TYPE);
     }
 
     public static ServerMessage checkBinderSDOType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12009);
+        return repo.getMessage(CHECK_BINDER_SDO_TYPE);
     }
 
     public static ServerMessage readAvailable() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12011);
+        return repo.getMessage(READ_AVAILABLE);
     }
 
     public static ServerMessage sbmBsegNotInFreezedFreezableStatus(String field1) {
@@ -435,7 +435,7 @@ public class MessageRepository extends Messages {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(12016, p);
+        return repo.getMessage(SBM_TOTAL_AMT_INVALID, p);
 
     }
 
@@ -444,57 +444,57 @@ public class MessageRepository extends Messages {
         // Passes its value with addRawString, unlike the addField calls in the neighbouring sbm
         // methods.
         parms.addRawString(field1);
-        return getInstance().getMessage(12013, parms);
+        return getInstance().getMessage(SBM_MR_MISMATCH_CCB_MR, parms);
 
     }
 
     public static ServerMessage validateSdoLevel() {
         MessageParameters parms = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(11001, parms);
+        return repo.getMessage(SDOLEVEL, parms);
     }
 
     public static ServerMessage validateBinderLevel() {
         MessageParameters parms = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(11002, parms);
+        return repo.getMessage(BINDERLEVEL, parms);
     }
 
     public static ServerMessage validateSdo() {
         MessageParameters parms = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(11003, parms);
+        return repo.getMessage(SDO, parms);
     }
 
     public static ServerMessage validateBinder() {
         MessageParameters parms = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(11004, parms);
+        return repo.getMessage(BINDER, parms);
     }
 
     public static ServerMessage validateSdoBinderLevel() {
         MessageParameters parms = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(11005, parms);
+        return repo.getMessage(BINDERLEVEL_SDO, parms);
     }
 
     public static ServerMessage notYorN(String field1) {
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11006, parms);
+        return repo.getMessage(NOT_Y_N, parms);
     }
 
     public static ServerMessage invalidBusinessDate() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11008);
+        return repo.getMessage(INVALID_BUSINESSDATE);
     }
 
     public static ServerMessage ghostBill(String field1) {
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11007, parms);
+        return repo.getMessage(GHOST_BILL, parms);
     }
 
     public static ServerMessage noRecord() {
@@ -506,12 +506,12 @@ public class MessageRepository extends Messages {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11010, parms);
+        return repo.getMessage(CM_EXCEPTION, parms);
     }
 
     public static ServerMessage getBillCycleScheduleException() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11020);
+        return repo.getMessage(BILL_CYCLE_SCHEDULE_EXCEPTION);
     }
 
     /**
@@ -526,33 +526,33 @@ public class MessageRepository extends Messages {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11012, parms);
+        return repo.getMessage(NOT_DEFINED_SA_SP, parms);
     }
 
     public static ServerMessage noBillIdWithBR(String field1) {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11013, parms);
+        return repo.getMessage(NO_BILL_ID_WITH_BR, parms);
     }
 
     public static ServerMessage comsumptionPeriod() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11014);
+        return repo.getMessage(CONSUMPTIONPERIOD);
     }
 
     public static ServerMessage invalidPremiseCharValue(String field1) {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11015, parms);
+        return repo.getMessage(INVALIDPREMISECHARVALUE, parms);
     }
 
     public static ServerMessage invalidBillFactor(String field1) {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11016, parms);
+        return repo.getMessage(INVALID_BILLFACTOR, parms);
     }
 
     public static ServerMessage charTypeNotFound(String field1, String field2) {
@@ -560,7 +560,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
         parms.addField(field2);
-        return repo.getMessage(11017, parms);
+        return repo.getMessage(CHAR_TYPE_NOT_FOUND, parms);
     }
 
     public static ServerMessage invalidSoprt(String field1, String field2) {
@@ -568,61 +568,61 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
         parms.addField(field2);
-        return repo.getMessage(11018, parms);
+        return repo.getMessage(INVALIDSOPRT, parms);
     }
 
     public static ServerMessage configureHighLow(String field1) {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field1);
-        return repo.getMessage(11019, parms);
+        return repo.getMessage(CONFIGUREHIGHLOW, parms);
     }
 
     public static ServerMessage noMsgMasterBilSegId() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11091);
+        return repo.getMessage(NO_MSG_SEG_BILL_ID);
     }
 
     public static ServerMessage noBillCycCodeDef(String field) {
         MessageRepository repo = getInstance();
         MessageParameters parms = new MessageParameters();
         parms.addField(field);
-        return repo.getMessage(11092, parms);
+        return repo.getMessage(NO_BILL_CYC_CODE_DEF, parms);
     }
 
     public static ServerMessage noBillCycDtAgainstBilDt(String bilId) {
         MessageParameters p = new MessageParameters();
         p.addField(bilId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11093, p);
+        return repo.getMessage(NO_Bill_CYC_DT_AGAIST_BIL_DT, p);
     }
 
     public static ServerMessage noLegacyBinderIdDef(String bndrId) {
         MessageParameters p = new MessageParameters();
         p.addField(bndrId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11094, p);
+        return repo.getMessage(NO_LEGACY_BINDER_ID_DEF, p);
     }
 
     public static ServerMessage invalidAccountId(String acctId) {
         MessageParameters p = new MessageParameters();
         p.addField(acctId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11095, p);
+        return repo.getMessage(INVALID_ACCOUNT, p);
     }
 
     public static ServerMessage invalidBinderId(String bndrId) {
         MessageParameters p = new MessageParameters();
         p.addField(bndrId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11096, p);
+        return repo.getMessage(INVALID_BINDER_ID, p);
     }
 
     public static ServerMessage invalidFilePath(String file) {
         MessageParameters p = new MessageParameters();
         p.addField(file);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11097, p);
+        return repo.getMessage(INVALID_FILE_PATH, p);
     }
 
     public static ServerMessage recordsMisMatch(String field1, String field2, String field3) {
@@ -631,14 +631,14 @@ public class MessageRepository extends Messages {
         p.addField(field2);
         p.addField(field3);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11098, p);
+        return repo.getMessage(RECORDS_MIS_MATCHED, p);
     }
 
     public static ServerMessage invalidPreAudtChkId(String id) {
         MessageParameters p = new MessageParameters();
         p.addField(id);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11099, p);
+        return repo.getMessage(INVALID_PRE_AUDT_ID, p);
     }
 
     public static ServerMessage misMatchEntries(String id, String binder) {
@@ -646,12 +646,12 @@ public class MessageRepository extends Messages {
         p.addField(id);
         p.addField(binder);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11100, p);
+        return repo.getMessage(MIS_MATCH_ENTRIES, p);
     }
 
     public static ServerMessage invalidCombination() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13490);
+        return repo.getMessage(INVALID_COMBINATION);
     }
 
     public static ServerMessage noMrUpHdrIdFound(String tbl, String binder) {
@@ -659,14 +659,14 @@ public class MessageRepository extends Messages {
         p.addField(tbl);
         p.addField(binder);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13491, p);
+        return repo.getMessage(MR_UP_HDR_ID_NOT_FOUND, p);
     }
 
     public static ServerMessage noMobFound(String msg) {
         MessageParameters p = new MessageParameters();
         p.addField(msg);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10231, p);
+        return repo.getMessage(NO_MOB_FOUND, p);
     }
 
     public static ServerMessage noFTRCharFound(String msg, String caseChar) {
@@ -674,122 +674,122 @@ public class MessageRepository extends Messages {
         p.addField(msg);
         p.addField(caseChar);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10232, p);
+        return repo.getMessage(NO_FRT_CHAR_FOUND, p);
     }
 
     public static ServerMessage notEligibleForBillSend() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10101);
+        return repo.getMessage(NOTELIGIBLEFORBILLSEND);
     }
 
     public static ServerMessage validateReReadingFails(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10102, msgParam);
+        return repo.getMessage(REREADFAILS, msgParam);
     }
 
     public static ServerMessage rspValidationFailForIssueDt(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10103, msgParam);
+        return repo.getMessage(RSPFAILSFORISSUEDT, msgParam);
     }
 
     public static ServerMessage noHighLowRead() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10104);
+        return repo.getMessage(NOHILOREAD);
     }
 
     public static ServerMessage notValidAdjustmentType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11101);
+        return repo.getMessage(NO_VALID_ADJ);
     }
 
     public static ServerMessage notValidBinderLevelType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11110);
+        return repo.getMessage(NO_VALID_BINDERLEVEL);
     }
 
     public static ServerMessage notValidByPassSwitch() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11118);
+        return repo.getMessage(NO_VALID_BYPASSSWITCH);
     }
 
     public static ServerMessage notValidBinderIdType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11111);
+        return repo.getMessage(NO_VALID_BINDERID);
     }
 
     public static ServerMessage notValidPreCheckIdType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11114);
+        return repo.getMessage(NO_VALID_PRECHECKID);
     }
 
     public static ServerMessage notEligibleBillType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11113);
+        return repo.getMessage(NO_VALID_BILLID);
     }
 
     public static ServerMessage getExceptioninCatch() {
         MessageParameters parms = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(11119);
+        return repo.getMessage(GET_EXCEPTION_IN_CATCH);
     }
 
     public static ServerMessage notValidSaType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11102);
+        return repo.getMessage(NO_VALID_SA);
     }
 
     public static ServerMessage notValidmonthlyBillCycle() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11103);
+        return repo.getMessage(NO_VALID_MONTHLY_RATE);
     }
 
     public static ServerMessage notValidBimonthlyBillCycle() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11104);
+        return repo.getMessage(NO_VALID_BIMONTHLY_RATE);
     }
 
     public static ServerMessage notValidLpscOsAmtChar() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11105);
+        return repo.getMessage(NO_VALID_LPSC_OS_AMT_CHAR);
     }
 
     public static ServerMessage notValidcredittoLpscOsAmtChar() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11106);
+        return repo.getMessage(NO_VALID_LPSC_CREDIT_OS_AMT_CHAR);
     }
 
     public static ServerMessage notValidAmtLpscChar() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11107);
+        return repo.getMessage(NO_VALID_LPSC_AMT_CHAR);
     }
 
     public static ServerMessage notValidprofBillLpscCharLpscBatchRun() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11108);
+        return repo.getMessage(NO_VALID_LPSC_BATCH_RUN_CHAR);
     }
 
     public static ServerMessage notEligibleSa() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11109);
+        return repo.getMessage(NOT_A_ELIGIBLE_SA);
     }
 
     public static ServerMessage rejectReasonRequired() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(11121);
+        return parms.getMessage(REJECT_REASON_REQUIRED);
     }
 
     public static ServerMessage nonEnergyEStSaMissing() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(11122);
+        return parms.getMessage(NON_EN_ESTSA_MISSING);
     }
 
     public static ServerMessage oneEnergyReqBRTwo() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(11123);
+        return parms.getMessage(EN_ADJ_REQ_BRTWO);
     }
 
     public static ServerMessage noAccountFound() {
@@ -799,113 +799,113 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage invalidBill() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16951);
+        return parms.getMessage(NO_BILL);
     }
 
     public static ServerMessage checkBrStatus() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16952);
+        return parms.getMessage(BR_STATUS);
     }
 
     public static ServerMessage checkBinderStatus() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16953);
+        return parms.getMessage(BINDER_STATUS);
     }
 
     public static ServerMessage checkProvisBill() {
         MessageParameters parms = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(13002);
+        return repo.getMessage(CHECK_PROVBILL);
 
     }
 
     public static ServerMessage masterSaClosed() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16960);
+        return parms.getMessage(MASTER_SA_CLOSED);
     }
 
     public static ServerMessage masterSaStatusNotValid(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository parms = getInstance();
-        return parms.getMessage(16962, msgParam);
+        return parms.getMessage(MASTER_SA_STATUS_NOT_VALID, msgParam);
     }
 
     public static ServerMessage offCycBillIsNotGenerated() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16964);
+        return parms.getMessage(OFF_CYC_BILL_NOT_GEN);
     }
 
     public static ServerMessage noCompleteBillExists() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16963);
+        return parms.getMessage(NO_BILL_EXISTS);
     }
 
     public static ServerMessage uipdcoFAPending(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository parms = getInstance();
-        return parms.getMessage(16961, msgParam);
+        return parms.getMessage(UIPDCO_FA_PENDING, msgParam);
     }
 
     public static ServerMessage checkProvisionalStatus() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16954);
+        return parms.getMessage(PROVISIONAL_STATUS);
     }
 
     public static ServerMessage noRecordFound() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16955);
+        return parms.getMessage(NO_RECORD_BR3);
     }
 
     public static ServerMessage notAllowBr3() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16957);
+        return parms.getMessage(NOT_ALLOWED_BR3);
     }
 
     public static ServerMessage notAllowPartialBr() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16958);
+        return parms.getMessage(NOT_ALLOW_PARTIALBR);
     }
 
     public static ServerMessage notAllowBrFour() {
         MessageRepository parms = getInstance();
-        return parms.getMessage(16959);
+        return parms.getMessage(NOT_ALLOWED_BR4);
     }
 
     public static ServerMessage invalidSdoLevel() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10201);
+        return repo.getMessage(NOT_VALID_SDO_LEVEL);
     }
 
     public static ServerMessage invalidBinderLevel() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10202);
+        return repo.getMessage(NOT_VALID_BINDER_LEVEL);
     }
 
     public static ServerMessage invalidBinder() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10204);
+        return repo.getMessage(NOT_VALID_BINDER);
     }
 
     public static ServerMessage invalidSdo() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10203);
+        return repo.getMessage(NOT_VALID_SDO);
     }
 
     public static ServerMessage invalidInput() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10222);
+        return repo.getMessage(INVALID_INPUT);
     }
 
     public static ServerMessage softParmValidationFail() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10205);
+        return repo.getMessage(SOFT_PRM_VALIDATION_FAIL);
     }
 
     public static ServerMessage initBinderValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10206);
+        return repo.getMessage(NO_INIT_BINDER);
     }
 
     public static ServerMessage saSpIdValidation(String field) {
@@ -928,7 +928,7 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10209, msgParam);
+        return repo.getMessage(NO_READ_AVAILABLE, msgParam);
     }
 
     public static ServerMessage noMeterConfigurationValidation(String field1, String field2, String field3) {
@@ -937,7 +937,7 @@ public class MessageRepository extends Messages {
         msgParam.addField(field2);
         msgParam.addField(field3);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10210, msgParam);
+        return repo.getMessage(NO_METER_CONFIGURATION, msgParam);
     }
 
     public static ServerMessage noEffectiveSpValidation(String field1, String field2) {
@@ -945,7 +945,7 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10211, msgParam);
+        return repo.getMessage(NO_EFFECTIVE_SP, msgParam);
     }
 
     public static ServerMessage noEligibleSAValidation(String field1, String field2) {
@@ -953,28 +953,28 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10212, msgParam);
+        return repo.getMessage(NO_ELIGIBLE_SA, msgParam);
     }
 
     public static ServerMessage noAccountForBinderValidation(String field) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10213, msgParam);
+        return repo.getMessage(NO_ACCOUNT_FOR_BINDER, msgParam);
     }
 
     public static ServerMessage noRSPValidation(String field) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10214, msgParam);
+        return repo.getMessage(NO_RSP, msgParam);
     }
 
     public static ServerMessage binderFailValidation(String field) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10215, msgParam);
+        return repo.getMessage(BINDER_FAIL, msgParam);
     }
 
     /**
@@ -990,21 +990,21 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage passBinderValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10217);
+        return repo.getMessage(NO_PASS_BINDER);
     }
 
     public static ServerMessage noMeterReadsAvailable(String field) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10218, msgParam);
+        return repo.getMessage(NO_MTR_READ, msgParam);
     }
 
     public static ServerMessage noPreviousMrId(String field) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10219, msgParam);
+        return repo.getMessage(NO_PRE_MR_ID, msgParam);
     }
 
     public static ServerMessage readValidationFail(String field1, String field2) {
@@ -1012,14 +1012,14 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10220, msgParam);
+        return repo.getMessage(READ_VALIDATION_FAIL, msgParam);
     }
 
     public static ServerMessage noCurrentMtrReadRMK(String field) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10221, msgParam);
+        return repo.getMessage(NO_CURR_MR_RMK, msgParam);
     }
 
     public static ServerMessage checkWhetherMeterReadIsOnBillValidation(String field1, String field2) {
@@ -1027,19 +1027,19 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10227, msgParam);
+        return repo.getMessage(CURR_READ_IS_BSEG_END_READ, msgParam);
     }
 
     public static ServerMessage xaiAcctFieldMissing() {
         MessageParameters parms = new MessageParameters();
-        return getInstance().getMessage(10223, parms);
+        return getInstance().getMessage(XAI_ACCT_FIELD_MISSING, parms);
     }
 
     public static ServerMessage isMaxError(String text) {
         MessageParameters p = new MessageParameters();
         p.addField(text);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15902, p);
+        return repo.getMessage(MAX_ERROR, p);
 
     }
 
@@ -1047,45 +1047,45 @@ public class MessageRepository extends Messages {
         MessageParameters p = new MessageParameters();
         p.addField(text);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15901, p);
+        return repo.getMessage(FILE_ERROR, p);
     }
 
     public static ServerMessage isGivenError() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(15903);
+        return repo.getMessage(GIVEN_ERROR);
 
     }
 
     public static ServerMessage energySANotEqualPDCOSA() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14914);
+        return repo.getMessage(ENERGYSA_NOTEQUAL_PDCOSA);
     }
 
     public static ServerMessage noPDCOSA_ToTransferMoney() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14915);
+        return repo.getMessage(NOPDCOSA_TOTRANSFERMONEY);
     }
 
     public static ServerMessage noUserFoundForToDo() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14908);
+        return repo.getMessage(NO_USER_FOUND_FOR_TODO);
     }
 
     public static ServerMessage invalidTotalLoad() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(15909);
+        return repo.getMessage(invalidTotalLoad);
     }
 
     public static ServerMessage inTransitStatusOfBinder() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14938);
+        return repo.getMessage(TRANSIT_STATUS_BINDER);
     }
 
     public static ServerMessage isLatestError(String errorString) {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15904, parms);
+        return repo.getMessage(LATEST_ERROR, parms);
 
     }
 
@@ -1093,7 +1093,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15905, parms);
+        return repo.getMessage(IS_MAX_ONE_ERROR, parms);
 
     }
 
@@ -1101,7 +1101,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15906, parms);
+        return repo.getMessage(IS_MAX_TWO_ERROR, parms);
 
     }
 
@@ -1109,7 +1109,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15907, parms);
+        return repo.getMessage(IS_MAX_THREE_ERROR, parms);
 
     }
 
@@ -1117,7 +1117,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15908, parms);
+        return repo.getMessage(IS_MAX_FOUR_ERROR, parms);
 
     }
 
@@ -1138,7 +1138,7 @@ public class MessageRepository extends Messages {
                 parms.addRawString(filename.substring(i, i + MAX_INDEX));
             }
         }
-        return getInstance().getMessage(14903, parms);
+        return getInstance().getMessage(TRANSFER_NOT_POSSIBLE, parms);
     }
 
     public static ServerMessage CUSTREQ_PDCO_ERROR_FIVE(String field1, String field2, String field3, String field4, String field5,
@@ -1151,7 +1151,7 @@ public class MessageRepository extends Messages {
         parms.addField(field5);
         parms.addField(field6);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14920, parms);
+        return repo.getMessage(ERROR_FIVE_CRPDCO, parms);
 
     }
 
@@ -1162,7 +1162,7 @@ public class MessageRepository extends Messages {
         parms.addField(field3);
         parms.addField(field4);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14919, parms);
+        return repo.getMessage(ERROR_FOUR_DAYSELAP, parms);
 
     }
 
@@ -1170,7 +1170,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14918, parms);
+        return repo.getMessage(ERROR_THREE_AMOUNT, parms);
 
     }
 
@@ -1178,13 +1178,13 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14917, parms);
+        return repo.getMessage(ERROR_TWO_NODUPLIC, parms);
 
     }
 
     public static ServerMessage NON_HT_OR_LT_CUSTOMER() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14921);
+        return repo.getMessage(ERROR_NONHTORLT);
 
     }
 
@@ -1192,7 +1192,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14922, parms);
+        return repo.getMessage(ERROR_THREE_AMOUNT_CRTDCO, parms);
 
     }
 
@@ -1200,67 +1200,67 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14923, parms);
+        return repo.getMessage(ERROR_AMOUNT_CRPDCO, parms);
 
     }
 
     public static ServerMessage FRTCASE_ID_IS_WRONG() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14901);
+        return repo.getMessage(ERROR_FRT_CASEID);
 
     }
 
     public static ServerMessage SERVICE_POINT_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14905);
+        return repo.getMessage(ERROR_SP);
 
     }
 
     public static ServerMessage SERVICE_AGREEMENT_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14906);
+        return repo.getMessage(ERROR_SA);
 
     }
 
     public static ServerMessage AGRICUST_ERROR_ONE() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14916);
+        return repo.getMessage(ERROR_ONE_AGRI);
 
     }
 
     public static ServerMessage NO_DEP_SA_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14907);
+        return repo.getMessage(ERROR_NO_DEP_SA);
 
     }
 
     public static ServerMessage ONE_GETORDER_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(15910);
+        return repo.getMessage(ONE_GETORDER_ERROR);
 
     }
 
     public static ServerMessage TWO_GETENERGYSA_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(15911);
+        return repo.getMessage(TWO_GETENERGYSA_ERROR);
 
     }
 
     public static ServerMessage THREE_SPSTATUS_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(15912);
+        return repo.getMessage(THREE_SPSTATUS_ERROR);
 
     }
 
     public static ServerMessage FOUR_SPOPAREA_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(15913);
+        return repo.getMessage(FOUR_SPOPAREA_ERROR);
 
     }
 
     public static ServerMessage FIVE_MTRSTATUS_ERROR() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(15914);
+        return repo.getMessage(FIVE_MTRSTATUS_ERROR);
 
     }
 
@@ -1268,7 +1268,7 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15920, parms);
+        return repo.getMessage(NO_BILL_ID_AGAIST_SA, parms);
 
     }
 
@@ -1276,19 +1276,19 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(15921, parms);
+        return repo.getMessage(RECON_PROCESS_STOP_DUE_TO_OLD_SA_NOT_CLOSED, parms);
 
     }
 
     public static ServerMessage TDCO_Effective_Date() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14932);
+        return repo.getMessage(EFFEC_DATE);
 
     }
 
     public static ServerMessage CRTDCO_DUPCASE_NOT() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14933);
+        return repo.getMessage(CRTDCODUP_CASE);
 
     }
 
@@ -1296,26 +1296,26 @@ public class MessageRepository extends Messages {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14934, parms);
+        return repo.getMessage(NO_OF_MON_NOT_GREATER, parms);
 
     }
 
     public static ServerMessage duplicateCase() {
         MessageRepository repository = getInstance();
-        return repository.getMessage(14935);
+        return repository.getMessage(CASE_DUPLICATE);
     }
 
     public static ServerMessage noPDCOBinderShift(String errorString) {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(14927, parms);
+        return repo.getMessage(NO_PDCO_BINDER, parms);
 
     }
 
     public static ServerMessage PDCOBINDER_ERROR_SIX() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14931);
+        return repo.getMessage(ERROR_SIX_PDCOBIN);
 
     }
 
@@ -1323,29 +1323,29 @@ public class MessageRepository extends Messages {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10224, msgParam);
+        return repo.getMessage(NO_AMR_OR_CMRI_BINDER_TYPE, msgParam);
     }
 
     public static ServerMessage noAmrOrCmriBinderInitialized() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10225);
+        return repo.getMessage(NO_AMR_OR_CMRI_BINDER_INITIALIZED);
     }
 
     public static ServerMessage noMtrReadingDataInPreUpldStg() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10226);
+        return repo.getMessage(NO_DATA_IN_UPLD_PRE_STG);
     }
 
     public static ServerMessage noDataInOnChangeEntity() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10228);
+        return repo.getMessage(NO_DATA_IN_ONCHANGE_ENTITY);
     }
 
     public static ServerMessage invalidBinderFound(String errorString) {
         MessageParameters parms = new MessageParameters();
         parms.addField(errorString);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10301, parms);
+        return repo.getMessage(BINDER_INVALID, parms);
 
     }
 
@@ -1354,43 +1354,43 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10302, msgParam);
+        return repo.getMessage(MULTIPLE_REMARKS_AVAILABLE, msgParam);
     }
 
     public static ServerMessage noElectricSaAvailableValidation(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10303, msgParam);
+        return repo.getMessage(NO_ELECTRICSA_AVAILABLE, msgParam);
     }
 
     public static ServerMessage noBsegFoundValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10304);
+        return repo.getMessage(NO_BSEG_AVAILABLE);
     }
 
     public static ServerMessage noInstallationMrReadValidation(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10305, msgParam);
+        return repo.getMessage(NO_INSTT_MRREAD_AVAILABLE, msgParam);
     }
 
     public static ServerMessage noStartMrReadValidation(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10306, msgParam);
+        return repo.getMessage(NO_START_MRREAD_AVAILABLE, msgParam);
     }
 
     public static ServerMessage noMrReadRemarkValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10307);
+        return repo.getMessage(NO_MRREAD_REMARK_AVAILABLE);
     }
 
     public static ServerMessage noRevisedMrReadValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10308);
+        return repo.getMessage(NO_REVISED_MRREAD_AVAILABLE);
     }
 
     public static ServerMessage openMtrChngCaseFound(String field1, String field2) {
@@ -1398,7 +1398,7 @@ public class MessageRepository extends Messages {
         parms.addField(field1);
         parms.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10339, parms);
+        return repo.getMessage(OPEN_MTRCHANGE_FOUND, parms);
     }
 
     public static ServerMessage openLoadChngCaseFound(String field1, String field2) {
@@ -1406,7 +1406,7 @@ public class MessageRepository extends Messages {
         parms.addField(field1);
         parms.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10340, parms);
+        return repo.getMessage(OPEN_LOADCHANGE_FOUND, parms);
     }
 
     public static ServerMessage openNameLoadChngCaseFound(String field1, String field2) {
@@ -1414,7 +1414,7 @@ public class MessageRepository extends Messages {
         parms.addField(field1);
         parms.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10341, parms);
+        return repo.getMessage(OPEN_NAMELOADCHANGE_FOUND, parms);
     }
 
     public static ServerMessage openUIDISCCaseFound(String field1, String field2) {
@@ -1422,12 +1422,12 @@ public class MessageRepository extends Messages {
         parms.addField(field1);
         parms.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10344, parms);
+        return repo.getMessage(OPEN_UIDISCCHANGE_FOUND, parms);
     }
 
     public static ServerMessage InvalBadgeNo() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10345);
+        return repo.getMessage(METER_INVALIDBDG_MSG_ID);
     }
 
     public static ServerMessage meterReadDateValidation(String field1, String field2) {
@@ -1440,83 +1440,83 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage meterReadReadingValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10310);
+        return repo.getMessage(LASTREAD_FOUND_BIGGER);
     }
 
     public static ServerMessage meterReadTypeValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10311);
+        return repo.getMessage(READTYPE_FOUND_INCORR);
     }
 
     public static ServerMessage meterReadRemarkMandatoryValidation(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10312, msgParam);
+        return repo.getMessage(REMARK_NOT_FOUND, msgParam);
     }
 
     public static ServerMessage meterReadRemarkSingleValidation(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10313, msgParam);
+        return repo.getMessage(REMARKS_NOT_SINGLE, msgParam);
     }
 
     public static ServerMessage meterReadRemarkNonEstValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10314);
+        return repo.getMessage(REMARKS_NON_ESTIMATE);
     }
 
     public static ServerMessage meterReadRemarkChangeValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10315);
+        return repo.getMessage(REMARKS_NOT_CHANGED);
     }
 
     public static ServerMessage instMeterReadValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10316);
+        return repo.getMessage(INST_MRREAD_NOTFOUND);
     }
 
     public static ServerMessage removalMeterReadValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10317);
+        return repo.getMessage(REMOVAL_MRREAD_NOTFOUND);
     }
 
     public static ServerMessage removalMeterRemarkValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10318);
+        return repo.getMessage(REMOVAL_MRREADREM_NOTFOUND);
     }
 
     public static ServerMessage instMeterRemarkValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10319);
+        return repo.getMessage(INST_MRREADREM_NOTFOUND);
     }
 
     public static ServerMessage normalRegReadMeterRemarkValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10320);
+        return repo.getMessage(NREGREAD_MRREADREM_NOTFOUND);
     }
 
     public static ServerMessage meterTypeValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10349);
+        return repo.getMessage(MTRTYPE_VALUE_NOTMATCHED);
     }
 
     public static ServerMessage saCharValidationForSeasonalBilling() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10350);
+        return repo.getMessage(SACHARTYPE_VALUE_NOTMATCHED);
     }
 
     public static ServerMessage binderNotYetInitiated(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10351, msgParam);
+        return repo.getMessage(BIND_INIT_VAL_FAIL, msgParam);
     }
 
     public static ServerMessage allBindersNotYetDownloaded() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10352);
+        return repo.getMessage(BIND_DWN_VAL_FAIL);
     }
 
     public static ServerMessage alreadyAttach(String field1, String field2) {
@@ -1524,83 +1524,83 @@ public class MessageRepository extends Messages {
         msgParam.addField(field1);
         msgParam.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13512, msgParam);
+        return repo.getMessage(ALREADY_ATTACH, msgParam);
     }
 
     public static ServerMessage notAttach() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13513);
+        return repo.getMessage(NOT_ATTACH);
     }
 
     public static ServerMessage alreadyEndDateAttach() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13514);
+        return repo.getMessage(ALREADY_ATTACHE_END_DATE);
     }
 
     public static ServerMessage wrongDate() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13515);
+        return repo.getMessage(WRONG_DATE);
     }
 
     public static ServerMessage WrongEndDate() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13516);
+        return repo.getMessage(WRONG_END_DATE);
     }
 
     public static ServerMessage totalCountMismatchForGrp(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10353, msgParam);
+        return repo.getMessage(GRP_ACCT_COUNT_VAL_FAIL, msgParam);
     }
 
     public static ServerMessage totalCountMismatchForBinder(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10354, msgParam);
+        return repo.getMessage(BIND_ACCT_COUNT_VAL_FAIL, msgParam);
     }
 
     public static ServerMessage selectBinderWiseOPtion() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10355);
+        return repo.getMessage(GRP_WISE_OPT_FAIL);
     }
 
     public static ServerMessage noFACharFoundValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10321);
+        return repo.getMessage(FAUPLOAD_STAGING_CHAR_NOTFOUND);
     }
 
     public static ServerMessage singleMRRemarkOnFAUploadValidation(String field1) {
         MessageParameters msgParam = new MessageParameters();
         msgParam.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10322, msgParam);
+        return repo.getMessage(MULTIPLE_REMARK_FOUND, msgParam);
     }
 
     public static ServerMessage faCharValueValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10323);
+        return repo.getMessage(FACHAR_VALUE_NOTFOUND);
     }
 
     public static ServerMessage faCharValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10324);
+        return repo.getMessage(FACHAR_VALUE_NOTCORRECT);
     }
 
     public static ServerMessage meterSerialNoValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10325);
+        return repo.getMessage(MTRSERIAL_VALUE_NOTCORRECT);
     }
 
     public static ServerMessage meterStatusValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10326);
+        return repo.getMessage(MTRSTATUS_VALUE_NOTCORRECT);
     }
 
     public static ServerMessage meterRegReadValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10327);
+        return repo.getMessage(REGREAD_VALUE_NOTCORRECT);
     }
 
     public static ServerMessage pendingBRValidation(String field1) {
@@ -1612,17 +1612,17 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage meterTpeSpTypeValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10329);
+        return repo.getMessage(MTRTYPESPTYPE_ENTITY_NOTFOUND);
     }
 
     public static ServerMessage fieldActivityNotFound() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10330);
+        return repo.getMessage(FA_ENTITY_NOTFOUND);
     }
 
     public static ServerMessage meterNotFound() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10331);
+        return repo.getMessage(METER_ENTITY_NOTFOUND);
     }
 
     public static ServerMessage meterReadFutureDateValidation() {
@@ -1640,22 +1640,22 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage meterInstalledValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10342);
+        return repo.getMessage(ATTCHD_METER_FOUND);
     }
 
     public static ServerMessage canNotLeaveBlank() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10400);
+        return repo.getMessage(CAN_NOT_LEAVE_BLANK);
     }
 
     public static ServerMessage meterReadIdNotFoundOnCaseChar() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10343);
+        return repo.getMessage(MRID_ON_CASECHAR_NOT_FOUND);
     }
 
     public static ServerMessage currPrevTimeDiffIsNotTwo() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10346);
+        return repo.getMessage(CURR_PREV_TIME_DIFF);
     }
 
     public static ServerMessage meterReadReadingValidationForCatCorr() {
@@ -1665,196 +1665,196 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage partPaymentApprovalRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12701);
+        return repo.getMessage(PART_PAYMENT_APPROVAL_REQD);
     }
 
     public static ServerMessage offCycleBillIdRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12702);
+        return repo.getMessage(OFF_CYCLE_BILL_ID_REQD);
     }
 
     public static ServerMessage dataRequiredcmCreatePayment() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12703);
+        return repo.getMessage(DATA_FIELD_REQD);
     }
 
     public static ServerMessage paymentEventIdRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12704);
+        return repo.getMessage(PAY_EVENTID_REQD);
     }
 
     public static ServerMessage bankNameRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12705);
+        return repo.getMessage(BANK_NAME_MANDATORY);
     }
 
     public static ServerMessage micrIdRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12706);
+        return repo.getMessage(MICR_ID_MANDATORY);
     }
 
     public static ServerMessage chequeNumberRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12707);
+        return repo.getMessage(CHEQUE_NO_MANDATORY);
     }
 
     public static ServerMessage micrIdValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12708);
+        return repo.getMessage(MICR_ID_VAL);
     }
 
     public static ServerMessage chequeNumValidation() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12709);
+        return repo.getMessage(CHEQUE_NUM_VAL);
     }
 
     public static ServerMessage invalidTenderType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12710);
+        return repo.getMessage(INVALID_TENDER_TYPE);
     }
 
     public static ServerMessage chequeDateNotMached() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12717);
+        return repo.getMessage(DATE_NOT_MACHED);
     }
 
     public static ServerMessage chequeNumberNotAvailable() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12716);
+        return repo.getMessage(CHEQUE_NUMBER_NOT_AVAILABLE);
     }
 
     public static ServerMessage dataNotAvailable() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12713);
+        return repo.getMessage(DATA_NOT_AVAILABLE);
     }
 
     public static ServerMessage invalidAccount() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12714);
+        return repo.getMessage(INVALID_ACCT);
     }
 
     public static ServerMessage onlyOneDC() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12718);
+        return repo.getMessage(ONLY_ONE_DC);
     }
 
     public static ServerMessage divisionsNotMatching() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12719);
+        return repo.getMessage(DIVS_NOT_MATCH);
     }
 
     public static ServerMessage partPayDaysRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12720);
+        return repo.getMessage(PART_PAY_DAYS_REQD);
     }
 
     public static ServerMessage dcNotVerified(String divId) {
         MessageParameters p = new MessageParameters();
         p.addField(divId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(12721, p);
+        return repo.getMessage(DC_NOT_VERIFIED, p);
     }
 
     public static ServerMessage dcNotBalanced(String divId) {
         MessageParameters p = new MessageParameters();
         p.addField(divId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(12722, p);
+        return repo.getMessage(DC_NOT_BALANCED, p);
     }
 
     public static ServerMessage userDivisionRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12723);
+        return repo.getMessage(USER_DIV_REQD);
     }
 
     public static ServerMessage headCashierCanBalance() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12724);
+        return repo.getMessage(ONLY_HC_CAN_BAL);
     }
 
     public static ServerMessage tenderControlOpenChek() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12725);
+        return repo.getMessage(TENDER_CONTROL_NOT_OPEN);
     }
 
     public static ServerMessage todaysTenderControlOpenChek() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12726);
+        return repo.getMessage(TODAYS_TENDER_CONTROL_NOT_OPEN);
     }
 
     public static ServerMessage moreThanOneTenderControlOpenChek() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12727);
+        return repo.getMessage(MORE_THAN_ONE_TENDER_CONTROL_OPEN);
     }
 
     public static ServerMessage tenderedAmtWarning() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12730);
+        return repo.getMessage(AMT_WARNING);
     }
 
     public static ServerMessage micrIdNumeric() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12728);
+        return repo.getMessage(MICR_ID_NUMERIC);
     }
 
     public static ServerMessage chequeNoNumeric() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12729);
+        return repo.getMessage(CHEQUE_NO_NUMERIC);
     }
 
     public static ServerMessage chequeDishonerError() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12731);
+        return repo.getMessage(CHEQUE_DISHOUNER);
     }
 
     public static ServerMessage remitDateIsMandatory() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12732);
+        return repo.getMessage(REMIT_DATE_MANDATORY);
     }
 
     public static ServerMessage draftNumberRequired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12733);
+        return repo.getMessage(DRAFT_NO_MANDATORY);
     }
 
     public static ServerMessage draftNumberNumeric() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12734);
+        return repo.getMessage(DRAFT_ID_NUMERIC);
     }
 
     public static ServerMessage bankCodeNoNumeric() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12735);
+        return repo.getMessage(BANKCODE_NO_NUMERIC);
     }
 
     public static ServerMessage paymentAmtLess() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12736);
+        return repo.getMessage(PAYMENT_MIN);
     }
 
     public static ServerMessage tenderNoDepositControl() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12737);
+        return repo.getMessage(TNDR_DEPT_CONT);
     }
 
     public static ServerMessage remitNotInFutureDate() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12738);
+        return repo.getMessage(REMIT__NOT_IN_FUTURE_DATE);
     }
 
     public static ServerMessage nonEnergyPaymentNotAvailable() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12739);
+        return repo.getMessage(NON_ENERGY_PAY_NOT_AVAIL);
     }
 
     public static ServerMessage paymentnotRemit() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12740);
+        return repo.getMessage(NOT_REMIT);
     }
 
     public static ServerMessage paymentNotExistForCanceletion() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12741);
+        return repo.getMessage(NO_PAYMENT_EXISTS_FOR_CANCELLATION);
     }
 
     public static ServerMessage glDistCodeIsNull(String field1, String field2, String field3) {
@@ -1863,7 +1863,7 @@ public class MessageRepository extends Messages {
         msgParam.addField(field2);
         msgParam.addField(field3);
         MessageRepository repo = getInstance();
-        return repo.getMessage(12742, msgParam);
+        return repo.getMessage(GL_DISTRIBUTION_NULL, msgParam);
     }
 
     public static ServerMessage adocCharValIsNull(String field1, String field2, String field3) {
@@ -1872,32 +1872,32 @@ public class MessageRepository extends Messages {
         msgParam.addField(field2);
         msgParam.addField(field3);
         MessageRepository repo = getInstance();
-        return repo.getMessage(12743, msgParam);
+        return repo.getMessage(ADOC_CHAR_VAL_NULL, msgParam);
     }
 
     public static ServerMessage tenderAmtIsNotDecimal() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12744);
+        return repo.getMessage(TENDER_AMT_NOT_DECIMAL);
     }
 
     public static ServerMessage partPaymentLessThanDueAmt() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12745);
+        return repo.getMessage(PATRT_PAYMENT_LESS);
     }
 
     public static ServerMessage NeHeadCashierCheck() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12746);
+        return repo.getMessage(CHECK_HEADCASH_CHK);
     }
 
     public static ServerMessage EnCashierCheck() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12747);
+        return repo.getMessage(CHECK_CASHIER);
     }
 
     public static ServerMessage partPaymentDecimalValueNoAlow() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(12748);
+        return repo.getMessage(PATRT_PAYMENT_DECIMAL_VALUE_NOT_ALOW);
     }
 
     public static ServerMessage noPayEventIdAtBillChar(String acctId, String payEventId) {
@@ -1905,13 +1905,13 @@ public class MessageRepository extends Messages {
         msgParam.addField(acctId);
         msgParam.addField(payEventId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(12750, msgParam);
+        return repo.getMessage(NO_PAY_EVENT_ID_AT_BILL_CHAR, msgParam);
     }
 
     public static ServerMessage userCanCancelSubDivisionChk() {
         MessageParameters msgParam = new MessageParameters();
         MessageRepository repo = getInstance();
-        return repo.getMessage(12751);
+        return repo.getMessage(USER_CHK_CANCEL_SUB_DIV);
     }
 
     public static ServerMessage BatchError(String info) {
@@ -1919,40 +1919,40 @@ public class MessageRepository extends Messages {
         p.addField(info);
 
         MessageRepository repo = getInstance();
-        return repo.getMessage(90096, p);
+        return repo.getMessage(BATCH_ERROR, p);
     }
 
     public static ServerMessage batchParam() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(90064);
+        return repo.getMessage(CASE_BATCH_PARAM);
     }
 
     public static ServerMessage exceptionInExecution(String errorString) {
         MessageParameters parms = new MessageParameters();
         // Passes the text with addRawString rather than addField.
         parms.addRawString(errorString);
-        return getInstance().getMessage(90067, parms);
+        return getInstance().getMessage(EXCEPTION, parms);
     }
 
     public static ServerMessage ReInitiateBinderError(String info) {
         MessageParameters p = new MessageParameters();
         p.addField(info);
         MessageRepository repo = getInstance();
-        return repo.getMessage(90099, p);
+        return repo.getMessage(REINIT_BINDER_ERROR, p);
     }
 
     public static ServerMessage smsMsg1(String info) {
         MessageParameters p = new MessageParameters();
         p.addField(info);
         MessageRepository repo = getInstance();
-        return repo.getMessage(90091, p);
+        return repo.getMessage(SMS_TXT1, p);
     }
 
     public static ServerMessage smsMsg2(String info) {
         MessageParameters p = new MessageParameters();
         p.addField(info);
         MessageRepository repo = getInstance();
-        return repo.getMessage(90092, p);
+        return repo.getMessage(SMS_TXT2, p);
     }
 
     // only non-empty texts are added as message parameters
@@ -2001,28 +2001,28 @@ public class MessageRepository extends Messages {
         MessageParameters p = new MessageParameters();
         p.addField(info);
         MessageRepository repo = getInstance();
-        return repo.getMessage(90095, p);
+        return repo.getMessage(NEW_CONN_ERROR, p);
     }
 
     public static ServerMessage noMeterConfiguration(String field) {
         MessageParameters parm = new MessageParameters();
         parm.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(17001, parm);
+        return repo.getMessage(NO_METERCONFIG_EXISTS, parm);
     }
 
     public static ServerMessage noMeterReadConfiguration(String field) {
         MessageParameters parm = new MessageParameters();
         parm.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(17002, parm);
+        return repo.getMessage(NO_METERREAD_EXISTS, parm);
     }
 
     public static ServerMessage noMasterServiceAgreement(String field) {
         MessageParameters parm = new MessageParameters();
         parm.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(17003, parm);
+        return repo.getMessage(NO_MASTERSA_EXISTS, parm);
     }
 
     public static ServerMessage noEndreadOfBillSegment(String field) {
@@ -2044,17 +2044,17 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage WAMLineCharges() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13456);
+        return repo.getMessage(WAM_LINE);
     }
 
     public static ServerMessage paymentHold() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13476);
+        return repo.getMessage(PAY_HOLD);
     }
 
     public static ServerMessage loadDiff() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13458);
+        return repo.getMessage(LOAD_DIFF);
     }
 
     public static ServerMessage caseAlreadyOpenforAccount(String field1, String field2) {
@@ -2062,117 +2062,117 @@ public class MessageRepository extends Messages {
         p.addField(field1);
         p.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13451, p);
+        return repo.getMessage(CASE_OPEN_ALRAEDY_ACCT, p);
     }
 
     public static ServerMessage reconAccountDueCaseMonitor(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13452, p);
+        return repo.getMessage(RECONN_ACCTDUE_CASEMONITOR, p);
     }
 
     public static ServerMessage checkAccountStatus(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13453, p);
+        return repo.getMessage(CASE_ACCOUNT_TEMP, p);
     }
 
     public static ServerMessage docRecieveStatus() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13461);
+        return repo.getMessage(DOC_RECIEVE);
     }
 
     public static ServerMessage checkActiveSA() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13459);
+        return repo.getMessage(ACTIVE_SA);
     }
 
     public static ServerMessage pendingFA() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13454);
+        return repo.getMessage(PENDING_FA);
     }
 
     public static ServerMessage paymentPendingForOffcycleBill(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13455, p);
+        return repo.getMessage(PAYMENT_PENDING, p);
     }
 
     public static ServerMessage caseNotFoundWarning(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13457, p);
+        return repo.getMessage(CASE_NOT_FOUND_WARNING, p);
     }
 
     public static ServerMessage saStatus(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13460, p);
+        return repo.getMessage(SA_STATUS, p);
     }
 
     public static ServerMessage binderCheck() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13465);
+        return repo.getMessage(BINDER_TRANSIT);
     }
 
     public static ServerMessage acdAmountCheck() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13466);
+        return repo.getMessage(ACD_AMOUNT);
     }
 
     public static ServerMessage serverError(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13467, p);
+        return repo.getMessage(SERVER_ERROR, p);
     }
 
     public static ServerMessage fileCurrenlyworkingWithInCurrentUnit(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13469, p);
+        return repo.getMessage(SBM_FILE_WARN, p);
     }
 
     public static ServerMessage fileUploadMessageForException(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13470, p);
+        return repo.getMessage(SBM_FILE_READ_ERROR, p);
     }
 
     public static ServerMessage fileUploadCMRIMessageForException(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13475, p);
+        return repo.getMessage(CMRI_FILE_READ_ERROR, p);
     }
 
     public static ServerMessage removeSuspectedAccountIdFromCase() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13481);
+        return repo.getMessage(REMOVE_SUS_ACCT_ID);
     }
 
     public static ServerMessage masterSAStatusNeedToCheck() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13482);
+        return repo.getMessage(MASTER_SA_STATUS_NEED_TO_CHECK);
     }
 
     public static ServerMessage payDemandNote() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13484);
+        return repo.getMessage(PAY_DEMAND_NOTE);
     }
 
     public static ServerMessage getDTLoadPercentage(String load) {
         MessageParameters p = new MessageParameters();
         p.addField(load);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13485, p);
+        return repo.getMessage(DT_LOAD, p);
     }
 
     public static ServerMessage getDTLoadWithPhase(String phase, String load) {
@@ -2180,7 +2180,7 @@ public class MessageRepository extends Messages {
         p.addField(phase);
         p.addField(load);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13486, p);
+        return repo.getMessage(PHASE1_DTLOAD, p);
     }
 
     public static ServerMessage getDTLoadWithPhase3(String phase, String load) {
@@ -2188,12 +2188,12 @@ public class MessageRepository extends Messages {
         p.addField(phase);
         p.addField(load);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13487, p);
+        return repo.getMessage(PHASE3_DTLOAD, p);
     }
 
     public static ServerMessage clkGISLinkWithReqVal() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13488);
+        return repo.getMessage(CLK_GIS_LINK);
     }
 
     public static ServerMessage uHORDHDivisionRequired(String uh, String dh) {
@@ -2201,7 +2201,7 @@ public class MessageRepository extends Messages {
         p.addField(uh);
         p.addField(dh);
         MessageRepository repo = getInstance();
-        return repo.getMessage(13489, p);
+        return repo.getMessage(UH_OR_DH_DIVISION_REQ, p);
     }
 
     public static ServerMessage invalidParameterLength(String field1, String field2) {
@@ -2209,65 +2209,65 @@ public class MessageRepository extends Messages {
         p.addField(field1);
         p.addField(field2);
         MessageRepository repo = getInstance();
-        return repo.getMessage(90451, p);
+        return repo.getMessage(INVALID_PARM_LENGTH, p);
     }
 
     public static ServerMessage duplicateConfigId(String meterConfigId) {
         MessageParameters p = new MessageParameters();
         p.addField(meterConfigId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10109, p);
+        return repo.getMessage(METER_CONFIG, p);
     }
 
     public static ServerMessage noBinderLinkToAccount() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(14943);
+        return repo.getMessage(NO_BINDER_LINK_TO_ACCOUNT);
     }
 
     public static ServerMessage noTdcoBillCharAdded() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(10229);
+        return repo.getMessage(NO_TDCOBILL_CHAR_ADDED);
     }
 
     public static ServerMessage noStopReadPopulated(String field1) {
         MessageParameters p = new MessageParameters();
         p.addField(field1);
         MessageRepository repo = getInstance();
-        return repo.getMessage(10230, p);
+        return repo.getMessage(NO_STOP_READ_POPULATED, p);
     }
 
     public static ServerMessage requiredMeterType() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13098);
+        return repo.getMessage(METER_TYPE);
     }
 
     public static ServerMessage notExtendedDueDt() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11756);
+        return repo.getMessage(DUE_DATE_NOT_EXTENDED);
     }
 
     public static ServerMessage billIdMismatchExtDueDt(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11757, p);
+        return repo.getMessage(BILL_ID_MISMATCH, p);
     }
 
     public static ServerMessage dueDtMismatchExtDueDt(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11758, p);
+        return repo.getMessage(DUE_DATE_MISMATCH, p);
     }
 
     public static ServerMessage rejectReasonMandatory() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11759);
+        return repo.getMessage(REJECTION_REASON);
     }
 
     public static ServerMessage narrationrrMandatory() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11760);
+        return repo.getMessage(NARRATION);
     }
 
     public static ServerMessage uniqueAccountIdCheck(String billId, String accoutnt) {
@@ -2280,68 +2280,68 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage newDueDateMandatory() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11762);
+        return repo.getMessage(BLANK_NEW_DUE_DATE);
     }
 
     public static ServerMessage dueDateExpired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11763);
+        return repo.getMessage(EXPAIR_DUE_DATE_BINDER);
     }
 
     public static ServerMessage invalidSDO() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11764);
+        return repo.getMessage(IVALID_USR_SDO);
     }
 
     public static ServerMessage invalidNewDueDt() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11765);
+        return repo.getMessage(INVALID_OLD_NEW_DUE_DT);
     }
 
     public static ServerMessage duplicateAcctId(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11766, p);
+        return repo.getMessage(DUPLICATE_ACCT_ID, p);
     }
 
     public static ServerMessage unAuthorizedUser() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11767);
+        return repo.getMessage(UNAUTHORIZED_USER);
     }
 
     public static ServerMessage binderNotExist() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11768);
+        return repo.getMessage(BINDER_NOT_EXIST);
     }
 
     public static ServerMessage noRecordExist() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11769);
+        return repo.getMessage(NO_RECORD_ESXIST);
     }
 
     public static ServerMessage dueDtExpired() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11770);
+        return repo.getMessage(DUE_DT_EXPAIRED);
     }
 
     public static ServerMessage isHolidayError(String field) {
         MessageParameters p = new MessageParameters();
         p.addField(field);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11771, p);
+        return repo.getMessage(IS_HOLIDAY, p);
     }
 
     public static ServerMessage duplicateBinderError() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11772);
+        return repo.getMessage(DUPLICATE_BINDER);
     }
 
     public static ServerMessage validateDayesDSNDSMonthlyError(String acctId) {
         MessageParameters p = new MessageParameters();
         p.addField(acctId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11773, p);
+        return repo.getMessage(ERROR_DSNDS_MNTH, p);
     }
 
     public static ServerMessage validateDayesLTMonthlyError(String acctId) {
@@ -2350,40 +2350,40 @@ public class MessageRepository extends Messages {
         MessageRepository repo = getInstance();
         // Message numbers in this group do not follow method order: 11775 is the LT check and
         // 11774 is the bi-monthly check below. Check the number itself when editing.
-        return repo.getMessage(11775, p);
+        return repo.getMessage(ERROR_LT_MNTH, p);
     }
 
     public static ServerMessage validateDayesDSNDSBiMonthlyError(String acctId) {
         MessageParameters p = new MessageParameters();
         p.addField(acctId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11774, p);
+        return repo.getMessage(ERROR_DSNDS_BMNTH, p);
     }
 
     public static ServerMessage validateDayesPWWMonthlyError(String acctId) {
         MessageParameters p = new MessageParameters();
         p.addField(acctId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11777, p);
+        return repo.getMessage(ERROR_PWW_MNTH, p);
     }
 
     public static ServerMessage validateDayesHTMonthlyError(String acctId) {
         MessageParameters p = new MessageParameters();
         p.addField(acctId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11776, p);
+        return repo.getMessage(ERROR_HT_MNTH, p);
     }
 
     public static ServerMessage validateDayesForGovtError(String acctId) {
         MessageParameters p = new MessageParameters();
         p.addField(acctId);
         MessageRepository repo = getInstance();
-        return repo.getMessage(11778, p);
+        return repo.getMessage(ERROR_GOVT_MNTH, p);
     }
 
     public static ServerMessage validateDayesForBinderError() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11779);
+        return repo.getMessage(ERROR_BINDER_MAX_DAYS);
     }
 
     public static ServerMessage calculatedMF(String field1) {
@@ -2395,12 +2395,12 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage requiredBinderId() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11781);
+        return repo.getMessage(REQUIRD_BINDER_ID);
     }
 
     public static ServerMessage requiredAccountId() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(11780);
+        return repo.getMessage(REQUIRD_ACCOUNT_ID);
     }
 
     public static ServerMessage binderStatusBLCM(String acctId) {
@@ -2412,7 +2412,7 @@ public class MessageRepository extends Messages {
 
     public static ServerMessage demandNoteCancellationWarning() {
         MessageRepository repo = getInstance();
-        return repo.getMessage(13448);
+        return repo.getMessage(CANCELING_DEMAND_NOTE);
     }
 
 	public static ServerMessage customMessage(String field1, String field2, String field3, String field4, String field5) {
@@ -2425,17 +2425,17 @@ public class MessageRepository extends Messages {
 		p.addField(field4);
 		p.addField(field5);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(10000, p);
+		return repo.getMessage(CUSTOM_MESSAGE, p);
 	}
 
 	public static ServerMessage meterIdNotCorrect() {
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13468);
+		return repo.getMessage(METER_ID_WRONG);
 	}
 
 	public static ServerMessage augmentHt() {
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13495);
+		return repo.getMessage(AUGMENTHT);
 	}
 
 
@@ -2446,13 +2446,13 @@ public class MessageRepository extends Messages {
 		p1.addField(field2);
 		p1.addField(field3);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13479,p1);
+		return repo.getMessage(MULTIPLE_METER_ID,p1);
 	}
 
 	public static ServerMessage noMeterIdFound() {
 		MessageParameters p1 = new MessageParameters();
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13478);
+		return repo.getMessage(NO_METER_ID);
 	}
 
 	public static ServerMessage messageNoToDisplay(Integer msgNo) {
@@ -2466,7 +2466,7 @@ public class MessageRepository extends Messages {
 	public static ServerMessage warningforextension() {
 		MessageParameters msgParm = new MessageParameters();
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13499);
+		return repo.getMessage(DAYS_EXTENSION_WARNING);
 	}
 
 
@@ -2475,7 +2475,7 @@ public class MessageRepository extends Messages {
 		MessageParameters p = new MessageParameters();
 		p.addField(acctId);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13497, p);
+		return repo.getMessage(SA_AGG_STATUS_INVALID, p);
 	}
 
 	public static ServerMessage PdserviceAgg(String acctId) {
@@ -2489,7 +2489,7 @@ public class MessageRepository extends Messages {
 		MessageParameters p = new MessageParameters();
 		p.addField(likeData);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13502, p);
+		return repo.getMessage(SA_TYPE_NOT_IN_PARAMETER, p);
 	}
 
 
@@ -2497,14 +2497,14 @@ public class MessageRepository extends Messages {
 		MessageParameters p = new MessageParameters();
 		p.addField(message);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13498, p);
+		return repo.getMessage(INVALID_MESSAGE, p);
 	}
 
     public static ServerMessage invalid(String message) {
 		MessageParameters p = new MessageParameters();
 		p.addField(message);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13500, p);
+		return repo.getMessage(INVALID, p);
 	}
 
 	/**
@@ -2517,7 +2517,7 @@ public class MessageRepository extends Messages {
    		msgParam.addField(field3);
    		msgParam.addField(field4);
    		MessageRepository repo = getInstance();
-   		return repo.getMessage(13515, msgParam);
+   		return repo.getMessage(METER_SOURCE, msgParam);
    	}
 
 	/**
@@ -2525,37 +2525,37 @@ public class MessageRepository extends Messages {
 	 */
 	public static ServerMessage meterReading() {
 	   		MessageRepository repo = getInstance();
-	   		return repo.getMessage(13516);
+	   		return repo.getMessage(METER_READING_DATE);
 	   	}
 
 	public static ServerMessage meterRemoveDate() {
 	   		MessageRepository repo = getInstance();
-	   		return repo.getMessage(13517);
+	   		return repo.getMessage(METER_REMOVAL_DATE);
 	   	}
 
 	public static ServerMessage testAlreadyDone(String field1) {
    		MessageParameters msgParam = new MessageParameters();
    		msgParam.addField(field1);
    		MessageRepository repo = getInstance();
-   		return repo.getMessage(13518, msgParam);
+   		return repo.getMessage(TEST_ALREADY_DONE, msgParam);
    	}
 
 	public static ServerMessage testComponentVal() {
    		MessageRepository repo = getInstance();
-   		return repo.getMessage(13519);
+   		return repo.getMessage(TEST_COMP_VAL);
    	}
 
 	public static ServerMessage futureDateNotAllowed(String newdate) {
 		MessageParameters p = new MessageParameters();
 		p.addField(newdate);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(90100, p);
+		return repo.getMessage(FUTURE_DATE_NOT_ALLOWED, p);
 	}
 	public static ServerMessage Required(String message) {
 		MessageParameters p = new MessageParameters();
 		p.addField(message);
 		MessageRepository repo = getInstance();
-		return repo.getMessage(13503, p);
+		return repo.getMessage(Required, p);
 	}
 
 	// code to break long message into 10 parts of size 29
@@ -2590,14 +2590,14 @@ public class MessageRepository extends Messages {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1001, parms);
+		return getInstance().getMessage(MCO_INPUTS_MISSING, parms);
     }
 	//MSG 1002 Blank Inputs
 	public static ServerMessage mco_BlankInputs(String strAccount, String strBadge) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1002, parms);
+		return getInstance().getMessage(MCO_INPUTS_BLANK, parms);
     }
 	//MSG 1003 Date Format Incorrect
 	public static ServerMessage mco_DateFormatIncorrect(String strAccount, String strBadge,String strFieldName) {
@@ -2605,7 +2605,7 @@ public class MessageRepository extends Messages {
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
 		parms.addRawString(strFieldName);
-		return getInstance().getMessage(1003, parms);
+		return getInstance().getMessage(MCO_DATE_FORMAT_INCORRECT, parms);
     }
 	//MSG 1004 Numeric Format Incorrect
 	public static ServerMessage mco_numericFormatIncorrect(String strAccount, String strBadge, String strFieldName) {
@@ -2613,7 +2613,7 @@ public class MessageRepository extends Messages {
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
 		parms.addRawString(strFieldName);
-		return getInstance().getMessage(1004, parms);
+		return getInstance().getMessage(MCO_NUMERIC_VALUE_INCORRECT, parms);
     }
 	//MSG 1005 Multiple Reads for UOM
 	public static ServerMessage mco_MultipleReadsUOM(String strAccount, String strBadge, String strUom) {
@@ -2621,20 +2621,20 @@ public class MessageRepository extends Messages {
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
 		parms.addRawString(strUom);
-		return getInstance().getMessage(1005, parms);
+		return getInstance().getMessage(MCO_MULTIPLE_UOM, parms);
     }
 	//MSG 1006 Invalid Account Meter
 	public static ServerMessage mco_AccountMeterInvalid(String strAccount, String strBadge) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1006, parms);
+		return getInstance().getMessage(MCO_ACCOUNT_METER_MISMATCH, parms);
     }
 	//MSG 1007 Invalid Account
 	public static ServerMessage mco_InvalidAccount(String strAccountId) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccountId);
-		return getInstance().getMessage(1007, parms);
+		return getInstance().getMessage(MCO_MULTIPLE_BADGE, parms);
     }
 	//MSG 1008  Read for UOM Required
 	public static ServerMessage mco_ReadforUOMRequired(String strUOM, String strAccount, String strBadge) {
@@ -2643,7 +2643,7 @@ public class MessageRepository extends Messages {
 		parms.addRawString(strUOM);
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1008, parms);
+		return getInstance().getMessage(MCO_MISSING_UOM, parms);
     }
 	//MSG 1009 Read less than previous
 	public static ServerMessage mco_ReadLessthanPrevious(String strBadge, String strAccount) {
@@ -2651,20 +2651,20 @@ public class MessageRepository extends Messages {
 		// Badge is added before account, the reverse of most mco_ methods.
 		parms.addRawString(strBadge);
 		parms.addRawString(strAccount);
-		return getInstance().getMessage(1009, parms);
+		return getInstance().getMessage(MCO_READ_LESS_THAN_PREVIOUS, parms);
     }
 	//MSG 1010 Invalid Directory
 	public static ServerMessage mco_invalidDirectory(String strFilePath) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strFilePath);
-		return getInstance().getMessage(1010, parms);
+		return getInstance().getMessage(MCO_INVALID_DIRECTORY, parms);
     }
 	//MSG 1011 Invalid To Do Role
 	public static ServerMessage mco_invalidToDoRoleforToDoType(String strToDoRole, String strTodoType) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strToDoRole);
 		parms.addRawString(strTodoType);
-		return getInstance().getMessage(1011, parms);
+		return getInstance().getMessage(MCO_INVALID_TODOROLE_TODOTYPE, parms);
     }
 
 	/**
@@ -2674,7 +2674,7 @@ public class MessageRepository extends Messages {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strBadge);
 		parms.addRawString(strAccount);
-		return getInstance().getMessage(1012, parms);
+		return getInstance().getMessage(MCO_READ_MNF, parms);
     }
 	// MSG 1012  Invalid Multiplying factor
 	public static ServerMessage mco_InocrrectMF(String strAccount, String strBadge) {
@@ -2683,7 +2683,7 @@ public class MessageRepository extends Messages {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1012, parms);
+		return getInstance().getMessage(MCO_READ_MNF, parms);
     }
 
 	/**
@@ -2705,14 +2705,14 @@ public class MessageRepository extends Messages {
 			parms.addRawString(errorMessageArray[i]);
 		}
 		parms.addRawString(error);
-		return getInstance().getMessage(1014, parms);
+		return getInstance().getMessage(MCO_GENERIC, parms);
     }
 
 	public static ServerMessage mco_multipleSASP(String strAccount, String strBadge) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1015, parms);
+		return getInstance().getMessage(MCO_MULTI_SA_SP_LINKED, parms);
     }
 
 	public static ServerMessage mco_noSDOCharonPremise(String strPremise, String strAccount,String strBadge) {
@@ -2720,7 +2720,7 @@ public class MessageRepository extends Messages {
 		parms.addRawString(strPremise);
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1016, parms);
+		return getInstance().getMessage(MCO_SDO_CHAR_MISSING, parms);
     }
 
 	public static ServerMessage mco_noLineCharOnMeter(String strCharType, String strAccount,String strBadge) {
@@ -2728,21 +2728,21 @@ public class MessageRepository extends Messages {
 		parms.addRawString(strCharType);
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1017, parms);
+		return getInstance().getMessage(MCO_LINE_CHAR_NOT_FOUND, parms);
     }
 
 	public static ServerMessage mco_digitOnLeftDigitOnRightNotMatchFullScale(String strAccount,String strBadge) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1018, parms);
+		return getInstance().getMessage(MCO_DIGIR_ON_LEFT_RIGHT_DO_NOT_MATCH_FOR_FULL_SCALE, parms);
     }
 
 	public static ServerMessage mco_InvalidMeterType(String strAccount,String strBadge) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(strAccount);
 		parms.addRawString(strBadge);
-		return getInstance().getMessage(1019, parms);
+		return getInstance().getMessage(MCO_INVALID_METER_TYPE, parms);
     }
 
 	/**
@@ -2757,20 +2757,20 @@ public class MessageRepository extends Messages {
 		for (int i = 0; i < errorMessageArray.length && i < 8; i++) {
 			parms.addRawString(errorMessageArray[i]);
 		}
-		return getInstance().getMessage(1101, parms);
+		return getInstance().getMessage(MRREQ_INVALID_BINDER_IN_PARM, parms);
 	}
 
 	public static ServerMessage mrreq_invalidStartDateEndDate(String startDate, String endDate) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(startDate);
 		parms.addRawString(endDate);
-		return getInstance().getMessage(1102, parms);
+		return getInstance().getMessage(MRREQ_START_DATE_LESS_THAN_END_DATE, parms);
 	}
 
 	public static ServerMessage mrreq_genericError(String downLoadId) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(downLoadId);
-		return getInstance().getMessage(1103, parms);
+		return getInstance().getMessage(MRREQ_OUT_MESSAGE_COULD_NOT_BE_CREATED, parms);
 	}
 
 	/**
@@ -2779,14 +2779,14 @@ public class MessageRepository extends Messages {
 	public static ServerMessage mrreq_OutMessageNotCreated(String downLoadId) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(downLoadId);
-		return getInstance().getMessage(1103, parms);
+		return getInstance().getMessage(MRREQ_OUT_MESSAGE_COULD_NOT_BE_CREATED, parms);
 	}
 
 	public static ServerMessage mrreq_missingFieldHeader(String downLoadId, String fieldName) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(downLoadId);
 		parms.addRawString(fieldName);
-		return getInstance().getMessage(1104, parms);
+		return getInstance().getMessage(MRREQ_OUT_MESSAGE_COULD_NOT_BE_CREATED_MISSING_FIELD_HDR, parms);
 	}
 
 	public static ServerMessage mrreq_missingFieldDetail(String downLoadId,String servicePointId,String fieldName) {
@@ -2794,20 +2794,20 @@ public class MessageRepository extends Messages {
 		parms.addRawString(downLoadId);
 		parms.addRawString(servicePointId);
 		parms.addRawString(fieldName);
-		return getInstance().getMessage(1105, parms);
+		return getInstance().getMessage(MRREQ_OUT_MESSAGE_COULD_NOT_BE_CREATED_MISSING_FIELD_DTL, parms);
 	}
 
 	public static ServerMessage mrreq_missingExternalSystemOurName(String externalSystem) {
 		MessageParameters parms = new MessageParameters();
 		parms.addRawString(externalSystem);
-		return getInstance().getMessage(1106, parms);
+		return getInstance().getMessage(MRREQ_EXT_SYSTEM_OUR_NAME_MISSING, parms);
 	}
 
 
 
 	public static ServerMessage workDateShdBeGreater() {
 		MessageRepository repo = getInstance();
-		return repo.getMessage(10003);
+		return repo.getMessage(WORK_DT_SHD_BE_GRT);
 	}
 
 	// Detail For REG_ID Required
@@ -2817,6 +2817,6 @@ public class MessageRepository extends Messages {
 		parms.addRawString(strRegId);
 		parms.addRawString(strBadge);
 		parms.addRawString(strAccount);
-		return getInstance().getMessage(1025, parms);
+		return getInstance().getMessage(MCO_MISSING_REGID_DETAILS, parms);
 	}
 }

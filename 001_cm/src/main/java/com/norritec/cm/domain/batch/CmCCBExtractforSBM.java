@@ -1723,7 +1723,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
 
                         BillSegmentRegisterRead_Id registerRead_Id=(BillSegmentRegisterRead_Id)resultRow.get("BillSegmentRegisterRead_Id");
                         regDateTime = registerRead_Id.getEntity().getEndReadDateTime();
-                        MeterRead mtrRead = (registerRead_Id.getEntity()).getEndRegisterReadingId().getEntity().getMeterRead();
+                        MeterRead mtrRead = registerRead_Id.getEntity().getEndRegisterReadingId().getEntity().getMeterRead();
                         lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
                         lastbilledMrId=mtrRead.getId();
                         mtrRead.getRemarks();
@@ -2003,7 +2003,7 @@ public class CmCCBExtractforSBM extends CmCCBExtractforSBM_Gen {
                       if(notNull(resultRowbillSeg)){
                         BillSegmentRegisterRead_Id registerRead_Id=(BillSegmentRegisterRead_Id)resultRowbillSeg.get("BillSegmentRegisterRead_Id");
                         regDateTime = registerRead_Id.getEntity().getEndReadDateTime();
-                        MeterRead mtrRead = (registerRead_Id.getEntity()).getEndRegisterReadingId().getEntity().getMeterRead();
+                        MeterRead mtrRead = registerRead_Id.getEntity().getEndRegisterReadingId().getEntity().getMeterRead();
                         lastBillMtrConfigId = mtrRead.getMeterConfiguration().getId().getIdValue();
                       }
 

@@ -763,8 +763,8 @@ public class CmMeterInfo extends CmMeterInfo_Gen {
 					Item_Id item_Id		=  equi.fetchIdEquipment().getId();
 					logger.info("item_Id.getEntity()*****"+item_Id);
 					logger.info("item_Id.getEntity().getItemType().toString()(itemTypeCode )*****"+item_Id.getEntity().getItemType().toString());
-					logger.info("item_Id.getEntity().getItemType().getDTO().getEntity().getId().getIdValue()(itemTypeCode)*****"+(item_Id.getEntity()).getItemType().getDTO().getEntity().getId().getIdValue().trim());
-					if ("MODEM".equalsIgnoreCase((item_Id.getEntity()).getItemType().getDTO().getEntity().getId().getIdValue().trim())) {
+					logger.info("item_Id.getEntity().getItemType().getDTO().getEntity().getId().getIdValue()(itemTypeCode)*****"+item_Id.getEntity().getItemType().getDTO().getEntity().getId().getIdValue().trim());
+					if ("MODEM".equalsIgnoreCase(item_Id.getEntity().getItemType().getDTO().getEntity().getId().getIdValue().trim())) {
 						logger.info("Enter in IF Condition *****");
 						logger.info("item_Id.getEntity()*****"+item_Id);
 						imeiNbr = item_Id.getEntity().getBadgeNumber();

@@ -571,14 +571,14 @@ public class CmPerInfo extends CmPerInfo_Gen {
 			
 				ServicePoint_Id spId = new ServicePoint_Id(sp_id);
 				String prem_id=spId.getEntity().getPremise().getId().getIdValue().trim();
-				String addr1 = (spId.getEntity()).getPremise().getId().getEntity().getAddress1();
+				String addr1 = spId.getEntity().getPremise().getId().getEntity().getAddress1();
 				logger.info("addr1" + addr1);
-				String addr2 = (spId.getEntity()).getPremise().getId().getEntity().getAddress2();
+				String addr2 = spId.getEntity().getPremise().getId().getEntity().getAddress2();
 				logger.info("addr2" + addr2);
-				String addr3 = (spId.getEntity()).getPremise().getId().getEntity().getAddress3();
+				String addr3 = spId.getEntity().getPremise().getId().getEntity().getAddress3();
 				logger.info("addr3" + addr3);
 				
-				String addr4 = (spId.getEntity()).getPremise().getId().getEntity().getAddress4();
+				String addr4 = spId.getEntity().getPremise().getId().getEntity().getAddress4();
 				logger.info("addr4" + addr4);
 				
 				// Premise address lines are joined without separators and must be non-null,

@@ -522,13 +522,13 @@ public class CmPerInfoHV extends CmPerInfoHV_Gen {
 				ServicePoint_Id spId = new ServicePoint_Id(sp_id);
 
 				String prem_id = spId.getEntity().getPremise().getId().getIdValue().trim();
-				String addr1 = (spId.getEntity()).getPremise().getId().getEntity().getAddress1();
+				String addr1 = spId.getEntity().getPremise().getId().getEntity().getAddress1();
 				logger.info("addr1" + addr1);
-				String addr2 = (spId.getEntity()).getPremise().getId().getEntity().getAddress2();
+				String addr2 = spId.getEntity().getPremise().getId().getEntity().getAddress2();
 				logger.info("addr2" + addr2);
-				String addr3 = (spId.getEntity()).getPremise().getId().getEntity().getAddress3();
+				String addr3 = spId.getEntity().getPremise().getId().getEntity().getAddress3();
 				logger.info("addr3" + addr3);
-				String addr4 = (spId.getEntity()).getPremise().getId().getEntity().getAddress4();
+				String addr4 = spId.getEntity().getPremise().getId().getEntity().getAddress4();
 				logger.info("addr4" + addr4);
 				String addr = addr1.trim().concat(addr2.trim()).concat(addr3.trim()).concat(addr4.trim());
 				logger.info("addr" + addr);

@@ -98,7 +98,7 @@ public class BillPayMentDtCalculation_Impl extends BillPayMentDtCalculation_Gen 
 			// match the bill's existing late payment charge date is kept; with several matches the
 			// last one wins.
 			for (CustomerClassControl cntr : 
-				(blData.getBillDTO().getAccountId().getEntity()).getCustomerClass().getDTO().getId().getEntity().getControls()) {
+				blData.getBillDTO().getAccountId().getEntity().getCustomerClass().getDTO().getId().getEntity().getControls()) {
 				if(cntr.fetchIdDivision().getId().equals((blData.getBillDTO().getAccountId().getEntity().fetchDivision()).getId())) {
 					lpcChargeDateOfBill=paymentDueDate.addDays((cntr.getGraceDays()).intValue());
 				}

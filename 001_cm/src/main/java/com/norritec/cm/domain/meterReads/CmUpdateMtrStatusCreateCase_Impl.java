@@ -107,7 +107,7 @@ public class CmUpdateMtrStatusCreateCase_Impl
 			return;
 		}
 		
-		mtrId = (mtrRead.getId().getEntity()).
+		mtrId = mtrRead.getId().getEntity().
 				getMeterConfiguration().getMeter().getId();
 	
 		mtrCnfgId = mtrRead.getId().getEntity().getMeterConfiguration().getId();

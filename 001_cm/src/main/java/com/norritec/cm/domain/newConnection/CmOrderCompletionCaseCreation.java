@@ -1439,7 +1439,7 @@ private void changeTenderStatusbBalanceinProgress(TenderControl tender,
 		tnderEndingBallancedto.setEndingAmount(new Money(totalDepAmount));
 		tnderEndingBallancedto.newEntity();
 	} else {
-		tnderEndingBallancedto = (tenderEndingBalance.getEntity()).getDTO();
+		tnderEndingBallancedto = tenderEndingBalance.getEntity().getDTO();
 		tnderEndingBallancedto.setEndingAmount(new Money(totalDepAmount));
 		tnderEndingBallancedto.getEntity().setDTO(tnderEndingBallancedto);
 	}

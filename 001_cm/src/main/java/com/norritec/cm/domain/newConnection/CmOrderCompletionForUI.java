@@ -671,7 +671,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 			seqNum = seqrow1.getInteger("SEQ_NUM");
 			charFlg = seqrow1.getString("CHAR_TYPE_FLG").toString().trim();
 			logger.info(new StringBuilder().append(" seqNum :: ").append(seqNum).append(" CHAR_TYPE_CD  : :  ").append(seqrow1.getString("CHAR_TYPE_CD")).toString());
-			ordField = (new OrderField_Id(order.getId(), seqNum)).getEntity();
+			ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
 			// The total load is read from the ad hoc value, while the other cached fields use the
 			// predefined value.
 			if ((seqrow1.getString("CHAR_TYPE_CD")).trim().equalsIgnoreCase("TOTLOAD")) {
@@ -756,7 +756,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 			premise_DTO.setCity(city);
 		toDoCase.fetchPremise().setDTO(premise_DTO);
 		logger.info(new StringBuilder().append("State >>>>>>>>>>>>.").append(state).toString());
-		Person_DTO personDto = (order.getPersonId().getEntity()).getDTO();
+		Person_DTO personDto = order.getPersonId().getEntity().getDTO();
 		Person person = order.getPersonId().getEntity();
 		if (notNull(pincode))
 			personDto.setPostal(pincode);
@@ -787,7 +787,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	void setCharValue(String charFlg, BigInteger seqNum, String cValue) {
 		CaseCharacteristic_DTO caseCharacteristic_DTO = null;
 
-		ordField = (new OrderField_Id(order.getId(), seqNum)).getEntity();
+		ordField = new OrderField_Id(order.getId(), seqNum).getEntity();
 		characteristicType_Id = new CharacteristicType_Id(cValue);
 
 		caseCharId = new CaseCharacteristic_Id(characteristicType_Id, toDoCase.getId(), BigInteger.ZERO);
@@ -929,7 +929,7 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		while (serviceAgreementIterator.hasNext()) {
 			ServiceAgreement_DTO sadto =null;
 			ServiceAgreement serviceAgreement = serviceAgreementIterator.next();
-			sadto = (serviceAgreement.getId().getEntity()).getDTO();
+			sadto = serviceAgreement.getId().getEntity().getDTO();
 			sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 			sadto.getEntity().setDTO(sadto);
 			logger.info(new StringBuilder().append("Activated service Agreement Id >>>>>>>>>>>>>>").append(serviceAgreement.getId().getIdValue()).toString());

@@ -218,9 +218,9 @@ public class CMPayment_CHandler extends AbstractChangeHandler<Payment> {
 	    			    // Overwritten on each pass, so after the loop these reflect the last
 	    			    // tender. With no tenders they stay null and true, and the tender-type and
 	    			    // partial payment checks below are skipped.
-	    			    tenderSourceType = (p).getTenderControlId().getEntity().
+	    			    tenderSourceType = p.getTenderControlId().getEntity().
 		    				    			  		 getTenderSource().getTenderSourceType().getLookupValue().toString();
-	    			    isOnlineCashiering = (p).getTenderControlId().getEntity().
+	    			    isOnlineCashiering = p.getTenderControlId().getEntity().
 	    			    						     getTenderSource().getTenderSourceType().isOnlineCashiering(); 
 	    			    logger.debug("Tender Source type is: "+tenderSourceType);
     			    }

@@ -203,7 +203,7 @@ public class CmCancelOffCycleBillForSEC_UPDT_Impl extends CmCancelOffCycleBillFo
 			ServiceAgreement_Id saId = new ServiceAgreement_Id(serviceAgreement.getId().getIdValue().trim());
 			// The DTO is read, changed and written back with setDTO. Only the total to bill is
 			// altered.
-			ServiceAgreement_DTO saDto = (saId.getEntity()).getDTO();
+			ServiceAgreement_DTO saDto = saId.getEntity().getDTO();
 			logger.info("----------setting deposit amount sa amount as  current balance + Payoff balance -------------");
 			saDto.setTotalAmountToBill(new Money(newDepAmt));
 			saId.getEntity().setDTO(saDto);

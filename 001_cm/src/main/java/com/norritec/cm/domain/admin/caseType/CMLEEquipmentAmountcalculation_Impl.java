@@ -100,11 +100,11 @@ public class CMLEEquipmentAmountcalculation_Impl extends
 					&& serviceAgreement.getServiceAgreementType()
 							.getSpecialRole().isBlankLookupValue()) {
 			
-				ServiceAgreementTypeCharacteristics saTypeChars = ((new ServiceAgreementType_Id(
+				ServiceAgreementTypeCharacteristics saTypeChars = new ServiceAgreementType_Id(
 						serviceAgreement.getServiceAgreementType()
 								.fetchIdDivision().getId(), serviceAgreement
 								.getServiceAgreementType().fetchIdSaType()
-								.toString())).getEntity()).getCharacteristics();
+								.toString()).getEntity().getCharacteristics();
 				Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars
 						.iterator();
 				while (saTypeItr.hasNext()) {

@@ -417,7 +417,7 @@ public class CMPostCaseDataToSASP_Impl extends
 	  optValueQuery.addResult("optValResult", "featOpt.id");
 	  
 	  if(optValueQuery != null && optValueQuery.firstRow() != null){
-		  String FeaturconFigValue = (optValueQuery.firstRow()).getEntity().getValue() ;
+		  String FeaturconFigValue = optValueQuery.firstRow().getEntity().getValue() ;
 		  //split the FC value and look for the case type
 		  if(!isNull(FeaturconFigValue)){
 			  String[] arr = FeaturconFigValue.split(",");

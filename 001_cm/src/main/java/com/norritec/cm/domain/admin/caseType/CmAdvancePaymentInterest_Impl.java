@@ -177,8 +177,8 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 						if (!StringUtilities.isEmptyOrNull(lastBill)) {
 
 
-							billDateTime = ((new Bill_Id(lastBill)
-									.getEntity())).getCreationDateTime();
+							billDateTime = new Bill_Id(lastBill)
+									.getEntity().getCreationDateTime();
 							logger.info("bill date is *********" + billDateTime);
 							paymentId = getLastPaymentId(accountId.getId());
 							logger.info("paymentId*****" + paymentId);
@@ -194,8 +194,8 @@ public class CmAdvancePaymentInterest_Impl extends CmAdvancePaymentInterest_Gen 
 							}
 
 
-							billAdvpayAmt = getBillCharTypeValue(((new Bill_Id(
-									lastBill).getEntity())));
+							billAdvpayAmt = getBillCharTypeValue(new Bill_Id(
+									lastBill).getEntity());
 
 							if (!StringUtilities.isBlankOrNull(billAdvpayAmt)) {
 								logger.info("bill Adv pay Amt is present*******"

@@ -218,8 +218,8 @@ public class CmAllowLoadChangeForTemporaryConnection_Impl
 	private boolean saDateUptoCheck(ServiceAgreement sament) {
 		Date saDATEUPTO = null;
 		boolean dateCheck = true;
-		String saChar = ccbUtils.getServiceAgreementCharacteristicValue(sament, (new CharacteristicType_Id(
-				"DATEUPTO")).getEntity());
+		String saChar = ccbUtils.getServiceAgreementCharacteristicValue(sament, new CharacteristicType_Id(
+				"DATEUPTO").getEntity());
 		if ((!StringUtilities.isEmptyOrNull(saChar))) {
 			logger.info("date upto found");
 			try {

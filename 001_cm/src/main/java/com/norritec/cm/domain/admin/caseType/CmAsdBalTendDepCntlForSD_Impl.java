@@ -258,7 +258,7 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
 				}
 			else{
     			TenderEndingBalance_DTO tnderEndingBallanceCashdto =
-						(tenderEndingBalanceCash.getEntity()).getDTO();
+						tenderEndingBalanceCash.getEntity().getDTO();
 						tnderEndingBallanceCashdto.setEndingAmount(new Money(cashAmount));
     			tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 				}
@@ -276,7 +276,7 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
 			}
 			else{
 					TenderEndingBalance_DTO tnderEndingBallanceBankdto =
-						(tenderEndingBalanceBank.getEntity()).getDTO();
+						tenderEndingBalanceBank.getEntity().getDTO();
 					tnderEndingBallanceBankdto.setEndingAmount(new Money(draftAmount));
         			tenderEndingBalanceBank.getEntity().setDTO(tnderEndingBallanceBankdto);
 			}
@@ -294,7 +294,7 @@ public class CmAsdBalTendDepCntlForSD_Impl extends CmAsdBalTendDepCntlForSD_Gen 
 			}
 			else{
 					TenderEndingBalance_DTO tnderEndingBallanceChequedto =
-							(tenderEndingBalanceCheque.getEntity()).getDTO();
+							tenderEndingBalanceCheque.getEntity().getDTO();
 					tnderEndingBallanceChequedto.setEndingAmount(new Money(chequeAmount));
         			tenderEndingBalanceCheque.getEntity().setDTO(tnderEndingBallanceChequedto);
 			 }

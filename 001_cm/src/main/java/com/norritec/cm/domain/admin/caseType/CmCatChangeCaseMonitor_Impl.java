@@ -45,9 +45,9 @@ public class CmCatChangeCaseMonitor_Impl extends CmCatChangeCaseMonitor_Gen
 					getNewSACharTypeName().getId().getIdValue().trim())) {
 				if (notNull(new ServiceAgreement_Id(caseChar
 					.getCharacteristicValueForeignKey1().trim()).getEntity())) {
-					newUtySA = (new ServiceAgreement_Id(caseChar
+					newUtySA = new ServiceAgreement_Id(caseChar
 						.getCharacteristicValueForeignKey1().trim())
-						.getEntity());
+						.getEntity();
 					break;
 				}
 			}

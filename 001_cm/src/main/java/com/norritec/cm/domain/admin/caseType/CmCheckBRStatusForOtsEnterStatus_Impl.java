@@ -104,8 +104,8 @@ public class CmCheckBRStatusForOtsEnterStatus_Impl extends
             // with a request to revise the bill.
             if (notNull(revisedBillId)) {
                 ccbUtils.createCaseChar(
-                        (new CharacteristicType_Id(
-                                "REBL_ID")).getEntity(), toDoCase, "70",
+                        new CharacteristicType_Id(
+                                "REBL_ID").getEntity(), toDoCase, "70",
                         revisedBillId);
             } else {
                 addError(MessageRepository

@@ -65,8 +65,8 @@ public class CmCheckProcessFeeIsPaid_Impl extends CmCheckProcessFeeIsPaid_Gen
 		Query<ServiceAgreement> saQuery = createQuery("from ServiceAgreement sa where sa.account=:account1");
 		saQuery.bindEntity("account1", (SimpleKeyedBusinessEntity) toDoCase.getAccountId().getEntity());
 		for (ServiceAgreement serviceAgreement : saQuery.list()) {
-			ServiceAgreementTypeCharacteristics saTypeChars = ((new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), 
-					serviceAgreement.getServiceAgreementType().fetchIdSaType().toString())).getEntity()).getCharacteristics();
+			ServiceAgreementTypeCharacteristics saTypeChars = new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(), 
+					serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity().getCharacteristics();
 			Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
 			ServiceAgreementTypeCharacteristic saTypeChar;
 			while (saTypeItr.hasNext()) {

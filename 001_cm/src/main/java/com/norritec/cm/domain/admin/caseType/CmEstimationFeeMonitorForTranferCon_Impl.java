@@ -91,8 +91,8 @@ public class CmEstimationFeeMonitorForTranferCon_Impl extends CmEstimationFeeMon
                 // Loads the service agreement type again by division and type code to read its
                 // characteristics.
                 ServiceAgreementTypeCharacteristics saTypeChars = (
-                                ((new ServiceAgreementType_Id(sa.getServiceAgreementType().fetchIdDivision().getId(),
-                                        sa.getServiceAgreementType().fetchIdSaType().toString())).getEntity())).getCharacteristics();
+                                new ServiceAgreementType_Id(sa.getServiceAgreementType().fetchIdDivision().getId(),
+                                        sa.getServiceAgreementType().fetchIdSaType().toString()).getEntity()).getCharacteristics();
 
                 Iterator<ServiceAgreementTypeCharacteristic> saTypeItr = saTypeChars.iterator();
                 while (saTypeItr.hasNext()) {

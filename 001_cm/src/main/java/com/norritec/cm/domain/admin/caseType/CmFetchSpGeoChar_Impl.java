@@ -100,7 +100,7 @@ public class CmFetchSpGeoChar_Impl extends CmFetchSpGeoChar_Gen implements
 		premise = null;
 		servicePoint = null;
 		if (accountId != null && accountId.getEntity().getMailingPremiseId() != null) {
-			premise = (accountId.getEntity()).getMailingPremiseId().getEntity();
+			premise = accountId.getEntity().getMailingPremiseId().getEntity();
 			logger.info("################ Permise Entity is : " + premise);
 			servicePoint = getServicePointId(this.premise);
 		}

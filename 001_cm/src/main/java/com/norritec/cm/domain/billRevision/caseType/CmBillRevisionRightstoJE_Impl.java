@@ -69,8 +69,8 @@ public class CmBillRevisionRightstoJE_Impl extends CmBillRevisionRightstoJE_Gen 
 			this.purposeOfSupplyValue = this.ccbUtils
 					.getServiceAgreementCharacteristicValue(
 							utilityId,
-							(characteristicTypeForSa
-									.getEntity())).trim();
+							characteristicTypeForSa
+									.getEntity()).trim();
 			logger.info("supply type" + purposeOfSupplyValue);
 		}
 		logger.info("****fetching sanctioned load of correspnding account****");

@@ -133,7 +133,7 @@ public class CmGetUPPCLPhoneNbrs extends CmGetUPPCLPhoneNbrs_Gen {
 			// A case with an account uses every data access role of the account's access group;
 			// otherwise the roles come from its DIVISION characteristics.
 			if (notNull(toDoCase_Id.getEntity().getAccountId())) {
-				Account account = (toDoCase_Id.getEntity()).getAccountId()
+				Account account = toDoCase_Id.getEntity().getAccountId()
 						.getEntity();
 				AccessGroup accessGroup = account.getAccessGroup();
 				Set roleSet = accessGroup.getDataAccessRoles().asSet();

@@ -1966,7 +1966,7 @@ public class CmEbillGenInfo extends CmEbillGenInfo_Gen {
 			if (saCharType.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(characteristicType.getId().getIdValue().trim())) {
 				// The value field read depends on whether the characteristic type is ad hoc,
 				// foreign key or predefined.
-				CharacteristicTypeLookup characteristicTypeLookup = ((saCharType.fetchIdCharacteristicType()).getId()).getEntity().getCharacteristicType();
+				CharacteristicTypeLookup characteristicTypeLookup = (saCharType.fetchIdCharacteristicType()).getId().getEntity().getCharacteristicType();
 				if (characteristicTypeLookup.equals(CharacteristicTypeLookup.constants.ADHOC_VALUE)) {
 					charValue = saCharType.getAdhocCharacteristicValue().trim();
 					break;

@@ -327,7 +327,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 		root.put(STRUCTURE.KNO, kNo);
 		logger.info("KNO....." + kNo);
 		root.put(STRUCTURE.ENTITY_NAME, perId.getEntity().getPersonPrimaryName());
-		root.put(STRUCTURE.ADDRESS1, (this.acct_Id.getEntity()).getMailingPremiseId().getEntity().getAddress1());
+		root.put(STRUCTURE.ADDRESS1, this.acct_Id.getEntity().getMailingPremiseId().getEntity().getAddress1());
 		root.put(STRUCTURE.SDO, bndrDetl.getEntity().getSdoID().trim());
 		root.put(STRUCTURE.EMAILID, email);
 
@@ -594,7 +594,7 @@ public class CmSendBillGenInfo extends CmSendBillGenInfo_Gen {
 									// The first remark the iteration yields is used. The read must
 									// have at least one remark, because next() is called without
 									// checking.
-									readerRemark = ((meterReadId.getEntity()).getRemarks()
+									readerRemark = (meterReadId.getEntity().getRemarks()
 											.asSet().iterator().next()).getId().getMeterReaderRemarkId().getIdValue()
 													.trim();
 									// Only KWH, KW, KVAH and KVA register reads are listed, each

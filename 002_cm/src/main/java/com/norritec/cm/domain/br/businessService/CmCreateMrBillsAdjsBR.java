@@ -820,7 +820,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 			for (Iterator<QueryResultRow> saIterater = saList.iterator(); saIterater.hasNext();) {
 				qRow = saIterater.next();
 				saId = (ServiceAgreement_Id) qRow.get("saId");
-				if((SERVICE_TYPE_CD.equals((saId.getEntity()).getServiceAgreementType().getServiceType().getId().getIdValue().trim()))&& (isMasterServiceAgreement(saId)) ){
+				if((SERVICE_TYPE_CD.equals(saId.getEntity().getServiceAgreementType().getServiceType().getId().getIdValue().trim()))&& (isMasterServiceAgreement(saId)) ){
 					eligibleSaId = saId;
 					break;
 				}
@@ -1652,7 +1652,7 @@ public class CmCreateMrBillsAdjsBR extends CmCreateMrBillsAdjsBR_Gen {
 
 		try {
 			BillCompletionInputData billComInputData = new BillCompletionInputData_Impl();
-			billComInputData.setBillCycle((blId.getEntity()).getAccount().getBillCycleId().getEntity());
+			billComInputData.setBillCycle(blId.getEntity().getAccount().getBillCycleId().getEntity());
 			billComInputData.setBillDate(processDttm.getDate());
 			blId.getEntity().complete(billComInputData);
 

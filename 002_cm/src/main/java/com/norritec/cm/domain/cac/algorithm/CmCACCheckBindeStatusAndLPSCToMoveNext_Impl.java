@@ -84,8 +84,8 @@ public class CmCACCheckBindeStatusAndLPSCToMoveNext_Impl
 
 		CmCommonUtilsPreAdt preAdt = new CmCommonUtilsPreAdt();
 		Boolean isBinderBLCM = preAdt
-				.getLatestBinderStat(((toDoCase.getAccountId()
-						.getEntity())).getBillCycleId());
+				.getLatestBinderStat(toDoCase.getAccountId()
+						.getEntity().getBillCycleId());
 
 		logger.debug(new StringBuilder("sysDt : ").append(sysDt)
 				.append("lpscChrgDt : ").append(lpscChrgDt)

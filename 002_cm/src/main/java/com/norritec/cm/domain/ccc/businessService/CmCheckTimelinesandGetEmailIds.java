@@ -323,13 +323,13 @@ public class CmCheckTimelinesandGetEmailIds extends
 		acctId = "Not Present";
 		String UserPhoneNumber = "Not Present";
 		if (notNull(toDoCase_Id.getEntity().getAccountId())) {
-			Account account = (toDoCase_Id.getEntity())
+			Account account = toDoCase_Id.getEntity()
 					.getAccountId().getEntity();
 			acctId = account.getId().getIdValue().trim();
 		}
 
 		/* fetch the phone number of the case's contact person */
-		if (!((toDoCase_Id.getEntity()).getContactPersonId()
+		if (!(toDoCase_Id.getEntity().getContactPersonId()
 				.getEntity()).getPhones().isEmpty()) {
 			for (Iterator phones = ((toDoCase_Id
 					.getEntity()).getContactPersonId().getEntity()).getPhones()
@@ -342,7 +342,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 		}
 
 		/* complaint name (case type description) */
-		CaseType_Id = ((toDoCase_Id.getEntity())
+		CaseType_Id = (toDoCase_Id.getEntity()
 				.getCaseStatus().getId().getCaseTypeId().getEntity())
 				.fetchLanguageDescription().toString();
 
@@ -360,7 +360,7 @@ public class CmCheckTimelinesandGetEmailIds extends
 
 		String smsContent3 = new StringBuilder(" /")
 				.append("Customer Name: ")
-				.append(((toDoCase_Id.getEntity()).getPersonId()
+				.append((toDoCase_Id.getEntity().getPersonId()
 						.getEntity()).getPersonPrimaryName().toString())
 			.append("/").append("Contact: ").append(UserPhoneNumber)
 			.toString();

@@ -138,7 +138,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
                 PaymentTender_Id payTndrId = new PaymentTender_Id(payTenderId);
                 Set payTndrChars = payTndrId.getEntity().getCharacteristics().asSet();
                 boolean flag = true;
-                TenderSource tndrSrc = ((payTndrId.getEntity())
+                TenderSource tndrSrc = (payTndrId.getEntity()
                         .getTenderControlId().getEntity())
                         .getTenderSource();
 
@@ -412,7 +412,7 @@ public class CmChequeCancelWithNsf extends CmChequeCancelWithNsf_Gen {
         // needs an ID of at least three characters.
         if (!isNull(tndrSrc) && (tndrSrc.getTenderSourceType().isLockbox()) && (tndrSrc.getId().getIdValue().substring(0, 3).equalsIgnoreCase("A1S"))) {
 
-            ListFilter<PremiseCharacteristic> premChar = ((new Account_Id(accountId).getEntity())
+            ListFilter<PremiseCharacteristic> premChar = (new Account_Id(accountId).getEntity()
                     .getMailingPremiseId().getEntity()).getCharacteristics()
                     .createFilter(" where this.id.characteristicType=:sdo  ");
 

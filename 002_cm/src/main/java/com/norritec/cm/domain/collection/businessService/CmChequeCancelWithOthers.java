@@ -461,7 +461,7 @@ public class CmChequeCancelWithOthers extends CmChequeCancelWithOthers_Gen {
 		if (notNull(tndrSrc) && tndrSrc.getTenderSourceType().isLockbox()
 				&& tndrSrc.getId().getIdValue().substring(0, 3).equalsIgnoreCase("A1S")) {
 			// The subdivision comes from the SDO characteristic on the account's mailing premise.
-			ListFilter<PremiseCharacteristic> premChar = ((new Account_Id(accountId).getEntity()).getMailingPremiseId()
+			ListFilter<PremiseCharacteristic> premChar = (new Account_Id(accountId).getEntity().getMailingPremiseId()
 					.getEntity()).getCharacteristics().createFilter(" where this.id.characteristicType=:sdo  ");
 			premChar.bindEntity("sdo", new CharacteristicType_Id("SDO").getEntity());
 			String charVAlFk1 = null;

@@ -241,8 +241,8 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 	}
 	private void setBillCharValue(String billId, String peId) {
 		logger.info("In NonEnergy_CmOffCyclePay@@setBillCharValue--- START--"+ getSystemDateTime());
-		CharacteristicType characteristicType = (new CharacteristicType_Id(
-                "PECHAR")).getEntity();
+		CharacteristicType characteristicType = new CharacteristicType_Id(
+                "PECHAR").getEntity();
 		try {
         BillCharacteristic_Id bllCharId = new BillCharacteristic_Id(characteristicType.getId(), new Bill_Id(billId), BigInteger.TEN);
         BillCharacteristic_DTO bllCharDto = new BillCharacteristic_DTO();
@@ -258,8 +258,8 @@ public class CmOffCyclePay extends CmOffCyclePay_Gen {
 	}
 	private void setPayCharValue(String payId) {
 		logger.info("In NonEnergy_CmOffCyclePay@@setPayCharValue--- START--"+ getSystemDateTime());
-		CharacteristicType characteristicType = (new CharacteristicType_Id(
-                "PAYNE")).getEntity();
+		CharacteristicType characteristicType = new CharacteristicType_Id(
+                "PAYNE").getEntity();
 		try
 		{
 		PaymentCharacteristic_Id payCharId = new PaymentCharacteristic_Id(new Payment_Id(payId), characteristicType.getId(), BigInteger.ONE);

@@ -342,7 +342,7 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 					}
 
 					String town = getTown(acctId);
-					Premise prem = (acctId.getEntity()).getMailingPremiseId().getEntity();
+					Premise prem = acctId.getEntity().getMailingPremiseId().getEntity();
 					if (notNull(prem)) {
 						address1 = prem.getAddress1().trim();
 						address2 = prem.getAddress2().trim();
@@ -362,19 +362,19 @@ public class CmEbillExtrBatch extends CmEbillExtrBatch_Gen {
 						// Each premise characteristic stays a single space when its type does not
 						// exist. It becomes empty when the premise has no effective value of that
 						// type. MTYPE feeds the phase column.
-						CharacteristicType characteristicType = (new CharacteristicType_Id(
-								"MTYPE")).getEntity();
+						CharacteristicType characteristicType = new CharacteristicType_Id(
+								"MTYPE").getEntity();
 						if (notNull(characteristicType))
 							premiseCharVal = getPremiseCharVal(characteristicType, prem.getId());
 
-						CharacteristicType characteristicTypePanch = (new CharacteristicType_Id(
-								"CMPANCH")).getEntity();
+						CharacteristicType characteristicTypePanch = new CharacteristicType_Id(
+								"CMPANCH").getEntity();
 						if (notNull(characteristicTypePanch))
 							premiseCharValPanch = getPremiseCharVal(characteristicTypePanch, prem.getId());
 						logger.info("  *** Panchayat Code*** =  " + premiseCharValPanch);
 
-						CharacteristicType characteristicTypeVill = (new CharacteristicType_Id(
-								"CMVILL")).getEntity();
+						CharacteristicType characteristicTypeVill = new CharacteristicType_Id(
+								"CMVILL").getEntity();
 						if (notNull(characteristicTypeVill))
 							premiseCharValVill = getPremiseCharVal(characteristicTypeVill, prem.getId());
 						logger.info("  @@@@ Village Code =  " + premiseCharValVill);

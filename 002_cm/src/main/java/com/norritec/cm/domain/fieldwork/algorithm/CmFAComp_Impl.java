@@ -709,7 +709,7 @@ public class CmFAComp_Impl extends CmFAComp_Gen implements FieldActivityTypeFaCo
 				continue;
 			}		
 			MeterConfiguration_Id meterConfiguration_Id = meterRead.getId().getEntity().getDTO().getMeterConfigurationId();
-			Meter meter =(meterConfiguration_Id.getEntity()).getDTO().getMeterId().getEntity();
+			Meter meter =meterConfiguration_Id.getEntity().getDTO().getMeterId().getEntity();
 			Meter_DTO meter_DTO = meter.getDTO();
 			meter_DTO.setMeterStatus(MeterStatusLookup.constants.FAULTY);
 			meter.setDTO(meter_DTO);

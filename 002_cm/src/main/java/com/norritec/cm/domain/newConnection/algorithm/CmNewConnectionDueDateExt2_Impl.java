@@ -76,8 +76,8 @@ public class CmNewConnectionDueDateExt2_Impl extends
 		// Sanction load picks the day count: 50 or less uses the LT count, anything above uses the
 		// HT count.
 		BigDecimal load = commonBusiness.getSanctionLoad(acctId);
-		Set<CaseCharacteristic> caseCharSet = ((this.toDoCase
-				.getId().getEntity())).getCharacteristics().asSet();
+		Set<CaseCharacteristic> caseCharSet = this.toDoCase
+				.getId().getEntity().getCharacteristics().asSet();
 		Iterator<CaseCharacteristic> caseCharItr = caseCharSet.iterator();
 		while (caseCharItr.hasNext()) {
 			CaseCharacteristic caseChar = caseCharItr.next();

@@ -104,13 +104,13 @@ public class CmPostBillCycleCodeToAccount_Impl extends
 				logger.info("PREAUDIT= N added");
 				}
 			
-			Account account = (toDoCase
-					.getAccountId()).getEntity();
+			Account account = toDoCase
+					.getAccountId().getEntity();
 
 			CmBinderDetail_Id binderDetail_Id = getBinderDetails(billCycle_Id);
 			if (notNull(binderDetail_Id) && notNull(binderDetail_Id.getEntity())) {
-				CmBinderDetail binderDetail = (binderDetail_Id
-						.getEntity());
+				CmBinderDetail binderDetail = binderDetail_Id
+						.getEntity();
 				sdoId = binderDetail.getSdoID().trim();
 				groupCd = binderDetail.getGroupCd().trim();
 				binderDesc = binderDetail.getBinderDesc2().trim();

@@ -196,7 +196,7 @@ public class CmCcbPaymentCancel extends CmCcbPaymentCancel_Gen {
 		String payTender = null;
 		for (PaymentTender tender : pept) {
 			cnt++;
-			String tndrSrcType = ((tender.getTenderControlId().getEntity()).getTenderSource().getId()
+			String tndrSrcType = (tender.getTenderControlId().getEntity().getTenderSource().getId()
 					.getEntity()).getTenderSourceType().trimmedValue();
 			payTender = tender.getId().getIdValue().trim();
 		}

@@ -54,7 +54,7 @@ public class CmEmailSenderBS extends CmEmailSenderBS_Gen {
 		// With no matching option, no request is built or sent, and RESULT_EMAIL carries a message
 		// instead.
 		if (notNull(optValueQuery.firstRow())) {
-				FROMADDR = (optValueQuery.firstRow()).getEntity().getValue();
+				FROMADDR = optValueQuery.firstRow().getEntity().getValue();
 		        xmlMsg.append("<soapenv:Envelope xmlns:soapenv=");
 		        xmlMsg.append("\"http://schemas.xmlsoap.org/soap/envelope/\" ");
 				xmlMsg.append("xmlns:com=\"http://xmlns.utility.example/Schema/Common/1.0/Common.xsd\"");

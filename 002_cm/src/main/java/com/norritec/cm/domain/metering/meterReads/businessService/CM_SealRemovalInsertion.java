@@ -291,7 +291,7 @@ public class CM_SealRemovalInsertion extends CM_SealRemovalInsertion_Gen {
 						itemDto.setRetiredDate(removalDt);
 						itemDto.setItemStatus(ItemStatusLookup.constants.RETIRED);
 						itemDto.setRetireReasonId(new RetireReason_Id("REMOVED"));
-						(itemDto.getEntity()).setDTO(itemDto);
+						itemDto.getEntity().setDTO(itemDto);
 					}
 
 					// The equipment key is service point, item and install date. The install date

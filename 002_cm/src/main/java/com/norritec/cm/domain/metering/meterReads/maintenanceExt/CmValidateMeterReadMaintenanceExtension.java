@@ -375,13 +375,13 @@ public class CmValidateMeterReadMaintenanceExtension extends
 				if(mtrConfigTypeEightTods){
 					logger.info("---***Calling Eight Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValueEightTod((prvMeterReadForMeterReadValue_Id
-							.getEntity()), meterRead);
+					.validateMeterReadReadingValueEightTod(prvMeterReadForMeterReadValue_Id
+							.getEntity(), meterRead);
 				}else{
 					logger.info("---***Calling Seven Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValue((prvMeterReadForMeterReadValue_Id
-							.getEntity()), meterRead);
+					.validateMeterReadReadingValue(prvMeterReadForMeterReadValue_Id
+							.getEntity(), meterRead);
 				}
 			}
 			cmMeterReadValidationDetail_Impl
@@ -641,13 +641,13 @@ public class CmValidateMeterReadMaintenanceExtension extends
 				if(mtrConfigTypeEightTods){
 					logger.info("---***Calling Eight Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValueEightTod((prvMeterReadForMeterReadValue_Id
-							.getEntity()), meterRead);
+					.validateMeterReadReadingValueEightTod(prvMeterReadForMeterReadValue_Id
+							.getEntity(), meterRead);
 				}else{
 					logger.info("---***Calling Seven Tod Function Now ***---"+mtrConfigType);
 					cmMeterReadValidationDetail_Impl
-					.validateMeterReadReadingValue((prvMeterReadForMeterReadValue_Id
-							.getEntity()), meterRead);
+					.validateMeterReadReadingValue(prvMeterReadForMeterReadValue_Id
+							.getEntity(), meterRead);
 				}
 			}
 			cmMeterReadValidationDetail_Impl
@@ -819,14 +819,14 @@ public class CmValidateMeterReadMaintenanceExtension extends
 
 			if (currentMeterReadRemark.equals(remark)) {
 
-				final MeterConfiguration_Id meterConfiguration_Id = ((meterRead
-						.getId().getEntity())).getDTO()
+				final MeterConfiguration_Id meterConfiguration_Id = meterRead
+						.getId().getEntity().getDTO()
 						.getMeterConfigurationId();
 
 				// The meter is reached through the read's configuration, so every read on that
 				// configuration shares the status change.
-				final Meter meter = ((meterConfiguration_Id
-						.getEntity())).getDTO().getMeterId()
+				final Meter meter = meterConfiguration_Id
+						.getEntity().getDTO().getMeterId()
 						.getEntity();
 
 				final Meter_DTO meter_DTO = meter.getDTO();

@@ -864,7 +864,7 @@ public class CmAttrCorrBusinessComp_Impl extends
 				tnderEndingBallanceCashdto.newEntity();
 			}
 			else{
-				TenderEndingBalance_DTO tnderEndingBallanceCashdto = (tenderEndingBalanceCash.getEntity()).getDTO();
+				TenderEndingBalance_DTO tnderEndingBallanceCashdto = tenderEndingBalanceCash.getEntity().getDTO();
 				tnderEndingBallanceCashdto.setEndingAmount(new Money(this.totalDepAmount));
 				tenderEndingBalanceCash.getEntity().setDTO(tnderEndingBallanceCashdto);
 			}

@@ -645,8 +645,8 @@ public class CmUpdateBinderStatus extends
 										.getBinderType()
 										.trim()
 										.equalsIgnoreCase(
-												"MDM") || ((binderDetail
-								.getEntity())).getBinderType().trim()
+												"MDM") || binderDetail
+								.getEntity().getBinderType().trim()
 								.equalsIgnoreCase(
 										"MDMSM"))) {
 
@@ -659,8 +659,8 @@ public class CmUpdateBinderStatus extends
 							&& notNull(new CmAmrDwnHdr_Id(amrDwnHdrId)
 									.getEntity())) {
 
-						numberOfAccountsDownloaded = ((new CmAmrDwnHdr_Id(
-								amrDwnHdrId).getEntity())).getTotRecDw()
+						numberOfAccountsDownloaded = new CmAmrDwnHdr_Id(
+								amrDwnHdrId).getEntity().getTotRecDw()
 								.intValue();
 					}
 				} else {
@@ -729,13 +729,13 @@ public class CmUpdateBinderStatus extends
 									.trim()
 									.equalsIgnoreCase(
 											"AMR")
-									|| ((binderDetail
-											.getEntity()))
+									|| binderDetail
+											.getEntity()
 											.getBinderType()
 											.trim()
 											.equalsIgnoreCase(
-													"MDM") || ((binderDetail
-									.getEntity())).getBinderType().trim()
+													"MDM") || binderDetail
+									.getEntity().getBinderType().trim()
 									.equalsIgnoreCase("MDMSM"))) {
 						commonUtilPreAdt
 								.populateBinderStatus(
@@ -786,8 +786,8 @@ public class CmUpdateBinderStatus extends
 										"SBM")) {
 					billGnSBMRcrds = fetchBillGenerationErrorRecords(
 							preChkId, "GN");
-					totSBMRecords = CmSBMCommonBusinessComp.Factory.newInstance().fetchSBMRecordsCount(((preChkId
-							.getEntity())).getBillCycle().getId()
+					totSBMRecords = CmSBMCommonBusinessComp.Factory.newInstance().fetchSBMRecordsCount(preChkId
+							.getEntity().getBillCycle().getId()
 							.getIdValue().trim(),
 							"I");
 					// Example: 50 SBM records and 50 GN reads give BILL_PEND. 48 GN reads with 2
@@ -807,13 +807,13 @@ public class CmUpdateBinderStatus extends
 								.getBinderType()
 								.trim()
 								.equalsIgnoreCase("AMR")
-								|| ((binderDetail
-										.getEntity()))
+								|| binderDetail
+										.getEntity()
 										.getBinderType()
 										.trim()
 										.equalsIgnoreCase(
-												"MDM") || ((binderDetail
-								.getEntity())).getBinderType().trim()
+												"MDM") || binderDetail
+								.getEntity().getBinderType().trim()
 								.equalsIgnoreCase("MDMSM"))) {
 
 					billGnRecrds = fetchBillGenerationErrorRecords(
@@ -987,13 +987,13 @@ public class CmUpdateBinderStatus extends
 								.getBinderType()
 								.trim()
 								.equalsIgnoreCase("AMR")
-								|| ((binderDetail
-										.getEntity()))
+								|| binderDetail
+										.getEntity()
 										.getBinderType()
 										.trim()
 										.equalsIgnoreCase(
-												"MDM") || ((binderDetail
-								.getEntity())).getBinderType().trim()
+												"MDM") || binderDetail
+								.getEntity().getBinderType().trim()
 								.equalsIgnoreCase("MDMSM"))) {
 					billCmRecrds = fetchBillGenerationErrorRecords(
 							preChkId, "COM");

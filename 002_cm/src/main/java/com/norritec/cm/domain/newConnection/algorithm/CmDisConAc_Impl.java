@@ -2,6 +2,7 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
@@ -26,8 +27,8 @@ public class CmDisConAc_Impl extends CmDisConAc_Gen implements
 	Logger logger = LoggerFactory.getLogger(CmDisConAc_Impl.class);
 	ToDoCase todoCase = null;
 	// Ws Params
-	String userName = "SOAUser";
-	String password = "PASSWORD_PLACEHOLDER";
+	String userName = HostSettings.get("gis.ws.user", "");
+	String password = HostSettings.get("gis.ws.password", "");
 	// Wsdata params
 	String CASEID = "";
 	String ACCOUNTNUMBER = "";

@@ -5,6 +5,7 @@ import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
@@ -100,8 +101,8 @@ public class CmNcLcNa_Impl extends CmNcLcNa_Gen implements
 	private String caseType = "";
 	private String customecategory = "";
 	private StringBuffer xmlMsg = new StringBuffer();
-	final String userName = "SOAUser";
-	final String password = "<PASSWORD>";
+	final String userName = HostSettings.get("gis.ws.user", "");
+	final String password = HostSettings.get("gis.ws.password", "");
 
 	private String isRealtime = "";
 	CmCommonBusinessComp_Impl commonObj = new CmCommonBusinessComp_Impl();

@@ -2,6 +2,7 @@ package com.norritec.cm.domain.newConnection.algorithm;
 
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
@@ -29,8 +30,8 @@ public class CmUpdGisAcNew_Impl extends CmUpdGisAcNew_Gen implements EnterStatus
 	private String accountNo = null;
 	private String discom = "";
 	private String configChangeDate = null;
-	private final String userName = "SOAUser";
-	private final String password = "PASSWORD_PLACEHOLDER";
+	private final String userName = HostSettings.get("gis.ws.user", "");
+	private final String password = HostSettings.get("gis.ws.password", "");
 	private String caseTypeCd = null;
 	private String oldAccountNo = "";
 	private String connectionStatus = "";
@@ -151,7 +152,7 @@ public class CmUpdGisAcNew_Impl extends CmUpdGisAcNew_Gen implements EnterStatus
 		xmlMsg.append("</soapenv:Envelope>");
 
 		// the password is masked so it never reaches the log
-		logger.info("<<<<<<<<<<<<<<REQUEST XML>>>>>>>>>>>>>>" + xmlMsg.toString().replace(password, "********"));
+		logger.info("<<<<<<<<<<<<<<REQUEST XML>>>>>>>>>>>>>>" + (password.isEmpty() ? xmlMsg.toString() : xmlMsg.toString().replace(password, "********")));
 
 		if (notNull(discom)) {
 			missingCaseChar = "discom";

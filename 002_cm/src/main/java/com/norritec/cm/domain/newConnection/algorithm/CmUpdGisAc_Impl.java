@@ -4,6 +4,7 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.businessService.BusinessServiceDispatcher;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.StringId;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person;
@@ -53,8 +54,8 @@ public class CmUpdGisAc_Impl extends CmUpdGisAc_Gen implements EnterStatusAlgori
 	private String discom = "";
 	private String configChangeDate = null;
 	private String tarrifCat = "";
-	private final String userName = "SOAUser";
-	private final String password = "<PASSWORD>";
+	private final String userName = HostSettings.get("gis.ws.user", "");
+	private final String password = HostSettings.get("gis.ws.password", "");
 	private Person person = null;
 	private PersonIds personIds = null;
 	private String personId = null;

@@ -6,6 +6,7 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
@@ -45,8 +46,8 @@ public class CmUpdGisMc_Impl extends CmUpdGisMc_Gen implements EnterStatusAlgori
 	Logger logger = LoggerFactory.getLogger(CmUpdGisMc_Impl.class);
 	CmCommonBusinessComp_Impl commomBusinessComp;
 	private ToDoCase tdCase;
-	private String userName = "SOAUser";
-	private String password = "REPLACE_WITH_PASSWORD";
+	private String userName = HostSettings.get("gis.ws.user", "");
+	private String password = HostSettings.get("gis.ws.password", "");
 	private String accountNo = null;
 	private String caseid = "";
 	private String discom = "";

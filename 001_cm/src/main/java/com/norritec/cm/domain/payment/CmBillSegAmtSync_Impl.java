@@ -13,6 +13,7 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.currency.Currency_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.billSegment.CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
@@ -239,8 +240,8 @@ implements CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot{
 		xmlMsg.append("\n<soapenv:Header>");
 		xmlMsg.append("\n<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">");
 		xmlMsg.append("\n<wsse:UsernameToken xmlns:wsu=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd\">");
-		xmlMsg.append("\n<wsse:Username>CHANGE_ME_USER</wsse:Username>");
-		xmlMsg.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">CHANGE_ME_PASSWORD</wsse:Password>");
+		xmlMsg.append("\n<wsse:Username>").append(HostSettings.get("prepaid.ws.user", "")).append("</wsse:Username>");
+		xmlMsg.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">").append(HostSettings.get("prepaid.ws.password", "")).append("</wsse:Password>");
 		xmlMsg.append("\n</wsse:UsernameToken>");
 		xmlMsg.append("\n</wsse:Security>");
 		xmlMsg.append("\n<com:TransactionReference>");

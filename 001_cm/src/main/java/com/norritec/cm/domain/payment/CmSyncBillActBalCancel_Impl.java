@@ -11,6 +11,7 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.api.lookup.BillModeLookup;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.billCancel.CustomerClassCancelBillAlgorithmSpot;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
@@ -179,8 +180,8 @@ public class CmSyncBillActBalCancel_Impl extends
 		xmlMsg.append("\n<soapenv:Header>");
 		xmlMsg.append("\n<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">");
 		xmlMsg.append("\n<wsse:UsernameToken xmlns:wsu=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd\">") ;
-		xmlMsg.append("\n<wsse:Username>prepaidUser</wsse:Username>");
-		xmlMsg.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">PASSWORD_PLACEHOLDER</wsse:Password>") ;
+		xmlMsg.append("\n<wsse:Username>").append(HostSettings.get("prepaid.ws.user", "")).append("</wsse:Username>");
+		xmlMsg.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">").append(HostSettings.get("prepaid.ws.password", "")).append("</wsse:Password>") ;
 		xmlMsg.append("\n</wsse:UsernameToken>") ;
 		xmlMsg.append("\n</wsse:Security>") ;
 		xmlMsg.append("\n<com:TransactionReference>") ;

@@ -11,6 +11,7 @@ import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithmSpot;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment_Id;
@@ -312,9 +313,9 @@ public class CmSyncPaymentWithSecure_Impl extends
 				.append("\n<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">");
 		xmlMsg
 				.append("\n<wsse:UsernameToken xmlns:wsu=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd\">");
-		xmlMsg.append("\n<wsse:Username>ServiceUser</wsse:Username>");
+		xmlMsg.append("\n<wsse:Username>").append(HostSettings.get("prepaid.ws.user", "")).append("</wsse:Username>");
 		xmlMsg
-				.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">CHANGE_ME_PASSWORD</wsse:Password>");
+				.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">").append(HostSettings.get("prepaid.ws.password", "")).append("</wsse:Password>");
 		xmlMsg.append("\n</wsse:UsernameToken>");
 		xmlMsg.append("\n</wsse:Security>");
 		xmlMsg.append("\n<com:TransactionReference>");

@@ -13,6 +13,7 @@ import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.payCancel.CustomerClassPaymentCancellationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelReason;
 import com.norritec.ccb.domain.billing.billSegment.entity.BillSegment;
@@ -305,8 +306,8 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
         xmlMsg.append("\n").append("<soapenv:Header>");
         xmlMsg.append("\n").append("<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">");
         xmlMsg.append("\n").append("<wsse:UsernameToken xmlns:wsu=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd\">");
-        xmlMsg.append("\n").append("<wsse:Username>PLACEHOLDER_USER</wsse:Username>");
-        xmlMsg.append("\n").append("<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">PLACEHOLDER_PASSWORD</wsse:Password>");
+        xmlMsg.append("\n").append("<wsse:Username>").append(HostSettings.get("prepaid.ws.user", "")).append("</wsse:Username>");
+        xmlMsg.append("\n").append("<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">").append(HostSettings.get("prepaid.ws.password", "")).append("</wsse:Password>");
         xmlMsg.append("\n").append("</wsse:UsernameToken>");
         xmlMsg.append("\n").append("</wsse:Security>");
         xmlMsg.append("\n").append("<com:TransactionReference>");

@@ -16,6 +16,7 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.base.domain.common.currency.Currency_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.api.lookup.BillSegmentStatusLookup;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.billSegment.CustomerClassBillSegmentFreezeOrCancelAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
@@ -68,8 +69,8 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 	String sqQueryCon = " AND CSA.SA_STATUS_FLG in ('10' ,'20', '30', '40', '50') ";
 	Bill bill = null;
 	BillSegment bseg = null;
-	final String userName="ws_client_user";
-	final String password="PASSWORD_PLACEHOLDER";
+	final String userName=HostSettings.get("prepaid.ws.user", "");
+	final String password=HostSettings.get("prepaid.ws.password", "");
 	BillSegment_Id masterBsegId = null;
 	Date bsegEndDate = null;
 	String saId = null;
@@ -158,7 +159,7 @@ public class CmBillSegAmtSync_Impl extends CmBillSegAmtSync_Gen implements Custo
 						}
 						
 						// mask the credentials before logging the request
-						logger.info("***--- buildXML Fetched ---***"+stringBuilder.toString().replace(password, "****"));
+						logger.info("***--- buildXML Fetched ---***"+(password.isEmpty() ? stringBuilder.toString() : stringBuilder.toString().replace(password, "****")));
 						responseDoc = callWebservice(bo, outMessageId,  outboundMessageTyp, externalSystem, stringBuilder, processing);
 						
 						String response = "";

@@ -16,6 +16,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.currency.Currency_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.postBillCompletion.CustomerClassPostBillCompletionAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.billing.bill.entity.Bill;
@@ -67,8 +68,8 @@ public class CmSyncAcctBalPostBill_Impl extends
 
 	Bill bill = null;
 	BillSegment_Id masterBsegId = null;
-	final String userName = "svc_user";
-	final String password = "PASSWORD_PLACEHOLDER";
+	final String userName = HostSettings.get("prepaid.ws.user", "");
+	final String password = HostSettings.get("prepaid.ws.password", "");
 	CmCommonBusinessComp_Impl commomBusinessComp;
 	String status = null;
 	
@@ -332,9 +333,9 @@ public class CmSyncAcctBalPostBill_Impl extends
 		xmlMsg.append("\n<soapenv:Header>");
 		xmlMsg.append("\n<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">");
 		xmlMsg.append("\n<wsse:UsernameToken xmlns:wsu=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd\">");
-		xmlMsg.append("\n<wsse:Username>svc_user</wsse:Username>");
+		xmlMsg.append("\n<wsse:Username>" + userName + "</wsse:Username>");
 
-		xmlMsg.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">PASSWORD_PLACEHOLDER</wsse:Password>");
+		xmlMsg.append("\n<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">" + password + "</wsse:Password>");
 
 		xmlMsg.append("\n</wsse:UsernameToken>");
 		xmlMsg.append("\n</wsse:Security>");

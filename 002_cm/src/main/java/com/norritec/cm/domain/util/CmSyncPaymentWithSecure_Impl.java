@@ -15,6 +15,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.payFreeze.CustomerClassPayFreezeAlgorithmSpot;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
 import com.norritec.ccb.domain.billing.bill.entity.Bill_Id;
@@ -57,8 +58,8 @@ public class CmSyncPaymentWithSecure_Impl extends CmSyncPaymentWithSecure_Gen
 	BigDecimal accountCurrentBalance = null;
 	String isPrePaidSmartMtr = null;
 	String utilitySaId =null;
-	final String userName = "SOAUser";
-	final String password = "CHANGE_ME";
+	final String userName = HostSettings.get("prepaid.ws.user", "");
+	final String password = HostSettings.get("prepaid.ws.password", "");
 	String sqQueryCon = " AND CSA.SA_STATUS_FLG in ('10' ,'20', '30', '40', '50') ";
 	Date bsegEndDate = null;
 	String saId = null;

@@ -16,6 +16,7 @@ import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.customerClass.algorithm.payCancel.CustomerClassPaymentCancellationAlgorithmSpot;
 import com.norritec.ccb.domain.admin.paymentCancelReason.entity.PaymentCancelReason;
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementTypeCharacteristic;
@@ -71,8 +72,8 @@ public class CmSyncpaymentCancelBal_Impl extends CmSyncpaymentCancelBal_Gen impl
 	String sqQueryCon = " AND CSA.SA_STATUS_FLG in ('10' ,'20', '30', '40', '50') ";
 	
 
-	final String userName = "SOAUser";
-	final String password = "<PASSWORD>";
+	final String userName = HostSettings.get("prepaid.ws.user", "");
+	final String password = HostSettings.get("prepaid.ws.password", "");
 
 
 

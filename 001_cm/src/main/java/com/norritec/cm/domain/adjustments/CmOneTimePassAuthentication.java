@@ -8,6 +8,7 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.base.domain.security.user.User_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -26,8 +27,8 @@ public class CmOneTimePassAuthentication extends CmOneTimePassAuthentication_Gen
 	String TXID = "acme";
 	String BUSINESSID = "acme123";
 
-	String USERNAME = "PortalUser";
-	String USERPWD = "<PASSWORD>";
+	String USERNAME = HostSettings.get("notify.ws.user", "");
+	String USERPWD = HostSettings.get("notify.ws.password", "");
 	String FROMADDR = "no-reply@acmeonline.example";
 	String BUSINESS_OBJECT = "CM_EMAILORSMS";
 	String EXTERNAL_SYSTEM = "CM_EMAILORSMS";

@@ -11,6 +11,7 @@ import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration
 import com.norritec.base.domain.security.user.User;
 import com.norritec.base.domain.security.user.UserCharacteristic;
 import com.norritec.base.domain.security.user.User_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.cm.domain.MessageRepository;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
@@ -37,8 +38,8 @@ public class CmOneTimePassGenerator extends CmOneTimePassGenerator_Gen {
 	String SOURCESYSTEMID = "CCB";
 	String TXID = "utility";
 	String BUSINESSID = "utility123";
-	String USERNAME = "PortalUser";
-	String USERPWD = "CHANGE_ME";
+	String USERNAME = HostSettings.get("notify.ws.user", "");
+	String USERPWD = HostSettings.get("notify.ws.password", "");
 	String FROMADDR = "no-reply@online.utility.example";
 	String BUSINESS_OBJECT = "CM_EMAILORSMS";
 	String EXTERNAL_SYSTEM = "CM_EMAILORSMS";

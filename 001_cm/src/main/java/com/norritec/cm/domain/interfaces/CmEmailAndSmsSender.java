@@ -3,6 +3,7 @@ package com.norritec.cm.domain.interfaces;
 import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.shared.common.ApplicationError;
 
 import org.dom4j.Document;
@@ -18,8 +19,8 @@ public class CmEmailAndSmsSender extends CmEmailAndSmsSender_Gen {
 	String SOURCESYSTEMID = "CCB";
 	String TXID = "utility";
 	String BUSINESSID = "utility123";
-	String USERNAME = "PortalUser";
-	String USERPWD = "<PASSWORD>";
+	String USERNAME = HostSettings.get("notify.ws.user", "");
+	String USERPWD = HostSettings.get("notify.ws.password", "");
 	String FROMADDR = "notify@utility.example";
 
 	String BUSINESS_OBJECT = "CM_EMAILORSMS";

@@ -3,6 +3,7 @@ package com.norritec.cm.domain.ccc.interfaces;
 import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.shared.common.ApplicationError;
 
 import org.dom4j.Document;
@@ -17,8 +18,8 @@ public class CmCCCEmailAndSmsSender extends CmCCCEmailAndSmsSender_Gen {
 	String SOURCESYSTEMID = "CCB";
 	String TXID = "utility";
 	String BUSINESSID = "utility123";// Constant
-	String USERNAME = "PortalUser";
-	String USERPWD = "<PASSWORD>";
+	String USERNAME = HostSettings.get("notify.ws.user", "");
+	String USERPWD = HostSettings.get("notify.ws.password", "");
 	String FROMADDR = "no-reply@utility.example";
 	String BUSINESS_OBJECT="CM_EMAILORSMS";
 	String EXTERNAL_SYSTEM="CM_EMAILORSMS";

@@ -3,6 +3,7 @@ package com.norritec.cm.domain.ccc.interfaces;
 import com.norritec.base.api.businessObject.BusinessObjectDispatcher;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.PageHeader;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -21,8 +22,8 @@ public class CmCCCEmailAndSmsSenderOTS extends CmCCCEmailAndSmsSenderOTS_Gen {
 	String SOURCESYSTEMID = "CCB";
 	String TXID = "utility";
 	String BUSINESSID = "utility123";// Constant
-	String USERNAME = "PortalUser";
-	String USERPWD = "<PASSWORD>";
+	String USERNAME = HostSettings.get("notify.ws.user", "");
+	String USERPWD = HostSettings.get("notify.ws.password", "");
 	String FROMADDR = "no-reply@utility.example";
 	String BUSINESS_OBJECT="CM_EMAILORSMS";
 	String EXTERNAL_SYSTEM="CM_SMSEMAIL_R";
@@ -138,7 +139,7 @@ public class CmCCCEmailAndSmsSenderOTS extends CmCCCEmailAndSmsSenderOTS_Gen {
 		  // of nesting it as elements.
 		  emailEle.addElement("xmlSource").addText(soapURL.toString());
 		  // the password is masked so it does not end up in the log
-		  logger.info("soapURL.toString()>>>"+soapURL.toString().replace(USERPWD, "****"));
+		  logger.info("soapURL.toString()>>>"+(USERPWD.isEmpty() ? soapURL.toString() : soapURL.toString().replace(USERPWD, "****")));
 		  // Logging happens before dispatch, so the envelope is logged even when add fails.
 		  BusinessObjectDispatcher.add(emailDoc);
 		}

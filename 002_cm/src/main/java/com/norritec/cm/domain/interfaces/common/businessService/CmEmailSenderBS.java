@@ -7,6 +7,7 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
 import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.cm.domain.util.CmCallWS;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
@@ -24,8 +25,8 @@ public class CmEmailSenderBS extends CmEmailSenderBS_Gen {
 	
 	String EXTERNAL_SYSTEM = "CMEMAILEXTERNALSYSTEM"; 
 	String BUSINESS_OBJECT = "CMOUTMSGBO"; 
-	String USERNAME = "SOAUser";
-	String USERPWD = "CHANGE_ME";
+	String USERNAME = HostSettings.get("notify.ws.user", "");
+	String USERPWD = HostSettings.get("notify.ws.password", "");
 	String FROMADDR = "";
 	String OUTBND_MSG_TYP = "CMEMAILOMT";
 	String PROCESS_METHOD = "F1RT";

@@ -3,6 +3,7 @@ package com.norritec.cm.domain.interfaces.common.bussinessComp;
 import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.base.domain.workflow.notificationExternalId.NotificationExternalId;
 import com.norritec.base.domain.workflow.notificationExternalId.NotificationExternalId_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.cm.domain.util.CmCallWS;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -25,8 +26,8 @@ public class CmBusinessComponentEmailSender_Impl extends
 
 		CmCallWS callWs = new CmCallWS();
 		boolean retVal = false;
-		String userName = "PORTALUser";
-		String password = "<password>";
+		String userName = HostSettings.get("notify.ws.user", "");
+		String password = HostSettings.get("notify.ws.password", "");
 		StringBuffer xmlMsg = new StringBuffer();
 		String BUSINESS_OBJECT = "CMOUTMSGBO";
 		String EXTERNAL_SYSTEM = "CM_EMAILEXTERNALSYSTEM";

@@ -3,6 +3,7 @@ package com.norritec.cm.domain.interfaces.common.bussinessComp;
 import com.norritec.base.api.GenericBusinessComponent;
 import com.norritec.base.domain.workflow.notificationExternalId.NotificationExternalId;
 import com.norritec.base.domain.workflow.notificationExternalId.NotificationExternalId_Id;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.cm.domain.util.CmCallWS;
 import com.norritec.shared.logging.Logger;
@@ -29,8 +30,8 @@ public class CmBusinessComponentSMSSender_Impl extends
 			String textMessage) {
 		CmCallWS callWs = new CmCallWS();
 		boolean retVal = false;
-		String userName = "PORTALUser";
-		String password = "<password>";
+		String userName = HostSettings.get("notify.ws.user", "");
+		String password = HostSettings.get("notify.ws.password", "");
 		StringBuffer xmlMsg = new StringBuffer();
 		String BUSINESS_OBJECT = "CMOUTMSGBO";
 		String EXTERNAL_SYSTEM = "CMSMSEXTERNALSYSTEM";
@@ -175,8 +176,8 @@ public class CmBusinessComponentSMSSender_Impl extends
 
 		CmCallWS callWs = new CmCallWS();
 		boolean retVal = false;
-		String userName = "PORTALUser";
-		String password = "<password>";
+		String userName = HostSettings.get("notify.ws.user", "");
+		String password = HostSettings.get("notify.ws.password", "");
 		StringBuffer xmlMsg = new StringBuffer();
 		String BUSINESS_OBJECT = "CMOUTMSGBO";
 		String EXTERNAL_SYSTEM = "CMSMSEXTERNALSYSTEM";
@@ -264,8 +265,8 @@ public class CmBusinessComponentSMSSender_Impl extends
 		boolean var = true;
 		List<String> invalidPhoneNumber = new ArrayList<String>();
 
-		String userName = "PORTALUser";
-		String password = "<password>";
+		String userName = HostSettings.get("notify.ws.user", "");
+		String password = HostSettings.get("notify.ws.password", "");
 		StringBuffer xmlMsg = new StringBuffer();
 		String BUSINESS_OBJECT = "CMOUTMSGBO";
 		String EXTERNAL_SYSTEM = "CMSMSEXTERNALSYSTEM";

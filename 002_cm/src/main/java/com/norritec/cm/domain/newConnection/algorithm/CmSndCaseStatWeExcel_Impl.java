@@ -4,6 +4,7 @@ import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.serviceScript.ServiceScriptDispatcher;
 import com.norritec.base.api.serviceScript.ServiceScriptInstance;
+import com.norritec.base.support.context.HostSettings;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusAlgorithmSpot;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -143,8 +144,8 @@ public class CmSndCaseStatWeExcel_Impl extends
 		xmlMsg.append("\n <soapenv:Header>");
 		xmlMsg.append("<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">\n");
 		xmlMsg.append("<wsse:UsernameToken xmlns:wsu=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd\">\n");
-		xmlMsg.append("<wsse:Username>portalUser</wsse:Username>");
-		xmlMsg.append("<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">CHANGE_ME</wsse:Password>");
+		xmlMsg.append("<wsse:Username>").append(HostSettings.get("portal.ws.user", "")).append("</wsse:Username>");
+		xmlMsg.append("<wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">").append(HostSettings.get("portal.ws.password", "")).append("</wsse:Password>");
 		xmlMsg.append("</wsse:UsernameToken>");
 		xmlMsg.append("</wsse:Security>");
 		xmlMsg.append("<com:TransactionReference>");

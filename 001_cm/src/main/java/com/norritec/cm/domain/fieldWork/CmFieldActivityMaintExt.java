@@ -436,7 +436,7 @@ public class CmFieldActivityMaintExt extends
 		 * exists. For each group of the current user, it reads that group's authorization rows for
 		 * the service and for the type's field service class. The first row whose level is at
 		 * least the load ends the check. When no row of any group suffices, one error names the
-		 * last smaller level met.
+		 * last smaller level met, or 0 when the groups have no row.
 		 */
 		private void validateSanctionLoad(FieldActivity fieldActivity) {
 			FieldActivityType fieldActivityType = fieldActivity.getFieldActivityType();
@@ -491,9 +491,8 @@ public class CmFieldActivityMaintExt extends
 							}
 						}
 				}
-				if(deniedLevel != null){
-					addError(MessageRepository.invalidAuthorizationNumber(deniedLevel));
-				}
+				// No row of any group allows the load: a user whose groups have no row holds no level (0).
+				addError(MessageRepository.invalidAuthorizationNumber(deniedLevel != null ? deniedLevel : "0"));
 			}
 		}
 		

@@ -174,7 +174,7 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 	/**
 	 * Passes as soon as any row for any of the user's groups has an authorization level at or
 	 * above the sanction load. When no row passes, one error is added for the last level found
-	 * below it.
+	 * below it, or for 0 when the groups have no row.
 	 */
 	private void validateSanctionLoad(FieldActivity fieldActivity) {
 
@@ -231,9 +231,8 @@ public class CmFieldActivityUploadStagingMaintExt extends CmFieldActivityUploadS
 				}
 
 			}
-			if (notNull(failedLevel)) {
-				addError(MessageRepository.invalidAuthorizationNumber(failedLevel));
-			}
+			// No row of any group allows the load: a user whose groups have no row holds no level (0).
+			addError(MessageRepository.invalidAuthorizationNumber(notNull(failedLevel) ? failedLevel : "0"));
 
 		}
 

@@ -225,7 +225,7 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 				 logger.info("Application Service ID if ");
 					    // Each group of the current user is checked in turn. The method returns at
 					    // the first authorization level that is at least the sanction load; if none
-					    // is, the error names the first lower level met.
+					    // is, the error names the first lower level met, or 0 when the groups have no row.
 					    List<String> lowLevels = new ArrayList<String>();
 					    while(ugIterator.hasNext()){
 					    	userGroupUser= (UserGroupUser)ugIterator.next();
@@ -266,8 +266,8 @@ public class CmDispatchFieldActivitesMaintExt extends CmDispatchFieldActivitesMa
 					    	}
 					    	
 							}
-					    if(!lowLevels.isEmpty())
-					    	addError(MessageRepository.invalidAuthorizationNumber(lowLevels.get(0)));
+					    // No row of any group allows the load: a user whose groups have no row holds no level (0).
+					    addError(MessageRepository.invalidAuthorizationNumber(lowLevels.isEmpty() ? "0" : lowLevels.get(0)));
 				logger.info("Exist from application Service ID if ");
 			 }
 			    

@@ -147,13 +147,16 @@ public class CmValidAdjustmentExit_Impl extends CmValidAdjustmentExit_Gen
 						status5 = Bool.TRUE;
 
 					}
-					// One passing agreement sets returnStatus to TRUE, and a later failing
-					// agreement does not clear it. If none pass, it stays null on a new instance.
+					// An account that lacks an adjustment of any configured type raises the
+					// error, which blocks the exit from the status.
 					if (status1.isTrue() && status2.isTrue()
 							&& status3.isTrue() && status4.isTrue()
 							&& status5.isTrue()) {
 
 						returnStatus = Bool.TRUE;
+					} else {
+						addError(MessageRepository.checkAdjustmentCreation(account_Id
+								.getIdValue()));
 					}
 
 				} else {

@@ -48,6 +48,10 @@ public class CmDeletePendingBill  extends CmDeletePendingBill_Gen {
         getBillIdStmt=this.createPreparedStatement("SELECT BILL_ID FROM CI_BILL WHERE ACCT_ID=:F1 AND BILL_STAT_FLG = 'P' AND OFFCYC_BGEN_ID=' '");
         getBillIdStmt.bindString("F1", acctId, "ACCT_ID");
         SQLResultRow firstrow = getBillIdStmt.firstRow();
+        // With no pending bill there is nothing to delete, and the empty root element is returned.
+        if(isNull(firstrow)){
+        	return rootElement;
+        }
         // This local billId hides the field of the same name, which read() never sets. Trimming
         // drops padding so the id matches when it is spliced into the statements below.
         String billId = firstrow.getString("BILL_ID").toString().trim();

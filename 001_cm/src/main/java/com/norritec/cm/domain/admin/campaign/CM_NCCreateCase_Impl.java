@@ -177,7 +177,13 @@ public class CM_NCCreateCase_Impl extends CM_NCCreateCase_Gen implements Campaig
 
         // getCaseType also fills typeService, which postData reads later. It must therefore run
         // before postData.
-        caseTypeId = new CaseType_Id(getCaseType(order).toString());
+        String caseType = getCaseType(order);
+        // An order without the connection-service field, or whose value names none of the
+        // configured case types, has no case type to create.
+        if (isNull(caseType)) {
+            addError(MessageRepository.noConnectionType());
+        }
+        caseTypeId = new CaseType_Id(caseType);
         logger.info("Create Case called >>>>>>>>>>>>> ");
         toDoCase = createCase(order, caseTypeId);
         logger.info("Case Create >>>>>>>>>>>>> ");

@@ -130,7 +130,13 @@ public class CM_CreateCase_NC_Impl extends CM_CreateCase_NC_Gen implements Campa
 			
 		// getCaseType must find a matching case type here. It also fills typeService, which
 		// postData reads later, so it has to run before postData.
-		caseTypeId = new CaseType_Id(getCaseType(order).toString());
+		String caseType = getCaseType(order);
+		// An order without the connection-service field, or whose value names none of the
+		// configured case types, has no case type to create.
+		if(isNull(caseType)) {
+			this.addError(MessageRepository.noConnectionType());
+		}
+		caseTypeId = new CaseType_Id(caseType);
 		toDoCase = createCase(order, caseTypeId);
 		createCaseLog(toDoCase, caseTypeId);	
 		String value = null;

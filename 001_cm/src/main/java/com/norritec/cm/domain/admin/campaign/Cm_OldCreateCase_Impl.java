@@ -184,7 +184,13 @@ public class Cm_OldCreateCase_Impl extends Cm_OldCreateCase_Gen implements Campa
 			}
 			// getCaseType also sets typeService, which postData reads, so it must run before
 			// postData.
-			caseTypeId = new CaseType_Id(getCaseType(order).toString());
+			String caseType = getCaseType(order);
+			// An order without the connection-service field, or whose value names no case type,
+			// has no case type to create.
+			if(isNull(caseType) || isNull(new CaseType_Id(caseType).getEntity())){
+				addError(MessageRepository.noConnectionType());
+			}
+			caseTypeId = new CaseType_Id(caseType);
 			logger.info("Create Case called >>>>>>>>>>>>> ");
 			toDoCase = createCase(order, caseTypeId);
 			logger.info("Case Create >>>>>>>>>>>>> ");

@@ -113,12 +113,12 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 		  serviceAgreement = (ServiceAgreement) saIterator2.next();
 		  // The billable-charge match is nested inside this check, so it runs only when this
 		  // parameter is YES as well.
-		  if(getEstimationFee_SLC_LC_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
+		  if(notNull(getEstimationFee_SLC_LC_DebtCheck_YesorNo_()) && getEstimationFee_SLC_LC_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
 			  // Regis SA: service type "E" with a blank special role.
 			  if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("E") && serviceAgreement.getServiceAgreementType().getSpecialRole().isBlankLookupValue()) {
 			    		regisSA=serviceAgreement; 
 			    	} 
-			  if(getEstimationFee_Billable_Charge_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
+			  if(notNull(getEstimationFee_Billable_Charge_DebtCheck_YesorNo_()) && getEstimationFee_Billable_Charge_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
 				 // Billable SA: service type "M" with the billable-charge special role.
 				 if( serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().toString().trim().equalsIgnoreCase("M") && serviceAgreement.getServiceAgreementType().getSpecialRole().isBillableCharge()) {
 					 billableSA= serviceAgreement;
@@ -126,7 +126,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 			 }
 		  }
 		 
-		  if(getProcessFee_Revisit_ReviseDebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
+		  if(notNull(getProcessFee_Revisit_ReviseDebtCheck_YesorNo_()) && getProcessFee_Revisit_ReviseDebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
 			  // Loads the SA type by division and type id so that its characteristics can be read.
 			  ServiceAgreementType serAgreeType= new ServiceAgreementType_Id(serviceAgreement.getServiceAgreementType().fetchIdDivision().getId(),serviceAgreement.getServiceAgreementType().fetchIdSaType().toString()).getEntity();
 			  ServiceAgreementTypeCharacteristics saTypeChars = serAgreeType.getCharacteristics();
@@ -147,7 +147,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 	  
 	  // An enabled check with no matching SA adds an error. A found SA with a zero current balance
 	  // leaves the case where it is.
-	  if(getEstimationFee_SLC_LC_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) { 
+	  if(notNull(getEstimationFee_SLC_LC_DebtCheck_YesorNo_()) && getEstimationFee_SLC_LC_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) { 
 		 if(regisSA!=null) {
 			double sa=regisSA.getFinancialBalances().getCurrentAmount().getAmount().doubleValue();
 			// Exact comparison, so any non-zero balance, positive or negative, goes on to the FT
@@ -160,7 +160,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 		 }
 	  }	  
 	  
-	  if(getEstimationFee_Billable_Charge_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
+	  if(notNull(getEstimationFee_Billable_Charge_DebtCheck_YesorNo_()) && getEstimationFee_Billable_Charge_DebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
 		  if(billableSA!=null) {
 				double sa=billableSA.getFinancialBalances().getCurrentAmount().getAmount().doubleValue();
 				if(sa !=0.0) {
@@ -171,7 +171,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 			 }
 	  }
 			  
-	  if(getProcessFee_Revisit_ReviseDebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
+	  if(notNull(getProcessFee_Revisit_ReviseDebtCheck_YesorNo_()) && getProcessFee_Revisit_ReviseDebtCheck_YesorNo_().trim().equalsIgnoreCase("YES")) {
 		  if(ProcessSA!=null) {
 			
 			double sa=ProcessSA.getFinancialBalances().getCurrentAmount().getAmount().doubleValue();
@@ -185,7 +185,7 @@ public class CMCaseClose_Impl extends CMCaseClose_Gen implements AutoTransitionA
 	  
 	  // Runs after the debt checks. Every path targets getNextStatus(), so whichever fires last
 	  // sets the same status.
-	  if(getCaseCloseNAfterHour_YesorNo_().trim().equalsIgnoreCase("YES")) {
+	  if(notNull(getCaseCloseNAfterHour_YesorNo_()) && getCaseCloseNAfterHour_YesorNo_().trim().equalsIgnoreCase("YES")) {
 		  closeCaseNhour();
 	  }
   }

@@ -95,7 +95,10 @@ public class CMNumberAcsAlgo_Impl extends CMNumberAcsAlgo_Gen implements
 
 		CCBUtils ccbUtils = new CCBUtils();
 		
-		// Soft parameter 0 must be configured here, because its getter returns null otherwise.
+		// Soft parameter 0 is optional: without it there is no characteristic type to copy.
+		if (isNull(getNumAcSoftParam())) {
+			return;
+		}
 		CharacteristicType_Id numAcCharId = getNumAcSoftParam().getId();
 
 	    String caseCharVal = null;

@@ -20,9 +20,7 @@ import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCaseCharacteristics;
 import com.norritec.cm.domain.sdochangestg.Sdochangestg_DTO;
-import com.norritec.cm.domain.sdochangestg.Sdochangestg_Id;
 
-import java.math.BigInteger;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -295,11 +293,7 @@ public class CMUpdateSdoCode_Impl extends CMUpdateSdoCode_Gen implements EnterSt
 
 
 			try {
-				Integer req_ID=1;
-				Sdochangestg_Id sdochangestg_Id = new Sdochangestg_Id( BigInteger.valueOf(req_ID));
-								
-				sdochangereq_DTO.setId(sdochangestg_Id);
-			
+				// No key is given: newEntity() makes the row's key.
 				sdochangereq_DTO.setAccountId(account_Id.getIdValue());
 
 				// Each pair puts the new value from the case next to the old value from the

@@ -72,8 +72,8 @@ public class CmStoreAmtToCharForReduceSecurity_Impl extends CmStoreAmtToCharForR
 	}
 
 	/**
-	 * Only the first SA of service type "M" with a cash deposit special role is looked at; it
-	 * counts only when active or reactivated.
+	 * The first SA of service type "M" with a cash deposit special role that is active or
+	 * reactivated is taken; SAs of that kind in any other status are passed over.
 	 */
 	private ServiceAgreement getDepositeSa(Account_Id acctId) {
 		ServiceAgreement depositSA =null;
@@ -87,11 +87,8 @@ public class CmStoreAmtToCharForReduceSecurity_Impl extends CmStoreAmtToCharForR
 			if(serviceAgreement.getStatus().isActive() || serviceAgreement.getStatus().isReactivated()){
 				
 				depositSA = serviceAgreement;
+				break;
 			}
-			
-			// The break is outside the status check, so a first matching SA in any other status
-			// ends the search with no result and the error below.
-			break;
 			
 			}
 		}

@@ -68,7 +68,7 @@ public class CmUpdateAccountCharForConnectionType_Impl extends CmUpdateAccountCh
 		Account_Id acctId=null;
 		charValue=charTypeFlag=null;
 		
-		// Only a case with an ID is queried and written; otherwise invoke does nothing.
+		// Only a case with an ID and a TYPCON characteristic is written; otherwise invoke does nothing.
 		if(notNull(this.toDoCase.getId())) {
 			logger.info("Case Id >>>>>>>>>> "+this.toDoCase.getId());
 			StringBuilder selectSql = new StringBuilder();
@@ -87,9 +87,9 @@ public class CmUpdateAccountCharForConnectionType_Impl extends CmUpdateAccountCh
 				SQLResultRow sqlResultRow = rows.get(0);
 				charValue=sqlResultRow.getString("CHAR_VAL").trim();
 				charTypeFlag=sqlResultRow.getString("CHAR_TYPE_FLG").trim();
+				acctId =this.toDoCase.getAccountId();
+				setCharValue(charTypeFlag, charValue,TYPCON,acctId);
 			}
-			acctId =this.toDoCase.getAccountId();
-			 setCharValue(charTypeFlag, charValue,TYPCON,acctId);
 		}
 
 		

@@ -25,6 +25,7 @@ import com.norritec.ccb.domain.admin.caseType.algorithm.enterStatus.EnterStatusA
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -119,7 +120,7 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 						.getEntity(), toDoCase);
 		// The fee is the arrear capped by category: LMV5 caps at 500, and LMV1 and LMV2 cap at
 		// 2000. For example, an arrear of 350 under LMV5 gives 350, and 2600 under LMV1 gives
-		// 2000.
+		// 2000. Any other category is not eligible.
 		if (category.equalsIgnoreCase("LMV5")) {
 			if (principlamt.compareTo(new BigDecimal(500)) <= 0) {
 				proccFee = principlamt;
@@ -137,6 +138,8 @@ public class Cm_OTSRegistrationFees_Impl extends Cm_OTSRegistrationFees_Gen
 				proccFee = new BigDecimal(2000);
 				processFee = proccFee.toString();
 			}
+		} else {
+			addError(MessageRepository.ncCaseExitMonitor("Not eligible for OTS Scheme"));
 		}
 
 		stTypeCode = ccbUtils.getCaseCharVal(

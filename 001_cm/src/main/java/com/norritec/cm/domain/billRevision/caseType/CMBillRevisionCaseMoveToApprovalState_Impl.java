@@ -136,9 +136,10 @@ public class CMBillRevisionCaseMoveToApprovalState_Impl extends CMBillRevisionCa
 							// accepts both 0 and 50.
 							temp1_SLKWRange =  getTMPL01_SLKWRange().trim().split(",");
 							temp2_SLKWRange =  getTMPL02_SLKWRange().trim().split(",");
+							temp3_SLKWRange =  getTMPL03_SLKWRange().trim().split(",");
 								// Once a TMPL01 match sets status to TRUE it is never reset, so
-								// the TMPL02 check is skipped for this agreement and every later
-								// one in the call.
+								// the TMPL02 and TMPL03 checks are skipped for this agreement and
+								// every later one in the call.
 								if(sanLoad>= Double.parseDouble(temp1_SLKWRange[0]) && sanLoad<=Double.parseDouble(temp1_SLKWRange[1])){
 								lookupField_Id = new LookupField_Id(getTMPL01_Lookup().trim());
 									for(LookupValue lookupValue: lookupField_Id.getEntity().getLookups().asSet()){
@@ -152,6 +153,13 @@ public class CMBillRevisionCaseMoveToApprovalState_Impl extends CMBillRevisionCa
 									for(LookupValue lookupValue: lookupField_Id.getEntity().getLookups().asSet()){
 								 		if(lookupValue.fetchIdFieldValue().trim().equalsIgnoreCase(STTypeCode)){
 											setNextStatus(getTMPL02_NextStatus().trim());
+								 		}
+								 	} 
+								}if(status.isFalse() && (sanLoad>= Double.parseDouble(temp3_SLKWRange[0]) && sanLoad<=Double.parseDouble(temp3_SLKWRange[1]))){
+									lookupField_Id = new LookupField_Id(getTMPL03_Lookup().trim());
+									for(LookupValue lookupValue: lookupField_Id.getEntity().getLookups().asSet()){
+								 		if(lookupValue.fetchIdFieldValue().trim().equalsIgnoreCase(STTypeCode)){
+											setNextStatus(getTMPL03_NextStatus().trim());
 								 		}
 								 	} 
 								}

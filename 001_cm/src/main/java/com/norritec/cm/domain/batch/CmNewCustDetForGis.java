@@ -62,6 +62,8 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
     private static BufferedWriter bufferedWriterMtr = null;
     private static FileWriter fstream = null;
     private static FileWriter fstreamMtr = null;
+    // Units of the run that no thread has finished yet; -1 once the files are closed.
+    private static long pendingUnits = 0;
 
 
 
@@ -134,8 +136,9 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
 
         // The files are created and their headers written before the job work is returned, so they
         // exist before any work unit appends a row. All workers write through the same static
-        // writers.
+        // writers, which the thread that finishes the run's last units closes.
         fileCreation(size);
+        pendingUnits = size;
 
         return createJobWorkForEntityQuery(saQuery);
     }
@@ -147,7 +150,22 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
     }
 
 
+    /**
+     * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
+     * finishes the last of them (or for the first thread of a run without units).
+     */
+    private static synchronized boolean runFinishedBy(int units) {
+        pendingUnits = pendingUnits - units;
+        if (pendingUnits != 0) {
+            return false;
+        }
+        pendingUnits = -1;
+        return true;
+    }
+
     public static class Worker extends CmNewCustDetForGisWorker_Gen {
+
+        private int unitsDone = 0;
 
         /**
          * Each SA's work unit is committed on its own.
@@ -159,6 +177,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
 
         public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 
+            unitsDone++;
             ServiceAgreement_Id saId = (ServiceAgreement_Id) unit.getPrimaryId();
 
             Person_Id personId = null;
@@ -807,28 +826,31 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
         /**
          * Closing a BufferedWriter flushes it and closes its FileWriter, so the extra FileWriter
          * close does nothing more. Nulling the statics makes the next run open fresh writers in
-         * fileCreation.
+         * fileCreation. The writers are shared by the run's threads, so only the thread that
+         * finishes the run's last units closes them.
          */
         public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 
 
             try {
-                if (bufferedWriter != null) {
-                    bufferedWriter.close();
+                if (runFinishedBy(unitsDone)) {
+                    if (bufferedWriter != null) {
+                        bufferedWriter.close();
+                    }
+                    bufferedWriter = null;
+                    if (fstream != null) {
+                        fstream.close();
+                    }
+                    fstream = null;
+                    if (bufferedWriterMtr != null) {
+                        bufferedWriterMtr.close();
+                    }
+                    bufferedWriterMtr = null;
+                    if (fstreamMtr != null) {
+                        fstreamMtr.close();
+                    }
+                    fstreamMtr = null;
                 }
-                bufferedWriter = null;
-                if (fstream != null) {
-                    fstream.close();
-                }
-                fstream = null;
-                if (bufferedWriterMtr != null) {
-                    bufferedWriterMtr.close();
-                }
-                bufferedWriterMtr = null;
-                if (fstreamMtr != null) {
-                    fstreamMtr.close();
-                }
-                fstreamMtr = null;
 
                 saveChanges();
             } catch (IOException e) {

@@ -38,6 +38,8 @@ import com.norritec.cm.domain.common.CommonUtils;
 public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 
 	private final static Logger logger = LoggerFactory.getLogger(CmUploadToStgMultiPointMtr.class);
+	// Units of the run that no thread has finished yet; -1 once the run's end work is done.
+	private static int pendingUnits = 0;
 
 	public JobWork getJobWork() {
 		logger.info("Inside in getJobWork() method ********");	
@@ -119,6 +121,7 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 			preparedStatement = null;
 			sqlRowList = null;
 			logger.info("Ending in getJobWork() method");
+			pendingUnits = threadWorkUnitList.size();
 			// Create the JobWork from the list of ThreadWorkUnits we created above.
 			return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 		}
@@ -126,10 +129,25 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 		public Class<Worker> getThreadWorkerClass() {
 			return Worker.class;
 		}
+
+		/**
+		 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
+		 * finishes the last of them (or for the first thread of a run without units).
+		 */
+		private static synchronized boolean runFinishedBy(int units) {
+			pendingUnits = pendingUnits - units;
+			if (pendingUnits != 0) {
+				return false;
+			}
+			pendingUnits = -1;
+			return true;
+		}
+
 		public static class Worker extends CmUploadToStgMultiPointMtr_Gen.CmUploadToStgMultiPointMtrWorker_Gen {
 
 			CmUploadToStgNetMtr_Id CmUploadToStgNetMtrObj =null;
 			String lastUpdatedDate = null;
+			int unitsDone = 0;
 			public ThreadExecutionStrategy createExecutionStrategy() {
 
 				// Each work unit is committed on its own, so a unit that fails does not undo units
@@ -139,6 +157,7 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 
 			public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 				logger.info("Starting Inside executeWorkUnit() method****");
+				unitsDone++;
 				List<SQLResultRow> sqlRowList = null;
 				PreparedStatement preparedStatement = null;
 
@@ -391,10 +410,13 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 				// set, rows are archived and the table is emptied, and saveChanges runs before the
 				// framework's own finalize. Any exception in these steps is rethrown as a
 				// RunAbortedException, so a failure aborts the run instead of being logged and
-				// ignored.
+				// ignored. The run record and the staging work are the run's, not a thread's: only
+				// the thread that finishes the run's last units does them, once all units are done.
 				try{
-					insertBatchRunInformation();
-					validationUpdate();
+					if (runFinishedBy(unitsDone)) {
+						insertBatchRunInformation();
+						validationUpdate();
+					}
 					saveChanges();
 				}catch(Exception e){
 					e.printStackTrace();

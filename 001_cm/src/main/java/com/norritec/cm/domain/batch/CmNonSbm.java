@@ -880,7 +880,7 @@ public class CmNonSbm extends CmNonSbm_Gen {
 				logger.info("Start Writing the file *****");
 				logger.info("buffWriter object *****" + buffWriter);
 
-				buffWriter.write("syncAMRConsumerData");
+				buffWriter.write("syncConsumerMeterModemData");
 				buffWriter.append(';');
 				buffWriter.write(CommonUtils.CheckNull(discomid));
 				buffWriter.append(';');

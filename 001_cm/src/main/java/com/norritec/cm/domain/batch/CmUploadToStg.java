@@ -38,6 +38,8 @@ import com.norritec.cm.domain.common.CommonUtils;
 public class CmUploadToStg extends CmUploadToStg_Gen {
 
 	public static final Logger logger = LoggerFactory.getLogger(CmUploadToStg.class);
+	// Units of the run that no thread has finished yet; -1 once the run's end work is done.
+	private static int pendingUnits = 0;
 
 	@Override
 	public JobWork getJobWork() {
@@ -118,12 +120,26 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 		  logger.info("Ending in getJobWork() method");
 		// One work unit is created per staged 'P' row. Several rows for the same meter become
 		// separate units.
+		pendingUnits = threadWorkUnitList.size();
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 
 	@Override
 	public Class<CmUploadToStgWorker> getThreadWorkerClass() {
 		return CmUploadToStgWorker.class;
+	}
+
+	/**
+	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
+	 * finishes the last of them (or for the first thread of a run without units).
+	 */
+	private static synchronized boolean runFinishedBy(int units) {
+		pendingUnits = pendingUnits - units;
+		if (pendingUnits != 0) {
+			return false;
+		}
+		pendingUnits = -1;
+		return true;
 	}
 
 	public static class CmUploadToStgWorker extends CmUploadToStg_Gen.CmUploadToStgWorker_Gen {
@@ -136,11 +152,13 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 		CmUploadToStg_Id CmUploadToStgObj = null;
 		String lastUpdatedDate = null;
+		int unitsDone = 0;
 
 		@Override
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 
 			logger.info("Starting Inside executeWorkUnit() method****");
+			unitsDone++;
 			List<SQLResultRow> sqlRowList = null;
 			PreparedStatement preparedStatement = null;
 			String MDAS = "MDAS";
@@ -445,15 +463,18 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 		/**
 		 * Records the batch run, updates the staging status flags and moves the
-		 * pre staging rows to the history table.
+		 * pre staging rows to the history table. These are the run's, not a thread's: only
+		 * the thread that finishes the run's last units does them, once all units are done.
 		 */
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			// Any exception in these three steps aborts the whole run. super.finalizeThreadWork is
 			// reached only when all three succeed.
 			try {
-				insertBatchRunInformation();
-				validationUpdate();
+				if (runFinishedBy(unitsDone)) {
+					insertBatchRunInformation();
+					validationUpdate();
+				}
 				saveChanges();
 			} catch (Exception e) {
 				e.printStackTrace();

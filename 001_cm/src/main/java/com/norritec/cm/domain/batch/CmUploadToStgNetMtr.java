@@ -41,6 +41,8 @@ import com.norritec.cm.domain.common.CommonUtils;
 public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 
 	private static final Logger logger = LoggerFactory.getLogger(CmUploadToStgNetMtr.class);
+	// Units of the run that no thread has finished yet; -1 once the run's end work is done.
+	private static int pendingUnits = 0;
 
     /**
      * Returns a thread work unit for each pending pre-staging record.
@@ -139,6 +141,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		preparedStatement = null;
 		sqlRowList = null;
 		logger.info("Ending in getJobWork() method");
+		pendingUnits = threadWorkUnitList.size();
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 
 	}
@@ -153,6 +156,19 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 	}
 
 	/**
+	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
+	 * finishes the last of them (or for the first thread of a run without units).
+	 */
+	private static synchronized boolean runFinishedBy(int units) {
+		pendingUnits = pendingUnits - units;
+		if (pendingUnits != 0) {
+			return false;
+		}
+		pendingUnits = -1;
+		return true;
+	}
+
+	/**
 	 * The worker class which executes the unit of work identified by getJobWork()
 	 * method of the Job Class
 	 */
@@ -160,6 +176,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 
 		CmUploadToStgNetMtr_Id CmUploadToStgNetMtrObj = null;
 		String lastUpdatedDate = null;
+		int unitsDone = 0;
 
 		/**
 		 * Setting the commit strategy for the work unit record
@@ -177,6 +194,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		@SuppressWarnings("null")
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			logger.info("Starting Inside executeWorkUnit() method****");
+			unitsDone++;
 
 			List<SQLResultRow> sqlRowList = null;    //Store the value in rows
 			PreparedStatement preparedStatement = null;
@@ -481,14 +499,18 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		@Override
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			// Any exception from these three steps aborts the whole run. super.finalizeThreadWork
-			// is reached only when they all succeed.
+			// is reached only when they all succeed. The run record and the staging work are the
+			// run's, not a thread's: only the thread that finishes the run's last units does them,
+			// once all units are done.
 			try {
 
-				insertBatchRunInformation();
-				// The C update runs before the E update, and their conditions are exact opposites
-				// (EXISTS versus NOT EXISTS on the same subquery). So every row in the pre-staging
-				// table created up to the process date-time ends as C or E.
-				validationUpdate();
+				if (runFinishedBy(unitsDone)) {
+					insertBatchRunInformation();
+					// The C update runs before the E update, and their conditions are exact opposites
+					// (EXISTS versus NOT EXISTS on the same subquery). So every row in the pre-staging
+					// table created up to the process date-time ends as C or E.
+					validationUpdate();
+				}
 				saveChanges();
 			}
 

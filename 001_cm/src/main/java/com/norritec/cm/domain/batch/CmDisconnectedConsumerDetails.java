@@ -41,6 +41,8 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 	private static BufferedWriter bufferedWriter = null;
 	private static List<SQLResultRow> sqlResultRowList;
 	private static FileWriter fstream = null;
+	// Units of the run that no thread has finished yet; -1 once the file is closed.
+	private static int pendingUnits = 0;
 	
 	
 	/**
@@ -97,6 +99,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 		logger.info("BatchControlId*****" + getBatchControlId());
 		logger.info(threadWorkUnit);
 		threadWorkUnitList.add(threadWorkUnit);
+		pendingUnits = threadWorkUnitList.size();
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 	
@@ -107,6 +110,19 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 	public Class<CmDisconnectedConsumerDetailsWorker> getThreadWorkerClass() {
 		return CmDisconnectedConsumerDetailsWorker.class;
 	}
+
+	/**
+	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
+	 * finishes the last of them (or for the first thread of a run without units).
+	 */
+	private static synchronized boolean runFinishedBy(int units) {
+		pendingUnits = pendingUnits - units;
+		if (pendingUnits != 0) {
+			return false;
+		}
+		pendingUnits = -1;
+		return true;
+	}
 	
 	/**
 	 * Worker for the job.
@@ -114,6 +130,8 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 	public static class CmDisconnectedConsumerDetailsWorker extends
 	CmDisconnectedConsumerDetailsWorker_Gen {
 		
+		private int unitsDone = 0;
+
 		@Override
 		public ThreadExecutionStrategy createExecutionStrategy() {
 			return new CommitEveryUnitStrategy(this);
@@ -122,6 +140,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 		@Override
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 
+			unitsDone++;
 			logger.info("Batch Control Id is :****** " + (BatchControl_Id) unit.getPrimaryId());
 			StringBuilder query = new StringBuilder();
 
@@ -322,19 +341,23 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 		public void finalizeThreadWork() throws ThreadAbortedException, RunAbortedException {
 			try {
 				// This records the run in CM_BATCH_RUN before the file is closed. The queries
-				// above read that table only for batch_nbr 0.
-				insertBatchRunInformation();
-				sqlResultRowList = null;
-				if (bufferedWriter != null) {
-					// close() flushes the buffer and closes fstream. Until then, buffered rows may
-					// not have reached the file.
-					bufferedWriter.close();
+				// above read that table only for batch_nbr 0. The file and the run record are
+				// shared by the run's threads, so only the thread that finishes the run's last
+				// units records the run and closes the file.
+				if (runFinishedBy(unitsDone)) {
+					insertBatchRunInformation();
+					sqlResultRowList = null;
+					if (bufferedWriter != null) {
+						// close() flushes the buffer and closes fstream. Until then, buffered rows may
+						// not have reached the file.
+						bufferedWriter.close();
+					}
+					bufferedWriter = null;
+					if (fileWriter != null) {
+						fileWriter.close();
+					}
+					fileWriter = null;
 				}
-				bufferedWriter = null;
-				if (fileWriter != null) {
-					fileWriter.close();
-				}
-				fileWriter = null;
 				saveChanges();
 			} catch (IOException e) {
 				// An IOException is only logged, and super.finalizeThreadWork still runs.

@@ -25,7 +25,8 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 	public static Logger logger = LoggerFactory.getLogger(CmMeterModemInformation.class);
 	/**
 	 * Static so that the worker, a static nested class, can use the writer and lists that
-	 * getJobWork and the constructor set up. All workers share one writer and one set of lists.
+	 * getJobWork and the constructor set up. All workers share one writer and one set of lists,
+	 * which the thread that finishes the run's last units closes and clears.
 	 */
 	private static java.io.FileWriter fileWriter;
 	private static java.util.List<String> accountIdList;
@@ -39,6 +40,8 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 	private static java.io.BufferedWriter bufferedWriter;
 	private static java.util.List<SQLResultRow> sqlRowList;
 	private static int count = 0;
+	// Units of the run that no thread has finished yet; -1 once the file is closed.
+	private static int pendingUnits = 0;
 
 	/**
 	 * Every construction replaces the shared lists with empty ones, forgetting rows recorded
@@ -194,6 +197,7 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 		}
 		sqlRowList = null;
 		logger.info("Inside GetJobwork End");
+		pendingUnits = threadWorkUnitList.size();
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 
@@ -201,11 +205,25 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 		return CmMeterModemInformationWorker.class;
 	}
 
+	/**
+	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
+	 * finishes the last of them (or for the first thread of a run without units).
+	 */
+	private static synchronized boolean runFinishedBy(int units) {
+		pendingUnits = pendingUnits - units;
+		if (pendingUnits != 0) {
+			return false;
+		}
+		pendingUnits = -1;
+		return true;
+	}
+
 	public static class CmMeterModemInformationWorker extends CmMeterModemInformation_Gen.CmMeterModemInformationWorker_Gen {
 		CmMeterModemInformation_Id primaryKey = null;
 		String lastUpdatedDate = null;
 		String auditTableName = null;
 		String auditActionFlag = null;
+		int unitsDone = 0;
 
 		public ThreadExecutionStrategy createExecutionStrategy() {
 			// Commits after every work unit, so the checkpoint insert in finalizeThreadWork is
@@ -218,6 +236,7 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 		 */
 		public boolean executeWorkUnit(ThreadWorkUnit unit) throws ThreadAbortedException, RunAbortedException {
 			logger.info("Start Inside executeWorkUnit() method********");
+			unitsDone++;
 			primaryKey = (CmMeterModemInformation_Id) unit.getPrimaryId();
 			lastUpdatedDate = primaryKey.getLastUpdateDate();
 			auditTableName = primaryKey.getAuditTableName();
@@ -620,23 +639,25 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 				if (getBatchThreadNumber().intValue() == 1) {
 					insertBatchRunInformation();
 				}
-				sqlRowList = null;
-				accountIdList = null;
-				premiseIdList = null;
-				spIdList = null;
-				saIdList = null;
-				meterIdList = null;
-				imeiNbrList = null;
-				if (bufferedWriter != null) {
-					// Closing the BufferedWriter flushes the rows still buffered. Until then,
-					// written rows may not be in the file.
-					bufferedWriter.close();
+				if (runFinishedBy(unitsDone)) {
+					sqlRowList = null;
+					accountIdList = null;
+					premiseIdList = null;
+					spIdList = null;
+					saIdList = null;
+					meterIdList = null;
+					imeiNbrList = null;
+					if (bufferedWriter != null) {
+						// Closing the BufferedWriter flushes the rows still buffered. Until then,
+						// written rows may not be in the file.
+						bufferedWriter.close();
+					}
+					bufferedWriter = null;
+					if (fileWriter != null) {
+						fileWriter.close();
+					}
+					fileWriter = null;
 				}
-				bufferedWriter = null;
-				if (fileWriter != null) {
-					fileWriter.close();
-				}
-				fileWriter = null;
 				logger.info("Rows in file********" + count);
 				saveChanges();
 			} catch (IOException e) {

@@ -41,8 +41,8 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 	private static BufferedWriter bufferedWriter = null;
 	private static List<SQLResultRow> sqlResultRowList;
 	private static FileWriter fstream = null;
-	// Units of the run that no thread has finished yet; -1 once the file is closed.
-	private static int pendingUnits = 0;
+	// Units of the run that no thread has finished yet.
+	private static final PendingRunUnits pendingUnits = new PendingRunUnits();
 	
 	
 	/**
@@ -99,7 +99,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 		logger.info("BatchControlId*****" + getBatchControlId());
 		logger.info(threadWorkUnit);
 		threadWorkUnitList.add(threadWorkUnit);
-		pendingUnits = threadWorkUnitList.size();
+		pendingUnits.start(threadWorkUnitList.size());
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 	
@@ -109,19 +109,6 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 	@Override
 	public Class<CmDisconnectedConsumerDetailsWorker> getThreadWorkerClass() {
 		return CmDisconnectedConsumerDetailsWorker.class;
-	}
-
-	/**
-	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
-	 * finishes the last of them (or for the first thread of a run without units).
-	 */
-	private static synchronized boolean runFinishedBy(int units) {
-		pendingUnits = pendingUnits - units;
-		if (pendingUnits != 0) {
-			return false;
-		}
-		pendingUnits = -1;
-		return true;
 	}
 	
 	/**
@@ -344,7 +331,7 @@ public class CmDisconnectedConsumerDetails extends CmDisconnectedConsumerDetails
 				// above read that table only for batch_nbr 0. The file and the run record are
 				// shared by the run's threads, so only the thread that finishes the run's last
 				// units records the run and closes the file.
-				if (runFinishedBy(unitsDone)) {
+				if (pendingUnits.finishedBy(unitsDone)) {
 					insertBatchRunInformation();
 					sqlResultRowList = null;
 					if (bufferedWriter != null) {

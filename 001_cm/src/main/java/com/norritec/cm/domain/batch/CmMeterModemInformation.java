@@ -40,8 +40,8 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 	private static java.io.BufferedWriter bufferedWriter;
 	private static java.util.List<SQLResultRow> sqlRowList;
 	private static int count = 0;
-	// Units of the run that no thread has finished yet; -1 once the file is closed.
-	private static int pendingUnits = 0;
+	// Units of the run that no thread has finished yet.
+	private static final PendingRunUnits pendingUnits = new PendingRunUnits();
 
 	/**
 	 * Every construction replaces the shared lists with empty ones, forgetting rows recorded
@@ -197,25 +197,12 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 		}
 		sqlRowList = null;
 		logger.info("Inside GetJobwork End");
-		pendingUnits = threadWorkUnitList.size();
+		pendingUnits.start(threadWorkUnitList.size());
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 
 	public Class<CmMeterModemInformationWorker> getThreadWorkerClass() {
 		return CmMeterModemInformationWorker.class;
-	}
-
-	/**
-	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
-	 * finishes the last of them (or for the first thread of a run without units).
-	 */
-	private static synchronized boolean runFinishedBy(int units) {
-		pendingUnits = pendingUnits - units;
-		if (pendingUnits != 0) {
-			return false;
-		}
-		pendingUnits = -1;
-		return true;
 	}
 
 	public static class CmMeterModemInformationWorker extends CmMeterModemInformation_Gen.CmMeterModemInformationWorker_Gen {
@@ -639,7 +626,7 @@ public class CmMeterModemInformation extends CmMeterModemInformation_Gen {
 				if (getBatchThreadNumber().intValue() == 1) {
 					insertBatchRunInformation();
 				}
-				if (runFinishedBy(unitsDone)) {
+				if (pendingUnits.finishedBy(unitsDone)) {
 					sqlRowList = null;
 					accountIdList = null;
 					premiseIdList = null;

@@ -62,8 +62,8 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
     private static BufferedWriter bufferedWriterMtr = null;
     private static FileWriter fstream = null;
     private static FileWriter fstreamMtr = null;
-    // Units of the run that no thread has finished yet; -1 once the files are closed.
-    private static long pendingUnits = 0;
+    // Units of the run that no thread has finished yet.
+    private static final PendingRunUnits pendingUnits = new PendingRunUnits();
 
 
 
@@ -138,7 +138,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
         // exist before any work unit appends a row. All workers write through the same static
         // writers, which the thread that finishes the run's last units closes.
         fileCreation(size);
-        pendingUnits = size;
+        pendingUnits.start(size);
 
         return createJobWorkForEntityQuery(saQuery);
     }
@@ -150,21 +150,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
     }
 
 
-    /**
-     * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
-     * finishes the last of them (or for the first thread of a run without units).
-     */
-    private static synchronized boolean runFinishedBy(int units) {
-        pendingUnits = pendingUnits - units;
-        if (pendingUnits != 0) {
-            return false;
-        }
-        pendingUnits = -1;
-        return true;
-    }
-
     public static class Worker extends CmNewCustDetForGisWorker_Gen {
-
         private int unitsDone = 0;
 
         /**
@@ -833,7 +819,7 @@ public class CmNewCustDetForGis extends CmNewCustDetForGis_Gen {
 
 
             try {
-                if (runFinishedBy(unitsDone)) {
+                if (pendingUnits.finishedBy(unitsDone)) {
                     if (bufferedWriter != null) {
                         bufferedWriter.close();
                     }

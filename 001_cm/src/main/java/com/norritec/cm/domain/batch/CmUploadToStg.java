@@ -38,8 +38,8 @@ import com.norritec.cm.domain.common.CommonUtils;
 public class CmUploadToStg extends CmUploadToStg_Gen {
 
 	public static final Logger logger = LoggerFactory.getLogger(CmUploadToStg.class);
-	// Units of the run that no thread has finished yet; -1 once the run's end work is done.
-	private static int pendingUnits = 0;
+	// Units of the run that no thread has finished yet.
+	private static final PendingRunUnits pendingUnits = new PendingRunUnits();
 
 	@Override
 	public JobWork getJobWork() {
@@ -120,26 +120,13 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 		  logger.info("Ending in getJobWork() method");
 		// One work unit is created per staged 'P' row. Several rows for the same meter become
 		// separate units.
-		pendingUnits = threadWorkUnitList.size();
+		pendingUnits.start(threadWorkUnitList.size());
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 	}
 
 	@Override
 	public Class<CmUploadToStgWorker> getThreadWorkerClass() {
 		return CmUploadToStgWorker.class;
-	}
-
-	/**
-	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
-	 * finishes the last of them (or for the first thread of a run without units).
-	 */
-	private static synchronized boolean runFinishedBy(int units) {
-		pendingUnits = pendingUnits - units;
-		if (pendingUnits != 0) {
-			return false;
-		}
-		pendingUnits = -1;
-		return true;
 	}
 
 	public static class CmUploadToStgWorker extends CmUploadToStg_Gen.CmUploadToStgWorker_Gen {
@@ -471,7 +458,7 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 			// Any exception in these three steps aborts the whole run. super.finalizeThreadWork is
 			// reached only when all three succeed.
 			try {
-				if (runFinishedBy(unitsDone)) {
+				if (pendingUnits.finishedBy(unitsDone)) {
 					insertBatchRunInformation();
 					validationUpdate();
 				}

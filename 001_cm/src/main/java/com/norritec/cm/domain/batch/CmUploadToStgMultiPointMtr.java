@@ -38,8 +38,8 @@ import com.norritec.cm.domain.common.CommonUtils;
 public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 
 	private final static Logger logger = LoggerFactory.getLogger(CmUploadToStgMultiPointMtr.class);
-	// Units of the run that no thread has finished yet; -1 once the run's end work is done.
-	private static int pendingUnits = 0;
+	// Units of the run that no thread has finished yet.
+	private static final PendingRunUnits pendingUnits = new PendingRunUnits();
 
 	public JobWork getJobWork() {
 		logger.info("Inside in getJobWork() method ********");	
@@ -121,7 +121,7 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 			preparedStatement = null;
 			sqlRowList = null;
 			logger.info("Ending in getJobWork() method");
-			pendingUnits = threadWorkUnitList.size();
+			pendingUnits.start(threadWorkUnitList.size());
 			// Create the JobWork from the list of ThreadWorkUnits we created above.
 			return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 		}
@@ -129,20 +129,6 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 		public Class<Worker> getThreadWorkerClass() {
 			return Worker.class;
 		}
-
-		/**
-		 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
-		 * finishes the last of them (or for the first thread of a run without units).
-		 */
-		private static synchronized boolean runFinishedBy(int units) {
-			pendingUnits = pendingUnits - units;
-			if (pendingUnits != 0) {
-				return false;
-			}
-			pendingUnits = -1;
-			return true;
-		}
-
 		public static class Worker extends CmUploadToStgMultiPointMtr_Gen.CmUploadToStgMultiPointMtrWorker_Gen {
 
 			CmUploadToStgNetMtr_Id CmUploadToStgNetMtrObj =null;
@@ -413,7 +399,7 @@ public class CmUploadToStgMultiPointMtr extends CmUploadToStgMultiPointMtr_Gen {
 				// ignored. The run record and the staging work are the run's, not a thread's: only
 				// the thread that finishes the run's last units does them, once all units are done.
 				try{
-					if (runFinishedBy(unitsDone)) {
+					if (pendingUnits.finishedBy(unitsDone)) {
 						insertBatchRunInformation();
 						validationUpdate();
 					}

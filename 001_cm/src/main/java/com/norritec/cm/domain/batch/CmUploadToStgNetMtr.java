@@ -41,8 +41,8 @@ import com.norritec.cm.domain.common.CommonUtils;
 public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 
 	private static final Logger logger = LoggerFactory.getLogger(CmUploadToStgNetMtr.class);
-	// Units of the run that no thread has finished yet; -1 once the run's end work is done.
-	private static int pendingUnits = 0;
+	// Units of the run that no thread has finished yet.
+	private static final PendingRunUnits pendingUnits = new PendingRunUnits();
 
     /**
      * Returns a thread work unit for each pending pre-staging record.
@@ -141,7 +141,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 		preparedStatement = null;
 		sqlRowList = null;
 		logger.info("Ending in getJobWork() method");
-		pendingUnits = threadWorkUnitList.size();
+		pendingUnits.start(threadWorkUnitList.size());
 		return createJobWorkForThreadWorkUnitList(threadWorkUnitList);
 
 	}
@@ -153,19 +153,6 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 	 */
 	public Class<CmUploadToStgNetMtrWorker> getThreadWorkerClass() {
 		return CmUploadToStgNetMtrWorker.class;
-	}
-
-	/**
-	 * Takes a thread's units off the run's pending ones. True, once a run, for the thread that
-	 * finishes the last of them (or for the first thread of a run without units).
-	 */
-	private static synchronized boolean runFinishedBy(int units) {
-		pendingUnits = pendingUnits - units;
-		if (pendingUnits != 0) {
-			return false;
-		}
-		pendingUnits = -1;
-		return true;
 	}
 
 	/**
@@ -504,7 +491,7 @@ public class CmUploadToStgNetMtr extends CmUploadToStgNetMtr_Gen {
 			// once all units are done.
 			try {
 
-				if (runFinishedBy(unitsDone)) {
+				if (pendingUnits.finishedBy(unitsDone)) {
 					insertBatchRunInformation();
 					// The C update runs before the E update, and their conditions are exact opposites
 					// (EXISTS versus NOT EXISTS on the same subquery). So every row in the pre-staging

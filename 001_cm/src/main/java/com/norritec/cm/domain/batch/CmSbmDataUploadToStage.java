@@ -441,8 +441,8 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 					String lpcCurAdj="";
 					String lpcPrevAdj="";
 					
-					if (!(lpcAmt.getAmount().compareTo(new BigDecimal("0.00")) == 0
-							&& lpcCurAmt.getAmount().compareTo(new BigDecimal("0.00")) == 0 && lpcPrevAmt.getAmount().compareTo(new BigDecimal("0.00")) == 0)) {
+					if (!(lpcAmt.isZero()
+							&& lpcCurAmt.isZero() && lpcPrevAmt.isZero())) {
 						// The option values are read only when some amount is non-zero; an option
 						// type that is absent leaves its adjustment type blank.
 						FeatureConfiguration featureConfiguration = getParameters().getFeatureConfName();
@@ -516,17 +516,17 @@ public class CmSbmDataUploadToStage extends CmSbmDataUploadToStage_Gen {
 
 					// Up to three adjustments are staged, one per non-zero amount, each under its
 					// own staging control; all are dated with the header's bill date.
-					if (!(lpcAmt.getAmount().compareTo(new BigDecimal("0.00")) == 0)) {
+					if (!(lpcAmt.isZero())) {
 					   amount=lpcAmt;
 					   adjustmentType_Id=new AdjustmentType_Id(lpcAdj);
 					   valid=createAdjustmentStaging(amount,adjustmentType_Id,serviceAgreement_Id,cmSbmHdr_Id.getEntity().getBillDateTime().getDate());
 					}
-					if (!(lpcCurAmt.getAmount().compareTo(new BigDecimal("0.00")) == 0)) {
+					if (!(lpcCurAmt.isZero())) {
 					   amount=lpcCurAmt;
 					   adjustmentType_Id=new AdjustmentType_Id(lpcCurAdj);
 					   valid=createAdjustmentStaging(amount,adjustmentType_Id,serviceAgreement_Id,cmSbmHdr_Id.getEntity().getBillDateTime().getDate());
 					}
-					if (!(lpcPrevAmt.getAmount().compareTo(new BigDecimal("0.00")) == 0)) {
+					if (!(lpcPrevAmt.isZero())) {
 					   amount=lpcPrevAmt;
 					   adjustmentType_Id=new AdjustmentType_Id(lpcPrevAdj);
 					   valid=createAdjustmentStaging(amount,adjustmentType_Id,serviceAgreement_Id,cmSbmHdr_Id.getEntity().getBillDateTime().getDate());

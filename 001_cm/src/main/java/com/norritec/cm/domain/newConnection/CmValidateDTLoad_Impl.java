@@ -5,6 +5,7 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase_Id;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -65,7 +66,9 @@ public class CmValidateDTLoad_Impl extends CmValidateDTLoad_Gen
 		// When no DTLOAD value is present, no number is parsed.
 		if (!isEmptyOrNull(dtLoadCharVal)) {
 			dtLoad = new BigDecimal(dtLoadCharVal);
-			dtLoad.compareTo(maxLoad);
+			if (dtLoad.compareTo(maxLoad) > 0) {
+				addError(MessageRepository.nonValidLoad());
+			}
 		}
 
 	} // invoke

@@ -26,8 +26,8 @@ import java.util.Set;
 
 /**
  * Takes the bill revision id from a case characteristic and works out the sanctioned kW of the
- * account's electric service agreements. It then picks TMPL01 or TMPL02's next status from the
- * load range and a supply type lookup match.
+ * account's electric service agreements. It then picks TMPL01, TMPL02 or TMPL03's next status from
+ * the load range and a supply type lookup match.
  */
 public class CmBRCaseAutoMoveToApprovalState_Impl extends CmBRCaseAutoMoveToApprovalState_Gen implements AutoTransitionAlgorithmSpot{
 	
@@ -114,6 +114,7 @@ public class CmBRCaseAutoMoveToApprovalState_Impl extends CmBRCaseAutoMoveToAppr
 								// number throws NumberFormatException.
 								temp1_SLKWRange = getTMPL01_SLKWRange().trim().split(",");
 								temp2_SLKWRange = getTMPL02_SLKWRange().trim().split(",");
+								temp3_SLKWRange = getTMPL03_SLKWRange().trim().split(",");
 								
 								// Inclusive bounds: with "0,10", a load of 10 kW matches.
 								if(sanLoad >= Double.parseDouble(temp1_SLKWRange[0]) && sanLoad <= Double.parseDouble(temp1_SLKWRange[1])){
@@ -126,14 +127,23 @@ public class CmBRCaseAutoMoveToApprovalState_Impl extends CmBRCaseAutoMoveToAppr
 										}
 									}
 								}
-								// TMPL02 is tried only when TMPL01 has not matched. Where the
-								// ranges overlap, TMPL01 takes precedence.
+								// TMPL02 and TMPL03 are tried only when TMPL01 has not matched.
+								// Where the ranges overlap, TMPL01 takes precedence.
 								if(status.isFalse() && sanLoad >= Double.parseDouble(temp2_SLKWRange[0]) && sanLoad <= Double.parseDouble(temp2_SLKWRange[1])){
 									lookupField_Id = new LookupField_Id(getTMPL02_Lookup().trim());
 									LookupField lookUpField = lookupField_Id.getEntity();
 									for(LookupValue lookupValue: lookUpField.getLookups().asSet()){
 										if((lookupValue.fetchIdFieldValue()).trim().equalsIgnoreCase(STTypeCode)){
 											setNextStatus(getTMPL02_NextStatus().trim());
+										}
+									}
+								}
+								if(status.isFalse() && sanLoad >= Double.parseDouble(temp3_SLKWRange[0]) && sanLoad <= Double.parseDouble(temp3_SLKWRange[1])){
+									lookupField_Id = new LookupField_Id(getTMPL03_Lookup().trim());
+									LookupField lookUpField = lookupField_Id.getEntity();
+									for(LookupValue lookupValue: lookUpField.getLookups().asSet()){
+										if((lookupValue.fetchIdFieldValue()).trim().equalsIgnoreCase(STTypeCode)){
+											setNextStatus(getTMPL03_NextStatus().trim());
 										}
 									}
 								}

@@ -96,12 +96,13 @@ public class CmBRCaseAutoMoveToApprovalState_Impl extends CmBRCaseAutoMoveToAppr
 							// are evaluated.
 							if(serviceAgreement.getServiceAgreementType().getServiceType().getId().getIdValue().trim().
 									equalsIgnoreCase("E") && ((serviceAgreement.getStatus().isActive()) || (serviceAgreement.getStatus().isReactivated()))){
+								STTypeCode = null;
 								Set<ServiceAgreementCharacteristic> saCharSet = serviceAgreement.getCharacteristics().asSet();
 								for(ServiceAgreementCharacteristic serviceAgreementChar : saCharSet){
 									if((serviceAgreementChar.getId().getCharacteristicTypeId().getIdValue()).trim().
 											equalsIgnoreCase(getSupplyTypeCodeCharTypeCode().getId().getIdValue().trim())){
-										// STTypeCode is kept from the previous agreement when this
-										// one has no supply type characteristic.
+										// STTypeCode stays null when this agreement has no supply
+										// type characteristic, which matches no lookup value.
 										STTypeCode = serviceAgreementChar.getCharacteristicValue().trim();
 										break;
 									}

@@ -18,8 +18,8 @@ public class CmSetBRStatusForRejectAndApprovedState_Impl extends
 		CmSetBRStatusForRejectAndApprovedState_Gen implements EnterStatusAlgorithmSpot {
 
 	/**
-	 * billRevisionId stays null when no characteristic matches parameter 0, which skips every
-	 * update below.
+	 * billRevisionId stays null when parameter 0 is unset or no characteristic matches it, which
+	 * skips every update below.
 	 */
 	ToDoCase toDoCase=null;
 	String billRevisionId = null;
@@ -58,7 +58,7 @@ public class CmSetBRStatusForRejectAndApprovedState_Impl extends
 		for(CaseCharacteristic caseCharacteristic: toDoCase.getCharacteristics()){
 			// Matches characteristic type codes after trimming and ignoring case; the first match
 			// wins.
-			if(caseCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(this.getBillRevisionIdCharTypeName().getId().getIdValue().trim())){
+			if(notNull(this.getBillRevisionIdCharTypeName()) && caseCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim().equalsIgnoreCase(this.getBillRevisionIdCharTypeName().getId().getIdValue().trim())){
 				// getting the value of the billrevision
 				this.billRevisionId=caseCharacteristic.getAdhocCharacteristicValue().trim();
 				// coming out from the loop

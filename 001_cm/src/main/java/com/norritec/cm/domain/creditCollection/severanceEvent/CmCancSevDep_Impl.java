@@ -51,9 +51,9 @@ public class CmCancSevDep_Impl extends CmCancSevDep_Gen implements DebtClassSeve
   DebtClass debtcls;
 
   /**
-   * Holds the ids, as strings, of the active severance processes of every service agreement under
-   * the account. It is filled only as a side effect of getSAsCumBalForACID, and this class never
-   * removes entries.
+   * Holds the ids, as strings, of the active severance processes of the account's service
+   * agreements in the debt class. It is filled only as a side effect of getSAsCumBalForACID, and
+   * this class never removes entries.
    */
   ArrayList SevProcList = new ArrayList();
   /**
@@ -201,12 +201,11 @@ public class CmCancSevDep_Impl extends CmCancSevDep_Gen implements DebtClassSeve
         logger.info(new StringBuilder().append("SAID:").append(said).append("Current balance ")
             .append("Balnace is :").append(curbal).toString());
         cumbalance += curbal;
+        // Only the active processes of agreements in the debt class are collected, to be
+        // cancelled when the total is within the threshold.
+        this.getSEVPIDForSAID(said);
 
       }
-      // This runs for every service agreement of the account, including those outside the debt
-      // class. Their active processes are also collected and later cancelled when the total is
-      // within the threshold.
-      this.getSEVPIDForSAID(said);
 
     }
 

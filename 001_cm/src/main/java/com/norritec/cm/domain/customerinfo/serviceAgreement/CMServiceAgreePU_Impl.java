@@ -893,10 +893,10 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 	}
 
 	/**
-	 * HP and BHP to kW at a fixed factor of 0.9; for example, 30 HP gives 27 kW.
+	 * HP and BHP to kW at a fixed factor of 0.746; for example, 30 HP gives 22.38 kW.
 	 */
 	private double convertLoadBHPHPTOKW(String loadVal) {
-		load = (Double.parseDouble(loadVal) * 0.9);
+		load = (Double.parseDouble(loadVal) * 0.746);
 		return load;
 
 	}
@@ -934,7 +934,7 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 				spType = saspType.fetchIdSpType().getId().getIdValue().toString().trim();
 				// Load bands in kW select the SP type: (0,4] Up2, (4,8] Up5, (8,25] Up25, (25,50]
 				// Up50, above 50 Ab50. A band counts only if its SP type is among those allowed on
-				// the SA type. For example, 30 HP becomes 27 kW and needs the Up50 type on the SA
+				// the SA type. For example, 30 HP becomes 22.38 kW and needs the Up25 type on the SA
 				// type. A load of zero or less matches no band and raises the error below.
 				if ((load > 0 && load <= 4) && (spType
 						.equalsIgnoreCase(getMetSPTypUp2().getId().getIdValue().toString().trim()))) {

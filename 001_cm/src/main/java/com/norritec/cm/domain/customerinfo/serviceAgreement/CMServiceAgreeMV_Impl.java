@@ -952,7 +952,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 			addError(MessageRepository.noAugmentType());
 
 		// loadunit is only set from the case characteristic. The load is converted to kW: 10 KVA
-		// gives 7.5, 10 HP or BHP gives 9.0, and any other unit, or none, is parsed as it stands.
+		// gives 7.5, 10 HP or BHP gives 7.46, and any other unit, or none, is parsed as it stands.
 		if ("KVA".equalsIgnoreCase(loadunit)) {
 			convertLoadKVATOKW(loadVal);
 		} else if ("HP".equalsIgnoreCase(loadunit) || "BHP".equalsIgnoreCase(loadunit)) {
@@ -970,7 +970,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 	}
 
 	private double convertLoadBHPHPTOKW(String loadVal2) {
-		load = Double.parseDouble(loadVal2) * 0.9;
+		load = Double.parseDouble(loadVal2) * 0.746;
 		return load;
 	}
 

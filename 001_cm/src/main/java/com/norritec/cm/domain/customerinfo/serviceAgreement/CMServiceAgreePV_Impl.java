@@ -856,10 +856,10 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 	}
 
 	/**
-	 * For example, 10 HP gives 9.0 kW.
+	 * For example, 10 HP gives 7.46 kW.
 	 */
 	private double convertLoadBHPHPTOKW(String loadVal) {
-		load = Double.parseDouble(loadVal) * 0.90;
+		load = Double.parseDouble(loadVal) * 0.746;
 		return load;
 	}
 

@@ -919,8 +919,8 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 		}
 
 		// The load is converted to kW before the SP type is chosen. KVA is multiplied by 0.75 and
-		// HP or BHP by 0.9; any other unit is taken as kW already. For example, 10 KVA gives 7.5
-		// and 10 HP gives 9.0.
+		// HP or BHP by 0.746; any other unit is taken as kW already. For example, 10 KVA gives 7.5
+		// and 10 HP gives 7.46.
 		if ("KVA".equalsIgnoreCase(this.loadunit)) {
 			convertLoadKVATOKW(loadVal);
 		} else if ("HP".equalsIgnoreCase(this.loadunit)|| "BHP".equalsIgnoreCase(this.loadunit)) {
@@ -936,7 +936,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 		return this.load;
 	}
 	private double convertLoadBHPHPTOKW(String loadVal) {
-		this.load = Double.parseDouble(loadVal)* 0.9;
+		this.load = Double.parseDouble(loadVal)* 0.746;
 		return this.load;
 	}
 	private void validateInput() {

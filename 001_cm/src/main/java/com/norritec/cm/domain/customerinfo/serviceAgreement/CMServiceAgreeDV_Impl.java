@@ -1017,7 +1017,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 		}
 		
 			
-		// Converted loads are stored in kW. For example, 10 KVA times 0.75 gives 7.5, and 5 HP or
+		// Converted loads are stored in kW. For example, 10 KVA times 0.9 gives 9.0, and 5 HP or
 		// BHP times 0.746 gives 3.73. Any other unit, or none, is parsed as kW as entered.
 		if ("KVA".equalsIgnoreCase(loadunit))
 			convertLoadKVATOKW(loadVal);
@@ -1031,7 +1031,7 @@ public  class CMServiceAgreeDV_Impl extends CMServiceAgreeDV_Gen implements Exit
 	}
 	
 	private double convertLoadKVATOKW(String loadVal) {
-		load = Double.parseDouble(loadVal) * 0.75;
+		load = Double.parseDouble(loadVal) * 0.9;
 		return load;	
 	}
 

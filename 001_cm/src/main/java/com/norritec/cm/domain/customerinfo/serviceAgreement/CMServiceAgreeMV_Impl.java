@@ -952,7 +952,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 			addError(MessageRepository.noAugmentType());
 
 		// loadunit is only set from the case characteristic. The load is converted to kW: 10 KVA
-		// gives 7.5, 10 HP or BHP gives 7.46, and any other unit, or none, is parsed as it stands.
+		// gives 9.0, 10 HP or BHP gives 7.46, and any other unit, or none, is parsed as it stands.
 		if ("KVA".equalsIgnoreCase(loadunit)) {
 			convertLoadKVATOKW(loadVal);
 		} else if ("HP".equalsIgnoreCase(loadunit) || "BHP".equalsIgnoreCase(loadunit)) {
@@ -965,7 +965,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 	}
 
 	private double convertLoadKVATOKW(String loadVal2) {
-		load = Double.parseDouble(loadVal2) * 0.75;
+		load = Double.parseDouble(loadVal2) * 0.9;
 		return load;
 	}
 
@@ -1018,7 +1018,7 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 				spType = saspType.fetchIdSpType().getId().getIdValue().toString().trim();
 
 				// The load bands include their upper bound: (0,4], (4,8], (8,25], (25,50] and
-				// above 50. For example, 10 KVA becomes 7.5 and takes the Up5 type, but only if
+				// above 50. For example, 10 KVA becomes 9.0 and takes the Up25 type, but only if
 				// that type is listed on the SA type. A load of zero or below never matches and
 				// ends in the error below.
 				if (load > 0.0 && load <= 4.0

@@ -885,10 +885,10 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 	}
 
 	/**
-	 * KVA to kW at a fixed factor of 0.75; for example, 10 KVA gives 7.5 kW.
+	 * KVA to kW at a fixed factor of 0.9; for example, 10 KVA gives 9 kW.
 	 */
 	private double convertLoadKVATOKW(String loadVal) {
-		load = (Double.parseDouble(loadVal) * 0.75);
+		load = (Double.parseDouble(loadVal) * 0.9);
 		return load;
 	}
 

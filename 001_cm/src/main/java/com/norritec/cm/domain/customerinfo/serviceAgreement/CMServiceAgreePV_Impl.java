@@ -848,10 +848,10 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 	}
 
 	/**
-	 * For example, 10 kVA gives 7.5 kW.
+	 * For example, 10 kVA gives 9.0 kW.
 	 */
 	private double convertLoadKVATOKW(String loadVal) {
-		load = Double.parseDouble(loadVal) * 0.75;
+		load = Double.parseDouble(loadVal) * 0.9;
 		return load;
 	}
 

@@ -918,8 +918,8 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 			addError(MessageRepository.noAugmentType());
 		}
 
-		// The load is converted to kW before the SP type is chosen. KVA is multiplied by 0.75 and
-		// HP or BHP by 0.746; any other unit is taken as kW already. For example, 10 KVA gives 7.5
+		// The load is converted to kW before the SP type is chosen. KVA is multiplied by 0.9 and
+		// HP or BHP by 0.746; any other unit is taken as kW already. For example, 10 KVA gives 9.0
 		// and 10 HP gives 7.46.
 		if ("KVA".equalsIgnoreCase(this.loadunit)) {
 			convertLoadKVATOKW(loadVal);
@@ -932,7 +932,7 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 	}
 	
 	private double convertLoadKVATOKW(String loadVal) {
-		this.load = Double.parseDouble(loadVal)* 0.75;
+		this.load = Double.parseDouble(loadVal)* 0.9;
 		return this.load;
 	}
 	private double convertLoadBHPHPTOKW(String loadVal) {

@@ -13,6 +13,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -81,6 +82,9 @@ public class CmSaInitiateStopCase_Impl extends CmSaInitiateStopCase_Gen implemen
 				utilitySA = serviceAgreement;
 				break;
 			}
+		}
+		if(isNull(utilitySA)){
+			addError(MessageRepository.utilitySA_active("utilitySA"));
 		}
 		// The stop uses the process date, not the system date, and the SA's own premise.
 		utilitySA.initiateStop(getProcessDateTime().getDate(), utilitySA.getPremiseId(), 

@@ -126,6 +126,9 @@ public class CmCaseInitiateForLoadEnhancement extends
 		String AdjServiceAgreement = getServiceAgreeMents(acct);
 		wssDetails_Impl.createAdjustMent(account,AdjServiceAgreement,"PROCEF, SLCCHA",adjustmentAmounts);							
 
+		if (isNull(securityDepositId)) {
+			addError(MessageRepository.securityDepositReqd());
+		}
 			ServiceAgreement_DTO secSaDto = securityDepositId.getEntity().getDTO();
 			secSaDto.setTotalAmountToBill(new Money(adjestmentArray[2].trim()));				
 			securityDepositId.getEntity().setDTO(secSaDto);

@@ -28,6 +28,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;
@@ -392,6 +393,9 @@ throws ApplicationError
 
 							// securityDepositId comes from the last "-DEP" agreement found by
 							// getServiceAgreeMents.
+							if (isNull(securityDepositId)) {
+								addError(MessageRepository.securityDepositReqd());
+							}
 							ServiceAgreement agreement = securityDepositId.getEntity();
 
 							Money money = new Money(adjestmentArray[2].trim());

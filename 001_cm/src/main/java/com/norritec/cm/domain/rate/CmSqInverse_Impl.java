@@ -312,8 +312,9 @@ public class CmSqInverse_Impl extends CmSqInverse_Gen implements RateComponentCa
 					inputSqiValue = billSegmentServiceQuantityData.getBillSegmentServiceQuantityDto().getBillableServiceQuantity();
 					// ICU divide without a MathContext keeps the dividend's scale and rounds half
 					// up before the multiply. For example, 300 / 30 * 31 gives 310, but 100 / 30
-					// rounds to 3 at scale 0, giving 93.
-					inputSqiValueModified = inputSqiValue.divide(billDays).multiply(dateDiff);
+					// rounds to 3 at scale 0, giving 93. Zero bill days give a prorated quantity of
+					// zero instead of dividing by them.
+					inputSqiValueModified = billDays.signum() == 0 ? BigDecimal.ZERO : inputSqiValue.divide(billDays).multiply(dateDiff);
 					// The reciprocal uses the default nine-digit context, so it never fails on a
 					// non-terminating result. For example, 1 / 310 * 62 gives about 0.2. A prorated
 					// quantity of zero gives zero instead of dividing by it.

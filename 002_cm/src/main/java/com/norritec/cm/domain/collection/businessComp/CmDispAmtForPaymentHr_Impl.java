@@ -185,7 +185,7 @@ public class CmDispAmtForPaymentHr_Impl extends GenericBusinessComponent impleme
 		if (acc.getDivisionId().getIdValue().equalsIgnoreCase("DHBVN")) {
 			rootPP.addElement("toDoType").addText("CM-DHPRT");
 		}else if (acc.getDivisionId().getIdValue().equalsIgnoreCase("UHBVN")) {
-			rootPP.addElement("toDoType").addText("CM-DHPRT");
+			rootPP.addElement("toDoType").addText("CM-UHPRT");
 		}
 		Document resultPP = BusinessServiceDispatcher.execute(requestPP);
 		rootPP = resultPP.getRootElement();

@@ -35,9 +35,9 @@ public class CmCACChangeServicePointStatusAfterFAComp_Impl extends CmCACChangeSe
 		
 		if(notNull(servicePoint)){
 			
-			// A parameter equal to in service (trimmed, case ignored) abolishes the point and
+			// A parameter equal to abolished (trimmed, case ignored) abolishes the point and
 			// stamps today's date as the abolished date.
-			if(changeServicePointStatusTo.trim().equalsIgnoreCase(((Object)ServicePointStatusLookup.constants.IN_SERVICE).toString().trim())){
+			if(changeServicePointStatusTo.trim().equalsIgnoreCase(((Object)ServicePointStatusLookup.constants.ABOLISHED).toString().trim())){
 				
 				ServicePoint_DTO sp_Dto = servicePoint.getDTO();
 				sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.ABOLISHED);
@@ -46,9 +46,9 @@ public class CmCACChangeServicePointStatusAfterFAComp_Impl extends CmCACChangeSe
 				
 			}
 			
-			// A parameter equal to abolished returns the point to in service and clears the
+			// A parameter equal to in service returns the point to in service and clears the
 			// abolished date. A value matching neither branch leaves the point untouched.
-			if(changeServicePointStatusTo.trim().equalsIgnoreCase(((Object)ServicePointStatusLookup.constants.ABOLISHED).toString().trim())){
+			if(changeServicePointStatusTo.trim().equalsIgnoreCase(((Object)ServicePointStatusLookup.constants.IN_SERVICE).toString().trim())){
 				
 				ServicePoint_DTO sp_Dto = servicePoint.getDTO();
 				sp_Dto.setServicePointStatus(ServicePointStatusLookup.constants.IN_SERVICE);

@@ -23,6 +23,7 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfigur
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.Register;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.meterread.servicePointMeterHistory.entity.ServicePointMeterHistory_Id;
+import com.norritec.cm.domain.common.MessageRepository;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -74,7 +75,9 @@ public class CmPopulateMtrDetailsBS extends CmPopulateMtrDetailsBS_Gen {
 		if (!isNull(account)) {
 			serviceAgreeId = getEligibleSA(account.getId());
 		}
-		isNull(serviceAgreeId.getEntity());
+		if (isNull(serviceAgreeId)) {
+			addError(MessageRepository.validSANotFound(accId));
+		}
 
 		// CM-MeterHistByAcctBP Step - 2.
 		// Get all the effective service points linked to SA.

@@ -66,7 +66,7 @@ public class CmCACBinderShiftForPDCO_Impl extends CmCACBinderShiftForPDCO_Gen
 	public void invoke() {
 		case_Id = toDoCase.getId();
 		account_Id = toDoCase.getAccountId();
-		account = account_Id.getEntity();
+		account = notNull(account_Id) ? account_Id.getEntity() : null;
 		if (notNull(account_Id)) {
 			AccessGroup accessGroup = account_Id.getEntity().getAccessGroup();
 			accessGroupCode = accessGroup.getId().getIdValue().toString().trim();

@@ -49,7 +49,7 @@ public class CmCreatePaymentEvent_Impl extends GenericBusinessComponent
   Date gPayDate;
   /**
    * Maps trimmed check number to bank code, plus the fixed key "MICRCODE" to the MICR value. It is
-   * filled only for BNKD tenders.
+   * filled only for BNKD and CHEK tenders.
    */
   HashMap<String, String> bankNameHmap = new HashMap<String, String>();
   private static final Logger logger = LoggerFactory.getLogger(CmCreatePaymentEvent_Impl.class);
@@ -203,8 +203,8 @@ public class CmCreatePaymentEvent_Impl extends GenericBusinessComponent
   }
 
   /**
-   * All validations run before any tender element is built. Only CASH and BNKD, compared
-   * case-sensitively, produce a tendersUI element.
+   * All validations run before any tender element is built. CASH, BNKD and CHEK, in any case,
+   * produce a tendersUI element with the tender type in upper case.
    */
   private void addTenders(Element root) {
     Element tendersList = null;
@@ -246,13 +246,13 @@ public class CmCreatePaymentEvent_Impl extends GenericBusinessComponent
     if (!gTenderType.equalsIgnoreCase("CASH") && !gTenderType.equalsIgnoreCase("BNKD")
         && !gTenderType.equalsIgnoreCase("CHEK")) {
       addError(MessageRepository.invalidTenderType());
-    } else if (gTenderType.equals("CASH")) {
+    } else if (gTenderType.equalsIgnoreCase("CASH")) {
       tendersList = root.addElement("tendersUI");
-      tendersList.addElement("tenderType").addText(gTenderType);
+      tendersList.addElement("tenderType").addText(gTenderType.toUpperCase());
       tendersList.addElement("tenderedAmount").addText(gTenderedAmt);
-    } else if (gTenderType.equals("BNKD")) {
+    } else if (gTenderType.equalsIgnoreCase("BNKD") || gTenderType.equalsIgnoreCase("CHEK")) {
       tendersList = root.addElement("tendersUI");
-      tendersList.addElement("tenderType").addText(gTenderType);
+      tendersList.addElement("tenderType").addText(gTenderType.toUpperCase());
       tendersList.addElement("tenderedAmount").addText(gTenderedAmt);
       tendersList.addElement("checkNumber").addText(gchekNo);
       tendersList.addElement("bankName").addText(gBankCode);

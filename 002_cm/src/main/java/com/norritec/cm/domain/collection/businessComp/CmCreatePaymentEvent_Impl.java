@@ -256,7 +256,7 @@ public class CmCreatePaymentEvent_Impl extends GenericBusinessComponent
       tendersList.addElement("tenderedAmount").addText(gTenderedAmt);
       tendersList.addElement("checkNumber").addText(gchekNo);
       tendersList.addElement("bankName").addText(gBankCode);
-      tendersList.addElement("micrCode").addText(gmicr);
+      tendersList.addElement("micrCode").addText(isBlankOrNull(gmicr) ? "" : gmicr);
       try {
         // Records the bank code per check number and the MICR, for the tender characteristic pass
         // in createPayment.

@@ -681,14 +681,14 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 				!tenderType.equalsIgnoreCase("CHEK")){
 			addError(MessageRepository
 					.invalidTenderType());
-		} else if (tenderType.equals("CASH")) {
+		} else if (tenderType.equalsIgnoreCase("CASH")) {
 			tendersList = rootPayEvtRequest.addElement("tendersUI");
-			tendersList.addElement("tenderType").addText(tenderType);
+			tendersList.addElement("tenderType").addText(tenderType.toUpperCase());
 			tendersList.addElement("tenderedAmount").addText(
 					amountTndr.getAmount().toString());
-		} else if (tenderType.equals("BNKD")) {
+		} else if (tenderType.equalsIgnoreCase("BNKD")) {
 			tendersList = rootPayEvtRequest.addElement("tendersUI");
-			tendersList.addElement("tenderType").addText(tenderType);
+			tendersList.addElement("tenderType").addText(tenderType.toUpperCase());
 			tendersList.addElement("tenderedAmount").addText(
 					amountTndr.getAmount().toString());
 			tendersList.addElement("checkNumber").addText(checkNo);
@@ -705,9 +705,9 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 						.append(e)
 						.toString());
 			}
-		} else if (tenderType.equals("CHEK")) {
+		} else if (tenderType.equalsIgnoreCase("CHEK")) {
 			tendersList = rootPayEvtRequest.addElement("tendersUI");
-			tendersList.addElement("tenderType").addText(tenderType);
+			tendersList.addElement("tenderType").addText(tenderType.toUpperCase());
 			tendersList.addElement("tenderedAmount").addText(
 					amountTndr.getAmount().toString());
 			tendersList.addElement("checkNumber").addText(checkNo);

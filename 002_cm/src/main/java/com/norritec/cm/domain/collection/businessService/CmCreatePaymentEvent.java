@@ -693,7 +693,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 					amountTndr.getAmount().toString());
 			tendersList.addElement("checkNumber").addText(checkNo);
 			tendersList.addElement("bankName").addText(bankCd);
-			tendersList.addElement("micrCode").addText(micr);
+			tendersList.addElement("micrCode").addText(isBlankOrNull(micr) ? "" : micr);
 			try {
 				// Keyed by cheque number, with "MICRCODE" as a separate fixed key, so
 				// createPayment can match tenders by cheque number afterwards.
@@ -712,7 +712,7 @@ public class CmCreatePaymentEvent extends CmCreatePaymentEvent_Gen {
 					amountTndr.getAmount().toString());
 			tendersList.addElement("checkNumber").addText(checkNo);
 			tendersList.addElement("bankName").addText(bankCd);
-			tendersList.addElement("micrCode").addText(micr);
+			tendersList.addElement("micrCode").addText(isBlankOrNull(micr) ? "" : micr);
 			try {
 				bankNameHmap.put(checkNo.trim(), bankCd.trim());
 				bankNameHmap.put("MICRCODE",micr.trim());

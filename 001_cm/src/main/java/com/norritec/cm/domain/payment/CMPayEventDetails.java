@@ -456,8 +456,8 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 			}
 
 			ChekNbr = listBody.get(STRUCTURE.list_TNDR_TYPE.CHECK_NBR);
-			// CASH, BNKD and CHEK pass this check in any case, but the branches below compare
-			// exactly. Only upper-case codes produce a tendersUI element.
+			// CASH, BNKD and CHEK pass this check in any case, and the branches below send them in
+			// upper case. The other codes must be given in upper case.
 			if (!(tenderType.equalsIgnoreCase("CASH")
 					|| tenderType.equalsIgnoreCase("BNKD") || tenderType.equalsIgnoreCase("CHEK")
 					|| tenderType.equals("NEFT") || tenderType.equals("RTGS") || tenderType.equals("CCRD")
@@ -465,15 +465,15 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 				addError(MessageRepository.invalidTenderType());
 				continue;
 			}
-			if (tenderType.equals("CASH")) {
+			if (tenderType.equalsIgnoreCase("CASH")) {
 				tendersList = root.addElement("tendersUI");
-				tendersList.addElement("tenderType").addText(tenderType);
+				tendersList.addElement("tenderType").addText(tenderType.toUpperCase());
 				tendersList.addElement("tenderedAmount").addText(AmtTenderd.getAmount().toString());
 				continue;
 
-			} else if (tenderType.equals("BNKD")) {
+			} else if (tenderType.equalsIgnoreCase("BNKD")) {
 				tendersList = root.addElement("tendersUI");
-				tendersList.addElement("tenderType").addText(tenderType);
+				tendersList.addElement("tenderType").addText(tenderType.toUpperCase());
 				tendersList.addElement("tenderedAmount").addText(AmtTenderd.getAmount().toString());
 				tendersList.addElement("checkNumber").addText(ChekNbr);
 				tendersList.addElement("bankName").addText(BankName.trim());
@@ -490,10 +490,10 @@ public class CMPayEventDetails extends CMPayEventDetails_Gen {
 
 				}
 
-			} else if (tenderType.equals("CHEK")) {
+			} else if (tenderType.equalsIgnoreCase("CHEK")) {
 
 				tendersList = root.addElement("tendersUI");
-				tendersList.addElement("tenderType").addText(tenderType);
+				tendersList.addElement("tenderType").addText(tenderType.toUpperCase());
 				tendersList.addElement("tenderedAmount").addText(AmtTenderd.getAmount().toString());
 				tendersList.addElement("checkNumber").addText(ChekNbr);
 				tendersList.addElement("bankName").addText(BankName.trim());

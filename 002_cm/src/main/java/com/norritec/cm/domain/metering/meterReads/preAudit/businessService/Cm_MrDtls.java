@@ -44,10 +44,10 @@ public class Cm_MrDtls extends Cm_MrDtls_Gen {
 	DataElement root = null;
 
 	/**
-	 * Static, so one value is shared by every instance of this service; read returns whatever the
-	 * most recent change call on any instance left here, and null before any change has run.
+	 * One value per instance of this service; read returns whatever the most recent change call
+	 * on this instance left here, and null before any change has run.
 	 */
-	static DataElement tempRoot = null; // This is to hold read details, till save action takes place
+	DataElement tempRoot = null; // This is to hold read details, till save action takes place
 
 	Map<BigInteger, RegisterRead> regReadMap = new TreeMap<BigInteger, RegisterRead>();
 

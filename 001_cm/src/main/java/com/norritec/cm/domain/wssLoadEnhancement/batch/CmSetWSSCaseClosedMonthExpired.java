@@ -14,6 +14,7 @@ import com.norritec.ccb.api.lookup.CaseLogTypeLookup;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -142,8 +143,12 @@ public class CmSetWSSCaseClosedMonthExpired extends CmSetWSSCaseClosedMonthExpir
 		private void createCaseLog(ToDoCase toDoCase) {
 			logger.info("************* Inside createCaseLog Start *********************");
 			CaseLog_DTO caseLogDto = toDoCase.getLogs().newChildDTO();
-			// Every log entry written here uses sequence 10.
-			CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, BigInteger.TEN);
+			// The entry takes the sequence after the case's last log entry (1 when it has none).
+			BigInteger sequence = BigInteger.ONE;
+			for (Iterator<CaseLog> caseLogs = toDoCase.getLogs().iterator(); caseLogs.hasNext();) {
+				sequence = caseLogs.next().getId().getSequence().add(BigInteger.ONE);
+			}
+			CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, sequence);
 			caseLogDto.setId((EntityId) caseLogId);
 			caseLogDto.setLogDateTime(this.getSystemDateTime());
 			caseLogDto.setUserId(this.getActiveContextUser().getId());

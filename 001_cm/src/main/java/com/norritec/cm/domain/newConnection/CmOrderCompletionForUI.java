@@ -1132,9 +1132,9 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 	}
 	
 	/**
-	 * The billable SA id and its SA type share one code: the first two characters of the division
-	 * plus "-MBLL". For example, division "XY01" gives "XY-MBLL". The SA starts pending start with
-	 * nothing to bill, dated startDate.
+	 * The billable SA type code is the first two characters of the division plus "-MBLL". For
+	 * example, division "XY01" gives "XY-MBLL". The SA starts pending start with nothing to bill,
+	 * dated startDate.
 	 */
 	private void createBillableSA() {
 		String cisDivision = null;
@@ -1147,7 +1147,6 @@ public class CmOrderCompletionForUI extends CmOrderCompletionForUI_Gen {
 		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(startDate);
-		sadto.setId(new ServiceAgreement_Id(billsaType));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(order.getDivisionId(), billsaType));

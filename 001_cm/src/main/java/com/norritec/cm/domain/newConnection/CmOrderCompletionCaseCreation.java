@@ -1543,7 +1543,7 @@ private void createBillableSA() {
 	String cisDivision = null;
 	cisDivision = order.getDivisionId().getIdValue();
 	// The SA type code is the first two characters of the division plus "-MBLL". For example,
-	// division "AB12" gives "AB-MBLL". The id set from it is not kept: the new SA gets its own.
+	// division "AB12" gives "AB-MBLL".
 	String billsaType = cisDivision.substring(0, 2).concat("-MBLL");
 	ServiceAgreement_DTO sadto = (ServiceAgreement_DTO) createDTO(ServiceAgreement.class);
 	sadto.setAccountId(toDoCase.getAccountId());
@@ -1552,7 +1552,6 @@ private void createBillableSA() {
 	sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 	sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 	sadto.setStartDate(startDate);
-	sadto.setId(new ServiceAgreement_Id(billsaType));
 	sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 	sadto.setTotalAmountToBill(Money.ZERO);
 	sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(order.getDivisionId(), billsaType));

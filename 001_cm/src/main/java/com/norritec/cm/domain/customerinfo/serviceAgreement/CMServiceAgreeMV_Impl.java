@@ -4,7 +4,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
-import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.sql.PreparedStatement;
@@ -36,7 +35,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea_DTO;
@@ -614,7 +612,6 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 			}
 		}
 		sadto.setStartOption(sast);
-		sadto.setId((EntityId) new ServiceAgreement_Id(saType));
 		sadto.setPremiseId(toDoCase.getPremiseId());
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(getCisDiv(), saType));
@@ -707,7 +704,6 @@ public class CMServiceAgreeMV_Impl extends CMServiceAgreeMV_Gen implements ExitS
 
 		sadto.setStartDate(getSystemDateTime().getDate());
 
-		sadto.setId((EntityId) new ServiceAgreement_Id(getBillableSA().trim()));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(getCisDiv(), getBillableSA().toString().trim()));

@@ -37,7 +37,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea_DTO;
@@ -567,7 +566,6 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 		}
 		sadto.setStartOption(sast);
 
-		sadto.setId(new ServiceAgreement_Id(saType));
 		sadto.setPremiseId(toDoCase.getPremiseId());
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		// SA types are keyed by division and code, so the code must exist in this division;
@@ -642,8 +640,6 @@ public class CMServiceAgreePU_Impl extends CMServiceAgreePU_Gen implements ExitS
 		sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
-		// The billable SA type code is set as the id too; it is not kept: the new SA gets its own.
-		sadto.setId(new ServiceAgreement_Id(getBillableSA().trim()));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);
 		sadto.setServiceAgreementTypeId(

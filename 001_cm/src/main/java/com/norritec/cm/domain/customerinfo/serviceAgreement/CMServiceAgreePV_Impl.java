@@ -35,7 +35,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea_DTO;
@@ -533,7 +532,6 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 			}
 		}
 		sadto.setStartOption(sast);
-		sadto.setId(new ServiceAgreement_Id(saType));
 		sadto.setPremiseId(this.toDoCase.getPremiseId());
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		// SA type is keyed by division and code. validateSATypes() has already checked that every
@@ -618,7 +616,6 @@ public class CMServiceAgreePV_Impl extends CMServiceAgreePV_Gen implements ExitS
 		sadto.setCurrencyId(this.toDoCase.getAccountId().getEntity().getCurrency().getId());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
 		sadto.setStartDate(getSystemDateTime().getDate());
-		sadto.setId(new ServiceAgreement_Id(getBillableSA().trim()));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setTotalAmountToBill(Money.ZERO);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(getCisDiv(), getBillableSA().toString().trim()));

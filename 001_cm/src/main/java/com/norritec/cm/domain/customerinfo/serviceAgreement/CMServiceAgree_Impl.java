@@ -35,7 +35,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea_DTO;
@@ -634,7 +633,6 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
 
         
         sadto.setStartOption(sast);    
-        sadto.setId((EntityId) new ServiceAgreement_Id(this.saType));
         sadto.setPremiseId(toDoCase.getPremiseId());
         sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
         sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(getCisDiv(), this.saType));
@@ -715,7 +713,6 @@ public class CMServiceAgree_Impl extends CMServiceAgree_Gen implements ExitStatu
         sadto.setCurrencyId(toDoCase.getAccountId().getEntity().getCurrency().getId());
         sadto.setCustomerRead(CustomerReadLookup.constants.NO);
         sadto.setStartDate(getSystemDateTime().getDate());
-        sadto.setId((EntityId) new ServiceAgreement_Id(getBillableSA().trim()));
         sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
         sadto.setTotalAmountToBill(Money.ZERO);
         sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(getCisDiv(), getBillableSA().toString().trim()));

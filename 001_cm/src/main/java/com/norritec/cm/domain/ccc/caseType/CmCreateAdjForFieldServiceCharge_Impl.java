@@ -137,7 +137,6 @@ public class CmCreateAdjForFieldServiceCharge_Impl
 							sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 							sadto.setStartDate(getSystemDateTime().getDate());
 							sadto.setStartDate(getSystemDateTime().getDate());
-							sadto.setId((EntityId) new ServiceAgreement_Id(chargeSaType));							
 							sadto.setStatus(ServiceAgreementStatusLookup.constants.ACTIVE);
 							sadto.setAreEstimatesAllowed(Bool.FALSE);
 							// The SA type is keyed by both division and type code, so the type

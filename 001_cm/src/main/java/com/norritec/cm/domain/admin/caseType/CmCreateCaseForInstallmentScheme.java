@@ -491,7 +491,6 @@ public class CmCreateCaseForInstallmentScheme
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		sadto.setStartDate(getSystemDateTime().getDate());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
-		sadto.setId(new ServiceAgreement_Id(saType));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setServiceAgreementTypeId((new ServiceAgreementType_Id(new CisDivision_Id(cisDivision), saType)));
 		try {

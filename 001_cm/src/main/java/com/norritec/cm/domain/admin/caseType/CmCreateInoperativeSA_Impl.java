@@ -12,7 +12,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
 import com.norritec.cm.domain.billing.mobileBilling.CmCheckInflatedBill;
 import com.norritec.shared.logging.Logger;
@@ -105,7 +104,6 @@ public class CmCreateInoperativeSA_Impl extends CmCreateInoperativeSA_Gen
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		sadto.setStartDate(getSystemDateTime().getDate());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
-		sadto.setId(new ServiceAgreement_Id(saType));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(new CisDivision_Id(cisDivision), saType));
 		try{

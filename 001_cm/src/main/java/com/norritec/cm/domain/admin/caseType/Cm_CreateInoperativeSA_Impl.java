@@ -200,7 +200,6 @@ public class Cm_CreateInoperativeSA_Impl
 		sadto.setStartDate(this.getSystemDateTime().getDate());
 		// This overrides the YES set above, so NO is the value stored.
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
-		sadto.setId(new ServiceAgreement_Id(saType));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(new CisDivision_Id(cisDivision),saType));
 

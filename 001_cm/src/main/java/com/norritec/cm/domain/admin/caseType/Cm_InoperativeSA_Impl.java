@@ -177,7 +177,6 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 		sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 		sadto.setStartDate(getSystemDateTime().getDate());
 		sadto.setCustomerRead(CustomerReadLookup.constants.NO);
-		sadto.setId(new ServiceAgreement_Id(saType));
 		sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 		sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(new CisDivision_Id(cisDivision),saType));
 		try {

@@ -234,7 +234,6 @@ public class CmCalculatingGST_Impl extends CmCalculatingGST_Gen
 					sadto.setStartDate(date);
 					sadto.setEndDate(date);
 					sadto.setStartOption("");
-					sadto.setId(new ServiceAgreement_Id(satype));
 					sadto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 					sadto.setStopReason(StopReasonLookup.constants.SYSTEM_GENERATED);
 					sadto.setTotalAmountToBill(Money.ZERO);

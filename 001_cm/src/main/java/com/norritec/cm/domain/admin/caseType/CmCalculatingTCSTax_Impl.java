@@ -30,7 +30,6 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -399,7 +398,6 @@ public class CmCalculatingTCSTax_Impl extends CmCalculatingTCSTax_Gen implements
 									sadto.setStartDate(date);
 									sadto.setEndDate(date);
 									sadto.setStartOption("");
-									sadto.setId(new ServiceAgreement_Id(satype));
 									sadto.setStatus(ServiceAgreementStatusLookup.constants.STOPPED);
 									sadto.setStopReason(StopReasonLookup.constants.SYSTEM_GENERATED);
 									sadto.setTotalAmountToBill(Money.ZERO);

@@ -4,7 +4,6 @@ import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
-import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType_Id;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.HowToUseReadLookup;
@@ -311,7 +310,6 @@ public class CmServiceAgreementCreationForCatChange_Impl extends CmServiceAgreem
 			sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 			sadto.setStartDate(getSystemDateTime().getDate());
 			sadto.setStartOption(sast);
-			sadto.setId((EntityId) new ServiceAgreement_Id(proposedSAType));
 			sadto.setPremiseId(toDoCase.getPremiseId());
 			sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 			

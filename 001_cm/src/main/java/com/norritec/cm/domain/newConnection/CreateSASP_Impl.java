@@ -5,7 +5,6 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
-import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.ccb.api.lookup.CustomerReadLookup;
 import com.norritec.ccb.api.lookup.HowToUseReadLookup;
 import com.norritec.ccb.api.lookup.ServiceAgreementStatusLookup;
@@ -25,7 +24,6 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementServicePoint_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
-import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePoint;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointCharacteristic;
 import com.norritec.ccb.domain.customerinfo.servicePoint.entity.ServicePointOperationArea_DTO;
@@ -350,7 +348,6 @@ public class CreateSASP_Impl extends GenericBusinessComponent implements CreateS
 	sadto.setCustomerRead(CustomerReadLookup.constants.YES);
 	sadto.setStartDate(date);
 	sadto.setStartOption(sast);
-	sadto.setId((EntityId) new ServiceAgreement_Id(saType));
 	sadto.setPremiseId(toDoCase.getPremiseId());
 	sadto.setStatus(ServiceAgreementStatusLookup.constants.PENDING_START);
 	sadto.setServiceAgreementTypeId(new ServiceAgreementType_Id(new CisDivision_Id(cisDivision), saType));

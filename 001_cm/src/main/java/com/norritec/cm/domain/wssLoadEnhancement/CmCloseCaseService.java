@@ -18,6 +18,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreementContractQuantity_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -130,7 +131,12 @@ public class CmCloseCaseService extends CmCloseCaseService_Gen {
 	protected void createCaseLog(ToDoCase toDoCase, CaseType_Id caseTypeId) {
 		logger.info("************* Inside createCaseLog Start *********************");
 		CaseLog_DTO caseLogDto = toDoCase.getLogs().newChildDTO();
-		CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, new BigInteger("2"));
+		// The entry takes the sequence after the case's last log entry (1 when it has none).
+		BigInteger sequence = BigInteger.ONE;
+		for (Iterator<CaseLog> caseLogs = toDoCase.getLogs().iterator(); caseLogs.hasNext();) {
+			sequence = caseLogs.next().getId().getSequence().add(BigInteger.ONE);
+		}
+		CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, sequence);
 		caseLogDto.setId(caseLogId);
 		caseLogDto.setLogDateTime(getSystemDateTime());
 		caseLogDto.setUserId(getActiveContextUser().getId());

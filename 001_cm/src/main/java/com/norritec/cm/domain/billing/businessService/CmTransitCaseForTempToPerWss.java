@@ -9,6 +9,7 @@ import com.norritec.ccb.domain.admin.caseType.entity.CaseStatus_Id;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType;
 import com.norritec.ccb.domain.admin.caseType.entity.CaseType_Id;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -21,6 +22,7 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.math.BigInteger;
+import java.util.Iterator;
 
 /**
  * Query page that moves the account's open temporary-connection case to status CM_WSSTEMP,
@@ -128,13 +130,18 @@ public class CmTransitCaseForTempToPerWss extends CmTransitCaseForTempToPerWss_G
 
 	/**
 	 * Adds a STATUS_TRANSITION log entry to CM_WSSTEMP, stamped with the current user and system
-	 * time. The log sequence is always 2.
+	 * time, after the case's last log entry.
 	 */
 	protected void createCaseLog(ToDoCase toDoCase, CaseType_Id caseTypeId)
 	{
 		logger.info("************* Inside createCaseLog Start *********************");
 		CaseLog_DTO caseLogDto = toDoCase.getLogs().newChildDTO();
-		CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, new BigInteger("2"));
+		// The entry takes the sequence after the case's last log entry (1 when it has none).
+		BigInteger sequence = BigInteger.ONE;
+		for (Iterator<CaseLog> caseLogs = toDoCase.getLogs().iterator(); caseLogs.hasNext();) {
+			sequence = caseLogs.next().getId().getSequence().add(BigInteger.ONE);
+		}
+		CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, sequence);
 		caseLogDto.setId(caseLogId);
 		caseLogDto.setLogDateTime(getSystemDateTime());
 		caseLogDto.setUserId(getActiveContextUser().getId());

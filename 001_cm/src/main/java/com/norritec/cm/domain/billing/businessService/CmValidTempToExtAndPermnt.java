@@ -49,6 +49,7 @@ import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseCharacteristic;
+import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_DTO;
 import com.norritec.ccb.domain.todo.toDoCase.entity.CaseLog_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
@@ -413,14 +414,19 @@ public class CmValidTempToExtAndPermnt extends CmValidTempToExtAndPermnt_Gen {
   }
 
   /**
-   * Adds a status-transition log with sequence fixed at 2, status CM_WSSTEMP of the given case
-   * type, and the current user and time.
+   * Adds a status-transition log after the case's last log entry, with status CM_WSSTEMP of the
+   * given case type, and the current user and time.
    */
   protected void createCaseLog(ToDoCase toDoCase, CaseType_Id caseTypeId) {
 
     logger.info("************* Inside createCaseLog Start *********************");
     CaseLog_DTO caseLogDto = toDoCase.getLogs().newChildDTO();
-    CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, new BigInteger("2"));
+    // The entry takes the sequence after the case's last log entry (1 when it has none).
+    BigInteger sequence = BigInteger.ONE;
+    for (Iterator<CaseLog> caseLogs = toDoCase.getLogs().iterator(); caseLogs.hasNext();) {
+      sequence = caseLogs.next().getId().getSequence().add(BigInteger.ONE);
+    }
+    CaseLog_Id caseLogId = new CaseLog_Id(toDoCase, sequence);
 
     caseLogDto.setId(caseLogId);
     caseLogDto.setLogDateTime(getSystemDateTime());

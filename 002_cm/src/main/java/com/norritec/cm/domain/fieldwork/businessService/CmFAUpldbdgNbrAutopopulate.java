@@ -85,9 +85,9 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 		// removalDttm and a null type and status.
 		if(!(isBlankOrNull(faId))){
 			FieldActivity_Id fa_Id =  new FieldActivity_Id(faId);
-			fActivityType_Id = fa_Id.getEntity().getFieldActivityType().getId().getIdValue().trim();
 			if(isNull(fa_Id.getEntity()))
 				addError(MessageRepository.fieldActivityNotFound());
+			fActivityType_Id = fa_Id.getEntity().getFieldActivityType().getId().getIdValue().trim();
 			// Query the open to do case of the premise
 				StringBuffer qryBuff = new StringBuffer("");
 				qryBuff.append(" from ToDoCase todocase ");

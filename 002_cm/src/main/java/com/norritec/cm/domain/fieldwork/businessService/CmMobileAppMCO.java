@@ -212,8 +212,8 @@ public class CmMobileAppMCO extends CmMobileAppMCO_Gen {
 		getcaseIdFromAcctId = createPreparedStatement(builder.toString());
 		getcaseIdFromAcctId.bindId("acctId", acct_id);
 
-		getcaseIdFromAcctId.close();
 		SQLResultRow getcaseIdFromAcctIdResult = getcaseIdFromAcctId.firstRow();
+		getcaseIdFromAcctId.close();
 		if (getcaseIdFromAcctIdResult != null) {
 			caseid = getcaseIdFromAcctIdResult.getString("CASE_ID").trim();
 			caseId = new ToDoCase_Id(caseid);

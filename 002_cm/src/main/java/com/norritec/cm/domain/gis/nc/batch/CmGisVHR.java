@@ -11,7 +11,7 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.common.geographicType.GeographicType_Id;
-import com.norritec.ccb.domain.customerinfo.account.entity.AccountPerson;
+import com.norritec.ccb.domain.customerinfo.account.entity.Account;
 import com.norritec.ccb.domain.customerinfo.account.entity.Account_Id;
 import com.norritec.ccb.domain.customerinfo.person.entity.PersonId;
 import com.norritec.ccb.domain.customerinfo.person.entity.Person_Id;
@@ -270,7 +270,7 @@ public class CmGisVHR extends CmGisVHR_Gen {
 			GisPreKno_Id gisPreKno_Id = null;
 			GisPreScNoBookNo_Id gisPreScNoBookNo_Id = null;
 			Query spointQuery = null;
-			Query<AccountPerson> accountQuery = null;
+			Query<Account> accountQuery = null;
 			Person_Id person_Id = null;
 			String batch_Stamp = "";
 			List spointList = null;
@@ -447,8 +447,7 @@ public class CmGisVHR extends CmGisVHR_Gen {
 
 						accountQuery.bindId("personid", person_Id);
 						accountQuery.addResult("accountid", "ap.id.account");
-						account_Id = (Account_Id) ((AccountPerson) accountQuery.list().get(0)).getId()
-								.getAccountId();
+						account_Id = accountQuery.list().get(0).getId();
 
 						ServiceAgreement_Id masterSaId = preAuditUtility.getEligibleSA(account_Id);
 						spointQuery = createQuery(" from ServiceAgreementServicePoint sasp\t"

@@ -1146,7 +1146,7 @@ public class CmGisVHR extends CmGisVHR_Gen {
 		String queryString = null;
 		queryString = "from GisData gd where gd.gisStatus IN ('P')";
 		Query query = createQuery(queryString);
-		query.addResult("accout_id", "gd.serviceConnNo");
+		query.addResult("accout_id", "gd");
 		List<GisData> gisDataList = query.list();
 
 		Iterator<GisData> gisDataIterator = gisDataList.iterator();

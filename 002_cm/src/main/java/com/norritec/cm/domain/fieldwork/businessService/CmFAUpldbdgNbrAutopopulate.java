@@ -88,6 +88,7 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 			if(isNull(fa_Id.getEntity()))
 				addError(MessageRepository.fieldActivityNotFound());
 			fActivityType_Id = fa_Id.getEntity().getFieldActivityType().getId().getIdValue().trim();
+			premise_Id = fa_Id.getEntity().getServicePoint().getPremise().getId();
 			// Query the open to do case of the premise
 				StringBuffer qryBuff = new StringBuffer("");
 				qryBuff.append(" from ToDoCase todocase ");
@@ -102,7 +103,6 @@ public class CmFAUpldbdgNbrAutopopulate extends CmFAUpldbdgNbrAutopopulate_Gen {
 				ToDoCase toDoCase = qry.firstRow();
 				if(notNull(toDoCase))
 					case_typ = toDoCase.getCaseStatus().getId().getCaseType().getId().getIdValue();
-			premise_Id = fa_Id.getEntity().getServicePoint().getPremise().getId();
 				String sdoCharVal=new CmCommonBusinessComp_Impl().getPremiseCharVal(new CharacteristicType_Id("SDO").getEntity(),premise_Id);
 				
 				System.out.println("sdo char value:"+sdoCharVal);

@@ -137,12 +137,14 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 				boolean populatedAmrMtrInfo = populateAmrMtrInfo(attributeChangeId);
 				logger.info(new StringBuilder("populatedAmrMtrInfo ***").append(populatedAmrMtrInfo).toString());
 
-				// If either insert fails, the status stays "P", so the record is selected again by
-				// the next run.
+				// If either insert fails, the unit is put in error so the row that was inserted is
+				// rolled back; the status stays "P" and the next run selects the record again.
 				if (populatedAmrConsumerInfo && populatedAmrMtrInfo) {
 					attributeOnchange_DTO = attributeChangeId.getEntity().getDTO();
 					attributeOnchange_DTO.setStatusFlag("C");
 					attributeChangeId.getEntity().setDTO(attributeOnchange_DTO);
+				} else {
+					return false;
 				}
 
 			} else {
@@ -157,8 +159,8 @@ public class CmMdasAttributeChangeBatch extends CmMdasAttributeChangeBatch_Gen {
 
 			}
 
-			// Always true: a failed record never stops the thread and is only logged by the
-			// populate methods.
+			// True here: a failed non-AMR record never stops the thread and is only logged by the
+			// populate method.
 			return true;
 		}
 

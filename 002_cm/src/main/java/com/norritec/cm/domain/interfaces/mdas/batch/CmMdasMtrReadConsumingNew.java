@@ -143,9 +143,9 @@ public class CmMdasMtrReadConsumingNew extends CmMdasMtrReadConsumingNew_Gen {
 						}
 
 					} else {
-						// The same account can be added more than once. Repeated ids only repeat
-						// values in the IN list.
-						pendAcctId.add(upDtlObj.getAccountId()); //Add all the Account Ids to list which is not having SEQ etc								
+						// The read's own request id, so another read of the same account that was
+						// staged is not set back to pending with it.
+						pendAcctId.add(upDtlObj.getId().getAmrReqId()); //Add the request ids of the reads which are not having SEQ etc								
 
 						logger.info("---------------------------------------------------------------------");
 						logger.info("*** No SEQ ,UOM, TOU existing for this Badge number ***" + upDtlObj.getBadgeNumber().trim());
@@ -173,7 +173,7 @@ public class CmMdasMtrReadConsumingNew extends CmMdasMtrReadConsumingNew_Gen {
 				logger.info("*** NO records in CCB upload dtls pre staging against uploadId with P status***" + upHdr_Id.getIdValue().trim());				
 				logger.info("---------------------------------------------------------------------");
 			}
-			//Set the status back to P for the Account IDs for which there is no SEQ, TOU and UOM existing, so they get processed on a later run.
+			//Set the status back to P for the reads for which there is no SEQ, TOU and UOM existing, so they get processed on a later run.
 			StringBuilder acctListStr = new StringBuilder(); 
 			if (!isNull(pendAcctId) && pendAcctId.size() > 0) {
 				Iterator < String > acctIdIterate = pendAcctId.iterator();
@@ -195,12 +195,12 @@ public class CmMdasMtrReadConsumingNew extends CmMdasMtrReadConsumingNew_Gen {
 						count++;																
 					}
 				}				
-				// Only reads with no register details go back to 'P'. Reads whose MR or RR staging
-				// failed stay 'C' and are not picked up again.
-				PreparedStatement prep = createPreparedStatement("update CM_AMRUP_DTL set UPD_STATUS='P' where UPLD_ID=:upldId and ACCT_ID IN ( " + acctListStr.toString() + ")");
+				// Only reads with no register details go back to 'P', by their request id. Reads whose
+				// MR or RR staging failed stay 'C' and are not picked up again.
+				PreparedStatement prep = createPreparedStatement("update CM_AMRUP_DTL set UPD_STATUS='P' where UPLD_ID=:upldId and REQ_ID IN ( " + acctListStr.toString() + ")");
 				prep.bindId("upldId", upHdr_Id);
 				for (int i = 0; i < bindAcctIds.size(); i++) {
-					prep.bindString("acctId" + i, bindAcctIds.get(i), "ACCT_ID");
+					prep.bindString("acctId" + i, bindAcctIds.get(i), "REQ_ID");
 				}
 				prep.executeUpdate();
 			}

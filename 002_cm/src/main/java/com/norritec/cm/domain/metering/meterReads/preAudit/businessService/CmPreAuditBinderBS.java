@@ -127,10 +127,10 @@ public class CmPreAuditBinderBS extends
 						
 						Map<Object, Object> binderValMap =getAllBinderStatus(bindID,servicePoint_Id,binderDate);
 						if(binderStatusVal.equals(BinderStatusLookup.constants.PEND_BINDER.value())){
-							binderDetailsLineElement = binderDetails.newDataElement();
 							BINDER_STATE=(BinderStatusLookup)binderValMap.get("status");
 							if(BINDER_STATE.isPendBinder())
 							{
+								binderDetailsLineElement = binderDetails.newDataElement();
 								// Serial numbers start at 1 and count only filled rows. If three
 								// binders qualify and the second is skipped, the others are
 								// numbered 1 and 2.
@@ -173,12 +173,12 @@ public class CmPreAuditBinderBS extends
 					else
 					{
 							Map<Object, Object> binderValMap =getBinderStatus(bindID,servicePoint_Id,BinderStatus,binderDate);
-							binderDetailsLineElement = binderDetails.newDataElement();
 							BINDER_STATE=(BinderStatusLookup)binderValMap.get("status");
 							// In the specific-status branch, a binder with no matching audit row
-							// comes back as pending and gets no serial number or field values.
+							// comes back as pending and gets no row in the list.
 							if(!BINDER_STATE.isPendBinder())
 							{
+								binderDetailsLineElement = binderDetails.newDataElement();
 								counter+=1;
 								String serailNo=String.valueOf(counter);
 								binderInitDate=(Date)binderValMap.get("initDate");

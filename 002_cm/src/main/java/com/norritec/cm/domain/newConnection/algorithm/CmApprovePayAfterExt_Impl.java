@@ -73,7 +73,7 @@ public class CmApprovePayAfterExt_Impl
       this.caseCharType = caseCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim();
       // Both ids are trimmed and compared ignoring case. The first matching characteristic wins
       // and the loop stops there.
-      if (this.caseCharType.equalsIgnoreCase(getOffCycleBillId().getId().getIdValue().trim()))
+      if (notNull(getOffCycleBillId()) && this.caseCharType.equalsIgnoreCase(getOffCycleBillId().getId().getIdValue().trim()))
       {
         this.offcycleBillId = caseCharacteristic.getAdhocCharacteristicValue();
         break;

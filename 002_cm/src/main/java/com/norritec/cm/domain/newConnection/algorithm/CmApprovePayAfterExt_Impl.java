@@ -86,7 +86,8 @@ public class CmApprovePayAfterExt_Impl
     PreparedStatement preparedStat = createPreparedStatement("select BILL_ID from ci_bill  where OFFCYC_BGEN_ID = :offcycBillId");
     preparedStat.bindString("offcycBillId", this.offcycleBillId, "OFFCYC_BGEN_ID");
     // Only the first row is used. Any other bill with the same off-cycle id is left untouched.
-    if (notNull(preparedStat.firstRow()))
+    // Without a bill characteristic type (parameter 0 unset) there is nothing to set.
+    if (notNull(preparedStat.firstRow()) && notNull(getBillChar()))
     {
       this.billId = preparedStat.firstRow().getString("BILL_ID");
       

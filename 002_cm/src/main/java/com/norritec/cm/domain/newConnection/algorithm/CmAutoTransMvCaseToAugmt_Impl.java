@@ -84,7 +84,7 @@ public class CmAutoTransMvCaseToAugmt_Impl
 				phase = caseCharacteristic.getCharacteristicValue().trim();
 			}else if(caseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase(getGovtConnChar().getId().getIdValue().trim()))	{
 				govtConn = caseCharacteristic.getCharacteristicValue().trim();
-			}else if(caseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase(getAugmtChar().getId().getIdValue().trim()))	{
+			}else if((!isNull(getAugmtChar())) && caseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase(getAugmtChar().getId().getIdValue().trim()))	{
 				augmntType = caseCharacteristic.getCharacteristicValue().trim();
 			}else if(caseCharacteristic.getId().getCharacteristicTypeId().getIdValue().trim().equalsIgnoreCase(getFeasibleFlgChar().getId().getIdValue().trim()))	{
 				feasibleFlg = caseCharacteristic.getCharacteristicValue().trim();

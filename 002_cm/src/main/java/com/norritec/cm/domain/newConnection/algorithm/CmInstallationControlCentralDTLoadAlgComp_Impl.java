@@ -149,6 +149,7 @@ public class CmInstallationControlCentralDTLoadAlgComp_Impl extends CmInstallati
 		strQuery.append(" and cs.caseCondition=:condFlg ");
 		strQuery.append(" and cs.caseStatus.id.status in (" + caseStatusCd + ") ");
 		strQuery.append(" and cs.accountId=:acctId");
+		strQuery.append(" and clog.id.toDoCase=cs.id ");
 		
 
 		Query<QueryResultRow> caseQuery = createQuery(strQuery.toString());

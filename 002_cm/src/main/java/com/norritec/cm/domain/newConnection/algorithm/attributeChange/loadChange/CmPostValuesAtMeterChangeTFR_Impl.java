@@ -107,11 +107,11 @@ public class CmPostValuesAtMeterChangeTFR_Impl extends
 					caseCharId = caseChar.getDTO().getId()
 							.getCharacteristicType().getId();
 					characteristicType = caseCharId.getIdValue().trim();
-					if(characteristicType.equalsIgnoreCase(getCtEquipment()
+					if(!isNull(getCtEquipment()) && characteristicType.equalsIgnoreCase(getCtEquipment()
 							.getId().getIdValue().trim())) {
 						charValCtEqp= caseChar.getCharacteristicValue().trim();
 					}
-					if(characteristicType.equalsIgnoreCase(getPtEquipment()
+					if(!isNull(getPtEquipment()) && characteristicType.equalsIgnoreCase(getPtEquipment()
 							.getId().getIdValue().trim())) {
 						charValPtEqp= caseChar.getCharacteristicValue().trim();
 					}
@@ -127,16 +127,16 @@ public class CmPostValuesAtMeterChangeTFR_Impl extends
 							.getId().getIdValue().trim())) {
 						charValMeterBox= caseChar.getCharacteristicValue().trim();
 					}
-					if(characteristicType.equalsIgnoreCase(getMCBCost()
+					if(!isNull(getMCBCost()) && characteristicType.equalsIgnoreCase(getMCBCost()
 							.getId().getIdValue().trim())) {
 						charValMcbCost= caseChar.getCharacteristicValue().trim();
 					}
-					if(characteristicType.equalsIgnoreCase(getLTCTEquipment()
+					if(!isNull(getLTCTEquipment()) && characteristicType.equalsIgnoreCase(getLTCTEquipment()
 							.getId().getIdValue().trim())) {
 						charValLtctEqp= caseChar.getCharacteristicValue().trim();
 					}
-					// Only the phase type is guarded against an unset parameter. The other types
-					// are dereferenced directly and must be configured.
+					// The optional types (PT, CT, phase, LTCT, MCB cost) are guarded against an unset
+					// parameter. The other types are dereferenced directly and must be configured.
 					if(!isNull(getTypeOfPhase()) && characteristicType.equalsIgnoreCase(getTypeOfPhase()
 							.getId().getIdValue().trim())) {
 						typeOfPhase= caseChar.getCharacteristicValue().trim();
@@ -146,7 +146,7 @@ public class CmPostValuesAtMeterChangeTFR_Impl extends
 				PremiseCharacteristic_DTO premCharDto = new PremiseCharacteristic_DTO();
 				// The key is premise, characteristic type and system date, so rerunning for the
 				// same premise on the same day builds keys already inserted.
-				PremiseCharacteristic_Id premCharId = new PremiseCharacteristic_Id(new Premise_Id(premiseId.getIdValue().trim()),
+				PremiseCharacteristic_Id premCharId = isNull(getCtEquipment()) ? null : new PremiseCharacteristic_Id(new Premise_Id(premiseId.getIdValue().trim()),
 						new CharacteristicType_Id(getCtEquipment()
 								.getId().getIdValue().trim()), getSystemDateTime()
 								.getDate());

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Set;
 
 /*
- * Enter status validation: raises an error when the installed meter of the
- * account's electric service point has status "F".
+ * Enter status validation: raises an error when an installed meter of the
+ * account's electric service points has status "F".
  */
 
 public class CmCheckMeterStatus_Impl extends CmCheckMeterStatus_Gen implements EnterStatusValidationAlgorithmSpot{
@@ -100,15 +100,11 @@ public class CmCheckMeterStatus_Impl extends CmCheckMeterStatus_Gen implements E
 				Set sps = serviceAgreement.getServicePoints().asSet();
 				Iterator iterator = sps.iterator();
 
-				// Each pass overwrites servicePoint, so the meter query runs for the last service
-				// point visited.
+				// The meter query runs for each service point visited.
 				while (iterator.hasNext()) {
 					sasp = (ServiceAgreementServicePoint) iterator.next();
 					servicePoint = sasp.getServicePoint();
 					servicePoint_Id = servicePoint.getId();
-				}
-			}
-		}
 		//C1_SP_MTR_HIST
 		//C1_MTR_CF
 		//C1_MTR - Meter status
@@ -119,8 +115,6 @@ public class CmCheckMeterStatus_Impl extends CmCheckMeterStatus_Gen implements E
                 + " and mtrCfg.meter.id=mtr.id " 
                 + " and spMtrHist.removalDateTime is null ");
 		
-		// If no matching electric agreement or service point was found, servicePoint is still
-		// whatever an earlier step left in the field.
 		extractMeterStatus.bindEntity("sp", servicePoint);
 		List lst = null;
 		lst = extractMeterStatus.list();
@@ -141,6 +135,9 @@ public class CmCheckMeterStatus_Impl extends CmCheckMeterStatus_Gen implements E
 		if(mtrStatus.trim().equals("F")){
 			 addError(MessageRepository.mtrReplReq());
 		
+		}
+				}
+			}
 		}
 	}	
 }

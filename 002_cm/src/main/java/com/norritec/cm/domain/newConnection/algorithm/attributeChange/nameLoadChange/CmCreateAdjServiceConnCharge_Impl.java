@@ -392,11 +392,11 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 
 			} else if (accCharTconValue.equalsIgnoreCase("AGRO")) {
 
-				// Unlike the other categories, the adjustment here is created whatever the load
-				// difference, and state 2 is set. The check below then replaces it with state 1
-				// when the applied load does not exceed the old load. A 1P load of 5 or less uses
-				// AGR1, and a 3P load above 5 uses AGR2. Any other pairing leaves rate at its
-				// current value, which is 0 on a fresh instance.
+				// As in the other categories, the adjustment is created and state 2 is set only
+				// when the applied load exceeds the old load; otherwise the case goes to state 1.
+				// A 1P load of 5 or less uses AGR1, and a 3P load above 5 uses AGR2. Any other
+				// pairing leaves rate at its current value, which is 0 on a fresh instance.
+				if ((appLoad.doubleValue()) > (oldLoad.doubleValue())) {
 				loadCharge = new BigDecimal((appLoad.doubleValue()) - (oldLoad.doubleValue()));
 
 				if (appLoad.compareTo(new BigDecimal(5)) <= 0 && tPhase.equalsIgnoreCase("1P")) {
@@ -409,6 +409,7 @@ public class CmCreateAdjServiceConnCharge_Impl extends CmCreateAdjServiceConnCha
 				adjustmentAmount = rate * (loadCharge.intValue());
 				commBussComp.createAdjustment(getAdjType(), establishmentSA, Integer.toString(adjustmentAmount));
 				goToNextState(getNextState2().trim());
+				}
 				if ((appLoad.doubleValue()) <= (oldLoad.doubleValue())) {
 					goToNextState(getNextState1().trim());
 				}

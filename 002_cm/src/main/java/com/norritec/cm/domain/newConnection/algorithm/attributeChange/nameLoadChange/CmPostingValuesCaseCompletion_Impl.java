@@ -102,8 +102,8 @@ public class CmPostingValuesCaseCompletion_Impl extends CmPostingValuesCaseCompl
 			accCharType = accountCharacteristic.fetchIdCharacteristicType().getId().getIdValue().trim();	
 			
 			// If the account holds several characteristics of one type, the last one iterated
-			// overwrites the earlier values.
-			if(accCharType.equalsIgnoreCase(getTCon().getId().getIdValue().trim()))
+			// overwrites the earlier values. An unset tCon parameter matches no characteristic.
+			if(notNull(getTCon()) && accCharType.equalsIgnoreCase(getTCon().getId().getIdValue().trim()))
 			{			
 				accCharTconValue = accountCharacteristic.fetchCharacteristicValue().fetchIdCharacteristicValue().trim();
 			}

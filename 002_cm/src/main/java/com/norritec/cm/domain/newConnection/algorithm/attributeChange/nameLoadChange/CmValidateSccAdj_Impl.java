@@ -20,7 +20,7 @@ import java.math.BigInteger;
 /**
  * Exit-status check for an off-cycle bill case. When the case's off-cycle generator has exactly
  * one adjustment, that adjustment's current amount is zero and the generator has no rows in
- * c1_offcyc_bgen_adj, it adds a PECHAR characteristic to the generator's bill.
+ * c1_offcyc_bgen_sa (no service agreements), it adds a PECHAR characteristic to the generator's bill.
  */
 public class CmValidateSccAdj_Impl extends CmValidateSccAdj_Gen implements
 		ExitStatusAlgorithmSpot {
@@ -70,7 +70,7 @@ public class CmValidateSccAdj_Impl extends CmValidateSccAdj_Gen implements
 			}
 			PreparedStatement saPs = null;
 			saPs = this
-					.createPreparedStatement(" select sa_id from c1_offcyc_bgen_adj where offcyc_bgen_id = :offCycGenId");
+					.createPreparedStatement(" select sa_id from c1_offcyc_bgen_sa where offcyc_bgen_id = :offCycGenId");
 			saPs.bindString("offCycGenId", offCycleGeneratorId,
 					"OFFCYC_BGEN_ID");
 			// Any returned row sets the flag, whatever its sa_id value.

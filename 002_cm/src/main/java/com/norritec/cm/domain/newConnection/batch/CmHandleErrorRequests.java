@@ -16,6 +16,7 @@ import com.norritec.shared.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * <p>
@@ -146,17 +147,18 @@ public class CmHandleErrorRequests extends CmHandleErrorRequests_Gen {
 				preparedStatement = createPreparedStatement(sb.toString());
 				preparedStatement.bindString("applicationNumber", applicationNumber, null);
 				SQLResultRow firstRow = preparedStatement.firstRow();
-				// Every value is read before any update is issued.
-				orderId=firstRow.get("ORDER_ID").toString();
-				applicationFee=firstRow.get("APPLICATION_FEE").toString();
-				additionalCharges=firstRow.get("ADDITIONAL_PAY").toString();
-				mtrInstallationCharges=firstRow.get("METER_INSTALLATION_CHARGES").toString();
-				mtrCupboardCharges=firstRow.get("METER_CUPBOARD_CHARGES").toString();
-				svcConnectionCharges=firstRow.get("SERVICE_CONNECTION_CHARGES").toString();
-				mtrTestigCharges=firstRow.get("METER_TESTING_CHARGES").toString();
-				mtrSecurityCharges=firstRow.get("METER_SECURITY_CHARGES").toString();
-				acdCharges=firstRow.get("ACD_CHARGES").toString();
-				govtFlg=firstRow.get("GOVT_FLG").toString();
+				// Every value is read before any update is issued. A column without a value is read
+				// as null.
+				orderId=Objects.toString(firstRow.get("ORDER_ID"), null);
+				applicationFee=Objects.toString(firstRow.get("APPLICATION_FEE"), null);
+				additionalCharges=Objects.toString(firstRow.get("ADDITIONAL_PAY"), null);
+				mtrInstallationCharges=Objects.toString(firstRow.get("METER_INSTALLATION_CHARGES"), null);
+				mtrCupboardCharges=Objects.toString(firstRow.get("METER_CUPBOARD_CHARGES"), null);
+				svcConnectionCharges=Objects.toString(firstRow.get("SERVICE_CONNECTION_CHARGES"), null);
+				mtrTestigCharges=Objects.toString(firstRow.get("METER_TESTING_CHARGES"), null);
+				mtrSecurityCharges=Objects.toString(firstRow.get("METER_SECURITY_CHARGES"), null);
+				acdCharges=Objects.toString(firstRow.get("ACD_CHARGES"), null);
+				govtFlg=Objects.toString(firstRow.get("GOVT_FLG"), null);
 				logger.info("Checkpoint 1");
 				//delete the length of sb so that sb can be reused again
 				sb.delete(0, sb.toString().length());
@@ -221,9 +223,9 @@ public class CmHandleErrorRequests extends CmHandleErrorRequests_Gen {
 				// GOVT_FLG and the order script is invoked again. CENTRAL or STATE gives Y; NA or
 				// any other value gives N.
 				if(ex.getMessage().toString().trim().equals("Characteristic Value is required for Characteristic Type GVNTFLG.")){
-					if(govtFlg.equals("CENTRAL") || govtFlg.equals("STATE")){
+					if("CENTRAL".equals(govtFlg) || "STATE".equals(govtFlg)){
 						charVal="Y";
-					} else if(govtFlg.equals("NA")){
+					} else if("NA".equals(govtFlg)){
 						charVal="N";
 					} 
 					

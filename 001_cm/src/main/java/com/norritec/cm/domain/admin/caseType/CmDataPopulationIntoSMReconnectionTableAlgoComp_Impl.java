@@ -164,8 +164,8 @@ public class CmDataPopulationIntoSMReconnectionTableAlgoComp_Impl
 	}
 	
 	/**
-	 * Inserts one sync row with status 'I'. Returns true only when executeUpdate completes; any
-	 * exception is logged and false is returned, so the caller carries on.
+	 * Inserts one sync row with status 'I'. Returns true when executeUpdate completes; any
+	 * exception is logged and thrown on, so the case stops with the error.
 	 */
 	private boolean updateRecord(String acctId,String badgeNo, DateTime creDateTime, String syncMode,String caseId,String transactionId,String spId,String outMsgId,String user){
 		logger.info("***---Into updateRecord Method---***");
@@ -197,6 +197,7 @@ public class CmDataPopulationIntoSMReconnectionTableAlgoComp_Impl
 			
 			e.printStackTrace();
 			logger.info("Caught exception in insertion"+e.getMessage());
+			throw e;
 		}
 		return dataInsertionCheck;
 

@@ -128,7 +128,7 @@ public class CmReconenctionProcessIntegrationAlgoComp_Impl extends
 		else{
 			addError(MessageRepository.dataExistAlready());
 		}
-		// A failed insert only shows here as false; the case gets no error from it.
+		// A failed insert has already stopped the case with its error.
 		logger.info(new StringBuilder().append("web service hit status id:").append(calltheService).toString());
 	}
 	
@@ -154,7 +154,7 @@ public class CmReconenctionProcessIntegrationAlgoComp_Impl extends
 	     .append(escapeSql(outMsgId)).append("','")
 	     .append(escapeSql(user)).append("')").toString());
 		PreparedStatement prepStatement = createPreparedStatement(str.toString());
-		// Any exception is caught and logged, and the method returns false instead of failing.
+		// Any exception is logged and thrown on, so the case stops with the error.
 		try {
 			prepStatement.executeUpdate();
 			logger.info("data inserted Successfully");
@@ -162,6 +162,7 @@ public class CmReconenctionProcessIntegrationAlgoComp_Impl extends
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.info(new StringBuilder().append("Caught exception in insertion").append(e.getMessage()).toString());
+			throw e;
 		}
 		return dataInsertionCheck;
 	}

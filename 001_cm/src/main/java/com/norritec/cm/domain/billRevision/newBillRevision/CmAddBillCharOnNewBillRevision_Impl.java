@@ -192,6 +192,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 
@@ -258,6 +259,7 @@ public class CmAddBillCharOnNewBillRevision_Impl extends CmAddBillCharOnNewBillR
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 

@@ -93,9 +93,7 @@ class LoadChangeMeterChecksChargesAndOrderRetriesTest {
 	 */
 	@Test
 	void aZeroBillWithoutServiceAgreementsGetsTheCaseCharacteristic() throws Exception {
-		execute("CREATE TABLE IF NOT EXISTS C1_OFFCYC_BGEN_SA (OFFCYC_BGEN_ID VARCHAR2(10) NOT NULL, SA_ID VARCHAR2(10) NOT NULL,"
-				+ " VERSION NUMBER(5) DEFAULT 1, PRIMARY KEY (OFFCYC_BGEN_ID, SA_ID))",
-				"insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('OFFCYSCC', 'ADV'), ('PECHAR', 'ADV')",
+		execute("insert into CI_CHAR_TYPE (CHAR_TYPE_CD, CHAR_TYPE_FLG) values ('OFFCYSCC', 'ADV'), ('PECHAR', 'ADV')",
 				"insert into CI_ACCT (ACCT_ID, CIS_DIVISION, CURRENCY_CD) values ('6700000001', 'DVVNL', 'INR')",
 				SA + "('6710000001', '6700000001', 'DVVNL', 'ESTNE', '20', DATE '2026-01-01', 'INR')",
 				"insert into CI_ADJ (ADJ_ID, SA_ID, ADJ_STATUS_FLG, ADJ_TYPE_CD, ADJ_AMT, CURRENCY_CD) values ('672000000001', '6710000001', '50', 'SCCADJ', 0, 'INR')",

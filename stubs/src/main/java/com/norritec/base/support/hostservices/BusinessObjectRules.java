@@ -4,12 +4,14 @@
  * takes the session's date-time; a field activity added without a status is pending. A case
  * added without a status takes the initial status of its case type (condition INIT, the lowest
  * sort sequence), and a case's condition follows its status when that is added or changed (a
- * final status closed, any other open). An off-cycle bill generator in status COMPLETE
- * generates and completes its bill (OffCycleBills); an order whose request says
+ * final status closed, any other open). An off-cycle bill generator keeps the service agreements
+ * of its saList (C1_OFFCYC_BGEN_SA), and in status COMPLETE generates and completes its bill
+ * (OffCycleBills); an order whose request says
  * isActionComplete is completed (Orders).
  */
 package com.norritec.base.support.hostservices;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +68,9 @@ final class BusinessObjectRules {
 	static void afterWrite(Class<?> entity, String key, Document request) {
 		if (entity == OffCycleBillGenerator.class) {
 			OffCycleBillGenerator generator = new OffCycleBillGenerator_Id(key).getEntity();
+			for (String saId : OffCycleBills.saIds(request.getRootElement(), new ArrayList<String>())) {
+				BusinessObjectDocuments.execute("merge into C1_OFFCYC_BGEN_SA (OFFCYC_BGEN_ID, SA_ID) key (OFFCYC_BGEN_ID, SA_ID) values (?, ?)", key, saId);
+			}
 			if (OffCycleBills.COMPLETE.equals(generator.getStatus() == null ? null : generator.getStatus().trim())) {
 				OffCycleBills.complete(generator, request.getRootElement());
 			}

@@ -94,7 +94,7 @@ final class OffCycleBills {
 	}
 
 	/** The saId of each saList entry. */
-	private static List<String> saIds(Element element, List<String> found) {
+	static List<String> saIds(Element element, List<String> found) {
 		for (Element child : element.elements()) {
 			if (child.getName().equals("saList") && child.elementTextTrim("saId") != null) {
 				found.add(child.elementTextTrim("saId"));

@@ -9,6 +9,8 @@ import com.norritec.base.api.batch.ThreadWorkUnit;
 import com.norritec.base.api.datatypes.DateFormat;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.Id;
+import com.norritec.base.domain.common.featureConfiguration.FeatureConfigurationOption_Id;
+import com.norritec.base.domain.common.featureConfiguration.FeatureConfiguration_Id;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.cm.domain.common.MessageRepository;
@@ -100,6 +102,13 @@ public class CmSBMDataUploadBatch extends CmSBMDataUploadBatch_Gen {
     FileUtility fileUtil = new FileUtility();
     String uplaodIV = null;
     String encrytionKey = null;
+    // With decryption on, the IV and key are the values of options UPIV and UPKY of feature
+    // configuration SBM_ENT_MAP.
+    if (dCryptSwitch.equalsIgnoreCase("on")) {
+      FeatureConfiguration_Id featureConfiguration_Id = new FeatureConfiguration_Id("SBM_ENT_MAP");
+      uplaodIV = new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPIV", BigInteger.valueOf(50L)).getEntity().getValue().trim();
+      encrytionKey = new FeatureConfigurationOption_Id(featureConfiguration_Id, "UPKY", BigInteger.valueOf(45L)).getEntity().getValue().trim();
+    }
 
     try {
 

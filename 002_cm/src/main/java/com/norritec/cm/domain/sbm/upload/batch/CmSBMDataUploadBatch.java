@@ -399,9 +399,9 @@ public class CmSBMDataUploadBatch extends CmSBMDataUploadBatch_Gen {
             fileUtil.moveFile(file, toErrDir, fromDir);
           } else {
 
-            // With decryption on, the matching .upl file (/in/a.csv gives /in/a.upl) goes to error
+            // With decryption on, the matching .dat file (/in/a.csv gives /in/a.dat) goes to error
             // and the decrypted csv is deleted.
-            File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+            File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
            
             logger.info(".dat file moved to error *******: "
                 + fileUtil.moveFile(f_, toErrDir, fromDir));
@@ -416,18 +416,19 @@ public class CmSBMDataUploadBatch extends CmSBMDataUploadBatch_Gen {
       }
 
       finally {
-        // If any row loaded, the .upl goes to completed, whatever the other rows did.
+        // If any row loaded, the .dat goes to completed, whatever the other rows did; with
+        // decryption on, the moves below then find it gone and only delete the csv.
         if (leastSuccess == 1) {
-          File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+          File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
           fileUtil.moveFile(f_, toComPDir, fromDir);
         }
 
         // A failing last row marks the unit failed even if earlier rows loaded.
         if (errroFlg) {
           if (getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
-            File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+            File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
             logger.info(".dat file moved to error *****: "
-                + fileUtil.moveFile(f_, toErrDir, fromDir));
+                + (f_.exists() && fileUtil.moveFile(f_, toErrDir, fromDir)));
             logger.info(".csv file deleted *****: " + file.delete());
           }
           batchStatus = false;
@@ -439,9 +440,9 @@ public class CmSBMDataUploadBatch extends CmSBMDataUploadBatch_Gen {
 
           if (getParameters().getDCryptSwitch().trim()
               .equalsIgnoreCase("ON")) {
-            File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+            File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
             logger.info(".dat file moved to Completed *****: "
-                + fileUtil.moveFile(f_, toComPDir, fromDir));
+                + (f_.exists() && fileUtil.moveFile(f_, toComPDir, fromDir)));
             logger.info(".csv file deleted *****: " + file.delete());
 
           } else if (leastSuccess == -1) {

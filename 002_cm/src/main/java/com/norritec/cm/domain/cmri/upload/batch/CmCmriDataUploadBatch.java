@@ -323,7 +323,7 @@ public class CmCmriDataUploadBatch extends CmCmriDataUploadBatch_Gen {
 					 */
 					if (getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
 						File uplFile = new File(file.getAbsolutePath()
-								.replaceAll("\\.csv$", ".upl"));
+								.replaceAll("\\.csv$", ".dat"));
 						logger.info(".dat file moved to error *******: "
 								+ fileUtil.moveFile(uplFile, toErrDir, fromDir));
 						logger.info(".csv file deleted *****: " + file.delete());
@@ -351,7 +351,7 @@ public class CmCmriDataUploadBatch extends CmCmriDataUploadBatch_Gen {
 				if (errroFlg) {
 					if (getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
 						File uplFile = new File(file.getAbsolutePath()
-								.replaceAll("\\.csv$", ".upl"));
+								.replaceAll("\\.csv$", ".dat"));
 						logger.info(".dat file moved to error *****: "
 								+ fileUtil.moveFile(uplFile, toErrDir, fromDir));
 						logger.info(".csv file deleted *****: " + file.delete());
@@ -369,7 +369,7 @@ public class CmCmriDataUploadBatch extends CmCmriDataUploadBatch_Gen {
 				if (batchStatus) {
 					if (getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
 						File uplFile = new File(file.getAbsolutePath()
-								.replaceAll("\\.csv$", ".upl"));
+								.replaceAll("\\.csv$", ".dat"));
 						logger.info(".dat file moved to Completed *****: "
 								+ fileUtil.moveFile(uplFile, toComPDir,
 										fromDir));

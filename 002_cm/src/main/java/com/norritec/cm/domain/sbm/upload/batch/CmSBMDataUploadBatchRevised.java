@@ -742,9 +742,9 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 				else {
 					if(getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
 						// With decryption on, the unit's file is the decrypted .csv copy. The file
-						// named with .upl in place of .csv is the one moved, and the .csv copy is
+						// named with .dat in place of .csv is the one moved, and the .csv copy is
 						// deleted.
-						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
 						logger.info(".dat file moved to error *******: " + fileUtil.moveFile(f_, toErrDir, fromDir));					
 										
 						logger.info(".csv file deleted *****: " + file.delete());
@@ -759,7 +759,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 			// This runs in finally, so the file is moved even when validation or upload threw.
 			if(errroFlg) {
 				if(getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
-				File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+				File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
 				logger.info(".dat file moved to error *****: " + fileUtil.moveFile(f_, toErrDir, fromDir));
 				logger.info(".csv file deleted *****: " + file.delete());
 				
@@ -772,7 +772,7 @@ public class CmSBMDataUploadBatchRevised extends CmSBMDataUploadBatchRevised_Gen
 					
 			if(batchStatus) {
 				if(getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")) {
-				File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+				File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
 				logger.info(".dat file moved to Completed *****: " + fileUtil.moveFile(f_, toComPDir, fromDir));
 				logger.info(".csv file deleted *****: " + file.delete());
 				

@@ -1230,11 +1230,11 @@ public class CmSBMDataUploadBatchRevisedUltra extends CmSBMDataUploadBatchRevise
 				} else {
 
 					// With decryption on, the unit file is the decrypted .csv. The encrypted file
-					// is found by putting ".upl" in place of ".csv" in the path, so /in/ABC.csv
-					// becomes /in/ABC.upl. That file is moved and the .csv is deleted.
+					// is found by putting ".dat" in place of ".csv" in the path, so /in/ABC.csv
+					// becomes /in/ABC.dat. That file is moved and the .csv is deleted.
 					if(getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON"))	{	
 
-						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
 						logger.info(".dat file moved to error *******: "+fileUtil.moveFile(f_,toErrDir,fromDir));
 						logger.info(".csv file deleted *****: "+file.delete());		
 
@@ -1260,7 +1260,7 @@ public class CmSBMDataUploadBatchRevisedUltra extends CmSBMDataUploadBatchRevise
 
 					if(getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON"))	{	
 
-						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
 						logger.info(".dat file moved to error *****: "+fileUtil.moveFile(f_,toErrDir,fromDir));
 						logger.info(".csv file deleted *****: "+file.delete())	;		
 
@@ -1276,7 +1276,7 @@ public class CmSBMDataUploadBatchRevisedUltra extends CmSBMDataUploadBatchRevise
 
 					if(getParameters().getDCryptSwitch().trim().equalsIgnoreCase("ON")){		
 
-						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".upl"));
+						File f_ = new File(file.getAbsolutePath().replaceAll(".csv", ".dat"));
 
 						logger.info(".dat file moved to Completed *****: "+fileUtil.moveFile(f_,toComPDir,fromDir));
 

@@ -147,9 +147,13 @@ public class CMNcCaseEscalationManagement_Impl extends CMNcCaseEscalationManagem
 					rowElement = root.element("todoEntryId");
 					String toDoEntryId = rowElement.getText().toString();
 					CharacteristicType_Id  characteristicType_Id = new CharacteristicType_Id("CI_TODO");
-					// The new To Do id is stored on the case as a CI_TODO characteristic with
-					// sequence zero.
-					CaseCharacteristic_Id caseCharId = new  CaseCharacteristic_Id(characteristicType_Id, todocase.getId(),BigInteger.ZERO);
+					// The new To Do id is stored on the case as a CI_TODO characteristic at the
+					// first sequence from zero that the case does not hold yet.
+					BigInteger seq = BigInteger.ZERO;
+					while (notNull(new CaseCharacteristic_Id(characteristicType_Id, todocase.getId(), seq).getEntity())) {
+						seq = seq.add(BigInteger.ONE);
+					}
+					CaseCharacteristic_Id caseCharId = new  CaseCharacteristic_Id(characteristicType_Id, todocase.getId(),seq);
 					CaseCharacteristic_DTO caseCharacteristic_DTO = new CaseCharacteristic_DTO();
 					caseCharacteristic_DTO.setId(caseCharId);
 					caseCharacteristic_DTO.setCharacteristicValueForeignKey1(toDoEntryId.trim());

@@ -109,6 +109,7 @@ public class CMRetriveSuplyMeterVoltageCapacitor_Impl extends
 		// For Supply : Retrieve Voltage Characteristic from sp_char.
 
 		int tempCounter = 0;
+		ServiceAgreement inactiveAgreement = null;
 		// tempCounter counts the agreements visited, so tempCounter == saList.size() holds only
 		// for the last agreement in the list.
 		for (ServiceAgreement agreement : saList) {
@@ -178,10 +179,13 @@ public class CMRetriveSuplyMeterVoltageCapacitor_Impl extends
 				}
 			}
 			// Reached on the last agreement only if no earlier active "E" agreement ended the
-			// loop; inactive agreements before the last one raise no error.
+			// loop; it names the last inactive "E" agreement seen, wherever it stands in the list.
 			if (agreement.getServiceAgreementType().getServiceType().getId().getIdValue().trim().equals("E")
-					&& !(agreement.getStatus().isActive()) && (tempCounter == saList.size())) {
-				addError(MessageRepository.inActiveServiceAgreement(agreement.getId().getIdValue()));
+					&& !(agreement.getStatus().isActive())) {
+				inactiveAgreement = agreement;
+			}
+			if (inactiveAgreement != null && (tempCounter == saList.size())) {
+				addError(MessageRepository.inActiveServiceAgreement(inactiveAgreement.getId().getIdValue()));
 			}
 		}
 	}

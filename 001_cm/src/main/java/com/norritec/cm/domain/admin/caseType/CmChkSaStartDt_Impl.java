@@ -103,7 +103,8 @@ public class CmChkSaStartDt_Impl extends CmChkSaStartDt_Gen implements
 
 		logger.info("fromDateUtil >>>>> " + fromDateUtil);
 
-		this.supplyTypeListParam = getSupplyTypeList().split(",");
+		// An unset list matches no supply type, so the check is not applied.
+		this.supplyTypeListParam = notNull(getSupplyTypeList()) ? getSupplyTypeList().split(",") : new String[0];
 
 		for (int i = 0; i < this.supplyTypeListParam.length; i++) {
 

@@ -92,9 +92,10 @@ public class CmChkSaStartDt_Impl extends CmChkSaStartDt_Gen implements
 
 		this.accountId = this.toDoCase.getAccountId();
 
-		// The trimmed case value is compared, ignoring case, against each list entry as split.
-		this.supplyTypeFromCase = this.ccbUtils.getCaseCharVal(getNewSupplyType(),
-				this.toDoCase).trim();
+		// The trimmed case value is compared, ignoring case, against each list entry as split. An
+		// unset supply type characteristic type reads as a case without the value.
+		this.supplyTypeFromCase = notNull(getNewSupplyType()) ? this.ccbUtils.getCaseCharVal(getNewSupplyType(),
+				this.toDoCase).trim() : "";
 
 		logger.info("supplyTypeFromCase >>>>>>>>>>>>>>>> " + this.supplyTypeFromCase);
 
@@ -120,11 +121,12 @@ public class CmChkSaStartDt_Impl extends CmChkSaStartDt_Gen implements
 
 			logger.info("If supply Type matched >>>> ");
 
-			this.newSAId = this.ccbUtils.getCaseCharVal(getNewSaId(), this.toDoCase);
+			this.newSAId = notNull(getNewSaId()) ? this.ccbUtils.getCaseCharVal(getNewSaId(), this.toDoCase) : "";
 
 			logger.info("SA id from case char >>>>>> " + this.newSAId);
 
-			// no SA on the case: check the latest frozen bill segment end date of the account's SA
+			// no SA on the case (or no new SA id characteristic type): check the latest frozen bill
+			// segment end date of the account's SA
 			if (this.newSAId.equalsIgnoreCase("")) {
 
 				this.newSAId = this.ccbUtils

@@ -137,6 +137,11 @@ public class CmChkSaStartDt_Impl extends CmChkSaStartDt_Gen implements
 
 				logger.info("Befor Conversion >>>>>>>> " + endDate);
 
+				// An SA without a frozen bill segment has no end date, so no check runs.
+				if (isNull(endDate)) {
+					return;
+				}
+
 				// The date is rebuilt as yyyy-MM-dd text so it can be compared with the cutoff.
 				// For example, year 2018, month 3 and day 7 give "2018-03-07".
 				int year = endDate.getYear();

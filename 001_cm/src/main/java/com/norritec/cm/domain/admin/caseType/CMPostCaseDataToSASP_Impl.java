@@ -185,22 +185,22 @@ public class CMPostCaseDataToSASP_Impl extends
 			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getPurphaseSupply().getId().getIdValue().trim())){
 				setCaseDataToSASP(charFlg,cType,preValue,adhocValue);}
 
-			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getStartDateSupply().getId().getIdValue().trim())){
+			if(notNull(getStartDateSupply()) && seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getStartDateSupply().getId().getIdValue().trim())){
 				setCaseDataToSASP(charFlg,cType,preValue,adhocValue);}
 
-			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getEndDateSupply().getId().getIdValue().trim())){
+			if(notNull(getEndDateSupply()) && seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getEndDateSupply().getId().getIdValue().trim())){
 				setCaseDataToSASP(charFlg,cType,preValue,adhocValue);}
 
-			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getZone().getId().getIdValue().trim())){
+			if(notNull(getZone()) && seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getZone().getId().getIdValue().trim())){
 				setCaseDataToEntity(charFlg,cType,preValue,adhocValue);}
 
-			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getCircle().getId().getIdValue().trim())){
+			if(notNull(getCircle()) && seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getCircle().getId().getIdValue().trim())){
 				setCaseDataToEntity(charFlg,cType,preValue,adhocValue);}
 
-			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getDivision().getId().getIdValue().trim())){
+			if(notNull(getDivision()) && seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getDivision().getId().getIdValue().trim())){
 				setCaseDataToEntity(charFlg,cType,preValue,adhocValue);} 
 
-			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getSubDivision().getId().getIdValue().trim())){
+			if(notNull(getSubDivision()) && seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase(cType=getSubDivision().getId().getIdValue().trim())){
 				setCaseDataToEntity(charFlg,cType,preValue,adhocValue);} 
 
 			if(seqrow1.getString("CHAR_TYPE_CD").trim().equalsIgnoreCase("VOLTAGE")){
@@ -249,9 +249,9 @@ public class CMPostCaseDataToSASP_Impl extends
 
 		ServiceAgreementCharacteristic_DTO serAgreCharDto1 = new ServiceAgreementCharacteristic_DTO();
 		new ServiceAgreement_Id(utilitySA.getId().getIdValue()).getEntity().getDTO();
-		if(cType.equalsIgnoreCase(getStartDateSupply().getId().getIdValue().trim())){
+		if(notNull(getStartDateSupply()) && cType.equalsIgnoreCase(getStartDateSupply().getId().getIdValue().trim())){
 
-		}else if(cType.equalsIgnoreCase(getEndDateSupply().getId().getIdValue().trim())){
+		}else if(notNull(getEndDateSupply()) && cType.equalsIgnoreCase(getEndDateSupply().getId().getIdValue().trim())){
 			
 		}
 		// Total load is applied through contract quantities, not as a characteristic.
@@ -329,7 +329,7 @@ public class CMPostCaseDataToSASP_Impl extends
 					serAgreCharDto1.setCharacteristicValue(preValue);
 					serAgreCharDto1.newEntity();
 				}
-				else if(!isCaseTypeExistsinFC(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()) && cType.trim().equalsIgnoreCase(getEDEXMFLG().getId().getIdValue().trim())){
+				else if(!isCaseTypeExistsinFC(todoCase.getCaseStatus().fetchIdCaseType().getId().getIdValue()) && notNull(getEDEXMFLG()) && cType.trim().equalsIgnoreCase(getEDEXMFLG().getId().getIdValue().trim())){
 					serAgreCharDto1.setId(serAgreCharID);  
 					serAgreCharDto1.setCharacteristicValue(preValue);
 					serAgreCharDto1.newEntity();}
@@ -446,8 +446,8 @@ public class CMPostCaseDataToSASP_Impl extends
 		PremiseCharacteristic_DTO premiseCharDto = new PremiseCharacteristic_DTO();
 		premiseCharId = new PremiseCharacteristic_Id(todoCase.getPremiseId(),new CharacteristicType_Id(cType), getSystemDateTime().getDate());
 		if(charFlg.equalsIgnoreCase("DFV")){
-			if(cType.trim().equalsIgnoreCase(getZone().getId().getIdValue().trim())||cType.trim().equalsIgnoreCase(getDivision().getId().getIdValue().trim())
-					||cType.trim().equalsIgnoreCase(getSubDivision().getId().getIdValue().trim())||cType.trim().equalsIgnoreCase(getCircle().getId().getIdValue().trim())){
+			if((notNull(getZone()) && cType.trim().equalsIgnoreCase(getZone().getId().getIdValue().trim()))||(notNull(getDivision()) && cType.trim().equalsIgnoreCase(getDivision().getId().getIdValue().trim()))
+					||(notNull(getSubDivision()) && cType.trim().equalsIgnoreCase(getSubDivision().getId().getIdValue().trim()))||(notNull(getCircle()) && cType.trim().equalsIgnoreCase(getCircle().getId().getIdValue().trim()))){
 				PremiseCharacteristics premChars=premiseID.getEntity().getCharacteristics();
 				PremiseCharacteristic pChar=null;
 				for(PremiseCharacteristic premChar : premChars){

@@ -21,6 +21,7 @@ import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfigur
 import com.norritec.ccb.domain.meterread.meterConfiguration.entity.MeterConfiguration_Id;
 import com.norritec.ccb.domain.meterread.meterRead.entity.MeterRead_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -99,6 +100,10 @@ public class CmUtilitySAStop_Impl extends
 		
 		
 		if(notNull(utilitySa)){
+		// The links close at the latest read, so without one the stop is refused.
+		if(isNull(latReadDttm)){
+			addError(MessageRepository.meterReadFaRequired("MeterRead"));
+		}
 		ServiceAgreement_DTO utilitySaDto = utilitySa.getDTO();
 		// The end date is the system date, while the SA/SP stop date time below is the latest read
 		// time, so the two can differ.
@@ -122,7 +127,6 @@ public class CmUtilitySAStop_Impl extends
 			
 			ServiceAgreementServicePoint_DTO saSpDto =saSp.getDTO();
 			
-			// Null when the configuration has no reads.
 			saSpDto.setStopDateTime(latReadDttm); 
 			saSpDto.setStopMeterReadId(latMtrReadId);
 			saSp.setDTO(saSpDto);		

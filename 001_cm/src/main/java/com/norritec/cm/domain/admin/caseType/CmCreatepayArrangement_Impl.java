@@ -172,8 +172,8 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 				new CharacteristicType_Id("PUROFSUP").getEntity());
 		logger.info("Purpose of supply : " + this.purposeOfSupply);
 
-		// A count of 0 comes back for any purpose of supply other than LMV1 or LMV5, and the
-		// divisions by this count below then throw ArithmeticException.
+		// Any purpose of supply other than LMV1 or LMV5 adds an error there, so the divisions by
+		// this count below never divide by 0.
 		int noOfInstallment = noOfInstallment(amount);
 		logger.info("***---noOfInstallment Fetched ---***" + noOfInstallment);
 
@@ -237,7 +237,7 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 	/**
 	 * Counts installments as whole multiples of 1500 in the amount, capped at 12 for LMV1 and 6
-	 * for LMV5; any other purpose of supply gives 0. Amounts below 1500 add an error. For example,
+	 * for LMV5; any other purpose of supply adds an error, as do amounts below 1500. For example,
 	 * 20000 gives 13, which is capped to 12 for LMV1 and to 6 for LMV5, while 4000 gives 2 for
 	 * either.
 	 */
@@ -277,6 +277,8 @@ public class CmCreatepayArrangement_Impl extends CmCreatepayArrangement_Gen impl
 
 			return noOfInstall;
 
+		} else {
+			addError(MessageRepository.invalidPurphaseofSupply());
 		}
 
 		return noOfInstall;

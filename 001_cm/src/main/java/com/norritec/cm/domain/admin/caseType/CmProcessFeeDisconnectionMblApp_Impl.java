@@ -99,6 +99,9 @@ public class CmProcessFeeDisconnectionMblApp_Impl extends CmProcessFeeDisconnect
 		saQuery.bindId("acct", new Account_Id(acctId));
 
 		ServiceAgreement qweryrow = saQuery.firstRow();
+		if (isNull(qweryrow)) {
+			addError(MessageRepository.SaNotFound());
+		}
 		ServiceAgreement_Id said = qweryrow.getId();
 		String saID = said.getIdValue().trim();
 		logger.info("service agreement id" + saID);

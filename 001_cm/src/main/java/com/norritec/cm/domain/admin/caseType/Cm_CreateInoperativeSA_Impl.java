@@ -23,6 +23,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -162,6 +163,9 @@ public class Cm_CreateInoperativeSA_Impl
 		logger.info("Amount surcharge Sa >>>>>>>>> " +charValueLpsc);
 		// 4. create transfer adjustment from surcharge SA to new SA.
 		ServiceAgreement_Id serviceAgreement_Id = getSurchargeSA(accountId);
+		if (isNull(serviceAgreement_Id)) {
+			addError(MessageRepository.lpscSANotFound());
+		}
 		//TransferAdjustment 
 		createTransferAdjustment(serviceAgreement_Id.getEntity(),getTranAdjustment(),charValueLpsc,inOperativeSa); 
 		// 5. To generate offcycle bill the In-operative SA End date should be null

@@ -261,7 +261,8 @@ public class CmProcessFeeDisconnectionMblApp_Impl extends CmProcessFeeDisconnect
 	}
 
 	/**
-	 * Returns the new adjustment id, or null if the service call throws.
+	 * Returns the new adjustment id; an error of the service call is printed and thrown on, so the
+	 * status entry stops with it.
 	 */
 	private String createAdjustment(String adjSA, String adjType, String adjFee) {
 		String adjustment_Id = null;
@@ -279,6 +280,7 @@ public class CmProcessFeeDisconnectionMblApp_Impl extends CmProcessFeeDisconnect
 			adjustment_Id = root.valueOf("adjustmentId");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return adjustment_Id;
 	}

@@ -325,7 +325,7 @@ public class CmReadMeterHvMri extends CmReadMeterHvMri_Gen {
 							String kvah = null;
 							String md_Kva = null;
 							String md_Kw = null;
-							double readingDouble = 0.0;
+							double readingDouble = Double.NaN;
 							ReadTypeLookup readLookUpType = null;
 							BigDecimal registerReadingDecimal = null;
 							
@@ -372,7 +372,7 @@ public class CmReadMeterHvMri extends CmReadMeterHvMri_Gen {
 							}
 							
 							// tou_cd is an empty string, so only a register whose TOU_CD trims to
-							// empty gets a value. Any other register keeps 0.0.
+							// empty gets a value. Any other register keeps NaN.
 							if (kwhUom.trim().equalsIgnoreCase(uomCd.trim())&& tou_cd.equals(touCd)) {
 								readingDouble = parseWithDouble(Kwh, Double.NaN);
 							} else if (kvahUom.trim().equalsIgnoreCase(uomCd.trim()) && tou_cd.equals(touCd)) {
@@ -384,8 +384,8 @@ public class CmReadMeterHvMri extends CmReadMeterHvMri_Gen {
 							}
 							
 							// parseWithDouble is called with a default of NaN, so NaN marks text
-							// that did not parse, and the register reading then stays null. When
-							// no unit branch above matched, 0.0 is uploaded.
+							// that did not parse, or no unit branch above matched, and the register
+							// reading then stays null.
 							if (!Double.isNaN(readingDouble)) {
 								registerReadingDecimal = BigDecimal.valueOf(readingDouble);
 							}

@@ -48,8 +48,8 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 		List<SQLResultRow> sqlRowList = null;
 		PreparedStatement preparedStatement = null;
 		StringBuilder query1 = new StringBuilder();
-		  // Only rows still flagged 'P' become work units. finalizeThreadWork still moves and
-		  // deletes the whole table.
+		  // Only rows still flagged 'P' become work units. finalizeThreadWork moves and deletes
+		  // every row but those still 'P', staged since this read or of a unit in error.
 		  query1.append(" SELECT * FROM CM_MTR_RD_STG  ");
 		  query1.append(" WHERE MR_STATUS_FLG='P'  ");
 		  List<ThreadWorkUnit> threadWorkUnitList = new ArrayList<ThreadWorkUnit>();
@@ -373,6 +373,18 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
  			}
  			preparedStatement = null;
  			sqlRowList = null;
+ 			// The unit's own staged row is marked as taken ('C' until finalizeThreadWork sets its C
+ 			// or E), so the run's end work leaves the rows staged since getJobWork, still 'P', to
+ 			// the next run. A null column came in the unit as the text "null".
+ 			preparedStatement = createPreparedStatement(" UPDATE CM_MTR_RD_STG SET MR_STATUS_FLG = 'C' WHERE MR_STATUS_FLG = 'P' AND NVL(BADGE_NBR, 'null') = :badgeNbr"
+ 					+ " AND NVL(SERIAL_NBR, 'null') = :serialNbr AND NVL(MFG_CD, 'null') = :mfgCd AND NVL(READING_DTTM, 'null') = :readingDttm ");
+ 			preparedStatement.bindString("badgeNbr", CmUploadToStgObj.getBadgeNbr(), "BADGE_NBR");
+ 			preparedStatement.bindString("serialNbr", CmUploadToStgObj.getMtrSerialNbr(), "SERIAL_NBR");
+ 			preparedStatement.bindString("mfgCd", CmUploadToStgObj.getManufacturer(), "MFG_CD");
+ 			preparedStatement.bindString("readingDttm", CmUploadToStgObj.getReadingDate(), "READING_DTTM");
+ 			preparedStatement.executeUpdate();
+ 			preparedStatement.close();
+ 			preparedStatement = null;
  			// The unit always reports success, even when the meter was not found or the source was
  			// unexpected. Such rows are sorted out only by the 'E' update in finalizeThreadWork.
  			return true;
@@ -473,8 +485,9 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 		/**
 		 * The order matters. Rows are marked 'C' first, then every row still without a matching
-		 * pending upload is marked 'E'. Next, the whole pre staging table is copied to history,
-		 * and only after that is it emptied. Swapping the last two steps would lose the rows.
+		 * pending upload is marked 'E'. Next, these rows are copied to history, and only after
+		 * that are they deleted. Swapping the last two steps would lose the rows. Rows still 'P',
+		 * staged since getJobWork or of a unit in error, are left for the next run.
 		 */
 		private void validationUpdate() {
 			logger.info(" inSide ValidateUpdate method *************");
@@ -545,7 +558,7 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 			String month = getSystemDateTime().getMonthValue().getMonthAbbreviation().toUpperCase();
 			int year = getSystemDateTime().getYear();
 			query.append("   UPDATE CM_MTR_RD_STG OUT_MTR_RD_STG SET MR_STATUS_FLG = 'C'  ");
-			query.append("   where exists ( SELECT  1  ");
+			query.append("   where NVL(OUT_MTR_RD_STG.MR_STATUS_FLG, ' ') <> 'P' AND exists ( SELECT  1  ");
 			query.append("\t FROM CI_MR_STAGE_UP MR_STAG_UP,CI_MTR MTR\t ");
 			query.append("   WHERE MR_STAG_UP.MR_SOURCE_CD IN ('MRI','HVMRI','MDAS', 'PREPAID', 'RF','TRUST' , 'SM')  ");
 			query.append("   AND TO_char(READ_DTTM, 'MON-YYYY') = '" + month + "-" + year + "'  ");
@@ -565,7 +578,7 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 			String month = getSystemDateTime().getMonthValue().getMonthAbbreviation().toUpperCase();
 			int year = getSystemDateTime().getYear();
 			query.append("   UPDATE CM_MTR_RD_STG OUT_MTR_RD_STG SET MR_STATUS_FLG='E'  ");
-			query.append("   where  Not exists (   SELECT  1  ");
+			query.append("   where NVL(OUT_MTR_RD_STG.MR_STATUS_FLG, ' ') <> 'P' AND Not exists (   SELECT  1  ");
 			query.append("\t FROM CI_MR_STAGE_UP MR_STAG_UP , CI_MTR MTR\t ");
 			query.append("   WHERE MR_STAG_UP.MR_SOURCE_CD IN ('MRI','HVMRI','MDAS', 'PREPAID' , 'RF','TRUST' ,'SM')  ");
 			query.append("   AND TO_char(READ_DTTM, 'MON-YYYY') = '" + month + "-" + year + "'  ");
@@ -620,9 +633,9 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 
 			logger.info("inserting data into table CM_MTR_RD_STG from table CM_MTR_RD_STG_HIST *************");
 			// SELECT * maps by position, so the column order of CM_MTR_RD_STG must match these 33
-			// listed columns exactly. Every row is copied whatever its status flag, not only the
-			// 'P' rows read in getJobWork.
-			query.append(" INSERT INTO CM_MTR_RD_STG_HIST(BADGE_NBR,SERIAL_NBR,MFG_CD,READING_DTTM,MR_SOURCE_CD,READING_TYPE,READING_REM,CE_KWH,CE_KWH_TZ1,CE_KWH_TZ2,CE_KWH_TZ3,CE_KWH_TZ4,CE_KWH_TZ5,CE_KWH_TZ6,CE_KWH_TZ7,CE_KWH_TZ8,CE_KVAH,CE_KVAH_TZ1,CE_KVAH_TZ2,CE_KVAH_TZ3,CE_KVAH_TZ4,CE_KVAH_TZ5,CE_KVAH_TZ6,CE_KVAH_TZ7,CE_KVAH_TZ8,MD_KW,MD_KVA,MR_STATUS_FLG,CRE_DTTM,ACCT_ID,BILL_STATUS_FLG,ACCT_DTTM, TOTAL_POWER_SUPPLY_AVAL) SELECT * FROM CM_MTR_RD_STG");
+			// listed columns exactly. Every row but those still 'P' is copied: the rows this run's
+			// units took and those of any other status.
+			query.append(" INSERT INTO CM_MTR_RD_STG_HIST(BADGE_NBR,SERIAL_NBR,MFG_CD,READING_DTTM,MR_SOURCE_CD,READING_TYPE,READING_REM,CE_KWH,CE_KWH_TZ1,CE_KWH_TZ2,CE_KWH_TZ3,CE_KWH_TZ4,CE_KWH_TZ5,CE_KWH_TZ6,CE_KWH_TZ7,CE_KWH_TZ8,CE_KVAH,CE_KVAH_TZ1,CE_KVAH_TZ2,CE_KVAH_TZ3,CE_KVAH_TZ4,CE_KVAH_TZ5,CE_KVAH_TZ6,CE_KVAH_TZ7,CE_KVAH_TZ8,MD_KW,MD_KVA,MR_STATUS_FLG,CRE_DTTM,ACCT_ID,BILL_STATUS_FLG,ACCT_DTTM, TOTAL_POWER_SUPPLY_AVAL) SELECT * FROM CM_MTR_RD_STG WHERE NVL(MR_STATUS_FLG, ' ') <> 'P'");
 			logger.info(" Updated Insert query *********" + query);
 			return query;
 
@@ -631,10 +644,9 @@ public class CmUploadToStg extends CmUploadToStg_Gen {
 		private StringBuilder quGenForStsDelete() {
 			StringBuilder query = new StringBuilder();
 			logger.info("delete data from CM_MTR_RD_STG*************");
-			// There is no WHERE clause, so every row in the table is removed, including rows not
-			// picked up by this run. saveChanges in finalizeThreadWork runs after this, and the
-			// statements before it copied the same rows to history.
-			query.append(" delete FROM cm_mtr_rd_stg ");
+			// Every row but those still 'P' is removed. saveChanges in finalizeThreadWork runs after
+			// this, and the statements before it copied the same rows to history.
+			query.append(" delete FROM cm_mtr_rd_stg WHERE NVL(MR_STATUS_FLG, ' ') <> 'P' ");
 			return query;
 		}
 

@@ -150,6 +150,7 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 								// and 10 kW.
 								temp1_SLKWRange = getTMPL01_SLKWRange().trim().split(",");
 								temp2_SLKWRange = getTMPL02_SLKWRange().trim().split(",");
+								temp3_SLKWRange = getTMPL03_SLKWRange().trim().split(",");
 								if(sanLoad>=Double.parseDouble(temp1_SLKWRange[0])&&sanLoad<=Double.parseDouble(temp1_SLKWRange[1])){
 									
 									lookupField_Id = new LookupField_Id(getTMPL01_Lookup().trim());
@@ -169,9 +170,9 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 										}
 									}
 								}
-								// Template 2 is tried only while status is false; once template 1
-								// has matched, template 2 is skipped for every later agreement
-								// too.
+								// Templates 2 and 3 are tried only while status is false; once
+								// template 1 has matched, they are skipped for every later
+								// agreement too.
 								if(status.isFalse() && sanLoad>=Double.parseDouble(temp2_SLKWRange[0])&&sanLoad<=Double.parseDouble(temp2_SLKWRange[1])){
 									lookupField_Id = new LookupField_Id(getTMPL02_Lookup().trim());
 									for(LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()){
@@ -183,6 +184,18 @@ public class CmMoveToApprovalAuthorityAlgoComp_Impl extends CmMoveToApprovalAuth
 										
 										}
 									}	
+								}
+								if(status.isFalse() && sanLoad>=Double.parseDouble(temp3_SLKWRange[0])&&sanLoad<=Double.parseDouble(temp3_SLKWRange[1])){
+									lookupField_Id = new LookupField_Id(getTMPL03_Lookup().trim());
+									for(LookupValue lookupValue : lookupField_Id.getEntity().getLookups().asSet()){
+										
+										if(lookupValue.fetchIdFieldValue().trim().equalsIgnoreCase(STTypeCode)){
+											
+											BusinessObjectStatusCode businessObjectStatusCode3 = new  BusinessObjectStatusCode(factBusinessObj.getId(), getTMPL03_NextStatus().trim());
+											setNextStatus(businessObjectStatusCode3);
+										
+										}
+									}
 								}
 								
 								

@@ -89,8 +89,7 @@ public class CmUpdBillCharBrCeil_Impl extends CmUpdBillCharBrCeil_Gen
 
         // Pick a previous bill id by comparing the completion times in the list
         DateTime compDateTime = null;
-        // Stays null when prevBillList is empty, so the list needs at least one entry before the
-        // Bill_Id lookup below.
+        // Stays null when prevBillList is empty; then there is no previous bill to check.
         String prevbillIdStr = null;
         Iterator<COTSInstanceListNode> prevBillIterate = factDataGroup
                 .getList("prevBillList").iterator();
@@ -114,6 +113,8 @@ public class CmUpdBillCharBrCeil_Impl extends CmUpdBillCharBrCeil_Gen
         
         logger.info("***--- prevbillIdStr Fetched From Bo ---***"
                 + prevbillIdStr);
+        if (isNull(prevbillIdStr))
+            return;
         // Characteristics are read from this single bill only. Other bills in prevBillList are not
         // checked.
         Bill bill = new Bill_Id(prevbillIdStr).getEntity();

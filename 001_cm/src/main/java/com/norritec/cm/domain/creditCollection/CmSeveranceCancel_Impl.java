@@ -79,9 +79,8 @@ public class CmSeveranceCancel_Impl extends CmSeveranceCancel_Gen implements Deb
 		// here.
 		logger.info("Account Id: "+acct.getId().getIdValue());
 		logger.info("Debt Class Id: "+debtClass.getId().getIdValue());
-		// Soft parameter 0 must hold a numeric string after trimming, or the BigDecimal
-		// constructor throws.
-		thrAmount = new BigDecimal(getSoftParameter(0).trim());
+		// The optional threshold (soft parameter 0) is null when it is not configured.
+		thrAmount = getDebtClassCancelThreshold();
 		// Selects financial transactions on every service agreement of this account whose
 		// agreement type belongs to this debt class.
 		String currAmtCalc = " from FinancialTransaction ft  where ft.serviceAgreement.id in( select sa.id from ServiceAgreement sa,  ServiceAgreementType sat, DebtClass dc, Account ac where sa.serviceAgreementType.id.saType=sat.id.saType and sat.debtClass=dc.id and ac.id=sa.account and ac.id=:acctId and dc.id=:dcId )"; 

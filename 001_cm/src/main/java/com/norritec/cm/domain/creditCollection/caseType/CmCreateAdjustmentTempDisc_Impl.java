@@ -76,6 +76,8 @@ public class CmCreateAdjustmentTempDisc_Impl extends CmCreateAdjustmentTempDisc_
 				}
 			}			
 		}
+		if(ProcessSA==null)
+			addError(MessageRepository.processSA_required("ProcessFee"));
 		
 		//Get Sanction load from utilitySA
 		Set contractSet=utilitySA==null ? Collections.emptySet() : utilitySA.getContractQuantities().asSet();
@@ -129,7 +131,7 @@ public class CmCreateAdjustmentTempDisc_Impl extends CmCreateAdjustmentTempDisc_
 	private void setAdjustment(ServiceAgreement adjSA, String adjType, int adjFee) {
 		Document request = DocumentHelper.createDocument();
 		Element root = request.addElement("C1-CreateAdjustmentWithAppr");
-		// adjSA must not be null, so a fee agreement must have been found.
+		// adjSA is not null here: invoke stops with an error when no fee agreement was found.
 		root.addElement("saId").addText(adjSA.getId().getIdValue());
 		root.addElement("adjustmentType").addText(adjType);
 		root.addElement("adjustmentAmount").addText(Integer.toString(adjFee));

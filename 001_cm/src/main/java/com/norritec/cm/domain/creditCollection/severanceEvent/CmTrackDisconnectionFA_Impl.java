@@ -173,7 +173,7 @@ public class CmTrackDisconnectionFA_Impl extends CmTrackDisconnectionFA_Gen impl
 
 	/**
 	 * Fetches the process's severance event field activities whose field activity carries a
-	 * characteristic of the bound type.
+	 * TDFAFLAG characteristic.
 	 */
 	private List retrieveCreationList(SeveranceProcess_Id sevPro, FieldActivityType_Id faType) {
 
@@ -185,15 +185,14 @@ public class CmTrackDisconnectionFA_Impl extends CmTrackDisconnectionFA_Gen impl
 						+ " and sefa.id.fieldActivity in(select fa.id from FieldActivity fa,FieldActivityCharacteristic fachar where "
 						+ "fa.id=fachar.fieldActivity.id and fachar.characteristicType.id=:faCharId)");
 		sevQuery.bindId("sevProcId", sevPro);
-		sevQuery.bindId("faCharId", new CharacteristicType_Id(""));
+		sevQuery.bindId("faCharId", new CharacteristicType_Id("TDFAFLAG"));
 		createList = sevQuery.list();
 		System.out.println();
 		return createList;
 	}
 
 	/**
-	 * Like the creation query, but only completed field activities count, and the characteristic
-	 * type is TDFAFLAG.
+	 * Like the creation query, but only completed field activities count.
 	 */
 	private List retrieveCompletionList(SeveranceProcess_Id sevPro, FieldActivityType_Id faType) {
 

@@ -48,17 +48,19 @@ public class CM_ActivateUtilityServiceAgreement_Impl
 
     boolean SaActivation = false;
 
-    // The service type check ignores case. The agreement is left unchanged only when its type
-    // matches and its status is already active.
+    // The service type check ignores case. The agreement is left unchanged when its type differs,
+    // or when it matches and its status is already active.
     if (saspQry.firstRow().getServiceAgreement().getServiceAgreementType()
       .getServiceType().getId().getIdValue()
       .equalsIgnoreCase(getUtilitySAServiceType())) {
       if (saspQry.firstRow().getServiceAgreement().getStatus().isActive()) {
         SaActivation = true;
       }
+    } else {
+      SaActivation = true;
     }
-    // In every other case, including a different service type, the first agreement's status is set
-    // to ACTIVE through its DTO.
+    // Otherwise, the first agreement, of the utility service type, has its status set to ACTIVE
+    // through its DTO.
     if (!(SaActivation)) {
       ServiceAgreement_DTO sadto = saspQry.firstRow().getServiceAgreement()
         .getDTO();

@@ -118,9 +118,10 @@ public class CmMultiplyFactrUpd_Impl extends CmMultiplyFactrUpd_Gen implements F
 			}
 		}
 		
-		// Needs mtrConfig to have been set by a METERID characteristic. Any configuration type
-		// other than these two leaves everything unchanged.
-		if(this.mtrConfig.getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-TOU")||this.mtrConfig.getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-NEW_TOU")){
+		// mtrConfig is set by a METERID characteristic. No configuration (no METERID characteristic,
+		// or a meter without one), or any configuration type other than these two, leaves everything
+		// unchanged.
+		if(notNull(this.mtrConfig)&&(this.mtrConfig.getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-TOU")||this.mtrConfig.getMeterConfigurationType().getId().getIdValue().trim().equalsIgnoreCase("HT-NEW_TOU"))){
 			if(!isBlankOrNull(ictr)&&!isBlankOrNull(iptr)&&!isBlankOrNull(lctr)&&!isBlankOrNull(lptr))
 			{
 				

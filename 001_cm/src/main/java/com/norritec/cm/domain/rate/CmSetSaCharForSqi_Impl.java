@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Runs after a bill completes. It reads the billable quantity for the configured SQI from one
- * segment of the bill. It then raises the SEAVIOLN characteristic on a service agreement, or
- * creates that characteristic if it is missing.
+ * segment of the bill. When that quantity is above zero, it raises the SEAVIOLN characteristic on
+ * a service agreement, or creates that characteristic if it is missing.
  */
 public class CmSetSaCharForSqi_Impl extends CmSetSaCharForSqi_Gen implements CustomerClassPostBillCompletionAlgorithmSpot {
 
@@ -71,9 +71,9 @@ public class CmSetSaCharForSqi_Impl extends CmSetSaCharForSqi_Gen implements Cus
 			}	
 			
 		}
-		// The quantity starts at zero, so this runs when no SQI matched or the match is zero or
-		// more. Only a negative billable quantity skips the update.
-		if (billableServiceQuantityValue.compareTo(BigDecimal.ZERO)>=0){
+		// The quantity starts at zero, so this runs only when the SQI matched with a billable
+		// quantity above zero. No match, or a zero or negative quantity, skips the update.
+		if (billableServiceQuantityValue.compareTo(BigDecimal.ZERO)>0){
 			setSaCharValue();
 		}
 		

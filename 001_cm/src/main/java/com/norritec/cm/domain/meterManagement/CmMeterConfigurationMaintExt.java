@@ -167,8 +167,8 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 				}
 				else
 				{
-						// On add, KVAH is not in the peak group, so a KVAH register here must be
-						// additive and subtractive.
+						// KVAH is not in the peak group, so a KVAH register here must be additive and
+						// subtractive.
 						if(!register.getId().getEntity().getDTO().getHowToUse().isAdditive())
 						{
 							addError(MessageRepository.invalidHowToUseFlg());
@@ -216,8 +216,8 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 	}
 
 	/**
-	 * On change, only the per-register flag checks run, with no register-list comparison. KVAH
-	 * joins KW and KVA in the peak and consumptive group.
+	 * On change, only the per-register flag checks run, with no register-list comparison, under the
+	 * same rule as on add.
 	 */
 	@Override
 	public void afterChange(DataElement dataElement)
@@ -243,9 +243,9 @@ public class CmMeterConfigurationMaintExt extends CmMeterConfigurationMaintExt_G
 				uom_Id = 
 					register.getId().getEntity().getDTO().getUnitOfMeasureId();
 
-				//KW, KVA and KVAH registers must be peak and consumptive, all others additive and subtractive
+				//KW and KVA registers must be peak and consumptive, all others additive and subtractive
 				if((uom_Id.getIdValue().trim().equals("KW")) || 
-						(uom_Id.getIdValue().trim().equals("KVA")) || (uom_Id.getIdValue().trim().equals("KVAH")))
+						(uom_Id.getIdValue().trim().equals("KVA")))
 				{
 						if(!register.getId().getEntity().getDTO().getHowToUse().isPeak())
 						{

@@ -213,8 +213,8 @@ public class CmGenerateOffCycleBill_Impl extends CmGenerateOffCycleBill_Gen
 	}
 
 	/**
-	 * Any failure in the update is only logged, so invoke still goes on to record the generator
-	 * id.
+	 * Any failure in the update, or a missing generator id, is logged and thrown on, so the case
+	 * stops before invoke records the generator id.
 	 */
 	private void setOffCycleBillStatus(String boStatus){
 		try{
@@ -234,6 +234,7 @@ public class CmGenerateOffCycleBill_Impl extends CmGenerateOffCycleBill_Gen
 		}
 		catch(Exception e){
 			logger.info(new StringBuilder("----------").append(e.getMessage()).toString());
+			throw e;
 		}
 		
 	}

@@ -32,14 +32,16 @@ public class CmGetSa extends CmGetSa_Gen {
 		String accId = getInputHeader().get(STRUCTURE.HEADER.ACCT_ID);
 		logger.info("input Account Id : " + accId);
 		Account_Id acctId = new Account_Id(accId);
-		// The description table is joined on type code alone, so an SA appears once per
-		// description row of its type.
+		// The description is that of the SA's type in its own division and in the session's
+		// language, so each SA appears once.
 		PreparedStatement preparedStmt = createPreparedStatement("select sa.sa_id,satl.descr "
 			+ "from ci_sa sa,ci_sa_type_l satl " + "where sa.acct_id = :acctId "
 			+ "and sa.sa_type_cd = satl.sa_type_cd "
+			+ "and sa.cis_division = satl.cis_division and satl.language_cd = :language "
 			+ "and sa.sa_status_flg in ('10','20','30','40','50')");
 
 		preparedStmt.bindId("acctId", (StringId) acctId);
+		preparedStmt.bindId("language", getActiveContextLanguage().getId());
 
 		List<SQLResultRow> saList = preparedStmt.list();
 		Iterator<SQLResultRow> saListItr = saList.iterator();

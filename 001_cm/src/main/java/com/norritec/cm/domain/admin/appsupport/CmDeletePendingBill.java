@@ -77,15 +77,15 @@ public class CmDeletePendingBill  extends CmDeletePendingBill_Gen {
         deletebill.executeUpdate();
         deletebill=null;
           
-        deletebill=this.createPreparedStatement("DELETE FROM CI_FT WHERE SIBLING_ID IN (SELECT BSEG_ID FROM CI_BSEG WHERE BILL_ID =('"+billId+"'))");
-        deletebill.executeUpdate();
-        deletebill=null;      
         deletebill=this.createPreparedStatement("DELETE FROM CI_FT_GL WHERE FT_ID IN (SELECT FT_ID FROM CI_FT WHERE SIBLING_ID IN (SELECT BSEG_ID FROM CI_BSEG WHERE BILL_ID =('"+billId+"')))");
         deletebill.executeUpdate();
         deletebill=null;      
         deletebill=this.createPreparedStatement("DELETE FROM CI_FT_K WHERE FT_ID IN (SELECT FT_ID FROM CI_FT WHERE SIBLING_ID IN (SELECT BSEG_ID FROM CI_BSEG WHERE BILL_ID =('"+billId+"')))");
         deletebill.executeUpdate();
         deletebill=null;
+        deletebill=this.createPreparedStatement("DELETE FROM CI_FT WHERE SIBLING_ID IN (SELECT BSEG_ID FROM CI_BSEG WHERE BILL_ID =('"+billId+"'))");
+        deletebill.executeUpdate();
+        deletebill=null;      
         
         deletebill=this.createPreparedStatement("DELETE FROM CI_FT WHERE BILL_ID='"+billId+"'");
         deletebill.executeUpdate();

@@ -157,15 +157,15 @@ public class CmDeletePendingBill  extends CmDeletePendingBill_Gen {
 				String adjId = adjItr.next();
 				// An id can occur more than once, once per matching CI_FT row in the query. A
 				// repeated pass deletes nothing further.
-				deletebill=this.createPreparedStatement("DELETE FROM CI_FT WHERE SIBLING_ID ='"+adjId+"'");
+				deletebill=this.createPreparedStatement("DELETE FROM CI_FT_GL WHERE FT_ID IN (SELECT FT_ID FROM CI_FT WHERE SIBLING_ID ='"+adjId+"')");
 		        deletebill.executeUpdate();
 		        deletebill=null;
 		        
-		        deletebill=this.createPreparedStatement("DELETE FROM CI_FT_GL WHERE FT_ID ='"+adjId+"'");
+		        deletebill=this.createPreparedStatement("DELETE FROM CI_FT_K WHERE FT_ID IN (SELECT FT_ID FROM CI_FT WHERE SIBLING_ID ='"+adjId+"')");
 		        deletebill.executeUpdate();
 		        deletebill=null;
 		        
-		        deletebill=this.createPreparedStatement("DELETE FROM CI_FT_K WHERE FT_ID ='"+adjId+"'");
+		        deletebill=this.createPreparedStatement("DELETE FROM CI_FT WHERE SIBLING_ID ='"+adjId+"'");
 		        deletebill.executeUpdate();
 		        deletebill=null;
 		        

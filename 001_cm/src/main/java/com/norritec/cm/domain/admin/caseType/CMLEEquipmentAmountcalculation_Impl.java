@@ -14,6 +14,7 @@ import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreemen
 import com.norritec.ccb.domain.admin.serviceAgreementType.entity.ServiceAgreementType_Id;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,9 +40,13 @@ public class CMLEEquipmentAmountcalculation_Impl extends
 
 	public void invoke() {
 
-		// The cost must be a whole number; a null or decimal value makes Integer.parseInt throw
-		// before any adjustment is made.
-		int cost=Integer.parseInt(getCaseCharData("EQMTCOST"));
+		// The cost may hold a decimal amount; a case without it stops with the required
+		// characteristic error before any adjustment is made.
+		String eqmtCost=getCaseCharData("EQMTCOST");
+		if(isNull(eqmtCost)){
+			addError(MessageRepository.caseCharsRequired("EQMTCOST"));
+		}
+		BigDecimal cost=new BigDecimal(eqmtCost.trim());
 		// Must run before setAdjustment, because it is what fills regisSA.
 		getServiceAgreements();
 		setAdjustment(regisSA,getEquipmentReplacementAdjustmentType().getId().getIdValue().trim(),cost);
@@ -125,14 +130,14 @@ public class CMLEEquipmentAmountcalculation_Impl extends
 	}
 	
 	/**
-	 * The amount goes out as the integer's plain text, e.g. adjFee 1500 gives "1500".
+	 * The amount goes out as the decimal's plain text, e.g. adjFee 1500.50 gives "1500.50".
 	 */
-	private void setAdjustment(ServiceAgreement adjSA, String adjType,int adjFee){
+	private void setAdjustment(ServiceAgreement adjSA, String adjType,BigDecimal adjFee){
 		Document request = DocumentHelper.createDocument();
 		Element root = request.addElement("C1-CreateAdjustmentWithAppr");
 		root.addElement("saId").addText(adjSA.getId().getIdValue());
 		root.addElement("adjustmentType").addText(adjType);
-		root.addElement("adjustmentAmount").addText(new BigDecimal(adjFee).toString());
+		root.addElement("adjustmentAmount").addText(adjFee.toString());
 
 		
 		System.out.println(root.asXML());

@@ -91,10 +91,6 @@ public class CmDeletePendingBill  extends CmDeletePendingBill_Gen {
         deletebill.executeUpdate();
         deletebill=null;
         
-        deletebill=this.createPreparedStatement("DELETE FROM CI_BSEG WHERE BILL_ID='"+billId+"'");
-        deletebill.executeUpdate();
-        deletebill=null;
-        
         deletebill=this.createPreparedStatement("DELETE FROM CI_BILL WHERE BILL_ID='"+billId+"'");
         deletebill.executeUpdate();
         deletebill=null;
@@ -133,6 +129,10 @@ public class CmDeletePendingBill  extends CmDeletePendingBill_Gen {
         deletebill=null;
         
         deletebill=this.createPreparedStatement("DELETE FROM CI_BSEG_SQ  WHERE BSEG_ID IN (SELECT BSEG_ID FROM CI_BSEG WHERE BILL_ID IN ('"+billId+"'))");
+        deletebill.executeUpdate();
+        deletebill=null;
+        
+        deletebill=this.createPreparedStatement("DELETE FROM CI_BSEG WHERE BILL_ID='"+billId+"'");
         deletebill.executeUpdate();
         deletebill=null;
         

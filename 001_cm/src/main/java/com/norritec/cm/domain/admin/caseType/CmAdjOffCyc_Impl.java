@@ -95,6 +95,9 @@ public class CmAdjOffCyc_Impl extends CmAdjOffCyc_Gen implements EnterStatusAlgo
 		
 		// Only the first SA matching the AFEE types and listed statuses receives the adjustments.
 		ServiceAgreement qweryrow = saQuery.firstRow();
+		if (isNull(qweryrow)) {
+			addError(MessageRepository.SaNotFound());
+		}
 		ServiceAgreement_Id said = qweryrow.getId();
 		String saID = said.getIdValue().trim();
 		logger.info("service agreement id" + saID);

@@ -27,6 +27,7 @@ import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgree
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_DTO;
 import com.norritec.ccb.domain.customerinfo.serviceAgreement.entity.ServiceAgreement_Id;
 import com.norritec.ccb.domain.todo.toDoCase.entity.ToDoCase;
+import com.norritec.cm.domain.MessageRepository;
 import com.norritec.cm.domain.util.CCBUtils;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -139,6 +140,9 @@ public class Cm_InoperativeSA_Impl extends Cm_InoperativeSA_Gen implements Enter
 		// The transfer source is the account's LPSC SA; if several match, the last one found is
 		// used.
 		ServiceAgreement_Id serviceAgreement_Id = getSurchargeSA(accountId);
+		if (isNull(serviceAgreement_Id)) {
+			addError(MessageRepository.lpscSANotFound());
+		}
 		AdjustmentType_Id id = new AdjustmentType_Id("XFER");
 		createTransferAdjustment(serviceAgreement_Id.getEntity(), id.getEntity(), charValuewaveoffLpsc, inOperativeSa);
 		// The SA is stopped only after the transfer adjustment has been created against it.

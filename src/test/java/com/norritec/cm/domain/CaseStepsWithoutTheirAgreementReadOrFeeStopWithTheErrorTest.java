@@ -64,6 +64,13 @@ class CaseStepsWithoutTheirAgreementReadOrFeeStopWithTheErrorTest {
 		assertTrue(out.contains("error: Message 90000-93001\n"), out);
 	}
 
+	/** An off-cycle fee case whose account has no AFEE agreement: the agreement not found error. */
+	@Test
+	void anOffCycleFeeWithoutItsFeeAgreementIsRefused() throws Exception {
+		String out = run(PACKAGE + "CmAdjOffCyc_Impl", "setCase=3300000032");
+		assertTrue(out.contains("error: Message 90000-93001\n"), out);
+	}
+
 	/** The host refuses the disconnection fee (its adjustment type DISCFEE is unknown): the step stops with that error. */
 	@Test
 	void aRefusedFeeStopsTheStep() throws Exception {
@@ -82,6 +89,13 @@ class CaseStepsWithoutTheirAgreementReadOrFeeStopWithTheErrorTest {
 	@Test
 	void anInoperativeAgreementWithoutAnLpscAgreementIsRefused() throws Exception {
 		String out = run(PACKAGE + "Cm_CreateInoperativeSA_Impl", "p0=XFER", "setCase=3300000035");
+		assertTrue(out.contains("error: Message 90000-90143\n"), out);
+	}
+
+	/** The other inoperative agreement algorithm, for the same account: the same error. */
+	@Test
+	void theOtherInoperativeAgreementWithoutAnLpscAgreementIsRefused() throws Exception {
+		String out = run(PACKAGE + "Cm_InoperativeSA_Impl", "setCase=3300000035");
 		assertTrue(out.contains("error: Message 90000-90143\n"), out);
 	}
 }
